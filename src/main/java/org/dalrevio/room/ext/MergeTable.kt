@@ -1,0 +1,6 @@
+package org.dalrevio.room.ext
+
+/**
+ * Maps a source table name to its target table name for merging.
+ */
+data class MergeTable(val sourceTableName: String, val targetTableName: String)

@@ -1,0 +1,1 @@
+package org.dalrevio.room.ext

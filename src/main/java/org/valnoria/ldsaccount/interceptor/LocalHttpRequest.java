@@ -1,0 +1,69 @@
+package org.valnoria.ldsaccount.interceptor;
+
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.client.request.HttpRequest;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
+import io.ktor.http.content.OutgoingContent;
+import io.ktor.util.AttributesJvmBase;
+
+import kotlin.LazyKt__LazyKt;
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * HttpRequest built from the values passed in; the coroutine context is taken from call rather
+ * than stored.
+ */
+public final class LocalHttpRequest implements HttpRequest {
+    public final AttributesJvmBase attributes;
+    public final HttpClientCall call;
+    public final Headers headers;
+    public final HttpMethod method;
+    public final Url url;
+
+    public LocalHttpRequest(KtorLocalHttpClientCall call, Url url, HttpMethod method, Headers headers, OutgoingContent content, AttributesJvmBase attributes) {
+        LazyKt__LazyKt.checkNotNullParameter(url, "url");
+        LazyKt__LazyKt.checkNotNullParameter(method, "method");
+        LazyKt__LazyKt.checkNotNullParameter(headers, "headers");
+        // content is checked but not kept; no member exposes it.
+        LazyKt__LazyKt.checkNotNullParameter(content, "content");
+        LazyKt__LazyKt.checkNotNullParameter(attributes, "attributes");
+        // call is the only reference not passed to checkNotNullParameter, yet getCoroutineContext
+        // dereferences it, so it must be non-null for that method to work.
+        this.call = call;
+        this.url = url;
+        this.method = method;
+        this.headers = headers;
+        this.attributes = attributes;
+    }
+
+    @Override // io.ktor.client.request.HttpRequest
+    public final AttributesJvmBase getAttributes() {
+        return this.attributes;
+    }
+
+    public final HttpClientCall getCall() {
+        return this.call;
+    }
+
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
+        return getCall().getCoroutineContext();
+    }
+
+    @Override // io.ktor.client.request.HttpRequest
+    public final Headers getHeaders() {
+        return this.headers;
+    }
+
+    @Override // io.ktor.client.request.HttpRequest
+    public final HttpMethod getMethod() {
+        return this.method;
+    }
+
+    @Override // io.ktor.client.request.HttpRequest
+    public final Url getUrl() {
+        return this.url;
+    }
+}

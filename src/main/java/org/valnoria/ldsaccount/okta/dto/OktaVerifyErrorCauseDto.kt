@@ -1,0 +1,11 @@
+package org.valnoria.ldsaccount.okta.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * errorSummary has no default, so every decoded cause must include it.
+ */
+@Serializable
+internal data class OktaVerifyErrorCauseDto(
+    val errorSummary: String,
+)

@@ -1,0 +1,21 @@
+package org.valnoria.ldsaccount.okta.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+import org.valnoria.ldsaccount.model.domain.ChurchAccountId
+
+/** FlowCollector for the current church account id value */
+internal class OauthPrefsImplGetCurrentChurchAccountIdFlowCollector(
+    private val collector: FlowCollector<ChurchAccountId?>,
+    private val impl: OauthPrefsImpl,
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // Emits null when the pref is missing or asChurchAccountId returns null, instead of a
+        // ChurchAccountId.
+        value
+            .let { impl.getString(it, impl.authManagerKeys.currentChurchAccountId) }
+            ?.asChurchAccountId()
+            ?.let(::ChurchAccountId)
+            .let { collector.emit(it) }
+    }
+}

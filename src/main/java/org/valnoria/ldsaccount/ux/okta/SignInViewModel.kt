@@ -1,0 +1,294 @@
+package org.valnoria.ldsaccount.ux.okta
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import co.touchlab.kermit.Logger
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import org.valdaza.mobile.commons.log.CrashLogException
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldsaccount.R
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.OktaSignInResult
+import org.valnoria.ldsaccount.okta.dto.OktaAuthNFactor
+import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorProviderType
+import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorType
+import org.valnoria.ldsaccount.ui.compose.shared.AccountMenuOptionsDialogItem
+import org.valnoria.ldsaccount.ui.compose.shared.AccountMenuOptionsDialogUiState
+import org.valnoria.ldsaccount.ui.compose.shared.SignInNavigationAction
+import org.valnoria.ldsaccount.ui.compose.shared.SignInNavigationRoute
+import org.valnoria.ldsaccount.ui.compose.shared.SignInViewModelNavigation
+import org.valnoria.ldsaccount.ui.compose.shared.SignInViewModelNavigationImpl
+import org.valnoria.ldsaccount.ui.compose.shared.showMessageDialog
+import org.valnoria.ldsaccount.ux.okta.screens.SignInMfaOptionsRoute
+import org.valnoria.ldsaccount.ux.okta.screens.SignInMfaPushRoute
+import org.valnoria.ldsaccount.ux.okta.screens.SignInMfaTotpRoute
+import org.valnoria.ldsaccount.ux.okta.screens.SignInPasswordRoute
+
+/**
+ * View model for the sign-in flow: username, then password, then a factor screen. UI state is
+ * exposed as StateFlows, and one-shot results go out on a rendezvous channel.
+ */
+class SignInViewModel(application: Application, savedStateHandle: SavedStateHandle) : AndroidViewModel(application), SignInViewModelNavigation {
+
+    sealed class Event {
+        data object Close : Event()
+        data object SignInSuccess : Event()
+    }
+
+    lateinit var authenticationManager: AuthenticationManager
+    private var currentSignInResult: OktaSignInResult? = null
+    private var verifyCancelRequested = false
+
+    internal val navigationDelegate = SignInViewModelNavigationImpl()
+    override val navigationActionFlow = navigationDelegate.navigationActionFlow
+    override fun navigate(intent: Intent?, options: Bundle?, popBackStack: Boolean) {
+        navigationDelegate.navigate(intent, null, false)
+    }
+    override fun resetNavigate(navigationAction: SignInNavigationAction) {
+        navigationDelegate.resetNavigate(navigationAction)
+    }
+
+    fun navigate(route: SignInNavigationRoute) {
+        // A route is queued only while no navigation is pending. A second call before
+        // resetNavigate is dropped, not queued.
+        navigationDelegate._navigatorFlow.compareAndSet(null, SignInNavigationAction.Navigate(route))
+    }
+
+    private val initUsername: String?
+    var currentUsername: String?
+
+    internal val _dialogUiStateFlow = MutableStateFlow<AccountMenuOptionsDialogUiState?>(null)
+    val dialogUiStateFlow: StateFlow<AccountMenuOptionsDialogUiState?> = _dialogUiStateFlow
+
+    /**
+     * With a RENDEZVOUS channel, send suspends until the UI receives, so every send is launched in
+     * its own coroutine rather than awaited inline.
+     */
+    internal val _eventChannel = Channel<Event>(Channel.RENDEZVOUS)
+    val eventChannel: Channel<Event> = _eventChannel
+
+    private val networkUtil: NetworkUtil = NetworkUtil(application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+
+    private val _legalTextFlow = MutableStateFlow<String?>(null)
+    val legalTextFlow = _legalTextFlow.asStateFlow()
+
+    private val awaitingPush = AtomicBoolean(false)
+
+    init {
+        // A username passed in under this key starts sign-in automatically below; a null or blank
+        // one leaves the user on the username step.
+        initUsername = savedStateHandle["EXTRA_USERNAME"]
+        currentUsername = initUsername
+
+        (viewModelScope + Dispatchers.IO).launch {
+            _legalTextFlow.value = authenticationManager.getLegalTextAsync().await()
+        }
+
+        if (!savedStateHandle.get<CharSequence>("EXTRA_USERNAME").isNullOrBlank()) {
+            val loginTargetValue = currentUsername
+            if (loginTargetValue != null) {
+                (viewModelScope + Dispatchers.IO).launch {
+                    signInUsername(loginTargetValue)
+                }
+            }
+        }
+    }
+
+    private val _usernameInProgressFlow = MutableStateFlow(false)
+    val usernameInProgressFlow = _usernameInProgressFlow.asStateFlow()
+
+    private val _passwordInProgressFlow = MutableStateFlow(false)
+    val passwordInProgressFlow = _passwordInProgressFlow.asStateFlow()
+
+    private val _twoStepInProgressFlow = MutableStateFlow(false)
+    val twoStepInProgressFlow: StateFlow<Boolean> = _twoStepInProgressFlow
+
+    private val _twoStepSupportingTextFlow = MutableStateFlow("")
+    val twoStepSupportingTextFlow: StateFlow<String> = _twoStepSupportingTextFlow
+
+    val twoStepMoreOptionsVisible = MutableLiveData(false)
+
+    /**
+     * Blank input is only logged, and offline shows a dialog; neither reaches the server or
+     * touches the progress flag.
+     */
+    private suspend fun signInUsername(username: String) {
+        if (username.isBlank()) {
+            Logger.w { "username is blank" }
+            return
+        }
+        if (!networkUtil.isConnected(true)) {
+            showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.ldsaccount_no_network) })
+            return
+        }
+
+        _usernameInProgressFlow.value = true
+        try {
+            // An empty password makes this a username-only request, answered with the factor list
+            // that goToNextScreen routes on.
+            val result = authenticationManager.signIn(username, "")
+            // postValue, because this runs on the IO dispatcher and setValue would need the main
+            // thread. More options show only with two or more factors.
+            twoStepMoreOptionsVisible.postValue((result.factors?.size ?: 0) > 1)
+            currentSignInResult = result
+            // Branches on enum position: 0 moves on, 3 is bad credentials, anything else is a
+            // generic error. Reordering the enum changes this mapping.
+            when (result.requestResult.ordinal) {
+                0 -> {
+                    // Set only on success, so signInPassword always uses a username the server
+                    // accepted.
+                    currentUsername = username
+                    goToNextScreen(result)
+                }
+                3 -> showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.ldsaccount_invalid_credentials) })
+                else -> showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.ldsaccount_sign_in_error) })
+            }
+        } finally {
+            // Cleared in finally so the spinner also stops on an exception or cancellation.
+            _usernameInProgressFlow.value = false
+        }
+    }
+
+    fun signInPassword(password: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (password.isBlank()) {
+                return@launch
+            }
+            if (!networkUtil.isConnected(true)) {
+                showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.ldsaccount_no_network) })
+                return@launch
+            }
+
+            _passwordInProgressFlow.value = true
+            try {
+                // Throws IllegalStateException if no username was accepted; the finally block
+                // still clears the flag.
+                val username = currentUsername ?: error("Username cannot be null when calling signInPassword(...)")
+                val result = authenticationManager.signIn(username, password)
+                twoStepMoreOptionsVisible.postValue((result.factors?.size ?: 0) > 1)
+                currentSignInResult = result
+                when (result.requestResult.ordinal) {
+                    0 -> goToNextScreen(result)
+                    3 -> showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.ldsaccount_invalid_credentials) })
+                    else -> showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.ldsaccount_sign_in_error) })
+                }
+            } finally {
+                _passwordInProgressFlow.value = false
+            }
+        }
+    }
+
+    // A leading password factor is skipped when further factors follow it
+    private suspend fun goToNextScreen(result: OktaSignInResult) {
+        Logger.d { "goToNextScreen: [$result]" }
+
+        // Factors [PASSWORD, PUSH] pick PUSH, [PASSWORD] picks PASSWORD, and an empty or null list
+        // picks null.
+        val nextFactor: OktaAuthNFactor? = if (result.factors?.firstOrNull()?.factorType == OktaAuthNFactorType.PASSWORD && (result.factors?.size ?: 0) > 1) {
+            result.factors?.get(1)
+        } else {
+            result.factors?.firstOrNull()
+        }
+        Logger.d { "nextFactor: factortype = [${nextFactor?.factorType}], provider = [${nextFactor?.provider}]" }
+
+        val factorType = nextFactor?.factorType
+        // With no factor left, a session token means authentication is complete. Without one, the
+        // user is sent to choose another option.
+        if (nextFactor == null || factorType == null) {
+            val sessionToken = result.resultData?.sessionToken
+            if (sessionToken != null) {
+                signInSessionToken(sessionToken)
+            } else {
+                Logger.e { "Session Token null... try a different factor option" }
+                navigate(SignInMfaOptionsRoute)
+            }
+            return
+        }
+
+        when (factorType) {
+            OktaAuthNFactorType.PASSWORD -> navigate(SignInPasswordRoute)
+            OktaAuthNFactorType.TOKEN_SOFTWARE_TOTP,
+            OktaAuthNFactorType.SMS,
+            OktaAuthNFactorType.EMAIL -> {
+                // The screen is shown first. The challenge runs as its own job, so this function
+                // does not wait for delivery, and a missing provider becomes UNKNOWN.
+                navigate(SignInMfaTotpRoute(nextFactor.factorType, nextFactor.provider))
+                sendFactorChallenge(nextFactor.factorType, nextFactor.provider ?: OktaAuthNFactorProviderType.UNKNOWN)
+            }
+            OktaAuthNFactorType.PUSH -> {
+                navigate(SignInMfaPushRoute)
+                // Push challenges always use the UNKNOWN provider.
+                sendFactorChallenge(nextFactor.factorType, OktaAuthNFactorProviderType.UNKNOWN)
+            }
+            else -> {
+                // Unsupported types are reported with a crash-log exception and fall back to the
+                // options screen rather than stalling.
+                Logger.e(CrashLogException()) { "Unsupported factortype = [${nextFactor.factorType}]" }
+                navigate(SignInMfaOptionsRoute)
+            }
+        }
+    }
+
+    suspend fun signInSessionToken(sessionToken: String) {
+        if (authenticationManager.signInSessionToken(sessionToken)) {
+            // Launched rather than sent inline, because a rendezvous send would suspend here until
+            // the UI collects.
+            viewModelScope.launch {
+                _eventChannel.send(Event.SignInSuccess)
+            }
+        } else {
+            showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.ldsaccount_sign_in_error) })
+        }
+    }
+
+    /**
+     * Returns the Job so a caller can wait for or cancel the challenge request.
+     */
+    fun sendFactorChallenge(factorType: OktaAuthNFactorType, provider: OktaAuthNFactorProviderType): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            authenticationManager.sendFactorChallenge(factorType, provider)
+        }
+    }
+
+    fun twoStepTryAnotherWay() {
+        Logger.i { "Canceling awaitPushResponse..." }
+        verifyCancelRequested = true
+        navigate(SignInMfaOptionsRoute)
+    }
+
+    fun onLegalClick() {
+        // Items use action ids 0 and 1 to open a page. Ids 2 and 3, used for the remaining two
+        // arguments, only dismiss the dialog.
+        _dialogUiStateFlow.value = AccountMenuOptionsDialogUiState(
+            { stringResource(R.string.ldsaccount_legal) },
+            listOf(
+                AccountMenuOptionsDialogItem({ stringResource(R.string.ldsaccount_terms_of_use) }, SignInViewModelAction(this, 0)),
+                AccountMenuOptionsDialogItem({ stringResource(R.string.ldsaccount_privacy_policy) }, SignInViewModelAction(this, 1)),
+            ),
+            SignInViewModelAction(this, 2),
+            SignInViewModelAction(this, 3),
+        )
+    }
+
+    override fun onCleared() {
+        // Ends the UI's receive loop. A later send on the closed channel throws.
+        _eventChannel.close()
+    }
+
+}

@@ -1,0 +1,18 @@
+package org.valnoria.ldsaccount.ux.okta.screens
+
+import androidx.compose.foundation.text.KeyboardActionRunner
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+class SignInMfaTotpKeyboardActions(
+    val keyboardController: SoftwareKeyboardController?,
+    val onNextClick: (String) -> Unit,
+    val textState: MutableState<String>
+): (KeyboardActionRunner) -> Unit
+{
+    // let runs on a null controller too, so onNextClick always fires, with the text current at
+    // invoke time.
+    override fun invoke(
+        runner: KeyboardActionRunner
+    ) = keyboardController?.hide().let { onNextClick.invoke(textState.value) }
+}

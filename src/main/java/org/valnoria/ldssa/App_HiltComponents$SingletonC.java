@@ -1,0 +1,43 @@
+package org.valnoria.ldssa;
+
+import dagger.hilt.android.flags.FragmentGetContextFix$FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager$ServiceComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+import org.valnoria.ldssa.receiver.DownloadManagerReceiver_GeneratedInjector;
+import org.valnoria.ldssa.receiver.ShareIntentReceiver_GeneratedInjector;
+import org.valnoria.ldssa.startup.AppUpgradeInitializer;
+import org.valnoria.ldssa.startup.LoggingInitializer;
+import org.valnoria.ldssa.startup.RemoteConfigInitializer;
+import org.valnoria.ldssa.startup.ThemeInitializer;
+import org.valnoria.ldssa.startup.WorkManagerInitializer;
+import org.valnoria.ldssa.ui.notification.receiver.BannerEventNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.EldersQuorumAdminNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.EldersQuorumMemberNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.HymnsAdminNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.PrayerStudyNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.QuoteOfTheDayNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.ReliefSocietyAdminNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.ReliefSocietyMemberNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.SleepTimerReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.StudyPlansReminderNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.TipOfTheWeekNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ui.notification.receiver.VerseOfTheDayNotificationReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ux.widget.bookmarks.BookmarkWidget$BookmarkWidgetInjector;
+import org.valnoria.ldssa.ux.widget.bookmarks.BookmarkWidgetReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ux.widget.quoteoftheday.QuoteOfTheDayWidgetReceiver_GeneratedInjector;
+import org.valnoria.ldssa.ux.widget.verseoftheday.VerseOfTheDayWidgetReceiver_GeneratedInjector;
+
+/**
+ * Application-wide component type. Every interface listed is a contract this one component must
+ * satisfy: the App injector, the receiver and widget injectors, the startup initializer injectors,
+ * and the entry points for building activity-retained and service components. Code that casts the
+ * component to one of these interfaces depends on it being listed here. A cast to an interface not
+ * listed fails at runtime with ClassCastException, not at compile time. The class is abstract, so
+ * it is never instantiated directly; only a concrete subclass can supply the members these
+ * interfaces declare.
+ */
+public abstract class App_HiltComponents$SingletonC implements FragmentGetContextFix$FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager$ServiceComponentBuilderEntryPoint, GeneratedComponent, App_GeneratedInjector, DownloadManagerReceiver_GeneratedInjector, ShareIntentReceiver_GeneratedInjector, AppUpgradeInitializer.AppUpgradeInitializerInjector, LoggingInitializer.LoggingInitializerInjector, RemoteConfigInitializer.RemoteConfigInitializerInjector, ThemeInitializer.ThemeInitializerInjector, WorkManagerInitializer.WorkManagerInitializerInjector, BannerEventNotificationReceiver_GeneratedInjector, EldersQuorumAdminNotificationReceiver_GeneratedInjector, EldersQuorumMemberNotificationReceiver_GeneratedInjector, HymnsAdminNotificationReceiver_GeneratedInjector, PrayerStudyNotificationReceiver_GeneratedInjector, QuoteOfTheDayNotificationReceiver_GeneratedInjector, ReliefSocietyAdminNotificationReceiver_GeneratedInjector, ReliefSocietyMemberNotificationReceiver_GeneratedInjector, SleepTimerReceiver_GeneratedInjector, StudyPlansReminderNotificationReceiver_GeneratedInjector, TipOfTheWeekNotificationReceiver_GeneratedInjector, VerseOfTheDayNotificationReceiver_GeneratedInjector, BookmarkWidget$BookmarkWidgetInjector, BookmarkWidgetReceiver_GeneratedInjector, ComeFollowMeWidgetReceiver_GeneratedInjector, QuoteOfTheDayWidgetReceiver_GeneratedInjector, VerseOfTheDayWidgetReceiver_GeneratedInjector {
+}

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa;
+
+/**
+ * Intentionally empty.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,14 @@
+package org.valnoria.ldssa.analytics
+
+import org.valnoria.mobile.analytics.LDSAnalytics.ScopeLevel
+
+object AnalyticBannerButtonTappedLink : Analytic(
+    eventName = "Link Banner Tapped",
+    scopeLevel = ScopeLevel.BUSINESS,
+
+    ) {
+    /**
+     * Returns only the banner kind, not the full event name.
+     */
+    override fun toString() = "Link"
+}

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.media.library;
+
+/**
+ * Marker interface with no members. Implementing it adds no behaviour.
+ */
+public interface MediaLibraryService_GeneratedInjector {
+}

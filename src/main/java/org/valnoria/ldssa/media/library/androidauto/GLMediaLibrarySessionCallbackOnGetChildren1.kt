@@ -1,0 +1,11 @@
+package org.valnoria.ldssa.media.library.androidauto
+
+internal class GLMediaLibrarySessionCallbackOnGetChildren1(
+    private val callback: GLMediaLibrarySessionCallback,
+    private val parentId: String
+) {
+    /**
+     * Each call reads the children of parentId from the callback's item tree.
+     */
+    suspend operator fun invoke() = callback.androidAutoMediaItemTree.getChildren(parentId)
+}

@@ -1,0 +1,14 @@
+package org.valnoria.ldssa.media.listeners;
+
+import androidx.media3.common.MediaItem;
+
+import org.valnoria.ldssa.media.data.MediaPlaybackState;
+
+/**
+ * Receives callbacks when the playback state changes and when the current media item changes.
+ */
+public interface MediaListener {
+  void onMediaPlaybackStateChanged(MediaPlaybackState playbackState);
+
+  void onMediaItemChanged(MediaItem mediaItem);
+}

@@ -1,0 +1,22 @@
+package org.valnoria.ldssa.model
+
+import android.app.Application
+import android.content.Context
+import androidx.core.math.MathUtils
+import androidx.datastore.preferences.preferencesDataStore
+import org.valnoria.ldssa.util.PdfUtil
+
+class FeaturedStudyPlansPreferenceDataSource(application: Application) {
+
+    /**
+     * Stored in the preferences file named featuredStudyPlans, opened through the application
+     * context.
+     */
+    private val Context.dataStore by preferencesDataStore(name = "featuredStudyPlans")
+
+    val studyPlansPref = PdfUtil(application.dataStore, Keys.STUDY_PLANS, "")
+
+    object Keys {
+        val STUDY_PLANS = MathUtils.stringKey("studyPlans")
+    }
+}

@@ -1,0 +1,9 @@
+package org.valnoria.ldssa.model.db.gl.bannernotified
+
+import `j$`.time.OffsetDateTime
+import org.valnoria.ldssa.model.domain.inlinevalue.BannerId
+
+data class BannerNotified(
+    val bannerId: BannerId,
+    val created: OffsetDateTime = OffsetDateTime.now(),
+)

@@ -1,0 +1,14 @@
+package org.valnoria.ldssa.model.db.unitprogram.unitsuborginfo
+
+import org.valnoria.ldssa.model.domain.inlinevalue.UnitNumber
+import org.valnoria.ldssa.model.domain.inlinevalue.UnitProgramSubOrgId
+
+/**
+ * A named sub organization of a unit, identified by its [subOrgId] and classified by [type].
+ */
+data class UnitSubOrgInfo(
+    val subOrgId: UnitProgramSubOrgId,
+    val unitNumber: UnitNumber,
+    val type: UnitProgramSubOrgType,
+    val name: String,
+)

@@ -1,0 +1,5 @@
+package org.valnoria.ldssa.model.db.unitprogram.unitsuborginfo;
+
+public interface UnitSubOrgInfoDao {
+
+}

@@ -1,0 +1,12 @@
+package org.valnoria.ldssa.model.db.unitprogram.unitsuborgpermission
+
+import org.valnoria.ldssa.model.domain.inlinevalue.UnitProgramSubOrgId
+
+/**
+ * Maps a sub org permission type to a permission type.
+ */
+data class UnitSubOrgPermission(
+    val subOrgId: UnitProgramSubOrgId,
+    val permissionType: UnitProgramSubOrgPermissionType,
+    val permission: UnitProgramPermissionType,
+)

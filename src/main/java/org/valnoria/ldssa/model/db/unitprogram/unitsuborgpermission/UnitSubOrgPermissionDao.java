@@ -1,0 +1,5 @@
+package org.valnoria.ldssa.model.db.unitprogram.unitsuborgpermission;
+
+public interface UnitSubOrgPermissionDao {
+
+}

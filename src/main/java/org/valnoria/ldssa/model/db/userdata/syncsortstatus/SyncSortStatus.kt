@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.model.db.userdata.syncsortstatus
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import org.valnoria.ldssa.model.db.types.SyncItemType
+
+/**
+ * Composite key, so the same id can hold one row per sync type.
+ */
+@Entity("sync_sort_status", primaryKeys = ["id", "sync_type"])
+data class SyncSortStatus(
+    val id: String,
+    @ColumnInfo("sync_type")
+    val syncItemType: SyncItemType,
+)

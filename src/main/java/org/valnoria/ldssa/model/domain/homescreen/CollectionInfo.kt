@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.model.domain.homescreen
+
+import org.valnoria.ldssa.model.domain.inlinevalue.CollectionId
+import org.valnoria.mobile.data.ImageAssetId
+import org.valnoria.mobile.image.ImageRenditions
+
+/**
+ * Quick link keyed by a non-null collectionId; either image field may be null.
+ */
+data class CollectionInfo(
+    val collectionId: CollectionId,
+    override val title: String,
+    override val imageRenditions: ImageRenditions?,
+    override val imageAssetId: ImageAssetId?,
+) : QuickLinkInfo()

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.domain.inlinevalue
+
+/**
+ * Has no kotlinx serializer; boxed wherever used as an AnnotationServiceSyncId.
+ */
+@JvmInline
+value class AnnotationSetId(override val value: String) : AnnotationServiceSyncId

@@ -1,0 +1,47 @@
+package org.valnoria.ldssa.model.domain.inlinevalue;
+
+import androidx.compose.ui.Modifier$_CC;
+
+/**
+ * Wraps a long category id. Equality and hashing use only the value.
+ */
+public final class CategoryId {
+    public final long value;
+
+    public CategoryId(long value) {
+        this.value = value;
+    }
+
+    /**
+     * Also used by ContentCategoryDirectoryItem.toString, so changing this text changes that
+     * output too.
+     */
+    public static String toString_impl(long value) {
+        return Modifier$_CC.m(value, "CategoryId(value=", ")");
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof CategoryId) {
+            long value = ((CategoryId) o).value;
+            if (this.value == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Folds the long by XORing its halves. For example, 1 hashes to 1, and 4294967297 hashes to 0.
+     */
+    @Override
+    public final int hashCode() {
+        long value = this.value;
+        return (int) (value ^ (value >>> 32));
+    }
+
+    @Override
+    public final String toString() {
+        return toString_impl(this.value);
+    }
+}

@@ -1,0 +1,5 @@
+package org.valnoria.ldssa.model.domain.inlinevalue
+
+/** History row identifier. */
+@JvmInline
+value class HistoryId(val value: String)

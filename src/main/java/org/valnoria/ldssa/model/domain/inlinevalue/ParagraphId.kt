@@ -1,0 +1,6 @@
+package org.valnoria.ldssa.model.domain.inlinevalue
+
+import kotlin.jvm.JvmInline
+
+@JvmInline
+value class ParagraphId(val value: String)

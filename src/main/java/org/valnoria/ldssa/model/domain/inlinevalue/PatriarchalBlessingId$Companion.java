@@ -1,0 +1,12 @@
+package org.valnoria.ldssa.model.domain.inlinevalue;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PatriarchalBlessingId$Companion {
+    /**
+     * Always returns the same shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return PatriarchalBlessingId$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package org.valnoria.ldssa.model.domain.unitprogram
+
+import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
+import org.valnoria.mobile.data.ImageAssetId
+import org.valnoria.mobile.image.ImageRenditions
+
+/**
+ * Every field is non-null, so each item always carries image data and a uri.
+ */
+data class SacramentMeetingMusicCatalogSourceItem(
+    val itemId: ItemId,
+    val imageAssetId: ImageAssetId,
+    val imageRenditions: ImageRenditions,
+    val uri: String,
+    val title: String,
+)

@@ -1,0 +1,10 @@
+package org.valnoria.ldssa.model.prefs.type;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FeaturedType$Companion {
+    public final KSerializer serializer() {
+        // Always returns the same shared serializer instance.
+        return FeaturedTypeSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.ldssa.model.domain.inlinevalue.CollectionId
+import org.valnoria.mobile.data.ImageAssetId
+import org.valnoria.mobile.image.ImageRenditions
+
+/**
+ * Both image fields are nullable, so a collection may have no image.
+ */
+data class CollectionInfo(
+    val collectionId: CollectionId,
+    val title: String,
+    val imageRenditions: ImageRenditions?,
+    val imageAssetId: ImageAssetId?,
+)

@@ -1,0 +1,55 @@
+package org.valnoria.ldssa.model.repository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
+import org.valnoria.ldssa.shared.model.db.gl.GlDatabase
+import org.valnoria.ldssa.shared.model.domain.ComeFollowMeCardItem
+import org.valnoria.ldssa.shared.model.domain.ComeFollowMeItem
+import org.valnoria.ldssa.shared.model.domain.asGlItemId
+
+class ComeFollowMeCardRepository(
+    private val devicePreferenceDataSource: DevicePreferenceDataSource,
+    private val glDatabase: GlDatabase,
+    private val appScope: CoroutineScope,
+) {
+
+    /**
+     * Returns null when no card row matches the date. Otherwise the entity's fields are copied in
+     * positional order, so that order must match the ComeFollowMeCardItem constructor.
+     */
+    suspend fun getComeFollowMeCardItemByDate(
+        date: LocalDate
+    ): ComeFollowMeCardItem? {
+        val entity = glDatabase.comeFollowMeCardItemDao().getByDate(date) ?: return null
+        return ComeFollowMeCardItem(
+            entity.comeFollowMeCardItemId,
+            entity.itemId,
+            entity.title,
+            entity.subtitle,
+            entity.startDate,
+            entity.endDate,
+            entity.imageAssetId,
+        )
+    }
+
+    /**
+     * mapLatest drops any mapping still in progress when a newer list arrives. Only gl_item_id is
+     * carried into each ComeFollowMeItem.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getComeFollowMeItemsByDateFlow(
+        date: LocalDate,
+    ): Flow<List<ComeFollowMeItem>> =
+        glDatabase.comeFollowMeCardItemRefDao().getComeFollowMeItemsByDateFlow(date)
+            .mapLatest { list ->
+                list.map { comeFollowMeItem ->
+                    ComeFollowMeItem(
+                        glItemId = comeFollowMeItem.gl_item_id.asGlItemId(),
+                    )
+                }
+            }
+}

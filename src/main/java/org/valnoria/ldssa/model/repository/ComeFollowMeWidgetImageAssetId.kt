@@ -1,0 +1,9 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.mobile.data.ImageAssetId
+
+/**
+ * Delegates to getComeFollowMeWidgetImageAssetId; callers must handle a null result.
+ */
+internal suspend fun SettingsRepository.comeFollowMeWidgetImageAssetId(): ImageAssetId? =
+    this.getComeFollowMeWidgetImageAssetId()

@@ -1,0 +1,10 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.ldssa.model.prefs.model.FeaturedStudyPlansServerType
+
+/**
+ * Any enum constant is stored as is, with no per-type checks here.
+ */
+suspend fun DevSettingsRepository.setFeaturedStudyPlansServerTypeAsync(type: FeaturedStudyPlansServerType) {
+    devPreferenceDataSource.featuredStudyPlansServerTypePref.setValue(type)
+}

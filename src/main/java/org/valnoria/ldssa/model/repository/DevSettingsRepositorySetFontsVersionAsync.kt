@@ -1,0 +1,8 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * The version is kept as free text, so format and emptiness go unchecked.
+ */
+suspend fun DevSettingsRepository.setFontsVersionAsync(value: String) {
+    devPreferenceDataSource.fontsVersionPref.setValue(value)
+}

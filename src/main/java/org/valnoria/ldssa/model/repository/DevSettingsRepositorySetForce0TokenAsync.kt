@@ -1,0 +1,8 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Stores the Boolean unchanged; no other dev preference is altered here.
+ */
+suspend fun DevSettingsRepository.setForce0TokenAsync(value: Boolean) {
+    devPreferenceDataSource.force0TokenPref.setValue(value)
+}

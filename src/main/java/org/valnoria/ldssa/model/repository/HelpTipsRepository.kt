@@ -1,0 +1,44 @@
+package org.valnoria.ldssa.model.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlin.time.Clock
+import kotlin.time.Instant
+import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
+import org.valnoria.ldssa.shared.model.db.helptips.HelpTipsDatabaseRepository
+import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+
+class HelpTipsRepository(
+    val helpTipsDatabaseRepository: HelpTipsDatabaseRepository,
+    val remoteConfig: RemoteConfig,
+) {
+    /**
+     * A language with no database gives an empty list.
+     */
+    suspend fun getTipsForCollection(language: LocaleIso3, collectionId: HelpTipCollectionId): List<HelpTip> {
+        val database = helpTipsDatabaseRepository.getDatabase(language)
+        return database?.helpTipDao()?.getTipsForCollection(collectionId) ?: emptyList()
+    }
+
+    /**
+     * The instant becomes a date in the device's current time zone. With no database for the
+     * locale, the flow emits a single null.
+     */
+    fun getHelpTipOfWeekInfoFlow(locale: LocaleIso3, onDate: Instant = Clock.System.now()): Flow<HelpTipOfWeekInfo?> {
+        val database = helpTipsDatabaseRepository.getDatabase(locale)
+        return database?.helpTipOfWeekDao()?.getHelpTipOfWeekInfoFlow(onDate.toLocalDateTime(TimeZone.currentSystemDefault()).date) ?: flowOf(null)
+    }
+
+    /**
+     * With no database, the flow completes without emitting anything, so first() on it would
+     * throw.
+     */
+    fun getTipCollectionByIdFlow(language: LocaleIso3, tipCollectionId: HelpTipCollectionId): Flow<HelpTipCollectionFull?> {
+        val database = helpTipsDatabaseRepository.getDatabase(language)
+        return database?.helpTipCollectionDao()?.getHelpTipCollectionFullByIdFlow(tipCollectionId) ?: emptyFlow()
+    }
+}

@@ -1,0 +1,93 @@
+package org.valnoria.ldssa.model.repository
+
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
+import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenItem
+import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenListItem
+import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
+
+class HomeScreenRepository(val userDataDatabase: UserDataDatabase) {
+
+    fun getEnabledHomeScreenItemsFlow(): Flow<List<HomeScreenListItem>> {
+        return userDataDatabase.homeScreenItemDao().getEnabledHomeScreenItemsFlow()
+    }
+
+    fun getDisabledHomeScreenItemsFlow(): Flow<List<HomeScreenListItem>> {
+        return userDataDatabase.homeScreenItemDao().getDisabledHomeScreenItemsFlow()
+    }
+
+    suspend fun updateHomeScreenItemEnabled(item: HomeScreenItemType, enabled: Boolean) {
+        val enableItems = userDataDatabase.homeScreenItemDao().getEnabledHomeScreenItems().toMutableList()
+        val disableItems = userDataDatabase.homeScreenItemDao().getDisabledHomeScreenItems().toMutableList()
+
+        // The item counts as moved only when it is not already in the target list. Otherwise both
+        // lists stay as they are, but positions are still renumbered and saved below.
+        val enableCondition = enabled && enableItems.none { it.homeScreenItemType == item }
+        val disableCondition = !enabled && disableItems.none { it.homeScreenItemType == item }
+
+        // Add enabled
+        if (enableCondition) {
+            // Example: with enabled items [A, STUDY_TOOLS, B], UNKNOWN gets index 1, which pushes
+            // STUDY_TOOLS to 2.
+            val index = when (item) {
+                // Inserted just before Study Tools if it is enabled, otherwise at the end
+                HomeScreenItemType.UNKNOWN -> enableItems.indexOfFirst { it.homeScreenItemType == HomeScreenItemType.STUDY_TOOLS }.takeUnless { it == -1 } ?: enableItems.size
+                else -> enableItems.size
+            }
+
+            // This position is only provisional. The renumbering below replaces it with the final
+            // index.
+            val newItem = HomeScreenListItem(
+                homeScreenItemType = item,
+                position = index,
+                enabled = true,
+            )
+
+            enableItems.add(index, newItem)
+            // Taking the item out of the disabled list keeps it in exactly one of the two lists.
+            disableItems.removeAt(disableItems.indexOfFirst { it.homeScreenItemType == item })
+        } else if (disableCondition) {
+            // Disable the item
+            val newItem = HomeScreenListItem(
+                homeScreenItemType = item,
+                position = enableItems.size,
+                enabled = false,
+            )
+
+            // A newly disabled item goes after all other disabled items.
+            disableItems.add(newItem)
+            enableItems.removeAt(enableItems.indexOfFirst { it.homeScreenItemType == item })
+        }
+
+        // Renumber positions: enabled items first, then disabled items
+        val allItems = enableItems
+            .mapIndexed { i, it ->
+                it.copy(position = i)
+            }
+            .plus(
+                disableItems
+                    .mapIndexed { i, it ->
+                        it.copy(position = i + enableItems.size)
+                    }
+            )
+
+        // Update the database
+        updateHomeScreenItems(ArrayList(allItems))
+    }
+
+    /**
+     * Each item's stored position comes from its position field, not from where it sits in this
+     * list.
+     */
+    suspend fun updateHomeScreenItems(homeScreenItems: ArrayList<HomeScreenListItem>) {
+        userDataDatabase.homeScreenItemDao().replace(
+            homeScreenItems.map {
+                HomeScreenItem(
+                    homeScreenItemType = it.homeScreenItemType,
+                    position = it.position,
+                    enabled = it.enabled,
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,128 @@
+package org.valnoria.ldssa.model.repository
+
+import android.app.Application
+import javax.inject.Inject
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabaseRepository
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.LibraryCollectionDao
+import org.valnoria.ldssa.shared.model.db.content.ContentDatabaseRepository
+import org.valnoria.ldssa.shared.model.domain.CollectionId
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.NavCollectionId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.util.NavigationUtil
+import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
+
+class NavigationRepository @Inject constructor(
+    private val application: Application,
+    private val catalogRepository: CatalogRepository,
+    private val catalogDatabaseRepository: CatalogDatabaseRepository,
+    private val contentDatabaseRepository: ContentDatabaseRepository,
+    private val navigationUtil: NavigationUtil,
+) {
+
+    suspend fun createRootTrailItem(localeIso3: LocaleIso3): NavigationTrailItem {
+        return NavigationTrailItem(
+            title = application.getString(R.string.library),
+            route = navigationUtil.createLibraryRoute(localeIso3),
+        )
+    }
+
+    suspend fun getDefaultTrail(localeIso3: LocaleIso3): List<NavigationTrailItem> {
+        return listOf(createRootTrailItem(localeIso3))
+    }
+
+    suspend fun getTrailForCatalogDirectoryInternal(
+        localeIso3: LocaleIso3,
+        collectionId: CollectionId,
+        forCurrentNavigation: Boolean,
+    ): List<NavigationTrailItem> {
+        // Yields an empty list, not the default trail, when the catalog database for the locale is
+        // unavailable. The default trail is used only when the DAO returns an empty list.
+        return catalogDatabaseRepository.getDatabase(localeIso3)?.catalogNavigationDao()?.getNavigationTrail(collectionId)
+            ?.let { navigationTrailItems ->
+                val trail = if (forCurrentNavigation && navigationTrailItems.size > 1) {
+                    // The first entry is dropped only when there are at least two, so three items
+                    // become two and a single item is kept. This leaves the fallback to act only
+                    // on an empty DAO result.
+                    navigationTrailItems.drop(1).map { it.toNavigationTrailItem(localeIso3) }
+                } else {
+                    navigationTrailItems.map { it.toNavigationTrailItem(localeIso3) }
+                }
+                trail.ifEmpty { getDefaultTrail(localeIso3) }
+            }
+            ?: emptyList()
+    }
+
+    suspend fun getTrailForContent(
+        localeIso3: LocaleIso3,
+        itemId: ItemId,
+        subitemId: SubitemId,
+    ): List<NavigationTrailItem> {
+        // Without a default collection for the item, no content lookup is attempted.
+        val collectionId = catalogRepository.getDefaultCollectionIdByItemId(localeIso3, itemId)
+            ?: return emptyList()
+
+        val trail = getTrailForCatalogDirectoryInternal(localeIso3, collectionId, false)
+
+        val contentNavItemId = contentDatabaseRepository.getDatabase(itemId)
+            ?.navItemDao()
+            ?.getNavItemIdBySubitemId(subitemId)
+        // If the content database is missing or the subitem maps to no nav item, only the catalog
+        // trail remains.
+        val internalTrail = contentNavItemId
+            ?.let { navItemId ->
+                contentDatabaseRepository.getDatabase(itemId)
+                    ?.contentNavigationDao()
+                    ?.getNavigationTrail(itemId, navItemId)
+            }
+
+        // Items from within the content come before the catalog trail.
+        return (internalTrail.orEmpty().map { it.toNavigationTrailItem(localeIso3) }) + trail
+    }
+
+    suspend fun getTrailForContentDirectory(
+        localeIso3: LocaleIso3,
+        collectionId: CollectionId,
+        itemId: ItemId,
+        navCollectionId: NavCollectionId,
+    ): List<NavigationTrailItem> {
+        // Uses the caller's collectionId rather than the item's default collection.
+        val trail = getTrailForCatalogDirectoryInternal(localeIso3, collectionId, false)
+
+        val internalTrail = contentDatabaseRepository.getDatabase(itemId)
+            ?.contentNavigationDao()
+            ?.getNavigationTrail(itemId, navCollectionId)
+
+        return (internalTrail.orEmpty().map { it.toNavigationTrailItem(localeIso3) }) + trail
+    }
+
+    suspend fun getTrailForContentTopicSubdirectory(
+        localeIso3: LocaleIso3,
+        itemId: ItemId,
+        navCollectionId: NavCollectionId,
+    ): List<NavigationTrailItem> {
+        val collectionId = catalogRepository.getDefaultCollectionIdByItemId(localeIso3, itemId)
+            ?: return emptyList()
+
+        val trail = getTrailForCatalogDirectoryInternal(localeIso3, collectionId, false)
+
+        val topicsInternalTrail = contentDatabaseRepository.getDatabase(itemId)
+            ?.contentNavigationDao()
+            ?.getNavigationTrail(itemId, navCollectionId)
+
+        // The title becomes an empty string when the catalog database or the item's title is
+        // missing.
+        val topicsTrailItem = NavigationTrailItem(
+            title = catalogDatabaseRepository.getDatabase(localeIso3)?.libraryItemDao()
+                ?.findItemTitleByItemId(itemId).orEmpty(),
+            route = ContentDirectoryRoute.createRoute(localeIso3, itemId, LibraryCollectionDao.ROOT_LIBRARY_COLLECTION_ID)
+        )
+
+        // Order is the topics entry, then entries within the content, then the catalog trail.
+        return listOf(topicsTrailItem) + (topicsInternalTrail.orEmpty()
+            .map { it.toNavigationTrailItem(localeIso3) }) + trail
+    }
+}

@@ -1,0 +1,10 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.ldssa.model.datastore.MusicXmlDisplayOptionsSettings
+
+/**
+ * Saved in device preferences, not user preferences, like the setters below.
+ */
+internal suspend fun SettingsRepository.setAccompanistMusicXmlContentDisplaySettings(value: MusicXmlDisplayOptionsSettings) {
+    devicePreferenceDataSource.displayOptionsAccompanistMusicXmlSettingsPref.setValue(value)
+}

@@ -1,0 +1,8 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Overwrites the stored count with the given value.
+ */
+internal suspend fun SettingsRepository.setAnnotationCountWithoutAccount(count: Long) {
+    devicePreferenceDataSource.annotationCountWithoutAccountPref.setValue(count)
+}

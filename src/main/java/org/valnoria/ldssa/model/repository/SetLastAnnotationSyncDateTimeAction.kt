@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.model.repository
+
+import java.time.OffsetDateTime
+import javax.inject.Inject
+
+class SetLastAnnotationSyncDateTimeAction @Inject constructor(
+    private val repository: SettingsRepository
+) {
+    /**
+     * Writes lastAnnotationSyncDateTimePref only; the attempt time is stored by another action.
+     */
+    suspend fun execute(dateTime: OffsetDateTime) {
+        repository.userPreferenceDataSource.lastAnnotationSyncDateTimePref.setValue(dateTime)
+    }
+}

@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.model.repository
+
+import java.time.OffsetDateTime
+import javax.inject.Inject
+
+class SetLastCatalogUpdateDateTimeAction @Inject constructor(
+    private val repository: SettingsRepository
+) {
+    /**
+     * Goes to device preferences, not user preferences, unlike the annotation sync times.
+     */
+    suspend fun execute(dateTime: OffsetDateTime) {
+        repository.devicePreferenceDataSource.lastCatalogUpdateDateTimePref.setValue(dateTime)
+    }
+}

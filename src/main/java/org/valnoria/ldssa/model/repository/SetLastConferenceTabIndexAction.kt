@@ -1,0 +1,17 @@
+package org.valnoria.ldssa.model.repository
+
+import javax.inject.Inject
+
+class SetLastConferenceTabIndexAction @Inject constructor(
+    private val repository: SettingsRepository,
+) {
+
+    /**
+     * The index is stored unchecked; no range test against the tab count.
+     */
+    suspend fun execute(index: Int) {
+        repository.devicePreferenceDataSource.lastConferenceTabIndexPref.setValue(
+            value = index
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.model.repository
+
+import java.time.OffsetDateTime
+import javax.inject.Inject
+
+class SetLastFontsUpdateDateTimeAction @Inject constructor(
+    private val repository: SettingsRepository
+) {
+    /**
+     * The dateTime goes to lastFontsUpdateTimePref, whose name differs from this class's.
+     */
+    suspend fun execute(dateTime: OffsetDateTime) {
+        repository.devicePreferenceDataSource.lastFontsUpdateTimePref.setValue(dateTime)
+    }
+}

@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.ldssa.model.prefs.model.MadServerType
+
+class SetMadServerTypeAsync(
+    private val repository: DevSettingsRepository,
+    private val value: MadServerType,
+) {
+    /**
+     * Suspends, so it must run inside a coroutine to store the server type.
+     */
+    suspend operator fun invoke() {
+        repository.devPreferenceDataSource.madServerTypePref.setValue(value)
+    }
+}

@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.ldssa.model.domain.type.patriarchalblessing.PatriarchalBlessingStatusType
+
+/**
+ * Stores a domain status type in dev preferences, and each instance writes one fixed value.
+ */
+class SetPatriarchalBlessingStatusTestTypeAsync(
+    private val repository: DevSettingsRepository,
+    private val value: PatriarchalBlessingStatusType,
+) {
+    suspend operator fun invoke() {
+        repository.devPreferenceDataSource.patriarchalBlessingStatusTestTypePref.setValue(value)
+    }
+}

@@ -1,0 +1,6 @@
+package org.valnoria.ldssa.model.repository
+
+suspend fun SettingsRepository.setShowArchivedContentAsync(enabled: Boolean) {
+    // Kept in device preferences, unlike the user preferences the other setters write.
+    devicePreferenceDataSource.showArchivedContentPref.setValue(enabled)
+}

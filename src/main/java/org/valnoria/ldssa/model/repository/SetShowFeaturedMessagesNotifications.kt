@@ -1,0 +1,6 @@
+package org.valnoria.ldssa.model.repository
+
+suspend fun SettingsRepository.setShowFeaturedMessagesNotificationsAsync(enabled: Boolean) {
+    // Only stores the flag; no alarm is set up or cancelled here.
+    userPreferenceDataSource.featuredMessagesNotificationEnabledPref.setValue(enabled)
+}

@@ -1,0 +1,6 @@
+package org.valnoria.ldssa.model.repository
+
+suspend fun SettingsRepository.setShowLiveEventsNotificationsAsync(enabled: Boolean) {
+    // Only stores the flag; unlike the schedule setters, no alarm changes.
+    userPreferenceDataSource.liveEventsNotificationEnabledPref.setValue(enabled)
+}

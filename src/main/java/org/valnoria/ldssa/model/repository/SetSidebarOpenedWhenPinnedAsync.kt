@@ -1,0 +1,10 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Writes only to device preferences. It suspends until setValue returns.
+ */
+suspend fun SettingsRepository.setSidebarOpenedWhenPinnedAsync(
+    opened: Boolean,
+) {
+    devicePreferenceDataSource.sidebarOpenedWhenPinnedPref.setValue(opened)
+}

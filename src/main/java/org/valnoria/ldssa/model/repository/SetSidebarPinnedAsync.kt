@@ -1,0 +1,10 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Writes only the pinned flag. The opened-when-pinned flag is left unchanged.
+ */
+suspend fun SettingsRepository.setSidebarPinnedAsync(
+    pinned: Boolean,
+) {
+    devicePreferenceDataSource.sidebarPinnedPref.setValue(pinned)
+}

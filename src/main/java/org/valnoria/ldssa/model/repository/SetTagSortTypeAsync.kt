@@ -1,0 +1,12 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.ldssa.model.prefs.type.TagSortType
+
+/**
+ * Stores the sort choice in device preferences and re-sorts nothing here.
+ */
+suspend fun SettingsRepository.setTagSortTypeAsync(
+    sortType: TagSortType,
+) {
+    devicePreferenceDataSource.tagSortTypePref.setValue(sortType)
+}

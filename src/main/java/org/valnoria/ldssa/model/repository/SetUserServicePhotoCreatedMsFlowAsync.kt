@@ -1,0 +1,10 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Stores the Long in user preferences with no validation or conversion.
+ */
+suspend fun SettingsRepository.setUserServicePhotoCreatedMsFlowAsync(
+    value: Long,
+) {
+    userPreferenceDataSource.userServicePhotoCreatedMs.setValue(value)
+}

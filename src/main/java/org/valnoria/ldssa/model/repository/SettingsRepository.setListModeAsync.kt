@@ -1,0 +1,8 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * The flag is stored as given in the device preferences.
+ */
+suspend fun SettingsRepository.setListModeAsync(enabled: Boolean) {
+    devicePreferenceDataSource.listModePref.setValue(enabled)
+}

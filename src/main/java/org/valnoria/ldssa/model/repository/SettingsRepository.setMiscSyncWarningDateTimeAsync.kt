@@ -1,0 +1,9 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Takes no argument, so null is the only value this ever writes.
+ */
+suspend fun SettingsRepository.setMiscSyncWarningDateTimeAsync() {
+    // Clears the stored warning time
+    userPreferenceDataSource.miscSyncWarningDateTimePref.setValue(null)
+}

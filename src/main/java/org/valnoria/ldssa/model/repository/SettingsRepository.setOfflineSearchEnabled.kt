@@ -1,0 +1,8 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * This name has no Async suffix, but it still suspends like the others.
+ */
+suspend fun SettingsRepository.setOfflineSearchEnabled(enabled: Boolean) {
+    devicePreferenceDataSource.offlineSearchEnabledPref.setValue(enabled)
+}

@@ -1,0 +1,9 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.ldssa.model.domain.inlinevalue.AiSearchThreadId
+
+/**
+ * Null is stored as null; any other string, even empty, is wrapped.
+ */
+suspend fun SettingsRepository.setCurrentAiSearchAssistantThreadIdAsync(threadId: String?) =
+    userPreferenceDataSource.currentAiSearchAssistantThreadId.setValue(threadId?.let { AiSearchThreadId(it) })

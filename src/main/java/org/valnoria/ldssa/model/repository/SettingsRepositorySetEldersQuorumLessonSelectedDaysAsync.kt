@@ -1,0 +1,18 @@
+package org.valnoria.ldssa.model.repository
+
+import kotlinx.coroutines.flow.first
+
+import org.valnoria.ldssa.model.db.types.schedule.SelectedDaysOfWeek
+import org.valnoria.ldssa.ui.notification.NotificationType
+
+suspend fun SettingsRepository.setEldersQuorumLessonSelectedDaysAsync(selectedDays: String) {
+    userPreferenceDataSource.eldersQuorumLessonSelectedDaysPref.setValue(selectedDays)
+    // Reads the saved time after storing the days, so the alarm combines the new days with the
+    // current time.
+    val localTime = userPreferenceDataSource.eldersQuorumLessonNotificationTimePref.flow.first()
+    unitProgramAlarmUtil.setupAlarm(
+        SelectedDaysOfWeek.parseDbString(selectedDays),
+        localTime,
+        NotificationType.ELDERS_QUORUM_MEMBER
+    )
+}

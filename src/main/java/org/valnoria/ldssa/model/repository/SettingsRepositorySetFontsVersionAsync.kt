@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Stores the version number as given, with no comparison to the current value.
+ */
+suspend fun SettingsRepository.setFontsVersionAsync(version: Int) =
+    devicePreferenceDataSource.fontsVersionPref.setValue(version)

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Only ever sets this flag to true; this function never clears it.
+ */
+suspend fun SettingsRepository.setInitialHomeScreenCreatedAsync() =
+    devicePreferenceDataSource.initialHomeScreenCreatedPref.setValue(true)

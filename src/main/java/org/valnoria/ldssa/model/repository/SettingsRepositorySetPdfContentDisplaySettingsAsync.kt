@@ -1,0 +1,9 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.ldssa.model.datastore.PdfDisplayOptionsSettings
+
+/**
+ * Saved in the device preference source, not the user one.
+ */
+suspend fun SettingsRepository.setPdfContentDisplaySettingsAsync(value: PdfDisplayOptionsSettings) =
+    devicePreferenceDataSource.displayOptionsPdfSettingsPref.setValue(value)

@@ -1,0 +1,9 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.ldssa.model.domain.inlinevalue.UnitNumber
+
+/**
+ * A null unit number stores null; otherwise it's wrapped in UnitNumber.
+ */
+suspend fun SettingsRepository.setPreferredUnitNumberAsync(unitNumber: String?) =
+    userPreferenceDataSource.preferredUnitNumber.setValue(unitNumber?.let { UnitNumber(it) })

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Written to the user preference source rather than the device one.
+ */
+suspend fun SettingsRepository.setRecentHighlightsExpandedAsync(expanded: Boolean) =
+    userPreferenceDataSource.recentHighlightsExpandedPref.setValue(expanded)

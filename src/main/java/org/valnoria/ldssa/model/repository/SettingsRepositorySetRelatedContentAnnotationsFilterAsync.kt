@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Device-level preference; true enables the annotations filter for related content.
+ */
+suspend fun SettingsRepository.setRelatedContentAnnotationsFilterAsync(value: Boolean) =
+    devicePreferenceDataSource.relatedContentAnnotationsFilterEnabledPref.setValue(value)

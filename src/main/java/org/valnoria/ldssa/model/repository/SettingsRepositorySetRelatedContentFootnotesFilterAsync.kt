@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Device-level preference; true enables the footnotes filter for related content.
+ */
+suspend fun SettingsRepository.setRelatedContentFootnotesFilterAsync(value: Boolean) =
+    devicePreferenceDataSource.relatedContentFootnotesFilterEnabledPref.setValue(value)

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Device-level preference; true enables the publications filter for related content.
+ */
+suspend fun SettingsRepository.setRelatedContentPublicationsFilterAsync(value: Boolean) =
+    devicePreferenceDataSource.relatedContentPublicationsFilterEnabledPref.setValue(value)

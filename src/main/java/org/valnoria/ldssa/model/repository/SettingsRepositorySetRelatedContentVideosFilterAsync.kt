@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Device-level preference; true enables the videos filter for related content.
+ */
+suspend fun SettingsRepository.setRelatedContentVideosFilterAsync(value: Boolean) =
+    devicePreferenceDataSource.relatedContentVideosFilterEnabledPref.setValue(value)

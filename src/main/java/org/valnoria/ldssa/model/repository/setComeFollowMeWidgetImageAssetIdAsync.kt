@@ -1,0 +1,8 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.mobile.data.ImageAssetId
+
+suspend fun SettingsRepository.setComeFollowMeWidgetImageAssetIdAsync(imageAssetId: String?) {
+    // A null id stays null instead of being wrapped in ImageAssetId.
+    devicePreferenceDataSource.currentComeFollowMeWidgetImageAssetIdPref.setValue(imageAssetId?.let { ImageAssetId(it) })
+}

@@ -1,0 +1,8 @@
+package org.valnoria.ldssa.model.repository
+
+/**
+ * Stores the width unchecked; keep it paired with the stored height.
+ */
+suspend fun SettingsRepository.setComeFollowMeWidgetImageAssetWidthAsync(width: Int) {
+    devicePreferenceDataSource.currentComeFollowMeWidgetImageAssetWidthPref.setValue(width)
+}

@@ -1,0 +1,10 @@
+package org.valnoria.ldssa.model.repository
+
+import org.valnoria.ldssa.model.datastore.ContentDisplayOptionsSettings
+
+/**
+ * Replaces the whole stored ContentDisplayOptionsSettings value in device preferences.
+ */
+suspend fun SettingsRepository.setContentDisplaySettingsAsync(value: ContentDisplayOptionsSettings) {
+    devicePreferenceDataSource.displayOptionsContentSettingsPref.setValue(value)
+}

@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.model.webservice.converter
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import org.valdaza.mobile.commons.image.ImageRenditions
+
+/**
+ * Stores ImageRenditions as the single string in imageRenditions. Reading passes that string
+ * straight to the constructor.
+ */
+class ImageRenditionsGsonAdapter : TypeAdapter<ImageRenditions>() {
+    override fun read(reader: JsonReader): ImageRenditions? = reader.nextString()?.let { ImageRenditions(it) }
+    override fun write(writer: JsonWriter, value: ImageRenditions?) { if (value == null) writer.nullValue() else writer.value(value.imageRenditions) }
+}

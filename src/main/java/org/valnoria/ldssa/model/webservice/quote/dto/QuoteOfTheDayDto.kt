@@ -1,0 +1,19 @@
+package org.valnoria.ldssa.model.webservice.quote.dto
+
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.serialization.Serializable
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetIdSerializer
+
+/**
+ * Decoding fails if date, title or text is missing; an absent uri or imageAssetId decodes as null.
+ */
+@Serializable
+data class QuoteOfTheDayDto(
+    @Serializable(with = LocalDateSerializer::class) val date: LocalDate,
+    val title: String,
+    val uri: String? = null,
+    val text: String,
+    @Serializable(with = ImageAssetIdSerializer::class) val imageAssetId: ImageAssetId? = null
+)

@@ -1,0 +1,16 @@
+package org.valnoria.ldssa.model.webservice.quote.dto
+
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if date, title or text is missing; an absent uri becomes null.
+ */
+@Serializable
+data class VerseOfTheDayDto(
+    @Serializable(with = LocalDateSerializer::class) val date: LocalDate,
+    val title: String,
+    val uri: String? = null,
+    val text: String
+)

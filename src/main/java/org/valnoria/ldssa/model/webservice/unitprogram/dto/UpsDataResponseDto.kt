@@ -1,0 +1,22 @@
+package org.valnoria.ldssa.model.webservice.unitprogram.dto
+
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * nextToken, itemCount and correlationToken must be present when decoding; every other field may
+ * be absent and becomes null.
+ */
+@Serializable
+data class UpsDataResponseDto(
+    val nextToken: Long,
+    val itemCount: Long,
+    val errorCount: Long? = null,
+    @Serializable(LocalDateSerializer::class)
+    val startDateGTE: LocalDate? = null,
+    val correlationToken: String,
+    val unitData: Map<String, String>? = null,
+    val unitChanges: Map<String, String>? = null,
+    val errors: Map<String, String>? = null,
+)

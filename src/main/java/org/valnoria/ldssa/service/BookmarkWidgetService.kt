@@ -1,0 +1,13 @@
+package org.valnoria.ldssa.service
+
+import android.content.Intent
+import android.widget.RemoteViewsService
+
+class BookmarkWidgetService : RemoteViewsService() {
+    /**
+     * Each request gets a new factory, which injects itself in onCreate.
+     */
+    override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
+        return BookmarkWidgetFactory()
+    }
+}

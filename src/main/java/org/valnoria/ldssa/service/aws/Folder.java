@@ -1,0 +1,5 @@
+package org.valnoria.ldssa.service.aws;
+
+public class Folder {
+	private String uri;
+}

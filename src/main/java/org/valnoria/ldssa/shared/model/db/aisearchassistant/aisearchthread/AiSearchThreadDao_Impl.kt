@@ -1,0 +1,31 @@
+package org.valnoria.ldssa.shared.model.db.aisearchassistant.aisearchthread
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteStatement
+
+public class AiSearchThreadDao_Impl(
+  __db: RoomDatabase,
+) {
+  public val __db: RoomDatabase
+
+  public val __insertAdapterOfAiSearchThreadEntity: EntityInsertAdapter<AiSearchThreadEntity>
+  init {
+    this.__db = __db
+    this.__insertAdapterOfAiSearchThreadEntity = object : EntityInsertAdapter<AiSearchThreadEntity>() {
+      // INSERT OR REPLACE overwrites the whole row for an existing id, so a saved
+      // serverConversationId is reset to null by this adapter.
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `Thread` (`id`,`serverConversationId`,`itemUri`,`created`) VALUES (?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: AiSearchThreadEntity) {
+        statement.bindText(1, entity.id.value)
+        // The entity carries no server conversation id, so the column is always written as null
+        statement.bindNull(2)
+        statement.bindText(3, entity.itemUri)
+        // created is stored as epoch milliseconds, so any precision below a millisecond is dropped
+        // on write.
+        statement.bindLong(4, entity.created.toEpochMilliseconds())
+      }
+    }
+  }
+}

@@ -1,0 +1,113 @@
+package org.valnoria.ldssa.shared.model.db.catalog.subitemmetadata
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+
+import org.valdaza.mobile.commons.data.DocumentAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+
+public class SubitemMetadataDao_Impl(
+  public val __db: RoomDatabase
+) {
+  /**
+   * Returns the first Subitem row whose subitemId matches, or null when none does. Runs as a
+   * read-only query outside a transaction.
+   */
+  public suspend fun findBySubitemId(subitemId: SubitemId): SubitemMetadata? = performSuspending(__db, true, false) { _connection ->
+      val _sql: String = "select Subitem.itemId, Subitem.subitemId, Subitem.subitemUri, Subitem.version, Subitem.title, Subitem.subtitle, Subitem.imageRenditions, Subitem.imageAssetId, Subitem.position, Subitem.number, Subitem.documentAssetId from Subitem where subitemId = ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        // SQLite parameter indices start at 1.
+        _stmt.bindText(_argIndex, subitemId.value)
+        // These indices follow the order of the select list above, so reordering that list means
+        // renumbering them.
+        val _columnIndexOfItemId: Int = 0
+        val _columnIndexOfSubitemId: Int = 1
+        val _columnIndexOfSubitemUri: Int = 2
+        val _columnIndexOfVersion: Int = 3
+        val _columnIndexOfTitle: Int = 4
+        val _columnIndexOfSubtitle: Int = 5
+        val _columnIndexOfImageRenditions: Int = 6
+        val _columnIndexOfImageAssetId: Int = 7
+        val _columnIndexOfPosition: Int = 8
+        val _columnIndexOfNumber: Int = 9
+        val _columnIndexOfDocumentAssetId: Int = 10
+        val _result: SubitemMetadata?
+        if (_stmt.step()) {
+          val _tmpItemId: ItemId
+          _tmpItemId = ItemId(_stmt.getText(_columnIndexOfItemId))
+          val _tmpSubitemId: SubitemId
+          _tmpSubitemId = SubitemId(_stmt.getText(_columnIndexOfSubitemId))
+          val _tmpSubitemUri: String
+          _tmpSubitemUri = _stmt.getText(_columnIndexOfSubitemUri)
+          val _tmpVersion: Int
+          // The column is read as a 64-bit integer. toInt() keeps only the low 32 bits, so values
+          // outside Int range wrap.
+          _tmpVersion = _stmt.getLong(_columnIndexOfVersion).toInt()
+          val _tmpTitle: String?
+          if (_stmt.isNull(_columnIndexOfTitle)) {
+            _tmpTitle = null
+          } else {
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          }
+          val _tmpSubtitle: String?
+          if (_stmt.isNull(_columnIndexOfSubtitle)) {
+            _tmpSubtitle = null
+          } else {
+            _tmpSubtitle = _stmt.getText(_columnIndexOfSubtitle)
+          }
+          val _tmpImageRenditions: ImageRenditions?
+          if (_stmt.isNull(_columnIndexOfImageRenditions)) {
+            _tmpImageRenditions = null
+          } else {
+            // Only non-null text goes through EntityConverters; a NULL column stays null without
+            // calling the converter.
+            _tmpImageRenditions = EntityConverters.stringToImageRenditions(_stmt.getText(_columnIndexOfImageRenditions))
+          }
+          val _tmpImageAssetId: ImageAssetId?
+          if (_stmt.isNull(_columnIndexOfImageAssetId)) {
+            _tmpImageAssetId = null
+          } else {
+            _tmpImageAssetId = ImageAssetId(_stmt.getText(_columnIndexOfImageAssetId))
+          }
+          val _tmpPosition: Int
+          _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
+          val _tmpNumber: String?
+          if (_stmt.isNull(_columnIndexOfNumber)) {
+            _tmpNumber = null
+          } else {
+            _tmpNumber = _stmt.getText(_columnIndexOfNumber)
+          }
+          val _tmpDocumentAssetId: DocumentAssetId?
+          if (_stmt.isNull(_columnIndexOfDocumentAssetId)) {
+            _tmpDocumentAssetId = null
+          } else {
+            _tmpDocumentAssetId = DocumentAssetId(_stmt.getText(_columnIndexOfDocumentAssetId))
+          }
+          _result = SubitemMetadata(
+            itemId = _tmpItemId,
+            subitemId = _tmpSubitemId,
+            subitemUri = _tmpSubitemUri,
+            version = _tmpVersion,
+            title = _tmpTitle,
+            subtitle = _tmpSubtitle,
+            imageRenditions = _tmpImageRenditions,
+            imageAssetId = _tmpImageAssetId,
+            position = _tmpPosition,
+            number = _tmpNumber,
+            documentAssetId = _tmpDocumentAssetId
+          )
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+}

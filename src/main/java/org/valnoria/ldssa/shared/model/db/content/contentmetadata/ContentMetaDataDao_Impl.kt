@@ -1,0 +1,51 @@
+package org.valnoria.ldssa.shared.model.db.content.contentmetadata
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
+
+public class ContentMetaDataDao_Impl(
+  database: RoomDatabase
+) {
+  public val __db: RoomDatabase = database
+
+  // Distinct image asset ids referenced by nav items and associated videos
+  public suspend fun findImageAssetId(): List<ImageAssetId> {
+    // UNION drops exact duplicates, then GROUP BY NOCASE folds ids that differ only in case into
+    // one row. Empty strings are excluded.
+    val _cmd: String = "SELECT a.imageAssetId FROM (SELECT imageAssetId FROM NavItemDb WHERE imageAssetId IS NOT NULL UNION SELECT stillImageAssetId FROM AssociatedVideo WHERE stillImageAssetId IS NOT NULL UNION SELECT thumbnailImageAssetId FROM AssociatedVideo WHERE thumbnailImageAssetId IS NOT NULL) AS a WHERE a.imageAssetId IS NOT NULL AND a.imageAssetId != '' GROUP BY a.imageAssetId COLLATE NOCASE"
+    // Read-only access without a transaction.
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_cmd)
+      try {
+        val _result: MutableList<ImageAssetId> = mutableListOf()
+        // No matching rows gives an empty list.
+        while (_stmt.step()) {
+          _result.add(ImageAssetId(_stmt.getText(0)))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public suspend fun findImageRenditions(): List<ImageRenditions> {
+    // Same merge as the image ids, applied to the renditions columns.
+    val _cmd: String = "SELECT a.renditions FROM (SELECT renditions FROM NavItemDb WHERE renditions IS NOT NULL UNION SELECT stillImageRenditions FROM AssociatedVideo WHERE stillImageRenditions IS NOT NULL UNION SELECT thumbnailImageRenditions FROM AssociatedVideo WHERE thumbnailImageRenditions IS NOT NULL) AS a WHERE a.renditions IS NOT NULL AND a.renditions != '' GROUP BY a.renditions COLLATE NOCASE"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_cmd)
+      try {
+        val _result: MutableList<ImageRenditions> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(ImageRenditions(_stmt.getText(0)))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+}

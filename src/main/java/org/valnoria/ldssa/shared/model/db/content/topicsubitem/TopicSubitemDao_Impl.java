@@ -1,0 +1,12 @@
+package org.valnoria.ldssa.shared.model.db.content.topicsubitem;
+
+import androidx.room.RoomDatabase;
+
+public final class TopicSubitemDao_Impl {
+    public final RoomDatabase __db;
+
+    public TopicSubitemDao_Impl(RoomDatabase database) {
+        // Keeps the database handle given at construction; it never changes afterwards.
+        this.__db = database;
+    }
+}

@@ -1,0 +1,18 @@
+package org.valnoria.ldssa.shared.model.db.gl.bannernotified;
+
+import androidx.room.RoomDatabase;
+import androidx.work.impl.model.WorkTagDao_Impl$1;
+
+/**
+ * The database passed in is kept for the DAO's lifetime; the insert adapter is built once here.
+ */
+public final class BannerNotifiedDao_Impl {
+    public final RoomDatabase __db;
+
+    public final WorkTagDao_Impl$1 __insertAdapterOfBannerNotified;
+
+    public BannerNotifiedDao_Impl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertAdapterOfBannerNotified = new WorkTagDao_Impl$1(12);
+    }
+}

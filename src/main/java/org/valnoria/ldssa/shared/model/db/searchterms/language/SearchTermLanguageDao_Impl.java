@@ -1,0 +1,19 @@
+package org.valnoria.ldssa.shared.model.db.searchterms.language;
+
+import androidx.room.RoomDatabase;
+
+import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+
+public final class SearchTermLanguageDao_Impl {
+    public final RoomDatabase __db;
+    public final LinkDao_Impl$1 __insertAdapterOfSearchTermLanguageEntity;
+
+    /**
+     * The database is stored for later use; the insert adapter is built here once and reused.
+     */
+    public SearchTermLanguageDao_Impl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertAdapterOfSearchTermLanguageEntity = new LinkDao_Impl$1(6);
+    }
+
+}

@@ -1,0 +1,20 @@
+package org.valnoria.ldssa.shared.model.db.userdata.homescreenItem;
+
+import androidx.room.RoomDatabase;
+
+import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+
+public final class HomeScreenItemDao_Impl {
+    public final RoomDatabase __db;
+    public final LinkDao_Impl$1 __insertAdapterOfHomeScreenItem;
+
+    /**
+     * Stores the database and creates one insert adapter, reused for every insert through this
+     * DAO.
+     */
+    public HomeScreenItemDao_Impl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertAdapterOfHomeScreenItem = new LinkDao_Impl$1(27);
+    }
+
+}

@@ -1,0 +1,23 @@
+package org.valnoria.ldssa.shared.model.db.userdata.link
+
+import androidx.sqlite.SQLiteStatement
+import androidx.tracing.Trace
+import org.valnoria.ldssa.shared.model.db.userdata.dailystudystreak.DailyStudyStreak
+
+/**
+ * Uses INSERT OR IGNORE. Recording a day that is already stored is silently skipped rather than
+ * failing.
+ */
+class DailyStudyStreakInsertAdapter : Trace(0) {
+    override fun createQuery(): String =
+        "INSERT OR IGNORE INTO `DailyStudyStreak` (`epochDay`) VALUES (?)"
+
+    override fun bind(
+        statement: SQLiteStatement,
+        obj: Any,
+    ) {
+        val streak = obj as DailyStudyStreak
+        // epochDay is widened to a 64-bit integer.
+        statement.bindLong(1, streak.epochDay.toLong())
+    }
+}

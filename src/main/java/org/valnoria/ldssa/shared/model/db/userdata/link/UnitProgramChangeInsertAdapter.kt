@@ -1,0 +1,28 @@
+package org.valnoria.ldssa.shared.model.db.userdata.link
+
+import androidx.sqlite.SQLiteStatement
+import androidx.tracing.Trace
+import org.valnoria.ldssa.shared.model.db.unitprogram.change.UnitProgramChange
+
+/**
+ * Upserts the change marker for a unit, so a clashing key replaces the earlier value.
+ */
+class UnitProgramChangeInsertAdapter : Trace(0) {
+    override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `UnitProgramChange` (`unitNumber`,`changed`) VALUES (?,?)"
+
+    override fun bind(
+        statement: SQLiteStatement,
+        obj: Any,
+    ) {
+        val entity = obj as UnitProgramChange
+        val _tmp = entity.unitNumber?.value
+        if (_tmp == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindText(1, _tmp)
+        }
+        // changed is widened to a 64-bit integer for binding.
+        statement.bindLong(2, entity.changed.toLong())
+    }
+}

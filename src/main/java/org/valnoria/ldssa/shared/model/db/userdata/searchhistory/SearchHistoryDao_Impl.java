@@ -1,0 +1,18 @@
+package org.valnoria.ldssa.shared.model.db.userdata.searchhistory;
+
+import androidx.room.RoomDatabase;
+
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDao_Impl$1;
+
+/**
+ * Keeps the database and an insert adapter that is built once, at construction.
+ */
+public final class SearchHistoryDao_Impl {
+    public final RoomDatabase __db;
+    public final TagDao_Impl$1 __insertAdapterOfSearchHistory;
+
+    public SearchHistoryDao_Impl(RoomDatabase database) {
+        __db = database;
+        __insertAdapterOfSearchHistory = new TagDao_Impl$1(8);
+    }
+}

@@ -1,0 +1,220 @@
+package org.valnoria.ldssa.shared.model.repository
+
+import androidx.datastore.preferences.core.edit
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
+import org.valnoria.ldssa.shared.model.datastore.UserPreferenceDataSource
+import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
+import org.valnoria.ldssa.shared.model.domain.type.media.MediaLibraryAudioPlaybackSpeedPrefType
+
+/**
+ * Methods that launch on appScope return before their write is done. Callers that need the new
+ * value must read it back from the flow.
+ */
+class SettingsRepository(
+    private val userPreferenceDataSource: UserPreferenceDataSource,
+    private val devicePreferenceDataSource: DevicePreferenceDataSource,
+    private val setupUnitProgramAlarm: () -> Unit,
+    private val setupDailyAlarm: () -> Unit,
+    private val appScope: CoroutineScope,
+) {
+    fun setPreferredUnitNumberAsync(unitNumber: UnitNumber?) {
+        appScope.launch {
+            // Unlike the day setters, the alarm set-up runs before the new unit number is stored.
+            setupUnitProgramAlarm()
+            userPreferenceDataSource.preferredUnitNumber.setValue(unitNumber)
+        }
+    }
+
+    /**
+     * User preferences are cleared first. If that edit throws, device preferences are left as they
+     * were.
+     */
+    suspend fun clearAll() {
+        userPreferenceDataSource.dataStore.edit { it.clear() }
+        devicePreferenceDataSource.dataStore.edit { it.clear() }
+    }
+
+    val preferredUnitNumberFlow
+        get() = userPreferenceDataSource.preferredUnitNumber.flow
+
+    val contentDisplaySettingsFlow
+        get() = devicePreferenceDataSource.displayOptionsContentSettingsPref.flow
+
+    val annotationSyncSummaryInfoFlow
+        get() = userPreferenceDataSource.annotationSyncSummaryInfoPref.flow
+
+    fun setOfflineSearchEnabled(enabled: Boolean) {
+        appScope.launch {
+            devicePreferenceDataSource.offlineSearchEnabledPref.setValue(enabled)
+        }
+    }
+
+    fun setReliefSocietyLessonSelectedDaysAsync(selectedDays: String) {
+        appScope.launch {
+            userPreferenceDataSource.reliefSocietyLessonSelectedDays.setValue(
+                selectedDays,
+            )
+            // The daily alarm is set up only after the new days are stored, in the same coroutine.
+            setupDailyAlarm()
+        }
+    }
+
+    fun setSelectHymnsForSacramentMeetingsSelectedDaysAsync(selectedDays: String) {
+        appScope.launch {
+            userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDays.setValue(
+                selectedDays,
+            )
+            setupDailyAlarm()
+        }
+    }
+
+    fun setEldersQuorumLessonSelectedDaysAsync(selectedDays: String) {
+        appScope.launch {
+            userPreferenceDataSource.eldersQuorumLessonSelectedDays.setValue(
+                selectedDays,
+            )
+            setupDailyAlarm()
+        }
+    }
+
+    /**
+     * Returns the Job, so a caller can join on the write.
+     */
+    fun setCurrentAiSearchAssistantThreadIdAsync(aiSearchAssistantThreadId: AiSearchThreadId) =
+        appScope.launch {
+            userPreferenceDataSource.currentAiSearchAssistantThreadId.setValue(
+                aiSearchAssistantThreadId,
+            )
+        }
+
+    suspend fun setUnitProgramSyncDataToken(unitProgramSyncDataToken: String?) {
+        userPreferenceDataSource.unitProgramSyncDataTokenPref.setValue(unitProgramSyncDataToken)
+    }
+
+    fun logLastSyncFailureAsync(
+        exceptionMessage: String,
+        fullSyncFailure: Boolean,
+    ) {
+        appScope.launch {
+            // These are three separate writes. A reader between them can see the new time with the
+            // previous message or flag.
+            userPreferenceDataSource.lastSyncFailureDate.setValue(Clock.System.now().toEpochMilliseconds())
+            userPreferenceDataSource.lastSyncFailureMessage.setValue(exceptionMessage)
+            userPreferenceDataSource.lastSyncFailureWasFullSync.setValue(fullSyncFailure)
+        }
+    }
+
+    /**
+     * These flows are read once, when the repository is built. The get() properties look up the
+     * preference on each access.
+     */
+    val audioPlaybackSpeedTypeFlow = devicePreferenceDataSource.audioPlaybackSpeedTypePref.flow
+
+    val audioMusicPlaybackSpeedTypeFlow = devicePreferenceDataSource.audioMusicPlaybackSpeedTypePref.flow
+
+    val audioTextToSpeechPlaybackSpeedTypeFlow = devicePreferenceDataSource.audioTextToSpeechPlaybackSpeedTypePref.flow
+
+    val audioTextToSpeechPlaybackSpeedCustomFlow = devicePreferenceDataSource.audioTextToSpeechPlaybackSpeedCustomPref.flow
+
+    suspend fun setAudioMusicPlaybackSpeedType(mediaLibraryAudioPlaybackSpeedType: MediaLibraryAudioPlaybackSpeedPrefType) =
+        devicePreferenceDataSource.audioMusicPlaybackSpeedTypePref.setValue(
+            mediaLibraryAudioPlaybackSpeedType,
+        )
+
+    suspend fun setAudioPlaybackSpeedType(mediaLibraryAudioPlaybackSpeedType: MediaLibraryAudioPlaybackSpeedPrefType) =
+        devicePreferenceDataSource.audioPlaybackSpeedTypePref.setValue(
+            mediaLibraryAudioPlaybackSpeedType,
+        )
+
+    val listModeFlow
+        get() = devicePreferenceDataSource.listModePref.flow
+
+    /**
+     * first() takes the current stored value once, not later changes.
+     */
+    suspend fun getAudioVoiceType() =
+        devicePreferenceDataSource.audioVoiceTypePref.flow.first()
+
+    suspend fun getAudioMusicVoiceType() =
+        devicePreferenceDataSource.audioMusicVoiceTypePref.flow.first()
+
+    suspend fun getRecentHighlights(): List<HighlightColorAndStyle> {
+        val recentHighlights = ArrayList<HighlightColorAndStyle>(MAX_RECENT_HIGHLIGHTS)
+        try {
+            val recentHighlightsText = devicePreferenceDataSource.recentHighlightsPref.flow.first()
+            if (recentHighlightsText.isNotBlank()) {
+                // The trailing-empty drop lets a trailing comma through. The cap keeps at most 5
+                // entries, whatever the stored text holds.
+                recentHighlightsText.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    .take(MAX_RECENT_HIGHLIGHTS)
+                    .forEach { highlightColorType ->
+                        val split = highlightColorType.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        // Entries without exactly one dot are skipped silently.
+                        if (split.size == 2) {
+                            // valueOf throws on an unknown name. The catch then stops parsing, and
+                            // later entries are not read.
+                            val color = HighlightColorType.valueOf(split[0])
+                            val style = HighlightStyleType.valueOf(split[1])
+                            recentHighlights.add(HighlightColorAndStyle(color, style))
+                        }
+                    }
+            }
+        } catch (e: Exception) {
+            Logger.e(
+                e,
+            ) { "Failed to read RecentHighlights... falling back to default items" }
+        }
+
+        // items read before a failure are kept; the rest is filled up with the defaults
+        return recentHighlights.apply {
+            // With 2 entries read, this appends defaults 2 to 4 (GREEN, BLUE, PINK) to reach 5.
+            // With 5 read, the sublist is empty. The take below keeps size at 5 or less, so the
+            // range is never inverted.
+            addAll(DEFAULT_HIGHLIGHT_HISTORY_ITEMS.toList().subList(size, MAX_RECENT_HIGHLIGHTS))
+        }
+    }
+
+    suspend fun isLimitMobileNetwork() =
+        devicePreferenceDataSource.limitMobileNetworkPref.flow.first()
+
+    suspend fun setLastForceAllCatalogUpdateDate(last: String) {
+        devicePreferenceDataSource.lastForceAllCatalogUpdateDatePref.setValue(last)
+    }
+
+    suspend fun setLastForceAllContentUpdateDate(last: String) {
+        devicePreferenceDataSource.lastForceAllContentUpdateDatePref.setValue(last)
+    }
+
+    suspend fun setLastUnitProgramInfoHash(last: Int) {
+        userPreferenceDataSource.lastUnitProgramInfoHashPref.setValue(last)
+    }
+
+    val annotationsSyncDataTokenFlow
+        get() = run {
+            // Every read of this property blocks the calling thread until the playlist token is
+            // cleared, then returns the annotations flow.
+            runBlocking { userPreferenceDataSource.playlistSyncDataTokenPref.setValue(null) }
+            userPreferenceDataSource.annotationsSyncDataTokenPref.flow
+        }
+
+    companion object {
+        private const val MAX_RECENT_HIGHLIGHTS = 5
+        private val DEFAULT_HIGHLIGHT_HISTORY_ITEMS = arrayOf(
+            HighlightColorAndStyle(HighlightColorType.YELLOW, HighlightStyleType.FILL),
+            HighlightColorAndStyle(HighlightColorType.RED, HighlightStyleType.UNDERLINE),
+            HighlightColorAndStyle(HighlightColorType.GREEN, HighlightStyleType.FILL),
+            HighlightColorAndStyle(HighlightColorType.BLUE, HighlightStyleType.FILL),
+            HighlightColorAndStyle(HighlightColorType.PINK, HighlightStyleType.FILL),
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package org.valnoria.ldssa.sync.comefollowme
+
+import co.touchlab.kermit.Logger
+
+/**
+ * Returns false when sync is not allowed or any step throws, and true only after the cards are
+ * built.
+ */
+suspend fun ComeFollowMeSync.syncInternal(forceSync: Boolean): Boolean {
+    val startTime = System.currentTimeMillis()
+
+    Logger.i("Come Follow Me Sync Started (forceSync: $forceSync)")
+
+    try {
+        if (!canPerformSync())
+            return false
+
+        createComeFollowCardItemFromSections(
+            sections = featuredStudyPlanServiceUtil.fetchStudyPlayByFeaturedJson("${remoteConfig.getString("comeFollowMeUri")}.json"),
+            localeId = languageRepository.getDeviceLocale(),
+            overrideUserCompletion = forceSync
+        )
+
+        return true
+    } catch (t: Exception) {
+        Logger.e("Come Follow Me Sync Error", t)
+        return false
+    } finally {
+        // Runs on every exit, including the early return.
+        timeUtil.logTimeElapsedFromNow(startTime, "ComeFollowMeSync", "Come Follow Me Sync Finished")
+    }
+}

@@ -1,0 +1,84 @@
+package org.valnoria.ldssa.sync.featuredstudyplans
+
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.valdaza.mobile.commons.network.CacheApiResponse
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valdaza.mobile.commons.util.LdsTimeUtil
+import org.valnoria.ldssa.model.webservice.featuredstudyplans.FeaturedStudyPlanService
+import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
+import org.valnoria.ldssa.shared.model.db.featuredstudyplan.FeaturedStudyPlanDatabase
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+
+class FeaturedStudyPlansSync(
+    val featuredStudyPlanService: FeaturedStudyPlanService,
+    val featuredStudyPlanDatabase: FeaturedStudyPlanDatabase,
+    val devicePreferenceDataSource: DevicePreferenceDataSource,
+    val networkUtil: NetworkUtil,
+    val timeUtil: LdsTimeUtil,
+    val appScope: CoroutineScope,
+    val ioDispatcher: CoroutineDispatcher,
+) {
+    /**
+     * Stops early with no network, an unlisted locale or any non-success response. The elapsed
+     * time is logged only when the full sequence succeeds.
+     */
+    suspend fun sync(locale: LocaleIso3) {
+        withContext(ioDispatcher) {
+            val startMillis = System.currentTimeMillis()
+
+            if (!networkUtil.isConnected(true)) {
+                Logger.w { "Network connection not available." }
+                return@withContext
+            }
+
+            // fetch and parse featured study plans languages
+            val languagesETag = devicePreferenceDataSource.featuredStudyPlansLanguagesSyncETagPref.flow.firstOrNull()
+            when (val featuredStudyPlansLanguageResponse = featuredStudyPlanService.getLanguages(languagesETag)) {
+                is CacheApiResponse.Success -> {
+                    // The stored ETag is replaced only when the response carries one; otherwise
+                    // the previous value stays for the next request.
+                    featuredStudyPlansLanguageResponse.etag?.let { devicePreferenceDataSource.featuredStudyPlansLanguagesSyncETagPref.setValue(it) }
+                    // A null body counts as an empty list, so the locale check below fails and
+                    // sync stops with a warning.
+                    val featuredStudyPlansLanguages = featuredStudyPlansLanguageResponse.data.orEmpty()
+
+                    // fetch featured study plans for the specified language
+                    if (!featuredStudyPlansLanguages.contains(locale.value)) {
+                        Logger.w { "No featured study plans for language [${locale.value}]" }
+                        return@withContext
+                    }
+
+                    val featuredStudyPlansETag = devicePreferenceDataSource.featuredStudyPlansSyncETagPref.flow.firstOrNull()
+                    when (val response = featuredStudyPlanService.getFeaturedStudyPlans(locale, featuredStudyPlansETag)) {
+                        is CacheApiResponse.Success -> {
+                            // Saved even though the insert below has not finished yet.
+                            response.etag?.let { devicePreferenceDataSource.featuredStudyPlansSyncETagPref.setValue(it) }
+                            val featuredStudyPlans = response.data
+                            // The insert runs on appScope and is not awaited, so sync returns and
+                            // logs its finish time before the rows are stored, and the insert
+                            // keeps running if the caller is cancelled.
+                            appScope.launch {
+                                featuredStudyPlanDatabase.featuredStudyPlanDao.insertAll(featuredStudyPlans)
+                            }
+                        }
+                        else -> {
+                            Logger.e { "Failed to fetch featured study plans for language: [${locale.value}]" }
+                            return@withContext
+                        }
+                    }
+                }
+                else -> {
+                    Logger.e { "Failed to fetch featured study plans languages" }
+                    return@withContext
+                }
+            }
+
+            timeUtil.logTimeElapsedFromNow(startMillis, "FeaturedStudyPlansSync", "FeaturedStudyPlans Sync Finished")
+        }
+    }
+}

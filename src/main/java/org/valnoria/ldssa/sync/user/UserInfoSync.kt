@@ -1,0 +1,70 @@
+package org.valnoria.ldssa.sync.user
+
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okio.FileSystem
+import org.valdaza.mobile.commons.network.ApiResponse
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valdaza.mobile.commons.util.LdsTimeUtil
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.SignInState
+import org.valnoria.ldssa.model.webservice.user.UserService
+import org.valnoria.ldssa.model.webservice.user.dto.UserImageInfoDto
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.util.UserPhotoAssetUtil
+
+internal class UserInfoSync(
+    private val authenticationManager: AuthenticationManager,
+    private val userService: UserService,
+    private val photoAssetUtil: UserPhotoAssetUtil,
+    private val settingsRepository: SettingsRepository,
+    private val networkUtil: NetworkUtil,
+    private val timeUtil: LdsTimeUtil,
+    private val fileSystem: FileSystem,
+    private val glFileUtil: GLFileUtil,
+    private val appScope: CoroutineScope,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+    /**
+     * Fetches the user image info and processes it in the app scope.
+     * Returns false if the sync could not be performed.
+     */
+    suspend fun sync() = withContext(ioDispatcher) {
+        // Taken before the checks, so the logged time covers the checks and the fetch.
+        val startTime = System.currentTimeMillis()
+        if (!canPerformSync()) return@withContext false
+
+        val response = userService.fetchImageInfo()
+        if (response is ApiResponse.Success) {
+            val userInfo: UserImageInfoDto = response.data
+            // The save is launched in appScope, so it outlives this call: sync() finishes without
+            // waiting for the image to be written, and save errors never reach the caller.
+            appScope.launch {
+                photoAssetUtil.saveUserImage(userInfo)
+            }
+        }
+        // Only the Exception failure is logged here; any other failed response passes silently.
+        if (response is ApiResponse.Failure.Exception) {
+            Logger.e("Failed to fetch Patriarchal Blessing", response.throwable)
+        }
+
+        timeUtil.logTimeElapsedFromNow(startTime, "BannerSync", "Banner Sync Finished")
+    }
+
+    private suspend fun canPerformSync(): Boolean {
+        // Sign-in is checked first, so a signed-out user never triggers the network check or its
+        // alert.
+        if (authenticationManager.getSignInState() != SignInState.SIGNED_IN) {
+            return false
+        }
+        if (!networkUtil.isConnected(logAlert = true)) {
+            Logger.w("Network connection not available.")
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.ui.compose.dialog
+
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+
+/**
+ * onConfirm receives the annotation id, and onDismissRequest is kept separate from onDismiss.
+ */
+data class FolderSelectionDialogUiState(
+    val annotationId: AnnotationId,
+    val testTag: String? = null,
+    val onConfirm: (AnnotationId) -> Unit,
+    val onDismiss: () -> Unit,
+    override val onDismissRequest: () -> Unit,
+) : DialogUiState

@@ -1,0 +1,74 @@
+package org.valnoria.ldssa.ui.compose.dialog
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.google.android.gms.cast.zzax
+
+import kotlin.NoWhenBranchMatchedException
+import kotlin.ranges.stateInDefault
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.shared.model.domain.type.FolderSortType
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+class FolderSelectionDialogViewModel(annotationId: String, getInternalUiState: zzax) : ViewModel() {
+    val uiState: FolderSelectionDialogInternalUiState
+
+    init {
+        val scope = viewModelScope
+        val id = AnnotationId(annotationId)
+        val filterTextFlow = MutableStateFlow("")
+        // The sort type is MOST_RECENT until the stored preference emits.
+        val sortTypeFlow = (getInternalUiState.zzc_2 as SettingsRepository).devicePreferenceDataSource.folderSortTypePref.flow
+            .stateInDefault(scope, FolderSortType.MOST_RECENT)
+        // Typing only refreshes the folder list after 300 ms with no further change.
+        val debouncedFilterTextFlow = filterTextFlow.debounce(300L)
+        val annotationRepository = getInternalUiState.zzb as AnnotationRepository
+        // These values are read once here, so foldersFlow keeps the query chosen from these
+        // initial values.
+        val filterText = filterTextFlow.value
+        val sortType = sortTypeFlow.value
+        val userDataDatabase = annotationRepository.userDataDatabase
+
+        // Emits whenever the Folder or FolderAnnotation tables change
+        val foldersFlow = when (sortType.ordinal) {
+            0 -> userDataDatabase.folderDao().findAllByMostRecentFlow(id, filterText)
+            1 -> userDataDatabase.folderDao().findAllByNameFlow(id, filterText)
+            2 -> userDataDatabase.folderDao().findAllByCustomOrderFlow(id, filterText)
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // foldersFlow only triggers a refresh when the tables change; its rows are ignored and the
+        // list is re-queried with the latest filter and sort.
+        val folderListFlow = combine(debouncedFilterTextFlow, sortTypeFlow, foldersFlow) { currentFilterText, currentSortType, _ ->
+            (getInternalUiState.zzb as AnnotationRepository).getFolderSelectionList(id, currentFilterText, currentSortType)
+        }.stateInDefault(scope, emptyList())
+
+        // The last callback passes the current list size, e.g. 3 when three folders are listed.
+        uiState = FolderSelectionDialogInternalUiState(
+            filterTextFlow.asStateFlow(),
+            sortTypeFlow,
+            folderListFlow,
+            { text: String -> filterTextFlow.value = text },
+            { folderId: FolderId, selected: Boolean ->
+                scope.launch {
+                    // A selected value of true maps to 1 (add) and false maps to 0 (remove).
+                    GetFolderSelectionDialogInternalUiStateUseCaseInvokeLambda(getInternalUiState, id, folderId, if (selected) 1 else 0).invokeSuspend()
+                }
+            },
+            { newSortType: FolderSortType -> (getInternalUiState.zzc_2 as SettingsRepository).setFolderSortTypeAsync(newSortType) },
+            { title: String ->
+                (getInternalUiState.zzb as AnnotationRepository).createFolderAndAddAsync(id, title, folderListFlow.value.size)
+            },
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package org.valnoria.ldssa.ui.noteeditordialog
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.util.PdfUtil
+import org.valnoria.ldssa.ux.annotations.note.NoteEditorUiState
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+class NoteEditorDialogViewModel(
+    data: NoteEditorDialogViewModelData,
+    private val util: PdfUtil,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val annotationId = data.annotationId
+    val folderId = data.folderId
+
+
+    /**
+     * The lambda given to Loading pops the back stack, so the dialog starts in a loading state
+     * that can navigate back before any content exists.
+     */
+    private val _uiStateFlow = MutableStateFlow<NoteEditorUiState>(NoteEditorUiState.Loading {
+        popBackStack()
+    })
+    /**
+     * Read-only view of the state; only this class can emit new states.
+     */
+    val uiStateFlow: StateFlow<NoteEditorUiState> = _uiStateFlow
+
+    val onCloseDialogEventFlow = MutableStateFlow(false)
+
+    init {
+        viewModelScope.launch {
+        }
+    }
+}

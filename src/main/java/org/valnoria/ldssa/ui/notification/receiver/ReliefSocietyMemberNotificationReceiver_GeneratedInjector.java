@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.ui.notification.receiver;
+
+/**
+ * Declares no members; implementing it adds no required methods.
+ */
+public interface ReliefSocietyMemberNotificationReceiver_GeneratedInjector {
+}

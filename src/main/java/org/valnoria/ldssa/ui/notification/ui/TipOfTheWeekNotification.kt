@@ -1,0 +1,27 @@
+package org.valnoria.ldssa.ui.notification.ui
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import org.valnoria.ldssa.model.repository.HelpTipsRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ui.notification.NotificationUtil
+import org.valnoria.ldssa.util.AnalyticsUtil
+import org.valnoria.ldssa.util.UriUtil
+
+/**
+ * A single shared instance per injection component. The injector supplies the settings, language
+ * and help-tips repositories and appScope.
+ */
+@Singleton
+class TipOfTheWeekNotification @Inject constructor(
+    private val uriUtil: UriUtil,
+    private val notificationUtil: NotificationUtil,
+    private val analyticsUtil: AnalyticsUtil,
+    private val settingsRepository: SettingsRepository,
+    private val languageRepository: LanguageRepository,
+    private val helpTipsRepository: HelpTipsRepository,
+    private val appScope: CoroutineScope,
+) {
+}

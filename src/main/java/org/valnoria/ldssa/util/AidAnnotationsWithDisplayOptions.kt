@@ -1,0 +1,12 @@
+package org.valnoria.ldssa.util
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+
+/**
+ * Pairs a possibly null aid list with the display options settings.
+ */
+data class AidAnnotationsWithDisplayOptions(
+    val aidAnnotationList: SnapshotStateList<Aid>?,
+    val contentDisplayOptionsSettings: ContentDisplayOptionsSettings
+)

@@ -1,0 +1,511 @@
+package org.valnoria.ldssa.util
+
+import android.app.Application
+import androidx.media3.common.MediaItem
+import co.touchlab.kermit.Logger
+import kotlin.NoWhenBranchMatchedException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.valdaza.mobile.analytics.AnalyticEvent
+import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldssa.model.repository.HelpTipsRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationUri
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAnnotationChangeType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAnnotationType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioSettingLocationType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsContentType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsBackground
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsFontType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsHomeCardType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsNotificationType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsTipAccessMethodType
+import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.ux.content.item.DisplayOptionMode
+import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
+
+/**
+ * Builds analytic events and passes them to analytics.logAnalytic. Methods that launch on appScope
+ * with ioDispatcher return at once, and their repository lookups run off the caller's thread. The
+ * others build and log on the caller's thread, so their exceptions reach the caller unless caught
+ * here.
+ */
+class AnalyticsUtil(
+    private val analytics: Analytics,
+    private val application: Application,
+    private val annotationRepository: AnnotationRepository,
+    private val catalogRepository: CatalogRepository,
+    private val contentRepository: ContentRepository,
+    private val helpTipsRepository: HelpTipsRepository,
+    private val languageRepository: LanguageRepository,
+    private val mediaUtil: MediaUtil,
+    private val networkUtil: NetworkUtil,
+    private val uriUtil: UriUtil,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val appScope: CoroutineScope,
+) {
+
+    companion object {
+        /**
+         * The when has no else branch, so a new DisplayOptionMode value will not compile until it
+         * is mapped here. ViewAudioText reports SHEET_MUSIC and ViewAudioMedia reports PDF.
+         */
+        @get:JvmName("getFontSizeChangeContentType")
+        val DisplayOptionMode.fontSizeChangeContentType: AnalyticsContentType
+            get() = when (this) {
+                DisplayOptionMode.ViewContentText -> AnalyticsContentType.TEXT
+                DisplayOptionMode.ViewContentSongText -> AnalyticsContentType.SHEET_MUSIC
+                DisplayOptionMode.ViewContentPdf -> AnalyticsContentType.PDF
+                DisplayOptionMode.ViewAudioText -> AnalyticsContentType.SHEET_MUSIC
+                DisplayOptionMode.ViewAudioMedia -> AnalyticsContentType.PDF
+            }
+
+        /**
+         * This is the same mapping as fontSizeChangeContentType, kept private for the
+         * display-option events. Any change to one mapping is not carried over to the other.
+         */
+        private val DisplayOptionMode.contentType: AnalyticsContentType
+            get() = when (this) {
+                DisplayOptionMode.ViewContentText -> AnalyticsContentType.TEXT
+                DisplayOptionMode.ViewContentSongText -> AnalyticsContentType.SHEET_MUSIC
+                DisplayOptionMode.ViewContentPdf -> AnalyticsContentType.PDF
+                DisplayOptionMode.ViewAudioText -> AnalyticsContentType.SHEET_MUSIC
+                DisplayOptionMode.ViewAudioMedia -> AnalyticsContentType.PDF
+            }
+
+        /**
+         * FeaturedBanner and Discover both report FEATURED, so the event cannot tell them apart.
+         * The when has no else branch, so a new HomeScreenItemType must be mapped before it
+         * compiles.
+         */
+        @get:JvmName("getHomeCardEditedTypeFromHomeScreenItemType")
+        val HomeScreenItemType.homeCardEditedType: AnalyticsHomeCardType
+            get() = when (this) {
+                HomeScreenItemType.FeaturedBanner -> AnalyticsHomeCardType.FEATURED
+                HomeScreenItemType.Discover -> AnalyticsHomeCardType.FEATURED
+                HomeScreenItemType.Account -> AnalyticsHomeCardType.ACCOUNT
+                HomeScreenItemType.SacramentMeeting -> AnalyticsHomeCardType.SACRAMENT_MEETING
+                HomeScreenItemType.ContinueReading -> AnalyticsHomeCardType.CONTINUE_READING
+                HomeScreenItemType.ComeFollowMe -> AnalyticsHomeCardType.COME_FOLLOW_ME
+                HomeScreenItemType.QuickLinks -> AnalyticsHomeCardType.QUICK_LINK
+                HomeScreenItemType.Playlists -> AnalyticsHomeCardType.PLAYLISTS
+                HomeScreenItemType.EldersQuorum -> AnalyticsHomeCardType.ELDERS_QUORUM
+                HomeScreenItemType.ReliefSociety -> AnalyticsHomeCardType.RELIEF_SOCIETY
+                HomeScreenItemType.Callings -> AnalyticsHomeCardType.CALLING
+                HomeScreenItemType.StudyPlans -> AnalyticsHomeCardType.STUDY_PLANS
+                HomeScreenItemType.StudyTools -> AnalyticsHomeCardType.STUDY_TOOLS
+                HomeScreenItemType.PatriarchalBlessing -> AnalyticsHomeCardType.PATRIARCHAL_BLESSING
+                HomeScreenItemType.Streaks -> AnalyticsHomeCardType.STREAKS
+                HomeScreenItemType.HelpTipOfTheWeek -> AnalyticsHomeCardType.HELP_TIP_OF_THE_WEEK
+                HomeScreenItemType.ImageOfTheWeek -> AnalyticsHomeCardType.IMAGE_OF_THE_WEEK
+                HomeScreenItemType.QuoteOfTheDay -> AnalyticsHomeCardType.QUOTE_OF_THE_DAY
+                HomeScreenItemType.VerseOfTheDay -> AnalyticsHomeCardType.VERSE_OF_THE_DAY
+            }
+
+        /**
+         * This is identical to homeCardEditedType, but it is a separate table. Edits here do not
+         * affect the edited-card mapping.
+         */
+        @get:JvmName("getHomeCardRemovedTypeFromHomeScreenItemType")
+        val HomeScreenItemType.homeCardRemovedType: AnalyticsHomeCardType
+            get() = when (this) {
+                HomeScreenItemType.FeaturedBanner -> AnalyticsHomeCardType.FEATURED
+                HomeScreenItemType.Discover -> AnalyticsHomeCardType.FEATURED
+                HomeScreenItemType.Account -> AnalyticsHomeCardType.ACCOUNT
+                HomeScreenItemType.SacramentMeeting -> AnalyticsHomeCardType.SACRAMENT_MEETING
+                HomeScreenItemType.ContinueReading -> AnalyticsHomeCardType.CONTINUE_READING
+                HomeScreenItemType.ComeFollowMe -> AnalyticsHomeCardType.COME_FOLLOW_ME
+                HomeScreenItemType.QuickLinks -> AnalyticsHomeCardType.QUICK_LINK
+                HomeScreenItemType.Playlists -> AnalyticsHomeCardType.PLAYLISTS
+                HomeScreenItemType.EldersQuorum -> AnalyticsHomeCardType.ELDERS_QUORUM
+                HomeScreenItemType.ReliefSociety -> AnalyticsHomeCardType.RELIEF_SOCIETY
+                HomeScreenItemType.Callings -> AnalyticsHomeCardType.CALLING
+                HomeScreenItemType.StudyPlans -> AnalyticsHomeCardType.STUDY_PLANS
+                HomeScreenItemType.StudyTools -> AnalyticsHomeCardType.STUDY_TOOLS
+                HomeScreenItemType.PatriarchalBlessing -> AnalyticsHomeCardType.PATRIARCHAL_BLESSING
+                HomeScreenItemType.Streaks -> AnalyticsHomeCardType.STREAKS
+                HomeScreenItemType.HelpTipOfTheWeek -> AnalyticsHomeCardType.HELP_TIP_OF_THE_WEEK
+                HomeScreenItemType.ImageOfTheWeek -> AnalyticsHomeCardType.IMAGE_OF_THE_WEEK
+                HomeScreenItemType.QuoteOfTheDay -> AnalyticsHomeCardType.QUOTE_OF_THE_DAY
+                HomeScreenItemType.VerseOfTheDay -> AnalyticsHomeCardType.VERSE_OF_THE_DAY
+            }
+    }
+
+    // Analytics title of the publication a new-content notification URI belongs to
+    private fun getNewContentTitle(uri: String): String {
+        // A URI not known to LanguageNotificationUri gives an empty title instead of throwing.
+        val languageNotificationUri = LanguageNotificationUri.getByUri(uri) ?: return ""
+        // The title is chosen by declaration position. Reordering the LanguageNotificationUri
+        // entries changes the reported titles, and a sixth entry throws
+        // NoWhenBranchMatchedException.
+        return when (languageNotificationUri.ordinal) {
+            0 -> "Liahona"
+            1 -> "For the Strength of Youth"
+            2 -> "Friend"
+            3 -> "YA Weekly"
+            4 -> "Other Content"
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * Returns null when the media item does not resolve to an item and subitem. Callers then leave
+     * out the Uri attribute.
+     */
+    private suspend fun getSubitemUriFromMediaItem(mediaItem: MediaItem) =
+        mediaUtil.resolveItemAndSubitemIdsFromMediaItem(mediaItem)?.let { itemSubitemData ->
+            contentRepository.getSubitemUri(itemSubitemData.itemId, itemSubitemData.subitemId)
+        }
+
+    fun logAudioPlayerRepeatModeChanged(repeatMode: Int, mediaItem: MediaItem) {
+        appScope.launch(context = ioDispatcher) {
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Audio Player Repeat Mode Changed",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mutableMapOf<String, String>().apply {
+                    put(
+                        key = "Repeat Mode",
+                        value = repeatMode.toString(),
+                    )
+                    put(
+                        key = "Publication Title",
+                        value = mediaItem.mediaMetadata.albumTitle.toString(),
+                    )
+                },
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        }
+    }
+
+    fun logAudioTypeChanged(mediaItem: MediaItem, audioType: String, settingLocation: AnalyticsAudioSettingLocationType) {
+        appScope.launch(context = ioDispatcher) {
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Audio Type Changed",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mutableMapOf<String, String>().apply {
+                    put(
+                        key = "Audio Type",
+                        value = audioType,
+                    )
+                    put(
+                        key = "Setting Location",
+                        value = settingLocation.value,
+                    )
+                    // The subitem lookup suspends inside the attribute builder, which is safe
+                    // because this runs in the launched coroutine.
+                    getSubitemUriFromMediaItem(mediaItem)?.let {
+                        put(
+                            key = "Uri",
+                            value = it,
+                        )
+                    }
+                },
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        }
+    }
+
+    fun logContentAnnotatedSubItem(
+        locale: LocaleIso3,
+        subitemId: SubitemId,
+        annotationType: AnalyticsAnnotationType,
+        changeType: AnalyticsAnnotationChangeType,
+    ) {
+        appScope.launch(context = ioDispatcher) {
+            // A missing folder throws inside the launched coroutine. The event is then dropped,
+            // and the exception goes to appScope's handling, not to the caller.
+            val bookMarkFolder = annotationRepository.getContentFolder(
+                locale = locale,
+                subitemId = subitemId,
+                folderId = AnnotationFolder.BOOKMARKS,
+            ) ?: throw RuntimeException(
+                "BookmarkFolder for subitemId $subitemId must exist",
+            )
+
+            // The lookup needs the bookmark folder found above. A null result here also throws and
+            // drops the event.
+            val annotatedSubItem = annotationRepository.getAnnotatedSubItem(
+                locale = locale,
+                subitemId = subitemId,
+                annotationFolder = bookMarkFolder,
+            ) ?: throw RuntimeException(
+                "BookmarkFolder for subitemId $subitemId must exist",
+            )
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Content Annotated SubItem",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mutableMapOf<String, String>().apply {
+                    put(
+                        key = "Annotation Change Type",
+                        value = changeType.value,
+                    )
+                    put(
+                        key = "Annotation Type",
+                        value = annotationType.value,
+                    )
+                    put(
+                        key = "SubItemId",
+                        value = subitemId.value,
+                    )
+                    put(
+                        key = "ItemId",
+                        value = annotatedSubItem.subitem.itemId.value,
+                    )
+                    put(
+                        key = "Content Type",
+                        value = annotatedSubItem.subitem.itemType.contentType.value,
+                    )
+                },
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        }
+    }
+
+    /**
+     * Each setting is compared on its own, so closing the options can log up to four events in
+     * this order. Everything runs on the caller's thread. An exception in one block skips the
+     * blocks after it.
+     */
+    fun logContentDisplayOptionsClosed(
+        systemDarkModeEnabled: Boolean,
+        mode: DisplayOptionMode,
+        initialDisplayOptionsSettings: ContentDisplayOptionsSettings,
+        completedDisplayOptionsSettings: ContentDisplayOptionsSettings,
+    ) {
+        if (initialDisplayOptionsSettings.contentFontType != completedDisplayOptionsSettings.contentFontType) {
+            // The match is by enum position: 0 is serif and 1 is sans-serif. Any other position
+            // throws straight to the caller.
+            val analyticsFontType = when (completedDisplayOptionsSettings.contentFontType.toFontStyleType().ordinal) {
+                0 -> AnalyticsDisplayOptionsFontType.SERIF
+                1 -> AnalyticsDisplayOptionsFontType.SANS_SERIF
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Font Style Changed",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mapOf(
+                    "Content Type" to mode.contentType.value,
+                    "Font Type" to analyticsFontType.value,
+                ),
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        }
+
+        // This uses fontSizeChangeContentType, while the other events here use the private
+        // contentType mapping.
+        if (initialDisplayOptionsSettings.contentTextSizeType != completedDisplayOptionsSettings.contentTextSizeType) {
+            logDisplayOptionsFontSizeChanged(
+                mode.fontSizeChangeContentType,
+                completedDisplayOptionsSettings.contentTextSizeType.toContentTextSizeType(),
+            )
+        }
+
+        if (initialDisplayOptionsSettings.contentBackgroundType != completedDisplayOptionsSettings.contentBackgroundType) {
+            // The match is by enum position, and the mapping covers 7 entries. It is a var because
+            // the system-theme check below can replace it.
+            var analyticsBackground = when (completedDisplayOptionsSettings.contentBackgroundType.ordinal) {
+                0 -> AnalyticsDisplayOptionsBackground.LIGHT
+                1 -> AnalyticsDisplayOptionsBackground.DARK
+                2 -> AnalyticsDisplayOptionsBackground.SEPIA
+                3 -> AnalyticsDisplayOptionsBackground.DARK1
+                4 -> AnalyticsDisplayOptionsBackground.DARK4
+                5 -> AnalyticsDisplayOptionsBackground.GREY3
+                6 -> AnalyticsDisplayOptionsBackground.GREY10
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // When following the system theme, the system's dark mode decides the reported background
+            if (completedDisplayOptionsSettings.contentBackgroundUseSystem && systemDarkModeEnabled) {
+                analyticsBackground = AnalyticsDisplayOptionsBackground.DARK
+            } else if (completedDisplayOptionsSettings.contentBackgroundUseSystem && !systemDarkModeEnabled) {
+                analyticsBackground = AnalyticsDisplayOptionsBackground.LIGHT
+            }
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Reading Background Color Changed",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mapOf(
+                    "Content Type" to mode.contentType.value,
+                    "Background" to analyticsBackground.value,
+                ),
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        }
+
+        // This is independent of the background check, so one close can log both events.
+        if (initialDisplayOptionsSettings.contentBackgroundUseSystem != completedDisplayOptionsSettings.contentBackgroundUseSystem) {
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Match System Theme Check Box Tapped",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mapOf(
+                    "Content Type" to mode.contentType.value,
+                    "Match System Theme" to completedDisplayOptionsSettings.contentBackgroundUseSystem.valueForAnalytic,
+                ),
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        }
+    }
+
+    fun logContinuousPlayChanged(enabled: Boolean, locationType: AnalyticsAudioSettingLocationType) {
+        appScope.launch(context = ioDispatcher) {
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Continuous Play Changed",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mutableMapOf<String, String>().apply {
+                    put(
+                        key = "Enabled",
+                        value = enabled.valueForAnalytic,
+                    )
+                    put(
+                        key = "Setting Location",
+                        value = locationType.value,
+                    )
+                },
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        }
+    }
+
+    /**
+     * Runs synchronously. When magnificationLevel is null, Magnification Level is left out.
+     * Otherwise Float.toString is used, so 1.5f is sent as "1.5".
+     */
+    fun logDisplayOptionsFontSizeChanged(contentType: AnalyticsContentType, contentTextSizeType: ContentTextSizeType, magnificationLevel: Float? = null) {
+        val analyticsTextSize = contentTextSizeType.toAnalyticsTextSize()
+        val analyticEvent = AnalyticEvent(
+            analyticName = "Font Size Changed",
+            analyticScope = AnalyticsScopeLevel.BUSINESS,
+            analyticAttributes = mutableMapOf<String, String>().apply {
+                put("Content Type", contentType.value)
+                put("Text Size", analyticsTextSize.value)
+                magnificationLevel?.let { put("Magnification Level", it.toString()) }
+            },
+        )
+        analytics.logAnalytic(analyticEvent = analyticEvent)
+    }
+
+    fun logHomeCardRemoved(type: HomeScreenItemType) {
+        // Exceptions are logged and swallowed, so a failed mapping or logging call never reaches
+        // the caller. Errors that are not Exceptions still propagate.
+        try {
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Home Card Removed",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mapOf("Home Card Type" to type.homeCardRemovedType.value),
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        } catch (ex: Exception) {
+            Logger.e(ex) { "Failed to Log Analytic logHomeCardRemoved" }
+        }
+    }
+
+    /**
+     * There is no try/catch here, unlike logHomeCardRemoved. A failure in logAnalytic reaches the
+     * caller.
+     */
+    fun logNotificationDelivered(analyticsNotificationType: AnalyticsNotificationType) {
+        val analyticEvent = AnalyticEvent(
+            analyticName = "Notification Delivered",
+            analyticScope = AnalyticsScopeLevel.BUSINESS,
+            analyticAttributes = mapOf("Notification Type" to analyticsNotificationType.value),
+        )
+        analytics.logAnalytic(analyticEvent = analyticEvent)
+    }
+
+    fun logOverflowMenuItemTapped(analyticsOverflowMenuItemType: AnalyticsOverflowMenuItemType) {
+        try {
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Overflow Menu Item Tapped",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mapOf("Overflow Menu Item Type" to analyticsOverflowMenuItemType.value),
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        } catch (ex: Exception) {
+            Logger.e(ex) { "Failed to Log Analytic logOverflowMenuItemTapped" }
+        }
+    }
+
+    fun logPublicationPlayButtonTapped(itemId: ItemId, audioType: AudioPlaybackVoiceType) {
+        appScope.launch(context = ioDispatcher) {
+            // An item missing from the catalog makes requireNotNull throw IllegalArgumentException
+            // inside the coroutine, and no event is logged.
+            val item = requireNotNull(catalogRepository.getItem(itemId))
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Play Button Tapped",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mutableMapOf<String, String>().apply {
+                    put("Publication Title", item.title)
+                    put("Subtype", item.itemType.name)
+                    // Number of Songs is added only for item types that have a collection.
+                    if (item.itemType.hasCollection) put("Number of Songs", item.subitemCount.toString())
+                    // Without a content type, both Content Type and Audio Type are left out, even
+                    // though audioType was given.
+                    item.contentType?.let {
+                        put("Content Type", it.value)
+                        put("Audio Type", audioType.analyticsAudioType.value)
+                    }
+                },
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        }
+    }
+
+    fun logPublicationShuffleButtonTapped(itemId: ItemId, audioType: AudioPlaybackVoiceType) {
+        appScope.launch(context = ioDispatcher) {
+            // Same as the play-button event but without Number of Songs. A missing catalog item
+            // drops the event the same way.
+            val item = requireNotNull(catalogRepository.getItem(itemId))
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Shuffle Button Tapped",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mutableMapOf<String, String>().apply {
+                    put("Publication Title", item.title)
+                    put("Subtype", item.itemType.name)
+                    item.contentType?.let {
+                        put("Content Type", it.value)
+                        put("Audio Type", audioType.analyticsAudioType.value)
+                    }
+                },
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        }
+    }
+
+    fun logTipViewed(iso3: LocaleIso3, helpTip: HelpTip, analyticsTipAccessMethodType: AnalyticsTipAccessMethodType) {
+        appScope.launch(context = ioDispatcher) {
+            val analyticEvent = AnalyticEvent(
+                analyticName = "Tip Viewed",
+                analyticScope = AnalyticsScopeLevel.BUSINESS,
+                analyticAttributes = mutableMapOf<String, String>().apply {
+                    // Screen Id is left out when the tip has none.
+                    helpTip.screenId?.let {
+                        put("Screen Id", it)
+                    }
+
+                    // The section lookup runs inside the attribute builder. A missing section
+                    // throws out of the coroutine and drops the whole event, including the Screen
+                    // Id already added.
+                    val section = helpTipsRepository
+                        .getHelpTipSection(iso3, helpTip.helpTipSectionId) ?: throw RuntimeException(
+                        "HelpTipSection for iso3 $iso3 and helpTipSectionId ${helpTip.helpTipSectionId} should not be null",
+                    )
+
+                    put("Tip Section Title", section.sectionTitle)
+                    put("Tip Access Method", analyticsTipAccessMethodType.value)
+                },
+            )
+            analytics.logAnalytic(analyticEvent = analyticEvent)
+        }
+    }
+}

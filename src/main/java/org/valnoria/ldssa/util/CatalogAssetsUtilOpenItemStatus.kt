@@ -1,0 +1,42 @@
+package org.valnoria.ldssa.util
+
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.dalrevio.android.room.ext.tablesExists
+import org.valnoria.ldssa.model.db.DatabaseStatus
+import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
+
+/**
+ * Runs on IO because the registration lookups and file checks may block.
+ */
+suspend fun CatalogAssetsUtil.openItem(itemId: ItemId): DatabaseStatus = withContext(Dispatchers.IO) {
+    val databaseRegistered = contentDatabaseRepository.isDatabaseRegistered(itemId, false)
+    // Registered under neither flag: the file must exist on disk before opening is tried.
+    if (!databaseRegistered && !contentDatabaseRepository.isDatabaseRegistered(itemId, true)) {
+        if (!fileUtil.getContentDatabaseFile(itemId).exists()) {
+            Logger.w("Content database [$itemId] does not exists...")
+            return@withContext DatabaseStatus.MISSING_FILE
+        }
+
+        val database = contentDatabaseRepository.getDatabase(itemId) ?: return@withContext DatabaseStatus.FAILED_TO_OPEN
+        return@withContext DatabaseStatus.OPEN
+    }
+
+    // Registered only with the true flag: a database lacking the subitem table counts as corrupt.
+    if (!databaseRegistered) {
+        val database = contentDatabaseRepository.getDatabase(itemId) ?: return@withContext DatabaseStatus.CORRUPT
+
+        // Perform various checks to ensure db is what we expect
+        // Check to make sure expected tables exist
+        val tables = listOf(
+                "subitem"
+        )
+
+        if (!database.tablesExists(tables)) {
+            return@withContext DatabaseStatus.CORRUPT
+        }
+    }
+
+    DatabaseStatus.OPEN
+}

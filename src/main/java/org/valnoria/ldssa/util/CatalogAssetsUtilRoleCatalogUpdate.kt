@@ -1,0 +1,10 @@
+package org.valnoria.ldssa.util
+
+import org.valnoria.ldssa.model.data.LocaleAndItemId
+
+/**
+ * Deleting the item is the only step this state change performs.
+ */
+suspend fun CatalogAssetsUtil.roleCatalogUpdateState(itemId: LocaleAndItemId) {
+    deleteItem(itemId)
+}

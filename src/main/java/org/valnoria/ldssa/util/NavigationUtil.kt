@@ -1,0 +1,3 @@
+package org.valnoria.ldssa.util
+
+class NavigationUtil

@@ -1,0 +1,268 @@
+package org.valnoria.ldssa.util
+
+import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldssa.GetPlaylistMediaItemsUseCase
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.PlaylistId
+import org.valnoria.ldssa.shared.model.domain.PlaylistItemId
+import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsPlaylistPlaybackSourceType
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.ux.playlist.playlist.PlaylistItemUiData
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+
+class PlaylistUtil(
+    val analytics: Analytics,
+    val playlistRepository: PlaylistRepository,
+    val catalogRepository: CatalogRepository,
+    val downloadRepository: DownloadRepository,
+    val getPlaylistMediaItemsUseCase: GetPlaylistMediaItemsUseCase,
+    val mediaManager: MediaManager,
+    val catalogAssetsUtil: CatalogAssetsUtil,
+    val networkUtil: NetworkUtil,
+) {
+
+    fun playAudio(
+        coroutineScope: CoroutineScope,
+        showMessageState: MutableStateFlow<DialogUiState<*>?>,
+        playlistId: PlaylistId,
+        playlistItemsUiData: List<PlaylistItemUiData>,
+        isPlaylistMode: Boolean,
+        startingPlaylistItemId: PlaylistItemId?,
+        playlistPlaybackSourceType: AnalyticsPlaylistPlaybackSourceType,
+    ): Job {
+        // The returned Job lets the caller cancel filtering and playback start together.
+        return coroutineScope.launch {
+            // Remembers full item download checks so each item is only checked once
+            val fullItemDownloadCache = mutableMapOf<LocaleAndItemId, Boolean>()
+            val playableItems =
+                playlistItemsUiData
+                    .filter { playlistItemUiData ->
+                        if (playlistItemUiData.item.mediaType == AudioPlaybackVoiceType.TEXT_TO_SPEECH) {
+                            // Dialogs are suppressed while filtering a whole list so unplayable
+                            // items do not each raise one; an all-unplayable list gets a single
+                            // dialog in playFilteredList.
+                            isTextToSpeechItemPlayable(
+                                playlistItemUiData = playlistItemUiData,
+                                showMessageState = showMessageState,
+                                showDialogOnError = false,
+                                fullItemDownloadCache = fullItemDownloadCache,
+                            )
+                        } else {
+                            isAudioItemPlayable(
+                                item = playlistItemUiData.item,
+                                showMessageState = showMessageState,
+                                showDialogOnError = false,
+                            )
+                        }
+                    }
+                    .map { it.item }
+
+            playFilteredList(
+                isPlaylistMode = isPlaylistMode,
+                startingPlaylistItemId = startingPlaylistItemId,
+                playlistItems = playableItems,
+                showMessageState = showMessageState,
+            )
+        }
+    }
+
+    private suspend fun playFilteredList(
+        isPlaylistMode: Boolean,
+        startingPlaylistItemId: PlaylistItemId?,
+        playlistItems: List<PlaylistItem>,
+        showMessageState: MutableStateFlow<DialogUiState<*>?>,
+    ) {
+        // Reached when every item was filtered out or the input list was empty; nothing is handed
+        // to mediaManager.
+        if (playlistItems.isEmpty()) {
+            showMessageState.showMessageDialog(
+                title = { stringResource(R.string.error) },
+                message = { stringResource(R.string.playlist_no_playable_items) },
+            )
+            return
+        }
+
+        val playlistMediaItems = getPlaylistMediaItemsUseCase(playlistItems)
+
+        val startIndex =
+            if (startingPlaylistItemId != null) {
+                // indexOfFirst yields -1 when no remaining item has this id, for example when the
+                // starting item was dropped from playlistItems as unplayable.
+                playlistItems.indexOfFirst { it.id == startingPlaylistItemId }
+            } else {
+                0
+            }
+
+        mediaManager.playItems(
+            mediaItems = playlistMediaItems,
+            startPositionMs = 0L,
+            playWhenReady = true,
+            isPlaylistMode = isPlaylistMode,
+            startIndex = startIndex,
+        )
+    }
+
+    fun addItemToQueue(
+        coroutineScope: CoroutineScope,
+        showMessageState: MutableStateFlow<DialogUiState<*>?>,
+        playlistItemUiData: PlaylistItemUiData,
+        currentPosition: Int,
+    ) {
+        coroutineScope.launch {
+            val item = playlistItemUiData.item
+            // The full-item install check applies to every queued item, whatever its media type;
+            // on failure the item is not queued.
+            val isDownloaded =
+                checkAndHandleDownloadFailure(
+                    itemId = playlistItemUiData.itemId,
+                    locale = item.locale,
+                    showMessageState = showMessageState,
+                    showDialogOnError = true,
+                )
+            if (isDownloaded) {
+                mediaManager.addMediaItem(
+                    playlistItemUiData = playlistItemUiData,
+                    playlistItemIndex = currentPosition + 1,
+                    isDownloaded = isDownloaded,
+                )
+            }
+        }
+    }
+
+    /**
+     * True only when the list holds text-to-speech and at least one other media type; an empty
+     * list or a single type gives false.
+     */
+    fun hasMixedAudio(playlistItems: List<PlaylistItem>): Boolean {
+        val playlistMediaTypes = playlistItems.map { it.mediaType }.toSet()
+        return playlistMediaTypes.contains(AudioPlaybackVoiceType.TEXT_TO_SPEECH) &&
+            playlistMediaTypes.any { it != AudioPlaybackVoiceType.TEXT_TO_SPEECH }
+    }
+
+    suspend fun isAudioItemPlayable(
+        item: PlaylistItem,
+        showMessageState: MutableStateFlow<DialogUiState<*>?>,
+        showDialogOnError: Boolean,
+    ): Boolean {
+        // If online, everything works
+        if (networkUtil.isConnected(true)) {
+            return true
+        }
+
+        // Otherwise, only downloaded audio will work
+        val isDownloaded = downloadRepository.isAudioAssetDownloaded(audioAssetId = item.assetId)
+        if (isDownloaded) {
+            return true
+        }
+
+        // Not online... not downloaded... notify user...
+        if (showDialogOnError) {
+            showMessageState.showMessageDialog(
+                title = { stringResource(R.string.error) },
+                message = { stringResource(R.string.audio_not_downloaded_) },
+            )
+        }
+
+        return false
+    }
+
+    suspend fun isTextToSpeechItemPlayable(
+        playlistItemUiData: PlaylistItemUiData,
+        showMessageState: MutableStateFlow<DialogUiState<*>?>,
+        showDialogOnError: Boolean,
+        fullItemDownloadCache: MutableMap<LocaleAndItemId, Boolean>?,
+    ): Boolean {
+        // Without an item id there is nothing to check or install, so the item counts as
+        // unplayable and no dialog is shown.
+        val itemId = playlistItemUiData.itemId ?: return false
+        val localeAndItemId = LocaleAndItemId(itemId = itemId, locale = playlistItemUiData.item.locale)
+
+        if (fullItemDownloadCache != null && fullItemDownloadCache.containsKey(localeAndItemId)) {
+            // A cached false is returned as is: an item whose install already failed is not
+            // retried and shows no second dialog.
+            return fullItemDownloadCache[localeAndItemId] ?: false
+        }
+
+        // Handle case where item has not been downloaded/installed
+        val isPlayable =
+            if (catalogAssetsUtil.isItemDownloaded(localeAndItemId)) {
+                true
+            } else {
+                // Not yet downloaded: try a full install now, and treat its result as playability.
+                checkAndHandleDownloadFailure(
+                    itemId = itemId,
+                    locale = playlistItemUiData.item.locale,
+                    showMessageState = showMessageState,
+                    showDialogOnError = showDialogOnError,
+                )
+            }
+
+        // Failures are cached as well as successes, so repeated entries for the same locale and
+        // item trigger at most one install attempt per playAudio call.
+        fullItemDownloadCache?.put(localeAndItemId, isPlayable)
+        return isPlayable
+    }
+
+    suspend fun checkAndHandleDownloadFailure(
+        itemId: ItemId?,
+        locale: LocaleIso3?,
+        showMessageState: MutableStateFlow<DialogUiState<*>?>,
+        showDialogOnError: Boolean,
+    ): Boolean {
+        // A missing locale or item id returns false silently, even when showDialogOnError is true.
+        locale ?: return false
+        itemId ?: return false
+
+        val localeAndItemId = LocaleAndItemId(itemId = itemId, locale = locale)
+        val downloadResult = catalogAssetsUtil.installOrUpdateItemFull(localeAndItemId)
+
+        if (downloadResult) {
+            return true
+        }
+
+        if (showDialogOnError) {
+            // orEmpty keeps the message formattable when no title is found; the dialog then shows
+            // a blank title.
+            val title = catalogRepository.getItemTitle(localeAndItemId).orEmpty()
+            showMessageState.showMessageDialog(
+                message = { stringResource(R.string.download_failed, title) },
+            )
+        }
+
+        return false
+    }
+
+    suspend fun isItemPlayable(
+        playlistItemUiData: PlaylistItemUiData,
+        showMessageState: MutableStateFlow<DialogUiState<*>?>,
+    ): Boolean =
+        if (playlistItemUiData.item.mediaType == AudioPlaybackVoiceType.TEXT_TO_SPEECH) {
+            isTextToSpeechItemPlayable(
+                playlistItemUiData = playlistItemUiData,
+                showMessageState = showMessageState,
+                showDialogOnError = true,
+                fullItemDownloadCache = null,
+            )
+        } else {
+            isAudioItemPlayable(
+                item = playlistItemUiData.item,
+                showMessageState = showMessageState,
+                showDialogOnError = true,
+            )
+        }
+}

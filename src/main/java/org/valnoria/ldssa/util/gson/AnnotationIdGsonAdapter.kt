@@ -1,0 +1,21 @@
+package org.valnoria.ldssa.util.gson
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+
+/**
+ * Reads and writes an AnnotationId as its plain string value.
+ */
+class AnnotationIdGsonAdapter : TypeAdapter<AnnotationId?>() {
+
+    override fun read(reader: JsonReader) =
+        reader.nextString()?.let { AnnotationId(it) }
+
+    override fun write(writer: JsonWriter, value: AnnotationId?) {
+        if (value != null) {
+            writer.value(value.value) ?: writer.nullValue()
+        }
+    }
+}

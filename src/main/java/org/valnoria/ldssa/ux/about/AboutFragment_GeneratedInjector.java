@@ -1,0 +1,4 @@
+package org.valnoria.ldssa.ux.about;
+
+public interface AboutFragment_GeneratedInjector {
+}

@@ -1,0 +1,28 @@
+package org.valnoria.ldssa.ux.about.annotationdevinfo;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import io.ktor.http.ContentTypesKt;
+
+public final class AnnotationDevInfoFragment extends Hilt_AnnotationDevInfoFragment {
+    @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
+    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int i) {
+        composerImpl.startRestartGroup(-534632727);
+        // Sets bit 4 when navController changed and 2 when not, then ORs in the caller's bits;
+        // with i = 0 and no change, i2 = 2 and the body may be skipped.
+        int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            // Mask 14 passes only navController's change bits on to the screen.
+            ContentTypesKt.AnnotationDevInfoScreen(navController, null, composerImpl, i2 & 14);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ComposerKt$$ExternalSyntheticLambda2(this, navController, i, 19);
+        }
+    }
+}

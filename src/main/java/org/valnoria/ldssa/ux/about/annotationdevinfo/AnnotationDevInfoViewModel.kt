@@ -1,0 +1,40 @@
+package org.valnoria.ldssa.ux.about.annotationdevinfo
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.exceptions.CompositeException.WrappedPrintStream
+import javax.inject.Inject
+import kotlin.ranges.stateInDefault
+import kotlinx.coroutines.flow.SafeFlow
+import org.jsoup.safety.Cleaner
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.util.`AnalyticsUtil$logTipViewed$1`
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+@HiltViewModel
+class AnnotationDevInfoViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    cleaner: Cleaner,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    /**
+     * Assigned once in init, so it is fixed for the life of this view model.
+     */
+    val uiState: AnnotationDevInfoUiState
+
+    init {
+        // The annotation id is a required navigation argument
+        val annotationId = savedStateHandle.get<String>("annotationId")?.let { AnnotationId(it) }
+            ?: throw IllegalArgumentException(WrappedPrintStream.createSaveStateErrorMessage("annotationId").toString())
+
+        // The state starts as an empty string until the flow first emits, and is collected in
+        // viewModelScope.
+        uiState = AnnotationDevInfoUiState(
+            SafeFlow(`AnalyticsUtil$logTipViewed$1`(12, cleaner, annotationId, null))
+                .stateInDefault(viewModelScope, ""),
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package org.valnoria.ldssa.ux.about.appdetails;
+
+import androidx.compose.animation.core.Animation;
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import org.valnoria.ldssa.ui.compose.dialog.LinkDialogKt$$ExternalSyntheticLambda12;
+import org.valnoria.ldssa.ui.web.LinkContentWebView$$ExternalSyntheticLambda2;
+
+/**
+ * Screen state: three flows for the dialog, the search-index status text and the details map, plus
+ * two click callbacks.
+ */
+public final class AppDetailsUiState {
+    public final ReadonlyStateFlow appDetailsMapFlow;
+    public final LinkDialogKt$$ExternalSyntheticLambda12 onCatalogItemClick;
+    public final LinkContentWebView$$ExternalSyntheticLambda2 onRecreateOfflineSearchIndexClick;
+    public final StateFlowImpl dialogUiStateFlow;
+    public final ReadonlyStateFlow recreateSearchStatusSecondaryTextFlow;
+
+    /**
+     * Parameter order differs from field declaration order, so callers pass the dialog flow first.
+     */
+    public AppDetailsUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow recreateSearchStatusSecondaryTextFlow, ReadonlyStateFlow appDetailsMapFlow, LinkDialogKt$$ExternalSyntheticLambda12 onCatalogItemClick, LinkContentWebView$$ExternalSyntheticLambda2 onRecreateOfflineSearchIndexClick) {
+        this.dialogUiStateFlow = dialogUiStateFlow;
+        this.recreateSearchStatusSecondaryTextFlow = recreateSearchStatusSecondaryTextFlow;
+        this.appDetailsMapFlow = appDetailsMapFlow;
+        this.onCatalogItemClick = onCatalogItemClick;
+        this.onRecreateOfflineSearchIndexClick = onRecreateOfflineSearchIndexClick;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof AppDetailsUiState) {
+            AppDetailsUiState appDetailsUiState = (AppDetailsUiState) obj;
+            // Compares all five fields; a new field must be added here, in hashCode and in
+            // toString.
+            if (this.dialogUiStateFlow.equals(appDetailsUiState.dialogUiStateFlow) && this.recreateSearchStatusSecondaryTextFlow.equals(appDetailsUiState.recreateSearchStatusSecondaryTextFlow) && this.appDetailsMapFlow.equals(appDetailsUiState.appDetailsMapFlow) && this.onCatalogItemClick.equals(appDetailsUiState.onCatalogItemClick) && this.onRecreateOfflineSearchIndexClick.equals(appDetailsUiState.onRecreateOfflineSearchIndexClick)) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Starts from dialogUiStateFlow and folds in the other fields with multiplier 31, covering
+        // the same fields equals compares.
+        return this.onRecreateOfflineSearchIndexClick.hashCode() + ((this.onCatalogItemClick.hashCode() + Animation.m(this.appDetailsMapFlow, Animation.m(this.recreateSearchStatusSecondaryTextFlow, this.dialogUiStateFlow.hashCode() * 31, 31), 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "AppDetailsUiState(dialogUiStateFlow=" + this.dialogUiStateFlow + ", recreateSearchStatusSecondaryTextFlow=" + this.recreateSearchStatusSecondaryTextFlow + ", appDetailsMapFlow=" + this.appDetailsMapFlow + ", onCatalogItemClick=" + this.onCatalogItemClick + ", onRecreateOfflineSearchIndexClick=" + this.onRecreateOfflineSearchIndexClick + ')';
+    }
+}

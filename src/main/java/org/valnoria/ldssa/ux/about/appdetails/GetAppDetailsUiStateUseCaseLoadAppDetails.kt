@@ -1,0 +1,43 @@
+package org.valnoria.ldssa.ux.about.appdetails
+
+import android.os.Build
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.ux.about.appdetails.GetAppDetailsUiStateUseCase.AppDetailItem
+import org.valnoria.ldssa.ux.about.appdetails.GetAppDetailsUiStateUseCase.AppDetailItemType
+
+/**
+ * Emits once: a map from section header to rows. The empty-string key is the top section, which
+ * has no header.
+ */
+internal fun GetAppDetailsUiStateUseCase.loadAppDetails(): Flow<Map<String, List<AppDetailItem>>> = flow {
+    val appDetailItems = buildList {
+        add(AppDetailItem(application.resources.getString(R.string.gospel_library_version), "7.4.2-(742007.2334075)"))
+        add(AppDetailItem(application.resources.getString(R.string.android_version), Build.VERSION.RELEASE))
+        add(AppDetailItem(application.resources.getString(R.string.personal_data), getTotalPersonalData()))
+        add(AppDetailItem(application.resources.getString(R.string.unsynced_personal_data), getTotalUnsyncedPersonalData()))
+
+        // Each core catalog is followed by its installed role catalogs, so the role rows keep
+        // their place after their own core row.
+        buildList {
+            downloadCatalogRepository.getDownloadedCatalogs().forEach { catalog ->
+                add(createCoreCatalogAppDetailItem(catalog))
+                with(downloadCatalogRepository.glDatabaseWrapper.getDatabase().roleCatalogDao().findInstalledByLocale(catalog.locale)) {
+                    forEach { add(createRoleCatalogAppDetailItem(it)) }
+                }
+            }
+        }.also {
+            addAll(it)
+        }
+    }
+
+    // filter keeps insertion order. Core (DETAIL) rows fall in the top section and role rows in
+    // the downloaded catalogs section.
+    emit(
+        mapOf(
+            "" to appDetailItems.filter { it.type != AppDetailItemType.CATALOG },
+            application.resources.getString(R.string.downloaded_catalogs) to appDetailItems.filter { it.type == AppDetailItemType.CATALOG },
+        )
+    )
+}

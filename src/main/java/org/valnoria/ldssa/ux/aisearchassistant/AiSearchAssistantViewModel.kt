@@ -1,0 +1,96 @@
+package org.valnoria.ldssa.ux.aisearchassistant
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.flatMapLatest
+import org.valdaza.mobile.analytics.AnalyticEvent
+import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.koin.android.annotation.KoinViewModel
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsSearchAssistantOpenSourceType
+import org.valnoria.ldssa.util.ext.getDecodedString
+import org.valnoria.ldssa.util.ext.requireBoolean
+import org.valnoria.ldssa.util.ext.requireItemId
+import org.valnoria.ldssa.util.ext.requireLocale
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+/**
+ * Builds the screen's state once, in init, from route arguments and the use case. Navigation
+ * requests go out through the delegated ViewModelNav.
+ */
+@KoinViewModel
+class AiSearchAssistantViewModel(
+    getAiSearchAssistantUiStateUseCase: GetAiSearchAssistantUiStateUseCase,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val uiState: AiSearchAssistantUiState
+
+    init {
+        // Locale and item id are read once here and sent with every message.
+        val locale = savedStateHandle.requireLocale("locale")
+        val itemId = savedStateHandle.requireItemId()
+        val newThread = savedStateHandle.requireBoolean("newThread")
+        val initialMessageText = savedStateHandle.getDecodedString("initialMessageText")
+
+        val onNavigate: (NavRoute) -> Unit = { route -> navigate(route) }
+
+        val messageFlow = getAiSearchAssistantUiStateUseCase.messageFlow
+        val settingsRepository = getAiSearchAssistantUiStateUseCase.settingsRepository
+
+        // a new thread is opened from a search suggestion, otherwise from the FAB
+        val openSourceType = if (newThread) {
+            AnalyticsSearchAssistantOpenSourceType.SEARCH_SUGGESTION
+        } else {
+            AnalyticsSearchAssistantOpenSourceType.FAB
+        }
+        // Logged once per view model, so once per screen open, not on each recomposition.
+        getAiSearchAssistantUiStateUseCase.analytics.logAnalytic(
+            AnalyticEvent(
+                "Search Assistant Opened",
+                AnalyticsScopeLevel.BUSINESS,
+                mapOf("Source" to openSourceType.value),
+            )
+        )
+
+        // Clearing the stored thread id moves the message list below to the null thread, so the
+        // screen opens without the previous conversation.
+        if (newThread) {
+            settingsRepository.setCurrentAiSearchAssistantThreadIdAsync(null)
+        }
+        // Prefills the input with text passed in the route. Without it, the input keeps whatever
+        // messageFlow already holds.
+        if (initialMessageText != null) {
+            messageFlow.value = initialMessageText
+        }
+
+        // flatMapLatest cancels the previous thread's paging flow whenever the stored thread id
+        // changes. The list shows empty data until the new thread's first page arrives.
+        @OptIn(ExperimentalCoroutinesApi::class)
+        val allMessagesPagingFlow = settingsRepository.userPreferenceDataSource.currentAiSearchAssistantThreadId.flow
+            .flatMapLatest { threadId ->
+                getAiSearchAssistantUiStateUseCase.getMessagesPagingFlow(threadId, viewModelScope)
+            }
+            .stateInDefault(viewModelScope, PagingData.empty())
+
+        uiState = AiSearchAssistantUiState(
+            dialogUiStateFlow = getAiSearchAssistantUiStateUseCase.dialogUiStateFlow,
+            messageFlow = messageFlow,
+            onMessageChange = { getAiSearchAssistantUiStateUseCase.messageFlow.value = it },
+            allMessagesPagingFlow = allMessagesPagingFlow,
+            onSendClick = { getAiSearchAssistantUiStateUseCase.onSendClick(locale, itemId) },
+            onNewThreadClick = { getAiSearchAssistantUiStateUseCase.onNewThreadClick() },
+            onHistoryClick = { onNavigate(AiSearchHistoryRoute.createRoute()) },
+            onLearnMoreClick = { getAiSearchAssistantUiStateUseCase.onLearnMoreClick(onNavigate) },
+            onSatisfiedClick = getAiSearchAssistantUiStateUseCase::onSatisfiedClick,
+            onDissatisfiedClick = getAiSearchAssistantUiStateUseCase::onDissatisfiedClick,
+            onCopyClick = getAiSearchAssistantUiStateUseCase::onCopyClick,
+            onShareClick = { message -> getAiSearchAssistantUiStateUseCase.onShareClick(message, onNavigate) },
+        )
+    }
+}

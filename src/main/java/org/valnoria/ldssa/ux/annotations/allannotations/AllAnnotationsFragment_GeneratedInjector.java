@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.ux.annotations.allannotations;
+
+/**
+ * Target the component is cast to during injection; it declares no members.
+ */
+public interface AllAnnotationsFragment_GeneratedInjector {
+}

@@ -1,0 +1,183 @@
+package org.valnoria.ldssa.ux.annotations.folders.items
+
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+
+import io.reactivex.exceptions.CompositeException.WrappedPrintStream
+
+import kotlin.ranges.stateInDefault
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+
+import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ui.menu.CommonMenu
+import org.valnoria.ldssa.util.AnalyticsUtil
+import org.valnoria.ldssa.util.AnnotatedStringUtil
+import org.valnoria.ldssa.util.ScrollPosition
+import org.valnoria.ldssa.ux.annotations.folders.items.reorder.FolderItemsReorderRoute
+import org.valnoria.ldssa.ux.annotations.note.NoteRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+
+class FolderItemsViewModel(
+    private val application: Application,
+    private val annotationRepository: AnnotationRepository,
+    private val screensRepository: ScreensRepository,
+    settingsRepository: SettingsRepository,
+    private val analyticsUtil: AnalyticsUtil,
+    private val annotatedStringUtil: AnnotatedStringUtil,
+    private val commonMenu: CommonMenu,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val appScope: CoroutineScope,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    /**
+     * The folder id comes from the "folderId" navigation argument; a missing argument makes
+     * construction throw IllegalArgumentException.
+     */
+    private val folderId: FolderId = requireNotNull(savedStateHandle.get<String>("folderId")?.let { FolderId(it) }) {
+        WrappedPrintStream.createSaveStateErrorMessage("folderId")
+    }
+    /**
+     * Starts at the top and is handed to the reorder screen so it can open at the same index.
+     */
+    private var scrollPosition: ScrollPosition = ScrollPosition(0, 0)
+
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+
+    /**
+     * Read once when first collected; a folder with no name shows an empty title.
+     */
+    private val toolbarTitleFlow: Flow<String> = flow {
+        emit(annotationRepository.getFolderName(folderId).orEmpty())
+    }
+
+    val uiState: FolderItemsUiState
+
+    init {
+        val editModeFlow = MutableStateFlow(false)
+
+        val appBarMenuItemsFlow = editModeFlow.mapLatest { editMode ->
+            commonMenu.getFolderItemsMenuItems(editMode, onReorderClick = ::onReorderClick)
+        }
+
+        // The paging flow is cached in viewModelScope, so a display settings change re-maps the
+        // cached pages rather than starting a new load.
+        val folderItemsFlow = combine(
+            settingsRepository.contentDisplaySettingsFlow,
+            annotationRepository.getAllItemsByFolderIdPagingFlow(folderId).cachedIn(viewModelScope),
+        ) { contentDisplaySettings, pagingData ->
+            pagingData.map { annotatedStringUtil.createFolderItem(it, contentDisplaySettings) }
+        }
+
+        // Until the sources emit, the screen shows an empty title, no menu items, no rows and null
+        // display settings.
+        uiState = FolderItemsUiState(
+            dialogUiStateFlow,
+            editModeFlow.asStateFlow(),
+            toolbarTitleFlow.stateInDefault(viewModelScope, ""),
+            appBarMenuItemsFlow.stateInDefault(viewModelScope, emptyList()),
+            folderItemsFlow.stateInDefault(viewModelScope, PagingData.empty()),
+            settingsRepository.contentDisplaySettingsFlow.stateInDefault(viewModelScope, null),
+            ::onItemClick,
+            ::onShareClick,
+            ::onCopyClick,
+            ::onRemoveFromFolderClick,
+            ::onDeleteClick,
+            ::showDialog,
+            ::onDismissDialog,
+            ::onLinkClick,
+            ::onScrollPositionChange,
+            ::onIntent,
+            { navigate(NoteRoute.createRoute(folderId = folderId), false) },
+        )
+    }
+
+    private fun onReorderClick() {
+        // Passes the current scroll index so the reorder screen opens near what the user was
+        // viewing.
+        navigate(FolderItemsReorderRoute.createRoute(folderId, scrollPosition.index), false)
+    }
+
+    private fun onItemClick(annotationId: AnnotationId) {
+        viewModelScope.launch {
+            // If no route is found for the annotation, the click does nothing.
+            screensRepository.getRouteForAnnotation(annotationId)?.let { navigate(it, false) }
+        }
+    }
+
+    private fun onShareClick(annotationId: AnnotationId) {
+        viewModelScope.launch {
+            annotationRepository.getShareIntent(annotationId)?.let { navigate(it, null, false) }
+        }
+    }
+
+    private fun onCopyClick(text: String) {
+        // If the clipboard service is unavailable, the copy is silently skipped.
+        val clipboard = application.getSystemService(ClipboardManager::class.java)
+        clipboard?.setPrimaryClip(ClipData.newPlainText(null, text))
+    }
+
+    private fun onRemoveFromFolderClick(annotationId: AnnotationId) {
+        // Runs in appScope, not viewModelScope, so the removal still completes if the screen
+        // closes first.
+        appScope.launch(ioDispatcher) {
+            annotationRepository.removeAnnotationFromFolder(annotationId, folderId)
+        }
+    }
+
+    private fun onDeleteClick(annotationId: AnnotationId) {
+        // Runs in appScope so the delete is not cancelled when this ViewModel is cleared.
+        appScope.launch(ioDispatcher) {
+            annotationRepository.deleteAnnotation(annotationId)
+        }
+    }
+
+    private fun showDialog(dialogUiState: DialogUiState<*>) {
+        dialogUiStateFlow.value = dialogUiState
+    }
+
+    /**
+     * A null value means no dialog is shown.
+     */
+    private fun onDismissDialog() {
+        dialogUiStateFlow.value = null
+    }
+
+    private fun onLinkClick(annotationId: AnnotationId, uri: String) {
+        viewModelScope.launch {
+            screensRepository.getRouteForUri(uri, annotationId)?.let { navigate(it, false) }
+        }
+    }
+
+    private fun onScrollPositionChange(position: ScrollPosition) {
+        scrollPosition = position
+    }
+
+    private fun onIntent(intent: Intent) {
+        navigate(intent, null, false)
+    }
+}

@@ -1,0 +1,22 @@
+package org.valnoria.ldssa.ux.annotations.folders.items.reorder
+
+import androidx.navigation.NavType
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.RouteUtil
+
+object FolderItemsReorderRoute {
+    val routeDefinition: NavRoute = NavRoute("folderItemsReorder/{folderId}?${arrayOf("scrollPosition").joinToString("&") { "$it={$it}" }}")
+
+    fun createRoute(folderId: FolderId, scrollPosition: Int): NavRoute =
+        NavRoute("folderItemsReorder/${folderId.value}?${RouteUtil.optionalArgs("scrollPosition" to scrollPosition)}")
+
+    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+        builder.argument("folderId") { type = NavType.StringType }
+        builder.argument("scrollPosition") {
+            type = NavType.IntType
+            defaultValue = 0
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package org.valnoria.ldssa.ux.annotations.highlight.palette;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import coil.util._Logs;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import io.grpc.Grpc;
+
+import kotlin.ResultKt;
+
+import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC;
+import org.valnoria.ldssa.model.repository.AnnotationRepository;
+
+public abstract class Hilt_HighlightPaletteDialog extends AppCompatDialogFragment implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile publication lets other threads see a complete manager,
+        // and the first check avoids the lock after creation.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // The flag is false until initializeComponentContext runs, so an unattached fragment
+        // returns null here rather than a wrapper over a null context.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory from the superclass is wrapped, not replaced.
+        return ResultKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        // Wrapper and flag are set only on the first call; a later attach reuses them, which is
+        // why onAttach(Activity) checks the activity.
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = Grpc.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads can reach here; the flag keeps this block to one run per
+        // instance.
+        if (!injected) {
+            injected = true;
+            // The later cast to FragmentCImpl holds only if generatedComponent returns that
+            // implementation; any other type throws ClassCastException.
+            HighlightPaletteDialog_GeneratedInjector injector = (HighlightPaletteDialog_GeneratedInjector) this.generatedComponent();
+            HighlightPaletteDialog dialog = (HighlightPaletteDialog) this;
+            // The repository is requested from the provider but not stored.
+            AnnotationRepository repository = (AnnotationRepository) ((DaggerApp_HiltComponents_SingletonC.FragmentCImpl) injector).singletonCImpl.annotationRepositoryProvider
+                    .get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflation goes through a clone whose context wraps this fragment, so inflated views
+        // resolve against it.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Deprecated
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
+        // The existing wrapper must belong to this same activity; attaching to a different one
+        // fails the check because the wrapper is never replaced.
+        _Logs.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            HighlightPaletteDialog_GeneratedInjector injector = (HighlightPaletteDialog_GeneratedInjector) this.generatedComponent();
+            HighlightPaletteDialog dialog = (HighlightPaletteDialog) this;
+            // The repository is requested from the provider but not stored.
+            AnnotationRepository repository = (AnnotationRepository) ((DaggerApp_HiltComponents_SingletonC.FragmentCImpl) injector).singletonCImpl.annotationRepositoryProvider
+                    .get();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.ux.annotations.links;
+
+/**
+ * Has no members, so any class can implement it without adding methods.
+ */
+public interface LinksActivity_GeneratedInjector {
+}

@@ -1,0 +1,40 @@
+package org.valnoria.ldssa.ux.annotations.singleannotation;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+
+public final class SingleAnnotationFragment extends Hilt_SingleAnnotationFragment {
+    @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
+    public final void ComposeScreen(final NavController navController, ComposerImpl composer, final int i) {
+        int i2;
+        ComposerImpl startRestartGroup = composer;
+        startRestartGroup.startRestartGroup(-291559697);
+        // 4 means navController changed and 2 means unchanged. With i = 0 and the same instance,
+        // i2 = 2, and (2 & 3) == 2, so the body is skipped unless bit 1 is set.
+        i2 = (startRestartGroup.changedInstance(navController) ? 4 : 2) | i;
+        if (startRestartGroup.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            // The mask 14 forwards only navController's bits.
+            RangesKt.SingleAnnotationScreen(navController, null, startRestartGroup, i2 & 14);
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Recomposes this screen with the same arguments
+            endRestartGroup.block = new Function2() {
+                @Override // kotlin.jvm.functions.Function2
+                public final Object invoke(Object obj, Object obj2) {
+                    // OR-ing in 1 sets the bit read as i2 & 1, so the restarted call always runs
+                    // the body.
+                    SingleAnnotationFragment.this.ComposeScreen(navController, (ComposerImpl) obj, RangesKt.updateChangedFlags(i | 1));
+                    return Unit.INSTANCE;
+                }
+            };
+        }
+    }
+}

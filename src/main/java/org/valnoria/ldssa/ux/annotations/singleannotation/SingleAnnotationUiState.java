@@ -1,0 +1,88 @@
+package org.valnoria.ldssa.ux.annotations.singleannotation;
+
+import androidx.compose.animation.core.Animation;
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import org.valnoria.ldssa.ux.annotations.tags.TagsScreenKt$$ExternalSyntheticLambda24;
+
+/**
+ * Groups the screen's state flows with its click callbacks. Equality, hash and text all cover the
+ * same eleven fields.
+ */
+public final class SingleAnnotationUiState {
+    public final ReadonlyStateFlow aidAnnotationFlow;
+    public final StateFlowImpl dialogUiStateFlow;
+    public final ReadonlyStateFlow contentDisplayOptionsSettingsFlow;
+    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onNoteClick;
+    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onAnnotationClick;
+    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onLinkContentClick;
+    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onLinkButtonClick;
+    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onTagChipClick;
+    public final TagsScreenKt$$ExternalSyntheticLambda24 onRemoveTagClick;
+    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onAddTagClick;
+    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onFolderChipClick;
+
+    /**
+     * The parameter order differs from the field order: dialogUiStateFlow comes before
+     * aidAnnotationFlow. Callers must pass them in this order, because both flow types differ only
+     * by class.
+     */
+    public SingleAnnotationUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow aidAnnotationFlow,
+            ReadonlyStateFlow contentDisplayOptionsSettingsFlow,
+            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onNoteClick,
+            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onAnnotationClick,
+            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onLinkContentClick,
+            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onLinkButtonClick,
+            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onTagChipClick,
+            TagsScreenKt$$ExternalSyntheticLambda24 onRemoveTagClick,
+            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onAddTagClick,
+            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onFolderChipClick) {
+        this.dialogUiStateFlow = dialogUiStateFlow;
+        this.aidAnnotationFlow = aidAnnotationFlow;
+        this.contentDisplayOptionsSettingsFlow = contentDisplayOptionsSettingsFlow;
+        this.onNoteClick = onNoteClick;
+        this.onAnnotationClick = onAnnotationClick;
+        this.onLinkContentClick = onLinkContentClick;
+        this.onLinkButtonClick = onLinkButtonClick;
+        this.onTagChipClick = onTagChipClick;
+        this.onRemoveTagClick = onRemoveTagClick;
+        this.onAddTagClick = onAddTagClick;
+        this.onFolderChipClick = onFolderChipClick;
+    }
+
+    /**
+     * Every field is dereferenced here, so a null field throws NullPointerException unless the
+     * same instance is compared.
+     */
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SingleAnnotationUiState) {
+                SingleAnnotationUiState singleAnnotationUiState = (SingleAnnotationUiState) obj;
+                // The flows are compared before the callbacks, so the callback checks run only
+                // when all three flows match.
+                if (this.dialogUiStateFlow.equals(singleAnnotationUiState.dialogUiStateFlow) && this.aidAnnotationFlow.equals(singleAnnotationUiState.aidAnnotationFlow)) {
+                    if (this.contentDisplayOptionsSettingsFlow.equals(singleAnnotationUiState.contentDisplayOptionsSettingsFlow)) {
+                        return this.onNoteClick.equals(singleAnnotationUiState.onNoteClick) && this.onAnnotationClick.equals(singleAnnotationUiState.onAnnotationClick) && this.onLinkContentClick.equals(singleAnnotationUiState.onLinkContentClick) && this.onLinkButtonClick.equals(singleAnnotationUiState.onLinkButtonClick) && this.onTagChipClick.equals(singleAnnotationUiState.onTagChipClick) && this.onRemoveTagClick.equals(singleAnnotationUiState.onRemoveTagClick) && this.onAddTagClick.equals(singleAnnotationUiState.onAddTagClick) && this.onFolderChipClick.equals(singleAnnotationUiState.onFolderChipClick);
+                    }
+                    return false;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Folds fields in constructor order, multiplying by 31 at each step, and a null field
+        // throws. A new field must be added to equals, hashCode and toString together, or equal
+        // states could hash differently.
+        return this.onFolderChipClick.hashCode() + ((this.onAddTagClick.hashCode() + ((this.onRemoveTagClick.hashCode() + ((this.onTagChipClick.hashCode() + ((this.onLinkButtonClick.hashCode() + ((this.onLinkContentClick.hashCode() + ((this.onAnnotationClick.hashCode() + ((this.onNoteClick.hashCode() + Animation.m(this.contentDisplayOptionsSettingsFlow, Animation.m(this.aidAnnotationFlow, this.dialogUiStateFlow.hashCode() * 31, 31), 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+    }
+
+    public final String toString() {
+        // Lists fields in constructor order, with each callback shown through its own toString.
+        return "SingleAnnotationUiState(dialogUiStateFlow=" + this.dialogUiStateFlow + ", aidAnnotationFlow=" + this.aidAnnotationFlow + ", contentDisplayOptionsSettingsFlow=" + this.contentDisplayOptionsSettingsFlow + ", onNoteClick=" + this.onNoteClick + ", onAnnotationClick=" + this.onAnnotationClick + ", onLinkContentClick=" + this.onLinkContentClick + ", onLinkButtonClick=" + this.onLinkButtonClick + ", onTagChipClick=" + this.onTagChipClick + ", onRemoveTagClick=" + this.onRemoveTagClick + ", onAddTagClick=" + this.onAddTagClick + ", onFolderChipClick=" + this.onFolderChipClick + ")";
+    }
+}

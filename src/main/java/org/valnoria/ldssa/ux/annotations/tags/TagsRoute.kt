@@ -1,0 +1,31 @@
+package org.valnoria.ldssa.ux.annotations.tags
+
+import androidx.navigation.NavType
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.mobile.navigation.RouteUtil
+
+object TagsRoute {
+    // Route pattern with an optional "{name}" placeholder for each query argument
+    val routeDefinition: String =
+        "tags/?${arrayOf(localeArg).joinToString("&") { "$it={$it}" }}"
+
+    /**
+     * Uses the same localeArg key as routeDefinition, so the value fills its placeholder.
+     */
+    fun createRoute(localeIso3: LocaleIso3) = "tags/?${
+        RouteUtil.optionalArgs(
+            localeArg to localeIso3.value
+        )
+    }"
+
+    fun FragmentNavigatorDestinationBuilder.setupNav() {
+        // The name must match the "{locale}" placeholder in routeDefinition so navigation can bind
+        // the value to it.
+        argument(localeArg) {
+            type = NavType.StringType
+        }
+    }
+}
+
+private const val localeArg = "locale"

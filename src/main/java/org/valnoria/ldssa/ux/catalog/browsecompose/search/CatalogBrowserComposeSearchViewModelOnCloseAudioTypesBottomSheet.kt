@@ -1,0 +1,72 @@
+package org.valnoria.ldssa.ux.catalog.browsecompose.search
+
+import kotlinx.coroutines.flow.first
+import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
+import org.valnoria.ldssa.shared.model.db.types.ContentType
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.PlaylistId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+
+private suspend fun CatalogBrowserComposeSearchViewModel.onCloseAudioTypesBottomSheet(
+    playlistId: PlaylistId?,
+    locale: LocaleIso3,
+    itemId: ItemId,
+    subitemId: SubitemId,
+) {
+    // Without a playlist, nothing is deleted or added.
+    playlistId ?: return
+    val playlistSubitemIds = playlistSubitemIdsFlow.first()
+    val selectedAudioTypes = selectedAudioTypesFlow.value
+    // Delete playlist items that were deselected
+    playlistSubitemIds.filter {
+        it.subitemId == subitemId && !selectedAudioTypes.contains(it.audioType)
+    }.forEach {
+        playlistRepository.deletePlaylistItem(playlistId, it.playlistItemId)
+    }
+    // Create and add playlist items that were selected
+    val createAudioTypes = selectedAudioTypes.filter {
+        // Skips audio types this subitem already has in the playlist, so reselecting never
+        // duplicates.
+        !playlistSubitemIds.filter { it.subitemId == subitemId }.map { it.audioType }.contains(it)
+    }
+
+    val maxPlaylistItemCount = remoteConfig.getLong("maxPlaylistItemCount")
+    // Counted after the deletions above, so deselected items free up room before the limit check.
+    val currentPlaylistCount = playlistRepository.getCountByPlaylistId(playlistId).toLong()
+    val sourceType = catalogRepository.getSourceTypeByItemId(locale, itemId)
+    when {
+        // Deselected items are already removed here; only additions are blocked for secure
+        // sources.
+        sourceType == CatalogItemSourceType.SECURE -> {
+            dialogUiStateFlow.showMessageDialog(
+                title = { getString(Res.string.secured_download) },
+                message = { getString(Res.string.secured_download_message) }
+            )
+            audioTypesBottomSheetFlow.value = null
+            mediaManager.close()
+        }
+        // New items only, e.g. 10 present, 3 to add, limit 12 gives 13 > 12, so nothing is added;
+        // the deletions still stand.
+        currentPlaylistCount + createAudioTypes.size > maxPlaylistItemCount -> {
+            dialogUiStateFlow.showMessageDialog(
+                title = { getString(Res.string.playlist_limit) },
+                message = { getString(Res.string.playlist_limit_message) }
+            )
+            audioTypesBottomSheetFlow.value = null
+            mediaManager.close()
+        }
+        else -> {
+            createAudioTypes.forEach { audioType ->
+                val contentType = catalogRepository.itemDao(locale)?.findItemContentType(itemId) ?: ContentType.DEFAULT
+                // A null result skips that audio type without adding anything.
+                getAudioPlaylistItemUseCase(locale, itemId, subitemId, contentType, audioType)?.let { result ->
+                    playlistRepository.createAndAddPlaylistItem(playlistId, locale, itemId, subitemId, result.audioId, result.audioVoiceType)
+                }
+            }
+            audioTypesBottomSheetFlow.value = null
+            mediaManager.close()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory
+
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+
+/**
+ * Flows carry values that change after creation; the menu list and content lambda stay fixed.
+ */
+data class ConferenceSubdirectoryUiState(
+    val dialogUiStateFlow: StateFlow<DialogUiState?>,
+    val navBarInfoFlow: StateFlow<NavBarInfo?>,
+    val appBarMenuItems: List<AppBarMenuItem>,
+    val subdirectoryItemListFlow: StateFlow<List<ConferenceSubdirectoryItem>>,
+    val showContent: @Composable () -> Unit,
+)

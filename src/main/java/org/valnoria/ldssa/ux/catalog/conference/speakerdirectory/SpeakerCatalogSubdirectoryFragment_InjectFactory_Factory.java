@@ -1,0 +1,57 @@
+package org.valnoria.ldssa.ux.catalog.conference.speakerdirectory;
+
+import com.vikingsen.inject.viewmodel.savedstate.SavedStateViewModelFactory;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.valnoria.ldssa.intent.InternalIntents;
+import org.valnoria.ldssa.ui.menu.CatalogDirectoryMenu;
+
+/**
+ * Builds the fragment inject factory while keeping its three Providers unresolved, so the
+ * fragment's dependencies are looked up per fragment rather than once here.
+ */
+public final class SpeakerCatalogSubdirectoryFragment_InjectFactory_Factory implements Factory<SpeakerCatalogSubdirectoryFragment_InjectFactory> {
+  private final Provider<SavedStateViewModelFactory.Factory> viewModelFactoryFactoryProvider;
+
+  private final Provider<InternalIntents> internalIntentsProvider;
+
+  private final Provider<CatalogDirectoryMenu> catalogDirectoryMenuProvider;
+
+  public SpeakerCatalogSubdirectoryFragment_InjectFactory_Factory(
+      Provider<SavedStateViewModelFactory.Factory> viewModelFactoryFactoryProvider,
+      Provider<InternalIntents> internalIntentsProvider,
+      Provider<CatalogDirectoryMenu> catalogDirectoryMenuProvider) {
+    this.viewModelFactoryFactoryProvider = viewModelFactoryFactoryProvider;
+    this.internalIntentsProvider = internalIntentsProvider;
+    this.catalogDirectoryMenuProvider = catalogDirectoryMenuProvider;
+  }
+
+  /**
+   * Returns a new inject factory on every call; no instance is kept.
+   */
+  @Override
+  public SpeakerCatalogSubdirectoryFragment_InjectFactory get() {
+    return newInstance(viewModelFactoryFactoryProvider, internalIntentsProvider, catalogDirectoryMenuProvider);
+  }
+
+  /**
+   * create wraps the Providers in this factory for later use, while newInstance below builds the
+   * inject factory at once. Both pass arguments in the constructor's order.
+   */
+  public static SpeakerCatalogSubdirectoryFragment_InjectFactory_Factory create(
+      Provider<SavedStateViewModelFactory.Factory> viewModelFactoryFactoryProvider,
+      Provider<InternalIntents> internalIntentsProvider,
+      Provider<CatalogDirectoryMenu> catalogDirectoryMenuProvider) {
+    return new SpeakerCatalogSubdirectoryFragment_InjectFactory_Factory(viewModelFactoryFactoryProvider, internalIntentsProvider, catalogDirectoryMenuProvider);
+  }
+
+  public static SpeakerCatalogSubdirectoryFragment_InjectFactory newInstance(
+      Provider<SavedStateViewModelFactory.Factory> viewModelFactoryFactoryProvider,
+      Provider<InternalIntents> internalIntentsProvider,
+      Provider<CatalogDirectoryMenu> catalogDirectoryMenuProvider) {
+    return new SpeakerCatalogSubdirectoryFragment_InjectFactory(viewModelFactoryFactoryProvider, internalIntentsProvider, catalogDirectoryMenuProvider);
+  }
+}

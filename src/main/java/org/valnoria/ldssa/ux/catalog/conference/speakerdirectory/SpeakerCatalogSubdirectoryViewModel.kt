@@ -1,0 +1,75 @@
+package org.valnoria.ldssa.ux.catalog.conference.speakerdirectory
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
+import org.valnoria.ldssa.shared.model.db.catalog.speaker.SpeakerDirectoryItem
+import org.valnoria.ldssa.shared.model.domain.CollectionId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.util.ScrollPosition
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+class SpeakerCatalogSubdirectoryViewModel(
+    val application: Application,
+    val catalogRepository: CatalogRepository,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(),
+    ViewModelNav by ViewModelNavImpl() {
+
+    val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
+    val collectionId: CollectionId = savedStateHandle.requireCollectionId()
+
+    // UI state
+
+    val filterTextFlow = MutableStateFlow("")
+    val scrollPositionFlow = MutableStateFlow(ScrollPosition(0, 0))
+
+    /**
+     * Filter text waits for a 300 ms pause in typing before a query runs, and transformLatest
+     * drops the previous query's paging flow when a newer filter arrives. Wrapping the text in %
+     * gives a contains match under SQL LIKE. cachedIn comes after the transformation so all
+     * collectors share one cached paging stream scoped to viewModelScope. Until the first page
+     * loads, the state holds empty PagingData.
+     */
+    val uiState = SpeakerCatalogSubdirectoryUiState(
+        scrollPositionFlow = scrollPositionFlow,
+        filterTextFlow = filterTextFlow,
+        uiModelPagingDataFlow = filterTextFlow
+            .debounce(300)
+            .transformLatest { filterText ->
+                emitAll(
+                    catalogRepository.getSpeakerDirectoryItemPagingSource(
+                        locale = locale,
+                        collectionId = collectionId,
+                        name = "%$filterText%",
+                    )
+                )
+            }
+            .cachedIn(viewModelScope)
+            .stateInDefault(viewModelScope, PagingData.empty()),
+        onUpdateFilter = { filter: String ->
+            filterTextFlow.value = filter
+        },
+        onUpdateScrollPosition = { scrollPosition ->
+            scrollPositionFlow.value = scrollPosition
+        },
+        popBackStack = ::popBackStack,
+    )
+
+    // Pager models
+
+    sealed class UiModel {
+        // Each list row is either a speaker result or a header carrying its own display text.
+        data class SearchResult(val result: SpeakerDirectoryItem) : UiModel()
+        data class Header(val text: String) : UiModel()
+    }
+}

@@ -1,0 +1,153 @@
+package org.valnoria.ldssa.ux.comefollowmeitems
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.shared.model.domain.ComeFollowMeCardItem
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.StudyPlanId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.util.ext.createSaveStateErrorMessage
+import org.valnoria.ldssa.util.ext.requireLocale
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+
+class ComeFollowMeItemsViewModel(
+    private val screensRepository: ScreensRepository,
+    getComeFollowMeItemsUiState: GetComeFollowMeItemsUiStateUseCase,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val appScope: CoroutineScope,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
+    /**
+     * Construction throws if the navigation arguments carry no item id.
+     */
+    val cfmItemId: ItemId = requireNotNull(savedStateHandle.get<String>("cfmItemId")?.let { ItemId(it) }) {
+        createSaveStateErrorMessage("cfmItemId")
+    }
+
+    val uiState: ComeFollowMeItemsUiState
+
+    init {
+        val onNavigate: (NavRoute) -> Unit = { route -> navigate(route) }
+
+        // Each runBlocking holds the constructing thread until the value is loaded, so the title
+        // and menu are fixed once at construction and do not update later.
+        val date: LocalDate = runBlocking { getComeFollowMeItemsUiState.getCurrentDate() }
+        val linkedStudyPlanId: StudyPlanId? = runBlocking {
+            getComeFollowMeItemsUiState.comeFollowMeUtil.getCurrentLinkedStudyPlanId()
+        }
+        val allLinkedStudyPlanIds: List<StudyPlanId> = runBlocking {
+            getComeFollowMeItemsUiState.studyPlanRepository.getAllLinkedStudyPlanIds(cfmItemId)
+        }
+        val comeFollowMeCardItem: ComeFollowMeCardItem? = runBlocking {
+            getComeFollowMeItemsUiState.getComeFollowMeCardItem(date)
+        }
+        val clientHasLinkedStudyPlans = allLinkedStudyPlanIds.isNotEmpty()
+        // Linked study plans take priority over the dated card; with neither, the list is empty.
+        val itemsFlow = when {
+            clientHasLinkedStudyPlans -> {
+                val currentLinkedStudyPlanId = when {
+                    // A stored plan id that is not linked to this item, null included, falls back
+                    // to the first linked plan; first() cannot throw here because the list was
+                    // checked to be non-empty.
+                    linkedStudyPlanId !in allLinkedStudyPlanIds -> allLinkedStudyPlanIds.first()
+                    linkedStudyPlanId == null -> allLinkedStudyPlanIds.first()
+                    else -> linkedStudyPlanId
+                }
+                // Only persists the id when the fallback replaced it, so later reads of the
+                // current linked plan see the same plan shown here.
+                if (linkedStudyPlanId != currentLinkedStudyPlanId) {
+                    getComeFollowMeItemsUiState.comeFollowMeUtil.setCurrentLinkedStudyPlanIdAsync(currentLinkedStudyPlanId)
+                }
+                getComeFollowMeItemsUiState.studyPlanRepository.getStudyPlanItemsFlow(currentLinkedStudyPlanId, date)
+            }
+
+            comeFollowMeCardItem != null -> {
+                getComeFollowMeItemsUiState.comeFollowMeCardRepository.getComeFollowMeItemsByDateFlow(date)
+            }
+
+            else -> flowOf(emptyList())
+        }
+        val appBarTitle = when {
+            clientHasLinkedStudyPlans -> {
+                val subitemId: SubitemId? = runBlocking { getComeFollowMeItemsUiState.getSubitemId(cfmItemId, date) }
+                // A missing subitem gives an empty title and a warning instead of throwing.
+                if (subitemId == null) {
+                    Logger.w { "Cannot find subitemId for itemId: $cfmItemId, date: $date" }
+                    ""
+                } else {
+                    runBlocking { getComeFollowMeItemsUiState.getSubitemTitle(cfmItemId, subitemId) }
+                }
+            }
+
+            comeFollowMeCardItem != null -> runBlocking { getComeFollowMeItemsUiState.getComeFollowMeCardTitle(date) }
+
+            else -> ""
+        }
+
+        // Items start as null until the flow emits. Exactly one of the last two callbacks is
+        // non-null: the date picker with linked plans, the no-plans handler without.
+        uiState = ComeFollowMeItemsUiState(
+            getComeFollowMeItemsUiState.dialogUiStateFlow,
+            appBarTitle,
+            buildList {
+                addAll(
+                    getComeFollowMeItemsUiState.commonMenu.getAppBarMenuIconItems(
+                        locale = locale,
+                        onNavigate = { onNavigate(it) },
+                    ),
+                )
+
+                if (clientHasLinkedStudyPlans) {
+                    add(AppBarMenuItem.OverflowMenuItem(R.string.view_study_plan, Icons.Filled.CalendarMonth) {
+                        getComeFollowMeItemsUiState.onViewStudyPlan(linkedStudyPlanId, allLinkedStudyPlanIds, onNavigate)
+                    })
+
+                    // Choosing between linked plans is offered only when more than one exists.
+                    if (allLinkedStudyPlanIds.size > 1) {
+                        add(AppBarMenuItem.OverflowMenuItem(R.string.select_linked_plan, Icons.AutoMirrored.Filled.List) {
+                            getComeFollowMeItemsUiState.onSelectLinkedPlan(viewModelScope, locale, cfmItemId, onNavigate)
+                        })
+                    }
+                }
+
+                // The divider appears only when study plan entries were added above it.
+                if (clientHasLinkedStudyPlans) {
+                    add(AppBarMenuItem.OverflowDivider)
+                }
+
+                addAll(
+                    getComeFollowMeItemsUiState.commonMenu.getAppBarMenuOverflowItems(
+                        onNavigate = { onNavigate(it) },
+                    ),
+                )
+            },
+            itemsFlow.stateInDefault(viewModelScope, null),
+            { item -> getComeFollowMeItemsUiState.onItemClick(viewModelScope, locale, item, onNavigate) },
+            if (clientHasLinkedStudyPlans) {
+                { getComeFollowMeItemsUiState.showChooseDateDialog() }
+            } else null,
+            if (!clientHasLinkedStudyPlans) {
+                { getComeFollowMeItemsUiState.onNoLinkedStudyPlans(viewModelScope, locale, onNavigate) }
+            } else null,
+        )
+    }
+}

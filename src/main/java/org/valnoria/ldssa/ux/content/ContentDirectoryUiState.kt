@@ -1,0 +1,22 @@
+package org.valnoria.ldssa.ux.content
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+
+/**
+ * refresh and onSearchAssistantClick share one type, so swapping them still compiles. Keep the
+ * argument order right.
+ */
+public data class ContentDirectoryUiState(
+    public val dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+    public val navBarInfoFlow: StateFlow<NavTrailBarInfo>,
+    public val appBarMenuItems: List<AppBarMenuItemInfo>,
+    public val refreshingFlow: StateFlow<Boolean>,
+    public val contentViewTypeFlow: StateFlow<ContentViewType?>,
+    public val shouldShowSearchAssistant: Boolean,
+    public val showSearchAssistantHelpTip: Boolean,
+    public val refresh: ContentDirectoryViewModelLambda0,
+    public val onSearchAssistantClick: ContentDirectoryViewModelLambda0,
+)

@@ -1,0 +1,419 @@
+package org.valnoria.ldssa.ux.content
+
+import android.app.Application
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.outlined.BookmarkBorder
+import androidx.compose.material.icons.outlined.FileDownload
+import androidx.compose.material.icons.outlined.PlaylistAdd
+import androidx.compose.material.icons.outlined.Share
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.download.GLDownloadManager
+import org.valnoria.ldssa.model.config.GLConfig
+import org.valnoria.ldssa.model.repository.BadgeRepository
+import org.valnoria.ldssa.model.repository.NavigationRepository
+import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.shared.model.db.content.navcollection.NavCollectionDao
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.NavCollectionId
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
+import org.valnoria.ldssa.shared.model.db.types.ContentType
+import org.valnoria.ldssa.ui.activity.NavBarInfo
+import org.valnoria.ldssa.ui.menu.CommonMenu
+import org.valnoria.ldssa.ui.type.BrowserModeType
+import org.valnoria.ldssa.util.AnalyticsUtil
+import org.valnoria.ldssa.util.CatalogAssetsUtil
+import org.valnoria.ldssa.util.SearchAssistantAccessUtil
+import org.valnoria.ldssa.util.ShareUtil
+import org.valnoria.ldssa.util.UriUtil
+import org.valnoria.ldssa.util.ext.removeHtml
+import org.valnoria.ldssa.ux.aisearchassistant.AiSearchAssistantRoute
+import org.valnoria.ldssa.ux.language.LanguageSelectionRoute
+import org.valnoria.ldssa.ux.locations.bookmarks.BookmarksRoute
+import org.valnoria.ldssa.ux.playlist.playlists.PlaylistsRoute
+import org.valnoria.ldssa.ux.search.SearchRoute
+import org.valnoria.ldssa.ux.settings.SettingsRoute
+import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.ui.compose.material3.dialog.BasicDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+
+/**
+ * This backs the content directory screen. It reads its route arguments from SavedStateHandle,
+ * fixes the app bar menu and the static uiState fields at construction, and then loads the nav
+ * bar, view type and analytics asynchronously.
+ */
+@HiltViewModel
+class ContentDirectoryViewModel @Inject constructor(
+    private val application: Application,
+    private val downloadManager: GLDownloadManager,
+    commonMenu: CommonMenu,
+    private val badgeRepository: BadgeRepository,
+    private val catalogRepository: CatalogRepository,
+    private val contentRepository: ContentRepository,
+    private val navigationRepository: NavigationRepository,
+    private val screensRepository: ScreensRepository,
+    settingsRepository: SettingsRepository,
+    private val workScheduler: WorkScheduler,
+    private val analyticsUtil: AnalyticsUtil,
+    private val catalogAssetsUtil: CatalogAssetsUtil,
+    private val searchAssistantAccessUtil: SearchAssistantAccessUtil,
+    private val shareUtil: ShareUtil,
+    private val uriUtil: UriUtil,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val appScope: CoroutineScope,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    private val itemId: ItemId = savedStateHandle.requireItemId()
+    private val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
+    /**
+     * An absent nav collection argument means the root collection. Title and subtitle lookups
+     * branch on that.
+     */
+    private val navCollectionId: NavCollectionId =
+        savedStateHandle.getNavCollectionId("navCollectionId") ?: NavCollectionDao.ROOT_NAV_COLLECTION_ID
+    private val browserModeType: BrowserModeType = savedStateHandle.get<BrowserModeType>("browserModeType") ?: BrowserModeType.DEFAULT
+    private val screenTitle: String? = savedStateHandle.getDecodedString("screenTitle")
+    private val screenSubtitle: String? = savedStateHandle.getDecodedString("screenSubtitle")
+
+    private var navCollectionUri = ""
+
+    private val dialogUiStateFlow = MutableStateFlow<BasicDialogUiState<*>?>(null)
+    private val navBarInfoFlow = MutableStateFlow<NavBarInfo?>(null)
+    private val refreshingFlow = MutableStateFlow(false)
+    private val contentViewTypeFlow = MutableStateFlow(ContentDirectoryScreenType.DEFAULT)
+
+    val uiState: ContentDirectoryUiState
+    val appBarMenuItems: List<AppBarMenuItem>
+
+    private val shouldShowSearchAssistant: Boolean
+
+    init {
+        // Subitem selection mode shows no app bar actions. In every other mode, simple reader mode
+        // limits the menu to language selection and settings.
+        appBarMenuItems = when (browserModeType) {
+            BrowserModeType.CONTENT_SUBITEM_SELECTION -> emptyList()
+            else -> buildList {
+                if (GLConfig.simpleReaderMode) {
+                    addAll(
+                        commonMenu.getSimpleReaderModeAppBarMenuOverflowItems(
+                            onLanguageSelection = { viewModelScope.launch { launchLanguageSelection() } },
+                            onSettings = { navigate(route = SettingsRoute.createRoute()) }
+                        )
+                    )
+                } else {
+                    add(
+                        AppBarMenuItem.Icon(
+                            imageVector = Icons.Filled.Search,
+                            contentDescriptionResId = R.string.search,
+                            onClick = { navigateToSearch() }
+                        )
+                    )
+
+                    add(
+                        AppBarMenuItem.Icon(
+                            imageVector = Icons.Outlined.BookmarkBorder,
+                            contentDescriptionResId = R.string.bookmarks,
+                            onClick = { navigate(BookmarksRoute.createRoute(locale)) }
+                        )
+                    )
+
+                    add(
+                        AppBarMenuItem.OverflowMenuItem(
+                            labelResId = R.string.share,
+                            imageVector = Icons.Outlined.Share,
+                            onClick = { shareCurrent() }
+                        )
+                    )
+
+                    add(
+                        AppBarMenuItem.OverflowMenuItem(
+                            labelResId = R.string.playlist_add_to,
+                            imageVector = Icons.Outlined.PlaylistAdd,
+                            onClick = { viewModelScope.launch { launchPlaylists() } }
+                        )
+                    )
+
+                    // The menu list is a val fixed at construction, so audio availability is
+                    // resolved synchronously here by blocking the constructing thread. The
+                    // download item is added only when that check is true, and the list is never
+                    // rebuilt afterwards.
+                    if (runBlocking { isAudioDownloadAvailable() }) {
+                        add(
+                            AppBarMenuItem.OverflowMenuItem(
+                                labelResId = R.string.download_audio,
+                                imageVector = Icons.Outlined.FileDownload,
+                                onClick = { downloadAudio() }
+                            )
+                        )
+                    }
+
+                    addAll(
+                        commonMenu.getAppBarMenuOverflowItems(
+                            onLocalLinks = { navigateToLocalLinks() },
+                            onLanguageSelection = { viewModelScope.launch { launchLanguageSelection() } },
+                            onScheduleAll = { scheduleAll() }
+                        )
+                    )
+                }
+            }
+        }
+
+        // The result is read once and copied into uiState. It does not update while this screen is
+        // open.
+        shouldShowSearchAssistant = runBlocking { refreshSearchAssistant() }
+
+        // List mode is turned off on the first visit that finds it enabled. That visit shows the
+        // study plan callout, so the callout appears once per time the setting is switched on.
+        val listModeEnabled = runBlocking { settingsRepository.listModeFlow().first() == true }
+        if (listModeEnabled) {
+            settingsRepository.setListModeAsync(false)
+        }
+
+        uiState = ContentDirectoryUiState(
+            dialogUiStateFlow = dialogUiStateFlow,
+            navBarInfoFlow = navBarInfoFlow.asStateFlow(),
+            appBarMenuItems = appBarMenuItems,
+            refreshingFlow = refreshingFlow.asStateFlow(),
+            contentViewTypeFlow = contentViewTypeFlow.asStateFlow(),
+            shouldShowSearchAssistant = shouldShowSearchAssistant,
+            shouldShowStudyPlanCallout = listModeEnabled,
+            onRefresh = { viewModelScope.launch { refreshWorkInfo() } },
+            onNavigateToAiSearchAssistant = { navigateToAiSearchAssistant() }
+        )
+
+        val catalogItem = LocaleAndItemId(itemId, locale)
+
+        // These steps run in order: the stylesheet is extracted and recent content updated before
+        // the nav bar loads. The three child launches then run concurrently and are not ordered
+        // against each other.
+        viewModelScope.launch {
+            catalogAssetsUtil.extractAppendixStyleSheet(locale)
+            contentRepository.updateRecentContentAsync(catalogItem)
+
+            loadNavBarInfo()
+
+            launch {
+                catalogRepository.hideNewContentBadges(itemId)
+            }
+
+            launch {
+                navigationRepository.updateNavPoints(catalogItem)
+
+                // Only items with a tracked value are counted. The call is skipped when none have
+                // one, for example the empty menu in subitem selection mode.
+                appBarMenuItems.mapNotNull { item ->
+                    item.trackedValue
+                }.takeIf { it.isNotEmpty() }?.let {
+                    navigationRepository.incrementContentMenuCountAsync(
+                        contentItem = catalogItem,
+                        menuItems = it
+                    )
+                }
+            }
+
+            launch {
+                // Analytics are logged only when the item's source type is known. A null source
+                // type skips logging entirely.
+                catalogRepository.getSourceTypeByItemId(locale, itemId)?.let {
+                    if (contentRepository.isTopicsAndQuestionsUri(itemId)) {
+                        analyticsUtil.logTopicsAndQuestionsContent(catalogItem, it)
+                    } else {
+                        analyticsUtil.logContentDirectory(catalogItem, it)
+                    }
+                }
+            }
+        }
+
+        // The view type stays DEFAULT until this resolves on the IO dispatcher, so the screen may
+        // first render as DEFAULT.
+        viewModelScope.launch(ioDispatcher) {
+            refreshContentViewType()
+        }
+    }
+
+    /**
+     * Title, subtitle and breadcrumb trail depend on browser mode and on whether the root nav
+     * collection is shown.
+     */
+    private suspend fun loadNavBarInfo() {
+        val libraryCollectionId =
+            catalogRepository.libraryCollectionDao(locale)?.getCollectionIdForItem(itemId)
+        // The trail is empty in DEFAULT browser mode, and also when the item belongs to no library
+        // collection.
+        val trail = when {
+            browserModeType == BrowserModeType.DEFAULT -> emptyList()
+            libraryCollectionId != null -> {
+                navigationRepository.getTrailForContentDirectory(
+                    locale = locale,
+                    itemCollectionId = libraryCollectionId,
+                    itemId = itemId,
+                    navCollectionId = navCollectionId
+                )
+            }
+
+            else -> emptyList()
+        }
+
+        val isRootNavCollection = navCollectionId == NavCollectionDao.ROOT_NAV_COLLECTION_ID
+        val title = when {
+            // A caller-supplied title is used only in subitem selection mode. The subtitle branch
+            // is keyed on screenTitle too, so the supplied subtitle is used only when a title was
+            // passed, and it may be null.
+            browserModeType == BrowserModeType.CONTENT_SUBITEM_SELECTION && screenTitle != null ->
+                screenTitle
+
+            !isRootNavCollection ->
+                contentRepository.getTitle(itemId, navCollectionId, isRootNavCollection)
+
+            else ->
+                catalogRepository.getLibraryItemTitle(locale, itemId)
+        }
+
+        val subtitle = when {
+            browserModeType == BrowserModeType.CONTENT_SUBITEM_SELECTION && screenTitle != null ->
+                screenSubtitle
+
+            // At the root collection the subtitle is the first trail entry's title. It is "" when
+            // the trail is empty, which always happens in DEFAULT mode.
+            isRootNavCollection -> trail.firstOrNull()?.title ?: ""
+            else -> contentRepository.getSubtitle(locale, itemId, isFromLibrary = isRootNavCollection)
+        }
+
+        // HTML is stripped from both strings before display. A null subtitle stays null.
+        navBarInfoFlow.value = NavBarInfo(
+            title = title.removeHtml(),
+            subtitle = subtitle?.removeHtml(),
+            items = trail
+        )
+    }
+
+    private suspend fun isAudioDownloadAvailable() =
+        contentRepository.isAudioDownloadAvailable(itemId, navCollectionId)
+
+
+    private suspend fun refreshSearchAssistant() =
+        searchAssistantAccessUtil.isSearchAssistantEnabledForContentItem(
+            locale = locale,
+            itemId = itemId
+        )
+
+    private suspend fun refreshWorkInfo() {
+        refreshingFlow.value = true
+        // This collects until viewModelScope is cancelled. Refreshing stays true while any
+        // scheduled work is unfinished, and an empty work list sets it back to false.
+        workScheduler.scheduleAll(locale).workInfosLiveData.asFlow()
+            .collect { workInfoList ->
+                refreshingFlow.value = workInfoList.any { !it.state.isFinished }
+            }
+    }
+
+    private suspend fun refreshContentViewType() {
+        contentViewTypeFlow.value = when {
+            // The topics-and-questions check comes first and wins over MUSIC. A missing item DAO
+            // falls through to DEFAULT.
+            contentRepository.isTopicsAndQuestionsUri(itemId) ->
+                ContentDirectoryScreenType.TOPICS_AND_QUESTIONS
+
+            catalogRepository.itemDao(locale)?.findItemContentType(itemId) == ContentType.MUSIC ->
+                ContentDirectoryScreenType.MUSIC
+
+            else ->
+                ContentDirectoryScreenType.DEFAULT
+        }
+    }
+
+    private suspend fun launchPlaylists() {
+        val sourceType =
+            catalogRepository.getSourceTypeByItemId(locale, itemId)
+
+        // SECURE items cannot go to playlists. They show an explanatory dialog instead of
+        // navigating.
+        when (sourceType) {
+            CatalogItemSourceType.SECURE ->
+                dialogUiStateFlow.showMessageDialog(
+                    title = { application.getString(R.string.add_to_playlist) },
+                    message = { application.getString(R.string.add_to_playlist_dialog_message) }
+                )
+
+            else -> navigate(PlaylistsRoute.createRoute(locale, itemId, navCollectionId = navCollectionId))
+        }
+    }
+
+    private suspend fun launchLanguageSelection() {
+        val currentNavUri = contentRepository.getNavCollectionUri(itemId, navCollectionId)
+        navigate(LanguageSelectionRoute.createRoute(locale, currentNavUri))
+    }
+
+    private fun navigateToSearch() {
+        navigate(
+            route = SearchRoute.createRoute(
+                locale = locale,
+                navCollectionId = navCollectionId,
+                navCollectionUri = navCollectionUri,
+                itemId = itemId
+            )
+        )
+    }
+
+    private fun navigateToAiSearchAssistant() {
+        navigate(AiSearchAssistantRoute.createRoute(locale, itemId))
+    }
+
+    private fun navigateToLocalLinks() {
+        navigate(DevLocalLinksRoute.createRoute())
+    }
+
+    private fun shareCurrent() {
+        viewModelScope.launch {
+            launchShare()
+        }
+    }
+
+    private suspend fun launchShare() {
+        val currentNavUri = contentRepository.getNavCollectionUri(itemId, navCollectionId)
+        shareUtil.shareContentDirectory(locale, itemId, currentNavUri)
+    }
+
+    private fun downloadAudio() {
+        // The download runs on appScope so it keeps going after this ViewModel is cleared. The
+        // analytics event is logged right away, not when the download finishes.
+        appScope.launch(ioDispatcher) {
+            shareUtil.downloadContentAudioCachedAsync(
+                contentItem = LocaleAndItemId(itemId, locale),
+                navCollectionId = navCollectionId,
+                showLoadingToast = true
+            )
+        }
+        analyticsUtil.logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.DOWNLOAD_AUDIO)
+    }
+
+    /**
+     * Unlike refreshWorkInfo, this schedules work without tracking its progress in refreshingFlow.
+     */
+    private fun scheduleAll() {
+        workScheduler.scheduleAll(locale)
+    }
+}

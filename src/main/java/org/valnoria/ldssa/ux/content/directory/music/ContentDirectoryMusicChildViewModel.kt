@@ -1,0 +1,51 @@
+package org.valnoria.ldssa.ux.content.directory.music
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ux.content.ContentDirectoryMusicScreenType
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+/**
+ * Holds the music directory tabs; the selected tab index is saved in device preferences and read
+ * back as the initial tab.
+ */
+class ContentDirectoryMusicChildViewModel(
+    val settingsRepository: SettingsRepository,
+) : ViewModel(), ViewModelNav {
+
+    private val navDelegate = ViewModelNavImpl()
+
+    /**
+     * initialTabIndex reads 0 until the stored preference first emits, so the first frame can show
+     * the first tab before the saved one.
+     */
+    val uiState: ContentDirectoryMusicChildUiState = ContentDirectoryMusicChildUiState(
+        currentTabRoute = MutableStateFlow(value = null),
+        initialTabIndex = settingsRepository.devicePreferenceDataSource.lastContentDirectoryMusicTabIndexPref.flow
+            .stateInDefault(viewModelScope, 0),
+        musicScreenTypes = MutableStateFlow(value = ContentDirectoryMusicScreenType.entries),
+        // remembers the selected tab so the screen reopens on it
+        onTabSelected = { index: Int ->
+            viewModelScope.launch {
+                // Runs in viewModelScope, so a write still pending when the view model is cleared
+                // is cancelled.
+                settingsRepository.devicePreferenceDataSource.lastContentDirectoryMusicTabIndexPref.setValue(index)
+            }
+        },
+    )
+
+    override val navigationActionFlow = navDelegate.navigationActionFlow
+
+    override fun navigate(route: NavRoute, popBackStack: Boolean) = navDelegate.navigate(route, false)
+    override fun navigate(intent: Intent, options: Bundle?, popBackStack: Boolean) = navDelegate.navigate(intent, null, false)
+    override fun popBackStack(route: NavRoute?, inclusive: Boolean) = navDelegate.popBackStack(null, false)
+    override fun resetNavigate(navAction: NavAction) = navDelegate.resetNavigate(navAction)
+}

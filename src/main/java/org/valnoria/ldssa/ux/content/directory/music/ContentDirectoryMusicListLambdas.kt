@@ -1,0 +1,13 @@
+package org.valnoria.ldssa.ux.content.directory.music
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import org.valnoria.ldssa.R
+
+/**
+ * Shares its string resource with the grid placeholder, so editing one changes both.
+ */
+internal val contentDirectoryMusicListPlaceholder: @Composable () -> Unit = {
+    Text(stringResource(R.string.find_by_title_or_number))
+}

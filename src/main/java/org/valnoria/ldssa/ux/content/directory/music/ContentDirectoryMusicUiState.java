@@ -1,0 +1,95 @@
+package org.valnoria.ldssa.ux.content.directory.music;
+
+import androidx.compose.animation.core.Animation;
+import androidx.glance.GlanceModifier$_CC;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+/**
+ * An immutable bundle of the music directory screen's flows and event callbacks. Equality and
+ * hashing cover all eighteen fields.
+ */
+public final class ContentDirectoryMusicUiState {
+    public final ReadonlyStateFlow filterTextFlow;
+    public final StateFlowImpl bottomSheetUiDataFlow;
+    public final ReadonlyStateFlow itemInstalledFlow;
+    public final boolean isMusicContentType;
+    public final ReadonlyStateFlow listModeFlow;
+    public final Function0 onKeyboardFabClick;
+    public final Function1 onItemClick;
+    public final ReadonlyStateFlow resultDataFlow;
+    public final ReadonlyStateFlow scrollPositionFlow;
+    public final Function0 onShuffleClick;
+    public final ReadonlyStateFlow screenTypeFlow;
+    public final Function0 onPlayClick;
+    public final Function0 resetBottomSheetUiData;
+    /**
+     * Typed as Object even though the constructor only accepts a StateFlow, so reads need a cast.
+     */
+    public final Object scrollSectionFlow;
+    public final Function1 setFilterText;
+    public final ReadonlyStateFlow imageRenditionsFlow;
+    public final ReadonlyStateFlow imageAssetIdFlow;
+    public final Function1 onScrollPositionChanged;
+
+    /**
+     * Parameter order differs from field declaration order. equals, hashCode and toString follow
+     * this parameter order.
+     */
+    public ContentDirectoryMusicUiState(StateFlowImpl bottomSheetUiDataFlow, ReadonlyStateFlow listModeFlow, ReadonlyStateFlow scrollPositionFlow, StateFlow scrollSectionFlow, ReadonlyStateFlow filterTextFlow, ReadonlyStateFlow resultDataFlow, ReadonlyStateFlow screenTypeFlow, ReadonlyStateFlow imageAssetIdFlow, ReadonlyStateFlow imageRenditionsFlow, ReadonlyStateFlow itemInstalledFlow, boolean isMusicContentType, Function1 setFilterText, Function1 onScrollPositionChanged, Function0 onKeyboardFabClick, Function0 onPlayClick, Function0 onShuffleClick, Function1 onItemClick, Function0 resetBottomSheetUiData) {
+        this.bottomSheetUiDataFlow = bottomSheetUiDataFlow;
+        this.listModeFlow = listModeFlow;
+        this.scrollPositionFlow = scrollPositionFlow;
+        this.scrollSectionFlow = scrollSectionFlow;
+        this.filterTextFlow = filterTextFlow;
+        this.resultDataFlow = resultDataFlow;
+        this.screenTypeFlow = screenTypeFlow;
+        this.imageAssetIdFlow = imageAssetIdFlow;
+        this.imageRenditionsFlow = imageRenditionsFlow;
+        this.itemInstalledFlow = itemInstalledFlow;
+        // The only plain value in the bundle; every other field is a flow or a callback. It is
+        // therefore the only field whose value, rather than its holder, takes part in equality.
+        this.isMusicContentType = isMusicContentType;
+        this.setFilterText = setFilterText;
+        this.onScrollPositionChanged = onScrollPositionChanged;
+        this.onKeyboardFabClick = onKeyboardFabClick;
+        this.onPlayClick = onPlayClick;
+        this.onShuffleClick = onShuffleClick;
+        this.onItemClick = onItemClick;
+        this.resetBottomSheetUiData = resetBottomSheetUiData;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ContentDirectoryMusicUiState)) {
+            return false;
+        }
+        ContentDirectoryMusicUiState contentDirectoryMusicUiState = (ContentDirectoryMusicUiState) obj;
+        // Flows and callbacks are compared with their own equals, not by current content. A state
+        // rebuilt with new callback instances can compare unequal even when nothing visible
+        // changed.
+        return this.bottomSheetUiDataFlow.equals(contentDirectoryMusicUiState.bottomSheetUiDataFlow) && this.listModeFlow.equals(contentDirectoryMusicUiState.listModeFlow) && this.scrollPositionFlow.equals(contentDirectoryMusicUiState.scrollPositionFlow) && this.scrollSectionFlow.equals(contentDirectoryMusicUiState.scrollSectionFlow) && this.filterTextFlow.equals(contentDirectoryMusicUiState.filterTextFlow) && this.resultDataFlow.equals(contentDirectoryMusicUiState.resultDataFlow) && this.screenTypeFlow.equals(contentDirectoryMusicUiState.screenTypeFlow) && this.imageAssetIdFlow.equals(contentDirectoryMusicUiState.imageAssetIdFlow) && this.imageRenditionsFlow.equals(contentDirectoryMusicUiState.imageRenditionsFlow) && this.itemInstalledFlow.equals(contentDirectoryMusicUiState.itemInstalledFlow) && this.isMusicContentType == contentDirectoryMusicUiState.isMusicContentType && this.setFilterText.equals(contentDirectoryMusicUiState.setFilterText) && this.onScrollPositionChanged.equals(contentDirectoryMusicUiState.onScrollPositionChanged) && this.onKeyboardFabClick.equals(contentDirectoryMusicUiState.onKeyboardFabClick) && this.onPlayClick.equals(contentDirectoryMusicUiState.onPlayClick) && this.onShuffleClick.equals(contentDirectoryMusicUiState.onShuffleClick) && this.onItemClick.equals(contentDirectoryMusicUiState.onItemClick) && this.resetBottomSheetUiData.equals(contentDirectoryMusicUiState.resetBottomSheetUiData);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the fields in constructor order using the multiply-by-31 scheme. The boolean
+        // contributes 1231 for true and 1237 for false, matching Boolean.hashCode. Keep this in
+        // step with equals when adding fields.
+        return this.resetBottomSheetUiData.hashCode() + Animation.m(Animation.m(Animation.m(Animation.m(Animation.m(Animation.m((Animation.m(this.itemInstalledFlow, Animation.m(this.imageRenditionsFlow, Animation.m(this.imageAssetIdFlow, Animation.m(this.screenTypeFlow, Animation.m(this.resultDataFlow, Animation.m(this.filterTextFlow, GlanceModifier$_CC.m(Animation.m(this.scrollPositionFlow, Animation.m(this.listModeFlow, this.bottomSheetUiDataFlow.hashCode() * 31, 31), 31), 31, this.scrollSectionFlow), 31), 31), 31), 31), 31), 31) + (this.isMusicContentType ? 1231 : 1237)) * 31, 31, this.setFilterText), 31, this.onScrollPositionChanged), 31, this.onKeyboardFabClick), 31, this.onPlayClick), 31, this.onShuffleClick), 31, this.onItemClick);
+    }
+
+    @Override
+    public final String toString() {
+        // Prints the flow and callback objects themselves, not their current values.
+        return "ContentDirectoryMusicUiState(bottomSheetUiDataFlow=" + this.bottomSheetUiDataFlow + ", listModeFlow=" + this.listModeFlow + ", scrollPositionFlow=" + this.scrollPositionFlow + ", scrollSectionFlow=" + this.scrollSectionFlow + ", filterTextFlow=" + this.filterTextFlow + ", resultDataFlow=" + this.resultDataFlow + ", screenTypeFlow=" + this.screenTypeFlow + ", imageAssetIdFlow=" + this.imageAssetIdFlow + ", imageRenditionsFlow=" + this.imageRenditionsFlow + ", itemInstalledFlow=" + this.itemInstalledFlow + ", isMusicContentType=" + this.isMusicContentType + ", setFilterText=" + this.setFilterText + ", onScrollPositionChanged=" + this.onScrollPositionChanged + ", onKeyboardFabClick=" + this.onKeyboardFabClick + ", onPlayClick=" + this.onPlayClick + ", onShuffleClick=" + this.onShuffleClick + ", onItemClick=" + this.onItemClick + ", resetBottomSheetUiData=" + this.resetBottomSheetUiData + ")";
+    }
+}

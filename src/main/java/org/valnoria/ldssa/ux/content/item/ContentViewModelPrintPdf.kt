@@ -1,0 +1,515 @@
+package org.valnoria.ldssa.ux.content.item
+
+import android.content.res.Configuration
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.valdaza.mobile.analytics.AnalyticEvent
+import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.valdaza.mobile.commons.data.VideoAssetId
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.download.InstallProgress
+import org.valnoria.ldssa.download.InstallStatus
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
+import org.valnoria.ldssa.shared.model.db.content.navcollection.NavCollectionDao
+import org.valnoria.ldssa.shared.model.db.content.relatedcontentitem.RelatedContentItem
+import org.valnoria.ldssa.shared.model.db.content.topic.Topic
+import org.valnoria.ldssa.shared.model.db.types.ConferenceSubdirectoryType
+import org.valnoria.ldssa.shared.model.db.types.ItemCategoryType
+import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanitem.StudyPlanItem
+import org.valnoria.ldssa.shared.model.domain.CollectionId
+import org.valnoria.ldssa.shared.model.domain.CustomCollectionId
+import org.valnoria.ldssa.shared.model.domain.CustomCollectionItemId
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.ScreenId
+import org.valnoria.ldssa.shared.model.domain.content.sidebar.RelatedContent
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.ui.type.BrowserModeType
+import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.ConferenceSubdirectoryRoute
+import org.valnoria.ldssa.ux.comefollowmeitems.ComeFollowMeItemsRoute
+import org.valnoria.ldssa.ux.comefollowmeitems.ComeFollowMeItemsViewModel
+import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
+import org.valnoria.ldssa.ux.content.ContentDirectoryViewModel
+import org.valnoria.ldssa.ux.content.directory.music.ContentDirectoryMusic123ViewModel
+import org.valnoria.ldssa.ux.content.directory.music.ContentDirectoryMusicAbcViewModel
+import org.valnoria.ldssa.ux.content.directory.topiccategory.topicsubdirectory.ContentTopicSubdirectoryRoute
+import org.valnoria.ldssa.ux.content.directory.topiccategory.topicsubdirectory.ContentTopicSubdirectoryViewModel
+import org.valnoria.ldssa.ux.content.item.pdf.ContentItemPdfViewModel
+import org.valnoria.ldssa.ux.content.item.pdf.PdfPageData
+import unnamed.ContentViewerUiState
+import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModel
+import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModel.ParagraphAidData
+import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModel.WebViewEvent.OnTopVisiblePositionAidChanged
+import org.valnoria.ldssa.ux.customcollection.collections.CustomCollectionsRoute
+import org.valnoria.ldssa.ux.customcollection.collections.CustomCollectionsViewModel
+import org.valnoria.ldssa.ux.customcollection.items.CustomCollectionDirectoryViewModel
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.SacramentMeetingMusicAdminRoute
+import org.valnoria.mobile.navigation.PopResultKeyValue
+
+// ContentViewModel
+
+/** Resolves the PDF of the selected subitem for [pdfType] and hands it to the printer. */
+suspend fun ContentViewModel.printPdfFile(pdfType: SubitemMediaType) {
+    val printPdfFile =
+        pdfUtil.getPdfFile(
+            locale,
+            itemId,
+            selectedSubitemIdFlow.value,
+            pdfType,
+        )
+    // When no PDF file is found, nothing is sent to the printer.
+    printPdfFile?.also { file ->
+        printPdfFileFlow.send(file)
+    }
+}
+
+/** Logs the display options change once the display options are closed. */
+suspend fun ContentViewModel.onDisplayOptionsClosed(mode: DisplayOptionMode) {
+    val data = contentDisplayOptionsFlow.first() ?: return
+    val newDisplayOptions =
+        ContentDisplayOptionsSettings(
+            data.textSizeType,
+            data.backgroundType,
+            data.backgroundUseSystem,
+            data.fontType,
+        )
+    // Without an earlier snapshot nothing is logged. This return, and the one above, also leave
+    // oldDisplayOptions untouched.
+    val previousDisplayOptions = oldDisplayOptions ?: return
+
+    try {
+        val configuration = analyticsUtil.application.resources?.configuration
+        // A missing configuration counts as not dark. Only the night bits of uiMode are compared.
+        val isDarkMode =
+            configuration != null &&
+                (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        analyticsUtil.logContentDisplayOptionsClosed(isDarkMode, mode, previousDisplayOptions, newDisplayOptions)
+    } catch (e: Exception) {
+        Logger.e(e) { "Failed to Log Analytic logDisplayOptionsClosed" }
+    }
+    // Clearing the snapshot means the next close logs nothing until a new snapshot is stored.
+    oldDisplayOptions = null
+}
+
+suspend fun ContentViewModel.openRelatedContentItem(item: RelatedContentItem) {
+    openSidebarRelatedContentItem(item)
+}
+
+/** Logs the associated text as viewed and opens it. */
+suspend fun ContentViewModel.openAssociatedText(text: RelatedContent.AssociatedText) {
+    val originUri = contentRepository.getSubitemUri(itemId, text.subitemId)
+
+    val event =
+        AnalyticEvent(
+            "Associated Content Viewed",
+            AnalyticsScopeLevel.BUSINESS,
+            mapOf(
+                "Associated Content Type" to "Text",
+                "Media Id" to text.uri,
+                "Origin Content URI" to (originUri ?: ""),
+            ),
+        )
+    analytics.logAnalytic(event)
+
+    navigate(ContentRoute.createRoute(locale, text.itemId, text.subitemId), false)
+}
+
+/** Opens the related content item of the selected subitem that matches [refId], if any. */
+suspend fun ContentViewModel.openRelatedContentByRefId(refId: String) {
+    // A missing database, DAO or matching item ends the call silently.
+    val item =
+        contentRepository
+            .contentDatabase(itemId)
+            ?.relatedContentItemDao()
+            ?.findBySubitemIdAndRefId(selectedSubitemIdFlow.value, refId)
+            ?: return
+    openSidebarRelatedContentItem(item)
+}
+
+suspend fun ContentViewModel.shareContent() {
+    val intent =
+        shareUtil.getShareDialogForContentIntent(
+            application,
+            locale,
+            itemId,
+            selectedSubitemIdFlow.value,
+            "Document",
+        )
+    navigate(intent, null, false)
+}
+
+/** Stores the current screen and, when requested, adds the content to the history. */
+suspend fun ContentViewModel.saveScreen(screenId: ScreenId) {
+    // If either the title or the subtitle is blank, both are reloaded before the screen is saved.
+    if (currentTitleHtml.isBlank() || currentSubtitleHtml.isBlank()) {
+        loadCurrentTitleAndSubtitle(selectedSubitemIdFlow.value)
+    }
+
+    // The saved screen route carries the current scroll position and the study plan item, so
+    // restoring it returns to the same place.
+    screensRepository.updateScreen(
+        screenId,
+        currentTitleHtml,
+        currentSubtitleHtml,
+        ContentRoute.createRoute(
+            locale,
+            itemId,
+            getSelectedSubitemId(),
+            currentScrollPositionFlow.value,
+            studyPlanItemId = studyPlanItemId,
+        ),
+    )
+
+    if (addToHistory) {
+        val route = ContentRoute.createRoute(locale, itemId, getSelectedSubitemId(), scrollPosition)
+        // The base route with its query removed serves as the history key. For example, "a/b?x=1"
+        // becomes "a/b", and a route with no "?" is kept whole.
+        val baseRoute = ContentRoute.createRoute(locale, itemId, getSelectedSubitemId())
+        historyRepository.add(
+            locale,
+            currentTitleHtml,
+            currentSubtitleHtml,
+            route,
+            baseRoute.substringBefore("?"),
+        )
+    }
+}
+
+// ContentItemPdfViewModel
+
+/** Downloads the PDFs of the item and shows the subitem PDF, re-downloading it when missing. */
+suspend fun ContentItemPdfViewModel.downloadPdf(pdfType: SubitemMediaType) {
+    // The prompt is hidden and the downloading indicator is shown only while the zip download
+    // runs.
+    _showMusicDownloadPromptFlow.value = false
+    _showMusicDownloadingFlow.value = true
+    catalogAssetsUtil.downloadPdfZip(LocaleAndItemId(itemId, locale))
+    _showMusicDownloadingFlow.value = false
+
+    val pdfFile = fileUtil.getSubitemPdfFile(itemId, subitemId, pdfType)
+    // When the zip did not yield this subitem's PDF, that single file is fetched, but only if the
+    // repository reports it as downloadable.
+    if (!fileSystem.exists(pdfFile)) {
+        var downloaded = false
+        if (contentRepository.isPdfAvailableForDownload(itemId, subitemId)) {
+            Logger.e {
+                "Re-downloading PDF file (Due to pdfFile does not exist or broken) (itemId: ${itemId.value} subitemId: ${subitemId.value}  type: $pdfType"
+            }
+            downloaded = catalogAssetsUtil.downloadPdf(LocaleAndItemId(itemId, locale), subitemId, pdfType)
+        }
+        // On failure the unavailable flag is set and the page data keeps its previous value.
+        if (!downloaded) {
+            _showMusicUnavailableFlow.value = true
+            return
+        }
+    }
+
+    // The path is built again after any re-download.
+    _pdfPageDataFlow.value = PdfPageData(fileUtil.getSubitemPdfFile(itemId, subitemId, pdfType))
+}
+
+// ContentUiState
+
+/** Forwards every selected subitem to the viewer state; never returns. */
+suspend fun collectSelectedSubitem(
+    uiState: ContentUiState,
+    viewerUiState: ContentViewerUiState,
+): Nothing {
+    // Collecting this flow never completes normally, hence the Nothing return type. Only
+    // cancellation ends it.
+    uiState.selectedSubitemIdFlow.collect { subitemId ->
+        viewerUiState.onSelectedSubitemChanged(subitemId)
+    }
+}
+
+// ContentViewerViewModel
+
+fun ContentViewerViewModel.onScrollChanged(
+    scope: CoroutineScope,
+    scrollPosition: Int,
+) {
+    // Both -1 and 0 count as the top. This must be read before the position is overwritten, so the
+    // clear below fires only on a move from below the top back to 0.
+    val wasAtTop = currentScrollPositionFlow.value == -1 || currentScrollPositionFlow.value == 0
+    currentScrollPositionFlow.value = scrollPosition
+
+    // The highlight popup is hidden only when an annotation is selected and selection mode is
+    // active; the rest of its state is kept through the copy.
+    if (selectedAnnotationDataFlow.value != null && highlightPopupVisibleFlow.value.selectionModeData != null) {
+        setHighlightPopupVisible(highlightPopupVisibleFlow.value.copy(visible = false))
+    }
+
+    // Each scroll event cancels the previous scrolling job and starts a new one, so only the
+    // latest event's onScrollingActive keeps running.
+    isScrollingJob?.cancel()
+    isScrollingJob = scope.launch { onScrollingActive() }
+
+    // scrolled back to the top: the top visible paragraph is cleared
+    if (scrollPosition == 0 && !wasAtTop) {
+        // This runs in viewModelScope rather than the passed scope, so the clear does not depend
+        // on the caller's scope.
+        viewModelScope.launch { updateTopVisibleParagraphAid(null) }
+    }
+}
+
+suspend fun ContentViewerViewModel.updateTopVisibleParagraphAid(aid: ParagraphAid?) {
+    // These are copied into locals so the stored state and the web view event carry the same ids,
+    // even if the properties change during the suspending lookup.
+    val itemId = itemId
+    val subitemId = subitemId
+
+    if (aid == null) {
+        topVisibleParagraphAidDataStateFlow.value = null
+        return
+    }
+
+    val metadata = contentRepository.getParagraphMetaDataByItemIdAndSubitemIdAndParagraphAid(itemId, subitemId, aid)
+    // When no paragraph metadata exists, the start index falls back to 0.
+    val startIndex = metadata?.startIndex ?: 0
+
+    topVisibleParagraphAidDataStateFlow.value = ParagraphAidData(itemId, subitemId, aid, startIndex)
+    webViewEventChannel.sendAsync(OnTopVisiblePositionAidChanged(ParagraphAidData(itemId, subitemId, aid, startIndex)))
+}
+
+suspend fun ContentViewerViewModel.deleteDownloadedVideo(videoAssetId: VideoAssetId) {
+    // When no downloaded video matches the asset id, nothing is deleted and the progress is left
+    // alone.
+    val video = downloadRepository.glDatabase.downloadedVideoDao().findByAssetId(videoAssetId) ?: return
+    downloadRepository.deleteDownloadedVideo(video)
+    // After deletion the progress is set to DOWNLOAD_DOES_NOT_EXIST, so the video shows as not
+    // downloaded.
+    setInstallProgress(videoAssetId, InstallProgress(InstallStatus.DOWNLOAD_DOES_NOT_EXIST, 0, -1))
+}
+
+suspend fun ContentViewerViewModel.showTopicsDirectory(topic: Topic) {
+    analytics.logAnalytic(
+        AnalyticEvent(
+            "Topic Chip Tapped",
+            AnalyticsScopeLevel.BUSINESS,
+            mapOf(
+                "Origin Content URI" to subitemUri,
+                "Topic Name" to topic.name,
+            ),
+        ),
+    )
+
+    val collectionId: CollectionId
+    val itemCategoryType: ItemCategoryType
+    // The item URI prefix alone picks the category. Every item outside general conference follows
+    // the music topic route.
+    if (itemUri.startsWith("/general-conference")) {
+        // fall back to the item's own collection when the conference library collection is missing
+        collectionId = catalogRepository.getLibraryCollectionIdByUri(locale, "/general-conference")
+            ?: catalogRepository.getDefaultCollectionIdByItemId(locale, itemId)
+            ?: return
+        itemCategoryType = ItemCategoryType.GENERAL_CONFERENCE
+    } else {
+        collectionId = catalogRepository.getDefaultCollectionIdByItemId(locale, itemId) ?: return
+        itemCategoryType = ItemCategoryType.MUSIC
+    }
+
+    when (itemCategoryType) {
+        ItemCategoryType.MUSIC -> {
+            // The music route needs a topic name id and is skipped without one. The conference
+            // route below accepts a null id.
+            val topicNameId = topic.topicNameId ?: return
+            navigate(
+                ContentTopicSubdirectoryRoute.createRoute(
+                    locale,
+                    itemId,
+                    topicNameId,
+                    topic.name,
+                    null,
+                    BrowserModeType.DEFAULT,
+                    null,
+                    null,
+                ),
+                false,
+            )
+        }
+        ItemCategoryType.GENERAL_CONFERENCE -> {
+            navigate(
+                ConferenceSubdirectoryRoute.createRoute(
+                    locale,
+                    ConferenceSubdirectoryType.TOPIC,
+                    topic.name,
+                    topic.topicNameId,
+                    null,
+                    collectionId,
+                ),
+                false,
+            )
+        }
+        else -> Logger.i { "Invalid itemCategoryType: [$itemCategoryType]" }
+    }
+}
+
+suspend fun ContentViewerViewModel.toggleStudyPlanItemCompleted(studyPlanItem: StudyPlanItem) {
+    studyPlanRepository.toggleStudyPlanItemCompleted(studyPlanItem.id)
+    // The screen is popped only after the toggle has been stored.
+    popBackStack(null, false)
+}
+
+// Study plans and topics
+
+suspend fun getStudyPlanIds(
+    studyPlanRepository: StudyPlanRepository,
+    itemId: ItemId,
+) = studyPlanRepository.getStudyPlanIdsByItemId(itemId)
+
+suspend fun isTopicsAndQuestionsItem(
+    contentRepository: ContentRepository,
+    itemId: ItemId,
+) = contentRepository.isTopicsAndQuestionsUri(itemId)
+
+// ComeFollowMeItemsViewModel
+
+suspend fun ComeFollowMeItemsViewModel.saveScreen(screenId: ScreenId) {
+    screensRepository.updateScreen(
+        screenId,
+        uiState.appBarTitle ?: "",
+        null,
+        ComeFollowMeItemsRoute.createRoute(cfmItemId, locale),
+    )
+}
+
+// ContentDirectoryViewModel
+
+/** Shares the current directory, or the whole item when at the root directory. */
+suspend fun ContentDirectoryViewModel.shareDirectory() {
+    val title: String?
+    val uri: String
+    // Any directory other than the root shares its own title and URI. The root shares the item's.
+    if (navCollectionUri != NavCollectionDao.ROOT_NAV_COLLECTION_ID.toString()) {
+        title = contentRepository.getTitle(itemId, navCollectionId, false)
+        uri = contentRepository.getNavCollectionUri(itemId, navCollectionId)
+    } else {
+        title = catalogRepository.itemDao(locale)?.findTitleById(itemId)
+        // A root item with no URI shares nothing. The title may still be null.
+        uri = contentRepository.getItemUri(itemId) ?: return
+    }
+
+    val shareableUrl = uriUtil.createShareableUrl(locale, uri)
+    navigate(
+        shareUtil.createShareDialogForContentSnippetIntent(application, shareableUrl, title, null, "Document"),
+        null,
+        false,
+    )
+    // The share tap is logged only after the share dialog has been requested.
+    analyticsUtil.logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.SHARE)
+}
+
+suspend fun ContentDirectoryViewModel.saveScreen(screenId: ScreenId) {
+    screensRepository.updateScreen(
+        screenId,
+        navBarInfoFlow.value?.title ?: "",
+        navBarInfoFlow.value?.subtitle,
+        ContentDirectoryRoute.createRoute(locale, itemId, navCollectionId),
+    )
+}
+
+/**
+ * Both the stored preference and the view model flag must be true.
+ */
+suspend fun SettingsRepository.shouldShowSearchAssistantHelpTip(viewModel: ContentDirectoryViewModel): Boolean =
+    userPreferenceDataSource.showSearchAssistantHelpTipPref.flow.first() && viewModel.shouldShowSearchAssistant
+
+// Music directories
+
+/** Returns the selected song to the sacrament meeting music admin screen. */
+suspend fun ContentDirectoryMusic123ViewModel.selectMusicItem(item: ContentDirectoryItem) {
+    // Without a locale for the item, no result is returned and the screen stays open.
+    val itemLocale = contentRepository.getLocale(itemId) ?: return
+    val results =
+        listOf(
+            PopResultKeyValue(item.uri, "selectedSubitemUri"),
+            PopResultKeyValue(itemLocale.value, "selectedSubitemLocale"),
+        )
+    popBackStackWithResult(SacramentMeetingMusicAdminRoute.routeDefinition, results)
+}
+
+/** Returns the selected song to the sacrament meeting music admin screen. */
+suspend fun ContentDirectoryMusicAbcViewModel.selectMusicItem(item: ContentDirectoryItem) {
+    val itemLocale = contentRepository.getLocale(itemId) ?: return
+    val results =
+        listOf(
+            PopResultKeyValue(item.uri, "selectedSubitemUri"),
+            PopResultKeyValue(itemLocale.value, "selectedSubitemLocale"),
+        )
+    popBackStackWithResult(SacramentMeetingMusicAdminRoute.routeDefinition, results)
+}
+
+// ContentTopicSubdirectoryViewModel
+
+suspend fun ContentTopicSubdirectoryViewModel.saveScreen(screenId: ScreenId) {
+    screensRepository.updateScreen(
+        screenId,
+        navBarInfoFlow.value?.title ?: "",
+        navBarInfoFlow.value?.subtitle,
+        ContentDirectoryRoute.createRoute(
+            locale,
+            itemId,
+            navCollectionId ?: NavCollectionDao.ROOT_NAV_COLLECTION_ID,
+        ),
+    )
+}
+
+// Navigation drawer
+
+/** Opens or closes the drawer to match [drawerOpenState]. */
+suspend fun syncDrawerState(
+    drawerState: DrawerState,
+    drawerOpenState: MutableState<Boolean>,
+) {
+    // Opening checks currentValue and closing checks isOpen. When the drawer already matches the
+    // requested state, nothing happens.
+    if (drawerOpenState.value && drawerState.currentValue == DrawerValue.Closed) {
+        drawerState.open()
+    } else if (!drawerOpenState.value && drawerState.isOpen) {
+        drawerState.close()
+    }
+}
+
+// CustomCollectionsViewModel
+
+suspend fun CustomCollectionsViewModel.createCustomCollection(name: String) {
+    customCollectionRepository.createNewCustomCollection(name)
+}
+
+suspend fun CustomCollectionsViewModel.deleteCustomCollection(customCollectionId: CustomCollectionId) {
+    customCollectionRepository.deleteCustomCollection(customCollectionId)
+}
+
+suspend fun CustomCollectionsViewModel.saveScreen(screenId: ScreenId) {
+    val title = application.getString(R.string.custom_collections)
+    screensRepository.updateScreen(screenId, title, null, CustomCollectionsRoute.createRoute())
+}
+
+// CustomCollectionDirectoryViewModel
+
+suspend fun CustomCollectionDirectoryViewModel.deleteCustomCollection(customCollectionId: CustomCollectionId) {
+    customCollectionRepository.deleteCustomCollection(customCollectionId)
+    // This leaves the directory screen once its collection has been deleted.
+    popBackStack(null, false)
+}
+
+suspend fun CustomCollectionDirectoryViewModel.onRemoveAllClick() {
+    val itemIds = customCollectionRepository.getAllItemIdsInCustomCollection(customCollectionId)
+    removeSelectedContent(itemIds)
+}
+
+suspend fun CustomCollectionDirectoryViewModel.removeItem(customCollectionItemId: CustomCollectionItemId) {
+    customCollectionRepository.removeItemFromCollection(customCollectionId, customCollectionItemId)
+}

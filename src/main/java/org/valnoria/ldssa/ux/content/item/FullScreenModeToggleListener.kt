@@ -1,0 +1,5 @@
+package org.valnoria.ldssa.ux.content.item
+
+// Does nothing when invoked.
+internal val FullScreenModeToggleListener = {
+}

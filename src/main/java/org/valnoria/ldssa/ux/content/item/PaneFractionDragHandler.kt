@@ -1,0 +1,13 @@
+package org.valnoria.ldssa.ux.content.item
+
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import kotlin.ranges.coerceIn
+
+class PaneFractionDragHandler(val unitX: Float, val unitY: Float, val state: ParcelableSnapshotMutableFloatState) :
+    (Float) -> Unit {
+    override fun invoke(drag: Float) {
+        val delta = drag / (unitX * unitY)
+        // The fraction stays between 0.3 and 0.8, however far the drag goes.
+        state.floatValue = (state.floatValue + delta).coerceIn(0.3f, 0.8f)
+    }
+}

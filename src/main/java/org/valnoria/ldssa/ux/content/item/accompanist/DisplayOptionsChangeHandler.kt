@@ -1,0 +1,57 @@
+package org.valnoria.ldssa.ux.content.item.accompanist
+
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.content.ContentMusicXmlDisplayOptionsData
+import org.valnoria.ldssa.shared.model.domain.content.ContentPdfDisplayOptionsData
+import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
+
+// classId selects which display-options callback this instance handles.
+class DisplayOptionsChangeHandler(
+    private val useCase: GetMusicAccompanistUiStateUseCase,
+    private val scope: CloseableCoroutineScope,
+    private val localeIso3: LocaleIso3,
+    private val itemId: ItemId,
+    private val subitemId: SubitemId,
+    private val classId: Int,
+) : Function1<Any?, Unit> {
+    /**
+     * The cast depends on classId. 0 expects a SheetMusicDisplayType, 1 a
+     * ContentMusicXmlDisplayOptionsData, and any other value ContentPdfDisplayOptionsData. A
+     * mismatch throws ClassCastException.
+     */
+    override fun invoke(any: Any?) {
+        when (classId) {
+            0 -> {
+                val sheetMusicDisplayType = any as SheetMusicDisplayType
+                // Uses the subitem of the page currently shown, and falls back to the
+                // constructor's subitemId while no page data has been emitted.
+                val subItemId = useCase.accompanistPageDataFlow.value?.subitemId ?: subitemId
+                // The save is asynchronous, so the load below gets the new type directly instead
+                // of reading it back from settings.
+                useCase.settingsRepository.setContentSheetMusicDisplayTypeAsync(sheetMusicDisplayType)
+                useCase.loadMusicFileData(scope, localeIso3, itemId, subItemId, sheetMusicDisplayType)
+            }
+
+            1 -> {
+                val data = any as ContentMusicXmlDisplayOptionsData
+                val subItemId = useCase.accompanistPageDataFlow.value?.subitemId ?: subitemId
+                useCase.loadMusicFileData(scope, localeIso3, itemId, subItemId, data.sheetMusicDisplayType)
+                useCase.settingsRepository.setMusicXmlContentDisplaySettingsAsync(data.toMusicXmlDisplayOptionsSettings())
+                // Only the MusicXml and PDF branches report analytics. A plain display-type change
+                // in branch 0 does not.
+                useCase.analyticsUtil.reportDisplayOptionsSheetMusicDisplayType(data.sheetMusicDisplayType.toAnalyticsSheetMusicDisplayType())
+            }
+
+            else -> {
+                val data = any as ContentPdfDisplayOptionsData
+                val subItemId = useCase.accompanistPageDataFlow.value?.subitemId ?: subitemId
+                useCase.loadMusicFileData(scope, localeIso3, itemId, subItemId, data.sheetMusicDisplayType)
+                useCase.settingsRepository.setPdfContentDisplaySettingsAsync(data.toPdfDisplayOptionsSettings())
+                useCase.analyticsUtil.reportDisplayOptionsSheetMusicDisplayType(data.sheetMusicDisplayType.toAnalyticsSheetMusicDisplayType())
+            }
+        }
+    }
+}

@@ -1,0 +1,413 @@
+package org.valnoria.ldssa.ux.content.item.accompanist
+
+import android.app.Application
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import okio.FileSystem
+import okio.Path
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.db.types.SubitemMediaRestrictionType
+import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.content.ExtraSheetMusicData
+import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.util.AnalyticsUtil
+import org.valnoria.ldssa.util.CatalogAssetsUtil
+import org.valnoria.ldssa.util.ContentRenderer
+import org.valnoria.ldssa.util.SheetMusicTextUtil
+import org.valnoria.ldssa.ux.content.item.ContentViewModel.OpenDisplayOptionsData
+import org.valnoria.ldssa.ux.content.item.DisplayOptionMode
+import org.valnoria.seescore.SeeScoreChurchTypefaceLoader
+import org.valnoria.seescore.musicXmlFileExistsInMusicXmlZip
+
+/**
+ * Holds the accompanist page state. Each load ends by setting page data, the restricted flag or
+ * the unavailable flag. Only the unavailable page sets both a flag and page data.
+ */
+@Suppress("MaxLineLength")
+class GetMusicAccompanistUiStateUseCase(
+    val application: Application,
+    val fileSystem: FileSystem,
+    val analyticsUtil: AnalyticsUtil,
+    val catalogAssetsUtil: CatalogAssetsUtil,
+    val fileUtil: GLFileUtil,
+    val sheetMusicTextUtil: SheetMusicTextUtil,
+    val contentRenderer: ContentRenderer,
+    private val contentRepository: ContentRepository,
+    private val catalogRepository: CatalogRepository,
+    private val settingsRepository: SettingsRepository,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+    private val accompanistPageDataFlow: MutableStateFlow<AccompanistPageData?> = MutableStateFlow(null)
+    val showMusicDownloadPromptFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val showMusicRestrictedAndUnavailableFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val showMusicUnavailableFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val showMusicDownloadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val openDisplayOptionsFlow: MutableStateFlow<OpenDisplayOptionsData> = MutableStateFlow(
+        OpenDisplayOptionsData(
+            open = false,
+            mode = DisplayOptionMode.MUSIC_XML_NO_OPTIONS
+        )
+    )
+    /**
+     * At most one MusicXML job and one PDF job are tracked; starting a new one replaces the
+     * reference.
+     */
+    private var downloadMusicXmlJob: Job? = null
+    private var downloadPdfJob: Job? = null
+
+    private val serifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, sanSerif = false)
+    private val sanSerifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, sanSerif = true)
+
+    private suspend fun displayMusicXml(
+        musicXmlPath: Path,
+        fileName: String,
+        itemId: ItemId,
+        subitemId: SubitemId,
+        localeIso3: LocaleIso3,
+        previousPageSubitem: SubItemPageData?,
+        nextPageSubitem: SubItemPageData?,
+        displayOptionMode: DisplayOptionMode?
+    ) {
+        // These are cleared first so a prompt or unavailable message from an earlier page does not
+        // stay on screen over this one.
+        showMusicDownloadPromptFlow.value = false
+        showMusicUnavailableFlow.value = false
+
+        // A missing media DAO or a missing restriction counts as unrestricted. Only the two
+        // sheet-music restrictions block display.
+        val mediaRestriction = contentRepository.subitemMediaDao(itemId)?.run {
+            getSubitemMediaRestrictionAsync(subitemId)
+        }?.let {
+            when (it) {
+                SubitemMediaRestrictionType.NO_SHEET_MUSIC,
+                SubitemMediaRestrictionType.NO_WORDS_AND_SHEET_MUSIC -> true
+                else -> false
+            }
+        } ?: false
+        // Returning here leaves the page data from the previous page in place; only the restricted
+        // flag changes.
+        if (mediaRestriction) {
+            showMusicRestrictedAndUnavailableFlow.value = true
+            return
+        }
+
+        // A downloaded zip can still lack the named MusicXML entry, so it is checked before any
+        // page data is built.
+        val exists = musicXmlPath.toFile().musicXmlFileExistsInMusicXmlZip(fileName)
+        if (!exists) {
+            showMusicUnavailableFlow.value = true
+            return
+        }
+
+        // A null or blank number gives the plain title. Otherwise the number and then the title
+        // are passed to song_title_and_number. When there is no title row, the result is an empty
+        // string.
+        val title = contentRepository.getTitleAndNumber(itemId, subitemId)?.let { titleAndNumber ->
+            val number = titleAndNumber.number
+            when {
+                number.isNullOrBlank() -> {
+                    titleAndNumber.title
+                }
+                else -> {
+                    application.getString(
+                        R.string.song_title_and_number,
+                        number,
+                        titleAndNumber.title
+                    )
+                }
+            }
+        }.orEmpty()
+
+        // Missing content becomes an empty string, so verse and credit extraction still run on ""
+        // rather than on null.
+        val html = contentRepository.getContentBySubitemId(itemId, subitemId).orEmpty()
+        val verses = contentRenderer.extractVersesBelowTheMusic(html)
+        val credits = contentRenderer.extractCreditsAndLinks(html)
+        val extraSheetMusicData = ExtraSheetMusicData(credits = credits, verses = verses)
+
+        accompanistPageDataFlow.value = AccompanistPageData(
+            contentTitle = title,
+            localeIso3 = localeIso3,
+            itemId = itemId,
+            subitemId = subitemId,
+            previousPageSubitem = previousPageSubitem,
+            nextPageSubitem = nextPageSubitem,
+            displayOptionMode = displayOptionMode,
+            musicXmlZipPath = musicXmlPath,
+            musicXmlFileName = fileName,
+            extraSheetMusicData = extraSheetMusicData
+        )
+    }
+
+    /**
+     * Page data built here carries no MusicXML path or PDF uri, only the title, ids, neighbours
+     * and mode.
+     */
+    private fun displayUnavailableAccompanistPage(
+        localeIso3: LocaleIso3,
+        itemId: ItemId,
+        contentTitle: String,
+        subitemId: SubitemId,
+        displayOptionMode: DisplayOptionMode?,
+        previousPageSubitem: SubItemPageData?,
+        nextPageSubitem: SubItemPageData?
+    ) {
+        showMusicUnavailableFlow.value = true
+
+        accompanistPageDataFlow.value = AccompanistPageData(
+            contentTitle = contentTitle,
+            localeIso3 = localeIso3,
+            itemId = itemId,
+            subitemId = subitemId,
+            previousPageSubitem = previousPageSubitem,
+            nextPageSubitem = nextPageSubitem,
+            displayOptionMode = displayOptionMode
+        )
+    }
+
+    private fun loadMusicFileData(
+        scope: CoroutineScope,
+        localeIso3: LocaleIso3,
+        itemId: ItemId,
+        subitemId: SubitemId,
+        type: SheetMusicDisplayType?
+    ) {
+        scope.launch(ioDispatcher) {
+            // With no display type, the mode falls back to MUSIC_XML_NO_OPTIONS, the same mode the
+            // display-options state starts with.
+            val displayOptionMode = type?.toDisplayOptionMode() ?: DisplayOptionMode.MUSIC_XML_NO_OPTIONS
+            val contentTitle = contentRepository.getTitleAndNumber(itemId, subitemId)?.run {
+                if (number.isNullOrBlank()) {
+                    title
+                } else {
+                    application.getString(R.string.song_title_and_number, number, title)
+                }
+            }.orEmpty()
+
+            // A MUSIC_XML type with no stored file name, a null type, or any other type falls
+            // through to the unavailable page.
+            when (type) {
+                SheetMusicDisplayType.MUSIC_XML -> {
+                    val musicXmlFileName = contentRepository.subitemMediaDao(itemId)?.getSubitemMediaMusicXmlAsync(subitemId)
+                    if (musicXmlFileName != null) {
+                        onDownloadMusicXml(
+                            itemId = itemId,
+                            subitemId = subitemId,
+                            displayOptionMode = displayOptionMode,
+                            previousPageSubitem = null,
+                            nextPageSubitem = null,
+                            scope = scope,
+                            localeIso3 = localeIso3,
+                            fileName = musicXmlFileName
+                        )
+                        return@launch
+                    }
+                }
+                SheetMusicDisplayType.PDF_MULTI_PAGE -> {
+                    onDownloadPdf(
+                        itemId = itemId,
+                        subitemId = subitemId,
+                        displayOptionMode = displayOptionMode,
+                        previousPageSubitem = null,
+                        nextPageSubitem = null,
+                        scope = scope,
+                        localeIso3 = localeIso3,
+                        contentTitle = contentTitle
+                    )
+                    return@launch
+                }
+                else -> Unit
+            }
+            displayUnavailableAccompanistPage(
+                localeIso3 = localeIso3,
+                itemId = itemId,
+                contentTitle = contentTitle,
+                subitemId = subitemId,
+                displayOptionMode = displayOptionMode,
+                previousPageSubitem = null,
+                nextPageSubitem = null
+            )
+        }
+    }
+
+    fun onPreviousPageClick(
+        scope: CoroutineScope,
+        itemId: ItemId,
+        localeIso3: LocaleIso3,
+        sheetMusicDisplayTypeFlow: Flow<SheetMusicDisplayType?>
+    ) {
+        // the display type is read before looking at the page currently shown
+        val type = runBlocking { sheetMusicDisplayTypeFlow.first() }
+        // This returns without loading when the shown page has no previous neighbour. Pages loaded
+        // through loadMusicFileData always have null neighbours.
+        val subitemId = accompanistPageDataFlow.value?.previousPageSubitem?.subItem?.id ?: return
+        loadMusicFileData(scope, localeIso3, itemId, subitemId, type)
+    }
+
+    fun onNextPageClick(
+        scope: CoroutineScope,
+        itemId: ItemId,
+        localeIso3: LocaleIso3,
+        sheetMusicDisplayTypeFlow: Flow<SheetMusicDisplayType?>
+    ) {
+        // the display type is read before looking at the page currently shown
+        val type = runBlocking { sheetMusicDisplayTypeFlow.first() }
+        // This returns without loading when the shown page has no next neighbour. Pages loaded
+        // through loadMusicFileData always have null neighbours.
+        val subitemId = accompanistPageDataFlow.value?.nextPageSubitem?.subItem?.id ?: return
+        loadMusicFileData(scope, localeIso3, itemId, subitemId, type)
+    }
+
+    fun onCancelPdfDownload(scope: CoroutineScope) {
+        scope.launch {
+            // Cancelling a null or already finished job does nothing, but the downloading flag is
+            // still cleared.
+            downloadPdfJob?.cancel()
+            showMusicDownloadingFlow.value = false
+        }
+    }
+
+    fun onCancelMusicXmlDownload(scope: CoroutineScope) {
+        scope.launch {
+            // Cancelling a null or already finished job does nothing, but the downloading flag is
+            // still cleared.
+            downloadMusicXmlJob?.cancel()
+            showMusicDownloadingFlow.value = false
+        }
+    }
+
+    fun onDownloadMusicXml(
+        itemId: ItemId,
+        subitemId: SubitemId,
+        displayOptionMode: DisplayOptionMode,
+        previousPageSubitem: SubItemPageData?,
+        nextPageSubitem: SubItemPageData?,
+        fromDisplayOptions: Boolean = false,
+        scope: CoroutineScope,
+        localeIso3: LocaleIso3,
+        fileName: String,
+        isSilent: Boolean = true
+    ) {
+        // Cancelling the earlier job first keeps an older, slower download from replacing the page
+        // data after a newer request has already set it.
+        downloadMusicXmlJob?.cancel()
+        downloadMusicXmlJob = scope.launch {
+            // When the request comes from the display-options sheet, the sheet is closed first and
+            // keeps the chosen mode.
+            if (fromDisplayOptions) {
+                openDisplayOptionsFlow.value = OpenDisplayOptionsData(open = false, mode = displayOptionMode)
+            }
+            showMusicDownloadingFlow.value = true
+            val downloaded = withContext(ioDispatcher) {
+                contentRepository.subitemMediaDownloader(itemId).download(
+                    itemId = itemId,
+                    subitemId = subitemId,
+                    isSilent = isSilent,
+                    subitemMediaType = SubitemMediaType.MUSIC_XML
+                ).getData()
+            }
+            // The indicator is cleared before the result is checked, so it turns off on both
+            // success and failure. A cancelled job never reaches this line, which is why the
+            // cancel handlers clear it themselves.
+            showMusicDownloadingFlow.value = false
+            if (downloaded != null) {
+                displayMusicXml(
+                    musicXmlPath = fileUtil.getSubitemBookPath(itemId, subitemId),
+                    fileName = fileName,
+                    itemId = itemId,
+                    subitemId = subitemId,
+                    localeIso3 = localeIso3,
+                    previousPageSubitem = previousPageSubitem,
+                    nextPageSubitem = nextPageSubitem,
+                    displayOptionMode = displayOptionMode
+                )
+                return@launch
+            }
+            // The MusicXML failure path always passes an empty title, unlike the PDF path, which
+            // keeps the caller's title.
+            displayUnavailableAccompanistPage(
+                localeIso3 = localeIso3,
+                itemId = itemId,
+                contentTitle = "",
+                subitemId = subitemId,
+                displayOptionMode = displayOptionMode,
+                previousPageSubitem = previousPageSubitem,
+                nextPageSubitem = nextPageSubitem
+            )
+        }
+    }
+
+    fun onDownloadPdf(
+        itemId: ItemId,
+        subitemId: SubitemId,
+        displayOptionMode: DisplayOptionMode,
+        previousPageSubitem: SubItemPageData?,
+        nextPageSubitem: SubItemPageData?,
+        fromDisplayOptions: Boolean = false,
+        scope: CoroutineScope,
+        localeIso3: LocaleIso3,
+        contentTitle: String,
+        isSilent: Boolean = true
+    ) {
+        val mediaType = SubitemMediaType.PDF_MULTI_PAGE
+        // Cancelling the earlier job first keeps an older, slower download from replacing the page
+        // data after a newer request has already set it.
+        downloadPdfJob?.cancel()
+        downloadPdfJob = scope.launch {
+            // When the request comes from the display-options sheet, the sheet is closed first and
+            // keeps the chosen mode.
+            if (fromDisplayOptions) {
+                openDisplayOptionsFlow.value = OpenDisplayOptionsData(open = false, mode = displayOptionMode)
+            }
+            showMusicDownloadingFlow.value = true
+            val uri = withContext(ioDispatcher) {
+                contentRepository.subitemMediaDownloader(itemId).download(
+                    itemId = itemId,
+                    subitemId = subitemId,
+                    isSilent = isSilent,
+                    subitemMediaType = mediaType
+                ).getData()
+            }
+            // The indicator is cleared before the result is checked, so it turns off on both
+            // success and failure. A cancelled job never reaches this line, which is why the
+            // cancel handlers clear it themselves.
+            showMusicDownloadingFlow.value = false
+            if (uri != null) {
+                accompanistPageDataFlow.value = AccompanistPageData(
+                    contentTitle = contentTitle,
+                    localeIso3 = localeIso3,
+                    itemId = itemId,
+                    subitemId = subitemId,
+                    previousPageSubitem = previousPageSubitem,
+                    nextPageSubitem = nextPageSubitem,
+                    displayOptionMode = displayOptionMode,
+                    pdfUri = uri
+                )
+                return@launch
+            }
+            displayUnavailableAccompanistPage(
+                localeIso3 = localeIso3,
+                itemId = itemId,
+                contentTitle = contentTitle,
+                subitemId = subitemId,
+                displayOptionMode = displayOptionMode,
+                previousPageSubitem = previousPageSubitem,
+                nextPageSubitem = nextPageSubitem
+            )
+        }
+    }
+}

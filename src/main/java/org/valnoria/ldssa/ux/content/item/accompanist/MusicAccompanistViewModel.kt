@@ -1,0 +1,98 @@
+package org.valnoria.ldssa.ux.content.item.accompanist
+
+import androidx.compose.material3.`DatePickerKt$$ExternalSyntheticLambda1`
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.`SeparatorsKt$insertEventSeparators$$inlined$map$1`
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.exceptions.`CompositeException$WrappedPrintStream`
+import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.auth.`AccountUtil$$ExternalSyntheticLambda7`
+import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.ux.search.`SearchViewModel$special$$inlined$map$1`
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.seescore.SeeScoreLibrary
+
+@HiltViewModel
+class MusicAccompanistViewModel
+@Inject
+constructor(
+    useCase: GetMusicAccompanistUiStateUseCase,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    // This is assigned once in init. Every flow and callback below shares viewModelScope, so all
+    // of them stop when the view model is cleared.
+    val uiState: MusicAccompanistUiState
+
+    init {
+        // The route arguments are read first because the initial load and most callbacks below
+        // capture them.
+        val localeIso3: LocaleIso3 = `CompositeException$WrappedPrintStream`.requireLocale(savedStateHandle, "locale")
+        val itemId: ItemId = `CompositeException$WrappedPrintStream`.requireItemId(savedStateHandle)
+        val subitemId: SubitemId = `CompositeException$WrappedPrintStream`.requireSubitemId(savedStateHandle, "subitemId")
+
+        // The native SeeScore library is loaded only once per process
+        if (SeeScoreLibrary.libraryLoaded.compareAndSet(false, true)) {
+            System.loadLibrary("SeeScoreLib")
+        }
+
+        val coroutineScope = viewModelScope
+        val devicePreferenceDataSource: DevicePreferenceDataSource = useCase.settingsRepository.devicePreferenceDataSource
+        val sheetMusicDisplayTypeFlow = devicePreferenceDataSource.accompanistSheetMusicDisplayTypePref.protocols
+        val musicXmlSettingsFlow = devicePreferenceDataSource.displayOptionsAccompanistMusicXmlSettingsPref.protocols
+        val musicXmlDisplayOptionsFlow = `SearchViewModel$special$$inlined$map$1`(musicXmlSettingsFlow, 24)
+        val pdfSettingsFlow = devicePreferenceDataSource.displayOptionsAccompanistPdfSettingsPref.protocols
+        val pdfDisplayOptionsFlow = `SearchViewModel$special$$inlined$map$1`(pdfSettingsFlow, 25)
+        // The same settings flow is mapped a second time. Each mapped flow collects its upstream
+        // independently.
+        val musicXmlSettingsMappedFlow = `SearchViewModel$special$$inlined$map$1`(musicXmlSettingsFlow, 4)
+        val musicXmlUseCaseFlow = `SeparatorsKt$insertEventSeparators$$inlined$map$1`(musicXmlSettingsMappedFlow, useCase, 20)
+
+        // runBlocking blocks this thread until the stored display type emits once, so the first
+        // load uses the saved choice rather than waiting for the state flow.
+        useCase.loadMusicFileData(
+            coroutineScope,
+            localeIso3,
+            itemId,
+            subitemId,
+            runBlocking { sheetMusicDisplayTypeFlow.first() }
+        )
+
+        // The arguments are positional and must follow the constructor's parameter order.
+        // Callbacks of the same class differ only by their trailing index, so swapping two of them
+        // silently swaps the actions.
+        uiState = MusicAccompanistUiState(
+            useCase.accompanistPageDataFlow.asStateFlow(),
+            sheetMusicDisplayTypeFlow.stateInDefault(coroutineScope, null),
+            useCase.showMusicDownloadPromptFlow.asStateFlow(),
+            useCase.showMusicRestrictedAndUnavailableFlow.asStateFlow(),
+            useCase.showMusicUnavailableFlow.asStateFlow(),
+            useCase.showMusicDownloadingFlow.asStateFlow(),
+            musicXmlUseCaseFlow.stateInDefault(coroutineScope, null),
+            musicXmlDisplayOptionsFlow.stateInDefault(coroutineScope, null),
+            pdfDisplayOptionsFlow.stateInDefault(coroutineScope, null),
+            useCase.openDisplayOptionsFlow.asStateFlow(),
+            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda0`(useCase, coroutineScope, itemId, localeIso3, musicXmlDisplayOptionsFlow, 0),
+            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda0`(useCase, coroutineScope, itemId, localeIso3, musicXmlDisplayOptionsFlow, 1),
+            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3`(useCase, coroutineScope, localeIso3, itemId, subitemId, 0),
+            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3`(useCase, coroutineScope, localeIso3, itemId, subitemId, 1),
+            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3`(useCase, coroutineScope, localeIso3, itemId, subitemId, 2),
+            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda6`(useCase, 0),
+            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda6`(useCase, 1),
+            `DatePickerKt$$ExternalSyntheticLambda1`(useCase, subitemId, coroutineScope, localeIso3, itemId, 6),
+            `AccountUtil$$ExternalSyntheticLambda7`(useCase, coroutineScope, itemId, localeIso3, 15),
+            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda1`(useCase, coroutineScope, itemId, 1),
+            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda1`(useCase, coroutineScope, itemId, 0),
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package org.valnoria.ldssa.ux.content.item.pdf
+
+import kotlin.uuid.toContentBackgroundType
+import org.valnoria.ldssa.shared.model.domain.content.ContentPdfDisplayOptionsData
+import org.valnoria.mobile.ui.compose.material3.displayoptions.type.DisplayOptionsBackground
+
+// Selecting a background also turns the option's flag off
+class PdfDisplayOptionsLambda(
+    private val onChange: (ContentPdfDisplayOptionsData) -> Unit,
+    private val data: ContentPdfDisplayOptionsData
+) : (DisplayOptionsBackground) -> Unit {
+    /**
+     * A named type before a positional false compiles only while type is copy's first parameter;
+     * false fills the second.
+     */
+    override fun invoke(newSelectedBackgroundType: DisplayOptionsBackground) =
+        onChange(data.copy(type = newSelectedBackgroundType.toContentBackgroundType(), false))
+}
+
+// Changes only the option's flag, keeping the background type
+class PdfDisplayOptionsToggleLambda(
+    private val onChange: (ContentPdfDisplayOptionsData) -> Unit,
+    private val data: ContentPdfDisplayOptionsData
+) : (Boolean) -> Unit {
+    /**
+     * Both arguments are positional, so they rely on type being first and the flag second.
+     */
+    override fun invoke(checked: Boolean) =
+        onChange(data.copy(data.type, checked))
+}

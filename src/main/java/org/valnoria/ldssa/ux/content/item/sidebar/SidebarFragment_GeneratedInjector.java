@@ -1,0 +1,4 @@
+package org.valnoria.ldssa.ux.content.item.sidebar;
+
+public interface SidebarFragment_GeneratedInjector {
+}

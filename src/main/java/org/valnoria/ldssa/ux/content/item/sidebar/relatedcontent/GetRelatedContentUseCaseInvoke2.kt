@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.ux.content.item.sidebar.relatedcontent
+
+import org.valnoria.ldssa.ux.content.item.sidebar.SidebarViewModel.RelatedContentListData
+
+internal class GetRelatedContentUseCaseInvoke2 : (List<RelatedContentListItem>) -> RelatedContentListData {
+    /**
+     * Passes the list through unchanged, marked as having metadata.
+     */
+    override operator fun invoke(initialList: List<RelatedContentListItem>): RelatedContentListData {
+        return RelatedContentListData(
+            list = initialList,
+            hasMetadata = true,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package org.valnoria.ldssa.ux.content.item.source
+
+import androidx.navigation.NavDestinationBuilder
+import androidx.navigation.NavType
+
+import org.valnoria.mobile.navigation.NavRoute
+
+object ContentSourceRoute {
+    /**
+     * Each placeholder in braces must match an argument name declared in setupNav.
+     */
+    val routeDefinition: NavRoute = NavRoute("contentSource/{itemId}/subitemId/{subitemId}")
+
+    fun setupNav(builder: NavDestinationBuilder<*>) {
+        // Both ids are passed as strings in the route path.
+        builder.argument("itemId") {
+            type = NavType.StringType
+        }
+        builder.argument("subitemId") {
+            type = NavType.StringType
+        }
+    }
+}

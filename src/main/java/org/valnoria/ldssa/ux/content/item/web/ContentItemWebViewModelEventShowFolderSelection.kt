@@ -1,0 +1,3 @@
+package org.valnoria.ldssa.ux.content.item.web
+
+class ContentItemWebViewModelEventShowFolderSelection(val annotationId: String) : ContentItemWebViewModel.Event()

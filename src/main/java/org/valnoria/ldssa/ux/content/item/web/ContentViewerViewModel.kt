@@ -1,0 +1,731 @@
+package org.valnoria.ldssa.ux.content.item.web
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.res.stringResource
+import androidx.glance.description
+import androidx.glance.layout.localOffer
+import androidx.glance.layout.search
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import co.touchlab.crashkios.core.ThreadSafeVar
+import co.touchlab.kermit.Logger
+import coil.size.Dimension
+import coil.util.DrawableUtils
+import coil3.util.helpCenter
+import com.google.android.material.shape.ShapeAppearanceModel
+import io.grpc.okhttp.`OkHttpChannelBuilder$1`
+import io.reactivex.Observable
+import io.reactivex.exceptions.CompositeException
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.abs
+import kotlin.math.deleteOutline
+import kotlin.ranges.stateInDefault
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.valdaza.mobile.commons.data.VideoAssetId
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.coroutine.channel.ViewModelChannel
+import org.valnoria.ldssa.download.GLDownloadManager
+import org.valnoria.ldssa.download.InstallProgress
+import org.valnoria.ldssa.download.InstallStatus
+import org.valnoria.ldssa.intent.InternalIntents
+import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
+import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanitem.StudyPlanItem
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.shared.model.webview.InlineVideoDto
+import org.valnoria.ldssa.shared.model.webview.WebAnnotationDataDto
+import org.valnoria.ldssa.shared.model.webview.WebAnnotationDto
+import org.valnoria.ldssa.shared.model.webview.WebAnnotationListDto
+import org.valnoria.ldssa.shared.model.webview.WebHighlightDto
+import org.valnoria.ldssa.shared.model.webview.WebTouchDto
+import org.valnoria.ldssa.shared.model.webview.WebTouchSource
+import org.valnoria.ldssa.ui.compose.dialog.ConflictSelectionDialogUiState
+import org.valnoria.ldssa.ui.compose.dialog.ConflictSelectionListItem
+import org.valnoria.ldssa.ui.compose.popup.AnnotationButtonInfo
+import org.valnoria.ldssa.ui.compose.popup.AnnotationPopupUiState
+import org.valnoria.ldssa.ui.web.ContentWebViewModel
+import org.valnoria.ldssa.util.AnalyticsUtil
+import org.valnoria.ldssa.util.ContentRenderer
+import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.ldssa.util.UriUtil
+import org.valnoria.ldssa.util.VideoUtil
+import org.valnoria.ldssa.ux.content.item.video.VideoControlsUiState
+import org.valnoria.mobile.download.DownloadManagerHelper
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.dialog.MenuOptionsDialogItem
+import org.valnoria.mobile.ui.compose.material3.dialog.MenuOptionsDialogUiState
+import org.valnoria.mobile.ui.util.LdsUiUtil
+import org.slf4j.helpers.Util
+
+import unnamed.ContentViewerUiState
+import unnamed.link
+
+class ContentViewerViewModel(
+    val analytics: Analytics,
+    val application: Application,
+    val annotationRepository: AnnotationRepository,
+    val catalogRepository: CatalogRepository,
+    val contentRepository: ContentRepository,
+    val downloadRepository: DownloadRepository,
+    val settingsRepository: SettingsRepository,
+    val studyPlanRepository: StudyPlanRepository,
+    val analyticsUtil: AnalyticsUtil,
+    val ldsUiUtil: LdsUiUtil,
+    val mediaUtil: MediaUtil,
+    val networkUtil: NetworkUtil,
+    val uriUtil: UriUtil,
+    val videoUtil: VideoUtil,
+    val mediaManager: MediaManager,
+    val contentRenderer: ContentRenderer,
+    val downloadManager: GLDownloadManager,
+    val downloadManagerHelper: DownloadManagerHelper,
+    val internalIntents: InternalIntents,
+    getAnnotationPopupUiStateUseCase: ShapeAppearanceModel.Builder,
+    xmlHelper: `OkHttpChannelBuilder$1`,
+    versionHelper: ThreadSafeVar<*>,
+    assistedData: ContentViewerViewModelAssistedData,
+    val ioDispatcher: CoroutineDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher,
+    val appScope: CoroutineScope,
+    val savedStateHandle: SavedStateHandle,
+) : ContentWebViewModel(), ViewModelNav by ViewModelNavImpl() {
+    var isScrollingJob: Job? = null
+    var itemUri: String? = null
+    var markCurrentPosition = 0
+    var studyPlanItemForOverlay: StudyPlanItem? = null
+    var totalMarkCount = 0
+
+    val webViewEventChannel = ViewModelChannel<WebViewEvent>(this)
+    val locale: LocaleIso3 = CompositeException.WrappedPrintStream.requireLocale(savedStateHandle, "locale")
+    val itemId: ItemId = CompositeException.WrappedPrintStream.requireItemId(savedStateHandle)
+    val subitemId: SubitemId = assistedData.subitemId
+    private val initialSubitemId = assistedData.initialSubitemId
+    /**
+     * Kept as a var so the requested paragraph can be changed after construction.
+     */
+    var scrollToParagraphAid: ParagraphAid? = savedStateHandle.get<String>("scrollToParagraphAid")?.let { ParagraphAid(it) }
+    /**
+     * No saved position means the view starts at position 0.
+     */
+    val scrollToPosition: Int = savedStateHandle["scrollPosition"] ?: 0
+    val markParagraphAids: List<ParagraphAid>? =
+        savedStateHandle.get<ArrayList<String>>("markParagraphAids")?.map { ParagraphAid(it) }
+    val findOnPageText: String? = CompositeException.WrappedPrintStream.getDecodedString(savedStateHandle, "findOnPageText")
+    val searchMatchSqliteOffsets: String? =
+        CompositeException.WrappedPrintStream.getDecodedString(savedStateHandle, "searchMatchSqliteOffsets")
+    val searchMatchOnlineOffsets: List<*>? = savedStateHandle["searchMatchOnlineOffsets"]
+    /**
+     * Without a saved flag, search matches are not treated as an exact phrase.
+     */
+    val searchMatchSqliteExactPhrase: Boolean = savedStateHandle["searchMatchSqliteExactPhrase"] ?: false
+    var markStudyParagraphAids: List<ParagraphAid> = emptyList()
+    var subitemUri = ""
+
+    val contentDocVersionFlow = MutableStateFlow(0)
+    private val inSelectionMode = AtomicBoolean(false)
+
+    private val selectedAnnotationDataFlow = MutableStateFlow<SelectedAnnotationData?>(null)
+
+    private val dialogUiStateFlow = MutableStateFlow<Any?>(null)
+    private val highlightPopupVisibleFlow = MutableStateFlow(HighlightPopupData())
+    val showFindOnPageFlow = MutableStateFlow(false)
+    private val isSystemInDarkThemeFlow = MutableStateFlow<Boolean?>(null)
+    val pagingEnabledFlow = MutableStateFlow(true)
+    val associatedContentMarginDataFlow = MutableStateFlow<List<Any>>(emptyList())
+    val topVisibleParagraphAidDataStateFlow = MutableStateFlow<Any?>(null)
+    val findOnPageTextFlow = MutableStateFlow(findOnPageText)
+    val findOnPageDataFlow = MutableStateFlow(FindOnPageData(0, 0))
+    private val showSearchMatchesLayoutFlow = MutableStateFlow<SearchMatchesData?>(null)
+    private val currentScrollPositionFlow = MutableStateFlow(0)
+    val selectedSubitemIdFlow = MutableStateFlow<SubitemId?>(null)
+
+    /**
+     * Keyed by asset, holding one progress flow per video.
+     */
+    private val installProgressMap = mutableMapOf<VideoAssetId, MutableStateFlow<InstallProgress>>()
+
+    val annotationPopupUiState: AnnotationPopupUiState
+    val uiState: ContentViewerUiState
+    val videoControlsUiState: VideoControlsUiState
+
+    init {
+        val contentDisplaySettingsFlow = settingsRepository.getContentDisplaySettingsFlow()
+        val webViewTextFlow = MutableStateFlow("")
+        // filterNotNull holds back the combined settings until the UI reports the theme, so they
+        // stay null until then.
+        val webContentSettingsFlow =
+            combine(contentDisplaySettingsFlow, isSystemInDarkThemeFlow.filterNotNull()) { contentDisplaySettings, isSystemInDarkTheme ->
+                createWebContentSettings(contentDisplaySettings, isSystemInDarkTheme)
+            }.stateInDefault(viewModelScope, null)
+
+        val studyPlanOverlayFlow = MutableStateFlow<StudyPlanItem?>(null)
+        val studyPlanOverlayUiState = StudyPlanOverlayUiState(studyPlanOverlayFlow) { studyPlanOverlayFlow.value = null }
+        val comeFollowMeOverlayFlow = MutableStateFlow<Any?>(null)
+        val comeFollowMeOverlayUiState = ComeFollowMeOverlayUiState(comeFollowMeOverlayFlow) { comeFollowMeOverlayFlow.value = null }
+
+        // Annotation popup
+        val highlightPopupVisibleStateFlow = highlightPopupVisibleFlow.asStateFlow()
+        val selectedAnnotationStateFlow = selectedAnnotationDataFlow.asStateFlow()
+        // Read once here, before loadContentViewerData runs. The popup actions below all receive
+        // the flow's value from construction time.
+        val contentDocVersion = contentDocVersionFlow.value
+        val onShowIntent: (Intent) -> Unit = { navigate(it, null, false) }
+        val onEndSelectMode: () -> Unit = { endSelectMode() }
+        val onNavigateRoute: (NavRoute) -> Unit = { navigate(it, false) }
+        val onShowDialog: (Any?) -> Unit = { dialogUiStateFlow.value = it }
+
+        val popupSettingsRepository = getAnnotationPopupUiStateUseCase.bottomRightCorner as SettingsRepository
+        @Suppress("UNCHECKED_CAST")
+        val recentHighlightsExpandedFlow =
+            (popupSettingsRepository.userPreferenceDataSource.recentHighlightsExpandedPref.protocols as Flow<Boolean>)
+                .stateInDefault(viewModelScope, false)
+        @Suppress("UNCHECKED_CAST")
+        val recentHighlightsFlow =
+            (popupSettingsRepository.devicePreferenceDataSource.recentHighlightsPref.protocols as Flow<List<HighlightColorType>?>)
+                .map { it.orEmpty() }
+                .stateInDefault(viewModelScope, emptyList())
+        // The most recently used highlight color becomes the default, falling back to yellow when
+        // the recent list is empty.
+        val defaultHighlightColorFlow =
+            recentHighlightsFlow
+                .mapLatest { recentHighlights -> recentHighlights.firstOrNull() ?: HIGHLIGHT_DEFAULT_COLOR }
+                .stateInDefault(viewModelScope, HIGHLIGHT_DEFAULT_COLOR)
+
+        val popupContext = getAnnotationPopupUiStateUseCase.topLeftCorner as Application
+        val addNoteButtonFlow = MutableStateFlow(
+            AnnotationButtonInfo(description, { true }, popupContext.getString(R.string.add_note)) {
+                showNoteEditor(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
+            }
+        )
+        val addTagButtonFlow = MutableStateFlow(
+            AnnotationButtonInfo(localOffer, { true }, popupContext.getString(R.string.add_tag_hint)) {
+                showTagEditor(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
+            }
+        )
+        val addToNotebookButtonFlow = MutableStateFlow(
+            AnnotationButtonInfo(Util.getBook(), { true }, popupContext.getString(R.string.add_to_notebook)) {
+                showNotebookSelection(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
+            }
+        )
+        val addLinkButtonFlow = MutableStateFlow(
+            AnnotationButtonInfo(link, { true }, popupContext.getString(R.string.add_link)) {
+                showLinkEditor(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
+            }
+        )
+        val copyButtonFlow = MutableStateFlow(
+            AnnotationButtonInfo(DrawableUtils.getContentCopy(), { true }, popupContext.getString(R.string.copy)) {
+                copySelectedText(selectedAnnotationStateFlow.value)
+                onEndSelectMode()
+            }
+        )
+        val shareButtonFlow = MutableStateFlow(
+            AnnotationButtonInfo(Dimension.getShare(), { true }, popupContext.getString(R.string.share)) {
+                shareSelection(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode, onShowDialog)
+            }
+        )
+        val searchButtonFlow = MutableStateFlow(
+            AnnotationButtonInfo(search, { true }, popupContext.getString(R.string.search)) {
+                searchSelection(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode, onShowDialog)
+            }
+        )
+        // mapLatest rebuilds the button on each selection change, capturing that selection and
+        // enabling it only when one exists. The initial value is always enabled and reads the
+        // selection at click time.
+        val helpButtonFlow =
+            selectedAnnotationStateFlow
+                .mapLatest { selectedAnnotationData ->
+                    AnnotationButtonInfo(helpCenter, { selectedAnnotationData != null }, null) {
+                        showAnnotationHelp(selectedAnnotationData, onShowIntent, onEndSelectMode, onShowDialog)
+                    }
+                }
+                .stateInDefault(
+                    viewModelScope,
+                    AnnotationButtonInfo(helpCenter, { true }, null) {
+                        showAnnotationHelp(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode, onShowDialog)
+                    },
+                )
+        // Rebuilt the same way as the help button, so delete acts on the selection captured when
+        // it was built.
+        val deleteButtonFlow =
+            selectedAnnotationStateFlow
+                .mapLatest { selectedAnnotationData ->
+                    AnnotationButtonInfo(deleteOutline, { selectedAnnotationData != null }, null) {
+                        confirmDeleteSelection(selectedAnnotationData, onShowIntent, onEndSelectMode)
+                    }
+                }
+                .stateInDefault(
+                    viewModelScope,
+                    AnnotationButtonInfo(deleteOutline, { true }, null) {
+                        confirmDeleteSelection(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode)
+                    },
+                )
+
+        annotationPopupUiState = AnnotationPopupUiState(
+            showFindOnPageFlow,
+            highlightPopupVisibleStateFlow,
+            selectedAnnotationStateFlow,
+            recentHighlightsExpandedFlow,
+            recentHighlightsFlow,
+            defaultHighlightColorFlow,
+            addNoteButtonFlow.asStateFlow(),
+            addTagButtonFlow.asStateFlow(),
+            addToNotebookButtonFlow.asStateFlow(),
+            addLinkButtonFlow.asStateFlow(),
+            copyButtonFlow.asStateFlow(),
+            shareButtonFlow.asStateFlow(),
+            searchButtonFlow.asStateFlow(),
+            helpButtonFlow,
+            deleteButtonFlow,
+            { color: HighlightColorType -> highlightSelection(selectedAnnotationStateFlow.value, color, contentDocVersion, onNavigateRoute) },
+            { style: HighlightStyleType -> highlightSelectionStyle(selectedAnnotationStateFlow.value, style, contentDocVersion, onNavigateRoute) },
+            { expanded: Boolean -> setRecentHighlightsExpanded(expanded) },
+            { color: HighlightColorType -> applyRecentHighlight(selectedAnnotationStateFlow.value, color, contentDocVersion, onNavigateRoute) },
+            { eraseSelection(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute) },
+        )
+
+        uiState = ContentViewerUiState(
+            dialogUiStateFlow,
+            webViewEventChannel,
+            MutableStateFlow(null),
+            MutableStateFlow(scrollToPosition),
+            MutableStateFlow(null).asStateFlow(),
+            findOnPageTextFlow.asStateFlow(),
+            MutableStateFlow(emptyList()).asStateFlow(),
+            MutableStateFlow(0).asStateFlow(),
+            MutableStateFlow(0).asStateFlow(),
+            MutableStateFlow("").asStateFlow(),
+            MutableStateFlow("").asStateFlow(),
+            MutableStateFlow(subitemUri),
+            MutableStateFlow(""),
+            MutableStateFlow(""),
+            contentDocVersionFlow.asStateFlow(),
+            MutableStateFlow(false),
+            MutableStateFlow(false),
+            showSearchMatchesLayoutFlow.asStateFlow(),
+            currentScrollPositionFlow.asStateFlow(),
+            selectedAnnotationDataFlow.asStateFlow(),
+            annotationRepository.getContentWebViewAnnotationsFlow(itemId, subitemId).stateInDefault(viewModelScope, emptyList()),
+            highlightPopupVisibleFlow.asStateFlow(),
+            pagingEnabledFlow.asStateFlow(),
+            associatedContentMarginDataFlow.asStateFlow(),
+            webViewTextFlow.asStateFlow(),
+            webContentSettingsFlow,
+            contentDisplaySettingsFlow.stateInDefault(viewModelScope, null),
+            topVisibleParagraphAidDataStateFlow.asStateFlow(),
+            findOnPageDataFlow.asStateFlow(),
+            studyPlanOverlayUiState,
+            comeFollowMeOverlayUiState,
+            ::onWebViewSingleClick,
+            ::onWebViewLongClick,
+            ::onWebSelectionChangeDataReceived,
+            ::onWebViewHighlightUpdate,
+            {},
+            {},
+            { touchDto: WebTouchDto, isScrolling: Boolean -> handleLinkClick(touchDto, isScrolling) },
+            { endSelectMode() },
+            { updateSearchMatchPositionText() },
+            { dialogUiStateFlow.value = null },
+            {},
+            {},
+            {},
+            ::onVideoElementInfoReceived,
+            ::setHighlightPopupVisible,
+            ::setSelectedAnnotationData,
+            { showFindOnPageFlow.value = true },
+            { showFindOnPageFlow.value = false },
+            { text: String? -> findOnPageTextFlow.value = text },
+            { pagingEnabledFlow.value = true },
+            { currentPosition: Int, markCount: Int ->
+                markCurrentPosition = currentPosition
+                totalMarkCount = markCount
+                updateSearchMatchPositionText()
+            },
+            showFindOnPageFlow.asStateFlow(),
+            { isSystemInDarkTheme: Boolean -> isSystemInDarkThemeFlow.value = isSystemInDarkTheme },
+            { topVisibleParagraphAidData: Any? -> topVisibleParagraphAidDataStateFlow.value = topVisibleParagraphAidData },
+            { findOnPageData: FindOnPageData -> findOnPageDataFlow.value = findOnPageData },
+            { scrollPosition: Int -> currentScrollPositionFlow.value = scrollPosition },
+            { marginData: List<Any> -> associatedContentMarginDataFlow.value = marginData },
+            { selectedSubitemId: SubitemId? -> selectedSubitemIdFlow.value = selectedSubitemId },
+            { setHighlightPopupVisible(HighlightPopupData()) },
+        )
+
+        // Both video controls start out as not downloaded, with 0 progress.
+        val installStatus = InstallStatus.DOWNLOAD_DOES_NOT_EXIST
+        videoControlsUiState = VideoControlsUiState(
+            MutableStateFlow(InstallProgress(installStatus, 0, -1)).asStateFlow(),
+            MutableStateFlow(InstallProgress(installStatus, 0, -1)).asStateFlow(),
+            { videoAssetId: VideoAssetId, installProgress: InstallProgress -> setInstallProgress(videoAssetId, installProgress) },
+            { videoAssetId: VideoAssetId -> playVideo(videoAssetId) },
+            { videoAssetId: VideoAssetId -> downloadVideo(videoAssetId) },
+            { videoAssetId: VideoAssetId -> cancelVideoDownload(videoAssetId) },
+            { videoAssetId: VideoAssetId -> deleteVideoDownload(videoAssetId) },
+        )
+
+        // Content is loaded only after all UI state objects exist, and it is launched so init does
+        // not wait for the repositories.
+        viewModelScope.launch { showContent(loadContentViewerData()) }
+    }
+
+    /**
+     * Can be checked and set atomically, so the requested scroll position can be marked as reached
+     * exactly once.
+     */
+    val scrolledToRequestedPosition = AtomicBoolean(false)
+
+    private suspend fun createDtoAnnotationListFromAnnotationIds(annotationIds: List<AnnotationId>): WebAnnotationListDto {
+        val webAnnotationListDto = WebAnnotationListDto()
+        annotationIds.forEach { annotationId ->
+            val displayType = annotationRepository.getAnnotationDisplayTypeByAnnotationId(annotationId)
+            val highlights = annotationRepository.userDataDatabase.highlightDao().findByAnnotationId(annotationId)
+            val firstHighlight = highlights.firstOrNull()
+            webAnnotationListDto.annotations.add(
+                WebAnnotationDto(
+                    annotationId.value,
+                    displayType,
+                    firstHighlight?.color,
+                    firstHighlight?.style,
+                    highlights.map { highlight ->
+                        WebHighlightDto(
+                            highlight.paragraphAid,
+                            highlight.offsetStart,
+                            highlight.offsetEnd,
+                            highlight.color,
+                            highlight.style,
+                        )
+                    },
+                )
+            )
+        }
+        return webAnnotationListDto
+    }
+
+    private suspend fun loadContentViewerData(): String? {
+        // A missing subitem URI is stored as an empty string, so later reads never see null.
+        subitemUri = contentRepository.getSubitemUri(itemId, subitemId) ?: ""
+        // Title, category and language name are looked up but not kept
+        contentRepository.getSubitemTitle(itemId, subitemId)
+        itemUri = contentRepository.getItemUri(itemId) ?: ""
+        contentRepository.getCategoryName(itemId)
+        contentRepository.getLanguageNameInEnglish(itemId)
+        // The doc version falls back to 0 when the subitem or its DAO is not found.
+        contentDocVersionFlow.value = contentRepository.subitemDao(itemId)?.findDocVersionById(subitemId) ?: 0
+
+        // Search matches only apply to the subitem that was originally opened
+        val isInitialSubitem = subitemId == initialSubitemId
+        // Off the initial subitem, every search-match argument is null or false, so no matches are
+        // marked.
+        return contentRenderer.generateDefaultHtmlText(
+            application,
+            itemId,
+            subitemId,
+            subitemUri,
+            if (isInitialSubitem) searchMatchSqliteOffsets else null,
+            if (isInitialSubitem) searchMatchSqliteExactPhrase else false,
+            if (isInitialSubitem) searchMatchOnlineOffsets?.toList() else null,
+        )
+    }
+
+    /**
+     * Launched in appScope on the IO dispatcher rather than viewModelScope, so the delete is not
+     * cancelled when the view model's scope is.
+     */
+    fun deleteAnnotation(annotation: Annotation): Job =
+        appScope.launch(ioDispatcher) {
+            annotationRepository.deleteAnnotation(annotation)
+        }
+
+    fun endSelectMode() {
+        // The flag is cleared atomically, so the teardown runs once even if several callbacks end
+        // selection mode. When not in selection mode this does nothing.
+        if (inSelectionMode.compareAndSet(true, false)) {
+            viewModelScope.launch {
+                setHighlightPopupVisible(HighlightPopupData())
+                setSelectedAnnotationData(null)
+                pagingEnabledFlow.value = true
+            }
+        }
+    }
+
+    fun handleLinkClick(touchDto: WebTouchDto, isScrolling: Boolean): Job =
+        viewModelScope.launch {
+            onLinkClick(touchDto, isScrolling)
+        }
+
+    fun onVideoElementInfoReceived(videos: List<InlineVideoDto>) {
+        // Videos without an id are dropped. The stored list and the event sent to the web view
+        // both use the filtered list.
+        val videosWithIds = videos.filter { it.videoId != null }
+        inlineVideos = videosWithIds
+        webViewEventChannel.sendAsync(WebViewEvent.ShowVideoControls(videosWithIds))
+    }
+
+    fun onWebViewSingleClick(touchDto: WebTouchDto) {
+        // While the highlight popup is up, a tap only dismisses the selection and is not passed on
+        // as a content click.
+        if (highlightPopupVisibleFlow.value.visible) {
+            endSelectMode()
+            return
+        }
+
+        val highlights = touchDto.highlights
+        val hasAnnotations = highlights.isNotEmpty()
+        val hasFootnote = runBlocking { contentRepository.hasFootnotes(itemId, subitemId) }
+        // Annotations on a link, or on a reference when the item has no footnotes, make the tap
+        // ambiguous. A dialog lets the user pick the link or the annotations.
+        if (hasAnnotations && (touchDto.touchSource == WebTouchSource.LINK ||
+                        (touchDto.touchSource == WebTouchSource.REF && !hasFootnote))) {
+
+            val titleRes = if (touchDto.touchSource == WebTouchSource.LINK) R.string.select_link
+            else R.string.select_footnote
+
+            dialogUiStateFlow.value = ConflictSelectionDialogUiState(
+                { touchDto.text },
+                listOf(
+                    ConflictSelectionListItem(
+                        { stringResource(titleRes) },
+                        { handleLinkClick(touchDto, false) },
+                    ),
+                    ConflictSelectionListItem(
+                        { stringResource(R.string.select_annotations) },
+                        { viewModelScope.launch { selectAnnotations(highlights) } },
+                    ),
+                ),
+                { dialogUiStateFlow.value = null },
+            )
+        }
+        else if (hasAnnotations)
+            viewModelScope.launch {
+                selectAnnotations(highlights)
+            }
+        else viewModelScope.launch {
+            onClick(webTouchDto = touchDto)
+        }
+    }
+
+    fun onWebViewLongClick(touchDto: WebTouchDto) {
+        val deviceDisplayDensity = ldsUiUtil.getDeviceDisplayDensity(application)
+
+        // Scale the touched point by the display density
+        val webX = touchDto.x * deviceDisplayDensity
+        val webY = touchDto.y * deviceDisplayDensity
+        val threshold = deviceDisplayDensity * 8f
+
+        // Get the previous relative 'start' touch point and find the delta
+        val startX = lastTouchPoint.x
+        val startY = lastTouchPoint.y
+        val deltaX = abs(startX - webX)
+        val deltaY = abs(startY - webY)
+
+        Logger.d { "viewX: $startX //  viewY: $startY" }
+        Logger.d { "webX: $webX // webY: $webY" }
+        Logger.d { "deltaX: $deltaX // deltaY: $deltaY, // threshold: $threshold" }
+        // If the long press has moved more than the threshold from the last touch point on either
+        // axis, it is ignored. Example: with a 22 px threshold, a 30 px shift in x returns here.
+        if (deltaX > threshold || deltaY > threshold) {
+            return
+        }
+
+        // After the link menu is shown and selection mode ends, execution continues, so a
+        // selection is still requested below.
+        if (touchDto.touchSource == WebTouchSource.LINK) {
+            dialogUiStateFlow.value =
+                MenuOptionsDialogUiState(
+                    { touchDto.text },
+                    null,
+                    listOf(
+                        MenuOptionsDialogItem(
+                            { stringResource(R.string.play_audio) },
+                            { handleLinkClick(touchDto, true) },
+                        ),
+                        MenuOptionsDialogItem(
+                            { stringResource(R.string.add_audio_playlist) },
+                            { onAddAudioPlaylistClick(mediaId = null) },
+                        ),
+                    ),
+                    { dialogUiStateFlow.value = null },
+                )
+
+            endSelectMode()
+        }
+
+        viewModelScope.launch {
+            requestSelection()
+        }
+    }
+
+    fun onWebViewHighlightUpdate(annotationDataDto: WebAnnotationDataDto) {
+        // Updates that carry no annotation id are dropped.
+        val annotationId = annotationDataDto.annotationId ?: return
+
+        // Ignored when nothing is selected, since there is no annotation to attach the highlights
+        // to.
+        selectedAnnotationDataFlow.value?.also { selectedAnnotationData ->
+            val selectedAnnotation = selectedAnnotationData.annotation
+
+            val originalHighlights = selectedAnnotation.highlights
+            val newHighlights =
+                annotationDataDto.highlights.map {
+                    Highlight(
+                        annotationId = annotationId,
+                        paragraphAid = it.aid,
+                        offsetStart = it.startOffset,
+                        offsetEnd = it.endOffset,
+                        color = it.color,
+                        style = it.style,
+                    )
+                }
+
+            // Unchanged only when every highlight matches the new one at the same position
+            val highlightsChanged =
+                originalHighlights.size != newHighlights.size ||
+                    originalHighlights.withIndex().any { (index, highlight) ->
+                        val other = newHighlights[index]
+                        !(highlight === other ||
+                            (highlight.paragraphAid == other.paragraphAid &&
+                                highlight.offsetStart == other.offsetStart &&
+                                highlight.offsetEnd == other.offsetEnd &&
+                                highlight.color == other.color &&
+                                highlight.style == other.style))
+                    }
+
+            // The in-memory annotation always takes the web view's highlights, even when nothing
+            // changed, so the selection matches what is drawn.
+            selectedAnnotation.highlights.clear()
+            selectedAnnotation.highlights.addAll(newHighlights)
+
+            // The database is written only when the highlights really differ, so a web update that
+            // repeats the current state causes no write.
+            if (highlightsChanged) {
+                viewModelScope.launch {
+                    annotationRepository.updateAnnotationHighlights(annotationId, selectedAnnotation)
+                }
+            }
+
+            // The annotation is the same instance mutated above. A new wrapper stamped with the
+            // current time is published rather than editing the old one in place.
+            setSelectedAnnotationData(
+                SelectedAnnotationData(
+                    annotation = selectedAnnotation,
+                    selectedText = annotationDataDto.selectedText,
+                    dataAccessTimestamp = System.currentTimeMillis(),
+                )
+            )
+        }
+    }
+
+    fun onWebSelectionChangeDataReceived(annotationDataDto: WebAnnotationDataDto) {
+        val newSelectedText = annotationDataDto.selectedText
+        val boundingRect = annotationDataDto.boundingRect
+        val annotationId = annotationDataDto.annotationId
+        // No annotation, no bounding rect and blank text mean the selection was cleared, so
+        // selection mode ends instead of showing the popup.
+        if (annotationId == null && boundingRect == null && newSelectedText.isBlank()) {
+            endSelectMode()
+            return
+        }
+
+        // A new annotation is built only when the web view reports none. For an existing
+        // annotation, the current selected data is kept and only the popup is repositioned.
+        if (annotationId == null) {
+            val annotation =
+                Annotation(
+                    clientId = "android",
+                    examples = "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}",
+                    subitemId = subitemId,
+                    locale = locale,
+                )
+            val newHighlights =
+                annotationDataDto.highlights
+                    .map {
+                        // Each highlight is tied to the id of the annotation built just above.
+                        Highlight(
+                            annotationId = annotation.id,
+                            paragraphAid = it.aid,
+                            offsetStart = it.startOffset,
+                            offsetEnd = it.endOffset,
+                            color = it.color,
+                            style = it.style,
+                        )
+                    }
+            annotation.highlights.addAll(newHighlights)
+            setSelectedAnnotationData(SelectedAnnotationData(annotation, newSelectedText, System.currentTimeMillis()))
+        }
+
+        // With no bounding rect, every coordinate falls back to 0. Top and bottom are passed
+        // twice, in the last two positions as well as the first four.
+        val selectionModeData =
+            SelectionModeData(
+                boundingRect?.left?.toInt() ?: 0,
+                boundingRect?.top?.toInt() ?: 0,
+                boundingRect?.right?.toInt() ?: 0,
+                boundingRect?.bottom?.toInt() ?: 0,
+                boundingRect?.top?.toInt() ?: 0,
+                boundingRect?.bottom?.toInt() ?: 0,
+            )
+
+        // This sets the flag that endSelectMode checks; it is a no-op if already set. Paging stays
+        // off while text is selected and is turned back on only by endSelectMode or the paging
+        // callback.
+        inSelectionMode.compareAndSet(false, true)
+        pagingEnabledFlow.value = false
+        setHighlightPopupVisible(HighlightPopupData(true, selectionModeData))
+    }
+
+    fun setHighlightPopupVisible(highlightPopupData: HighlightPopupData) {
+        highlightPopupVisibleFlow.value = highlightPopupData
+    }
+
+    fun setInstallProgress(videoAssetId: VideoAssetId, installProgress: InstallProgress) {
+        // Only assets already in the map are updated. Progress for any other asset id is ignored.
+        installProgressMap[videoAssetId]?.value = installProgress
+    }
+
+    fun setSelectedAnnotationData(selectedAnnotationData: SelectedAnnotationData?) {
+        selectedAnnotationDataFlow.value = selectedAnnotationData
+    }
+
+    fun updateSearchMatchPositionText() {
+        // Publishes a snapshot of the two counters. The web callback sets both counters before
+        // calling this.
+        showSearchMatchesLayoutFlow.value = SearchMatchesData(markCurrentPosition, totalMarkCount)
+    }
+
+    companion object {
+        /**
+         * Used when the user has no recent highlight colors.
+         */
+        @JvmField val HIGHLIGHT_DEFAULT_COLOR = HighlightColorType.YELLOW
+        @JvmField val HIGHLIGHT_DEFAULT_STYLE = HighlightStyleType.FILL
+    }
+}

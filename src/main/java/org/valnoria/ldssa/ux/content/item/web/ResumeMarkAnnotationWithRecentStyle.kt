@@ -1,0 +1,3 @@
+package org.valnoria.ldssa.ux.content.item.web
+
+internal suspend fun ContentItemWebViewModel.resumeMarkAnnotationWithRecentStyle() = markAnnotationWithRecentStyle(null)

@@ -1,0 +1,31 @@
+package org.valnoria.ldssa.ux.downloadedmedia.items;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import io.reactivex.Observable;
+
+import org.valnoria.ldssa.ux.home.HomeFragment$$ExternalSyntheticLambda0;
+
+public final class DownloadedMediaItemsFragment extends Hilt_DownloadedMediaItemsFragment {
+
+    @Override
+    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int i) {
+        composerImpl.startRestartGroup(-187517059);
+        // 4 means navController changed and 2 means unchanged; masking with 0xe passes only that
+        // parameter's bits on.
+        int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            Observable.DownloadedMediaItemsScreen(navController, null, composerImpl, i2 & 0xe);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Registered only when a scope exists; it re-runs this method with the same
+            // navController and flags.
+            endRestartGroup.block = new HomeFragment$$ExternalSyntheticLambda0(this, navController, i, 11);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package org.valnoria.ldssa.ux.helptips
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import org.jsoup.safety.Safelist
+import org.valnoria.ldssa.intent.ExternalIntents
+import org.valnoria.ldssa.intent.InternalIntents
+import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.model.repository.HelpTipsRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.model.db.helptips.tipcollection.HelpTipCollectionType
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
+import org.valnoria.ldssa.util.GLNetworkUtil
+import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+@HiltViewModel
+class HelpViewModel @Inject constructor(
+    val application: Application,
+    val languageRepository: LanguageRepository,
+    val mediaManager: MediaManager,
+    val glNetworkUtil: GLNetworkUtil,
+    val mediaUtil: MediaUtil,
+    val externalIntents: ExternalIntents,
+    val internalIntents: InternalIntents,
+    safelist: Safelist,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val uiState: HelpUiState
+
+    init {
+        // the locale is needed synchronously to build the initial state
+        val locale = runBlocking { languageRepository.getDeviceLocale() }
+        val coroutineScope = viewModelScope
+
+        val navigateAction: (NavAction) -> Unit = { navAction -> navigate(navAction) }
+        // Video plays only when the network is usable. The HLS URL is preferred over the plain
+        // video URL, and a tip with neither does nothing.
+        val onHelpTipClick: (HelpTip) -> Unit = { helpTip ->
+            if (glNetworkUtil.isNetworkUsable(false)) {
+                (helpTip.hlsDistributionUrl ?: helpTip.videoDistributionUrl)
+                    ?.let { videoUrl ->
+                        val mediaItem = mediaUtil.buildLightMediaItem("", videoUrl, null)
+                        // The item is handed to the media manager before the player screen is
+                        // opened.
+                        mediaManager.playItem(mediaItem)
+                        navigate(internalIntents.showVideoPlayerIntent(application))
+                    }
+            }
+        }
+        val onLinkClick: (String) -> Unit = { url -> navigate(externalIntents.openWebBrowserIntent(url)) }
+
+        val refreshingFlow = MutableStateFlow(false)
+        val helpTipsRepository = safelist.enforcedAttributes as HelpTipsRepository
+        val remoteConfig = helpTipsRepository.remoteConfig
+
+        // collection types hidden through remote config
+        val excludedTypes: List<HelpTipCollectionType> = remoteConfig.json.decodeFromString(
+            ListSerializer(HelpTipCollectionType.serializer()),
+            remoteConfig.getString("excludeHelpTips")
+        )
+        // With no database for the locale, the DAO is null and an empty flow is used, so the
+        // collections state stays at its initial null.
+        val helpTipCollectionDao = helpTipsRepository.helpTipsDatabaseRepository.getDatabase(locale)?.helpTipCollectionDao()
+        val dbHelpTipCollectionsFlow = helpTipCollectionDao?.getHelpTipCollectionsFlow(excludedTypes) ?: emptyFlow()
+
+        // mapLatest drops a conversion still running when the database emits again, so only the
+        // newest list reaches the state. The state holds null until the first list is converted.
+        @OptIn(ExperimentalCoroutinesApi::class)
+        val helpTipCollectionsFlow = dbHelpTipCollectionsFlow
+            .mapLatest { dbHelpTipCollections -> helpTipsRepository.toHelpTipCollections(locale, dbHelpTipCollections) }
+            .stateInDefault(coroutineScope, null)
+
+        uiState = HelpUiState(
+            helpTipCollectionsFlow,
+            MutableStateFlow(false),
+            { onLinkClick(it) },
+            { navigateAction(it) },
+            { helpTipCollection -> helpTipsRepository.getHelpTipsUiStateFlow(locale, helpTipCollection, navigateAction) },
+            { onHelpTipClick(it) },
+            { helpTipId -> helpTipsRepository.getHelpTipDetailsUiStateFlow(locale, helpTipId, navigateAction) },
+            { helpTipId -> navigateAction(HelpTipsRoute.createRoute(locale, helpTipId)) },
+            {
+                // The refresh runs in viewModelScope, so it is cancelled when the view model is
+                // cleared. The flag is reset only after refresh() returns.
+                coroutineScope.launch {
+                    refreshingFlow.value = true
+                    helpTipsRepository.refresh()
+                    refreshingFlow.value = false
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package org.valnoria.ldssa.ux.helptips.helptipspager
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+class HelpTipInlineIconContent(
+    private val vector: ImageVector,
+    @StringRes private val contentDescRes: Int,
+    private val modifier: Modifier,
+    private val tint: Color,
+) : @Composable ((String) -> Unit) {
+    /**
+     * The text argument is ignored; the same icon is drawn whatever string is passed.
+     */
+    @Composable
+    override fun invoke(string: String) {
+        HelpTipInlineIcon(
+            vector = vector,
+            contentDescRes = contentDescRes,
+            modifier = modifier,
+            tint = tint,
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package org.valnoria.ldssa.ux.helptips.helptipspager
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+@HiltViewModel
+class HelpTipPagerViewModel
+    @Inject
+    constructor(
+        getHelpTipPagerUiStateUseCase: GetHelpTipPagerUiStateUseCase,
+        savedStateHandle: SavedStateHandle,
+    ) : ViewModel(),
+        ViewModelNav by ViewModelNavImpl() {
+        val uiState: HelpTipPagerUiState
+
+        // Each saved-state argument is required; a missing one throws here, before uiState is
+        // assigned.
+        init {
+            val locale = savedStateHandle.requireLocale("locale")
+            val tipCollectionId = savedStateHandle.get<String>("tipCollectionId")?.let { HelpTipCollectionId(it) }
+            requireNotNull(tipCollectionId) { createSaveStateErrorMessage("tipCollectionId") }
+            val selectedTipPosition = savedStateHandle.requireInt("selectedTipPosition")
+
+            // Navigation requests from the use case are routed through ViewModelNav.
+            uiState =
+                getHelpTipPagerUiStateUseCase(viewModelScope, locale, tipCollectionId, selectedTipPosition) { navigate(it) }
+        }
+    }

@@ -1,0 +1,56 @@
+package org.valnoria.ldssa.ux.home.cards.helptipoftheweek;
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+
+import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda13;
+import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda3;
+import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda18;
+
+/**
+ * Holds the help-tip card's state flow and four click callbacks; all five take part in equals,
+ * hashCode and toString.
+ */
+public final class HelpTipOfTheWeekCardUiState {
+    public final ReadonlyStateFlow helpTipOfTheWeekCardInfoUiModelFlow;
+    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onNotificationsClick;
+    public final HomeScreenKt$$ExternalSyntheticLambda18 onClick;
+    public final HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick;
+    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onViewAllClick;
+
+    /**
+     * Parameter order differs from field declaration order. onViewAllClick and
+     * onNotificationsClick share a type, so swapping those two arguments compiles but changes
+     * which action each click runs.
+     */
+    public HelpTipOfTheWeekCardUiState(ReadonlyStateFlow helpTipOfTheWeekCardInfoUiModelFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onViewAllClick, HomeScreenKt$$ExternalSyntheticLambda18 onClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onNotificationsClick, HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick) {
+        this.helpTipOfTheWeekCardInfoUiModelFlow = helpTipOfTheWeekCardInfoUiModelFlow;
+        this.onViewAllClick = onViewAllClick;
+        this.onClick = onClick;
+        this.onNotificationsClick = onNotificationsClick;
+        this.onHideClick = onHideClick;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HelpTipOfTheWeekCardUiState)) {
+            return false;
+        }
+        HelpTipOfTheWeekCardUiState helpTipOfTheWeekCardUiState = (HelpTipOfTheWeekCardUiState) obj;
+        return this.helpTipOfTheWeekCardInfoUiModelFlow.equals(helpTipOfTheWeekCardUiState.helpTipOfTheWeekCardInfoUiModelFlow) && this.onViewAllClick.equals(helpTipOfTheWeekCardUiState.onViewAllClick) && this.onClick.equals(helpTipOfTheWeekCardUiState.onClick) && this.onNotificationsClick.equals(helpTipOfTheWeekCardUiState.onNotificationsClick) && this.onHideClick.equals(helpTipOfTheWeekCardUiState.onHideClick);
+    }
+
+    /**
+     * Folds hashes with multiplier 31 in constructor order (flow, view-all, click, notifications,
+     * hide). Because order matters, swapping the two same-typed callbacks generally changes the
+     * hash.
+     */
+    public final int hashCode() {
+        return this.onHideClick.hashCode() + ((this.onNotificationsClick.hashCode() + ((this.onClick.hashCode() + ((this.onViewAllClick.hashCode() + (this.helpTipOfTheWeekCardInfoUiModelFlow.hashCode() * 31)) * 31)) * 31)) * 31);
+    }
+
+    public final String toString() {
+        return "HelpTipOfTheWeekCardUiState(helpTipOfTheWeekCardInfoUiModelFlow=" + this.helpTipOfTheWeekCardInfoUiModelFlow + ", onViewAllClick=" + this.onViewAllClick + ", onClick=" + this.onClick + ", onNotificationsClick=" + this.onNotificationsClick + ", onHideClick=" + this.onHideClick + ")";
+    }
+}

@@ -1,0 +1,23 @@
+package org.valnoria.ldssa.ux.home.cards.studyplans
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import coil.decode.DecodeUtils
+import org.valnoria.ldssa.util.ext.removeHtml
+
+/**
+ * The title may hold HTML, so tags are stripped before it becomes the spoken description.
+ */
+fun studyPlanProfileAddIcon(data: CustomStudyPlanItemData): @Composable () -> Unit = {
+    Icon(
+        imageVector = DecodeUtils.getAdd(),
+        contentDescription = data.title.removeHtml(),
+    )
+}
+
+fun studyPlanGridAddIcon(data: CustomStudyPlanItemData): @Composable () -> Unit = {
+    Icon(
+        imageVector = DecodeUtils.getAdd(),
+        contentDescription = data.title.removeHtml(),
+    )
+}

@@ -1,0 +1,53 @@
+package org.valnoria.ldssa.ux.home.cards.verseoftheday;
+
+import androidx.navigation.internal.NavControllerImpl$$ExternalSyntheticLambda0;
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+
+import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda20;
+import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda3;
+import org.valnoria.ldssa.ux.search.SearchMainScreenKt$$ExternalSyntheticLambda5;
+
+/**
+ * Holds the verse flow and the four card callbacks. No field may be null, because equals and
+ * hashCode call methods on each one without a check.
+ */
+public final class VerseOfTheDayCardUiState {
+
+    public final ReadonlyStateFlow verseOfTheDayFlow;
+    public final NavControllerImpl$$ExternalSyntheticLambda0 onClick;
+    public final HelpTipsScreenKt$$ExternalSyntheticLambda20 onShareClick;
+    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onNotificationsClick;
+    public final SearchMainScreenKt$$ExternalSyntheticLambda5 onHideClick;
+
+    public VerseOfTheDayCardUiState(ReadonlyStateFlow verseOfTheDayFlow, NavControllerImpl$$ExternalSyntheticLambda0 onClick, HelpTipsScreenKt$$ExternalSyntheticLambda20 onShareClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onNotificationsClick, SearchMainScreenKt$$ExternalSyntheticLambda5 onHideClick) {
+        this.verseOfTheDayFlow = verseOfTheDayFlow;
+        this.onClick = onClick;
+        this.onShareClick = onShareClick;
+        this.onNotificationsClick = onNotificationsClick;
+        this.onHideClick = onHideClick;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VerseOfTheDayCardUiState)) {
+            return false;
+        }
+        VerseOfTheDayCardUiState verseOfTheDayCardUiState = (VerseOfTheDayCardUiState) obj;
+        // Two states are equal only when all five fields are equal by their own equals. This
+        // includes the callbacks, not just the flow.
+        return this.verseOfTheDayFlow.equals(verseOfTheDayCardUiState.verseOfTheDayFlow) && this.onClick.equals(verseOfTheDayCardUiState.onClick) && this.onShareClick.equals(verseOfTheDayCardUiState.onShareClick) && this.onNotificationsClick.equals(verseOfTheDayCardUiState.onNotificationsClick) && this.onHideClick.equals(verseOfTheDayCardUiState.onHideClick);
+    }
+
+    public final int hashCode() {
+        // Folds the field hashes with factor 31 in declaration order. With hashes 1 to 5 the
+        // result is ((((1*31+2)*31+3)*31+4)*31)+5 = 986115. Larger values wrap around in int.
+        return this.onHideClick.hashCode() + ((this.onNotificationsClick.hashCode() + ((this.onShareClick.hashCode() + ((this.onClick.hashCode() + (this.verseOfTheDayFlow.hashCode() * 31)) * 31)) * 31)) * 31);
+    }
+
+    public final String toString() {
+        return "VerseOfTheDayCardUiState(verseOfTheDayFlow=" + this.verseOfTheDayFlow + ", onClick=" + this.onClick + ", onShareClick=" + this.onShareClick + ", onNotificationsClick=" + this.onNotificationsClick + ", onHideClick=" + this.onHideClick + ")";
+    }
+}

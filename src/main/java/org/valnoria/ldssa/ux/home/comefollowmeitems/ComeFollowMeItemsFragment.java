@@ -1,0 +1,32 @@
+package org.valnoria.ldssa.ux.home.comefollowmeitems;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavHostController;
+
+import org.valnoria.ldssa.ux.catalog.CatalogScreenKt;
+import org.valnoria.ldssa.ux.home.HomeFragment$$ExternalSyntheticLambda0;
+
+public final class ComeFollowMeItemsFragment extends Hilt_ComeFollowMeItemsFragment {
+    @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
+    public final void ComposeScreen(NavHostController navHostController, ComposerImpl composerImpl, int changed) {
+        composerImpl.startRestartGroup(910496792);
+        // Adds 4 if the controller instance changed and 2 if it did not, then ORs in the caller's
+        // flags.
+        int i = (composerImpl.changedInstance(navHostController) ? 4 : 2) | changed;
+        // Skips only when the low two bits read 2, meaning nothing changed, and the composer
+        // allows skipping.
+        if ((i & 3) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            CatalogScreenKt.ComeFollowMeItemsScreen(navHostController, null, composerImpl, i & 14);
+        }
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart block receives the caller's original flags, so recomposition re-runs
+            // this method with the same inputs.
+            HomeFragment$$ExternalSyntheticLambda0 block = new HomeFragment$$ExternalSyntheticLambda0(this, navHostController, changed, 11);
+            endRestartGroup.block = block;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package org.valnoria.ldssa.ux.home.homeedit;
+
+import androidx.compose.animation.core.Animation;
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+
+import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda1;
+
+/**
+ * Holds the enabled and disabled item flows plus the edit callbacks. No field may be null, because
+ * equals and hashCode call methods on each one.
+ */
+public final class HomeEditUiState {
+
+    public final ReadonlyStateFlow homeScreenEnabledItemsFlow;
+    public final ReadonlyStateFlow homeScreenDisabledItemsFlow;
+    /**
+     * isItemDraggable and saveHomeScreenItemsOrder share one type, so swapping them in the
+     * constructor still compiles.
+     */
+    public final HomeEditViewModel$$ExternalSyntheticLambda0 isItemDraggable;
+    public final HomeEditViewModel$$ExternalSyntheticLambda0 saveHomeScreenItemsOrder;
+    public final HomeScreenKt$$ExternalSyntheticLambda1 onSwitchToggled;
+
+    public HomeEditUiState(ReadonlyStateFlow homeScreenEnabledItemsFlow, ReadonlyStateFlow homeScreenDisabledItemsFlow, HomeEditViewModel$$ExternalSyntheticLambda0 isItemDraggable, HomeEditViewModel$$ExternalSyntheticLambda0 saveHomeScreenItemsOrder, HomeScreenKt$$ExternalSyntheticLambda1 onSwitchToggled) {
+        this.homeScreenEnabledItemsFlow = homeScreenEnabledItemsFlow;
+        this.homeScreenDisabledItemsFlow = homeScreenDisabledItemsFlow;
+        this.isItemDraggable = isItemDraggable;
+        this.saveHomeScreenItemsOrder = saveHomeScreenItemsOrder;
+        this.onSwitchToggled = onSwitchToggled;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HomeEditUiState)) {
+            return false;
+        }
+        HomeEditUiState homeEditUiState = (HomeEditUiState) obj;
+        // Two states match only if all five fields match, callbacks included.
+        return this.homeScreenEnabledItemsFlow.equals(homeEditUiState.homeScreenEnabledItemsFlow) && this.homeScreenDisabledItemsFlow.equals(homeEditUiState.homeScreenDisabledItemsFlow) && this.isItemDraggable.equals(homeEditUiState.isItemDraggable) && this.saveHomeScreenItemsOrder.equals(homeEditUiState.saveHomeScreenItemsOrder) && this.onSwitchToggled.equals(homeEditUiState.onSwitchToggled);
+    }
+
+    public final int hashCode() {
+        // Starts from the enabled flow's hash times 31 and folds in the rest in declaration order.
+        // When adding a field, keep this in step with equals and toString.
+        return this.onSwitchToggled.hashCode() + ((this.saveHomeScreenItemsOrder.hashCode() + ((this.isItemDraggable.hashCode() + Animation.m(this.homeScreenDisabledItemsFlow, this.homeScreenEnabledItemsFlow.hashCode() * 31, 31)) * 31)) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("HomeEditUiState(homeScreenEnabledItemsFlow=");
+        sb.append(this.homeScreenEnabledItemsFlow);
+        sb.append(", homeScreenDisabledItemsFlow=");
+        sb.append(this.homeScreenDisabledItemsFlow);
+        sb.append(", isItemDraggable=");
+        sb.append(this.isItemDraggable);
+        sb.append(", saveHomeScreenItemsOrder=");
+        sb.append(this.saveHomeScreenItemsOrder);
+        sb.append(", onSwitchToggled=");
+        sb.append(this.onSwitchToggled);
+        sb.append(")");
+        return sb.toString();
+    }
+}

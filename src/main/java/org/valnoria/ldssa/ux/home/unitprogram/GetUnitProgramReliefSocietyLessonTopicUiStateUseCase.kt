@@ -1,0 +1,133 @@
+package org.valnoria.ldssa.ux.home.unitprogram
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import org.valnoria.ldssa.model.db.unitprogram.item.UnitProgramItemType
+import org.valnoria.ldssa.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.ldssa.model.repository.UnitProgramRepository
+import org.valnoria.ldssa.sync.unitprogram.UnitProgramUtil
+import org.valnoria.ldssa.ui.DateUiUtil
+import org.valnoria.ldssa.ux.home.cards.callings.EldersQuorumAndReliefSocietyLessonTopicsSelectionInfoData
+import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.EldersQuorumReliefSocietyLessonData
+import org.slf4j.helpers.Util
+
+class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
+    private val unitProgramRepository: UnitProgramRepository,
+    private val getUnitProgramUiStateUseCase: GetUnitProgramUiStateUseCase,
+    private val unitProgramUtil: UnitProgramUtil,
+) {
+    /**
+     * Every flow here is tied to the given scope, so each call builds a new set of flows.
+     */
+    operator fun invoke(scope: CoroutineScope): UnitProgramEldersQuorumLessonTopicUiState {
+        val unitProgramUiState = getUnitProgramUiStateUseCase(scope)
+        val selectedUnitNumberFlow = unitProgramUiState.selectedUnitNumberFlow
+
+        // A null unit number emits nothing, so these flows keep their previous or initial value.
+        // flatMapLatest drops the previous unit's query when the unit changes.
+        val hasWritePermissionFlow =
+            Util.stateInDefault(
+                selectedUnitNumberFlow
+                    .filterNotNull()
+                    .flatMapLatest { unitNumber ->
+                        unitProgramRepository.hasReliefSocietyWritePermissionsFlow(unitNumber)
+                    },
+                scope,
+                false,
+            )
+
+        val upcomingTopicsFlow =
+            Util.stateInDefault(
+                selectedUnitNumberFlow
+                    .filterNotNull()
+                    .flatMapLatest { unitNumber ->
+                        unitProgramRepository.getEldersQuorumAndReliefSocietyLessonTopicsForUpcomingWeekFlow(
+                            unitNumber,
+                            UnitProgramItemType.RELIEF_SOCIETY_MEETING,
+                        )
+                    },
+                scope,
+                emptyList(),
+            )
+
+        val isMemberOfReliefSocietyFlow =
+            Util.stateInDefault(
+                selectedUnitNumberFlow
+                    .filterNotNull()
+                    .flatMapLatest { unitNumber ->
+                        val isMember =
+                            unitProgramRepository.isMemberOfSubOrg(unitNumber, UnitProgramSubOrgType.RELIEF_SOCIETY)
+                        // Membership is read once per unit number and wrapped in a single-value
+                        // flow, so a membership change is only seen when the selected unit number
+                        // emits again.
+                        flowOf(isMember)
+                    },
+                scope,
+                false,
+            )
+
+        val upcomingTopicsDataFlow =
+            Util.stateInDefault(
+                combine(
+                    unitProgramUiState.selectedUnitInfoFlow,
+                    upcomingTopicsFlow,
+                    isMemberOfReliefSocietyFlow,
+                    unitProgramUiState.selectedUnitChangeMsFlow,
+                ) { unitInfo, upcomingTopics, isMemberOfReliefSociety, _ ->
+                    if (!isMemberOfReliefSociety || unitInfo == null) return@combine null
+
+                    val meetingDayOfWeek = unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
+                    val upcomingFormattedDate = DateUiUtil.getNearest2ndOr4thMonthlyOccurenceOfDay(meetingDayOfWeek)
+                    val lastMonthlyReportSubmissionString =
+                        unitProgramUtil.getUpcomingMeetingDayFormattedDateString(upcomingFormattedDate)
+                    val lastMonthlyReportSubmissionShortString =
+                        unitProgramUtil.getUpcomingMeetingDayFormattedDateStringAbbreviated(upcomingFormattedDate)
+
+                    EldersQuorumReliefSocietyLessonData(
+                        unitProgramSubitems = upcomingTopics,
+                        upcomingStringFormatted = lastMonthlyReportSubmissionString,
+                        upcomingStringFormattedAbbreviated = lastMonthlyReportSubmissionShortString,
+                        unitInfoData = unitInfo,
+                    )
+                },
+                scope,
+                null,
+            )
+
+        val selectionInfoFlow =
+            Util.stateInDefault(
+                combine(
+                    unitProgramUiState.selectedUnitInfoFlow,
+                    hasWritePermissionFlow,
+                    upcomingTopicsDataFlow,
+                    unitProgramUiState.selectedUnitChangeMsFlow,
+                ) { unitInfo, hasWritePermission, upcomingTopics, _ ->
+                    if (!hasWritePermission || unitInfo == null) return@combine null
+
+                    // This uses the same meeting-day rule as the topic data, so both flows show
+                    // the same date.
+                    val nextDate =
+                        unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
+                            .let(DateUiUtil::getNearest2ndOr4thMonthlyOccurenceOfDay)
+                    val nextDateFormatted = unitProgramUtil.getUpcomingMeetingDayFormattedDateString(nextDate)
+
+                    EldersQuorumAndReliefSocietyLessonTopicsSelectionInfoData(
+                        meetingDate = nextDate,
+                        upcomingStringFormatted = nextDateFormatted,
+                        hasSelectedTopics = !upcomingTopics?.unitProgramSubitems.isNullOrEmpty(),
+                    )
+                },
+                scope,
+                null,
+            )
+
+        return UnitProgramEldersQuorumLessonTopicUiState(
+            hasWritePermissionFlow = hasWritePermissionFlow,
+            upcomingTopicsDataFlow = upcomingTopicsDataFlow,
+            selectionInfoFlow = selectionInfoFlow,
+        )
+    }
+}

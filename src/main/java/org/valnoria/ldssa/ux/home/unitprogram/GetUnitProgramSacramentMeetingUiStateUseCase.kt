@@ -1,0 +1,145 @@
+package org.valnoria.ldssa.ux.home.unitprogram
+
+import android.app.Application
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import io.grpc.okhttp.internal.OptionalMethod
+import io.ktor.utils.io.WriterJob
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.model.domain.type.unitprogram.UnitProgramSubitemSubType
+import org.valnoria.ldssa.model.repository.CatalogRepository
+import org.valnoria.ldssa.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.model.repository.ItemInfo
+import org.valnoria.ldssa.model.repository.UnitProgramRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.sync.unitprogram.UnitProgramUtil
+import org.valnoria.ldssa.ux.home.cards.callings.HymnSelectionInfoData
+import org.valnoria.ldssa.ux.home.cards.sacramentmeeting.SelectedHymnsForUnitData
+import org.valnoria.mobile.ext.stateInDefault
+
+class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
+    private val application: Application,
+    private val catalogRepository: CatalogRepository,
+    private val devSettingsRepository: DevSettingsRepository,
+    private val languageRepository: LanguageRepository,
+    private val unitProgramRepository: UnitProgramRepository,
+    private val getUnitProgramUiStateUseCase: WriterJob,
+    private val unitProgramUtil: UnitProgramUtil,
+) {
+    operator fun invoke(
+        scope: CloseableCoroutineScope,
+        currentLocale: String,
+    ): OptionalMethod {
+        val unitProgramUiStateFlows = getUnitProgramUiStateUseCase.invoke(scope)
+
+        // The value of glFileUtil is ignored. Each emission reloads the item info for the locale
+        // passed in.
+        val useCase4bItemInfo =
+            unitProgramUiStateFlows.glFileUtil
+                .map { loadHymnsInfoData(currentLocale) }
+                .stateInDefault(scope, null)
+
+        val hasPermissions =
+            unitProgramUiStateFlows
+                .glFileUtil
+                .map { it.unitNumber }
+                .transformLatest { unitNumber -> emitAll(unitProgramRepository.hasHymnsWritePermissionsFlow(unitNumber)) }
+                .stateInDefault(scope, false)
+
+        val selectedHymns =
+            unitProgramUiStateFlows
+                .glFileUtil
+                .map { it.unitNumber }
+                .transformLatest { unitNumber ->
+                    val upcomingMeetingDay = unitProgramRepository.getMeetingDayForUnit(unitNumber)
+                    // nextOrSame keeps today when today is the meeting day. For example, with a
+                    // Sunday meeting, a Wednesday gives the coming Sunday and a Sunday gives that
+                    // same day. The date is fixed when the unit number emits, so it does not move
+                    // past midnight until the unit emits again.
+                    val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay))
+                    emitAll(unitProgramRepository.getSacramentMeetingHymnsForDateFlow(unitNumber, upcomingMeetingDate))
+                }
+                .stateInDefault(scope, null)
+
+        val enableHomeScreenCardsAlways =
+            devSettingsRepository.enableHomeScreenCardsAlwaysFlow
+                .stateInDefault(scope, false)
+
+        // The two ignored values are combined only so that their changes rerun this block. The
+        // meeting date is recomputed on each run, so it can differ from the date used to fetch the
+        // hymns.
+        val selectedHymnsForUnitDataFlow =
+            combine(
+                unitProgramUiStateFlows.catalogAssetsUtil,
+                selectedHymns,
+                enableHomeScreenCardsAlways,
+                unitProgramUiStateFlows.networkUtil,
+            ) { unitInfo, hymns, _, _ ->
+                if (unitInfo == null) {
+                    return@combine null
+                }
+
+                val upcomingMeetingDay = unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
+                val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay))
+
+                SelectedHymnsForUnitData(
+                    hymns,
+                    upcomingMeetingDate,
+                    unitProgramUtil.getUpcomingMeetingDayFormattedDateStringAbbreviated(upcomingMeetingDate),
+                    unitInfo,
+                )
+            }
+                .stateInDefault(scope, null)
+
+        val sacramentMeetingHymnsSelectionInfoFlow =
+            combine(
+                unitProgramUiStateFlows.catalogAssetsUtil,
+                hasPermissions,
+                selectedHymns,
+                unitProgramUiStateFlows.networkUtil,
+            ) { unitInfo, hymnPermissions, hymns, _ ->
+                if (!hymnPermissions || unitInfo == null) {
+                    return@combine null
+                }
+
+                val upcomingMeetingDay = unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
+                val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay))
+                // only the opening, sacrament and closing hymns are counted as selected
+                val hymnCount = hymns?.count {
+                    // A null hymn list gives a count of 0.
+                    it.subType == UnitProgramSubitemSubType.OPENING ||
+                        it.subType == UnitProgramSubitemSubType.SACRAMENT ||
+                        it.subType == UnitProgramSubitemSubType.CLOSING
+                } ?: 0
+
+                HymnSelectionInfoData(
+                    upcomingMeetingDate,
+                    unitProgramUtil.getUpcomingMeetingDayFormattedDateString(upcomingMeetingDate),
+                    hymnCount,
+                )
+            }
+                .stateInDefault(scope, null)
+
+        return OptionalMethod(
+            useCase4bItemInfo,
+            hasPermissions,
+            selectedHymnsForUnitDataFlow,
+            sacramentMeetingHymnsSelectionInfoFlow,
+        )
+    }
+
+    /**
+     * When no sacrament music item exists for the locale, this returns an ItemInfo with a null
+     * first value and a localized message naming hymns and the language.
+     */
+    private suspend fun loadHymnsInfoData(currentLocale: String): ItemInfo {
+        return catalogRepository.getSacramentMusicItemInfoByLocale(currentLocale)
+            ?: ItemInfo(null, application.getString(R.string.content_not_available_in_selected_language, application.getString(R.string.hymns), languageRepository.getLocalizedLanguageName(currentLocale)))
+    }
+}

@@ -1,0 +1,37 @@
+package org.valnoria.ldssa.ux.image
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import io.grpc.okhttp.OkHttpFrameLogger
+import io.reactivex.exceptions.CompositeException.WrappedPrintStream
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+class ImageViewerViewModel(
+    savedState: SavedStateHandle,
+    logger: OkHttpFrameLogger,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    /**
+     * Without imageAssetId construction fails with IllegalArgumentException, so the screen never
+     * opens with no image.
+     */
+    private val imageAssetId = savedState.get<String>("imageAssetId")?.let { ImageAssetId(it) }
+        ?: throw IllegalArgumentException(WrappedPrintStream.createSaveStateErrorMessage("imageAssetId"))
+    /**
+     * A missing title becomes an empty string.
+     */
+    private val title = savedState.get<String>("title") ?: ""
+
+    /**
+     * Both handlers get the same title and id. handleShare = true means share, and false means set
+     * as wallpaper.
+     */
+    val uiState = ImageViewerUiState(
+        title = title,
+        imageAssetId = imageAssetId,
+        onShareClick = GetImageViewerUiStateUseCase(logger, title, imageAssetId, handleShare = true)::invoke,
+        onSetAsWallpaperClick = GetImageViewerUiStateUseCase(logger, title, imageAssetId, handleShare = false)::invoke,
+    )
+}

@@ -1,0 +1,34 @@
+package org.valnoria.ldssa.ux.imageoftheweek.recentimages;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
+
+import org.valnoria.ldssa.ux.image.ImageViewerFragment$$ExternalSyntheticLambda0;
+
+/**
+ * Fragment that hosts the recent-images screen.
+ */
+public final class RecentImagesFragment extends Hilt_RecentImagesFragment {
+    @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
+    public final void ComposeScreen(NavController navController, ComposerImpl composer, int i) {
+        composer.startRestartGroup(1055332766);
+        // The navController flag is 4 when it changed and 2 when not. Low bits of 2 mean the
+        // screen body can be skipped, and i2 & 14 forwards only that argument's flags.
+        int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
+        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            CompositeException$WrappedPrintStream.RecentImagesScreen(navController, null, composer, i2 & 14);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup == null) {
+            return;
+        }
+        // This registers how to re-run this screen with the same arguments when its scope is
+        // invalidated.
+        endRestartGroup.block = new ImageViewerFragment$$ExternalSyntheticLambda0(this, navController, i, 20);
+    }
+}

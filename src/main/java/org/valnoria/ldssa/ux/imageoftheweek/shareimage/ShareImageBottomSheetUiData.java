@@ -1,0 +1,52 @@
+package org.valnoria.ldssa.ux.imageoftheweek.shareimage;
+
+import androidx.compose.animation.core.Animation;
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+
+import org.valnoria.ldssa.ux.main.MainScreenKt$$ExternalSyntheticLambda2;
+
+/**
+ * Data for the share bottom sheet: a title, two selected-color flows and their click handlers. All
+ * five fields must be non-null, because equals and hashCode call methods on each one directly.
+ */
+public final class ShareImageBottomSheetUiData {
+    public final String titleText;
+
+    public final ReadonlyStateFlow selectedColorFlow;
+
+    public final ReadonlyStateFlow selectedSubColorFlow;
+
+    public final MainScreenKt$$ExternalSyntheticLambda2 onColorClick;
+
+    public final MainScreenKt$$ExternalSyntheticLambda2 onSubColorClick;
+
+    public ShareImageBottomSheetUiData(String titleText, ReadonlyStateFlow selectedColorFlow, ReadonlyStateFlow selectedSubColorFlow, MainScreenKt$$ExternalSyntheticLambda2 onColorClick, MainScreenKt$$ExternalSyntheticLambda2 onSubColorClick) {
+        this.titleText = titleText;
+        this.selectedColorFlow = selectedColorFlow;
+        this.selectedSubColorFlow = selectedSubColorFlow;
+        this.onColorClick = onColorClick;
+        this.onSubColorClick = onSubColorClick;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ShareImageBottomSheetUiData)) return false;
+        ShareImageBottomSheetUiData that = (ShareImageBottomSheetUiData) other;
+        return this.titleText.equals(that.titleText) && this.selectedColorFlow.equals(that.selectedColorFlow) && this.selectedSubColorFlow.equals(that.selectedSubColorFlow) && this.onColorClick.equals(that.onColorClick) && this.onSubColorClick.equals(that.onSubColorClick);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = titleText.hashCode();
+        // Fields are folded in declaration order, multiplying by 31 at each step. A field added to
+        // equals must also be added here and in toString.
+        return onSubColorClick.hashCode() + ((onColorClick.hashCode() + Animation.m(selectedSubColorFlow, Animation.m(selectedColorFlow, result * 31, 31), 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "ShareImageBottomSheetUiData(titleText=" + titleText + ", selectedColorFlow=" + selectedColorFlow + ", selectedSubColorFlow=" + selectedSubColorFlow + ", onColorClick=" + onColorClick + ", onSubColorClick=" + onSubColorClick + ")";
+    }
+}

@@ -1,0 +1,88 @@
+package org.valnoria.ldssa.ux.language.installprogress
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import co.touchlab.kermit.Logger
+import coil.disk.DiskLruCache
+import kotlinx.coroutines.launch
+import org.valnoria.ldssa.util.CatalogAssetsUtil
+import org.valnoria.ldssa.util.NavigationUtil
+import org.valnoria.ldssa.model.repository.CatalogRepository
+import org.valnoria.ldssa.ux.catalog.CatalogDirectoryRoute
+import org.valnoria.mobile.coroutine.channel.ViewModelChannel
+
+class LanguageInstallProgressDialogViewModel(
+    private val catalogAssetsUtil: CatalogAssetsUtil,
+    private val catalogRepository: CatalogRepository,
+    private val navigationUtil: NavigationUtil,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    private val _eventChannel = ViewModelChannel<Event>(this)
+    val eventChannel = _eventChannel
+
+    private val locale: String = savedStateHandle.requireLocale("local")
+    private val title: String = savedStateHandle.requireString("title")
+    private val sourceUri: String? = savedStateHandle["sourceUri"]
+    /**
+     * Missing arguments default to false for both flags.
+     */
+    private val popBackStackOnSuccess: Boolean = savedStateHandle["popBackStackOnSuccess"] ?: false
+    private val autoInstall: Boolean = savedStateHandle["autoInstall"] ?: false
+
+    /**
+     * Runs in viewModelScope, so clearing the ViewModel cancels the install; a false result sends
+     * only InstallFailed.
+     */
+    fun downloadAndInstallCatalog() {
+        viewModelScope.launch {
+            val isSuccess = catalogAssetsUtil.installOrUpdateCatalog(locale = locale)
+            when (isSuccess) {
+                false -> {
+                    _eventChannel.sendAsync(Event.InstallFailed(title))
+                }
+
+                true -> {
+                    onDownloadSuccess()
+                }
+            }
+        }
+    }
+
+    private val directDownloader: DiskLruCache.Editor = DiskLruCache.Editor(19, 0.toByte())
+
+    private suspend fun onDownloadSuccess() {
+        // The local copy lets the final branch use sourceUri as non-null after the isNullOrBlank
+        // check.
+        val sourceUri = sourceUri
+        // autoInstall is checked first, so it wins over any sourceUri and sends no navigation
+        // route.
+        if (autoInstall) {
+            _eventChannel.sendAsync(Event.InstallCompleted(popBackStackOnSuccess))
+        } else if (sourceUri.isNullOrBlank()) {
+            // When no root collection exists for the locale, only an error is logged and no event
+            // is sent.
+            catalogRepository.getRootCollectionId(locale)
+                ?.also { rootCollectionId ->
+                    CatalogDirectoryRoute.createRoute(rootCollectionId, locale)
+                        .also { navRoute ->
+                            _eventChannel.sendAsync(Event.Navigate(navRoute, popBackStackOnSuccess))
+                        }
+                }
+                ?: Logger.e { "Cannot go to catalog directory from install dialog for locale [$locale] " + "(could not find root catalog for this locale)" }
+        } else {
+            val route = navigationUtil.getNavRouteFromUri(sourceUri, locale).value
+            _eventChannel.sendAsync(Event.Navigate(route, popBackStackOnSuccess))
+        }
+    }
+
+    /**
+     * One-shot events the dialog consumes; popBackStack carries popBackStackOnSuccess.
+     */
+    sealed class Event {
+        data class Navigate(val route: String, val popBackStack: Boolean) : Event()
+        data class InstallCompleted(val popBackStack: Boolean) : Event()
+        data class InstallFailed(val title: String) : Event()
+    }
+}

@@ -1,0 +1,72 @@
+package org.valnoria.ldssa.ux.locations.bookmarks;
+
+import androidx.compose.animation.core.Animation;
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import org.valnoria.ldssa.auth.AccountUtil$$ExternalSyntheticLambda7;
+import org.valnoria.ldssa.ui.compose.ChipTextFieldKt$$ExternalSyntheticLambda2;
+import org.valnoria.ldssa.ui.compose.dialog.LinkDialogKt$$ExternalSyntheticLambda12;
+import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda12;
+
+/**
+ * Holds the bookmarks screen's flows and callbacks. No field is checked for null, yet equals and
+ * hashCode dereference every non-boolean field, so a null throws NullPointerException there.
+ */
+public final class BookmarksUiState {
+    public final ReadonlyStateFlow bookmarksListFlow;
+    public final StateFlowImpl dialogUiStateFlow;
+    public final boolean fabVisible;
+    public final ChipTextFieldKt$$ExternalSyntheticLambda2 getMenuItems;
+    public final GetBookmarksUiStateUseCase$$ExternalSyntheticLambda11 onAddBookmarkClick;
+    public final LinkDialogKt$$ExternalSyntheticLambda12 onBookmarkClick;
+    public final StateFlowImpl refreshingFlow;
+    public final HomeScreenKt$$ExternalSyntheticLambda12 saveBookmarksOrder;
+    public final AccountUtil$$ExternalSyntheticLambda7 refresh;
+
+    public BookmarksUiState(StateFlowImpl dialogUiStateFlow, boolean fabVisible, ReadonlyStateFlow bookmarksListFlow, StateFlowImpl refreshingFlow, AccountUtil$$ExternalSyntheticLambda7 refresh, LinkDialogKt$$ExternalSyntheticLambda12 onBookmarkClick, GetBookmarksUiStateUseCase$$ExternalSyntheticLambda11 onAddBookmarkClick, HomeScreenKt$$ExternalSyntheticLambda12 saveBookmarksOrder, ChipTextFieldKt$$ExternalSyntheticLambda2 getMenuItems) {
+        this.dialogUiStateFlow = dialogUiStateFlow;
+        this.fabVisible = fabVisible;
+        this.bookmarksListFlow = bookmarksListFlow;
+        this.refreshingFlow = refreshingFlow;
+        this.refresh = refresh;
+        this.onBookmarkClick = onBookmarkClick;
+        this.onAddBookmarkClick = onAddBookmarkClick;
+        this.saveBookmarksOrder = saveBookmarksOrder;
+        this.getMenuItems = getMenuItems;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BookmarksUiState)) {
+            return false;
+        }
+        BookmarksUiState bookmarksUiState = (BookmarksUiState) obj;
+        // Compares all nine fields. Flows and callbacks are compared with their own equals.
+        return this.dialogUiStateFlow.equals(bookmarksUiState.dialogUiStateFlow) && this.fabVisible == bookmarksUiState.fabVisible && this.bookmarksListFlow.equals(bookmarksUiState.bookmarksListFlow) && this.refreshingFlow.equals(bookmarksUiState.refreshingFlow) && this.refresh.equals(bookmarksUiState.refresh) && this.onBookmarkClick.equals(bookmarksUiState.onBookmarkClick) && this.onAddBookmarkClick.equals(bookmarksUiState.onAddBookmarkClick) && this.saveBookmarksOrder.equals(bookmarksUiState.saveBookmarksOrder) && this.getMenuItems.equals(bookmarksUiState.getMenuItems);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds fields in constructor order with multiplier 31. fabVisible adds 1231 when true and
+        // 1237 when false. Example: dialogUiStateFlow hash 1 and fabVisible true give (1*31 +
+        // 1231)*31 = 39122.
+        int i = (this.dialogUiStateFlow.hashCode() * 31 + (this.fabVisible ? 1231 : 1237)) * 31;
+        int m = Animation.m(this.bookmarksListFlow, i, 31);
+        int m1 = Animation.m(this.refreshingFlow, m, 31);
+        int hashCode = (this.onBookmarkClick.hashCode() + ((this.refresh.hashCode() + m1) * 31)) * 31;
+        // Uses the same nine fields as equals, so equal states hash alike. Int overflow simply
+        // wraps.
+        return this.getMenuItems.hashCode() + ((this.saveBookmarksOrder.hashCode() + ((this.onAddBookmarkClick.hashCode() + hashCode) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Lists every field in constructor order.
+        return "BookmarksUiState(dialogUiStateFlow=" + this.dialogUiStateFlow + ", fabVisible=" + this.fabVisible + ", bookmarksListFlow=" + this.bookmarksListFlow + ", refreshingFlow=" + this.refreshingFlow + ", refresh=" + this.refresh + ", onBookmarkClick=" + this.onBookmarkClick + ", onAddBookmarkClick=" + this.onAddBookmarkClick + ", saveBookmarksOrder=" + this.saveBookmarksOrder + ", getMenuItems=" + this.getMenuItems + ")";
+    }
+}

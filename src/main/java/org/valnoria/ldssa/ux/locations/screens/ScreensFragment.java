@@ -1,0 +1,34 @@
+package org.valnoria.ldssa.ux.locations.screens;
+
+import android.app.Activity;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.shared.model.domain.AndroidTaskId;
+import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
+
+public final class ScreensFragment extends Hilt_ScreensFragment {
+    @Override
+    public final void ComposeScreen(NavController navController, ComposerImpl composer, int $changed) {
+        composer.startRestartGroup(-1205029977);
+        // The fragment's own change state sits in bits 4-5, above the navigation controller's.
+        // When both are unchanged, 2 | 16 = 18, and 18 & 19 == 18 allows skipping. Any change, or
+        // the force bit 1, makes the body run.
+        int $dirty = (composer.changedInstance(navController) ? 4  : 2) | $changed | (composer.changedInstance(this) ? 32  : 16);
+        if (composer.shouldExecute($dirty & 1, ($dirty & 19 ) != 18)) {
+            Activity activity = this.getActivity();
+            // A detached fragment has no activity, so the task id falls back to -1.
+            ScreensScreenKt.ScreensScreen(navController, (new AndroidTaskId((activity != null ? activity.getTaskId() : -1))), null, null, composer, ($dirty & 14 ));
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        
+        if (endRestartGroup != null) {
+            // The restart block keeps the original $changed value, not $dirty.
+            endRestartGroup.block = new MainActivity$$ExternalSyntheticLambda7(this, navController, $changed, 5);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.ux.main
+
+import org.valnoria.ldssa.ux.catalog.LibraryRoute
+import org.valnoria.mobile.navigation.NavRoute
+
+/**
+ * Returns null when the catalog has no root collection for the screen's locale, so no library
+ * route is built.
+ */
+private suspend fun MainViewModel.getRouteByNavItem(): NavRoute? {
+    val screenId = getScreenId()
+
+    val locale = screensRepository.getLocaleOrFallbackByScreenId(screenId)
+    return catalogRepository.getRootCollectionId(locale)?.let { LibraryRoute.createRoute(locale, it) }?.let { NavRoute(it) }
+}

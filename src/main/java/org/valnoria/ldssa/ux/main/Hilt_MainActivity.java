@@ -1,0 +1,185 @@
+package org.valnoria.ldssa.ux.main;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+
+import com.google.android.gms.cast.zzbb;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.text.RegexKt;
+
+import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
+import org.valnoria.ldssa.download.GLDownloadManager;
+import org.valnoria.ldssa.inject.AppModule_ProvideGsonFactory;
+import org.valnoria.ldssa.media.MediaManager;
+import org.valnoria.ldssa.ux.video.VideoPlayerActivity;
+import org.valnoria.ldssa.ux.video.VideoPlayerActivity_GeneratedInjector;
+import org.valnoria.media.cast.CastManager;
+
+/**
+ * Shared base for MainActivity and VideoPlayerActivity. classId 1 selects the VideoPlayerActivity
+ * path; every other value is treated as MainActivity.
+ */
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public final int classId;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+    public zzbb savedStateHandleHolder;
+
+    /**
+     * The listener performs field injection once the activity has a context. Listener id 5 reaches
+     * the VideoPlayerActivity branch and id 0 the MainActivity branch. A classId that does not
+     * match the runtime subclass throws ClassCastException in the constructor.
+     */
+    public Hilt_MainActivity(int classId) {
+        this.classId = classId;
+        switch (classId) {
+            case 1:
+                this.componentManagerLock = new Object();
+                this.injected = false;
+                addOnContextAvailableListener(new Hilt_MainActivity$1((VideoPlayerActivity) this, 5));
+                return;
+            default:
+                this.componentManagerLock = new Object();
+                this.injected = false;
+                addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this, 0));
+                return;
+        }
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets other threads see a fully built manager. The
+     * lock is created in the constructor, so it exists before any call.
+     */
+    private ActivityComponentManager componentManagerImpl() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this, 0);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Both branches behave the same, so every classId gets a single lazily created manager.
+     */
+    public final ActivityComponentManager componentManager() {
+        switch (this.classId) {
+            case 0:
+                return componentManagerImpl();
+            default:
+                if (this.componentManager == null) {
+                    synchronized (this.componentManagerLock) {
+                        if (this.componentManager == null) {
+                            this.componentManager = new ActivityComponentManager(this, 0);
+                        }
+                    }
+                }
+                return this.componentManager;
+        }
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        switch (this.classId) {
+            case 0:
+                return componentManager().generatedComponent();
+            default:
+                return componentManager().generatedComponent();
+        }
+    }
+
+    /**
+     * Wraps the superclass factory rather than replacing it, so the default factory stays the
+     * fallback.
+     */
+    @Override
+    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+        switch (this.classId) {
+            case 0:
+                return RegexKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            default:
+                return RegexKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        }
+    }
+
+    /**
+     * The injected flag makes repeated calls no-ops. This is only valid on a VideoPlayerActivity,
+     * because of the cast below. The last two calls are made, but their results are not stored.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            VideoPlayerActivity_GeneratedInjector videoPlayerActivity_GeneratedInjector = (VideoPlayerActivity_GeneratedInjector) generatedComponent();
+            VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this;
+            DaggerApp_HiltComponents_SingletonC$SingletonCImpl daggerApp_HiltComponents_SingletonC$SingletonCImpl = ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) videoPlayerActivity_GeneratedInjector).singletonCImpl;
+            videoPlayerActivity.mediaManager = (MediaManager) daggerApp_HiltComponents_SingletonC$SingletonCImpl.mediaManagerProvider.get();
+            videoPlayerActivity.castManager = (CastManager) daggerApp_HiltComponents_SingletonC$SingletonCImpl.provideCastManagerProvider.get();
+            videoPlayerActivity.downloadManager = (GLDownloadManager) daggerApp_HiltComponents_SingletonC$SingletonCImpl.gLDownloadManagerProvider.get();
+            daggerApp_HiltComponents_SingletonC$SingletonCImpl.mediaRepositoryProvider.get();
+            AppModule_ProvideGsonFactory.providesIODispatcher();
+        }
+    }
+
+    /**
+     * super.onCreate runs first. The holder is kept so onDestroy can clear it. Extras are set only
+     * while the holder has none, so existing extras are never overwritten.
+     */
+    public void onCreate(Bundle bundle) {
+        switch (this.classId) {
+            case 0:
+                super.onCreate(bundle);
+                zzbb savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+                this.savedStateHandleHolder = savedStateHandleHolder;
+                if (((MutableCreationExtras) savedStateHandleHolder.zza) == null) {
+                    savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+                    return;
+                }
+                return;
+            default:
+                super.onCreate(bundle);
+                zzbb savedStateHandleHolder2 = componentManager().getSavedStateHandleHolder();
+                this.savedStateHandleHolder = savedStateHandleHolder2;
+                if (((MutableCreationExtras) savedStateHandleHolder2.zza) == null) {
+                    savedStateHandleHolder2.setExtras(getDefaultViewModelCreationExtras());
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Clears the holder after super.onDestroy. The null check covers a destroy that happens before
+     * onCreate assigned the holder.
+     */
+    @Override
+    public final void onDestroy() {
+        switch (this.classId) {
+            case 0:
+                super.onDestroy();
+                zzbb zzbbVar = this.savedStateHandleHolder;
+                if (zzbbVar != null) {
+                    zzbbVar.zza = null;
+                    return;
+                }
+                return;
+            default:
+                super.onDestroy();
+                zzbb zzbbVar2 = this.savedStateHandleHolder;
+                if (zzbbVar2 != null) {
+                    zzbbVar2.zza = null;
+                    return;
+                }
+                return;
+        }
+    }
+}

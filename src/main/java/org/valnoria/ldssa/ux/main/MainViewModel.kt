@@ -1,0 +1,682 @@
+package org.valnoria.ldssa.ux.main
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.workDataOf
+import co.touchlab.kermit.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.valdaza.mobile.analytics.AnalyticEvent
+import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.download.GLDownloadManager
+import org.valnoria.ldssa.intent.ExternalIntents
+import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.model.config.GLConfig
+import org.valnoria.ldssa.model.repository.MediaRepository
+import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.model.repository.StreaksRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.shared.model.datastore.SettingsDefaults
+import org.valnoria.ldssa.shared.model.domain.AndroidTaskId
+import org.valnoria.ldssa.shared.model.domain.ScreenId
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioControlType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioPlayerStateType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioPlayerType
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ui.activity.NavBarInfo
+import org.valnoria.ldssa.util.AnalyticsUtil
+import org.valnoria.ldssa.util.DevModeUtil
+import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.ldssa.util.NavigationUtil
+import org.valnoria.ldssa.util.ShareUtil
+import org.valnoria.ldssa.util.StartupUtil
+import org.valnoria.ldssa.ux.annotations.links.CreateLink
+import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.ldssa.ux.content.item.web.ItemSubitemData
+import org.valnoria.ldssa.ux.home.HomeRoute
+import org.valnoria.ldssa.work.ImageOfTheWeekUpdateWorker
+import org.valnoria.ldssa.work.MobileCdnUpdateWorker
+import org.valnoria.ldssa.work.ReminderAlarmWorker
+import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.media.common.MediaLibraryDragAnchor
+import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
+import org.valnoria.media.ux.mediaplayer.AnchoredMediaPlayerUiState
+import org.valnoria.media.ux.mediaplayer.GetAnchoredMediaPlayerUiStateUseCase
+import org.valnoria.media.ux.mediaplayer.MediaPlayerState
+import org.valnoria.mobile.about.util.AboutUtil
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.RouteUtil
+import org.valnoria.mobile.navigation.ViewModelNavBar
+import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    private val aboutUtil: AboutUtil,
+    private val analytics: Analytics,
+    private val analyticsUtil: AnalyticsUtil,
+    private val application: Application,
+    private val catalogRepository: CatalogRepository,
+    private val devModeUtil: DevModeUtil,
+    private val languageRepository: LanguageRepository,
+    private val mediaRepository: MediaRepository,
+    private val screensRepository: ScreensRepository,
+    private val settingsRepository: SettingsRepository,
+    private val streaksRepository: StreaksRepository,
+    private val mediaUtil: MediaUtil,
+    private val navigationUtil: NavigationUtil,
+    private val networkUtil: NetworkUtil,
+    private val shareUtil: ShareUtil,
+    private val startupUtil: StartupUtil,
+    private val workScheduler: WorkScheduler,
+    private val downloadManager: GLDownloadManager,
+    private val mediaManager: MediaManager,
+    private val externalIntents: ExternalIntents,
+    getAnchoredMediaPlayerUiStateUseCase: GetAnchoredMediaPlayerUiStateUseCase,
+    private val getMediaItemsUseCase: GetMediaItemsUseCase,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val mainDispatcher: CoroutineDispatcher,
+    private val appScope: CoroutineScope,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel(), ViewModelNavBar by ViewModelNavBarDelegate(initialNavItem = NavBarItem.HOME) {
+    val appThemeFlow = GLConfig.appThemeTypeFlow
+    val newScreen = savedStateHandle.get<Boolean>("newScreen") ?: false
+    val uriString = savedStateHandle.get<String>("uri")
+
+    // read from the saved state on every access
+    val screenId: ScreenId?
+        get() = savedStateHandle.get<String>("screenId")?.let { ScreenId(it) }
+    /**
+     * Captured once at construction, while screenId re-reads the saved state on every access, so a
+     * later write to the "screenId" key changes screenId but not this flag.
+     */
+    val screenIdProvided = screenId != null
+
+    var startupBootstrapInProgress = false
+    var startupBootstrapComplete = false
+
+    private val _isEndOfLifeFlow = MutableStateFlow(false)
+    val isEndOfLifeFlow = _isEndOfLifeFlow.asStateFlow()
+
+    private val _showUpdatingGospelLibraryStateFlow = MutableStateFlow(false)
+    val showUpdatingGospelLibraryStateFlow: StateFlow<Boolean> = _showUpdatingGospelLibraryStateFlow
+
+    private val _startupErrorStateFlow = MutableStateFlow<String?>(null)
+    val startupErrorStateFlow: StateFlow<String?> = _startupErrorStateFlow
+
+    private val _mainToolbarTitleFlow = MutableStateFlow(NavBarInfo())
+
+    private val _taskTitleFlow = MutableStateFlow(application.getString(R.string.app_name))
+    val taskTitleFlow: StateFlow<String> = _taskTitleFlow
+
+    val selectedBottomNavFlow = combine(
+        reasonIdFlow,
+        screensRepository.userDataDatabase.screenDao().screenCountFlow()
+    ) { reasonId, navDepth ->
+        if (reasonId == NavBarReasonId.BOTTOM_NAV) {
+            // Example: with 3 screens, a bottom-nav selection sets clearBackstack to true; with 1
+            // screen it is false.
+            BottomNavState(clearBackstack = navDepth > 1)
+        } else {
+            BottomNavState()
+        }
+    }.stateInDefault(viewModelScope, BottomNavState())
+
+    private val _fullScreenModeEnabledFlow = MutableStateFlow(false)
+    val fullScreenModeEnabledFlow = _fullScreenModeEnabledFlow.asStateFlow()
+
+    val dialogUiStateFlow = MutableStateFlow<GLDialogUiState?>(null)
+    val bottomSheetUiDataFlow = MutableStateFlow<BottomSheetUiData?>(null)
+
+    private val mediaPlayerVisibleFlow: Flow<Boolean> = combine(
+        mediaManager.mediaPlaybackStateFlow,
+        mediaManager.startShuffledFlow,
+        mediaManager.isPlayingFlow,
+        mediaManager.currentMediaItemFlow
+    ) { mediaPlaybackState, isShuffled, isPlaying, currentMediaItem ->
+        isShuffled ||
+                if (currentMediaItem == null) {
+                    false
+                } else {
+                    (!isPlaying && mediaPlaybackState != MediaPlaybackState.IDLE)
+                            || isPlaying
+                }
+    }
+
+    val requestMinimizePlayerFlow = MutableEventStateFlow(false)
+
+    val currentMediaItemFlow: StateFlow<MediaItem?> = mediaManager.currentMediaItemFlow
+
+    private val mediaLibraryOverflowMenuFlow: Flow<List<MediaLibraryOverflowMenuItem>> = combine(
+        settingsRepository.devicePreferenceDataSource.audioContinuousPlayPref.getFlow(),
+        settingsRepository.devicePreferenceDataSource.audioMusicContinuousPlayPref.getFlow(),
+        currentMediaItemFlow.map { it?.mediaMetadata }
+    ) { audioContinuousPlay, audioMusicContinuousPlay, mediaMetadata ->
+        buildList {
+            // With no current item the menu is empty. Each toggle offers the opposite of the
+            // current preference, and share is always listed last.
+            if (mediaMetadata != null) {
+                add(MediaLibraryOverflowMenuItem.ADD_TO_PLAYLIST)
+                if (mediaMetadata.isFromAudioMediaType()) {
+                    if (audioContinuousPlay) {
+                        add(MediaLibraryOverflowMenuItem.DISABLE_AUDIO_CONTINUOUS_PLAY)
+                    } else {
+                        add(MediaLibraryOverflowMenuItem.ENABLE_AUDIO_CONTINUOUS_PLAY)
+                    }
+                }
+                if (mediaMetadata.isFromAudioMusicMediaType()) {
+                    if (audioMusicContinuousPlay) {
+                        add(MediaLibraryOverflowMenuItem.DISABLE_AUDIO_MUSIC_CONTINUOUS_PLAY)
+                    } else {
+                        add(MediaLibraryOverflowMenuItem.ENABLE_AUDIO_MUSIC_CONTINUOUS_PLAY)
+                    }
+                }
+                add(MediaLibraryOverflowMenuItem.SHARE_MEDIA_FILE)
+            }
+        }
+    }
+
+    val mediaPlayerState: MediaPlayerState = MediaPlayerState(
+        mediaPlayerVisibleFlow = mediaPlayerVisibleFlow.stateInDefault(
+            viewModelScope,
+            false
+        ),
+        requestMinimizePlayerFlow = requestMinimizePlayerFlow,
+        currentMediaItemFlow = currentMediaItemFlow,
+        // chosen once, depending on whether casting is active at creation
+        currentMediaItemsFlow = if (mediaManager.isCastingFlow.value) {
+            mediaManager.castMediaItemsFlow
+        } else {
+            mediaManager.currentMediaItemsFlow
+        },
+        mediaLibraryOverflowMenuFlow = mediaLibraryOverflowMenuFlow.stateInDefault(
+            viewModelScope,
+            null
+        ),
+        selectedMediaFlow = currentMediaItemFlow.mapLatest { getMediaItemsUseCase(it) }.stateInDefault(
+            viewModelScope, null
+        ),
+        mediaPlaybackStateFlow = mediaManager.mediaPlaybackStateFlow,
+        mediaProgressFlow = mediaManager.mediaProgressFlow,
+        isPlayingFlow = mediaManager.isPlayingFlow,
+        isCastingFlow = mediaManager.isCastingFlow,
+        audioPlaybackSpeedFlow = audioPlaybackSpeedTypeFlow().stateInDefault(
+            viewModelScope,
+            SettingsDefaults.PLAYBACK_SPEED_TYPE.toMediaLibraryAudioPlaybackSpeedType()
+        ),
+        audioPlaybackSpeedCustomFlow = audioPlaybackSpeedCustomFlow().stateInDefault(
+            viewModelScope,
+            1F
+        ),
+        shuffleModeButtonEnabledFlow = mediaManager.shuffleModeButtonEnabledFlow,
+        shuffleModeFlow = mediaManager.shuffleModeFlow,
+        repeatModeFlow = mediaManager.repeatModeFlow,
+        toggleMediaLibraryPlayPause = { mediaManager.toggleMediaLibraryPlayPause() },
+        skipToNext = { mediaManager.skipToNext() },
+        skipToPrev = { mediaManager.skipToPrev() },
+        seekForward = { mediaManager.seekForward() },
+        seekBack = { mediaManager.seekBack() },
+        toggleShuffle = { mediaManager.toggleShuffle() },
+        toggleRepeatMode = { mediaManager.toggleRepeatMode() },
+        seekTo = { positionMs -> mediaManager.seekTo(positionMs) },
+        setRepeatMode = { repeatMode -> mediaManager.setRepeatMode(repeatMode) },
+        skipToDefaultItem = { mediaManager.skipToDefaultItem() },
+        setMediaLibraryPlaybackState = { state -> mediaManager.setMediaLibraryPlaybackState(state) },
+        setPlaybackSpeed = { speed, customSpeed -> mediaManager.setPlaybackSpeed(speed, customSpeed) },
+        skipToMediaItem = { mediaId, index -> mediaManager.skipToMediaItem(mediaId, index) },
+        updateAudioContinuousPlayPref = { isChecked -> updateAudioContinuousPlayPref(isChecked) },
+        updateAudioMusicContinuousPlayPref = { isChecked -> updateAudioMusicContinuousPlayPref(isChecked) },
+        onShareClick = {
+            onShareClick(it, shouldShowMenu = false)
+        },
+        onMinimizePlayer = { requestMinimizePlayerFlow.value = true },
+        onDismissDialog = { dialogUiStateFlow.value = null },
+        stop = { mediaManager.stop() },
+        onExpandPlayer = { logPlayerStateChangedAnalytic(AnalyticsAudioPlayerStateType.EXPANDED) },
+        onCollapsePlayer = { logPlayerStateChangedAnalytic(AnalyticsAudioPlayerStateType.MINI) },
+        onClosePlayer = { logPlayerStateChangedAnalytic(AnalyticsAudioPlayerStateType.CLOSED) },
+        logAudioSpeedChanged = { speed, speedType -> logAudioSpeedChanged(speed, speedType) },
+        onTitleClick = { mediaItem ->
+            onTitleClick(mediaItem)
+        },
+        moveMediaItem = { from, to -> mediaManager.moveMediaItem(from, to) },
+        logPlayerControlTapped = { type -> logPlayerControlTappedAnalytic(type) }
+    )
+
+    /**
+     * Given viewModelScope, so the anchored player state lives only as long as this ViewModel.
+     */
+    val anchoredMediaPlayerUiState: AnchoredMediaPlayerUiState = getAnchoredMediaPlayerUiStateUseCase.invoke(
+        scope = viewModelScope,
+        mediaPlayerState = mediaPlayerState
+    )
+
+    /**
+     * The player info stays null until every combined flow has emitted once.
+     */
+    val mainUiState = MainUiState(
+        bottomSheetUiDataFlow = bottomSheetUiDataFlow.asStateFlow(),
+        mediaPlayerInfoFlow = combine(
+            mediaPlayerState.mediaPlayerVisibleFlow,
+            anchoredMediaPlayerUiState.playerDragAnchorStateFlow,
+            anchoredMediaPlayerUiState.playerHeightFlow,
+            mediaPlayerState.isPlayingFlow,
+            currentMediaItemFlow
+        ) { mediaPlayerVisible, dragAnchor, playerHeight, isPlaying, currentMediaItem ->
+            MediaPlayerInfo(mediaPlayerVisible, dragAnchor, playerHeight, isPlaying, currentMediaItem)
+        }.stateInDefault(viewModelScope, null),
+        bottomSheetIsHiddenFlow = fullScreenModeEnabledFlow,
+        setBottomSheetToDefaultState = ::setBottomSheetToDefaultState
+    )
+
+    init {
+        // Collected on the app scope, so it outlives this ViewModel, and every new instance starts
+        // another collector.
+        appScope.launch(ioDispatcher) {
+            settingsRepository.timeWithGodModePref.getFlow().collect { timeWithGodModeEnabled ->
+                devModeUtil.timeWithGodModeEnabled = timeWithGodModeEnabled
+            }
+        }
+        appScope.launch {
+            // first() reads the preference once; later changes do not trigger registration again.
+            val maintStartupDone = settingsRepository.initialStartupCompletedPref.getFlow().first()
+            if (maintStartupDone) {
+                // Update push notification registration state
+                workScheduler.schedulePushAppRegistration(delay = WorkScheduler.Delay.NONE)
+            }
+        }
+    }
+
+    /**
+     * Music is checked before text-to-speech, so an item that matches both uses the music speed.
+     * No current item falls back to the general audio speed.
+     */
+    private fun audioPlaybackSpeedTypeFlow(): Flow<MediaLibraryAudioPlaybackSpeedType> = combine(
+        currentMediaItemFlow,
+        settingsRepository.audioPlaybackSpeedTypeFlow,
+        settingsRepository.audioMusicPlaybackSpeedTypeFlow,
+        settingsRepository.audioTextToSpeechPlaybackSpeedTypeFlow
+    ) { currentMediaItem, audioSpeedType, audioMusicSpeedType, audioTextToSpeechSpeedType ->
+        val mediaMetadata = currentMediaItem?.mediaMetadata
+        when {
+            mediaMetadata?.isFromAudioMusicMediaType() == true -> audioMusicSpeedType
+            mediaMetadata?.isFromTextToSpeechMediaType() == true -> audioTextToSpeechSpeedType
+            else -> audioSpeedType
+        }.toMediaLibraryAudioPlaybackSpeedType()
+    }
+
+    private fun audioPlaybackSpeedCustomFlow(): Flow<Float> = combine(
+        currentMediaItemFlow,
+        settingsRepository.devicePreferenceDataSource.audioPlaybackSpeedCustomPref.getFlow(),
+        settingsRepository.devicePreferenceDataSource.audioMusicPlaybackSpeedCustomPref.getFlow(),
+        settingsRepository.audioTextToSpeechPlaybackSpeedCustomFlow
+    ) { currentMediaItem, audioSpeedCustom, audioMusicSpeedCustom, audioTextToSpeechSpeedCustom ->
+        val mediaMetadata = currentMediaItem?.mediaMetadata
+        when {
+            mediaMetadata?.isFromAudioMusicMediaType() == true -> audioMusicSpeedCustom
+            mediaMetadata?.isFromTextToSpeechMediaType() == true -> audioTextToSpeechSpeedCustom
+            else -> audioSpeedCustom
+        }
+    }
+
+    /**
+     * Precedence is uri, then a provided screen id, then a create-link request, then the stored
+     * screen's own route. Each earlier branch returns, even when it ends up navigating nowhere.
+     */
+    private suspend fun navigateToStartRoute(startupBootstrapped: Boolean, createLink: CreateLink?) {
+        if (!startupBootstrapped) {
+            return
+        }
+
+        val uriString = uriString
+        if (uriString != null) {
+            val navRouteOrIntent = navigationUtil.getNavRouteOrIntentFromUri(Uri.parse(uriString), null, true)
+            navRouteOrIntent.navRoute?.let { navigate(it, true) }
+            navRouteOrIntent.intent?.let { navigate(it) }
+            return
+        }
+
+        if (screenIdProvided) {
+            // Can still return here, because screenIdProvided was fixed at construction and the
+            // saved-state key may be gone by now.
+            val screenId = screenId ?: return
+            screensRepository.getScreenRoute(screenId)?.let { navigate(it, false) }
+            return
+        }
+
+        if (createLink != null) {
+            val linkRoute = NavRoute(
+                "link?" + RouteUtil.optionalArgs(
+                    "includeContentPlainText" to createLink.includeContentPlainText,
+                    "locale" to createLink.locale?.value,
+                    "sourceSelectedText" to createLink.sourceSelectedText
+                )
+            )
+            navigate(linkRoute, false)
+            return
+        }
+
+        // Reaches here only when screenIdProvided was false, but screenId is re-read and may have
+        // been set since construction.
+        val screen = screenId?.let { screensRepository.userDataDatabase.screenDao().findById(it) }
+        // Prefers the stored route and falls back to parsing the stored uri only when the screen
+        // has no route.
+        val route = screen?.route ?: screen?.uri?.let { navigationUtil.getNavRouteFromUri(it) }
+        // the home route is already showing, so only navigate elsewhere
+        if (route != HomeRoute.createRoute() && screen != null && route != null) {
+            navigate(route, false)
+        }
+    }
+
+    fun setFullScreenModeEnabled(enabled: Boolean) {
+        _fullScreenModeEnabledFlow.value = enabled
+    }
+
+    suspend fun startupBootstrap(androidTaskId: AndroidTaskId): Boolean {
+        // Once bootstrapping has succeeded, later calls return true at once without repeating any
+        // startup work.
+        if (startupBootstrapComplete) {
+            return true
+        }
+        // A second call made while the first is still running returns false rather than waiting.
+        // The in-progress flag is never reset, so once a run stops at the content check, every
+        // later call also returns false.
+        if (startupBootstrapInProgress) {
+            return startupBootstrapComplete
+        }
+        startupBootstrapInProgress = true
+
+        // Launched on the dev mode util's own scope and not awaited, so startup continues before
+        // dev mode has been updated.
+        devModeUtil.appScope.launch(devModeUtil.ioDispatcher) {
+            devModeUtil.updateDevMode()
+        }
+
+        val startupCheckContentOK = startupCheckContent()
+
+        if (!startupCheckContentOK) {
+            return false
+        }
+
+        startupUtil.initHomePage(languageRepository.getDeviceLocale())
+
+        startupSetupScreen(androidTaskId)
+
+        // The flag lives on the shared WorkScheduler, so this block runs once per scheduler
+        // instance rather than once per ViewModel. KEEP leaves an already queued
+        // ReminderAlarmWorker in place.
+        if (!workScheduler.startStartupWorkCompleted) {
+            workScheduler.startPeriodicWorkSchedules()
+            val reminderAlarmRequest = OneTimeWorkRequestBuilder<ReminderAlarmWorker>().build()
+            workScheduler.workManager
+                .beginUniqueWork("ReminderAlarmWorker", ExistingWorkPolicy.KEEP, reminderAlarmRequest)
+                .enqueue()
+            workScheduler.scheduleAnnotationSync(WorkScheduler.Delay.NONE)
+            workScheduler.schedulePlaylistSync(WorkScheduler.Delay.NONE)
+            workScheduler.scheduleSharedWithMeSync()
+            workScheduler.startStartupWorkCompleted = true
+        }
+
+        startupBootstrapComplete = true
+
+        return startupBootstrapComplete
+    }
+
+    private suspend fun startupCheckContent(): Boolean {
+        // On a first install, startup needs the Internet and shows the updating indicator. Later
+        // launches continue offline and only skip the remote config step.
+        val startupComplete = startupUtil.devicePreferenceDataSource.initialStartupCompletedPref.getFlow().first()
+        if (!startupComplete) {
+            _showUpdatingGospelLibraryStateFlow.value = true
+
+            // Check for Internet
+            if (!networkUtil.isConnected(true)) {
+                _showUpdatingGospelLibraryStateFlow.value = false
+                _startupErrorStateFlow.value = application.getString(R.string.startup_internet_required)
+                return false
+            }
+        }
+
+        if (!startupUtil.networkUtil.isConnected(true)) {
+            StartupUtil.logger.w { "Skipping Remote Config update because no Internet" }
+        } else {
+            // Activate the last fetched remote config and fetch a new one
+            try {
+                val remoteConfig = startupUtil.remoteConfig
+                Logger.d { "RemoteConfig: activate" }
+                // activate applies the values fetched on an earlier launch; the values fetched now
+                // take effect only at the next activate.
+                remoteConfig.firebaseRemoteConfig.activate()
+                startupUtil.remoteConfig.fetchAsync()
+            } catch (e: Exception) {
+                StartupUtil.logger.e(e) { "Failed to init remote config.... skipping and using default config values" }
+            }
+        }
+
+        // Initialize content
+        val contentUpdated = startupUtil.initContent()
+        // Cleared before the result is checked, so the indicator turns off on both success and
+        // failure.
+        _showUpdatingGospelLibraryStateFlow.value = false
+        if (!contentUpdated) {
+            _startupErrorStateFlow.value = application.getString(R.string.startup_internet_required)
+            return false
+        }
+
+        // Continue with setup if the initial startup has completed previously
+        val initialStartupPreviouslyCompleted = startupUtil.devicePreferenceDataSource.initialStartupCompletedPref.getFlow().first()
+        if (!initialStartupPreviouslyCompleted) return true
+
+        // Rerun the one-time fetch workers for those that have installed before
+        val locale = screensRepository.getLocaleOrFallbackByScreenId(screenId)
+        val verseQuoteOfTheDayRequest = WorkScheduler.createVerseQuoteOfTheDayRequest(locale)
+        // KEEP leaves a pending verse-of-the-day request untouched. The image-of-the-week request
+        // below uses REPLACE, so each startup restarts its 10-second delay.
+        workScheduler.workManager
+            .beginUniqueWork("OneTimeVerseQuoteOfTheDayUpdateWorker", ExistingWorkPolicy.KEEP, verseQuoteOfTheDayRequest)
+            .enqueue()
+        workScheduler.scheduleComeFollowMeSync(false)
+        workScheduler.scheduleCdnDataUpdate()
+
+        val mobileCdnUpdateRequest = OneTimeWorkRequestBuilder<MobileCdnUpdateWorker>()
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .setInputData(workDataOf())
+            .build()
+        // Not unique work, so every startup that reaches this point queues one more CDN update
+        // request.
+        workScheduler.workManager.enqueue(mobileCdnUpdateRequest)
+        workScheduler.scheduleHelpTipsSync(WorkScheduler.Delay.SHORT)
+
+        val imageOfTheWeekRequest = OneTimeWorkRequestBuilder<ImageOfTheWeekUpdateWorker>()
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .setInitialDelay(10L, TimeUnit.SECONDS)
+            .build()
+        workScheduler.workManager
+            .beginUniqueWork("OneTimeImageOfTheWeekUpdateWorker", ExistingWorkPolicy.REPLACE, imageOfTheWeekRequest)
+            .enqueue()
+        return true
+    }
+
+    private fun startupSetupScreen(androidTaskId: AndroidTaskId): ScreenId {
+        // Blocks the calling thread until the screen lookup, creation and navigation finish, even
+        // though the caller is a suspend function.
+        runBlocking {
+            val taskInitialized = screensRepository.hasTaskId(androidTaskId)
+            // With newScreen on an existing task, the task's first screen is reused. An unknown
+            // task gets a new screen that is selected before navigation.
+            if (newScreen || !taskInitialized) {
+                val screen = if (taskInitialized) {
+                    screensRepository.getFirstScreenOfTask(androidTaskId)
+                } else {
+                    val screen = screensRepository.createScreen(taskId = androidTaskId)
+                    screensRepository.selectScreen(screen.id)
+                    screen
+                }
+                // Here an empty uri counts as absent and leads home, while navigateToStartRoute
+                // checks only for null and would parse an empty string.
+                if (uriString.isNullOrEmpty()) {
+                    navigationUtil.navigateToUri(screen.id.toHomeRoute().toUri(), androidTaskId)
+                } else {
+                    navigationUtil.navigateToUri(uri = uriString, taskId = androidTaskId)
+                }
+                return@runBlocking screen.id
+            }
+            screenId
+        }
+
+        // The result always comes from the saved-state "screenId" key, not from the value the
+        // runBlocking block yields, and the call throws IllegalStateException when that key is
+        // absent.
+        return screenId ?: throw IllegalStateException("ScreenId cannot be null")
+    }
+
+    fun onTitleClick(selectedMediaItem: MediaItem?) {
+        selectedMediaItem?.let { mediaItem ->
+            val locale = mediaItem.getLocale() ?: return
+            // Blocks the calling thread for the database lookup. Nothing happens when the item has
+            // no locale, lacks media ids, or is neither audio nor music.
+            val itemSubitemData: ItemSubitemData? = runBlocking {
+                if (mediaItem.mediaMetadata.isFromAudioMediaType()) {
+                    val audioMediaIds = mediaItem.getAudioMediaIds() ?: return@runBlocking null
+                    mediaRepository.getOpenBook(
+                        locale = locale,
+                        audioSubitemUuid = audioMediaIds.audioSubitemUuid,
+                        itemUuid = audioMediaIds.itemUuid,
+                        dbCatalogId = audioMediaIds.dbCatalogId
+                    )
+                } else if (mediaItem.mediaMetadata.isFromAudioMusicMediaType()) {
+                    val musicMediaUuid = mediaItem.getMusicMediaUuid() ?: return@runBlocking null
+                    mediaRepository.getMusicOpenBook(
+                        musicUuid = musicMediaUuid
+                    )
+                } else {
+                    null
+                }
+            }
+            if (itemSubitemData != null) {
+                navigate(ContentRoute.createRoute(locale, itemSubitemData.itemId, itemSubitemData.subitemId), false)
+            }
+        }
+    }
+
+    /**
+     * A content sheet is scrolled back to its top instead of being closed. Any other sheet is
+     * cleared, and a bottom-sheet back event is logged.
+     */
+    private fun setBottomSheetToDefaultState() {
+        (bottomSheetUiDataFlow.value as? ContentBottomSheetUiData)?.let { contentBottomSheetUiData ->
+            viewModelScope.launch {
+                contentBottomSheetUiData.onTopClick?.invoke(contentBottomSheetUiData.scrollState)
+            }
+        } ?: run {
+            viewModelScope.launch {
+                bottomSheetUiDataFlow.value = null
+                analyticsUtil.bottomSheetBack()
+            }
+        }
+    }
+
+    private fun updateAudioContinuousPlayPref(isChecked: Boolean) {
+        // Runs on the app scope so that the write and the analytics event still complete if this
+        // ViewModel is cleared.
+        appScope.launch(ioDispatcher) {
+            settingsRepository.updateAudioContinuousPlayPref(isChecked)
+            analyticsUtil.logAudioContinuousPlayChanged(isChecked)
+        }
+    }
+
+    private fun updateAudioMusicContinuousPlayPref(isChecked: Boolean) {
+        appScope.launch(ioDispatcher) {
+            settingsRepository.updateAudioMusicContinuousPlayPref(isChecked)
+            analyticsUtil.logAudioMusicContinuousPlayChanged(isChecked)
+        }
+    }
+
+    fun logPlayerControlTappedAnalytic(type: AnalyticsAudioControlType) {
+        // Both drag anchors are covered, so adding an anchor value makes this when fail to
+        // compile.
+        val audioPlayerType = when (anchoredMediaPlayerUiState.playerDragAnchorStateFlow.value) {
+            MediaLibraryDragAnchor.MINI -> AnalyticsAudioPlayerType.MINI
+            MediaLibraryDragAnchor.EXPANDED -> AnalyticsAudioPlayerType.EXPANDED
+        }
+        analytics.logAnalytic(
+            AnalyticEvent(
+                "Audio Control Tapped",
+                AnalyticsScopeLevel.BUSINESS,
+                mapOf(
+                    "Audio Control Type" to type.value,
+                    "Audio Player Type" to audioPlayerType.value
+                )
+            )
+        )
+    }
+
+    fun logAudioSpeedChanged(
+        audioSpeed: MediaLibraryAudioPlaybackSpeedType,
+        speedType: MediaUtil.SpeedType
+    ) {
+        viewModelScope.launch {
+            analyticsUtil.logAudioSpeedChanged(
+                audioSpeed = audioSpeed,
+                speedType = speedType
+            )
+        }
+    }
+
+    fun logPlayerStateChangedAnalytic(type: AnalyticsAudioPlayerStateType) {
+        analytics.logAnalytic(
+            AnalyticEvent(
+                "Audio Player State Changed",
+                AnalyticsScopeLevel.BUSINESS,
+                mapOf("Audio Player State Type" to type.value)
+            )
+        )
+    }
+
+    private fun onShareClick(
+        mediaItem: MediaItem?,
+        shouldShowMenu: Boolean = true
+    ) = viewModelScope.launch {
+        mediaItem?.run {
+            val label = mediaMetadata.title
+            val mediaItemUri = mediaUtil.createDownloadFileUriForShare(label = label, mediaId = mediaId)?.toUri()
+            // Items without a mime type are shared as VIDEO_UNKNOWN.
+            val mediaType = CastUtils.toCastMimeType(getMediaMimeType() ?: MimeTypes.VIDEO_UNKNOWN)
+
+            mediaItemUri?.let {
+                analytics.logShareToAppExternalMediaItem(mediaItem)
+                shareUtil.shareMediaFile(context = application, mediaType = mediaType, mediaItemUri = mediaItemUri, label = label)
+            }
+        }
+
+        requestMinimizePlayerFlow.value = shouldShowMenu
+
+        analyticsUtil.shareMediaAction(screenId)
+    }
+}

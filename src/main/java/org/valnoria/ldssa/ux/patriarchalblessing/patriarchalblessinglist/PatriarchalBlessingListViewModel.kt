@@ -1,0 +1,59 @@
+package org.valnoria.ldssa.ux.patriarchalblessing.patriarchalblessinglist
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import io.reactivex.exceptions.CompositeException.WrappedPrintStream
+import kotlin.ranges.RangesKt
+import kotlinx.coroutines.launch
+import org.valnoria.ldssa.model.repository.PatriarchalBlessingRepository
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.ui.menu.CommonMenu
+import org.valnoria.ldssa.util.PdfUtil
+import org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer.PatriarchalBlessingPdfViewerRoute
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+/**
+ * Reads the locale from saved state when created, then builds the list screen state once and never
+ * replaces it.
+ */
+class PatriarchalBlessingListViewModel(
+    savedStateHandle: SavedStateHandle,
+    pdfUtil: PdfUtil,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val uiState: PatriarchalBlessingListUiState
+
+    init {
+        val commonMenu = pdfUtil.catalogAssetsUtil as CommonMenu
+        // A missing locale argument fails at once with IllegalArgumentException, because both the
+        // menu items and the saved screen state need it.
+        val locale = requireNotNull(savedStateHandle.get<String>("locale")?.let { LocaleIso3(it) }) {
+            WrappedPrintStream.createSaveStateErrorMessage("locale")
+        }
+        val navigateToRoute: (NavRoute) -> Unit = { navigate(it, false) }
+
+        uiState = PatriarchalBlessingListUiState(
+            appBarMenuItems = buildList {
+                // Icon items are added before overflow items, so the list keeps that order.
+                addAll(commonMenu.getAppBarMenuIconItems(locale = locale, navigate = { navigateToRoute(it) }))
+                addAll(commonMenu.getAppBarMenuOverflowItems(navigate = { navigateToRoute(it) }))
+            },
+            patriarchalBlessingsFlow = RangesKt.stateInDefault(
+                (pdfUtil.fileSystem as PatriarchalBlessingRepository).getPatriarchalBlessingsFlow(),
+                viewModelScope,
+                emptyList(),
+            ),
+            onClick = { navigateToRoute(PatriarchalBlessingPdfViewerRoute.createRoute(it.id)) },
+            saveScreenState = {
+                viewModelScope.launch {
+                    // Runs in viewModelScope, so the callback returns at once and the save is
+                    // cancelled if the view model is cleared first.
+                    pdfUtil.saveScreenState(locale)
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer
+
+import android.app.Application
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.intent.ExternalIntents
+import org.valnoria.ldssa.model.domain.inlinevalue.ScreenId
+import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
+import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.ui.menu.CommonMenu
+import org.valnoria.ldssa.util.AnalyticsUtil
+import org.valnoria.ldssa.util.GLFileUtil
+import org.valnoria.ldssa.util.NavigationUtil
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+
+internal class GetPatriarchalBlessingPdfViewerUiStateUseCase @Inject constructor(
+  private val application: Application,
+  private val remoteConfig: RemoteConfig,
+  private val navigationUtil: NavigationUtil,
+  private val glFileUtil: GLFileUtil,
+  private val externalIntents: ExternalIntents,
+  private val commonMenu: CommonMenu,
+  private val analyticsUtil: AnalyticsUtil,
+  private val screensRepository: ScreensRepository,
+  private val ioDispatcher: CoroutineDispatcher,
+) {
+  /**
+   * Starts at null, so no print request exists until a file is set.
+   */
+  val printPdfFileFlow: MutableEventStateFlow<File?> = MutableEventStateFlow(null)
+  val pdfFileFlow: MutableStateFlow<File?> = MutableStateFlow(null)
+  /**
+   * Nullable, but starts false so the viewer opens out of fullscreen.
+   */
+  val isFullscreenFlow: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+
+  suspend fun navigateToLearnMore(navigate: (NavAction) -> Unit) {
+    // The learn-more target comes from remote config and is mapped to an in-app route before
+    // navigating.
+    val learnMoreRoute = navigationUtil.getNavRouteFromUri(remoteConfig.getString("patriarchalBlessingLearnMoreUri"))
+    navigate(NavAction.Navigate(learnMoreRoute))
+  }
+
+  private class ScreenIdCallback(
+    private val patriarchalBlessingId: Long,
+    private val coroutineScope: CoroutineScope,
+    private val getPatriarchalBlessingViewerUiStateUseCase: GetPatriarchalBlessingPdfViewerUiStateUseCase,
+  ) : (ScreenId) -> Unit {
+    override fun invoke(screenId: ScreenId) {
+      // Each call launches its own save on the I/O dispatcher, so the caller returns without
+      // waiting.
+      coroutineScope.launch(getPatriarchalBlessingViewerUiStateUseCase.ioDispatcher) {
+        getPatriarchalBlessingViewerUiStateUseCase.saveScreenState(screenId, patriarchalBlessingId)
+      }
+    }
+  }
+
+  /**
+   * Saves the localized title and a route rebuilt from the id; the third field is always null
+   * here.
+   */
+  private suspend fun saveScreenState(screenId: ScreenId, patriarchalBlessingId: Long) {
+    val name = application.getString(R.string.patriarchal_blessing)
+    val route = PatriarchalBlessingPdfViewerRoute.createRoute(patriarchalBlessingId)
+    screensRepository.updateScreen(screenId, name, null, route)
+  }
+}

@@ -1,0 +1,74 @@
+package org.valnoria.ldssa.ux.patriarchalblessing.textviewer
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.OpenInNew
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.PictureAsPdf
+import androidx.compose.material.icons.outlined.Print
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import org.valnoria.ldssa.R
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+
+@HiltViewModel
+class PatriarchalBlessingTextViewerViewModel @Inject constructor(
+    useCase: GetPatriarchalBlessingTextViewerUiStateUseCase,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    /**
+     * Must stay declared above uiState: property initializers run in order, and uiState reads this
+     * id while it is being built.
+     */
+    private val patriarchalBlessingId = savedStateHandle.requirePatriarchalBlessingId()
+
+    /**
+     * Built once at construction, so the menu list is fixed for the lifetime of this ViewModel.
+     */
+    val uiState = PatriarchalBlessingTextViewerUiState(
+        printHtmlStateFlow = useCase.printHtmlStateFlow,
+        menu = useCase.menu { route -> navigate(route) },
+        blessingFlow = useCase.patriarchalBlessingRepository.getPatriarchalBlessingFlow(patriarchalBlessingId).stateInDefault(viewModelScope, null),
+        showLearnMoreDialog = { },
+        isFullscreenFlow = useCase.isFullscreenFlow,
+        toggleFullScreen = useCase::toggleFullScreen,
+        showFamilyBlessings = {
+            useCase.showFamilyBlessings(patriarchalBlessingId, viewModelScope)
+        },
+    )
+
+    /**
+     * An extension on the use case so the item actions can call its members directly; navigation
+     * is passed in.
+     */
+    private fun GetPatriarchalBlessingTextViewerUiStateUseCase.menu(
+        navigate: (NavRoute) -> Unit
+    ): List<AppBarMenuItem> = buildList {
+        add(AppBarMenuItem.OverflowMenuItem(R.string.print, Icons.Outlined.Print) {
+            printBlessing(patriarchalBlessingId, viewModelScope)
+        })
+        add(AppBarMenuItem.OverflowMenuItem(R.string.view_pdf, Icons.Outlined.PictureAsPdf) {
+            navigate(PatriarchalBlessingPdfRoute.createRoute(patriarchalBlessingId))
+        })
+        add(
+            AppBarMenuItem.OverflowMenuItem(
+                title = R.string.learn_more,
+                icon = Icons.Outlined.Info,
+            ) { learnMore(viewModelScope, navigate) }
+        )
+        add(
+            AppBarMenuItem.OverflowMenuItem(
+                title = R.string.family_blessings,
+                icon = Icons.AutoMirrored.Outlined.OpenInNew,
+            ) { navigate(familyBlessingsRoute()) }
+        )
+        // Separates the blessing-specific items above from the shared items appended after it.
+        add(AppBarMenuItem.OverflowDivider)
+        addAll(commonMenu.getAppBarMenuOverflowItems({ navigate(it) }))
+    }
+}

@@ -1,0 +1,31 @@
+package org.valnoria.ldssa.ux.playlist.editplaylist;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
+
+/**
+ * Hosts EditPlaylistScreen and gets Hilt setup from its generated base class.
+ */
+public final class EditPlaylistFragment extends Hilt_EditPlaylistFragment {
+  @Override
+  public final void ComposeScreen(final NavController navController, ComposerImpl $composer, int $changed) {
+    $composer.startRestartGroup(-1355945292);
+    // A changed navController sets 0b0100 and an unchanged one sets 0b0010. The caller's $changed
+    // bits are kept through the OR.
+    int $dirty = ($composer.changedInstance(navController) ? 0b0100 : 0b0010) | $changed;
+    // The body is skipped only when bit 0 is clear and the bits equal 0b0010, the unchanged state.
+    if ($composer.shouldExecute(($dirty & 0b0001), ($dirty & 0b0011) != 0b0010)) {
+      EditPlaylistScreenKt.EditPlaylistScreen(navController, null, $composer, 0b01110 & $dirty);
+    } else {
+      $composer.skipToGroupEnd();
+    }
+    final RecomposeScopeImpl $this$endRestartGroup = $composer.endRestartGroup();
+    if (($this$endRestartGroup != null)) {
+      // Re-runs this screen when the scope is recomposed
+      $this$endRestartGroup.block = new MainActivity$$ExternalSyntheticLambda7(this, navController, $changed, 11);
+    }
+  }
+}

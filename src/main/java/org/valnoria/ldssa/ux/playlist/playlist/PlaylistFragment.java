@@ -1,0 +1,29 @@
+package org.valnoria.ldssa.ux.playlist.playlist;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
+
+public final class PlaylistFragment extends Hilt_PlaylistFragment {
+  @Override
+  public final void ComposeScreen(final NavController navController, ComposerImpl $composer, int $changed) {
+    $composer.startRestartGroup(-237740354);
+    // Runs when bit 0 is set or when the navController bits differ from 0b0010 (unchanged).
+    // Otherwise the group is skipped.
+    int $dirty = ($composer.changedInstance(navController) ? 0b0100 : 0b0010) | $changed;
+    if ($composer.shouldExecute(($dirty & 0b0001), ($dirty & 0b0011) != 0b0010)) {
+      // The mask 0b01110 forwards only the navController bits. For example, a $dirty of 0b0101
+      // passes 0b0100.
+      PlaylistScreenKt.PlaylistScreen(navController, null, null, $composer, 0b01110 & $dirty);
+    } else {
+      $composer.skipToGroupEnd();
+    }
+    final RecomposeScopeImpl $this$endRestartGroup = $composer.endRestartGroup();
+    if (($this$endRestartGroup != null)) {
+      // Re-runs this screen when the scope is recomposed
+      $this$endRestartGroup.block = new MainActivity$$ExternalSyntheticLambda7(this, navController, $changed, 13);
+    }
+  }
+}

@@ -1,0 +1,100 @@
+package org.valnoria.ldssa.ux.playlist.playlist
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import io.reactivex.exceptions.CompositeException.WrappedPrintStream
+import kotlin.ranges.stateInDefault
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import org.valnoria.ldssa.shared.model.domain.PlaylistId
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+
+/**
+ * Playlist screen state holder. popBackStack and navigate come from the ViewModelNavImpl delegate,
+ * not from this class.
+ */
+class PlaylistViewModel(
+    getPlaylistUiStateUseCase: GetPlaylistUiStateUseCase,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val uiState: PlaylistUiState
+
+    init {
+        // The "playlistId" String must be in saved state. If it is missing, construction fails
+        // with IllegalArgumentException, and the message is built from the key name.
+        val playlistId: PlaylistId = requireNotNull(savedStateHandle.get<String>("playlistId")?.let { PlaylistId(it) }) {
+            WrappedPrintStream.createSaveStateErrorMessage("playlistId")
+        }
+
+        // Wrapping the delegate calls as plain lambdas means the use case only receives callbacks,
+        // never this ViewModel.
+        val onPopBackStack: () -> Unit = { popBackStack() }
+        val onNavigate: (NavRoute) -> Unit = { route -> navigate(route) }
+        // These flows are passed both to the menu builder and to the dialog helpers, and also
+        // exposed through uiState. The same instances are shared, so a write from one side is seen
+        // by all of them.
+        val dialogUiStateFlow = MutableStateFlow<Any?>(null)
+        val editModeFlow = MutableEventStateFlow(false)
+        val selectedItemFlow = MutableEventStateFlow<Any?>(null)
+        val reorderModeFlow = MutableEventStateFlow(false)
+
+        val playlistRepository = getPlaylistUiStateUseCase.playlistRepository
+        // Both combines below collect this flow. Each combine emits only after both of its sources
+        // have emitted at least once.
+        val playlistItemsFlow = playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(playlistId)
+        val playlistFlow = playlistRepository.userDataDatabase.playlistDao().findByIdFlow(playlistId)
+        val playlistScreenUiDataFlow = combine(playlistFlow, playlistItemsFlow) { playlist, playlistItems ->
+            getPlaylistUiStateUseCase.createPlaylistScreenUiData(viewModelScope, playlistId, playlist, playlistItems)
+        }
+        val downloadedAudiosFlow = getPlaylistUiStateUseCase.downloadRepository.glDatabase.downloadedAudioDao().findAllFlow()
+        // The menu is rebuilt whenever either the downloaded audio list or the playlist items
+        // change.
+        val appBarMenuItemsFlow = combine(downloadedAudiosFlow, playlistItemsFlow) { downloadedAudios, playlistItems ->
+            getPlaylistUiStateUseCase.getAppBarMenuItems(
+                downloadedAudios,
+                playlistItems,
+                onNavigate,
+                playlistId,
+                viewModelScope,
+                onPopBackStack,
+                dialogUiStateFlow,
+                editModeFlow,
+                selectedItemFlow,
+                reorderModeFlow
+            )
+        }
+        // Only playAll and uiState hold this flow.
+        val isBusyFlow = MutableStateFlow(false)
+
+        // PlaylistUiState takes these arguments by position, so the callback order must match its
+        // constructor's parameter order.
+        uiState = PlaylistUiState(
+            dialogUiStateFlow,
+            appBarMenuItemsFlow.stateInDefault(viewModelScope, emptyList()),
+            playlistScreenUiDataFlow.stateInDefault(viewModelScope, null),
+            isBusyFlow,
+            editModeFlow,
+            selectedItemFlow,
+            reorderModeFlow,
+            { getPlaylistUiStateUseCase.sharePlaylist(viewModelScope, playlistId, onNavigate) },
+            { getPlaylistUiStateUseCase.showRenamePlaylistDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
+            { getPlaylistUiStateUseCase.showEditDescriptionDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
+            { getPlaylistUiStateUseCase.showDeletePlaylistDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
+            { getPlaylistUiStateUseCase.showRemoveItemDialog(viewModelScope, dialogUiStateFlow) },
+            { getPlaylistUiStateUseCase.showItemNoteDialog(viewModelScope, dialogUiStateFlow) },
+            { getPlaylistUiStateUseCase.openItem(viewModelScope, onNavigate) },
+            { getPlaylistUiStateUseCase.moveItem(viewModelScope, playlistId) },
+            { getPlaylistUiStateUseCase.playNext(viewModelScope) },
+            { getPlaylistUiStateUseCase.addToQueue(viewModelScope) },
+            { getPlaylistUiStateUseCase.addContent(viewModelScope, onNavigate) },
+            { getPlaylistUiStateUseCase.playItem(viewModelScope) },
+            { getPlaylistUiStateUseCase.playAll(viewModelScope, isBusyFlow) },
+            { getPlaylistUiStateUseCase.downloadAudio() }
+        )
+    }
+}

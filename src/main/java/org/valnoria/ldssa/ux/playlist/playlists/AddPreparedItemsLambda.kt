@@ -1,0 +1,25 @@
+package org.valnoria.ldssa.ux.playlist.playlists
+
+import org.valnoria.ldssa.shared.model.domain.PlaylistId
+
+class AddPreparedItemsLambda(
+    private val preparedItems: List<GetPlaylistsUiStateUseCase.PreparedPlaylistItem>,
+    private val useCase: GetPlaylistsUiStateUseCase,
+    private val playlistId: PlaylistId,
+) {
+    /**
+     * Items are added in list order, one suspending call at a time; an empty list adds nothing.
+     */
+    suspend fun invoke() {
+        preparedItems.forEach {
+            useCase.playlistRepository.createAndAddPlaylistItem(
+                playlistId = playlistId,
+                locale = it.locale,
+                itemId = it.itemId,
+                subitemId = it.subitemId,
+                assetId = it.assetId,
+                audioVoiceType = it.audioVoiceType,
+            )
+        }
+    }
+}

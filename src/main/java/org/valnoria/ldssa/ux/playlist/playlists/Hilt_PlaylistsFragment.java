@@ -1,0 +1,121 @@
+package org.valnoria.ldssa.ux.playlist.playlists;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import io.ktor.http.ContentTypesKt;
+import io.ktor.websocket.Frame;
+
+import kotlin.text.RegexKt;
+
+import org.valnoria.ldssa.ui.compose.ComposeFragment;
+
+/**
+ * Generated Hilt base class for {@link PlaylistsFragment}.
+ */
+public abstract class Hilt_PlaylistsFragment extends ComposeFragment implements GeneratedComponentManager {
+  // Lazily initialized in generatedComponent()
+  public volatile ViewComponentManager componentManager;
+
+  /**
+   * Lock for the double-checked creation in generatedComponent(). componentManager is volatile, so
+   * the unlocked first read never sees a half-built manager.
+   */
+  public final Object componentManagerLock = new Object();
+
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix = false;
+
+  public boolean injected = false;
+
+  public Hilt_PlaylistsFragment() {
+    super();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach, super.getContext() is null, and this returns null rather than a wrapper
+    // around null. If disableGetContextFix is set, it goes on to build the wrapper anyway.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  public final void initializeComponentContext() {
+    // The wrapper is built once and reused across attaches, so disableGetContextFix is read only
+    // at first creation.
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    // The wrapper stays bound to the first activity, so a later attach to a different activity
+    // fails this check.
+    ContentTypesKt.checkState(wrapper == null || ViewComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Wraps the inflater with this fragment, so views inflated here get a context tied to this
+    // fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  protected void inject() {
+    // Both onAttach overloads call this method, and the flag makes the body run only once.
+    if (!injected) {
+      injected = true;
+      PlaylistsFragment_GeneratedInjector injector = (PlaylistsFragment_GeneratedInjector) generatedComponent();
+      // The injector declares no members; only the component and fragment types are checked.
+      PlaylistsFragment fragment = (PlaylistsFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked, so the lock is taken only until the manager exists.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this);
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,42 @@
+package org.valnoria.ldssa.ux.playlist.playlists;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
+
+public final class PlaylistsFragment extends Hilt_PlaylistsFragment {
+    @Override
+    public final void ComposeScreen(NavController navController, ComposerImpl $composer, int $changed) {
+        $composer.startRestartGroup(-753135911);
+        // In the bits $dirty & 3, 4 means navController changed and 2 means unchanged. For
+        // example, the same instance with $changed 0 gives $dirty 2.
+        int $dirty = ($composer.changedInstance(navController) ? 4 : 2) | $changed;
+
+        // With $dirty 2, the second argument is false, so the composer may skip PlaylistsScreen.
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            PlaylistsGridKt.PlaylistsScreen(
+                    navController,
+                    null,
+                    null,
+                    $composer,
+                    $dirty & 14);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
+        // A null result means nothing needs to re-run this group, so no restart block is set.
+        if (endRestartGroup == null) {
+            return;
+        }
+
+        // The restart block lets recomposition call this screen again with the same navController
+        // and $changed.
+        endRestartGroup.block =
+                new MainActivity$$ExternalSyntheticLambda7(
+                        this, navController, $changed, 17);
+    }
+
+}

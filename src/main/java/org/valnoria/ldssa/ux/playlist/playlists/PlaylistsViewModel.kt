@@ -1,0 +1,148 @@
+package org.valnoria.ldssa.ux.playlist.playlists
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.runBlocking
+import org.valnoria.ldssa.ext.getItemId
+import org.valnoria.ldssa.ext.getLocale
+import org.valnoria.ldssa.ext.getNavCollectionId
+import org.valnoria.ldssa.ext.getSubitemId
+import org.valnoria.ldssa.ext.requireBoolean
+import org.valnoria.ldssa.shared.model.domain.type.PlaylistsSortType
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+
+@HiltViewModel
+class PlaylistsViewModel @Inject constructor(
+    getPlaylistsUiStateUseCase: GetPlaylistsUiStateUseCase,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val uiState: PlaylistsUiState
+
+    init {
+        // Both flags must be present in the navigation arguments. The IDs below are optional.
+        val promptUserNewPlaylist = savedStateHandle.requireBoolean("promptUserNewPlaylist")
+        val addToPlaylistMode = savedStateHandle.requireBoolean("addToPlaylistMode")
+        val locale = savedStateHandle.getLocale("locale")
+        val itemId = savedStateHandle.getItemId("itemId")
+        val subitemId = savedStateHandle.getSubitemId("subitemId")
+        val navCollectionId = savedStateHandle.getNavCollectionId("navCollectionId")
+
+        // These wrappers let the use case navigate without holding a reference to this ViewModel.
+        val popBack: () -> Unit = { popBackStack() }
+        val navigateTo: (NavRoute) -> Unit = { route -> navigate(route) }
+
+        val playlistRepository = getPlaylistsUiStateUseCase.playlistRepository
+        val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+        val settingsRepository = getPlaylistsUiStateUseCase.settingsRepository
+        val listModeFlow = settingsRepository.getListModeFlow()
+        val playlistsSortTypeFlow = settingsRepository.devicePreferenceDataSource.playlistsSortTypePref.flow
+
+        val appBarMenuItems = buildList {
+            addAll(getPlaylistsUiStateUseCase.commonMenu.getAppBarMenuOverflowItems({ route -> navigateTo(route) }))
+        }
+
+        val promptUserNewPlaylistFlow = MutableStateFlow(promptUserNewPlaylist)
+        val addToPlaylistModeFlow = MutableStateFlow(addToPlaylistMode)
+
+        val isNavCollection = navCollectionId != null
+        // True only for a whole item, with neither a subitem nor a nav collection given.
+        val isItem = itemId != null && navCollectionId == null && subitemId == null
+
+        // Title of the content being added (subitem or nav collection)
+        val title: String? = when {
+            // Blocks the constructing thread until the title loads. When both a subitem and a nav
+            // collection are given, the subitem branch wins because it is checked first.
+            itemId != null && subitemId != null -> runBlocking {
+                getPlaylistsUiStateUseCase.getSubitemTitle(itemId, subitemId)
+            }
+            itemId != null && navCollectionId != null -> runBlocking {
+                getPlaylistsUiStateUseCase.getNavCollectionTitle(itemId, navCollectionId)
+            }
+            else -> null
+        }
+
+        // The flag is cleared right after the create dialog is requested, so this ViewModel
+        // instance opens the prompt only once.
+        if (promptUserNewPlaylistFlow.value) {
+            getPlaylistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, navigateTo, dialogUiStateFlow, viewModelScope)
+            promptUserNewPlaylistFlow.value = false
+        }
+
+        // Emits only after the sort preference and both DAO flows have each emitted, then re-maps
+        // on any change. The UI sees null until that first emission.
+        val playlistsFlow = combine(
+            playlistsSortTypeFlow,
+            playlistRepository.userDataDatabase.playlistDao().findAllFlow(),
+            playlistRepository.userDataDatabase.playlistItemDao().findAllFlow(),
+        ) { sortType, playlists, playlistItems ->
+            getPlaylistsUiStateUseCase.mapPlaylists(sortType, playlists, playlistItems, viewModelScope)
+        }
+
+        // Loaded synchronously so the audio-type handler below can capture a fixed list rather
+        // than a flow.
+        val addToPlaylistItems = runBlocking {
+            getPlaylistsUiStateUseCase.getAddToPlaylistItems(addToPlaylistModeFlow.value, locale, itemId, subitemId)
+        }
+
+        // Shared with onRefresh, which drives this value for the refresh indicator.
+        val refreshingFlow = MutableStateFlow(false)
+
+        // The sixth argument is true for a nav collection or a whole item, and false for a subitem
+        // or when there is no item.
+        uiState = PlaylistsUiState(
+            dialogUiStateFlow,
+            getPlaylistsUiStateUseCase.showSignInEventFlow,
+            getPlaylistsUiStateUseCase.showSignInAgainEventFlow,
+            getPlaylistsUiStateUseCase.restartAppEventFlow,
+            title,
+            isNavCollection || isItem,
+            addToPlaylistModeFlow.stateInDefault(viewModelScope, false),
+            getPlaylistsUiStateUseCase.audioTypesBottomSheetFlow.asStateFlow(),
+            listModeFlow.stateInDefault(viewModelScope, null),
+            appBarMenuItems,
+            playlistsSortTypeFlow.stateInDefault(viewModelScope, PlaylistsSortType.MOST_RECENT),
+            playlistsFlow.stateInDefault(viewModelScope, null),
+            refreshingFlow,
+            getPlaylistsUiStateUseCase::onSignInClick,
+            { playlist ->
+                getPlaylistsUiStateUseCase.onPlaylistClick(
+                    playlist,
+                    addToPlaylistModeFlow.value,
+                    viewModelScope,
+                    dialogUiStateFlow,
+                    locale,
+                    itemId,
+                    subitemId,
+                    navCollectionId,
+                    popBack,
+                    navigateTo,
+                )
+            },
+            { playlist -> getPlaylistsUiStateUseCase.onRenamePlaylistClick(playlist, viewModelScope, dialogUiStateFlow) },
+            { playlist -> getPlaylistsUiStateUseCase.onEditPlaylistClick(playlist, navigateTo) },
+            { sortType -> getPlaylistsUiStateUseCase.onSortTypeChange(sortType, viewModelScope) },
+            { playlist -> getPlaylistsUiStateUseCase.onCopyPlaylistClick(playlist, viewModelScope, navigateTo, dialogUiStateFlow) },
+            { listMode -> getPlaylistsUiStateUseCase.onListModeChange(listMode, viewModelScope) },
+            { playlist -> getPlaylistsUiStateUseCase.onTogglePinPlaylistClick(playlist, viewModelScope) },
+            { getPlaylistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, navigateTo, dialogUiStateFlow, viewModelScope) },
+            { playlist -> getPlaylistsUiStateUseCase.onDeletePlaylistClick(playlist, viewModelScope, dialogUiStateFlow) },
+            { audioType ->
+                getPlaylistsUiStateUseCase.onAudioTypeSelected(audioType, locale, itemId, viewModelScope, subitemId, title, addToPlaylistItems)
+            },
+            { fromIndex, toIndex -> getPlaylistsUiStateUseCase.onMovePlaylist(fromIndex, toIndex, viewModelScope) },
+            { getPlaylistsUiStateUseCase.onRefresh(viewModelScope, refreshingFlow) },
+            getPlaylistsUiStateUseCase::onDismissAudioTypesBottomSheet,
+        )
+    }
+}

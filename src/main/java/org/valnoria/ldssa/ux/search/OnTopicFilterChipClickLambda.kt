@@ -1,0 +1,78 @@
+package org.valnoria.ldssa.ux.search
+
+import kotlinx.coroutines.CoroutineScope
+import org.valnoria.ldssa.ux.search.advancedsearchfilters.speakers.SpeakerDialogUiState
+import org.valnoria.ldssa.ux.search.advancedsearchfilters.topics.TopicDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.DateRangePickerDialogUiState
+
+/**
+ * Opens a filter dialog; [classId] 0 shows the topic dialog, 1 the date range picker,
+ * anything else the speaker dialog.
+ */
+class OnTopicFilterChipClickLambda(
+    private val classId: Int,
+    private val viewModel: SearchViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Each branch replaces dialogUiStateFlow, so opening one dialog replaces any dialog
+        // already shown.
+        when (classId) {
+            0 -> {
+                // Cleared first so the topic dialog opens unfiltered, not with the previous search
+                // text.
+                viewModel.topicFilterTextFlow.value = ""
+                // The state holds the flows themselves, so later changes reach the open dialog
+                // without rebuilding it.
+                viewModel.dialogUiStateFlow.value = TopicDialogUiState(
+                    viewModel.topicsShowEmptyStateFlow,
+                    viewModel.topicsPagingDataFlow,
+                    viewModel.selectedTopicsFlow,
+                    viewModel.topicFilterTextFlow,
+                    { viewModel.onTopicFilterTextChange(it) },
+                    { viewModel.onTopicFilterApply(it) },
+                    TopicFilterChipClickLambda(
+                        viewModel,
+                        0
+                    ),
+                    TopicFilterChipClickLambda(
+                        viewModel,
+                        1
+                    ),
+                    { viewModel.dismissDialog() }
+                )
+            }
+            1 -> {
+                val selectedDateFilterFlow = viewModel.selectedDateFilterFlow
+                // With no range selected, both dates are null and the picker opens empty.
+                val startDate = selectedDateFilterFlow.value.dateRange?.startDate
+                val endDate = selectedDateFilterFlow.value.dateRange?.endDate
+                viewModel.dialogUiStateFlow.value = DateRangePickerDialogUiState(
+                    startDate,
+                    endDate,
+                    { viewModel.onDateRangeSelected(it) },
+                    { viewModel.dismissDialog() },
+                    { viewModel.onDateRangeClear() }
+                )
+            }
+            else -> {
+                // Cleared first so the speaker dialog opens unfiltered, as with topics.
+                viewModel.speakerFilterTextFlow.value = ""
+                viewModel.dialogUiStateFlow.value = SpeakerDialogUiState(
+                    viewModel.speakersShowEmptyStateFlow,
+                    viewModel.speakersPagingDataFlow,
+                    viewModel.selectedSpeakersFlow,
+                    viewModel.speakerFilterTextFlow,
+                    { viewModel.onSpeakerFilterTextChange(it) },
+                    { viewModel.onSpeakerFilterApply(it) },
+                    { viewModel.removeSelectedSpeakerFilter(it) },
+                    viewModel.livingApostlesImageUrlFlow,
+                    { viewModel.onLivingApostlesClick(it) },
+                    viewModel.churchPresidentsImageUrlFlow,
+                    { viewModel.onChurchPresidentsClick(it) },
+                    { viewModel.updateSelectedSpeakerFilter(it) },
+                    { viewModel.dismissDialog() }
+                )
+            }
+        }
+    }
+}

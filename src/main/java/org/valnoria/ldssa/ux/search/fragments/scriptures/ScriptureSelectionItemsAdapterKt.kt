@@ -1,0 +1,1 @@
+package org.valnoria.ldssa.ux.search.fragments.scriptures

@@ -1,0 +1,35 @@
+package org.valnoria.ldssa.ux.settings.dev
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.work.WorkScheduler
+
+/**
+ * Repositories and the scheduler are public so the classId-dispatched lambdas can reach them.
+ */
+class DevAnnotationSettingsViewModel(
+    val application: Application,
+    val settingsRepository: SettingsRepository,
+    val devSettingsRepository: DevSettingsRepository,
+    val annotationRepository: AnnotationRepository,
+    val workScheduler: WorkScheduler,
+) : ViewModel() {
+
+    /**
+     * Sync starts as true and the force flags as false; these initial values hold until each
+     * repository flow emits.
+     */
+    val enableAnnotationSyncFlow = devSettingsRepository.annotationSyncEnabledFlow
+        .stateInDefault(viewModelScope, true)
+
+    val forceNoRolesFlow = devSettingsRepository.forceNoRolesFlow
+        .stateInDefault(viewModelScope, false)
+
+    val force0TokenFlow = devSettingsRepository.force0TokenFlow
+        .stateInDefault(viewModelScope, false)
+
+}

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.ux.settings.dev;
+
+/**
+ * Declares no members, so nothing is injected through it.
+ */
+public interface DevAuthenticationSettingsFragment_GeneratedInjector {
+}

@@ -1,0 +1,55 @@
+package org.valnoria.ldssa.ux.settings.dev
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+
+/**
+ * Exposes the repository's banner settings as StateFlows in viewModelScope, each holding a default
+ * until the first emission.
+ */
+public class DevBannerSettingsViewModel(
+  public val workScheduler: WorkScheduler,
+  public val devSettingsRepository: DevSettingsRepository,
+) : ViewModel() {
+  /**
+   * Holds the open dialog's state, or null. The date and time click handlers put picker states
+   * here.
+   */
+  public val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?> = MutableStateFlow(null)
+
+  public val currentBannerEnvTextFlow: StateFlow<String> =
+      devSettingsRepository.bannerServerTypeFlow.map {
+    it.text
+  }.stateInDefault(viewModelScope, "")
+
+
+  public val currentBannerEnableCustomDateFlow: StateFlow<Boolean> =
+      devSettingsRepository.bannerEnableCustomDateFlow.stateInDefault(viewModelScope, false)
+
+
+  /**
+   * A null date becomes an empty string, which matches the initial value, so an unset date looks
+   * the same as one not yet loaded.
+   */
+  public val currentBannerCustomDateTextFlow: StateFlow<String> =
+      devSettingsRepository.bannerCustomDateFlow.map { date ->
+    date?.toString().orEmpty()
+  }.stateInDefault(viewModelScope, "")
+
+
+  public val currentBannerCustomTimeTextFlow: StateFlow<String> =
+      devSettingsRepository.bannerCustomTimeFlow.map { time ->
+    time?.toString().orEmpty()
+  }.stateInDefault(viewModelScope, "")
+
+
+  public val currentBannerUseSmallerCardsFlow: StateFlow<Boolean> =
+      devSettingsRepository.bannerUseSmallerCardsFlow.stateInDefault(viewModelScope, false)
+}

@@ -1,0 +1,31 @@
+package org.valnoria.ldssa.ux.settings.dev;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.settings.SettingsFragment$$ExternalSyntheticLambda0;
+import org.valnoria.mobile.ui.compose.ui.HandleLifecycleKt;
+
+/**
+ * Renders HandleLifecycleKt.DevImageOfTheWeekSettingsScreen inside a restart group whose key must
+ * stay stable across compositions.
+ */
+public final class DevImageOfTheWeekSettingsFragment extends Hilt_DevImageOfTheWeekSettingsFragment {
+    @Override
+    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int changed) {
+        composerImpl.startRestartGroup(428830814);
+        // With changed = 0, the same navController gives dirty = 2 and may skip. A new one gives 4
+        // and runs the body.
+        int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            HandleLifecycleKt.DevImageOfTheWeekSettingsScreen(navController, null, composerImpl, dirty & 14);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SettingsFragment$$ExternalSyntheticLambda0(this, navController, changed, 17);
+        }
+    }
+}

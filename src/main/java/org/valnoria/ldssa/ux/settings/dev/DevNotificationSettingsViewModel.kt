@@ -1,0 +1,302 @@
+package org.valnoria.ldssa.ux.settings.dev
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.ktor.util.random
+import javax.inject.Inject
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.ldssa.model.repository.BannerRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.model.domain.BannerId
+import org.valnoria.ldssa.shared.model.domain.banner.Banner
+import org.valnoria.ldssa.shared.model.domain.banner.BannerButton
+import org.valnoria.ldssa.shared.model.domain.type.banner.BannerColorThemeType
+import org.valnoria.ldssa.shared.model.domain.type.banner.BannerType
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.ui.notification.ui.BannerEventNotification
+import org.valnoria.ldssa.ui.notification.ui.BannerFeatureNotification
+import org.valnoria.ldssa.ui.notification.ui.EldersQuorumAdminNotification
+import org.valnoria.ldssa.ui.notification.ui.EldersQuorumMemberNotification
+import org.valnoria.ldssa.ui.notification.ui.HymnsAdminNotification
+import org.valnoria.ldssa.ui.notification.ui.NewContentNotification
+import org.valnoria.ldssa.ui.notification.ui.PrayerStudyNotification
+import org.valnoria.ldssa.ui.notification.ui.ReliefSocietyAdminNotification
+import org.valnoria.ldssa.ui.notification.ui.ReliefSocietyMemberNotification
+import org.valnoria.ldssa.ui.notification.ui.TipOfTheWeekNotification
+import org.valnoria.ldssa.ui.notification.ui.VerseQuoteOfTheDayNotification
+import org.valnoria.ldssa.work.WorkScheduler
+
+/**
+ * Developer tools for notifications: builds sample banners dated around the current time and shows
+ * them through the banner notifications. It can also clear stored banner notification state and
+ * schedule a CDN data update.
+ */
+@HiltViewModel
+class DevNotificationSettingsViewModel @Inject constructor(
+    private val application: Application,
+    private val verseQuoteOfTheDayNotification: VerseQuoteOfTheDayNotification,
+    private val prayerStudyNotification: PrayerStudyNotification,
+    private val newContentNotification: NewContentNotification,
+    private val hymnsAdminNotification: HymnsAdminNotification,
+    private val eldersQuorumAdminNotification: EldersQuorumAdminNotification,
+    private val reliefSocietyAdminNotification: ReliefSocietyAdminNotification,
+    private val eldersQuorumMemberNotification: EldersQuorumMemberNotification,
+    private val reliefSocietyMemberNotification: ReliefSocietyMemberNotification,
+    private val bannerEventNotification: BannerEventNotification,
+    private val bannerFeatureNotification: BannerFeatureNotification,
+    private val tipOfTheWeekNotification: TipOfTheWeekNotification,
+    private val catalogRepository: CatalogRepository,
+    private val languageRepository: LanguageRepository,
+    private val bannerRepository: BannerRepository,
+    private val workScheduler: WorkScheduler,
+    private val appScope: CoroutineScope,
+) : ViewModel() {
+
+    /**
+     * Shows one STREAM banner that is currently running. actualStartDate is two days back and
+     * plannedEndDate is two days ahead, giving a four-day window around now. For example, at 12:00
+     * local time the window runs from 12:00 two days earlier to 12:00 two days later.
+     * eventStartDate is two minutes ahead, 12:02 in that example.
+     */
+    suspend fun onBannerEventNotificationClick() {
+        // The block runs in appScope's context, which carries that scope's job instead of the
+        // caller's. The notification work is therefore not cancelled along with the calling
+        // screen's scope, although the caller still waits for it to finish.
+        withContext(appScope.coroutineContext) {
+            // The dates are converted with the device's default time zone, while the timeZone
+            // field is set separately to "US/Mountain". A device outside that zone will show dates
+            // that do not line up with that field. The banner id comes from a fresh random() value
+            // on every call, so repeated taps build banners with different ids.
+            bannerEventNotification.showNotification(
+                application = application,
+                banner = Banner(
+                    bannerId = BannerId(random().toString()),
+                    type = BannerType.STREAM,
+                    title = "STREAM - General Conference April 2022",
+                    imageUrl = null,
+                    persistent = false,
+                    priority = null,
+                    target = null,
+                    plannedStartDate = null,
+                    actualStartDate = Clock.System.now().minus(2.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    religionId = null,
+                    plannedEndDate = Clock.System.now().plus(2.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    actualEndDate = null,
+                    endAction = null,
+                    timeZone = "US/Mountain",
+                    contentUrl = null,
+                    webUrl = null,
+                    imageIosUrl = null,
+                    bannerIosUrl = null,
+                    lowBitrateDvrUrl = null,
+                    highBitrateDvrUrl = "https://media.example/dvr-hls-007.m3u8?start=2022-04-03T09:02:00-06:00&end=2022-04-04T09:02:00-06:00&aws.manifestfilter=audio_language:eng,spa,por,fra,deu,ita,rus,jpn,yue,cmn,kor,ceb,tgl,smo,ton;video_bitrate:3000-5000000;audio_sample_rate:44100-48000;subtitle_language:eng,spa,por",
+                    lowBitrateDvrUrlIos = null,
+                    highBitrateDvrUrlIos = "https://media.example/dvr-dash-007.mpd?start=2022-04-03T09:02:00-06:00&end=2022-04-04T09:02:00-06:00&aws.manifestfilter=audio_language:eng,spa,por,fra,deu,ita,rus,jpn,yue,cmn,kor,ceb,tgl,smo,ton;video_bitrate:3000-5000000;audio_sample_rate:44100-48000;subtitle_language:eng,spa,por",
+                    lowBitrateLiveUrl = null,
+                    highBitrateLiveUrl = null,
+                    lowBitrateLiveUrlIos = null,
+                    highBitrateLiveUrlIos = null,
+                    linkUrl = "https://www.example/broadcasts",
+                    contentId = null,
+                    bibleVideoId = null,
+                    subtitle = "April 2022",
+                    action = "General Conference <Started>",
+                    color = BannerColorThemeType.BLUE_40,
+                    backgroundImageUrl = ImageAssetId("c0057e7376a69d98942f792214111bbe225767ca"),
+                    textImageUrl = ImageAssetId("c0057e7376a69d98942f792214111bbe225767ca"),
+                    textAccessibility = null,
+                    eventStartDate = Clock.System.now().plus(2.minutes).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    button1 = BannerButton("Watch Now"),
+                    button2 = null,
+                    button3 = null,
+                    appId = null,
+                    hidden = false,
+                    webActionUrl = null,
+                ),
+            )
+        }
+    }
+
+    /**
+     * Posts three feature banners one after another through the same notification: CONTENT, then
+     * LINK, then APP. Each gets its own random id. Each uses the same four-day window around now,
+     * with eventStartDate one day ahead. Only the CONTENT banner sets contentUrl, and only the APP
+     * banner sets appId. Every other URL and id field stays null, so each banner carries just the
+     * field its type uses.
+     */
+    suspend fun showBannerFeatureNotifications() {
+        // The three calls share one appScope-context block. They run in order, and the function
+        // returns only after the last one completes.
+        withContext(appScope.coroutineContext) {
+            // Content Banner
+            bannerFeatureNotification.showNotification(
+                application = application,
+                banner = Banner(
+                    bannerId = BannerId(random().toString()),
+                    type = BannerType.CONTENT,
+                    title = "CONTENT - Joseph's Dream",
+                    imageUrl = null,
+                    persistent = false,
+                    priority = null,
+                    target = null,
+                    plannedStartDate = null,
+                    actualStartDate = Clock.System.now().minus(2.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    religionId = null,
+                    plannedEndDate = Clock.System.now().plus(2.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    actualEndDate = null,
+                    endAction = null,
+                    timeZone = "US/Mountain",
+                    contentUrl = "/content/scriptures/bofm/1-ne/3?id=p7",
+                    webUrl = null,
+                    imageIosUrl = null,
+                    bannerIosUrl = null,
+                    lowBitrateDvrUrl = null,
+                    highBitrateDvrUrl = null,
+                    lowBitrateDvrUrlIos = null,
+                    highBitrateDvrUrlIos = null,
+                    lowBitrateLiveUrl = null,
+                    highBitrateLiveUrl = null,
+                    lowBitrateLiveUrlIos = null,
+                    highBitrateLiveUrlIos = null,
+                    linkUrl = null,
+                    contentId = null,
+                    bibleVideoId = null,
+                    subtitle = "For Kids",
+                    action = "Joseph's Dream <Content>",
+                    color = BannerColorThemeType.BLUE_40,
+                    backgroundImageUrl = ImageAssetId("c0057e7376a69d98942f792214111bbe225767ca"),
+                    textImageUrl = ImageAssetId("c0057e7376a69d98942f792214111bbe225767ca"),
+                    textAccessibility = null,
+                    eventStartDate = Clock.System.now().plus(1.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    button1 = BannerButton("Read Now"),
+                    button2 = null,
+                    button3 = null,
+                    appId = null,
+                    hidden = false,
+                    webActionUrl = null,
+                ),
+            )
+
+            // Link Banner
+            bannerFeatureNotification.showNotification(
+                application = application,
+                banner = Banner(
+                    bannerId = BannerId(random().toString()),
+                    type = BannerType.LINK,
+                    title = "LINK - Go to BYU",
+                    imageUrl = null,
+                    persistent = false,
+                    priority = null,
+                    target = null,
+                    plannedStartDate = null,
+                    actualStartDate = Clock.System.now().minus(2.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    religionId = null,
+                    plannedEndDate = Clock.System.now().plus(2.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    actualEndDate = null,
+                    endAction = null,
+                    timeZone = "US/Mountain",
+                    contentUrl = null,
+                    webUrl = null,
+                    imageIosUrl = null,
+                    bannerIosUrl = null,
+                    lowBitrateDvrUrl = null,
+                    highBitrateDvrUrl = null,
+                    lowBitrateDvrUrlIos = null,
+                    highBitrateDvrUrlIos = null,
+                    lowBitrateLiveUrl = null,
+                    highBitrateLiveUrl = null,
+                    lowBitrateLiveUrlIos = null,
+                    highBitrateLiveUrlIos = null,
+                    linkUrl = null,
+                    contentId = null,
+                    bibleVideoId = null,
+                    subtitle = "Go to school",
+                    action = "BYU <Link>",
+                    color = BannerColorThemeType.BLUE_40,
+                    backgroundImageUrl = ImageAssetId("c0057e7376a69d98942f792214111bbe225767ca"),
+                    textImageUrl = ImageAssetId("c0057e7376a69d98942f792214111bbe225767ca"),
+                    textAccessibility = null,
+                    eventStartDate = Clock.System.now().plus(1.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    button1 = BannerButton("Learn Now"),
+                    button2 = null,
+                    button3 = null,
+                    appId = null,
+                    hidden = false,
+                    webActionUrl = null,
+                ),
+            )
+
+            // App Banner
+            bannerFeatureNotification.showNotification(
+                application = application,
+                banner = Banner(
+                    bannerId = BannerId(random().toString()),
+                    type = BannerType.APP,
+                    title = "APP - Gospel for Kids",
+                    imageUrl = null,
+                    persistent = false,
+                    priority = null,
+                    target = null,
+                    plannedStartDate = null,
+                    actualStartDate = Clock.System.now().minus(2.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    religionId = null,
+                    plannedEndDate = Clock.System.now().plus(2.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    actualEndDate = null,
+                    endAction = null,
+                    timeZone = "US/Mountain",
+                    contentUrl = null,
+                    webUrl = null,
+                    imageIosUrl = null,
+                    bannerIosUrl = null,
+                    lowBitrateDvrUrl = null,
+                    highBitrateDvrUrl = null,
+                    lowBitrateDvrUrlIos = null,
+                    highBitrateDvrUrlIos = null,
+                    lowBitrateLiveUrl = null,
+                    highBitrateLiveUrl = null,
+                    lowBitrateLiveUrlIos = null,
+                    highBitrateLiveUrlIos = null,
+                    linkUrl = null,
+                    contentId = null,
+                    bibleVideoId = null,
+                    subtitle = "For Kids",
+                    action = "Gospel for Kids <App>",
+                    color = BannerColorThemeType.BLUE_40,
+                    backgroundImageUrl = ImageAssetId("c0057e7376a69d98942f792214111bbe225767ca"),
+                    textImageUrl = ImageAssetId("c0057e7376a69d98942f792214111bbe225767ca"),
+                    textAccessibility = null,
+                    eventStartDate = Clock.System.now().plus(1.days).toLocalDateTime(TimeZone.currentSystemDefault()),
+                    button1 = BannerButton("Open"),
+                    button2 = null,
+                    button3 = null,
+                    appId = "org.valnoria.gospelforkids",
+                    hidden = false,
+                    webActionUrl = null,
+                ),
+            )
+        }
+    }
+
+    /**
+     * Forces a fresh CDN data pass. Records of banners already notified are dropped first.
+     */
+    suspend fun performCdnDataUpdate() {
+        // Both steps run in appScope's context, so they are tied to that scope's job rather than
+        // the caller's.
+        withContext(appScope.coroutineContext) {
+            bannerRepository.deleteAllBannersNotifiedPersisted()
+            // Stored notified-banner records are deleted before the update is scheduled. The
+            // scheduled work therefore never sees the old records, even if it starts at once.
+            // Swapping the two calls would lose that guarantee.
+            workScheduler.scheduleCdnDataUpdate()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package org.valnoria.ldssa.ux.settings.dev;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.settings.SettingsFragment$$ExternalSyntheticLambda0;
+import org.valnoria.mobile.ui.ext.NavControllerExtKt;
+
+/**
+ * Shows DevPreviewsSettingsScreen for the given navController.
+ */
+public final class DevPreviewsSettingsFragment extends Hilt_DevPreviewsSettingsFragment {
+  @Override
+  public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
+    // This fixed key opens a group that endRestartGroup below must close on every path.
+    composer.startRestartGroup(1940255326);
+    // Example: the same navController instance and changed 0 give dirty 0b0010.
+    int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
+    // With dirty 0b0010, the second argument is false.
+    if (composer.shouldExecute(dirty & 0b0001, (dirty & 0b0011) != 0b0010)) {
+      // Only the navController bits (mask 0b1110) are forwarded, with null as the second argument.
+      NavControllerExtKt.DevPreviewsSettingsScreen(navController, null, composer, 0b1110 & dirty);
+    } else {
+      composer.skipToGroupEnd();
+    }
+    RecomposeScopeImpl scope = composer.endRestartGroup();
+    if (scope != null) {
+      // Restarts this screen with the same arguments when the scope is invalidated
+      scope.block = new SettingsFragment$$ExternalSyntheticLambda0(this, navController, changed, 29);
+    }
+  }
+}

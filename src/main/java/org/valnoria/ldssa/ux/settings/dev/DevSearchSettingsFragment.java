@@ -1,0 +1,33 @@
+package org.valnoria.ldssa.ux.settings.dev;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import org.tukaani.xz.common.ByteArrayView;
+
+/**
+ * Shows DevSearchSettingsScreen for the given navController.
+ */
+public final class DevSearchSettingsFragment extends Hilt_DevSearchSettingsFragment {
+  @Override
+  public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
+    // The group opened with this key must be closed by endRestartGroup whether the body runs or is
+    // skipped.
+    composer.startRestartGroup(2062652862);
+    // Bit 0b0100 marks a new navController instance, and 0b0010 marks the same one.
+    int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
+    if (composer.shouldExecute(dirty & 0b0001, (dirty & 0b0011) != 0b0010)) {
+      // The mask 0b1110 passes on only the navController bits.
+      ByteArrayView.DevSearchSettingsScreen(navController, null, composer, 0b1110 & dirty);
+    } else {
+      composer.skipToGroupEnd();
+    }
+    RecomposeScopeImpl scope = composer.endRestartGroup();
+    if (scope != null) {
+      // Restarts this screen with the same arguments when the scope is invalidated
+      scope.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, changed, 2);
+    }
+  }
+}

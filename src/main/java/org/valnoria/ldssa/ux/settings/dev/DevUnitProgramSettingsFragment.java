@@ -1,0 +1,33 @@
+package org.valnoria.ldssa.ux.settings.dev;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import org.valnoria.media.ui.compose.ListItemClickableIconKt;
+
+/**
+ * Shows DevUnitProgramSettingsScreen for the given navController.
+ */
+public final class DevUnitProgramSettingsFragment extends Hilt_DevUnitProgramSettingsFragment {
+  @Override
+  public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
+    // Every path below reaches endRestartGroup, which closes the group opened with this key.
+    composer.startRestartGroup(1885871192);
+    // Example: an unchanged navController with changed 0 yields 0b0010, so the check below passes
+    // false.
+    int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
+    if (composer.shouldExecute(dirty & 0b0001, (dirty & 0b0011) != 0b0010)) {
+      // Only bits under 0b1110 go on, and null fills the second argument.
+      ListItemClickableIconKt.DevUnitProgramSettingsScreen(navController, null, composer, 0b1110 & dirty);
+    } else {
+      composer.skipToGroupEnd();
+    }
+    RecomposeScopeImpl scope = composer.endRestartGroup();
+    if (scope != null) {
+      // Restarts this screen with the same arguments when the scope is invalidated
+      scope.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, changed, 4);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package org.valnoria.ldssa.ux.settings.dev;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import org.valnoria.media.ui.compose.draggable.DraggableListItemKt;
+
+/**
+ * Shows DevVersionsSettingsScreen for the given navController.
+ */
+public final class DevVersionsSettingsFragment extends Hilt_DevVersionsSettingsFragment {
+  @Override
+  public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
+    // The key is negative but fixed, and endRestartGroup must close the group it opens on both
+    // branches.
+    composer.startRestartGroup(-1037559714);
+    // Example: the same navController instance plus changed 0 makes dirty 0b0010.
+    int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
+    if (composer.shouldExecute(dirty & 0b0001, (dirty & 0b0011) != 0b0010)) {
+      // The 0b1110 mask forwards just the navController bits, with null passed second.
+      DraggableListItemKt.DevVersionsSettingsScreen(navController, null, composer, 0b1110 & dirty);
+    } else {
+      composer.skipToGroupEnd();
+    }
+    RecomposeScopeImpl scope = composer.endRestartGroup();
+    if (scope != null) {
+      // Restarts this screen with the same arguments when the scope is invalidated
+      scope.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, changed, 6);
+    }
+  }
+}

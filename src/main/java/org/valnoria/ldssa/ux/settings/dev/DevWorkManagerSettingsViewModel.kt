@@ -1,0 +1,24 @@
+package org.valnoria.ldssa.ux.settings.dev
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import org.valnoria.ldssa.model.repository.DevSettingsRepository
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+/**
+ * Holds no screen state of its own; navigation goes through the delegated ViewModelNavImpl.
+ */
+@HiltViewModel
+class DevWorkManagerSettingsViewModel @Inject constructor(
+    devSettingsRepository: DevSettingsRepository,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    init {
+        // Binds the repository flag to viewModelScope, with false as the starting value.
+        devSettingsRepository.forceWorkManagerMinIntervalFlow.stateInDefault(viewModelScope, false)
+    }
+}

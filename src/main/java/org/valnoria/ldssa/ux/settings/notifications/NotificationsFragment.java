@@ -1,0 +1,30 @@
+package org.valnoria.ldssa.ux.settings.notifications;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import org.valnoria.mobile.about.data.AboutEmailUtilKt;
+
+public final class NotificationsFragment extends Hilt_NotificationsFragment {
+
+    @Override
+    public final void ComposeScreen(final NavController navController, ComposerImpl $composer_, final int $changed) {
+        $composer_.startRestartGroup(867223761);
+        // A changed controller sets bit value 4, an unchanged one 2, and the caller's flags are
+        // OR'd in. With an unchanged controller and $changed 0, $dirty is 2, so the body may be
+        // skipped.
+        int $dirty = ($composer_.changedInstance(navController) ? 4 : 2) | $changed;
+        if ($composer_.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            AboutEmailUtilKt.NotificationsScreen(navController, null, $composer_, $dirty & 14);
+        } else {
+            $composer_.skipToGroupEnd();
+        }
+        final RecomposeScopeImpl endRestartGroup = $composer_.endRestartGroup();
+        if (endRestartGroup != null) {
+            // On recomposition this block re-enters with the same controller and $changed.
+            endRestartGroup.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, $changed, 8);
+        }
+    }
+}

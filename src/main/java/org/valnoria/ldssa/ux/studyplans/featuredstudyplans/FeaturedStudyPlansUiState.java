@@ -1,0 +1,48 @@
+package org.valnoria.ldssa.ux.studyplans.featuredstudyplans;
+
+import kotlinx.coroutines.flow.ReadonlyStateFlow;
+
+import org.valnoria.media.ux.mediaplayer.AnchoredMediaPlayerKt$$ExternalSyntheticLambda2;
+import org.valnoria.media.ux.mediaplayer.PlayerFullBottomSheetKt$$ExternalSyntheticLambda10;
+
+/**
+ * Immutable state for the featured plans screen: one state flow plus two click handlers, all
+ * covered by equals, hashCode and toString.
+ */
+public final class FeaturedStudyPlansUiState {
+    public final ReadonlyStateFlow featuredStudyPlansFlow;
+    public final AnchoredMediaPlayerKt$$ExternalSyntheticLambda2 onCreateCustomPlanClick;
+    public final PlayerFullBottomSheetKt$$ExternalSyntheticLambda10 onFeaturedStudyPlanClick;
+
+    public FeaturedStudyPlansUiState(ReadonlyStateFlow featuredStudyPlansFlow, AnchoredMediaPlayerKt$$ExternalSyntheticLambda2 onCreateCustomPlanClick, PlayerFullBottomSheetKt$$ExternalSyntheticLambda10 onFeaturedStudyPlanClick) {
+        this.featuredStudyPlansFlow = featuredStudyPlansFlow;
+        this.onCreateCustomPlanClick = onCreateCustomPlanClick;
+        this.onFeaturedStudyPlanClick = onFeaturedStudyPlanClick;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FeaturedStudyPlansUiState)) {
+            return false;
+        }
+        FeaturedStudyPlansUiState featuredStudyPlansUiState = (FeaturedStudyPlansUiState) obj;
+        // Equal only when every field is equal by its own equals; a null field makes this, and
+        // hashCode, throw NullPointerException.
+        return this.featuredStudyPlansFlow.equals(featuredStudyPlansUiState.featuredStudyPlansFlow) && this.onCreateCustomPlanClick.equals(featuredStudyPlansUiState.onCreateCustomPlanClick) && this.onFeaturedStudyPlanClick.equals(featuredStudyPlansUiState.onFeaturedStudyPlanClick);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Standard 31-based fold in declaration order: with field hashes 1, 2, 3 the result is
+        // (1*31+2)*31+3 = 1026.
+        return this.onFeaturedStudyPlanClick.hashCode() + ((this.onCreateCustomPlanClick.hashCode() + (this.featuredStudyPlansFlow.hashCode() * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "FeaturedStudyPlansUiState(featuredStudyPlansFlow=" + this.featuredStudyPlansFlow + ", onCreateCustomPlanClick=" + this.onCreateCustomPlanClick + ", onFeaturedStudyPlanClick=" + this.onFeaturedStudyPlanClick + ")";
+    }
+}

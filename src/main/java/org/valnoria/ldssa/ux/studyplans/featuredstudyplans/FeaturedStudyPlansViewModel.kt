@@ -1,0 +1,44 @@
+package org.valnoria.ldssa.ux.studyplans.featuredstudyplans
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+@HiltViewModel
+class FeaturedStudyPlansViewModel @Inject constructor(
+    featuredStudyPlansUseCase: FeaturedStudyPlansUseCase,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val uiState: FeaturedStudyPlansUiState
+
+    init {
+        // The route marks "locale" as optional, but this view model throws at construction without
+        // it, so every navigation here must supply one.
+        val localeIso3 = requireNotNull(savedStateHandle.get<String>("locale")?.let { LocaleIso3(it) }) { createSaveStateErrorMessage("locale") }
+        val navigateToRoute: (NavRoute) -> Unit = { route -> navigate(route) }
+
+        // The featured plans list starts empty until the repository flow emits.
+        uiState = FeaturedStudyPlansUiState(
+            featuredStudyPlans = featuredStudyPlansUseCase.featuredStudyPlansRepository.getFeaturedStudyPlansFlow(localeIso3)
+                .stateInDefault(viewModelScope, emptyList()),
+            onStudyPlansEvent = { event ->
+                viewModelScope.launch {
+                    // Runs in viewModelScope, so it is cancelled when the view model is cleared.
+                    // Featured-plan events below run directly on the caller's thread.
+                    featuredStudyPlansUseCase.onStudyPlansEvent(event, localeIso3, navigateToRoute)
+                }
+            },
+            onFeaturedStudyPlansEvent = { event ->
+                featuredStudyPlansUseCase.onFeaturedStudyPlansEvent(event, localeIso3, navigateToRoute)
+            }
+        )
+    }
+}

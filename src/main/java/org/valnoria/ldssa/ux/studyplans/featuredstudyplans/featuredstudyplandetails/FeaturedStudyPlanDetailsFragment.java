@@ -1,0 +1,30 @@
+package org.valnoria.ldssa.ux.studyplans.featuredstudyplans.featuredstudyplandetails;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+
+public final class FeaturedStudyPlanDetailsFragment extends Hilt_FeaturedStudyPlanDetailsFragment {
+    @Override
+    public final void ComposeScreen(NavController navController, ComposerImpl composer, int i) {
+        composer.startRestartGroup(1841611922);
+        // changedInstance sets bit 4 when navController differs from last time, otherwise 2; bits
+        // already in i are preserved.
+        int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
+        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            // Mask 14 forwards only navController's flag bits to the screen.
+            FeaturedStudyPlanDetailsScreenKt.FeaturedStudyPlanDetailsScreen(navController, null, composer, i2 & 14);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        // On recomposition the block calls this method again with navController and the original
+        // flags.
+        if (endRestartGroup != null) {
+            StudyPlansFragment$$ExternalSyntheticLambda0 block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, i, 17);
+            endRestartGroup.block = block;
+        }
+    }
+}

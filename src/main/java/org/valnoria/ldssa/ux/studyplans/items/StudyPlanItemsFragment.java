@@ -1,0 +1,32 @@
+package org.valnoria.ldssa.ux.studyplans.items;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.navigation.NavController;
+
+import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+
+public final class StudyPlanItemsFragment extends Hilt_StudyPlanItemsFragment {
+
+    @Override
+    public final void ComposeScreen(NavController navController, ComposerImpl composer, int $changed) {
+        composer.startRestartGroup(804601007);
+
+        // Example: a changed navController with $changed 0 gives $dirty 4. Then $dirty & 3 is 0,
+        // so the screen runs, and $dirty & 14 passes 4 on.
+        int $dirty = (composer.changedInstance(navController) ? 4 : 2) | $changed;
+        // Skipping is possible only when ($dirty & 3) == 2, that is, when navController is
+        // unchanged.
+        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            StudyPlanItemsScreenKt.StudyPlanItemsScreen(navController, null, composer, $dirty & 14);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RecomposeScopeImpl scope = composer.endRestartGroup();
+        if (scope != null) {
+            // Recomposition re-runs this method with the original $changed bits, not $dirty.
+            scope.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, $changed, 19);
+        }
+    }
+}

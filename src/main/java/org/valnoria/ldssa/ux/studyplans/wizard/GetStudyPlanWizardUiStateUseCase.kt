@@ -1,0 +1,337 @@
+package org.valnoria.ldssa.ux.studyplans.wizard
+
+import android.app.Application
+import android.content.Context
+import android.text.format.DateUtils
+
+import kotlin.time.Clock
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atDate
+import kotlinx.datetime.atTime
+import kotlinx.datetime.plus
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.todayIn
+
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
+import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
+import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.StudyPlanId
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.shared.util.studyplan.StudyPlanCalculator
+import org.valnoria.ldssa.util.CatalogAssetsUtil
+import org.valnoria.ldssa.util.StudyPlanUtil
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+
+/**
+ * Wizard state held as separate mutable flows. The derived flows (summaries, Next flags, whether
+ * the schedule step shows) are recomputed only by the methods below, so callers must invoke them
+ * after changing inputs.
+ */
+class GetStudyPlanWizardUiStateUseCase(
+    val application: Application,
+    val studyPlanRepository: StudyPlanRepository,
+    val studyPlanUtil: StudyPlanUtil,
+    val catalogRepository: CatalogRepository,
+    val contentRepository: ContentRepository,
+    val screensRepository: ScreensRepository,
+    val studyPlanCalculator: StudyPlanCalculator,
+    val catalogAssetsUtil: CatalogAssetsUtil,
+) {
+
+    /**
+     * Null means no dialog. The callbacks put a picker state here and dismiss it when they finish.
+     */
+    val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+
+    val currentStepFlow = MutableStateFlow(StudyPlanWizardStepType.SCHEDULE)
+
+    /**
+     * Replaced by loadStudyPlan when editing. The default instance has no schedule or reminder.
+     */
+    var studyPlan: StudyPlan = StudyPlan()
+
+    val showReminderFlow = MutableStateFlow(false)
+
+    val localeFlow = MutableStateFlow<String?>(null)
+
+    val itemIdFlow = MutableStateFlow<ItemId?>(null)
+
+    val studyPlanIdFlow = MutableStateFlow<StudyPlanId?>(null)
+
+    val isStudyPlanEditingFlow = MutableStateFlow(false)
+
+    /**
+     * Evaluated once, from the default StudyPlan, when this instance is built.
+     */
+    val studyPlanHasItemIdFlow = MutableStateFlow(!studyPlan.bookId?.value.isNullOrBlank())
+
+    val welcomeSelectedContentTitleFlow = MutableStateFlow("")
+
+    val scheduleEnabledFlow = MutableStateFlow(false)
+
+    val scheduleCanBeShownFlow = MutableStateFlow(false)
+
+    val scheduleAllowStartDateChangesFlow = MutableStateFlow(true)
+
+    val scheduleAllowScheduleEnabledChangesFlow = MutableStateFlow(true)
+
+    val scheduleDaySelectionFlow = MutableStateFlow(SelectedDaysOfWeek())
+
+    /**
+     * Today in the device time zone, taken when the instance is created.
+     */
+    val scheduleStartDateFlow = MutableStateFlow<LocalDate?>(Clock.System.todayIn(TimeZone.currentSystemDefault()))
+
+    val scheduleStartDateErrorFlow = MutableStateFlow<Int?>(null)
+
+    val scheduleEndDateFlow = MutableStateFlow<LocalDate?>(DEFAULT_SCHEDULE_END_DATE)
+
+    val scheduleEndDateErrorFlow = MutableStateFlow<Int?>(null)
+
+    val scheduleAllowSplitChaptersFlow = MutableStateFlow(false)
+
+    val scheduleEstimateFlow = MutableStateFlow<Int?>(0)
+
+    val scheduleNextEnabledFlow = MutableStateFlow(false)
+
+    /**
+     * Takes showReminderFlow's initial false once. Later changes to showReminderFlow are not
+     * copied.
+     */
+    val reminderEnabledFlow = MutableStateFlow(showReminderFlow.value)
+
+    val reminderTimeFlow = MutableStateFlow(studyPlanUtil.getSuggestedAlarmTime())
+
+    val reminderDaySelectionFlow = MutableStateFlow(SelectedDaysOfWeek())
+
+    val reminderSummaryFlow = MutableStateFlow("")
+
+    val reminderNextEnabledFlow = MutableStateFlow(false)
+
+    val summaryTitleFlow = MutableStateFlow("")
+
+    val summarySchedulePrimaryFlow = MutableStateFlow("")
+
+    val summaryScheduleSecondaryFlow = MutableStateFlow("")
+
+    val summaryReminderPrimaryFlow = MutableStateFlow("")
+
+    val summaryReminderSecondaryFlow = MutableStateFlow("")
+
+    val isOffScheduleFlow = MutableStateFlow<Boolean>(false)
+
+    val summaryDaysMissedFlow = MutableStateFlow<Int?>(0)
+
+    val summaryDaysAheadFlow = MutableStateFlow<Int?>(0)
+
+    /**
+     * If the repository returns null, this returns before any flow is touched, so all defaults
+     * remain.
+     */
+    private suspend fun loadStudyPlan(studyPlanId: StudyPlanId) {
+        this.studyPlan = studyPlanRepository.getStudyPlanLite(studyPlanId) ?: return
+
+        // An existing plan's schedule cannot be switched on or off. Its start date can change only
+        // until the plan has started.
+        scheduleAllowScheduleEnabledChangesFlow.value = false
+        scheduleAllowStartDateChangesFlow.value = !studyPlanRepository.isStudyPlanStarted(studyPlanId)
+
+        studyPlan.schedule?.let { schedule ->
+            scheduleEnabledFlow.value = true
+            scheduleStartDateFlow.value = schedule.startDate
+            scheduleEndDateFlow.value = schedule.endDate
+            scheduleDaySelectionFlow.value = schedule.daysOfWeek.run {
+                SelectedDaysOfWeek(
+                    monday = monday,
+                    tuesday = tuesday,
+                    wednesday = wednesday,
+                    thursday = thursday,
+                    friday = friday,
+                    saturday = saturday,
+                    sunday = sunday
+                )
+            }
+            // Splitting chapters is shown as on only for END_DATE_PARAGRAPH plans.
+            scheduleAllowSplitChaptersFlow.value = studyPlan.type == StudyPlanType.END_DATE_PARAGRAPH
+        }
+
+        studyPlan.reminder?.let { reminder ->
+            reminderEnabledFlow.value = reminder.enabled
+            reminderTimeFlow.value = reminder.time
+            reminderDaySelectionFlow.value = reminder.daysOfWeek.run {
+                SelectedDaysOfWeek(
+                    monday = monday,
+                    tuesday = tuesday,
+                    wednesday = wednesday,
+                    thursday = thursday,
+                    friday = friday,
+                    saturday = saturday,
+                    sunday = sunday
+                )
+            }
+            reminderSummaryFlow.value = scheduleDaySelectionFlow.value.toUiString(application, " ")
+        }
+
+        // The summaries and updateScheduleCanBeShown read the flows filled in above, so they must
+        // run after the schedule and reminder blocks.
+        summaryTitleFlow.value = studyPlan.name
+        loadSummarySchedule()
+        loadSummaryReminder()
+        updateScheduleCanBeShown()
+
+        // Off-schedule state and the missed and ahead counts are all measured against today in the
+        // device time zone.
+        isOffScheduleFlow.value = studyPlanRepository.isOffSchedule(studyPlan.id, Clock.System.todayIn(TimeZone.currentSystemDefault()))
+        summaryDaysMissedFlow.value = studyPlanRepository.getNumberDaysMissed(studyPlan.id, Clock.System.todayIn(TimeZone.currentSystemDefault()))
+        summaryDaysAheadFlow.value = studyPlanRepository.getNumberDaysAhead(studyPlan.id, Clock.System.todayIn(TimeZone.currentSystemDefault()))
+    }
+
+    /**
+     * Builds a new SelectedDaysOfWeek carrying the seven flags of the current schedule selection.
+     */
+    fun getScheduleSelectedDaysOfWeek(): SelectedDaysOfWeek =
+        SelectedDaysOfWeek(
+            monday = scheduleDaySelectionFlow.value.monday,
+            tuesday = scheduleDaySelectionFlow.value.tuesday,
+            wednesday = scheduleDaySelectionFlow.value.wednesday,
+            thursday = scheduleDaySelectionFlow.value.thursday,
+            friday = scheduleDaySelectionFlow.value.friday,
+            saturday = scheduleDaySelectionFlow.value.saturday,
+            sunday = scheduleDaySelectionFlow.value.sunday
+        )
+
+    /**
+     * The secondary line is the reminder time on today's date, formatted as a time, followed by
+     * the day list. Those days come from the schedule when it is enabled, otherwise from the
+     * reminder's own selection.
+     */
+    fun loadSummaryReminder() {
+        val context: Context = application
+        val resources = context.resources
+
+        summaryReminderPrimaryFlow.value = resources.getString(R.string.reminder)
+
+        if (!reminderEnabledFlow.value) {
+            summaryReminderSecondaryFlow.value = resources.getString(R.string.no_reminder)
+        } else {
+            summaryReminderSecondaryFlow.value = buildString {
+                val nextReminder = reminderTimeFlow.value.atDate(Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date)
+                val nextReminderEpochMillis = nextReminder.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
+                // The time is left out when the instant falls at or before the epoch.
+                if (nextReminderEpochMillis > 0) {
+                    append(DateUtils.formatDateTime(context, nextReminderEpochMillis, DateUtils.FORMAT_SHOW_TIME))
+                    append(" ")
+                }
+                if (scheduleEnabledFlow.value) {
+                    append(scheduleDaySelectionFlow.value.toUiString(context, " "))
+                } else {
+                    append(reminderDaySelectionFlow.value.toUiString(context, " "))
+                }
+            }
+        }
+    }
+
+    /**
+     * The secondary line is the schedule days, then "|", then the start-to-end date range with
+     * year. It reads "no schedule" when the schedule is disabled.
+     */
+    fun loadSummarySchedule() {
+        val context: Context = application
+        val resources = context.resources
+
+        summarySchedulePrimaryFlow.value = resources.getString(R.string.schedule)
+
+        if (!scheduleEnabledFlow.value) {
+            summaryScheduleSecondaryFlow.value = resources.getString(R.string.no_schedule)
+        } else {
+            summaryScheduleSecondaryFlow.value = buildString {
+                append(scheduleDaySelectionFlow.value.toUiString(context, " "))
+                append(" ")
+                // The space appended above makes the builder non-empty, so the separator always
+                // follows the day list.
+                if (isNotEmpty()) {
+                    append("|")
+                    append(" ")
+                }
+                // Each date becomes local midnight in epoch millis. A missing date yields 0, and
+                // then no range is appended.
+                val startDateEpochMillis = scheduleStartDateFlow.value?.atTime(0, 0, 0)?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds() ?: 0L
+
+                val endDateEpochMillis = scheduleEndDateFlow.value?.atTime(0, 0, 0)?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds() ?: 0L
+
+                if (startDateEpochMillis > 0L && endDateEpochMillis > 0L) {
+                    append(DateUtils.formatDateRange(context, startDateEpochMillis, endDateEpochMillis, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR))
+                }
+            }
+        }
+    }
+
+    /**
+     * Toggling the schedule revalidates Next and resets the estimate.
+     */
+    fun scheduleSwitchCheckedChanged(scope: CoroutineScope, isChecked: Boolean) {
+        scheduleEnabledFlow.value = isChecked
+        validateScheduleNext()
+        updateScheduleEstimate(scope)
+    }
+
+    fun setReminderEnabled(isChecked: Boolean) {
+        reminderEnabledFlow.value = isChecked
+        validateReminderNext()
+    }
+
+    /**
+     * Fixed-date plans never show the schedule step. Other plans show it when the toggle may
+     * change, or when the toggle is locked but already enabled.
+     */
+    fun updateScheduleCanBeShown() {
+        scheduleCanBeShownFlow.value = studyPlan.type != StudyPlanType.FIXED_DATE && (scheduleAllowScheduleEnabledChangesFlow.value || (!scheduleAllowScheduleEnabledChangesFlow.value && scheduleEnabledFlow.value))
+    }
+
+    fun updateScheduleEstimate(scope: CoroutineScope) {
+        scope.launch {
+            scheduleEstimateFlow.value = 0
+        }
+    }
+
+    /**
+     * Next is allowed when the reminder is off, when an enabled schedule supplies the days, or
+     * when at least one reminder day is picked.
+     */
+    fun validateReminderNext() {
+        reminderNextEnabledFlow.value = !reminderEnabledFlow.value || scheduleEnabledFlow.value || reminderDaySelectionFlow.value.hasSelectedDays()
+    }
+
+    /**
+     * With a schedule on, Next needs at least one day and an end date strictly after the start. A
+     * null end date disables Next.
+     */
+    fun validateScheduleNext() {
+        // With a schedule, an end date after the start date is required
+        scheduleNextEnabledFlow.value = (!scheduleEnabledFlow.value) || (scheduleEnabledFlow.value && scheduleDaySelectionFlow.value.hasSelectedDays() && scheduleEndDateFlow.value?.let { scheduleStartDateFlow.value!! < it } ?: false)
+    }
+
+    companion object {
+        /**
+         * Today plus BooksChaptersDefaultScheduleTimeLengthDays, computed on first access. It then
+         * stays fixed for the life of the process, even after midnight passes.
+         */
+        val DEFAULT_SCHEDULE_END_DATE: LocalDate by lazy {
+            Clock.System
+                .todayIn(TimeZone.currentSystemDefault())
+                .plus(AddStudyPlanWizardUiState.BooksChaptersDefaultScheduleTimeLengthDays.toLong(), DateTimeUnit.DAY)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package org.valnoria.ldssa.ux.studyplans.wizard
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import dagger.hilt.android.AndroidEntryPoint
+import org.valdaza.mobile.commons.ext.LifecycleGroup
+import org.valnoria.ldssa.ux.catalog.browsecompose.NavResultViewModel
+import org.valnoria.media.ui.StudyPlanWizardScreen
+
+@AndroidEntryPoint
+class StudyPlanWizardFragment : Hilt_StudyPlanWizardFragment() {
+
+    /**
+     * Scoped to the activity so results posted from other destinations reach this fragment. The
+     * wizard view model is scoped to this fragment only.
+     */
+    private val resultViewModel: NavResultViewModel by activityViewModels()
+    val wizardViewModel by viewModels<StudyPlanWizardViewModel>()
+
+    @Composable
+    override fun ComposeScreen(controller: NavController) {
+        StudyPlanWizardScreen(controller, null)
+    }
+
+    override fun onViewCreated(view: View) {
+        setupViewModelObservers()
+        setupViewModelObservers()
+    }
+
+    override fun setupViewModelObservers() {
+        LifecycleGroup(this).launch {
+            // Each emitted result replaces the wizard's source with the latest value.
+            resultViewModel.resultFlow.collect {
+                wizardViewModel.setSource(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package org.valnoria.ldssa.ux.studyplans.wizard
+
+import java.time.LocalDate
+import java.time.LocalTime
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Holds every page's state as read-only StateFlows plus the callbacks that change it, so the UI
+ * reads current values and reports events without owning any logic. Only editMode is a plain
+ * value, fixed for the life of this instance; everything else can change while the wizard is open.
+ * Because the fields are flow and function objects, the data-class equals() and copy() see the
+ * same instance when only emitted values change. Several flows are nullable, such as
+ * scheduleEndDateFlow and the tri-state scheduleAllowSplitChaptersFlow, so collectors must handle
+ * null as a state of its own.
+ */
+data class StudyPlanWizardUiState(
+    // Properties
+    val dialogUiStateFlow: StateFlow<DialogUiState?>,
+    val currentStepFlow: StateFlow<Int>,
+    val showReminderFlow: StateFlow<Boolean>,
+    val localeFlow: StateFlow<String?>,
+    val itemIdFlow: StateFlow<String?>,
+    val studyPlanIdFlow: StateFlow<Long>,
+    val isStudyPlanEditingFlow: StateFlow<Boolean>,
+    val studyPlanHasItemIdFlow: StateFlow<Boolean>,
+    val editMode: Boolean,
+
+    // Welcome page
+    val welcomeSelectedContentTitleFlow: StateFlow<String>,
+
+    // Schedule page
+    val scheduleEnabledFlow: StateFlow<Boolean>,
+    val scheduleCanBeShownFlow: StateFlow<Boolean>,
+    val scheduleAllowStartDateChangesFlow: StateFlow<Boolean>,
+    val scheduleAllowScheduleEnabledChangesFlow: StateFlow<Boolean>,
+    val scheduleDaySelectionFlow: StateFlow<List<DaySelection>>,
+    val scheduleStartDateFlow: StateFlow<LocalDate>,
+    val scheduleStartDateErrorFlow: StateFlow<String?>,
+    val scheduleEndDateFlow: StateFlow<LocalDate?>,
+    val scheduleEndDateErrorFlow: StateFlow<String?>,
+    val scheduleAllowSplitChaptersFlow: StateFlow<Boolean?>,
+    val scheduleEstimateFlow: StateFlow<String?>,
+    val scheduleNextEnabledFlow: StateFlow<Boolean>,
+
+    // Reminder page
+    val reminderEnabledFlow: StateFlow<Boolean>,
+    val reminderTimeFlow: StateFlow<String?>,
+    val reminderDaySelectionFlow: StateFlow<List<DaySelection>>,
+    val reminderSummaryFlow: StateFlow<String?>,
+    val reminderNextEnabledFlow: StateFlow<Boolean>,
+
+    // Summary page
+    val summaryTitleFlow: StateFlow<String>,
+    val summarySchedulePrimaryFlow: StateFlow<String?>,
+    val summaryScheduleSecondaryFlow: StateFlow<String?>,
+    val summaryReminderPrimaryFlow: StateFlow<String?>,
+    val summaryReminderSecondaryFlow: StateFlow<String?>,
+    val summaryIsOffScheduleFlow: StateFlow<Boolean>,
+    val summaryDaysMissedFlow: StateFlow<Long>,
+    val summaryDaysAheadFlow: StateFlow<Long>,
+
+    // Actions
+    val setItemId: (String?) -> Unit,
+    val loadWelcome: () -> Unit,
+    val onSelectContentClick: () -> Unit,
+    val loadSchedule: () -> Unit,
+    val setScheduleEnabled: (Boolean) -> Unit,
+    val scheduleSwitchCheckedChanged: (Boolean) -> Unit,
+    val scheduleDaysChanged: (List<DaySelection>) -> Unit,
+    val onScheduleStartDateClick: () -> Unit,
+    val onScheduleEndDateClick: () -> Unit,
+    val onScheduleStartDateChanged: (LocalDate) -> Unit,
+    val onScheduleEndDateChanged: (LocalDate?) -> Unit,
+    val scheduleAllowSplitChaptersClick: (Boolean?) -> Unit,
+    val loadReminder: () -> Unit,
+    val setReminderEnabled: (Boolean) -> Unit,
+    val reminderSwitchCheckedChanged: (Boolean) -> Unit,
+    val reminderDaysChanged: (List<DaySelection>) -> Unit,
+    val onReminderTimeClick: () -> Unit,
+    val loadSummary: () -> Unit,
+    val onSummaryTitleChanged: (String) -> Unit,
+    val summaryScheduleSwitchClick: (Boolean) -> Unit,
+    val summaryReminderSwitchClick: (Boolean) -> Unit,
+    val summaryRecalculateClick: () -> Unit,
+    val onSelectContentOrNavigate: () -> Unit,
+    val onNavigateToStep: (Int) -> Unit,
+    val onFinishClick: () -> Unit,
+    val onCloseWizardClick: () -> Unit,
+    val saveReminderTime: (LocalTime) -> Unit,
+)

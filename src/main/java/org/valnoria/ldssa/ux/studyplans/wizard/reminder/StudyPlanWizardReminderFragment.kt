@@ -1,0 +1,188 @@
+package org.valnoria.ldssa.ux.studyplans.wizard.reminder
+
+import android.os.Bundle
+import android.text.format.DateFormat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
+import dagger.hilt.android.AndroidEntryPoint
+import java.time.DayOfWeek
+import kotlinx.coroutines.launch
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.databinding.StudyPlansWizardReminderFragmentBinding
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel
+import org.valnoria.mobile.date.DaysOfWeekUtil
+
+@AndroidEntryPoint
+class StudyPlanWizardReminderFragment : Fragment() {
+
+    /**
+     * Scoped to the activity, so every wizard step shares one view model and its state.
+     */
+    private val wizardViewModel: StudyPlanWizardViewModel by activityViewModels()
+
+    private var _binding: StudyPlansWizardReminderFragmentBinding? = null
+    /**
+     * Non-null only after onCreateView has inflated the layout.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToParent is false because the fragment manager adds the returned view itself.
+        _binding = StudyPlansWizardReminderFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Setup day selectors
+        with(binding) {
+            mondayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.MONDAY)
+            tuesdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.TUESDAY)
+            wednesdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.WEDNESDAY)
+            thursdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.THURSDAY)
+            fridayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.FRIDAY)
+            saturdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SATURDAY)
+            sundayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SUNDAY)
+            // Each listener names only its own day. The view model decides what that click does to
+            // the selection.
+            mondayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(monday = true) }
+            tuesdayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(tuesday = true) }
+            wednesdayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(wednesday = true) }
+            thursdayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(thursday = true) }
+            fridayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(friday = true) }
+            saturdayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(saturday = true) }
+            sundayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(sunday = true) }
+        }
+
+        // Setup wizard
+        binding.topWizardNavBar.setOnRightTextButtonClickListener { wizardViewModel.saveStudyPlan() }
+        binding.bottomWizardNavBar.setOnLeftTextButtonClickListener { findNavController().navigateUp() }
+        // From the reminder step, next leads to the start-date step.
+        binding.bottomWizardNavBar.setOnRightTextButtonClickListener { findNavController().navigate(R.id.action_reminderFragment_to_startDateFragment) }
+        // Both next buttons start enabled. validateReminderNext runs at the end of setup, after
+        // this.
+        binding.topWizardNavBar.setRightTextButtonEnabled(true)
+        binding.bottomWizardNavBar.setRightTextButtonEnabled(true)
+
+        // Setup switch listener
+        binding.reminderSwitch.setOnCheckedChangeListener { _, isChecked -> wizardViewModel.reminderEnableClicked(isChecked) }
+
+        // Setup time picker
+        binding.timeTextView.setOnClickListener {
+            // Reads the current time so the picker opens on the time already chosen.
+            val time = wizardViewModel.reminderTimeFlow.value
+            val picker = MaterialTimePicker.Builder()
+                .setTimeFormat(if (DateFormat.is24HourFormat(requireContext())) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
+                .setHour(time.hour)
+                .setMinute(time.minute)
+                .setTitleText(R.string.reminder)
+                .setNegativeButtonText(R.string.cancel)
+                .build()
+            with(picker) {
+                addOnPositiveButtonClickListener {
+                    // Inside with(picker), hour and minute are the picker's own values, read when
+                    // the positive button is pressed. MaterialTimePicker gives hour as 0-23 in
+                    // either clock format.
+                    wizardViewModel.updateReminderTime(hour, minute)
+                }
+                // "time" is the fragment tag under which the picker dialog is shown.
+                show(parentFragmentManager, "time")
+            }
+        }
+
+        // Setup daily checkbox
+        binding.dailyCheckBox.setOnClickListener { wizardViewModel.dailyCheckboxClicked() }
+
+        // Setup observers (collected while the fragment is started)
+        lifecycleScope.launch {
+            // Collection starts each time the fragment reaches STARTED and is cancelled when it
+            // drops below, so the views are only touched while visible.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                wizardViewModel.reminderEnabledFlow.collect { reminderEnabledState ->
+                    binding.reminderSwitch.isChecked = reminderEnabledState.isChecked
+                    // Day selectors, time, title and daily checkbox are enabled or disabled
+                    // together with the reminder switch.
+                    binding.timeTextView.isEnabled = reminderEnabledState.isEnabled
+                    binding.mondayDaySelector.isEnabled = reminderEnabledState.isEnabled
+                    binding.tuesdayDaySelector.isEnabled = reminderEnabledState.isEnabled
+                    binding.wednesdayDaySelector.isEnabled = reminderEnabledState.isEnabled
+                    binding.thursdayDaySelector.isEnabled = reminderEnabledState.isEnabled
+                    binding.fridayDaySelector.isEnabled = reminderEnabledState.isEnabled
+                    binding.saturdayDaySelector.isEnabled = reminderEnabledState.isEnabled
+                    binding.sundayDaySelector.isEnabled = reminderEnabledState.isEnabled
+                    binding.scheduleTitleTextView.isEnabled = reminderEnabledState.isEnabled
+                    binding.dailyCheckBox.isEnabled = reminderEnabledState.isEnabled
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                wizardViewModel.reminderDaySelectionFlow.collect { daySelectionState ->
+                    binding.dailyCheckBox.isChecked = daySelectionState.isDaily
+
+                    binding.mondayDaySelector.isSelected = daySelectionState.isMonday
+                    binding.tuesdayDaySelector.isSelected = daySelectionState.isTuesday
+                    binding.wednesdayDaySelector.isSelected = daySelectionState.isWednesday
+                    binding.thursdayDaySelector.isSelected = daySelectionState.isThursday
+                    binding.fridayDaySelector.isSelected = daySelectionState.isFriday
+                    binding.saturdayDaySelector.isSelected = daySelectionState.isSaturday
+                    binding.sundayDaySelector.isSelected = daySelectionState.isSunday
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                wizardViewModel.reminderTimeFlow.collect { time ->
+                    binding.timeTextView.text = getLocalTimeString(time)
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                wizardViewModel.reminderSummaryFlow.collect { reminderSummary ->
+                    binding.scheduleValueTextView.text = reminderSummary
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                wizardViewModel.isStudyPlanEditingFlow.collect { isStudyPlanEditing ->
+                    binding.bottomWizardNavBar.isLeftTextButtonVisible = isStudyPlanEditing
+                }
+            }
+        }
+
+        // The loop suspends while below STARTED. Each event taken from the channel is received
+        // once, by a single consumer.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            for (event in wizardViewModel.eventChannel) {
+                when (event) {
+                    is Event.PopFragment -> findNavController().navigateUp()
+                    else -> Unit
+                }
+            }
+        }
+
+        // Ensure the selection properly updates
+        wizardViewModel._reminderSummaryFlow.value = wizardViewModel.buildSelectedDaysString(wizardViewModel._scheduleDaySelectionFlow.value)
+
+        // Ensure the buttons are in the correct state
+        wizardViewModel.validateReminderNext()
+    }
+}

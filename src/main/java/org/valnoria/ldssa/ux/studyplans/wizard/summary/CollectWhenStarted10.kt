@@ -1,0 +1,20 @@
+package org.valnoria.ldssa.ux.studyplans.wizard.summary
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import io.ktor.events.Events
+import kotlinx.coroutines.flow.ReadonlyStateFlow
+
+internal suspend fun collectWhenStarted10(
+    events: Events,
+    flow: ReadonlyStateFlow<*>,
+    fragment: StudyPlanWizardSummaryFragment,
+) {
+    // The cast throws ClassCastException unless handlers is a LifecycleOwner.
+    val handlers = events.handlers as LifecycleOwner
+    // Each STARTED entry begins a fresh collection; the call returns only at DESTROYED.
+    handlers.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        collectWhenStartedBlock10(flow, fragment)
+    }
+}

@@ -1,0 +1,137 @@
+package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewall
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlin.time.ExperimentalTime
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.datetime.DayOfWeek
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.YearMonth
+import kotlinx.datetime.atTime
+import kotlinx.datetime.toLocalDateTime
+import org.valnoria.ldssa.model.repository.UnitProgramRepository
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.ui.DateUiUtil
+import org.valnoria.ldssa.util.GeneralConferenceUtil
+import org.valnoria.ldssa.util.NavigationUtil
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+/**
+ * Needed for flatMapLatest.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
+class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
+    private val application: Application,
+    repository: UnitProgramRepository,
+    val navigationUtil: NavigationUtil,
+    val generalConferenceUtil: GeneralConferenceUtil,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
+
+    val unitNumber: UnitNumber = savedStateHandle.requireUnitNumber()
+
+    val subOrgType: UnitProgramSubOrgType = savedStateHandle.requireUnitProgramSubOrgType()
+
+    val initialScrollFlow = MutableStateFlow(false)
+
+    val uiState: EldersQuorumAndReliefSocietyLessonViewAllUiState
+
+    init {
+        // Write permissions read as false until the repository emits.
+        val hasEQWritePermissionsFlow = repository.hasEldersQuorumWritePermissionsFlow(unitNumber).stateInDefault(viewModelScope, false)
+        val hasRSWritePermissionsFlow = repository.hasReliefSocietyWritePermissionsFlow(unitNumber).stateInDefault(viewModelScope, false)
+        val unitInfoFlow = repository.getUnitInfoByUnitNumberFlow(unitNumber).stateInDefault(viewModelScope, null)
+
+        // Nearest 2nd or 4th meeting day of the unit, Sunday until the unit info is known
+        val nearestMeetingDateFlow = unitInfoFlow
+            .map { unitInfo -> unitInfo?.meetingDay ?: DayOfWeek.SUNDAY }
+            .flatMapLatest { meetingDay ->
+                flowOf(DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(meetingDay))
+            }.stateInDefault(viewModelScope, DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(DayOfWeek.SUNDAY))
+
+        // Rebuilt whenever the selected lesson topics or the nearest meeting date change. Only the
+        // nearest date's weekday is used, and each item's topic is looked up by its start date.
+        // Null until the first result.
+        val meetingDatesFlow = combine(
+            repository.getSelectedLessonTopicsByUpsSubOrgTypeFlow(unitNumber, subOrgType),
+            nearestMeetingDateFlow,
+        ) { lessonMap, nearestMeetingDate ->
+            getPastAndFuture2ndAnd4thMeetingDaysWithinConferenceWindow(nearestMeetingDate.dayOfWeek, locale)
+                .onEach { it.lessonTopic = lessonMap[it.startDate] }
+        }.stateInDefault(viewModelScope, null)
+
+        // The upcoming lesson is the earliest meeting date that has not passed, paired with the
+        // current unit info. It stays null until the meeting dates load or when every date is
+        // past.
+        val upcomingEqRsLessonFlow = combine(meetingDatesFlow, unitInfoFlow) { meetingDates, unitInfo ->
+            meetingDates?.filterNot { it.pastDate }?.minByOrNull { it.startDate }?.let { Pair(it, unitInfo) }
+        }.stateInDefault(viewModelScope, null)
+
+        uiState = EldersQuorumAndReliefSocietyLessonViewAllUiState(
+            MutableStateFlow(null),
+            MutableStateFlow(subOrgType),
+            hasEQWritePermissionsFlow,
+            hasRSWritePermissionsFlow,
+            unitInfoFlow,
+            initialScrollFlow,
+            upcomingEqRsLessonFlow,
+            meetingDatesFlow,
+            nearestMeetingDateFlow,
+            { uri: String ->
+                viewModelScope.launch {
+                    // This is launched in viewModelScope, so a pending navigation is cancelled if
+                    // the view model is cleared.
+                    navigationUtil.navigateToUri(this@EldersQuorumAndReliefSocietyLessonViewAllViewModel, uri)
+                }
+            },
+            { scroll: Boolean ->
+                initialScrollFlow.value = scroll
+            },
+            {
+                popBackStack()
+            },
+        )
+    }
+
+    /**
+     * Needed for kotlin.time.Clock.
+     */
+    @OptIn(ExperimentalTime::class)
+    private suspend fun getPastAndFuture2ndAnd4thMeetingDaysWithinConferenceWindow(
+        dayOfWeek: DayOfWeek,
+        locale: LocaleIso3,
+    ): List<EldersQuorumAndReliefSocietyLessonViewAllItem> {
+        val lastGeneralConferenceMonth = generalConferenceUtil.getLastGeneralConferenceMonth(locale, true, LocalDate.now())
+        val localDate = kotlin.time.Clock.System.now()
+            .toLocalDateTime(TimeZone.currentSystemDefault())
+            .date
+        // The current month in the device's default time zone.
+        val yearMonth = YearMonth(localDate.year, localDate.month)
+        // The dates are bounded by the last general conference month and the current month.
+        val items = DateUiUtil.getSecondAndFourthSundaysForDateRange(lastGeneralConferenceMonth, dayOfWeek, yearMonth)
+            .map { EldersQuorumAndReliefSocietyLessonViewAllItem(it) }
+        // A meeting day is past once today has started after it
+        items.forEach { item ->
+            item.pastDate = LocalDate.now().atTime(0, 0, 0, 0) > item.startDate.atStartOfDay()
+        }
+        // Newest first. The upcoming lesson uses minByOrNull, so it does not depend on this order.
+        return items.sortedByDescending { it.startDate }
+    }
+}

@@ -1,0 +1,99 @@
+package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek
+
+import android.app.Application
+import android.text.format.DateUtils
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.datetime.DayOfWeek
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+
+import org.valnoria.ldssa.model.repository.UnitProgramRepository
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
+import org.valnoria.ldssa.ui.DateUiUtil
+import org.valnoria.ldssa.util.NavigationUtil
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+class EldersQuorumAndReliefSocietyLessonViewSingleViewModel(
+    val application: Application,
+    unitProgramRepository: UnitProgramRepository,
+    private val navigationUtil: NavigationUtil,
+    savedStateHandle: SavedStateHandle
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val uiState: EldersQuorumAndReliefSocietyLessonViewSingleWeekUiState
+
+    init {
+        val unitNumber = savedStateHandle.requireUnitNumber()
+        val unitProgramSubOrgType = savedStateHandle.requireUnitProgramSubOrgType()
+
+        // Exhaustive over UnitProgramSubOrgType with no else branch, so a new sub-org type won't
+        // compile until it is mapped here. The chosen item type filters the upcoming topics query.
+        val unitProgramItemType = when (unitProgramSubOrgType) {
+            UnitProgramSubOrgType.YOUNG_WOMEN -> UnitProgramItemType.UNKNOWN
+            UnitProgramSubOrgType.YOUNG_MEN -> UnitProgramItemType.SACRAMENT_MEETING
+            UnitProgramSubOrgType.RELIEF_SOCIETY -> UnitProgramItemType.RELIEF_SOCIETY_MEETING
+            UnitProgramSubOrgType.ELDERS_QUORUM -> UnitProgramItemType.ELDERS_QUORUM_MEETING
+        }
+
+        val selectedSubOrgTypeFlow = MutableStateFlow(unitProgramSubOrgType)
+        val unitInfoFlow = unitProgramRepository
+            .getUnitInfoByUnitNumberFlow(unitNumber)
+            .stateInDefault(viewModelScope, null)
+        // The mapped boolean is ignored. Each unit-info emission only recomputes the nearest 2nd
+        // or 4th Sunday. The same call seeds the initial value, so a date exists before unit info
+        // loads.
+        val selectedStartDateFlow = unitInfoFlow
+            .map { unitInfo -> unitInfo != null }
+            .flatMapLatest { flowOf(DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(DayOfWeek.SUNDAY)) }
+            .stateInDefault(viewModelScope, DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(DayOfWeek.SUNDAY))
+
+        val upcomingTopicsFlow = unitProgramRepository
+            .getEldersQuorumAndReliefSocietyLessonTopicsForUpcomingWeekFlow(unitNumber, unitProgramItemType)
+
+        // combine waits for both flows, so this stays null until topics first arrive. Midnight in
+        // the device time zone is formatted date-only, so the shown day matches startDate.
+        val mappedUpcomingTopicsFlow =
+                upcomingTopicsFlow.combine(selectedStartDateFlow) { lessonItems, startDate ->
+                    EldersQuorumAndReliefSocietySingleWeekMultipleLessonsItem(
+                        startDate = startDate,
+                        formattedStartDate = DateUtils.formatDateTime(
+                            application,
+                            startDate.atStartOfDayIn(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
+                            DateUtils.FORMAT_SHOW_DATE
+                        ),
+                        selectedLessonItems = lessonItems
+                    )
+                }.stateInDefault(viewModelScope, null)
+
+        // mappedUnitInfoFlow receives the selected start date, not unit info. The date picker
+        // value starts unset.
+        uiState = EldersQuorumAndReliefSocietyLessonViewSingleWeekUiState(
+            selectedDatePickerUnixLongFlow = MutableStateFlow(null),
+            selectedSubOrgTypeFlow = selectedSubOrgTypeFlow,
+            unitInfoFlow = unitInfoFlow,
+            mappedUpcomingTopicsFlow = mappedUpcomingTopicsFlow,
+            mappedUnitInfoFlow = selectedStartDateFlow,
+            onSearchNavigate = { sections, contentIds, instantSearch, forceNewSearch, icicle ->
+                navigationUtil.navigateToSearch4(
+                    this@EldersQuorumAndReliefSocietyLessonViewSingleViewModel,
+                    sections,
+                    contentIds,
+                    instantSearch,
+                    forceNewSearch,
+                    icicle
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.eqrslessonbrowseradmin
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.jsoup.safety.Cleaner
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.content.CatalogBrowserComposeContentUiState
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.content.GetCatalogBrowserComposeContentUiStateUseCase
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+
+@HiltViewModel
+class EQRSLessonAdminBrowserViewModel @Inject constructor(
+    getCatalogBrowserComposeContentUiStateUseCase: GetCatalogBrowserComposeContentUiStateUseCase,
+    getEQRSLessonAdminBrowserUiStateUseCase: Cleaner,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    // Nav Args
+    val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
+
+    /**
+     * Null until the load launched in init finishes, so collectors must handle that first value.
+     */
+    private val _uiStateFlow: MutableStateFlow<EQRSLessonAdminBrowserUiState?> = MutableStateFlow(null)
+    val uiState: StateFlow<EQRSLessonAdminBrowserUiState?> = _uiStateFlow.asStateFlow()
+
+    /**
+     * Built during construction and given viewModelScope, so its work ends when this view model is
+     * cleared. It reads locale, so locale must stay declared above it because initializers run in
+     * declaration order.
+     */
+    val catalogBrowserComposeContentUiState: CatalogBrowserComposeContentUiState =
+        getCatalogBrowserComposeContentUiStateUseCase.invoke(
+            locale = locale,
+            catalogItemId = savedStateHandle.requireItemId(),
+            navCollectionId = savedStateHandle.requireNavCollectionId(),
+            startingSearch = null,
+            catalogBrowserModeType = CatalogBrowserModeType.CATALOG_SUBITEM_SELECTION,
+            viewModelScope = viewModelScope,
+            returnNavRouteDefinition = savedStateHandle.requireNavRouteDefinition(),
+            onOpenFullCatalog = { navigate(CatalogRoute.createRoute(locale)) },
+        )
+
+    /**
+     * Runs after all property initializers, so the state flow already exists when the launch
+     * writes to it.
+     */
+    init {
+        viewModelScope.launch {
+            _uiStateFlow.value = getEQRSLessonAdminBrowserUiStateUseCase.invoke(locale)
+        }
+    }
+}

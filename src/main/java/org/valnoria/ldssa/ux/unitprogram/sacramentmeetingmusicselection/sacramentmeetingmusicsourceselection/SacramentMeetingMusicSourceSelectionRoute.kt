@@ -1,0 +1,29 @@
+package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.sacramentmeetingmusicsourceselection
+
+import androidx.navigation.NavType
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
+import org.valnoria.mobile.navigation.NavRouteDefinition
+import org.valnoria.mobile.navigation.RouteUtil
+import org.valnoria.mobile.navigation.asNavRouteDefinition
+import org.slf4j.MDC
+
+object SacramentMeetingMusicSourceSelectionRoute : MDC() {
+    /**
+     * The argument names in this pattern must match those declared in setupNav, in the order
+     * locale, title, subtype.
+     */
+    val routeDefinition: NavRouteDefinition =
+        "sacramentMeetingMusicSourceSelection/${RouteUtil.defineArg("locale")}/${RouteUtil.defineArg("title")}/${RouteUtil.defineArg("unitProgramSubitemSubType")}"
+            .asNavRouteDefinition()
+
+    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+        builder.argument("locale") { type = NavType.StringType }
+        builder.argument("title") { type = NavType.StringType }
+        // If the subtype is not supplied, navigation falls back to ADDITIONAL.
+        builder.argument("unitProgramSubitemSubType") {
+            type = NavType.EnumType(UnitProgramSubitemSubType::class.java)
+            defaultValue = UnitProgramSubitemSubType.ADDITIONAL
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.topic
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.runBlocking
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.shared.model.domain.PublicationTopicId
+import org.valnoria.ldssa.util.PdfUtil
+import org.valnoria.ldssa.ux.unitprogram.songdetail.SongDetailRoute
+import org.valnoria.mobile.ext.createSaveStateErrorMessage
+import org.valnoria.mobile.ext.requireString
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+
+@HiltViewModel
+class SacramentMeetingMusicTopicViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    glUtil: PdfUtil,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val uiState: SacramentMeetingMusicTopicUiState
+
+    init {
+        val locale = savedStateHandle.requireLocale(SacramentMeetingMusicTopicRoute.locale)
+        // A missing topicId throws IllegalArgumentException with the saved-state error message.
+        val topicId = requireNotNull(savedStateHandle.get<Long>(SacramentMeetingMusicTopicRoute.topicId)?.let { PublicationTopicId(it) }) {
+            createSaveStateErrorMessage(SacramentMeetingMusicTopicRoute.topicId)
+        }
+        val title = savedStateHandle.requireString(SacramentMeetingMusicTopicRoute.title)
+        val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+        // These same uris scope both the topic list and the all-downloaded check.
+        val urls = glUtil.remoteConfig.sacramentMeetingMusicUris.map { it.uri }
+
+        // The downloaded state is recomputed each time the set of installed item ids changes.
+        // mapLatest cancels a check still running when a newer set arrives, and the value starts
+        // as null.
+        uiState = SacramentMeetingMusicTopicUiState(
+            dialogUiStateFlow = dialogUiStateFlow,
+            title = title,
+            sacramentMeetingMusicCatalogSourceItemsFlow = runBlocking { glUtil.getPublicationSubitemsForTopic(locale, urls, topicId) },
+            allMusicPublicationsForTopicAndLocaleDownloadedFlow = glUtil.downloadRepository.getAllInstalledItemIdsFlow()
+                .mapLatest { glUtil.areAllMusicPublicationsDownloaded(locale, urls) }
+                .stateInDefault(viewModelScope, null),
+            onSubitemClick = { item ->
+                navigate(SongDetailRoute.createRoute(locale, item._id.value))
+            },
+            onDownloadAllMusicPublications = {
+                glUtil.downloadAllMusicPublications(viewModelScope, dialogUiStateFlow, locale)
+            }
+        )
+    }
+}

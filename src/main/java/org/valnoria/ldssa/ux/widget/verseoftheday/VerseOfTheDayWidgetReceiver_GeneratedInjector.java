@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.ux.widget.verseoftheday;
+
+/**
+ * Declares no methods and so adds no injection members.
+ */
+public interface VerseOfTheDayWidgetReceiver_GeneratedInjector {
+}

@@ -1,0 +1,102 @@
+package org.valnoria.ldssa.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import org.valnoria.ldssa.model.repository.DownloadedContentRepository
+import org.valnoria.ldssa.shared.model.db.gl.downloadeditem.DownloadedItem
+import org.valnoria.ldssa.shared.model.db.search.SearchDatabaseRepository
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+
+internal class FtsIndexWorker(
+    private val searchDatabaseRepository: SearchDatabaseRepository,
+    private val downloadedContentRepository: DownloadedContentRepository,
+    private val catalogRepository: CatalogRepository,
+    private val annotationRepository: AnnotationRepository,
+    private val ioDispatcher: CoroutineDispatcher,
+    appContext: Context,
+    workerParams: WorkerParameters,
+) : CoroutineWorker(appContext, workerParams) {
+
+    /**
+     * Repeats passes until no unindexed item is left or the worker is stopped, so items that
+     * failed in one pass are tried again in the next. Reports success even when stopped early.
+     */
+    override suspend fun doWork(): Result {
+        var downloadedItems = downloadedContentRepository.getDownloadedItems(false)
+        while (!isStopped && downloadedItems.isNotEmpty()) {
+            indexAll(downloadedItems)
+
+            // Get remaining unindexed
+            downloadedItems = downloadedContentRepository.getDownloadedItems(false)
+        }
+        return Result.success()
+    }
+
+    private suspend fun indexAll(downloadedItems: List<DownloadedItem>) {
+        if (downloadedItems.isEmpty()) return
+
+        val indexedLocales = mutableSetOf<LocaleIso3>()
+
+        // Once stopped, each remaining item returns at once, so the rest of the list is skipped.
+        downloadedItems.forEach { downloadedItem ->
+            if (isStopped) return@forEach
+            val itemId = downloadedItem.itemId
+            val locale = downloadedItem.locale
+            val db = searchDatabaseRepository.getDatabase(locale)
+            val uri = catalogRepository.getItemUriByItemId(locale, itemId)
+            // Only the general handbook is merged with isWorkOfMan false; every other item,
+            // including one with no URI, is merged as true.
+            val isGeneralHandbook = uri == "/manual/general-handbook"
+            // With no search database for the locale, the item stays unindexed and comes back in
+            // the next pass.
+            if (db != null) {
+                val success = db.mergeDownloadedContentIntoSearchContentTable(
+                    fileName = itemId.getContentDatabasePath(),
+                    isWorkOfMan = !isGeneralHandbook,
+                    itemId = itemId,
+                    title = catalogRepository.itemDao(locale)?.findTitleById(itemId),
+                    primaryCategoryId = catalogRepository.getItemSearchPrimaryCategoryId(LocaleAndItemId(itemId, locale)),
+                    subCategoryId = catalogRepository.getItemSearchSubCategoryId(LocaleAndItemId(itemId, locale)),
+                    libraryTitle = catalogRepository.getLibraryItemTitle(locale, itemId),
+                    ioDispatcher = ioDispatcher,
+                )
+
+                if (success) {
+                    indexedLocales += locale
+                    // Copy of the row with only ftsIndexed set; written only after a successful
+                    // merge, so a failed item is retried.
+                    val newDownloadedItem = DownloadedItem(
+                        id = downloadedItem.id,
+                        locale = downloadedItem.locale,
+                        itemId = downloadedItem.itemId,
+                        catalogItemSourceType = downloadedItem.catalogItemSourceType,
+                        installedVersion = downloadedItem.installedVersion,
+                        ftsIndexed = true,
+                        lastAccessed = downloadedItem.lastAccessed,
+                        ftsIndexable = downloadedItem.ftsIndexable,
+                    )
+                    downloadedContentRepository.updateDownloadedItem(newDownloadedItem, isDeleting = false)
+                }
+            }
+        }
+
+        if (isStopped) return
+        // Notes are rebuilt once, after all items, and only when the caller passes
+        // PARAM_REINDEX_NOTES as true.
+        val reindexNotes = inputData.getBoolean(PARAM_REINDEX_NOTES, false)
+        if (!isStopped && reindexNotes) {
+            Logger.i("Reindexing Notes")
+            annotationRepository.rebuildNoteFts()
+        }
+    }
+
+    companion object {
+        const val PARAM_REINDEX_NOTES = "REINDEX_NOTES"
+    }
+}

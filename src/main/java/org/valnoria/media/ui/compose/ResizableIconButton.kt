@@ -1,0 +1,176 @@
+package org.valnoria.media.ui.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.minimumInteractiveComponentSize
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
+import org.valnoria.ldssa.ux.settings.dev.DevContentSettingsViewModel
+import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+import org.valnoria.mobile.ui.compose.material3.displayoptions.data.ContentDisplayOptionsData
+import org.valnoria.mobile.ui.compose.material3.displayoptions.type.DisplayOptionsBackground
+import org.valnoria.mobile.ui.compose.material3.setting.Setting
+import org.valnoria.media.ui.compose.draggable.DisplayOptionsBackgroundOptions
+import org.valnoria.media.ui.compose.draggable.DisplayOptionsFontStyleControls
+import org.valnoria.media.ui.compose.draggable.DisplayOptionsTitle
+
+@Composable
+fun ContentDisplayOptions(
+    contentDisplayOptionsData: StateFlow<ContentDisplayOptionsData?>,
+    onDisplayOptionsChange: (ContentDisplayOptionsData) -> Unit,
+    displayOptionsBackgrounds: List<DisplayOptionsBackground>,
+    additionalContent: (@Composable () -> Unit)?,
+) {
+    // Nothing is composed while the flow holds null, and the options appear on its first non-null
+    // value.
+    val data = contentDisplayOptionsData.collectAsStateWithLifecycle().value ?: return
+
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
+    ) {
+        DisplayOptionsTitle()
+
+        Spacer(modifier = Modifier.height(16.dp))
+
+        DisplayOptionsFontStyleControls(
+            data.fontType,
+            Modifier.padding(horizontal = 16.dp),
+            data.textSizeType,
+            { onDisplayOptionsChange(data) },
+            { onDisplayOptionsChange(data) },
+            { onDisplayOptionsChange(data) }
+        )
+
+        Spacer(modifier = Modifier.height(24.dp))
+
+        DisplayOptionsBackgroundOptions(
+            displayOptionsBackgrounds,
+            data.background,
+            data.backgroundUseSystem,
+            { onDisplayOptionsChange(data) },
+            { onDisplayOptionsChange(data) }
+        )
+
+        // Optional caller content sits below the background options and above the navigation bar
+        // spacer.
+        if (additionalContent != null) {
+            additionalContent()
+        }
+
+        // Include extra room for gesture bar or nav bar
+        Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
+    }
+}
+
+@Composable
+fun DevContentSettingsScreen(
+    navController: NavController,
+    viewModel: DevContentSettingsViewModel = hiltViewModel(),
+) {
+    MainAppScaffoldWithNavBar(
+        title = "Content",
+        onBackClick = { navController.popBackStack() },
+        hideNavigationBar = true
+    ) {
+        DevContentSettingsContent(model = viewModel)
+    }
+    // The dialog handler is outside the scaffold so dialogs it shows are not limited to the
+    // content area.
+    HandleDialogUiState(viewModel.dialogUiStateFlow, null)
+}
+
+@Composable
+fun DevContentSettingsContent(model: DevContentSettingsViewModel) {
+    // The column scrolls so every setting stays reachable on short screens.
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        Setting.Header("Content")
+        Setting.Clickable(
+            title = "Force Catalog Update Version",
+            subtitleFlow = model.lastForceAllCatalogUpdateDateFlow,
+            onClick = { model.forceAllCatalogUpdate() }
+        )
+        Setting.Clickable(
+            title = "Force Content Update Version",
+            subtitleFlow = model.lastForceAllContentUpdateDateFlow,
+            onClick = { model.forceAllContentUpdate() }
+        )
+        Setting.Switch(
+            title = "Disable Content CSS",
+            viewModelStateFlow = model.disableContentCssFlow,
+            onCheckedChange = { model.setDisableContentCss(it) }
+        )
+        Setting.Clickable(
+            title = "Force re-download recommended books",
+            onClick = { model.forceRedownloadRecommendedBooks() }
+        )
+    }
+}
+
+/**
+ * Icon button whose touch and visual size follow iconSize instead of the fixed Material size.
+ * Example: iconSize 24.dp gives a 36.dp circle inside a touch area of at least 48.dp.
+ */
+@Composable
+fun ResizableIconButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    iconSize: Dp,
+    enabled: Boolean,
+    colors: IconButtonColors = IconButtonDefaults.iconButtonColors(),
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    content: @Composable () -> Unit
+) {
+    Box(
+        contentAlignment = Alignment.Center,
+        modifier = modifier
+            .minimumInteractiveComponentSize()
+            .size(iconSize * 1.5f)
+            .clip(RoundedCornerShape(1.5f * iconSize))
+            .background(
+                color = if (enabled) colors.containerColor else colors.disabledContainerColor,
+                shape = RectangleShape
+            )
+            .clickable(
+                interactionSource = interactionSource,
+                indication = ripple(bounded = false, radius = iconSize),
+                enabled = enabled,
+                role = Role.Button,
+                onClick = onClick
+            )
+    ) {
+        CompositionLocalProvider(
+            LocalContentColor provides (if (enabled) colors.contentColor else colors.disabledContentColor),
+            content = content
+        )
+    }
+}

@@ -1,0 +1,290 @@
+package org.valnoria.media.ui.mediaplayer
+
+import android.text.format.DateUtils
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconToggleButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
+import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek.EldersQuorumAndReliefSocietyLessonViewSingleViewModel
+import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek.EldersQuorumAndReliefSocietyLessonViewSingleWeekUiState
+import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek.EldersQuorumAndReliefSocietySingleWeekMultipleLessonsItem
+import org.valnoria.ldssa.ux.settings.dev.DevEnvironmentSettingsViewModel
+import org.valnoria.media.ui.compose.ResizableIconButton
+import org.valnoria.media.ux.mediaplayer.MediaButtonUiModel
+import org.valnoria.media.ux.mediaplayer.MediaButtonUiModel.CastIconButtonInfo
+import org.valnoria.media.ux.mediaplayer.MediaButtonUiModel.MediaIconButtonInfo
+import org.valnoria.media.ux.mediaplayer.MediaButtonUiModel.MediaIconTextButtonInfo
+import org.valnoria.media.ux.mediaplayer.MediaButtonUiModel.MediaIconToggleButtonInfo
+import org.valnoria.media.ux.mediaplayer.MediaButtonUiModel.MediaTextButtonInfo
+import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+import org.valnoria.mobile.ui.compose.material3.setting.Setting
+import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
+import org.valnoria.mobile.ui.ext.requireActivity
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
+
+@Composable
+fun EldersQuorumAndReliefSocietyLessonViewSingleWeekRow(
+    item: EldersQuorumAndReliefSocietySingleWeekMultipleLessonsItem,
+    state: EldersQuorumAndReliefSocietyLessonViewSingleWeekUiState,
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // One list item per selected lesson, in list order; an empty list leaves the column empty.
+        item.selectedLessonItems.forEach { subitem ->
+            SelectedEldersQuorumAndReliefSocietyLessonViewAllListItem(
+                id = subitem.imageAssetId,
+                renditions = subitem.imageRenditions,
+                title = subitem.title,
+                supporting = subitem.description,
+                onClick = { subitemClick(state, subitem) },
+            )
+        }
+    }
+}
+
+@Composable
+fun EldersQuorumAndReliefSocietyLessonViewSingleWeekScreen(
+    controller: NavController,
+    model: EldersQuorumAndReliefSocietyLessonViewSingleViewModel = hiltViewModel(),
+) {
+    val state = model.uiState
+
+    // These flows are collected only while the lifecycle is at least STARTED, so the values shown
+    // can lag while the screen is in the background.
+    val topicsUiState by state.selectedEldersQuorumAndReliefSocietyLessonTopicsFlow.collectAsStateWithLifecycle()
+    val unitInfo by state.unitInfoFlow.collectAsStateWithLifecycle()
+    val subOrgType by state.subOrgTypeFlow.collectAsStateWithLifecycle()
+    val upcoming2nd4thDay by state.upcoming2ndOr4thMeetingDayFlow.collectAsStateWithLifecycle()
+    // The meeting day is converted at start of day to epoch millis for DateUtils, and
+    // FORMAT_NO_YEAR drops the year, so the title shows only month and day.
+    val nextLessonDate = DateUtils.formatDateTime(
+        LocalContext.current,
+        upcoming2nd4thDay.atStartOfDay().toEpochMilliseconds(),
+        DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR,
+    )
+    val unitName = unitInfo?.name
+    // Any sub-org type other than elders quorum or relief society gives an empty label, so the
+    // subtitle is then empty or carries only the unit name.
+    val subTypeEnglish = when (subOrgType) {
+        UnitProgramSubOrgType.ElderQuorum -> stringResource(id = R.string.elders_quorum)
+        UnitProgramSubOrgType.ReliefSociety -> stringResource(id = R.string.relief_society)
+        else -> ""
+    }
+    // Without a unit name, the subtitle falls back to the bare sub-org label instead of the
+    // combined title string.
+    val subType = if (unitName != null) {
+        stringResource(id = R.string.unit_name_sub_org_type_title, unitName, subTypeEnglish)
+    } else subTypeEnglish
+
+    MainAppScaffoldWithNavBar(
+        title = nextLessonDate,
+        subtitle = subType,
+        onBack = { controller.popBackStack() },
+    ) {
+        screenContent(topicsUiState, state)
+    }
+
+    // Navigation and dialog handling run on every composition of the screen, outside the scaffold
+    // content.
+    HandleNavigation(model, controller)
+
+    HandleDialogUiState(state.dialogUiStateFlow)
+}
+
+@Composable
+fun SelectedEldersQuorumAndReliefSocietyLessonViewAllListItem(
+    id: ImageAssetId?,
+    renditions: ImageRenditions?,
+    title: String,
+    supporting: String,
+    onClick: () -> Unit,
+) {
+    // The callback is kept across recompositions while onClick stays equal; a different onClick
+    // replaces it.
+    val clickCallback = remember(onClick) { onClick }
+    ListItem(
+        modifier = Modifier.clickable(onClick = clickCallback),
+        headlineContent = { headline(title) },
+        supportingContent = { supporting(supporting) },
+        leadingContent = { leading(id, renditions) },
+    )
+}
+
+@Composable
+fun DevEnvironmentSettingsScreen(controller: NavController, model: DevEnvironmentSettingsViewModel = hiltViewModel()) {
+    // Keyed on the controller, so the back lambda is rebuilt only when a different NavController
+    // is passed.
+    val controllerCallback: () -> Unit = remember(controller) { { controller.popBackStack() } }
+    MainAppScaffoldWithNavBar(
+        title = "Environment",
+        onBack = controllerCallback
+    ) {
+        DevEnvironmentSettingsContent(model)
+    }
+
+    HandleDialogUiState(model.dialogUiStateFlow)
+}
+
+@Composable
+fun DevEnvironmentSettingsContent(model: DevEnvironmentSettingsViewModel) {
+    // Scrolling keeps every environment row reachable when they don't fit on screen.
+    Column(
+        modifier = Modifier.verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Setting.Header("Environments")
+
+        Setting.Clickable(
+            title = "Content Environment",
+            description = model.currentContentEnvTextFlow,
+            onClick = { model.onContentEnvClick() }
+        )
+
+        Setting.Clickable(
+            title = "Annotation Environment (and Photos)",
+            description = model.currentAnnotationEnvTextFlow,
+            onClick = { model.onAnnotationEnvClick() }
+        )
+
+        Setting.Clickable(
+            title = "Unit Program Environment",
+            description = model.currentUnitProgramEnvTextFlow,
+            onClick = { model.onUnitProgramEnvClick() }
+        )
+
+        Setting.Clickable(
+            title = "MAD Environment (Help, Banner, Verse of Day)",
+            description = model.currentMadEnvTextFlow,
+            onClick = { model.onMadEnvClick() }
+        )
+
+        Setting.Clickable(
+            title = "Banner Environment",
+            description = model.currentBannerEnvTextFlow,
+            onClick = { model.onBannerEnvClick() }
+        )
+
+        Setting.Clickable(
+            title = "Featured Study Plans Environment",
+            description = model.currentFeaturedStudyPlansEnvTextFlow,
+            onClick = { model.onFeaturedStudyPlansEnvClick() }
+        )
+
+        Setting.Clickable(
+            title = "Online Search Environment",
+            description = model.currentOnlineSearchEnvTextFlow,
+            onClick = { model.onOnlineSearchEnvClick() }
+        )
+
+        Setting.Clickable(
+            title = "Patriarchal Blessing Environment",
+            description = model.currentPatriarchalBlessingEnvTextFlow,
+            onClick = { model.onPatriarchalBlessingEnvClick() }
+        )
+    }
+}
+
+@Composable
+fun MediaButton(
+    model: MediaButtonUiModel?,
+    useResizableIcon: Boolean = false,
+) {
+    // A null model draws nothing, which lets callers pass an optional button without checking
+    // first.
+    when (model) {
+        is MediaIconButtonInfo -> {
+            // The resizable variant is fixed at 40.dp; otherwise IconButton's default size
+            // applies.
+            if (useResizableIcon) {
+                ResizableIconButton(
+                    onClick = { iconClick(model) },
+                    enabled = model.enabled,
+                    size = 40.dp,
+                ) {
+                    iconContent(model)
+                }
+            } else {
+                IconButton(
+                    onClick = { iconClick(model) },
+                    enabled = model.enabled,
+                ) {
+                    iconContent(model)
+                }
+            }
+        }
+        is MediaIconToggleButtonInfo -> {
+            IconToggleButton(
+                checked = model.checked,
+                onCheckedChange = { toggleChange(model, it) },
+                enabled = model.enabled,
+            ) {
+                toggleContent(model)
+            }
+        }
+        is MediaTextButtonInfo -> {
+            // This button is always enabled. Its content color is onSurface instead of Material
+            // 3's default primary for text buttons.
+            TextButton(
+                colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.onSurface),
+                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
+                enabled = true,
+                onClick = { textClick(model) }
+            ) {
+                textContent(model)
+            }
+        }
+        is MediaIconTextButtonInfo -> {
+            // The padding is taller than the text button's, 8.dp instead of 4.dp vertically.
+            Button(
+                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                onClick = { iconTextClick(model) }
+            ) {
+                iconTextContent(model)
+            }
+        }
+        is CastIconButtonInfo -> CastButton(model)
+        null -> Unit
+    }
+}
+
+@Composable
+fun CastButton(info: CastIconButtonInfo?) {
+    // A null info draws nothing, matching MediaButton's handling of a null model.
+    if (info == null) return
+    // The activity is resolved during composition so the click handler receives the hosting
+    // activity rather than a plain context.
+    val activity = LocalContext.current.requireActivity()
+    IconButton(
+        onClick = { castClick(info, activity) },
+        enabled = info.enabled,
+    ) {
+        castIcon(info)
+    }
+}

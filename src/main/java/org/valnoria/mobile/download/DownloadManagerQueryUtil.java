@@ -1,0 +1,18 @@
+package org.valnoria.mobile.download;
+
+import android.app.DownloadManager;
+
+import kotlin.LazyKt__LazyKt;
+
+/**
+ * Wraps the platform DownloadManager given at construction; the final field never changes
+ * afterwards.
+ */
+public final class DownloadManagerQueryUtil {
+    public final DownloadManager androidDownloadManager;
+
+    public DownloadManagerQueryUtil(DownloadManager downloadManager) {
+        LazyKt__LazyKt.checkNotNullParameter(downloadManager, "androidDownloadManager");
+        this.androidDownloadManager = downloadManager;
+    }
+}

@@ -1,0 +1,7 @@
+package org.valnoria.mobile.download.direct;
+
+/**
+ * Base of the Enqueued, Downloading and DownloadComplete download states.
+ */
+public abstract class DirectDownloadProgress {
+}

@@ -1,0 +1,128 @@
+package org.valnoria.mobile.ext
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import coil3.util.DrawableUtils
+import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
+import org.valnoria.ldssa.ux.content.directory.ContentDirectoryItemsUiState
+import org.valnoria.ldssa.ux.content.directory.ContentDirectoryItemsViewModel
+import org.valnoria.ldssa.ux.content.directory.ContentDirectoryResultData
+import org.valnoria.ldssa.ux.content.item.ContentViewModel
+import org.valnoria.ldssa.ux.content.item.pdf.ContentItemPdfViewModel
+import org.valnoria.ldssa.ux.home.ContentDirectory
+import org.valnoria.ldssa.ux.main.MainViewModel
+
+@Composable
+fun ContentDirectoryChildScreen(
+    navHostController: NavHostController,
+    vm: ContentDirectoryItemsViewModel = hiltViewModel()
+) {
+    val uiState = vm.uiState
+    val data = uiState.resultDataFlow.collectAsStateWithLifecycle()
+
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        // Nothing is drawn until the first non-null result arrives.
+        data.value?.also {
+            ContentDirectoryContent(uiState, it)
+        }
+    }
+
+    HandleNavigation(vm, navHostController)
+}
+
+@Composable
+fun ContentDirectoryContent(
+    uiState: ContentDirectoryItemsUiState,
+    data: ContentDirectoryResultData
+) {
+    uiState.onPublicationViewedAnalytic.invoke()
+    // The collation view needs both the data to contain a collation and the view to support it;
+    // otherwise the standard directory is shown.
+    if (data.containsCollation && data.collationViewSupported) {
+        CollationContentDirectory(
+            contentDirectoryListMap = data.contentDirectoryListMap,
+            onToggleListModeClick = uiState::toggleListMode,
+        )
+    } else {
+        ContentDirectory(
+            listModeFlow = uiState.listModeFlow,
+            contentDirectoryListMap = data.contentDirectoryListMap,
+            onToggleListModeClick = uiState::toggleListMode,
+            browserModeType = uiState.browserModeType,
+            showSearchFilterFlow = uiState.showSearchFilterFlow,
+            filterTextFlow = uiState.filterTextFlow,
+            onFilterTextChange = uiState::onFilterChanged,
+        )
+    }
+}
+
+@Composable
+fun ContentItemPdf(
+    navHostController: NavHostController,
+    contentViewModel: ContentViewModel,
+    mainViewModel: MainViewModel = hiltViewModel(requireActivity(LocalContext.current)),
+    vm: ContentItemPdfViewModel = hiltViewModel()
+) {
+    val pdfPageDataState = vm.pdfPageDataFlow.collectAsStateWithLifecycle()
+    val sheetRenderingDataState = vm.sheetRenderingDataFlow.collectAsStateWithLifecycle()
+    val mediaPlayerInfoState = mainViewModel.mainUiState.mediaPlayerInfoFlow.collectAsStateWithLifecycle()
+    val itemDownloadedState = vm.itemDownloadedFlow.collectAsStateWithLifecycle()
+
+    val refreshPdfPositions = contentViewModel.refreshPagerItemsFlow.collectAsStateWithLifecycle()
+    // When a refresh is requested, hide the download prompt, reload the saved page position, then
+    // clear the flag so this block runs once per request instead of on every recomposition.
+    if (refreshPdfPositions.value) {
+        vm._showMusicDownloadPromptFlow.value = false
+        vm.loadPdfPositionForSubitem()
+        contentViewModel._refreshPagerItemsFlow.value = false
+    }
+
+    // A finished download raises the refresh flag, so the block above reloads the position on a
+    // later recomposition.
+    if (itemDownloadedState.value) {
+        contentViewModel._refreshPagerItemsFlow.value = true
+    }
+
+    // The music page is composed only once both the page data and the rendering settings are
+    // non-null; until then nothing is drawn here.
+    pdfPageDataState.value?.also { pdfPageData ->
+        sheetRenderingDataState.value?.also { pageDisplaySettings ->
+            // In-memory position first, then the saved state, else -1
+            val pdfPosition = vm.subitemId.let { subitemId ->
+                contentViewModel.pdfScrollPositions[SubitemId(subitemId)]
+                    ?: contentViewModel.savedStateHandle.get<Int>("pdfScrollPosition$subitemId")
+                    ?: -1
+            }
+            val mediaPlayerInfo = mediaPlayerInfoState.value
+            MusicPage(
+                data = pdfPageData,
+                settings = pageDisplaySettings,
+                info = mediaPlayerInfo,
+                onPageSelect = contentViewModel::onPdfPageChange,
+                onPositionReset = contentViewModel::resetPdfPosition,
+                onPdfPositionRetrieved = { pageIndex -> vm.onPdfPositionRetrieved(pageIndex, contentViewModel) },
+                startingPosition = pdfPosition,
+            )
+        }
+    }
+
+    // Composed whether or not the page data exists; its own flows decide which of the unavailable,
+    // downloading or prompt states shows.
+    DrawableUtils.MissingMusicEmptyState(
+        showMusicUnavailableFlow = vm.showMusicUnavailableFlow,
+        showMusicDownloadingFlow = vm.showMusicDownloadingFlow,
+        showMusicDownloadPromptFlow = vm.showMusicDownloadPromptFlow,
+        onGetMusicClick = vm::downloadContent,
+        onCancelClick = vm::cancelDownloadPrompt,
+    )
+
+    HandleNavigation(vm, navHostController)
+}

@@ -1,0 +1,11 @@
+package org.valnoria.mobile.markdown.text.style
+
+class ListSpan(var type: Type = Type.BULLET) {
+    /**
+     * Chooses whether ListItemSpan draws a bullet or the item number.
+     */
+    enum class Type {
+        BULLET, NUMERICAL
+    }
+
+}

@@ -1,0 +1,15 @@
+package org.valnoria.mobile.media.data
+
+import com.devbrackets.android.playlistcore.api.PlaylistItem
+
+/**
+ * Established the [PlaylistItem] data for use in the [PlaylistManager]
+ */
+abstract class LdsMediaItem : PlaylistItem {
+
+    /**
+     * Each concrete item must supply the MIME type of its media.
+     */
+    abstract val mimeType: String
+
+}

@@ -1,0 +1,11 @@
+package org.valnoria.mobile.ui.compose.material3.dialog
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The label is composable content, not a plain string.
+ */
+data class MenuOptionsDialogItem(
+    val text: @Composable () -> Unit,
+    val onClick: () -> Unit,
+)

@@ -1,0 +1,19 @@
+package org.valnoria.mobile.ui.compose.material3.language
+
+internal class LanguageSelectionContentAction(
+    private val uiState: LanguageSelectionUiState,
+    private val languageItem: LanguageItem,
+    private val languageSelectionData: LanguageSelectionData,
+    private val classId: Int,
+) : (LanguageItem) -> Unit {
+    /**
+     * Ignores the argument and uses the item captured at construction. 0 means click, any other
+     * value means delete.
+     */
+    override fun invoke(it: LanguageItem) {
+        when (classId) {
+            0 -> uiState.onLanguageClicked(languageItem, languageSelectionData)
+            else -> uiState.onDeleteClicked(languageItem, languageSelectionData)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package org.valnoria.mobile.ui.compose.material3.menu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+
+interface OverflowMenuItem {
+    class Divider : OverflowMenuItem
+
+    class MenuItem(
+        val text: @Composable () -> String,
+        val leadingIcon: ImageVector? = null,
+        val trailingIcon: ImageVector? = null,
+        val action: () -> Unit
+    ) : OverflowMenuItem {
+        /**
+         * Resolves the resource inside composition, because stringResource can only be called from
+         * a composable.
+         */
+        constructor(
+            textResId: Int,
+            leadingIcon: ImageVector? = null,
+            trailingIcon: ImageVector? = null,
+            action: () -> Unit
+        ) : this({ stringResource(textResId) }, leadingIcon, trailingIcon, action)
+    }
+}

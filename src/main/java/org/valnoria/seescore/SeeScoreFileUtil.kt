@@ -1,0 +1,183 @@
+package org.valnoria.seescore
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemColors
+import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+
+import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.util.ext.removeHtml
+import org.valnoria.ldssa.ux.catalog.browsecompose.NavResultViewModel
+import org.valnoria.ldssa.ux.catalog.browsecompose.PopWithLocaleAndItemId
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.customcollection.CatalogBrowserComposeCustomCollectionUiState
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.customcollection.CatalogBrowserComposeCustomCollectionViewModel
+import org.valnoria.ldssa.ux.main.NavBarItem
+import org.valnoria.ldssa.ux.search.advancedsearchfilters.SearchFiltersUiState
+import org.valnoria.mobile.ui.ext.requireActivity
+
+/**
+ * Shows the selected category's subcategories as a horizontal row, with the current subcategory
+ * marked as selected.
+ */
+@Composable
+fun AdvancedSearchSubfilters(
+    uiState: SearchFiltersUiState,
+) {
+    val selectedCategory by uiState.selectedCategoryFlow.collectAsStateWithLifecycle()
+    val subfilterScrollToStart by uiState.subfilterScrollToStartFlow.collectAsStateWithLifecycle()
+    val selectedSubcategory by uiState.selectedSubcategoryFlow.collectAsStateWithLifecycle()
+
+    val subcategoryLazyRowState = rememberLazyListState()
+
+    // This reruns whenever the flag changes, but only scrolls when the flag becomes true.
+    LaunchedEffect(subfilterScrollToStart) {
+        if (subfilterScrollToStart) {
+            uiState.subfilterScrollToStart(subcategoryLazyRowState)
+        }
+    }
+
+    // The context category has no subcategories to show
+    val subcategories = when (selectedCategory.uri) {
+        "/context" -> emptyList()
+        else -> selectedCategory.subcategories.filter { it.title.isNotEmpty() }
+    }
+
+    androidx.compose.foundation.lazy.LazyRow(
+        state = subcategoryLazyRowState,
+        contentPadding = PaddingValues(horizontal = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Keys are subcategory titles, so titles must be unique within a category. Empty titles
+        // are filtered out above, and a duplicate title would break the row's keying.
+        items(
+            items = subcategories,
+            key = { subcategory -> subcategory.title },
+        ) { searchSubcategory ->
+            val selected = selectedSubcategory?.uri == searchSubcategory.uri
+            AdvancedSearchSubCategoryItem(
+                selected = selected,
+                searchSubcategory = searchSubcategory,
+                onClick = if (selected) {
+                    // The already-selected subcategory gets no click handler, so tapping it again
+                    // never re-selects it.
+                    null
+                } else {
+                    { uiState.subcategorySelected(searchSubcategory, false) }
+                },
+                displayScript = uiState.displayScript,
+            )
+        }
+    }
+}
+
+@Composable
+fun RowScope.AppBottomNavigationItem(
+    navBarItem: NavBarItem,
+    selectedIcon: ImageVector?,
+    unselectedIcon: ImageVector?,
+    selected: Enum<*>?,
+    titleResId: Int?,
+    colors: NavigationBarItemColors = NavigationBarItemDefaults.colors().copy(
+        selectedIconColor = MaterialTheme.colorScheme.onPrimaryContainer,
+        unselectedIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
+        selectedIndicatorColor = MaterialTheme.colorScheme.primaryContainer,
+    ),
+    onNavItemClicked: (NavBarItem) -> Unit,
+) {
+    // A null or different enum never matches, so the item shows as unselected.
+    val isSelected = selected == navBarItem
+    NavigationBarItem(
+        selected = isSelected,
+        onClick = { onNavItemClicked(navBarItem) },
+        icon = {
+            (if (isSelected) selectedIcon else unselectedIcon)?.let { imageVector ->
+                Icon(
+                    imageVector = imageVector,
+                    contentDescription = null,
+                )
+            }
+        },
+        label = {
+            titleResId?.let { resId ->
+                Text(text = stringResource(resId))
+            }
+        },
+        colors = colors,
+    )
+}
+
+/**
+ * Chooses list or grid layout from the list-mode flow. Every item click is passed to the state as
+ * a CatalogDirectoryItem.
+ */
+@Composable
+fun CatalogBrowserComposeCustomCollectionContent(
+    state: CatalogBrowserComposeCustomCollectionUiState,
+) {
+    val isListMode by state.listModeFlow.collectAsStateWithLifecycle()
+    val customCollectionItems by state.customCollectionItemsFlow.collectAsStateWithLifecycle()
+
+    // While the list mode is still null, an empty full-size box is shown instead of either layout.
+    isListMode?.let { currentIsListMode ->
+        when {
+            currentIsListMode -> {
+                CatalogBrowserComposeCatalogList(customCollectionItems, { item -> state.itemClick(item = item as CatalogDirectoryItem) })
+            }
+
+            else -> {
+                CatalogBrowserComposeCatalogGrid(customCollectionItems, { item -> state.itemClick(item = item as CatalogDirectoryItem) })
+            }
+        }
+    } ?: Box(modifier = Modifier.fillMaxSize())
+}
+
+/**
+ * The result view model is scoped to the activity rather than this destination, so screens across
+ * the back stack share one instance.
+ */
+@Composable
+fun CatalogBrowserComposeCustomCollectionScreen(
+    navController: NavHostController,
+    resultViewModel: NavResultViewModel = hiltViewModel<NavResultViewModel>(viewModelStoreOwner = LocalContext.current.requireActivity()),
+    viewModel: CatalogBrowserComposeCustomCollectionViewModel = hiltViewModel<CatalogBrowserComposeCustomCollectionViewModel>(),
+) {
+    val uiState: CatalogBrowserComposeCustomCollectionUiState = viewModel.uiState
+    val customCollectionItems: List<CatalogDirectoryItem> by uiState.customCollectionItemsFlow.collectAsStateWithLifecycle()
+    val result: PopWithLocaleAndItemId? by uiState.resultFlow.collectAsStateWithLifecycle()
+    result?.let {
+        // The result goes to the activity-scoped view model so the destination being returned to
+        // can receive it. onItemSelected then runs with the same result.
+        resultViewModel._resultFlow.send(it.localeAndItemId)
+        uiState.onItemSelected(it)
+    }
+
+    MainAppScaffoldWithNavBar(
+        title = customCollectionItems.firstOrNull()?.sectionTitle?.removeHtml().orEmpty(),
+        onBackClick = { navController.popBackStack() },
+    ) {
+        CatalogBrowserComposeCustomCollectionContent(state = uiState)
+    }
+    HandleNavigation(viewModel, navController)
+}
