@@ -83,7 +83,7 @@ class TimePickerDialLambda(
                 // Runs the body unless the 0x11 bits of changed equal 16 and the composer agrees
                 // to skip. The else branch must skip to the group end so slot positions stay
                 // aligned.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     var modifier: Modifier = Modifier.Companion
                     val spacing = 16f
                     // Only the bottom edge gets 16 of padding; the other three sides keep their

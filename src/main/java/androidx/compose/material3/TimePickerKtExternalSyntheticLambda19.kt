@@ -53,7 +53,7 @@ class `TimePickerKt$$ExternalSyntheticLambda19` : Function2<Any?, Any?, Any?> {
                 val changedFlags = changed as Int
                 // When the low two bits of changed equal 2, recomposition may skip this body and
                 // only skipToGroupEnd runs. Otherwise the node is emitted.
-                if (composerImpl.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composerImpl.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val is24hour = state.is24hour
                     val selection = `f$0`
                     val number = `f$2`

@@ -105,7 +105,7 @@ class TimePickerLambda23 : Function2<Any?, Any?, Unit> {
                 // The body runs unless the low two bits of the changed flags equal 2 and the
                 // composer allows skipping. When skipped, skipToGroupEnd keeps the group structure
                 // intact.
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     impl.startReplaceGroup(1866272197)
                     val size = list._size
                     var index = 0
@@ -180,7 +180,7 @@ class TimePickerLambda23 : Function2<Any?, Any?, Unit> {
                 val function = callback as Function1<*, *>
                 val impl = o as ComposerImpl
                 val intValue = o3 as Int
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // This is a start-aligned column with 8 of spacing between the image and the
                     // text block.
                     val policy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy_0680j_4(8f), Alignment.Companion.Start, impl, 6)

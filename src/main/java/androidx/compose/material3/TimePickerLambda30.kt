@@ -81,7 +81,7 @@ class TimePickerLambda30(
                 val extraHours = TimePickerKt.ExtraHours
                 // The body is skipped only when the low two bits of changed are 10; for example,
                 // changed = 1 or 3 always runs it.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val size = extraHours._size
                     for (index in 0 until size) {
                         val hour = extraHours.get(index)
@@ -120,7 +120,7 @@ class TimePickerLambda30(
                 val internalState = arg2 as TagSelectionDialogInternalUiState?
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Only the bottom padding depends on flag: 16 when true, 0 when false.
                     val bottomPadding = if (flag) 16f else 0f
                     LinkDialogKt.TagSelectionDialogContent(state2, internalState, OffsetKt.`padding_qDBjuR0$default`(Modifier.Companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7), composer, 0)
@@ -139,7 +139,7 @@ class TimePickerLambda30(
                 val imageVector = arg2 as ImageVector?
                 val composer2 = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer2.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer2.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each branch opens a replace group with its own key, so toggling flag swaps
                     // the groups instead of reusing the other branch's slots.
                     if (flag) {
@@ -167,7 +167,7 @@ class TimePickerLambda30(
                 val image = arg2 as ImageAssetId?
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Emits a row node holding the checkbox and an optional thumbnail
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy_0680j_4(16f), Alignment.Companion.CenterVertically, composer, 54)
                     val keyHashCode = composer.compositeKeyHashCode
@@ -253,7 +253,7 @@ class TimePickerLambda30(
                 val imageVectorOff = arg2 as ImageVector?
                 val composer3 = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer3.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer3.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // flag picks the on or off vector, and each branch has its own group key.
                     if (flag) {
                         composer3.startReplaceGroup(-1236709694)

@@ -75,7 +75,7 @@ class NavHost32Lambda(
                 val i3 = (i as Number).toInt()
                 // shouldExecute gets bit 0 together with whether any input changed, and it decides
                 // whether to run or skip this group.
-                if (composer3.shouldExecute(i3 and 1, (i3 and 3) != 2)) {
+                if (composer3.shouldExecute((i3 and 3) != 2, i3 and 1)) {
                     (this.currentEntry as ComposableLambdaImpl).invoke(this.thisAnimatedContent as BoxWithConstraintsScopeImpl, composer3, 0)
                 } else {
                     composer3.skipToGroupEnd()
@@ -87,7 +87,7 @@ class NavHost32Lambda(
                 val i4 = (i as Number).toInt()
                 val itemFactory = this.currentEntry as LazyLayoutItemContentFactory
                 val cachedItemContent = this.thisAnimatedContent as LazyLayoutItemContentFactory.CachedItemContent
-                if (composer4.shouldExecute(i4 and 1, (i4 and 3) != 2)) {
+                if (composer4.shouldExecute((i4 and 3) != 2, i4 and 1)) {
                     val itemProvider = itemFactory.itemProvider.invoke() as LazyLayoutItemProvider
                     var startIndex = cachedItemContent.index
                     val key = cachedItemContent.key
@@ -129,7 +129,7 @@ class NavHost32Lambda(
             3 -> {
                 val composer5 = composer as ComposerImpl
                 val i5 = (i as Number).toInt()
-                if (composer5.shouldExecute(i5 and 1, (i5 and 3) != 2)) {
+                if (composer5.shouldExecute((i5 and 3) != 2, i5 and 1)) {
                     (this.currentEntry as ComposableLambdaImpl).invoke(this.thisAnimatedContent as LazySaveableStateHolder, composer5, 0)
                 } else {
                     composer5.skipToGroupEnd()
@@ -139,7 +139,7 @@ class NavHost32Lambda(
             4 -> {
                 val composer6 = composer as ComposerImpl
                 val i6 = (i as Number).toInt()
-                if (composer6.shouldExecute(i6 and 1, (i6 and 3) != 2)) {
+                if (composer6.shouldExecute((i6 and 3) != 2, i6 and 1)) {
                     // A new derived state is made only when the provider changes, so a stable
                     // provider keeps one derived state and recomposes only when its data result
                     // changes.
@@ -165,7 +165,7 @@ class NavHost32Lambda(
             5 -> {
                 val composer7 = composer as ComposerImpl
                 val i7 = (i as Number).toInt()
-                if (composer7.shouldExecute(i7 and 1, (i7 and 3) != 2)) {
+                if (composer7.shouldExecute((i7 and 3) != 2, i7 and 1)) {
                     // The body1 style becomes the default for text in the wrapped content.
                     TextKt.ProvideTextStyle(
                         (this.currentEntry as Typography).body1,
@@ -185,7 +185,7 @@ class NavHost32Lambda(
             6 -> {
                 val composer8 = composer as ComposerImpl
                 val i8 = (i as Number).toInt()
-                if (composer8.shouldExecute(i8 and 1, (i8 and 3) != 2)) {
+                if (composer8.shouldExecute((i8 and 3) != 2, i8 and 1)) {
                     StudyPlanCalloutKt.invokeComposable(this.currentEntry as String, this.thisAnimatedContent as String, composer8)
                 } else {
                     composer8.skipToGroupEnd()
@@ -226,7 +226,7 @@ class NavHost32Lambda(
             else -> {
                 val composer12 = composer as ComposerImpl
                 val i12 = (i as Number).toInt()
-                if (composer12.shouldExecute(i12 and 1, (i12 and 3) != 2)) {
+                if (composer12.shouldExecute((i12 and 3) != 2, i12 and 1)) {
                     // When no formatted date is returned, an empty string is shown instead.
                     val formattedDate = Observable.getFormattedDate(this.currentEntry as PatriarchalBlessing, this.thisAnimatedContent as Context)
                     androidx.compose.material3.TextKt.Text_Nvy7gAk(

@@ -150,7 +150,7 @@ class `NavHostKt$NavHost$32`(
                 // The body is skipped only when dirty and 0x93 equals 146, which needs the bit
                 // 0x80 from the caller. For example, with changed = 0 and both values unchanged,
                 // dirty = 2 or 16 = 18, and 18 and 0x93 = 18 ≠ 146, so the body still runs.
-                if (composer.shouldExecute(dirty and 1, dirty and 0x93 != 146)) {
+                if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
                     // index must be within the list's bounds, or get throws
                     // IndexOutOfBoundsException. The element must be a
                     // LinkDialogSearchSuggestionsUiModel. Any subtype other than Goto or
@@ -321,7 +321,7 @@ class `NavHostKt$NavHost$32`(
                 if (changed and 0x30 == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute(dirty and 1, dirty and 0x93 != 146)) {
+                if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
                     // index must be within the list's bounds, and the element must be an
                     // AidAnnotation.
                     val anno = (transitionState as SnapshotStateList<*>)[index] as AidAnnotation
@@ -367,7 +367,7 @@ class `NavHostKt$NavHost$32`(
                 if (changed and 0x30 == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute(dirty and 1, dirty and 0x93 != 146)) {
+                if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
                     val anno = (transitionState as SnapshotStateList<*>)[index] as AidAnnotation
                     composer.startReplaceGroup(-1468607577)
                     val state = backStackEntry as ListDragDropState
@@ -411,7 +411,7 @@ class `NavHostKt$NavHost$32`(
                 if (changed and 0x30 == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute(dirty and 1, dirty and 0x93 != 146)) {
+                if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
                     val item = (transitionState as List<*>)[index] as CatalogDirectoryItem
                     composer.startReplaceGroup(1098059338)
                     val type = item.type
@@ -487,7 +487,7 @@ class `NavHostKt$NavHost$32`(
                 if (changed and 0x30 == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute(dirty and 1, dirty and 0x93 != 146)) {
+                if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
                     val item = (transitionState as List<*>)[index] as CatalogDirectoryItem
                     composer.startReplaceGroup(-1237670236)
                     val type = item.type
@@ -557,7 +557,7 @@ class `NavHostKt$NavHost$32`(
                 if (changed and 0x30 == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute(dirty and 1, dirty and 0x93 != 146)) {
+                if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
                     // index must be within the list's bounds, and the element must be a
                     // PlaylistItem. Here saveableStateHolder must be a List and
                     // inPredictiveBackDelegate a one-argument callback.
@@ -601,7 +601,7 @@ class `NavHostKt$NavHost$32`(
                 if (changed and 0x30 == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute(dirty and 1, dirty and 0x93 != 146)) {
+                if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
                     // Each list element must be a MediaLibraryAudioPlaybackSpeedType, and index
                     // must be within the list's bounds.
                     val speed = (transitionState as List<*>)[index] as MediaLibraryAudioPlaybackSpeedType

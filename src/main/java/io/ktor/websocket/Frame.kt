@@ -282,7 +282,7 @@ abstract class Frame {
         fun AudioSettingsContent(viewModel: AudioSettingsViewModel?, composer: ComposerImpl, changed: Int) {
             composer.startRestartGroup(-1464655200)
             val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val scrollState = ImageKt.rememberScrollState(0, 1, composer)
                 // viewModel!! throws when viewModel is null. Every later access in this body
                 // relies on that check.
@@ -435,7 +435,7 @@ abstract class Frame {
             // navController's slot and the force bit.
             val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or 0x10
             val resolvedViewModel: AudioSettingsViewModel?
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 composer.startDefaults()
                 // When the caller marks defaults as already resolved and they are still valid, the
                 // given viewModel is kept. Otherwise it is fetched from the current
@@ -495,7 +495,7 @@ abstract class Frame {
         ) {
             composer.startRestartGroup(669635770)
             val dirty = (if (composer.changedInstance(uiState)) 4 else 2) or changed
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val listModeState = androidx.glance.ImageKt.collectAsStateWithLifecycle(uiState!!.listModeFlow, composer, 0)
                 val directoryListState = androidx.glance.ImageKt.collectAsStateWithLifecycle(
                     uiState.catalogDirectoryListFlow, composer, 0
@@ -557,7 +557,7 @@ abstract class Frame {
             val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or 0x90
             var resolvedNavResultViewModel = navResultViewModel
             val resolvedViewModel: CatalogBrowserComposeCatalogViewModel?
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 composer.startDefaults()
                 val defaultsDirty: Int
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
@@ -642,7 +642,7 @@ abstract class Frame {
                 (if (composer.changedInstance(uiState)) 32 else 16)
             // Both parameter slots are checked here: 18 means navController and uiState are both
             // "same".
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val viewTypeState = androidx.glance.ImageKt.collectAsStateWithLifecycle(
                     uiState!!.contentViewTypeFlow, composer, 0
                 )
@@ -728,7 +728,7 @@ abstract class Frame {
             val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or 0x90
             val resolvedViewModel: ContentDirectoryViewModel?
             val resolvedMainViewModel: MainViewModel?
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 composer.startDefaults()
                 val defaultsDirty: Int
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
@@ -829,7 +829,7 @@ abstract class Frame {
             composer.startRestartGroup(542142692)
             val dirty = (if ((changed and 6) == 0) changed or (if (composer.changedInstance(viewModel)) 4 else 2) else changed) or 0x30
             val resolvedModifier: Modifier?
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val bottomSheetState = androidx.glance.ImageKt.collectAsStateWithLifecycle(
                     viewModel!!.bottomSheetUiDataFlow, composer, 0
                 )

@@ -36,7 +36,7 @@ class DocumentEditorLambda35(
         val changed = p2 as Int
         // The body runs only when the composer allows it, given bit 0 of changed and whether its
         // low two bits differ from 2. A skipped group must still be closed with skipToGroupEnd.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val content = Expect_jvmKt.rememberComposableLambda(-161379887, `DatePickerKt$$ExternalSyntheticLambda49`(icon, label, 3), composer)
           CardKt.IconButton(onClick, null, false, null, null, content, composer, 1572864, 62)
         } else {

@@ -136,7 +136,7 @@ class DocumentEditorLambda6 private constructor(
         val changed = p2 as Int
         // When the composer reports nothing to do, the group is closed with skipToGroupEnd and no
         // content is emitted.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val headline = Expect_jvmKt.rememberComposableLambda(-1915554672, PlayerFullLambda34(0, item), composer)
           // changedInstance is evaluated before the remembered value is read, so the same call
           // sequence happens on every pass.

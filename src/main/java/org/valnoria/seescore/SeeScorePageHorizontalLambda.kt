@@ -54,7 +54,7 @@ class SeeScorePageHorizontalLambda(
             flags = flags or if (composer.changed(scope)) 4 else 2
         }
         // Skipping is allowed only when bits 0, 1 and 4 together equal 18.
-        if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             val maxHeight = scope.getMaxHeight_D9Ej5fM()
             // In pixels, so it can be compared with system bounds heights.
             val maxHeightPx = density.toPx_0680j_4(maxHeight)

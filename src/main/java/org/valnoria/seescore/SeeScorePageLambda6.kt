@@ -141,7 +141,7 @@ class SeeScorePageLambda6(
         // The body may be skipped only when the masked flags equal 16, which is how the caller
         // reports nothing changed. Bit 0 is handed over separately so a forced pass still runs.
         // Example: $changed = 16 may skip, while 0 or 17 always runs.
-        if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+        if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
             // Column children stack from the top and align to the start edge.
             val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, `$composer`, 0)
             val columnHash = `$composer`.compositeKeyHashCode
@@ -256,7 +256,7 @@ class SeeScorePageLambda6(
         val isRepeatEnabled = second as MutableState<*>
         val `$composer` = arg2 as ComposerImpl
         val `$changed` = arg3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+        if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
             val text = PlayerFullKt.`lambda$2113920370`
             // Only a change of onHide rebuilds the callback. isRepeatEnabled stays as it was
             // captured when the callback was last built.
@@ -303,7 +303,7 @@ class SeeScorePageLambda6(
                 // Skipping needs the Dp marked unchanged together with bit 4 set and bit 0 clear,
                 // i.e. a masked value of 18. Example: $dirty 16 with an unchanged Dp becomes 18
                 // and may skip, while $dirty 0 becomes 2 and always runs.
-                if (`$composer`.shouldExecute(`$dirty` and 1, (`$dirty` and 0x13) != 18)) {
+                if (`$composer`.shouldExecute((`$dirty` and 0x13) != 18, `$dirty` and 1)) {
                     // Stores pixels, not dp. Example: 10 dp at density 2.5 stores 25f.
                     state.floatValue = with(density) { dp.toPx() }
                 } else {
@@ -319,7 +319,7 @@ class SeeScorePageLambda6(
                 val result = second as HelpTipSearchResult
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     val modifier = OffsetKt.padding(Modifier, contentPadding)
                     val columnPolicy = ColumnKt.columnMeasurePolicy(
                         Arrangement.Top,
@@ -383,7 +383,7 @@ class SeeScorePageLambda6(
                 val onPlaylistClick = second as (Any?) -> Unit
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     val imageAssetIds = data.imageAssetIds
                     val viewListItem = data.viewListItem
                     val itemCount = viewListItem.itemCount
@@ -422,7 +422,7 @@ class SeeScorePageLambda6(
                 val renditions = second as ImageRenditions?
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     val builder = ImageRequest.Builder(
                         `$composer`.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
                     )
@@ -459,7 +459,7 @@ class SeeScorePageLambda6(
                 val onStudyPlanClick = second as (Any?) -> Unit
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     val imageAssetId = item.imageAssetId
                     val imageRenditions = item.imageRenditions
                     val progress = item.progress
@@ -494,7 +494,7 @@ class SeeScorePageLambda6(
                 val graphicsLayer = second as androidx.compose.ui.graphics.layer.GraphicsLayer
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     ShareImageScreenKt.ShareImageContent(uiState, graphicsLayer, `$composer`, 0)
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -508,7 +508,7 @@ class SeeScorePageLambda6(
                 val mainViewModel = second as MainViewModel
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // A new instance of either state or mainViewModel rebuilds the drawer
                     // callback. Otherwise the remembered one is reused.
                     val changed = `$composer`.changedInstance(state) or `$composer`.changedInstance(mainViewModel)
@@ -535,7 +535,7 @@ class SeeScorePageLambda6(
                 val appBarMenuItems = second as State<*>
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // uiData may hold null. The menu shows only for PERSONAL playlists, and null
                     // counts as not personal.
                     val value = uiData.value as PlaylistScreenUiData?
@@ -562,7 +562,7 @@ class SeeScorePageLambda6(
                 val mediaPlayerInfo = second as MutableState<*>
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // The refreshing flag is collected as state tied to the lifecycle, and it
                     // feeds the pull-refresh state.
                     val refreshing = androidx.glance.ImageKt.collectAsStateWithLifecycle(
@@ -635,7 +635,7 @@ class SeeScorePageLambda6(
                 val mediaPlayerInfo = second as State<*>
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     PlaylistPreviewScreenKt.PlaylistContent(
                         uiState,
                         mediaPlayerInfo.value as MediaPlayerInfo?,
@@ -654,7 +654,7 @@ class SeeScorePageLambda6(
                 val isEditing = second as MutableState<*>
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // Edit mode shows a TextButton whose callback is built from uiState. Otherwise
                     // the app bar menu shows. Each branch has its own replace group, so switching
                     // modes swaps the content cleanly.
@@ -703,7 +703,7 @@ class SeeScorePageLambda6(
                 val searchBarUiState = viewModel.searchBarUiState
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // The column spans the full available width.
                     val modifier = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, `$composer`, 0)
@@ -858,7 +858,7 @@ class SeeScorePageLambda6(
                 val dialogUiState = second as SpeakerDialogUiState
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // Each branch opens its own replace group. The list branch also opens a column
                     // node inside it.
                     if (isEmpty.value as Boolean) {
@@ -1000,7 +1000,7 @@ class SeeScorePageLambda6(
                 val dialogUiState = second as TopicDialogUiState
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     if (isEmpty.value as Boolean) {
                         `$composer`.startReplaceGroup(1219890864)
                         val search = StudyPlanCalloutKt.getSearch()
@@ -1110,7 +1110,7 @@ class SeeScorePageLambda6(
                 val item = second as StudyPlanItem
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // The menu flag is remembered without a key. It survives recomposition and
                     // starts false each time this row enters composition.
                     var rememberedMenuState = `$composer`.rememberedValue()
@@ -1199,7 +1199,7 @@ class SeeScorePageLambda6(
                 val uiState = second as StudyPlansUiState
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     StudyPlansScreenKt.StudyPlansContent(navController, uiState, `$composer`, 0)
                 } else {
                     `$composer`.skipToGroupEnd()
@@ -1213,7 +1213,7 @@ class SeeScorePageLambda6(
                 val uiState = second as EldersQuorumAndReliefSocietyLessonViewSingleWeekUiState
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // A null item opens an empty group and draws nothing. Both groups use adjacent
                     // keys but remain distinct.
                     val value = lessonsItem.value as EldersQuorumAndReliefSocietySingleWeekMultipleLessonsItem?
@@ -1293,7 +1293,7 @@ class SeeScorePageLambda6(
                 val datePickerState = second as DatePickerStateImpl
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // The title lambda is created inside its own group and then passed to the
                     // picker.
                     `$composer`.startReplaceGroup(1288001135)
@@ -1317,7 +1317,7 @@ class SeeScorePageLambda6(
                 val dateRangePickerState = second as DateRangePickerStateImpl
                 val `$composer` = p2 as ComposerImpl
                 val `$changed` = p3 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // The formatter is remembered once with no key. The picker and the headline
                     // lambda share it, so both format dates the same way.
                     var rememberedFormatter = `$composer`.rememberedValue()

@@ -77,7 +77,7 @@ class SeeScorePageLambdas private constructor(
                 val text = second as String
                 // When shouldExecute refuses, the group is skipped so the previous text stays on
                 // screen.
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // The size is truncated to a whole number before conversion. For example,
                     // dimension 1.5 gives 45, and 0.99 gives 29 rather than 29.7.
                     val fontSize = _FileSystems.getSp((30 * dimension).toInt())
@@ -97,7 +97,7 @@ class SeeScorePageLambdas private constructor(
                 val style = first as TextStyle
                 FabBaselineTokens.ContainerHeight
                 val content = second as Function2<*, *, *>
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val contentLambda = Expect_jvmKt.rememberComposableLambda(
                         -1767363041,
                         `FloatingActionButtonKt$$ExternalSyntheticLambda0`(dimension, content),
@@ -119,7 +119,7 @@ class SeeScorePageLambdas private constructor(
             3 -> {
                 val firstAction = first as Function0<*>
                 val secondAction = second as Function0<*>
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The shape comes from the current LocalShapes, so the surface follows the
                     // theme's extraLarge corners.
                     val shape = (composer.consume(ShapesKt.LocalShapes) as Shapes).extraLarge
@@ -140,7 +140,7 @@ class SeeScorePageLambdas private constructor(
             else -> {
                 val text = second as String
                 val items = first as List<*>
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val shape = (composer.consume(ShapesKt.LocalShapes) as Shapes).extraLarge
                     val contentLambda = Expect_jvmKt.rememberComposableLambda(
                         369640805,

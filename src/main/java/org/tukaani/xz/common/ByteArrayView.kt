@@ -70,7 +70,7 @@ abstract class ByteArrayView {
             // Bit 4 marks the model as changed, bit 2 as unchanged. When the low bits equal 2, the
             // body may be skipped.
             val dirty = (if (composer.changedInstance(model)) 4 else 2) or changed
-            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 val scrollState: ScrollState = ImageKt.rememberScrollState(0, 1, composer)
                 val modifier: Modifier = ImageKt.`scroll$default`(`Modifier$Companion`.`$$INSTANCE`, scrollState, true)
                 val measurePolicy: ColumnMeasurePolicy =
@@ -162,7 +162,7 @@ abstract class ByteArrayView {
             // only when navController is unchanged.
             val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or 0x10
             val resolvedViewModel: DevSearchSettingsViewModel
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 composer.startDefaults()
                 // Bit 1 of changed means the defaults were already resolved by an earlier pass, so
                 // the supplied viewModel is kept.

@@ -108,7 +108,7 @@ class `AccountUtil$$ExternalSyntheticLambda0`(
                 // Bit 0 and the two low bits of the changed mask decide skipping. For example,
                 // mask 6 gives 6 and 3 = 2, so false is passed and the text may be skipped; mask 7
                 // gives 3, so it must run.
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The final 262142 is 2^18 - 2: every default bit except bit 0 is set, so only
                     // the text argument counts as given and the rest take their defaults.
                     TextKt.Text_Nvy7gAk(
@@ -126,7 +126,7 @@ class `AccountUtil$$ExternalSyntheticLambda0`(
             6 -> {
                 val impl = t1 as ComposerImpl
                 val intValue = t2 as Int
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.external_link, impl),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 262142
@@ -140,7 +140,7 @@ class `AccountUtil$$ExternalSyntheticLambda0`(
             7 -> {
                 val impl = t1 as ComposerImpl
                 val intValue = t2 as Int
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.link_text, impl),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 262142
@@ -154,7 +154,7 @@ class `AccountUtil$$ExternalSyntheticLambda0`(
             8 -> {
                 val impl = t1 as ComposerImpl
                 val intValue = t2 as Int
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.link_url, impl),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, impl, 0, 0, 262142
@@ -264,7 +264,7 @@ class `AccountUtil$$ExternalSyntheticLambda0`(
             24 -> {
                 val impl = t1 as ComposerImpl
                 val intValue = t2 as Int
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // 131070 is 2^17 - 2, the same pattern as 262142 for this shorter Text
                     // overload: only the text is given.
                     TextKt.Text__4IGK_g(
@@ -280,7 +280,7 @@ class `AccountUtil$$ExternalSyntheticLambda0`(
             25 -> {
                 val impl = t1 as ComposerImpl
                 val intValue = t2 as Int
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     TextKt.Text__4IGK_g(
                         StudyPlanCalloutKt.stringResource(R.string.signin_username, impl),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070
@@ -294,7 +294,7 @@ class `AccountUtil$$ExternalSyntheticLambda0`(
             26 -> {
                 val impl = t1 as ComposerImpl
                 val intValue = t2 as Int
-                if (impl.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (impl.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     TextKt.Text__4IGK_g(
                         StudyPlanCalloutKt.stringResource(R.string.signin_password, impl),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131070

@@ -196,7 +196,7 @@ class AccountUtilKtExternalSyntheticLambda0(
                 // allows skipping. For example, flags 0, 1 or 3 run it and 2 may skip it. When
                 // skipped, skipToGroupEnd keeps the previous output, so any slot read here must
                 // also be read on every executing pass.
-                if (`$composer`.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (`$composer`.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // The minimum size is the outermost modifier and the padding is inside it, so
                     // the trailing minimum width and small container height include the content
                     // padding.
@@ -271,7 +271,7 @@ class AccountUtilKtExternalSyntheticLambda0(
                 val content = f3 as Function2<Any?, Any?, Any?>
                 val `$composer` = p1 as ComposerImpl
                 val changedFlags = p2 as Int
-                if (`$composer`.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (`$composer`.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // The "Container" layout id is how the enclosing decoration layout finds this
                     // box among its children.
                     val modifier2 = RulerKt.layoutId(modifier1, "Container")
@@ -333,7 +333,7 @@ class AccountUtilKtExternalSyntheticLambda0(
                 val onMoveNext = f3 as Function0<Unit>
                 val `$composer` = p1 as ComposerImpl
                 val changedFlags = p2 as Int
-                if (`$composer`.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (`$composer`.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // The row fills the width and scrolls horizontally, so the buttons stay
                     // reachable when the title is long.
                     val content2 = ImageKt.`scroll$default`(
@@ -529,7 +529,7 @@ class AccountUtilKtExternalSyntheticLambda0(
                 val context = f3 as Context
                 val `$composer` = p1 as ComposerImpl
                 val changedFlags = p2 as Int
-                if (`$composer`.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (`$composer`.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // The current view comes from the composition local. The effect block is
                     // remembered per view instance.
                     val view = `$composer`.consume(AndroidCompositionLocals_androidKt.LocalView) as View
@@ -649,7 +649,7 @@ class AccountUtilKtExternalSyntheticLambda0(
                 val selected = f3 as MutableState<Boolean>
                 val `$composer` = p1 as ComposerImpl
                 val changedFlags = p2 as Int
-                if (`$composer`.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (`$composer`.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // The selected item is HTML, so it is turned into an annotated string before
                     // being used as the format argument of the accessibility label.
                     IconKt.Icon_ww6aTOc(coil.decode.DecodeUtils.getMoreVert(), StudyPlanCalloutKt.stringResource(R.string.accessibility_drop_down, arrayOf<Any?>(GlStringExtKt.`htmlToAnnotatedString_BEcO0OE$default`(selectedItem, null, null, null, 15)), `$composer`), modifier1, 0L, `$composer`, 384, 8)
@@ -737,7 +737,7 @@ class AccountUtilKtExternalSyntheticLambda0(
                 val onBlurOverlay = f3 as Function0<Unit>?
                 val `$composer` = p1 as ComposerImpl
                 val changedFlags = p2 as Int
-                if (`$composer`.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (`$composer`.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val icon = Dimension.getDragHandle()
                     // The drag handle's label includes the card title, so each card's handle is
                     // announced separately.
@@ -845,7 +845,7 @@ class AccountUtilKtExternalSyntheticLambda0(
                 val showEditNote = f3 as State<*>
                 val `$composer` = p1 as ComposerImpl
                 val changedFlags = p2 as Int
-                if (`$composer`.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (`$composer`.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // All three state values are read before the decision, so this scope re-runs
                     // when any of them changes, even if that value ends up unused.
                     val value = selectedSubOrgType.value as UnitProgramSubOrgType

@@ -240,7 +240,7 @@ public class AccountUtilLambda5(
                 // shouldExecute decides from the changed bits whether this body has to run. When
                 // it returns false, skipToGroupEnd must be called instead so the group keeps its
                 // earlier output rather than losing it.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc(
                         _Collections.getPause(),
                         StudyPlanCalloutKt.stringResource(R.string.pause, composer), null, 0L, composer, 0, 12
@@ -254,7 +254,7 @@ public class AccountUtilLambda5(
             17 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc(
                         UtilsKt.getPlayArrow(),
                         StudyPlanCalloutKt.stringResource(R.string.play, composer), null, 0L, composer, 0, 12
@@ -268,7 +268,7 @@ public class AccountUtilLambda5(
             18 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Every AudioPlaybackVoiceType entry is offered, in declaration order.
                     val voiceTypes = AudioPlaybackVoiceType.entries.toList()
                     // Each rememberedValue call reads the next remembered slot in this group, so
@@ -326,7 +326,7 @@ public class AccountUtilLambda5(
             19 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.ai_search_assistant, composer), null,
                         0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
@@ -340,7 +340,7 @@ public class AccountUtilLambda5(
             20 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.ai_search_tip_description, composer), null,
                         0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
@@ -354,7 +354,7 @@ public class AccountUtilLambda5(
             21 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.ai_search_assistant, composer), null,
                         0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
@@ -368,7 +368,7 @@ public class AccountUtilLambda5(
             22 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc(MapsKt__MapsKt.getArtificialIntelligence(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -379,7 +379,7 @@ public class AccountUtilLambda5(
             23 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc(
                         MathKt.getArrowBack(),
                         StudyPlanCalloutKt.stringResource(R.string.accessibility_back, composer),
@@ -394,7 +394,7 @@ public class AccountUtilLambda5(
             24 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc(Room.getClose(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -419,7 +419,7 @@ public class AccountUtilLambda5(
             27 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         "Toggle Button", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, null, composer, 6, 0, 262142
@@ -433,7 +433,7 @@ public class AccountUtilLambda5(
             28 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.notebook, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
@@ -449,7 +449,7 @@ public class AccountUtilLambda5(
                 // check icon.
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc(Util.getCheck(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()

@@ -356,7 +356,7 @@ class RepositoryModuleLambda(
                 }
                 // Skips the whole body when nothing relevant changed and the composer allows
                 // skipping.
-                if (composer.shouldExecute(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     val requestBuilder = ImageRequest.Builder(
                         composer.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
                     )
@@ -395,7 +395,7 @@ class RepositoryModuleLambda(
                 val changed = p3 as Int
                 // Every composable branch from here on uses the same rule: when shouldExecute is
                 // false, the group is skipped and nothing is emitted.
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // Row children start at the left and are centred vertically.
                     val measurePolicy = RowKt.rowMeasurePolicy(
                         Arrangement.Start,
@@ -447,7 +447,7 @@ class RepositoryModuleLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // The icon is fixed at 24 dp on top of the caller's modifier.
                     val sizedModifier = SizeKt.size_3ABfNKs(iconModifier, 24f)
                     IconKt.Icon_ww6aTOc(
@@ -469,7 +469,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     NoteEditorDialogKt.EditorContent(readyState, composer, 0)
                     HtmlTextKt.HandlePrintUiState(readyState.printDataFlow, composer, 0)
                 } else {
@@ -482,7 +482,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     ContentTypesKt.AnnotationDevInfoContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -494,7 +494,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     ResultKt.AppDetailsContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -506,7 +506,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     AppDevInfoScreenKt.AppDevInfoContent(viewModel, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -518,7 +518,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     MapsKt__MapsKt.AiSearchAssistantScreenContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -530,7 +530,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     CompositeException.WrappedPrintStream.AiSearchAssistantHistoryScreenContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -542,7 +542,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     UnsignedKt.FolderItemsReorderContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -554,7 +554,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     RangesKt.SingleAnnotationContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -566,7 +566,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     Observable.TagItemsContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -578,7 +578,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     AttributesJvmKt.TagItemsReorderContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -590,7 +590,7 @@ class RepositoryModuleLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     AppBarMenuKt.AppBarMenu(uiState.appBarMenuItems, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -602,7 +602,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     Frame.CatalogBrowserComposeCatalogContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -614,7 +614,7 @@ class RepositoryModuleLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // Only playlist browser mode gets the button. Other modes emit nothing.
                     if (uiState.catalogBrowserModeType.isPlaylistBrowserMode()) {
                         // Each branch opens a replace group with its own key, so the two layouts
@@ -652,7 +652,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     RegexKt.CatalogBrowserComposeCustomCollectionContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -664,7 +664,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     CatalogBrowserComposeSearchScreenKt.CatalogBrowserComposeSearchContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -676,7 +676,7 @@ class RepositoryModuleLambda(
                 val paddingValues = p1 as PaddingValues
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     ComeFollowMeItemsScreenKt.ComeFollowMeItemsContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -688,7 +688,7 @@ class RepositoryModuleLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     AppBarMenuKt.AppBarMenu(uiState.appBarMenuItems, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -700,7 +700,7 @@ class RepositoryModuleLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // The text names the current display type. The icon's description names the
                     // sheet music type setting.
                     TextKt.Text_Nvy7gAk(
@@ -728,7 +728,7 @@ class RepositoryModuleLambda(
                 val rowScope = p1 as RowScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     AppBarMenuKt.AppBarMenu(menuItems, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

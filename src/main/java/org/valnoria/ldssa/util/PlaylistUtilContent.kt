@@ -85,7 +85,7 @@ class PlaylistUtilContent(
                 // Compose change-flag check: when the low two bits equal 2, nothing changed and
                 // the body may be skipped unless the composer forces it. skipToGroupEnd then keeps
                 // the slot table aligned.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The semantics block is created on first composition only, when the slot
                     // still holds Composer.Empty. Later recompositions reuse the same instance, so
                     // the semantics element is not rebuilt with a new lambda each time.
@@ -111,7 +111,7 @@ class PlaylistUtilContent(
             2 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Mask 262142 is 0x3FFFE: only text is supplied, so no modifier is applied.
                     Text_Nvy7gAk(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 262142)
@@ -123,7 +123,7 @@ class PlaylistUtilContent(
             3 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = `ChipKt$$ExternalSyntheticLambda1`(17)
@@ -142,7 +142,7 @@ class PlaylistUtilContent(
             4 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = `ChipKt$$ExternalSyntheticLambda1`(17)
@@ -161,7 +161,7 @@ class PlaylistUtilContent(
             5 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Text_Nvy7gAk(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 262142)
                 } else {
@@ -172,7 +172,7 @@ class PlaylistUtilContent(
             6 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Text_Nvy7gAk(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 262142)
                 } else {
@@ -183,7 +183,7 @@ class PlaylistUtilContent(
             7 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Builds the filled close icon once and caches it.
                     var vector = Icons.Filled._close
                     if (vector == null) {
@@ -219,7 +219,7 @@ class PlaylistUtilContent(
             8 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Reads the theme typography at composition time, so a theme change recomposes
                     // this text with the new style.
                     val headlineSmall = (composer.consume(LocalTypography) as Typography).headlineSmall
@@ -233,7 +233,7 @@ class PlaylistUtilContent(
             9 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val bodyMedium = (composer.consume(LocalTypography) as Typography).bodyMedium
                     Text__4IGK_g(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyMedium, composer, 0,
                         0, 65534)
@@ -245,7 +245,7 @@ class PlaylistUtilContent(
             10 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val titleLarge = (composer.consume(LocalTypography) as Typography).titleLarge
                     Text__4IGK_g(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleLarge, composer, 0,
                         0, 65534)
@@ -257,7 +257,7 @@ class PlaylistUtilContent(
             11 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same as 8 to 10 but without a style. Its mask is 131070, which is 65534 plus
                     // 65536.
                     Text__4IGK_g(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
@@ -270,7 +270,7 @@ class PlaylistUtilContent(
             12 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Passing a modifier sets 48 in the changed flags and clears bit 1 of the mask
                     // (262140).
                     val modifier = companion.fillMaxWidth(1.0f)
@@ -291,7 +291,7 @@ class PlaylistUtilContent(
             14 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Text_Nvy7gAk(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 262142)
                 } else {
@@ -302,7 +302,7 @@ class PlaylistUtilContent(
             15 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Unlike 14, this passes three layout arguments (2, false, 1) and second flag
                     // word 24960. The mask is 241662, which is 262142 minus 20480, bits 12 and 14.
                     Text_Nvy7gAk(text, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, null,
@@ -324,7 +324,7 @@ class PlaylistUtilContent(
             17 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Mask 15 leaves all four optional conversion arguments at their defaults.
                     // HTML markup in text is rendered as styled spans.
                     Text_Z58ophY(`htmlToAnnotatedString_BEcO0OE$default`(text, null, null, null, 15),
@@ -338,7 +338,7 @@ class PlaylistUtilContent(
             18 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Text_Z58ophY(`htmlToAnnotatedString_BEcO0OE$default`(text, null, null, null, 15),
                         null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, null, null, composer, 0, 24960,
                         503806)
@@ -350,7 +350,7 @@ class PlaylistUtilContent(
             19 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Text_Nvy7gAk(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 262142)
                 } else {
@@ -362,7 +362,7 @@ class PlaylistUtilContent(
                 val status = MessageStatus.NONE
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This empty group precedes both branches, so the later group keys always
                     // start at the same position.
                     composer.startReplaceGroup(-1925259776)
@@ -457,7 +457,7 @@ class PlaylistUtilContent(
             28 -> {
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Text_Z58ophY(`htmlToAnnotatedString_BEcO0OE$default`(text, null, null, null, 15),
                         null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L,
                         null, 0L, null, 0L, 2, false, 2, 0, null, null,
@@ -474,7 +474,7 @@ class PlaylistUtilContent(
                 // It renders the same as 28.
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Text_Z58ophY(`htmlToAnnotatedString_BEcO0OE$default`(text, null, null, null, 15),
                         null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L,
                         null, 0L, null, 0L, 2, false, 2, 0, null, null,

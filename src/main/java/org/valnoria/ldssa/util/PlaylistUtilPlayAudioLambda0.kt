@@ -99,26 +99,26 @@ class PlaylistUtilPlayAudioLambda0(val classId: Int) : Function2<Any?, Any?, Any
     private fun emptyContentFirst(composer: ComposerImpl, changed: Int) {
         // When the low two bits of changed equal 2, the caller reports nothing new. The body may
         // then be skipped, and skipToGroupEnd keeps the composer's slot position in step.
-        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             composer.skipToGroupEnd()
         }
     }
 
     private fun emptyContentSecond(composer: ComposerImpl, changed: Int) {
-        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             composer.skipToGroupEnd()
         }
     }
 
     private fun emptyContentThird(composer: ComposerImpl, changed: Int) {
-        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             composer.skipToGroupEnd()
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun snackbarHost(composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The context is read before the remembered value, because the rebuild check below
             // depends on it.
             val context = composer.consume(LocalContext)
@@ -193,7 +193,7 @@ class PlaylistUtilPlayAudioLambda0(val classId: Int) : Function2<Any?, Any?, Any
 
     private fun typeYourMessagePlaceholder(composer: ComposerImpl, changed: Int) {
         // The text takes default styling; only the placeholder string is supplied.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             TextKt.Text_Nvy7gAk(
                 StudyPlanCalloutKt.stringResource(R.string.type_your_message, composer), null,
                 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
@@ -204,7 +204,7 @@ class PlaylistUtilPlayAudioLambda0(val classId: Int) : Function2<Any?, Any?, Any
     }
 
     private fun sendIcon(composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The vector is built once and cached in a shared field. Later compositions reuse it
             // instead of rebuilding the path.
             var vector = StudyPlanCalloutKt._send
@@ -250,7 +250,7 @@ class PlaylistUtilPlayAudioLambda0(val classId: Int) : Function2<Any?, Any?, Any
 
     @Suppress("UNCHECKED_CAST")
     private fun chatTextField(composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val text = MutableStateFlow("")
             val empty = Composer.Empty
             // Both callbacks are remembered with no key, so the same instances are passed on every
@@ -275,7 +275,7 @@ class PlaylistUtilPlayAudioLambda0(val classId: Int) : Function2<Any?, Any?, Any
     }
 
     private fun satisfiedIcon(composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Built on first use and cached in its own field, separate from the dissatisfied icon.
             var vector = DecodeUtils._sentimentSatisfied
             if (vector == null) {
@@ -341,7 +341,7 @@ class PlaylistUtilPlayAudioLambda0(val classId: Int) : Function2<Any?, Any?, Any
     }
 
     private fun dissatisfiedIcon(composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Cached separately from the satisfied icon. Only the mouth differs; the eyes and face
             // ring match it.
             var vector = Room._sentimentDissatisfied
@@ -401,7 +401,7 @@ class PlaylistUtilPlayAudioLambda0(val classId: Int) : Function2<Any?, Any?, Any
     }
 
     private fun copyIcon(composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The content description comes from R.string.copy.
             IconKt.Icon_ww6aTOc(
                 DrawableUtils.getContentCopy(),

@@ -67,7 +67,7 @@ class MainAppScaffoldWithNavBarSystemBarsLambda(
         val icon: ComposableLambdaImpl = HtmlTextKt.`_lambda$_67788323`
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed.and(0x1), changed.and(0x3) != 2)) {
+        if (composer.shouldExecute(changed.and(0x3) != 2, changed.and(0x1))) {
           // flag selects the extended layout: icon plus an animated label, extended padding and a
           // larger minimum width. false gives a centered icon at baseline width.
           val extended = flag
@@ -159,7 +159,7 @@ class MainAppScaffoldWithNavBarSystemBarsLambda(
       3 -> {
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed.and(0x1), changed.and(0x3) != 2)) {
+        if (composer.shouldExecute(changed.and(0x3) != 2, changed.and(0x1))) {
           // flag true shows the mark_incomplete label, false shows mark_complete.
           TextKt.Text_Nvy7gAk(
             StudyPlanCalloutKt.stringResource(if (flag) R.string.mark_incomplete else R.string.mark_complete, composer),
@@ -193,7 +193,7 @@ class MainAppScaffoldWithNavBarSystemBarsLambda(
       else -> {
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed.and(0x1), changed.and(0x3) != 2)) {
+        if (composer.shouldExecute(changed.and(0x3) != 2, changed.and(0x1))) {
           // End-of-life screen: a full-size column with children centered and spaced 16 apart.
           val fillMaxSize: FillElement = SizeKt.FillWholeMaxSize
           val policy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(

@@ -133,7 +133,7 @@ class MainAppScaffoldWithNavBarTopBarLambda private constructor(
       0 -> {
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed.and(0x1), changed.and(0x3) != 2)) {
+        if (composer.shouldExecute(changed.and(0x3) != 2, changed.and(0x1))) {
           // Navigation icon and actions are wrapped in remembered composable lambdas with fixed
           // keys, so they keep identity across recompositions.
           AppBarKt.TopAppBar_gNPyAyM(

@@ -79,7 +79,7 @@ class ChipTextFieldKtLambda3(
                 val changed = p2 as Int
                 // The body runs unless the two low flag bits equal 2 and the composer is allowed
                 // to skip. Bit 0 is forwarded as the parameters-changed signal.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Here capturedInt is an index into items. An index outside the list throws
                     // IndexOutOfBoundsException, and a non-String element throws
                     // ClassCastException.
@@ -115,7 +115,7 @@ class ChipTextFieldKtLambda3(
                 val vector = captured as ImageVector
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Here capturedInt is a string resource id. It is resolved during composition,
                     // and the string becomes the icon's content description.
                     IconKt.`Icon_ww6aTOc`(vector, StudyPlanCalloutKt.stringResource(capturedInt, composer), null, 0L, composer, 0, 12)

@@ -36,7 +36,7 @@ class ChipTextFieldKtLambda4(
             0 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val close: ImageVector = Room.getClose()
                     val factory: RippleNodeFactory = RippleKt.`ripple_H2RKhps$default`(15, 4, 0L, false)
                     val function = captured
@@ -65,7 +65,7 @@ class ChipTextFieldKtLambda4(
             1 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Changed flags of 0 give the callee no stability hints, so it compares its
                     // own arguments.
                     ContentTypesKt.ConferenceTabs(capturedInt, captured, composer, 0)
@@ -92,7 +92,7 @@ class ChipTextFieldKtLambda4(
             else -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // As in branch 1, 0 leaves change detection to PlayerFullTabs itself.
                     PlayerFullKt.PlayerFullTabs(capturedInt, captured, composer, 0)
                 } else {

@@ -291,7 +291,7 @@ public class ChipTextFieldLambda : Function2<Any?, Any?, Any?> {
         val changed = p2 as Int
         // The second argument is false only when the low two bits of changed are 2. In that case
         // shouldExecute may return false, and the whole group is skipped via skipToGroupEnd.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val top = Arrangement.Top
           val start = `Alignment$Companion`.Start
           val measurePolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0)
@@ -455,7 +455,7 @@ public class ChipTextFieldLambda : Function2<Any?, Any?, Any?> {
         val state = f7 as State<*>
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // This is read during composition and passed in the gesturesEnabled position. Swipe
           // gestures therefore work only while the drawer is already open.
           val open = drawerState.isOpen

@@ -166,7 +166,7 @@ class ChipTextFieldLambda1 private constructor(
                 }
                 // The body is skipped only when the receiver reads as unchanged and the composer
                 // allows skipping. In that case skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     // The number of chips follows tags.size. The loop sits in its own replace
                     // group so a changing chip count cannot shift the remembered slots that come
                     // after it.
@@ -343,7 +343,7 @@ class ChipTextFieldLambda1 private constructor(
                         // onFocus.
                         if (if ((dirty and 8) == 0) composer.changed(node) else composer.changedInstance(node)) 4 else 2
                 }
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     // The field value must be a non-null String. A null value throws rather than
                     // showing an empty field.
                     val value = valueState.value as String
@@ -462,7 +462,7 @@ class ChipTextFieldLambda1 private constructor(
                     dirty = dirty or
                         if (if ((dirty and 8) == 0) composer.changed(node) else composer.changedInstance(node)) 4 else 2
                 }
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     val value = valueState.value as String
                     // Also disabled whenever a preset username was supplied, whatever the busy
                     // flag says.
@@ -559,7 +559,7 @@ class ChipTextFieldLambda1 private constructor(
                     dirty = dirty or
                         if (if ((dirty and 8) == 0) composer.changed(node) else composer.changedInstance(node)) 4 else 2
                 }
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     val value = valueState.value as String
                     val enabled = !(busyState.value as Boolean)
                     // Keyboard options for the password field.

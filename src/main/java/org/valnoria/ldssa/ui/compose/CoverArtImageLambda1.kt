@@ -95,7 +95,7 @@ class CoverArtImageLambda1 : Function2<Any?, Any?, Any?> {
                 val flags = changed as Int
                 // Decided from the low two bits of the changed flags. When shouldExecute returns
                 // false, skipToGroupEnd keeps the previous output.
-                if (impl.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (impl.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val changedInstance = impl.changedInstance(state)
                     var onClick = impl.rememberedValue()
                     // The click lambda is rebuilt when a different state instance arrives or
@@ -119,7 +119,7 @@ class CoverArtImageLambda1 : Function2<Any?, Any?, Any?> {
                 val state = capture as FolderItemsUiState
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (impl.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val changedInstance = impl.changedInstance(state)
                     var onClick = impl.rememberedValue()
                     if (changedInstance || onClick == Composer.Empty) {
@@ -140,7 +140,7 @@ class CoverArtImageLambda1 : Function2<Any?, Any?, Any?> {
                 val state = capture as TagsUiState
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (impl.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val changedInstance = impl.changedInstance(state)
                     var onClick = impl.rememberedValue()
                     if (changedInstance || onClick == Composer.Empty) {
@@ -160,7 +160,7 @@ class CoverArtImageLambda1 : Function2<Any?, Any?, Any?> {
                 val state = capture as ContentDirectoryUiState
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (impl.shouldExecute(flags and 3 != 2, flags and 1)) {
                     // When the assistant is hidden nothing is drawn, but an empty group with its
                     // own key is still opened and closed. Both branches then leave the same group
                     // structure, and the distinct keys make Compose replace the content when
@@ -191,7 +191,7 @@ class CoverArtImageLambda1 : Function2<Any?, Any?, Any?> {
                 val state = capture as CustomCollectionsUiState
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (impl.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val changedInstance = impl.changedInstance(state)
                     var onClick = impl.rememberedValue()
                     if (changedInstance || onClick == Composer.Empty) {
@@ -211,7 +211,7 @@ class CoverArtImageLambda1 : Function2<Any?, Any?, Any?> {
                 val state = capture as PlaylistsUiState
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (impl.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val changedInstance = impl.changedInstance(state)
                     var onClick = impl.rememberedValue()
                     if (changedInstance || onClick == Composer.Empty) {
@@ -231,7 +231,7 @@ class CoverArtImageLambda1 : Function2<Any?, Any?, Any?> {
                 val state = capture as StudyPlansUiState
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (impl.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val changedInstance = impl.changedInstance(state)
                     var onClick = impl.rememberedValue()
                     if (changedInstance || onClick == Composer.Empty) {

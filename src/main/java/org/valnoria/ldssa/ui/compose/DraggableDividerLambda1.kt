@@ -42,7 +42,7 @@ class DraggableDividerLambda1(
             0 -> {
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (impl.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val element: FillElement = SizeKt.FillWholeMaxSize
                     val policy: RowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically, impl, 54)
                     // A key hash of (1 shl 32) + 2 folds to 1 xor 2 = 3.
@@ -115,7 +115,7 @@ class DraggableDividerLambda1(
             else -> {
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (impl.shouldExecute(flags and 3 != 2, flags and 1)) {
                     // The counter shows only for a non-null, non-empty query. Both branches open a
                     // replace group that the end(false) below closes.
                     val value = mutableState.value as String?

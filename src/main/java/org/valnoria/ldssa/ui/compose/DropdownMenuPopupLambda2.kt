@@ -27,7 +27,7 @@ class DropdownMenuPopupLambda2(
             0, 7, 8, 9 -> {
                 // Text is emitted only when shouldExecute agrees. Otherwise skipToGroupEnd is
                 // called so the slot table stays aligned with the skipped content.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(index, composer),
                         null,

@@ -83,7 +83,7 @@ class FilterTextFieldLambda0 : Function3<Any, ComposerImpl, Int, Unit> {
                 // Skipping is allowed only when the bits under 0x13 equal exactly 18, that is 2
                 // (content the same) plus bit 4. For example, 2|16 may skip, while 4|16 gives 0x14
                 // and always draws.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // `changed shl 3 and 0x70` moves content's change bits from bits 1–3 into bits
                     // 4–6, the slot of the second argument, innerTextField. For example, 4 becomes
                     // 32.
@@ -119,7 +119,7 @@ class FilterTextFieldLambda0 : Function3<Any, ComposerImpl, Int, Unit> {
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(padding)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // The padding received as content is applied as a modifier, so the about
                     // content is inset by it.
                     val modifier = Modifier.padding(padding)

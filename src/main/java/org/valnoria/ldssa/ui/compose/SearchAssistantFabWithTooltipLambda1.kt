@@ -20,7 +20,7 @@ class SearchAssistantFabWithTooltipLambda1(
         composer: ComposerImpl,
         flags: Int,
     ) {
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             // The click handler is rebuilt only when onClick has changed or nothing has been
             // remembered yet (Composer.Empty). Otherwise the remembered instance is reused, so the
             // button does not receive a new callback on every recomposition.

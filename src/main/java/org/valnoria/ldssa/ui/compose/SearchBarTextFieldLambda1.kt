@@ -23,7 +23,7 @@ class SearchBarTextFieldLambda1(
             0 -> {
                 // When shouldExecute is false, nothing this group reads has changed, so the group
                 // is skipped instead of redrawn.
-                if (composer.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (composer.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     val uiState = state
                     val changedInstance = composer.changedInstance(uiState)
                     // The click handler is cached in this group's slot and rebuilt only when state
@@ -52,7 +52,7 @@ class SearchBarTextFieldLambda1(
 
             // clear button
             else -> {
-                if (composer.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (composer.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     val uiState = state
                     val changedInstance = composer.changedInstance(uiState)
                     var onClearClick = composer.rememberedValue()

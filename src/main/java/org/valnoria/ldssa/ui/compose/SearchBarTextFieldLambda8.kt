@@ -163,7 +163,7 @@ class SearchBarTextFieldLambda8(
                 }
                 // Same convention in every branch: a false result means no input changed, and the
                 // group is skipped.
-                if (composer.shouldExecute(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     val defaults = TextFieldDefaults
                     // Reading textState in composition subscribes this scope, so each edit
                     // recomposes the decoration.
@@ -241,7 +241,7 @@ class SearchBarTextFieldLambda8(
                 if (changed and 6 == 0) {
                     changed = changed or (if (composer.changed(scope)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     // Parent bounds in pixels come from the constraints' maximums, converted with
                     // the captured density.
                     val parentWidth = with(density) { scope.maxWidth.roundToPx() }
@@ -315,7 +315,7 @@ class SearchBarTextFieldLambda8(
                 val onRemoveTagClick = fifthCapture as Function2<*, *, *>
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // Chips sit in a replace group because their count follows tags. An empty list
                     // emits only the add button.
                     composer.startReplaceGroup(-199726780)
@@ -388,7 +388,7 @@ class SearchBarTextFieldLambda8(
                 val pdfDisplayOptionsState = fifthCapture as State<*>
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // MUSIC_XML_NO_OPTIONS forces RESPONSIVE, whatever sheetMusicDisplayTypeState
                     // holds.
                     val sheetMusicDisplayType =
@@ -456,7 +456,7 @@ class SearchBarTextFieldLambda8(
                     // innerPadding is compared by equality, not identity.
                     changed = changed or (if (composer.changed(innerPadding)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     if (relatedContentItemRefs != null) {
                         composer.startReplaceGroup(2136491902)
                         composer.startReplaceGroup(2136511432)
@@ -540,7 +540,7 @@ class SearchBarTextFieldLambda8(
                     }
                     changed = changed or (if (scopeChanged) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, changed and 0x13 != 18)) {
+                if (composer.shouldExecute(changed and 0x13 != 18, changed and 1)) {
                     // menuAnchor ties the menu's placement to this row.
                     val modifier = `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
                         .`menuAnchor_2Hz36ac$default`(menuBoxScope)
@@ -625,7 +625,7 @@ class SearchBarTextFieldLambda8(
                 val columnScope = p1 as ColumnScope
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // This modifier serves the outer row and is reused, with weight, as the
                     // details column's base.
                     val fillModifier = Modifier.fillMaxSize()
@@ -848,7 +848,7 @@ class SearchBarTextFieldLambda8(
                 val scrollTargetState = fifthCapture as State<*>
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // A null list draws only a box filled with the theme background.
                     if (itemListState.value as List<*>? == null) {
                         composer.startReplaceGroup(-1495550942)

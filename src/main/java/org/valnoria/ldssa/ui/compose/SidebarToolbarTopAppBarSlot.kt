@@ -29,7 +29,7 @@ class SidebarToolbarTopAppBarSlot(
 
                 // The body is skipped only when bits 0, 1 and 4 together read exactly 0b10010.
                 // Otherwise it runs.
-                if (composer.shouldExecute(changed and 1, (changed and 0b10011) != 0b10010)) {
+                if (composer.shouldExecute((changed and 0b10011) != 0b10010, changed and 1)) {
                     val function = content
                     if (function != null) {
                         // The null and non-null cases open groups with different keys, so
@@ -56,7 +56,7 @@ class SidebarToolbarTopAppBarSlot(
                     }
                 }
 
-                if (composer.shouldExecute(changed and 1, (changed and 0b10011) != 0b10010)) {
+                if (composer.shouldExecute((changed and 0b10011) != 0b10010, changed and 1)) {
                     val function = content
                     if (function != null) {
                         composer.startReplaceGroup(824255168)
@@ -80,7 +80,7 @@ class SidebarToolbarTopAppBarSlot(
                     }
                 }
 
-                if (composer.shouldExecute(changed and 1, (changed and 0b10011) != 0b10010)) {
+                if (composer.shouldExecute((changed and 0b10011) != 0b10010, changed and 1)) {
                     val function = content
                     if (function != null) {
                         composer.startReplaceGroup(-473404811)

@@ -86,7 +86,7 @@ class SmallFABSlot : (ComposerImpl, Int) -> Unit {
                 val message = shapeOrMessage as String?
                 val buttonText = elevationOrLabel as String?
 
-                if (composer.shouldExecute(changed and 1, (changed and 0b11) != 2)) {
+                if (composer.shouldExecute((changed and 0b11) != 2, changed and 1)) {
                     val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHashCode = composer.compositeKeyHashCode
                     // Folds the 64-bit key into an Int. For example, 0x0000000100000002 becomes 1

@@ -99,7 +99,7 @@ class ContentWebViewExternalSyntheticLambda30(
                 // The second argument is false only when the low two bits of changed are 0b10, for
                 // example changed = 2 or 6. Only then may the composer skip, and skipToGroupEnd
                 // keeps the earlier output.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         topic.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 262142,
@@ -182,7 +182,7 @@ class ContentWebViewExternalSyntheticLambda30(
                 val item = captured as AccountMenuOptionsDialogItem
                 val composer = first as ComposerImpl
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text__4IGK_g(
                         item.text.invoke(composer, 0) as String, null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 131070,
@@ -204,7 +204,7 @@ class ContentWebViewExternalSyntheticLambda30(
                 val activity = captured as SignInActivity
                 val composer = first as ComposerImpl
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SignInNavGraphKt.MainSignInScreen(
                         activity.`viewModel$delegate`.value as SignInViewModel,
                         composer,
@@ -289,7 +289,7 @@ class ContentWebViewExternalSyntheticLambda30(
                 val state = captured as LinkDialogInternalUiState
                 val composer = first as ComposerImpl
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The click lambda is rebuilt only when the state instance changes or nothing
                     // is remembered yet. Otherwise the same lambda is reused across
                     // recompositions.
@@ -312,7 +312,7 @@ class ContentWebViewExternalSyntheticLambda30(
                 val item = captured as LinkViewItem
                 val composer = first as ComposerImpl
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         item.name, SizeKt.widthIn_VpY3zN4(Modifier, 24f, 128f),
                         0L, 0L, null, null, 0L, TextAlign(3), 0L, 2, false, 1, 0, null, null, composer, 48,
@@ -501,7 +501,7 @@ class ContentWebViewExternalSyntheticLambda30(
                 val item = captured as AiSearchHistoryListItem
                 val composer = first as ComposerImpl
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Z58ophY(
                         GlStringExtKt.`htmlToAnnotatedString_BEcO0OE$default`(item.firstMessageHtml, null, null, null, 15),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,

@@ -42,7 +42,7 @@ public class ContentWebViewLambda15(
         when (classId) {
             0 -> {
                 // The body is skipped only when the change flags allow it. Otherwise it composes.
-                if (p1.shouldExecute(p2 and 0x01, p2 and 0x03 != 0x02)) {
+                if (p1.shouldExecute(p2 and 0x03 != 0x02, p2 and 0x01)) {
                     AppTheme(
                         content = rememberComposableLambda(-2036794192, ContentWebViewLambda15(this.view as ContentWebView, this.composeView as ComposeView, this.list as List<*>, this.lambda as ContentViewerLambda9, 1), p1)
                     )
@@ -53,7 +53,7 @@ public class ContentWebViewLambda15(
             }
 
             1 -> {
-                if (@Suppress("UNNECESSARY_NOT_NULL_ASSERTION") p1.shouldExecute(p2 and 0x01, p2 and 0x03 != 0x02)) {
+                if (@Suppress("UNNECESSARY_NOT_NULL_ASSERTION") p1.shouldExecute(p2 and 0x03 != 0x02, p2 and 0x01)) {
                     // Alpha 0 makes the surface fully transparent, so the web page behind shows
                     // through.
                     Surface(
@@ -67,7 +67,7 @@ public class ContentWebViewLambda15(
             }
 
             else -> {
-                if (p1.shouldExecute(p2 and 0x01, p2 and 0x03 != 0x02)) {
+                if (p1.shouldExecute(p2 and 0x03 != 0x02, p2 and 0x01)) {
                     // One-shot flag. It is set on the first layout pass, so relayouts and
                     // recompositions do not send the scripts again.
                     var smallDisplay by remember { mutableStateOf(false) }

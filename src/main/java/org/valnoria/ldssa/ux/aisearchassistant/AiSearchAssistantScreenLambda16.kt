@@ -54,7 +54,7 @@ public class AiSearchAssistantScreenLambda16(
                 // Skipping needs changed and 0x91 to equal 144. For example, 0x90 (index
                 // unchanged, 0x80 set) gives 144 and may skip, while 0xA0 (index changed) gives
                 // 0x80, so the row runs.
-                if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+                if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
                     // A paging item can be null while it is still a placeholder. Such a row draws
                     // nothing but still opens and closes a group.
                     val message = items[index] as AiSearchMessage?

@@ -31,7 +31,7 @@ public class ContentDirectoryScreenLambda0 private constructor(
       0 -> {
         // When the low two bits of changed equal 2, the parameters are known to be unchanged, so
         // the title bar may be skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val navBarInfoFlow = state.navBarInfoFlow
           val controller = navController
           val changedInstance = composer.changedInstance(controller)

@@ -53,7 +53,7 @@ class CustomCollectionsCatalogDirectoryGridKtExternalSyntheticLambda6(
         }
         // The body is skipped only when changed and 0x13 equals 18, meaning isDragging was
         // reported unchanged (2) with bit 4 (16) set and bit 0 clear.
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             // Remembered slots are read in call order, so the order of rememberedValue calls in
             // this body must stay fixed. The menu flag starts false and survives recomposition.
             var rememberedMenuState = composer.rememberedValue()

@@ -28,7 +28,7 @@ class CustomCollectionsCatalogDirectoryListKtExternalSyntheticLambda6(
             changed = changed or (if (composer.changed(isDragging)) 4 else 2)
         }
         // Same skip rule as the grid cell: skipped only when changed and 0x13 equals 18.
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             // The elevation argument is 4 while the row is dragged and 0 otherwise. The row
             // content is built from the same captured values, so both must be passed on unchanged.
             SurfaceKt.Surface_T9BRK9s(

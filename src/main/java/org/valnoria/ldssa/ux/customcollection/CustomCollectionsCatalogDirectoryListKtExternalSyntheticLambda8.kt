@@ -30,7 +30,7 @@ class CustomCollectionsCatalogDirectoryListKtExternalSyntheticLambda8(
         val composer = composerArg as ComposerImpl
         val changed = changedArg as Int
         // Skipped only when changed and 3 equals 2, that is, bit 1 set and bit 0 clear.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val dragDropState = this.dragDropState
             val stateChanged = composer.changedInstance(dragDropState)
             val onClick = this.onClick

@@ -30,7 +30,7 @@ class HelpTipsScreenLambda7 : (Any?, Any?, Any?) -> Unit {
                 val changed = p3 as Int
                 // Skipping is only possible when bits 0 and 4 of the flags are exactly 0x10. For
                 // example, 0x10 may skip, while 0x11 or 0 always runs.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Calls HelpTipsContent with changed flags of 0.
                     HelpTipsScreenKt.HelpTipsContent(state, composer, 0)
                 } else {
@@ -40,7 +40,7 @@ class HelpTipsScreenLambda7 : (Any?, Any?, Any?) -> Unit {
             else -> {
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // remembered click handlers are recreated only when the ui state instance changes
                     val stateChanged = composer.changedInstance(state)
                     var userGuideClick = composer.rememberedValue()

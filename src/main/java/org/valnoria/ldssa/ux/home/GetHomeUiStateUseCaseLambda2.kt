@@ -155,7 +155,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 // Bit 0 of changed and whether its two low bits differ from 2 are handed to
                 // shouldExecute. For example, changed 6 gives 0 and false because 6 and 3 is 2,
                 // while changed 5 gives 1 and true. Every later case uses the same test.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     NavControllerExtKt.EndOfLifeScreen(0, composer)
                 } else {
                     // When the body is skipped, the composer still has to move past this group, or
@@ -169,7 +169,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     ThemeKt.AppTheme(
                         false,
                         `ComposableSingletons$EndOfLifeActivityKt`.`_lambda$_1714171896`,
@@ -187,7 +187,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The three collections share id, title, order and count and differ only by
                     // type. The featured one is given an empty tip list, and the standard and
                     // video ones get two tips each, ordered 0 and 1.
@@ -299,7 +299,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val helpTipCollection = HelpTipCollection(
                         HelpTipCollectionId("1234"),
                         "What's new",
@@ -333,7 +333,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.search_tips, composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -349,7 +349,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val imageAssetId = ImageAssetId("bb4d5636b739f88342650029efa475dabcc209bb")
                     var onTipSelect = composer.rememberedValue()
                     if (onTipSelect === empty) {
@@ -375,7 +375,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A null content description leaves the icon without a spoken label for
                     // accessibility services.
                     IconKt.Icon_ww6aTOc(StudyPlanCalloutKt.getSearch(), null, null, 0L, composer, 48, 12)
@@ -389,7 +389,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.user_guide_and_faq, composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -405,7 +405,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc(Room.getMenuBook(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -417,7 +417,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.about_send_feedback, composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -433,7 +433,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The mail outline icon is built once and cached
                     var vector = Trace._mailOutline
                     // The cache is null only until the first build. After that, every call reuses
@@ -491,7 +491,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val helpTipId = HelpTipId("1234")
                     val helpTipCollectionId = HelpTipCollectionId("1234")
                     val title = StudyPlanCalloutKt.stringResource(R.string.help, composer)
@@ -533,7 +533,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val type = HelpTipCollectionType.STANDARD
                     val featuredCollection = HelpTipCollection(HelpTipCollectionId("1234"), "The essentials", 3, null, type, 3)
                     val tipCollection = HelpTipCollection(HelpTipCollectionId("1234"), "The essentials", 3, null, type, 3)
@@ -574,7 +574,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val featuredName = StudyPlanCalloutKt.stringResource(R.string.annotations, composer)
                     val type = HelpTipCollectionType.STANDARD
                     val featuredCollection = HelpTipCollection(HelpTipCollectionId("1234"), featuredName, 3, null, type, 3)
@@ -617,7 +617,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each tip string is marked up with <b>, <i>, <br> variants and icon spans,
                     // and each ends with two newlines. All of the markup is left to
                     // htmlToInlineIcons at draw time.
@@ -703,7 +703,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This single tip is the bookmark text without the trailing blank lines, drawn
                     // with its own inline icon map.
                     TextKt.Text_Z58ophY(
@@ -722,7 +722,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var onClick = composer.rememberedValue()
                     if (onClick === empty) {
                         onClick = `GMTDate$$ExternalSyntheticLambda0`(7)
@@ -748,7 +748,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var onClick = composer.rememberedValue()
                     if (onClick === empty) {
                         onClick = `GMTDate$$ExternalSyntheticLambda0`(7)
@@ -767,7 +767,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         StudyPlanCalloutKt.stringResource(R.string.lessons_not_yet_entered, composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -784,7 +784,7 @@ class `GetHomeUiStateUseCase$$ExternalSyntheticLambda2`(val classId: Int) : Func
                 val composer = composerArg as ComposerImpl
                 val changed = changedArg as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The sample lesson data getter is called twice, once to build the ui state
                     // and once as the second argument.
                     EQandRSLessonTopicCardKt.CompactCard(

@@ -120,7 +120,7 @@ public class HomeScreenContentLambda(
       // The content is emitted unless both low bits of changed equal exactly 2. For example,
       // changed = 2 gives (2 and 3) == 2, so the group is skipped and the earlier output is kept.
       // changed = 3 or 0 takes the call.
-      if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         CoverArtImage_Fgv66IU(coverArt, null, "", 66, 0.0f, 0.0f, null, 0L, null, null, 0.0f, composer, 3456, 0, 4082)
       } else {
         composer.skipToGroupEnd()
@@ -145,7 +145,7 @@ public class HomeScreenContentLambda(
       val changed = p2 as Int
       // The same skip test as branch 4. The HTML in the title is converted to an annotated string
       // and styled as titleMedium from the current LocalTypography.
-      if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         Text_Z58ophY(item.title.htmlToAnnotatedString_BEcO0OE(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer.consume(LocalTypography).titleMedium, composer, 0, 0, 262142)
       } else {
         composer.skipToGroupEnd()
@@ -162,7 +162,7 @@ public class HomeScreenContentLambda(
       val homeItem = captured as HomeScreenListItem
       val composer = p1 as ComposerImpl
       val changed = p2 as Int
-      if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         // The label comes from a string resource chosen by the item type, so it follows the
         // current resources rather than stored text.
         Text_Nvy7gAk(stringResource(homeItem.homeScreenItemType.titleResId(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
@@ -267,7 +267,7 @@ public class HomeScreenContentLambda(
       val item = captured as FindOnXSearchSuggestion
       val composer = p1 as ComposerImpl
       val changed = p2 as Int
-      if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         // A null text is shown as an empty label instead of failing.
         Text_Nvy7gAk(item.text ?: "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
       } else {
@@ -279,7 +279,7 @@ public class HomeScreenContentLambda(
       val item = captured as FullSearch
       val composer = p1 as ComposerImpl
       val changed = p2 as Int
-      if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+      if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
         // This call passes non-default values in two positions that branch 23 leaves at default.
         // Its trailing masks must stay matched to the arguments actually supplied.
         Text_Nvy7gAk(item.fullSearchSuggestion.title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241662)

@@ -165,7 +165,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 // The body runs unless the low two bits of changed equal 2, the only case where
                 // skipping is allowed. For example, changed = 6 gives 6 and 3 = 2, so the group
                 // may be skipped; changed = 1 gives 1 and 3 = 1, so the body always runs.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = OffsetKt.`padding_VpY3zN4$default`(Modifier.Companion, 12f, 0.0f, 2)
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy_0680j_4(8f), Alignment.Companion.CenterVertically, composer, 54)
                     // For example, a hash whose high word is 1 and low word is 2 folds to 1 xor 2
@@ -235,7 +235,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 val studyPlanItemId = `f$2` as StudyPlanItemId
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The checkbox callback is rebuilt when either uiState or studyPlanItemId
                     // changes, so it always acts on the current item.
                     val invalid = composer.changedInstance(uiState) or composer.changedInstance(studyPlanItemId)
@@ -263,7 +263,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 val list = `f$2` as ArrayList<*>
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Both slot lambdas are remembered under fixed keys, so they keep their
                     // identity across recompositions.
                     val navigationIcon = Expect_jvmKt.rememberComposableLambda(1212866693, `SidebarUriContentScreenKt$$ExternalSyntheticLambda5`(sidebarUiState, 1), composer)
@@ -302,7 +302,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 val lessonData = `f$2` as EldersQuorumReliefSocietyLessonData
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // MEDIUM always gets the medium card. COMPACT gets it only in landscape. Every
                     // other size falls through to the compact card.
                     if (windowSize == WindowSize.MEDIUM) {
@@ -354,7 +354,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 val unitInfo = `f$2` as UnitInfo
                 val composer2 = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer2.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer2.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Only MEDIUM gets the medium card here. A compact landscape window still gets
                     // the compact card, unlike the lesson topic card.
                     when (windowSize) {
@@ -432,7 +432,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 val editEnabled = `f$2` as (Any?) -> Any?
                 val composer3 = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer3.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer3.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The accessibility text includes the card name. The semantics lambda below is
                     // rebuilt only when this text changes.
                     val stringResource = StudyPlanCalloutKt.stringResource(R.string.accessibility_card_visible, arrayOf<Any?>(name), composer3)
@@ -466,7 +466,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 val uiState = `f$2` as ImageViewerUiState
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The lambda passed to the scaffold is rebuilt only when the navController
                     // instance changes.
                     val changedInstance = composer.changedInstance(navController)

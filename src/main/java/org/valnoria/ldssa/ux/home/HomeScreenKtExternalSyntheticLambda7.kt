@@ -166,7 +166,7 @@ class HomeScreenKtExternalSyntheticLambda7(
                 // The body runs only when shouldExecute agrees, given bit 0 of the flags and
                 // whether the low two bits differ from 2. Otherwise skipToGroupEnd keeps the
                 // previous output for this group.
-                if (composerImpl.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composerImpl.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val empty = Composer.Companion.Empty
                     // intArg picks the mode button. Zero shows the edit icon with the "switch to
                     // input mode" description and builds the click lambda with 0. Any other value
@@ -337,7 +337,7 @@ class HomeScreenKtExternalSyntheticLambda7(
                 val composerImpl = composer as ComposerImpl
                 val changedFlags = changed as Int
                 // This uses the same run-or-skip test as branch 7, on the flags passed to invoke.
-                if (composerImpl.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composerImpl.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // The icon content is a remembered composable lambda with a fixed key. The key
                     // must not change between compositions, or the remembered instance is lost and
                     // recreated. intArg is forwarded to that inner lambda.

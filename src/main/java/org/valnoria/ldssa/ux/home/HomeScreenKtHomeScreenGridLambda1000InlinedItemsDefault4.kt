@@ -75,7 +75,7 @@ internal class HomeScreenKtHomeScreenGridLambda1000InlinedItemsDefault4(
             // Skipping is allowed only if bit 0 (force) is clear and each tracked slot reports
             // "same". For example, with p4 = 0x80 and scope and index unchanged, dirty = 0x80 |
             // 0x2 | 0x10 = 0x92 = 146.
-            if (shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // items must hold HomeScreenListItem values, and the index must be within bounds.
                 val item = items[index] as HomeScreenListItem
                 // This group must be closed by end(false) below. If either call is removed, the

@@ -147,7 +147,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
                 // and the composer permits skipping. For example, flags 16 gives 16 and 16 & 0x11
                 // = 16, so it may skip, while flags 17 gives 17 and runs. When skipped,
                 // skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Cases 1 to 10 and 13 to 15 differ only in the string resource they show.
                     // Several of them use the same resource.
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.see_how, composer), null, 0L, 0L,
@@ -160,7 +160,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             2 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.share, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -171,7 +171,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             3 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.playlist_add_button, composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -182,7 +182,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             4 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.playlist_add_button, composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -193,7 +193,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             5 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.share, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -204,7 +204,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             6 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.view_all_hymns, composer), null,
                         0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -215,7 +215,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             7 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.view_all_hymns, composer), null,
                         0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -226,7 +226,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             8 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.start_new_plan, composer), null,
                         0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -237,7 +237,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             9 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.start_new_plan, composer), null,
                         0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -248,7 +248,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             10 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.share, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -259,7 +259,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             11 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val text = StudyPlanCalloutKt.stringResource(R.string.more_items, composer)
                     val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
                     // PaddingValuesImpl takes start, top, end, bottom, so this is 16 on three
@@ -276,7 +276,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
                 // Case 12 emits nothing. It only skips the group when that is allowed.
-                if (!composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (!composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     composer.skipToGroupEnd()
                 }
                 unit
@@ -284,7 +284,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             13 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.save, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -295,7 +295,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             14 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.playlists_audio_types, composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -306,7 +306,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             15 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.enable, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -392,7 +392,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             25 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // spacer as tall as the navigation bar insets
                     val navigationBars = `Arrangement$End$1`.current(composer).navigationBars
                     OffsetKt.Spacer(composer, DerivedHeightModifier(navigationBars))
@@ -404,7 +404,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             26 -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // This is the same as case 25, a spacer whose height follows the navigation
                     // bar insets.
                     val navigationBars = `Arrangement$End$1`.current(composer).navigationBars
@@ -438,7 +438,7 @@ class ImageViewerScreenLambda0(val classId: Int) : Function3<Any?, Any?, Any?, A
             else -> {
                 val composer = composerArg as ComposerImpl
                 val flags = flagsArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // centered Box holding the "add" icon
                     val element = SizeKt.FillWholeMaxSize
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)

@@ -21,7 +21,7 @@ class ImageViewerScreenLambda8(val classId: Int, val list: List<Any?>) : Functio
         val flags = flagsArg as Int
         when (classId) {
             0 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Cases 0 and 2 to 21 all render the same app bar menu from [list].
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
@@ -29,7 +29,7 @@ class ImageViewerScreenLambda8(val classId: Int, val list: List<Any?>) : Functio
                 }
             }
             1 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val modifier = MinimumInteractiveModifier
                     val sort = Dimension.getSort()
                     // Case 1 shows [list] as an overflow menu instead of an app bar menu.
@@ -39,147 +39,147 @@ class ImageViewerScreenLambda8(val classId: Int, val list: List<Any?>) : Functio
                 }
             }
             2 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             3 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             4 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             5 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             6 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             7 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             8 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             9 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             10 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             11 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             12 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             13 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             14 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             15 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             16 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             17 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             18 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             19 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             20 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             21 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     AppBarMenuKt.AppBarMenu(list, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             22 -> {
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // locales that have no music items available
                     val unavailable = ArrayList<Any?>()
                     val iterator = list.iterator()
@@ -213,7 +213,7 @@ class ImageViewerScreenLambda8(val classId: Int, val list: List<Any?>) : Functio
             }
             else -> {
                 // This case matches case 22 except for its group keys.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val unavailable = ArrayList<Any?>()
                     val iterator = list.iterator()
                     while (iterator.hasNext()) {

@@ -79,7 +79,7 @@ class PanAndZoomItemLambda(
                 }
                 // Skipping happens only when the masked flags equal 0x90. A changed index sets
                 // 0x20 instead of 0x10, so the masked value differs and the body runs.
-                if (composer.shouldExecute(flags and 1, (flags and 0x91) != 144)) {
+                if (composer.shouldExecute((flags and 0x91) != 144, flags and 1)) {
                     // LazyPagingItems.get() records the access for paging and can return null for
                     // a placeholder that is not loaded yet.
                     val item = items.get(index) as AiSearchHistoryListItem?
@@ -126,7 +126,7 @@ class PanAndZoomItemLambda(
                 if ((flags and 0x30) == 0) {
                     flags = flags or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x91) != 144)) {
+                if (composer.shouldExecute((flags and 0x91) != 144, flags and 1)) {
                     // This case also renders nothing for a placeholder. The keys n and n+1 keep
                     // the empty and filled branches distinct.
                     val aidAnnotation = items.get(index) as AidAnnotation?

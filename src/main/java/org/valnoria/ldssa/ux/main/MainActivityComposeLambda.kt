@@ -112,7 +112,7 @@ class MainActivityComposeLambda(
                 val changed = p1 as Int
                 // The body runs unless the low two flag bits equal 2 (inputs unchanged) and the
                 // composer allows skipping; bit 0 is passed through as the force flag.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Handle media player
                     val fullScreenModeEnabledState: State<*> =
                         ImageKt.collectAsStateWithLifecycle(activity.viewModel.fullScreenModeEnabledFlow, composer, 0)
@@ -302,7 +302,7 @@ class MainActivityComposeLambda(
                 val value = captured1 as Enum<*>
                 val composer = p0 as ComposerImpl
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         textFor.invoke(value, composer, 0) as String,
                         null, 0L, 0L, null, null, 0L, null,
@@ -325,7 +325,7 @@ class MainActivityComposeLambda(
                 val dialogState = captured1 as State<*>
                 val composer = p0 as ComposerImpl
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Branches 22 and 24 build the same scaffold: a close icon wired to the ui
                     // state's onDismissRequest, and a body lambda holding both the dialog state
                     // and the ui state.
@@ -350,7 +350,7 @@ class MainActivityComposeLambda(
                 val contentDescription = captured1 as String
                 val composer = p0 as ComposerImpl
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val context = composer.consume(AndroidCompositionLocals_androidKt.LocalContext) as Context
                     // captured0 is passed to the image request as is, and no type is checked here.
                     val request = ImageRequest.Builder(context).data(captured0).build()
@@ -384,7 +384,7 @@ class MainActivityComposeLambda(
                 val dialogState = captured1 as State<*>
                 val composer = p0 as ComposerImpl
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val close: ImageVector = Room.getClose()
                     val onDismissRequest = uiState.onDismissRequest
                     NavTrailTitleBarKt.MainAppScaffoldWithNavBar_DN9VUoc(
@@ -408,7 +408,7 @@ class MainActivityComposeLambda(
                 val item = captured1 as String
                 val composer = p0 as ComposerImpl
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each side opens a replace group with its own key, and the single end below
                     // closes whichever one was opened. Moving that end into one side would leave
                     // the other unbalanced.
@@ -443,7 +443,7 @@ class MainActivityComposeLambda(
                 val history = captured1 as SearchHistory
                 val composer = p0 as ComposerImpl
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Both texts go to StyledSearchText: the typed text and the stored history
                     // text.
                     SearchSuggestionsScreenKt.StyledSearchText(searchText, history.searchText, composer, 0)
@@ -457,7 +457,7 @@ class MainActivityComposeLambda(
                 val history = captured1 as SearchHistory
                 val composer = p0 as ComposerImpl
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The history is compared by instance, not equality, so a new SearchHistory
                     // with equal fields still rebuilds the click lambda.
                     val invalid = composer.changed(onRemove) or composer.changedInstance(history)
@@ -493,7 +493,7 @@ class MainActivityComposeLambda(
                 val commonTermSuggestion = captured1 as CommonTerm
                 val composer = p0 as ComposerImpl
                 val changed = p1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SearchSuggestionsScreenKt.StyledSearchText(
                         searchText,
                         commonTermSuggestion.commonTermSearchSuggestion,

@@ -20,7 +20,7 @@ class MainActivityExternalSyntheticLambda4(
                 // Bit 0 of intValue and whether the low two bits equal 2 decide whether to run;
                 // for example, 2 (binary 10) passes false as the second argument. When it doesn't
                 // run, skipToGroupEnd keeps the composer's group position consistent.
-                if (!composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (!composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     val mainUiState: MainUiState = activity.viewModel.mainUiState

@@ -63,7 +63,7 @@ class MainActivityStateLambda(val state: MutableState<Any?>, val classId: Int) :
                 // Skipping happens only when bit 0 is clear and the masked flags equal exactly 18
                 // (the "same" value 2 plus bit 16). With flags 0 and an unchanged Dp, changed
                 // becomes 2 and 2 != 18, so the body still runs.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val value = dp.value
                     // Writes the received Dp into the shared state, so anything reading that state
                     // sees the new value.
@@ -75,7 +75,7 @@ class MainActivityStateLambda(val state: MutableState<Any?>, val classId: Int) :
             1 -> {
                 val composer = composerArg as ComposerImpl
                 val changed = flags as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The arrow points 180 degrees while the state is true and 0 otherwise.
                     // Animating between the two makes it turn instead of jumping.
                     val rotation = AnimateAsStateKt.animateFloatAsState(
@@ -105,7 +105,7 @@ class MainActivityStateLambda(val state: MutableState<Any?>, val classId: Int) :
             2 -> {
                 val composer = composerArg as ComposerImpl
                 val changed = flags as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The state must hold NoteEditorUiState.Ready here, or the cast throws. The
                     // editor content is emitted before the print state is handled.
                     NoteEditorScreenKt.EditorContent(state.value as NoteEditorUiState.Ready, composer, 0)
@@ -117,7 +117,7 @@ class MainActivityStateLambda(val state: MutableState<Any?>, val classId: Int) :
             3 -> {
                 val composer = composerArg as ComposerImpl
                 val changed = flags as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Column layout node, emitted inline
                     val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
                     val compositeKeyHashCode = composer.compositeKeyHashCode
@@ -183,7 +183,7 @@ class MainActivityStateLambda(val state: MutableState<Any?>, val classId: Int) :
             4 -> {
                 val composer = composerArg as ComposerImpl
                 val changed = flags as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // spacedBy(16) puts 16dp between the children; the column itself has no
                     // padding.
                     val measurePolicy = ColumnKt.columnMeasurePolicy(
@@ -240,7 +240,7 @@ class MainActivityStateLambda(val state: MutableState<Any?>, val classId: Int) :
             5 -> {
                 val composer = composerArg as ComposerImpl
                 val changed = flags as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val measurePolicy = ColumnKt.columnMeasurePolicy(
                         Arrangement.spacedBy_0680j_4(16f), Alignment.Companion.Start, composer, 6
                     )
@@ -294,7 +294,7 @@ class MainActivityStateLambda(val state: MutableState<Any?>, val classId: Int) :
             6 -> {
                 val composer = composerArg as ComposerImpl
                 val changed = flags as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val measurePolicy = ColumnKt.columnMeasurePolicy(
                         Arrangement.spacedBy_0680j_4(16f), Alignment.Companion.Start, composer, 6
                     )
@@ -347,7 +347,7 @@ class MainActivityStateLambda(val state: MutableState<Any?>, val classId: Int) :
             else -> {
                 val composer = composerArg as ComposerImpl
                 val changed = flags as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The click action is remembered with no keys. It is created once, when the
                     // slot is empty, and reused after that.
                     var onClick = composer.rememberedValue()

@@ -171,7 +171,7 @@ class MainScreenKtLambda1(
                 val changed = arg2 as Int
                 // The body runs unless the low two bits of changed equal 2. When it is skipped,
                 // skipToGroupEnd keeps the output of the previous composition.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Row children are spaced 8 dp apart and centred vertically.
                     val measurePolicy: RowMeasurePolicy = rowMeasurePolicy(
                         Arrangement.spacedBy_0680j_4(8f),
@@ -260,7 +260,7 @@ class MainScreenKtLambda1(
                 val action = third as Function0<*>
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dragHandle: ImageVector = Dimension.getDragHandle()
                     // The annotation id value is the key handed to the drag container for this
                     // row's handle.
@@ -294,7 +294,7 @@ class MainScreenKtLambda1(
                 val viewModel = third as MainViewModel
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Both callbacks depend only on the viewModel instance, so a different
                     // MainViewModel rebuilds both.
                     val selectChanged = composer.changedInstance(viewModel)
@@ -344,7 +344,7 @@ class MainScreenKtLambda1(
                 val action = third as Function0<*>
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dragHandle: ImageVector = Dimension.getDragHandle()
                     // The playlist item id value is the key handed to the drag container for this
                     // row's handle.
@@ -430,7 +430,7 @@ class MainScreenKtLambda1(
                 val menuExpandedState = third as MutableState<*>
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val itemTitle = studyPlanItemListItem.itemTitle
                     if (itemTitle != null) {
                         // The two branches use distinct group keys. When itemTitle switches
@@ -538,7 +538,7 @@ class MainScreenKtLambda1(
                 val menuExpandedState = third as MutableState<*>
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The overflow icon carries a localized content description for accessibility.
                     Icon_ww6aTOc(
                         Room.getMoreVert(),
@@ -570,7 +570,7 @@ class MainScreenKtLambda1(
                 val textState: State<*> = second as MutableState<*>
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The row gets 12 dp of padding on every side.
                     val paddingModifier = padding_VpY3zN4(companion, 12f)
                     val measurePolicy: RowMeasurePolicy = rowMeasurePolicy(
@@ -658,7 +658,7 @@ class MainScreenKtLambda1(
                 val scope = third as CloseableCoroutineScope
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val audioPlaybackSpeedTypeFlow = state.audioPlaybackSpeedTypeFlow
                     // A fresh list of every speed type is built each time this body executes.
                     val list = MediaLibraryAudioPlaybackSpeedType.entries.toList()
@@ -748,7 +748,7 @@ class MainScreenKtLambda1(
                 val action = third as Function0<*>
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compositeKeyHashCode = composer.compositeKeyHashCode
                     val keyHash = (compositeKeyHashCode xor (compositeKeyHashCode ushr 32)).toInt()
@@ -826,7 +826,7 @@ class MainScreenKtLambda1(
                 val action = third as Function0<*>
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val dragHandle: ImageVector = Dimension.getDragHandle()
                     // The handle's gestures are attached through pointerInput keyed on state, so
                     // they restart when the state instance changes.

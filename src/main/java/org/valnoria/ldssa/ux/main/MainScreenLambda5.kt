@@ -54,7 +54,7 @@ public class MainScreenLambda5(val color: Long, val captured: Any?, val variant:
                 val changed = arg1 as Int
                 // When the low two bits of changed equal 2 and skipping is allowed, the body is
                 // skipped, and skipToGroupEnd keeps the composer's groups in step.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val companion = Modifier.Companion
                     val size = SizeKt.size_3ABfNKs(companion, 19)
                     val shape = (composer.consume(ShapesKt.LocalShapes) as Shapes).extraSmall
@@ -109,7 +109,7 @@ public class MainScreenLambda5(val color: Long, val captured: Any?, val variant:
                 val onClick = captured as Function0<*>
                 val composer = arg0 as ComposerImpl
                 val changed = arg1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Clipping comes before the background, so the rectangular fill still follows
                     // the medium shape's rounded corners.
                     val modifier = ClipKt.clip(
@@ -135,7 +135,7 @@ public class MainScreenLambda5(val color: Long, val captured: Any?, val variant:
                 val state = captured as MutableState<*>
                 val composer = arg0 as ComposerImpl
                 val changed = arg1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Reading state.value here recomposes when the bitmap changes; a null bitmap
                     // falls back to the bundled drawable.
                     val bitmap = state.value as Bitmap?

@@ -41,7 +41,7 @@ class MainViewModelLambda27(private val classId: Int) : Function2<Any?, Any?, An
                 // The low two bits of changed tell the composer whether this call may be skipped;
                 // when it does not execute, skipToGroupEnd must run so the slot table stays
                 // aligned with the previous composition.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Fails at once when no ViewModelStoreOwner is in scope, since the view model
                     // cannot be resolved without one.
                     val current = LocalViewModelStoreOwner.getCurrent(composer)
@@ -92,7 +92,7 @@ class MainViewModelLambda27(private val classId: Int) : Function2<Any?, Any?, An
             3 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     NavigationBar_HsRjFd4(
                         null, 0L, 0L, 0.0f, FixedIntInsets(0),
                         navigationBarItemsContent, composer, 196608, 15,
@@ -105,7 +105,7 @@ class MainViewModelLambda27(private val classId: Int) : Function2<Any?, Any?, An
             4 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         stringResource(R.string.screens, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142,
@@ -126,7 +126,7 @@ class MainViewModelLambda27(private val classId: Int) : Function2<Any?, Any?, An
             11 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppBarTitle_b6BnsTs(
                         stringResource(R.string.patriarchal_blessings, composer),
                         null, true, 0, 0, composer, 384, 26,
@@ -139,7 +139,7 @@ class MainViewModelLambda27(private val classId: Int) : Function2<Any?, Any?, An
             12 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppBarTitle_b6BnsTs(
                         stringResource(R.string.patriarchal_blessing, composer),
                         null, false, 0, 0, composer, 0, 30,
@@ -165,7 +165,7 @@ class MainViewModelLambda27(private val classId: Int) : Function2<Any?, Any?, An
             14 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppBarTitle_b6BnsTs(
                         stringResource(R.string.patriarchal_blessing, composer),
                         null, false, 0, 0, composer, 0, 30,
@@ -178,7 +178,7 @@ class MainViewModelLambda27(private val classId: Int) : Function2<Any?, Any?, An
             15 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     PatriarchalBlessingTextViewerContent(
                         PatriarchalBlessingUtil.SAMPLE_DATA_TEXT1,
                         null, composer, 0, 2,
@@ -191,7 +191,7 @@ class MainViewModelLambda27(private val classId: Int) : Function2<Any?, Any?, An
             16 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         stringResource(R.string.playlist_add_prompt_title, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142,
@@ -212,7 +212,7 @@ class MainViewModelLambda27(private val classId: Int) : Function2<Any?, Any?, An
             21 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Icon_ww6aTOc(
                         DecodeUtils.getAdd(), stringResource(R.string.add, composer),
                         null, 0L, composer, 0, 12,

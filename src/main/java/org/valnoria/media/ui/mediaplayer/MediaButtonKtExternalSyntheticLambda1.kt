@@ -97,7 +97,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 // When the composer reports that this lambda may skip, skipToGroupEnd must be
                 // called so the group stays balanced. Calling neither branch would corrupt the
                 // slot table. Every branch that tests shouldExecute follows this rule.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The button icon and content description come from the captured info. The
                     // icon's tint and modifier use the defaults.
                     IconKt.`Icon_ww6aTOc`(info.buttonIcon, info.contentDescription, null, 0L, composer, 0, 12)
@@ -198,7 +198,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val screenType = captured as SacramentMeetingMusicSourceSelectionScreenType
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.`Text_Nvy7gAk`(
                         StudyPlanCalloutKt.stringResource(screenType.resId, composer), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
@@ -212,7 +212,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val localeName = captured as LocaleAndNativeName
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.`Text_Nvy7gAk`(
                         localeName.nativeLanguageName, null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 262142
@@ -228,7 +228,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val topic = captured as SacramentMusicTopicListItem
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.`Text_Nvy7gAk`(
                         StudyPlanCalloutKt.stringResource(
                             R.string.topic_name_and_count_string,
@@ -245,7 +245,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val localeItems = captured as MusicContentItemsAvailableForLocale
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.`Text_Nvy7gAk`(
                         localeItems.nativeLanguageName, null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 262142
@@ -399,7 +399,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val tabType = captured as MediaLibraryPlayerTabType
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This uses the other Text overload, with fewer parameters than the Text calls
                     // in the other branches.
                     TextKt.`Text__4IGK_g`(
@@ -415,7 +415,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val terms = captured as Terms
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.`Text_Nvy7gAk`(
                         terms.updated, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 262142
@@ -429,7 +429,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val privacy = captured as Privacy
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.`Text_Nvy7gAk`(
                         privacy.updated, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, null, composer, 0, 0, 262142
@@ -443,7 +443,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val attachmentItem = captured as AttachmentItem
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.`Text_Nvy7gAk`(
                         attachmentItem.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, composer, 0, 0, 262142
@@ -487,7 +487,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val datePickerState = captured as DatePickerStateImpl
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val defaults = DatePickerDefaults.INSTANCE
                     // The title follows the picker's current display mode, so it recomposes when
                     // the mode changes.
@@ -508,7 +508,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val menuOptionsDialogItem = captured as MenuOptionsDialogItem
                 val composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.`Text_Nvy7gAk`(
                         menuOptionsDialogItem.text.invoke(composer, 0), null, 0L, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 262142

@@ -56,7 +56,7 @@ class AnchoredMediaPlayerLambda4(
 
         // The body is skipped, and the group jumped to its end, only when the flags report nothing
         // changed and the composer permits skipping.
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val minContentAlignment = this.uiState
             val lambda = minContentAlignment.setPlayerMiniHeight
             // The measured mini height is reported back to uiState on every run that is not

@@ -139,7 +139,7 @@ class ComposableCallAdapter : Function2<Any?, Any?, Any?> {
                 val textProvider = primary as Function3<Any?, Any?, Any?, Any?>
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Shifts the flags right by 9 and keeps only bit 3. For example, 0x1000 gives
                     // 8 and 0x200 gives 0.
                     val textChanged = (changedFlags shr 9) and 8

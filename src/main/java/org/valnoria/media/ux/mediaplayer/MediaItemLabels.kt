@@ -20,7 +20,7 @@ class MediaItemLabels(
                 val changed = p2 as Int
                 // Bit 0 of changed forces execution. When bits 0–1 equal 2, the inputs are known
                 // unchanged and the text group is skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = item.mediaMetadata.title?.toString()
                     // A missing title draws as empty text.
                     TextKt.Text__4IGK_g(

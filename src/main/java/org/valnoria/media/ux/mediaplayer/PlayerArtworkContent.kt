@@ -59,7 +59,7 @@ class PlayerArtworkContent : Function2<Any?, Any?, Any?> {
                 val item = content as MediaItem
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val measurePolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val keyHashCode = composer.compositeKeyHashCode
                     // Folds the 64-bit key hash into an Int by xoring the high half into the low

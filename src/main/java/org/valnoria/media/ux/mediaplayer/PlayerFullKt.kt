@@ -55,7 +55,7 @@ fun PlayerCompactLandscape(state: AnchoredMediaPlayerUiState, function: () -> Un
     // Run the body unless every argument is unchanged. 146 is 2 + 16 + 128, the "unchanged" bit of
     // each of the three parameters, so the masked value equals 146 only then. The low bit, set by
     // the restart lambda, forces a run anyway.
-    if (composer.shouldExecute(changed2 and 1, changed2 and 147 != 146)) {
+    if (composer.shouldExecute(changed2 and 147 != 146, changed2 and 1)) {
         val collectAsStateWithLifecycle = ImageKt.collectAsStateWithLifecycle(state.playerMenuItemsFlow, composer, 0)
         val collectAsStateWithLifecycle2 = ImageKt.collectAsStateWithLifecycle(state.currentMediaItemFlow, composer, 0)
         val value: MediaItem? = collectAsStateWithLifecycle2.value

@@ -45,7 +45,7 @@ class SplitButtonKtExternalSyntheticLambda10 private constructor(
                 val changed = o2 as Int
                 // Text is emitted only when the changed bits ask for it. Otherwise the group is
                 // skipped and the earlier output is kept.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The state is read inside the group, so this body recomposes when the state
                     // changes.
                     val value = state.value
@@ -67,7 +67,7 @@ class SplitButtonKtExternalSyntheticLambda10 private constructor(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(scope)) 4 else 2)
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // An empty list emits no chips. The state must hold a List<Tag>, or the cast
                     // throws.
                     for (tag in state.value as List<Tag>) {

@@ -72,7 +72,7 @@ class VideoControlButtonKtExternalSyntheticLambda4 : Function2<Any?, Any?, Any?>
                 val composer = o as ComposerImpl
                 val changed = o1 as Int
                 // The body runs unless the low two bits equal 2.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val extraLarge = (composer.consume(ShapesKt.LocalShapes) as Shapes).extraLarge
                     // The Surface spans the full width and uses the theme's extraLarge shape.
                     val modifier = SizeKt.fillMaxWidth(Modifier, 1.0f)

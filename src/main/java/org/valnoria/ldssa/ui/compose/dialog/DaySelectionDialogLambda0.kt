@@ -148,7 +148,7 @@ class DaySelectionDialogLambda0 : Function2<Any?, Any?, Any?> {
                 val changed = second as Int
                 // The body runs unless the low two bits of changed equal 2 and the composer allows
                 // skipping. A skipped call jumps to the end of its group.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // rememberComposableLambda is keyed by a fixed number, so the dialog content
                     // lambda stays the same instance across recompositions.
                     DecodeUtils.Dialog(

@@ -29,7 +29,7 @@ class FolderSelectionDialogItemLambda(
                 val composer = first as ComposerImpl
                 // second is read as any Number, not only Int, before the flag bits are tested.
                 val changed = (second as Number).toInt()
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Shows the folder name as it stands, with every other Text parameter at its
                     // default.
                     TextKt.Text_Nvy7gAk(item.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
@@ -40,7 +40,7 @@ class FolderSelectionDialogItemLambda(
             1 -> {
                 val composer = first as ComposerImpl
                 val changed = (second as Number).toInt()
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // count serves both as the plural quantity and as the format argument. For
                     // example, 3 selects the plural form and fills in 3.
                     val count = item.count
@@ -52,7 +52,7 @@ class FolderSelectionDialogItemLambda(
             else -> {
                 val composer = first as ComposerImpl
                 val changed = (second as Number).toInt()
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A filled checkbox for selected items, an outline blank one otherwise.
                     val vector: ImageVector = if (item.selected) MathKt.getCheckBox() else Room.getCheckBoxOutlineBlank()
                     val primary: Long

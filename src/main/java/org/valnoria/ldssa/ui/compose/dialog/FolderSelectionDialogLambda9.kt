@@ -34,7 +34,7 @@ class FolderSelectionDialogLambda9 : Function2<Any?, Any?, Any?> {
                 val changed = second as Int
                 // The body runs unless the low two bits of changed equal 2 and the composer allows
                 // skipping.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val state = this.state
                     // The click handler is rebuilt only when state is a different instance or
                     // nothing has been remembered yet. Otherwise IconButton keeps getting the same

@@ -32,7 +32,7 @@ class LinkDialogLambda0(
             0 -> {
                 // When the changed flags allow skipping, skipToGroupEnd keeps the previously
                 // emitted content instead of running the body again.
-                if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Ordinal 0 shows the link selection, ordinal 1 the paragraph selection
                     when (typeState.value.ordinal) {
                         0 -> {
@@ -77,7 +77,7 @@ class LinkDialogLambda0(
 
             else -> {
                 // Full screen surface hosting the dialog content
-                if (composerImpl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composerImpl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The surface content is a new instance of this class with type 0, so the same
                     // captured values drive the inner selector. safeDrawingPadding keeps it clear
                     // of system bars and cutouts.

@@ -54,7 +54,7 @@ class LinkDialogLambda17(
                 val changed = p3 as Int
                 // Skippable like the other composable branches: skipToGroupEnd keeps the last
                 // output when the flags allow it.
-                if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     LinkDialogKt.LinkDialogTextField(state, null, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -100,7 +100,7 @@ class LinkDialogLambda17(
                 val header = captured as SpeakerHeader
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     // Speaker headers get 16dp start and top padding and 8dp bottom padding.
                     AutoSizeTextKt.ListItemTextHeader_T042LqI(
                         header.text,
@@ -122,7 +122,7 @@ class LinkDialogLambda17(
                 val header = captured as TopicHeader
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     // Locale.ROOT keeps the uppercase form independent of the device locale, for
                     // example the Turkish dotted and dotless i rules.
                     AutoSizeTextKt.ListItemTextHeader_T042LqI(
@@ -145,7 +145,7 @@ class LinkDialogLambda17(
                 val item = captured as ContentDirectoryItem
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     // A missing section title shows an empty header instead of failing.
                     AutoSizeTextKt.ListItemTextHeader_T042LqI(
                         item.sectionTitle ?: "",
@@ -182,7 +182,7 @@ class LinkDialogLambda17(
                 val header = captured as SearchSpeakerHeader
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     AutoSizeTextKt.ListItemTextHeader_T042LqI(header.label, null, 0L, null, null, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -194,7 +194,7 @@ class LinkDialogLambda17(
                 val header = captured as SearchTopicHeader
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     AutoSizeTextKt.ListItemTextHeader_T042LqI(header.label, null, 0L, null, null, composer, 0, 30)
                 } else {
                     composer.skipToGroupEnd()
@@ -206,7 +206,7 @@ class LinkDialogLambda17(
                 val header = captured as StudyPlanHeader
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     // Study plan headers fill the row width and use the same 16, 16 and 8 dp
                     // padding as speaker headers.
                     AutoSizeTextKt.ListItemTextHeader_T042LqI(
@@ -229,7 +229,7 @@ class LinkDialogLambda17(
                 val languageItemType = captured as LanguageItemType
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
                     // nameId is turned into text during composition, through the composer passed
                     // here.
                     AutoSizeTextKt.ListItemTextHeader_T042LqI(

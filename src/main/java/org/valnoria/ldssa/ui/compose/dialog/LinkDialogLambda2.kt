@@ -25,7 +25,7 @@ class LinkDialogLambda2(
         when (type) {
             0 -> {
                 // Skips the body when the changed flags allow, keeping the last emitted content.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The click lambda is cached in the composition and rebuilt only when
                     // linkState becomes a different instance or nothing is cached yet.
                     val changedInstance = composer.changedInstance(linkState)
@@ -53,7 +53,7 @@ class LinkDialogLambda2(
             }
 
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val linkViewItems = uiState.value
                     val changedInstance = composer.changedInstance(linkState)
                     var onLinkClick = composer.rememberedValue()

@@ -102,7 +102,7 @@ class LinkSelectContentItem(
 
         val flags = dirty and 0x1
         val parametersChanged = dirty and 0x93 != 0x92
-        if (!composer.shouldExecute(flags, parametersChanged)) {
+        if (!composer.shouldExecute(parametersChanged, flags)) {
             composer.skipToGroupEnd()
             return
         }
@@ -142,7 +142,7 @@ class LinkSelectContentItem(
 
         val flags = dirty and 0x1
         val parametersChanged = dirty and 0x93 != 0x92
-        if (!composer.shouldExecute(flags, parametersChanged)) {
+        if (!composer.shouldExecute(parametersChanged, flags)) {
             composer.skipToGroupEnd()
             return
         }
@@ -181,7 +181,7 @@ class LinkSelectContentItem(
 
         val flags = dirty and 0x1
         val parametersChanged = dirty and 0x93 != 0x92
-        if (!composer.shouldExecute(flags, parametersChanged)) {
+        if (!composer.shouldExecute(parametersChanged, flags)) {
             composer.skipToGroupEnd()
             return
         }
@@ -216,7 +216,7 @@ class LinkSelectContentItem(
 
         val flags = dirty and 0x1
         val parametersChanged = dirty and 0x93 != 0x92
-        if (!composer.shouldExecute(flags, parametersChanged)) {
+        if (!composer.shouldExecute(parametersChanged, flags)) {
             composer.skipToGroupEnd()
             return
         }
@@ -266,7 +266,7 @@ class LinkSelectContentItem(
                 val parametersChanged = dirty and 0x93 != 0x92
                 // When the composer declines, skipToGroupEnd keeps the row's previous content, and
                 // the return happens before any group is opened here.
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -306,7 +306,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -370,7 +370,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -405,7 +405,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -500,7 +500,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -527,7 +527,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -602,7 +602,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -667,7 +667,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -720,7 +720,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -774,7 +774,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -821,7 +821,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -871,7 +871,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -907,7 +907,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -986,7 +986,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -1015,7 +1015,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -1054,7 +1054,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -1096,7 +1096,7 @@ class LinkSelectContentItem(
 
                 val flags = dirty and 0x1
                 val parametersChanged = dirty and 0x93 != 0x92
-                if (!composer.shouldExecute(flags, parametersChanged)) {
+                if (!composer.shouldExecute(parametersChanged, flags)) {
                     composer.skipToGroupEnd()
                     return
                 }

@@ -52,7 +52,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
                 // The content is emitted unless the low two bits of the changed flags equal 2.
                 // When it is not emitted, skipToGroupEnd must run so the composer's group
                 // structure stays in step with the previous composition.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Text_Nvy7gAk(stringResource(R.string.find_by_name, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     // Leaving this out when shouldExecute is false would leave the current group
@@ -64,7 +64,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             2 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Text_Nvy7gAk(stringResource(R.string.create_notebook_placeholder, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -74,7 +74,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             3 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Builds the Filled.BorderColor icon once and caches it
                     var imageVector = _borderColor
                     // The vector is built only on the first call that finds the cache empty. Later
@@ -138,7 +138,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             4 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The headlineSmall style is read from LocalTypography during composition, so
                     // the title follows the active theme's typography.
                     Text_Nvy7gAk(stringResource(R.string.link, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).headlineSmall, composer, 0, 0, 131070)
@@ -150,7 +150,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             5 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Icon_ww6aTOc(Util.getCheck(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -160,7 +160,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             6 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Icon_ww6aTOc_2(Util.painterResource(preIconRes(SearchSuggestionType.CONTENT_ITEM), 0, composer), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -170,7 +170,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             7 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // This uses the same headlineSmall lookup as branch 4, so both dialog titles
                     // share the theme's heading style.
                     Text_Nvy7gAk(stringResource(R.string.select_text_to_link, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (composer.consume(LocalTypography) as Typography).headlineSmall, composer, 0, 0, 131070)
@@ -182,7 +182,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             8 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Icon_ww6aTOc(arrowBack, null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -192,7 +192,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             9 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // This is the same check icon as branches 5 and 13. Each classId keeps its own
                     // branch, so changing one leaves the others as they are.
                     Icon_ww6aTOc(Util.getCheck(), null, null, 0L, composer, 48, 12)
@@ -204,7 +204,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             10 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Text_Nvy7gAk(stringResource(R.string.search_for_links, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 24576, 245758)
                 } else {
                     composer.skipToGroupEnd()
@@ -214,7 +214,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             11 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Icon_ww6aTOc(Room.getClose(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -224,7 +224,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             12 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Text_Nvy7gAk(stringResource(R.string.tag, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -234,7 +234,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             13 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Icon_ww6aTOc(Util.getCheck(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -244,7 +244,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             14 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The tint comes from the active colorScheme's primary color, so the add icon
                     // follows theme changes rather than a fixed color.
                     Icon_ww6aTOc(Operation.State.getAdd(), null, null, (composer.consume(LocalColorScheme) as ColorScheme).primary, composer, 48, 4)
@@ -256,7 +256,7 @@ public class `UnitSelectDialogUtil$$ExternalSyntheticLambda0`(@JvmField public v
             15 -> {
                 val composer = obj as ComposerImpl
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     Text_Nvy7gAk(stringResource(R.string.add_tag_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()

@@ -19,7 +19,7 @@ internal class AnnotationPopupLambda2 private constructor(
       0 -> {
         // Runs the content when bit 1 forces it, or when the low two bits are not 2; otherwise the
         // group is skipped unchanged.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           CompositeException.WrappedPrintStream.AnnotationPopupContent(state, null, composer, 0)
         } else {
           composer.skipToGroupEnd()

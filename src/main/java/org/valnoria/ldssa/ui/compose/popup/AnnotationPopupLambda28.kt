@@ -35,7 +35,7 @@ internal class AnnotationPopupLambda28(
   public override operator fun invoke(composer: Composer, changed: Int) {
     when (kind) {
       0 -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Row of recent highlight styles, centered vertically
           val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
           val keyHash = composer.compositeKeyHashCode.hashCode()

@@ -195,7 +195,7 @@ class AidAnnotationReorderCardKtExternalSyntheticLambda0 : Function2<Any?, Any?,
                 val top: BiasAlignment.Vertical = Alignment.Companion.Top
                 // The low two bits of changed equal to 2 means no input changed, so the whole body
                 // is skipped and skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Scroll starts at offset 0; the column below scrolls vertically with it.
                     val scrollState: ScrollState = ImageKt.rememberScrollState(0, 1, composer)
                     val companion = Modifier.Companion

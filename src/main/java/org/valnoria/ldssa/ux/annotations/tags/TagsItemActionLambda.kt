@@ -15,7 +15,7 @@ class TagsItemActionLambda(
     override fun invoke(p1: ComposerImpl, p2: Int) {
         // The body runs unless p2 reports no changed arguments and skipping is allowed. Otherwise
         // skipToGroupEnd keeps the previous output.
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
             val z = p1.changed(onAction) or p1.changedInstance(item)
             var localValue: Any? = p1.rememberedValue()
             // The handler is rebuilt only when onAction or item changed or nothing was remembered

@@ -40,7 +40,7 @@ class TagsRowLambda(
     override fun invoke(p1: ComposerImpl, p2: Int) {
         when (kind) {
             0, 1 -> {
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     val modifier = OffsetKt.`padding_VpY3zN4$default`(Modifier.Companion, 12f, 0f, 2)
                     val policy = RowKt.rowMeasurePolicy(
                         Arrangement.spacedBy_0680j_4(8f),
@@ -115,7 +115,7 @@ class TagsRowLambda(
                 }
             }
             2, 3 -> {
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     val anyValue = if (kind == 2) {
                         // The box is checked only when some option's name equals text exactly, so
                         // an empty options list leaves it unchecked. Any element of another type

@@ -18,7 +18,7 @@ class TagsScreenLambda0(
                 val `$force` = p1 as Int
                 // Runs unless the low two flag bits equal 2, in which case the composer may skip
                 // the call; bit 0 is passed on as the force flag.
-                if (`$composer`.shouldExecute(`$force` and 1, (`$force` and 3) != 2)) {
+                if (`$composer`.shouldExecute((`$force` and 3) != 2, `$force` and 1)) {
                     TextKt.Text_Nvy7gAk(
                         item.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         null, `$composer`, 0, 0, 262142,
@@ -33,7 +33,7 @@ class TagsScreenLambda0(
             1 -> {
                 val `$composer` = p0 as ComposerImpl
                 val `$force` = p1 as Int
-                if (`$composer`.shouldExecute(`$force` and 1, (`$force` and 3) != 2)) {
+                if (`$composer`.shouldExecute((`$force` and 3) != 2, `$force` and 1)) {
                     // The count both picks the plural form and fills its placeholder, so 1 and 5
                     // can use different wording, each showing the number.
                     val count = item.count

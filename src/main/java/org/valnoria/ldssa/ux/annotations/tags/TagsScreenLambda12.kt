@@ -26,7 +26,7 @@ class TagsScreenLambda12(
                 val `$changed` = p2 as Int
                 // Runs unless bit 4 is set with bit 0 clear, which lets the composer skip an
                 // unchanged call.
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     // The state must hold a List, or this cast throws during composition.
                     AppBarMenuKt.AppBarMenu(state.value as List<Any?>, `$composer`, 0)
                 } else {
@@ -37,7 +37,7 @@ class TagsScreenLambda12(
                 val `$this$MainAppScaffoldWithNavBar` = p0 as RowScope
                 val `$composer` = p1 as ComposerImpl
                 val `$changed` = p2 as Int
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     AppBarMenuKt.AppBarMenu(state.value as List<Any?>, `$composer`, 0)
                 } else {
                     `$composer`.skipToGroupEnd()

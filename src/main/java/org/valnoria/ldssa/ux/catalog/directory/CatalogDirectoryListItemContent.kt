@@ -55,7 +55,7 @@ class CatalogDirectoryListItemContent(
     ): Unit {
         // When the low two bits of changed equal 2, the inputs are unchanged, so the group is
         // skipped and the earlier output is kept.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // Mask 13 (binary 1101) leaves start, end and bottom at their defaults, so only the
             // 8dp top padding is applied.
             val modifier = OffsetKt.`padding_qDBjuR0$default`(Modifier, 0.0f, 8.0f, 0.0f, 0.0f, 13)
@@ -99,7 +99,7 @@ class CatalogDirectoryListItemContent(
         changed: Int
     ): Unit {
         // Same layout as titleContent, so keep both in step if either changes.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             val modifier = OffsetKt.`padding_qDBjuR0$default`(Modifier, 0.0f, 8.0f, 0.0f, 0.0f, 13)
             val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHashCode = composer.compositeKeyHashCode
@@ -134,7 +134,7 @@ class CatalogDirectoryListItemContent(
         changed: Int
     ): Unit {
         // Same skip rule as titleContent.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             val vertical = Alignment.CenterVertically
             val policy = RowKt.rowMeasurePolicy(Arrangement.Start, vertical, composer, 48)
             val compositeKeyHashCode = composer.compositeKeyHashCode

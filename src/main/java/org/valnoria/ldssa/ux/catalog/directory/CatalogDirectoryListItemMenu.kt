@@ -35,7 +35,7 @@ class CatalogDirectoryListItemMenu(
         changed: Int
     ): Unit {
         // Skipped when the low two bits of changed equal 2, keeping the previous menu.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             UuidKt.CatalogListItemRowMenu(item.titleHtml, list, onClick, composer, 0)
         } else {
             composer.skipToGroupEnd()
@@ -47,7 +47,7 @@ class CatalogDirectoryListItemMenu(
         composer: ComposerImpl,
         changed: Int
     ): Unit {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             UuidKt.CatalogListItemRowMenu(item.titleHtml, list, onClick, composer, 0)
         } else {
             composer.skipToGroupEnd()

@@ -322,7 +322,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
         // Skip test shared by the composable bodies below. Body runs when bit 0 of changed is set,
         // or when bits 0 and 4 are not exactly "only bit 4". For example, changed = 16 gives 16 &
         // 0x11 = 16, so the body may be skipped; 17 gives 17 and 0 gives 0, so both run.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk("Last Video", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 null, composer, 6, 0, 262142)
         } else {
@@ -333,7 +333,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun fidLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk("FID", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                 composer, 6, 0, 262142)
         } else {
@@ -345,7 +345,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
      * Fills all available space with a Box and centres a circular progress indicator in it.
      */
     private fun loadingIndicator(padding: PaddingValues, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val element: FillElement = SizeKt.FillWholeMaxSize
             val policy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
             // Emit a centered Box layout node by hand
@@ -389,7 +389,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
      * Header for a lazy list item, using the localized "browse all suggestions" string.
      */
     private fun browseAllSuggestionsHeader(scope: LazyItemScopeImpl, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             AutoSizeTextKt.ListItemTextHeader_T042LqI(
                 StudyPlanCalloutKt.stringResource(R.string.browse_all_suggestions, composer),
                 null,
@@ -406,7 +406,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun recentsHeader(scope: LazyItemScopeImpl, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             AutoSizeTextKt.ListItemTextHeader_T042LqI(
                 StudyPlanCalloutKt.stringResource(R.string.recents, composer),
                 null,
@@ -423,7 +423,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun createStudyPlanLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.create_study_plan, composer), null,
                 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -451,7 +451,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
      * to the left of the text.
      */
     private fun playLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Children are spaced 8dp apart and centred vertically in the row.
             val policy: RowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy_0680j_4(8f),
                 Alignment.Companion.CenterVertically, composer, 54)
@@ -491,7 +491,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
      * Same row layout as the play label, with the shuffle icon and the "shuffle" string.
      */
     private fun shuffleLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val policy: RowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy_0680j_4(8f),
                 Alignment.Companion.CenterVertically, composer, 54)
             // Emit a Row layout node by hand
@@ -523,7 +523,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun restoreDefaultLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.restore_default, composer), null, 0L,
                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -536,7 +536,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun scrollToTopLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.scroll_to_top, composer), null, 0L,
                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -549,7 +549,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
      * affect what is drawn.
      */
     private fun badgeContent(option: String, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val companion = Modifier.Companion
             // 2dp of horizontal padding with the default vertical padding, then a fixed 19dp size.
             val sized: Modifier = SizeKt.size_3ABfNKs(OffsetKt.`padding_VpY3zN4$default`(companion, 2f, 0.0f, 2),
@@ -607,7 +607,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
      * Row with an edit icon and the "edit home" label, in the same layout as the play label.
      */
     private fun editHomeLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val policy: RowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy_0680j_4(8f),
                 Alignment.Companion.CenterVertically, composer, 54)
             // Emit a Row layout node by hand
@@ -647,7 +647,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
      * The same applies to "Last Video" and "FID".
      */
     private fun viewAllHymnsLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk("View All Hymns", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                 null, null, composer, 6, 0, 262142)
         } else {
@@ -656,7 +656,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun viewAllConferenceTalksLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.view_all_conference_talks, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -668,7 +668,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
      * Renders exactly the same text as id 16. The two ids are interchangeable in output.
      */
     private fun viewAllConferenceTalksLabel2(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.view_all_conference_talks, composer),
                 null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -677,7 +677,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun signInLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.sign_in, composer), null, 0L, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -686,7 +686,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun signOutLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.sign_out, composer), null, 0L, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -695,7 +695,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun signInLabel2(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.sign_in, composer), null, 0L, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -704,7 +704,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun noThanksLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.no_thanks, composer), null, 0L, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -713,7 +713,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun signInLabel3(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.sign_in, composer), null, 0L, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -722,7 +722,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun signOutLabel2(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.sign_out, composer), null, 0L, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -731,7 +731,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun signInLabel4(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.sign_in, composer), null, 0L, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -740,7 +740,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun noThanksLabel2(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.no_thanks, composer), null, 0L, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
@@ -752,7 +752,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
      * Error icon tinted with the theme's error color. The option argument is not used.
      */
     private fun errorIcon(option: String, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             IconKt.Icon_ww6aTOc(_FileSystems.getError(), "", null,
                 (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).error, composer, 48, 4)
         } else {
@@ -761,7 +761,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun errorIcon2(option: String, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             IconKt.Icon_ww6aTOc(_FileSystems.getError(), "", null,
                 (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).error, composer, 48, 4)
         } else {
@@ -783,7 +783,7 @@ class ContentScreenExternalSyntheticLambda31(val classId: Int) : Function3<Any?,
     }
 
     private fun seeHowLabel(scope: RowScope, composer: ComposerImpl, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.see_how, composer), null, 0L, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {

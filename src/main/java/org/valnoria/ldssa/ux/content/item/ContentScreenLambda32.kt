@@ -47,7 +47,7 @@ class ContentScreenLambda32(val `$id`: Int) : Function4<Any?, Any?, Any?, Any?, 
       // 0x80 masks to 128 and may skip, while 0x81 or 0x00 always run.
       val changed = p4 as Int
       // Skips the header when nothing it depends on has changed
-      if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+      if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
         AutoSizeTextKt.ListItemTextHeader_T042LqI(StudyPlanCalloutKt.stringResource(R.string.recent, composer), null, 0L, null, null, composer, 0, 30)
       } else {
         composer.skipToGroupEnd()
@@ -60,7 +60,7 @@ class ContentScreenLambda32(val `$id`: Int) : Function4<Any?, Any?, Any?, Any?, 
       val composer = p3 as ComposerImpl
       val changed = p4 as Int
       // Same skip rule as the branch above. Only the string resource differs.
-      if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+      if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
         AutoSizeTextKt.ListItemTextHeader_T042LqI(StudyPlanCalloutKt.stringResource(R.string.come_follow_me_outline, composer), null, 0L, null, null, composer, 0, 30)
       } else {
         composer.skipToGroupEnd()
@@ -72,7 +72,7 @@ class ContentScreenLambda32(val `$id`: Int) : Function4<Any?, Any?, Any?, Any?, 
       p2 as Int
       val composer = p3 as ComposerImpl
       val changed = p4 as Int
-      if (composer.shouldExecute(changed and 1, (changed and 0x81) != 128)) {
+      if (composer.shouldExecute((changed and 0x81) != 128, changed and 1)) {
         AutoSizeTextKt.ListItemTextHeader_T042LqI(StudyPlanCalloutKt.stringResource(R.string.scriptures, composer), null, 0L, null, null, composer, 0, 30)
       } else {
         composer.skipToGroupEnd()

@@ -195,7 +195,7 @@ class ContentViewModelLambda8(
                 // Bit 0 of p2, and whether its low two bits equal 2, decide whether this body
                 // runs. When it does not run, skipToGroupEnd moves the composer past the content
                 // it would have emitted, keeping later groups in step.
-                if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     Icon_ww6aTOc(
                         getArrowBack(),
                         stringResource(R.string.back, p1),
@@ -214,7 +214,7 @@ class ContentViewModelLambda8(
             17 -> {
                 p1 as ComposerImpl
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     Icon_ww6aTOc(
                         getTextFields(),
                         stringResource(R.string.display_options, p1),
@@ -234,7 +234,7 @@ class ContentViewModelLambda8(
                 p1 as ComposerImpl
                 p2 as Int
                 // This case has nothing to draw; the skip is its only effect.
-                if (!p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (!p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     p1.skipToGroupEnd()
                 }
                 Unit
@@ -243,7 +243,7 @@ class ContentViewModelLambda8(
             19 -> {
                 p1 as ComposerImpl
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     Text_Nvy7gAk(
                         stringResource(R.string.note, p1),
                         null,
@@ -274,7 +274,7 @@ class ContentViewModelLambda8(
             20 -> {
                 p1 as ComposerImpl
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     Icon_ww6aTOc(
                         Room.getClose(),
                         stringResource(R.string.close, p1),
@@ -293,7 +293,7 @@ class ContentViewModelLambda8(
             21 -> {
                 p1 as ComposerImpl
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     // The sample annotation is fixed, inline data built in place, not read from
                     // any repository.
                     val annotation = Annotation(
@@ -401,7 +401,7 @@ class ContentViewModelLambda8(
             25 -> {
                 p1 as ComposerImpl
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     // Cases 25 and 27 draw identical text, and cases 20, 26 and 28 draw the same
                     // close icon. A change meant for all of them has to be made in each case.
                     Text_Nvy7gAk(
@@ -434,7 +434,7 @@ class ContentViewModelLambda8(
             26 -> {
                 p1 as ComposerImpl
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     Icon_ww6aTOc(
                         Room.getClose(),
                         stringResource(R.string.close, p1),
@@ -453,7 +453,7 @@ class ContentViewModelLambda8(
             27 -> {
                 p1 as ComposerImpl
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     Text_Nvy7gAk(
                         stringResource(R.string.related_content, p1),
                         null,
@@ -484,7 +484,7 @@ class ContentViewModelLambda8(
             28 -> {
                 p1 as ComposerImpl
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     Icon_ww6aTOc(
                         Room.getClose(),
                         stringResource(R.string.close, p1),
@@ -505,7 +505,7 @@ class ContentViewModelLambda8(
                 // negatives. It draws the filled play icon at half opacity, size 72, tinted white.
                 p1 as ComposerImpl
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {
+                if (p1.shouldExecute(p2 and 3 != 2, p2 and 1)) {
                     val modifier = Modifier.alpha(0.5f).size_3ABfNKs(72f)
                     Icon_ww6aTOc(DrawableUtils.getPlayCircleFilled(), stringResource(R.string.accessibility_play_video, p1), modifier, Color.White, p1, 3456, 0)
                 } else {

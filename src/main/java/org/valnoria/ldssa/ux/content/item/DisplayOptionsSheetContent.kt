@@ -50,7 +50,7 @@ class DisplayOptionsSheetContent : (Composer, Int) -> Unit {
             else -> {
                 // The body runs unless the changed flags say nothing changed, with the low two
                 // bits equal to 2. Otherwise the group is skipped and the earlier output is kept.
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val displayOptionsExtraSettings =
                         ImageKt.collectAsStateWithLifecycle(state.contentDisplayOptionsExtraFlow as StateFlow<*>, composer, 0)
                             .value as ContentDisplayOptionsExtraSettings?

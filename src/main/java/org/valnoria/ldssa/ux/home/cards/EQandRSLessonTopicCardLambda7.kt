@@ -19,7 +19,7 @@ class EQandRSLessonTopicCardLambda7(val data: EldersQuorumReliefSocietyLessonDat
             0 -> {
                 // The body is skipped only when the low two bits are exactly 2 and the composer
                 // permits skipping. Otherwise it runs.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val compositeKeyHashCode = composer.compositeKeyHashCode
                     // Folds the 64-bit hash into 32 bits by XORing the high half onto the low
@@ -90,7 +90,7 @@ class EQandRSLessonTopicCardLambda7(val data: EldersQuorumReliefSocietyLessonDat
             else -> {
                 // The layout matches classId 0, but it draws medium cards with
                 // BannerCardLambda21(3) and uses its own group key.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val compositeKeyHashCode = composer.compositeKeyHashCode
                     val keyHash = (compositeKeyHashCode xor (compositeKeyHashCode ushr 32)).toInt()

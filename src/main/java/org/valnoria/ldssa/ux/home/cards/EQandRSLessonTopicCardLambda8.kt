@@ -24,7 +24,7 @@ class EQandRSLessonTopicCardLambda8(val data: EldersQuorumReliefSocietyLessonDat
                 }
                 // Skips only when the masked flags equal 18: horizontal unchanged (2), the 0x10
                 // bit set, and the force bit clear.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     // Full width with 16 dp bottom padding. The mask 7 leaves start, top and end
                     // at their defaults.
                     val modifier = OffsetKt.`padding_qDBjuR0$default`(SizeKt.fillMaxWidth(Modifier, 1.0F), 0.0F, 0.0F, 0.0F, 16f, 7)
@@ -66,7 +66,7 @@ class EQandRSLessonTopicCardLambda8(val data: EldersQuorumReliefSocietyLessonDat
                 if (flags and 6 == 0) {
                     flags = flags or if (composer.changed(horizontal.value)) 4 else 2
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val modifier = OffsetKt.`padding_qDBjuR0$default`(SizeKt.fillMaxWidth(Modifier, 1.0F), 0.0F, 0.0F, 0.0F, 16f, 7)
                     val contentPadding = OffsetKt.`PaddingValues_YgX7TsA$default`(16f, 0.0F, 2)
                     val horizontalArrangement = Arrangement.spacedBy_0680j_4(16f)

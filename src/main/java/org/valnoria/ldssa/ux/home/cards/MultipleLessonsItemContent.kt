@@ -33,7 +33,7 @@ internal class MultipleLessonsItemContent(
         }
         // Skips only when bit 1 is clear and the masked bits equal 0x92, for example itemScope
         // same (0x2) plus index same (0x10) plus 0x80.
-        if (composer.shouldExecute(changed and 0x1, changed and 0x93 != 0x92)) {
+        if (composer.shouldExecute(changed and 0x93 != 0x92, changed and 0x1)) {
             // index must lie within items, or this throws.
             val subitem = items[index]
             when (classId) {

@@ -18,7 +18,7 @@ class ImageOfTheWeekDetailsScreenSlot(
             0 -> {
                 (p1 as RowScope)
                 // Skip the content when recomposition is not required
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     AppBarMenu(state.appBarMenuItems)
                 } else {
                     // A skipped slot must still move past its group so later composition stays
@@ -29,7 +29,7 @@ class ImageOfTheWeekDetailsScreenSlot(
             else -> {
                 (p1 as PaddingValues)
                 // This uses the same skip check as the menu branch.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ImageOfTheWeekDetailsContent(state)
                 } else {
                     composer.skipToGroupEnd()

@@ -101,7 +101,7 @@ class ScreensGridItemLambda0 private constructor(
                 }
                 // The body runs unless isDragging is known unchanged and the composer allows
                 // skipping. Otherwise the earlier output is kept by skipToGroupEnd.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val localShapes = ShapesKt.LocalShapes
                     val small = (composer.consume(localShapes) as Shapes).small
                     // Elevation 4 while dragging and 2 at rest makes the lifted card stand out.
@@ -188,7 +188,7 @@ class ScreensGridItemLambda0 private constructor(
                 val changed = p3 as Int
                 // This variant has no parameter to compare, so only the force bit and the
                 // composer's skipping state decide whether it runs.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     AidAnnotationItemCardKt.AidAnnotationItemWithAnnotatedStrings(
                         null,
                         false,

@@ -113,7 +113,7 @@ class ScreensGridItemLambda4 private constructor(
                 val expanded = f5 as MutableState<Boolean>
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val fillModifier = SizeKt.FillWholeMaxSize
                     val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, `Alignment$Companion`.Start, composer, 0)
                     val keyHash = composer.compositeKeyHashCode
@@ -210,7 +210,7 @@ class ScreensGridItemLambda4 private constructor(
                 val changed = p3 as Int
                 // A grid tile: an outer box holding a column (image area, then text) and a small
                 // button pinned to the top-end corner.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.TopStart, false)
                     val keyHash = composer.compositeKeyHashCode
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -427,7 +427,7 @@ class ScreensGridItemLambda4 private constructor(
                 } else {
                     changed
                 }
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     // The text field is made the menu's anchor through menuAnchor and fills the
                     // width.
                     AboutScaffoldKt.FeedbackTextField(

@@ -73,7 +73,7 @@ fun EditPlaylistContent(
     composer.startRestartGroup(1715634867)
     val dirty = changed or (if (composer.changedInstance(uiState)) 4 else 2)
     // The body is skipped only when uiState is the same instance and nothing forces recomposition.
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // All three flows are collected with lifecycle awareness, so they stop updating while the
         // owner is below the started state.
         val playlistNameState = ImageKt.collectAsStateWithLifecycle(uiState.playlistNameFlow, composer, 0)
@@ -254,7 +254,7 @@ fun EditPlaylistItem(
     }
     // The mask selects the low two bits of all nine slots plus bit 0. 38347922 (0x2492492) is
     // every slot reporting "unchanged" with bit 0 clear, which is the only case that skips.
-    if (composer.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+    if (composer.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
         // The tonal elevation rises to 4 while isSelected is true. The other arguments are
         // captured by the remembered content lambda.
         SurfaceKt.Surface_T9BRK9s(
@@ -314,7 +314,7 @@ fun EditPlaylistScreen(
     // navController.
     val dirty = changed or (if (composer.changedInstance(navController)) 4 else 2) or 0x10
     val viewModel: EditPlaylistViewModel?
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         composer.startDefaults()
         val dirtyAfterDefaults: Int
         // Bit 0 set with valid defaults means the defaults were already computed, so the passed
@@ -419,7 +419,7 @@ fun PlaylistItems(
         (if (composer.changedInstance(onMove)) 131072 else 65536)
     // 74898 (0x12492) is every compared slot reporting "unchanged" with bit 0 clear. Only that
     // case skips.
-    if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val bottomPadding = 0f
         // The list starts scrolled to the first item with no offset.
         val lazyListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 3)

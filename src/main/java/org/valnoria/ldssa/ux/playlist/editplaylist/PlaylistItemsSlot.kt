@@ -58,7 +58,7 @@ class PlaylistItemsSlot(
                     dirty = dirty or (if (composer.changed(isDragging)) 4 else 2)
                 }
                 // Skips only when isDragging is unchanged and bit 0 is clear.
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     val id = item.id
                     val title = item.title
                     val imageAssetId = item.imageAssetId
@@ -104,7 +104,7 @@ class PlaylistItemsSlot(
                 val state = playlistItem as FolderItemsReorderUiState
                 // No argument is compared here. The body runs unless bit 4 is set and bit 0 is
                 // clear.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The overflow menu is rebuilt on every run of the body, not remembered.
                     val overflowMenuItems = state.getOverflowMenuItems.invoke((selectedPlaylistItemIds as AidAnnotation).annotation)
                     val onAnnotationClick = state.onAnnotationClick
@@ -172,7 +172,7 @@ class PlaylistItemsSlot(
                 // reorder state.
                 val annotation = playlistItem as AidAnnotation
                 val state = onCheckPlaylistItem as TagItemsReorderUiState
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val settings = selectedPlaylistItemIds as ContentDisplayOptionsSettings
                     val overflowMenuItems = state.getOverflowMenuItems.invoke(annotation.annotation)
                     val onNoteClick = state.onNoteClick

@@ -31,7 +31,7 @@ internal class AudioSettingsPlaybackSpeedLambda(
             1 -> {
                 // Bit 0 of p2 forces execution. When the low two bits equal 0b10 nothing changed,
                 // and the body may be skipped.
-                if (p1.shouldExecute(p2 and 0b1, p2 and 0b11 != 0b10)) {
+                if (p1.shouldExecute(p2 and 0b11 != 0b10, p2 and 0b1)) {
                     // the model is checked before each remembered value is read
                     val customChanged = p1.changedInstance(model)
                     // Remembered slots are read in a fixed order, so reordering these blocks would
@@ -66,7 +66,7 @@ internal class AudioSettingsPlaybackSpeedLambda(
                 }
             }
             else ->
-                if (p1.shouldExecute(p2 and 0b1, p2 and 0b11 != 0b10)) {
+                if (p1.shouldExecute(p2 and 0b11 != 0b10, p2 and 0b1)) {
                     val customChanged = p1.changedInstance(model)
                     var onCustomChanged = p1.rememberedValue()
                     if (customChanged || onCustomChanged === Composer.Empty) {

@@ -89,7 +89,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         // The body runs when forced or when the masked flags differ from 0x12; otherwise the
         // previous output is kept. For example, 0x12 (padding the same) skips, while 0x14 (padding
         // changed) runs.
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 0x12)) {
+        if (composer.shouldExecute((changed and 0x13) != 0x12, changed and 1)) {
           // Both flag words are 0, so AcknowledgementWebview compares its own arguments rather
           // than trusting any from here.
           AcknowledgementWebview(
@@ -111,7 +111,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val changed = p2 as Int
         // With no slot argument only mask 0x11 matters. 0x10 alone means nothing changed and the
         // group is skipped, while 0x11 forces a run.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           HandleLifecycleKt.DevImageOfTheWeekSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -122,7 +122,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val viewModel = `f$0` as DevImagesSettingsViewModel
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           PdfPageKt.DevImagesSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -133,7 +133,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val viewModel = `f$0` as DevLiteOtherSettingsViewModel
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           DecoderUtil.DevLiteOtherSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -144,7 +144,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val viewModel = `f$0` as DevNoteEditorSettingsViewModel
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           MeasureViewHeightKt.DevNoteEditorSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -155,7 +155,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val viewModel = `f$0` as DevNotificationSettingsViewModel
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           ListItemExtKt.DevNotificationSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -166,7 +166,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val viewModel = `f$0` as DevOtherSettingsViewModel
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           HandleNavigationKt.DevOtherSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -177,7 +177,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val viewModel = `f$0` as DevPreviewsSettingsViewModel
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           NavControllerExtKt.DevPreviewsSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -188,7 +188,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val viewModel = `f$0` as DevSearchSettingsViewModel
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           ByteArrayView.DevSearchSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -199,7 +199,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val viewModel = `f$0` as DevUnitProgramSettingsViewModel
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           ListItemClickableIconKt.DevUnitProgramSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -210,7 +210,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val viewModel = `f$0` as DevVersionsSettingsViewModel
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           DraggableListItemKt.DevVersionsSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -221,7 +221,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val state = `f$0` as NotificationsUiState
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           AboutEmailUtilKt.NotificationsContent(state, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -232,7 +232,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val state = `f$0` as NewContentUiState
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           ContextExtKt.NewContentContent(state, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -243,7 +243,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val state = `f$0` as FeaturedStudyPlansUiState
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           FeaturedStudyPlansScreenKt.FeaturedStudyPlansContent(state, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -254,7 +254,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val state = `f$0` as FeaturedStudyPlanDetailsUiState
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           FeaturedStudyPlanDetailsScreenKt.FeaturedStudyPlanDetailsContent(state, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -265,7 +265,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val state = `f$0` as StudyPlanItemsUiState
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           StudyPlanItemsScreenKt.StudyPlanItemsContent(state, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -276,7 +276,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val state = `f$0` as StudyPlansUiState
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           AppBarMenuKt.AppBarMenu(state.appBarMenuItems, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -287,7 +287,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val state = `f$0` as SacramentMeetingMusicTopicUiState
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           val sacramentMeetingMusicCatalogSourceItemsFlow = state.sacramentMeetingMusicCatalogSourceItemsFlow
           val allMusicPublicationsForTopicAndLocaleDownloadedFlow =
               state.allMusicPublicationsForTopicAndLocaleDownloadedFlow
@@ -378,7 +378,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val imageData = `f$0` as Uri
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
           AsyncImageKt.AsyncImage_gl8XCv8(imageData, SizeKt.FillWholeMaxSize, composer, 48)
         } else {
           composer.skipToGroupEnd()

@@ -19,7 +19,7 @@ class MusicAccompanistScreenLambda21
             val composer = composer as ComposerImpl
             // The body runs unless the low two bits of changed equal 2, which marks that nothing
             // changed and skipping is allowed.
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val lambda: ComposableLambdaImpl = MusicAccompanistScreenKt.`_lambda$_500222529`
                 val accompanistScreenKt = controller
                 // The navigation callback is remembered and rebuilt only when the controller

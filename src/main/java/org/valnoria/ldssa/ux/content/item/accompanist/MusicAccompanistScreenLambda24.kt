@@ -15,7 +15,7 @@ class MusicAccompanistScreenLambda24
         val composer = composer as ComposerImpl
         // The body is skipped only when the bits masked by 17 equal 16. Any other combination
         // forces the content to recompose.
-        if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
             val paddingValues = controller
             val trailing = composer.rememberedValue()
             // This holds the controller, not padding. The callback is rebuilt only for a new

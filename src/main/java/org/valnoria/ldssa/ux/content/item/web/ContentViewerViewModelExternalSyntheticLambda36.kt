@@ -41,7 +41,7 @@ class ContentViewerViewModelExternalSyntheticLambda36(val classId: Int) : Functi
                 // The body runs only if shouldExecute agrees. The low bit and a "low two bits are
                 // not 2" test come from changed. For example, changed = 2 gives (0, false), and
                 // changed = 3 gives (1, true).
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc(
                         Room.getClose(),
                         stringResource(R.string.accessibility_close, composer),
@@ -134,7 +134,7 @@ class ContentViewerViewModelExternalSyntheticLambda36(val classId: Int) : Functi
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 // Same bit test as branch 1, drawing the add icon with its localized description.
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc(
                         DecodeUtils.getAdd(),
                         stringResource(R.string.add, composer),
@@ -187,7 +187,7 @@ class ContentViewerViewModelExternalSyntheticLambda36(val classId: Int) : Functi
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
                 // This branch emits nothing. It only skips the group when shouldExecute declines.
-                if (!composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (!composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit;
@@ -195,7 +195,7 @@ class ContentViewerViewModelExternalSyntheticLambda36(val classId: Int) : Functi
             25 -> {
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc(
                         DecodeUtils.getAdd(),
                         stringResource(R.string.add, composer),

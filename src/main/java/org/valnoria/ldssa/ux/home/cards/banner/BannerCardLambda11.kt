@@ -62,7 +62,7 @@ class BannerCardLambda11(
         }
         // The body is skipped only when the masked flags equal 0x12, meaning the Dp is unchanged;
         // skipToGroupEnd then keeps the previous output.
-        if (impl.shouldExecute(`$changed` and 0x1, `$changed` and 0x13 != 0x12)) {
+        if (impl.shouldExecute(`$changed` and 0x13 != 0x12, `$changed` and 0x1)) {
             // This single 8 is the column spacing, the first pager argument and each dot's size,
             // so changing it moves all three.
             val spacing = 8f

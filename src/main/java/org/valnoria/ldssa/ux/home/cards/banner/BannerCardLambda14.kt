@@ -46,7 +46,7 @@ class BannerCardLambda14(
     override fun invoke(composer: Composer?, `$changed`: Int) {
         val impl = composer as ComposerImpl
         // Skipped only when the masked flags equal 0x2, i.e. nothing forces recomposition.
-        if (impl.shouldExecute(`$changed` and 0x1, `$changed` and 0x3 != 0x2)) {
+        if (impl.shouldExecute(`$changed` and 0x3 != 0x2, `$changed` and 0x1)) {
             val modifier = OffsetKt.padding_3ABfNKs(Modifier.Companion, 16f)
             // 16 padding on every side, 8 between the text block and the image, with children
             // centred vertically by default.

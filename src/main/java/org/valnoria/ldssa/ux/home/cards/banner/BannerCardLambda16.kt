@@ -20,14 +20,14 @@ class BannerCardLambda16(
         when (`$classId`) {
             0 -> {
                 // Skipped only when the masked flags equal 0x10, i.e. no input changed.
-                if (impl.shouldExecute(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
+                if (impl.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 0x1)) {
                     BannerCardKt.ButtonFlowRow(`$banner`, `$uiData`, null, `$onClick`, impl, 0, 4)
                 } else {
                     impl.skipToGroupEnd()
                 }
             }
             else -> {
-                if (impl.shouldExecute(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
+                if (impl.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 0x1)) {
                     BannerCardKt.Button1(`$banner`, `$uiData`, `$onClick`, impl, 0)
                     // Button2 is drawn only when showButton2 is true. Each branch opens a group
                     // under its own key, so toggling the flag swaps content rather than reusing

@@ -30,7 +30,7 @@ class BannerTextAndButtonsLambda(
         }
         // dirty 18 (0x12) masks to 18 and may skip. dirty 19 sets the low bit, masks to 19 and
         // always runs.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             ButtonFlowRow(
                 banner,
                 uiData,

@@ -82,7 +82,7 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         // Body runs unless the low two bits of changed are exactly 0b10, which lets the composer
         // skip. For example, changed = 2 may skip, while 0, 1 or 3 always run it. Every branch
         // below with this check follows the same rule.
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           PlaylistsCardKt.MediumFlatEmptyPlaylistItem(PlaylistsCardKt.getTestEmptyPlaylist(composer),
               PlaylistsCardKt.testPlaylistItems.mapNotNull({
                 // Items with a null imageAssetId are dropped; if none have one, the list is empty.
@@ -97,7 +97,7 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       8 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           // Surface draws the shared content lambda defined in the playlists card file.
           Surface(content = PlaylistsCardKt.lambda1538305295)
         } else {
@@ -105,7 +105,7 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       9 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           // Each MutableStateFlow holds a fixed value and nothing here emits to it later, so the
           // card renders one unchanging state.
           PlaylistsCardKt.CompactCard(PlaylistsCardUiState(MutableStateFlow(emptyList()),
@@ -152,14 +152,14 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       10 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           Surface(content = PlaylistsCardKt.lambda1147804124)
         } else {
           composer.skipToGroupEnd()
         }
       }
       11 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           PlaylistsCardKt.MediumCard(PlaylistsCardUiState(MutableStateFlow(emptyList()),
               MutableStateFlow(PlaylistsCardKt.testPlaylistItems.mapNotNull({
                 it.imageAssetId
@@ -199,14 +199,14 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       12 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           Surface(content = PlaylistsCardKt.lambda1992170806)
         } else {
           composer.skipToGroupEnd()
         }
       }
       13 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           // The two trailing ints are flag words passed straight through. Bits 0 and 2 of the last
           // one line up with the two null arguments, so keep them in step if the argument list
           // changes.
@@ -232,14 +232,14 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       14 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           Surface(content = PlaylistsCardKt.lambda2018989766)
         } else {
           composer.skipToGroupEnd()
         }
       }
       15 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           // Bit 0 of the last int lines up with the leading null argument.
           PlaylistsCardKt.MediumEmptyPlaylistItem(null,
               PlaylistsCardKt.getTestEmptyPlaylist(composer),
@@ -254,7 +254,7 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       16 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           Surface(content = PlaylistsCardKt.lambda1261434922)
         } else {
           composer.skipToGroupEnd()
@@ -266,7 +266,7 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         "Dev Unit Program Settings"
       }
       18 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           // LocalDate.now() is read each time this branch executes, so the date moves day to day,
           // while the display string and unit number stay fixed.
           SacramentMeetingCardKt.CompactCard(SacramentMeetingCardUiState(MutableStateFlow(SelectedHymnsForUnitData(emptyList(),
@@ -308,7 +308,7 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       19 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           SacramentMeetingCardKt.MediumCard(SacramentMeetingCardUiState(MutableStateFlow(SelectedHymnsForUnitData(emptyList(),
               LocalDate.now(),
               "Jan 11, 2022",
@@ -353,7 +353,7 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         "Dev Unit Program Settings"
       }
       21 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           StudyPlansCardKt.MediumFlatCustomStudyPlanItem(StudyPlansCardKt.getTestCustomStudyPlan(composer),
               FeaturedStudyPlansScreenKt.testFeaturedStudyPlans.mapNotNull({
                 it.imageAssetId
@@ -365,7 +365,7 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       22 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           // Surface draws the shared content lambda defined in the study plans card file.
           Surface(content = StudyPlansCardKt.lambda1699504589)
         } else {
@@ -373,7 +373,7 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       23 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           StudyPlansCardKt.CompactCard(StudyPlansCardUiState(MutableStateFlow(emptyList()),
               MutableStateFlow(0),
               MutableStateFlow(StudyPlansCardKt.getTestCustomStudyPlan(composer)),
@@ -423,14 +423,14 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       24 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           Surface(content = StudyPlansCardKt.lambda2037893666)
         } else {
           composer.skipToGroupEnd()
         }
       }
       25 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           StudyPlansCardKt.MediumCard(StudyPlansCardUiState(MutableStateFlow(emptyList()),
               MutableStateFlow(0),
               MutableStateFlow(StudyPlansCardKt.getTestCustomStudyPlan(composer)),
@@ -480,14 +480,14 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       26 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           Surface(content = StudyPlansCardKt.lambda410972272)
         } else {
           composer.skipToGroupEnd()
         }
       }
       27 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           // The trailing flag words are tied to this argument order, so changing the arguments
           // means updating them as well.
           StudyPlansCardKt.CompactCustomGridItem(null,
@@ -513,14 +513,14 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
         }
       }
       28 -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           Surface(content = StudyPlansCardKt.lambda1728672908)
         } else {
           composer.skipToGroupEnd()
         }
       }
       else -> {
-        if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
           StudyPlansCardKt.MediumCustomStudyPlanItem(null,
               StudyPlansCardKt.getTestCustomStudyPlan(composer),
               FeaturedStudyPlansScreenKt.testFeaturedStudyPlans.mapNotNull({

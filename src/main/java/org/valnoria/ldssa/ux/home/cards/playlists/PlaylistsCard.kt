@@ -119,7 +119,7 @@ fun CompactCard(state: PlaylistsCardUiState, composer: ComposerImpl, changed: In
     // The body runs unless the flags read exactly 2 in their low two bits, which means the state
     // is unchanged and nothing forces a rerun. When it is skipped, the previous output stays in
     // place.
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val playlistCards = ImageKt.collectAsStateWithLifecycle(state.playlistCardListFlow, composer)
         val createNewPlaylists = ImageKt.collectAsStateWithLifecycle(state.createNewPlaylistsFlow, composer, 0)
         val createNewPlaylistImageAssetIds = ImageKt.collectAsStateWithLifecycle(state.createNewPlaylistImageAssetIdsFlow, composer, 0)
@@ -196,7 +196,7 @@ fun CompactCustomGridItem(
     // 0x12493 picks bit 0 plus one bit from each of six slots. The body is skipped only when the
     // result equals 74898 (0x12492), meaning every argument reported unchanged and nothing forced
     // a rerun.
-    if (composer.shouldExecute(dirty3 and 1, (0x12493 and dirty3) != 74898)) {
+    if (composer.shouldExecute((0x12493 and dirty3) != 74898, dirty3 and 1)) {
         val list4 = if (defaultsMask != 0) emptyList<ImageAssetId>() else list2
         val density = composer.consume(CompositionLocalsKt.LocalDensity)
         val companion = Modifier
@@ -237,7 +237,7 @@ fun CompactPlaylists(
         (if (composer.changedInstance(imageAssetIds)) 2048 else 1024) or
         (if (composer.changedInstance(onViewAllClick)) 16384 else 8192) or
         (if (composer.changedInstance(onHideClick)) 131072 else 65536)
-    if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val companion = Modifier
         val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
         val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -319,7 +319,7 @@ fun CompactZeroPlaylists(
         (if (composer.changedInstance(onHideClick)) 2048 else 1024)
     // 0x493 checks four slots; 1170 (0x492) means all four reported unchanged and nothing forced a
     // rerun.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val configuration = composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)
         // Banner aspect ratio as width over height. At 360 dp wide, the banner is 144 dp high in
         // portrait (2.5) and 90 dp high in landscape (4.0).
@@ -450,7 +450,7 @@ fun GridItemImageGrid(
         onPositioned1 = onPositioned; dirty2 = dirty1 or (if (composer.changedInstance(onPositioned1)) 256 else 128)
     } else { onPositioned1 = onPositioned; dirty2 = dirty1 }
     // 0x93 covers three slots; 146 (0x92) means all three reported unchanged.
-    if (composer.shouldExecute(dirty2 and 1, (dirty2 and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty2 and 0x93) != 146, dirty2 and 1)) {
         val modifier2 = Modifier
         if (defaultsMask != 0) modifier1 = modifier2
         if (onPositionedMask != 0) onPositioned1 = null
@@ -604,7 +604,7 @@ fun ImageRow(imageAssetIds: List<ImageAssetId>, modifier: Modifier?, composer: C
     val dirty1 = if (defaultsMask != 0) dirty or 0x30
     else if ((changed and 0x30) == 0) dirty or (if (composer.changed(modifier)) 32 else 16) else dirty
     val modifier1: Modifier?
-    if (composer.shouldExecute(dirty1 and 1, (dirty1 and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty1 and 0x13) != 18, dirty1 and 1)) {
         modifier1 = if (defaultsMask != 0) Modifier else modifier
         // The modifier must be non-null unless it was defaulted.
         val modifier2 = modifier1!!.then(SizeKt.FillWholeMaxSize)
@@ -654,7 +654,7 @@ fun ImageRow(imageAssetIds: List<ImageAssetId>, modifier: Modifier?, composer: C
 fun MediumCard(state: PlaylistsCardUiState, composer: ComposerImpl, changed: Int) {
     composer.startRestartGroup(-1694641612)
     val dirty = changed or (if (composer.changedInstance(state)) 4 else 2)
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val playlistCards = ImageKt.collectAsStateWithLifecycle(state.playlistCardListFlow, composer)
         val createNewPlaylistImageAssetIds = ImageKt.collectAsStateWithLifecycle(state.createNewPlaylistImageAssetIdsFlow, composer, 0)
         val createNewPlaylists = ImageKt.collectAsStateWithLifecycle(state.createNewPlaylistsFlow, composer, 0)
@@ -811,7 +811,7 @@ fun MediumEmptyPlaylistItem(
     else { modifier1 = modifier; dirty = changed or (if (composer.changed(modifier1)) 4 else 2) }
     val dirty1 = dirty or (if (composer.changedInstance(data)) 32 else 16) or
         (if (composer.changedInstance(imageAssetIds)) 256 else 128)
-    if (composer.shouldExecute(dirty1 and 1, (dirty1 and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty1 and 0x93) != 146, dirty1 and 1)) {
         modifier1 = if (defaultsMask != 0) Modifier else modifier1
         val density = composer.consume(CompositionLocalsKt.LocalDensity)
         var o = composer.rememberedValue()
@@ -848,7 +848,7 @@ fun MediumFivePlaylists(
         (if (composer.changedInstance(data)) 32 else 16) or
         (if (composer.changedInstance(imageAssetIds)) 256 else 128) or
         (if (composer.changedInstance(onItemClick)) 2048 else 1024)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val subLists = listOf(SubList(0, 2), SubList(2, 5))
         // Flags are remapped into MediumGrid's slots. Playlists stays at bits 1-3. Data and image
         // ids move up one slot to make room for subLists. onItemClick moves from the fourth slot
@@ -871,7 +871,7 @@ fun MediumFlatEmptyPlaylistItem(data: CreateNewPlaylistsData, imageAssetIds: Lis
         (if (composer.changedInstance(data)) 4 else 2) or changed else changed
     val dirty1 = if ((changed and 0x30) == 0)
         dirty or (if (composer.changedInstance(imageAssetIds)) 32 else 16) else dirty
-    if (composer.shouldExecute(dirty1 and 1, (dirty1 and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty1 and 0x13) != 18, dirty1 and 1)) {
         val onClick = data.onClick
         val modifier = SizeKt.fillMaxWidth(Modifier, 1.0f)
         val colors = CardKt.elevatedCardColors(ColorSchemeKt.surfaceColorAtElevation(composer.consume(ColorSchemeKt.LocalColorScheme), 0), 0L, composer, 0, 14)
@@ -898,7 +898,7 @@ fun MediumFourPlaylists(
         (if (composer.changedInstance(data)) 32 else 16) or
         (if (composer.changedInstance(imageAssetIds)) 256 else 128) or
         (if (composer.changedInstance(onItemClick)) 2048 else 1024)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val subLists = listOf(SubList(0, 2), SubList(2, 4))
         val shifted = dirty shl 3
         MediumGrid(playlists, subLists, data, imageAssetIds, false, onItemClick, null, composer,
@@ -942,7 +942,7 @@ fun MediumGrid(
     var viewAllVisible = showViewAll
     var viewAllClick = onViewAllClick
     // 0x92493 covers seven slots; 599186 (0x92492) means all seven reported unchanged.
-    if (!composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (!composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         composer.skipToGroupEnd()
     } else {
         if (showMask != 0) viewAllVisible = false
@@ -1063,7 +1063,7 @@ fun MediumGridItem(
         (if (composer.changed(title)) 2048 else 1024)) or 8192 or
         (if (composer.changedInstance(onClick)) 131072 else 65536)
     var color: Long = color
-    if (composer.shouldExecute(dirty2 and 1, (0x12493 and dirty2) != 74898)) {
+    if (composer.shouldExecute((0x12493 and dirty2) != 74898, dirty2 and 1)) {
         composer.startDefaults()
         val companion = Modifier
         val dirty3: Int
@@ -1170,7 +1170,7 @@ fun MediumOnePlaylists(
         (if (composer.changedInstance(data)) 32 else 16) or
         (if (composer.changedInstance(imageAssetIds)) 256 else 128) or
         (if (composer.changedInstance(onItemClick)) 2048 else 1024)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val companion = Modifier
         val f = 1.0f
         val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
@@ -1235,7 +1235,7 @@ fun MediumSixPlaylists(
         (if (composer.changed(showViewAll)) 2048 else 1024) or
         (if (composer.changedInstance(onItemClick)) 16384 else 8192) or
         (if (composer.changedInstance(onViewAllClick)) 131072 else 65536)
-    if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val subLists = listOf(SubList(0, 3), SubList(3, 6))
         val shifted = dirty shl 3
         // Every slot except playlists moves up one (shl 3) to make room for subLists.
@@ -1260,7 +1260,7 @@ fun MediumThreePlaylists(
         (if (composer.changedInstance(data)) 32 else 16) or
         (if (composer.changedInstance(imageAssetIds)) 256 else 128) or
         (if (composer.changedInstance(onItemClick)) 2048 else 1024)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val subLists = listOf(SubList(0, 3))
         val shifted = dirty shl 3
         MediumGrid(playlists, subLists, data, imageAssetIds, false, onItemClick, null, composer,
@@ -1283,7 +1283,7 @@ fun MediumTwoPlaylists(
         (if (composer.changedInstance(data)) 32 else 16) or
         (if (composer.changedInstance(imageAssetIds)) 256 else 128) or
         (if (composer.changedInstance(onItemClick)) 2048 else 1024)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val subLists = listOf(SubList(0, 2))
         val shifted = dirty shl 3
         MediumGrid(playlists, subLists, data, imageAssetIds, false, onItemClick, null, composer,
@@ -1301,7 +1301,7 @@ fun MediumZeroPlaylists(data: CreateNewPlaylistsData, imageAssetIds: List<ImageA
     composer.startRestartGroup(-1726624540)
     val dirty = changed or (if (composer.changedInstance(data)) 4 else 2) or
         (if (composer.changedInstance(imageAssetIds)) 32 else 16)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val companion = Modifier
         val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
         val changedData = composer.changedInstance(data)
@@ -1391,7 +1391,7 @@ fun MediumZeroPlaylists(data: CreateNewPlaylistsData, imageAssetIds: List<ImageA
 fun PlaylistsCard(state: PlaylistsCardUiState, composer: ComposerImpl, changed: Int) {
     composer.startRestartGroup(-1538776956)
     val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(state)) 4 else 2) or changed else changed
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // Needs the composition's context to resolve to an activity.
         val activity = ContextExtKt.requireActivity(composer.consume(AndroidCompositionLocals_androidKt.LocalContext))
         val size = ByteArrayView.rememberWindowSize(activity, composer)

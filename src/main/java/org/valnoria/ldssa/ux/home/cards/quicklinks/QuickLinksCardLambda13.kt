@@ -30,7 +30,7 @@ class QuickLinksCardLambda13(
                 // Bit 0 is passed alone as the first argument. Example: flags 0x10 give 16, so the
                 // second argument is false. Flags 0x11 give 17 and flags 0 give 0, so it is true
                 // for both. When this test fails, skipToGroupEnd skips the group.
-                if (composerImpl.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val info = collectionInfo
                     // A null info opens a group under its own key and draws nothing. end(false)
                     // below closes whichever group was started, so each branch must start exactly
@@ -62,7 +62,7 @@ class QuickLinksCardLambda13(
                 }
             }
             1 -> {
-                if (composerImpl.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val info = collectionInfo
                     if (info == null) {
                         composerImpl.startReplaceGroup(182555400)
@@ -84,7 +84,7 @@ class QuickLinksCardLambda13(
                 }
             }
             2 -> {
-                if (composerImpl.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val info = collectionInfo
                     if (info == null) {
                         composerImpl.startReplaceGroup(427648813)
@@ -108,7 +108,7 @@ class QuickLinksCardLambda13(
                 }
             }
             else -> {
-                if (composerImpl.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val info = collectionInfo
                     if (info == null) {
                         composerImpl.startReplaceGroup(966421842)

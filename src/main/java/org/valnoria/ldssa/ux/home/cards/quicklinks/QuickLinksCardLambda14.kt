@@ -29,7 +29,7 @@ class QuickLinksCardLambda14(
             0 -> {
                 // Example: flags 0x10 make this test false, so the group is skipped. Flags 0x11 or
                 // 0 make it true, so the item is drawn.
-                if (composerImpl.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val info = generalConferenceInfo
                     // A null info still opens a keyed group and draws nothing, so end(false) below
                     // always has a group to close.
@@ -56,7 +56,7 @@ class QuickLinksCardLambda14(
                 }
             }
             else -> {
-                if (composerImpl.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val info = generalConferenceInfo
                     if (info == null) {
                         composerImpl.startReplaceGroup(-1386423379)

@@ -42,7 +42,7 @@ class StudyToolsCardKtExternalSyntheticLambda6(
                 // The body runs unless the flags allow skipping: changed = 16 gives changed and
                 // 0x11 = 16, so the second argument is false; changed = 17 gives 17 and forces
                 // execution.
-                if (impl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val start = Arrangement.Start
                     val policy = ColumnKt.columnMeasurePolicy(
                         Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
@@ -95,7 +95,7 @@ class StudyToolsCardKtExternalSyntheticLambda6(
                 }
             }
             else -> {
-                if (impl.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (impl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Same node sequence as the column branch, with 8 dp horizontal spacing and
                     // children centered vertically.
                     val policy = RowKt.rowMeasurePolicy(

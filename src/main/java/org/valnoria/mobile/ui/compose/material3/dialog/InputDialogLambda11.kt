@@ -21,7 +21,7 @@ internal class InputDialogLambda11(
     ) {
         // When the composer reports it may skip this group, the previous output is kept via
         // skipToGroupEnd instead of redrawing the label.
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x00000011 != 16)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x00000011 != 16, `$changed` and 1)) {
             Text_Nvy7gAk(
                 text,
                 null,

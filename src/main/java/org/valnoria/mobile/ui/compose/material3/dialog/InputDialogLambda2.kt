@@ -42,7 +42,7 @@ internal class InputDialogLambda2(
     ) {
         // Drawing happens only when shouldExecute allows it from the $changed flags; otherwise
         // skipToGroupEnd reuses the previous output.
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x00000003 != 2)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x00000003 != 2, `$changed` and 1)) {
             // The shape comes from the theme's extraLarge shape via LocalShapes. The container
             // color and tonal elevation come from the caller.
             Surface_T9BRK9s(

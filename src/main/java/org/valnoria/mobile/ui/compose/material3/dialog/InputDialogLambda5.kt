@@ -147,7 +147,7 @@ internal class InputDialogLambda5 private constructor(
                 val textState = textStateOrOnDismiss as MutableState<TextFieldValue>
                 val colors = colorsOrProps as TextFieldColors
                 // If shouldExecute denies drawing, skipToGroupEnd keeps the previous surface.
-                if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x00000003 != 2)) {
+                if (`$composer`.shouldExecute(`$changed` and 0x00000003 != 2, `$changed` and 1)) {
                     // The surface takes the theme's extraLarge shape and the caller's container
                     // color and elevation. InputDialogLambda7 supplies the content with all
                     // captured fields.

@@ -29,7 +29,7 @@ class FilterTextFieldContentLambda(val text: String?, val enabled: Boolean, val 
         }
         // Skips only when recomposition is not forced and innerTextField is marked unchanged.
         // Otherwise the decoration is rebuilt.
-        if (composer.shouldExecute(dirty and 0x1, (dirty and 0x13) != 0x12)) {
+        if (composer.shouldExecute((dirty and 0x13) != 0x12, dirty and 0x1)) {
             val defaults: TextFieldDefaults = TextFieldDefaults.INSTANCE
             val value: String = this.text ?: ""
             val leading = this.leadingIcon

@@ -24,7 +24,7 @@ class FilterTextFieldInputLambda(val text: String?, val keyboardOptions: Keyboar
     override fun invoke(composer: ComposerImpl, changed: Int) {
         // Runs unless recomposition is unforced and the caller marked the inputs unchanged. Then
         // the previous output is kept.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // A null text is shown as an empty field.
             val value: String = this.text ?: ""
             val modifier: Modifier = SizeKt.`defaultMinSize_VpY3zN4$default`(Modifier.Companion, 0.0f, TextFieldDefaults.MinHeight, 1)

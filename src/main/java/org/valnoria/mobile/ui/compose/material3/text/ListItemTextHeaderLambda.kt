@@ -64,7 +64,7 @@ class ListItemTextHeaderLambda : Function2<ComposerImpl, Int, Unit> {
             0 -> {
                 val paddingValues = this.first as PaddingValues
                 val style = this.third as TextStyle
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Column layout expanded inline, with top arrangement and start alignment.
                     val measurePolicy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
                     val compositeKeyHashCode: Long = composer.compositeKeyHashCode
@@ -107,7 +107,7 @@ class ListItemTextHeaderLambda : Function2<ComposerImpl, Int, Unit> {
             1 -> {
                 val shape = this.first as Shape
                 val overflow = this.third as List<*>
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier: Modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f)
                     val content: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(909082620,
                         `ConflictSelectionDialogKt$$ExternalSyntheticLambda2`(this.text, 1, overflow), composer)

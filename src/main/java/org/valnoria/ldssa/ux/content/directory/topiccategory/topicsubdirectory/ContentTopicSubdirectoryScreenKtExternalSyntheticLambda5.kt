@@ -15,14 +15,14 @@ class ContentTopicSubdirectoryScreenKtExternalSyntheticLambda5(
         when (variant) {
             0 -> {
                 // When shouldExecute is false, the body is skipped and the earlier output is kept.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     AppBarMenu(uiState.appBarMenuItems, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     ContentTopicSubdirectoryContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

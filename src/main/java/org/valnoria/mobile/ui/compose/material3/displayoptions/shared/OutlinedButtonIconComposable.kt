@@ -34,7 +34,7 @@ internal class OutlinedButtonIconComposable(
         }
         // When the composer allows skipping, skipToGroupEnd keeps the previous output and nothing
         // below runs.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             // The icon vector is built once and cached
             var vector = CoverArtImageKt._a
             // The cache is a shared field, so once it is set every instance draws that same
