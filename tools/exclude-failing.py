@@ -4,7 +4,8 @@
 Runs `mvn compile`, adds each source file that the Kotlin or Java compiler reports an error in
 to build-excluded.txt, and repeats until the compile passes. With --reset it first takes back every
 file on the list except the pieces (A.2.kt and the like) and the lines under '# kept out', so that
-files which compile now come back in.
+files which compile now come back in. When the compile passes, it writes the list into README.md,
+grouped by why each file is out (between the markers of the section "Files left out of the build").
 """
 import re, subprocess, sys, os
 
@@ -14,8 +15,56 @@ ERR = [re.compile(r"^(?:\x1b\[0m)?\[ERROR\] (?:file://)?(?P<p>/\S+?\.(?:kt|java)
        re.compile(r"^e: (?:file://)?(?P<p>/\S+?\.(?:kt|java)):\d+:\d+")]
 
 
+def piece(path):
+    """A.2.kt beside A.kt (or A.java) is a piece of A: it stays out until it is merged."""
+    base = PIECE.sub("", path).replace("?", "$")
+    return bool(PIECE.search(path)) and any(os.path.exists(f"src/main/java/{base}.{e}") for e in ("kt", "java"))
+
+
 def read():
     return [l.rstrip("\n") for l in open(LIST)] if os.path.exists(LIST) else []
+
+
+WHY = "target/excluded-why.tsv"
+
+
+def load_why():
+    if not os.path.exists(WHY):
+        return {}
+    rows = (l.rstrip("\n").split("\t", 2) for l in open(WHY))
+    return {r[0]: (int(r[1]), r[2]) for r in rows if len(r) == 3}
+
+
+def reason(path, why):
+    if piece(path):
+        return "Pieces of a class (A.2.kt beside A.kt), to be merged into it"
+    rnd, msg = why.get(path, (0, ""))
+    if rnd > 1 or "Check your module classpath" in msg:
+        return "Files that use a file left out (they compile once it does)"
+    if re.search(r"unresolved reference '[A-Za-z0-9_]*(Kt|_androidKt|_jvmKt)'|unresolved reference '(set_impl|updateChangedFlags|_CC)'", msg):
+        return "Decompiled forms Kotlin does not accept: Java facade names, lowered Compose calls"
+    if "unresolved reference" in msg or "cannot find symbol" in msg or "does not exist" in msg:
+        return "Classes or members of the program that no file holds yet, or that stand under another name"
+    return "Other compile errors: types, visibility, signatures that differ from the libraries"
+
+
+def write_readme(lines, why):
+    with open(WHY, "w") as f:
+        for k, (rnd, msg) in sorted(why.items()):
+            f.write(f"{k}\t{rnd}\t{msg}\n")
+    groups = {}
+    for l in lines:
+        if l and not l.startswith("#"):
+            groups.setdefault(reason(l, why), []).append(l.replace("?", "$"))
+    out = ["<!-- excluded:start (written by tools/exclude-failing.py) -->"]
+    for g, fs in sorted(groups.items(), key=lambda kv: -len(kv[1])):
+        out += ["", f"<details><summary>{g}: {len(fs)} files</summary>", "", "```"] + sorted(fs) + ["```", "</details>"]
+    out.append("<!-- excluded:end -->")
+    text = open("README.md").read()
+    a, b = text.find("<!-- excluded:start"), text.find("<!-- excluded:end -->")
+    if a >= 0 and b >= 0:
+        text = text[:a] + "\n".join(out) + text[b + len("<!-- excluded:end -->"):]
+        open("README.md", "w").write(text)
 
 
 def main():
@@ -26,9 +75,10 @@ def main():
         head, kept = [], False
         for l in lines:
             kept = kept or l.startswith("# kept out")
-            if kept or l.startswith("#") or PIECE.search(l):
+            if kept or l.startswith("#") or piece(l):
                 head.append(l)
         lines = head
+    why = load_why()
     for rnd in range(1, 100):
         open(LIST, "w").write("\n".join(lines) + "\n")
         log = subprocess.run(["mvn", "-B", "-o", "-q", "compile"], capture_output=True, text=True).stdout
@@ -39,13 +89,17 @@ def main():
                 m = r.match(l)
                 if m and m.group("p").startswith(src):
                     # Ant reads '$$' in a pattern as '$': a '?' stands for each '$'
-                    bad.add(m.group("p")[len(src):].replace("$", "?"))
+                    f = m.group("p")[len(src):].replace("$", "?")
+                    bad.add(f)
+                    if f not in why:
+                        why[f] = (rnd, l[m.end():].strip())
         bad -= set(lines)
         print(f"round {rnd}: {len(bad)} files fail", flush=True)
         if not bad:
             if "BUILD FAILURE" in log or "[ERROR]" in log:
                 print("compile fails with no file to leave out: see target/compile.log")
                 return 1
+            write_readme(lines, why)
             return 0
         # the generated list keeps the order: lines first, then the new files sorted
         lines += sorted(bad)

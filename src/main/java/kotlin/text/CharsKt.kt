@@ -981,7 +981,7 @@ fun checkState(expression: Boolean, errorMessageTemplate: String, vararg errorMe
  * Compares by each selector in turn. The first selector that gives a non-zero result decides, and
  * 0 means all selectors tied.
  */
-fun <T> compareBy(vararg selectors: (T) -> Comparable<*>?): Comparator<T> {
+private fun <T> compareBy(vararg selectors: (T) -> Comparable<*>?): Comparator<T> {
     // At least one selector is required, or this throws IllegalArgumentException.
     require(selectors.size > 0)
     return Comparator { first, second ->
@@ -996,7 +996,7 @@ fun <T> compareBy(vararg selectors: (T) -> Comparable<*>?): Comparator<T> {
 /**
  * Null sorts before any non-null value, and two nulls or the same instance compare equal.
  */
-fun <T : Comparable<*>> compareValues(first: T?, second: T?): Int {
+private fun <T : Comparable<*>> compareValues(first: T?, second: T?): Int {
     if (first === second) return 0
     if (first == null) return -1
     if (second == null) return 1
@@ -1067,7 +1067,7 @@ fun encode(event: Event?): String? {
  * With ignoreCase, the chars match when either their uppercase forms or the lowercase of those
  * uppercase forms agree.
  */
-fun Char.equals(other: Char, ignoreCase: Boolean): Boolean {
+private fun Char.equals(other: Char, ignoreCase: Boolean): Boolean {
     if (this == other) return true
     if (!ignoreCase) return false
     val thisUpper = Character.toUpperCase(this)
@@ -1140,7 +1140,7 @@ fun hashCode(value: Long): Int = (value xor (value ushr 32)).toInt()
  * Character.isWhitespace excludes no-break spaces such as U+00A0, while isSpaceChar includes them,
  * so both kinds count here.
  */
-fun Char.isWhitespace(): Boolean = Character.isWhitespace(this) || Character.isSpaceChar(this)
+private fun Char.isWhitespace(): Boolean = Character.isWhitespace(this) || Character.isSpaceChar(this)
 
 /**
  * Returns the index just past a link destination that starts at startIndex, or -1 when there is

@@ -14,7 +14,7 @@ class `TimePickerKt$$ExternalSyntheticLambda0`(
         // Any id above 1 builds the grid state. Both ints go through in the same order for all
         // three ids.
         return when (`$r8$classId`) {
-            0 -> TimePickerStateImpl(`f$0`, `f$1`, false)
+            0 -> TimePickerState(`f$0`, `f$1`, false)
             1 -> LazyListState(`f$0`, `f$1`)
             else -> LazyGridState(`f$0`, `f$1`)
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.work.CoroutineWorker;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import com.google.common.collect.ImmutableMap;
@@ -104,7 +105,7 @@ import org.slf4j.helpers.Util;
  * Builds workers by looking up the requested worker class name in a fixed map of providers. Each
  * provider yields a factory whose class id picks the worker type and its dependencies.
  */
-public final class HiltWorkerFactory extends Util {
+public final class HiltWorkerFactory extends WorkerFactory {
     /**
      * Keys are worker class names exactly as passed to createWorker. The map is filled once in the
      * constructor and never changed here, so concurrent lookups need no locking.
@@ -115,7 +116,7 @@ public final class HiltWorkerFactory extends Util {
      * The immutable map is stored as given. Adding a worker means adding both a map entry and a
      * matching case in createWorker.
      */
-    public HiltWorkerFactory(ImmutableMap workerFactories) {
+    public HiltWorkerFactory(Map workerFactories) {
         this.mWorkerFactories = workerFactories;
     }
 

@@ -1,7 +1,6 @@
 package androidx.navigation.compose
 
 import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.foundation.text.selection.UnspecifiedAnimationVector2D
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
@@ -38,7 +37,7 @@ class NavHostLambda8 constructor(
                 return Offset((state.value as Offset).packedValue)
             }
             2 -> {
-                val vector: AnimationVector2D = UnspecifiedAnimationVector2D
+                val vector: AnimationVector2D = AnimationVector2D(Float.NaN, Float.NaN)
                 return Offset((state.value as Offset).packedValue)
             }
             3 -> {

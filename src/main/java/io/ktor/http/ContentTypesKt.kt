@@ -1,4 +1,5 @@
 @file:JvmName("ContentTypesKt")
+@file:JvmMultifileClass
 
 package io.ktor.http
 
@@ -504,19 +505,6 @@ fun callRequireNonNull(callable: Callable<Scheduler>): Scheduler {
     }
 }
 
-/**
- * Returns null when the charset parameter is missing. It also returns null for an illegal or
- * unsupported name, because both failures from Charset.forName are IllegalArgumentException
- * subclasses.
- */
-fun ContentType.charset(): Charset? {
-    val charsetName = parameter("charset") ?: return null
-    return try {
-        Charset.forName(charsetName)
-    } catch (exception: IllegalArgumentException) {
-        null
-    }
-}
 
 fun checkNotNullFromProvides(instance: Any?) {
     if (instance == null) {
@@ -524,14 +512,6 @@ fun checkNotNullFromProvides(instance: Any?) {
     }
 }
 
-/**
- * The message is formatted only when the check fails.
- */
-fun checkState(expression: Boolean, message: String, vararg args: Any?) {
-    if (!expression) {
-        throw IllegalStateException(String.format(message, *args))
-    }
-}
 
 fun checkedCast(value: Long): Byte {
     checkArgument(value, "out of range: %s", value shr 8 == 0L)

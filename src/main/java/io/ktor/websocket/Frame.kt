@@ -63,10 +63,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 
 import io.grpc.internal.InsightBuilder
 import io.ktor.client.HttpClient
-import io.ktor.client.plugins.HttpClientPluginKt
-import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.logging.LoggedContent
-import io.ktor.client.plugins.logging.`LoggingKt$Logging$2$4`
 import io.ktor.client.utils.EmptyContent
 import io.ktor.events.Events
 import io.ktor.http.CodecsKt
@@ -1421,10 +1418,8 @@ abstract class Frame {
         @JvmStatic
         fun installOktaAuthPlugin(client: HttpClient?, authenticationManager: AuthenticationManager, flag: Boolean) {
             // HttpSend must already be installed on client. The interceptor is appended after any
-            // interceptors already registered.
-            val httpSend = HttpClientPluginKt.plugin(client) as HttpSend
-            val interceptor = `LoggingKt$Logging$2$4`(authenticationManager, flag, client, null)
-            httpSend.interceptors.add(interceptor)
+            // interceptors already registered (see OktaAuthPlugin.kt).
+            io.ktor.websocket.installOktaAuthPlugin(client, authenticationManager, flag)
         }
 
         /**

@@ -2,7 +2,7 @@ package org.valnoria.ldssa;
 
 import android.app.Application;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class App extends Application implements GeneratedComponentManager {
@@ -13,7 +13,7 @@ public final class App extends Application implements GeneratedComponentManager 
         return this.componentManager.generatedComponent();
     }
 
-    public final ViewComponentManager componentManager = new ViewComponentManager(
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
             new Hilt_App$1(this)
     );
 

@@ -4,5 +4,5 @@ package org.valnoria.ldssa
  * Keeps the switching provider it was built from, exposed as a plain field.
  */
 class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$5`(
-  @JvmField val provider: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`
+  @JvmField val provider: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
 )

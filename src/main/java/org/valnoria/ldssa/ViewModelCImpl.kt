@@ -18,7 +18,7 @@ import dagger.internal.SingleCheck
 
 import io.grpc.CallOptions
 import io.grpc.okhttp.OkHttpFrameLogger
-import io.reactivex.Observable
+import dagger.hilt.android.internal.Contexts
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -78,7 +78,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * initialized is still null, and a get() that reaches one of them fails.
    */
   @JvmField val aboutViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 0)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 0)
 
   /**
    * The third argument is the id handed to the switching provider. Across all fields of this class
@@ -86,320 +86,320 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * next free id. Reusing an id would leave two fields that the provider cannot tell apart.
    */
   @JvmField val aiSearchAssistantHistoryViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 1)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 1)
 
   @JvmField val aiSearchAssistantViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 2)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 2)
 
   @JvmField val aidAnnotationItemContentViewerViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 3)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 3)
 
   @JvmField val allAnnotationsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 4)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 4)
 
   @JvmField val annotationDevInfoViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 5)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 5)
 
   @JvmField val appDetailsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 6)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 6)
 
   @JvmField val appDevInfoViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 7)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 7)
 
   @JvmField val audioSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 8)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 8)
 
   @JvmField val bookmarksViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 9)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 9)
 
   @JvmField val catalogBrowserComposeCatalogViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 10)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 10)
 
   @JvmField val catalogBrowserComposeContentViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 11)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 11)
 
   @JvmField val catalogBrowserComposeCustomCollectionViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 12)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 12)
 
   @JvmField val catalogBrowserComposeSearchViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 13)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 13)
 
   @JvmField val catalogDirectoryViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 14)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 14)
 
   @JvmField val catalogViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 15)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 15)
 
   @JvmField val comeFollowMeItemsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 16)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 16)
 
   @JvmField val conferenceSubdirectoryViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 17)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 17)
 
   @JvmField val contentCategorySubdirectoryViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 18)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 18)
 
   @JvmField val contentDirectoryCategoryChildViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 19)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 19)
 
   @JvmField val contentDirectoryItemsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 20)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 20)
 
   @JvmField val contentDirectoryMusic123ViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 21)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 21)
 
   @JvmField val contentDirectoryMusicAbcViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 22)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 22)
 
   @JvmField val contentDirectoryMusicChildViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 23)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 23)
 
   @JvmField val contentDirectoryTopicCategoryViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 24)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 24)
 
   @JvmField val contentDirectoryViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 25)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 25)
 
   @JvmField val contentSourceViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 26)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 26)
 
   @JvmField val contentTopicSubdirectoryViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 27)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 27)
 
   @JvmField val contentViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 28)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 28)
 
   @JvmField val customCollectionDirectoryViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 29)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 29)
 
   @JvmField val customCollectionsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 30)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 30)
 
   @JvmField val devAnnotationSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 31)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 31)
 
   @JvmField val devAuthenticationSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 32)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 32)
 
   @JvmField val devBannerSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 33)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 33)
 
   @JvmField val devComeFollowMeSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 34)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 34)
 
   @JvmField val devContentSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 35)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 35)
 
   @JvmField val devEnvironmentSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 36)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 36)
 
   @JvmField val devImageOfTheWeekSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 37)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 37)
 
   @JvmField val devImagesSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 38)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 38)
 
   @JvmField val devLiteOtherSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 39)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 39)
 
   @JvmField val devNoteEditorSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 40)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 40)
 
   @JvmField val devNotificationSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 41)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 41)
 
   @JvmField val devOtherSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 42)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 42)
 
   @JvmField val devPreviewsSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 43)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 43)
 
   @JvmField val devSearchSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 44)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 44)
 
   @JvmField val devUnitProgramSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 45)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 45)
 
   @JvmField val devVersionsSettingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 46)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 46)
 
   @JvmField val downloadedMediaItemsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 47)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 47)
 
   @JvmField val downloadedMediaViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 48)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 48)
 
   @JvmField val eQRSLessonAdminBrowserOtherItemsScreenViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 49)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 49)
 
   @JvmField val eQRSLessonAdminBrowserViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 50)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 50)
 
   @JvmField val eQRSLessonAdminViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 51)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 51)
 
   @JvmField val editPlaylistViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 52)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 52)
 
   @JvmField val eldersQuorumAndReliefSocietyLessonViewAllViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 53)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 53)
 
   @JvmField val eldersQuorumAndReliefSocietyLessonViewSingleViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 54)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 54)
 
   @JvmField val featuredStudyPlanDetailsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 55)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 55)
 
   @JvmField val featuredStudyPlansViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 56)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 56)
 
   @JvmField val folderItemsReorderViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 57)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 57)
 
   @JvmField val folderItemsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 58)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 58)
 
   @JvmField val foldersViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 59)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 59)
 
   @JvmField val helpSearchViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 60)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 60)
 
   @JvmField val helpTipPagerViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 61)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 61)
 
   @JvmField val helpViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 62)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 62)
 
   @JvmField val historyViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 63)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 63)
 
   @JvmField val homeEditViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 64)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 64)
 
   @JvmField val homeViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 65)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 65)
 
   @JvmField val imageOfTheWeekDetailsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 66)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 66)
 
   @JvmField val imageViewerViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 67)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 67)
 
   @JvmField val languageSelectionViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 68)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 68)
 
   @JvmField val linkDialogViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 69)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 69)
 
   @JvmField val mainViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 70)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 70)
 
   @JvmField val musicAccompanistViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 71)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 71)
 
   @JvmField val myCompletedPlansChildViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 72)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 72)
 
   @JvmField val myStudyPlansChildViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 73)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 73)
 
   @JvmField val navResultViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 74)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 74)
 
   @JvmField val newContentViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 75)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 75)
 
   @JvmField val noteEditorScreenViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 76)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 76)
 
   @JvmField val notificationsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 77)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 77)
 
   @JvmField val patriarchalBlessingListViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 78)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 78)
 
   @JvmField val patriarchalBlessingPdfViewerViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 79)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 79)
 
   @JvmField val patriarchalBlessingTextViewerViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 80)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 80)
 
   @JvmField val playlistPreviewViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 81)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 81)
 
   @JvmField val playlistViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 82)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 82)
 
   @JvmField val playlistsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 83)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 83)
 
   @JvmField val recentImagesViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 84)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 84)
 
   @JvmField val sacramentMeetingHymnsViewAllViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 85)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 85)
 
   @JvmField val sacramentMeetingMusicAdminViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 86)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 86)
 
   @JvmField val sacramentMeetingMusicSourceSelectionViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 87)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 87)
 
   @JvmField val sacramentMeetingMusicTopicViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 88)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 88)
 
   @JvmField val screensViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 89)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 89)
 
   @JvmField val searchViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 90)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 90)
 
   @JvmField val selectCustomCollectionViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 91)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 91)
 
   @JvmField val sendFeedbackViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 92)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 92)
 
   @JvmField val settingsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 93)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 93)
 
   @JvmField val shareImageViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 94)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 94)
 
   @JvmField val singleAnnotationViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 95)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 95)
 
   @JvmField val speakerCatalogSubdirectoryViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 96)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 96)
 
   @JvmField val studyPlanItemsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 97)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 97)
 
   @JvmField val studyPlanWizardViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 98)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 98)
 
   @JvmField val studyPlansViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 99)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 99)
 
   @JvmField val tagItemsReorderViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 100)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 100)
 
   @JvmField val tagItemsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 101)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 101)
 
   @JvmField val tagsViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 102)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 102)
 
   @JvmField val topicCatalogSubdirectoryViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 103)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 103)
 
   /**
    * Ids 0 to 104 are passed in unwrapped, so this class caches nothing behind these fields. Every
    * get() goes straight to the switching provider.
    */
   @JvmField val videoPlayerViewModelProvider =
-      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 104)
+      `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 104)
 
   /**
    * From id 105 on, each switching provider is wrapped in SingleCheck.provider. That wrapper keeps
@@ -409,22 +409,22 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * Provider<*> type means the element type is not checked where the field is declared.
    */
   @JvmField val contentItemMusicXmlViewModelFactoryProvider: Provider<*> =
-      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 105))
+      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 105))
 
   @JvmField val contentItemPdfViewModelFactoryProvider: Provider<*> =
-      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 106))
+      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 106))
 
   @JvmField val contentViewerViewModelFactoryProvider: Provider<*> =
-      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 107))
+      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 107))
 
   @JvmField val folderSelectionDialogViewModelFactoryProvider: Provider<*> =
-      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 108))
+      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 108))
 
   @JvmField val noteEditorDialogViewModelFactoryProvider: Provider<*> =
-      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 109))
+      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 109))
 
   @JvmField val tagSelectionDialogViewModelFactoryProvider: Provider<*> =
-      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(singletonCImpl, this, 110))
+      SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 110))
 
   /**
    * Each method from here down constructs a new use case on every call and caches nothing.
@@ -440,7 +440,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
 
   fun getAiSearchAssistantUiStateUseCase(): GetAiSearchAssistantUiStateUseCase =
       GetAiSearchAssistantUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
-      Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.aiSearchAssistantRepositoryProvider.get(),
       singletonCImpl.externalIntentsProvider.get(), singletonCImpl.networkUtilProvider.get(),
       singletonCImpl.remoteConfigProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(),
@@ -454,7 +454,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * different dependencies.
    */
   fun getAidAnnotationItemContentViewerUiStateUseCase(): CallOptions.Builder {
-    val application = Observable.getApplication(singletonCImpl.applicationContextModule.context)
+    val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
     val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get()
     val downloadCatalogRepository = singletonCImpl.provideDownloadCatalogRepositoryProvider.get()
     val languageRepository = singletonCImpl.languageRepositoryProvider.get()
@@ -476,7 +476,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
   }
 
   fun getAnchoredMediaPlayerUiStateUseCase(): GetAnchoredMediaPlayerUiStateUseCase =
-      GetAnchoredMediaPlayerUiStateUseCase(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      GetAnchoredMediaPlayerUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.mediaLibraryPlayerRepositoryProvider.get(),
       singletonCImpl.provideCastManagerProvider.get(), singletonCImpl.mediaLibrarySleepTimerProvider.get())
 
@@ -499,7 +499,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * positional arguments and must stay in that order.
    */
   fun getAppDetailsUiStateUseCase(): NodeChain =
-      NodeChain(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      NodeChain(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.languageRepositoryProvider.get(),
       singletonCImpl.provideAnnotationRepositoryProvider.get(),
       singletonCImpl.provideCustomCollectionRepositoryProvider.get(),
@@ -526,7 +526,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * module methods.
    */
   fun getBookmarksUiStateUseCase(): SQLiteComponentProvider {
-    val application = Observable.getApplication(singletonCImpl.applicationContextModule.context)
+    val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
     val annotationRepository = singletonCImpl.provideAnnotationRepositoryProvider.get()
     val analyticsUtil = singletonCImpl.analyticsUtil()
     val citationUtil = singletonCImpl.provideCitationUtilProvider.get()
@@ -663,7 +663,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * The IO dispatcher is last here and must stay there.
    */
   fun getDownloadedMediaUiStateUseCase(): Printer =
-      Printer(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      Printer(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.downloadRepositoryProvider.get(), AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
@@ -714,7 +714,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * Check each method's own list before moving an assignment.
    */
   fun getHistoryUiStateUseCase(): zzbx {
-    val application = Observable.getApplication(singletonCImpl.applicationContextModule.context)
+    val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
     val historyRepository = singletonCImpl.historyRepositoryProvider.get()
     val navigationUtil = singletonCImpl.navigationUtilProvider.get()
     val analyticsUtil = singletonCImpl.analyticsUtil()
@@ -786,7 +786,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
             singletonCImpl.continueReadingUtilProvider.get()),
         GetComeFollowMeCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
             singletonCImpl.analyticsUtil(),
-            Observable.getApplication(applicationContextModule.context),
+            Contexts.getApplication(applicationContextModule.context),
             singletonCImpl.provideCatalogRepositoryProvider.get(),
             singletonCImpl.comeFollowMeCardRepositoryProvider.get(),
             singletonCImpl.provideContentRepositoryProvider.get(),
@@ -799,7 +799,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
             singletonCImpl.startupUtilProvider.get(), singletonCImpl.uriUtilProvider.get(),
             singletonCImpl.remoteConfigProvider.get()),
         GetQuickLinksUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
-            singletonCImpl.analyticsUtil(), Observable.getApplication(applicationContextModule.context),
+            singletonCImpl.analyticsUtil(), Contexts.getApplication(applicationContextModule.context),
             singletonCImpl.provideContentRepositoryProvider.get(),
             singletonCImpl.provideCatalogRepositoryProvider.get(),
             singletonCImpl.unitProgramRepository(),
@@ -810,7 +810,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
             singletonCImpl.generalConferenceUtilProvider.get(),
             AppModule_ProvideGsonFactory.providesIODispatcher(),
             singletonCImpl.providesCoroutineScopeProvider.get()),
-        GetPlaylistsCardUiStateUseCase(Observable.getApplication(applicationContextModule.context),
+        GetPlaylistsCardUiStateUseCase(Contexts.getApplication(applicationContextModule.context),
             singletonCImpl.homeScreenRepositoryProvider.get(),
             singletonCImpl.analyticsUtil(),
             singletonCImpl.providePlaylistRepositoryProvider.get()),
@@ -848,7 +848,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
             zzax(singletonCImpl.unitProgramRepository(), Cleaner(singletonCImpl.unitProgramRepository()),
                 singletonCImpl.unitProgramUtilProvider.get()), unitSelectDialogUtil()),
         GetStudyPlansCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
-            singletonCImpl.analyticsUtil(), Observable.getApplication(applicationContextModule.context),
+            singletonCImpl.analyticsUtil(), Contexts.getApplication(applicationContextModule.context),
             singletonCImpl.featuredStudyPlansRepositoryProvider.get(),
             singletonCImpl.homeScreenRepositoryProvider.get(),
             singletonCImpl.studyPlanUtilProvider.get()),
@@ -872,20 +872,20 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
         GetHelpTipOfTheWeekCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
             singletonCImpl.analyticsUtil(), singletonCImpl.helpTipsRepositoryProvider.get(),
             singletonCImpl.homeScreenRepositoryProvider.get()),
-        GetImageOfTheWeekCardUiStateUseCase(Observable.getApplication(applicationContextModule.context),
+        GetImageOfTheWeekCardUiStateUseCase(Contexts.getApplication(applicationContextModule.context),
             singletonCImpl.provideDevSettingsRepositoryProvider.get(),
             singletonCImpl.homeScreenRepositoryProvider.get(),
             singletonCImpl.imageOfTheWeekRepositoryProvider.get(),
             singletonCImpl.externalIntentsProvider.get(), singletonCImpl.analyticsUtil(),
             singletonCImpl.provideGLBitmapFileUtilProvider.get()),
         GetQuoteOfTheDayCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
-            singletonCImpl.analyticsUtil(), Observable.getApplication(applicationContextModule.context),
+            singletonCImpl.analyticsUtil(), Contexts.getApplication(applicationContextModule.context),
             singletonCImpl.homeScreenRepositoryProvider.get(),
             singletonCImpl.verseQuoteOfTheDayRepositoryProvider.get(),
             singletonCImpl.navigationUtilProvider.get(),
             singletonCImpl.shareUtilProvider.get(), singletonCImpl.uriUtilProvider.get()),
         GetVerseOfTheDayCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
-            singletonCImpl.analyticsUtil(), Observable.getApplication(applicationContextModule.context),
+            singletonCImpl.analyticsUtil(), Contexts.getApplication(applicationContextModule.context),
             singletonCImpl.homeScreenRepositoryProvider.get(),
             singletonCImpl.verseQuoteOfTheDayRepositoryProvider.get(),
             singletonCImpl.navigationUtilProvider.get(),
@@ -911,7 +911,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       OkHttpFrameLogger(singletonCImpl.mediaRepositoryProvider.get(), singletonCImpl.mediaUtilProvider.get())
 
   fun getMusicAccompanistUiStateUseCase(): GetMusicAccompanistUiStateUseCase =
-      GetMusicAccompanistUiStateUseCase(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      GetMusicAccompanistUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.provideFilesystemProvider.get(), singletonCImpl.analyticsUtil(),
       singletonCImpl.catalogAssetsUtilProvider.get(), singletonCImpl.provideGLFileUtilProvider.get(),
       singletonCImpl.sheetMusicTextUtilProvider.get(), singletonCImpl.contentRendererProvider.get(),
@@ -925,14 +925,14 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.provideDevSettingsRepositoryProvider.get(), singletonCImpl.remoteConfigProvider.get())
 
   fun getPatriarchalBlessingListUiStateUseCase(): PdfUtil =
-      PdfUtil(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      PdfUtil(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.patriarchalBlessingRepositoryProvider.get(),
       singletonCImpl.screensRepositoryProvider.get(), singletonCImpl.commonMenuProvider.get(),
       AppModule_ProvideGsonFactory.providesIODispatcher())
 
   fun getPatriarchalBlessingPdfViewerUiStateUseCase(): GetPatriarchalBlessingPdfViewerUiStateUseCase =
       GetPatriarchalBlessingPdfViewerUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
-      Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.provideFilesystemProvider.get(), singletonCImpl.remoteConfigProvider.get(),
       singletonCImpl.navigationUtilProvider.get(), singletonCImpl.provideGLFileUtilProvider.get(),
       singletonCImpl.externalIntentsProvider.get(), singletonCImpl.commonMenuProvider.get(),
@@ -940,7 +940,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
 
   fun getPatriarchalBlessingTextViewerUiStateUseCase(): GetPatriarchalBlessingTextViewerUiStateUseCase =
       GetPatriarchalBlessingTextViewerUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
-      Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.patriarchalBlessingRepositoryProvider.get(),
       singletonCImpl.remoteConfigProvider.get(), singletonCImpl.navigationUtilProvider.get(),
       singletonCImpl.externalIntentsProvider.get(), singletonCImpl.commonMenuProvider.get(),
@@ -972,7 +972,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * This call has nineteen positional arguments, with the IO dispatcher last. The playlist-item
    * helper is built fresh rather than shared with getPlaylistPreviewUiStateUseCase.
    */
-  fun getPlaylistUiStateUseCase(): GetPlaylistUiStateUseCase = GetPlaylistUiStateUseCase(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+  fun getPlaylistUiStateUseCase(): GetPlaylistUiStateUseCase = GetPlaylistUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.commonMenuProvider.get(), getPlaylistItemUiDataUseCase(),
       singletonCImpl.provideCatalogRepositoryProvider.get(), singletonCImpl.downloadRepositoryProvider.get(),
       singletonCImpl.languageRepositoryProvider.get(), singletonCImpl.providePlaylistRepositoryProvider.get(),
@@ -991,7 +991,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    */
   fun getPlaylistsUiStateUseCase(): GetPlaylistsUiStateUseCase =
       GetPlaylistsUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
-      Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.commonMenuProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(),
       singletonCImpl.screensRepositoryProvider.get(), singletonCImpl.providePlaylistRepositoryProvider.get(),
       singletonCImpl.mediaRepositoryProvider.get(), singletonCImpl.provideContentRepositoryProvider.get(),
@@ -1014,7 +1014,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       TokenData(singletonCImpl.imageOfTheWeekRepositoryProvider.get())
 
   fun getSacramentMeetingMusicAdminUiStateUseCase(): GetSacramentMeetingMusicAdminUiStateUseCase =
-      GetSacramentMeetingMusicAdminUiStateUseCase(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      GetSacramentMeetingMusicAdminUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.provideCatalogRepositoryProvider.get(), singletonCImpl.unitProgramRepository(),
       singletonCImpl.provideDownloadCatalogRepositoryProvider.get(),
       singletonCImpl.uriUtilProvider.get(), singletonCImpl.unitProgramUtilProvider.get(),
@@ -1065,7 +1065,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * shifted accordingly.
    */
   fun getSendFeedbackUiStateUseCase(): zzbx {
-    val application = Observable.getApplication(singletonCImpl.applicationContextModule.context)
+    val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
     val feedbackUtil = singletonCImpl.gLFeedbackUtilProvider.get()
     val remoteConfig = singletonCImpl.remoteConfigProvider.get()
     val devSettingsRepository = singletonCImpl.provideDevSettingsRepositoryProvider.get()
@@ -1082,7 +1082,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
   }
 
   fun getShareImageUiStateUseCase(): Safelist =
-      Safelist(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      Safelist(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.imageOfTheWeekRepositoryProvider.get(), singletonCImpl.languageRepositoryProvider.get(),
       singletonCImpl.shareUtilProvider.get())
 
@@ -1112,7 +1112,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    */
   fun getSidebarRelatedContentItemUiStateUseCase(): SQLiteComponentProvider {
     val analytics = singletonCImpl.provideAnalyticsProvider.get()
-    val application = Observable.getApplication(singletonCImpl.applicationContextModule.context)
+    val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
     val contentRepository = singletonCImpl.provideContentRepositoryProvider.get()
     val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get()
     val uriUtil = singletonCImpl.uriUtilProvider.get()
@@ -1134,7 +1134,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
   }
 
   fun getSidebarRelatedContentUiStateUseCase(): TooltipPopup =
-      TooltipPopup(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      TooltipPopup(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.annotatedStringUtilProvider.get(),
       singletonCImpl.provideAnnotationRepositoryProvider.get(),
       singletonCImpl.relatedContentRepositoryProvider.get(),
@@ -1148,7 +1148,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    */
   fun getSidebarUriContentUiStateUseCase(): CallOptions.Builder {
     val analytics = singletonCImpl.provideAnalyticsProvider.get()
-    val application = Observable.getApplication(singletonCImpl.applicationContextModule.context)
+    val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
     val contentRepository = singletonCImpl.provideContentRepositoryProvider.get()
     val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get()
     val uriUtil = singletonCImpl.uriUtilProvider.get()
@@ -1172,7 +1172,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.provideStudyPlanRepositoryProvider.get(), singletonCImpl.mediaUtilProvider.get())
 
   fun getStudyPlanWizardUiStateUseCase(): GetStudyPlanWizardUiStateUseCase =
-      GetStudyPlanWizardUiStateUseCase(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      GetStudyPlanWizardUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.provideStudyPlanRepositoryProvider.get(), singletonCImpl.studyPlanUtilProvider.get(),
       singletonCImpl.provideCatalogRepositoryProvider.get(), singletonCImpl.provideContentRepositoryProvider.get(),
       singletonCImpl.screensRepositoryProvider.get(), singletonCImpl.provideStudyPlanCalculatorProvider.get(),
@@ -1184,7 +1184,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * unitProgramRepository() runs twice per call.
    */
   fun getUnitProgramSacramentMeetingUiStateUseCase(): TooltipPopup =
-      TooltipPopup(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+      TooltipPopup(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.provideCatalogRepositoryProvider.get(),
       singletonCImpl.provideDevSettingsRepositoryProvider.get(),
       singletonCImpl.languageRepositoryProvider.get(), singletonCImpl.unitProgramRepository(),
@@ -1194,7 +1194,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * This returns the same PdfUtil type as several use-case methods above, but built from
    * filesystem and file-util dependencies. The argument list alone selects which constructor runs.
    */
-  fun pdfUtil(): PdfUtil = PdfUtil(Observable.getApplication(singletonCImpl.applicationContextModule.context),
+  fun pdfUtil(): PdfUtil = PdfUtil(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.provideFilesystemProvider.get(), singletonCImpl.provideGLFileUtilProvider.get(),
       singletonCImpl.catalogAssetsUtilProvider.get(), singletonCImpl.networkUtilProvider.get())
 

@@ -58,7 +58,7 @@ class PdfPageView(context: Context, zoomEnabled: Boolean) : View(context, null, 
     private var vTranslateStart = PointF()
 
     // animation in progress, if any
-    private var currentAnimation: AnimationState? = null
+    internal var currentAnimation: AnimationState? = null
     /**
      * View pixels per source pixel. Source pixels are PDF points times pdfDecoderScale.
      */
@@ -1151,7 +1151,23 @@ class PdfPageView(context: Context, zoomEnabled: Boolean) : View(context, null, 
         }
     }
 
-    private class AnimationState {
+    internal class AnimationState() {
+        constructor(
+            scaleStart: Float,
+            scaleEnd: Float,
+            sourceCenterEnd: PointF,
+            viewFocusStart: PointF,
+            viewFocusEnd: PointF,
+            time: Long,
+        ) : this() {
+            this.scaleStart = scaleStart
+            this.scaleEnd = scaleEnd
+            this.sourceCenterEnd = sourceCenterEnd
+            this.viewFocusStart = viewFocusStart
+            this.viewFocusEnd = viewFocusEnd
+            this.time = time
+        }
+
         var scaleStart: Float = 0f // Scale at start of anim
 
         var scaleEnd: Float = 0f // Scale at end of anim (target)

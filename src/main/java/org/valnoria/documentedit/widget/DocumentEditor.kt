@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.UnsupportedEncodingException
-import org.valnoria.documenteditor.R.styleable
+import org.valnoria.ldssa.R.styleable
 import org.valnoria.documenteditor.databinding.DocumentEditorBinding
 import org.valnoria.documenteditor.databinding.TextInputBinding
 import org.valnoria.ldssa.R
@@ -29,7 +29,7 @@ class DocumentEditor(context: Context, attrs: AttributeSet) : FrameLayout(contex
     var content: String
         get() = binding.editor.content
         set(value) {
-            binding.editor.content = value
+            binding.editor.setContent(value)
         }
 
     init {
@@ -39,7 +39,7 @@ class DocumentEditor(context: Context, attrs: AttributeSet) : FrameLayout(contex
         addView(rootView)
         binding = DocumentEditorBinding.bind(rootView).apply {
             // The controls bar acts on this editor, so it must be wired before any button is used.
-            controls.documentEditorWebView = editor
+            controls.setDocumentEditorWebView(editor)
         }
 
         val typedArray = context.obtainStyledAttributes(attrs, styleable.DocumentEditor)
@@ -132,11 +132,11 @@ class DocumentEditor(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
         binding.editor.apply {
             isVerticalScrollBarEnabled = true
-            setSingleClickListener { singleClickListener() }
-            setDoubleClickListener { doubleClickListener() }
+            singleClickListener = { this@DocumentEditor.singleClickListener() }
+            doubleClickListener = { this@DocumentEditor.doubleClickListener() }
             // Showing the controls again ends any active search: the find bar is hidden, matches
             // are cleared and the keyboard returns to the editor.
-            setOnChangeControlsVisibility { controlsVisible ->
+            onChangeControlsVisibility = { controlsVisible ->
                 binding.controls.isVisible = controlsVisible
                 // showing the controls again closes the find on page controls
                 if (controlsVisible && binding.findOnPageLayout.isVisible) {
@@ -208,7 +208,7 @@ class DocumentEditor(context: Context, attrs: AttributeSet) : FrameLayout(contex
     }
 
     fun setLinkClickListener(linkClickListener: (url: String) -> Unit) {
-        binding.controls.setLinkClickListener(linkClickListener)
+        binding.controls.linkClickListener = linkClickListener
     }
 
     /**

@@ -241,7 +241,7 @@ class DocumentEditorControls(context: Context, attrs: AttributeSet) : FrameLayou
      */
     fun setDocumentEditorWebView(editorWebView: DocumentEditorWebView) {
         documentEditorWebView = editorWebView
-        documentEditorWebView.setFormatStateListener { selectedFormatTypes ->
+        documentEditorWebView.formatStateListener = { selectedFormatTypes ->
             GlobalScope.launch(Dispatchers.Main) {
                 Timber.w("$selectedFormatTypes")
 

@@ -39,7 +39,7 @@ class DocumentEditorJsInterface(
         Timber.d(fieldName)
         // JavaScript calls arrive off the main thread; notify the web view on the main dispatcher
         GlobalScope.launch(Dispatchers.Main) {
-            documentEditorWebView.fieldFocusChangeListener(fieldName)
+            documentEditorWebView.onFieldFocusChanged(fieldName)
         }
     }
 }

@@ -46,7 +46,6 @@ import kotlinx.serialization.json.Json
 
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ui.web.ContentTouchListener
-import org.valnoria.ldssa.ui.web.ContentWebViewClient
 
 import timber.log.Timber
 
@@ -63,22 +62,14 @@ open class DocumentEditorWebView : WebView {
     constructor(context: Context) : super(context) {
         configureWebView()
         webChromeClient = WebChromeClient()
-        // The client that takes a WebResourceRequest is used from Android N (API 24), the level
-        // where that shouldOverrideUrlLoading overload exists.
-        webViewClient = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> NewEditorWebViewClient(this)
-            else -> ContentWebViewClient(this) {
-                // Scripts are only sent once the editor page itself has finished loading.
-                isReady = it.equals(getHtmlPage(), ignoreCase = true)
-                onRenderComplete()
-                onRenderCompleteForHightlight()
-            }
-        }
+        // The client that takes a WebResourceRequest needs Android N (API 24); the app's minimum
+        // SDK is above it.
+        webViewClient = NewEditorWebViewClient(this)
         // Loading starts here. Script calls made before the page finishes are retried by
         // executeJavascript.
         loadUrl(getHtmlPage())
 
-        gestureDetector = GestureDetector(context, ContentTouchListener.ContentWebViewGestureDetector(this))
+        gestureDetector = GestureDetector(context, ContentTouchListener.ContentWebViewGestureDetector { doubleClickListener() })
 
         // Only editors take focus on creation, so the page can receive keyboard input at once.
         if (!viewMode) {
@@ -94,17 +85,10 @@ open class DocumentEditorWebView : WebView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         configureWebView()
         webChromeClient = WebChromeClient()
-        webViewClient = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> NewEditorWebViewClient(this)
-            else -> ContentWebViewClient(this) {
-                isReady = it.equals(getHtmlPage(), ignoreCase = true)
-                onRenderComplete()
-                onRenderCompleteForHightlight()
-            }
-        }
+        webViewClient = NewEditorWebViewClient(this)
         loadUrl(getHtmlPage())
 
-        gestureDetector = GestureDetector(context, ContentTouchListener.ContentWebViewGestureDetector(this))
+        gestureDetector = GestureDetector(context, ContentTouchListener.ContentWebViewGestureDetector { doubleClickListener() })
 
         if (!viewMode) {
             isFocusable = true
@@ -158,20 +142,20 @@ open class DocumentEditorWebView : WebView {
     private val documentEditorJsInterface = DocumentEditorJsInterface(this)
 
     private var title = ""
-    private var originalTitleTextHash = ""
+    var originalTitleTextHash = ""
 
-    private var content = ""
-    private var originalContentTextHash = ""
+    // The html last set or reported by the page; setContent also sends it to the page.
+    var content = ""
+        @JvmName("setContentValue") set
+    var originalContentTextHash = ""
 
     override fun getTitle(): String = title
-
-    fun getContent(): String = content
 
     /**
      * A changed flag compares the current hash with the hash stored by the last setTitle,
      * setContent or setTitleAndContent in an editor.
      */
-    fun getTitleAndContentData(): TitleAndContentData {
+    val titleAndContentData: TitleAndContentData get() {
         return TitleAndContentData(
             title,
             originalTitleTextHash != createUniqueHash(title),
@@ -316,7 +300,7 @@ open class DocumentEditorWebView : WebView {
         setTitleAndContentInternal(title, content)
     }
 
-    private fun setTitleAndContentInternal(title: String, content: String) {
+    fun setTitleAndContentInternal(title: String, content: String) {
         this.title = title
         this.content = content
         executeJavascript("javascript:DocumentEditor.setTitleAndContent('${URLEncoder.encode(title, "UTF-8")}', '${URLEncoder.encode(content, "UTF-8")}');")
@@ -377,6 +361,9 @@ open class DocumentEditorWebView : WebView {
         if (missingViewId != null) {
             throw NullPointerException("Missing required view with ID: " + linkLayout.resources.getResourceName(missingViewId))
         }
+        // Both are found once the check above passes.
+        checkNotNull(linkInput)
+        checkNotNull(textInput)
 
         // With existing text, focus goes to the link field. If a link is also given, the block
         // below moves focus back to the text field.
@@ -421,7 +408,7 @@ open class DocumentEditorWebView : WebView {
         }, 200)
     }
 
-    var formatStateListener: (List<DocumentEditorAction>) -> Unit = {}
+    var formatStateListener: (List<DocumentFormatType>) -> Unit = {}
 
     var onChangeControlsVisibility: (Boolean) -> Unit = {}
 

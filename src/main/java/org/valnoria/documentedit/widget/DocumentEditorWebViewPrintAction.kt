@@ -15,7 +15,7 @@ class DocumentEditorWebViewPrintAction(
             printWebView.showTitle()
         }
         // Content is copied into a separate view so the on-screen editor is left unchanged.
-        printWebView.setTitleAndContent(webView.getTitle(), webView.getContent())
+        printWebView.setTitleAndContent(webView.getTitle(), webView.content)
         val printManager = webView.context.getSystemService(Context.PRINT_SERVICE) as PrintManager
         val printAdapter = printWebView.createPrintDocumentAdapter(jobName)
         // When no adapter is returned, nothing is printed.

@@ -2,7 +2,7 @@ package org.valnoria.documentedit.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import org.valnoria.documenteditor.R
+import org.valnoria.ldssa.R
 
 class DocumentViewer : DocumentEditorWebView {
 

@@ -53,7 +53,7 @@ internal class AuthenticationInterceptor(
         // OkHttp calls interceptors synchronously, so this blocks the calling thread until the
         // account id, sign-in state and token have been read.
         return runBlocking {
-            val churchAccountId = authenticationManager.oauthPrefs.currentChurchAccountIdFlow.first()
+            val churchAccountId = authenticationManager.oauthPrefs.getCurrentChurchAccountIdFlow().first()
             val signInState = churchAccountId?.let { authenticationManager.oauthPrefs.getSignInState(churchAccountId) }
             // A null account id or any state other than SIGNED_IN falls through to client
             // credentials.

@@ -6,9 +6,9 @@ import io.ktor.http.Headers;
 import io.ktor.http.HttpMethod;
 import io.ktor.http.Url;
 import io.ktor.http.content.OutgoingContent;
-import io.ktor.util.AttributesJvmBase;
+import io.ktor.util.Attributes;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -16,19 +16,19 @@ import kotlin.coroutines.CoroutineContext;
  * than stored.
  */
 public final class LocalHttpRequest implements HttpRequest {
-    public final AttributesJvmBase attributes;
+    public final Attributes attributes;
     public final HttpClientCall call;
     public final Headers headers;
     public final HttpMethod method;
     public final Url url;
+    public final OutgoingContent content;
 
-    public LocalHttpRequest(KtorLocalHttpClientCall call, Url url, HttpMethod method, Headers headers, OutgoingContent content, AttributesJvmBase attributes) {
-        LazyKt__LazyKt.checkNotNullParameter(url, "url");
-        LazyKt__LazyKt.checkNotNullParameter(method, "method");
-        LazyKt__LazyKt.checkNotNullParameter(headers, "headers");
-        // content is checked but not kept; no member exposes it.
-        LazyKt__LazyKt.checkNotNullParameter(content, "content");
-        LazyKt__LazyKt.checkNotNullParameter(attributes, "attributes");
+    public LocalHttpRequest(KtorLocalHttpClientCall call, Url url, HttpMethod method, Headers headers, OutgoingContent content, Attributes attributes) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         // call is the only reference not passed to checkNotNullParameter, yet getCoroutineContext
         // dereferences it, so it must be non-null for that method to work.
         this.call = call;
@@ -36,10 +36,16 @@ public final class LocalHttpRequest implements HttpRequest {
         this.method = method;
         this.headers = headers;
         this.attributes = attributes;
+        this.content = content;
     }
 
     @Override // io.ktor.client.request.HttpRequest
-    public final AttributesJvmBase getAttributes() {
+    public final OutgoingContent getContent() {
+        return this.content;
+    }
+
+    @Override // io.ktor.client.request.HttpRequest
+    public final Attributes getAttributes() {
         return this.attributes;
     }
 

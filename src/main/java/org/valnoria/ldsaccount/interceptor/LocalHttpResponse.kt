@@ -1,7 +1,7 @@
 package org.valnoria.ldsaccount.interceptor
 
 import io.ktor.client.statement.HttpResponse
-import io.ktor.http.EmptyHeaders
+
 import io.ktor.http.Headers
 import io.ktor.http.HttpProtocolVersion
 import io.ktor.http.HttpStatusCode
@@ -25,6 +25,6 @@ internal class LocalHttpResponse(
      * Always empty, whatever the call or status.
      */
     override val headers: Headers
-        get() = EmptyHeaders
+        get() = Headers.Empty
 
 }

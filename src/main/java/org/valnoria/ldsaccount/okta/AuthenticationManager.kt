@@ -4,7 +4,8 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Build
 import co.touchlab.kermit.Logger
-import java.time.OffsetDateTime
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.seconds
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -17,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.valnoria.ldsaccount.model.domain.AccessToken
 import org.valnoria.ldsaccount.model.domain.ChurchAccountId
+import org.valnoria.ldsaccount.model.domain.ChurchCmisId
 import org.valnoria.ldsaccount.model.domain.ClientToken
 import org.valnoria.ldsaccount.model.domain.IdToken
 import org.valnoria.ldsaccount.model.domain.RefreshToken
@@ -25,11 +27,15 @@ import org.valnoria.ldsaccount.okta.config.OauthConfiguration
 import org.valnoria.ldsaccount.okta.config.OauthWellKnowns
 import org.valnoria.ldsaccount.okta.dto.TokenResponseDto
 import org.valnoria.ldsaccount.okta.dto.UserInfoDto
-import org.valnoria.ldsaccount.okta.dto.VerifyPasswordResponseDto
+import org.valnoria.ldsaccount.model.domain.OktaFactorId
+import java.net.URLDecoder
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Request
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
 import org.valnoria.ldsaccount.util.AccountJson
 import org.valnoria.mobile.io.LdsStandardCharset
-import org.valnoria.mobile.log.CrashLogException
+import org.valdaza.mobile.commons.log.CrashLogException
 import org.valnoria.mobile.network.NetworkUtil
 import kotlin.text.Charsets
 
@@ -60,43 +66,46 @@ class AuthenticationManager(
      * A new builder on each call. All clients share the same logging interceptor and 3-minute
      * connect, read and write timeouts.
      */
-    private fun createHttpClientBuilder(): OkHttpClient.Builder =
+    internal fun createHttpClientBuilder(): OkHttpClient.Builder =
         OkHttpClient.Builder()
             .connectTimeout(3, TimeUnit.MINUTES)
             .readTimeout(3, TimeUnit.MINUTES)
             .writeTimeout(3, TimeUnit.MINUTES)
             .addInterceptor(loggingInterceptor)
 
-    suspend fun getUsername(churchAccountId: String) =
+    suspend fun getUsername(churchAccountId: ChurchAccountId) =
         oauthPrefs.getUsername(churchAccountId)
 
-    suspend fun getChurchCmisUuid(churchAccountId: String): String? =
+    suspend fun getChurchCmisUuid(churchAccountId: ChurchAccountId): String? =
         oauthPrefs.getChurchCmisUuid(churchAccountId)
 
-    suspend fun getChurchCmisId(churchAccountId: String): String? =
+    suspend fun getChurchCmisId(churchAccountId: ChurchAccountId): String? =
         oauthPrefs.getChurchCmisId(churchAccountId)
 
+    suspend fun getChurchCmisId(): ChurchCmisId? =
+        getCurrentChurchAccountId()?.let { getChurchCmisId(it) }?.let(::ChurchCmisId)
+
     suspend fun getUserDisplayName(): String? =
-        oauthPrefs.getCurrentChurchAccountIdFlow().first()?.value?.let { getUserDisplayName(it) }
+        oauthPrefs.getCurrentChurchAccountIdFlow().first()?.let { getUserDisplayName(it) }
 
     @Suppress("MemberVisibilityCanBePrivate")
-    suspend fun getUserDisplayName(churchAccountId: String) =
+    suspend fun getUserDisplayName(churchAccountId: ChurchAccountId) =
         oauthPrefs.getDisplayName(churchAccountId)
 
     suspend fun getUserEmail(): String? =
-        oauthPrefs.getCurrentChurchAccountIdFlow().first()?.value?.let { getUserEmail(it) }
+        oauthPrefs.getCurrentChurchAccountIdFlow().first()?.let { getUserEmail(it) }
 
     @Suppress("MemberVisibilityCanBePrivate")
-    suspend fun getUserEmail(churchAccountId: String) =
+    suspend fun getUserEmail(churchAccountId: ChurchAccountId) =
         oauthPrefs.getUserEmail(churchAccountId)
 
     suspend fun getCurrentUsername(): String? =
-        oauthPrefs.getCurrentChurchAccountIdFlow().firstOrNull()?.value?.let { getUsername(it) }
+        oauthPrefs.getCurrentChurchAccountIdFlow().firstOrNull()?.let { getUsername(it) }
 
     suspend fun getSignInState(): SignInState = oauthPrefs.getSignInState()
 
-    suspend fun getCurrentChurchAccountId(): String? =
-        oauthPrefs.getCurrentChurchAccountIdFlow().first()?.value
+    suspend fun getCurrentChurchAccountId(): ChurchAccountId? =
+        oauthPrefs.getCurrentChurchAccountIdFlow().first()
 
     /**
      * Needs both a non-blank client token and an unexpired client token expiration.
@@ -107,30 +116,30 @@ class AuthenticationManager(
     suspend fun isClientTokenValid(): Boolean {
         // A missing expiration counts as invalid.
         return oauthPrefs.getClientTokenExpiration()
-            ?.let { OffsetDateTime.now().isBefore(it) } ?: false
+            ?.let { Clock.System.now() < it } ?: false
     }
 
-    suspend fun isSignInSessionExpired(churchAccountId: String): Boolean {
+    suspend fun isSignInSessionExpired(churchAccountId: ChurchAccountId): Boolean {
         val refreshToken = oauthPrefs.getRefreshTokenFlow(churchAccountId).first()?.value
         // Only the refresh lifetime deadline is checked here, not the inactivity deadline.
         return refreshToken.isNullOrBlank() || isRefreshTokenValid(churchAccountId).not()
     }
 
-    suspend fun isRefreshTokenActive(churchAccountId: String): Boolean =
+    suspend fun isRefreshTokenActive(churchAccountId: ChurchAccountId): Boolean =
         oauthPrefs.getRefreshTokenInactiveExpirationFlow(churchAccountId).first()?.value
-            ?.let { OffsetDateTime.now().isBefore(it) } ?: false
+            ?.let { Clock.System.now() < it } ?: false
 
-    suspend fun isRefreshTokenValid(churchAccountId: String): Boolean =
+    suspend fun isRefreshTokenValid(churchAccountId: ChurchAccountId): Boolean =
         oauthPrefs.getRefreshTokenExpirationFlow(churchAccountId).first()?.value
-            ?.let { OffsetDateTime.now().isBefore(it) } ?: false
+            ?.let { Clock.System.now() < it } ?: false
 
     suspend fun getTokenExpireInfo(): String {
         // Returns an empty string when no account is current.
-        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first()?.value ?: return ""
+        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first() ?: return ""
         return """${getTokenExpireInfo(churchAccountId)}"""
     }
 
-    suspend fun getTokenExpireInfo(churchAccountId: String) = """
+    suspend fun getTokenExpireInfo(churchAccountId: ChurchAccountId) = """
 Is Signed In: ${oauthPrefs.isSignedIn(churchAccountId)}
 SignIn State: ${oauthPrefs.getSignInState(churchAccountId)}
 
@@ -143,21 +152,21 @@ Refresh Lifetime valid: ${isRefreshTokenValid(churchAccountId)}
 isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
     """.trimIndent()
 
-    suspend fun isAccessTokenValid(churchAccountId: String): Boolean =
+    suspend fun isAccessTokenValid(churchAccountId: ChurchAccountId): Boolean =
         oauthPrefs.getAccessTokenExpiration(churchAccountId)
-            ?.let { OffsetDateTime.now().isBefore(it) } ?: false
+            ?.let { Clock.System.now() < it } ?: false
 
-    suspend fun isIdTokenValid(churchAccountId: String): Boolean =
+    suspend fun isIdTokenValid(churchAccountId: ChurchAccountId): Boolean =
         oauthPrefs.getIdTokenExpiration(churchAccountId)
-            ?.let { OffsetDateTime.now().isBefore(it) } ?: false
+            ?.let { Clock.System.now() < it } ?: false
 
     suspend fun getUserInfo(): String {
         // With no current account, this message is returned instead of user info.
-        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first()?.value ?: return "No users signed in"
+        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first() ?: return "No users signed in"
         return getUserInfo(churchAccountId)
     }
 
-    suspend fun getUserInfo(churchAccountId: String): String {
+    suspend fun getUserInfo(churchAccountId: ChurchAccountId): String {
         val userInfo = """
             Church AccountId: $churchAccountId
             Username: ${getUsername(churchAccountId)}
@@ -170,10 +179,30 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
         return userInfo + "\n\n" + getTokenExpireInfo(churchAccountId)
     }
 
-    suspend fun getClientToken(): String? =
-        oauthPrefs.getClientTokenFlow().first()?.value
+    suspend fun getClientToken(): ClientToken? =
+        oauthPrefs.getClientTokenFlow().first()
 
-    suspend fun getUserToken(churchAccountId: String): UserToken? {
+    /**
+     * SIGNED_IN for the current account; with [includeExpired], an expired session counts too.
+     */
+    suspend fun isSignedIn(includeExpired: Boolean = false): Boolean {
+        val signInState = getSignInState()
+        return signInState == SignInState.SIGNED_IN || (includeExpired && signInState == SignInState.EXPIRED)
+    }
+
+    /**
+     * The token to send for the account, refreshed first when none is stored.
+     */
+    suspend fun getAccessToken(churchAccountId: ChurchAccountId): UserToken? = getUserToken(churchAccountId)
+
+    /**
+     * Primary authentication (Okta AuthN). A blank password asks only for the user's factors.
+     */
+    suspend fun signIn(username: String, password: String): OktaSignInResult = withContext(Dispatchers.IO) {
+        AuthenticationManagerSignIn2(this@AuthenticationManager, username, password)()
+    }
+
+    suspend fun getUserToken(churchAccountId: ChurchAccountId): UserToken? {
         val userToken = getUserTokenAccessOrIdToken(churchAccountId)
         // A missing or blank stored token triggers one refresh and one re-read. The re-read may
         // still be blank.
@@ -184,7 +213,7 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
         } else null
     }
 
-    suspend fun getUserTokenAccessOrIdToken(churchAccountId: String): UserToken? =
+    suspend fun getUserTokenAccessOrIdToken(churchAccountId: ChurchAccountId): UserToken? =
         if (oauthConfiguration.requireIdToken) {
             oauthPrefs.getIdTokenFlow(churchAccountId).first()
         } else {
@@ -192,34 +221,125 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
         }
 
     suspend fun sendOrVerifyFactor(
-        factorId: String,
+        factorId: OktaFactorId,
         stateToken: String,
         passcode: String?
-    ): VerifyPasswordResponseDto.Embedded2? = withContext(Dispatchers.IO) {
-        null
+    ): OktaSignInResult = withContext(Dispatchers.IO) {
+        AuthenticationManagerSendOrVerifyFactor2(passcode, stateToken, this@AuthenticationManager, factorId.value)()
     }
 
+    /**
+     * Asks the authorization endpoint for a code with the AuthN session token. The service answers
+     * with a redirect to the redirect URI, which carries the code and state in its query.
+     */
     private suspend fun requestAuthorization(
         state: String,
         stateToken: String?,
     ): AuthorizeResponseData? = withContext(Dispatchers.IO) {
-        null
+        val authorizationUrl = wellKnowns.getOauthSharePref("authorizationUrl", "").toHttpUrlOrNull()
+            ?: return@withContext null
+        val urlBuilder = authorizationUrl.newBuilder()
+            .addQueryParameter("client_id", oauthConfiguration.clientId)
+            .addQueryParameter("response_type", "code")
+            .addQueryParameter("response_mode", "query")
+            .addQueryParameter("scope", oauthConfiguration.scope)
+            .addQueryParameter("redirect_uri", oauthConfiguration.redirectUri)
+            .addQueryParameter("state", state)
+            .addQueryParameter("nonce", UUID.randomUUID().toString())
+            .addQueryParameter("prompt", "none")
+        stateToken?.let { urlBuilder.addQueryParameter("sessionToken", it) }
+        val request = Request.Builder()
+            .url(urlBuilder.build())
+            .addHeader("User-Agent", oauthConfiguration.userAgent)
+            .get()
+            .build()
+        try {
+            createHttpClientBuilder().followRedirects(false).followSslRedirects(false).build()
+                .newCall(request).execute().use { response ->
+                    val location = response.header("Location")
+                    if (!response.isRedirect || location == null) {
+                        Logger.e(CrashLogException()) { "Failed to requestAuthorization. Code ${response.code}: ${response.message}" }
+                        null
+                    } else {
+                        val params = location.substringAfter('?', "").substringBefore('#')
+                            .split('&')
+                            .filter { it.isNotEmpty() }
+                            .associate { URLDecoder.decode(it.substringBefore('='), CHARSET) to URLDecoder.decode(it.substringAfter('=', ""), CHARSET) }
+                        params["error"]?.let { error ->
+                            Logger.e(CrashLogException()) { "Failed to requestAuthorization: $error: ${params["error_description"]}" }
+                        }
+                        AuthorizeResponseData(params["code"], params["state"])
+                    }
+                }
+        } catch (e: Exception) {
+            Logger.e(e) { "Failed to requestAuthorization" }
+            null
+        }
     }
 
     private suspend fun requestToken(
         code: String
     ): TokenResponseDto? = withContext(Dispatchers.IO) {
-        null
+        postTokenRequest(
+            FormBody.Builder()
+                .add("grant_type", "authorization_code")
+                .add("code", code)
+                .add("redirect_uri", oauthConfiguration.redirectUri)
+                .add("client_id", oauthConfiguration.clientId)
+                .add("client_secret", oauthConfiguration.clientSecret)
+                .build()
+        )
     }
 
     private suspend fun refreshToken(
-        churchAccountId: String,
+        churchAccountId: ChurchAccountId,
     ): TokenResponseDto? = withContext(Dispatchers.IO) {
-        null
+        val refreshToken = oauthPrefs.getRefreshTokenFlow(churchAccountId).first()?.value ?: return@withContext null
+        val updateStatus = wellKnowns.updateIfNeeded(oauthConfiguration)
+        if (updateStatus != OauthWellKnowns.ConfigUpdateStatus.UP_TO_DATE) {
+            Logger.e(CrashLogException()) { "Cannot refresh because wellKnows is not up-to-date" }
+            return@withContext null
+        }
+        postTokenRequest(
+            FormBody.Builder()
+                .add("grant_type", "refresh_token")
+                .add("refresh_token", refreshToken)
+                .add("scope", oauthConfiguration.scope)
+                .add("client_id", oauthConfiguration.clientId)
+                .add("client_secret", oauthConfiguration.clientSecret)
+                .build()
+        )
+    }
+
+    /**
+     * Posts to the token endpoint. An error answer that decodes is returned too: the caller checks
+     * its error field.
+     */
+    private fun postTokenRequest(formBody: FormBody): TokenResponseDto? {
+        val tokenUrl = wellKnowns.getOauthSharePref("tokenUrl", "").toHttpUrlOrNull() ?: return null
+        val request = Request.Builder()
+            .url(tokenUrl)
+            .addHeader("Accept", "application/json")
+            .addHeader("Accept-Charset", CHARSET)
+            .addHeader("User-Agent", oauthConfiguration.userAgent)
+            .post(formBody)
+            .build()
+        return try {
+            createHttpClientBuilder().build().newCall(request).execute().use { response ->
+                val body = response.body?.string()
+                if (!response.isSuccessful) {
+                    Logger.e(CrashLogException()) { "Failed token request. Code ${response.code}: ${response.message}" }
+                }
+                body?.let { AccountJson.json.decodeFromString(TokenResponseDto.serializer(), it) }
+            }
+        } catch (e: Exception) {
+            Logger.e(e) { "Failed token request" }
+            null
+        }
     }
 
     suspend fun refresh(
-        churchAccountId: String,
+        churchAccountId: ChurchAccountId,
     ): Boolean {
         // Fail fast
         when (oauthPrefs.getSignInState(churchAccountId)) {
@@ -228,7 +348,7 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
                 return false
             }
 
-            SignInState.SESSION_EXPIRED -> {
+            SignInState.EXPIRED -> {
                 Logger.e(CrashLogException()) { ("Cannot refresh... refresh token expired") }
                 return false
             }
@@ -252,20 +372,34 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
     }
 
     suspend fun expireAccessToken() {
-        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first()?.value ?: return
+        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first() ?: return
         // Sets the access token expiration to 5 minutes from now, not to now.
-        oauthPrefs.saveAccessTokenExpiration(churchAccountId, OffsetDateTime.now().plusSeconds(60 * 5))
+        oauthPrefs.saveAccessTokenExpiration(churchAccountId, Clock.System.now() + (60 * 5).seconds)
     }
 
     suspend fun expireRefreshActiveToken() {
-        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first()?.value ?: return
+        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first() ?: return
         // Saving now makes isRefreshTokenActive false at once, since now is not before itself.
-        oauthPrefs.saveRefreshTokenInactiveExpiration(churchAccountId, OffsetDateTime.now())
+        oauthPrefs.saveRefreshTokenInactiveExpiration(churchAccountId, Clock.System.now())
     }
 
     suspend fun expireRefreshLifetimeToken() {
-        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first()?.value ?: return
-        oauthPrefs.saveRefreshTokenExpiration(churchAccountId, OffsetDateTime.now())
+        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first() ?: return
+        oauthPrefs.saveRefreshTokenExpiration(churchAccountId, Clock.System.now())
+    }
+
+    /**
+     * Signs in with the credentials an older app version stored. This succeeds only for accounts
+     * that need no second factor; otherwise the user signs in again in the app.
+     */
+    suspend fun migrateWamToOauth(username: String, password: String): Boolean {
+        val result = signIn(username, password)
+        val sessionToken = result.resultData?.sessionToken
+        if (result.requestResult != OktaRequestResult.OK || sessionToken.isNullOrBlank()) {
+            Logger.w { "WAM migration needs a new sign-in (${result.requestResult})" }
+            return false
+        }
+        return signInSessionToken(username, sessionToken)
     }
 
     internal suspend fun signInSessionToken(
@@ -317,9 +451,9 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
 
     data class AuthorizeResponseData(val code: String?, val state: String?)
 
-    data class ValidateAndStoreUserTokenResult(val success: Boolean, val churchAccountId: String)
+    data class ValidateAndStoreUserTokenResult(val success: Boolean, val churchAccountId: ChurchAccountId)
 
-    private suspend fun validateAndStoreAppToken(tokenResponseDto: TokenResponseDto): Boolean {
+    internal suspend fun validateAndStoreAppToken(tokenResponseDto: TokenResponseDto): Boolean {
         // Handle potential errors
         val error = tokenResponseDto.error
         require(error.isNullOrBlank()) {
@@ -344,7 +478,7 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
          * now + 3300 s. An expiresIn of 300 or less stores a time at or before now, so
          * isClientTokenValid reads false at once.
          */
-        oauthPrefs.saveClientTokenExpiration(OffsetDateTime.now().plusSeconds(expiresIn - 60 * 5))
+        oauthPrefs.saveClientTokenExpiration(Clock.System.now() + (expiresIn - 60 * 5).seconds)
         return true
     }
 
@@ -370,7 +504,7 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
         }
 
         // Save Active Token
-        val churchAccountId: String
+        val churchAccountId: ChurchAccountId
         if (oauthConfiguration.requireIdToken) {
             val idToken = checkNotNull(tokenResponseDto.idToken) {
                 "ERROR: Missing ID token"
@@ -383,7 +517,7 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
             oauthPrefs.saveIdToken(churchAccountId, IdToken(idToken))
             // Same 5-minute early margin as the client token. For example, expiresIn 600 marks the
             // ID token invalid after 300 s.
-            oauthPrefs.saveIdTokenExpiration(churchAccountId, OffsetDateTime.now().plusSeconds(expiresIn - 60 * 5))
+            oauthPrefs.saveIdTokenExpiration(churchAccountId, Clock.System.now() + (expiresIn - 60 * 5).seconds)
         } else {
             val accessToken = checkNotNull(tokenResponseDto.accessToken) {
                 "ERROR: Missing Access token"
@@ -396,18 +530,18 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
             oauthPrefs.saveAccessToken(churchAccountId, AccessToken(accessToken))
             // Same 5-minute early margin. Which token gets stored here or above must match what
             // getUserTokenAccessOrIdToken reads.
-            oauthPrefs.saveAccessTokenExpiration(churchAccountId, OffsetDateTime.now().plusSeconds(expiresIn - 60 * 5))
+            oauthPrefs.saveAccessTokenExpiration(churchAccountId, Clock.System.now() + (expiresIn - 60 * 5).seconds)
         }
 
         // Save Refresh Token
         oauthPrefs.saveRefreshToken(churchAccountId, RefreshToken(refreshToken))
-        oauthPrefs.saveRefreshTokenInactiveExpiration(churchAccountId, OffsetDateTime.now().plusSeconds(oauthConfiguration.refreshTokenInactiveExpirationSeconds))
+        oauthPrefs.saveRefreshTokenInactiveExpiration(churchAccountId, Clock.System.now() + (oauthConfiguration.refreshTokenInactiveExpirationSeconds).seconds)
 
         // Sign In
         if (setCurrent) {
             // The refresh lifetime deadline is set only on sign-in (setCurrent). A refresh moves
             // the inactivity deadline forward but keeps the original lifetime deadline.
-            oauthPrefs.saveRefreshTokenExpiration(churchAccountId, OffsetDateTime.now().plusSeconds(oauthConfiguration.refreshTokenExpirationSeconds))
+            oauthPrefs.saveRefreshTokenExpiration(churchAccountId, Clock.System.now() + (oauthConfiguration.refreshTokenExpirationSeconds).seconds)
             oauthPrefs.addChurchAccountId(churchAccountId)
             oauthPrefs.setCurrentChurchAccountId(churchAccountId)
         }
@@ -417,7 +551,7 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
     }
 
     // Save user info to prefs
-    suspend fun saveUserInfoFromToken(originalUsername: String, token: UserToken): String {
+    suspend fun saveUserInfoFromToken(originalUsername: String, token: UserToken): ChurchAccountId {
         // Decode the JWT payload
         val parts = token.value.split(".")
         var payload: String? = null
@@ -441,7 +575,7 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
         val userInfoDto = AccountJson.json.decodeFromString(UserInfoDto.serializer(), payload)
         // The account id comes from the token payload, not the caller. All prefs keys below use
         // it, and originalUsername is only stored with it.
-        val newChurchAccountId = userInfoDto.churchAccountId ?: throw IllegalStateException("churchAccountId cannot be null")
+        val newChurchAccountId = userInfoDto.churchAccountId?.let(::ChurchAccountId) ?: throw IllegalStateException("churchAccountId cannot be null")
 
         // Save user info to prefs
         oauthPrefs.setJwtUserInfo(originalUsername, newChurchAccountId, userInfoDto)
@@ -451,8 +585,8 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
     suspend fun signOut() {
         // Only the current account's prefs are cleared. Other added account ids are left as they
         // are.
-        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first()?.value ?: return
-        Logger.d { "oauth Sign out [${ChurchAccountId(churchAccountId)}] requested" }
+        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first() ?: return
+        Logger.d { "oauth Sign out [$churchAccountId] requested" }
         // Clears every pref stored for this account id.
         oauthPrefs.clearAllUserPrefs(churchAccountId)
     }

@@ -11,7 +11,7 @@ import org.valnoria.ldsaccount.okta.dto.OktaVerifyErrorDto
 import org.valnoria.ldsaccount.okta.dto.OktaVerifyFactorDto
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNStatusType
 import org.valnoria.ldsaccount.util.AccountJson
-import org.valnoria.mobile.log.CrashLogException
+import org.valdaza.mobile.commons.log.CrashLogException
 
 /**
  * Challenge a factor or verify a passcode when supplied to a factor

@@ -12,7 +12,7 @@ import org.valnoria.ldsaccount.okta.config.OauthWellKnowns
 import org.valnoria.ldsaccount.okta.dto.TokenResponseDto
 import org.valnoria.ldsaccount.util.AccountJson
 import org.valnoria.mobile.io.LdsStandardCharset
-import org.valnoria.mobile.log.CrashLogException
+import org.valdaza.mobile.commons.log.CrashLogException
 
 internal suspend fun AuthenticationManager.signInApplication(): Boolean = withContext(Dispatchers.IO) {
     // Any status other than UP_TO_DATE stops here, because the token URL is read from the

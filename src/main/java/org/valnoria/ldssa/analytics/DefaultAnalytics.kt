@@ -153,7 +153,7 @@ class DefaultAnalytics(
         return customDimensions
     }
 
-    override suspend fun updateFirebaseUserProperties() {
+    suspend fun updateFirebaseUserProperties() {
         firebaseAnalytics?.apply {
             setUserProperty("weekday", if (Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).dayOfWeek == DayOfWeek.SUNDAY) "Sunday" else "Monday through Saturday")
             setUserProperty("install_source", deviceUtil.getInstallSource())

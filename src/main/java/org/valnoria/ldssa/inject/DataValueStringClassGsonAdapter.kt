@@ -29,4 +29,12 @@ class DataValueStringClassGsonAdapter<T : DataValueStringClass>(val createInstan
         // returns T.
         return reader.nextString()?.let { createInstance(it) as T }
     }
+
+    companion object {
+        /**
+         * The adapter for the id type T, which createInstance builds from the stored string.
+         */
+        fun <T : DataValueStringClass> create(createInstance: (String) -> T): DataValueStringClassGsonAdapter<T> =
+            DataValueStringClassGsonAdapter(createInstance)
+    }
 }

@@ -2,8 +2,9 @@ package org.valnoria.ldssa.inject
 
 import android.app.Application
 
-import androidx.compose.ui.draw.DrawResult
-import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
@@ -284,12 +285,12 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
             // first needs it.
             val producePath = { application.preferencesDataStoreFile("dev_preferences").absolutePath }
             // The dev store is at version 1 with no migration steps.
-            val store = PreferencesSerializer.createWithPath(
-                DrawResult { emptyPreferences() },
+            val store = PreferenceDataStoreFactory.createWithPath(
+                ReplaceFileCorruptionHandler { emptyPreferences() },
                 listOf(PreferenceMigrations(1, emptyList())),
                 produceFile = { producePath().toPath() },
             )
-            return DevDataStore(store)
+            return DevDataStore(store as PreferenceDataStore)
         }
 
         @JvmStatic
@@ -313,14 +314,14 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
             // for the device store.
             val migrations = listOf<PreferenceMigration>(
                 DevicePreferenceMigration1.INSTANCE,
-                DevicePreferenceMigration1.SECOND_INSTANCE,
+                DevicePreferenceMigration1.`INSTANCE$1`,
             )
-            val store = PreferencesSerializer.createWithPath(
-                DrawResult { emptyPreferences() },
+            val store = PreferenceDataStoreFactory.createWithPath(
+                ReplaceFileCorruptionHandler { emptyPreferences() },
                 listOf(PreferenceMigrations(2, migrations)),
                 produceFile = { producePath().toPath() },
             )
-            return DeviceDataStore(store)
+            return DeviceDataStore(store as PreferenceDataStore)
         }
 
         @JvmStatic
@@ -377,7 +378,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
         }
 
         @JvmStatic
-        fun provideSettingsRepository(
+        internal fun provideSettingsRepository(
             module: AppModule,
             userPreferenceDataSource: UserPreferenceDataSource,
             devicePreferenceDataSource: DevicePreferenceDataSource,
@@ -386,12 +387,19 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
             appScope: CoroutineScope,
         ): SettingsRepository {
             // The alarm lambdas are positional: unit-program first, then daily. Swapping them
-            // swaps which alarm each setting change reschedules.
+            // swaps which alarm each setting change reschedules. A unit program alarm with no time
+            // is cancelled; a daily alarm with no time is not set up.
             return SettingsRepository(
                 userPreferenceDataSource,
                 devicePreferenceDataSource,
-                { unitProgramAlarmUtil.scheduleAlarm() },
-                { dailyAlarmUtil.scheduleAlarm() },
+                { selectedDaysOfWeek, time, notificationType ->
+                    if (time != null) {
+                        unitProgramAlarmUtil.setupAlarm(selectedDaysOfWeek, time, notificationType)
+                    } else {
+                        unitProgramAlarmUtil.cancelAlarm(notificationType)
+                    }
+                },
+                { time, notificationType -> time?.let { dailyAlarmUtil.setupAlarm(it, notificationType) } },
                 appScope,
             )
         }
@@ -490,12 +498,12 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
         fun provideUserDataStore(module: AppModule, application: Application): UserDataStore {
             val producePath = { application.preferencesDataStoreFile("user_preferences").absolutePath }
             // The user store is at version 1 with no migration steps, like the dev store.
-            val store = PreferencesSerializer.createWithPath(
-                DrawResult { emptyPreferences() },
+            val store = PreferenceDataStoreFactory.createWithPath(
+                ReplaceFileCorruptionHandler { emptyPreferences() },
                 listOf(PreferenceMigrations(1, emptyList())),
                 produceFile = { producePath().toPath() },
             )
-            return UserDataStore(store)
+            return UserDataStore(store as PreferenceDataStore)
         }
 
         @JvmStatic

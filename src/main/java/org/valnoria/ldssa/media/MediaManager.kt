@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.data.VideoAssetId
-import org.jsoup.safety.Cleaner
+import androidx.media3.cast.SessionAvailabilityListener
 import org.valnoria.ldssa.media.common.MediaProgress
 import org.valnoria.ldssa.media.library.CustomMediaCommands
 import org.valnoria.ldssa.media.library.MediaPlayerService
@@ -57,10 +57,10 @@ import org.valnoria.media.common.MediaLibraryMediaProgress
 import org.valnoria.media.data.MediaLibraryMediaPlaybackState
 
 class MediaManager @Inject constructor(
-    application: Application,
+    private val application: Application,
     private val castShareUtil: CastShareUtil,
     private val contentRepository: ContentRepository,
-    private val mediaHistoryRepository: MediaHistoryRepository,
+    val mediaHistoryRepository: MediaHistoryRepository,
     private val mediaRepository: MediaRepository,
     private val settingsRepository: SettingsRepository,
     private val studyPlanRepository: StudyPlanRepository,
@@ -133,13 +133,27 @@ class MediaManager @Inject constructor(
         }
     }
 
-    private val mediaPlayerListener = object : Player.Listener {
+    val mediaPlayerListener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             isPlayingFlow.value = isPlaying
         }
     }
 
-    private val castSessionAvailabilityListener = Cleaner(this)
+    /**
+     * The Cast player reports here when a Cast session starts or ends; the session then switches
+     * to the Cast player, and back when the session ends.
+     */
+    val castSessionAvailabilityListener = object : SessionAvailabilityListener {
+        override fun onCastSessionAvailable() {
+            isCastingFlow.value = true
+            changeSessionPlayer(MediaPlayerType.CAST)
+        }
+
+        override fun onCastSessionUnavailable() {
+            isCastingFlow.value = false
+            changeSessionPlayer(if (itemsContainTextToSpeech) MediaPlayerType.TEXT_TO_SPEECH else MediaPlayerType.LOCAL)
+        }
+    }
 
     fun playItem(
         item: MediaItem,
@@ -205,6 +219,15 @@ class MediaManager @Inject constructor(
         changeSessionPlayer(MediaPlayerType.LOCAL)
     }
 
+    /**
+     * Shows [items] as the current queue, with the item at [currentIndex] as the current one.
+     */
+    fun setMediaItemList(currentIndex: Int, items: List<MediaItem>) {
+        fullMediaItemsPlaylist = items
+        currentMediaItemsFlow.value = mutableStateListOf(*items.toTypedArray())
+        currentMediaItemFlow.value = items.getOrNull(currentIndex)
+    }
+
     fun addMediaItem(index: Int, item: MediaItem) {
         val player = currentPlayer()
         // With no queue, the item starts a new playback and the index is ignored. With no
@@ -248,7 +271,7 @@ class MediaManager @Inject constructor(
             val player = currentPlayer()
             player?.pause()
             try {
-                CastContext.getSharedInstance(Observable.application).sessionManager.endCurrentSession(true)
+                CastContext.getSharedInstance(application).sessionManager.endCurrentSession(true)
             } catch (e: Exception) {
                 Logger.e("Failed to end cast session", e)
             }
@@ -335,7 +358,7 @@ class MediaManager @Inject constructor(
         val position = player.currentPosition.toDuration(DurationUnit.MILLISECONDS)
         if ((position - analyticsLastPosition) >= AudioAnalytics.Value.MEDIA_PLAYED_THRESHOLD) {
             analyticsLastPosition = position
-            val isCasting = isCasting() || castShareUtil.isShared
+            val isCasting = isCasting() || castShareUtil.isShared()
             analyticsUtil.logMediaPlayed(mediaItem, isCasting)
         }
     }

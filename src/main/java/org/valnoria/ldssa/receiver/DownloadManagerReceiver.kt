@@ -11,10 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.download.GLDownloadManager
 import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.shared.model.domain.AndroidDownloadId
 import org.valnoria.mobile.download.DownloadManagerHelper
 
 @AndroidEntryPoint
-class DownloadManagerReceiver : BroadcastReceiver() {
+class DownloadManagerReceiver : Hilt_ShareIntentReceiver(1) {
 
     @Inject
     lateinit var downloadRepository: DownloadRepository
@@ -32,15 +33,17 @@ class DownloadManagerReceiver : BroadcastReceiver() {
     lateinit var ioDispatcher: CoroutineDispatcher
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Only the download-complete broadcast is acted on. Any other action falls through and is
         // ignored.
         when (intent.action) {
             DownloadManager.ACTION_DOWNLOAD_COMPLETE -> {
                 // onReceive runs on the main thread. The lookup and result handling run on the IO
                 // dispatcher in the app-wide scope, so they keep running after onReceive returns.
+                val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+                if (downloadId <= 0L) return
                 appScope.launch(ioDispatcher) {
-                    val item = downloadManagerHelper.getDownloadManagerItem(intent)
-                    glDownloadManager.processDownloadResult(item)
+                    glDownloadManager.processDownloadResult(AndroidDownloadId(downloadId))
                 }
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import org.valnoria.ldssa.util.ShareUtil
 
 @AndroidEntryPoint
-class ShareIntentReceiver : BroadcastReceiver() {
+class ShareIntentReceiver : Hilt_ShareIntentReceiver(0) {
 
     @Inject
     lateinit var shareUtil: ShareUtil
@@ -18,6 +18,7 @@ class ShareIntentReceiver : BroadcastReceiver() {
         context: Context,
         intent: Intent
     ) {
+        super.onReceive(context, intent)
         // The injected property is read once into a local, and the coroutine uses that reference.
         val shareUtil = shareUtil
         // Share handling runs in the app scope on the IO dispatcher, so onReceive returns right

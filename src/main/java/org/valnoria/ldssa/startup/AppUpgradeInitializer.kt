@@ -7,6 +7,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.runBlocking
 
 class AppUpgradeInitializer : Initializer<Unit> {
     /**
@@ -37,7 +38,7 @@ class AppUpgradeInitializer : Initializer<Unit> {
         val injector = EntryPoints.get(appContext, AppUpgradeInitializerInjector::class.java)
         val appUpgrade = injector.appUpgrade
         // Blocks until the upgrade work has finished
-        appUpgrade.upgradeApp()
+        runBlocking { appUpgrade.upgradeApp() }
 
         Logger.i { "STARTUP Initializer: AppUpgradeInitializer finished (${System.currentTimeMillis() - start}ms)" }
     }

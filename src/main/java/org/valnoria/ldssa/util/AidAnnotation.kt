@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.util
 
-import org.valnoria.ldssa.model.db.userdata.annotation.Annotation
+import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import java.time.OffsetDateTime
 
 /**

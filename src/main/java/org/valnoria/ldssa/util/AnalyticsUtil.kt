@@ -44,18 +44,18 @@ import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextS
  * here.
  */
 class AnalyticsUtil(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val application: Application,
     private val annotationRepository: AnnotationRepository,
     private val catalogRepository: CatalogRepository,
-    private val contentRepository: ContentRepository,
+    val contentRepository: ContentRepository,
     private val helpTipsRepository: HelpTipsRepository,
     private val languageRepository: LanguageRepository,
     private val mediaUtil: MediaUtil,
-    private val networkUtil: NetworkUtil,
+    val networkUtil: NetworkUtil,
     private val uriUtil: UriUtil,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    val ioDispatcher: CoroutineDispatcher,
+    val appScope: CoroutineScope,
 ) {
 
     companion object {
@@ -173,9 +173,9 @@ class AnalyticsUtil(
     fun logAudioPlayerRepeatModeChanged(repeatMode: Int, mediaItem: MediaItem) {
         appScope.launch(context = ioDispatcher) {
             val analyticEvent = AnalyticEvent(
-                analyticName = "Audio Player Repeat Mode Changed",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mutableMapOf<String, String>().apply {
+                id = "Audio Player Repeat Mode Changed",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mutableMapOf<String, String>().apply {
                     put(
                         key = "Repeat Mode",
                         value = repeatMode.toString(),
@@ -186,16 +186,16 @@ class AnalyticsUtil(
                     )
                 },
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         }
     }
 
     fun logAudioTypeChanged(mediaItem: MediaItem, audioType: String, settingLocation: AnalyticsAudioSettingLocationType) {
         appScope.launch(context = ioDispatcher) {
             val analyticEvent = AnalyticEvent(
-                analyticName = "Audio Type Changed",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mutableMapOf<String, String>().apply {
+                id = "Audio Type Changed",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mutableMapOf<String, String>().apply {
                     put(
                         key = "Audio Type",
                         value = audioType,
@@ -214,7 +214,7 @@ class AnalyticsUtil(
                     }
                 },
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         }
     }
 
@@ -245,9 +245,9 @@ class AnalyticsUtil(
                 "BookmarkFolder for subitemId $subitemId must exist",
             )
             val analyticEvent = AnalyticEvent(
-                analyticName = "Content Annotated SubItem",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mutableMapOf<String, String>().apply {
+                id = "Content Annotated SubItem",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mutableMapOf<String, String>().apply {
                     put(
                         key = "Annotation Change Type",
                         value = changeType.value,
@@ -270,7 +270,7 @@ class AnalyticsUtil(
                     )
                 },
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         }
     }
 
@@ -294,14 +294,14 @@ class AnalyticsUtil(
                 else -> throw NoWhenBranchMatchedException()
             }
             val analyticEvent = AnalyticEvent(
-                analyticName = "Font Style Changed",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mapOf(
+                id = "Font Style Changed",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mapOf(
                     "Content Type" to mode.contentType.value,
                     "Font Type" to analyticsFontType.value,
                 ),
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         }
 
         // This uses fontSizeChangeContentType, while the other events here use the private
@@ -333,36 +333,36 @@ class AnalyticsUtil(
                 analyticsBackground = AnalyticsDisplayOptionsBackground.LIGHT
             }
             val analyticEvent = AnalyticEvent(
-                analyticName = "Reading Background Color Changed",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mapOf(
+                id = "Reading Background Color Changed",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mapOf(
                     "Content Type" to mode.contentType.value,
                     "Background" to analyticsBackground.value,
                 ),
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         }
 
         // This is independent of the background check, so one close can log both events.
         if (initialDisplayOptionsSettings.contentBackgroundUseSystem != completedDisplayOptionsSettings.contentBackgroundUseSystem) {
             val analyticEvent = AnalyticEvent(
-                analyticName = "Match System Theme Check Box Tapped",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mapOf(
+                id = "Match System Theme Check Box Tapped",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mapOf(
                     "Content Type" to mode.contentType.value,
                     "Match System Theme" to completedDisplayOptionsSettings.contentBackgroundUseSystem.valueForAnalytic,
                 ),
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         }
     }
 
     fun logContinuousPlayChanged(enabled: Boolean, locationType: AnalyticsAudioSettingLocationType) {
         appScope.launch(context = ioDispatcher) {
             val analyticEvent = AnalyticEvent(
-                analyticName = "Continuous Play Changed",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mutableMapOf<String, String>().apply {
+                id = "Continuous Play Changed",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mutableMapOf<String, String>().apply {
                     put(
                         key = "Enabled",
                         value = enabled.valueForAnalytic,
@@ -373,7 +373,7 @@ class AnalyticsUtil(
                     )
                 },
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         }
     }
 
@@ -384,15 +384,15 @@ class AnalyticsUtil(
     fun logDisplayOptionsFontSizeChanged(contentType: AnalyticsContentType, contentTextSizeType: ContentTextSizeType, magnificationLevel: Float? = null) {
         val analyticsTextSize = contentTextSizeType.toAnalyticsTextSize()
         val analyticEvent = AnalyticEvent(
-            analyticName = "Font Size Changed",
-            analyticScope = AnalyticsScopeLevel.BUSINESS,
-            analyticAttributes = mutableMapOf<String, String>().apply {
+            id = "Font Size Changed",
+            scopeLevel = AnalyticsScopeLevel.BUSINESS,
+            params = mutableMapOf<String, String>().apply {
                 put("Content Type", contentType.value)
                 put("Text Size", analyticsTextSize.value)
                 magnificationLevel?.let { put("Magnification Level", it.toString()) }
             },
         )
-        analytics.logAnalytic(analyticEvent = analyticEvent)
+        analytics.logAnalytic(analyticEvent)
     }
 
     fun logHomeCardRemoved(type: HomeScreenItemType) {
@@ -400,14 +400,37 @@ class AnalyticsUtil(
         // the caller. Errors that are not Exceptions still propagate.
         try {
             val analyticEvent = AnalyticEvent(
-                analyticName = "Home Card Removed",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mapOf("Home Card Type" to type.homeCardRemovedType.value),
+                id = "Home Card Removed",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mapOf("Home Card Type" to type.homeCardRemovedType.value),
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         } catch (ex: Exception) {
             Logger.e(ex) { "Failed to Log Analytic logHomeCardRemoved" }
         }
+    }
+
+    /**
+     * Builds and logs the Search Performed event on the caller's thread. A null networkAvailable
+     * means the connection is looked up now. Failures are only logged.
+     */
+    fun logSearchPerformed(
+        networkAvailable: Boolean?,
+        dateRangeFilter: String,
+        contentLanguage: LocaleIso3,
+        searchText: String,
+        collectionsFilter: String,
+        correctedSearchString: String,
+        exactPhrase: Boolean,
+        speakersFilter: String,
+        spellingCorrected: Boolean,
+        subFilter: String,
+        topicsFilter: String,
+    ) {
+        SearchPerformed(
+            networkAvailable, this, dateRangeFilter, contentLanguage, searchText, collectionsFilter, correctedSearchString,
+            exactPhrase, speakersFilter, spellingCorrected, subFilter, topicsFilter,
+        )()
     }
 
     /**
@@ -416,21 +439,21 @@ class AnalyticsUtil(
      */
     fun logNotificationDelivered(analyticsNotificationType: AnalyticsNotificationType) {
         val analyticEvent = AnalyticEvent(
-            analyticName = "Notification Delivered",
-            analyticScope = AnalyticsScopeLevel.BUSINESS,
-            analyticAttributes = mapOf("Notification Type" to analyticsNotificationType.value),
+            id = "Notification Delivered",
+            scopeLevel = AnalyticsScopeLevel.BUSINESS,
+            params = mapOf("Notification Type" to analyticsNotificationType.value),
         )
-        analytics.logAnalytic(analyticEvent = analyticEvent)
+        analytics.logAnalytic(analyticEvent)
     }
 
     fun logOverflowMenuItemTapped(analyticsOverflowMenuItemType: AnalyticsOverflowMenuItemType) {
         try {
             val analyticEvent = AnalyticEvent(
-                analyticName = "Overflow Menu Item Tapped",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mapOf("Overflow Menu Item Type" to analyticsOverflowMenuItemType.value),
+                id = "Overflow Menu Item Tapped",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mapOf("Overflow Menu Item Type" to analyticsOverflowMenuItemType.value),
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         } catch (ex: Exception) {
             Logger.e(ex) { "Failed to Log Analytic logOverflowMenuItemTapped" }
         }
@@ -442,9 +465,9 @@ class AnalyticsUtil(
             // inside the coroutine, and no event is logged.
             val item = requireNotNull(catalogRepository.getItem(itemId))
             val analyticEvent = AnalyticEvent(
-                analyticName = "Play Button Tapped",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mutableMapOf<String, String>().apply {
+                id = "Play Button Tapped",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mutableMapOf<String, String>().apply {
                     put("Publication Title", item.title)
                     put("Subtype", item.itemType.name)
                     // Number of Songs is added only for item types that have a collection.
@@ -457,7 +480,7 @@ class AnalyticsUtil(
                     }
                 },
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         }
     }
 
@@ -467,9 +490,9 @@ class AnalyticsUtil(
             // drops the event the same way.
             val item = requireNotNull(catalogRepository.getItem(itemId))
             val analyticEvent = AnalyticEvent(
-                analyticName = "Shuffle Button Tapped",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mutableMapOf<String, String>().apply {
+                id = "Shuffle Button Tapped",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mutableMapOf<String, String>().apply {
                     put("Publication Title", item.title)
                     put("Subtype", item.itemType.name)
                     item.contentType?.let {
@@ -478,16 +501,16 @@ class AnalyticsUtil(
                     }
                 },
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         }
     }
 
     fun logTipViewed(iso3: LocaleIso3, helpTip: HelpTip, analyticsTipAccessMethodType: AnalyticsTipAccessMethodType) {
         appScope.launch(context = ioDispatcher) {
             val analyticEvent = AnalyticEvent(
-                analyticName = "Tip Viewed",
-                analyticScope = AnalyticsScopeLevel.BUSINESS,
-                analyticAttributes = mutableMapOf<String, String>().apply {
+                id = "Tip Viewed",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mutableMapOf<String, String>().apply {
                     // Screen Id is left out when the tip has none.
                     helpTip.screenId?.let {
                         put("Screen Id", it)
@@ -505,7 +528,7 @@ class AnalyticsUtil(
                     put("Tip Access Method", analyticsTipAccessMethodType.value)
                 },
             )
-            analytics.logAnalytic(analyticEvent = analyticEvent)
+            analytics.logAnalytic(analyticEvent)
         }
     }
 }

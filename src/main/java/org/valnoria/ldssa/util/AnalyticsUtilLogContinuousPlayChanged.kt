@@ -23,9 +23,9 @@ fun AnalyticsUtil.logContinuousPlayChangedAudio(
     val audioSettingStateType = if (isOn) AnalyticsAudioSettingStateType.ON else AnalyticsAudioSettingStateType.OFF
     (analytics as DefaultAnalytics).logAnalytic(
         AnalyticEvent(
-            name = "Audio Continuous Play Changed",
-            level = AnalyticsScopeLevel.BUSINESS,
-            propsMap = mapOf(
+            id = "Audio Continuous Play Changed",
+            scopeLevel = AnalyticsScopeLevel.BUSINESS,
+            params = mapOf(
                 "Audio Setting State Type" to audioSettingStateType.value,
                 "Audio Setting Location Type" to audioSettingLocationType.value,
             )
@@ -81,9 +81,9 @@ fun HomeEditViewModel.logContinuousPlayChangedHomeCard(
             val homeCardType = AnalyticsUtil.getHomeCardEditedTypeFromHomeScreenItemType(homeScreenItem.homeScreenItemType)
             (analyticsUtil.analytics as DefaultAnalytics).logAnalytic(
                 AnalyticEvent(
-                    name = "Home Card Added",
-                    level = AnalyticsScopeLevel.BUSINESS,
-                    propsMap = mapOf(
+                    id = "Home Card Added",
+                    scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                    params = mapOf(
                         "Home Card Type" to homeCardType.value,
                     )
                 )

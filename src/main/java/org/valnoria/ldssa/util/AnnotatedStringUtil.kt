@@ -26,6 +26,7 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.model.webview.WebViewHighlightDto
 import org.valnoria.ldssa.shared.util.CitationUtil
 import org.valnoria.ldssa.util.annotations.HighlightUtil
+import org.valnoria.ldssa.util.AnnotatedStringUtilKt.attributeKeyValueMapWhitelist
 
 class AnnotatedStringUtil(
     private val application: Application,

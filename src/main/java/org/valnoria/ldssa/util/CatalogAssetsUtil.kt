@@ -1,16 +1,117 @@
 package org.valnoria.ldssa.util
 
+import android.app.Application
+import android.content.Intent
+import androidx.room.RoomDatabase
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import co.touchlab.kermit.Logger
-
+import coil.disk.DiskLruCache
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.ktor.client.HttpClient
 import java.io.File
-
-import org.valnoria.ldssa.model.data.LocaleAndItemId
-import org.valnoria.ldssa.model.db.catalog.CatalogDatabase
-import org.valnoria.ldssa.model.db.content.ContentDatabase
-import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
+import java.time.OffsetDateTime
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlin.enums.decompressXz
+import kotlin.enums.unZip
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import okio.FileSystem
+import org.dalrevio.android.room.util.DatabaseUtil
+import org.sqlite.database.sqlite.SQLiteDatabase
+import org.valdaza.mobile.commons.ext.LdsFileUtil
+import org.valdaza.mobile.commons.log.CrashLogException
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.SignInState
+import org.valnoria.ldssa.download.DownloadUriBuilder
+import org.valnoria.ldssa.model.config.GLConfig
+import org.valnoria.ldssa.model.db.DatabaseStatus
+import org.valnoria.ldssa.model.db.types.CatalogItemSourceType
+import org.valnoria.ldssa.model.db.types.ContentType
+import org.valnoria.ldssa.model.db.types.ItemMediaType
+import org.valnoria.ldssa.model.db.types.SubitemMediaType
+import org.valnoria.ldssa.model.remoteconfig.InitialContentDownloadsDto
+import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
+import org.valnoria.ldssa.model.repository.BadgeRepository
+import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.model.repository.LanguageNotificationRepository
+import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.model.repository.VerseQuoteOfTheDayRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.model.webservice.catalog.CatalogServiceUtil
+import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabase
+import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabaseRepository
+import org.valnoria.ldssa.shared.model.db.content.ContentDatabase
+import org.valnoria.ldssa.shared.model.db.content.ContentDatabaseRepository
+import org.valnoria.ldssa.shared.model.db.gl.downloadeditem.DownloadedItem
+import org.valnoria.ldssa.shared.model.db.gl.downloadedmusicxml.DownloadedMusicXml
+import org.valnoria.ldssa.shared.model.db.gl.downloadedpdf.DownloadedPdf
+import org.valnoria.ldssa.shared.model.db.gl.ftsremovequeue.FtsRemoveQueue
+import org.valnoria.ldssa.shared.model.db.gl.rolecatalog.RoleCatalog
+import org.valnoria.ldssa.shared.model.db.search.SearchDatabaseRepository
+import org.valnoria.ldssa.shared.model.db.userdata.contentitemannotationsyncqueue.ContentItemAnnotationSyncQueue
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.webservice.catalog.dto.catalog.CustomCatalogMetaDto
+import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.ux.main.MainActivity
+import org.valnoria.ldssa.work.FtsUnindexWorker
+import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.ldssa.work.WorkScheduler.Delay
+import org.valnoria.mobile.download.direct.DirectDownloadHeader
+import org.valnoria.mobile.download.direct.DirectDownloadRequest
 import org.valnoria.mobile.ext.deleteQuietly
+import org.valnoria.mobile.ext.moveTo
+import org.valnoria.mobile.ext.readText
+import org.valnoria.mobile.ext.writeText
 
-class CatalogAssetsUtil() {
+
+
+class CatalogAssetsUtil(
+    val application: Application,
+    val annotationRepository: AnnotationRepository,
+    val badgeRepository: BadgeRepository,
+    val catalogDatabaseRepository: CatalogDatabaseRepository,
+    val catalogRepository: CatalogRepository,
+    val contentDatabaseRepository: ContentDatabaseRepository,
+    val contentRepository: ContentRepository,
+    val devSettingsRepository: DevSettingsRepository,
+    val downloadCatalogRepository: DownloadCatalogRepository,
+    val downloadRepository: DownloadRepository,
+    val languageNotificationRepository: LanguageNotificationRepository,
+    val languageRepository: LanguageRepository,
+    val screensRepository: ScreensRepository,
+    val searchDatabaseRepository: SearchDatabaseRepository,
+    val settingsRepository: SettingsRepository,
+    val verseQuoteOfTheDayRepository: VerseQuoteOfTheDayRepository,
+    val analyticsUtil: AnalyticsUtil,
+    val catalogServiceUtil: CatalogServiceUtil,
+    val fileUtil: GLFileUtil,
+    val networkUtil: NetworkUtil,
+    val authenticationManager: AuthenticationManager,
+    val crashlytics: FirebaseCrashlytics,
+    val downloadUriBuilder: DownloadUriBuilder,
+    val remoteConfig: RemoteConfig,
+    val workScheduler: WorkScheduler,
+    val fileSystem: FileSystem,
+    val httpClient: HttpClient,
+    val ioDispatcher: CoroutineDispatcher,
+    val appScope: CoroutineScope,
+) {
 
     /**
      * Applies a downloaded catalog diff for the locale. Returns true only when the merge succeeds
@@ -126,5 +227,1480 @@ class CatalogAssetsUtil() {
         downloadDiffZipFile.deleteQuietly()
         diffFileInternal.deleteQuietly()
         return true
+    }
+
+    // Runs every SQL statement of the file against the database in a single transaction
+    internal fun applySqlFileMerge(database: RoomDatabase, file: File): Boolean {
+        // A missing file returns false before the database is opened or a transaction starts.
+        if (!file.exists()) {
+            Logger.e("Failed to apply sql file. File: [${file.absolutePath}] does NOT exist")
+            return false
+        }
+
+        val writableDatabase = database.openHelper.writableDatabase
+        try {
+            // setTransactionSuccessful is reached only when every statement ran, so any failure
+            // makes endTransaction in the finally block roll back the whole file, and the method
+            // returns false.
+            database.beginTransaction()
+            parseAndExecuteSqlStatements(file) { statement -> writableDatabase.execSQL(statement) }
+            database.setTransactionSuccessful()
+        } catch (e: Exception) {
+            Logger.e("Failed to apply sql file. File: [${file.absolutePath}] Error: [${e.message}]", e)
+            return false
+        } finally {
+            database.endTransaction()
+        }
+        return true
+    }
+
+    suspend fun bulkDeleteItems(list: List<LocaleAndItemId>?) {
+        // Null and empty lists return before any unindex work is scheduled.
+        if (list.isNullOrEmpty()) return
+
+        for (localeAndItemId in list) {
+            val contentDatabaseFile = fileUtil.getContentDatabaseFile(localeAndItemId.itemId)
+            // Only items whose content database file exists are queued for unindexing and deleted;
+            // screen tasks are closed for every item.
+            if (contentDatabaseFile.exists()) {
+                downloadRepository.addItemToFtsRemoveQueue(FtsRemoveQueue(localeAndItemId.itemId, localeAndItemId.locale))
+                deleteItem(localeAndItemId, false)
+            }
+            screensRepository.closeScreenTasksByItemId(localeAndItemId)
+        }
+
+        // remove the deleted items from the search index
+        val request = OneTimeWorkRequest.Builder(FtsUnindexWorker::class.java).build()
+        // APPEND under a fixed unique name chains this run after any pending unindex work instead
+        // of replacing it.
+        workScheduler.workManager.beginUniqueWork("FtsUnindexWorker", ExistingWorkPolicy.APPEND, request).enqueue()
+    }
+
+    fun bulkDownloadItems(localeAndItemIdList: List<LocaleAndItemId>) {
+        workScheduler.scheduleBulkContentDownload(localeAndItemIdList, false)
+    }
+
+    suspend fun checkAndDownloadInstallNewInitialDownloads(locale: String) {
+        var newBooks: List<String> = emptyList()
+        // A failure to decode the current remote list is not caught here and reaches the caller.
+        val bookUris = remoteConfig.json.decodeFromString(
+            InitialContentDownloadsDto.serializer(),
+            remoteConfig.getString("initialContentDownloads")
+        ).bookUris
+        val lastInitialDownloadsFile = remoteConfig.getLastInitialDownloadsFile()
+        // A missing or blank saved list leaves newBooks empty, so the method returns without
+        // installing anything or saving the current list.
+        if (remoteConfig.fileSystem.exists(lastInitialDownloadsFile) &&
+            remoteConfig.fileSystem.readText(lastInitialDownloadsFile).isNotBlank()
+        ) {
+            try {
+                val lastBookUris = remoteConfig.json.decodeFromString(
+                    InitialContentDownloadsDto.serializer(),
+                    remoteConfig.fileSystem.readText(lastInitialDownloadsFile)
+                ).bookUris
+                // Only URIs absent from the last saved list count as new, in the remote list's
+                // order; for example, remote [a, b, c] against saved [a, c] gives [b].
+                newBooks = bookUris.minus(lastBookUris.toSet())
+            } catch (e: Exception) {
+                // An unparsable saved list is deleted and newBooks stays empty, so nothing is
+                // installed on this call.
+                Logger.e("Failed to parse $lastInitialDownloadsFile", e)
+                remoteConfig.fileSystem.delete(lastInitialDownloadsFile)
+            }
+        }
+        if (newBooks.isEmpty()) return
+
+        Logger.d("checkAndDownloadInstallNewInitialDownloads(): New books to install: $newBooks")
+
+        val itemIds = catalogRepository.getAllItemIdsByUris(locale, newBooks)
+        val localeAndItemIds = ArrayList(
+            itemIds.map { itemId -> LocaleAndItemId(locale, itemId) }
+        )
+        Logger.d("Installing new items: $localeAndItemIds")
+        installOrUpdateAllItemFull(localeAndItemIds, false)
+
+        val fileSystem = remoteConfig.fileSystem
+        // The current remote list is saved only after the install call returns, so a later call
+        // treats these URIs as already handled.
+        remoteConfig.getString("initialContentDownloads").writeText(fileSystem, remoteConfig.getLastInitialDownloadsFile())
+    }
+
+    companion object {
+        /**
+         * Held in the companion object, so one flag is shared by every instance in the process.
+         */
+        val catalogDownloadCheckInProgress = AtomicBoolean(false)
+
+        /** Logger tagged with this class, for callers that report on catalog work. */
+        val logger = Logger.withTag("CatalogAssetsUtil")
+    }
+
+    // Checks, installs and deletes the files and database rows of catalog items
+    // (music, PDFs, audio and video).
+    suspend fun checkAndInstallItemMusicFiles(id: LocaleAndItemId) {
+        val displayOptions = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.networkUtil.first()
+
+        val contentType = catalogRepository.itemDao(id.locale)?.findItemContentType(id.itemId)
+        // A null DAO, an unknown item or any non-music type leaves without changes.
+        if (contentType != ContentType.MUSIC) {
+            return
+        }
+
+        val preferredMediaType = catalogRepository.getPreferredMusicMediaType(id, displayOptions.sheetMusicDisplayType)
+        when (preferredMediaType) {
+            ItemMediaType.MUSICXML -> {
+                val file = fileUtil.getContentMusicXmlZipFile(id.itemId)
+                // Downloads when the zip is absent or a newer version is reported.
+                if (!file.exists() || newerMusicXmlFileExists(id)) {
+                    downloadMusicXml(id)
+                }
+            }
+
+            ItemMediaType.PDF -> {
+                val pdfDirectory = fileUtil.getContentPdfDirectory(id.itemId, SubitemMediaType.PDF)
+                when {
+                    // A missing or empty PDF directory (or an unreadable one, where listFiles
+                    // returns null) triggers a full download; otherwise only updates are checked.
+                    !pdfDirectory.exists() || pdfDirectory.listFiles().isNullOrEmpty() -> downloadPdfZip(id)
+                    else -> checkForPdfUpdates(id)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    suspend fun checkForPdfUpdates(id: LocaleAndItemId) {
+        // Both the single-page and multi-page PDF variants are checked.
+        checkForPdfUpdates(id, SubitemMediaType.PDF)
+        checkForPdfUpdates(id, SubitemMediaType.PDF_MULTI_PAGE)
+    }
+
+    suspend fun createRoleHeaders(key: String, type: CatalogItemSourceType): List<DirectDownloadHeader> {
+        return when (type) {
+            CatalogItemSourceType.SECURE -> {
+                // A secure source with no token gets no headers rather than an error.
+                catalogServiceUtil.fetchRoleBaseCatalogKeyToken(key)?.let {
+                    listOf(it)
+                } ?: emptyList()
+            }
+
+            else -> {
+                emptyList()
+            }
+        }
+    }
+
+    suspend fun deleteAllItemPdfs(itemId: String) {
+        // Deletion errors are ignored, so the row removal below still runs.
+        LdsFileUtil.deleteQuietly(fileUtil.getContentPdfDirectory(itemId, SubitemMediaType.PDF))
+        LdsFileUtil.deleteQuietly(fileUtil.getContentPdfDirectory(itemId, SubitemMediaType.PDF_MULTI_PAGE))
+        downloadRepository.glDatabase().downloadedPdfDao().deleteByItemId(itemId)
+    }
+
+    suspend fun deleteAudioForItem(itemId: String) {
+        downloadRepository.getAllDownloadedAudioByItemId(itemId).forEach {
+            downloadRepository.deleteDownloadedAudio(it)
+        }
+    }
+
+    suspend fun deleteCatalogFile(locale: String) {
+        // Force-closed first so no open connection remains on the files being deleted.
+        catalogDatabaseRepository.closeDatabase(locale, force = true)
+
+        DatabaseUtil.deleteDatabaseFiles(fileUtil.getCatalogDatabaseFile(locale))
+
+        downloadCatalogRepository.delete(locale)
+    }
+
+    suspend fun deleteItem(id: LocaleAndItemId, updateSearch: Boolean, deleteDownloads: Boolean) {
+        val itemId = id.itemId
+        val locale = id.locale
+
+        // The content database is force-closed before its files are deleted, and the result
+        // decides below whether search entries are removed.
+        val wasClosed = contentDatabaseRepository.closeDatabase(itemId, force = true)
+
+        // Delete database
+        DatabaseUtil.deleteDatabaseFiles(fileUtil.getContentDatabaseFile(itemId))
+
+        // delete downloaded_item data
+        downloadRepository.downloadedItemDao().deleteByItemId(itemId)
+
+        // remove from search if it was closed
+        if (wasClosed && updateSearch) {
+            // Search rows are keyed by locale, so a blank locale skips search removal.
+            if (locale.isNotBlank()) {
+                searchDatabaseRepository.removeContentItemsFromSearchContentTable(locale, listOf(ItemId(itemId)))
+            }
+        }
+
+        deleteAllItemPdfs(itemId)
+        deleteMusicXmlZip(itemId)
+
+        // Audio and video are kept unless deleteDownloads is set.
+        if (deleteDownloads) {
+            deleteAudioForItem(itemId)
+            deleteVideoForItem(itemId)
+        }
+    }
+
+    /**
+     * The database row is removed only when deleteQuietly reports true, so a failed delete keeps
+     * the row.
+     */
+    suspend fun deleteMusicXmlZip(catalogId: String) {
+        val deleted = fileUtil.getContentMusicXmlZipFile(catalogId).deleteQuietly()
+        if (deleted) {
+            downloadRepository.glDatabase().downloadedMusicXmlDao().deleteById(catalogId)
+        }
+    }
+
+    suspend fun deleteVideoForItem(itemUri: String) {
+        downloadRepository.getAllDownloadedVideoByItemId(itemUri)
+            .forEach { downloadedVideo ->
+                downloadRepository.deleteDownloadedVideo(downloadedVideo)
+            }
+    }
+
+    /**
+     * Returns true only when the diff installs; a failed diff download or install falls back to a
+     * full catalog download, and that result is returned instead.
+     */
+    suspend fun downloadAndInstallCatalogDiff(catalogId: String, sourceVersionCode: String, destinationVersionCode: String): Boolean {
+        val diffUrl = downloadUriBuilder.buildCatalogDiffDownloadUri(catalogId, sourceVersionCode)
+
+        val diffFile = fileUtil.getCatalogDiffFileInternal(
+            catalogId,
+            sourceVersionCode,
+            destinationVersionCode,
+            "xz",
+        )
+
+        val request = DirectDownloadRequest(
+            downloadUrl = diffUrl,
+            targetFile = diffFile,
+        )
+
+        val result = DiskLruCache.Editor(19, 0).download(httpClient, request)
+        if (result.success == false) {
+            Logger.w("Failed to download catalog diff [${request.downloadUrl}] -> [${request.targetFile}]  code: [${result.code}]  reason: [${result.message}... downloading FULL catalog")
+            return downloadAndInstallCatalogFull(catalogId, destinationVersionCode)
+        }
+
+        // Installing the diff runs on ioDispatcher rather than on the caller's dispatcher.
+        val installSuccess = withContext(ioDispatcher) {
+            InstallDownloadedCatalogDiff(
+                fileUtil = fileUtil,
+                downloadRepository = downloadRepository,
+                catalogId = catalogId,
+                diffFile = request.targetFile.toFile(),
+            ).execute()
+        }
+
+        return if (installSuccess) {
+            true
+        } else {
+            downloadAndInstallCatalogFull(catalogId, destinationVersionCode)
+        }
+    }
+
+    suspend fun downloadAndInstallCatalogFull(catalogId: String, destinationVersionCode: String): Boolean {
+        val catalogUrl = downloadUriBuilder.buildCatalogDownloadUri(catalogId, destinationVersionCode)
+
+        // For catalogId "abc" and version "5" this names the file "catalog-abc-v5.xz".
+        val zipFile = File(fileUtil.downloadsDirInternal, "catalog-$catalogId-v$destinationVersionCode.xz")
+
+        val request = DirectDownloadRequest(
+            downloadUrl = catalogUrl,
+            targetFile = zipFile,
+        )
+
+        val result = DiskLruCache.Editor(19, 0).download(httpClient, request)
+        if (result.success == false) {
+            Logger.e("Failed to download catalog full [${request.downloadUrl}] -> [${request.targetFile}]  code: [${result.code}]  reason: [${result.message}")
+            return false
+        }
+
+        val sourceFile = request.targetFile.toFile()
+
+        Logger.d("Preparing downloaded catalog...")
+
+        val catalogFile = fileUtil.application.getDatabasePath("staging-catalog-$catalogId-tmp.db")
+        // The database directory may not exist yet, and a leftover temp file from an earlier run
+        // is removed so the exists check below reflects only this decompression.
+        catalogFile.parentFile?.mkdirs()
+        catalogFile.deleteQuietly()
+
+        val unzipped = sourceFile.decompressXz(catalogFile)
+        // Both the returned flag and the output file are checked, because either alone could miss
+        // a failed decompression.
+        if (unzipped == false || catalogFile.exists() == false) {
+            Logger.e("Unzipped failed or catalog does not exist after unzip")
+            return false
+        }
+
+        // The compressed download is deleted only after a successful decompression; on failure it
+        // stays on disk.
+        sourceFile.deleteQuietly()
+
+        val fileName = "catalog-$catalogId"
+        val tableName = "language"
+        Logger.i("Checking database integrity for [$fileName]")
+        val startTime = System.currentTimeMillis()
+
+        // open the unzipped database read-only and make sure it is intact and its table can be counted
+        val databaseValid = try {
+            SQLiteDatabase.openDatabase(catalogFile.absolutePath, null, SQLiteDatabase.OPEN_READONLY).use { database ->
+                when {
+                    !database.isDatabaseIntegrityOk -> {
+                        Logger.e("validateDatabase - database [$fileName] isDatabaseIntegrityOk check failed")
+                        false
+                    }
+                    tableName.isBlank() -> true
+                    else -> database.rawQuery("SELECT count(1) FROM $tableName", null).use { cursor ->
+                        val count = if (cursor.moveToFirst()) cursor.getInt(0) else null
+                        // A count of zero still passes; only a missing result row fails this
+                        // check, while query errors go to the catch below.
+                        if (count == null) {
+                            Logger.e("validateDatabase - table [$tableName] is BLANK for database [$fileName] is blank")
+                            false
+                        } else {
+                            true
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Logger.e("Failed to validate database [$fileName]", e)
+            false
+        }
+
+        if (!databaseValid) {
+            Logger.e("Failed to validate unzipped database file")
+            // An invalid temp database is deleted so it is never moved into the staging location.
+            catalogFile.deleteQuietly()
+            return false
+        }
+
+        Logger.i("Database integrity for [$fileName]  OK! (${System.currentTimeMillis() - startTime}ms)")
+
+        val destFile = fileUtil.getStagingCatalogFile(catalogId)
+        // The file is moved to staging only after it has been validated, and it replaces any
+        // earlier staging file.
+        catalogFile.moveTo(destFile, overwrite = true)
+        val exists = destFile.exists()
+        Logger.d("Downloaded staging catalog READY [$exists]")
+
+        // swapCatalog runs only when the staging file exists after the move.
+        return if (exists) {
+            swapCatalog(catalogId)
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Returns false when the item is unknown, the download fails or the install fails.
+     */
+    suspend fun downloadAndInstallItemFull(itemId: LocaleAndItemId, itemVersion: Int?): Boolean {
+        val item = catalogRepository.getItem(itemId) ?: return false
+        val sourceType = catalogRepository.getItemSourceTypeBySourceTypeId(item.sourceId, itemId.locale) ?: CatalogItemSourceType.UNKNOWN
+
+        val sourceName = when (sourceType) {
+            // SECURE sources need a source name for the URL and headers; a missing name throws
+            // IllegalStateException instead of returning false. Other source types pass an empty
+            // name.
+            CatalogItemSourceType.SECURE -> checkNotNull(catalogRepository.getSourceTypeName(item.sourceId, itemId.locale)) { "cannot getSourceTypeBaseUrlName for catalogSourceId: [${item.sourceId}]" }
+            else -> ""
+        }
+
+        // A null itemVersion falls back to the version stored for the item.
+        val downloadUrl = downloadUriBuilder.buildContentItemDownloadUri(itemId, sourceType, sourceName, itemVersion ?: item.version)
+        val targetFile = fileUtil.downloadsDirInternal
+            .resolve("content.${itemId.itemId.value}.xz")
+
+        val directDownloadRequest = DirectDownloadRequest(
+            downloadUrl = downloadUrl,
+            targetFile = targetFile,
+            headers = createRoleHeaders(sourceName, sourceType)
+        )
+
+        val downloadResult = httpClient.download(directDownloadRequest)
+
+        if (!downloadResult.success) {
+            Logger.e("Failed to download content item.  itemId: [${itemId.itemId}]  errorCode: [${downloadResult.code}]  message: [${downloadResult.message}]")
+            return false
+        }
+
+        // Music files are checked only after a successful install; the install result is returned
+        // unchanged.
+        return installItem(itemId, targetFile).also { success ->
+            if (success) {
+                checkAndInstallItemMusicFiles(itemId)
+            }
+        }
+    }
+
+    suspend fun downloadAndInstallItemDiff(itemId: LocaleAndItemId, fromVersion: String, toVersion: String): Boolean {
+        val downloadFile = fileUtil.downloadsDirInternal
+            .resolve("contentdiff-${itemId.itemId.value}-{$fromVersion}-[$toVersion].xz")
+
+        if (!downloadItemDiff(itemId, fromVersion, toVersion, downloadFile)) {
+            return false
+        }
+
+        // Installing the diff runs on ioDispatcher, not the caller's dispatcher.
+        return withContext(ioDispatcher) {
+            installItemDiff(downloadFile, itemId, fromVersion, toVersion)
+        }.also {
+            checkAndInstallItemMusicFiles(itemId)
+        }
+    }
+
+    suspend fun downloadAndInstallRoleCatalogDiff(locale: LocaleIso3, roleCatalogDto: CustomCatalogMetaDto, toVersion: String): Boolean {
+        val catalogName = roleCatalogDto.name
+        val roleCatalog =
+            catalogRepository.roleCatalogDao().findByLocaleAndName(locale, catalogName)
+        val fromVersion = roleCatalog?.version
+
+        // A diff needs an existing role catalog and its version as the base, so without them this
+        // returns false and does not fall back to a full download.
+        if (roleCatalog == null || fromVersion == null) {
+            Logger.e("Failed to update role catalog [$catalogName] for language [$locale]... existing roleCatalog does not exist")
+            return false
+        }
+
+        // get the first part of the new roleCatalog url
+        val url = roleCatalogDto.url + "v4"
+
+        catalogRepository.insertRoleCatalog(roleCatalog)
+
+        // Create the catalog diff download request
+        val headers = listOf(
+            DirectDownloadHeader(
+                name = roleCatalogDto.cdnHeaderName,
+                value = roleCatalogDto.cdnHeaderValue
+            )
+        )
+        val diffDownloadUrl = downloadUriBuilder.buildCatalogDiffDownloadUri(locale, fromVersion, url)
+        val diffFinalFile = fileUtil.getRoleCatalogDiffFileInternal(locale, catalogName, fromVersion, toVersion, "xz")
+        val diffDownloadRequest =
+            DirectDownloadRequest(
+                downloadUrl = diffDownloadUrl,
+                targetFile = diffFinalFile,
+                headers = headers
+            )
+
+        // Execute the download
+        val result = httpClient.download(diffDownloadRequest)
+
+        // If the download fails, this process cascades to downloading the full roleCatalog from the web service
+        if (!result.success) {
+            Logger.w(
+                "Failed to download role catalog diff [${diffDownloadRequest.downloadUrl}] -> [${diffDownloadRequest.targetFile}]" +
+                        "  code: [${result.code}]  reason: [${result.message}"
+            )
+            // A failed diff download falls back to a full download of the same target version, and
+            // that result is returned.
+            return downloadAndInstallRoleCatalogFull(locale, roleCatalogDto, toVersion)
+        }
+
+        // Apply the downloaded diff file
+        val diffFile = diffDownloadRequest.targetFile.toFile()
+        // Applying the diff runs on ioDispatcher, not the caller's dispatcher.
+        val diffApplied = withContext(ioDispatcher) {
+            applyRoleCatalogDiff(diffFile, locale)
+        }
+
+        // If the role catalog diff applied, we are done
+        if (diffApplied) {
+            // A diff that downloaded but failed to apply also falls back to a full download.
+            return true
+        } else {
+            // role catalog diff failed to apply, so attempt a full roleCatalog download
+            return downloadAndInstallRoleCatalogFull(locale, roleCatalogDto, toVersion)
+        }
+    }
+
+    suspend fun downloadAndInstallRoleCatalogFull(
+        locale: String,
+        catalog: CustomCatalogMetaDto,
+        version: String,
+    ): Boolean {
+        val catalogName = catalog.name
+        // "v4" is appended with no separator, so a url ending in "/catalog/" becomes
+        // "/catalog/v4"; this value is both stored on the row and used to build the download uri.
+        val networkUrl = catalog.url + "v4"
+
+        // The catalog row is inserted before the download starts, and a failed download returns
+        // false without removing it.
+        catalogRepository.insertRoleCatalog(
+            RoleCatalog(
+                UUID.randomUUID().toString(),
+                locale,
+                catalogName,
+                networkUrl,
+                CatalogItemSourceType.SECURE,
+                version,
+                false,
+            )
+        )
+
+        val downloadHeaders = listOf(
+            DirectDownloadHeader(
+                name = catalog.cdnHeaderName,
+                value = catalog.cdnHeaderValue,
+            )
+        )
+
+        val downloadUrl = downloadUriBuilder.buildCatalogDownloadUri(locale, version, networkUrl)
+
+        // Locale, version and catalog name all go into the file name, e.g.
+        // "role-catalog-eng-v5-(Foo).xz", so different catalogs and versions never share a file.
+        val fileName = "role-catalog-$locale-v$version-($catalogName).xz"
+        val downloadsDir = fileUtil.downloadsDirInternal
+        // The downloads directory must exist before the download writes into it.
+        fileUtil.checkOrMakeDirectories(downloadsDir)
+        val targetFile = File(downloadsDir, fileName)
+
+        val request = DirectDownloadRequest(
+            downloadUrl = downloadUrl,
+            targetFile = targetFile,
+            downloadHeaders = downloadHeaders,
+        )
+
+        val result = httpClient.directDownload(request)
+        if (!result.success) {
+            Logger.e { "Failed to download role catalog full [" + request.downloadUrl + "] -> [" + request.targetFile + "]  code: [" + result.code + "]  reason: [" + result.message }
+            return false
+        }
+
+        return mergeRoleCatalog(locale, request.targetFile.toFile(), version)
+    }
+
+    suspend fun downloadItemDiff(
+        itemId: LocaleAndItemId,
+        previousRenditionTag: String,
+        catalogRenditionTag: String,
+        temporaryTargetFile: File
+    ): Boolean {
+        // An unknown item returns false without any network request.
+        val item = catalogRepository.getItem(itemId) ?: return false
+
+        val sourceType = catalogRepository.getItemSourceTypeBySourceTypeId(
+            sourceTypeId = item.sourceId,
+            locale = itemId.locale
+        ) ?: CatalogItemSourceType.UNKNOWN
+        // only secure sources have a named source type used for the download url and headers
+        val sourceTypeName = if (sourceType == CatalogItemSourceType.SECURE) {
+            catalogRepository.getSourceTypeName(
+                sourceTypeId = item.sourceId,
+                locale = itemId.locale
+            )
+        } else ""
+
+        // Only a secure source can reach null here, because other sources use an empty name; this
+        // throws instead of returning false.
+        if (sourceTypeName == null) {
+            error("cannot getSourceTypeBaseUrlName for catalogSourceId: [${item.sourceId}]")
+        }
+
+        val downloadUrl = downloadUriBuilder.buildContentItemDiffDownloadUri(
+            itemId,
+            sourceType,
+            sourceTypeName,
+            previousRenditionTag,
+            catalogRenditionTag
+        )
+
+        val downloadHeaders = createRoleHeaders(sourceTypeName, sourceType)
+
+        val request = DirectDownloadRequest(
+            downloadUrl = downloadUrl,
+            targetFile = temporaryTargetFile,
+            downloadHeaders = downloadHeaders,
+        )
+
+        val result = httpClient.directDownload(request)
+        if (result.success) {
+            return true
+        }
+
+        Logger.e { "Failed to download content item DIFF.  itemId: [" + itemId.itemId + "]  versions: [" + previousRenditionTag + " -> " + catalogRenditionTag + "]  errorCode: [" + result.code + "]  message: [" + result.message + "]" }
+        return false
+    }
+
+    suspend fun downloadMusicXml(itemId: LocaleAndItemId): Boolean {
+        val musicXmlInfo = catalogRepository.itemMediaDao(itemId.locale)
+            ?.findByItemIdAndType(
+                itemId = itemId.itemId,
+                itemMediaType = ItemMediaType.MUSIC_XML_ZIP,
+            )
+
+        if (musicXmlInfo == null) {
+            Logger.w { "No MusicXml file exists for itemId: [${itemId}]" }
+            return false
+        }
+
+        // download to a temporary file first, then move it into place once installed
+        val temporaryFile = File(
+            fileUtil.getDirectory(fileUtil.application.filesDir, "musicxml"),
+            "downloading-content-${itemId.itemId.value}.zip"
+        )
+        val contentFile = fileUtil.getContentMusicXmlZipFile(itemId.itemId)
+
+        val request = DirectDownloadRequest(
+            downloadUrl = musicXmlInfo.url,
+            targetFile = temporaryFile,
+        )
+        val result = httpClient.directDownload(request)
+        if (!result.success) {
+            Logger.e { "Failed to direct download pdf item.  itemId: [" + itemId.itemId + "]  errorCode: [" + result.code + "]  message: [" + result.message + "]" }
+            return false
+        }
+        // The temporary file is moved over the content file only after a successful install;
+        // otherwise the existing content file is left untouched.
+        if (installDownloadedMusicXml(itemId, musicXmlInfo.version, request.targetFile.toFile())) {
+            temporaryFile.moveTo(contentFile, overwrite = true)
+        }
+
+        // The result depends on whether the content file exists, not on the install result, so an
+        // earlier copy left in place still gives true when this install fails.
+        return contentFile.exists()
+    }
+
+    suspend fun downloadPdf(id: LocaleAndItemId, subitemId: SubitemId, type: SubitemMediaType): Boolean {
+        val itemId = id.itemId
+        val subitemMedia = contentRepository.subitemMediaDao(itemId)?.findBySubitemIdAndType(subitemId, type)
+        if (subitemMedia == null) {
+            Logger.e("No PDF file exists for itemId: [$itemId] subitemId: [$subitemId] type: [$type]")
+            return false
+        }
+
+        val url = subitemMedia.url
+        if (url == null) {
+            Logger.e("Failed to downloadPdf... SubitemMedia url does not exist for itemId: ${itemId.value} subitemId: ${subitemId.value} type: $type")
+            return false
+        }
+
+        val stagingDirectory = fileUtil.getContentPdfDirectory(itemId, type)
+        // The download lands under a "downloading-" name in the item's PDF directory.
+        val file = File(stagingDirectory, "downloading-${subitemId.value}.pdf")
+        val result = httpClient.download(DirectDownloadRequest(url, file))
+        if (!result.success) {
+            Logger.e("Failed to direct download pdf item.  itemId: [$itemId]  type: [$type]  errorCode: [${result.code}]  message: [${result.message}]")
+            return false
+        }
+
+        val version = "${subitemMedia.version}"
+        return installDownloadedPdf(id, subitemId, version, file, type)
+    }
+
+    suspend fun downloadPdfZip(id: LocaleAndItemId) {
+        // Both archive kinds are attempted in turn; the second runs whatever happens to the first.
+        downloadPdfZip(id, ItemMediaType.PDF_ZIP, SubitemMediaType.PDF)
+        downloadPdfZip(id, ItemMediaType.PDF_MULTI_PAGE_ZIP, SubitemMediaType.PDF_MULTI_PAGE)
+    }
+
+    suspend fun extractDatabase(id: LocaleAndItemId, file: File): Boolean {
+        val zipFilePath = file.absolutePath
+        val itemId = id.itemId
+        val stagingDatabaseDir = File(fileUtil.getDirectory(fileUtil.application.filesDir, "content-staging"), itemId.value)
+        val contentDatabaseFile = fileUtil.getContentDatabaseFile(itemId)
+
+        try {
+            val success = file.decompressXz(stagingDatabaseDir)
+            if (success.not()) {
+                return false
+            }
+
+            // Decompression can report success yet produce no staging directory, so this is
+            // checked separately.
+            if (stagingDatabaseDir.exists().not()) {
+                val error = "Failed to extract database from zip file: [$zipFilePath]  error: [${stagingDatabaseDir.absolutePath}  does NOT exist after unzip]"
+                Logger.d(error)
+                logExtractError(file, error)
+                return false
+            }
+
+            // The installed item is deleted only after extraction succeeded, so any earlier
+            // failure returns false and leaves the current content untouched.
+            deleteItem(id)
+
+            try {
+                stagingDatabaseDir.moveTo(contentDatabaseFile, true)
+            } catch (e: Exception) {
+                Logger.e("Failed to move staging content database directory [${stagingDatabaseDir.absolutePath}] to destination directory [${contentDatabaseFile.absolutePath}]", e)
+                return false
+            }
+
+            return true
+        } finally {
+            // The archive is removed on every exit path, including success, a false return, or a
+            // thrown exception, so a failed extraction is never retried from the same file.
+            File(zipFilePath).deleteQuietly()
+        }
+    }
+
+    suspend fun getUpdateVersion(catalogId: String): CatalogUpdateVersion? {
+        val serviceVersion = catalogServiceUtil.fetchCatalogVersion(catalogId) ?: return null
+        // With no local catalog database there is nothing to compare, so the service version is
+        // offered as an update.
+        if (!fileUtil.getCatalogDatabaseFile(catalogId).exists()) {
+            return CatalogUpdateVersion(
+                version = serviceVersion,
+                serviceVersion = serviceVersion,
+                updateAvailable = true,
+            )
+        }
+
+        // Outside dev mode the service version is always the target; in dev mode a stored forced
+        // version replaces it.
+        val forceCoreVersion = if (GLConfig.devMode) downloadCatalogRepository.getForceCoreVersion(catalogId) else null
+        val installedVersion = forceCoreVersion ?: serviceVersion
+        val version = catalogRepository.getVersion(catalogId)
+        var updateAvailable = false
+        // A database file that exists but is not recorded as installed, for example a partial
+        // install, is always reported as needing an update.
+        if (fileUtil.getCatalogDatabaseFile(catalogId).exists()) {
+            if (downloadCatalogRepository.isCatalogInstalled(catalogId).not()) {
+                return CatalogUpdateVersion(
+                    version = installedVersion,
+                    serviceVersion = serviceVersion,
+                    updateAvailable = true,
+                )
+            }
+        }
+        // Any mismatch counts as an update, including a stored version newer than the target, so a
+        // forced dev version can trigger a downgrade.
+        if (installedVersion != version) {
+            updateAvailable = true
+        }
+
+        return CatalogUpdateVersion(
+            version = installedVersion,
+            serviceVersion = serviceVersion,
+            updateAvailable = updateAvailable,
+        )
+    }
+
+    suspend fun installDownloadedMusicXml(localeAndItemId: LocaleAndItemId, checksum: String, file: File): Boolean {
+        val downloadedMusicXml = DownloadedMusicXml(
+            itemId = localeAndItemId.itemId,
+            locale = localeAndItemId.locale,
+            checksum = checksum,
+        )
+        downloadRepository.glDatabase().downloadedMusicXmlDao().insert(downloadedMusicXml)
+
+        return file.exists()
+    }
+
+    suspend fun installDownloadedPdf(
+        localeAndItemId: LocaleAndItemId,
+        subitemId: SubitemId,
+        version: String,
+        file: File,
+        mediaType: SubitemMediaType,
+    ): Boolean {
+        val downloadLocation = fileUtil.getSubitemPdfFile(
+            itemId = localeAndItemId.itemId,
+            subitemId = subitemId,
+            mediaType = mediaType,
+        )
+        LdsFileUtil.moveTo(file, downloadLocation, true)
+
+        val downloadedPdf = DownloadedPdf(
+            itemId = localeAndItemId.itemId,
+            subitemId = subitemId.value,
+            locale = localeAndItemId.locale,
+            version = version,
+            mediaType = mediaType,
+        )
+
+        downloadRepository.glDatabase().downloadedPdfDao().insert(downloadedPdf)
+
+        return true
+    }
+
+    suspend fun installDownloadedPdfZip(
+        localeAndItemId: LocaleAndItemId,
+        file: File,
+        mediaType: SubitemMediaType,
+    ): Boolean {
+        val destinationDir = fileUtil.getContentPdfDirectory(localeAndItemId.itemId, mediaType)
+
+        val unzipped = file.unZip(destinationDir)
+        // A failed unzip returns before any DownloadedPdf row is written.
+        if (!unzipped) {
+            return false
+        }
+
+        val extractedFiles = destinationDir.listFiles()
+        // Subitem ids come from file names with the last extension removed, e.g. "12345.pdf" gives
+        // "12345" and "a.b.pdf" gives "a.b".
+        val subitemIds = extractedFiles?.map { it.name.substringBeforeLast(".") }?.map(::SubitemId)
+        // listFiles() returns null when the directory cannot be read, so null and an empty listing
+        // both fail the install.
+        if (subitemIds.isNullOrEmpty()) {
+            Logger.e("Failed to install downloaded pdf zip file, empty directory after unzip")
+            return false
+        }
+
+        val itemId = localeAndItemId.itemId
+        val versionsMap = contentRepository.getPdfVersionsMap(itemId)
+        // Files without an entry in the versions map are logged and skipped. Only the matched ones
+        // are recorded, in a single insert.
+        val downloadedPdfs = subitemIds.mapNotNull { subitemId ->
+            val version = versionsMap[subitemId]
+            if (version != null) {
+                DownloadedPdf(
+                    itemId = itemId,
+                    subitemId = subitemId.value,
+                    locale = localeAndItemId.locale,
+                    version = version.toString(),
+                    mediaType = SubitemMediaType.PDF,
+                )
+            } else {
+                Logger.e("Unexpected extracted pdf file for subitemId [${subitemId.value}] (exists in file, but is not in SubitemMedia table) for itemId: [$localeAndItemId]")
+                null
+            }
+        }
+        downloadRepository.glDatabase().downloadedPdfDao().insert(downloadedPdfs)
+
+        return true
+    }
+
+    suspend fun installItem(localeAndItemId: LocaleAndItemId, zipFile: File): Boolean {
+        // A missing catalog item ends the install before the zip file is even checked.
+        val modelItem = catalogRepository.getItem(localeAndItemId) ?: run {
+            Logger.e("Cannot install content because cannot find item id: [${localeAndItemId.itemId}]")
+            return false
+        }
+
+        if (!zipFile.exists()) {
+            val absolutePath = zipFile.absolutePath
+            Logger.e("Cannot install content item for zip file that DOES NOT exist [$absolutePath]")
+            return false
+        }
+
+        // Extraction must succeed before the downloaded version is recorded. Otherwise a failed
+        // extract would still leave the item marked as installed.
+        if (!extractDatabase(localeAndItemId, zipFile)) return false
+
+        recordDownloadedItemAndVersion(localeAndItemId, modelItem.version.toString())
+
+        // first() reads the current preference value once instead of collecting the flow.
+        val offlineSearchEnabled = settingsRepository.devicePreferenceDataSource.offlineSearchEnabledPref.networkUtil.first()
+        if (offlineSearchEnabled) {
+            workScheduler.scheduleFtsIndex(runImmediately = false, delay = WorkScheduler.Delay.SHORT)
+        }
+
+        startAnnotationSync(localeAndItemId)
+
+        analyticsUtil.logContentItemInstalled(modelItem)
+
+        return true
+    }
+
+    suspend fun installOrUpdateAllItemFull(
+        localeAndItemIds: List<LocaleAndItemId>,
+        sync: Boolean = true,
+    ) {
+        // Items are handled one at a time, and each install finishes before the next begins.
+        localeAndItemIds.forEach {
+            installOrUpdateItemFull(it, sync)
+        }
+    }
+
+    // Part of the CatalogAssetsUtil class: decides whether the catalogs need to be installed,
+    // updated or redownloaded, and carries that out.
+    // Members of the class used here, declared in other parts:
+    //   deleteCatalogFile, downloadAndInstallCatalogDiff, downloadAndInstallCatalogFull,
+    //   downloadAndInstallRoleCatalogDiff, downloadAndInstallRoleCatalogFull, getUpdateVersion,
+    //   removeAllRoleBasedContent, shouldAllCatalogsRedownload, shouldAllContentItemsRedownload,
+    //   swapCatalog
+  public suspend fun installOrUpdateCatalog(
+    locale: String,
+    forceIncompatibleUpdate: Boolean = false,
+  ): Boolean {
+    // The guard lives in the companion object, so it is shared by every instance; a second
+    // concurrent call returns false at once instead of waiting for the first.
+    if (!catalogDownloadCheckInProgress.compareAndSet(false, true)) {
+      Logger.w { "Catalog Update skipped (already in process)" }
+      return false
+    }
+    try {
+      if (networkUtil.isConnected(true).not()) return false
+
+      // Recorded after the connectivity check but before any download, so a failed fetch still
+      // counts as an attempt.
+      settingsRepository.setLastCatalogUpdateDateTimeAsync(OffsetDateTime.now())
+
+      // when set, this version is installed without checking for an update
+      val forcedCatalogVersion: String? = null
+      val forceRedownload = shouldAllCatalogsRedownload() ||
+        shouldAllContentItemsRedownload() ||
+        remoteConfig.getBoolean("disableCatalogDiffUpdates") ||
+        devSettingsRepository.forceContentChangeEnvironmentFlow.first()
+      // Without a catalog file this falls through, and the normal path below does a full install
+      // because the current version is null.
+      if (forceRedownload && fileUtil.getCatalogDatabaseFile(locale).exists()) {
+        Logger.i { "Force re-download catalog..." }
+        devSettingsRepository.setForceContentChangeEnvironmentAsync()
+        val onlineVersion = catalogServiceUtil.fetchCatalogVersion(locale) ?: run {
+          Logger.e { "Failed to change catalog environment because failed to fetch online version" }
+          return false
+        }
+        return downloadAndInstallCatalogFull(locale, onlineVersion)
+      }
+
+      val currentCatalogVersion: String?
+      if (fileUtil.getCatalogDatabaseFile(locale).exists()) {
+        currentCatalogVersion = catalogRepository.getVersion(locale)
+        // A catalog found on disk but not recorded as downloaded gets its record filled in from
+        // the installed version.
+        if (!downloadCatalogRepository.isCatalogInstalled(locale) && currentCatalogVersion != null) {
+          val language = languageRepository.getLanguageNativeNameByLocale(locale).orEmpty()
+          downloadCatalogRepository.recordCatalogDownloaded(locale, language, currentCatalogVersion)
+        }
+      } else {
+        currentCatalogVersion = null
+      }
+      val catalogUpdateVersion = forcedCatalogVersion?.let { CatalogUpdateVersion(it, it, true) } ?: getUpdateVersion(locale) ?: return false
+      val roleCatalogUpdateState: suspend () -> RequestUpdateState = {
+        devSettingsRepository.roleBasedContentUpdateFlow.value
+      }
+      val updatesNeeded = catalogServiceUtil.fetchRoleCatalogState(locale, roleCatalogUpdateState)
+      // A role catalog state error also sends the main catalog through an update; role catalogs
+      // are updated only when the main catalog needs nothing.
+      if (catalogUpdateVersion.updateAvailable || updatesNeeded.error) {
+        // An already staged catalog is swapped in instead of being downloaded again.
+        if (fileUtil.getStagingCatalogFile(locale).exists()) {
+          swapCatalog(locale)
+        } else {
+          val newVersion = catalogUpdateVersion.newVersion
+          val onlineVersion = catalogUpdateVersion.onlineVersion
+          if (forceIncompatibleUpdate) {
+            downloadAndInstallCatalogFull(locale, newVersion)
+          } else if (currentCatalogVersion == null) {
+            // Catalog has not been downloaded
+            downloadAndInstallCatalogFull(locale, newVersion)
+          } else {
+            if (newVersion == onlineVersion) {
+              if (newVersion < currentCatalogVersion) downloadAndInstallCatalogFull(locale, newVersion)
+              else if (newVersion > currentCatalogVersion) downloadAndInstallCatalogDiff(locale, currentCatalogVersion, newVersion)
+              else if (newVersion == currentCatalogVersion) return true
+            } else {
+              // Compared as numbers, so "10" beats "9"; a value that does not parse counts as 0,
+              // which leads to a full download.
+              val newVersionInt = newVersion.toLongOrNull() ?: 0L
+              val onlineVersionInt = onlineVersion.toLongOrNull() ?: 0L
+              if (newVersionInt > onlineVersionInt) downloadAndInstallCatalogDiff(locale, currentCatalogVersion, newVersion)
+              else downloadAndInstallCatalogFull(locale, newVersion)
+            }
+          }
+        }
+      } else {
+        // If role content cannot be removed, the catalog file is deleted, and the app is then
+        // restarted.
+        if (updatesNeeded.rebuild) {
+          if (!removeAllRoleBasedContent()) {
+            deleteCatalogFile(locale)
+          }
+          // restart
+          Intent(application, MainActivity::class.java).apply {
+            // Required when starting an activity from the Application context.
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+          }.also {
+            application.startActivity(it)
+          }
+        } else if (updatesNeeded.missingCatalogs.isNotEmpty() || updatesNeeded.updateCatalogs.isNotEmpty()) {
+          updatesNeeded.missingCatalogs.forEach { (dto, version) ->
+            downloadAndInstallRoleCatalogFull(locale, dto, version)
+          }
+          updatesNeeded.updateCatalogs.forEach { (dto, version) ->
+            downloadAndInstallRoleCatalogDiff(locale, dto, version)
+          }
+        }
+      }
+      // True means the check ran, not that anything was installed.
+      return true
+    } finally {
+      // Released in finally so the early returns and any exception still let the next check run.
+      catalogDownloadCheckInProgress.set(false)
+    }
+  }
+
+
+  public data class CatalogUpdateVersion(
+    val onlineVersion: String,
+    val newVersion: String,
+    val updateAvailable: Boolean,
+  )
+
+    /**
+     * If new download exists then use that,
+     *  else if current version exists then use that,
+     *  else if the patch version is changed then use diff,
+     *  else we are on bundled version and can skip
+     */
+    suspend fun installOrUpdateItemFull(id: LocaleAndItemId, forceFullDownload: Boolean): Boolean {
+        val languageStr = id.locale
+        val newerItemVersion: Int? = null
+
+        // The catalog is installed only when its file is missing; false means it is neither
+        // present nor installable.
+        val catalogExists = fileUtil.getCatalogDatabaseFile(languageStr).exists() || installOrUpdateCatalog(languageStr)
+        if (!catalogExists) {
+            return false
+        }
+
+        // This covers items never downloaded and items just deleted as corrupt or unreadable.
+        if (!isItemDownloadedAndOpen(id)) {
+            return downloadAndInstallItemFull(id, newerItemVersion)
+        }
+
+        // A missing catalog version or bundled package version leaves the item as it is and counts
+        // as success.
+        val currentVersion = catalogRepository.itemDao(id.locale)?.findVersionById(id.itemId) ?: return true
+        val bundledVersion = contentRepository.getItemPackageVersion(id.itemId) ?: return true
+
+        when {
+            newerItemVersion != null ->
+                return downloadAndInstallItemFull(id, newerItemVersion)
+            forceFullDownload || remoteConfig.getBoolean("disableContentDiffUpdates") ->
+                return downloadAndInstallItemFull(id, currentVersion)
+            // Diff from the bundled version up to the catalog version; if the diff fails, fall
+            // back to a full download.
+            bundledVersion < currentVersion ->
+                if (!downloadAndInstallItemDiff(id, bundledVersion.toString(), currentVersion.toString()))
+                    return downloadAndInstallItemFull(id, null)
+            bundledVersion > currentVersion ->
+                return downloadAndInstallItemFull(id, null)
+            // Versions are equal, so nothing is downloaded when the DownloadedItem record already
+            // exists.
+            downloadRepository.getDownloadedContentItemExists(id.itemId) -> return true
+            else -> {
+                // The file opened but has no DownloadedItem record, so one is recreated from the
+                // package version.
+                Logger.e("Fixing missing DownloadedItem for itemId: ${id.itemId} lang: ${id.locale} (file exists but DownloadItem entry missing)", CrashLogException())
+                // ensure downloaded content entry is created
+                val version = contentRepository.getItemPackageVersion(id.itemId)
+                recordDownloadedItemAndVersion(id, "$version")
+            }
+        }
+
+        return true
+    }
+
+    suspend fun installStagingCatalog(locale: LocaleIso3): Boolean {
+        Logger.d("Installing catalog from download/update")
+        val file = fileUtil.getCatalogDatabaseFile(locale)
+        val stagingFile = fileUtil.getStagingCatalogFile(locale)
+
+        // The current catalog is removed first so the staging file can be renamed onto its path.
+        deleteCatalogFile(locale)
+
+        stagingFile.renameTo(file)
+
+        // Create a new catalog download record
+        val downloadedCatalogVersion = catalogRepository.getVersion(locale)
+        val nativeLangName = languageRepository.getLanguageNativeNameByLocale(locale)
+        // A download record is written only when the new catalog's version can be read; a missing
+        // native name is stored as empty.
+        if (downloadedCatalogVersion != null) {
+            downloadCatalogRepository.recordCatalogDownloaded(locale, nativeLangName ?: "", downloadedCatalogVersion)
+        }
+
+        // Remember the force-all-catalog update date from remote config
+        val lastForceAllCatalogUpdateDate = remoteConfig.getString("forceAllCatalogUpdateDate")
+        settingsRepository.setLastForceAllCatalogUpdateDate(lastForceAllCatalogUpdateDate)
+
+        // Success is judged by whether a catalog file ends up at the final path.
+        return file.exists()
+    }
+
+    /**
+     * Open the item; if it can't be used, delete it so it can be downloaded again
+     */
+    suspend fun isItemDownloadedAndOpen(id: LocaleAndItemId): Boolean {
+        val itemId = id.itemId
+
+        val openItemResult = withContext(ioDispatcher) {
+            openItem(itemId)
+        }
+
+        when (openItemResult) {
+            DatabaseStatus.SUCCESS -> return true
+            DatabaseStatus.NOT_DOWNLOADED -> {
+                return false
+            }
+            // An unusable item is deleted so a later call downloads it again; the result stays
+            // false.
+            DatabaseStatus.CORRUPT, DatabaseStatus.IO_EXCEPTION -> {
+                // If the catalog has no locale for this item, nothing is deleted.
+                val locale = catalogRepository.getLocaleByItemId(id.locale, id.itemId)
+                if (locale != null) deleteItem(LocaleAndItemId(locale, id.itemId))
+            }
+        }
+
+        return false
+    }
+
+    fun logExtractError(sourceZipFile: File?, message: String) {
+        if (sourceZipFile?.exists() == true) {
+            // Only files under 10,000 bytes are read as text.
+            if (sourceZipFile.length() < 10_000L) {
+                val fileContent = try {
+                    sourceZipFile.readText()
+                } catch (e: Exception) {
+                    // On a read failure the error text stands in as the logged content.
+                    val m = "Failed to read source zip content${e.message}"
+                    Logger.e("Failed to read source zip content", e)
+                    m
+                }
+                Logger.e("$message source zip content [$fileContent]")
+                crashlytics.log(fileContent)
+                crashlytics.log(message)
+                Logger.e("extract-content-database error")
+                // For example, 250 characters keep the first 99, 50 keep 49, and an empty string
+                // stays empty.
+                val data = fileContent.substring(0, (100.coerceAtMost(fileContent.length) - 1).coerceAtLeast(0))
+                val dateTime = OffsetDateTime.now()
+                settingsRepository.setLastDownloadFailedErrorMessageAsync("DATE [$dateTime]   ERROR MESSAGE [$message]   ERROR CONTENT [$data]")
+            } else {
+                Logger.w("Too large to read")
+            }
+        } else {
+            crashlytics.log(sourceZipFile?.absolutePath ?: "null file")
+            crashlytics.log(message)
+            Logger.e("log extract error: file is null or does not exist")
+        }
+    }
+
+    /**
+     * Extracts the role catalog, merges it into the installed catalog for the language and records
+     * its version. Returns false at the first failed step.
+     */
+    suspend fun mergeRoleCatalog(languageId: String, zipFile: File, version: String): Boolean {
+        if (!zipFile.exists()) {
+            Logger.e { "Cannot merge catalog... zip file [${zipFile.absolutePath}] does not exist" }
+            return false
+        }
+
+        // The role name is the text between the parentheses of the file name
+        val roleName = zipFile.name.substringAfter("(").substringBefore(")")
+
+        Logger.d { "Unzipping: ${zipFile.absolutePath}" }
+        // For a zip named "x(Bishop).zip" the role is "Bishop", giving "role-catalog-Bishop.db". A
+        // name without parentheses makes the whole file name the role.
+        val dbFile = fileUtil.application.getDatabasePath("role-catalog-$roleName.db")
+        zipFile.decompressXz(dbFile)
+
+        // A failed extraction shows up as a missing output file, so it is checked here.
+        if (!dbFile.exists()) {
+            Logger.e { "Failed to extract role catalog from xz file [${zipFile.absolutePath}]" }
+            return false
+        }
+
+        if (!mergeRoleCatalogFile(languageId, dbFile)) {
+            return false
+        }
+
+        // The version is recorded only after a successful merge, so a failed merge is not marked
+        // as installed.
+        catalogRepository.updateRoleCatalogStatus(languageId, roleName, version)
+
+        // Cleaning up files
+        LdsFileUtil.deleteQuietly(dbFile)
+        // Files are deleted only on success. Every early return leaves the zip, and any extracted
+        // database, on disk.
+        LdsFileUtil.deleteQuietly(zipFile)
+
+        badgeRepository.updateBadgesForNewCatalog(languageId, true)
+        return true
+    }
+
+    suspend fun mergeRoleCatalogFile(languageId: String, dbFile: File): Boolean {
+        Logger.i { "Merging role catalog [$dbFile]..." }
+        val catalogDatabase = catalogDatabaseRepository.getDatabase(languageId)
+        if (catalogDatabase == null) {
+            Logger.e { "Cannot merge Role Catalog into catalog for language id [$languageId] because catalog is not installed" }
+            return false
+        } else {
+            try {
+                // Any exception thrown by the merge is logged and reported as false.
+                val success = withContext(ioDispatcher) {
+                    catalogDatabase.mergeDataFromOtherDatabase(dbFile)
+                }
+                return if (success) {
+                    Logger.i { "MERGED role catalog [$dbFile]" }
+                    true
+                } else {
+                    Logger.e { "FAILED to merge role catalog [$dbFile] " }
+                    false
+                }
+            } catch (e: Exception) {
+                Logger.e(e) { "FAILED to merge role catalog with crash [$dbFile] " }
+                return false
+            }
+        }
+    }
+
+    suspend fun newerMusicXmlFileExists(id: LocaleAndItemId): Boolean {
+        val downloadedVersion = downloadRepository.glDatabase()
+            .downloadedMusicXmlDao()
+            .findByIdVersion(id.itemId)
+        val catalogVersion = catalogRepository.itemMediaDao(id.locale)
+            ?.findVersionByItemIdAndType(id.itemId, ItemMediaType.MUSIC_XML_ZIP)
+        // "Newer" here means the versions differ. A missing download or catalog version counts as
+        // no newer file.
+        if (downloadedVersion != null && catalogVersion != null && downloadedVersion != catalogVersion) {
+            return true
+        }
+        return false
+    }
+
+    suspend fun recordDownloadedItemAndVersion(id: LocaleAndItemId, version: String) {
+        val itemSourceType = catalogRepository.catalogDatabase(id.locale)
+            ?.catalogSourceDao()
+            ?.findSourceTypeByItemId(id.itemId)
+            ?: CatalogItemSourceType.UNKNOWN
+        val itemUri = catalogRepository.getItemUriByItemId(id.locale, id.itemId)
+        downloadRepository.downloadedItemDao().insert(
+            DownloadedItem(
+                UUID.randomUUID().toString(),
+                id.locale,
+                id.itemId,
+                itemSourceType,
+                version,
+                false,
+                null,
+                itemUri in remoteConfig.initialContentDownloads
+            )
+        )
+    }
+
+    suspend fun removeAllRoleBasedContent(): Boolean {
+        var removed = false
+
+        downloadCatalogRepository.getDownloadedCatalogLocales().forEach { locale ->
+            Logger.i { "Removing role based content..." }
+
+            // Only locales holding secure items are touched; the result is true if at least one
+            // was.
+            if (catalogRepository.getSecureContentCount(locale) > 0) {
+                catalogRepository.getAllItemIdsBySourceType(locale, CatalogItemSourceType.SECURE).forEach { itemId ->
+                    deleteItem(LocaleAndItemId(locale, itemId))
+                    // Each removed item is queued so the unindex worker clears it from the
+                    // full-text index.
+                    downloadRepository.addItemToFtsRemoveQueue(FtsRemoveQueue(itemId, locale))
+                }
+                val workRequest = OneTimeWorkRequest.Builder(FtsUnindexWorker::class.java).build()
+                workScheduler.workManager
+                    .beginUniqueWork(
+                        "FtsUnindexWorker",
+                        ExistingWorkPolicy.KEEP,
+                        workRequest
+                    ).enqueue()
+                deleteCatalogFile(locale)
+                catalogRepository.roleCatalogDao().deleteAll()
+                removed = true
+            }
+        }
+
+        return removed
+    }
+
+    suspend fun shouldAllCatalogsRedownload(): Boolean {
+        val lastForceAllCatalogUpdateDate = settingsRepository.devicePreferenceDataSource.lastForceAllCatalogUpdateDatePref.flow.first()
+        // A blank preference means no force date was ever recorded, so it never triggers a
+        // redownload; otherwise any mismatch with the remote value does.
+        return lastForceAllCatalogUpdateDate.isNotBlank() && lastForceAllCatalogUpdateDate != remoteConfig.getString("forceAllCatalogUpdateDate")
+    }
+
+    suspend fun shouldAllContentItemsRedownload(): Boolean {
+        val lastForceAllContentUpdateDate = settingsRepository.devicePreferenceDataSource.lastForceAllContentUpdateDatePref.flow.first()
+        return lastForceAllContentUpdateDate.isNotBlank() && lastForceAllContentUpdateDate != remoteConfig.getString("forceAllContentUpdateDate")
+    }
+
+    suspend fun startAnnotationSync(id: LocaleAndItemId) {
+        // The queue row is written before the sync is scheduled, so the sync can find it.
+        annotationRepository.userDataDatabase().contentItemAnnotationSyncQueueDao().insert(
+            ContentItemAnnotationSyncQueue(
+                id.itemId,
+                id.locale
+            )
+        )
+        workScheduler.scheduleAnnotationSync(Delay.SHORT)
+    }
+
+    suspend fun startupCatalogDatabaseCheck(locale: LocaleIso3): Boolean {
+        Logger.i { "Preparing Catalog Database..." }
+        val startupSucceeded = true
+        val catalogFile = fileUtil.getCatalogDatabaseFile(locale)
+        val parentFile = catalogFile.parentFile
+        // && binds tighter than ||, so this fails only when there is no parent, or it is missing
+        // and cannot be created.
+        if (parentFile == null || !parentFile.exists() && !parentFile.mkdirs()) {
+            return false
+        }
+        if (catalogFile.exists()) {
+            try {
+                val itemCount = catalogRepository.getItemCount(locale)
+                // A catalog that opens but holds no items counts as a failed start, so its file is
+                // removed.
+                if (itemCount <= 0) {
+                    Logger.e { "Failed to init catalog on startup, item count .... deleting existing catalog file..." }
+                    // The database is closed before its file is deleted, so the open handle does
+                    // not keep using the removed file.
+                    catalogDatabaseRepository.closeDatabase(locale.value, false)
+                    catalogFile.delete()
+                    return false
+                }
+            } catch (e: Exception) {
+                Logger.e("Failed to init catalog on startup.... deleting existing catalog file...", e)
+                catalogDatabaseRepository.closeDatabase(locale.value, false)
+                catalogFile.delete()
+                return false
+            }
+        } else {
+            // A missing catalog file is reported as failure; nothing is created here.
+            return false
+        }
+        return startupSucceeded
+    }
+
+    /**
+     * Runs the initial bulk download once per device, for the items whose URIs the remote config
+     * lists in the given locale.
+     */
+    suspend fun startupInstallInitialItems(localeIso3: LocaleIso3) {
+        val initialContentDownloaded = settingsRepository.devicePreferenceDataSource.initialContentDownloadedPref.flow.first()
+        if (initialContentDownloaded) return
+
+        // The flag is set before the checks below, so an empty config or a missing catalog ends
+        // the initial download for good. Later startups return at the check above.
+        settingsRepository.setInitialContentDownloadedAsync()
+
+        val urisToDownload = remoteConfig.getInitialContentDownloads()
+        if (urisToDownload.isEmpty()) {
+            Logger.w { "No initial content to download... urisToDownload is empty" }
+            return
+        }
+
+        val isLanguageCatalogInstalled = catalogRepository.isCatalogInstalled(localeIso3)
+        if (!isLanguageCatalogInstalled) {
+            Logger.e {
+                "Could not download initial content because the language catalog was not installed. " +
+                        "Missing catalog: [${localeIso3.value}], device language: [${languageRepository.getDeviceLocale()}]"
+            }
+            return
+        }
+
+        val itemIds = catalogRepository.getAllItemIdsByUris(localeIso3, urisToDownload)
+        val payload = itemIds.map { itemId ->
+            LocaleAndItemId(localeIso3, itemId)
+        }
+
+        workScheduler.scheduleBulkContentDownload(payload, false)
+    }
+
+    suspend fun swapCatalog(localeIso3: LocaleIso3): Boolean {
+        val swapStagingCatalog = installStagingCatalog(localeIso3)
+        // When the staging install fails, nothing else runs: no content update, badges, work or
+        // notification.
+        if (!swapStagingCatalog) return false
+
+        updateContentItems()
+
+        badgeRepository.updateBadgesForNewCatalog(localeIso3, false)
+
+        if (authenticationManager.getSignInState() == SignInState.SIGNED_IN) {
+            val catalogUpdateRequest = WorkScheduler.createCatalogUpdateWorkRequest(localeIso3)
+            // KEEP leaves an already queued work of the same name in place and drops this request.
+            workScheduler.workManager.beginUniqueWork("OneTimeCatalogUpdateWorker", ExistingWorkPolicy.KEEP, catalogUpdateRequest).enqueue()
+        }
+
+        val verseQuoteRequest = WorkScheduler.createVerseQuoteOfTheDayRequest(localeIso3)
+        workScheduler.workManager.beginUniqueWork("OneTimeVerseQuoteOfTheDayUpdateWorker", ExistingWorkPolicy.KEEP, verseQuoteRequest).enqueue()
+
+        languageNotificationRepository.createLanguageNotification(localeIso3)
+
+        return true
+    }
+
+    suspend fun updateContentItems() {
+        // Without a connection no download is scheduled.
+        if (!networkUtil.isConnected(showToast = true)) return
+
+        workScheduler.scheduleBulkContentDownload(
+            itemsLocaleAndItemId = downloadRepository.getAllItemIdsToInstallOrUpdate(
+                specificContentItemIds = mutableListOf(),
+                allContentItemsUpdate = shouldAllContentItemsRedownload(),
+            ),
+            scheduledByUpdate = shouldAllContentItemsRedownload(),
+        )
+    }
+
+    suspend fun checkForPdfUpdates(localeAndItemId: LocaleAndItemId, subitemMediaType: SubitemMediaType) {
+        val itemId = localeAndItemId.itemId
+        // Subitems whose latest version is null count as absent, so any local copy of them is
+        // deleted below.
+        val latestPdfs = contentRepository.getPdfVersionsMap(itemId).filterValues { it != null }
+        val downloadedPdfs = downloadRepository.getDownloadedPdfVersionsMap(itemId, subitemMediaType)
+        val pdfVersionsWithNoLocal = latestPdfs.filterKeys { subitemId -> subitemId !in downloadedPdfs }.map { it.key }
+        // Subitems present on both sides are fetched again only when the latest version, in string
+        // form, differs from the stored one.
+        val pdfVersionsToDownload = latestPdfs.filterKeys { subitemId -> subitemId in downloadedPdfs }.filterKeys { subitemId -> "${latestPdfs[subitemId]}" != downloadedPdfs[subitemId] }.map { it.key }
+        val pdfVersionsToDelete = downloadedPdfs.filterKeys { subitemId -> subitemId !in latestPdfs }.map { it.key }
+        (pdfVersionsWithNoLocal.toSet() + pdfVersionsToDownload.toSet())
+            .forEach { subitemId ->
+                downloadPdf(localeAndItemId, subitemId, subitemMediaType)
+            }
+        pdfVersionsToDelete.forEach { subitemId ->
+            val fileDeleted = LdsFileUtil.deleteQuietly(fileUtil.getSubitemPdfFile(itemId, subitemId, subitemMediaType))
+            // The row is kept when the file could not be deleted, so the subitem stays in the
+            // downloaded map and is tried again on the next check.
+            if (fileDeleted) {
+                downloadRepository.glDatabase().downloadedPdfDao().delete(itemId, subitemId, subitemMediaType)
+            }
+        }
+    }
+
+    /**
+     * Returns true only when the download and the install both succeed.
+     */
+    suspend fun downloadPdfZip(id: LocaleAndItemId, type: ItemMediaType, subitemMediaType: SubitemMediaType): Boolean {
+        val existingMedia = catalogRepository.itemMediaDao(id.locale)?.findByItemIdAndType(id.itemId, type)
+        // Null covers both a locale with no item media DAO and an item with no media of this type.
+        // Either way there is nothing to download.
+        if (existingMedia == null) {
+            Logger.w { "No PDF zip file exists for itemId: [$id]" }
+            return false
+        }
+
+        val pdfDir = fileUtil.getDirectory(fileUtil.application.filesDir, "pdf")
+
+        // download to a temporary file that is removed once installed (or on failure)
+        val cacheFile = File(pdfDir, "downloading-content-pdf-${id.itemId.value}.zip")
+        val request = DirectDownloadRequest(
+            sourceUrl = existingMedia.url,
+            targetFile = cacheFile,
+        )
+        val downloadResult = DiskLruCache.Editor(19, 0).download(httpClient, request)
+        val result = if (!downloadResult.success) {
+            Logger.e { "Failed to direct download pdf zip item.  itemId: [${id.itemId}]  errorCode: [${downloadResult.code}]  message: [${downloadResult.message}]" }
+            false
+        } else {
+            installDownloadedPdfZip(id, cacheFile, subitemMediaType)
+        }
+
+        // Runs on both paths, after installation is done with the zip, so a failed or partial
+        // download never leaves its temp file behind.
+        LdsFileUtil.deleteQuietly(cacheFile)
+
+        return result
     }
 }

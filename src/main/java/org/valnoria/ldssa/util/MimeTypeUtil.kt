@@ -41,4 +41,19 @@ class MimeTypeUtil(
             }
         }
     }
+
+    /**
+     * The media files the app shares or receives, by file name extension (lower case, with the
+     * dot).
+     */
+    enum class MediaType(val extension: String, val mimeType: String) {
+        JPEG(".jpg", "image/jpeg"),
+        JPEG_LONG(".jpeg", "image/jpeg"),
+        PNG(".png", "image/png"),
+        GIF(".gif", "image/gif"),
+        WEBP(".webp", "image/webp"),
+        MP3(".mp3", "audio/mpeg"),
+        M4A(".m4a", "audio/mp4"),
+        MP4(".mp4", "video/mp4"),
+    }
 }

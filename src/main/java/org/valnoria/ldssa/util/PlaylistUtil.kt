@@ -81,7 +81,7 @@ class PlaylistUtil(
         }
     }
 
-    private suspend fun playFilteredList(
+    internal suspend fun playFilteredList(
         isPlaylistMode: Boolean,
         startingPlaylistItemId: PlaylistItemId?,
         playlistItems: List<PlaylistItem>,

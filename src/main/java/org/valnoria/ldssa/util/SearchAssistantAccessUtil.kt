@@ -24,8 +24,8 @@ class SearchAssistantAccessUtil(
     private val catalogDatabaseRepository: CatalogDatabaseRepository,
     private val settingsRepository: SettingsRepository,
     private val devSettingsRepository: DevSettingsRepository,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    val ioDispatcher: CoroutineDispatcher,
+    val appScope: CoroutineScope,
 ) {
 
     /**
@@ -74,7 +74,7 @@ class SearchAssistantAccessUtil(
     /**
      * Blocks the calling thread until the dev setting emits its first value.
      */
-    private fun isDevModeEnabled(): Boolean = runBlocking {
+    fun isDevModeEnabled(): Boolean = runBlocking {
         devSettingsRepository.forceEnableAiSearchAssistantFlow.first()
     }
 }

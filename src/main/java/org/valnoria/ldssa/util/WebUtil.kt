@@ -9,7 +9,7 @@ object WebUtil {
     fun getChromeMajorVersionNumber(context: Context): Int {
         val webviewPackage = WebViewCompat.getCurrentWebViewPackage(context)
         if (webviewPackage != null) {
-            val versionName: String = webviewPackage.versionName
+            val versionName: String = webviewPackage.versionName.orEmpty()
             // For example, "74.0.3729.157" gives 74; a non-numeric first part gives -1.
             val majorVersionString: String? = versionName.split(".").firstOrNull()
             return majorVersionString?.toIntOrNull() ?: -1

@@ -178,7 +178,7 @@ public final class HandleCaptureScreenStateKt$$ExternalSyntheticLambda1 implemen
                 ComposerImpl composer = (ComposerImpl) param1;
                 // The low bits of changed decide whether this group may be skipped.
                 int changed = (Integer) param2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     SurfaceKt.Surface_T9BRK9s(
                             SizeKt.heightIn_VpY3zN4$default(
                                     SizeKt.requiredWidth_3ABfNKs(Modifier.Companion, DatePickerModalTokens.ContainerWidth),

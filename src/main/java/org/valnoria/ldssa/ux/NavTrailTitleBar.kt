@@ -40,22 +40,23 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.drawToBitmap
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.model.repository.NavigationTrailItem
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.ui.activity.NavBarInfo
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarTitle
 import org.valnoria.mobile.ui.compose.ui.HandleLifecycle
+import org.valnoria.mobile.ui.ext.requireActivity
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HandleCaptureScreenState(
-    saveScreenState: (ScreenState) -> Unit,
+    captureScreenState: (ScreenId) -> Unit,
 ) {
     // Only a MainActivity can supply the view model's screen id, so any other host returns here
     // and no capture handler is registered.
@@ -75,10 +76,10 @@ fun HandleCaptureScreenState(
     }
     // Keyed on everything the callback reads, so a new screen id or a new bar height rebuilds the
     // callback instead of saving stale values.
-    val captureState = remember(activity, view, screenId, size, saveScreenState) {
+    val captureState = remember(activity, view, screenId, size, captureScreenState) {
         { _: LifecycleOwner, event: Lifecycle.Event ->
             if (event == Lifecycle.Event.ON_PAUSE && !activity.isChangingConfigurations) {
-                saveScreenState(ScreenState(screenId, view.drawToBitmap(), size, contentHash.longValue))
+                screenId?.let(captureScreenState)
             }
         }
     }
@@ -94,7 +95,7 @@ fun HandleColorForSystemBars2(isLightTheme: Boolean) {
         val statusBarColor = MaterialTheme.colorScheme.surface
         val navBarColor = if (isLightTheme) MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp) else MaterialTheme.colorScheme.surface
         val view = LocalView.current
-        val activity = view.context.requireFragmentActivity()
+        val activity = view.context.requireActivity()
 
         activity.window.navigationBarColor = navBarColor.toArgb()
         activity.window.statusBarColor = statusBarColor.toArgb()

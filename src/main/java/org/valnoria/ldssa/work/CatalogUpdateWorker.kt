@@ -11,7 +11,6 @@ import co.touchlab.kermit.Logger
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
 import org.valnoria.ldssa.util.CatalogAssetsUtil
-import org.slf4j.MDC
 
 class CatalogUpdateWorker(
     private val catalogAssetsUtil: CatalogAssetsUtil,
@@ -24,7 +23,7 @@ class CatalogUpdateWorker(
 
         // When this check holds, the run ends as a success before the locale is examined, so no
         // catalog is installed or downloaded.
-        if (MDC.isPeriodicAndSunday("Catalog Update Check", inputData)) {
+        if (inputData.isPeriodicAndSunday("Catalog Update Check")) {
             return Result.success()
         }
 

@@ -26,7 +26,7 @@ class DailyStudyStreakSyncWorker @AssistedInject constructor(
         try {
             // The refresh runs on the sync's own dispatcher.
             withContext(dailyStudyStreakSync.ioDispatcher) {
-                dailyStudyStreakSync.refresh()
+                dailyStudyStreakSync.sync()
             }
         } catch (e: Exception) {
             Logger.e(e) { "Failed to refresh DailyStudyStreakSyncWorker" }

@@ -8,7 +8,6 @@ import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import org.valnoria.ldssa.util.FontsUpdateUtil
-import org.slf4j.MDC
 
 @HiltWorker
 class FontsUpdateWorker @AssistedInject constructor(
@@ -21,7 +20,7 @@ class FontsUpdateWorker @AssistedInject constructor(
 
         // When isPeriodicAndSunday holds for this run's input, the fonts update is skipped but
         // still reported as success.
-        if (MDC.isPeriodicAndSunday("Fonts Update", inputData)) return Result.success()
+        if (inputData.isPeriodicAndSunday("Fonts Update")) return Result.success()
 
         fontsUpdateUtil.installOrUpdateFonts()
 

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
-import org.slf4j.MDC
 
 class LanguagesUpdateWorker(
     private val languageRepository: LanguageRepository,
@@ -18,7 +17,7 @@ class LanguagesUpdateWorker(
      */
     override suspend fun doWork(): Result {
         // Skip periodic runs on Sundays
-        if (MDC.isPeriodicAndSunday("Language Update Check", inputData)) return Result.success()
+        if (inputData.isPeriodicAndSunday("Language Update Check")) return Result.success()
 
         languageRepository.updateLanguageList()
         return Result.success()

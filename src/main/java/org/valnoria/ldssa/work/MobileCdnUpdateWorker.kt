@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import org.valnoria.ldssa.shared.sync.sacredmusic.SacredMusicSync
-import org.slf4j.MDC
 
 class MobileCdnUpdateWorker(
     private val sacredMusicSync: SacredMusicSync,
@@ -14,7 +13,7 @@ class MobileCdnUpdateWorker(
 
     override suspend fun doWork(): Result {
         // Skip periodic runs on Sundays
-        if (MDC.isPeriodicAndSunday("MobileCdnUpdate Update Check", inputData)) return Result.success()
+        if (inputData.isPeriodicAndSunday("MobileCdnUpdate Update Check")) return Result.success()
 
         // A false from update() gives failure rather than retry, so WorkManager does not rerun
         // this attempt with backoff.

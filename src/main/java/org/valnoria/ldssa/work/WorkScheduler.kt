@@ -19,10 +19,20 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 
 class WorkScheduler(
     application: Application,
-    private val settingsRepository: SettingsRepository,
-    private val devSettingsRepository: DevSettingsRepository,
+    val settingsRepository: SettingsRepository,
+    val devSettingsRepository: DevSettingsRepository,
     private val appScope: CoroutineScope,
 ) {
+    /**
+     * How long a one-time work request waits before it runs. NONE runs as soon as the
+     * constraints allow; a later request with the same unique name replaces a waiting one.
+     */
+    enum class Delay(val seconds: Long) {
+        NONE(0),
+        SHORT(5),
+        LONG(30),
+    }
+
     /**
      * Lazy, so WorkManager is first fetched when work is scheduled, not when this class is built.
      */
@@ -430,7 +440,7 @@ class WorkScheduler(
         /**
          * A null locale stores a null value under KEY_LOCALE, as for the verse request.
          */
-        private fun createCatalogUpdateWorkRequest(locale: LocaleIso3?) =
+        internal fun createCatalogUpdateWorkRequest(locale: LocaleIso3?) =
             OneTimeWorkRequestBuilder<CatalogUpdateWorker>()
                 .setConstraints(NETWORK_CONNECTED_CONSTRAINTS)
                 .setInputData(

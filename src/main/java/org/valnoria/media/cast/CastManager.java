@@ -3,7 +3,6 @@ package org.valnoria.media.cast;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManager;
-import com.google.android.gms.common.internal.zzae;
 
 public final class CastManager {
 
@@ -17,8 +16,8 @@ public final class CastManager {
     public final boolean isConnected() {
         CastContext it = castContext;
         if (it != null) {
-            zzae.checkMainThread();
-            SessionManager sessionManager = it.zzg;
+            // getSessionManager checks that it runs on the main thread.
+            SessionManager sessionManager = it.getSessionManager();
             Session session = sessionManager != null ? sessionManager.getCurrentCastSession() : null;
             if (session != null) {
                 return session.isConnected();

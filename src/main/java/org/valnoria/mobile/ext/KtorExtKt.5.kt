@@ -20,29 +20,28 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import org.json.JSONObject
 import org.valnoria.ldssa.model.domain.inlinevalue.ParagraphAid
-import org.valnoria.mobile.network.ApiResponse
-import org.valnoria.mobile.network.CacheApiResponse
+import org.valdaza.mobile.commons.network.ApiResponse
+import org.valdaza.mobile.commons.network.CacheApiResponse
 import java.util.HashMap
 import java.util.UUID
 
-suspend inline fun HttpClient.executeSafely(
-    crossinline request: suspend HttpClient.() -> HttpResponse,
-    crossinline onClientError: suspend (response: HttpResponse) -> ApiResponse.Failure.Error = {
-        ApiResponse.Failure.Error.Error(
-            it.status,
-            it.request.url,
+suspend fun <T> HttpClient.executeSafely(
+    requestBlock: suspend HttpClient.() -> HttpResponse,
+    onClientError: suspend (response: HttpResponse) -> ApiResponse.Failure.Error = {
+        ApiResponse.Failure.Error.Client(
+            "Error executing service call: ${it.request.method.value} ${it.request.url} (${it.status})",
             it.bodyAsText()
         )
     },
-    crossinline onException: suspend (throwable: Throwable) -> ApiResponse = { throwable ->
+    onException: suspend (throwable: Throwable) -> ApiResponse<T> = { throwable ->
         ApiResponse.Failure.Exception(throwable)
     },
-    crossinline onSuccess: suspend (response: HttpResponse) -> Any?
-): ApiResponse {
+    onSuccess: suspend (response: HttpResponse) -> T
+): ApiResponse<T> {
     // Anything thrown by request, onSuccess or onClientError is caught below and passed to
     // onException.
     return try {
-        val response = request()
+        val response = requestBlock()
         if (response.status.isSuccess()) {
             // Whatever onSuccess returns, including null, becomes the Success payload.
             ApiResponse.Success(onSuccess(response))
@@ -80,22 +79,21 @@ suspend inline fun HttpClient.executeSafely(
     }
 }
 
-suspend inline fun HttpClient.executeSafelyCached(
-    crossinline request: suspend HttpClient.() -> HttpResponse,
-    crossinline onClientError: suspend (response: HttpResponse) -> CacheApiResponse.Failure.Error = {
-        CacheApiResponse.Failure.Error.Error(
-            it.status,
-            it.request.url,
+suspend fun <T> HttpClient.executeSafelyCached(
+    requestBlock: suspend HttpClient.() -> HttpResponse,
+    onClientError: suspend (response: HttpResponse) -> CacheApiResponse.Failure.Error = {
+        CacheApiResponse.Failure.Error.Client(
+            "Error executing service call: ${it.request.method.value} ${it.request.url} (${it.status})",
             it.bodyAsText()
         )
     },
-    crossinline onException: suspend (throwable: Throwable) -> CacheApiResponse = { throwable ->
+    onException: suspend (throwable: Throwable) -> CacheApiResponse<T> = { throwable ->
         CacheApiResponse.Failure.Exception(throwable)
     },
-    crossinline onSuccess: suspend (response: HttpResponse) -> Any?
-): CacheApiResponse {
+    onSuccess: suspend (response: HttpResponse) -> T
+): CacheApiResponse<T> {
     return try {
-        val response = request()
+        val response = requestBlock()
         // isSuccess() is false for 304, so this check must come first. A 304 gives Success with a
         // null body, so the caller keeps its cached copy. The etag and lastModified values are
         // null when the headers are absent.

@@ -17,6 +17,7 @@ import androidx.navigation.NavHostController
 import okio.FileSystem
 import okio.Path
 import okio.buffer
+import org.valnoria.mobile.data.ImageAssetId
 import org.valnoria.mobile.image.ImageAsset
 import org.valnoria.mobile.image.ImageRenditions
 
@@ -35,7 +36,7 @@ fun UnselectedLessonListItem(
  * A null receiver falls back to the renditions, so the result is either an ImageAsset or
  * ImageRenditions, hence Any.
  */
-fun String?.orImageRenditions(imageRenditions: ImageRenditions): Any = this?.let { ImageAsset(it) } ?: imageRenditions
+fun String?.orImageRenditions(imageRenditions: ImageRenditions): Any = this?.let { ImageAsset(ImageAssetId(it)) } ?: imageRenditions
 
 fun NavHostController.popBackStackOrFinishActivity(context: Context) {
     // popBackStack returns false when there is no entry left to pop; finishAffinity then closes

@@ -1,11 +1,12 @@
 package org.valnoria.mobile.navigation;
 
 import androidx.navigation.NavController;
-import androidx.paging.Pager$flow$1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface NavigationActionRoute extends NavigationAction {
     /**
      * Each implementation decides what its boolean result means; nothing here constrains it.
      */
-    boolean navigate(NavController navController, Pager$flow$1 action);
+    boolean navigate(NavController navController, Function1<? super NavigationAction, Unit> action);
 }

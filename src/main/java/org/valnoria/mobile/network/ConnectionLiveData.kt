@@ -37,8 +37,8 @@ class ConnectionLiveData(private val networkUtil: NetworkUtil) : LiveData<Connec
         // postValue is used because network callbacks arrive off the main thread.
         postValue(
             ConnectionInfo(
-                isConnected = isConnected ?: networkUtil.isConnected(),
-                isMetered = networkUtil.isActiveNetworkMetered()
+                isConnected ?: networkUtil.isConnected(),
+                networkUtil.isActiveNetworkMetered()
             )
         )
     }

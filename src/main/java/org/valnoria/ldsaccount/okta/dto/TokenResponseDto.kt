@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decode, and absent keys read as null.
  */
 @Serializable
-internal data class TokenResponseDto(
+data class TokenResponseDto(
     @SerialName("access_token") val accessToken: String? = null,
     @SerialName("refresh_token") val refreshToken: String? = null,
     val scope: String? = null,

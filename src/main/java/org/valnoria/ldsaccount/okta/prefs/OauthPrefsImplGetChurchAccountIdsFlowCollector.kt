@@ -13,6 +13,6 @@ internal class OauthPrefsImplGetChurchAccountIdsFlowCollector(
      * Emits on every preferences change, even when the stored account ids are unchanged.
      */
     override suspend fun emit(value: Preferences) {
-        value.let { collector.emit(impl.getChurchAccountIds(it)) }
+        value.let { collector.emit(impl.getChurchAccountIds(it).toSet()) }
     }
 }

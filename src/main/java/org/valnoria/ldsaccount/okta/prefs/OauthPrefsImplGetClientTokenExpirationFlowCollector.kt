@@ -15,7 +15,7 @@ internal class OauthPrefsImplGetClientTokenExpirationFlowCollector(
                 // Plain let, not ?.let, so a ClientTokenExpiration wrapper is always emitted, even
                 // when nothing is stored.
                 impl.decodeInstantPref(
-                    pref = it,
+                    preferences = it,
                     key = impl.clientKeys.clientTokenExpiration
                 )
             }

@@ -3,6 +3,7 @@ package org.valnoria.ldsaccount.okta.prefs
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 import org.valnoria.ldsaccount.model.domain.ChurchAccountId
+import org.valnoria.ldsaccount.model.domain.asChurchAccountId
 
 /** FlowCollector for the current church account id value */
 internal class OauthPrefsImplGetCurrentChurchAccountIdFlowCollector(
@@ -15,7 +16,6 @@ internal class OauthPrefsImplGetCurrentChurchAccountIdFlowCollector(
         value
             .let { impl.getString(it, impl.authManagerKeys.currentChurchAccountId) }
             ?.asChurchAccountId()
-            ?.let(::ChurchAccountId)
             .let { collector.emit(it) }
     }
 }

@@ -42,8 +42,8 @@ internal suspend fun setAllNewUserData(
 
     // Update church account list
     val clientTokens =
-        impl.getDataStore(impl.application).data
-            .map { impl.getClientTokenFlowMapDistinct(it) }
+        with(impl) { impl.application.dataStore }.data
+            .map { impl.getChurchAccountIds(it) }
             .distinctUntilChanged()
             .first()
     // A null stored list counts as empty, so the first account gets a one-element list.

@@ -8,7 +8,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import org.valnoria.ldsaccount.model.domain.ChurchAccountId
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
-import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl
 import org.valnoria.ldsaccount.util.JwtUtil
 
 object CmisUtil {
@@ -19,17 +18,17 @@ object CmisUtil {
         val scopes: List<String>
     )
 
-    suspend fun OauthPrefs.signedInTokenContainsCmisId(): Boolean {
+    suspend fun signedInTokenContainsCmisId(oauthPrefs: OauthPrefs): Boolean {
         /**
          * With no signed-in account, this returns false without reading a token.
          */
-        val nonNullSignedInAccount = (this as OauthPrefsImpl).currentChurchAccountIdFlow.first()
+        val nonNullSignedInAccount = oauthPrefs.getCurrentChurchAccountIdFlow().first()
             ?: return false
-        return signedInTokenContainsCmisId(churchAccountId = nonNullSignedInAccount, oauthPrefs = this)
+        return signedInTokenContainsCmisId(churchAccountId = nonNullSignedInAccount, oauthPrefs = oauthPrefs)
     }
 
     suspend fun signedInTokenContainsCmisId(churchAccountId: ChurchAccountId, oauthPrefs: OauthPrefs): Boolean {
-        val accessToken = (oauthPrefs as OauthPrefsImpl).getAccessTokenFlow(churchAccountId).first()?.value
+        val accessToken = oauthPrefs.getAccessTokenFlow(churchAccountId).first()?.value
 
         if (accessToken.isNullOrBlank()) {
             return false

@@ -24,11 +24,13 @@ import org.valdaza.mobile.commons.log.CrashLogException
 import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valnoria.ldsaccount.R
 import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.model.domain.OktaFactorId
 import org.valnoria.ldsaccount.okta.OktaSignInResult
 import org.valnoria.ldsaccount.okta.dto.OktaAuthNFactor
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorProviderType
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorType
 import org.valnoria.ldsaccount.ui.compose.shared.AccountMenuOptionsDialogItem
+import org.valnoria.ldsaccount.ui.compose.shared.AccountDialogUiState
 import org.valnoria.ldsaccount.ui.compose.shared.AccountMenuOptionsDialogUiState
 import org.valnoria.ldsaccount.ui.compose.shared.SignInNavigationAction
 import org.valnoria.ldsaccount.ui.compose.shared.SignInNavigationRoute
@@ -52,12 +54,12 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
     }
 
     lateinit var authenticationManager: AuthenticationManager
-    private var currentSignInResult: OktaSignInResult? = null
+    internal var currentSignInResult: OktaSignInResult? = null
     private var verifyCancelRequested = false
 
     internal val navigationDelegate = SignInViewModelNavigationImpl()
-    override val navigationActionFlow = navigationDelegate.navigationActionFlow
-    override fun navigate(intent: Intent?, options: Bundle?, popBackStack: Boolean) {
+    override fun getNavigationActionFlow() = navigationDelegate.getNavigationActionFlow()
+    override fun navigate(intent: Intent, options: Bundle?, popBackStack: Boolean) {
         navigationDelegate.navigate(intent, null, false)
     }
     override fun resetNavigate(navigationAction: SignInNavigationAction) {
@@ -73,8 +75,8 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
     private val initUsername: String?
     var currentUsername: String?
 
-    internal val _dialogUiStateFlow = MutableStateFlow<AccountMenuOptionsDialogUiState?>(null)
-    val dialogUiStateFlow: StateFlow<AccountMenuOptionsDialogUiState?> = _dialogUiStateFlow
+    internal val _dialogUiStateFlow = MutableStateFlow<AccountDialogUiState?>(null)
+    val dialogUiStateFlow: StateFlow<AccountDialogUiState?> = _dialogUiStateFlow
 
     /**
      * With a RENDEZVOUS channel, send suspends until the UI receives, so every send is launched in
@@ -195,7 +197,7 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
     }
 
     // A leading password factor is skipped when further factors follow it
-    private suspend fun goToNextScreen(result: OktaSignInResult) {
+    internal suspend fun goToNextScreen(result: OktaSignInResult) {
         Logger.d { "goToNextScreen: [$result]" }
 
         // Factors [PASSWORD, PUSH] pick PUSH, [PASSWORD] picks PASSWORD, and an empty or null list
@@ -216,13 +218,13 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
                 signInSessionToken(sessionToken)
             } else {
                 Logger.e { "Session Token null... try a different factor option" }
-                navigate(SignInMfaOptionsRoute)
+                navigate(SignInMfaOptionsRoute.INSTANCE)
             }
             return
         }
 
         when (factorType) {
-            OktaAuthNFactorType.PASSWORD -> navigate(SignInPasswordRoute)
+            OktaAuthNFactorType.PASSWORD -> navigate(SignInPasswordRoute.INSTANCE)
             OktaAuthNFactorType.TOKEN_SOFTWARE_TOTP,
             OktaAuthNFactorType.SMS,
             OktaAuthNFactorType.EMAIL -> {
@@ -232,7 +234,7 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
                 sendFactorChallenge(nextFactor.factorType, nextFactor.provider ?: OktaAuthNFactorProviderType.UNKNOWN)
             }
             OktaAuthNFactorType.PUSH -> {
-                navigate(SignInMfaPushRoute)
+                navigate(SignInMfaPushRoute.INSTANCE)
                 // Push challenges always use the UNKNOWN provider.
                 sendFactorChallenge(nextFactor.factorType, OktaAuthNFactorProviderType.UNKNOWN)
             }
@@ -240,13 +242,13 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
                 // Unsupported types are reported with a crash-log exception and fall back to the
                 // options screen rather than stalling.
                 Logger.e(CrashLogException()) { "Unsupported factortype = [${nextFactor.factorType}]" }
-                navigate(SignInMfaOptionsRoute)
+                navigate(SignInMfaOptionsRoute.INSTANCE)
             }
         }
     }
 
     suspend fun signInSessionToken(sessionToken: String) {
-        if (authenticationManager.signInSessionToken(sessionToken)) {
+        if (authenticationManager.signInSessionToken(currentUsername.orEmpty(), sessionToken)) {
             // Launched rather than sent inline, because a rendezvous send would suspend here until
             // the UI collects.
             viewModelScope.launch {
@@ -262,14 +264,17 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
      */
     fun sendFactorChallenge(factorType: OktaAuthNFactorType, provider: OktaAuthNFactorProviderType): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            authenticationManager.sendFactorChallenge(factorType, provider)
+            // The challenge is sent for the factor of the current AuthN transaction.
+            val stateToken = currentSignInResult?.resultData?.stateToken ?: return@launch
+            val factorId = currentSignInResult?.getFactor(factorType)?.id ?: return@launch
+            authenticationManager.sendOrVerifyFactor(OktaFactorId(factorId), stateToken, null)
         }
     }
 
     fun twoStepTryAnotherWay() {
         Logger.i { "Canceling awaitPushResponse..." }
         verifyCancelRequested = true
-        navigate(SignInMfaOptionsRoute)
+        navigate(SignInMfaOptionsRoute.INSTANCE)
     }
 
     fun onLegalClick() {

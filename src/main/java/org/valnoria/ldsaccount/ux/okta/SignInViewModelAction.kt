@@ -22,14 +22,14 @@ class SignInViewModelAction(private val viewModel: SignInViewModel, val id: Int)
         // isO3Language gives the three-letter ISO 639-2 code, e.g. "eng" for an English default
         // locale.
         val url: String = "https://www.maker.example/services/platform/v4/resources/terms-of-use?lang=${Locale.getDefault().isO3Language}"
-        viewModel.navigate(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        viewModel.navigate(Intent(Intent.ACTION_VIEW, Uri.parse(url)), null, false)
         // Dismissed after the navigation is queued, so closing the dialog does not drop the page
         // request.
         viewModel.dismissDialog(viewModel._dialogUiStateFlow)
       }
       1 -> {
         val url: String = "https://www.maker.example/services/platform/v4/resources/privacy-policy?lang=${Locale.getDefault().isO3Language}"
-        viewModel.navigate(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        viewModel.navigate(Intent(Intent.ACTION_VIEW, Uri.parse(url)), null, false)
         viewModel.dismissDialog(viewModel._dialogUiStateFlow)
       }
       2 -> {
@@ -89,7 +89,7 @@ class SignInViewModelAction(private val viewModel: SignInViewModel, val id: Int)
       }
       15 -> {
         val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://account.maker.example/recovery"))
-        viewModel.navigate(intent)
+        viewModel.navigate(intent, null, false)
         Unit
       }
       16 -> {
@@ -104,7 +104,7 @@ class SignInViewModelAction(private val viewModel: SignInViewModel, val id: Int)
       else -> {
         // Any id outside 0–17 falls through to the same recovery page as id 15.
         val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://account.maker.example/recovery"))
-        viewModel.navigate(intent)
+        viewModel.navigate(intent, null, false)
         Unit
       }
     }

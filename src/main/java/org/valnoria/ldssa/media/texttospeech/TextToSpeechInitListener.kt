@@ -20,7 +20,7 @@ internal class TextToSpeechInitListener(
 
             else -> {
                 Logger.e("TextToSpeech initialization failed with status: $status")
-                player.onMainThread {}
+                player.onMainThread { TextToSpeechPlayerStartLambda(0, player).run() }
             }
         }
     }

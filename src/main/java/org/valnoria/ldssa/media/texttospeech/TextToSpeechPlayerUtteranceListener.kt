@@ -14,25 +14,25 @@ internal class TextToSpeechPlayerUtteranceListener(
             player.paragraphList.firstOrNull {
                 it.paragraphId.equals(paragraphId)
             }?.playbackPosition ?: player.currentParagraphPosition
-        player.onMainThread {}
+        player.onMainThread { TextToSpeechPlayerStartLambda(18, player).run() }
     }
 
     override fun onDone(paragraphId: String) {
         // Checks run in order: empty paragraph list, then the last paragraph finishing, then items
         // remaining.
         if (player.paragraphList.lastOrNull() == null) {
-            player.onMainThread {}
+            player.onMainThread { TextToSpeechPlayerStartLambda(19, player).run() }
         } else if (player.paragraphList.lastOrNull()?.paragraphId.equals(paragraphId)) {
-            player.onMainThread {}
+            player.onMainThread { TextToSpeechPlayerStartLambda(14, player).run() }
         } else if (player.itemList.isNotEmpty()) {
-            player.onMainThread {}
+            player.onMainThread { TextToSpeechPlayerStartLambda(2, player).run() }
         } else {
-            player.onMainThread {}
+            player.onMainThread { TextToSpeechPlayerStartLambda(2, player).run() }
         }
     }
 
     override fun onError(paragraphId: String) {
-        player.onMainThread {}
+        player.onMainThread { TextToSpeechPlayerStartLambda(5, player).run() }
         Logger.e("Text-to-Speech synthesis failed for paragraphId: '$paragraphId'")
     }
 }

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.model.domain
 import java.time.LocalDate
 import org.valnoria.ldssa.model.domain.inlinevalue.ComeFollowMeCardItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
-import org.valnoria.mobile.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
 
 /**
  * Card covering startDate to endDate. Title, subtitle and image may be null, so callers must

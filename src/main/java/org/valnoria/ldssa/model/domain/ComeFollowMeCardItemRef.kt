@@ -6,7 +6,7 @@ import org.valnoria.ldssa.model.domain.inlinevalue.ComeFollowMeCardItemRefId
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.ParagraphAid
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
-import org.valnoria.mobile.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
 
 /**
  * Leaving out the id creates a new random UUID string on every construction. Rebuilding an

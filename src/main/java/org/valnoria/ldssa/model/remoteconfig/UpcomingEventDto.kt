@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.remoteconfig
 
 import java.time.OffsetDateTime
 import kotlinx.serialization.Serializable
+import org.valnoria.ldssa.util.serializers.OffsetDateTimeSerializer
 
 /**
  * Every field has a default, so keys missing from the remote config decode to null or an empty

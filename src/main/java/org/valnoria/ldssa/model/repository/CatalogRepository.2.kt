@@ -16,8 +16,8 @@ import org.valnoria.ldssa.model.db.catalog.subitemmetadata.SubitemMetadata
 import org.valnoria.ldssa.model.domain.homescreen.CollectionInfo
 import org.valnoria.ldssa.model.domain.inlinevalue.CollectionId
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 @Singleton
 class CatalogRepository @Inject constructor(

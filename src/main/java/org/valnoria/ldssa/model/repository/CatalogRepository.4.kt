@@ -12,8 +12,8 @@ import org.valnoria.ldssa.model.db.catalog.item.`ItemDao_Impl$findById$2`
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 class CatalogRepository @Inject constructor(
     private val catalogDatabaseRepository: CatalogDatabaseRepository,

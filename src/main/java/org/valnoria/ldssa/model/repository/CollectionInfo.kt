@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
 import org.valnoria.ldssa.model.domain.inlinevalue.CollectionId
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 /**
  * Both image fields are nullable, so a collection may have no image.

@@ -5,8 +5,8 @@ import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.ParagraphAid
 import org.valnoria.ldssa.model.domain.inlinevalue.StudyPlanItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 /**
  * Only imageAssetId among the nullable fields has no default, so every caller must pass it, even

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.mobile.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
 
 /**
  * Delegates to getComeFollowMeWidgetImageAssetId; callers must handle a null result.

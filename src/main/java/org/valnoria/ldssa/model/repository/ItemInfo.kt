@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 class ItemInfo(
     val itemId: ItemId?,

@@ -13,7 +13,7 @@ import org.valnoria.ldssa.ui.notification.alarm.DailyAlarmUtil
 import org.valnoria.ldssa.ui.notification.alarm.UnitProgramAlarmUtil
 import org.valnoria.ldssa.util.HighlightColorType
 import org.valnoria.ldssa.util.HighlightStyleType
-import org.valnoria.mobile.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
 import kotlin.math.min
 
 /**

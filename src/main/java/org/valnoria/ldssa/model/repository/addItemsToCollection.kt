@@ -6,7 +6,7 @@ import org.valnoria.ldssa.model.data.LocaleAndItemId
 import org.valnoria.ldssa.model.db.userdata.customcollectionitem.CustomCollectionItem
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.work.WorkScheduler
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 /**
  * The caller reads maxDisplayOrder and count back. With maxDisplayOrder 4 and three ids, positions

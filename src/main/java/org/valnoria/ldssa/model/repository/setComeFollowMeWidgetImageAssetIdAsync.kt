@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.mobile.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
 
 suspend fun SettingsRepository.setComeFollowMeWidgetImageAssetIdAsync(imageAssetId: String?) {
     // A null id stays null instead of being wrapped in ImageAssetId.

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.model.webservice
 import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 
-internal enum class ServerTypeKey {
+enum class ServerTypeKey {
     MAD,
     ANNOTATION,
     ANNOTATION_SYNC,
@@ -15,7 +15,7 @@ internal enum class ServerTypeKey {
 /**
  * The result is untyped, and callers cast it. SEARCH_URL yields an address, not a server type.
  */
-internal suspend fun DevSettingsRepository.lookupServerType(type: ServerTypeKey): Any? =
+suspend fun DevSettingsRepository.lookupServerType(type: ServerTypeKey): Any? =
     when (type) {
         ServerTypeKey.MAD -> madServerTypeFlow.first()
         ServerTypeKey.ANNOTATION -> annotationServerTypeFlow.first()

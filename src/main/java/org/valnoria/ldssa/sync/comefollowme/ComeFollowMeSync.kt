@@ -10,6 +10,7 @@ import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
@@ -19,6 +20,7 @@ import org.valdaza.mobile.commons.util.LdsTimeUtil
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.ComeFollowMeCardRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.FeaturedStudyPlanServiceUtil
 import org.valnoria.ldssa.model.studyplan.dto.StudyPlanSectionDto
 import org.valnoria.ldssa.shared.model.db.gl.GlDatabase
 import org.valnoria.ldssa.shared.model.domain.ComeFollowMeCardItem
@@ -33,15 +35,15 @@ import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.ux.content.item.web.ItemSubitemData
 
 class ComeFollowMeSync(
-    private val remoteConfig: RemoteConfig,
+    val remoteConfig: RemoteConfig,
     private val catalogRepository: CatalogRepository,
     private val comeFollowMeCardRepository: ComeFollowMeCardRepository,
     private val contentRepository: ContentRepository,
-    private val languageRepository: LanguageRepository,
+    val languageRepository: LanguageRepository,
     private val catalogAssetsUtil: CatalogAssetsUtil,
-    private val featuredStudyPlanServiceUtil: FeaturedStudyPlanServiceUtil,
+    val featuredStudyPlanServiceUtil: FeaturedStudyPlanServiceUtil,
     private val networkUtil: NetworkUtil,
-    private val timeUtil: LdsTimeUtil,
+    val timeUtil: LdsTimeUtil,
     private val uriUtil: org.valnoria.ldssa.util.UriUtil,
     private val glDatabase: GlDatabase,
     private val ioDispatcher: CoroutineDispatcher,
@@ -49,7 +51,22 @@ class ComeFollowMeSync(
 
     private val syncInProgress = AtomicBoolean(false)
 
-    private fun canPerformSync(): Boolean {
+    /**
+     * Rebuilds the Come, Follow Me cards from the current study plan sections. Only one sync runs
+     * at a time; a call made while one is running returns false at once.
+     */
+    suspend fun sync(forceSync: Boolean): Boolean = withContext(ioDispatcher) {
+        if (!syncInProgress.compareAndSet(false, true)) {
+            return@withContext false
+        }
+        try {
+            syncInternal(forceSync)
+        } finally {
+            syncInProgress.set(false)
+        }
+    }
+
+    internal fun canPerformSync(): Boolean {
         // Only a Wi-Fi connection counts here.
         if (!networkUtil.isConnected(onlyWifi = true)) {
             Logger.w { "Network connection not available." }
@@ -58,7 +75,7 @@ class ComeFollowMeSync(
         return true
     }
 
-    private suspend fun createComeFollowCardItemFromSections(locale: LocaleIso3, sections: List<StudyPlanSectionDto>, forceUpdate: Boolean) {
+    internal suspend fun createComeFollowCardItemFromSections(locale: LocaleIso3, sections: List<StudyPlanSectionDto>, forceUpdate: Boolean) {
         // With no sections, the stored cards and checksum are left untouched.
         if (sections.isEmpty()) return
 

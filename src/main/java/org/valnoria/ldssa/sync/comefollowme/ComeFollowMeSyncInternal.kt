@@ -17,8 +17,8 @@ suspend fun ComeFollowMeSync.syncInternal(forceSync: Boolean): Boolean {
 
         createComeFollowCardItemFromSections(
             sections = featuredStudyPlanServiceUtil.fetchStudyPlayByFeaturedJson("${remoteConfig.getString("comeFollowMeUri")}.json"),
-            localeId = languageRepository.getDeviceLocale(),
-            overrideUserCompletion = forceSync
+            locale = languageRepository.getDeviceLocale(),
+            forceUpdate = forceSync
         )
 
         return true

@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import okio.FileSystem
@@ -45,9 +46,26 @@ class PlaylistSync(
     val syncInProgress = AtomicBoolean(false)
 
     var nextToken = "0"
-    private val syncProcessor = PlaylistSyncProcessor(playlistRepository, gson, json)
+    internal val syncProcessor = PlaylistSyncProcessor(playlistRepository, gson, json)
 
-    private fun canPerformSync(): Boolean {
+    /**
+     * Sends local playlist changes and applies the server's. Only personal playlists are synced
+     * (the sync works on [ShareType.PERSONAL]). One sync runs at a time; a call made while one is
+     * running returns false at once.
+     */
+    suspend fun sync(shareType: ShareType): Boolean = withContext(ioDispatcher) {
+        if (!syncInProgress.compareAndSet(false, true)) {
+            Logger.i { "Playlist Sync ($shareType) skipped: already in progress" }
+            return@withContext false
+        }
+        try {
+            with(PlaylistSyncSyncInternal) { playlistSync() }
+        } finally {
+            syncInProgress.set(false)
+        }
+    }
+
+    internal fun canPerformSync(): Boolean {
         // The remote flag is checked first, so connectivity is not checked while sync is disabled.
         if (remoteConfig.getBoolean("enableAnnotationSync").not()) {
             Logger.w("Android sync disabled.")
@@ -62,7 +80,7 @@ class PlaylistSync(
         return false
     }
 
-    private fun logResults() {
+    internal fun logResults() {
         // Errors are reported as a count, not as their contents.
         Logger.i(
             "\n" + formatSyncResultItem(
@@ -77,7 +95,7 @@ class PlaylistSync(
         )
     }
 
-    private suspend fun saveSyncDataChangesJsonToDatabase(type: ShareType): Boolean {
+    internal suspend fun saveSyncDataChangesJsonToDatabase(type: ShareType): Boolean {
         var result = false
         val startTime = System.currentTimeMillis()
         val inputFile = fileUtil.getDirectory("sync")
@@ -120,7 +138,7 @@ class PlaylistSync(
         return result
     }
 
-    private suspend fun sendSyncDataToServer(): Boolean {
+    internal suspend fun sendSyncDataToServer(): Boolean {
         Logger.d("Sending sync data changes...")
         val startTime = System.currentTimeMillis()
 
@@ -156,7 +174,7 @@ class PlaylistSync(
     }
 
     @OptIn(ExperimentalTime::class)
-    private suspend fun syncDataChangesToJson(type: ShareType) {
+    internal suspend fun syncDataChangesToJson(type: ShareType) {
         val startTime = System.currentTimeMillis()
 
         val outputFile = fileUtil.getDirectory("sync").resolve("playlists")

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.valdaza.mobile.commons.network.CacheApiResponse
 import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valdaza.mobile.commons.util.LdsTimeUtil
@@ -29,6 +30,24 @@ class SearchTermSync(
     private val appScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
+    /**
+     * Refreshes the search term languages, then the terms for the device language. Returns false
+     * only when there is no connection.
+     */
+    suspend fun sync() = withContext(ioDispatcher) {
+        val startTime = System.currentTimeMillis()
+        if (!networkUtil.isConnected(true)) {
+            Logger.w { "Network connection not available." }
+            return@withContext false
+        }
+
+        syncLanguages()
+        syncTerms()
+
+        timeUtil.logTimeElapsedFromNow(startTime, "SearchTermSync", "Search Term Sync Finished")
+        true
+    }
+
     private suspend fun syncLanguages() {
         // Null on first sync, so the request is sent without an ETag.
         val etag = devicePreferenceDataSource.searchTermLanguageSyncETagPref.flow.firstOrNull()

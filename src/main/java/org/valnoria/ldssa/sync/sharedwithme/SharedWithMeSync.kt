@@ -11,6 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.CoroutineDispatcher
+import org.valnoria.ldssa.sync.playlist.PlaylistSyncSyncInternal
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import okio.FileSystem
@@ -40,7 +42,7 @@ class SharedWithMeSync(
     private val userDataDatabase: UserDataDatabase,
     private val annotationService: AnnotationService,
     private val networkUtil: NetworkUtil,
-    private val fileUtil: GLFileUtil,
+    val fileUtil: GLFileUtil,
     private val timeUtil: LdsTimeUtil,
     private val ioDispatcher: CoroutineDispatcher,
     gson: Gson,
@@ -51,15 +53,30 @@ class SharedWithMeSync(
      * Passed to the processor while it parses the response, so the processor can use this flag.
      */
     private val syncInProgress = AtomicBoolean(false)
-    private var nextToken = "0"
-    private val syncProcessor =
+    internal var nextToken = "0"
+    internal val syncProcessor =
         SharedWithMeSyncProcessor(sharedWithMeRepository, playlistRepository, gson, json)
+
+    /**
+     * Refreshes the items shared with this user. One sync runs at a time; a call made while one is
+     * running returns false at once.
+     */
+    suspend fun sync(): Boolean = withContext(ioDispatcher) {
+        if (!syncInProgress.compareAndSet(false, true)) {
+            return@withContext false
+        }
+        try {
+            with(PlaylistSyncSyncInternal) { sharedWithMeSync() }
+        } finally {
+            syncInProgress.set(false)
+        }
+    }
 
     /**
      * Both the remote flag and a network connection are required; either one missing skips the
      * sync with a warning.
      */
-    private fun canPerformSync(): Boolean {
+    internal fun canPerformSync(): Boolean {
         if (!remoteConfig.getBoolean("enableAnnotationSync")) {
             co.touchlab.kermit.Logger.w("Android sync disabled.")
             return false
@@ -73,7 +90,7 @@ class SharedWithMeSync(
         }
     }
 
-    private fun logResults() {
+    internal fun logResults() {
         val resultText = formatSyncResultItem(
             "SharedWithMe",
             0,
@@ -89,7 +106,7 @@ class SharedWithMeSync(
     /**
      * Reads the response file written by sendSyncDataToServer, so that call must finish first.
      */
-    private suspend fun saveSyncDataChangesJsonToDatabase(): Boolean {
+    internal suspend fun saveSyncDataChangesJsonToDatabase(): Boolean {
         var success = false
         val startTime = System.currentTimeMillis()
         val resultJsonFilePath =
@@ -141,7 +158,7 @@ class SharedWithMeSync(
         return success
     }
 
-    private suspend fun sendSyncDataToServer(): Boolean {
+    internal suspend fun sendSyncDataToServer(): Boolean {
         co.touchlab.kermit.Logger.d("Sending sync data changes...")
         val startTime = System.currentTimeMillis()
 
@@ -186,7 +203,7 @@ class SharedWithMeSync(
      * {"token":"0","clientTime":"<instant>","syncStatus":"normal","sharedWithMeData":{}}.
      */
     @OptIn(ExperimentalTime::class)
-    private suspend fun syncDataChangesToJson() {
+    internal suspend fun syncDataChangesToJson() {
         val startTime = System.currentTimeMillis()
 
         val resultJsonFile =

@@ -28,7 +28,7 @@ class DailyStudyStreakSync(
     private val authenticationManager: AuthenticationManager,
     private val timeUtil: LdsTimeUtil,
     userDataDatabase: UserDataDatabase,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
 ) {
     private val serverDailyStudyStreakDataDao = userDataDatabase.serverDailyStudyStreakDataDao()
     private val dailyStudyStreakDao = userDataDatabase.dailyStudyStreakDao()

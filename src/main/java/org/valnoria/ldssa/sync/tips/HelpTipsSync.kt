@@ -28,7 +28,7 @@ class HelpTipsSync @Inject constructor(
     private val networkUtil: NetworkUtil,
     private val timeUtil: LdsTimeUtil,
     private val appScope: CoroutineScope,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
 ) {
 
     fun helpTipsDatabase(iso: LocaleIso3): HelpTipsDatabase? = helpTipsDatabaseRepository.getDatabase(iso)

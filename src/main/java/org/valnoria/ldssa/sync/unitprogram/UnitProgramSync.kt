@@ -48,12 +48,12 @@ class UnitProgramSync(
     private val devSettingsRepository: DevSettingsRepository,
     private val environmentProvider: EnvironmentProvider,
     private val networkUtil: NetworkUtil,
-    private val fileUtil: GLFileUtil,
+    val fileUtil: GLFileUtil,
     private val authenticationManager: AuthenticationManager,
     private val timeUtil: LdsTimeUtil,
     private val crashlytics: FirebaseCrashlytics,
     private val unitProgramDatabase: UnitProgramDatabase,
-    private val unitProgramSyncProcessor: UnitProgramSyncProcessor,
+    val unitProgramSyncProcessor: UnitProgramSyncProcessor,
     private val ioDispatcher: CoroutineDispatcher
 ) {
     private val syncInProgress = AtomicBoolean(false)

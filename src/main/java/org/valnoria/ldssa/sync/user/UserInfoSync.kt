@@ -17,7 +17,7 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.ldssa.util.UserPhotoAssetUtil
 
-internal class UserInfoSync(
+class UserInfoSync(
     private val authenticationManager: AuthenticationManager,
     private val userService: UserService,
     private val photoAssetUtil: UserPhotoAssetUtil,

@@ -273,7 +273,7 @@ class ChipTextFieldKtLambda3(
             }
 
             26 -> {
-                val state = captured as DialogUiState
+                val state = captured as DialogUiState<*>
                 val composer = p1 as ComposerImpl
                 InputDialogKt.LibraryDialogs(state, composer, AnchoredGroupPath.updateChangedFlags(capturedInt or 1))
             }

@@ -46,10 +46,10 @@ import androidx.compose.ui.unit.sp
  */
 @Composable
 fun EmptyState(
-    titleText: String,
+    title: String,
     modifier: Modifier = Modifier,
-    vector: ImageVector? = null,
-    bodyText: String? = null,
+    icon: ImageVector? = null,
+    description: String? = null,
     buttonText: String? = null,
     verticalArrangement: Arrangement.Vertical = Arrangement.Center,
     filter: BlendModeColorFilter = BlendModeColorFilter(MaterialTheme.colorScheme.onSurface, BlendMode.SrcIn),
@@ -66,11 +66,11 @@ fun EmptyState(
             verticalArrangement = verticalArrangement,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            if (vector != null) {
+            if (icon != null) {
                 // Padding is applied after size, so it eats into the 90dp box: the icon draws in
                 // 90dp × 66dp, leaving 24dp of space below it.
                 Image(
-                    imageVector = vector,
+                    imageVector = icon,
                     contentDescription = null,
                     modifier = Modifier
                         .size(90.dp)
@@ -81,16 +81,16 @@ fun EmptyState(
             // The 50dp start and end padding narrows the wrapping width, and the centered text
             // keeps wrapped lines balanced.
             Text(
-                text = titleText,
+                text = title,
                 modifier = Modifier.padding(start = 50.dp, end = 50.dp, bottom = 8.dp),
                 color = color,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
             )
-            if (bodyText != null) {
+            if (description != null) {
                 Text(
-                    text = bodyText,
+                    text = description,
                     modifier = Modifier.padding(start = 50.dp, end = 50.dp, bottom = 32.dp),
                     color = color,
                     fontSize = 16.sp,

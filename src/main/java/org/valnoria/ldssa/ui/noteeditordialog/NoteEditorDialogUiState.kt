@@ -12,7 +12,9 @@ class NoteEditorDialogUiState(
     override val onConfirm: (Any?) -> Unit,
     override val onDismiss: () -> Unit,
     override val onDismissRequest: () -> Unit,
-) : DialogUiState {
+) : DialogUiState<Any?> {
+    override val testTag: String? = null
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NoteEditorDialogUiState) return false

@@ -284,7 +284,7 @@ val highContrastDarkColorScheme = darkColorScheme(
  * on-container. Reordering the arguments silently swaps roles.
  */
 val extendedLight = ExtendedColorScheme(
-    warningYellow = ColorFamily(
+    warning = ColorFamily(
         Colors.warningYellowLight,
         Colors.onWarningYellowLight,
         Colors.warningYellowContainerLight,
@@ -324,7 +324,7 @@ val extendedLight = ExtendedColorScheme(
 
 
 val extendedDark = ExtendedColorScheme(
-    warningYellow = ColorFamily(
+    warning = ColorFamily(
         Colors.warningYellowDark,
         Colors.onWarningYellowDark,
         Colors.warningYellowContainerDark,

@@ -18,7 +18,7 @@ import org.jsoup.nodes.Element
 import org.jsoup.nodes.TextNode
 import org.jsoup.parser.Parser
 import org.jsoup.safety.Safelist
-import org.valnoria.ldssa.util.attributeKeyValueMapWhitelist
+import org.valnoria.ldssa.util.AnnotatedStringUtilKt.attributeKeyValueMapWhitelist
 
 /**
  * recurse matches these strings literally with startsWith, so a tag is recognized only in exactly

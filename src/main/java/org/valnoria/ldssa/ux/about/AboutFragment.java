@@ -28,7 +28,7 @@ public final class AboutFragment extends Hilt_AboutFragment {
         int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed | (composer.changedInstance(this) ? 32 : 16);
         // 0x13 masks the force bit and both unchanged bits. A result of 18 means nothing changed
         // and nothing is forced, so the body may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.getCurrent(composer);
             // No view model can be scoped without an owner, so this fails at once.
             if (viewModelStoreOwner == null) {

@@ -25,7 +25,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
  */
 @KoinViewModel
 class AiSearchAssistantViewModel(
-    getAiSearchAssistantUiStateUseCase: GetAiSearchAssistantUiStateUseCase,
+    aiSearchAssistantUiStateUseCase: GetAiSearchAssistantUiStateUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -40,8 +40,8 @@ class AiSearchAssistantViewModel(
 
         val onNavigate: (NavRoute) -> Unit = { route -> navigate(route) }
 
-        val messageFlow = getAiSearchAssistantUiStateUseCase.messageFlow
-        val settingsRepository = getAiSearchAssistantUiStateUseCase.settingsRepository
+        val messageFlow = aiSearchAssistantUiStateUseCase.messageFlow
+        val settingsRepository = aiSearchAssistantUiStateUseCase.settingsRepository
 
         // a new thread is opened from a search suggestion, otherwise from the FAB
         val openSourceType = if (newThread) {
@@ -50,7 +50,7 @@ class AiSearchAssistantViewModel(
             AnalyticsSearchAssistantOpenSourceType.FAB
         }
         // Logged once per view model, so once per screen open, not on each recomposition.
-        getAiSearchAssistantUiStateUseCase.analytics.logAnalytic(
+        aiSearchAssistantUiStateUseCase.analytics.logAnalytic(
             AnalyticEvent(
                 "Search Assistant Opened",
                 AnalyticsScopeLevel.BUSINESS,
@@ -74,23 +74,23 @@ class AiSearchAssistantViewModel(
         @OptIn(ExperimentalCoroutinesApi::class)
         val allMessagesPagingFlow = settingsRepository.userPreferenceDataSource.currentAiSearchAssistantThreadId.flow
             .flatMapLatest { threadId ->
-                getAiSearchAssistantUiStateUseCase.getMessagesPagingFlow(threadId, viewModelScope)
+                aiSearchAssistantUiStateUseCase.getMessagesPagingFlow(threadId, viewModelScope)
             }
             .stateInDefault(viewModelScope, PagingData.empty())
 
         uiState = AiSearchAssistantUiState(
-            dialogUiStateFlow = getAiSearchAssistantUiStateUseCase.dialogUiStateFlow,
+            dialogUiStateFlow = aiSearchAssistantUiStateUseCase.dialogUiStateFlow,
             messageFlow = messageFlow,
-            onMessageChange = { getAiSearchAssistantUiStateUseCase.messageFlow.value = it },
+            onMessageChange = { aiSearchAssistantUiStateUseCase.messageFlow.value = it },
             allMessagesPagingFlow = allMessagesPagingFlow,
-            onSendClick = { getAiSearchAssistantUiStateUseCase.onSendClick(locale, itemId) },
-            onNewThreadClick = { getAiSearchAssistantUiStateUseCase.onNewThreadClick() },
+            onSendClick = { aiSearchAssistantUiStateUseCase.onSendClick(locale, itemId) },
+            onNewThreadClick = { aiSearchAssistantUiStateUseCase.onNewThreadClick() },
             onHistoryClick = { onNavigate(AiSearchHistoryRoute.createRoute()) },
-            onLearnMoreClick = { getAiSearchAssistantUiStateUseCase.onLearnMoreClick(onNavigate) },
-            onSatisfiedClick = getAiSearchAssistantUiStateUseCase::onSatisfiedClick,
-            onDissatisfiedClick = getAiSearchAssistantUiStateUseCase::onDissatisfiedClick,
-            onCopyClick = getAiSearchAssistantUiStateUseCase::onCopyClick,
-            onShareClick = { message -> getAiSearchAssistantUiStateUseCase.onShareClick(message, onNavigate) },
+            onLearnMoreClick = { aiSearchAssistantUiStateUseCase.onLearnMoreClick(onNavigate) },
+            onSatisfiedClick = aiSearchAssistantUiStateUseCase::onSatisfiedClick,
+            onDissatisfiedClick = aiSearchAssistantUiStateUseCase::onDissatisfiedClick,
+            onCopyClick = aiSearchAssistantUiStateUseCase::onCopyClick,
+            onShareClick = { message -> aiSearchAssistantUiStateUseCase.onShareClick(message, onNavigate) },
         )
     }
 }

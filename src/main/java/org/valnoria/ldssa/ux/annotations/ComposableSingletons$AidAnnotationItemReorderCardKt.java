@@ -7,5 +7,5 @@ public abstract class ComposableSingletons$AidAnnotationItemReorderCardKt {
     /**
      * Single wrapper around the add icon body, built once at class load.
      */
-    public static final ComposableLambdaImpl _lambda$_157721444 = new ComposableLambdaImpl(-157721444, ComposableSingletons$AidAnnotationItemReorderCardKt$lambda$_157721444$1.INSTANCE, false);
+    public static final ComposableLambdaImpl _lambda$_157721444 = new ComposableLambdaImpl(-157721444, false, ComposableSingletons$AidAnnotationItemReorderCardKt$lambda$_157721444$1.INSTANCE);
 }

@@ -1,15 +1,15 @@
 package org.valnoria.ldssa.ux.annotations;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Equality and hash code both depend only on annotationFlow. A null flow would throw in either
  * method.
  */
 public final class SingleAnnotationUiState {
-    public final ReadonlyStateFlow annotationFlow;
+    public final StateFlow annotationFlow;
 
-    public SingleAnnotationUiState(ReadonlyStateFlow readonlyStateFlow) {
+    public SingleAnnotationUiState(StateFlow readonlyStateFlow) {
         this.annotationFlow = readonlyStateFlow;
     }
 

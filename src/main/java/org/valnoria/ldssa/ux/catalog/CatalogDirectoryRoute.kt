@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ux.catalog
 
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 
 object CatalogDirectoryRoute {
@@ -9,14 +10,14 @@ object CatalogDirectoryRoute {
      * Each name becomes "name={name}", so the query reads
      * rootCollection={rootCollection}&locale={locale}&scrollPosition={scrollPosition}&selectedTabIndex={selectedTabIndex}.
      */
-    val routeDefinition = "catalogDirectory/{collectionId}?${
+    val routeDefinition = NavRouteDefinition("catalogDirectory/{collectionId}?${
         arrayOf(
             "rootCollection",
             "locale",
             "scrollPosition",
             "selectedTabIndex",
         ).joinToString("&") { "$it={$it}" }
-    }"
+    }")
 
     /**
      * Argument names must match routeDefinition's placeholders; rootCollection is always false

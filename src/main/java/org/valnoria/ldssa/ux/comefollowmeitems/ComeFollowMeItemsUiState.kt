@@ -9,7 +9,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
  * callout.
  */
 data class ComeFollowMeItemsUiState(
-    val dialogUiStateFlow: StateFlow<DialogUiState?>,
+    val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
     val appBarTitle: String?,
     val appBarMenuItems: List<AppBarMenuItem>,
     val comeFollowMeItemsFlow: StateFlow<List<HelpTip>?>,

@@ -29,11 +29,12 @@ import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 
 class ComeFollowMeItemsViewModel(
     private val screensRepository: ScreensRepository,
-    getComeFollowMeItemsUiState: GetComeFollowMeItemsUiStateUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    getComeFollowMeItemsUiStateUseCase: GetComeFollowMeItemsUiStateUseCase,
+    internal val ioDispatcher: CoroutineDispatcher,
+    externalScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    internal val appScope: CoroutineScope = externalScope
 
     val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
     /**
@@ -50,15 +51,15 @@ class ComeFollowMeItemsViewModel(
 
         // Each runBlocking holds the constructing thread until the value is loaded, so the title
         // and menu are fixed once at construction and do not update later.
-        val date: LocalDate = runBlocking { getComeFollowMeItemsUiState.getCurrentDate() }
+        val date: LocalDate = runBlocking { getComeFollowMeItemsUiStateUseCase.getCurrentDate() }
         val linkedStudyPlanId: StudyPlanId? = runBlocking {
-            getComeFollowMeItemsUiState.comeFollowMeUtil.getCurrentLinkedStudyPlanId()
+            getComeFollowMeItemsUiStateUseCase.comeFollowMeUtil.getCurrentLinkedStudyPlanId()
         }
         val allLinkedStudyPlanIds: List<StudyPlanId> = runBlocking {
-            getComeFollowMeItemsUiState.studyPlanRepository.getAllLinkedStudyPlanIds(cfmItemId)
+            getComeFollowMeItemsUiStateUseCase.studyPlanRepository.getAllLinkedStudyPlanIds(cfmItemId)
         }
         val comeFollowMeCardItem: ComeFollowMeCardItem? = runBlocking {
-            getComeFollowMeItemsUiState.getComeFollowMeCardItem(date)
+            getComeFollowMeItemsUiStateUseCase.getComeFollowMeCardItem(date)
         }
         val clientHasLinkedStudyPlans = allLinkedStudyPlanIds.isNotEmpty()
         // Linked study plans take priority over the dated card; with neither, the list is empty.
@@ -75,30 +76,30 @@ class ComeFollowMeItemsViewModel(
                 // Only persists the id when the fallback replaced it, so later reads of the
                 // current linked plan see the same plan shown here.
                 if (linkedStudyPlanId != currentLinkedStudyPlanId) {
-                    getComeFollowMeItemsUiState.comeFollowMeUtil.setCurrentLinkedStudyPlanIdAsync(currentLinkedStudyPlanId)
+                    getComeFollowMeItemsUiStateUseCase.comeFollowMeUtil.setCurrentLinkedStudyPlanIdAsync(currentLinkedStudyPlanId)
                 }
-                getComeFollowMeItemsUiState.studyPlanRepository.getStudyPlanItemsFlow(currentLinkedStudyPlanId, date)
+                getComeFollowMeItemsUiStateUseCase.studyPlanRepository.getStudyPlanItemsFlow(currentLinkedStudyPlanId, date)
             }
 
             comeFollowMeCardItem != null -> {
-                getComeFollowMeItemsUiState.comeFollowMeCardRepository.getComeFollowMeItemsByDateFlow(date)
+                getComeFollowMeItemsUiStateUseCase.comeFollowMeCardRepository.getComeFollowMeItemsByDateFlow(date)
             }
 
             else -> flowOf(emptyList())
         }
         val appBarTitle = when {
             clientHasLinkedStudyPlans -> {
-                val subitemId: SubitemId? = runBlocking { getComeFollowMeItemsUiState.getSubitemId(cfmItemId, date) }
+                val subitemId: SubitemId? = runBlocking { getComeFollowMeItemsUiStateUseCase.getSubitemId(cfmItemId, date) }
                 // A missing subitem gives an empty title and a warning instead of throwing.
                 if (subitemId == null) {
                     Logger.w { "Cannot find subitemId for itemId: $cfmItemId, date: $date" }
                     ""
                 } else {
-                    runBlocking { getComeFollowMeItemsUiState.getSubitemTitle(cfmItemId, subitemId) }
+                    runBlocking { getComeFollowMeItemsUiStateUseCase.getSubitemTitle(cfmItemId, subitemId) }
                 }
             }
 
-            comeFollowMeCardItem != null -> runBlocking { getComeFollowMeItemsUiState.getComeFollowMeCardTitle(date) }
+            comeFollowMeCardItem != null -> runBlocking { getComeFollowMeItemsUiStateUseCase.getComeFollowMeCardTitle(date) }
 
             else -> ""
         }
@@ -106,11 +107,11 @@ class ComeFollowMeItemsViewModel(
         // Items start as null until the flow emits. Exactly one of the last two callbacks is
         // non-null: the date picker with linked plans, the no-plans handler without.
         uiState = ComeFollowMeItemsUiState(
-            getComeFollowMeItemsUiState.dialogUiStateFlow,
+            getComeFollowMeItemsUiStateUseCase.dialogUiStateFlow,
             appBarTitle,
             buildList {
                 addAll(
-                    getComeFollowMeItemsUiState.commonMenu.getAppBarMenuIconItems(
+                    getComeFollowMeItemsUiStateUseCase.commonMenu.getAppBarMenuIconItems(
                         locale = locale,
                         onNavigate = { onNavigate(it) },
                     ),
@@ -118,13 +119,13 @@ class ComeFollowMeItemsViewModel(
 
                 if (clientHasLinkedStudyPlans) {
                     add(AppBarMenuItem.OverflowMenuItem(R.string.view_study_plan, Icons.Filled.CalendarMonth) {
-                        getComeFollowMeItemsUiState.onViewStudyPlan(linkedStudyPlanId, allLinkedStudyPlanIds, onNavigate)
+                        getComeFollowMeItemsUiStateUseCase.onViewStudyPlan(linkedStudyPlanId, allLinkedStudyPlanIds, onNavigate)
                     })
 
                     // Choosing between linked plans is offered only when more than one exists.
                     if (allLinkedStudyPlanIds.size > 1) {
                         add(AppBarMenuItem.OverflowMenuItem(R.string.select_linked_plan, Icons.AutoMirrored.Filled.List) {
-                            getComeFollowMeItemsUiState.onSelectLinkedPlan(viewModelScope, locale, cfmItemId, onNavigate)
+                            getComeFollowMeItemsUiStateUseCase.onSelectLinkedPlan(viewModelScope, locale, cfmItemId, onNavigate)
                         })
                     }
                 }
@@ -135,18 +136,18 @@ class ComeFollowMeItemsViewModel(
                 }
 
                 addAll(
-                    getComeFollowMeItemsUiState.commonMenu.getAppBarMenuOverflowItems(
+                    getComeFollowMeItemsUiStateUseCase.commonMenu.getAppBarMenuOverflowItems(
                         onNavigate = { onNavigate(it) },
                     ),
                 )
             },
             itemsFlow.stateInDefault(viewModelScope, null),
-            { item -> getComeFollowMeItemsUiState.onItemClick(viewModelScope, locale, item, onNavigate) },
+            { item -> getComeFollowMeItemsUiStateUseCase.onItemClick(viewModelScope, locale, item, onNavigate) },
             if (clientHasLinkedStudyPlans) {
-                { getComeFollowMeItemsUiState.showChooseDateDialog() }
+                { getComeFollowMeItemsUiStateUseCase.showChooseDateDialog() }
             } else null,
             if (!clientHasLinkedStudyPlans) {
-                { getComeFollowMeItemsUiState.onNoLinkedStudyPlans(viewModelScope, locale, onNavigate) }
+                { getComeFollowMeItemsUiStateUseCase.onNoLinkedStudyPlans(viewModelScope, locale, onNavigate) }
             } else null,
         )
     }

@@ -6,7 +6,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 
 public class GetComeFollowMeItemsUiStateUseCaseOnSelectLinkedStudyPlanLambda4(
-    public val dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+    public val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
     public val classId: Int,
 ) : () -> Unit {
   /**

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.content
 
+import org.valnoria.mobile.navigation.NavRouteDefinition
+
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
@@ -7,7 +9,7 @@ import org.valnoria.ldssa.ui.type.BrowserModeType
 import org.valnoria.mobile.navigation.RouteUtil
 
 public object ContentDirectoryRoute {
-  public val routeDefinition: String = buildString {
+  public val routeDefinition: NavRouteDefinition = NavRouteDefinition(buildString {
     val itemIdArg = RouteUtil.defineArg("itemId")
     val navCollectionIdArg = RouteUtil.defineArg("navCollectionId")
     // These names set the query keys; createRoute must send the same keys, and it always sends
@@ -19,7 +21,7 @@ public object ContentDirectoryRoute {
     append(navCollectionIdArg)
     append("?")
     append(optionalArgs)
-  }
+  })
 
   /**
    * Example: itemId 5 and navCollectionId 3 give "contentDirectory/itemId/5/navCollectionId/3?"

@@ -66,49 +66,49 @@ import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
  */
 @HiltViewModel
 class ContentDirectoryViewModel @Inject constructor(
-    private val application: Application,
+    internal val application: Application,
     private val downloadManager: GLDownloadManager,
     commonMenu: CommonMenu,
     private val badgeRepository: BadgeRepository,
-    private val catalogRepository: CatalogRepository,
-    private val contentRepository: ContentRepository,
+    internal val catalogRepository: CatalogRepository,
+    internal val contentRepository: ContentRepository,
     private val navigationRepository: NavigationRepository,
-    private val screensRepository: ScreensRepository,
+    internal val screensRepository: ScreensRepository,
     settingsRepository: SettingsRepository,
     private val workScheduler: WorkScheduler,
-    private val analyticsUtil: AnalyticsUtil,
+    internal val analyticsUtil: AnalyticsUtil,
     private val catalogAssetsUtil: CatalogAssetsUtil,
     private val searchAssistantAccessUtil: SearchAssistantAccessUtil,
-    private val shareUtil: ShareUtil,
-    private val uriUtil: UriUtil,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    internal val shareUtil: ShareUtil,
+    internal val uriUtil: UriUtil,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val appScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
-    private val itemId: ItemId = savedStateHandle.requireItemId()
-    private val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
+    internal val itemId: ItemId = savedStateHandle.requireItemId()
+    internal val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
     /**
      * An absent nav collection argument means the root collection. Title and subtitle lookups
      * branch on that.
      */
-    private val navCollectionId: NavCollectionId =
+    internal val navCollectionId: NavCollectionId =
         savedStateHandle.getNavCollectionId("navCollectionId") ?: NavCollectionDao.ROOT_NAV_COLLECTION_ID
     private val browserModeType: BrowserModeType = savedStateHandle.get<BrowserModeType>("browserModeType") ?: BrowserModeType.DEFAULT
     private val screenTitle: String? = savedStateHandle.getDecodedString("screenTitle")
     private val screenSubtitle: String? = savedStateHandle.getDecodedString("screenSubtitle")
 
-    private var navCollectionUri = ""
+    internal var navCollectionUri = ""
 
     private val dialogUiStateFlow = MutableStateFlow<BasicDialogUiState<*>?>(null)
-    private val navBarInfoFlow = MutableStateFlow<NavBarInfo?>(null)
+    internal val navBarInfoFlow = MutableStateFlow<NavBarInfo?>(null)
     private val refreshingFlow = MutableStateFlow(false)
     private val contentViewTypeFlow = MutableStateFlow(ContentDirectoryScreenType.DEFAULT)
 
     val uiState: ContentDirectoryUiState
     val appBarMenuItems: List<AppBarMenuItem>
 
-    private val shouldShowSearchAssistant: Boolean
+    internal val shouldShowSearchAssistant: Boolean
 
     init {
         // Subitem selection mode shows no app bar actions. In every other mode, simple reader mode

@@ -1,30 +1,30 @@
 package org.valnoria.ldssa.ux.content;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
 
-import kotlin.text.RegexKt;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
 public abstract class Hilt_ContentDirectoryFragment extends ComposeFragment implements
     GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix = false;
 
-  public volatile ViewComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -46,8 +46,8 @@ public abstract class Hilt_ContentDirectoryFragment extends ComposeFragment impl
     super.onAttach(activity);
 
     // A retained fragment must not be attached to a different activity.
-    ContentTypesKt.checkState(componentContext == null
-        || ViewComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+        || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // The flag keeps injection to once, since both onAttach overloads can run for one attach.
@@ -61,7 +61,7 @@ public abstract class Hilt_ContentDirectoryFragment extends ComposeFragment impl
   public final void onAttach(Context context) {
     super.onAttach(context);
 
-    // Make sure the FragmentContextWrapper is set.
+    // Make sure the ContextWrapper is set.
     initializeComponentContext();
     if (!injected) {
       injected = true;
@@ -72,9 +72,9 @@ public abstract class Hilt_ContentDirectoryFragment extends ComposeFragment impl
   // Lazily wraps the attached context so that Hilt's custom inflater is available.
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once alongside the wrapper; getContext relies on this value afterwards.
-      disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_ContentDirectoryFragment extends ComposeFragment impl
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ViewComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -98,11 +98,11 @@ public abstract class Hilt_ContentDirectoryFragment extends ComposeFragment impl
     // Builds a fresh wrapper around the inflater on each call rather than reusing
     // componentContext.
     return inflater.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-    return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

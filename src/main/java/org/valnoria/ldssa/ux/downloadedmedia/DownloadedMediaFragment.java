@@ -16,7 +16,7 @@ public final class DownloadedMediaFragment extends Hilt_DownloadedMediaFragment 
         // Bit 4 records navController as changed and bit 2 as unchanged; OR-ing with i keeps the
         // caller's own flags alongside.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             RangesKt.DownloadedMediaScreen(navController, null, composerImpl, i2 & 0xe);
         } else {
             composerImpl.skipToGroupEnd();

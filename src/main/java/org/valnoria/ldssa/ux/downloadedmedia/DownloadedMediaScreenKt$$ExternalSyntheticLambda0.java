@@ -41,7 +41,7 @@ public final class DownloadedMediaScreenKt$$ExternalSyntheticLambda0 implements 
     private Unit collectionTitle(DownloadedMediaCollection downloadedMediaCollection, ComposerImpl composer, int i) {
         // Bit 0 forces the body to run; otherwise it is skipped when bits 0-1 equal 2, meaning the
         // caller reported no change.
-        if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
         } else {
             String str2 = downloadedMediaCollection.title;
@@ -71,7 +71,7 @@ public final class DownloadedMediaScreenKt$$ExternalSyntheticLambda0 implements 
      * then " (3 items)".
      */
     private Unit collectionSummary(DownloadedMediaCollection downloadedMediaCollection, ComposerImpl composer, int i) {
-        if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
         } else {
             long j3 = downloadedMediaCollection.itemCount;

@@ -8,9 +8,8 @@ import kotlin.LazyKt__LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import okhttp3.CertificatePinner$check$1;
 
@@ -34,7 +33,7 @@ public final class HelpUiState {
     * onHelpTipClicked share the type GetHelpUiStateUseCase$invoke$3, so swapping them still
     * compiles. No argument is null-checked here.
     */
-   public HelpUiState(HelpScreenKt$TipRowItem$1$1 onUserGuideClicked, GetHelpUiStateUseCase$invoke$2 onSendFeedbackClicked, GetHelpUiStateUseCase$invoke$6 onSearchBarClicked, CertificatePinner$check$1 refresh, GetHelpUiStateUseCase$invoke$3 onFeaturedHelpTipBannerClicked, GetHelpUiStateUseCase$invoke$4 onOverviewItemClick, GetHelpUiStateUseCase$invoke$3 onHelpTipClicked, ReadonlyStateFlow allTipCollectionsFlow, StateFlowImpl refreshingFlow) {
+   public HelpUiState(HelpScreenKt$TipRowItem$1$1 onUserGuideClicked, GetHelpUiStateUseCase$invoke$2 onSendFeedbackClicked, GetHelpUiStateUseCase$invoke$6 onSearchBarClicked, CertificatePinner$check$1 refresh, GetHelpUiStateUseCase$invoke$3 onFeaturedHelpTipBannerClicked, GetHelpUiStateUseCase$invoke$4 onOverviewItemClick, GetHelpUiStateUseCase$invoke$3 onHelpTipClicked, StateFlow allTipCollectionsFlow, MutableStateFlow refreshingFlow) {
       this.allTipCollectionsFlow = allTipCollectionsFlow;
       this.refreshingFlow = refreshingFlow;
       this.onUserGuideClicked = onUserGuideClicked;

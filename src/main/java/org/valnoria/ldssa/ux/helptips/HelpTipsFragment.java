@@ -12,7 +12,7 @@ public final class HelpTipsFragment extends Hilt_HelpTipsFragment {
         composerImpl.startRestartGroup(162008691);
         // 4 marks navController as changed and 2 as the same, and the caller's bits are kept.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             HelpTipsScreenKt.HelpTipsScreen(navController, null, composerImpl, dirty & 14);
         } else {
             composerImpl.skipToGroupEnd();

@@ -33,12 +33,13 @@ class HelpViewModel @Inject constructor(
     val application: Application,
     val languageRepository: LanguageRepository,
     val mediaManager: MediaManager,
-    val glNetworkUtil: GLNetworkUtil,
+    gLNetworkUtil: GLNetworkUtil,
     val mediaUtil: MediaUtil,
     val externalIntents: ExternalIntents,
     val internalIntents: InternalIntents,
-    safelist: Safelist,
+    helpUiStateUseCase: Safelist,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    val glNetworkUtil: GLNetworkUtil = gLNetworkUtil
 
     val uiState: HelpUiState
 
@@ -65,7 +66,7 @@ class HelpViewModel @Inject constructor(
         val onLinkClick: (String) -> Unit = { url -> navigate(externalIntents.openWebBrowserIntent(url)) }
 
         val refreshingFlow = MutableStateFlow(false)
-        val helpTipsRepository = safelist.enforcedAttributes as HelpTipsRepository
+        val helpTipsRepository = helpUiStateUseCase.enforcedAttributes as HelpTipsRepository
         val remoteConfig = helpTipsRepository.remoteConfig
 
         // collection types hidden through remote config

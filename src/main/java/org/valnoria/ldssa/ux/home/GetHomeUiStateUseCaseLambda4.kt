@@ -14,7 +14,6 @@ import java.util.Locale
 import kotlin.ranges.IntRange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlowImpl
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.ux.playlist.playlist.GetPlaylistUiStateUseCase
 import org.valnoria.ldssa.ux.playlist.playlists.GetPlaylistsUiStateUseCase
@@ -37,7 +36,7 @@ class GetHomeUiStateUseCaseLambda4(
     constructor(
         scope: CloseableCoroutineScope,
         owner: Any?,
-        state: StateFlowImpl<*>,
+        state: MutableStateFlow<*>,
         flow: MutableEventStateFlow<*>,
         flow1: MutableEventStateFlow<*>,
         flow2: MutableEventStateFlow<*>,
@@ -54,7 +53,7 @@ class GetHomeUiStateUseCaseLambda4(
             0 -> {
                 val useCase = first as GetHomeUiStateUseCase
                 val scope = second as CloseableCoroutineScope
-                val state = third as StateFlowImpl<*>
+                val state = third as MutableStateFlow<*>
                 val flow = fourth as MutableEventStateFlow<*>
                 val flow1 = fifth as MutableEventStateFlow<*>
                 val flow2 = sixth as MutableEventStateFlow<*>
@@ -113,7 +112,7 @@ class GetHomeUiStateUseCaseLambda4(
             3 -> {
                 val scope = second as CloseableCoroutineScope
                 val useCase = first as GetPlaylistUiStateUseCase
-                val state = third as StateFlowImpl<*>
+                val state = third as MutableStateFlow<*>
                 val flow = fourth as MutableEventStateFlow<*>
                 val flow1 = fifth as MutableEventStateFlow<*>
                 val flow2 = sixth as MutableEventStateFlow<*>
@@ -124,7 +123,7 @@ class GetHomeUiStateUseCaseLambda4(
             }
             // Unlike the other launch branches, this one keeps the scope in the first slot and
             // takes a MutableStateFlow. The secondary constructor puts the scope second and
-            // requires a StateFlowImpl, so it cannot build this case.
+            // requires a MutableStateFlow, so it cannot build this case.
             4 -> {
                 val scope = first as CoroutineScope
                 val popup = second as TooltipPopup
@@ -140,7 +139,7 @@ class GetHomeUiStateUseCaseLambda4(
             5 -> {
                 val scope = second as CloseableCoroutineScope
                 val popup = first as TooltipPopup
-                val state = third as StateFlowImpl<*>
+                val state = third as MutableStateFlow<*>
                 val flow = fourth as MutableEventStateFlow<*>
                 val flow1 = fifth as MutableEventStateFlow<*>
                 val flow2 = sixth as MutableEventStateFlow<*>
@@ -153,7 +152,7 @@ class GetHomeUiStateUseCaseLambda4(
                 // Any id outside 0 to 5 lands here.
                 val scope = second as CloseableCoroutineScope
                 val useCase = first as GetPlaylistsUiStateUseCase
-                val state = third as StateFlowImpl<*>
+                val state = third as MutableStateFlow<*>
                 val flow = fourth as MutableEventStateFlow<*>
                 val flow1 = fifth as MutableEventStateFlow<*>
                 val flow2 = sixth as MutableEventStateFlow<*>

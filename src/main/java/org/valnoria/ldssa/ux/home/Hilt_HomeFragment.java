@@ -1,20 +1,20 @@
 package org.valnoria.ldssa.ux.home;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
 
-import kotlin.text.RegexKt;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -27,8 +27,8 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
      * Volatile so that the double-checked locking in generatedComponent never exposes a partly
      * constructed manager.
      */
-    public volatile ViewComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     /**
      * Set when the wrapper is first built. When true, getContext keeps returning the wrapper even
      * after the host context is null.
@@ -49,8 +49,8 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
      */
     public final void initializeComponentContext$37() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
             Object obj = this.componentManagerLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ViewComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,8 +81,8 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,18 +90,16 @@ public abstract class Hilt_HomeFragment extends ComposeFragment implements Gener
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater's context wraps this fragment, so views inflated here can look up
         // its component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets mCalled, which the framework verifies after onAttach, without calling the
-        // superclass.
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper currentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper currentContext = this.componentContext;
         // Reattaching is allowed only to the activity the existing wrapper came from. A retained
         // fragment moved to another activity fails here.
-        ContentTypesKt.checkState(currentContext == null || ViewComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext$37();
         if (!this.injected) {
             this.injected = true;

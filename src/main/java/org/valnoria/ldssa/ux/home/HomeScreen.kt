@@ -48,6 +48,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenItemType.*
 import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenListItem
+import io.ktor.util.HandleSignInEvents
 import org.valnoria.ldssa.ui.compose.ClickableIcon
 import org.valnoria.ldssa.ui.compose.EmptyState
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
@@ -59,7 +60,7 @@ import org.valnoria.ldssa.ux.home.cards.banner.BannerCard
 import org.valnoria.ldssa.ux.home.cards.banner.BannerCardUiState
 import org.valnoria.ldssa.ux.home.cards.callings.CallingsCard
 import org.valnoria.ldssa.ux.home.cards.callings.CallingsCardUiState
-import org.valnoria.ldssa.ux.home.cards.comefollowme.ComeFollowMeCard
+import org.valnoria.mobile.ui.compose.ComeFollowMeCard
 import org.valnoria.ldssa.ux.home.cards.comefollowme.ComeFollowMeCardUiState
 import org.valnoria.ldssa.ux.home.cards.continuereading.ContinueReadingCard
 import org.valnoria.ldssa.ux.home.cards.continuereading.ContinueReadingCardUiState
@@ -83,7 +84,7 @@ import org.valnoria.ldssa.ux.home.cards.sacramentmeeting.SacramentMeetingCard
 import org.valnoria.ldssa.ux.home.cards.sacramentmeeting.SacramentMeetingCardUiState
 import org.valnoria.ldssa.ux.home.cards.studyplans.StudyPlansCard
 import org.valnoria.ldssa.ux.home.cards.studyplans.StudyPlansCardUiState
-import org.valnoria.ldssa.ux.home.cards.studytools.StudyToolsCard
+import kotlin.StudyToolsCard
 import org.valnoria.ldssa.ux.home.cards.studytools.StudyToolsCardUiState
 import org.valnoria.ldssa.ux.home.cards.verseoftheday.VerseOfTheDayCard
 import org.valnoria.ldssa.ux.home.cards.verseoftheday.VerseOfTheDayCardUiState
@@ -91,7 +92,7 @@ import org.valnoria.ldssa.ux.main.MainUiState
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
-import org.valnoria.mobile.ui.compose.material3.menu.MenuItem
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem.MenuItem
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenu
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 import org.valnoria.mobile.ui.ext.requireActivity
@@ -112,7 +113,9 @@ fun HomeScreen(
     // The result of the sign-in activity is routed back to the home state. The launcher is passed
     // to HandleSignInEvents, which starts it when a sign-in event arrives.
     val signInLauncher = rememberLauncherForActivityResult(ChurchSignInResultContract()) { signInContractResult ->
-        homeUiState.handleSignInContractResult(signInContractResult)
+        if (signInContractResult.successful) {
+            homeUiState.onSignInSuccessful()
+        }
     }
 
     MainAppScaffoldWithNavBar(
@@ -131,7 +134,7 @@ fun HomeScreen(
     // completes or when the list is empty.
     HandleDialogUiState(homeUiState.dialogUiStateFlow)
     HandleNavigation(viewModel, controller)
-    HandleCaptureScreenState { viewModel.setShowCaptureScreenEvent(it) }
+    HandleCaptureScreenState { viewModel.saveScreenState(it) }
     HandleSignInEvents(
         signInLauncher,
         homeUiState.showSignInEventFlow,
@@ -172,7 +175,7 @@ fun HomeScreenContent(
                 comeFollowMeCardUiState = homeUiState.comeFollowMeCardUiState,
                 quickLinksUiState = homeUiState.quickLinksUiState,
                 playlistsCardUiState = homeUiState.playlistsCardUiState,
-                ysspLessonTopicCardUiState = homeUiState.ysspLessonTopicCardUiState,
+                ysspLessonTopicCardUiState = homeUiState.eldersQuorumLessonTopicCardUiState,
                 reliefSocietyLessonTopicCardUiState = homeUiState.reliefSocietyLessonTopicCardUiState,
                 callingsCardUiState = homeUiState.callingsCardUiState,
                 studyPlansCardUiState = homeUiState.studyPlansCardUiState,
@@ -183,7 +186,7 @@ fun HomeScreenContent(
                 imageOfTheWeekCardUiState = homeUiState.imageOfTheWeekCardUiState,
                 quoteOfTheDayCardUiState = homeUiState.quoteOfTheDayCardUiState,
                 verseOfTheDayCardUiState = homeUiState.verseOfTheDayCardUiState,
-                onEditClick = homeUiState.onEditClick,
+                onEditClick = homeUiState.onEditHomeClick,
             )
         }
     }
@@ -299,7 +302,7 @@ fun HomeEmptyState(homeUiState: HomeUiState) {
         icon = Icons.Filled.Home,
         description = stringResource(R.string.no_home_screen_cards_description),
         buttonText = stringResource(R.string.edit_home),
-        onClick = { homeUiState.onEditClick() },
+        onClick = { homeUiState.onEditHomeClick() },
     )
 }
 

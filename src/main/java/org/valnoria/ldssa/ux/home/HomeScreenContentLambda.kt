@@ -18,7 +18,7 @@ import kotlin.collections.SettingsScreenContent
 import kotlin.toStringResId
 import kotlin.uuid.HistoryScreenContent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.R
@@ -240,7 +240,7 @@ public class HomeScreenContentLambda(
       Unit
     }
     19 -> {
-      val stateFlow = captured as StateFlowImpl<*>
+      val stateFlow = captured as MutableStateFlow<*>
       val composer = p1 as ComposerImpl
       SearchProgressIndicator(stateFlow, composer, AnchoredGroupPath.updateChangedFlags(1))
       Unit

@@ -47,8 +47,8 @@ import kotlin.text.RegexKt
 import kotlin.time.Instant
 import kotlin.uuid.UuidKt
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
@@ -224,7 +224,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 }
             }
             7 -> {
-                ContentTypesKt.ConferenceDirectoryChildScreen(`f$0` as NavController, `f$1` as ReadonlyStateFlow<*>, `f$2` as (Any?) -> Any?, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
+                ContentTypesKt.ConferenceDirectoryChildScreen(`f$0` as NavController, `f$1` as StateFlow<*>, `f$2` as (Any?) -> Any?, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
             }
             8 -> {
                 IndexByteEncoder.AscendingIndexByteEncoder.CatalogDirectoryChildScreen(`f$0` as NavController, `f$1` as MainViewModel, `f$2` as CatalogDirectoryViewModel, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
@@ -286,7 +286,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 Observable.DownloadedMediaItemListItem(`f$0` as DownloadedMediaItem, `f$1` as () -> Any?, `f$2` as () -> Any?, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
             }
             17 -> {
-                val stateFlowImpl = `f$0` as StateFlowImpl<*>
+                val stateFlowImpl = `f$0` as MutableStateFlow<*>
                 val pagerState = `f$1` as Safelist
                 val localeIso3 = `f$2` as LocaleIso3
                 val page = p1 as Int

@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.ux.home
 
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldsaccount.model.domain.Username
+import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenListItem
 import org.valnoria.ldssa.ux.home.cards.account.AccountCardUiState
 import org.valnoria.ldssa.ux.home.cards.banner.BannerCardUiState
 import org.valnoria.ldssa.ux.home.cards.callings.CallingsCardUiState
@@ -20,20 +22,21 @@ import org.valnoria.ldssa.ux.home.cards.studyplans.StudyPlansCardUiState
 import org.valnoria.ldssa.ux.home.cards.studytools.StudyToolsCardUiState
 import org.valnoria.ldssa.ux.home.cards.verseoftheday.VerseOfTheDayCardUiState
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem.MenuItem
 
 /**
  * Holds flows and callbacks rather than snapshot values, so one instance can serve the whole
  * screen while each flow is collected separately. Data class equality compares these flows and
- * lambdas by reference, so a changed flow value never makes a new HomeUiState. The event flows are
- * typed Nothing?, so their only possible payload is null and an emission carries no data.
+ * lambdas by reference, so a changed flow value never makes a new HomeUiState.
  * initialStartupCompleteFlow is nullable, so null is a third state apart from true and false.
  */
 data class HomeUiState(
-    val dialogUiStateFlow: StateFlow<HomeDialogUiState?>,
+    val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
     val appBarMenuItems: List<MenuItem>,
     val initialStartupCompleteFlow: StateFlow<Boolean?>,
     val refreshingFlow: StateFlow<Boolean>,
-    val homeScreenItemsFlow: StateFlow<List<HomeScreenItem>>,
+    val homeScreenItemsFlow: StateFlow<List<HomeScreenListItem>?>,
     val bannerCardUiState: BannerCardUiState,
     val accountCardUiState: AccountCardUiState,
     val sacramentMeetingCardUiState: SacramentMeetingCardUiState,
@@ -52,9 +55,9 @@ data class HomeUiState(
     val imageOfTheWeekCardUiState: ImageOfTheWeekCardUiState,
     val quoteOfTheDayCardUiState: QuoteOfTheDayCardUiState,
     val verseOfTheDayCardUiState: VerseOfTheDayCardUiState,
-    val showSignInEventFlow: MutableEventStateFlow<Nothing?>,
-    val showSignInAgainEventFlow: MutableEventStateFlow<Nothing?>,
-    val restartAppEventFlow: MutableEventStateFlow<Nothing?>,
+    val showSignInEventFlow: MutableEventStateFlow<Boolean>,
+    val showSignInAgainEventFlow: MutableEventStateFlow<Username?>,
+    val restartAppEventFlow: MutableEventStateFlow<Boolean>,
     val refresh: () -> Unit,
     val onEditHomeClick: () -> Unit,
     val onSignInSuccessful: () -> Unit,

@@ -11,7 +11,9 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.CatalogAssetsUtil
@@ -28,8 +30,8 @@ class HomeViewModel(
     catalogAssetsUtil: CatalogAssetsUtil,
     startupUtil: StartupUtil,
     getHomeUiStateUseCase: GetHomeUiStateUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    internal val ioDispatcher: CoroutineDispatcher,
+    private val externalScope: CoroutineScope,
 ) : ViewModel(),
     ViewModelNav by ViewModelNavImpl() {
 
@@ -52,6 +54,21 @@ class HomeViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     val uiStateFlow = localeFlow.mapLatest { locale -> getHomeUiStateUseCase(locale) }
         .stateInDefault(viewModelScope, null)
+
+    /**
+     * Saves the home screen's title and route on the screen, in the app scope so the save still
+     * finishes after this ViewModel is cleared.
+     */
+    fun saveScreenState(screenId: ScreenId) {
+        externalScope.launch(ioDispatcher) {
+            screensRepository.updateScreen(
+                screenId,
+                application.getString(R.string.home),
+                null,
+                HomeRoute.createRoute().value,
+            )
+        }
+    }
 
     init {
         // Runs in catalogAssetsUtil's scope, not viewModelScope, so clearing this ViewModel does

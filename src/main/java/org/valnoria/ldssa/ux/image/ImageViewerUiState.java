@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.image;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.ColumnScope$_CC;
 
 import org.valdaza.mobile.commons.data.ImageAssetId;
@@ -10,11 +11,11 @@ import org.valdaza.mobile.commons.data.ImageAssetId;
  */
 public final class ImageViewerUiState {
     public final ImageAssetId imageAssetId;
-    public final GetImageViewerUiStateUseCase$$ExternalSyntheticLambda0 printImage;
-    public final GetImageViewerUiStateUseCase$$ExternalSyntheticLambda0 shareImage;
+    public final Function0 printImage;
+    public final Function0 shareImage;
     public final String title;
 
-    public ImageViewerUiState(String title, ImageAssetId imageAssetId, GetImageViewerUiStateUseCase$$ExternalSyntheticLambda0 shareImage, GetImageViewerUiStateUseCase$$ExternalSyntheticLambda0 printImage) {
+    public ImageViewerUiState(String title, ImageAssetId imageAssetId, Function0 shareImage, Function0 printImage) {
         this.title = title;
         this.imageAssetId = imageAssetId;
         this.shareImage = shareImage;

@@ -9,20 +9,20 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 class ImageViewerViewModel(
-    savedState: SavedStateHandle,
-    logger: OkHttpFrameLogger,
+    savedStateHandle: SavedStateHandle,
+    imageViewerUiStateUseCase: OkHttpFrameLogger,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
      * Without imageAssetId construction fails with IllegalArgumentException, so the screen never
      * opens with no image.
      */
-    private val imageAssetId = savedState.get<String>("imageAssetId")?.let { ImageAssetId(it) }
+    private val imageAssetId = savedStateHandle.get<String>("imageAssetId")?.let { ImageAssetId(it) }
         ?: throw IllegalArgumentException(WrappedPrintStream.createSaveStateErrorMessage("imageAssetId"))
     /**
      * A missing title becomes an empty string.
      */
-    private val title = savedState.get<String>("title") ?: ""
+    private val title = savedStateHandle.get<String>("title") ?: ""
 
     /**
      * Both handlers get the same title and id. handleShare = true means share, and false means set
@@ -31,7 +31,7 @@ class ImageViewerViewModel(
     val uiState = ImageViewerUiState(
         title = title,
         imageAssetId = imageAssetId,
-        onShareClick = GetImageViewerUiStateUseCase(logger, title, imageAssetId, handleShare = true)::invoke,
-        onSetAsWallpaperClick = GetImageViewerUiStateUseCase(logger, title, imageAssetId, handleShare = false)::invoke,
+        onShareClick = GetImageViewerUiStateUseCase(imageViewerUiStateUseCase, title, imageAssetId, handleShare = true)::invoke,
+        onSetAsWallpaperClick = GetImageViewerUiStateUseCase(imageViewerUiStateUseCase, title, imageAssetId, handleShare = false)::invoke,
     )
 }

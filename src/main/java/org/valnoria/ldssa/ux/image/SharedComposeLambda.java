@@ -155,7 +155,7 @@ public final class SharedComposeLambda implements Function2 {
                     // Bits 0 and 1 of the changed Integer decide whether the body may be skipped.
                     // Only the value 2 (binary 10) allows skipping. For example, 0, 1 or 3 always
                     // run the body, while 2 runs it only when the composer is not skipping.
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The mapping table turns the size's ordinal into a branch number. Only
                         // entry 1 shows the medium card. Every other entry, including sizes
                         // missing from the table, shows the compact card.
@@ -188,7 +188,7 @@ public final class SharedComposeLambda implements Function2 {
                     ImageOfTheWeekCardUiState state = (ImageOfTheWeekCardUiState) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // MEDIUM always gets the medium card. Sizes other than MEDIUM and COMPACT
                         // always get the compact card.
                         if (size == WindowSize.MEDIUM) {
@@ -237,7 +237,7 @@ public final class SharedComposeLambda implements Function2 {
                     PatriarchalBlessingCardUiState state = (PatriarchalBlessingCardUiState) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         switch (PatriarchalBlessingCardKt$WhenMappings.$EnumSwitchMapping$0[size.ordinal()]) {
                             case 1:
                                 impl.startReplaceGroup(606336369);
@@ -261,7 +261,7 @@ public final class SharedComposeLambda implements Function2 {
                     PlaylistsCardUiState state = (PlaylistsCardUiState) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         switch (PlaylistsCardKt$WhenMappings.$EnumSwitchMapping$0[size.ordinal()]) {
                             case 1:
                                 impl.startReplaceGroup(108578785);
@@ -295,7 +295,7 @@ public final class SharedComposeLambda implements Function2 {
                     QuoteOfTheDayCardUiState state = (QuoteOfTheDayCardUiState) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         if (size == WindowSize.MEDIUM) {
                             impl.startReplaceGroup(292985095);
                             QuoteOfTheDayCardKt.MediumCard(state, impl, 0);
@@ -338,7 +338,7 @@ public final class SharedComposeLambda implements Function2 {
                     SacramentMeetingCardUiState state = (SacramentMeetingCardUiState) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         switch (SacramentMeetingCardKt$WhenMappings.$EnumSwitchMapping$0[size.ordinal()]) {
                             case 1:
                                 impl.startReplaceGroup(-877284151);
@@ -372,7 +372,7 @@ public final class SharedComposeLambda implements Function2 {
                     String subtitle = (String) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // The ordinal sets the heading. 0 gives no heading, 1 opening, 2 closing,
                         // 3 sacrament, and 4 additional hymn. Any larger ordinal throws, so adding
                         // a subType value needs a new branch here.
@@ -454,7 +454,7 @@ public final class SharedComposeLambda implements Function2 {
                     StudyPlansCardUiState state = (StudyPlansCardUiState) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         switch (StudyPlansCardKt$WhenMappings.$EnumSwitchMapping$0[size.ordinal()]) {
                             case 1:
                                 impl.startReplaceGroup(1685025049);
@@ -478,7 +478,7 @@ public final class SharedComposeLambda implements Function2 {
                     StudyToolsCardUiState state = (StudyToolsCardUiState) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         switch (StudyToolsCardKt$WhenMappings.$EnumSwitchMapping$0[size.ordinal()]) {
                             case 1:
                                 impl.startReplaceGroup(-341985381);
@@ -511,7 +511,7 @@ public final class SharedComposeLambda implements Function2 {
                     VerseOfTheDayCardUiState state = (VerseOfTheDayCardUiState) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         switch (VerseOfTheDayCardKt$WhenMappings.$EnumSwitchMapping$0[size.ordinal()]) {
                             case 1:
                                 impl.startReplaceGroup(880706069);
@@ -567,7 +567,7 @@ public final class SharedComposeLambda implements Function2 {
                     ImageOfTheWeekDetailsUiState state = (ImageOfTheWeekDetailsUiState) firstValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         String title = StudyPlanCalloutKt.stringResource(R.string.image_of_the_week_details, impl);
                         // The back callback is rebuilt only when the controller instance changes
                         // or the slot is empty. Otherwise the same object is reused, so the
@@ -668,7 +668,7 @@ public final class SharedComposeLambda implements Function2 {
                     ImageOfTheWeekLayoutType type = (ImageOfTheWeekLayoutType) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : fallback)) {
+                    if (impl.shouldExecute((intValue & 3) != 2 ? true : fallback, intValue & 1)) {
                         // The buttons follow the enum's declaration order. Reordering the enum
                         // reorders the buttons.
                         List list = CollectionsKt.toList(ImageOfTheWeekLayoutType.$ENTRIES);
@@ -698,7 +698,7 @@ public final class SharedComposeLambda implements Function2 {
                     ImageOfTheWeekQuoteType type = (ImageOfTheWeekQuoteType) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : fallback)) {
+                    if (impl.shouldExecute((intValue & 3) != 2 ? true : fallback, intValue & 1)) {
                         // Same layout as case 26, built over every quote type in declaration
                         // order.
                         List list = CollectionsKt.toList(ImageOfTheWeekQuoteType.$ENTRIES);
@@ -723,7 +723,7 @@ public final class SharedComposeLambda implements Function2 {
                     ImageOfTheWeekQuotePositionType type = (ImageOfTheWeekQuotePositionType) secondValue;
                     ComposerImpl impl = (ComposerImpl) firstArgument;
                     int intValue = (Integer) secondArgument;
-                    if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : fallback)) {
+                    if (impl.shouldExecute((intValue & 3) != 2 ? true : fallback, intValue & 1)) {
                         // Same layout as case 26, built over every quote position in declaration
                         // order.
                         List list = CollectionsKt.toList(ImageOfTheWeekQuotePositionType.$ENTRIES);

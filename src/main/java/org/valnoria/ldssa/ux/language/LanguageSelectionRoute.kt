@@ -6,9 +6,10 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.RouteUtil
-import org.slf4j.MDC
+import org.valnoria.mobile.navigation.NavRouteDefinition
+import org.valnoria.mobile.navigation.NavFragmentRoute
 
-object LanguageSelectionRoute : MDC() {
+object LanguageSelectionRoute : NavFragmentRoute() {
 
     const val currentLocale = "currentLocale"
     const val sourceUri = "sourceUri"
@@ -23,8 +24,8 @@ object LanguageSelectionRoute : MDC() {
      * Expands to
      * "languageSelection/{currentLocale}?sourceUri={sourceUri}&switchToLanguage={switchToLanguage}&autoInstallLocale={autoInstallLocale}".
      */
-    val routeDefinition =
-        NavRoute("languageSelection/{$currentLocale}?${arrayOf(sourceUri, switchToLanguage, autoInstallLocale).joinToString(separator = "&") { "$it={$it}" }}")
+    override val routeDefinition =
+        NavRouteDefinition("languageSelection/{$currentLocale}?${arrayOf(sourceUri, switchToLanguage, autoInstallLocale).joinToString(separator = "&") { "$it={$it}" }}")
 
     fun createRoute(
         currentLocale: LocaleIso3,
@@ -44,9 +45,7 @@ object LanguageSelectionRoute : MDC() {
         )
     }
 
-    fun setupNav(
-        navBuilder: FragmentNavigatorDestinationBuilder,
-    ): Unit = with(navBuilder) {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         // Argument names must match the placeholders in routeDefinition, or the values are not
         // parsed from the route.
         argument(currentLocale) {

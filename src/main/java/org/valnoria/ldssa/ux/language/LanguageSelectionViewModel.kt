@@ -40,9 +40,10 @@ class LanguageSelectionViewModel(
     private val navigationUtil: NavigationUtil,
     private val networkUtil: NetworkUtil,
     private val catalogAssetsUtil: CatalogAssetsUtil,
-    private val appScope: CoroutineScope,
+    externalScope: CoroutineScope,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    private val appScope: CoroutineScope = externalScope
 
     private val currentLocale: LocaleIso3 = savedStateHandle.requireLocale("currentLocale")
     private val sourceUri: String? = savedStateHandle.get<String>("sourceUri")
@@ -50,7 +51,7 @@ class LanguageSelectionViewModel(
     private val directDownloader = `RegistryFactory$1`(18)
 
     val filterTextFlow = MutableStateFlow("")
-    val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+    val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     private val downloadedCatalogLocalesFlow = downloadCatalogRepository.getDownloadedCatalogLocalesFlow()
 
     /**

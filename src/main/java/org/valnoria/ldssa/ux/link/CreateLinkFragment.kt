@@ -43,7 +43,7 @@ class CreateLinkFragment : Hilt_CreateLinkFragment() {
     lateinit var contentParagraphUtil: ContentParagraphUtil
 
     @get:VisibleForTesting
-    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     private val viewModel by viewModels<LinkDialogViewModel>()
 

@@ -7,8 +7,8 @@ import org.valnoria.mobile.navigation.NavRoute
  * Returns null when the catalog has no root collection for the screen's locale, so no library
  * route is built.
  */
-private suspend fun MainViewModel.getRouteByNavItem(): NavRoute? {
-    val screenId = getScreenId()
+internal suspend fun MainViewModel.getRouteByNavItem(): NavRoute? {
+    val screenId = screenId
 
     val locale = screensRepository.getLocaleOrFallbackByScreenId(screenId)
     return catalogRepository.getRootCollectionId(locale)?.let { LibraryRoute.createRoute(locale, it) }?.let { NavRoute(it) }

@@ -1,10 +1,11 @@
 package org.valnoria.ldssa.ux.main;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.cardview.widget.CardView$1;
 
 import org.valdaza.mobile.commons.util.LdsKeyboardUtil;
 import org.valnoria.ldsaccount.okta.AuthenticationManager;
@@ -40,7 +41,7 @@ public final class Hilt_MainActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         // Works on the activity captured at construction and ignores the callback argument.
         switch (this.classId) {
             case 0:
@@ -70,8 +71,7 @@ public final class Hilt_MainActivity$1 implements OnContextAvailableListener {
                 // is inflated. The saved state under "androidx:appcompat" is consumed in between.
                 AppCompatDelegate delegate = appCompatActivity.getDelegate();
                 delegate.installViewFactory();
-                ((CardView$1) appCompatActivity.savedStateRegistryController.hardwareBitmapService).consumeRestoredStateForKey("androidx:appcompat");
-                delegate.onCreate();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             case 2:
                 UriRouterActivity uriRouterActivity = (UriRouterActivity) this.activity;

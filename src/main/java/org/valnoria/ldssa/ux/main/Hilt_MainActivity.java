@@ -3,15 +3,12 @@ package org.valnoria.ldssa.ux.main;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider$Factory;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.cast.zzbb;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import kotlin.text.RegexKt;
 
 import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
 import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
@@ -31,7 +28,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
-    public zzbb savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * The listener performs field injection once the activity has a context. Listener id 5 reaches
@@ -62,7 +59,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this, 0);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -80,7 +77,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
                 if (this.componentManager == null) {
                     synchronized (this.componentManagerLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new ActivityComponentManager(this, 0);
+                            this.componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -103,12 +100,12 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
      * fallback.
      */
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.classId) {
             case 0:
-                return RegexKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return RegexKt.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -138,18 +135,18 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
         switch (this.classId) {
             case 0:
                 super.onCreate(bundle);
-                zzbb savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+                SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
                 this.savedStateHandleHolder = savedStateHandleHolder;
-                if (((MutableCreationExtras) savedStateHandleHolder.zza) == null) {
+                if (savedStateHandleHolder.isInvalid()) {
                     savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                     return;
                 }
                 return;
             default:
                 super.onCreate(bundle);
-                zzbb savedStateHandleHolder2 = componentManager().getSavedStateHandleHolder();
+                SavedStateHandleHolder savedStateHandleHolder2 = componentManager().getSavedStateHandleHolder();
                 this.savedStateHandleHolder = savedStateHandleHolder2;
-                if (((MutableCreationExtras) savedStateHandleHolder2.zza) == null) {
+                if (savedStateHandleHolder2.isInvalid()) {
                     savedStateHandleHolder2.setExtras(getDefaultViewModelCreationExtras());
                     return;
                 }
@@ -166,17 +163,17 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
         switch (this.classId) {
             case 0:
                 super.onDestroy();
-                zzbb zzbbVar = this.savedStateHandleHolder;
+                SavedStateHandleHolder zzbbVar = this.savedStateHandleHolder;
                 if (zzbbVar != null) {
-                    zzbbVar.zza = null;
+                    zzbbVar.clear();
                     return;
                 }
                 return;
             default:
                 super.onDestroy();
-                zzbb zzbbVar2 = this.savedStateHandleHolder;
+                SavedStateHandleHolder zzbbVar2 = this.savedStateHandleHolder;
                 if (zzbbVar2 != null) {
-                    zzbbVar2.zza = null;
+                    zzbbVar2.clear();
                     return;
                 }
                 return;

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.isVisible
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import co.touchlab.kermit.Logger
@@ -76,10 +77,11 @@ import org.valnoria.ldssa.ux.settings.SettingsRoute
 import org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsRoute
 import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansRoute
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardRoute
+import org.valnoria.mobile.about.data.HandleNavBarNavigation
 import org.valnoria.mobile.navigation.NavRouteDefinition
 
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity(0) {
     val viewModel: MainViewModel by viewModels()
 
     @Inject
@@ -97,26 +99,27 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var screensRepository: ScreensRepository
 
-    private var _binding: MainActivityBinding? = null
+    internal var _binding: MainActivityBinding? = null
 
-    private var progressDialog: AlertDialog? = null
+    internal var progressDialog: AlertDialog? = null
 
-    private val startDestination by lazy {
+    internal val startDestination by lazy {
         viewModel.getStartDestination()
     }
     /**
-     * The destination listener is registered only on first access. The lazy delegate also delays
-     * the fragment lookup until after setContentView, so that mainNavHostFragment exists.
+     * The graph is set and the destination listener registered only on first access. The lazy
+     * delegate also delays the fragment lookup until after setContentView, so that
+     * mainNavHostFragment exists.
      */
     private val navController by lazy {
-        (supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment).navController.apply {
+        (MainActivityLambda1(this, 0).invoke() as NavController).apply {
             addOnDestinationChangedListener { _, destination, _ ->
                 onNavigationDestinationChanged(destination)
             }
         }
     }
 
-    private var keyboardVisible = false
+    internal var keyboardVisible = false
 
     private val layoutKeyboardVisibilityListener =
         ViewTreeObserver.OnGlobalLayoutListener {
@@ -371,7 +374,7 @@ class MainActivity : Hilt_MainActivity() {
     /**
      * Throws NullPointerException if used before the binding is inflated in onCreate.
      */
-    private val requireBinding: MainActivityBinding
+    internal val requireBinding: MainActivityBinding
         get() = _binding!!
 
     /**

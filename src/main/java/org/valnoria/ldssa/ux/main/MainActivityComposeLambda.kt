@@ -32,7 +32,7 @@ import com.google.firebase.auth.internal.zzbx
 
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.valnoria.ldssa.shared.model.db.userdata.searchhistory.SearchHistory
 import org.valnoria.ldssa.shared.model.domain.ScreenId
@@ -214,7 +214,7 @@ class MainActivityComposeLambda(
                 // This branch is not composable: p0 is the initial text and p1 the ScreenId for
                 // the dialog.
                 val handler = captured0 as zzbx
-                val dialogState = captured1 as StateFlowImpl<*>
+                val dialogState = captured1 as MutableStateFlow<*>
                 val initialText = p0 as String
                 val screenId = p1 as ScreenId
                 // Replaces the whole dialog state at once, so any dialog already shown is
@@ -314,7 +314,7 @@ class MainActivityComposeLambda(
             }
 
             21 -> DateRangeFilterChipKt.DateRangeBottomSheetContent(
-                captured0 as StateFlowImpl<*>,
+                captured0 as MutableStateFlow<*>,
                 captured1 as Function1<*, *>,
                 p0 as ComposerImpl,
                 AnchoredGroupPath.updateChangedFlags(1),

@@ -207,15 +207,14 @@ class MainActivityLambda1(
                 // each call, so nothing carries over from the previous check.
                 val rect = Rect()
                 // The binding must be set when this runs. The non-null assertion throws a
-                // NullPointerException if it has been cleared, and the cast throws if that view is
-                // not a ConstraintLayout.
-                val collectionLayout: View = activity._binding!!.zzc_2 as ConstraintLayout
+                // NullPointerException if it has been cleared.
+                val collectionLayout: View = activity._binding!!.collectionLayout
                 collectionLayout.getWindowVisibleDisplayFrame(rect)
                 // Worked numbers: a root height of 2400 gives a threshold of 360. If the visible
                 // frame ends at 1500, 900 is hidden, so the keyboard counts as shown. If it ends
                 // at 2280, only 120 is hidden, which is below the threshold, so a bar of that size
                 // along the bottom edge is not taken for a keyboard.
-                val height = (activity._binding!!.zzc_2 as ConstraintLayout).rootView.height
+                val height = (activity._binding!!.collectionLayout).rootView.height
                 // The keyboard counts as shown when it hides more than 15% of the root view
                 val keyboardVisible = height - rect.bottom > height * 0.15
                 // The comparison uses the value stored on the previous run, so the bottom

@@ -175,15 +175,15 @@ class MainActivityLambda9(
           is StudyPlanItemsViewModel.StudyPlanItemsUiModel.Header -> {
             val value: StudyPlanItemsViewModel.StudyPlanItemsUiModel.Header =
                 item as StudyPlanItemsViewModel.StudyPlanItemsUiModel.Header
-            it.stickyHeader(value.header, "Header", ComposableLambdaImpl(LinkDialogExternalSyntheticLambda17(value,
-                9), true, 1004795471))
+            it.stickyHeader(value.header, "Header", ComposableLambdaImpl(1004795471, true, LinkDialogExternalSyntheticLambda17(value,
+                9)))
           }
 
           is StudyPlanItemsViewModel.StudyPlanItemsUiModel.StudyPlanItem -> {
             val studyPlanItem: StudyPlanItemsViewModel.StudyPlanItemsUiModel.StudyPlanItem =
                 item as StudyPlanItemsViewModel.StudyPlanItemsUiModel.StudyPlanItem
-            it.item(content = ComposableLambdaImpl(SeeScorePageExternalSyntheticLambda6(14,
-                studyPlanUiState, studyPlanItem), true, 681956780))
+            it.item(content = ComposableLambdaImpl(681956780, true, SeeScorePageExternalSyntheticLambda6(14,
+                studyPlanUiState, studyPlanItem)))
           }
 
           else -> throw NoWhenBranchMatchedException()
@@ -210,8 +210,7 @@ class MainActivityLambda9(
       // list size at the time this runs. The same pattern builds the lists for the lessons, hymns,
       // music items, qualities and devices below.
       it.items(completedPlansList.size, null, HomeScreenGridItemsLambda(20, completedPlansList),
-          ComposableLambdaImpl(LinkSelectContentItemsLambda(completedPlansList, onLinkSelect, 12),
-          true, 802480018))
+          ComposableLambdaImpl(802480018, true, LinkSelectContentItemsLambda(completedPlansList, onLinkSelect, 12)))
       Unit
     }
 
@@ -221,8 +220,7 @@ class MainActivityLambda9(
           `$capture_1` as EldersQuorumAndReliefSocietyLessonViewAllUiState
       var it: LazyListIntervalContent = anchor as LazyListIntervalContent
       it.items(lessons.size, null, HomeScreenGridItemsLambda(22, lessons),
-          ComposableLambdaImpl(LinkSelectContentItemsLambda(lessons, onLinkSelect, 13), true,
-          802480018))
+          ComposableLambdaImpl(802480018, true, LinkSelectContentItemsLambda(lessons, onLinkSelect, 13)))
       Unit
     }
 
@@ -231,8 +229,7 @@ class MainActivityLambda9(
       val onLinkSelect: EQRSLessonAdminUiState = `$capture_1` as EQRSLessonAdminUiState
       var it: LazyListIntervalContent = anchor as LazyListIntervalContent
       it.items(lessons.size, null, HomeScreenGridItemsLambda(23, lessons),
-          ComposableLambdaImpl(LinkSelectContentItemsLambda(lessons, onLinkSelect, 14), true,
-          802480018))
+          ComposableLambdaImpl(802480018, true, LinkSelectContentItemsLambda(lessons, onLinkSelect, 14)))
       Unit
     }
 
@@ -242,8 +239,7 @@ class MainActivityLambda9(
           `$capture_1` as SacramentMeetingHymnsViewAllUiState
       var it: LazyListIntervalContent = anchor as LazyListIntervalContent
       it.items(selectedItemIds.size, null, HomeScreenGridItemsLambda(26, selectedItemIds),
-          ComposableLambdaImpl(LinkSelectContentItemsLambda(selectedItemIds, onLinkSelect, 16), true,
-          802480018))
+          ComposableLambdaImpl(802480018, true, LinkSelectContentItemsLambda(selectedItemIds, onLinkSelect, 16)))
       Unit
     }
 
@@ -268,8 +264,7 @@ class MainActivityLambda9(
           SacramentMeetingMusicAdminUiState
       var it: LazyListIntervalContent = anchor as LazyListIntervalContent
       it.items(selectedItems.size, null, HomeScreenGridItemsLambda(28, selectedItems),
-          ComposableLambdaImpl(LinkSelectContentItemsLambda(selectedItems, onLinkSelect, 17), true,
-          802480018))
+          ComposableLambdaImpl(802480018, true, LinkSelectContentItemsLambda(selectedItems, onLinkSelect, 17)))
       Unit
     }
 
@@ -285,12 +280,11 @@ class MainActivityLambda9(
         // An empty display name gets no sticky header, but its items are still listed. Sections
         // follow the map's iteration order.
         if (key.length > 0) {
-          it.stickyHeader(key, "Header", ComposableLambdaImpl(HistoryScreenExternalSyntheticLambda11(key,
-              2), true, -1831062743))
+          it.stickyHeader(key, "Header", ComposableLambdaImpl(-1831062743, true, HistoryScreenExternalSyntheticLambda11(key,
+              2)))
         }
         it.items(value.size, null, VideoPlayerQualityBottomSheetItemsLambda(2, value),
-            ComposableLambdaImpl(LinkSelectContentItemsLambda(value, onLinkSelect, 18), true,
-            802480018))
+            ComposableLambdaImpl(802480018, true, LinkSelectContentItemsLambda(value, onLinkSelect, 18)))
       }
       Unit
     }
@@ -315,8 +309,7 @@ class MainActivityLambda9(
       var it: LazyListIntervalContent = anchor as LazyListIntervalContent
       val qualities: List<*> = supportedQualities.value as List<*>
       it.items(qualities.size, null, VideoPlayerQualityBottomSheetItemsLambda(0, qualities),
-          ComposableLambdaImpl(LinkSelectContentItemsLambda(qualities, onLinkSelect, 19), true,
-          802480018))
+          ComposableLambdaImpl(802480018, true, LinkSelectContentItemsLambda(qualities, onLinkSelect, 19)))
       Unit
     }
 
@@ -330,11 +323,11 @@ class MainActivityLambda9(
       // single entry in the middle.
       listScope.item(lambda333236817)
       if (item != null) {
-        listScope.item(ComposableLambdaImpl(QuoteOfTheDayWidgetScreenExternalSyntheticLambda4(item,
-            actionIntent, 0), true, 7793004))
+        listScope.item(ComposableLambdaImpl(7793004, true, QuoteOfTheDayWidgetScreenExternalSyntheticLambda4(item,
+            actionIntent, 0)))
         listScope.item(lambda1663590051)
-        listScope.item(ComposableLambdaImpl(QuoteOfTheDayWidgetScreenExternalSyntheticLambda4(item,
-            actionIntent, 1), true, -1159098652))
+        listScope.item(ComposableLambdaImpl(-1159098652, true, QuoteOfTheDayWidgetScreenExternalSyntheticLambda4(item,
+            actionIntent, 1)))
       } else {
         listScope.item(_lambda_1778055179)
       }
@@ -351,11 +344,11 @@ class MainActivityLambda9(
       // three when it is null.
       listScope.item(_lambda_1068076310)
       if (item != null) {
-        listScope.item(ComposableLambdaImpl(VerseOfTheDayWidgetScreenExternalSyntheticLambda3(item,
-            actionIntent, 0), true, -1393520123))
+        listScope.item(ComposableLambdaImpl(-1393520123, true, VerseOfTheDayWidgetScreenExternalSyntheticLambda3(item,
+            actionIntent, 0)))
         listScope.item(lambda262276924)
-        listScope.item(ComposableLambdaImpl(VerseOfTheDayWidgetScreenExternalSyntheticLambda3(item,
-            actionIntent, 1), true, 1734555517))
+        listScope.item(ComposableLambdaImpl(1734555517, true, VerseOfTheDayWidgetScreenExternalSyntheticLambda3(item,
+            actionIntent, 1)))
       } else {
         listScope.item(lambda1115598990)
       }
@@ -449,8 +442,8 @@ class MainActivityLambda9(
       val selectedDevices: SnapshotStateList<*> = `$capture_1` as SnapshotStateList<*>
       var it: LazyListIntervalContent = anchor as LazyListIntervalContent
       it.items(connectedDevices.size, null, VideoPlayerQualityBottomSheetItemsLambda(6,
-          connectedDevices), ComposableLambdaImpl(LinkSelectContentItemsLambda(connectedDevices,
-          selectedDevices, 20), true, 802480018))
+          connectedDevices), ComposableLambdaImpl(802480018, true, LinkSelectContentItemsLambda(connectedDevices,
+          selectedDevices, 20)))
       Unit
     }
 

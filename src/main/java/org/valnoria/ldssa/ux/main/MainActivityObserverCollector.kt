@@ -3,8 +3,6 @@ package org.valnoria.ldssa.ux.main
 import android.app.ActivityManager
 import android.content.Intent
 import android.view.View
-import androidx.biometric.`FingerprintDialogFragment$2`
-import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import org.valnoria.ldssa.R
@@ -23,7 +21,7 @@ class MainActivityObserverCollector(private val activity: MainActivity, private 
                     val binding = activity._binding
                     // Throws IllegalStateException if the binding is not set.
                     checkNotNull(binding)
-                    (binding.zzb as ComposeView).visibility =
+                    binding.bottomNavBar.visibility =
                         if (visible || GLConfig.simpleReaderMode || !activity.isBottomNavVisibleForRoute()) {
                             View.GONE
                         } else {
@@ -51,7 +49,7 @@ class MainActivityObserverCollector(private val activity: MainActivity, private 
                     if (message != null) {
                         MaterialAlertDialogBuilder(activity, 0)
                             .setMessage(message)
-                            .setPositiveButton(R.string.ok, `FingerprintDialogFragment$2`(activity, 1))
+                            .setPositiveButton(R.string.ok, null)
                             .create()
                             .show()
                     }

@@ -41,9 +41,8 @@ import coil.size.Dimension
 import io.ktor.util.listDragHandleDragContainer
 import kotlin.collections.AccountSettings
 import kotlin.enums.EnumEntries
-import kotlinx.coroutines.flow.ReadonlyStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.search.FindOnXSearchSuggestion
 import org.valnoria.ldssa.shared.model.db.userdata.bookmark.BookmarkViewItem
@@ -248,7 +247,7 @@ class MainScreenKtLambda1(
                 }
             }
             2 -> {
-                val flow = first as ReadonlyStateFlow<*>
+                val flow = first as StateFlow<*>
                 val modifier = second as Modifier
                 val onDismiss = third as GetHomeUiStateUseCaseOnSignInClick1ExternalSyntheticLambda3
                 val composer = arg1 as ComposerImpl
@@ -389,8 +388,8 @@ class MainScreenKtLambda1(
                 PlaylistsScreen(navController, mainViewModel, viewModel, composer, AnchoredGroupPath.updateChangedFlags(1))
             }
             12 -> {
-                val flow = first as ReadonlyStateFlow<*>
-                val selectedFlow = third as StateFlowImpl<*>
+                val flow = first as StateFlow<*>
+                val selectedFlow = third as MutableStateFlow<*>
                 val onClick = second as Function1<*, *>
                 val composer = arg1 as ComposerImpl
                 CategoryFilterChip(flow, selectedFlow, onClick, composer, AnchoredGroupPath.updateChangedFlags(1))
@@ -417,7 +416,7 @@ class MainScreenKtLambda1(
                 FindOnXSearchSuggestionItem(suggestion, onClick, onFill, composer, AnchoredGroupPath.updateChangedFlags(1))
             }
             16 -> {
-                val flow = first as ReadonlyStateFlow<*>
+                val flow = first as StateFlow<*>
                 val firstAction = third as Function0<*>
                 val secondAction = second as Function0<*>
                 val composer = arg1 as ComposerImpl
@@ -622,7 +621,7 @@ class MainScreenKtLambda1(
             }
             23 -> {
                 val navigate = first as SearchViewModelExternalSyntheticLambda38
-                val localeFlow = second as StateFlowImpl<*>
+                val localeFlow = second as MutableStateFlow<*>
                 val subType = third as UnitProgramSubitemSubType
                 val topicId = arg1 as PublicationTopicId
                 val name = arg2 as String

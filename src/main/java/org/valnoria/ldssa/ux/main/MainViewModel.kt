@@ -71,40 +71,47 @@ import org.valnoria.media.ux.mediaplayer.GetAnchoredMediaPlayerUiStateUseCase
 import org.valnoria.media.ux.mediaplayer.MediaPlayerState
 import org.valnoria.mobile.about.util.AboutUtil
 import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
+import org.valnoria.ldssa.ux.locations.screens.ScreensRoute
 import org.valnoria.mobile.navigation.RouteUtil
 import org.valnoria.mobile.navigation.ViewModelNavBar
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.media.ux.mediaplayer.MediaLibraryBottomSheetUiData
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val aboutUtil: AboutUtil,
-    private val analytics: Analytics,
-    private val analyticsUtil: AnalyticsUtil,
-    private val application: Application,
-    private val catalogRepository: CatalogRepository,
+    internal val aboutUtil: AboutUtil,
+    internal val analytics: Analytics,
+    internal val analyticsUtil: AnalyticsUtil,
+    internal val application: Application,
+    internal val catalogRepository: CatalogRepository,
     private val devModeUtil: DevModeUtil,
     private val languageRepository: LanguageRepository,
     private val mediaRepository: MediaRepository,
-    private val screensRepository: ScreensRepository,
-    private val settingsRepository: SettingsRepository,
-    private val streaksRepository: StreaksRepository,
-    private val mediaUtil: MediaUtil,
+    internal val screensRepository: ScreensRepository,
+    internal val settingsRepository: SettingsRepository,
+    internal val streaksRepository: StreaksRepository,
+    internal val mediaUtil: MediaUtil,
     private val navigationUtil: NavigationUtil,
     private val networkUtil: NetworkUtil,
     private val shareUtil: ShareUtil,
     private val startupUtil: StartupUtil,
-    private val workScheduler: WorkScheduler,
-    private val downloadManager: GLDownloadManager,
-    private val mediaManager: MediaManager,
-    private val externalIntents: ExternalIntents,
+    scheduler: WorkScheduler,
+    internal val downloadManager: GLDownloadManager,
+    internal val mediaManager: MediaManager,
+    internal val externalIntents: ExternalIntents,
     getAnchoredMediaPlayerUiStateUseCase: GetAnchoredMediaPlayerUiStateUseCase,
     private val getMediaItemsUseCase: GetMediaItemsUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
-    private val savedStateHandle: SavedStateHandle
-) : ViewModel(), ViewModelNavBar by ViewModelNavBarDelegate(initialNavItem = NavBarItem.HOME) {
+    externalScope: CoroutineScope,
+    private val savedStateHandle: SavedStateHandle,
+    internal val navBarDelegate: ViewModelNavBarDelegate = ViewModelNavBarDelegate(initialNavItem = NavBarItem.HOME),
+) : ViewModel(), ViewModelNavBar by navBarDelegate {
+    private val workScheduler = scheduler
+    internal val appScope = externalScope
     val appThemeFlow = GLConfig.appThemeTypeFlow
     val newScreen = savedStateHandle.get<Boolean>("newScreen") ?: false
     val uriString = savedStateHandle.get<String>("uri")
@@ -121,7 +128,7 @@ class MainViewModel @Inject constructor(
     var startupBootstrapInProgress = false
     var startupBootstrapComplete = false
 
-    private val _isEndOfLifeFlow = MutableStateFlow(false)
+    internal val _isEndOfLifeFlow = MutableStateFlow(false)
     val isEndOfLifeFlow = _isEndOfLifeFlow.asStateFlow()
 
     private val _showUpdatingGospelLibraryStateFlow = MutableStateFlow(false)
@@ -130,29 +137,23 @@ class MainViewModel @Inject constructor(
     private val _startupErrorStateFlow = MutableStateFlow<String?>(null)
     val startupErrorStateFlow: StateFlow<String?> = _startupErrorStateFlow
 
-    private val _mainToolbarTitleFlow = MutableStateFlow(NavBarInfo())
+    internal val _mainToolbarTitleFlow = MutableStateFlow(NavBarInfo())
 
-    private val _taskTitleFlow = MutableStateFlow(application.getString(R.string.app_name))
+    internal val _taskTitleFlow = MutableStateFlow(application.getString(R.string.app_name))
     val taskTitleFlow: StateFlow<String> = _taskTitleFlow
 
     val selectedBottomNavFlow = combine(
-        reasonIdFlow,
+        navBarDelegate.selectedNavBarItemFlow,
         screensRepository.userDataDatabase.screenDao().screenCountFlow()
-    ) { reasonId, navDepth ->
-        if (reasonId == NavBarReasonId.BOTTOM_NAV) {
-            // Example: with 3 screens, a bottom-nav selection sets clearBackstack to true; with 1
-            // screen it is false.
-            BottomNavState(clearBackstack = navDepth > 1)
-        } else {
-            BottomNavState()
-        }
-    }.stateInDefault(viewModelScope, BottomNavState())
+    ) { navBarItem, screenCount ->
+        BottomNavState(navBarItem, screenCount)
+    }.stateInDefault(viewModelScope, BottomNavState(NavBarItem.HOME, 0))
 
     private val _fullScreenModeEnabledFlow = MutableStateFlow(false)
     val fullScreenModeEnabledFlow = _fullScreenModeEnabledFlow.asStateFlow()
 
     val dialogUiStateFlow = MutableStateFlow<GLDialogUiState?>(null)
-    val bottomSheetUiDataFlow = MutableStateFlow<BottomSheetUiData?>(null)
+    val bottomSheetUiDataFlow = MutableStateFlow<MediaLibraryBottomSheetUiData?>(null)
 
     private val mediaPlayerVisibleFlow: Flow<Boolean> = combine(
         mediaManager.mediaPlaybackStateFlow,
@@ -291,8 +292,8 @@ class MainViewModel @Inject constructor(
         ) { mediaPlayerVisible, dragAnchor, playerHeight, isPlaying, currentMediaItem ->
             MediaPlayerInfo(mediaPlayerVisible, dragAnchor, playerHeight, isPlaying, currentMediaItem)
         }.stateInDefault(viewModelScope, null),
-        bottomSheetIsHiddenFlow = fullScreenModeEnabledFlow,
-        setBottomSheetToDefaultState = ::setBottomSheetToDefaultState
+        isFullScreenFlow = fullScreenModeEnabledFlow,
+        resetBottomSheetUiData = ::setBottomSheetToDefaultState
     )
 
     init {
@@ -349,7 +350,7 @@ class MainViewModel @Inject constructor(
      * Precedence is uri, then a provided screen id, then a create-link request, then the stored
      * screen's own route. Each earlier branch returns, even when it ends up navigating nowhere.
      */
-    private suspend fun navigateToStartRoute(startupBootstrapped: Boolean, createLink: CreateLink?) {
+    internal suspend fun navigateToStartRoute(startupBootstrapped: Boolean, createLink: CreateLink?) {
         if (!startupBootstrapped) {
             return
         }
@@ -396,6 +397,44 @@ class MainViewModel @Inject constructor(
 
     fun setFullScreenModeEnabled(enabled: Boolean) {
         _fullScreenModeEnabledFlow.value = enabled
+    }
+
+    /**
+     * The graph always starts at home; the screen's own route is navigated to after startup.
+     */
+    fun getStartDestination(): NavRouteDefinition = HomeRoute.routeDefinition
+
+    /**
+     * Runs on every resume of the activity.
+     */
+    fun observeUi() {
+        viewModelScope.launch { updateEndOfLifeState() }
+        viewModelScope.launch { markLastVisibleScreenAndIncrementStreak() }
+    }
+
+    fun navigate(route: NavRoute, popUpTo: Boolean) {
+        navBarDelegate.navigate(route, popUpTo)
+    }
+
+    /**
+     * The library route is looked up for the screen's locale, blocking the caller. Without a root
+     * collection nothing is navigated and an error is logged.
+     */
+    fun navigateToBottomNav(navBarItem: NavBarItem) {
+        val route = when (navBarItem) {
+            NavBarItem.HOME -> HomeRoute.createRoute()
+            NavBarItem.RECENTLY_VIEWD -> runBlocking { getRouteByNavItem() }
+            NavBarItem.SCREENS -> ScreensRoute.createRoute()
+        }
+        if (route != null) {
+            navBarDelegate.navigate(navBarItem, route)
+        } else {
+            Logger.e { "route not found for selectedItem [$navBarItem].  Make sure either the selectedItem is defined in the NavBarConfig OR the 'route' is supplied to this function" }
+        }
+    }
+
+    fun onSyncTapped() {
+        viewModelScope.launch { ScreensClickAction(this@MainViewModel)() }
     }
 
     suspend fun startupBootstrap(androidTaskId: AndroidTaskId): Boolean {
@@ -586,20 +625,10 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * A content sheet is scrolled back to its top instead of being closed. Any other sheet is
-     * cleared, and a bottom-sheet back event is logged.
+     * Closes the media player's bottom sheet.
      */
     private fun setBottomSheetToDefaultState() {
-        (bottomSheetUiDataFlow.value as? ContentBottomSheetUiData)?.let { contentBottomSheetUiData ->
-            viewModelScope.launch {
-                contentBottomSheetUiData.onTopClick?.invoke(contentBottomSheetUiData.scrollState)
-            }
-        } ?: run {
-            viewModelScope.launch {
-                bottomSheetUiDataFlow.value = null
-                analyticsUtil.bottomSheetBack()
-            }
-        }
+        bottomSheetUiDataFlow.value = null
     }
 
     private fun updateAudioContinuousPlayPref(isChecked: Boolean) {

@@ -43,7 +43,7 @@ class SearchActivity :
     @Inject
     lateinit var viewModelFactoryFactory: SavedStateViewModelFactory.Factory
 
-    private lateinit var binding: ActivitySearchBinding
+    internal lateinit var binding: ActivitySearchBinding
 
     private val viewModel: SearchViewModel by viewModels { viewModelFactoryFactory.create(this, null) }
 

@@ -15,7 +15,7 @@ public final class SearchMainFragment extends Hilt_SearchMainFragment {
         // example, the same instance with $changed 0 gives $dirty 2.
         int $dirty = ($composer.changedInstance(navController) ? 4 : 2) | $changed;
         // When the second argument is false, the composer may skip SearchMainScreen.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             SearchMainScreenKt.SearchMainScreen(navController, null, $composer, $dirty & 14);
         } else {
             $composer.skipToGroupEnd();

@@ -1,53 +1,55 @@
 package org.valnoria.ldssa.ux.search;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Immutable holder of the state flows and callbacks for search results. Every field is final and
- * set once in the constructor. Fields typed StateFlowImpl can have their value written by whoever
- * holds them, while ReadonlyStateFlow fields only expose reading.
+ * set once in the constructor. Fields typed MutableStateFlow can have their value written by whoever
+ * holds them, while StateFlow fields only expose reading.
  */
 public final class SearchResultsUiState {
-    public final StateFlowImpl searchModeFlow;
-    public final ReadonlyStateFlow networkUsableFlow;
-    public final StateFlowImpl searchTextFlow;
-    public final ReadonlyStateFlow searchSuggestionsFlow;
-    public final StateFlowImpl searchInProgressFlow;
-    public final ReadonlyStateFlow allSearchResultsFlow;
-    public final StateFlowImpl newSearchFlow;
-    public final StateFlowImpl visitedSearchResultsFlow;
-    public final StateFlowImpl visitedAnnotationIdsFlow;
+    public final MutableStateFlow searchModeFlow;
+    public final StateFlow networkUsableFlow;
+    public final MutableStateFlow searchTextFlow;
+    public final StateFlow searchSuggestionsFlow;
+    public final MutableStateFlow searchInProgressFlow;
+    public final StateFlow allSearchResultsFlow;
+    public final MutableStateFlow newSearchFlow;
+    public final MutableStateFlow visitedSearchResultsFlow;
+    public final MutableStateFlow visitedAnnotationIdsFlow;
     /**
      * All callbacks here share one type except onGotoItemClick, so the compiler only catches a
      * mix-up that involves that one.
      */
-    public final SearchViewModel$$ExternalSyntheticLambda4 onNoteClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onAutoPopulateClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onSearchHistoryClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onCommonTermClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onFindOnXSearchSuggestionClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onSearchAssistantClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onGotoCollectionItemClick;
-    public final SearchViewModel$$ExternalSyntheticLambda1 onGotoItemClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onContentItemClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onFolderClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onRemoveHistoryItemClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 setSearchInProgress;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onSearchResultClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 setNewSearch;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onCorrectedSpellingClick;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onOriginalSpellingClick;
+    public final Function1 onNoteClick;
+    public final Function1 onAutoPopulateClick;
+    public final Function1 onSearchHistoryClick;
+    public final Function1 onCommonTermClick;
+    public final Function1 onFindOnXSearchSuggestionClick;
+    public final Function1 onSearchAssistantClick;
+    public final Function1 onGotoCollectionItemClick;
+    public final Function2 onGotoItemClick;
+    public final Function1 onContentItemClick;
+    public final Function1 onFolderClick;
+    public final Function1 onRemoveHistoryItemClick;
+    public final Function1 setSearchInProgress;
+    public final Function1 onSearchResultClick;
+    public final Function1 setNewSearch;
+    public final Function1 onCorrectedSpellingClick;
+    public final Function1 onOriginalSpellingClick;
 
     /**
      * Arguments are stored as given with no null check, yet equals and hashCode call a method on
      * every field, so each argument must be non-null. Most parameters share a type with their
-     * neighbours, so swapping two callbacks or two StateFlowImpl flows still compiles. Keep the
+     * neighbours, so swapping two callbacks or two MutableStateFlow flows still compiles. Keep the
      * argument order matched to the fields.
      */
-    public SearchResultsUiState(StateFlowImpl searchModeFlow, ReadonlyStateFlow networkUsableFlow, StateFlowImpl searchTextFlow, ReadonlyStateFlow searchSuggestionsFlow, StateFlowImpl searchInProgressFlow, ReadonlyStateFlow allSearchResultsFlow, StateFlowImpl newSearchFlow, StateFlowImpl visitedSearchResultsFlow, StateFlowImpl visitedAnnotationIdsFlow, SearchViewModel$$ExternalSyntheticLambda4 onNoteClick, SearchViewModel$$ExternalSyntheticLambda4 onAutoPopulateClick, SearchViewModel$$ExternalSyntheticLambda4 onSearchHistoryClick, SearchViewModel$$ExternalSyntheticLambda4 onCommonTermClick, SearchViewModel$$ExternalSyntheticLambda4 onFindOnXSearchSuggestionClick, SearchViewModel$$ExternalSyntheticLambda4 onSearchAssistantClick, SearchViewModel$$ExternalSyntheticLambda4 onGotoCollectionItemClick, SearchViewModel$$ExternalSyntheticLambda1 onGotoItemClick, SearchViewModel$$ExternalSyntheticLambda4 onContentItemClick, SearchViewModel$$ExternalSyntheticLambda4 onFolderClick, SearchViewModel$$ExternalSyntheticLambda4 onRemoveHistoryItemClick, SearchViewModel$$ExternalSyntheticLambda4 setSearchInProgress, SearchViewModel$$ExternalSyntheticLambda4 onSearchResultClick, SearchViewModel$$ExternalSyntheticLambda4 setNewSearch, SearchViewModel$$ExternalSyntheticLambda4 onCorrectedSpellingClick, SearchViewModel$$ExternalSyntheticLambda4 onOriginalSpellingClick) {
+    public SearchResultsUiState(MutableStateFlow searchModeFlow, StateFlow networkUsableFlow, MutableStateFlow searchTextFlow, StateFlow searchSuggestionsFlow, MutableStateFlow searchInProgressFlow, StateFlow allSearchResultsFlow, MutableStateFlow newSearchFlow, MutableStateFlow visitedSearchResultsFlow, MutableStateFlow visitedAnnotationIdsFlow, Function1 onNoteClick, Function1 onAutoPopulateClick, Function1 onSearchHistoryClick, Function1 onCommonTermClick, Function1 onFindOnXSearchSuggestionClick, Function1 onSearchAssistantClick, Function1 onGotoCollectionItemClick, Function2 onGotoItemClick, Function1 onContentItemClick, Function1 onFolderClick, Function1 onRemoveHistoryItemClick, Function1 setSearchInProgress, Function1 onSearchResultClick, Function1 setNewSearch, Function1 onCorrectedSpellingClick, Function1 onOriginalSpellingClick) {
         this.searchModeFlow = searchModeFlow;
         this.networkUsableFlow = networkUsableFlow;
         this.searchTextFlow = searchTextFlow;

@@ -1,36 +1,38 @@
 package org.valnoria.ldssa.ux.search;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Immutable holder of the flows and callbacks for the search screen. Every field is final and set
- * once in the constructor. StateFlowImpl fields can be written through, while ReadonlyStateFlow
+ * once in the constructor. MutableStateFlow fields can be written through, while StateFlow
  * fields only expose reading.
  */
 public final class SearchUiState {
-    public final StateFlowImpl dialogUiStateFlow;
-    public final StateFlowImpl searchModeFlow;
-    public final ReadonlyStateFlow selectedCategoryTypeFlow;
-    public final StateFlowImpl searchInProgressFlow;
-    public final ReadonlyStateFlow userHasOfflineSearchEnabledFlow;
-    public final ReadonlyStateFlow ftsIndexingInProgressFlow;
-    public final ReadonlyStateFlow searchServiceMaintenanceStatusFlow;
-    public final ReadonlyStateFlow networkUsableFlow;
-    public final StateFlowImpl bottomSheetDataFlow;
-    public final StateFlowImpl sortFlow;
-    public final SearchViewModel$$ExternalSyntheticLambda0 resetBottomSheetData;
-    public final SearchViewModel$$ExternalSyntheticLambda4 onSortTypeChanged;
-    public final SearchViewModel$$ExternalSyntheticLambda0 onOfflineSearchEnableButtonClick;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final MutableStateFlow searchModeFlow;
+    public final StateFlow selectedCategoryTypeFlow;
+    public final MutableStateFlow searchInProgressFlow;
+    public final StateFlow userHasOfflineSearchEnabledFlow;
+    public final StateFlow ftsIndexingInProgressFlow;
+    public final StateFlow searchServiceMaintenanceStatusFlow;
+    public final StateFlow networkUsableFlow;
+    public final MutableStateFlow bottomSheetDataFlow;
+    public final MutableStateFlow sortFlow;
+    public final Function0 resetBottomSheetData;
+    public final Function1 onSortTypeChanged;
+    public final Function0 onOfflineSearchEnableButtonClick;
 
     /**
      * Arguments are stored with no null check, but equals and hashCode call into every field, so
      * all of them must be non-null. resetBottomSheetData and onOfflineSearchEnableButtonClick
      * share a type, as do many of the flows, so swapping two of them compiles silently.
      */
-    public SearchUiState(StateFlowImpl dialogUiStateFlow, StateFlowImpl searchModeFlow, ReadonlyStateFlow selectedCategoryTypeFlow, StateFlowImpl searchInProgressFlow, ReadonlyStateFlow userHasOfflineSearchEnabledFlow, ReadonlyStateFlow ftsIndexingInProgressFlow, ReadonlyStateFlow searchServiceMaintenanceStatusFlow, ReadonlyStateFlow networkUsableFlow, StateFlowImpl bottomSheetDataFlow, StateFlowImpl sortFlow, SearchViewModel$$ExternalSyntheticLambda0 resetBottomSheetData, SearchViewModel$$ExternalSyntheticLambda4 onSortTypeChanged, SearchViewModel$$ExternalSyntheticLambda0 onOfflineSearchEnableButtonClick) {
+    public SearchUiState(MutableStateFlow dialogUiStateFlow, MutableStateFlow searchModeFlow, StateFlow selectedCategoryTypeFlow, MutableStateFlow searchInProgressFlow, StateFlow userHasOfflineSearchEnabledFlow, StateFlow ftsIndexingInProgressFlow, StateFlow searchServiceMaintenanceStatusFlow, StateFlow networkUsableFlow, MutableStateFlow bottomSheetDataFlow, MutableStateFlow sortFlow, Function0 resetBottomSheetData, Function1 onSortTypeChanged, Function0 onOfflineSearchEnableButtonClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.searchModeFlow = searchModeFlow;
         this.selectedCategoryTypeFlow = selectedCategoryTypeFlow;

@@ -1,7 +1,52 @@
 package org.valnoria.ldssa.ux.search
 
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import org.valdaza.mobile.analytics.AnalyticEvent
+import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.ext.getCollectionId
+import org.valnoria.ldssa.ext.getDecodedString
+import org.valnoria.ldssa.ext.getItemId
+import org.valnoria.ldssa.ext.getNavCollectionId
+import org.valnoria.ldssa.ext.getSubitemId
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.model.repository.SearchRepository
+import org.valnoria.ldssa.model.repository.SearchTermsRepository
 import org.valnoria.ldssa.search.FindOnXSearchSuggestion
 import org.valnoria.ldssa.search.FullSearchSuggestion
+import org.valnoria.ldssa.search.SearchCategory
+import org.valnoria.ldssa.search.SearchSubcategory
+import org.valnoria.ldssa.search.SearchSuggestion
+import org.valnoria.ldssa.search.SearchSuggestionType
+import org.valnoria.ldssa.search.SearchUtil
+import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.db.catalog.searchsuggestion.ContentItemSearchSuggestion
 import org.valnoria.ldssa.shared.model.db.catalog.speaker.SpeakerDirectoryItem
 import org.valnoria.ldssa.shared.model.db.catalog.topic.Topic
@@ -10,9 +55,726 @@ import org.valnoria.ldssa.shared.model.db.search.searchpreviewnote.NoteSearchRes
 import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderSearchSuggestion
 import org.valnoria.ldssa.shared.model.db.userdata.note.NoteSearchSuggestion
 import org.valnoria.ldssa.shared.model.db.userdata.searchhistory.SearchHistory
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.ParagraphId
+import org.valnoria.ldssa.shared.model.domain.SpeakerNameId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.search.OnlineSpellCheckResult
+import org.valnoria.ldssa.shared.model.domain.type.SearchSortType
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.util.CatalogAssetsUtil
+import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.ldssa.ux.search.advancedsearchfilters.SearchFiltersUiState
+import org.valnoria.ldssa.ux.search.advancedsearchfilters.date.DateFilter
+import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 
-class SearchViewModel {
+class SearchViewModel(
+    val analytics: Analytics,
+    val application: Application,
+    val catalogRepository: CatalogRepository,
+    val contentRepository: ContentRepository,
+    val searchRepository: SearchRepository,
+    val searchTermsRepository: SearchTermsRepository,
+    val settingsRepository: SettingsRepository,
+    val catalogAssetsUtil: CatalogAssetsUtil,
+    val searchUtil: SearchUtil,
+    scheduler: WorkScheduler,
+    networkUtil: NetworkUtil,
+    val ioDispatcher: CoroutineDispatcher,
+    externalScope: CoroutineScope,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    val workScheduler: WorkScheduler = scheduler
+    val appScope: CoroutineScope = externalScope
+
+
+    val locale = savedStateHandle.requireLocale("locale")
+
+    private val searchText: String = savedStateHandle.getDecodedString("searchText") ?: ""
+    private val fromHighlightMenu: Boolean = savedStateHandle.get<Boolean>("fromHighlightMenu") ?: false
+
+    val contextLibraryCollectionId = savedStateHandle.getCollectionId("contextLibraryCollectionId")
+
+    @Suppress("unused")
+    val contextLibraryCollectionUri: String? = savedStateHandle["contextLibraryCollectionUri"]
+    val contextNavCollectionId = savedStateHandle.getNavCollectionId("contextNavCollectionId")
+
+    @Suppress("unused")
+    val contextNavCollectionUri: String? = savedStateHandle["contextNavCollectionUri"]
+    val contextItemId = savedStateHandle.getItemId("contextItemId")
+    val contextSubitemId = savedStateHandle.getSubitemId("contextSubitemId")
+
+    val searchOriginTitle: String? = savedStateHandle["searchOriginTitle"]
+    val searchContextType: SearchContextType = savedStateHandle.get<SearchContextType>("searchContextType") ?: SearchContextType.ALL
+
+    val searchModeFlow = MutableStateFlow(SearchMode.SUGGESTIONS)
+    val subfilterScrollToStartFlow = MutableStateFlow(false)
+    val newSearchFlow = MutableStateFlow(false)
+    val searchInProgressFlow = MutableStateFlow(false)
+    val visitedSubitemsFlow = MutableStateFlow<List<ItemId>>(emptyList())
+    val visitedAnnotationIdsFlow = MutableStateFlow<List<AnnotationId>>(emptyList())
+
+    // category
+    val selectedCategoryFlow = MutableStateFlow(
+        SearchCategory(
+            null,
+            application.getString(R.string.search_advanced_filter_context_all_collections),
+            "/all",
+            null,
+            emptyList(),
+        )
+    )
+    /**
+     * The current category is read with .value inside the flow block rather than collected, so
+     * only the category present when this block runs is used. An empty collectionIds list means
+     * the ids are loaded by libraryCategoryKey from indexed content.
+     */
+    val selectedCategoryCollectionIdsFlow = flow {
+        val category = selectedCategoryFlow.value
+        emit(
+            if (category.collectionIds.isEmpty()) {
+                searchRepository.loadCollectionIdsWithIndexedContent(category.libraryCategoryKey)
+            } else {
+                category.collectionIds
+            }
+        )
+    }.stateInDefault(viewModelScope, emptyList())
+    val selectedCategoryTypeFlow = selectedCategoryFlow.mapLatest {
+        it.categoryType
+    }.stateInDefault(viewModelScope, SearchCategoryType.ALL)
+    val selectedSubcategoryFlow = MutableStateFlow<List<SearchSubcategory>>(listOf())
+
+    // Search text
+    val searchTextFlow = MutableStateFlow("")
+    private val cursorToEndFlow = MutableStateFlow(false)
+    /**
+     * Suggestions are queried only after typing pauses for 300 ms, so each keystroke does not hit
+     * the repository.
+     */
+    private val _debouncedSearchTextFlow = searchTextFlow.debounce(300L)
+
+    // Search request / bottom sheet
+    private val newSearchRequestFlow = MutableStateFlow<NewSearchRequest?>(null)
+    private val bottomSheetDataFlow = MutableStateFlow<BottomSheetData?>(null)
+
+    // Exact phrase
+    val exactPhraseSearchEnabledFlow = MutableStateFlow(false)
+
+    // speaker
+    val selectedSpeakersFlow = MutableStateFlow<List<SpeakerDirectoryItem>>(listOf())
+    val speakerFilterTextFlow = MutableStateFlow("")
+    private val _debouncedSpeakerFilterTextFlow = speakerFilterTextFlow.debounce(300L)
+
+    private val _speakersPagingDataFlow: Flow<PagingData<SpeakerDirectoryItem>> =
+        _debouncedSpeakerFilterTextFlow.flatMapLatest { filter ->
+            searchRepository.loadSpeakerDirectoryItemsAsPagingData(filter)
+        }
+    /**
+     * cachedIn keeps loaded pages in viewModelScope, so a new collector reuses them instead of
+     * reloading from the first page.
+     */
+    val speakersPagingDataFlow = _speakersPagingDataFlow.cachedIn(viewModelScope)
+        .stateInDefault(viewModelScope, PagingData.empty())
+
+    // LDS Prophet and Living Apostles
+    val churchPresidentsImageUrlFlow = flow {
+        emit(catalogAssetsUtil.getChurchPresidentsImageUrl())
+    }.stateInDefault(viewModelScope, null)
+
+    val livingApostlesImageUrlFlow = flow {
+        emit(catalogAssetsUtil.getLivingApostlesImageUrl())
+    }.stateInDefault(viewModelScope, null)
+    val speakersShowEmptyStateFlow = MutableStateFlow(false)
+
+    // Topic
+    val selectedTopicsFlow = MutableStateFlow<List<Topic>>(listOf())
+    val topicFilterTextFlow = MutableStateFlow("")
+    private val _debouncedTopicFilterTextFlow = topicFilterTextFlow.debounce(300L)
+
+    private val _topicsPagingDataFlow: Flow<PagingData<Topic>> =
+        _debouncedTopicFilterTextFlow.flatMapLatest { filter ->
+            searchRepository.loadTopicsAsPagingData(filter)
+        }
+    val topicsPagingDataFlow = _topicsPagingDataFlow.cachedIn(viewModelScope)
+        .stateInDefault(viewModelScope, PagingData.empty())
+    val topicsShowEmptyStateFlow = MutableStateFlow(false)
+
+    // Date
+    val selectedDateFilterFlow =
+        MutableStateFlow(DateFilter(SearchFilterDateType.ANY, null))
+
+    // Sort
+    val sortFlow = MutableStateFlow(SearchSortType.RELEVANCE)
+
+    // Search history
+    val historyItemsFlow =
+        searchRepository.loadSearchHistoryFlow().stateInDefault(viewModelScope, emptyList())
+
+    // Search suggestions
+    val searchSuggestionsFlow =
+        combine(
+            _debouncedSearchTextFlow,
+            searchModeFlow,
+            historyItemsFlow
+        ) { searchText, searchMode, historyItems ->
+            when {
+                // Blank text shows nothing, one character shows search history, and two or more
+                // characters query suggestions, but only in SUGGESTIONS mode. In RESULTS mode the
+                // list is empty.
+                searchText.isBlank() -> emptyList()
+                searchText.length < 2 -> historyItems
+
+                searchMode == SearchMode.SUGGESTIONS -> {
+                    searchRepository.loadSearchSuggestions(searchText)
+                }
+
+                else -> {
+                    emptyList()
+                }
+            }
+        }.stateInDefault(viewModelScope, emptyList())
+
+    // Search results
+    private val searchResultsFlow =
+        combine(newSearchRequestFlow, sortFlow) { newSearchRequest, sort -> newSearchRequest to sort }
+            .flatMapLatest { (newSearchRequest, sort) ->
+                if (newSearchRequest != null) {
+                    searchRepository.loadSearchResults(
+                        newSearchRequest,
+                        getSelectedSpeakerIds(newSearchRequest.selectedSpeakers),
+                        sort,
+                    )
+                } else {
+                    // Before the first search there is no request, so results stay an empty page.
+                    flowOf(PagingData.empty())
+                }
+            }.cachedIn(viewModelScope)
+            .stateInDefault(viewModelScope, PagingData.empty())
+
+    // Dialog
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+
+    // Network
+    private val networkUsableFlow = networkUtil.getNetworkStatesFlow()
+        .mapLatest { networkState ->
+            networkState.isNetworkConnected() && networkState.hasHighBandwidth
+        }.stateInDefault(viewModelScope, true)
+
+    /**
+     * Reads false until the stored preference is loaded.
+     */
+    val isOfflineSearchEnabledFlow = settingsRepository.devicePreferenceDataSource.offlineSearchEnabledPref.flow
+        .stateInDefault(viewModelScope, false)
+
+    // Search service update
+    private val isSearchingFlow = WorkManager.getInstance(application)
+        .getWorkInfosForUniqueWorkLiveData("${SearchService.searchPath}.sourceUpdate")
+        .asFlow()
+        .map { workInfos -> workInfos.any { it.state == WorkInfo.State.RUNNING } }
+        .stateInDefault(viewModelScope, false)
+    /**
+     * The maintenance status is fetched once when first needed and reads false until it arrives.
+     */
+    private val searchServiceMaintenanceStatusFlow = flow {
+        emit(searchRepository.getMaintenanceStatus())
+    }.stateInDefault(viewModelScope, false)
+
+    // UI states
+    val uiState = SearchUiState(
+        dialogUiStateFlow = dialogUiStateFlow,
+        searchModeFlow = searchModeFlow,
+        selectedCategoryTypeFlow = selectedCategoryTypeFlow,
+        searchInProgressFlow = searchInProgressFlow,
+        isOfflineSearchEnabledFlow = isOfflineSearchEnabledFlow,
+        isSearchingFlow = isSearchingFlow,
+        searchServiceMaintenanceStatusFlow = searchServiceMaintenanceStatusFlow,
+        networkUsableFlow = networkUsableFlow,
+        bottomSheetDataFlow = bottomSheetDataFlow,
+        sortFlow = sortFlow,
+        dismissDialog = { dialogUiStateFlow.dismissDialog() },
+        updateSort = { sortFlow.value = it },
+        dismissBottomSheet = { bottomSheetDataFlow.value = null },
+    )
+    /**
+     * Enabling exact phrase wraps the current text in quotes and removing it strips them.
+     * setSearchText then re-derives the flag from the quotes.
+     */
+    val searchBarUiState = SearchBarUiState(
+        searchTextFlow = searchTextFlow,
+        cursorToEndFlow = cursorToEndFlow,
+        setSearchText = { setSearchText(it) },
+        setExactPhraseEnabled = {
+            // Handle exact phrase
+            exactPhraseSearchEnabledFlow.value = true
+            setSearchText("\"${searchTextFlow.value}\"")
+        },
+        removeExactPhrase = {
+            // Handle exact phrase
+            exactPhraseSearchEnabledFlow.value = false
+            setSearchText(searchTextFlow.value.removeSurrounding("\""))
+        },
+        insertTextInCursor = { cursorToEndFlow.value = true },
+        updateCursorToEnd = { cursorToEndFlow.value = it },
+    )
+    val searchFiltersUiState = SearchFiltersUiState(
+        selectedCategoryFlow = selectedCategoryFlow,
+        selectedSubcategoryFlow = selectedSubcategoryFlow,
+        selectedCategoryCollectionIdsFlow = selectedCategoryCollectionIdsFlow,
+        selectedSpeakersFlow = selectedSpeakersFlow,
+        selectedTopicsFlow = selectedTopicsFlow,
+        selectedDateFilterFlow = selectedDateFilterFlow,
+        exactPhraseSearchEnabledFlow = exactPhraseSearchEnabledFlow,
+        networkUsableFlow = networkUsableFlow,
+        searchServiceMaintenanceStatusFlow = searchServiceMaintenanceStatusFlow,
+        subfilterScrollToStartFlow = subfilterScrollToStartFlow,
+        updateSelectedCategory = { category, subcategories ->
+            selectedCategoryFlow.value = category
+            selectedSubcategoryFlow.value = subcategories
+            shouldInitiateFullSearch()
+        },
+        showDialog = {
+            dialogUiStateFlow.value = when (it) {
+                CATEGORY_TAB_INDEX -> {
+                    CategoryTabDialogUiState
+                }
+
+                SUBCATEGORY_TAB_INDEX -> {
+                    // The ALL category opens no subcategory dialog.
+                    if (selectedCategoryFlow.value.categoryType == SearchCategoryType.ALL) {
+                        null
+                    } else {
+                        SubcategoryTabDialogUiState()
+                    }
+                }
+
+                SPEAKER_TAB_INDEX -> {
+                    SpeakerTabDialogUiState(
+                        speakerResult = null,
+                        filterText = "",
+                    )
+                }
+
+                TOPIC_TAB_INDEX -> {
+                    TopicTabDialogUiState(
+                        topicResult = null,
+                        filterText = "",
+                    )
+                }
+
+                DATE_TAB_INDEX -> {
+                    DateTabDialogUiState
+                }
+
+                else -> {
+                    // An unknown tab index clears the dialog.
+                    null
+                }
+            }
+        },
+        updateDateFilter = { dateType, referenceValue ->
+            selectedDateFilterFlow.value = DateFilter(dateType, referenceValue)
+            dialogUiStateFlow.dismissDialog()
+            shouldInitiateFullSearch()
+        },
+        removeExactPhraseFilter = {
+            exactPhraseSearchEnabledFlow.value = false
+            initiateFullSearch(refresh = true)
+        },
+        removeSearchReferenceDateFilter = {
+            Logger.i {
+                "Remove scripture reference: ${selectedDateFilterFlow.value}"
+            }
+
+            selectedDateFilterFlow.value = DateFilter(SearchFilterDateType.ANY, null)
+            initiateFullSearch(refresh = true)
+        },
+        removeSelectedSpeakerFilter = { removeSelectedSpeakerFilter(it) },
+        showDateDialog = {
+            dialogUiStateFlow.value = DateTabDialogUiState
+        },
+        removeSelectedTopicFilter = { removeSelectedTopicFilter(it) },
+    )
+    val searchResultsUiState = SearchResultsUiState(
+        searchModeFlow = searchModeFlow,
+        networkUsableFlow = networkUsableFlow,
+        searchTextFlow = searchTextFlow,
+        searchSuggestionsFlow = searchSuggestionsFlow,
+        searchInProgressFlow = searchInProgressFlow,
+        searchResultsFlow = searchResultsFlow,
+        newSearchFlow = newSearchFlow,
+        visitedSubitemsFlow = visitedSubitemsFlow,
+        visitedAnnotationIdsFlow = visitedAnnotationIdsFlow,
+        addSearchSuggestion = { addSearchSuggestion(it) },
+        removeSearchHistorySuggestion = { removeSearchHistorySuggestion(it) },
+        setSearchText = { setSearchText(it) },
+        updateCursorToEnd = { cursorToEndFlow.value = it },
+        updateVisitedSubitems = { updateVisitedSubitems(it) },
+        updateVisitedAnnotations = { updateVisitedAnnotation(it) },
+        removeSelectedSpeakerFilter = { removeSelectedSpeakerFilter(it) },
+        navigateToContent = { itemId, subitemId ->
+            navigate(
+                ContentRoute.createRoute(
+                    locale = locale,
+                    libraryItemId = itemId,
+                    subitemId = subitemId,
+                )
+            )
+        },
+        removeSelectedTopicFilter = { removeSelectedTopicFilter(it) },
+        updateSelectedSpeakerFilter = { updateSelectedSpeakerFilter(it) },
+        updateSelectedTopicFilter = { updateSelectedTopicFilter(it) },
+        updateBottomSheetData = { bottomSheetDataFlow.value = it },
+        setSearchMode = { setSearchMode(it) },
+        setNewSearch = { newSearchFlow.value = it },
+        setSearchInProgress = { searchInProgressFlow.value = it },
+        setSubfilterScrollToStart = { subfilterScrollToStartFlow.value = it },
+    )
+
+    init {
+        // When opened from the highlight menu, the passed text is searched immediately instead of
+        // showing suggestions.
+        if (fromHighlightMenu) {
+            initiateFullSearch(searchText)
+        }
+
+        // The two counts are loaded on the IO dispatcher in separate coroutines, so neither waits
+        // for the other.
+        viewModelScope.launch(ioDispatcher) {
+            searchUtil.loadTopicsCount()
+        }
+        viewModelScope.launch(ioDispatcher) {
+            searchUtil.loadSpeakersCount()
+        }
+    }
+
+    /**
+     * Any edit returns to SUGGESTIONS mode, which also resets the sort to relevance.
+     */
+    fun setSearchText(newSearchText: String) {
+        searchTextFlow.value = newSearchText
+        setSearchMode(SearchMode.SUGGESTIONS)
+
+        // Handle exact phrase
+        exactPhraseSearchEnabledFlow.value =
+            searchTextFlow.value.length > 1 &&
+                    searchTextFlow.value.startsWith('"') &&
+                    searchTextFlow.value.endsWith('"')
+    }
+
+    fun setSearchMode(searchMode: SearchMode) {
+        if (searchMode == SearchMode.SUGGESTIONS) {
+            // Leaving results always restores relevance sorting, so a sort chosen for one search
+            // does not carry into the next.
+            sortFlow.value = SearchSortType.RELEVANCE
+        }
+        if (searchModeFlow.value != searchMode) {
+            searchModeFlow.value = searchMode
+        }
+    }
+
+    private fun initiateFullSearch(
+        newSearchText: String? = null,
+        findOnXSearchSuggestion: FindOnXSearchSuggestion? = null,
+        refresh: Boolean = false,
+    ) {
+        viewModelScope.launch {
+            if (newSearchText != null) {
+                searchTextFlow.value = newSearchText
+            }
+            val lastSearchRequest = newSearchRequestFlow.value
+            // A new request is built only when forced by refresh, when none exists yet, or when
+            // the search text or date filter differs from the last request. Speaker, topic,
+            // category and exact-phrase changes are not compared here, so on their own they only
+            // switch the mode to RESULTS and keep the previous request.
+            if (refresh || lastSearchRequest == null || searchTextFlow.value != lastSearchRequest.searchText || selectedDateFilterFlow.value != lastSearchRequest.dateFilter) {
+                if (searchModeFlow.value != SearchMode.RESULTS) {
+                    setSearchMode(SearchMode.RESULTS)
+                } else {
+                    // The mode is already RESULTS, so there is no mode change for the UI to react
+                    // to; this flag asks it to scroll the subfilter row back to the start.
+                    subfilterScrollToStartFlow.value = true
+                }
+                searchInProgressFlow.value = true
+                // Replacing newSearchRequestFlow makes searchResultsFlow drop the previous paging
+                // query and start a new one; newSearchFlow is raised only after the request is in
+                // place.
+                execSearch(findOnXSearchSuggestion)
+                newSearchFlow.value = true
+            } else {
+                setSearchMode(SearchMode.RESULTS)
+            }
+        }
+    }
+
+    private fun execSearch(findOnXSearchSuggestion: FindOnXSearchSuggestion?) {
+        newSearchRequestFlow.value = NewSearchRequest(
+            searchCategory = selectedCategoryFlow.value,
+            searchText = searchTextFlow.value,
+            exactPhraseSearch = exactPhraseSearchEnabledFlow.value,
+            selectedSpeakers = selectedSpeakersFlow.value,
+            selectedTopics = selectedTopicsFlow.value,
+            dateFilter = selectedDateFilterFlow.value,
+            findOnXSearchSuggestion = findOnXSearchSuggestion,
+        )
+    }
+
+    /**
+     * Updates the selected speaker filter
+     */
+    internal fun updateSelectedSpeakerFilter(speakerDirectoryItem: SpeakerDirectoryItem) {
+        // If they're clicking a speaker, update the speaker filter
+        val speakers = selectedSpeakersFlow.value.toMutableSet()
+        // Toggling matches on fullName, not equality, so an item equal in name but different in
+        // other fields still deselects the existing entry.
+        if (speakers.any { it.fullName == speakerDirectoryItem.fullName }) {
+            speakers.removeIf { it.fullName == speakerDirectoryItem.fullName }
+        } else {
+            speakers.add(speakerDirectoryItem)
+        }
+        selectedSpeakersFlow.value = speakers.toMutableList()
+        speakerFilterTextFlow.value = ""
+        // The search check runs after the speaker list and filter text are updated, so it sees the
+        // new selection.
+        shouldInitiateFullSearch()
+        dialogUiStateFlow.dismissDialog()
+    }
+
+    /**
+     * Entries whose fullName matches the localized church presidents or living apostles label
+     * expand to many speaker ids. Collecting into a set drops ids shared between groups or
+     * repeated by selected speakers.
+     */
+    private fun getSelectedSpeakerIds(speakerDirectoryItems: List<SpeakerDirectoryItem>): List<SpeakerNameId> {
+        val ldsProphet = application.getString(R.string.search_advanced_filter_church_presidents)
+        val livingApostles = application.getString(R.string.search_advanced_filter_living_apostles)
+        return speakerDirectoryItems.fold(mutableSetOf<SpeakerNameId>()) { acc, cur ->
+            when (cur.fullName) {
+                livingApostles -> {
+                    acc.addAll(runBlocking { searchUtil.getLivingApostlesSpeakerIds() })
+                }
+
+                ldsProphet -> {
+                    val remoteConfig = searchUtil.remoteConfig
+                    // The remote config value must be a JSON array of strings; decodeFromString
+                    // throws if it is malformed.
+                    val churchPresidentsIds = remoteConfig.json.decodeFromString(
+                        ListSerializer(String.serializer()),
+                        remoteConfig.getString("churchPresidentsIds"),
+                    )
+                    acc.addAll(churchPresidentsIds.map { SpeakerNameId(it) })
+                }
+
+                else -> {
+                    // A speaker without a speakerId adds nothing to the filter.
+                    cur.speakerId?.also { acc.add(it) }
+                }
+            }
+            acc
+        }.toList()
+    }
+
+    /**
+     * Removes the specified speaker or the last speaker added
+     */
+    internal fun removeSelectedSpeakerFilter(speakerDirectoryItem: SpeakerDirectoryItem?) {
+        val speakers = selectedSpeakersFlow.value.toMutableList()
+
+        // If they're removing a speaker, update the speaker filter
+        if (speakerDirectoryItem != null) {
+            // Removal here uses equality, unlike the fullName match used when toggling. A null
+            // argument removes the most recently added speaker, and only an explicit removal
+            // closes the dialog.
+            speakers.remove(speakerDirectoryItem)
+            dialogUiStateFlow.dismissDialog()
+        } else {
+            speakers.removeLastOrNull()
+        }
+
+        selectedSpeakersFlow.value = speakers.toMutableList()
+        speakerFilterTextFlow.value = ""
+        shouldInitiateFullSearch()
+    }
+
+    /**
+     * Updates the selected topic filter
+     */
+    private fun updateSelectedTopicFilter(topic: Topic) {
+        // If they're clicking a topic, update the topic filter
+        val topics = selectedTopicsFlow.value.toMutableSet()
+        // Topics toggle by name, so two topics with the same name count as one selection.
+        if (topics.any { it.name == topic.name }) {
+            topics.removeIf { it.name == topic.name }
+        } else {
+            topics.add(topic)
+        }
+        selectedTopicsFlow.value = topics.toMutableList()
+        topicFilterTextFlow.value = ""
+        // Runs after the new topic list is set, so the search check sees it.
+        shouldInitiateFullSearch()
+        dialogUiStateFlow.dismissDialog()
+    }
+
+    /**
+     * Removes the specified topic or the last topic added
+     */
+    private fun removeSelectedTopicFilter(topic: Topic?) {
+        val topics = selectedTopicsFlow.value.toMutableList()
+
+        // If they're removing a topic, update the topic filter
+        if (topic != null) {
+            // Removal uses equality, unlike the name match used when toggling. A null argument
+            // removes the last topic added.
+            topics.remove(topic)
+            dialogUiStateFlow.dismissDialog()
+        } else {
+            topics.removeLastOrNull()
+        }
+
+        selectedTopicsFlow.value = topics.toMutableList()
+        topicFilterTextFlow.value = ""
+        shouldInitiateFullSearch()
+    }
+
+    private fun shouldInitiateFullSearch() {
+        when (searchModeFlow.value) {
+            SearchMode.SUGGESTIONS -> {
+                // From suggestions, any text or any active speaker, topic or date filter starts a
+                // search.
+                if (searchTextFlow.value.isNotEmpty() || selectedSpeakersFlow.value.isNotEmpty() || selectedTopicsFlow.value.isNotEmpty()
+                    || selectedDateFilterFlow.value.dateType != SearchFilterDateType.ANY
+                ) {
+                    initiateFullSearch()
+                }
+            }
+
+            SearchMode.RESULTS -> {
+                // From results, clearing the text and every filter returns to suggestions instead
+                // of searching with nothing.
+                if (searchTextFlow.value.isBlank() && selectedSpeakersFlow.value.isEmpty() && selectedTopicsFlow.value.isEmpty()
+                    && selectedDateFilterFlow.value.dateType == SearchFilterDateType.ANY
+                ) {
+                    setSearchMode(SearchMode.SUGGESTIONS)
+                } else {
+                    initiateFullSearch()
+                }
+            }
+        }
+    }
+
+    private fun addSearchSuggestion(searchSuggestion: SearchSuggestion) {
+        viewModelScope.launch {
+            when (searchSuggestion.type) {
+                SearchSuggestionType.TOPIC -> {
+                    // These !! assume the field for the suggestion's type is set; a mismatched
+                    // suggestion throws.
+                    updateSelectedTopicFilter(searchSuggestion.topic!!)
+                }
+
+                SearchSuggestionType.SPEAKER -> {
+                    updateSelectedSpeakerFilter(searchSuggestion.speaker!!)
+                }
+
+                SearchSuggestionType.GOTO -> {
+                    showGoto(searchSuggestion.gotoSuggestion!!, contextSubitemId)
+                }
+
+                SearchSuggestionType.FIND_ON_X -> {
+                    // refresh forces a new request even when the text and date filter are
+                    // unchanged.
+                    initiateFullSearch(findOnXSearchSuggestion = searchSuggestion.findOnXSearchSuggestion, refresh = true)
+                }
+
+                else -> {
+                    // The suggestion text replaces the typed text before the forced search, so the
+                    // request carries the suggestion's text.
+                    searchTextFlow.value = searchSuggestion.text
+                    initiateFullSearch(refresh = true)
+                }
+            }
+        }
+    }
+
+    private suspend fun showGoto(gotoSearchSuggestion: GotoSearchSuggestion, subitemId: SubitemId, verseNumberEntered: Boolean = false) {
+        analytics.logAnalytic(
+            AnalyticEvent(
+                "Search Suggestion Tapped",
+                AnalyticsScopeLevel.BUSINESS,
+                mapOf("Search Suggestion Type" to "GoTo"),
+            )
+        )
+        // A missing or non-numeric verse becomes 0, which takes the section path below instead of
+        // a verse lookup.
+        val verseNumber = gotoSearchSuggestion.verseNumber.toIntOrNull() ?: 0
+        val aid: ParagraphAid?
+        if (verseNumber <= 0 || verseNumberEntered) {
+            val navSectionId = gotoSearchSuggestion.navSectionId
+            if (navSectionId == null) {
+                Logger.e { "Failed to 'showGoto()' because navSectionId == null" }
+                return
+            }
+            // The nav item uri carries the paragraph id in its fragment
+            val uri = contentRepository.navItemDao(gotoSearchSuggestion.itemId)
+                ?.findUri(subitemId, navSectionId, gotoSearchSuggestion.navPosition)
+            // The paragraph id is the uri fragment; for example, a uri ending in "#p12" gives
+            // ParagraphId("p12"). A uri without a fragment leaves aid null.
+            val paragraphId = uri?.let { Uri.parse(it) }?.fragment?.let { ParagraphId(it) }
+            // A null aid still navigates to the subitem, just without a scroll target or
+            // highlight.
+            aid = if (paragraphId == null) {
+                null
+            } else {
+                contentRepository.paragraphMetadataDao(gotoSearchSuggestion.itemId)?.findAidByParagraphId(subitemId, paragraphId)
+            }
+        } else {
+            aid = contentRepository.getAidByVerseNumber(gotoSearchSuggestion.itemId, subitemId, verseNumber.toString())
+        }
+        // The route uses the subitemId passed in, which addSearchSuggestion supplies as the
+        // screen's context subitem.
+        navigate(
+            ContentRoute.createRoute(
+                locale = locale,
+                libraryItemId = gotoSearchSuggestion.itemId,
+                subitemId = subitemId,
+                paragraphAid = aid,
+                highlightedParagraphAids = aid?.let { listOf(it) },
+            )
+        )
+    }
+
+    private fun removeSearchHistorySuggestion(searchSuggestion: SearchSuggestion) {
+        viewModelScope.launch {
+            searchRepository.deleteSearch(searchSuggestion.text)
+        }
+    }
+
+    private fun updateVisitedSubitems(subitemId: ItemId) {
+        viewModelScope.launch {
+            searchRepository.registerVisitedItemId(subitemId)
+            // Visits are appended without de-duplication, so revisiting an item adds it again.
+            visitedSubitemsFlow.update {
+                it + subitemId
+            }
+        }
+    }
+
+    private fun updateVisitedAnnotation(annotationId: AnnotationId) {
+        viewModelScope.launch {
+            searchRepository.registerVisitedAnnotationId(annotationId)
+            // Appended after the visit is registered, without de-duplication.
+            visitedAnnotationIdsFlow.update {
+                it + annotationId
+            }
+        }
+    }
 
     /**
      * One subclass per suggestion source lets a single list mix them. Because the class is sealed,

@@ -14,7 +14,7 @@ public final class SettingsFragment extends Hilt_SettingsFragment {
         // 4 marks navController as changed and 2 as unchanged; OR-ing in changed keeps the
         // caller's own bits, including the force bit.
         int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ArraysKt___ArraysKt.SettingsScreen(navController, null, composer, dirty & 14);
         } else {
             composer.skipToGroupEnd();

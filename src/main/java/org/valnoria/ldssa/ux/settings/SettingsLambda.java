@@ -121,7 +121,7 @@ public final class SettingsLambda implements Function2 {
                 SearchViewModel$SearchSuggestionsUiModel$CommonTerm term = (SearchViewModel$SearchSuggestionsUiModel$CommonTerm) this.f$1;
                 // Skips only when the force bit is clear and the low two bits equal 2, meaning the
                 // caller reports every parameter unchanged.
-                if ((!composer.shouldExecute(changed & 1, (changed & 3) != 2))) {
+                if ((!composer.shouldExecute((changed & 3) != 2, changed & 1))) {
                     composer.skipToGroupEnd();
                 } else {
                     // Uses | rather than || so both changed calls always run. Each call reads and

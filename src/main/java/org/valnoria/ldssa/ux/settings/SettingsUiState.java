@@ -2,8 +2,10 @@ package org.valnoria.ldssa.ux.settings;
 
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow;
 
@@ -14,28 +16,28 @@ import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow;
  */
 public final class SettingsUiState {
     /**
-     * The only state flow typed as StateFlowImpl instead of ReadonlyStateFlow. Holders of this
-     * state therefore get the StateFlowImpl type for the dialog state.
+     * The only state flow typed as MutableStateFlow instead of StateFlow. Holders of this
+     * state therefore get the MutableStateFlow type for the dialog state.
      */
-    public final StateFlowImpl dialogUiStateFlow;
+    public final MutableStateFlow dialogUiStateFlow;
     /**
      * Read-only state flows from here to offlineSearchEnabledFlow; they are kept in the same order
      * in the constructor, equals, hashCode and toString.
      */
-    public final ReadonlyStateFlow developerModeFlow;
-    public final ReadonlyStateFlow developerModeLiteFlow;
-    public final ReadonlyStateFlow currentSystemThemeTitleFlow;
-    public final ReadonlyStateFlow appThemesVisibleFlow;
-    public final ReadonlyStateFlow currentAppThemeTitleFlow;
-    public final ReadonlyStateFlow listModeFlow;
-    public final ReadonlyStateFlow hideFootnotesFlow;
-    public final ReadonlyStateFlow downloadedMediaSummaryFlow;
-    public final ReadonlyStateFlow accountSettingsStateFlow;
-    public final ReadonlyStateFlow showArchivedContentFlow;
-    public final ReadonlyStateFlow limitMobileNetworkFlow;
-    public final ReadonlyStateFlow versionNameFlow;
-    public final ReadonlyStateFlow contentServerTypeFlow;
-    public final ReadonlyStateFlow offlineSearchEnabledFlow;
+    public final StateFlow developerModeFlow;
+    public final StateFlow developerModeLiteFlow;
+    public final StateFlow currentSystemThemeTitleFlow;
+    public final StateFlow appThemesVisibleFlow;
+    public final StateFlow currentAppThemeTitleFlow;
+    public final StateFlow listModeFlow;
+    public final StateFlow hideFootnotesFlow;
+    public final StateFlow downloadedMediaSummaryFlow;
+    public final StateFlow accountSettingsStateFlow;
+    public final StateFlow showArchivedContentFlow;
+    public final StateFlow limitMobileNetworkFlow;
+    public final StateFlow versionNameFlow;
+    public final StateFlow contentServerTypeFlow;
+    public final StateFlow offlineSearchEnabledFlow;
     /**
      * The three MutableEventStateFlow fields are the only event flows in this state. They are
      * compared, hashed and printed like every other field.
@@ -44,63 +46,54 @@ public final class SettingsUiState {
     public final MutableEventStateFlow showSignInAgainEventFlow;
     public final MutableEventStateFlow restartAppEventFlow;
     /**
-     * Callback slots are typed to exact SettingsViewModel lambda classes. A slot accepts only an
-     * instance of its declared class, so a different callback cannot be put into a slot without
-     * changing that slot's type.
+     * Click callbacks take no argument; the "Changed" callbacks take the new Boolean value.
      */
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onSignInClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onSignOutClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onSignInSuccessful;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onSystemThemeClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onAppThemeStyleClick;
-    /**
-     * This slot, and the other "Changed" slots, use the Lambda5 type rather than Lambda0.
-     * Instances of the two types cannot be swapped between slots.
-     */
-    public final SettingsViewModel$$ExternalSyntheticLambda5 onListModeChanged;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDownloadedMediaClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onAudioSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda5 onShowArchivedContentChanged;
-    public final SettingsViewModel$$ExternalSyntheticLambda5 onLimitMobileNetworkUseChanged;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onAppDetailsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onFeaturedAppsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onAboutClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onNotificationSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda5 onOfflineSearchEnabledChanged;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevAppInfoClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevAnnotationSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevEnvironmentSettingsClick;
-    /**
-     * The only slot typed as Lambda9, so no other callback field can be passed here.
-     */
-    public final SettingsViewModel$$ExternalSyntheticLambda9 onDevPreviewsSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevBannerSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevComeFollowMeSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevVersionsOverrideSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevContentSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevNoteEditorSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevAuthSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevSearchSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevNotificationSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevOtherSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevLiteOtherSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevContentEnvironmentClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevUnitProgramSettingsClick;
-    public final SettingsViewModel$$ExternalSyntheticLambda0 onDevImageSettingsClick;
+    public final Function0 onSignInClick;
+    public final Function0 onSignOutClick;
+    public final Function0 onSignInSuccessful;
+    public final Function0 onSystemThemeClick;
+    public final Function0 onAppThemeStyleClick;
+    public final Function1 onListModeChanged;
+    public final Function0 onDownloadedMediaClick;
+    public final Function0 onAudioSettingsClick;
+    public final Function1 onShowArchivedContentChanged;
+    public final Function1 onLimitMobileNetworkUseChanged;
+    public final Function0 onAppDetailsClick;
+    public final Function0 onFeaturedAppsClick;
+    public final Function0 onAboutClick;
+    public final Function0 onNotificationSettingsClick;
+    public final Function1 onOfflineSearchEnabledChanged;
+    public final Function0 onDevAppInfoClick;
+    public final Function0 onDevAnnotationSettingsClick;
+    public final Function0 onDevEnvironmentSettingsClick;
+    public final Function0 onDevPreviewsSettingsClick;
+    public final Function0 onDevBannerSettingsClick;
+    public final Function0 onDevComeFollowMeSettingsClick;
+    public final Function0 onDevVersionsOverrideSettingsClick;
+    public final Function0 onDevContentSettingsClick;
+    public final Function0 onDevNoteEditorSettingsClick;
+    public final Function0 onDevAuthSettingsClick;
+    public final Function0 onDevSearchSettingsClick;
+    public final Function0 onDevNotificationSettingsClick;
+    public final Function0 onDevOtherSettingsClick;
+    public final Function0 onDevLiteOtherSettingsClick;
+    public final Function0 onDevContentEnvironmentClick;
+    public final Function0 onDevUnitProgramSettingsClick;
+    public final Function0 onDevImageSettingsClick;
     /**
      * Declared after all the callbacks, unlike the other state flows, and passed as the last
      * constructor argument. Callers must keep it last.
      */
-    public final ReadonlyStateFlow currentContentEnvTextFlow;
+    public final StateFlow currentContentEnvTextFlow;
 
     /**
      * Stores each argument as given, with no checks. Callers must pass non-null values, because
      * equals and hashCode call methods on every field and would throw NullPointerException on a
-     * null one. Arguments are positional, and many share a type: all the ReadonlyStateFlow slots
-     * are interchangeable to the compiler, and so are all the Lambda0 slots. Swapping two of them
+     * null one. Arguments are positional, and many share a type: all the StateFlow slots
+     * are interchangeable to the compiler, and so are all the Function0 slots. Swapping two of them
      * still compiles, so the order must be matched by name.
      */
-    public SettingsUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow developerModeFlow, ReadonlyStateFlow developerModeLiteFlow, ReadonlyStateFlow currentSystemThemeTitleFlow, ReadonlyStateFlow appThemesVisibleFlow, ReadonlyStateFlow currentAppThemeTitleFlow, ReadonlyStateFlow listModeFlow, ReadonlyStateFlow hideFootnotesFlow, ReadonlyStateFlow downloadedMediaSummaryFlow, ReadonlyStateFlow accountSettingsStateFlow, ReadonlyStateFlow showArchivedContentFlow, ReadonlyStateFlow limitMobileNetworkFlow, ReadonlyStateFlow versionNameFlow, ReadonlyStateFlow contentServerTypeFlow, ReadonlyStateFlow offlineSearchEnabledFlow, MutableEventStateFlow showSignInEventFlow, MutableEventStateFlow showSignInAgainEventFlow, MutableEventStateFlow restartAppEventFlow, SettingsViewModel$$ExternalSyntheticLambda0 onSignInClick, SettingsViewModel$$ExternalSyntheticLambda0 onSignOutClick, SettingsViewModel$$ExternalSyntheticLambda0 onSignInSuccessful, SettingsViewModel$$ExternalSyntheticLambda0 onSystemThemeClick, SettingsViewModel$$ExternalSyntheticLambda0 onAppThemeStyleClick, SettingsViewModel$$ExternalSyntheticLambda5 onListModeChanged, SettingsViewModel$$ExternalSyntheticLambda0 onDownloadedMediaClick, SettingsViewModel$$ExternalSyntheticLambda0 onAudioSettingsClick, SettingsViewModel$$ExternalSyntheticLambda5 onShowArchivedContentChanged, SettingsViewModel$$ExternalSyntheticLambda5 onLimitMobileNetworkUseChanged, SettingsViewModel$$ExternalSyntheticLambda0 onAppDetailsClick, SettingsViewModel$$ExternalSyntheticLambda0 onFeaturedAppsClick, SettingsViewModel$$ExternalSyntheticLambda0 onAboutClick, SettingsViewModel$$ExternalSyntheticLambda0 onNotificationSettingsClick, SettingsViewModel$$ExternalSyntheticLambda5 onOfflineSearchEnabledChanged, SettingsViewModel$$ExternalSyntheticLambda0 onDevAppInfoClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevAnnotationSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevEnvironmentSettingsClick, SettingsViewModel$$ExternalSyntheticLambda9 onDevPreviewsSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevBannerSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevComeFollowMeSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevVersionsOverrideSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevContentSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevNoteEditorSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevAuthSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevSearchSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevNotificationSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevOtherSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevLiteOtherSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevContentEnvironmentClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevUnitProgramSettingsClick, SettingsViewModel$$ExternalSyntheticLambda0 onDevImageSettingsClick, ReadonlyStateFlow currentContentEnvTextFlow) {
+    public SettingsUiState(MutableStateFlow dialogUiStateFlow, StateFlow developerModeFlow, StateFlow developerModeLiteFlow, StateFlow currentSystemThemeTitleFlow, StateFlow appThemesVisibleFlow, StateFlow currentAppThemeTitleFlow, StateFlow listModeFlow, StateFlow hideFootnotesFlow, StateFlow downloadedMediaSummaryFlow, StateFlow accountSettingsStateFlow, StateFlow showArchivedContentFlow, StateFlow limitMobileNetworkFlow, StateFlow versionNameFlow, StateFlow contentServerTypeFlow, StateFlow offlineSearchEnabledFlow, MutableEventStateFlow showSignInEventFlow, MutableEventStateFlow showSignInAgainEventFlow, MutableEventStateFlow restartAppEventFlow, Function0 onSignInClick, Function0 onSignOutClick, Function0 onSignInSuccessful, Function0 onSystemThemeClick, Function0 onAppThemeStyleClick, Function1 onListModeChanged, Function0 onDownloadedMediaClick, Function0 onAudioSettingsClick, Function1 onShowArchivedContentChanged, Function1 onLimitMobileNetworkUseChanged, Function0 onAppDetailsClick, Function0 onFeaturedAppsClick, Function0 onAboutClick, Function0 onNotificationSettingsClick, Function1 onOfflineSearchEnabledChanged, Function0 onDevAppInfoClick, Function0 onDevAnnotationSettingsClick, Function0 onDevEnvironmentSettingsClick, Function0 onDevPreviewsSettingsClick, Function0 onDevBannerSettingsClick, Function0 onDevComeFollowMeSettingsClick, Function0 onDevVersionsOverrideSettingsClick, Function0 onDevContentSettingsClick, Function0 onDevNoteEditorSettingsClick, Function0 onDevAuthSettingsClick, Function0 onDevSearchSettingsClick, Function0 onDevNotificationSettingsClick, Function0 onDevOtherSettingsClick, Function0 onDevLiteOtherSettingsClick, Function0 onDevContentEnvironmentClick, Function0 onDevUnitProgramSettingsClick, Function0 onDevImageSettingsClick, StateFlow currentContentEnvTextFlow) {
         // Plain field assignments; the constructor keeps no other invariant than the declared
         // types.
         this.dialogUiStateFlow = dialogUiStateFlow;

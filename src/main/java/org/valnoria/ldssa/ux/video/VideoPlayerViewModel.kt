@@ -21,22 +21,22 @@ import org.valnoria.media.cast.CastManager
 
 class VideoPlayerViewModel @Inject constructor(
     private val mediaManager: MediaManager,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val contentRepository: ContentRepository,
-    private val castManager: CastManager,
+    internal val castManager: CastManager,
     private val json: Json,
     private val ioDispatcher: CoroutineDispatcher,
     private val appScope: CoroutineScope,
 ) : ViewModel() {
 
-    private val _mainToolbarTitleFlow = MutableStateFlow(NavBarInfo())
+    internal val _mainToolbarTitleFlow = MutableStateFlow(NavBarInfo())
     val mainToolbarTitleFlow: StateFlow<NavBarInfo>
         get() = _mainToolbarTitleFlow
 
-    private val _wakeLockFlow = MutableStateFlow(false)
+    internal val _wakeLockFlow = MutableStateFlow(false)
     val wakeLockFlow: StateFlow<Boolean> = _wakeLockFlow.asStateFlow()
 
-    private val _promptDownloadVideoStateFlow = MutableStateFlow<VideoDownloadData?>(null)
+    internal val _promptDownloadVideoStateFlow = MutableStateFlow<VideoDownloadData?>(null)
     val promptDownloadVideoStateFlow
         get() = _promptDownloadVideoStateFlow
 

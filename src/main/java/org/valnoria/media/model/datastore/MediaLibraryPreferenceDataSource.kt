@@ -36,7 +36,7 @@ class MediaLibraryPreferenceDataSource(application: Application) {
         DatastorePrefEnumItem(
             dataStore = application.dataStore,
             preferenceKey = Keys.SLEEP_TIMER_TYPE,
-            defaultValue = { MediaLibrarySleepTimerType.NONE },
+            preferenceKeyToEnum = { name -> MediaLibrarySleepTimerType.entries.firstOrNull { it.name == name } ?: MediaLibrarySleepTimerType.NONE },
         )
 
     val sleepTimeMsPref: DatastorePrefLong = DatastorePrefLong(

@@ -146,32 +146,6 @@ fun EQRSLessonAdminBrowserOtherItemsScreen(
 }
 
 @Composable
-fun HandleNavBarNavigation(
-    viewModelNavBar: ViewModelNavBar,
-    navController: androidx.navigation.NavController?,
-) {
-    // Nothing can be navigated without a controller
-    val controller = navController ?: return
-
-    // Lifecycle-aware collection, so navigator values emitted while stopped are delivered only
-    // after the screen starts again.
-    val navigationUiState = viewModelNavBar.navigatorFlow.collectAsStateWithLifecycle()
-    val context = LocalContext.current
-
-    // Keyed on the current navigator value, so this runs once per new value. If another value
-    // arrives first, the running call is cancelled and restarted with the newer one. Emitting an
-    // equal value does not run it again.
-    LaunchedEffect(navigationUiState.value) {
-        logNotificationTapped(
-            context,
-            controller,
-            viewModelNavBar,
-            navigationUiState
-        )
-    }
-}
-
-@Composable
 fun HandleSendEmailUiState(
     intentFlow: StateFlow<Intent?>,
     resetState: () -> Unit,

@@ -3,16 +3,17 @@ package org.valnoria.ldsaccount.ui.compose.shared
 import android.content.Intent
 import android.os.Bundle
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class SignInViewModelNavigationImpl : SignInViewModelNavigation {
-    private val _navigatorFlow: MutableStateFlow<SignInNavigationAction?> = MutableStateFlow(null)
-    override val navigationActionFlow = _navigatorFlow.asStateFlow()
+    internal val _navigatorFlow: MutableStateFlow<SignInNavigationAction?> = MutableStateFlow(null)
+    override fun getNavigationActionFlow(): StateFlow<SignInNavigationAction?> = _navigatorFlow.asStateFlow()
 
     override fun navigate(intent: Intent, options: Bundle?, clearTaskStack: Boolean) {
         // compareAndSet only writes when nothing is pending, so an unconsumed action is never
         // overwritten.
-        _navigatorFlow.compareAndSet(expect = null, update = `SignInNavigationAction$NavigateIntent`(intent))
+        _navigatorFlow.compareAndSet(expect = null, update = SignInNavigationAction.NavigateIntent(intent))
     }
 
     override fun resetNavigate(navigationAction: SignInNavigationAction) {

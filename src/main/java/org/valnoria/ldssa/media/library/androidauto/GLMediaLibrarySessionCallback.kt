@@ -8,14 +8,56 @@ import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
-import org.valnoria.ldssa.media.library.MediaLibraryService
+import android.os.Bundle
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.session.SessionCommand
+import androidx.media3.session.SessionResult
+import org.valnoria.ldssa.media.library.CustomMediaCommands
+import org.valnoria.ldssa.media.library.MediaPlayerService
+import org.valnoria.ldssa.shared.model.domain.type.media.MediaPlayerType
 
 @UnstableApi
 class GLMediaLibrarySessionCallback(
-    private val service: MediaLibraryService,
+    private val service: MediaPlayerService,
     internal val androidAutoMediaItemTree: AndroidAutoMediaItemTree,
     private val ioDispatcher: CoroutineDispatcher
 ) : MediaLibrarySession.Callback {
+
+    /**
+     * Controllers may also send the app's custom commands (player switch, pause at end).
+     */
+    override fun onConnect(
+        session: MediaSession,
+        controller: MediaSession.ControllerInfo
+    ): MediaSession.ConnectionResult {
+        val sessionCommands = MediaSession.ConnectionResult.DEFAULT_SESSION_AND_LIBRARY_COMMANDS.buildUpon()
+            .add(CustomMediaCommands.CHANGE_SESSION_PLAYER)
+            .add(CustomMediaCommands.SET_PAUSE_AT_END)
+            .build()
+        return MediaSession.ConnectionResult.AcceptedResultBuilder(session)
+            .setAvailableSessionCommands(sessionCommands)
+            .build()
+    }
+
+    override fun onCustomCommand(
+        session: MediaSession,
+        controller: MediaSession.ControllerInfo,
+        customCommand: SessionCommand,
+        args: Bundle
+    ): ListenableFuture<SessionResult> {
+        when (customCommand.customAction) {
+            CustomMediaCommands.ACTION_CHANGE_SESSION_PLAYER -> {
+                val playerType = args.getString(CustomMediaCommands.EXTRA_SESSION_PLAYER_TYPE)
+                    ?.let { name -> MediaPlayerType.entries.firstOrNull { it.name == name } }
+                    ?: return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_BAD_VALUE))
+                service.updateSessionPlayer(playerType)
+            }
+            // Only the local player can stop at the end of an item.
+            CustomMediaCommands.ACTION_SET_PAUSE_AT_END -> (service.currentPlayer() as? ExoPlayer)?.pauseAtEndOfMediaItems = true
+            else -> return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
+        }
+        return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
+    }
 
     override fun onAddMediaItems(
         mediaSession: MediaSession,
@@ -35,6 +77,6 @@ class GLMediaLibrarySessionCallback(
             androidAutoMediaItemTree.expandMediaItemList(mediaItems)
         }
 
-        return Futures.immediateFuture(playlist)
+        return Futures.immediateFuture(playlist.toMutableList())
     }
 }

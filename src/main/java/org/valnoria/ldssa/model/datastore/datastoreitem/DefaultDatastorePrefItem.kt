@@ -29,9 +29,16 @@ class DefaultDatastorePrefItem<T>(
         }
         .distinctUntilChanged()
 
-    suspend fun setValue(value: T) {
+    /**
+     * A null value removes the key, so the item reads defaultValue again.
+     */
+    suspend fun setValue(value: T?) {
         dataStore.edit { preferences ->
-            preferences[preferenceKey] = value
+            if (value == null) {
+                preferences.remove(preferenceKey)
+            } else {
+                preferences[preferenceKey] = value
+            }
         }
     }
 }

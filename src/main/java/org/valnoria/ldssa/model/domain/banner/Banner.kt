@@ -8,7 +8,7 @@ import org.valnoria.ldssa.model.domain.inlinevalue.BannerId
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.webservice.banner.dto.type.BannerColorThemeType
 import org.valnoria.ldssa.model.webservice.banner.dto.type.BannerType
-import org.valnoria.mobile.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
 
 /**
  * Immutable banner model with hand-written equals, hashCode and toString covering every

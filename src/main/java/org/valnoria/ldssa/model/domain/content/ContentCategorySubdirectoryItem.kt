@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.model.domain.content
 
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 /**
  * Either image field may be null independently; equality also compares both image fields.

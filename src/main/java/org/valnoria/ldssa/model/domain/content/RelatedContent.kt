@@ -5,9 +5,9 @@ import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.ParagraphId
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
 import org.valnoria.ldssa.util.AidAnnotation
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.data.VideoAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.data.VideoAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 /**
  * Related content entries, each with a fixed [displayOrder] for its type

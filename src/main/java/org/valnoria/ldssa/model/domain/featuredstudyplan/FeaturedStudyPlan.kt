@@ -6,7 +6,7 @@ import org.valnoria.ldssa.model.domain.inlinevalue.FeaturedStudyPlanId
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
 import org.valnoria.ldssa.model.prefs.type.FeaturedStudyPlanType
 import org.valnoria.ldssa.model.prefs.type.FeaturedType
-import org.valnoria.mobile.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
 
 /**
  * Start and end availability each pair a LocalDateTime with its own time zone id string. Both

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.model.domain.helptips
 
 import org.valnoria.ldssa.model.db.helptips.tipcollection.HelpTipCollectionType
 import org.valnoria.ldssa.model.domain.inlinevalue.HelpTipCollectionId
-import org.valnoria.mobile.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
 
 data class HelpTipCollection(
     val id: HelpTipCollectionId,

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.model.domain.helptips
 import org.valnoria.ldssa.model.db.helptips.tipcollection.HelpTipCollectionType
 import org.valnoria.ldssa.model.domain.inlinevalue.HelpTipCollectionId
 import org.valnoria.ldssa.model.domain.inlinevalue.HelpTipId
-import org.valnoria.mobile.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
 
 /**
  * One help tip as a search hit. The media URLs, thumbnail, button text and link are all nullable,

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.model.domain.homescreen
 import org.valnoria.ldssa.model.domain.inlinevalue.HelpTipCollectionId
 import org.valnoria.ldssa.model.domain.inlinevalue.HelpTipId
 import org.valnoria.ldssa.model.domain.inlinevalue.HelpTipRootId
-import org.valnoria.mobile.data.ImageAssetId
+import org.valdaza.mobile.commons.data.ImageAssetId
 
 /**
  * Not a QuickLinkInfo. It pairs rootId with tipCollectionId and position, and keeps only the

@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.model.domain.unitprogram
 
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 /**
  * Every field is non-null, so each item always carries image data and a uri.

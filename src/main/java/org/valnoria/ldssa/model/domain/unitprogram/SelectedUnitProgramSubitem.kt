@@ -4,8 +4,8 @@ import java.time.LocalDate
 import org.valnoria.ldssa.model.domain.inlinevalue.UnitProgramItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.UnitProgramSubitemId
 import org.valnoria.ldssa.model.domain.type.unitprogram.UnitProgramSubitemSubType
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 /**
  * startDate is java.time.LocalDate, not kotlinx.datetime; description, number and both image

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.model.webservice.cdnstudyplan
 
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.first
-import org.valnoria.ldssa.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 
 class CdnStudyPlanServiceUtil(
     private val cdnStudyPlanService: CdnStudyPlanService,

@@ -5,11 +5,9 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefItem
 import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefLocalDateItem
 import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefLocalTimeItem
-import org.valnoria.ldssa.shared.model.domain.type.PatriarchalBlessingStatusTestType
-import org.valnoria.ldssa.shared.model.domain.type.PatriarchalBlessingTestType
-import org.valnoria.ldssa.shared.model.domain.type.PrototypeType
-import org.valnoria.ldssa.shared.model.domain.type.UpsFreeTestingCallingName
-import org.valnoria.ldssa.shared.model.domain.type.UpsFreeTestingUnit
+import org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing.PatriarchalBlessingStatusType
+import org.valnoria.ldssa.shared.model.domain.type.dev.PatriarchalBlessingTestType
+import org.valnoria.ldssa.shared.model.domain.type.dev.PrototypeType
 import org.valnoria.ldssa.shared.model.domain.type.service.AnnotationServerType
 import org.valnoria.ldssa.shared.model.domain.type.service.BannerServerType
 import org.valnoria.ldssa.shared.model.domain.type.service.ContentServerType
@@ -236,8 +234,8 @@ class DevPreferenceDataSource(
      * The key is UPS_PROXY_UNIT while the property says TestUnitId. Both names refer to the same
      * stored value.
      */
-    val upsTestUnitIdPref = DatastorePrefItem.createEnum(datastore, Keys.UPS_PROXY_UNIT, UpsFreeTestingUnit::fromStorage)
-    val upsTestCallingPref = DatastorePrefItem.createEnum(datastore, Keys.UPS_PROXY_CALLING, UpsFreeTestingCallingName::fromStorage)
+    val upsTestUnitIdPref = DatastorePrefItem.createEnum(datastore, Keys.UPS_PROXY_UNIT, UpsTestUnit::fromStorage)
+    val upsTestCallingPref = DatastorePrefItem.createEnum(datastore, Keys.UPS_PROXY_CALLING, UpsProxyCalling::fromStorage)
     val upsTestCmisId = DatastorePrefItem.create<String>(datastore, Keys.UPS_PROXY_CMISID, "")
     val enableHomeScreenCardsAlwaysPref = DatastorePrefItem.create<Boolean>(datastore, Keys.UPS_HOME_SCREEN_CARDS_ALWAYS_ENABLED, false)
     val enablePatriarchalBlessingTestingPref = DatastorePrefItem.create<Boolean>(
@@ -255,7 +253,7 @@ class DevPreferenceDataSource(
     val patriarchalBlessingStatusTestTypePref = DatastorePrefItem.createEnum(
         datastore,
         Keys.PATRIARCHAL_BLESSING_STATUS_TEST_TYPE,
-        PatriarchalBlessingStatusTestType::fromStorage
+        PatriarchalBlessingStatusType::fromStorage
     )
 
     val verticalRelatedContentEnabledPref = DatastorePrefItem.create<Boolean>(

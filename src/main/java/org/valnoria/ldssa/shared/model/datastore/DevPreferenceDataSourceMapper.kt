@@ -136,10 +136,10 @@ class DevPreferenceDataSourceMapper(private val classId: Int) : (Any?) -> Any? {
       // stored.
       var backgroundUseSystem: Boolean = pref[DevicePreferenceDataSource.Keys.CONTENT_BACKGROUND_USE_SYSTEM] ?: true
       ContentDisplayOptionsSettings(
-        fontSize = fontSize1,
-        backgroundType = backgroundType1,
-        backgroundUseSystem = backgroundUseSystem,
-        fontStyle = preferredFontStyle
+        contentTextSizeType = fontSize1,
+        contentBackgroundType = backgroundType1,
+        contentBackgroundUseSystem = backgroundUseSystem,
+        contentFontType = preferredFontStyle
       )
     }
     6 -> {
@@ -216,11 +216,11 @@ class DevPreferenceDataSourceMapper(private val classId: Int) : (Any?) -> Any? {
         }
       }
       MusicXmlDisplayOptionsSettings(
-        backgroundType = backgroundType1,
-        backgroundUseSystem = backgroundUseSystemTheme,
-        fontStyle = preferredFontStyle,
-        zoomType = zoomType,
-        displayType = displayType1
+        sheetMusicBackgroundType = backgroundType1,
+        sheetMusicBackgroundUseSystem = backgroundUseSystemTheme,
+        sheetMusicFontType = preferredFontStyle,
+        sheetMusicXmlMagnification = zoomType,
+        sheetMusicDisplayType = displayType1
       )
     }
     10 -> {
@@ -248,9 +248,9 @@ class DevPreferenceDataSourceMapper(private val classId: Int) : (Any?) -> Any? {
         }
       }
       PdfDisplayOptionsSettings(
-        backgroundType = backgroundType1,
-        backgroundUseSystem = backgroundUseSystemTheme,
-        displayType = displayType1
+        contentBackgroundType = backgroundType1,
+        contentBackgroundUseSystem = backgroundUseSystemTheme,
+        sheetMusicDisplayType = displayType1
       )
     }
     // Branches 11 and 20 are inverses: a String becomes a ScreenId and back. This cast throws on
@@ -308,11 +308,11 @@ class DevPreferenceDataSourceMapper(private val classId: Int) : (Any?) -> Any? {
         }
       }
       MusicXmlDisplayOptionsSettings(
-        backgroundType = backgroundType1,
-        backgroundUseSystem = backgroundUseSystemTheme,
-        fontStyle = preferredFontStyle,
-        zoomType = zoomType,
-        displayType = displayType1
+        sheetMusicBackgroundType = backgroundType1,
+        sheetMusicBackgroundUseSystem = backgroundUseSystemTheme,
+        sheetMusicFontType = preferredFontStyle,
+        sheetMusicXmlMagnification = zoomType,
+        sheetMusicDisplayType = displayType1
       )
     }
     14 -> {
@@ -354,9 +354,9 @@ class DevPreferenceDataSourceMapper(private val classId: Int) : (Any?) -> Any? {
         }
       }
       PdfDisplayOptionsSettings(
-        backgroundType = backgroundType1,
-        backgroundUseSystem = backgroundUseSystemTheme,
-        displayType = displayType1
+        contentBackgroundType = backgroundType1,
+        contentBackgroundUseSystem = backgroundUseSystemTheme,
+        sheetMusicDisplayType = displayType1
       )
     }
     16 -> {

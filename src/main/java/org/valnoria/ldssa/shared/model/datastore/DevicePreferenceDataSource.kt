@@ -1,11 +1,31 @@
 package org.valnoria.ldssa.shared.model.datastore
 
-import androidx.datastore.preferences.core.PreferenceDataStore
-import org.jsoup.parser.TokenData
-import org.jsoup.safety.Safelist
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.ldssa.model.datastore.datastoreitem.DatastorePrefCustomItem
+import org.valnoria.ldssa.model.datastore.datastoreitem.DatastorePrefStringToFloat
+import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefInstantItem
 import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefItem
-import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefLocalDateItem
-import org.slf4j.helpers.Util
+import org.valnoria.ldssa.shared.model.domain.ScreenId
+import org.valnoria.ldssa.shared.model.domain.StudyPlanId
+import org.valnoria.ldssa.shared.model.domain.type.AppThemeType
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.ContentBackgroundType
+import org.valnoria.ldssa.shared.model.domain.type.FolderSortType
+import org.valnoria.ldssa.shared.model.domain.type.PlaylistsSortType
+import org.valnoria.ldssa.shared.model.domain.type.SystemThemeType
+import org.valnoria.ldssa.shared.model.domain.type.TagSortType
+import org.valnoria.ldssa.shared.model.domain.type.content.ContentTextSizePrefType
+import org.valnoria.ldssa.shared.model.domain.type.content.FontStylePrefType
+import org.valnoria.ldssa.shared.model.domain.type.media.MediaLibraryAudioPlaybackSpeedPrefType
+import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
 
 /**
  * Holds every device-scoped preference item. Each item pairs one entry of Keys with the default
@@ -17,7 +37,7 @@ class DevicePreferenceDataSource(
     /**
      * Public so that every item below, and any caller, works against this same store instance.
      */
-    val dataStore: PreferenceDataStore = deviceDataStore.datastore
+    val dataStore: DataStore<Preferences> = deviceDataStore.datastore
 
     /**
      * One place for every key name. As a Kotlin object it is initialized on first access, running
@@ -25,122 +45,122 @@ class DevicePreferenceDataSource(
      * stored entry.
      */
     object Keys {
-        val SYSTEM_THEME_TYPE = Util.stringKey("systemTheme")
-        val APP_THEME_TYPE = Util.stringKey("appTheme")
-        val HTML_FONT_STYLE_TYPE = Util.stringKey("htmlFontStyleType")
-        val LAST_INSTALLED_VERSION_CODE = Util.intKey("lastInstalledVersionCode")
-        val WORK_SCHEDULER_VERSION = Util.intKey("workSchedulerVersion")
-        val LIMIT_MOBILE_NETWORK = Util.booleanKey("limitMobileNetwork")
-        val CONTENT_TEXT_SIZE_TYPE = Util.stringKey("contentTextSize")
-        val CONTENT_BACKGROUND_TYPE = Util.stringKey("contentBackground")
-        val CONTENT_BACKGROUND_USE_SYSTEM = Util.booleanKey("contentBackgroundUseSystem")
-        val LIST_MODE = Util.booleanKey("listMode")
-        val HIDE_FOOTNOTES = Util.booleanKey("hideFootnotes")
-        val SHOW_ARCHIVED_CONTENT = Util.booleanKey("showArchivedContent")
-        val OFFLINE_SEARCH_ENABLED = Util.booleanKey("offlineSearchEnabled")
-        val ANNOTATION_COUNT_WITHOUT_ACCOUNT = Util.longKey("annotationCountWithoutAccount")
-        val ALARM_MESSAGE_SHOWN = Util.longKey("alarmMessageShown")
-        val NOTIFICATION_MESSAGE_SHOWN = Util.longKey("notificationMessageShown")
-        val AUDIO_VOICE_TYPE = Util.stringKey("audioVoiceType")
-        val AUDIO_PLAYBACK_SPEED_TYPE = Util.stringKey("audioPlaybackSpeedType")
-        val AUDIO_PLAYBACK_SPEED_CUSTOM = Util.stringKey("audioPlaybackSpeedCustom")
-        val AUDIO_CONTINUOUS_PLAY = Util.booleanKey("audioContinuousPlay")
-        val AUDIO_MUSIC_VOICE_TYPE = Util.stringKey("audioMusicVoiceType")
-        val AUDIO_MUSIC_PLAYBACK_SPEED_TYPE = Util.stringKey("audioMusicPlaybackSpeedType")
-        val AUDIO_MUSIC_PLAYBACK_SPEED_CUSTOM = Util.stringKey("audioMusicPlaybackSpeedCustom")
-        val AUDIO_MUSIC_CONTINUOUS_PLAY = Util.booleanKey("audioMusicContinuousPlay")
+        val SYSTEM_THEME_TYPE = stringPreferencesKey("systemTheme")
+        val APP_THEME_TYPE = stringPreferencesKey("appTheme")
+        val HTML_FONT_STYLE_TYPE = stringPreferencesKey("htmlFontStyleType")
+        val LAST_INSTALLED_VERSION_CODE = intPreferencesKey("lastInstalledVersionCode")
+        val WORK_SCHEDULER_VERSION = intPreferencesKey("workSchedulerVersion")
+        val LIMIT_MOBILE_NETWORK = booleanPreferencesKey("limitMobileNetwork")
+        val CONTENT_TEXT_SIZE_TYPE = stringPreferencesKey("contentTextSize")
+        val CONTENT_BACKGROUND_TYPE = stringPreferencesKey("contentBackground")
+        val CONTENT_BACKGROUND_USE_SYSTEM = booleanPreferencesKey("contentBackgroundUseSystem")
+        val LIST_MODE = booleanPreferencesKey("listMode")
+        val HIDE_FOOTNOTES = booleanPreferencesKey("hideFootnotes")
+        val SHOW_ARCHIVED_CONTENT = booleanPreferencesKey("showArchivedContent")
+        val OFFLINE_SEARCH_ENABLED = booleanPreferencesKey("offlineSearchEnabled")
+        val ANNOTATION_COUNT_WITHOUT_ACCOUNT = longPreferencesKey("annotationCountWithoutAccount")
+        val ALARM_MESSAGE_SHOWN = longPreferencesKey("alarmMessageShown")
+        val NOTIFICATION_MESSAGE_SHOWN = longPreferencesKey("notificationMessageShown")
+        val AUDIO_VOICE_TYPE = stringPreferencesKey("audioVoiceType")
+        val AUDIO_PLAYBACK_SPEED_TYPE = stringPreferencesKey("audioPlaybackSpeedType")
+        val AUDIO_PLAYBACK_SPEED_CUSTOM = stringPreferencesKey("audioPlaybackSpeedCustom")
+        val AUDIO_CONTINUOUS_PLAY = booleanPreferencesKey("audioContinuousPlay")
+        val AUDIO_MUSIC_VOICE_TYPE = stringPreferencesKey("audioMusicVoiceType")
+        val AUDIO_MUSIC_PLAYBACK_SPEED_TYPE = stringPreferencesKey("audioMusicPlaybackSpeedType")
+        val AUDIO_MUSIC_PLAYBACK_SPEED_CUSTOM = stringPreferencesKey("audioMusicPlaybackSpeedCustom")
+        val AUDIO_MUSIC_CONTINUOUS_PLAY = booleanPreferencesKey("audioMusicContinuousPlay")
         val AUDIO_TEXT_TO_SPEECH_PLAYBACK_SPEED_TYPE =
-            Util.stringKey("audioTextToSpeechPlaybackSpeedType")
+            stringPreferencesKey("audioTextToSpeechPlaybackSpeedType")
         val AUDIO_TEXT_TO_SPEECH_PLAYBACK_SPEED_CUSTOM =
-            Util.floatKey("audioTextToSpeechPlaybackSpeedCustom")
-        val HTTP_LOG_LEVEL = Util.stringKey("httpLogLevel")
-        val INITIAL_STARTUP_COMPLETED = Util.booleanKey("initialStartupCompleted")
-        val INITIAL_CONTENT_DOWNLOADED = Util.booleanKey("initialContentDownloaded")
-        val INITIAL_FILESYSTEM_CHECKED = Util.booleanKey("initialFilesystemChecked")
-        val LANGUAGE_LIST_VERSION = Util.intKey("languageListVersion")
-        val CONTENT_STYLES_VERSION = Util.intKey("contentStylesVersion")
-        val CONTENT_FONTS_VERSION = Util.intKey("contentFontsVersion")
-        val LAST_CATALOG_UPDATE_DATE_TIME = Util.stringKey("lastCatalogUpdateDateTimeText")
-        val LAST_STYLES_UPDATE_DATE_TIME = Util.stringKey("lastStylesUpdateDateTimeText")
-        val LAST_FONTS_UPDATE_DATE_TIME = Util.stringKey("lastFontsUpdateDateTimeText")
-        val LAST_LANGUAGE_UPDATE_DATE_TIME = Util.stringKey("lastLanguageUpdateDateTimeText")
-        val LAST_VISIBLE_SCREEN_ID = Util.stringKey("lastVisibleScreenId")
-        val SIDEBAR_OPENED_WHEN_PINNED = Util.booleanKey("sidebarOpenedWhenPinned")
-        val RECENT_HIGHLIGHTS = Util.stringKey("recentHighlights")
-        val MEDIA_SORT_BY_SIZE = Util.booleanKey("mediaSortBySize")
-        val TAG_SORT_TYPE = Util.stringKey("tagSortType")
+            floatPreferencesKey("audioTextToSpeechPlaybackSpeedCustom")
+        val HTTP_LOG_LEVEL = stringPreferencesKey("httpLogLevel")
+        val INITIAL_STARTUP_COMPLETED = booleanPreferencesKey("initialStartupCompleted")
+        val INITIAL_CONTENT_DOWNLOADED = booleanPreferencesKey("initialContentDownloaded")
+        val INITIAL_FILESYSTEM_CHECKED = booleanPreferencesKey("initialFilesystemChecked")
+        val LANGUAGE_LIST_VERSION = intPreferencesKey("languageListVersion")
+        val CONTENT_STYLES_VERSION = intPreferencesKey("contentStylesVersion")
+        val CONTENT_FONTS_VERSION = intPreferencesKey("contentFontsVersion")
+        val LAST_CATALOG_UPDATE_DATE_TIME = stringPreferencesKey("lastCatalogUpdateDateTimeText")
+        val LAST_STYLES_UPDATE_DATE_TIME = stringPreferencesKey("lastStylesUpdateDateTimeText")
+        val LAST_FONTS_UPDATE_DATE_TIME = stringPreferencesKey("lastFontsUpdateDateTimeText")
+        val LAST_LANGUAGE_UPDATE_DATE_TIME = stringPreferencesKey("lastLanguageUpdateDateTimeText")
+        val LAST_VISIBLE_SCREEN_ID = stringPreferencesKey("lastVisibleScreenId")
+        val SIDEBAR_OPENED_WHEN_PINNED = booleanPreferencesKey("sidebarOpenedWhenPinned")
+        val RECENT_HIGHLIGHTS = stringPreferencesKey("recentHighlights")
+        val MEDIA_SORT_BY_SIZE = booleanPreferencesKey("mediaSortBySize")
+        val TAG_SORT_TYPE = stringPreferencesKey("tagSortType")
         /**
          * These names start with a capital letter, unlike their neighbours. Changing the case
          * gives a different name string and so a different key.
          */
-        val FOLDER_SORT_TYPE = Util.stringKey("FolderSortType")
-        val PLAYLISTS_SORT_TYPE = Util.stringKey("PlaylistsSortType")
+        val FOLDER_SORT_TYPE = stringPreferencesKey("FolderSortType")
+        val PLAYLISTS_SORT_TYPE = stringPreferencesKey("PlaylistsSortType")
         init {
-            Util.stringKey("PlaylistItemsSortType")
+            stringPreferencesKey("PlaylistItemsSortType")
         }
-        val LAST_CONFERENCE_TAB_INDEX = Util.intKey("lastConferenceTabIndex")
-        val LAST_CONTENT_DIRECTORY_MUSIC_TAB_INDEX = Util.intKey("lastContentDirectoryMusicTabIndex")
+        val LAST_CONFERENCE_TAB_INDEX = intPreferencesKey("lastConferenceTabIndex")
+        val LAST_CONTENT_DIRECTORY_MUSIC_TAB_INDEX = intPreferencesKey("lastContentDirectoryMusicTabIndex")
         val LAST_CONTENT_DIRECTORY_CATEGORY_TAB_INDEX =
-            Util.intKey("lastContentDirectoryCategoryTabIndex")
-        val LAST_ERROR_DATE_TIME = Util.longKey("lastErrorDateTime")
-        val LAST_DOWNLOAD_FAILED_ERROR_MESSAGE = Util.stringKey("lastDownloadFailedErrorMessage")
-        val SHOW_MUSIC_AS_SHEET = Util.booleanKey("showMusicAsSheetMusic")
-        val MUSICXML_SHEET_MAGNIFICATION = Util.floatKey("musicXmlSheetMagnification")
-        val INITIAL_HOME_SCREEN_CREATED = Util.booleanKey("initialHomeScreenCreated")
-        val ACCOUNT_CARD_DISMISSED = Util.booleanKey("accountCardDismissed")
-        val TRAINING_FULLSCREEN_HELP_SHOWN = Util.booleanKey("trainingFullscreenHelpShown")
-        val CONTINUE_READING_ITEM_COUNT = Util.intKey("continueReadingItemCount")
-        val SIMPLE_READER_MODE = Util.booleanKey("simpleReaderMode")
-        val CURRENT_COME_FOLLOW_ME_STUDY_PLAN_CHECKSUM = Util.stringKey("currentComeFollowMeStudyPlanChecksum")
-        val CURRENT_COME_FOLLOW_ME_CARD_LINKED_STUDY_PLAN_ID = Util.stringKey("currentComeFollowMeCardLinkedStudyPlanId")
-        val CURRENT_COME_FOLLOW_ME_WIDGET_IMAGE_ASSET_ID = Util.stringKey("currentComeFollowMeWidgetImageAssetId")
-        val CURRENT_COME_FOLLOW_ME_WIDGET_WIDTH = Util.intKey("currentComeFollowMeWidgetImageWidth")
-        val CURRENT_COME_FOLLOW_ME_WIDGET_HEIGHT = Util.intKey("currentComeFollowMeWidgetImageHeight")
-        val LAST_FORCE_ALL_CATALOG_UPDATE_DATE = Util.stringKey("lastForceAllCatalogUpdateDate")
-        val LAST_FORCE_ALL_CONTENT_UPDATE_DATE = Util.stringKey("lastForceAllContentUpdateDate")
+            intPreferencesKey("lastContentDirectoryCategoryTabIndex")
+        val LAST_ERROR_DATE_TIME = longPreferencesKey("lastErrorDateTime")
+        val LAST_DOWNLOAD_FAILED_ERROR_MESSAGE = stringPreferencesKey("lastDownloadFailedErrorMessage")
+        val SHOW_MUSIC_AS_SHEET = booleanPreferencesKey("showMusicAsSheetMusic")
+        val MUSICXML_SHEET_MAGNIFICATION = floatPreferencesKey("musicXmlSheetMagnification")
+        val INITIAL_HOME_SCREEN_CREATED = booleanPreferencesKey("initialHomeScreenCreated")
+        val ACCOUNT_CARD_DISMISSED = booleanPreferencesKey("accountCardDismissed")
+        val TRAINING_FULLSCREEN_HELP_SHOWN = booleanPreferencesKey("trainingFullscreenHelpShown")
+        val CONTINUE_READING_ITEM_COUNT = intPreferencesKey("continueReadingItemCount")
+        val SIMPLE_READER_MODE = booleanPreferencesKey("simpleReaderMode")
+        val CURRENT_COME_FOLLOW_ME_STUDY_PLAN_CHECKSUM = stringPreferencesKey("currentComeFollowMeStudyPlanChecksum")
+        val CURRENT_COME_FOLLOW_ME_CARD_LINKED_STUDY_PLAN_ID = stringPreferencesKey("currentComeFollowMeCardLinkedStudyPlanId")
+        val CURRENT_COME_FOLLOW_ME_WIDGET_IMAGE_ASSET_ID = stringPreferencesKey("currentComeFollowMeWidgetImageAssetId")
+        val CURRENT_COME_FOLLOW_ME_WIDGET_WIDTH = intPreferencesKey("currentComeFollowMeWidgetImageWidth")
+        val CURRENT_COME_FOLLOW_ME_WIDGET_HEIGHT = intPreferencesKey("currentComeFollowMeWidgetImageHeight")
+        val LAST_FORCE_ALL_CATALOG_UPDATE_DATE = stringPreferencesKey("lastForceAllCatalogUpdateDate")
+        val LAST_FORCE_ALL_CONTENT_UPDATE_DATE = stringPreferencesKey("lastForceAllContentUpdateDate")
         val LAST_FORCE_ALL_CATALOG_UPDATE_FOR_NEW_CONTENT_DATE =
-            Util.stringKey("lastForceAllCatalogUpdateForNewContentDate")
-        val SHEET_MUSIC_FONT_STYLE_TYPE = Util.stringKey("sheetMusicFontStyleType")
+            stringPreferencesKey("lastForceAllCatalogUpdateForNewContentDate")
+        val SHEET_MUSIC_FONT_STYLE_TYPE = stringPreferencesKey("sheetMusicFontStyleType")
         val SHEET_MUSIC_ACCOMPANIST_FONT_STYLE_TYPE =
-            Util.stringKey("sheetMusicAccompanistFontStyleType")
-        val SHEET_MUSIC_BACKGROUND_TYPE = Util.stringKey("sheetMusicBackground")
-        val SHEET_MUSIC_ACCOMPANIST_BACKGROUND_TYPE = Util.stringKey("sheetMusicAccompanistBackground")
-        val SHEET_MUSIC_BACKGROUND_USE_SYSTEM = Util.booleanKey("sheetMusicBackgroundUseSystem")
-        val SHEET_MUSIC_ACCOMPANIST_BACKGROUND_USE_SYSTEM = Util.booleanKey("sheetMusicAccompanistBackgroundUseSystem")
-        val SHEET_MUSICXML_MAGNIFICATION = Util.floatKey("musicXmlSheetMagnification")
-        val SHEET_MUSIC_ACCOMPANIST_XML_MAGNIFICATION = Util.floatKey("accompanistMusicXmlSheetMagnification")
-        val SHEET_MUSIC_DISPLAY_TYPE = Util.stringKey("sheetMusicDisplayType")
-        val SHEET_MUSIC_ACCOMPANIST_DISPLAY_TYPE = Util.stringKey("sheetMusicAccompanistDisplayType")
-        val SHEET_MUSIC_PDF_BACKGROUND_TYPE = Util.stringKey("sheetMusicPdfBackground")
-        val SHEET_MUSIC_ACCOMPANIST_PDF_BACKGROUND_TYPE = Util.stringKey("sheetMusicAccompanistPdfBackground")
-        val SHEET_MUSIC_PDF_BACKGROUND_USE_SYSTEM = Util.booleanKey("sheetMusicPdfBackgroundUseSystem")
-        val SHEET_MUSIC_ACCOMPANIST_PDF_BACKGROUND_USE_SYSTEM = Util.booleanKey("sheetMusicAccompanistPdfBackgroundUseSystem")
-        val BANNER_SYNC_ETAG = Util.stringKey("bannerSyncETag")
-        val FEATURED_STUDY_PLANS_SYNC_ETAG = Util.stringKey("featuredStudyPlansSyncEtag")
-        val FEATURED_STUDY_PLANS_LANGUAGES_SYNC_ETAG = Util.stringKey("featuredStudyPlansLanguagesSyncEtag")
-        val SEARCH_TERM_LANGUAGE_SYNC_ETAG = Util.stringKey("searchTermLanguageSyncETag")
-        val SEARCH_TERM_SYNC_ETAG = Util.stringKey("searchTermSyncETag")
-        val PATRIARCHAL_BLESSING_LIST_ETAG = Util.stringKey("patriarchalBlessingListEtag")
-        val PATRIARCHAL_BLESSING_STATUS_ETAG = Util.stringKey("patriarchalBlessingStatusEtag")
-        val IMAGE_OF_THE_WEEK_LIST_ETAG = Util.stringKey("imageOfTheWeekListETag")
-        val SACRED_MUSIC_PUBLICATION_SLUGS_ETAG = Util.stringKey("sacredMusicPublicationSlugsETag")
-        val SACRED_MUSIC_SONG_SLUGS_ETAG = Util.stringKey("sacredMusicSongSlugsETag")
-        val RELATED_CONTENT_ANNOTATIONS_FILTER_ENABLED = Util.booleanKey("relatedContentAnnotationsFilterEnabled")
-        val RELATED_CONTENT_FOOTNOTES_FILTER_ENABLED = Util.booleanKey("relatedContentFootnotesFilterEnabled")
-        val RELATED_CONTENT_VIDEOS_FILTER_ENABLED = Util.booleanKey("relatedContentVideosFilterEnabled")
-        val RELATED_CONTENT_IMAGES_FILTER_ENABLED = Util.booleanKey("relatedContentImagesFilterEnabled")
-        val RELATED_CONTENT_PUBLICATIONS_FILTER_ENABLED = Util.booleanKey("relatedContentPublicationsFilterEnabled")
-        val ANNOTATIONS_SYNC_DATA_TOKEN = Util.stringKey("annotationsSyncDataToken")
+            stringPreferencesKey("sheetMusicAccompanistFontStyleType")
+        val SHEET_MUSIC_BACKGROUND_TYPE = stringPreferencesKey("sheetMusicBackground")
+        val SHEET_MUSIC_ACCOMPANIST_BACKGROUND_TYPE = stringPreferencesKey("sheetMusicAccompanistBackground")
+        val SHEET_MUSIC_BACKGROUND_USE_SYSTEM = booleanPreferencesKey("sheetMusicBackgroundUseSystem")
+        val SHEET_MUSIC_ACCOMPANIST_BACKGROUND_USE_SYSTEM = booleanPreferencesKey("sheetMusicAccompanistBackgroundUseSystem")
+        val SHEET_MUSICXML_MAGNIFICATION = floatPreferencesKey("musicXmlSheetMagnification")
+        val SHEET_MUSIC_ACCOMPANIST_XML_MAGNIFICATION = floatPreferencesKey("accompanistMusicXmlSheetMagnification")
+        val SHEET_MUSIC_DISPLAY_TYPE = stringPreferencesKey("sheetMusicDisplayType")
+        val SHEET_MUSIC_ACCOMPANIST_DISPLAY_TYPE = stringPreferencesKey("sheetMusicAccompanistDisplayType")
+        val SHEET_MUSIC_PDF_BACKGROUND_TYPE = stringPreferencesKey("sheetMusicPdfBackground")
+        val SHEET_MUSIC_ACCOMPANIST_PDF_BACKGROUND_TYPE = stringPreferencesKey("sheetMusicAccompanistPdfBackground")
+        val SHEET_MUSIC_PDF_BACKGROUND_USE_SYSTEM = booleanPreferencesKey("sheetMusicPdfBackgroundUseSystem")
+        val SHEET_MUSIC_ACCOMPANIST_PDF_BACKGROUND_USE_SYSTEM = booleanPreferencesKey("sheetMusicAccompanistPdfBackgroundUseSystem")
+        val BANNER_SYNC_ETAG = stringPreferencesKey("bannerSyncETag")
+        val FEATURED_STUDY_PLANS_SYNC_ETAG = stringPreferencesKey("featuredStudyPlansSyncEtag")
+        val FEATURED_STUDY_PLANS_LANGUAGES_SYNC_ETAG = stringPreferencesKey("featuredStudyPlansLanguagesSyncEtag")
+        val SEARCH_TERM_LANGUAGE_SYNC_ETAG = stringPreferencesKey("searchTermLanguageSyncETag")
+        val SEARCH_TERM_SYNC_ETAG = stringPreferencesKey("searchTermSyncETag")
+        val PATRIARCHAL_BLESSING_LIST_ETAG = stringPreferencesKey("patriarchalBlessingListEtag")
+        val PATRIARCHAL_BLESSING_STATUS_ETAG = stringPreferencesKey("patriarchalBlessingStatusEtag")
+        val IMAGE_OF_THE_WEEK_LIST_ETAG = stringPreferencesKey("imageOfTheWeekListETag")
+        val SACRED_MUSIC_PUBLICATION_SLUGS_ETAG = stringPreferencesKey("sacredMusicPublicationSlugsETag")
+        val SACRED_MUSIC_SONG_SLUGS_ETAG = stringPreferencesKey("sacredMusicSongSlugsETag")
+        val RELATED_CONTENT_ANNOTATIONS_FILTER_ENABLED = booleanPreferencesKey("relatedContentAnnotationsFilterEnabled")
+        val RELATED_CONTENT_FOOTNOTES_FILTER_ENABLED = booleanPreferencesKey("relatedContentFootnotesFilterEnabled")
+        val RELATED_CONTENT_VIDEOS_FILTER_ENABLED = booleanPreferencesKey("relatedContentVideosFilterEnabled")
+        val RELATED_CONTENT_IMAGES_FILTER_ENABLED = booleanPreferencesKey("relatedContentImagesFilterEnabled")
+        val RELATED_CONTENT_PUBLICATIONS_FILTER_ENABLED = booleanPreferencesKey("relatedContentPublicationsFilterEnabled")
+        val ANNOTATIONS_SYNC_DATA_TOKEN = stringPreferencesKey("annotationsSyncDataToken")
     }
 
     // Theme
-    val systemThemeTypePref = DatastorePrefItem.createEnum(dataStore, Keys.SYSTEM_THEME_TYPE) { SystemThemeType.LIGHT_OR_DARK }
-    val appThemeTypePref = DatastorePrefItem.createEnum(dataStore, Keys.APP_THEME_TYPE) { ThemeType.LIGHT }
+    val systemThemeTypePref = DatastorePrefItem.createEnum(dataStore, Keys.SYSTEM_THEME_TYPE) { DevPreferenceDataSourceMapper(4)(it) as SystemThemeType }
+    val appThemeTypePref = DatastorePrefItem.createEnum(dataStore, Keys.APP_THEME_TYPE) { DevPreferenceDataSourceMapper(6)(it) as AppThemeType }
 
     // HTML content
-    val fontStyleTypePref = DatastorePrefItem.createEnum(dataStore, Keys.HTML_FONT_STYLE_TYPE) { HtmlFontStyleType.SANS_SERIF }
-    val contentTextSizeTypePref = DatastorePrefItem.createEnum(dataStore, Keys.CONTENT_TEXT_SIZE_TYPE) { HtmlTextSizeType.MEDIUM }
-    val contentBackgroundTypePref = DatastorePrefItem.createEnum(dataStore, Keys.CONTENT_BACKGROUND_TYPE) { HtmlBackgroundType.LIGHT }
+    val fontStyleTypePref = DatastorePrefItem.createEnum(dataStore, Keys.HTML_FONT_STYLE_TYPE) { DevPreferenceDataSourceMapper(14)(it) as FontStylePrefType }
+    val contentTextSizeTypePref = DatastorePrefItem.createEnum(dataStore, Keys.CONTENT_TEXT_SIZE_TYPE) { DevPreferenceDataSourceMapper(16)(it) as ContentTextSizePrefType }
+    val contentBackgroundTypePref = DatastorePrefItem.createEnum(dataStore, Keys.CONTENT_BACKGROUND_TYPE) { DevPreferenceDataSourceMapper(17)(it) as ContentBackgroundType }
 
     /**
      * Plain flags default to false unless stated otherwise. The exceptions are continuous play,
@@ -160,23 +180,23 @@ class DevicePreferenceDataSource(
     val notificationMessageShownPref = DatastorePrefItem.create(dataStore, Keys.NOTIFICATION_MESSAGE_SHOWN, 0L)
 
     // audio player
-    val audioVoiceTypePref = DatastorePrefItem.createEnum(dataStore, Keys.AUDIO_VOICE_TYPE) { AudioVoiceType.MALE }
+    val audioVoiceTypePref = DatastorePrefItem.createEnum(dataStore, Keys.AUDIO_VOICE_TYPE) { DevPreferenceDataSourceMapper(18)(it) as AudioPlaybackVoiceType }
     val audioContinuousPlayPref = DatastorePrefItem.create(dataStore, Keys.AUDIO_CONTINUOUS_PLAY, true)
     val audioPlaybackSpeedTypePref =
-        DatastorePrefItem.createEnum(dataStore, Keys.AUDIO_PLAYBACK_SPEED_TYPE) { AudioPlaybackSpeedType.NORMAL }
+        DatastorePrefItem.createEnum(dataStore, Keys.AUDIO_PLAYBACK_SPEED_TYPE) { DevPreferenceDataSourceMapper(19)(it) as MediaLibraryAudioPlaybackSpeedPrefType }
     val audioPlaybackSpeedCustomPref =
-        DatastorePrefLocalDateItem(dataStore, Keys.AUDIO_PLAYBACK_SPEED_CUSTOM, 1)
+        DatastorePrefStringToFloat(dataStore, Keys.AUDIO_PLAYBACK_SPEED_CUSTOM)
 
     // music player
-    val audioMusicVoiceTypePref = DatastorePrefItem.createEnum(dataStore, Keys.AUDIO_MUSIC_VOICE_TYPE) { AudioVoiceType.MALE }
+    val audioMusicVoiceTypePref = DatastorePrefItem.createEnum(dataStore, Keys.AUDIO_MUSIC_VOICE_TYPE) { DevPreferenceDataSourceMapper(21)(it) as AudioPlaybackVoiceType }
     val audioMusicContinuousPlayPref = DatastorePrefItem.create(dataStore, Keys.AUDIO_MUSIC_CONTINUOUS_PLAY, true)
     val audioMusicPlaybackSpeedTypePref =
-        DatastorePrefItem.createEnum(dataStore, Keys.AUDIO_MUSIC_PLAYBACK_SPEED_TYPE) { AudioPlaybackSpeedType.NORMAL }
+        DatastorePrefItem.createEnum(dataStore, Keys.AUDIO_MUSIC_PLAYBACK_SPEED_TYPE) { DevPreferenceDataSourceMapper(22)(it) as MediaLibraryAudioPlaybackSpeedPrefType }
     val audioMusicPlaybackSpeedCustomPref =
-        DatastorePrefLocalDateItem(dataStore, Keys.AUDIO_MUSIC_PLAYBACK_SPEED_CUSTOM, 1)
+        DatastorePrefStringToFloat(dataStore, Keys.AUDIO_MUSIC_PLAYBACK_SPEED_CUSTOM)
 
     val audioTextToSpeechPlaybackSpeedTypePref =
-        DatastorePrefItem.createEnum(dataStore, Keys.AUDIO_TEXT_TO_SPEECH_PLAYBACK_SPEED_TYPE) { AudioPlaybackSpeedType.NORMAL }
+        DatastorePrefItem.createEnum(dataStore, Keys.AUDIO_TEXT_TO_SPEECH_PLAYBACK_SPEED_TYPE) { DevPreferenceDataSourceMapper(23)(it) as MediaLibraryAudioPlaybackSpeedPrefType }
     /**
      * The one playback speed stored as a float. 1f is the default here.
      */
@@ -211,20 +231,20 @@ class DevicePreferenceDataSource(
      * site.
      */
     val lastCatalogUpdateDateTimePref =
-        TokenData(dataStore, Keys.LAST_CATALOG_UPDATE_DATE_TIME)
+        DatastorePrefInstantItem(dataStore, Keys.LAST_CATALOG_UPDATE_DATE_TIME)
     val lastStylesUpdateDateTimePref =
-        TokenData(dataStore, Keys.LAST_STYLES_UPDATE_DATE_TIME)
+        DatastorePrefInstantItem(dataStore, Keys.LAST_STYLES_UPDATE_DATE_TIME)
     val lastFontsUpdateTimePref =
-        TokenData(dataStore, Keys.LAST_FONTS_UPDATE_DATE_TIME)
+        DatastorePrefInstantItem(dataStore, Keys.LAST_FONTS_UPDATE_DATE_TIME)
     val lastLanguageUpdateDateTimePref =
-        TokenData(dataStore, Keys.LAST_LANGUAGE_UPDATE_DATE_TIME)
+        DatastorePrefInstantItem(dataStore, Keys.LAST_LANGUAGE_UPDATE_DATE_TIME)
     /**
      * Both force-update dates default to an empty string rather than to a date value.
      */
     val lastForceAllCatalogUpdateDatePref = DatastorePrefItem.create(dataStore, Keys.LAST_FORCE_ALL_CATALOG_UPDATE_DATE, "")
     val lastForceAllContentUpdateDatePref = DatastorePrefItem.create(dataStore, Keys.LAST_FORCE_ALL_CONTENT_UPDATE_DATE, "")
     val lastForceAllCatalogUpdateForNewContentDatePref =
-        TokenData(dataStore, Keys.LAST_FORCE_ALL_CATALOG_UPDATE_FOR_NEW_CONTENT_DATE)
+        DatastorePrefInstantItem(dataStore, Keys.LAST_FORCE_ALL_CATALOG_UPDATE_FOR_NEW_CONTENT_DATE)
 
     /**
      * A stored string is turned into the value class through createValue, and written back from
@@ -234,7 +254,7 @@ class DevicePreferenceDataSource(
     val lastVisibleScreenIdPref = DatastorePrefItem.createValueClass(
         dataStore,
         Keys.LAST_VISIBLE_SCREEN_ID,
-        { HomeScreenScaffoldUiState.tempForScreenId.createValue(it) },
+        { DevPreferenceDataSourceMapper(11)(it) as ScreenId },
         { it.value }
     )
 
@@ -246,12 +266,12 @@ class DevicePreferenceDataSource(
      */
     val annotationsSyncDataTokenPref = DatastorePrefItem.create(dataStore, Keys.ANNOTATIONS_SYNC_DATA_TOKEN, "0")
     val mediaSortBySizePref = DatastorePrefItem.create(dataStore, Keys.MEDIA_SORT_BY_SIZE, true)
-    val tagSortTypePref = DatastorePrefItem.createEnum(dataStore, Keys.TAG_SORT_TYPE) { TagSortType.Name }
-    val folderSortTypePref = DatastorePrefItem.createEnum(dataStore, Keys.FOLDER_SORT_TYPE) { FolderSortType.Name }
+    val tagSortTypePref = DatastorePrefItem.createEnum(dataStore, Keys.TAG_SORT_TYPE) { DevPreferenceDataSourceMapper(24)(it) as TagSortType }
+    val folderSortTypePref = DatastorePrefItem.createEnum(dataStore, Keys.FOLDER_SORT_TYPE) { DevPreferenceDataSourceMapper(25)(it) as FolderSortType }
     /**
      * The default uses creation date, while tags and folders default to sorting by name.
      */
-    val playlistsSortTypePref = DatastorePrefItem.createEnum(dataStore, Keys.PLAYLISTS_SORT_TYPE) { PlaylistsSortType.CreateDate }
+    val playlistsSortTypePref = DatastorePrefItem.createEnum(dataStore, Keys.PLAYLISTS_SORT_TYPE) { DevPreferenceDataSourceMapper(26)(it) as PlaylistsSortType }
     val lastConferenceTabIndexPref = DatastorePrefItem.create(dataStore, Keys.LAST_CONFERENCE_TAB_INDEX, 0)
     val lastContentDirectoryMusicTabIndexPref =
         DatastorePrefItem.create(dataStore, Keys.LAST_CONTENT_DIRECTORY_MUSIC_TAB_INDEX, 0)
@@ -277,7 +297,7 @@ class DevicePreferenceDataSource(
     val currentComeFollowMeCardLinkedStudyPlanIdPref = DatastorePrefItem.createValueClass(
         dataStore,
         Keys.CURRENT_COME_FOLLOW_ME_CARD_LINKED_STUDY_PLAN_ID,
-        { ComeFollowMeHomeCardState.tempCardLinkedStudyPlanId.createValue(it) },
+        { DevPreferenceDataSourceMapper(27)(it) as StudyPlanId },
         { it.value }
     )
     /**
@@ -287,7 +307,7 @@ class DevicePreferenceDataSource(
     val currentComeFollowMeWidgetImageAssetIdPref = DatastorePrefItem.createValueClass(
         dataStore,
         Keys.CURRENT_COME_FOLLOW_ME_WIDGET_IMAGE_ASSET_ID,
-        { it.createImageAssetIdValue() },
+        { DevPreferenceDataSourceMapper(29)(it) as ImageAssetId },
         { it.value }
     )
     /**
@@ -322,47 +342,47 @@ class DevicePreferenceDataSource(
      * These items receive the whole preferences object in both directions instead of a single key.
      * The settings type decides which entries it reads in fromPreferences and writes in writeTo.
      */
-    val displayOptionsContentSettingsPref = Safelist(
+    val displayOptionsContentSettingsPref = DatastorePrefCustomItem(
         dataStore,
-        { preferences -> ContentSettings.fromPreferences(preferences) },
-        { preferences, settings -> settings.writeTo(preferences) }
+        { preferences -> DevPreferenceDataSourceMapper(5)(preferences) },
+        { preferences, settings -> writeContentSettings(preferences, settings as ContentDisplayOptionsSettings) }
     )
 
-    val displayOptionsExtraContentSettingsPref = Safelist(
+    val displayOptionsExtraContentSettingsPref = DatastorePrefCustomItem(
         dataStore,
-        { preferences -> ExtraContentSettings.fromPreferences(preferences) },
-        { preferences, settings -> settings.writeTo(preferences) }
+        { preferences -> DevPreferenceDataSourceMapper(7)(preferences) },
+        { preferences, settings -> writeExtraContentSettings(preferences, settings as ContentDisplayOptionsExtraSettings) }
     )
 
     /**
      * The standard and accompanist display types both default to PDF.
      */
-    val contentSheetMusicDisplayTypePref = DatastorePrefItem.createEnum(dataStore, Keys.SHEET_MUSIC_DISPLAY_TYPE) { SheetMusicDisplayType.PDF }
+    val contentSheetMusicDisplayTypePref = DatastorePrefItem.createEnum(dataStore, Keys.SHEET_MUSIC_DISPLAY_TYPE) { DevPreferenceDataSourceMapper(8)(it) as SheetMusicDisplayType }
 
-    val displayOptionsMusicXmlSettingsPref = Safelist(
+    val displayOptionsMusicXmlSettingsPref = DatastorePrefCustomItem(
         dataStore,
-        { preferences -> FormattedSettings.fromPreferences(preferences) },
-        { preferences, settings -> settings.writeTo(preferences) }
+        { preferences -> DevPreferenceDataSourceMapper(9)(preferences) },
+        { preferences, settings -> writeMusicXmlSettings(preferences, settings as MusicXmlDisplayOptionsSettings) }
     )
 
-    val displayOptionsPdfSettingsPref = Safelist(
+    val displayOptionsPdfSettingsPref = DatastorePrefCustomItem(
         dataStore,
-        { preferences -> FormattedSettings.fromPreferences(preferences) },
-        { preferences, settings -> settings.writeTo(preferences) }
+        { preferences -> DevPreferenceDataSourceMapper(10)(preferences) },
+        { preferences, settings -> writePdfSettings(preferences, settings as PdfDisplayOptionsSettings) }
     )
 
-    val accompanistSheetMusicDisplayTypePref = DatastorePrefItem.createEnum(dataStore, Keys.SHEET_MUSIC_ACCOMPANIST_DISPLAY_TYPE) { SheetMusicDisplayType.PDF }
+    val accompanistSheetMusicDisplayTypePref = DatastorePrefItem.createEnum(dataStore, Keys.SHEET_MUSIC_ACCOMPANIST_DISPLAY_TYPE) { DevPreferenceDataSourceMapper(12)(it) as SheetMusicDisplayType }
 
-    val displayOptionsAccompanistMusicXmlSettingsPref = Safelist(
+    val displayOptionsAccompanistMusicXmlSettingsPref = DatastorePrefCustomItem(
         dataStore,
-        { preferences -> FormattedSettings.fromPreferences(preferences) },
-        { preferences, settings -> settings.writeTo(preferences) }
+        { preferences -> DevPreferenceDataSourceMapper(13)(preferences) },
+        { preferences, settings -> writeAccompanistMusicXmlSettings(preferences, settings as MusicXmlDisplayOptionsSettings) }
     )
 
-    val displayOptionsAccompanistPdfSettingsPref = Safelist(
+    val displayOptionsAccompanistPdfSettingsPref = DatastorePrefCustomItem(
         dataStore,
-        { preferences -> FormattedSettings.fromPreferences(preferences) },
-        { preferences, settings -> settings.writeTo(preferences) }
+        { preferences -> DevPreferenceDataSourceMapper(15)(preferences) },
+        { preferences, settings -> writeAccompanistPdfSettings(preferences, settings as PdfDisplayOptionsSettings) }
     )
 
     /**
@@ -379,5 +399,48 @@ class DevicePreferenceDataSource(
     val accountCardDismissedPref = DatastorePrefItem.create(dataStore, Keys.ACCOUNT_CARD_DISMISSED, false)
     init {
         DatastorePrefItem.create(dataStore, Keys.TRAINING_FULLSCREEN_HELP_SHOWN, false)
+    }
+
+    /**
+     * The writers of the display option items: each stores every field of the settings under the
+     * key that DevPreferenceDataSourceMapper reads it back from.
+     */
+    private fun writeContentSettings(preferences: MutablePreferences, settings: ContentDisplayOptionsSettings) {
+        preferences[Keys.CONTENT_TEXT_SIZE_TYPE] = settings.contentTextSizeType.name
+        preferences[Keys.CONTENT_BACKGROUND_TYPE] = settings.contentBackgroundType.name
+        preferences[Keys.CONTENT_BACKGROUND_USE_SYSTEM] = settings.contentBackgroundUseSystem
+        preferences[Keys.HTML_FONT_STYLE_TYPE] = settings.contentFontType.name
+    }
+
+    private fun writeExtraContentSettings(preferences: MutablePreferences, settings: ContentDisplayOptionsExtraSettings) {
+        preferences[Keys.HIDE_FOOTNOTES] = settings.hideFootnotes
+    }
+
+    private fun writeMusicXmlSettings(preferences: MutablePreferences, settings: MusicXmlDisplayOptionsSettings) {
+        preferences[Keys.SHEET_MUSIC_BACKGROUND_TYPE] = settings.sheetMusicBackgroundType.name
+        preferences[Keys.SHEET_MUSIC_BACKGROUND_USE_SYSTEM] = settings.sheetMusicBackgroundUseSystem
+        preferences[Keys.SHEET_MUSIC_FONT_STYLE_TYPE] = settings.sheetMusicFontType.name
+        preferences[Keys.SHEET_MUSICXML_MAGNIFICATION] = settings.sheetMusicXmlMagnification
+        preferences[Keys.SHEET_MUSIC_DISPLAY_TYPE] = settings.sheetMusicDisplayType.name
+    }
+
+    private fun writeAccompanistMusicXmlSettings(preferences: MutablePreferences, settings: MusicXmlDisplayOptionsSettings) {
+        preferences[Keys.SHEET_MUSIC_ACCOMPANIST_BACKGROUND_TYPE] = settings.sheetMusicBackgroundType.name
+        preferences[Keys.SHEET_MUSIC_ACCOMPANIST_BACKGROUND_USE_SYSTEM] = settings.sheetMusicBackgroundUseSystem
+        preferences[Keys.SHEET_MUSIC_ACCOMPANIST_FONT_STYLE_TYPE] = settings.sheetMusicFontType.name
+        preferences[Keys.SHEET_MUSIC_ACCOMPANIST_XML_MAGNIFICATION] = settings.sheetMusicXmlMagnification
+        preferences[Keys.SHEET_MUSIC_ACCOMPANIST_DISPLAY_TYPE] = settings.sheetMusicDisplayType.name
+    }
+
+    private fun writePdfSettings(preferences: MutablePreferences, settings: PdfDisplayOptionsSettings) {
+        preferences[Keys.SHEET_MUSIC_PDF_BACKGROUND_TYPE] = settings.contentBackgroundType.name
+        preferences[Keys.SHEET_MUSIC_PDF_BACKGROUND_USE_SYSTEM] = settings.contentBackgroundUseSystem
+        preferences[Keys.SHEET_MUSIC_DISPLAY_TYPE] = settings.sheetMusicDisplayType.name
+    }
+
+    private fun writeAccompanistPdfSettings(preferences: MutablePreferences, settings: PdfDisplayOptionsSettings) {
+        preferences[Keys.SHEET_MUSIC_ACCOMPANIST_PDF_BACKGROUND_TYPE] = settings.contentBackgroundType.name
+        preferences[Keys.SHEET_MUSIC_ACCOMPANIST_PDF_BACKGROUND_USE_SYSTEM] = settings.contentBackgroundUseSystem
+        preferences[Keys.SHEET_MUSIC_ACCOMPANIST_DISPLAY_TYPE] = settings.sheetMusicDisplayType.name
     }
 }

@@ -1,12 +1,17 @@
 package org.valnoria.ldssa.shared.model.datastore
 
-import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import org.jsoup.parser.TokenData
+import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefInstantItem
 import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefItem
+import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefLocalTimeItem
+import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
+import org.valnoria.ldssa.shared.model.domain.HelpTipRootId
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
 
 /**
  * Binds each user preference to its key and its default. Every item reads and writes the one store
@@ -19,7 +24,7 @@ class UserPreferenceDataSource(
      * Public, so callers can reach the raw store. Anything read or written on it directly bypasses
      * the defaults given below.
      */
-    val dataStore: PreferenceDataStore = userDataStore.datastore
+    val dataStore: DataStore<Preferences> = userDataStore.datastore
 
     val oktaScopeCheckCompletePref = DatastorePrefItem.create(dataStore, Keys.OKTA_SCOPE_CHECKED, false)
     val oktaUseCmisIdScopePref = DatastorePrefItem.create(dataStore, Keys.OKTA_USE_CMISID_SCOPE, true)
@@ -28,26 +33,26 @@ class UserPreferenceDataSource(
      * empty token before the first sync has saved one.
      */
     val annotationsSyncDataTokenPref = DatastorePrefItem.create(dataStore, Keys.ANNOTATIONS_SYNC_DATA_TOKEN, "0")
-    val lastAnnotationSyncDateTimePref = TokenData(dataStore, Keys.LAST_ANNOTATION_SYNC_DATE_TIME)
-    val miscSyncWarningDateTimePref = TokenData(dataStore, Keys.MISC_SYNC_WARNING_DATE_TIME)
-    val lastAnnotationFullSyncDateTimePref = TokenData(dataStore, Keys.LAST_ANNOTATION_FULL_SYNC_DATE_TIME)
-    val lastAnnotationSyncAttemptDateTimePref = TokenData(dataStore, Keys.LAST_ANNOTATION_SYNC_ATTEMPT_DATE_TIME)
+    val lastAnnotationSyncDateTimePref = DatastorePrefInstantItem(dataStore, Keys.LAST_ANNOTATION_SYNC_DATE_TIME)
+    val miscSyncWarningDateTimePref = DatastorePrefInstantItem(dataStore, Keys.MISC_SYNC_WARNING_DATE_TIME)
+    val lastAnnotationFullSyncDateTimePref = DatastorePrefInstantItem(dataStore, Keys.LAST_ANNOTATION_FULL_SYNC_DATE_TIME)
+    val lastAnnotationSyncAttemptDateTimePref = DatastorePrefInstantItem(dataStore, Keys.LAST_ANNOTATION_SYNC_ATTEMPT_DATE_TIME)
     val annotationSyncAlreadySent0TokenPref = DatastorePrefItem.create(dataStore, Keys.ANNOTATIONS_SYNC_ALREADY_SENT_0, false)
     /**
      * Reads as 0 until a sync error count has been saved.
      */
     val lastAnnotationSyncErrorCountPref = DatastorePrefItem.create(dataStore, Keys.LAST_ANNOTATION_SYNC_ERROR_COUNT, 0)
     val lastAnnotationSyncResultPref = DatastorePrefItem.create(dataStore, Keys.LAST_ANNOTATION_SYNC_RESULT, "")
-    val lastAnnotationSyncResultDateTimePref = TokenData(dataStore, Keys.LAST_ANNOTATION_SYNC_RESULT_DATE_TIME)
+    val lastAnnotationSyncResultDateTimePref = DatastorePrefInstantItem(dataStore, Keys.LAST_ANNOTATION_SYNC_RESULT_DATE_TIME)
     val annotationSyncSummaryInfoPref = DatastorePrefItem.create(dataStore, Keys.ANNOTATION_SYNC_SUMMARY_INFO, "")
     /**
      * Saved as a plain string under a string key. It.value unwraps the value class on write, and
      * the constructor rebuilds it from whatever string is already saved on read.
      */
-    val preferredUnitNumber = DatastorePrefItem.createValueClass(dataStore, Keys.PREFERRED_UNIT_NUMBER, { it.value }, ::PreferredUnitNumber)
+    val preferredUnitNumber = DatastorePrefItem.createValueClass(dataStore, Keys.PREFERRED_UNIT_NUMBER, { UnitNumber(it) }, { it.value })
 
     // Playlist Sync
-    val lastPlaylistSyncDateTimePref = TokenData(dataStore, Keys.LAST_PLAYLIST_SYNC_DATE_TIME)
+    val lastPlaylistSyncDateTimePref = DatastorePrefInstantItem(dataStore, Keys.LAST_PLAYLIST_SYNC_DATE_TIME)
     val playlistSyncDataTokenPref = DatastorePrefItem.create(dataStore, Keys.PLAYLIST_SYNC_DATA_TOKEN, "0")
 
     // Shared With Me Sync
@@ -55,31 +60,31 @@ class UserPreferenceDataSource(
 
     // Unit Program Sync
     val lastUnitProgramInfoHashPref = DatastorePrefItem.create(dataStore, Keys.LAST_UNIT_PROGRAM_INFO_HASH, 0)
-    val lastUnitProgramSyncDateTimePref = TokenData(dataStore, Keys.LAST_UNIT_PROGRAM_SYNC_DATE_TIME)
+    val lastUnitProgramSyncDateTimePref = DatastorePrefInstantItem(dataStore, Keys.LAST_UNIT_PROGRAM_SYNC_DATE_TIME)
     val unitProgramSyncDataTokenPref = DatastorePrefItem.create(dataStore, Keys.UNIT_PROGRAM_SYNC_DATA_TOKEN, "0")
 
     val recentHighlightsExpandedPref = DatastorePrefItem.create(dataStore, Keys.RECENT_HIGHLIGHTS_EXPANDED, false)
 
     // Notifications
-    val quoteOfTheDayNotificationTimePref = TimePref(dataStore, Keys.QUOTE_OF_THE_DAY_NOTIFICATION_TIME)
-    val verseOfTheDayNotificationTimePref = TimePref(dataStore, Keys.VERSE_OF_THE_DAY_NOTIFICATION_TIME)
-    val dailyPrayerAndGospelStudyNotificationTimePref = TimePref(dataStore, Keys.DAILY_PRAYER_AND_GOSPEL_STUDY_NOTIFICATION_TIME)
+    val quoteOfTheDayNotificationTimePref = DatastorePrefLocalTimeItem(dataStore, Keys.QUOTE_OF_THE_DAY_NOTIFICATION_TIME)
+    val verseOfTheDayNotificationTimePref = DatastorePrefLocalTimeItem(dataStore, Keys.VERSE_OF_THE_DAY_NOTIFICATION_TIME)
+    val dailyPrayerAndGospelStudyNotificationTimePref = DatastorePrefLocalTimeItem(dataStore, Keys.DAILY_PRAYER_AND_GOSPEL_STUDY_NOTIFICATION_TIME)
     /**
      * Every selected-days pref defaults to an empty string, so no days count as selected until one
      * is saved.
      */
     val eldersQuorumLessonSelectedDaysPref = DatastorePrefItem.create(dataStore, Keys.ELDERS_QUORUM_LESSON_SELECTED_DAYS, "")
-    val eldersQuorumLessonNotificationTimePref = TimePref(dataStore, Keys.ELDERS_QUORUM_LESSON_NOTIFICATION_TIME)
+    val eldersQuorumLessonNotificationTimePref = DatastorePrefLocalTimeItem(dataStore, Keys.ELDERS_QUORUM_LESSON_NOTIFICATION_TIME)
     val reliefSocietyLessonSelectedDaysPref = DatastorePrefItem.create(dataStore, Keys.RELIEF_SOCIETY_LESSON_SELECTED_DAYS, "")
-    val reliefSocietyLessonNotificationTimePref = TimePref(dataStore, Keys.RELIEF_SOCIETY_LESSON_NOTIFICATION_TIME)
+    val reliefSocietyLessonNotificationTimePref = DatastorePrefLocalTimeItem(dataStore, Keys.RELIEF_SOCIETY_LESSON_NOTIFICATION_TIME)
     val liveEventsNotificationEnabledPref = DatastorePrefItem.create(dataStore, Keys.LIVE_EVENTS_NOTIFICATIONS, true)
     val featuredMessagesNotificationEnabledPref = DatastorePrefItem.create(dataStore, Keys.FEATURED_MESSAGES_NOTIFICATIONS, false)
     val selectHymnsForSacramentMeetingsSelectedDaysPref = DatastorePrefItem.create(dataStore, Keys.SELECT_HYMNS_FOR_SACRAMENT_MEETINGS_SELECTED_DAYS, "")
-    val selectHymnsForSacramentMeetingsNotificationTimePref = TimePref(dataStore, Keys.SELECT_HYMNS_FOR_SACRAMENT_MEETINGS_NOTIFICATION_TIME)
+    val selectHymnsForSacramentMeetingsNotificationTimePref = DatastorePrefLocalTimeItem(dataStore, Keys.SELECT_HYMNS_FOR_SACRAMENT_MEETINGS_NOTIFICATION_TIME)
     val selectEldersQuorumLessonsSelectedDaysPref = DatastorePrefItem.create(dataStore, Keys.SELECT_ELDERS_QUORUM_LESSONS_SELECTED_DAYS, "")
-    val selectEldersQuorumLessonsNotificationTimePref = TimePref(dataStore, Keys.SELECT_ELDERS_QUORUM_LESSONS_NOTIFICATION_TIME)
+    val selectEldersQuorumLessonsNotificationTimePref = DatastorePrefLocalTimeItem(dataStore, Keys.SELECT_ELDERS_QUORUM_LESSONS_NOTIFICATION_TIME)
     val selectReliefSocietyLessonsSelectedDaysPref = DatastorePrefItem.create(dataStore, Keys.SELECT_RELIEF_SOCIETY_LESSONS_SELECTED_DAYS, "")
-    val selectReliefSocietyLessonsNotificationTimePref = TimePref(dataStore, Keys.SELECT_RELIEF_SOCIETY_LESSONS_NOTIFICATION_TIME)
+    val selectReliefSocietyLessonsNotificationTimePref = DatastorePrefLocalTimeItem(dataStore, Keys.SELECT_RELIEF_SOCIETY_LESSONS_NOTIFICATION_TIME)
     val tipOfTheWeekNotificationEnabledPref = DatastorePrefItem.create(dataStore, Keys.TIP_OF_THE_WEEK_NOTIFICATION_ENABLED, false)
 
     // Firestore Token
@@ -93,12 +98,18 @@ class UserPreferenceDataSource(
     val userServicePhotoCreatedMs = DatastorePrefItem.create(dataStore, Keys.USER_SERVICE_PHOTO_CREATED_MS, -1L)
 
     // Last Notified Tip of the Week Item
-    val lastNotifiedTipOfTheWeekRootId = DatastorePrefItem.createValueClass(dataStore, Keys.LAST_NOTIFIED_TIP_OF_THE_WEEK_ROOT_ID, { it.value }, ::RootId)
+    val lastNotifiedTipOfTheWeekRootId = DatastorePrefItem.createValueClass(dataStore, Keys.LAST_NOTIFIED_TIP_OF_THE_WEEK_ROOT_ID, { HelpTipRootId(it) }, { it.value })
 
     // AI Search Assistant
-    val currentAiSearchAssistantThreadId = DatastorePrefItem.createValueClass(dataStore, Keys.CURRENT_AI_SEARCH_ASSISTANT_THREAD_ID, { it.value }, ::AiThreadId)
+    val currentAiSearchAssistantThreadId = DatastorePrefItem.createValueClass(dataStore, Keys.CURRENT_AI_SEARCH_ASSISTANT_THREAD_ID, { AiSearchThreadId(it) }, { it.value })
     val showSearchAssistantHelpTipPref = DatastorePrefItem.create(dataStore, Keys.SHOW_SEARCH_ASSISTANT_HELP_TIP, true)
     val searchAssistantAccessEnabledPref = DatastorePrefItem.create(dataStore, Keys.SEARCH_ASSISTANT_ACCESS_ENABLED, false)
+
+    // Last sync failure: when it happened (epoch milliseconds, 0 before any), its message and
+    // whether it was a full sync.
+    val lastSyncFailureDate = DatastorePrefItem.create(dataStore, Keys.LAST_SYNC_FAILURE_DATE, 0L)
+    val lastSyncFailureMessage = DatastorePrefItem.create(dataStore, Keys.LAST_SYNC_FAILURE_MESSAGE, "")
+    val lastSyncFailureWasFullSync = DatastorePrefItem.create(dataStore, Keys.LAST_SYNC_FAILURE_WAS_FULL_SYNC, false)
 
     /**
      * Each string here is the name a value is saved under on the device. Renaming one makes
@@ -171,6 +182,9 @@ class UserPreferenceDataSource(
             val USER_SERVICE_PHOTO_CREATED_MS = longPreferencesKey("userServicePhotoCreatedMs")
             val LAST_NOTIFIED_TIP_OF_THE_WEEK_ROOT_ID = stringPreferencesKey("lastNotifiedTipOfTheWeekRootId")
             val SEARCH_ASSISTANT_ACCESS_ENABLED = booleanPreferencesKey("searchAssistantAccessEnabled")
+            val LAST_SYNC_FAILURE_DATE = longPreferencesKey("lastSyncFailureDate")
+            val LAST_SYNC_FAILURE_MESSAGE = stringPreferencesKey("lastSyncFailureMessage")
+            val LAST_SYNC_FAILURE_WAS_FULL_SYNC = booleanPreferencesKey("lastSyncFailureWasFullSync")
         }
     }
 }

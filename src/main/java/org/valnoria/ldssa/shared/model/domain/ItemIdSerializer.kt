@@ -5,4 +5,4 @@ import kotlinx.serialization.internal.KeyValueSerializer
 /**
  * The factory rebuilds each decoded raw value through ItemId's constructor.
  */
-object ItemIdSerializer : KeyValueSerializer<ItemId>("ItemIdSerializer", { ItemId(it) })
+object ItemIdSerializer : KeyValueSerializer<ItemId>(2, "ItemIdSerializer", { ItemId(it as String) })

@@ -17,30 +17,30 @@ class DevSettingsRepository(
     val devPreferenceDataSource: DevPreferenceDataSource,
     val appScope: CoroutineScope,
 ) {
-    val developerModeFlow = devPreferenceDataSource.developerModePref.protocols
-    val developerModeLiteFlow = devPreferenceDataSource.developerModeLitePref.protocols
+    val developerModeFlow = devPreferenceDataSource.developerModePref.flow
+    val developerModeLiteFlow = devPreferenceDataSource.developerModeLitePref.flow
     val forceLocalLeaderCatalogVersionFlow =
-        devPreferenceDataSource.forceLocalLeaderCatalogVersionPref.protocols
-    val forceNoRolesFlow = devPreferenceDataSource.forceNoRolesPref.protocols
+        devPreferenceDataSource.forceLocalLeaderCatalogVersionPref.flow
+    val forceNoRolesFlow = devPreferenceDataSource.forceNoRolesPref.flow
     val force0TokenFlow =
-        devPreferenceDataSource.force0TokenPref.protocols
-    val languageListVersionFlow = devPreferenceDataSource.languageListVersionPref.protocols
+        devPreferenceDataSource.force0TokenPref.flow
+    val languageListVersionFlow = devPreferenceDataSource.languageListVersionPref.flow
     val stylesVersionFlow =
-        devPreferenceDataSource.stylesVersionPref.protocols
-    val fontsVersionFlow = devPreferenceDataSource.fontsVersionPref.protocols
+        devPreferenceDataSource.stylesVersionPref.flow
+    val fontsVersionFlow = devPreferenceDataSource.fontsVersionPref.flow
     val forceWorkManagerMinIntervalFlow =
-        devPreferenceDataSource.forceWorkManagerMinIntervalPref.protocols
-    val titleMaxCharactersFlow = devPreferenceDataSource.titleMaxCharactersPref.protocols
-    val documentMaxCharactersFlow = devPreferenceDataSource.documentMaxCharactersPref.protocols
-    val contentServerTypeFlow = devPreferenceDataSource.contentServerTypePref.protocols
-    val madServerTypeFlow = devPreferenceDataSource.madServerTypePref.protocols
-    val annotationServerTypeFlow = devPreferenceDataSource.annotationServerTypePref.protocols
-    val unitProgramServerTypeFlow = devPreferenceDataSource.unitProgramServerTypePref.protocols
-    val patriarchalBlessingServerTypeFlow = devPreferenceDataSource.patriarchalBlessingServerTypePref.protocols
-    val bannerServerTypeFlow = devPreferenceDataSource.bannerServerTypePref.protocols
-    val bannerEnableCustomDateFlow = devPreferenceDataSource.bannerEnableCustomDatePref.protocols
+        devPreferenceDataSource.forceWorkManagerMinIntervalPref.flow
+    val titleMaxCharactersFlow = devPreferenceDataSource.titleMaxCharactersPref.flow
+    val documentMaxCharactersFlow = devPreferenceDataSource.documentMaxCharactersPref.flow
+    val contentServerTypeFlow = devPreferenceDataSource.contentServerTypePref.flow
+    val madServerTypeFlow = devPreferenceDataSource.madServerTypePref.flow
+    val annotationServerTypeFlow = devPreferenceDataSource.annotationServerTypePref.flow
+    val unitProgramServerTypeFlow = devPreferenceDataSource.unitProgramServerTypePref.flow
+    val patriarchalBlessingServerTypeFlow = devPreferenceDataSource.patriarchalBlessingServerTypePref.flow
+    val bannerServerTypeFlow = devPreferenceDataSource.bannerServerTypePref.flow
+    val bannerEnableCustomDateFlow = devPreferenceDataSource.bannerEnableCustomDatePref.flow
     /**
-     * Read via .flow, not .protocols, because the date and time are nullable.
+     * The date and time are nullable.
      * bannerCustomInstantFlow below combines the two. A null date gives a null instant. A null
      * time falls back to midnight. For example, a stored date with no time becomes 00:00 of that
      * date in the device's current system time zone.
@@ -53,52 +53,52 @@ class DevSettingsRepository(
             date?.atTime(time ?: LocalTime(0, 0))
                 ?.toInstant(TimeZone.currentSystemDefault())
         }
-    val bannerUseSmallerCardsFlow = devPreferenceDataSource.bannerUseSmallerCardsPref.protocols
+    val bannerUseSmallerCardsFlow = devPreferenceDataSource.bannerUseSmallerCardsPref.flow
     /**
      * The enable flag and the custom date are stored separately. Turning the flag off leaves the
      * stored date as it is.
      */
-    val comeFollowMeCardEnableCustomDateFlow = devPreferenceDataSource.comeFollowMeCardEnableCustomDatePref.protocols
+    val comeFollowMeCardEnableCustomDateFlow = devPreferenceDataSource.comeFollowMeCardEnableCustomDatePref.flow
     val comeFollowMeCardCustomDateFlow = devPreferenceDataSource.comeFollowMeCardCustomDatePref.flow
-    val featuredStudyPlansServerTypeFlow = devPreferenceDataSource.featuredStudyPlansServerTypePref.protocols
-    val bannerEventsNotificationAlarmIdsFlow = devPreferenceDataSource.bannerEventsNotificationAlarmIdsPref.protocols
-    val lastDbMigrationMessageFlow = devPreferenceDataSource.lastDbMigrationMessagePref.protocols
+    val featuredStudyPlansServerTypeFlow = devPreferenceDataSource.featuredStudyPlansServerTypePref.flow
+    val bannerEventsNotificationAlarmIdsFlow = devPreferenceDataSource.bannerEventsNotificationAlarmIdsPref.flow
+    val lastDbMigrationMessageFlow = devPreferenceDataSource.lastDbMigrationMessagePref.flow
     /**
      * The property name differs from the preference it reads.
      * DevSettingsRepositorySetForce0TokenAsync.setWatchEventLiveStream writes that preference.
      */
-    val watchBannerLiveStreamFlow = devPreferenceDataSource.watchEventLiveStreamPref.protocols
-    val lastDownloadedVideoUrlFlow = devPreferenceDataSource.lastDownloadedVideoUrlPref.protocols
-    val forceContentChangeEnvironmentFlow = devPreferenceDataSource.forceContentChangeEnvironmentPref.protocols
-    val prototypeTypeFlow = devPreferenceDataSource.prototypeTypePref.protocols
+    val watchBannerLiveStreamFlow = devPreferenceDataSource.watchEventLiveStreamPref.flow
+    val lastDownloadedVideoUrlFlow = devPreferenceDataSource.lastDownloadedVideoUrlPref.flow
+    val forceContentChangeEnvironmentFlow = devPreferenceDataSource.forceContentChangeEnvironmentPref.flow
+    val prototypeTypeFlow = devPreferenceDataSource.prototypeTypePref.flow
     /**
      * Reads forceSearchQueryLimitPref. The value is written as a String by
      * DevSettingsRepositorySetFontsVersionAsync.setForceSearchQueryLimit.
      */
-    val searchQueryLimitFlow = devPreferenceDataSource.forceSearchQueryLimitPref.protocols
-    val searchServerTypeFlow = devPreferenceDataSource.searchServerTypePref.protocols
-    val searchSpellCheckEnabledFlow = devPreferenceDataSource.searchSpellCheckEnabledPref.protocols
-    val annotationSyncEnabledFlow = devPreferenceDataSource.annotationSyncEnabledPref.protocols
-    val debugAnalyticsInLogcatEnabledFlow = devPreferenceDataSource.debugAnalyticsInLogcatEnabledPref.protocols
-    val disableContentCssFlow = devPreferenceDataSource.disableContentCssPref.protocols
-    val enableUpsProxyFlow = devPreferenceDataSource.enableUpsProxyPref.protocols
-    val enableHomeScreenCardsAlwaysFlow = devPreferenceDataSource.enableHomeScreenCardsAlwaysPref.protocols
-    val upsUseCmisIdForProxyFlow = devPreferenceDataSource.upsUseCmisIdForProxy.protocols
-    val upsUseFakeUnitNameFlow = devPreferenceDataSource.upsUseFakeUnitName.protocols
-    val upsTestUnitFlow = devPreferenceDataSource.upsTestUnitIdPref.protocols
-    val upsTestCallingFlow = devPreferenceDataSource.upsTestCallingPref.protocols
-    val upsTestCmisIdFlow = devPreferenceDataSource.upsTestCmisId.protocols
-    val fakeFirestoreSyncEnabledFlow = devPreferenceDataSource.fakeFirestoreSyncEnabled.protocols
-    val enableExtraThemesFlow = devPreferenceDataSource.enableExtraThemesPref.protocols
-    val forceEnableAiSearchAssistantFlow = devPreferenceDataSource.forceEnableAiSearchAssistantPref.protocols
-    val enablePatriarchalBlessingTestingFlow = devPreferenceDataSource.enablePatriarchalBlessingTestingPref.protocols
-    val patriarchalBlessingTestTypeFlow = devPreferenceDataSource.patriarchalBlessingTestTypePref.protocols
-    val patriarchalBlessingStatusTestTypeFlow = devPreferenceDataSource.patriarchalBlessingStatusTestTypePref.protocols
-    val verticalRelatedContentEnabledFlow = devPreferenceDataSource.verticalRelatedContentEnabledPref.protocols
+    val searchQueryLimitFlow = devPreferenceDataSource.forceSearchQueryLimitPref.flow
+    val searchServerTypeFlow = devPreferenceDataSource.searchServerTypePref.flow
+    val searchSpellCheckEnabledFlow = devPreferenceDataSource.searchSpellCheckEnabledPref.flow
+    val annotationSyncEnabledFlow = devPreferenceDataSource.annotationSyncEnabledPref.flow
+    val debugAnalyticsInLogcatEnabledFlow = devPreferenceDataSource.debugAnalyticsInLogcatEnabledPref.flow
+    val disableContentCssFlow = devPreferenceDataSource.disableContentCssPref.flow
+    val enableUpsProxyFlow = devPreferenceDataSource.enableUpsProxyPref.flow
+    val enableHomeScreenCardsAlwaysFlow = devPreferenceDataSource.enableHomeScreenCardsAlwaysPref.flow
+    val upsUseCmisIdForProxyFlow = devPreferenceDataSource.upsUseCmisIdForProxy.flow
+    val upsUseFakeUnitNameFlow = devPreferenceDataSource.upsUseFakeUnitName.flow
+    val upsTestUnitFlow = devPreferenceDataSource.upsTestUnitIdPref.flow
+    val upsTestCallingFlow = devPreferenceDataSource.upsTestCallingPref.flow
+    val upsTestCmisIdFlow = devPreferenceDataSource.upsTestCmisId.flow
+    val fakeFirestoreSyncEnabledFlow = devPreferenceDataSource.fakeFirestoreSyncEnabled.flow
+    val enableExtraThemesFlow = devPreferenceDataSource.enableExtraThemesPref.flow
+    val forceEnableAiSearchAssistantFlow = devPreferenceDataSource.forceEnableAiSearchAssistantPref.flow
+    val enablePatriarchalBlessingTestingFlow = devPreferenceDataSource.enablePatriarchalBlessingTestingPref.flow
+    val patriarchalBlessingTestTypeFlow = devPreferenceDataSource.patriarchalBlessingTestTypePref.flow
+    val patriarchalBlessingStatusTestTypeFlow = devPreferenceDataSource.patriarchalBlessingStatusTestTypePref.flow
+    val verticalRelatedContentEnabledFlow = devPreferenceDataSource.verticalRelatedContentEnabledPref.flow
     /**
      * bannerCustomInstantFlow does not read this flag or the matching banner flag. Callers must
      * check the enable flag themselves before using the custom date.
      */
-    val imageOfTheWeekEnableCustomDateFlow = devPreferenceDataSource.imageOfTheWeekEnableCustomDatePref.protocols
+    val imageOfTheWeekEnableCustomDateFlow = devPreferenceDataSource.imageOfTheWeekEnableCustomDatePref.flow
     val imageOfTheWeekCustomDateFlow = devPreferenceDataSource.imageOfTheWeekCustomDatePref.flow
 }

@@ -5,14 +5,14 @@ import kotlinx.datetime.LocalTime
 import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
 /**
- * Implements the suspend CoroutineScope receiver function type, so an instance can be passed
+ * Implements the suspend function type of a CoroutineScope block, so an instance can be passed
  * straight to a coroutine builder such as launch.
  */
 class SetQuoteOfTheDayNotificationTimeAsyncLambda(
     val repository: SettingsRepository,
     val time: LocalTime,
     val classId: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // classId picks the preference and alarm: 0 quote of the day, 1 prayer and gospel study, anything else verse of the day
         when (classId) {

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalTime
+import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
 import org.valnoria.ldssa.shared.model.datastore.UserPreferenceDataSource
 import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
@@ -15,22 +17,23 @@ import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaLibraryAudioPlaybackSpeedPrefType
+import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
 /**
  * Methods that launch on appScope return before their write is done. Callers that need the new
  * value must read it back from the flow.
  */
 class SettingsRepository(
-    private val userPreferenceDataSource: UserPreferenceDataSource,
-    private val devicePreferenceDataSource: DevicePreferenceDataSource,
-    private val setupUnitProgramAlarm: () -> Unit,
-    private val setupDailyAlarm: () -> Unit,
-    private val appScope: CoroutineScope,
+    val userPreferenceDataSource: UserPreferenceDataSource,
+    val devicePreferenceDataSource: DevicePreferenceDataSource,
+    val setupUnitProgramAlarm: (SelectedDaysOfWeek, LocalTime?, NotificationType) -> Unit,
+    val setupDailyAlarm: (LocalTime?, NotificationType) -> Unit,
+    val appScope: CoroutineScope,
 ) {
     fun setPreferredUnitNumberAsync(unitNumber: UnitNumber?) {
         appScope.launch {
             // Unlike the day setters, the alarm set-up runs before the new unit number is stored.
-            setupUnitProgramAlarm()
+            setupUnitProgramAlarms()
             userPreferenceDataSource.preferredUnitNumber.setValue(unitNumber)
         }
     }
@@ -53,6 +56,18 @@ class SettingsRepository(
     val annotationSyncSummaryInfoFlow
         get() = userPreferenceDataSource.annotationSyncSummaryInfoPref.flow
 
+    /**
+     * Sets up every unit program alarm again from its stored days and time.
+     */
+    private suspend fun setupUnitProgramAlarms() {
+        val prefs = userPreferenceDataSource
+        setupUnitProgramAlarm(SelectedDaysOfWeek.parseDbString(prefs.eldersQuorumLessonSelectedDaysPref.flow.first()), prefs.eldersQuorumLessonNotificationTimePref.flow.first(), NotificationType.ELDERS_QUORUM_MEMBER)
+        setupUnitProgramAlarm(SelectedDaysOfWeek.parseDbString(prefs.reliefSocietyLessonSelectedDaysPref.flow.first()), prefs.reliefSocietyLessonNotificationTimePref.flow.first(), NotificationType.RELIEF_SOCIETY_MEMBER)
+        setupUnitProgramAlarm(SelectedDaysOfWeek.parseDbString(prefs.selectEldersQuorumLessonsSelectedDaysPref.flow.first()), prefs.selectEldersQuorumLessonsNotificationTimePref.flow.first(), NotificationType.ELDERS_QUORUM_ADMIN)
+        setupUnitProgramAlarm(SelectedDaysOfWeek.parseDbString(prefs.selectHymnsForSacramentMeetingsSelectedDaysPref.flow.first()), prefs.selectHymnsForSacramentMeetingsNotificationTimePref.flow.first(), NotificationType.HYMNS_ADMIN)
+        setupUnitProgramAlarm(SelectedDaysOfWeek.parseDbString(prefs.selectReliefSocietyLessonsSelectedDaysPref.flow.first()), prefs.selectReliefSocietyLessonsNotificationTimePref.flow.first(), NotificationType.RELIEF_SOCIETY_ADMIN)
+    }
+
     fun setOfflineSearchEnabled(enabled: Boolean) {
         appScope.launch {
             devicePreferenceDataSource.offlineSearchEnabledPref.setValue(enabled)
@@ -61,29 +76,41 @@ class SettingsRepository(
 
     fun setReliefSocietyLessonSelectedDaysAsync(selectedDays: String) {
         appScope.launch {
-            userPreferenceDataSource.reliefSocietyLessonSelectedDays.setValue(
+            userPreferenceDataSource.reliefSocietyLessonSelectedDaysPref.setValue(
                 selectedDays,
             )
-            // The daily alarm is set up only after the new days are stored, in the same coroutine.
-            setupDailyAlarm()
+            // The alarm is set up only after the new days are stored, in the same coroutine.
+            setupUnitProgramAlarm(
+                SelectedDaysOfWeek.parseDbString(selectedDays),
+                userPreferenceDataSource.reliefSocietyLessonNotificationTimePref.flow.first(),
+                NotificationType.RELIEF_SOCIETY_MEMBER,
+            )
         }
     }
 
     fun setSelectHymnsForSacramentMeetingsSelectedDaysAsync(selectedDays: String) {
         appScope.launch {
-            userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDays.setValue(
+            userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDaysPref.setValue(
                 selectedDays,
             )
-            setupDailyAlarm()
+            setupUnitProgramAlarm(
+                SelectedDaysOfWeek.parseDbString(selectedDays),
+                userPreferenceDataSource.selectHymnsForSacramentMeetingsNotificationTimePref.flow.first(),
+                NotificationType.HYMNS_ADMIN,
+            )
         }
     }
 
     fun setEldersQuorumLessonSelectedDaysAsync(selectedDays: String) {
         appScope.launch {
-            userPreferenceDataSource.eldersQuorumLessonSelectedDays.setValue(
+            userPreferenceDataSource.eldersQuorumLessonSelectedDaysPref.setValue(
                 selectedDays,
             )
-            setupDailyAlarm()
+            setupUnitProgramAlarm(
+                SelectedDaysOfWeek.parseDbString(selectedDays),
+                userPreferenceDataSource.eldersQuorumLessonNotificationTimePref.flow.first(),
+                NotificationType.ELDERS_QUORUM_MEMBER,
+            )
         }
     }
 

@@ -15,7 +15,7 @@ internal suspend fun SettingsRepository.setEldersQuorumMemberLessonNotificationT
     // The new time is passed in directly rather than read back. The days are the first value of
     // the stored days flow, so this call suspends until that flow emits.
     setupUnitProgramAlarm(
-            SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.eldersQuorumLessonSelectedDaysPref.protocols.first()),
+            SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.eldersQuorumLessonSelectedDaysPref.flow.first()),
             time,
             NotificationType.ELDERS_QUORUM_MEMBER
     )
@@ -24,7 +24,7 @@ internal suspend fun SettingsRepository.setEldersQuorumMemberLessonNotificationT
 internal suspend fun SettingsRepository.setReliefSocietyMemberLessonNotificationTime(time: LocalTime) {
     userPreferenceDataSource.reliefSocietyLessonNotificationTimePref.setValue(time)
     setupUnitProgramAlarm(
-            SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.reliefSocietyLessonSelectedDaysPref.protocols.first()),
+            SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.reliefSocietyLessonSelectedDaysPref.flow.first()),
             time,
             NotificationType.RELIEF_SOCIETY_MEMBER
     )
@@ -33,7 +33,7 @@ internal suspend fun SettingsRepository.setReliefSocietyMemberLessonNotification
 internal suspend fun SettingsRepository.setEldersQuorumAdminLessonNotificationTime(time: LocalTime) {
     userPreferenceDataSource.selectEldersQuorumLessonsNotificationTimePref.setValue(time)
     setupUnitProgramAlarm(
-            SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.selectEldersQuorumLessonsSelectedDaysPref.protocols.first()),
+            SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.selectEldersQuorumLessonsSelectedDaysPref.flow.first()),
             time,
             NotificationType.ELDERS_QUORUM_ADMIN
     )
@@ -42,7 +42,7 @@ internal suspend fun SettingsRepository.setEldersQuorumAdminLessonNotificationTi
 internal suspend fun SettingsRepository.setHymnsAdminNotificationTime(time: LocalTime) {
     userPreferenceDataSource.selectHymnsForSacramentMeetingsNotificationTimePref.setValue(time)
     setupUnitProgramAlarm(
-            SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDaysPref.protocols.first()),
+            SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDaysPref.flow.first()),
             time,
             NotificationType.HYMNS_ADMIN
     )
@@ -51,7 +51,7 @@ internal suspend fun SettingsRepository.setHymnsAdminNotificationTime(time: Loca
 internal suspend fun SettingsRepository.setReliefSocietyAdminLessonNotificationTime(time: LocalTime) {
     userPreferenceDataSource.selectReliefSocietyLessonsNotificationTimePref.setValue(time)
     setupUnitProgramAlarm(
-            SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.selectReliefSocietyLessonsSelectedDaysPref.protocols.first()),
+            SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.selectReliefSocietyLessonsSelectedDaysPref.flow.first()),
             time,
             NotificationType.RELIEF_SOCIETY_ADMIN
     )

@@ -14,7 +14,7 @@ private suspend fun SettingsRepository.setEldersQuorumLessonSelectedDaysAsync(se
     userPreferenceDataSource.eldersQuorumLessonSelectedDaysPref.setValue(selectedDays)
     setupUnitProgramAlarm(
         SelectedDaysOfWeek.parseDbString(selectedDays),
-        userPreferenceDataSource.eldersQuorumLessonNotificationTimePref.getFlow().first(),
+        userPreferenceDataSource.eldersQuorumLessonNotificationTimePref.flow.first(),
         NotificationType.ELDERS_QUORUM_MEMBER,
     )
 }
@@ -27,7 +27,7 @@ private suspend fun SettingsRepository.setReliefSocietyLessonSelectedDaysAsync(s
     userPreferenceDataSource.reliefSocietyLessonSelectedDaysPref.setValue(selectedDays)
     setupUnitProgramAlarm(
         SelectedDaysOfWeek.parseDbString(selectedDays),
-        userPreferenceDataSource.reliefSocietyLessonNotificationTimePref.getFlow().first(),
+        userPreferenceDataSource.reliefSocietyLessonNotificationTimePref.flow.first(),
         NotificationType.RELIEF_SOCIETY_MEMBER,
     )
 }
@@ -36,7 +36,7 @@ private suspend fun SettingsRepository.selectEldersQuorumLessonsSelectedDaysAsyn
     userPreferenceDataSource.selectEldersQuorumLessonsSelectedDaysPref.setValue(selectedDays)
     setupUnitProgramAlarm(
         SelectedDaysOfWeek.parseDbString(selectedDays),
-        userPreferenceDataSource.selectEldersQuorumLessonsNotificationTimePref.getFlow().first(),
+        userPreferenceDataSource.selectEldersQuorumLessonsNotificationTimePref.flow.first(),
         NotificationType.ELDERS_QUORUM_ADMIN,
     )
 }
@@ -45,7 +45,7 @@ private suspend fun SettingsRepository.selectHymnsForSacramentMeetingsSelectedDa
     userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDaysPref.setValue(selectedDays)
     setupUnitProgramAlarm(
         SelectedDaysOfWeek.parseDbString(selectedDays),
-        userPreferenceDataSource.selectHymnsForSacramentMeetingsNotificationTimePref.getFlow().first(),
+        userPreferenceDataSource.selectHymnsForSacramentMeetingsNotificationTimePref.flow.first(),
         NotificationType.HYMNS_ADMIN,
     )
 }
@@ -54,7 +54,7 @@ private suspend fun SettingsRepository.selectReliefSocietyLessonsSelectedDaysAsy
     userPreferenceDataSource.selectReliefSocietyLessonsSelectedDaysPref.setValue(selectedDays)
     setupUnitProgramAlarm(
         SelectedDaysOfWeek.parseDbString(selectedDays),
-        userPreferenceDataSource.selectReliefSocietyLessonsNotificationTimePref.getFlow().first(),
+        userPreferenceDataSource.selectReliefSocietyLessonsNotificationTimePref.flow.first(),
         NotificationType.RELIEF_SOCIETY_ADMIN,
     )
 }

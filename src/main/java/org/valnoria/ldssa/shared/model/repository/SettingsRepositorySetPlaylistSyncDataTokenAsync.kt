@@ -2,7 +2,7 @@ package org.valnoria.ldssa.shared.model.repository
 
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.first
-import unnamed.edit
+import androidx.datastore.preferences.core.edit
 
 suspend fun SettingsRepository.setPlaylistSyncDataTokenAsync(dataToken: String) =
     userPreferenceDataSource
@@ -33,7 +33,7 @@ suspend fun SettingsRepository.migrateAnnotationsSyncDataToken() {
         // Removed only after the copy succeeds, so later runs skip migration and a failed write
         // leaves the device token in place.
         devicePreferenceDataSource.dataStore.edit { preferences ->
-            preferences.remove(devicePreferenceDataSource.annotationsSyncDataTokenPref.key)
+            preferences.remove(devicePreferenceDataSource.annotationsSyncDataTokenPref.preferenceKey)
         }
     }
 

@@ -229,9 +229,9 @@ class AnnotationSyncProcessor(
             Logger.d("Saving annotations progress [$received]")
             updateSyncProgress(
                 AnnotationSyncProgress(
-                    type = AnnotationSyncProgressType.PROCESSING_CHANGES,
-                    totalChanges = annotationChangeTotalCount,
-                    changesProcessed = received
+                    annotationSyncProgressType = AnnotationSyncProgressType.PROCESSING_CHANGES,
+                    maxProgress = annotationChangeTotalCount,
+                    progress = received
                 )
             )
         }

@@ -8,8 +8,8 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
  */
 data class FolderSelectionDialogUiState(
     val annotationId: AnnotationId,
-    val testTag: String? = null,
-    val onConfirm: (AnnotationId) -> Unit,
-    val onDismiss: () -> Unit,
+    override val testTag: String? = null,
+    override val onConfirm: (AnnotationId) -> Unit,
+    override val onDismiss: () -> Unit,
     override val onDismissRequest: () -> Unit,
-) : DialogUiState
+) : DialogUiState<AnnotationId>

@@ -13,8 +13,8 @@ data class HighlightSelectionDialogUiState(
     val highlights: List<*>,
     val onItemSelected: (AnnotationId) -> Unit,
     val dismissButtonText: @Composable () -> String,
-    val testTag: String? = null,
-    val onConfirm: (() -> Unit)? = null,
-    val onDismiss: () -> Unit,
-    val onDismissRequest: () -> Unit,
-) : DialogUiState
+    override val testTag: String? = null,
+    override val onConfirm: ((Unit) -> Unit)? = null,
+    override val onDismiss: () -> Unit,
+    override val onDismissRequest: () -> Unit,
+) : DialogUiState<Unit>

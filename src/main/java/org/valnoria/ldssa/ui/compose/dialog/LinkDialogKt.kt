@@ -130,7 +130,7 @@ import org.valnoria.mobile.ui.ext.requireActivity
 @Composable
 fun HandleGLDialogUiState(
     navController: NavController,
-    dialogUiStateFlow: StateFlow<DialogUiState?>,
+    dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
 ) {
     // A null state shows no dialog at all.
     val dialogUiState = dialogUiStateFlow.collectAsStateWithLifecycle().value ?: return

@@ -11,8 +11,8 @@ data class LinkDialogUiState(
     val locale: LocaleIso3?,
     val annotationId: AnnotationId?,
     val sourceSelectedText: String?,
-    val testTag: String? = null,
+    override val testTag: String? = null,
     override val onConfirm: (String) -> Unit,
     override val onDismiss: () -> Unit,
     override val onDismissRequest: () -> Unit,
-) : DialogUiState
+) : DialogUiState<String>

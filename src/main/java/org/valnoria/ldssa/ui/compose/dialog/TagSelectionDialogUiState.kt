@@ -5,8 +5,8 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 data class TagSelectionDialogUiState(
     val annotationId: AnnotationId,
-    val testTag: String? = null,
-    val onConfirm: (Unit) -> Unit,
-    val onDismiss: () -> Unit,
-    val onDismissRequest: () -> Unit,
-) : DialogUiState
+    override val testTag: String? = null,
+    override val onConfirm: (Unit) -> Unit,
+    override val onDismiss: () -> Unit,
+    override val onDismissRequest: () -> Unit,
+) : DialogUiState<Unit>

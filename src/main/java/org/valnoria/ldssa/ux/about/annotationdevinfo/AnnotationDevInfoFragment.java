@@ -14,7 +14,7 @@ public final class AnnotationDevInfoFragment extends Hilt_AnnotationDevInfoFragm
         // Sets bit 4 when navController changed and 2 when not, then ORs in the caller's bits;
         // with i = 0 and no change, i2 = 2 and the body may be skipped.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Mask 14 passes only navController's change bits on to the screen.
             ContentTypesKt.AnnotationDevInfoScreen(navController, null, composerImpl, i2 & 14);
         } else {

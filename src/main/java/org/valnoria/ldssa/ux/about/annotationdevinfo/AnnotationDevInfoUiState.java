@@ -1,15 +1,15 @@
 package org.valnoria.ldssa.ux.about.annotationdevinfo;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds one flow; equality and hash delegate to it, so two states are equal exactly when their
  * flows are equal.
  */
 public final class AnnotationDevInfoUiState {
-    public final ReadonlyStateFlow annotationInfoFlow;
+    public final StateFlow annotationInfoFlow;
 
-    public AnnotationDevInfoUiState(ReadonlyStateFlow readonlyStateFlow) {
+    public AnnotationDevInfoUiState(StateFlow readonlyStateFlow) {
         this.annotationInfoFlow = readonlyStateFlow;
     }
 

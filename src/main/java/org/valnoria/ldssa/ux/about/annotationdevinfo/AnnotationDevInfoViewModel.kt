@@ -17,7 +17,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 @HiltViewModel
 class AnnotationDevInfoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    cleaner: Cleaner,
+    annotationDevInfoUiStateUseCase: Cleaner,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
@@ -33,7 +33,7 @@ class AnnotationDevInfoViewModel @Inject constructor(
         // The state starts as an empty string until the flow first emits, and is collected in
         // viewModelScope.
         uiState = AnnotationDevInfoUiState(
-            SafeFlow(`AnalyticsUtil$logTipViewed$1`(12, cleaner, annotationId, null))
+            SafeFlow(`AnalyticsUtil$logTipViewed$1`(12, annotationDevInfoUiStateUseCase, annotationId, null))
                 .stateInDefault(viewModelScope, ""),
         )
     }

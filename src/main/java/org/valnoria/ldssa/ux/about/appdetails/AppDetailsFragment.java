@@ -14,7 +14,7 @@ public final class AppDetailsFragment extends Hilt_AppDetailsFragment {
         // Bit 4 marks a changed navController and bit 2 an unchanged one; with i = 0 and no
         // change, i2 = 2 and the body may be skipped.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Mask 14 forwards only navController's change bits to the screen.
             ResultKt.AppDetailsScreen(navController, null, composerImpl, i2 & 14);
         } else {

@@ -41,7 +41,7 @@ public final class AppDetailsScreenKtExternalSyntheticLambda1 implements Functio
                 int intValue = ((Integer) obj2).intValue();
                 // The body runs unless the low two flag bits equal 2 and the composer allows
                 // skipping. When it does not run, the rest of the group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Children sit in a row 8 dp apart, aligned to the top.
                     RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy_0680j_4(8), Alignment.Companion.Top, composer, 6);
                     long compositeKeyHashCode = composer.compositeKeyHashCode;
@@ -96,7 +96,7 @@ public final class AppDetailsScreenKtExternalSyntheticLambda1 implements Functio
             case 1:
                 ComposerImpl composer2 = (ComposerImpl) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     TextKt.Text_Nvy7gAk(this.item.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
@@ -105,7 +105,7 @@ public final class AppDetailsScreenKtExternalSyntheticLambda1 implements Functio
             case 2:
                 ComposerImpl composer3 = (ComposerImpl) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     TextKt.Text_Nvy7gAk(this.item.value, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.skipToGroupEnd();

@@ -1,28 +1,28 @@
 package org.valnoria.ldssa.ux.about.appdetails;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ui.compose.dialog.LinkDialogKt$$ExternalSyntheticLambda12;
-import org.valnoria.ldssa.ui.web.LinkContentWebView$$ExternalSyntheticLambda2;
 
 /**
  * Screen state: three flows for the dialog, the search-index status text and the details map, plus
  * two click callbacks.
  */
 public final class AppDetailsUiState {
-    public final ReadonlyStateFlow appDetailsMapFlow;
-    public final LinkDialogKt$$ExternalSyntheticLambda12 onCatalogItemClick;
-    public final LinkContentWebView$$ExternalSyntheticLambda2 onRecreateOfflineSearchIndexClick;
-    public final StateFlowImpl dialogUiStateFlow;
-    public final ReadonlyStateFlow recreateSearchStatusSecondaryTextFlow;
+    public final StateFlow appDetailsMapFlow;
+    public final Function1 onCatalogItemClick;
+    public final Function0 onRecreateOfflineSearchIndexClick;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final StateFlow recreateSearchStatusSecondaryTextFlow;
 
     /**
      * Parameter order differs from field declaration order, so callers pass the dialog flow first.
      */
-    public AppDetailsUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow recreateSearchStatusSecondaryTextFlow, ReadonlyStateFlow appDetailsMapFlow, LinkDialogKt$$ExternalSyntheticLambda12 onCatalogItemClick, LinkContentWebView$$ExternalSyntheticLambda2 onRecreateOfflineSearchIndexClick) {
+    public AppDetailsUiState(MutableStateFlow dialogUiStateFlow, StateFlow recreateSearchStatusSecondaryTextFlow, StateFlow appDetailsMapFlow, Function1 onCatalogItemClick, Function0 onRecreateOfflineSearchIndexClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.recreateSearchStatusSecondaryTextFlow = recreateSearchStatusSecondaryTextFlow;
         this.appDetailsMapFlow = appDetailsMapFlow;

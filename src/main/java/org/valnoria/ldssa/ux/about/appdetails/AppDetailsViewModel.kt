@@ -19,7 +19,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
 class AppDetailsViewModel @Inject constructor(
-    chain: NodeChain,
+    appDetailsUiStateUseCase: NodeChain,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
@@ -31,22 +31,22 @@ class AppDetailsViewModel @Inject constructor(
         // Starts as null. The same flow goes to the ui state and to the first callback.
         val signInMessage = MutableStateFlow(null)
         // Starts as an empty map until the details load.
-        val appDetailState = SafeFlow(`GetAppDetailsUiStateUseCase$loadAppDetails$1`(chain, null))
+        val appDetailState = SafeFlow(`GetAppDetailsUiStateUseCase$loadAppDetails$1`(appDetailsUiStateUseCase, null))
             .stateInDefault(viewModelScope, emptyMap())
         // A layoutNode that is not an Application throws ClassCastException here.
-        val workInfoFlow = WorkManagerImpl.`getInstance$1`(chain.layoutNode as Application)
+        val workInfoFlow = WorkManagerImpl.`getInstance$1`(appDetailsUiStateUseCase.layoutNode as Application)
             .workInfosForUniqueWorkLiveData
             .asFlow()
         // Work info is mapped into a state that starts as an empty string.
-        val workInfoState = `SeparatorsKt$insertEventSeparators$$inlined$map$1`(workInfoFlow, chain, 13)
+        val workInfoState = `SeparatorsKt$insertEventSeparators$$inlined$map$1`(workInfoFlow, appDetailsUiStateUseCase, 13)
             .stateInDefault(viewModelScope, "")
 
         uiState = AppDetailsUiState(
             signInMessage,
             workInfoState,
             appDetailState,
-            `LinkDialogKt$$ExternalSyntheticLambda12`(chain, viewModelScope, signInMessage, 2),
-            `LinkContentWebView$$ExternalSyntheticLambda2`(chain, 11),
+            `LinkDialogKt$$ExternalSyntheticLambda12`(appDetailsUiStateUseCase, viewModelScope, signInMessage, 2),
+            `LinkContentWebView$$ExternalSyntheticLambda2`(appDetailsUiStateUseCase, 11),
         )
     }
 }

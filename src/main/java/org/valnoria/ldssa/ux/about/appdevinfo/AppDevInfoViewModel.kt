@@ -70,9 +70,9 @@ class AppDevInfoViewModel(
     private val authenticationManager: AuthenticationManager,
     private val authenticationManagerUtil: AuthenticationManagerUtil,
     private val oauthConfiguration: OauthConfiguration,
-    private val glFeedbackUtil: GLFeedbackUtil,
-    private val fileUtil: GLFileUtil,
-    private val deviceUtil: LdsDeviceUtil,
+    gLFeedbackUtil: GLFeedbackUtil,
+    provideGLFileUtil: GLFileUtil,
+    ldsDeviceUtil: LdsDeviceUtil,
     private val ldsStorageUtil: LdsStorageUtil,
     private val catalogRepository: CatalogRepository,
     private val downloadCatalogRepository: DownloadCatalogRepository,
@@ -88,6 +88,9 @@ class AppDevInfoViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
+    private val glFeedbackUtil: GLFeedbackUtil = gLFeedbackUtil
+    private val fileUtil: GLFileUtil = provideGLFileUtil
+    private val deviceUtil: LdsDeviceUtil = ldsDeviceUtil
 
     // null means the info text has not been built yet.
     private val _appInfoFlow = MutableStateFlow<String?>(null)

@@ -23,14 +23,14 @@ internal suspend fun loadFeedbackDetails(
     feedbackUtil: GLFeedbackUtil,
     remoteConfig: RemoteConfig,
     devSettingsRepository: DevSettingsRepository,
-    initialCategory: FeedbackCategory,
+    initialCategory: FeedbackCategoryType,
     sendFeedbackUiDataFlow: MutableStateFlow<FeedbackDetail?>,
 
     ) {
     val feedbackHtml = feedbackUtil.feedbackHtml()
     // Entries whose category is null are left out, so the picker lists only categories with a
     // string resource, in enum order.
-    val categories = FeedbackCategory.entries.mapNotNull { it.category?.let { application.getString(it) } }
+    val categories = FeedbackCategoryType.entries.mapNotNull { it.category?.let { application.getString(it) } }
     // Null when the initial entry has no category resource.
     val initialCategoryString = initialCategory.category?.let { application.getString(it) }
     // build timestamp in milliseconds

@@ -18,7 +18,7 @@ public final class SendFeedbackFragment extends Hilt_SendFeedbackFragment {
         // 4 marks navController as changed and 2 as unchanged. The caller's bits from changed are
         // ORed on top.
         int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // dirty & 14 forwards only the bits that belong to navController.
             URLUtilsKt.SendFeedbackScreen(navController, null, composer, dirty & 14);
         } else {

@@ -1,17 +1,17 @@
 package org.valnoria.ldssa.ux.about.feedback;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the feedback UI data flow. Equality, hash and text form all delegate to that flow.
  */
 public final class SendFeedbackUiState {
-    public final StateFlowImpl sendFeedbackUiDataFlow;
+    public final MutableStateFlow sendFeedbackUiDataFlow;
 
     /**
      * The flow must be non-null, because hashCode and equals dereference it.
      */
-    public SendFeedbackUiState(StateFlowImpl sendFeedbackUiDataFlow) {
+    public SendFeedbackUiState(MutableStateFlow sendFeedbackUiDataFlow) {
         this.sendFeedbackUiDataFlow = sendFeedbackUiDataFlow;
     }
 

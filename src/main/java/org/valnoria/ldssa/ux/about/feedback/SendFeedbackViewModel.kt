@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import org.valnoria.ldssa.util.AnalyticsUtilLogContentAnnotatedSubItem1
 
 class SendFeedbackViewModel(
-    appDispatchers: zzbx,
+    sendFeedbackUiStateUseCase: zzbx,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**
@@ -24,10 +24,10 @@ class SendFeedbackViewModel(
     val uiState = SendFeedbackUiState(
         MutableStateFlow<FileAttachment?>(null).also {
             // The attachment flow starts at null. This runs once per view model on the dispatcher
-            // from appDispatchers, and viewModelScope cancels it when the view model is cleared.
+            // from sendFeedbackUiStateUseCase, and viewModelScope cancels it when the view model is cleared.
             viewModelScope.launch(
-                appDispatchers.zzb as CoroutineDispatcher,
-                block = AnalyticsUtilLogContentAnnotatedSubItem1(appDispatchers, initialFeedbackCategory, it, null)
+                sendFeedbackUiStateUseCase.zzb as CoroutineDispatcher,
+                block = AnalyticsUtilLogContentAnnotatedSubItem1(sendFeedbackUiStateUseCase, initialFeedbackCategory, it, null)
                     as suspend CoroutineScope.() -> Unit,
             )
         },

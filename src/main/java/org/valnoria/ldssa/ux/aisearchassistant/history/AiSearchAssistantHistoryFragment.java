@@ -18,7 +18,7 @@ public final class AiSearchAssistantHistoryFragment extends Hilt_AiSearchAssista
         int changed = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         // The body is skipped only when bit 0 is clear and the low two bits read exactly 2, that
         // is, nothing changed.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             CompositeException$WrappedPrintStream.AiSearchAssistantHistoryScreen(navController, null, composerImpl, changed & 14);
         } else {
             composerImpl.skipToGroupEnd();

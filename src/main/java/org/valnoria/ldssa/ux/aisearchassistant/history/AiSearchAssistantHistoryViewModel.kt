@@ -11,19 +11,19 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 class AiSearchAssistantHistoryViewModel(
-    historyUseCase: AiSearchAssistantHistoryUseCase,
+    aiSearchAssistantHistoryUiStateUseCase: AiSearchAssistantHistoryUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     val uiState = AiSearchAssistantHistoryUiState(
-        dialogUiStateFlow = historyUseCase.dialogUiStateFlow,
+        dialogUiStateFlow = aiSearchAssistantHistoryUiStateUseCase.dialogUiStateFlow,
         allThreadsPagingFlow = Pager(
             config = PagingConfig(pageSize = 20, prefetchDistance = 20, initialLoadSize = 50),
-            pagingSourceFactory = { historyUseCase.aiSearchAssistantRepository.getAllThreadsPagingSource() },
+            pagingSourceFactory = { aiSearchAssistantHistoryUiStateUseCase.aiSearchAssistantRepository.getAllThreadsPagingSource() },
         ).flow
             .cachedIn(viewModelScope)
             .stateInDefault(viewModelScope, PagingData.empty()),
-        onThreadClick = { threadId -> historyUseCase.onThreadClick(threadId) { route -> navigate(route) } },
-        onClearHistoryClick = { historyUseCase.onClearHistoryClick() },
-        onDeleteThreadClick = { threadId -> historyUseCase.onDeleteThreadClick(threadId) },
+        onThreadClick = { threadId -> aiSearchAssistantHistoryUiStateUseCase.onThreadClick(threadId) { route -> navigate(route) } },
+        onClearHistoryClick = { aiSearchAssistantHistoryUiStateUseCase.onClearHistoryClick() },
+        onDeleteThreadClick = { threadId -> aiSearchAssistantHistoryUiStateUseCase.onDeleteThreadClick(threadId) },
     )
 }

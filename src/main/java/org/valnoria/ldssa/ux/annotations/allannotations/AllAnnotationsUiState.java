@@ -1,8 +1,10 @@
 package org.valnoria.ldssa.ux.annotations.allannotations;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Immutable screen state: four state flows plus callbacks for overflow menu, print, note,
@@ -10,27 +12,27 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow;
  * call methods on every field, so a null field throws there.
  */
 public final class AllAnnotationsUiState {
-    public final ReadonlyStateFlow allRecentAidAnnotationPagingFlow;
-    public final ReadonlyStateFlow contentDisplayOptionsSettingsFlow;
-    public final ReadonlyStateFlow dialogUiStateFlow;
-    public final AllAnnotationsViewModel$$ExternalSyntheticLambda0 getOverflowMenuItems;
-    public final AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onAddTagClick;
-    public final AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onAnnotationClick;
-    public final AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onFolderChipClick;
-    public final AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onLinkButtonClick;
-    public final AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onLinkContentClick;
-    public final AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onNoteClick;
-    public final AllAnnotationsViewModel$$ExternalSyntheticLambda0 onPrintClick;
+    public final StateFlow allRecentAidAnnotationPagingFlow;
+    public final StateFlow contentDisplayOptionsSettingsFlow;
+    public final StateFlow dialogUiStateFlow;
+    public final Function1 getOverflowMenuItems;
+    public final Function1 onAddTagClick;
+    public final Function1 onAnnotationClick;
+    public final Function1 onFolderChipClick;
+    public final Function1 onLinkButtonClick;
+    public final Function1 onLinkContentClick;
+    public final Function1 onNoteClick;
+    public final Function2 onPrintClick;
     public final AllAnnotationsViewModel$$ExternalSyntheticLambda0 onRemoveTagClick;
-    public final AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onTagChipClick;
-    public final ReadonlyStateFlow printUiStateFlow;
+    public final Function1 onTagChipClick;
+    public final StateFlow printUiStateFlow;
 
     /**
      * Parameter order differs from field declaration order. Dialog and print flows come first,
      * then the paging and settings flows, then the callbacks. All four flows share one type, as do
      * most callbacks, so swapping two arguments still compiles and silently wires the wrong value.
      */
-    public AllAnnotationsUiState(ReadonlyStateFlow dialogUiStateFlow, ReadonlyStateFlow printUiStateFlow, ReadonlyStateFlow allRecentAidAnnotationPagingFlow, ReadonlyStateFlow contentDisplayOptionsSettingsFlow, AllAnnotationsViewModel$$ExternalSyntheticLambda0 getOverflowMenuItems, AllAnnotationsViewModel$$ExternalSyntheticLambda0 onPrintClick, AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onNoteClick, AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onAnnotationClick, AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onLinkContentClick, AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onLinkButtonClick, AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onTagChipClick, AllAnnotationsViewModel$$ExternalSyntheticLambda0 onRemoveTagClick, AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onAddTagClick, AllAnnotationsScreenKt$$ExternalSyntheticLambda4 onFolderChipClick) {
+    public AllAnnotationsUiState(StateFlow dialogUiStateFlow, StateFlow printUiStateFlow, StateFlow allRecentAidAnnotationPagingFlow, StateFlow contentDisplayOptionsSettingsFlow, Function1 getOverflowMenuItems, Function2 onPrintClick, Function1 onNoteClick, Function1 onAnnotationClick, Function1 onLinkContentClick, Function1 onLinkButtonClick, Function1 onTagChipClick, AllAnnotationsViewModel$$ExternalSyntheticLambda0 onRemoveTagClick, Function1 onAddTagClick, Function1 onFolderChipClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.printUiStateFlow = printUiStateFlow;
         this.allRecentAidAnnotationPagingFlow = allRecentAidAnnotationPagingFlow;

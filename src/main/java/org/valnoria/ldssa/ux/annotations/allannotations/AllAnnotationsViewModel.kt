@@ -62,15 +62,15 @@ class AllAnnotationsViewModel(
     private val annotatedStringUtil: AnnotatedStringUtil,
     private val commonMenu: CommonMenu,
     private val shareUtil: ShareUtil,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val appScope: CoroutineScope,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
      * Shared with the CommonMenu dialogs, which write to it. A null value means no dialog is
      * shown.
      */
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     private val printUiStateFlow: MutableStateFlow<PrintData?> = MutableStateFlow(null)
 
     /**

@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * sign: _lambda$_193673029 uses key -193673029.
  */
 public abstract class ComposableSingletons$FoldersScreenKt {
-    public static final ComposableLambdaImpl _lambda$_193673029 = new ComposableLambdaImpl(-193673029, FoldersViewModel$onNewClick$1.INSTANCE$1, false);
-    public static final ComposableLambdaImpl lambda$487118705 = new ComposableLambdaImpl(487118705, FoldersViewModel$onNewClick$1.INSTANCE$4, false);
-    public static final ComposableLambdaImpl _lambda$_966948069 = new ComposableLambdaImpl(-966948069, FoldersViewModel$onNewClick$1.INSTANCE$2, false);
-    public static final ComposableLambdaImpl lambda$244234682 = new ComposableLambdaImpl(244234682, FoldersViewModel$onNewClick$1.INSTANCE$3, false);
+    public static final ComposableLambdaImpl _lambda$_193673029 = new ComposableLambdaImpl(-193673029, false, FoldersViewModel$onNewClick$1.INSTANCE$1);
+    public static final ComposableLambdaImpl lambda$487118705 = new ComposableLambdaImpl(487118705, false, FoldersViewModel$onNewClick$1.INSTANCE$4);
+    public static final ComposableLambdaImpl _lambda$_966948069 = new ComposableLambdaImpl(-966948069, false, FoldersViewModel$onNewClick$1.INSTANCE$2);
+    public static final ComposableLambdaImpl lambda$244234682 = new ComposableLambdaImpl(244234682, false, FoldersViewModel$onNewClick$1.INSTANCE$3);
 }

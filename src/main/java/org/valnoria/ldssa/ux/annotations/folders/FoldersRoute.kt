@@ -4,17 +4,17 @@ import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
-import org.slf4j.MDC
 
-object FoldersRoute : MDC() {
+object FoldersRoute : NavFragmentRoute() {
     /**
      * Route pattern expands to "folders?locale={locale}", so the locale is an optional query
      * argument.
      */
-    private val routeDefinition = NavRouteDefinition("folders?${arrayOf("locale").joinToString("&") { "$it={$it}" }}")
+    override val routeDefinition = NavRouteDefinition("folders?${arrayOf("locale").joinToString("&") { "$it={$it}" }}")
 
     /**
      * The "locale" key must match the pattern above and the argument declared in setupNav.
@@ -27,9 +27,7 @@ object FoldersRoute : MDC() {
         )
     }")
 
-    fun getRouteDefinition() = routeDefinition
-
-    fun FragmentNavigatorDestinationBuilder.setupNav() {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         argument("locale") {
             type = NavType.StringType
         }

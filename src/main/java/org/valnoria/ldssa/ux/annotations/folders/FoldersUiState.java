@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.ux.annotations.folders;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.valnoria.ldssa.ui.web.ContentWebView$$ExternalSyntheticLambda30;
 
@@ -9,28 +11,28 @@ import org.valnoria.ldssa.ui.web.ContentWebView$$ExternalSyntheticLambda30;
  * UI.
  */
 public final class FoldersUiState {
-    public final ReadonlyStateFlow appBarMenuItemsFlow;
-    public final ReadonlyStateFlow dialogUiStateFlow;
-    public final ReadonlyStateFlow refreshingFlow;
-    public final ReadonlyStateFlow filterTextFlow;
-    public final ReadonlyStateFlow folderSortTypeFlow;
-    public final ReadonlyStateFlow foldersListFlow;
-    public final ReadonlyStateFlow selectedFolderIdsCountFlow;
-    public final FoldersViewModel$$ExternalSyntheticLambda0 refresh;
-    public final FoldersScreenKt$$ExternalSyntheticLambda15 setFilterText;
-    public final FoldersScreenKt$$ExternalSyntheticLambda15 onSortTypeChanged;
+    public final StateFlow appBarMenuItemsFlow;
+    public final StateFlow dialogUiStateFlow;
+    public final StateFlow refreshingFlow;
+    public final StateFlow filterTextFlow;
+    public final StateFlow folderSortTypeFlow;
+    public final StateFlow foldersListFlow;
+    public final StateFlow selectedFolderIdsCountFlow;
+    public final Function0 refresh;
+    public final Function1 setFilterText;
+    public final Function1 onSortTypeChanged;
     public final ContentWebView$$ExternalSyntheticLambda30 onFolderItemCheck;
-    public final FoldersScreenKt$$ExternalSyntheticLambda15 onFolderItemClick;
-    public final FoldersViewModel$$ExternalSyntheticLambda0 onNewClick;
-    public final FoldersScreenKt$$ExternalSyntheticLambda15 onRenameClick;
-    public final FoldersScreenKt$$ExternalSyntheticLambda15 onDeleteClick;
-    public final FoldersViewModel$$ExternalSyntheticLambda0 onClearSelected;
+    public final Function1 onFolderItemClick;
+    public final Function0 onNewClick;
+    public final Function1 onRenameClick;
+    public final Function1 onDeleteClick;
+    public final Function0 onClearSelected;
 
     /**
      * No argument may be null: equals, hashCode and toString call methods on every field without
      * checks.
      */
-    public FoldersUiState(ReadonlyStateFlow appBarMenuItemsFlow, ReadonlyStateFlow dialogUiStateFlow, ReadonlyStateFlow refreshingFlow, ReadonlyStateFlow filterTextFlow, ReadonlyStateFlow folderSortTypeFlow, ReadonlyStateFlow foldersListFlow, ReadonlyStateFlow selectedFolderIdsCountFlow, FoldersViewModel$$ExternalSyntheticLambda0 refresh, FoldersScreenKt$$ExternalSyntheticLambda15 setFilterText, FoldersScreenKt$$ExternalSyntheticLambda15 onSortTypeChanged, ContentWebView$$ExternalSyntheticLambda30 onFolderItemCheck, FoldersScreenKt$$ExternalSyntheticLambda15 onFolderItemClick, FoldersViewModel$$ExternalSyntheticLambda0 onNewClick, FoldersScreenKt$$ExternalSyntheticLambda15 onRenameClick, FoldersScreenKt$$ExternalSyntheticLambda15 onDeleteClick, FoldersViewModel$$ExternalSyntheticLambda0 onClearSelected) {
+    public FoldersUiState(StateFlow appBarMenuItemsFlow, StateFlow dialogUiStateFlow, StateFlow refreshingFlow, StateFlow filterTextFlow, StateFlow folderSortTypeFlow, StateFlow foldersListFlow, StateFlow selectedFolderIdsCountFlow, Function0 refresh, Function1 setFilterText, Function1 onSortTypeChanged, ContentWebView$$ExternalSyntheticLambda30 onFolderItemCheck, Function1 onFolderItemClick, Function0 onNewClick, Function1 onRenameClick, Function1 onDeleteClick, Function0 onClearSelected) {
         this.appBarMenuItemsFlow = appBarMenuItemsFlow;
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.refreshingFlow = refreshingFlow;

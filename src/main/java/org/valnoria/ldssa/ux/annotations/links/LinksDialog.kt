@@ -37,7 +37,7 @@ class LinksDialog : AppCompatDialogFragment() {
      * Defaults to a no-op, so a Finished event with no callback assigned only dismisses the
      * dialog.
      */
-    var onSelectedLinkResults: (List<LinkResultItem>) -> Unit = {}
+    var onSelectedLinkResults: (List<LinkResult>) -> Unit = {}
 
     private var _binding: LinksDialogBinding? = null
     /**

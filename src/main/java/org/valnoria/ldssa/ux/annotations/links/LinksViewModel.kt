@@ -40,29 +40,17 @@ import org.valnoria.ldssa.util.ext.removeHtml
 import org.valnoria.mobile.coroutine.channel.ViewModelChannel
 import org.valnoria.mobile.flow.RefreshFlow
 
-/**
- * One entry per link that is not marked deleted. plainContentText stays null unless
- * includeContentPlainText is set.
- */
-data class LinkResult(
-    val linkId: String?,
-    val name: String?,
-    val uri: String,
-    val selectedText: String?,
-    val plainContentText: String?
-)
-
 @HiltViewModel
 class LinksViewModel @Inject constructor(
     private val application: Application,
-    private val annotationRepository: AnnotationRepository,
-    private val catalogRepository: CatalogRepository,
-    private val contentRepository: ContentRepository,
+    internal val annotationRepository: AnnotationRepository,
+    internal val catalogRepository: CatalogRepository,
+    internal val contentRepository: ContentRepository,
     private val contentParagraphUtil: ContentParagraphUtil,
     private val analyticsUtil: AnalyticsUtil,
-    private val analytics: DefaultAnalytics,
-    private val searchRepository: SearchRepository,
-    private val searchUtil: SearchUtil,
+    internal val analytics: DefaultAnalytics,
+    internal val searchRepository: SearchRepository,
+    internal val searchUtil: SearchUtil,
     private val uriUtil: UriUtil,
     private val citationUtil: CitationUtil,
     private val catalogAssetsUtil: CatalogAssetsUtil,
@@ -73,7 +61,7 @@ class LinksViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val _eventChannel = ViewModelChannel<Event>(this)
+    internal val _eventChannel = ViewModelChannel<Event>(this)
     val eventChannel: ReceiveChannel<Event> = _eventChannel
 
     val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
@@ -184,7 +172,7 @@ class LinksViewModel @Inject constructor(
         linkRefreshFlow.refresh()
     }
 
-    private suspend fun createLinkResults(): List<LinkResult> {
+    internal suspend fun createLinkResults(): List<LinkResult> {
         return links
             .filterNot { it.deleted }
             .map { linkViewItem ->
@@ -198,10 +186,10 @@ class LinksViewModel @Inject constructor(
                 )
                 LinkResult(
                     linkId = linkViewItem.id,
-                    name = linkViewItem.name,
-                    uri = destinationUri,
-                    selectedText = sourceSelectedText ?: "",
-                    plainContentText = getPlainContentText(itemId, linkViewItem)
+                    citation = linkViewItem.name,
+                    url = destinationUri,
+                    sourceSelectedText = sourceSelectedText ?: "",
+                    contentPlainText = getPlainContentText(itemId, linkViewItem)
                 )
             }
     }
@@ -210,7 +198,7 @@ class LinksViewModel @Inject constructor(
      * Returns true when the full item is installed or updated. On failure, it sends
      * ItemNotInstalled naming the item title and returns false.
      */
-    private suspend fun makeSureContentItemDownloaded(localAndItemId: LocaleAndItemId): Boolean {
+    internal suspend fun makeSureContentItemDownloaded(localAndItemId: LocaleAndItemId): Boolean {
         if (catalogAssetsUtil.installOrUpdateItemFull(localAndItemId)) {
             return true
         }
@@ -226,7 +214,7 @@ class LinksViewModel @Inject constructor(
     /**
      * Saves the modified links to the database: new links are created, deleted links are removed and the rest are updated.
      */
-    private suspend fun saveAnnotationLinks() {
+    internal suspend fun saveAnnotationLinks() {
         val annotationId = this.annotationId
         links
             .filter { it.modified }
@@ -300,7 +288,7 @@ class LinksViewModel @Inject constructor(
             }
     }
 
-    private suspend fun showNavCollection(suggestion: GotoSearchSuggestion) {
+    internal suspend fun showNavCollection(suggestion: GotoSearchSuggestion) {
         val selectedItemId = suggestion.itemId
         val uri = catalogRepository.getItemUriByItemId(locale, selectedItemId)
         // For the item with exactly this URI, navCollectionId is left out, so content suggestions
@@ -317,7 +305,7 @@ class LinksViewModel @Inject constructor(
         }
     }
 
-    private suspend fun showNavItem(suggestion: GotoSearchSuggestion) {
+    internal suspend fun showNavItem(suggestion: GotoSearchSuggestion) {
         val locale = locale
         val itemId = suggestion.itemId
         // Without a resolvable subitem, no link content is shown.

@@ -11,18 +11,10 @@ object ComposableSingletonsNoteFragmentKt {
      * The key passed is the negative of the number in the field name; the key, not the field name,
      * is what identifies the lambda.
      */
-    val lambda_265322223 = ComposableLambdaImpl(
-        -265322223,
-        `NoteViewModel$onDeleteClick$1`.`INSTANCE$1`,
-        false
-    )
+    val lambda_265322223 = ComposableLambdaImpl(-265322223, false, `NoteViewModel$onDeleteClick$1`.`INSTANCE$1`)
     /**
      * Both fields share the class NoteViewModel$onDeleteClick$1 but use different INSTANCE
      * variants as their bodies.
      */
-    val lambda_945960619 = ComposableLambdaImpl(
-        -945960619,
-        `NoteViewModel$onDeleteClick$1`.`INSTANCE$2`,
-        false
-    )
+    val lambda_945960619 = ComposableLambdaImpl(-945960619, false, `NoteViewModel$onDeleteClick$1`.`INSTANCE$2`)
 }

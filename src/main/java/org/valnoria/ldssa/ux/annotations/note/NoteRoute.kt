@@ -4,15 +4,17 @@ import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 
-object NoteRoute : Route {
+object NoteRoute : NavFragmentRoute() {
     /**
      * Builds "note?annotationId={annotationId}&folderId={folderId}". Both are query arguments, so
      * either can be left out.
      */
-    override val routeDefinition = "note?" + arrayOf("annotationId", "folderId")
-        .joinToString("&") { "$it={$it}" }
+    override val routeDefinition = NavRouteDefinition("note?" + arrayOf("annotationId", "folderId")
+        .joinToString("&") { "$it={$it}" })
 
     fun createRoute(
         annotationId: AnnotationId? = null,

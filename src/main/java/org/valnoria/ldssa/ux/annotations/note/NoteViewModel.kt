@@ -38,7 +38,7 @@ class NoteViewModel(
     settingsRepository: SettingsRepository,
     private val annotationRepository: AnnotationRepository,
     private val devSettingsRepository: DevSettingsRepository,
-    private val analytics: DefaultAnalytics,
+    internal val analytics: DefaultAnalytics,
     private val analyticsUtil: AnalyticsUtil,
     private val remoteConfig: RemoteConfig,
     private val screensRepository: ScreensRepository,
@@ -55,7 +55,7 @@ class NoteViewModel(
     val annotationId: AnnotationId?
         get() = savedStateHandle.get<String>("annotationId")?.let { AnnotationId(it) }
 
-    private val _eventChannel = ViewModelChannel<Event>(this)
+    internal val _eventChannel = ViewModelChannel<Event>(this)
     val eventChannel = _eventChannel
 
     sealed class Event {

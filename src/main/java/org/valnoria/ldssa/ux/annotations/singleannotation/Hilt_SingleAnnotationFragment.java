@@ -1,5 +1,10 @@
 package org.valnoria.ldssa.ux.annotations.singleannotation;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,14 +12,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
 
-import kotlin.text.RegexKt;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -23,9 +23,9 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * instance.
  */
 public abstract class Hilt_SingleAnnotationFragment extends ComposeFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix = false;
-    public volatile ViewComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     /**
      * Shared by both onAttach overloads, so injection happens at most once even if the fragment
@@ -40,7 +40,7 @@ public abstract class Hilt_SingleAnnotationFragment extends ComposeFragment impl
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ViewComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,19 +54,19 @@ public abstract class Hilt_SingleAnnotationFragment extends ComposeFragment impl
     public final void initializeComponentContext$12() {
         if (this.componentContext == null) {
             Context superContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(superContext, this);
-            this.disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         // Marks the super call as made without calling super.onAttach(Activity).
-        this.mCalled = true;
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Guards reattachment: the check passes when there is no wrapper yet, or when the existing
         // wrapper belongs to this same activity.
-        ContentTypesKt.checkState(fragmentContextWrapper == null || ViewComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext$12();
         if (this.injected) {
             return;
@@ -104,13 +104,13 @@ public abstract class Hilt_SingleAnnotationFragment extends ComposeFragment impl
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater gets a fresh wrapper around the original on every call.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

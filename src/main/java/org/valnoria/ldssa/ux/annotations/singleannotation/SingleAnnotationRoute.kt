@@ -3,15 +3,15 @@ package org.valnoria.ldssa.ux.annotations.singleannotation
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
-import org.slf4j.MDC
 
-object SingleAnnotationRoute : MDC() {
+object SingleAnnotationRoute {
     /**
      * Expands to "annotation/{annotationId}?highlightNoteText={highlightNoteText}"; placeholder
      * names must match the argument names in setupNav.
      */
-    val routeDefinition = "annotation/{annotationId}?${arrayOf("highlightNoteText").joinToString("&") { "$it={$it}" }}"
+    val routeDefinition = NavRouteDefinition("annotation/{annotationId}?${arrayOf("highlightNoteText").joinToString("&") { "$it={$it}" }}")
     fun createRoute(annotationId: AnnotationId, highlightNoteText: String?): String {
         return "annotation/${annotationId.value}?${RouteUtil.optionalArgs(
             "highlightNoteText" to highlightNoteText,

@@ -1,9 +1,10 @@
 package org.valnoria.ldssa.ux.annotations.singleannotation;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.ux.annotations.tags.TagsScreenKt$$ExternalSyntheticLambda24;
 
@@ -12,33 +13,33 @@ import org.valnoria.ldssa.ux.annotations.tags.TagsScreenKt$$ExternalSyntheticLam
  * same eleven fields.
  */
 public final class SingleAnnotationUiState {
-    public final ReadonlyStateFlow aidAnnotationFlow;
-    public final StateFlowImpl dialogUiStateFlow;
-    public final ReadonlyStateFlow contentDisplayOptionsSettingsFlow;
-    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onNoteClick;
-    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onAnnotationClick;
-    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onLinkContentClick;
-    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onLinkButtonClick;
-    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onTagChipClick;
+    public final StateFlow aidAnnotationFlow;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final StateFlow contentDisplayOptionsSettingsFlow;
+    public final Function1 onNoteClick;
+    public final Function1 onAnnotationClick;
+    public final Function1 onLinkContentClick;
+    public final Function1 onLinkButtonClick;
+    public final Function1 onTagChipClick;
     public final TagsScreenKt$$ExternalSyntheticLambda24 onRemoveTagClick;
-    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onAddTagClick;
-    public final SingleAnnotationViewModel$$ExternalSyntheticLambda0 onFolderChipClick;
+    public final Function1 onAddTagClick;
+    public final Function1 onFolderChipClick;
 
     /**
      * The parameter order differs from the field order: dialogUiStateFlow comes before
      * aidAnnotationFlow. Callers must pass them in this order, because both flow types differ only
      * by class.
      */
-    public SingleAnnotationUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow aidAnnotationFlow,
-            ReadonlyStateFlow contentDisplayOptionsSettingsFlow,
-            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onNoteClick,
-            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onAnnotationClick,
-            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onLinkContentClick,
-            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onLinkButtonClick,
-            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onTagChipClick,
+    public SingleAnnotationUiState(MutableStateFlow dialogUiStateFlow, StateFlow aidAnnotationFlow,
+            StateFlow contentDisplayOptionsSettingsFlow,
+            Function1 onNoteClick,
+            Function1 onAnnotationClick,
+            Function1 onLinkContentClick,
+            Function1 onLinkButtonClick,
+            Function1 onTagChipClick,
             TagsScreenKt$$ExternalSyntheticLambda24 onRemoveTagClick,
-            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onAddTagClick,
-            SingleAnnotationViewModel$$ExternalSyntheticLambda0 onFolderChipClick) {
+            Function1 onAddTagClick,
+            Function1 onFolderChipClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.aidAnnotationFlow = aidAnnotationFlow;
         this.contentDisplayOptionsSettingsFlow = contentDisplayOptionsSettingsFlow;

@@ -3,12 +3,12 @@ package org.valnoria.ldssa.ux.annotations.tags
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.ux.annotations.folders.FoldersScreenKt
 
 class TagsFilterLambda(
     val text: String,
-    val flow: ReadonlyStateFlow<*>,
+    val flow: StateFlow<*>,
     val modifier: Modifier,
     val onChange: Function1<*, *>,
     val onClear: Function0<*>,

@@ -30,6 +30,6 @@ class TagsListItemsLambda(
         )
         // The key is null, so items are identified by position. If tags are reordered, composition
         // state stays with the index, not with the tag.
-        p1.items(size, null, contentType, ComposableLambdaImpl(itemContent, true, 802480018))
+        p1.items(size, null, contentType, ComposableLambdaImpl(802480018, true, itemContent))
     }
 }

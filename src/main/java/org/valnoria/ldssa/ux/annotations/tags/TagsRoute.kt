@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.annotations.tags
 
+import org.valnoria.mobile.navigation.NavRouteDefinition
+
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -7,8 +9,8 @@ import org.valnoria.mobile.navigation.RouteUtil
 
 object TagsRoute {
     // Route pattern with an optional "{name}" placeholder for each query argument
-    val routeDefinition: String =
-        "tags/?${arrayOf(localeArg).joinToString("&") { "$it={$it}" }}"
+    val routeDefinition: NavRouteDefinition =
+        NavRouteDefinition("tags/?${arrayOf(localeArg).joinToString("&") { "$it={$it}" }}")
 
     /**
      * Uses the same localeArg key as routeDefinition, so the value fills its placeholder.

@@ -45,11 +45,11 @@ class TagsViewModel @Inject constructor(
     private val application: Application,
     private val annotationRepository: AnnotationRepository,
     private val screensRepository: ScreensRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val settingsRepository: SettingsRepository,
     private val commonMenu: CommonMenu,
     private val workScheduler: WorkScheduler,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val appScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
     /**
@@ -58,9 +58,9 @@ class TagsViewModel @Inject constructor(
     val locale: LocaleIso3 =
         LocaleIso3(savedStateHandle[LOCALE] ?: throw IllegalArgumentException(createSaveStateErrorMessage(LOCALE)))
 
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     private val refreshingFlow = MutableStateFlow(false)
-    private val filterTextFlow = MutableStateFlow("")
+    internal val filterTextFlow = MutableStateFlow("")
     private val selectedTagIdsFlow = MutableStateFlow<List<TagId>>(emptyList())
 
     val uiState: TagsUiState = run {

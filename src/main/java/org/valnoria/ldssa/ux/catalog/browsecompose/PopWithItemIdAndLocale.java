@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import org.valnoria.ldssa.model.data.LocaleAndItemId;
 import org.valnoria.mobile.navigation.NavRouteDefinition;
@@ -26,11 +27,11 @@ public final class PopWithItemIdAndLocale {
         if (this == other) return true;
         if (!(other instanceof PopWithItemIdAndLocale)) return false;
         PopWithItemIdAndLocale that = (PopWithItemIdAndLocale) other;
-        if (!LazyKt__LazyKt.areEqual(this.itemIdAndLocale, that.itemIdAndLocale)) return false;
+        if (!Intrinsics.areEqual(this.itemIdAndLocale, that.itemIdAndLocale)) return false;
         String otherPopToRoute = that.popToRoute;
         // Two null routes compare equal, and a null route never equals a non-null one.
         if (this.popToRoute == null ? otherPopToRoute != null
-                : otherPopToRoute == null || !LazyKt__LazyKt.areEqual(this.popToRoute, otherPopToRoute)) return false;
+                : otherPopToRoute == null || !Intrinsics.areEqual(this.popToRoute, otherPopToRoute)) return false;
         return this.inclusive == that.inclusive;
     }
 

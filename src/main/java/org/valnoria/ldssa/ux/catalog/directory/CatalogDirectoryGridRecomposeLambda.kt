@@ -2,9 +2,8 @@ package org.valnoria.ldssa.ux.catalog.directory
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import kotlinx.coroutines.flow.ReadonlyStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.ldssa.util.ScrollPosition
 
 /**
@@ -12,8 +11,8 @@ import org.valnoria.ldssa.util.ScrollPosition
  */
 class CatalogDirectoryGridRecomposeLambda(
     private val stateFlow: StateFlow<*>,
-    private val mutableStateFlow: StateFlowImpl<*>?,
-    private val readonlyStateFlow: ReadonlyStateFlow<*>,
+    private val mutableStateFlow: MutableStateFlow<*>?,
+    private val readonlyStateFlow: StateFlow<*>,
     private val list: List<*>,
     private val onItemClick: (Any) -> Unit,
     private val onBannerClick: (Any) -> Unit,

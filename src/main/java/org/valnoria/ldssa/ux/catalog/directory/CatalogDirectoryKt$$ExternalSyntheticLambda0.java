@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.util.ScrollPosition;
 import org.valnoria.ldssa.ux.home.StaggeredVerticalGridKt;
@@ -20,9 +20,9 @@ import org.valnoria.ldssa.ux.home.StaggeredVerticalGridKt;
  */
 public final class CatalogDirectoryKt$$ExternalSyntheticLambda0 implements Function2 {
     public final Boolean f$0;
-    public final ReadonlyStateFlow f$1;
-    public final StateFlowImpl f$2;
-    public final ReadonlyStateFlow f$3;
+    public final StateFlow f$1;
+    public final MutableStateFlow f$2;
+    public final StateFlow f$3;
     public final List f$4;
     public final Function1 f$5;
     public final Function1 f$6;
@@ -33,7 +33,7 @@ public final class CatalogDirectoryKt$$ExternalSyntheticLambda0 implements Funct
     /**
      * The trailing int is not stored. f$0 is a boxed Boolean, so it may be null.
      */
-    public CatalogDirectoryKt$$ExternalSyntheticLambda0(Boolean bool, ReadonlyStateFlow readonlyStateFlow, StateFlowImpl stateFlowImpl, ReadonlyStateFlow readonlyStateFlow2, List list, Function1 function1, Function1 function12, Function2 function2, ScrollPosition scrollPosition, Function1 function13, int i) {
+    public CatalogDirectoryKt$$ExternalSyntheticLambda0(Boolean bool, StateFlow readonlyStateFlow, MutableStateFlow stateFlowImpl, StateFlow readonlyStateFlow2, List list, Function1 function1, Function1 function12, Function2 function2, ScrollPosition scrollPosition, Function1 function13, int i) {
         this.f$0 = bool;
         this.f$1 = readonlyStateFlow;
         this.f$2 = stateFlowImpl;

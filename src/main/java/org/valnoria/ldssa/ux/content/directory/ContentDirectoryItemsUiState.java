@@ -1,12 +1,13 @@
 package org.valnoria.ldssa.ux.content.directory;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.ui.type.BrowserModeType;
-import org.valnoria.ldssa.ui.web.LinkContentWebView$$ExternalSyntheticLambda2;
 
 /**
  * Holds flows and callbacks rather than snapshot values, so equality depends on the equals of
@@ -14,20 +15,20 @@ import org.valnoria.ldssa.ui.web.LinkContentWebView$$ExternalSyntheticLambda2;
  */
 public final class ContentDirectoryItemsUiState {
     public final BrowserModeType browserModeType;
-    public final StateFlowImpl filterTextFlow;
-    public final ReadonlyStateFlow listModeFlow;
-    public final StateFlowImpl refreshingFlow;
-    public final ReadonlyStateFlow showSearchFilterFlow;
-    public final ReadonlyStateFlow resultDataFlow;
-    public final LinkContentWebView$$ExternalSyntheticLambda2 refresh;
-    public final ContentDirectoryItemsViewModel$$ExternalSyntheticLambda1 setFilterText;
-    public final ContentDirectoryItemsViewModel$$ExternalSyntheticLambda1 onItemClick;
+    public final MutableStateFlow filterTextFlow;
+    public final StateFlow listModeFlow;
+    public final MutableStateFlow refreshingFlow;
+    public final StateFlow showSearchFilterFlow;
+    public final StateFlow resultDataFlow;
+    public final Function0 refresh;
+    public final Function1 setFilterText;
+    public final Function1 onItemClick;
 
-    public ContentDirectoryItemsUiState(BrowserModeType browserModeType, StateFlowImpl filterTextFlow,
-            ReadonlyStateFlow listModeFlow, StateFlowImpl refreshingFlow, ReadonlyStateFlow showSearchFilterFlow,
-            ReadonlyStateFlow resultDataFlow, LinkContentWebView$$ExternalSyntheticLambda2 refresh,
-            ContentDirectoryItemsViewModel$$ExternalSyntheticLambda1 setFilterText,
-            ContentDirectoryItemsViewModel$$ExternalSyntheticLambda1 onItemClick) {
+    public ContentDirectoryItemsUiState(BrowserModeType browserModeType, MutableStateFlow filterTextFlow,
+            StateFlow listModeFlow, MutableStateFlow refreshingFlow, StateFlow showSearchFilterFlow,
+            StateFlow resultDataFlow, Function0 refresh,
+            Function1 setFilterText,
+            Function1 onItemClick) {
         this.browserModeType = browserModeType;
         this.filterTextFlow = filterTextFlow;
         this.listModeFlow = listModeFlow;

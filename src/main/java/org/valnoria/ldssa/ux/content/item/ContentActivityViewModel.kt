@@ -53,7 +53,7 @@ class ContentActivityViewModel(
     private val networkUtil: NetworkUtil,
     private val playlistManager: PlaylistManager,
     private val textToSpeechManager: TextToSpeechManager,
-    private val contentRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     private val catalogRepository: CatalogRepository,
     private val downloadRepository: DownloadRepository,
     private val navigationRepository: NavigationRepository,
@@ -73,7 +73,7 @@ class ContentActivityViewModel(
      * IllegalArgumentException if one is absent. The later ones fall back to 0, "", an empty list
      * or false.
      */
-    private val languageId: Long = savedStateHandle["languageId"] ?: throw IllegalArgumentException("languageId cannot be null")
+    internal val languageId: Long = savedStateHandle["languageId"] ?: throw IllegalArgumentException("languageId cannot be null")
     private val screenId: String = savedStateHandle["screenId"] ?: throw IllegalArgumentException("screenId cannot be null")
     val collectionId: Long = savedStateHandle["collectionId"] ?: throw IllegalArgumentException("Missing collectionId in intent")
     val itemId: String = savedStateHandle["itemId"] ?: throw IllegalArgumentException("Missing itemId in intent")

@@ -73,7 +73,7 @@ class ContentItemViewModel(
     private val annotationRepository: AnnotationRepository,
     private val contentRepository: ContentRepository,
     private val contentRenderer: ContentRenderer,
-    private val studyPlanRepository: StudyPlanRepository,
+    internal val studyPlanRepository: StudyPlanRepository,
     private val downloadRepository: DownloadRepository,
     private val annotationListUtil: AnnotationListUtil,
     private val prefs: Prefs,
@@ -93,7 +93,7 @@ class ContentItemViewModel(
     lateinit var subitemUri: String
         private set
     private lateinit var title: String
-    private lateinit var languageNameInEnglish: String
+    internal lateinit var languageNameInEnglish: String
     private lateinit var categoryName: String
     private var contentDocVersion: Int = 0
     private var annotatingEnabled = true
@@ -134,7 +134,7 @@ class ContentItemViewModel(
     private var viewMode: ContentItemViewMode = ContentItemViewMode.FULL
 
     // Navigation state
-    private var postRedisplayHighlightPopupJob: Job? = null
+    internal var postRedisplayHighlightPopupJob: Job? = null
     var lastScrollPosition = 0
 
     private val contentItemData = MutableLiveData<ItemSubitemData?>()

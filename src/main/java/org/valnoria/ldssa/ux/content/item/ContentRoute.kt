@@ -7,16 +7,18 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.domain.StudyPlanItemId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
-import org.slf4j.MDC
 
-object ContentRoute : MDC() {
+object ContentRoute : NavFragmentRoute() {
     /**
      * Path args itemId and initialSubitemId are required; the rest are optional query args. Each
      * name must match a key used in createRoute, and "locale" must match the key read by
      * getLocale.
      */
-    val routeDefinition = "content/itemId/" +
+    override val routeDefinition = NavRouteDefinition("content/itemId/" +
             RouteUtil.defineArg("itemId") +
             "/subitemId/" +
             RouteUtil.defineArg("initialSubitemId") +
@@ -33,7 +35,7 @@ object ContentRoute : MDC() {
                 "comeFollowMeCardItemRefId",
                 "studyPlanItemId",
                 "addToHistory",
-            )
+            ))
 
     /**
      * Builds a route matching routeDefinition. Only locale has no default; scrollPosition defaults
@@ -53,7 +55,7 @@ object ContentRoute : MDC() {
         comeFollowMeCardItemRefId: ComeFollowMeCardItemRefId? = null,
         studyPlanItemId: StudyPlanItemId? = null,
         addToHistory: Boolean = true,
-    ): String =
+    ): NavRoute = NavRoute(
         "content/itemId/" +
         itemId.value +
         "/subitemId/" +
@@ -71,28 +73,31 @@ object ContentRoute : MDC() {
             "comeFollowMeCardItemRefId" to comeFollowMeCardItemRefId?.value,
             "studyPlanItemId" to studyPlanItemId?.value,
             "addToHistory" to addToHistory,
-        )
+        ))
 
     /**
      * For "content/itemId/abc/subitemId/def?locale=eng" this gives "abc". Null or blank routes
      * give null.
      */
-    fun getItemId(navRoute: String?): ItemId? =
+    fun getItemId(route: NavRoute?): ItemId? = route?.value.let { navRoute ->
         if (navRoute.isNullOrBlank()) null
         else ItemId(navRoute.substringAfter("/itemId/").substringBefore("/"))
+    }
 
     /**
      * Returns null when the route has no locale query parameter.
      */
-    fun getLocale(navRoute: String?): LocaleIso3? =
+    fun getLocale(route: NavRoute?): LocaleIso3? = route?.value.let { navRoute ->
         if (navRoute.isNullOrBlank()) null
         else Uri.parse(navRoute).getQueryParameter("locale")?.let { LocaleIso3(it) }
+    }
 
     /**
      * For "content/itemId/abc/subitemId/def?locale=eng" this gives "def". Without a following "/"
      * or "?", the rest of the string is taken.
      */
-    fun getSubitemId(navRoute: String?): SubitemId? {
+    fun getSubitemId(route: NavRoute?): SubitemId? {
+        val navRoute = route?.value
         if (navRoute.isNullOrBlank()) return null
         val afterSubitemId = navRoute.substringAfter("/subitemId/")
         // the subitem id ends at the next path segment or at the query string

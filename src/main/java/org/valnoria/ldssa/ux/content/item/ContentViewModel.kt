@@ -4,6 +4,103 @@ import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOpt
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsFontType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsSheetMusicDisplayType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsTextSize
+import android.app.Application
+import android.content.res.Configuration
+import androidx.appcompat.widget.TooltipPopup
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.FormatListBulleted
+import androidx.compose.material.icons.outlined.Description
+import androidx.compose.material.icons.outlined.FileDownload
+import androidx.compose.material.icons.outlined.PlayArrow
+import androidx.compose.material.icons.outlined.PlaylistAdd
+import androidx.compose.material.icons.outlined.Print
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Share
+import androidx.compose.material.icons.outlined.TextFields
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.cast.zzax
+import com.google.firebase.firestore.core.SQLiteComponentProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.grpc.CallOptions
+import io.grpc.okhttp.OkHttpFrameLogger
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import org.valdaza.mobile.analytics.AnalyticEvent
+import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.jsoup.safety.Safelist
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.download.GLDownloadManager
+import org.valnoria.ldssa.intent.ExternalIntents
+import org.valnoria.ldssa.intent.InternalIntents
+import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.model.config.GLConfig
+import org.valnoria.ldssa.model.repository.HistoryRepository
+import org.valnoria.ldssa.model.repository.NavigationRepository
+import org.valnoria.ldssa.model.repository.RelatedContentRepository
+import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.db.content.relatedcontentitem.RelatedContentItem
+import org.valnoria.ldssa.shared.model.db.types.ContentType
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.StudyPlanItemId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.content.ContentPagerData
+import org.valnoria.ldssa.shared.model.domain.content.DisplayContentAsType
+import org.valnoria.ldssa.shared.model.domain.content.sidebar.RelatedContent
+import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.ui.activity.NavBarInfo
+import org.valnoria.ldssa.ui.menu.CommonMenu
+import org.valnoria.ldssa.ui.noteeditordialog.NoteEditorDialogUiState
+import org.valnoria.ldssa.ui.theme.AppFonts
+import org.valnoria.ldssa.util.AnalyticsUtil
+import org.valnoria.ldssa.util.AnnotationUiUtil
+import org.valnoria.ldssa.util.CastShareUtil
+import org.valnoria.ldssa.util.CatalogAssetsUtil
+import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.ldssa.util.NavigationUtil
+import org.valnoria.ldssa.util.PdfUtil
+import org.valnoria.ldssa.util.SearchAssistantAccessUtil
+import org.valnoria.ldssa.util.ShareUtil
+import org.valnoria.ldssa.util.SheetMusicTextUtil
+import org.valnoria.ldssa.util.SheetMusicUtil
+import org.valnoria.ldssa.util.UriUtil
+import org.valnoria.ldssa.util.ext.removeHtml
+import org.valnoria.ldssa.ux.content.item.sidebar.SidebarDrawerUiState
+import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
+import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.content.DisplayContentTypeOptions
+import org.valnoria.ldssa.shared.model.domain.content.SubitemDisplayData
+import org.valnoria.ldssa.ux.annotations.AnnotationDialogs
 
 /**
  * Snapshot of display settings for analytics. The background is always set; font type, text size
@@ -30,3 +127,739 @@ data class OpenDisplayOptionsData(
     val visible: Boolean,
     val mode: DisplayOptionMode
 )
+
+@HiltViewModel
+class ContentViewModel @Inject constructor(
+    private val analytics: Analytics,
+    private val application: Application,
+    commonMenu: CommonMenu,
+    private val annotationRepository: AnnotationRepository,
+    private val catalogRepository: CatalogRepository,
+    private val contentRepository: ContentRepository,
+    private val historyRepository: HistoryRepository,
+    private val navigationRepository: NavigationRepository,
+    private val screensRepository: ScreensRepository,
+    private val settingsRepository: SettingsRepository,
+    devSettingsRepository: DevSettingsRepository,
+    private val studyPlanRepository: StudyPlanRepository,
+    private val mediaManager: MediaManager,
+    private val downloadManager: GLDownloadManager,
+    private val annotationUiUtil: AnnotationUiUtil,
+    private val analyticsUtil: AnalyticsUtil,
+    private val catalogAssetsUtil: CatalogAssetsUtil,
+    private val mediaUtil: MediaUtil,
+    private val navigationUtil: NavigationUtil,
+    private val shareUtil: ShareUtil,
+    private val sheetMusicTextUtil: SheetMusicTextUtil,
+    private val sheetMusicUtil: SheetMusicUtil,
+    private val json: Json,
+    private val internalIntents: InternalIntents,
+    private val externalIntents: ExternalIntents,
+    private val workScheduler: WorkScheduler,
+    private val pdfUtil: PdfUtil,
+    private val uriUtil: UriUtil,
+    private val fileUtil: GLFileUtil,
+    private val relatedContentRepository: RelatedContentRepository,
+    private val getMediaItemsUseCase: OkHttpFrameLogger,
+    private val getStudyPlanMediaItemsUseCase: zzax,
+    private val getSidebarAnnotationUiStateUseCase: Safelist,
+    private val getSidebarAssociatedImageUiStateUseCase: zzax,
+    private val getSidebarAssociatedVideoUiStateUseCase: OkHttpFrameLogger,
+    private val getSidebarFullRelatedContentUiStateUseCase: TooltipPopup,
+    private val getSidebarRelatedContentItemUiStateUseCase: SQLiteComponentProvider,
+    private val getSidebarRelateUriContentUiStateUseCase: CallOptions.Builder,
+    appFonts: AppFonts,
+    private val searchAssistantAccessUtil: SearchAssistantAccessUtil,
+    private val castShareUtil: CastShareUtil,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val appScope: CoroutineScope,
+    private val savedStateHandle: SavedStateHandle,
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    // Set from UI callbacks. openSidebar reads isLandscape to decide whether to persist the pinned
+    // state.
+    var currentScreenSearchMatchesVisible: Boolean = false
+    var isLandscape: Boolean = false
+    private var logContentAnalyticsJob: Job? = null
+    private var oldDisplayOptions: ContentDisplayOptionsSettings? = null
+
+    val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+
+    private val itemId: ItemId = savedStateHandle.requireItemId()
+
+    private val initialSubitemId: SubitemId = savedStateHandle.requireSubitemId("initialSubitemId")
+
+    private val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
+
+    // When no scroll position argument is given, the content starts at 0.
+    private val scrollPosition: Int = savedStateHandle.get<Int>("scrollPosition") ?: 0
+
+    private val addToHistory = savedStateHandle.get<Boolean>("addToHistory") ?: true
+
+    private val currentScrollPositionFlow = MutableStateFlow(scrollPosition)
+
+    // Evaluated once, when the view model is created. It is false if resources or configuration
+    // are null.
+    private val darkTheme = application.resources?.configuration?.let { (it.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES } ?: false
+
+    private val topVisibleParagraphAidDataFlow = MutableStateFlow<TopVisibleParagraphAidData?>(null)
+
+    private val findOnPageText: String? = savedStateHandle.get<String>("findOnPageText")
+
+    private val studyPlanItemId = savedStateHandle.get<String>("studyPlanItemId")?.let { StudyPlanItemId(it) }
+
+    private var lastPagePosition: Int = -1
+
+    // Paging starts disabled only when the screen opens with find-on-page text, so the pager stays
+    // on the searched subitem.
+    val pagingEnabledFlow = MutableStateFlow(findOnPageText.isNullOrEmpty())
+    val findOnPageRequestedFlow = MutableStateFlow<SubitemId?>(null)
+
+    private val openDisplayOptionsFlow = MutableStateFlow(OpenDisplayOptionsData(false, DisplayOptionMode.CONTENT))
+
+    private val sidebarDrawerUiStateFlow = MutableStateFlow<SidebarDrawerUiState?>(null)
+
+    private val sidebarOpenCloseStatusFlow = MutableStateFlow(false)
+
+    val contentDisplayOptionsFlow = settingsRepository.contentDisplaySettingsFlow
+
+    private val _mediaFabVisibleFlow = MutableStateFlow(true)
+    private val _searchAssistantFabVisibleFlow = MutableStateFlow(false)
+    val accompanistFabVisibleFlow = MutableStateFlow(false)
+    val isFullscreenFlow = MutableStateFlow(false)
+    private val mediaFabStateFlow = MutableStateFlow(MediaFabState())
+    private val searchAssistantFabStateFlow = MutableStateFlow(SearchAssistantFabState())
+
+    // Starts at the subitem passed in the arguments. Pager and sidebar callbacks replace it later.
+    private val selectedSubitemIdFlow = MutableStateFlow(initialSubitemId)
+    val selectedSubitemId: SubitemId get() = selectedSubitemIdFlow.value
+
+    // Stays true until the UI reports that the first page analytic has been handled.
+    private var analyticSendFirstPage = true
+
+    val printNowFlow = MutableStateFlow<PrintNowData?>(null)
+
+    private val showSearchAssistantFlow = MutableStateFlow(false)
+    private val showSearchAssistantToolTipFlow = MutableStateFlow(false)
+
+    private val itemUriFlow = MutableStateFlow("")
+    private val categoryNameFlow = MutableStateFlow("")
+    private val languageNameInEnglishFlow = MutableStateFlow("")
+    private val itemContentTypeFlow = MutableStateFlow(ContentType.DEFAULT)
+
+    private val _contentDataFlow = MutableStateFlow<ContentPagerData?>(null)
+
+    val printPdfFileFlow = MutableEventStateFlow<PdfPrintFlowData?>(null)
+
+    // Holds the last (x, y) scroll per subitem. A new report for the same subitem replaces the
+    // earlier one.
+    private val musicXmlScrollPositions = mutableMapOf<Int, Pair<Int, Int>>()
+
+    private var currentTitleHtml: String = ""
+    private var currentSubtitleHtml: String = ""
+
+    // Keyed by screen id. Each report replaces the earlier paragraph id for that screen.
+    private val topVisibleParagraphIdForBookmarksMap = mutableMapOf<Int, String>()
+
+    // Without a study plan item this is an empty flow, so the state exposed in contentUiState
+    // stays null.
+    private val studyPlanItemFlow =
+        studyPlanItemId?.let { studyPlanRepository.userDataDatabase.studyPlanItemDao().findByIdFlow(it) } ?: emptyFlow()
+
+    val printUiStateFlow = MutableStateFlow<PrintUiState?>(null)
+
+    // flatMapLatest drops the previous font family flow whenever the font type setting changes.
+    private val fontFamilyFlow = settingsRepository.contentDisplaySettingsFlow.flatMapLatest { settings ->
+        appFonts.getFontFamilyFlow(settings.contentFontType)
+    }
+
+    // Each text size preference maps to a single font size, and a newer preference replaces the
+    // older one.
+    private val textSizeFlow = settingsRepository.devicePreferenceDataSource.contentTextSizeTypePref.protocols.flatMapLatest { textSizeType ->
+        flowOf(textSizeType.toContentTextSizeType().fontSize)
+    }
+
+    // Built once at construction. GLConfig flags and the commonMenu items are read at that point,
+    // not each time the menu is shown.
+    private val actionsMenuItems = buildList {
+        // Simple reader mode shows only display options plus the simple overflow items (find on
+        // page and share).
+        if (GLConfig.simpleReaderMode) {
+            add(
+                AppBarMenuItem.Icon(
+                    icon = Icons.Outlined.TextFields,
+                    contentDescriptionId = R.string.display_options,
+                    onClick = { openDisplayOptionsFlow.value = OpenDisplayOptionsData(true, DisplayOptionMode.CONTENT) },
+                )
+            )
+            addAll(
+                commonMenu.getSimpleReaderModeAppBarMenuOverflowItems(
+                    { openFindOnPage() },
+                    { viewModelScope.launch { shareUtil.shareContent(locale, itemId, selectedSubitemId) } },
+                )
+            )
+        } else {
+            addAll(
+                commonMenu.getAppBarMenuIconItems(
+                    locale,
+                    { navigate(it) },
+                    { openSidebar() },
+                    { onNoteClick(null) },
+                )
+            )
+            add(AppBarMenuItem.OverflowMenuItem(titleId = R.string.related_content, icon = Icons.AutoMirrored.Outlined.FormatListBulleted, onClick = { openSidebar() }))
+            add(AppBarMenuItem.OverflowMenuItem(titleId = R.string.find_on_page, icon = Icons.Outlined.Search, onClick = { openFindOnPage() }))
+            add(
+                AppBarMenuItem.OverflowMenuItem(
+                    titleId = R.string.display_options,
+                    icon = Icons.Outlined.TextFields,
+                    onClick = { openDisplayOptionsFlow.value = OpenDisplayOptionsData(true, DisplayOptionMode.CONTENT) },
+                )
+            )
+            add(
+                AppBarMenuItem.OverflowMenuItem(
+                    titleId = R.string.playlist_add_to,
+                    icon = Icons.Outlined.PlaylistAdd,
+                    onClick = { viewModelScope.launch { mediaManager.addToPlaylist(getPlaylistItems()) } },
+                )
+            )
+            add(
+                AppBarMenuItem.OverflowMenuItem(
+                    titleId = R.string.share,
+                    icon = Icons.Outlined.Share,
+                    onClick = { viewModelScope.launch { shareUtil.shareContent(locale, itemId, selectedSubitemId) } },
+                )
+            )
+            // The lambda reads the title fields when tapped, so the print job gets the most recent
+            // titles, not the ones present at construction.
+            add(
+                AppBarMenuItem.OverflowMenuItem(
+                    titleId = R.string.print,
+                    icon = Icons.Outlined.Print,
+                    onClick = { printNowFlow.value = PrintNowData(currentTitleHtml, currentSubtitleHtml) },
+                )
+            )
+            add(
+                AppBarMenuItem.OverflowMenuItem(
+                    titleId = R.string.play_audio,
+                    icon = Icons.Outlined.PlayArrow,
+                    onClick = { viewModelScope.launch { mediaManager.play(getPlaylistItems()) } },
+                )
+            )
+            add(
+                AppBarMenuItem.OverflowMenuItem(
+                    titleId = R.string.download_audio,
+                    icon = Icons.Outlined.FileDownload,
+                    onClick = { downloadManager.downloadAudio(locale, itemId) },
+                )
+            )
+            add(AppBarMenuItem.OverflowDivider)
+            addAll(
+                commonMenu.getAppBarMenuOverflowItems(
+                    { navigate(it) },
+                    { showSearchAssistantFlow.value = true },
+                    { navigate(it) },
+                )
+            )
+
+            // The dev info entry is added only in dev mode.
+            if (GLConfig.devMode) {
+                add(
+                    AppBarMenuItem.OverflowMenuItem(
+                        title = { "Dev Info" },
+                        icon = Icons.Outlined.Description,
+                        onClick = { navigate(internalIntents.getDevContentInfoIntent(locale, itemId)) },
+                    )
+                )
+            }
+        }
+    }
+
+    // ContentUiState takes its arguments by position. Every value and callback here must stay in
+    // the order of its constructor, because many share a type and a swap would still compile.
+    val contentUiState = ContentUiState(
+        dialogUiStateFlow,
+        selectedSubitemIdFlow.map { loadNavBarInfo(it) }.stateInDefault(viewModelScope, NavBarInfo()),
+        actionsMenuItems,
+        currentScrollPositionFlow.asStateFlow(),
+        pagingEnabledFlow.asStateFlow(),
+        findOnPageRequestedFlow.asStateFlow(),
+        openDisplayOptionsFlow.asStateFlow(),
+        sidebarOpenCloseStatusFlow.asStateFlow(),
+        contentDisplayOptionsFlow.stateInDefault(viewModelScope, null),
+        settingsRepository.devicePreferenceDataSource.displayOptionsExtraContentSettingsPref.protocols.stateInDefault(viewModelScope, null),
+        settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.protocols.stateInDefault(viewModelScope, null),
+        settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.protocols.stateInDefault(viewModelScope, null),
+        isFullscreenFlow.asStateFlow(),
+        sidebarDrawerUiStateFlow.asStateFlow(),
+        printPdfFileFlow,
+        settingsRepository.devicePreferenceDataSource.relatedContentAnnotationsFilterEnabledPref.protocols.stateInDefault(viewModelScope, true),
+        settingsRepository.devicePreferenceDataSource.relatedContentFootnotesFilterEnabledPref.protocols.stateInDefault(viewModelScope, true),
+        settingsRepository.devicePreferenceDataSource.relatedContentVideosFilterEnabledPref.protocols.stateInDefault(viewModelScope, true),
+        settingsRepository.devicePreferenceDataSource.relatedContentImagesFilterEnabledPref.protocols.stateInDefault(viewModelScope, true),
+        settingsRepository.devicePreferenceDataSource.relatedContentPublicationsFilterEnabledPref.protocols.stateInDefault(viewModelScope, true),
+        settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.protocols.stateInDefault(viewModelScope, false),
+        _contentDataFlow.asStateFlow(),
+        mediaFabStateFlow.asStateFlow(),
+        searchAssistantFabStateFlow.asStateFlow(),
+        selectedSubitemIdFlow.asStateFlow(),
+        mediaManager.currentMediaItemFlow.asStateFlow(),
+        MutableStateFlow(false).asStateFlow(),
+        settingsRepository.devicePreferenceDataSource.contentSheetMusicDisplayTypePref.protocols.stateInDefault(viewModelScope, null),
+        studyPlanItemFlow.stateInDefault(viewModelScope, null),
+        accompanistFabVisibleFlow.asStateFlow(),
+        MutableStateFlow(true).asStateFlow(),
+        selectedSubitemIdFlow.value,
+        settingsRepository.devicePreferenceDataSource.sidebarOpenedWhenPinnedPref.protocols.stateInDefault(viewModelScope, false),
+        devSettingsRepository.verticalRelatedContentEnabledFlow.stateInDefault(viewModelScope, false),
+        { screenId, paragraphId -> topVisibleParagraphIdForBookmarksMap[screenId] = paragraphId },
+        { openSidebar() },
+        { annotationId -> openSidebarAnnotation(annotationId) },
+        { annotationId -> onNoteClick(annotationId) },
+        { associatedText -> onAssociatedTextClick(associatedText) },
+        { show -> showFab(show) },
+        { sidebarOpenCloseStatusFlow.value = false },
+        { openFindOnPage() },
+        { subitemId -> selectedSubitemIdFlow.value = subitemId },
+        { position -> currentScrollPositionFlow.value = position },
+        { fullscreen -> isFullscreenFlow.value = fullscreen },
+        { openDisplayOptionsFlow.value = OpenDisplayOptionsData(false, DisplayOptionMode.CONTENT) },
+        {
+            // This undoes openFindOnPage: it clears the pending request and re-enables paging.
+            findOnPageRequestedFlow.value = null
+            pagingEnabledFlow.value = true
+        },
+        { printUiStateFlow.value = null },
+        { printNowFlow.value = null },
+        { showSearchAssistantFlow.value = true },
+        { landscape -> isLandscape = landscape },
+        { visible -> currentScreenSearchMatchesVisible = visible },
+        { subitemId, scrollX, scrollY -> musicXmlScrollPositions[subitemId] = scrollX to scrollY },
+        { aidData -> topVisibleParagraphAidDataFlow.value = aidData },
+        { _, titleHtml, subtitleHtml ->
+            currentTitleHtml = titleHtml
+            // These values replace the titles set by loadCurrentTitleAndSubtitle until the next
+            // nav bar reload.
+            currentSubtitleHtml = subtitleHtml
+        },
+        { visible -> _mediaFabVisibleFlow.value = visible },
+        { visible -> _searchAssistantFabVisibleFlow.value = visible },
+        { visible -> accompanistFabVisibleFlow.value = visible },
+        { showSearchAssistantToolTipFlow.value = false },
+        { relatedContentItem -> viewModelScope.launch { openSidebarRelatedContentItem(relatedContentItem) } },
+        { updateMediaData, displayType -> loadContentPagerData(updateMediaData, displayType) },
+        { position -> lastPagePosition = position },
+        { analyticSendFirstPage = false },
+        { sidebarOpenCloseStatusFlow.value = !sidebarOpenCloseStatusFlow.value },
+        { relatedContentList -> loadSidebarFullRelatedContentData(relatedContentList) },
+        { onRelatedContentFiltersClick() },
+        { displayOptions -> oldDisplayOptions = displayOptions },
+    )
+
+    // Sidebar callbacks that change the subitem or position write the same flows as the content
+    // pager, so both views stay in step.
+    val contentSidebarUiState = ContentSidebarUiState(
+        { uri, title -> viewModelScope.launch { openSidebarUriContent(uri, title) } },
+        { annotationId -> openSidebarAnnotation(annotationId) },
+        { associatedImage -> viewModelScope.launch { openSidebarAssociatedImage(associatedImage) } },
+        { associatedVideo -> viewModelScope.launch { openSidebarAssociatedVideo(associatedVideo) } },
+        { subitemId, _ -> selectedSubitemIdFlow.value = subitemId },
+        { relatedContentItem -> viewModelScope.launch { openSidebarRelatedContentItem(relatedContentItem) } },
+        { relatedContentList -> loadSidebarFullRelatedContentData(relatedContentList) },
+        { onRelatedContentFiltersClick() },
+        { sidebarOpenCloseStatusFlow.value = false },
+        { sidebarDrawerUiStateFlow.value = null },
+        { associatedText -> onAssociatedTextClick(associatedText) },
+        { annotationId -> onNoteClick(annotationId) },
+        { opened -> sidebarOpenCloseStatusFlow.value = opened },
+        { route -> navigate(route) },
+        { subitemId, position ->
+            selectedSubitemIdFlow.value = subitemId
+            // The subitem is set before the scroll position so the position applies to the newly
+            // selected subitem.
+            currentScrollPositionFlow.value = position
+        },
+        { aidData -> topVisibleParagraphAidDataFlow.value = aidData },
+        { landscape -> isLandscape = landscape },
+        { openSidebar() },
+        { show -> showFab(show) },
+    )
+
+    // The first load passes the current sheet music display preference and skips the media data
+    // update.
+    init {
+        viewModelScope.launch {
+            loadContentPagerData(false, settingsRepository.devicePreferenceDataSource.contentSheetMusicDisplayTypePref.protocols.first())
+        }
+    }
+
+    // Throws NoSuchElementException if the selected subitem is not in the loaded pager data. When
+    // no pager data is loaded yet, the type is null and the default content branch below is used.
+    private suspend fun getAnalyticsDisplayOptionsSettings(): DisplayOptionsAnalyticsData {
+        val displayContentAsType = _contentDataFlow.value?.let { contentPagerData ->
+            contentPagerData.subitemDisplayDataList.first { it.subitemId == selectedSubitemIdFlow.value }.displayContentTypeOptions?.type
+        }
+        val showFootnotes = !settingsRepository.devicePreferenceDataSource.hideFootnotesPref.protocols.first()
+
+        return when (displayContentAsType) {
+            DisplayContentAsType.MUSIC_XML -> {
+                val settings = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.protocols.first()
+                val background = settings.sheetMusicBackgroundType.toAnalyticsContentBackground()
+                // The mapping depends on enum order: ordinal 0 is serif and 1 is sans serif. Any
+                // other ordinal throws, so a new font style needs a branch here.
+                val fontType = when (settings.sheetMusicFontType.toFontStyleType().ordinal) {
+                    0 -> AnalyticsDisplayOptionsFontType.SERIF
+                    1 -> AnalyticsDisplayOptionsFontType.SANS_SERIF
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // Seven magnification buckets map by ordinal, 0 to XS through 6 to XXXL. A bucket
+                // outside 0..6 throws.
+                val textSize = when (sheetMusicTextUtil.getExtraSheetMusicTextSizeType(settings.sheetMusicXmlMagnification).ordinal) {
+                    0 -> AnalyticsDisplayOptionsTextSize.XS
+                    1 -> AnalyticsDisplayOptionsTextSize.S
+                    2 -> AnalyticsDisplayOptionsTextSize.M
+                    3 -> AnalyticsDisplayOptionsTextSize.L
+                    4 -> AnalyticsDisplayOptionsTextSize.XL
+                    5 -> AnalyticsDisplayOptionsTextSize.XXL
+                    6 -> AnalyticsDisplayOptionsTextSize.XXXL
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                DisplayOptionsAnalyticsData(
+                    settings.sheetMusicBackgroundUseSystem,
+                    showFootnotes,
+                    background,
+                    fontType,
+                    textSize,
+                    settings.sheetMusicDisplayType.toAnalyticsSheetMusicDisplayType(),
+                )
+            }
+            // PDF display has no font or text size, so those fields are null.
+            DisplayContentAsType.PDF -> {
+                val settings = settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.protocols.first()
+                DisplayOptionsAnalyticsData(
+                    settings.contentBackgroundUseSystem,
+                    showFootnotes,
+                    settings.contentBackgroundType.toAnalyticsContentBackground(),
+                    null,
+                    null,
+                    settings.sheetMusicDisplayType.toAnalyticsSheetMusicDisplayType(),
+                )
+            }
+            else -> {
+                // Also used for plain content and while pager data is still null.
+                val settings = settingsRepository.contentDisplaySettingsFlow.first()
+                val background = settings.contentBackgroundType.toAnalyticsContentBackground()
+                val fontType = when (settings.contentFontType.toFontStyleType().ordinal) {
+                    0 -> AnalyticsDisplayOptionsFontType.SERIF
+                    1 -> AnalyticsDisplayOptionsFontType.SANS_SERIF
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                DisplayOptionsAnalyticsData(
+                    settings.contentBackgroundUseSystem,
+                    showFootnotes,
+                    background,
+                    fontType,
+                    settings.contentTextSizeType.toContentTextSizeType().toAnalyticsTextSize(),
+                    null,
+                )
+            }
+        }
+    }
+
+    // A study plan takes precedence over plain item media. activeStudyPlanId is set before the
+    // study plan items are fetched, so the media manager already holds it when they are played or
+    // queued.
+    private suspend fun getPlaylistItems() = run {
+        val subitemId = selectedSubitemIdFlow.value
+        val studyPlanId = studyPlanItemId?.let {
+            studyPlanRepository.userDataDatabase.studyPlanDao().findStudyPlanIdByStudyPlanItemId(it)
+        }
+
+        if (studyPlanId != null) {
+            mediaManager.activeStudyPlanId = studyPlanId
+            getStudyPlanMediaItemsUseCase(locale, itemId, subitemId, studyPlanId)
+        } else {
+            getMediaItemsUseCase(locale, itemId, subitemId)
+        }
+    }
+
+    // This call overwrites currentTitleHtml and currentSubtitleHtml as a side effect. The print
+    // menu item and the UI title callback read those same fields, so whichever writes last wins.
+    private suspend fun loadNavBarInfo(subitemId: SubitemId): NavBarInfo {
+        val trail = navigationRepository.getTrailForContent(locale, itemId, subitemId)
+        loadCurrentTitleAndSubtitle(subitemId)
+
+        // the current title is shown on its own, so leave it out of the trail
+        val filteredTrail = trail.filter { it.title != currentTitleHtml }
+        // The titles are compared as HTML, before removeHtml. If a subitem title equals its item
+        // title, the subtitle is blanked so the same text is not shown twice.
+        if (currentTitleHtml == currentSubtitleHtml) {
+            currentSubtitleHtml = ""
+        }
+
+        return NavBarInfo(currentTitleHtml.removeHtml(), currentSubtitleHtml.removeHtml(), filteredTrail)
+    }
+
+    // Opens the sidebar first, then swaps the drawer content to the chosen image. The same order
+    // is used by the other sidebar openers.
+    private suspend fun openSidebarAssociatedImage(associatedImage: RelatedContent.AssociatedImage) {
+        openSidebar()
+
+        sidebarDrawerUiStateFlow.value = SidebarDrawerUiState.AssociatedImage(
+            getSidebarAssociatedImageUiStateUseCase(
+                itemId,
+                selectedSubitemIdFlow.value,
+                associatedImage.id,
+                dialogUiStateFlow,
+                { annotationId -> openSidebarAnnotation(annotationId) },
+                viewModelScope,
+                { navigate(it) },
+            )
+        )
+    }
+
+    private suspend fun openSidebarAssociatedVideo(associatedVideo: RelatedContent.AssociatedVideo) {
+        openSidebar()
+
+        sidebarDrawerUiStateFlow.value = SidebarDrawerUiState.AssociatedVideo(
+            getSidebarAssociatedVideoUiStateUseCase(
+                itemId,
+                associatedVideo.subitemId,
+                associatedVideo.id,
+                { viewModelScope.launch { mediaManager.playVideo(associatedVideo.id) } },
+                { navigate(it) },
+            )
+        )
+    }
+
+    private suspend fun openSidebarRelatedContentItem(relatedContentItem: RelatedContentItem) {
+        openSidebar()
+
+        // Initial size until the text size preference emits: L on tablets, M otherwise. The same
+        // rule is used for URI content below.
+        val fontSize = (if (application.resources.getBoolean(R.bool.tablet)) ContentTextSizeType.L else ContentTextSizeType.M).fontSize
+        sidebarDrawerUiStateFlow.value = SidebarDrawerUiState.RelatedContentItem(
+            getSidebarRelatedContentItemUiStateUseCase(
+                locale,
+                itemId,
+                selectedSubitemIdFlow.value,
+                relatedContentItem,
+                dialogUiStateFlow,
+                relatedContentItem.labelHtml.removeHtml(),
+                relatedContentItem.contentHtml.trim(),
+                textSizeFlow.stateInDefault(viewModelScope, fontSize),
+                fontFamilyFlow.stateInDefault(viewModelScope, null),
+                { navigate(it) },
+            )
+        )
+    }
+
+    private suspend fun openSidebarUriContent(uri: String, linkTitle: String) {
+        openSidebar()
+
+        val fontSize = (if (application.resources.getBoolean(R.bool.tablet)) ContentTextSizeType.L else ContentTextSizeType.M).fontSize
+        sidebarDrawerUiStateFlow.value = SidebarDrawerUiState.UriContent(
+            getSidebarRelateUriContentUiStateUseCase(
+                locale,
+                linkTitle,
+                uri,
+                dialogUiStateFlow,
+                textSizeFlow.stateInDefault(viewModelScope, fontSize),
+                fontFamilyFlow.stateInDefault(viewModelScope, null),
+                { navigate(it) },
+            )
+        )
+    }
+
+    // Each call starts a new coroutine on ioDispatcher and does not cancel earlier ones. If calls
+    // overlap, the last to finish sets the pager data.
+    fun loadContentPagerData(
+        updateMediaData: Boolean,
+        displayType: SheetMusicDisplayType?,
+    ) = viewModelScope.launch(ioDispatcher) {
+        _contentDataFlow.value = contentRepository.getContentPagerData(locale, itemId, displayType, updateMediaData)
+    }
+
+    // Title lookup order is the content database, then the catalog by subitem, then "". The
+    // subtitle is the item title from the catalog database, or "" when that database or its row is
+    // missing.
+    suspend fun loadCurrentTitleAndSubtitle(subitemId: SubitemId) {
+        val title = contentRepository.getSubitemTitle(itemId, subitemId)
+            ?: catalogRepository.getSubitemTitleBySubitemId(locale, subitemId)
+            ?: ""
+        val subtitle = contentRepository.catalogDatabaseRepository.getDatabase(locale)?.libraryItemDao()?.findItemTitleByItemId(itemId) ?: ""
+
+        currentTitleHtml = title
+        currentSubtitleHtml = subtitle
+    }
+
+    fun loadSidebarFullRelatedContentData(relatedContentList: List<RelatedContent>) {
+        sidebarDrawerUiStateFlow.value = SidebarDrawerUiState.FullRelatedContent(
+            getSidebarFullRelatedContentUiStateUseCase(
+                dialogUiStateFlow = dialogUiStateFlow,
+                locale = locale,
+                itemId = itemId,
+                selectedSubitemIdFlow = selectedSubitemIdFlow,
+                relatedContentList = relatedContentList,
+                topVisibleParagraphAidDataFlow = topVisibleParagraphAidDataFlow,
+                darkTheme = darkTheme,
+                viewModelScope = viewModelScope,
+                onRelatedContentItemClick = { relatedContentItem -> viewModelScope.launch { openSidebarRelatedContentItem(relatedContentItem) } },
+                onAssociatedImageClick = { associatedImage -> viewModelScope.launch { openSidebarAssociatedImage(associatedImage) } },
+                onAssociatedVideoClick = { associatedVideo -> viewModelScope.launch { openSidebarAssociatedVideo(associatedVideo) } },
+                onAssociatedTextClick = { associatedText -> onAssociatedTextClick(associatedText) },
+                onAnnotationClick = { annotationId -> openSidebarAnnotation(annotationId) },
+            )
+        )
+    }
+
+    fun onAssociatedTextClick(associatedText: RelatedContent.AssociatedText) {
+        viewModelScope.launch {
+            printPdfFileFlow.value = pdfUtil.getPdfFile(associatedText)
+        }
+    }
+
+    // All three dialog callbacks only close the dialog. Any saving is left to the editor itself.
+    fun onNoteClick(annotationId: AnnotationId?) {
+        dialogUiStateFlow.value =
+            NoteEditorDialogUiState(
+                annotationId,
+                null,
+                { dialogUiStateFlow.value = null },
+                { dialogUiStateFlow.value = null },
+                { dialogUiStateFlow.value = null },
+            )
+    }
+
+    // Opening the filters both logs the event and marks the filters help tip as shown.
+    fun onRelatedContentFiltersClick() {
+        analytics.logAnalytic(AnalyticEvent("Related Content Filters Opened", AnalyticsScopeLevel.BUSINESS, null))
+        viewModelScope.launch {
+            settingsRepository.setRelatedContentFiltersHelpTipShown()
+        }
+    }
+
+    // Paging is turned off while find-on-page is open so a swipe cannot move away from the subitem
+    // being searched.
+    fun openFindOnPage() {
+        findOnPageRequestedFlow.value = selectedSubitemIdFlow.value
+        pagingEnabledFlow.value = false
+        analytics.logAnalytic(
+            AnalyticEvent(
+                "Find on Page Opened",
+                AnalyticsScopeLevel.BUSINESS,
+                mapOf("Search Source Type" to "Content"),
+            )
+        )
+    }
+
+    // In landscape the pinned state is persisted through settingsRepository.appScope, so the write
+    // is not cancelled if this view model is cleared first.
+    fun openSidebar() {
+        if (isLandscape) {
+            settingsRepository.appScope.launch { settingsRepository.setSidebarOpenedWhenPinned(true) }
+        }
+        sidebarOpenCloseStatusFlow.value = true
+    }
+
+    fun openSidebarAnnotation(annotationId: AnnotationId) {
+        openSidebar()
+
+        sidebarDrawerUiStateFlow.value = SidebarDrawerUiState.Annotation(
+            getSidebarAnnotationUiStateUseCase(
+                printUiStateFlow,
+                selectedSubitemIdFlow.value,
+                annotationId,
+                darkTheme,
+                viewModelScope,
+                { navigate(it) },
+                { noteAnnotationId, _ -> onNoteClick(noteAnnotationId) },
+                { relatedContentItem -> viewModelScope.launch { openSidebarRelatedContentItem(relatedContentItem) } },
+                { associatedText -> onAssociatedTextClick(associatedText) },
+            )
+        )
+    }
+
+    // Both floating buttons are shown or hidden together. A later _searchAssistantFabVisibleFlow
+    // or _mediaFabVisibleFlow callback can still set one of them separately.
+    fun showFab(show: Boolean) = viewModelScope.launch(ioDispatcher) {
+        _mediaFabVisibleFlow.value = show
+        _searchAssistantFabVisibleFlow.value = show
+    }
+
+
+    data class SearchAssistantFabState(val visible: Boolean = false, val showToolTip: Boolean = false, val sizeType: SearchAssistantFabType = SearchAssistantFabType.EXPANDED)
+
+    fun deleteAnnotation(annotationId: AnnotationId?) = viewModelScope.launch {
+        if (annotationId == null) return@launch
+        /**
+         * Prompt only for annotations that still exist, so nothing is shown for one already
+         * removed.
+         */
+        if (annotationRepository.annotationExists(annotationId)) {
+            annotationUiUtil.promptDeleteAnnotation(dialogUiStateFlow, annotationId) { onAnnotationDeleted() }
+        }
+    }
+
+    private fun showAnnotationLinkDialog(annotationId: AnnotationId) = viewModelScope.launch {
+        // If no locale is stored for the annotation, no link dialog is shown.
+        val localeIso3 = annotationRepository.getLocaleByAnnotationId(annotationId) ?: return@launch
+        AnnotationDialogs.showLinkDialog(dialogUiStateFlow, localeIso3, annotationId)
+    }
+
+    internal fun loadContentPagerData(
+        sheetMusicDisplayType: SheetMusicDisplayType,
+        forceRefreshPager: Boolean
+    ) = viewModelScope.launch {
+        val subitemIds = contentRepository.getAllSubitemIds(itemId)
+        val initialSubitemId = selectedSubitemIdFlow.value
+        // If there is no subitem DAO for this item, the count is 0.
+        val totalSubitemCount = contentRepository.subitemDao(itemId)
+            ?.getSubitemCount(initialSubitemId)
+            ?: 0
+        val localeIsoAndItem = LocaleAndItemId(itemId, locale)
+        // If there is no item DAO for the locale, or no content type is found, the item is treated
+        // as DEFAULT.
+        val contentType = catalogRepository.itemDao(locale)?.findItemContentType(itemId) ?: ContentType.DEFAULT
+
+        // Only DEFAULT items consult the sheet-music preference. Every other type renders as web
+        // content without high-res streaming.
+        val displayContentTypeOptions = when (contentType) {
+            ContentType.DEFAULT -> {
+                // first() reads the preference once per load, so a later change takes effect only
+                // on the next load.
+                val userPreferShowMusic = settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.protocols.first()
+                if (!userPreferShowMusic) {
+                    DisplayContentTypeOptions(displayContentAs = DisplayContentAsType.WEB, streamHighResMedia = false)
+                } else {
+                    catalogRepository.getPreferredMusicDisplayMediaType(
+                        localeAndItemId = localeIsoAndItem,
+                        sheetMusicDisplayType = sheetMusicDisplayType,
+                        currentContentMediaType = ItemMediaType.PDF_ZIP
+                    )
+                }
+            }
+
+            else -> DisplayContentTypeOptions(displayContentAs = DisplayContentAsType.WEB, streamHighResMedia = false)
+        }
+
+        val musicXmlCount = catalogRepository.getCountByItemIdAndType(localeIsoAndItem, ItemMediaType.MUSIC_XML_ZIP).toInt()
+        val sheetMusicCount = catalogRepository.getCountByItemIdAndType(localeIsoAndItem, ItemMediaType.PDF_ZIP).toInt()
+        val foundSheetMusic = musicXmlCount > 0 || sheetMusicCount > 0
+        // MUSIC with neither a MusicXML zip nor a PDF zip falls back to DEFAULT. This happens
+        // after the display options are chosen, so they still follow the original content type.
+        val finalContentType = if (contentType == ContentType.MUSIC && !foundSheetMusic) ContentType.DEFAULT else contentType
+
+        val subitemDisplayDataList = subitemIds.map { subitemId ->
+            SubitemDisplayData(itemId, locale, subitemId, displayContentTypeOptions)
+        }
+        _contentDataFlow.value = ContentPagerData(
+            locale = locale,
+            itemId = itemId,
+            contentType = finalContentType,
+            subitemDisplayDataList = subitemDisplayDataList,
+            totalSubitemCount = totalSubitemCount,
+            forceRefresh = forceRefreshPager,
+        )
+    }
+}

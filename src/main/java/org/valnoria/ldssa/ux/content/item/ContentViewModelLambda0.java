@@ -75,7 +75,7 @@ public final class ContentViewModelLambda0 implements Function2 {
                 // If the low bits of changed equal 2, no input changed and the body may be
                 // skipped. skipToGroupEnd then keeps the earlier output in place of re-running
                 // Text.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Null alignment and mask 3 take the defaults for both optional arguments.
                     Modifier modifier = SizeKt.wrapContentSize$default(companion, null, 3);
                     TextStyle titleMedium = ((Typography) composer.consume(TypographyKt.LocalTypography)).titleMedium;
@@ -89,7 +89,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             case 3: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextKt.Text_Nvy7gAk(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142);
                 } else {
@@ -100,7 +100,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             case 4: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Surface content is a remembered lambda that runs case 5 with the same text.
                     // The fixed key keeps that lambda's identity stable across recompositions.
                     SurfaceKt.Surface_T9BRK9s(null, null, 0L, 0L, 0.0F, 0.0F,
@@ -115,7 +115,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             case 5: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Width is filled before background and padding. Because the background comes
                     // before padding(16), the colored area includes the 16 dp inset around the
                     // text.
@@ -136,7 +136,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             case 6: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // There is no null check here. Case 7 is the null-tolerant variant of this
                     // same layout.
                     TextKt.Text_Z58ophY(GlStringExtKt.htmlToAnnotatedString_BEcO0OE$default(text, null, null, null, 15),
@@ -150,7 +150,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             case 7: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Null text renders as an empty AnnotatedString rather than going through the
                     // HTML conversion.
                     AnnotatedString annotatedText = text != null
@@ -193,7 +193,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             case 12: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextStyle bodyLarge = ((Typography) composer.consume(TypographyKt.LocalTypography)).bodyLarge;
                     TextKt.Text_Nvy7gAk(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             bodyLarge, composer, 0, 0, 131070);
@@ -215,7 +215,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             case 18: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The content description has HTML stripped, so accessibility services get
                     // plain text rather than markup.
                     IconKt.Icon_ww6aTOc(DecodeUtils.getAdd(), GlStringExtKt.removeHtml(text), null, 0L, composer, 0, 12);
@@ -296,7 +296,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             case 26: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Fills the available width; the 48 flag in the call below marks the modifier
                     // as a stable argument.
                     Modifier modifier = SizeKt.fillMaxWidth(companion, 1.0F);
@@ -310,7 +310,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             case 27: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     long color = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     // Null text is shown as an empty string, in the onSurfaceVariant color.
                     TextKt.Text_Nvy7gAk(text == null ? "" : text, null, color, 0L, null, null, 0L, null, 0L, 2, false,
@@ -323,7 +323,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             case 28: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier modifier = SizeKt.fillMaxWidth(companion, 1.0F);
                     TextStyle titleMedium = ((Typography) composer.consume(TypographyKt.LocalTypography)).titleMedium;
                     TextKt.Text_Nvy7gAk(text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -336,7 +336,7 @@ public final class ContentViewModelLambda0 implements Function2 {
             default: {
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     long color = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     // Same as case 27, but with the bodyMedium style added.
                     TextKt.Text_Nvy7gAk(text == null ? "" : text, null, color, 0L, null, null, 0L, null, 0L, 2, false,

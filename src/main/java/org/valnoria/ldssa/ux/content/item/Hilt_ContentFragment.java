@@ -1,20 +1,20 @@
 package org.valnoria.ldssa.ux.content.item;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
 
-import kotlin.text.RegexKt;
 
 import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$FragmentCImpl;
 import org.valnoria.ldssa.media.MediaManager;
@@ -26,11 +26,11 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  */
 public abstract class Hilt_ContentFragment extends ComposeFragment implements GeneratedComponentManager
  {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix = false;
 
-  public volatile ViewComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -43,7 +43,7 @@ public abstract class Hilt_ContentFragment extends ComposeFragment implements Ge
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ViewComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -62,16 +62,16 @@ public abstract class Hilt_ContentFragment extends ComposeFragment implements Ge
   }
 
   @Override
-  public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-    return RegexKt.getFragmentFactory(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     // Built only once. The flag is read from the same base context when the wrapper is created.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,16 +92,16 @@ public abstract class Hilt_ContentFragment extends ComposeFragment implements Ge
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the wrapped context, so inflated views see the component too.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrappedContext = componentContext;
+    ContextWrapper wrappedContext = componentContext;
     // Throws if the fragment attaches again under a different activity than its existing wrapper
     // belongs to.
-    ContentTypesKt.checkState(wrappedContext == null || ViewComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;

@@ -15,7 +15,7 @@ public final class CustomCollectionsFragment extends Hilt_CustomCollectionsFragm
 
       // When the flags show nothing changed, the group is skipped and the screen body does not
       // run.
-      if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          CustomCollectionsScreenKt.CustomCollectionsScreen(navController, null, null, composer, dirty & 14);
       } else {
          composer.skipToGroupEnd();

@@ -1,6 +1,9 @@
 package org.valnoria.ldssa.ux.customcollection.collections;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Screen state made of four read-only flows plus the click and update callbacks. All eleven fields
@@ -8,23 +11,23 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow;
  * its own equals.
  */
 public final class CustomCollectionsUiState {
-   public final ReadonlyStateFlow dialogUiStateFlow;
-   public final ReadonlyStateFlow navBarInfoFlow;
-   public final ReadonlyStateFlow customCollectionListFlow;
-   public final ReadonlyStateFlow listModeFlow;
-   public final CustomCollectionsScreenKt$$ExternalSyntheticLambda4 onCustomCollectionClick;
-   public final CustomCollectionsScreenKt$$ExternalSyntheticLambda4 onDownloadAllClick;
-   public final CustomCollectionsScreenKt$$ExternalSyntheticLambda4 onRemoveAllClick;
-   public final CustomCollectionsViewModel$$ExternalSyntheticLambda3 onRenameCollectionClick;
-   public final CustomCollectionsViewModel$$ExternalSyntheticLambda3 onDeleteCollectionClick;
-   public final CustomCollectionsScreenKt$$ExternalSyntheticLambda4 updateCustomCollectionPositions;
-   public final CustomCollectionsViewModel$$ExternalSyntheticLambda6 onNewCustomCollectionClick;
+   public final StateFlow dialogUiStateFlow;
+   public final StateFlow navBarInfoFlow;
+   public final StateFlow customCollectionListFlow;
+   public final StateFlow listModeFlow;
+   public final Function1 onCustomCollectionClick;
+   public final Function1 onDownloadAllClick;
+   public final Function1 onRemoveAllClick;
+   public final Function2 onRenameCollectionClick;
+   public final Function2 onDeleteCollectionClick;
+   public final Function1 updateCustomCollectionPositions;
+   public final Function0 onNewCustomCollectionClick;
 
    /**
     * All arguments are stored as given. equals and hashCode call methods on every field, so a null
     * argument fails there with NullPointerException.
     */
-   public CustomCollectionsUiState(ReadonlyStateFlow dialogUiStateFlow, ReadonlyStateFlow navBarInfoFlow, ReadonlyStateFlow customCollectionListFlow, ReadonlyStateFlow listModeFlow, CustomCollectionsScreenKt$$ExternalSyntheticLambda4 onCustomCollectionClick, CustomCollectionsScreenKt$$ExternalSyntheticLambda4 onDownloadAllClick, CustomCollectionsScreenKt$$ExternalSyntheticLambda4 onRemoveAllClick, CustomCollectionsViewModel$$ExternalSyntheticLambda3 onRenameCollectionClick, CustomCollectionsViewModel$$ExternalSyntheticLambda3 onDeleteCollectionClick, CustomCollectionsScreenKt$$ExternalSyntheticLambda4 updateCustomCollectionPositions, CustomCollectionsViewModel$$ExternalSyntheticLambda6 onNewCustomCollectionClick) {
+   public CustomCollectionsUiState(StateFlow dialogUiStateFlow, StateFlow navBarInfoFlow, StateFlow customCollectionListFlow, StateFlow listModeFlow, Function1 onCustomCollectionClick, Function1 onDownloadAllClick, Function1 onRemoveAllClick, Function2 onRenameCollectionClick, Function2 onDeleteCollectionClick, Function1 updateCustomCollectionPositions, Function0 onNewCustomCollectionClick) {
       this.dialogUiStateFlow = dialogUiStateFlow;
       this.navBarInfoFlow = navBarInfoFlow;
       this.customCollectionListFlow = customCollectionListFlow;

@@ -34,12 +34,14 @@ import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 class CustomCollectionsViewModel @Inject constructor(
     private val application: Application,
     private val screensRepository: ScreensRepository,
-    private val customCollectionRepository: CustomCollectionRepository,
+    customCollectionsRepository: CustomCollectionRepository,
     private val catalogAssetsUtil: CatalogAssetsUtil,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    internal val ioDispatcher: CoroutineDispatcher,
+    externalScope: CoroutineScope,
     settingsRepository: SettingsRepository,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    private val customCollectionRepository: CustomCollectionRepository = customCollectionsRepository
+    internal val appScope: CoroutineScope = externalScope
 
     /**
      * Null until the UI reports its nav bar info through onNavBarInfoChange.

@@ -61,20 +61,23 @@ class CustomCollectionDirectoryViewModel(
     private val catalogAssetsUtil: CatalogAssetsUtil,
     private val shareUtil: ShareUtil,
     private val uriUtil: UriUtil,
-    private val workScheduler: WorkScheduler,
+    scheduler: WorkScheduler,
     private val analyticsUtil: AnalyticsUtil,
     settingsRepository: SettingsRepository,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    internal val ioDispatcher: CoroutineDispatcher,
+    externalScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    private val workScheduler: WorkScheduler = scheduler
+    internal val appScope: CoroutineScope = externalScope
+
     /**
      * Set as a side effect each time the title flow emits and is collected. It stays null until
      * then, so the rename dialog and the delete text read whatever title was last seen, or null.
      */
     var titleHtml: String? = null
 
-    private val customCollectionId = savedStateHandle.requireCustomCollectionId()
+    internal val customCollectionId = savedStateHandle.requireCustomCollectionId()
 
     // a blank id lists all custom collections, otherwise the items of the given collection
     private val directoryItemsFlow = when {

@@ -16,7 +16,7 @@ public final class SelectCustomCollectionFragment extends Hilt_SelectCustomColle
 
         // The screen is skipped only when navController is unchanged ($dirty & 3 == 2) and
         // skipping is allowed.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             SelectCustomCollectionScreenKt.SelectCustomCollectionScreen(navController, null, $composer, $dirty & 14);
         } else {
             $composer.skipToGroupEnd();

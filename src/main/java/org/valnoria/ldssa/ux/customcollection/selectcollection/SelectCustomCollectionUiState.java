@@ -1,26 +1,27 @@
 package org.valnoria.ldssa.ux.customcollection.selectcollection;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.annotations.tags.TagsScreenKt$$ExternalSyntheticLambda24;
 
 /**
  * This holds the flows and click callbacks for the select-collection screen and compares by value
  * over all six fields.
  */
 public final class SelectCustomCollectionUiState {
-    public final ReadonlyStateFlow dialogUiStateFlow;
-    public final ReadonlyStateFlow navBarInfoFlow;
-    public final ReadonlyStateFlow customCollectionListFlow;
-    public final ReadonlyStateFlow listModeFlow;
-    public final TagsScreenKt$$ExternalSyntheticLambda24 onCustomCollectionClick;
-    public final SelectCustomCollectionViewModel$$ExternalSyntheticLambda1 onNewCustomCollectionClick;
+    public final StateFlow dialogUiStateFlow;
+    public final StateFlow navBarInfoFlow;
+    public final StateFlow customCollectionListFlow;
+    public final StateFlow listModeFlow;
+    public final Function2 onCustomCollectionClick;
+    public final Function0 onNewCustomCollectionClick;
 
     /**
      * Nothing here checks for null. A null field makes equals or hashCode throw
      * NullPointerException.
      */
-    public SelectCustomCollectionUiState(ReadonlyStateFlow dialogUiStateFlow, ReadonlyStateFlow navBarInfoFlow, ReadonlyStateFlow customCollectionListFlow, ReadonlyStateFlow listModeFlow, TagsScreenKt$$ExternalSyntheticLambda24 onCustomCollectionClick, SelectCustomCollectionViewModel$$ExternalSyntheticLambda1 onNewCustomCollectionClick) {
+    public SelectCustomCollectionUiState(StateFlow dialogUiStateFlow, StateFlow navBarInfoFlow, StateFlow customCollectionListFlow, StateFlow listModeFlow, Function2 onCustomCollectionClick, Function0 onNewCustomCollectionClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.navBarInfoFlow = navBarInfoFlow;
         this.customCollectionListFlow = customCollectionListFlow;

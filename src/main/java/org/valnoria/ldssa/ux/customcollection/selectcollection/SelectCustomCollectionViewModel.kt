@@ -37,9 +37,10 @@ class SelectCustomCollectionViewModel @Inject constructor(
     private val customCollectionRepository: CustomCollectionRepository,
     settingsRepository: SettingsRepository,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher,
-    @Named(AppScope.APP_SCOPE) private val appScope: CoroutineScope,
+    @Named(AppScope.APP_SCOPE) externalScope: CoroutineScope,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    private val appScope: CoroutineScope = externalScope
 
     val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
     /**

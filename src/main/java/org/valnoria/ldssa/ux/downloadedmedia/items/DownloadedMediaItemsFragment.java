@@ -16,7 +16,7 @@ public final class DownloadedMediaItemsFragment extends Hilt_DownloadedMediaItem
         // 4 means navController changed and 2 means unchanged; masking with 0xe passes only that
         // parameter's bits on.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Observable.DownloadedMediaItemsScreen(navController, null, composerImpl, i2 & 0xe);
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,9 +1,10 @@
 package org.valnoria.ldssa.ux.downloadedmedia.items;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.slf4j.Logger$_CC;
 
@@ -12,18 +13,18 @@ import org.slf4j.Logger$_CC;
  * the same six fields.
  */
 public final class DownloadedMediaItemsUiState {
-    public final ReadonlyStateFlow appBarMenuItemsFlow;
-    public final StateFlowImpl dialogUiStateFlow;
-    public final ReadonlyStateFlow downloadedMediaItemsFlow;
-    public final DownloadedMediaItemsViewModel$$ExternalSyntheticLambda0 onDeleteItemClick;
-    public final DownloadedMediaItemsViewModel$$ExternalSyntheticLambda0 onItemClick;
-    public final StateFlowImpl navBarInfoFlow;
+    public final StateFlow appBarMenuItemsFlow;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final StateFlow downloadedMediaItemsFlow;
+    public final Function1 onDeleteItemClick;
+    public final Function1 onItemClick;
+    public final MutableStateFlow navBarInfoFlow;
 
     /**
      * Argument order differs from field order: nav bar, app bar menu, dialog, items, item click,
      * delete click.
      */
-    public DownloadedMediaItemsUiState(StateFlowImpl stateFlowImpl, ReadonlyStateFlow readonlyStateFlow, StateFlowImpl stateFlowImpl2, ReadonlyStateFlow readonlyStateFlow2, DownloadedMediaItemsViewModel$$ExternalSyntheticLambda0 function1, DownloadedMediaItemsViewModel$$ExternalSyntheticLambda0 function12) {
+    public DownloadedMediaItemsUiState(MutableStateFlow stateFlowImpl, StateFlow readonlyStateFlow, MutableStateFlow stateFlowImpl2, StateFlow readonlyStateFlow2, Function1 function1, Function1 function12) {
         this.navBarInfoFlow = stateFlowImpl;
         this.appBarMenuItemsFlow = readonlyStateFlow;
         this.dialogUiStateFlow = stateFlowImpl2;

@@ -51,12 +51,13 @@ class DownloadedMediaItemsViewModel @Inject constructor(
     private val mediaManager: MediaManager,
     private val mediaUtil: MediaUtil,
     private val internalIntents: InternalIntents,
-    getDownloadedMediaMenuItemsUseCase: GetDownloadedMediaMenuItemsUseCase,
+    getDownloadedMediaItemsUseCase: GetDownloadedMediaMenuItemsUseCase,
     private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    externalScope: CoroutineScope,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(),
     ViewModelNav by ViewModelNavImpl() {
+    private val appScope: CoroutineScope = externalScope
 
     /**
      * Both navigation arguments are required. A missing one throws while the ViewModel is being
@@ -89,13 +90,13 @@ class DownloadedMediaItemsViewModel @Inject constructor(
     // the sort toggle offered in the menu is the opposite of the current sort
     private val appBarMenuItemsFlow = mediaSortBySizeFlow.flatMapLatest { sortBySize ->
         if (sortBySize) {
-            getDownloadedMediaMenuItemsUseCase(
+            getDownloadedMediaItemsUseCase(
                 sortBySize = true,
                 onToggleSort = { settingsRepository.setMediaSortBySizeAsync(false) },
                 onDeleteCollection = { deleteCollection() }
             )
         } else {
-            getDownloadedMediaMenuItemsUseCase(
+            getDownloadedMediaItemsUseCase(
                 sortBySize = false,
                 onToggleSort = { settingsRepository.setMediaSortBySizeAsync(true) },
                 onDeleteCollection = { deleteCollection() }

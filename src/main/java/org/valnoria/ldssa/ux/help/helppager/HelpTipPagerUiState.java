@@ -9,9 +9,8 @@ import io.ktor.events.Events$$ExternalSynthetic$IA0;
 import kotlin.LazyKt__LazyKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.ux.help.GetHelpUiStateUseCase$invoke$7$1;
 import org.valnoria.ldssa.ux.help.HelpScreenKt$StandardTipsSection$2;
@@ -34,7 +33,7 @@ public final class HelpTipPagerUiState {
      * Parameters take concrete flow and callback types, but the fields expose only StateFlow and
      * Function1. Readers should depend on those interfaces alone.
      */
-    public HelpTipPagerUiState(ReadonlyStateFlow tipPageFlow, ReadonlyStateFlow tipCollectionFlow, ReadonlyStateFlow nextCollectionFlow, ReadonlyStateFlow previousCollectionFlow, StateFlowImpl tipPagerPositionFlow, UtilsKt$onStateOf$1 onHelpTipButtonClicked, HelpScreenKt$StandardTipsSection$2 onNextCollectionClicked, GetHelpUiStateUseCase$invoke$7$1 onUpdateTipPagerPosition) {
+    public HelpTipPagerUiState(StateFlow tipPageFlow, StateFlow tipCollectionFlow, StateFlow nextCollectionFlow, StateFlow previousCollectionFlow, MutableStateFlow tipPagerPositionFlow, UtilsKt$onStateOf$1 onHelpTipButtonClicked, HelpScreenKt$StandardTipsSection$2 onNextCollectionClicked, GetHelpUiStateUseCase$invoke$7$1 onUpdateTipPagerPosition) {
         this.tipPageFlow = tipPageFlow;
         this.tipCollectionFlow = tipCollectionFlow;
         this.nextCollectionFlow = nextCollectionFlow;

@@ -12,8 +12,8 @@ import kotlin.LazyKt__LazyKt;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import okio.Okio;
@@ -59,9 +59,9 @@ public final class HelpTipPagerViewModel extends ViewModel implements ViewModelN
         LazyKt__LazyKt.checkNotNullParameter(tipCollectionIdValue, "tipCollectionId");
         // Single source for the current collection id. Each derived flow below switches to the
         // latest id and drops the query for the previous one.
-        StateFlowImpl tipCollectionIdFlow = StateFlowKt.MutableStateFlow(new HelpTipCollectionId(tipCollectionIdValue));
+        MutableStateFlow tipCollectionIdFlow = StateFlowKt.MutableStateFlow(new HelpTipCollectionId(tipCollectionIdValue));
         // Starts at the saved position. The callbacks below are given this same flow.
-        StateFlowImpl tipPagerPositionFlow = StateFlowKt.MutableStateFlow(requireInt);
+        MutableStateFlow tipPagerPositionFlow = StateFlowKt.MutableStateFlow(requireInt);
         // Four flows derived from the id, told apart by the last argument. tipPageFlow starts as
         // an empty list and the other three start as null until a value arrives. All are held in
         // viewModelScope, so they stop when the view model is cleared. onNextCollectionClicked is
@@ -70,7 +70,7 @@ public final class HelpTipPagerViewModel extends ViewModel implements ViewModelN
     }
 
     @Override // org.valnoria.mobile.navigation.ViewModelNav
-    public final ReadonlyStateFlow getNavigationActionFlow() {
+    public final StateFlow getNavigationActionFlow() {
         return this.$$delegate_0.navigationActionFlow;
     }
 

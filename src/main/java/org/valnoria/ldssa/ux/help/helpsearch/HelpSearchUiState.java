@@ -8,7 +8,6 @@ import kotlin.LazyKt__LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import org.valnoria.ldssa.ui.menu.CommonMenu$getAnnotationCardMenuIconItems$1$5$6;
@@ -32,7 +31,7 @@ public final class HelpSearchUiState {
      * Parameters take specific implementations, but the fields expose only the general function
      * and flow types.
      */
-    public HelpSearchUiState(ReadonlyStateFlow searchTextFlow, ReadonlyStateFlow tipSearchResultsFlow, GetHelpUiStateUseCase$invoke$7$1 onValueChange, HelpScreenKt$TipRowItem$1$1 onBackClicked, CommonMenu$getAnnotationCardMenuIconItems$1$5$6 onClearClicked, GetHelpUiStateUseCase$invoke$3 onHelpTipClicked) {
+    public HelpSearchUiState(StateFlow searchTextFlow, StateFlow tipSearchResultsFlow, GetHelpUiStateUseCase$invoke$7$1 onValueChange, HelpScreenKt$TipRowItem$1$1 onBackClicked, CommonMenu$getAnnotationCardMenuIconItems$1$5$6 onClearClicked, GetHelpUiStateUseCase$invoke$3 onHelpTipClicked) {
         this.searchTextFlow = searchTextFlow;
         this.tipSearchResultsFlow = tipSearchResultsFlow;
         this.onValueChange = onValueChange;

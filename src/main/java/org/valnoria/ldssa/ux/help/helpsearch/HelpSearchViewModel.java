@@ -12,8 +12,8 @@ import kotlin.LazyKt__LazyKt;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import okio.Okio;
@@ -51,17 +51,17 @@ public final class HelpSearchViewModel extends ViewModel implements ViewModelNav
         LazyKt__LazyKt.checkNotNullParameter(locale, "locale");
         // This is the one holder of the query, starting empty. onValueChange and onClearClicked
         // get this same instance, so edits and clears feed the results pipeline.
-        StateFlowImpl searchText = StateFlowKt.MutableStateFlow("");
+        MutableStateFlow searchText = StateFlowKt.MutableStateFlow("");
         // Search results follow the typed text, debounced by 400 ms
-        ReadonlyStateFlow tipSearchResultsFlow = Util.stateInDefault(Jsoup.transformLatest(Jsoup.debounce(new SearchViewModel$special$$inlined$map$1(searchText, 9), 400L), new Send$install$1(null, getHelpSearchUiStateUseCase, locale, 12)), viewModelScope, EmptyList.INSTANCE);
+        StateFlow tipSearchResultsFlow = Util.stateInDefault(Jsoup.transformLatest(Jsoup.debounce(new SearchViewModel$special$$inlined$map$1(searchText, 9), 400L), new Send$install$1(null, getHelpSearchUiStateUseCase, locale, 12)), viewModelScope, EmptyList.INSTANCE);
         // The initial value "" matches the MutableStateFlow start, so the field and results agree
         // before any typing.
-        ReadonlyStateFlow searchTextFlow = Util.stateInDefault(searchText, viewModelScope, "");
+        StateFlow searchTextFlow = Util.stateInDefault(searchText, viewModelScope, "");
         this.uiState = new HelpSearchUiState(searchTextFlow, tipSearchResultsFlow, new GetHelpUiStateUseCase$invoke$7$1(searchText, 2), new HelpScreenKt$TipRowItem$1$1(onBackClickedAction, 12), new CommonMenu$getAnnotationCardMenuIconItems$1$5$6(searchText, 4), new GetHelpUiStateUseCase$invoke$3(helpTipClickedAction, locale, 2));
     }
 
     @Override // org.valnoria.mobile.navigation.ViewModelNav
-    public final ReadonlyStateFlow getNavigationActionFlow() {
+    public final StateFlow getNavigationActionFlow() {
         return this.$$delegate_0.navigationActionFlow;
     }
 

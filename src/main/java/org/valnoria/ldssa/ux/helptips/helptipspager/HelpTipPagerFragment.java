@@ -12,7 +12,7 @@ public final class HelpTipPagerFragment extends Hilt_HelpTipPagerFragment {
         composerImpl.startRestartGroup(999012311);
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         // The body is skipped only when the argument is unchanged and no recompose is forced.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             HelpTipPagerScreenKt.HelpTipPagerScreen(navController, null, composerImpl, dirty & 14);
         } else {
             composerImpl.skipToGroupEnd();

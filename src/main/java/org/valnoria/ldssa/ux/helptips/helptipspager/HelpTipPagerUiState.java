@@ -1,30 +1,29 @@
 package org.valnoria.ldssa.ux.helptips.helptipspager;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ui.compose.dialog.LinkDialogKt$$ExternalSyntheticLambda12;
-import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda20;
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda18;
 
 /**
  * This is an immutable holder for the pager screen. It carries the flows the screen observes and
  * the callbacks it invokes.
  */
 public final class HelpTipPagerUiState {
-    public final ReadonlyStateFlow nextCollectionFlow;
-    public final LinkDialogKt$$ExternalSyntheticLambda12 onHelpTipButtonClick;
-    public final HelpTipsScreenKt$$ExternalSyntheticLambda20 onNextCollectionClick;
-    public final HomeScreenKt$$ExternalSyntheticLambda18 onUpdateTipPagerPosition;
-    public final ReadonlyStateFlow previousCollectionFlow;
-    public final ReadonlyStateFlow tipCollectionFlow;
-    public final ReadonlyStateFlow tipPageFlow;
+    public final StateFlow nextCollectionFlow;
+    public final Function1 onHelpTipButtonClick;
+    public final Function1 onNextCollectionClick;
+    public final Function2 onUpdateTipPagerPosition;
+    public final StateFlow previousCollectionFlow;
+    public final StateFlow tipCollectionFlow;
+    public final StateFlow tipPageFlow;
     /**
      * Only the position flow is mutable, and the other flows are read-only views.
      */
-    public final StateFlowImpl tipPagerPositionFlow;
+    public final MutableStateFlow tipPagerPositionFlow;
 
-    public HelpTipPagerUiState(ReadonlyStateFlow tipPageFlow, ReadonlyStateFlow tipCollectionFlow, ReadonlyStateFlow nextCollectionFlow, ReadonlyStateFlow previousCollectionFlow, StateFlowImpl tipPagerPositionFlow, LinkDialogKt$$ExternalSyntheticLambda12 onHelpTipButtonClick, HelpTipsScreenKt$$ExternalSyntheticLambda20 onNextCollectionClick, HomeScreenKt$$ExternalSyntheticLambda18 onUpdateTipPagerPosition) {
+    public HelpTipPagerUiState(StateFlow tipPageFlow, StateFlow tipCollectionFlow, StateFlow nextCollectionFlow, StateFlow previousCollectionFlow, MutableStateFlow tipPagerPositionFlow, Function1 onHelpTipButtonClick, Function1 onNextCollectionClick, Function2 onUpdateTipPagerPosition) {
         this.tipPageFlow = tipPageFlow;
         this.tipCollectionFlow = tipCollectionFlow;
         this.nextCollectionFlow = nextCollectionFlow;

@@ -13,7 +13,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 class HelpTipPagerViewModel
     @Inject
     constructor(
-        getHelpTipPagerUiStateUseCase: GetHelpTipPagerUiStateUseCase,
+        helpTipPagerUiStateUseCase: GetHelpTipPagerUiStateUseCase,
         savedStateHandle: SavedStateHandle,
     ) : ViewModel(),
         ViewModelNav by ViewModelNavImpl() {
@@ -29,6 +29,6 @@ class HelpTipPagerViewModel
 
             // Navigation requests from the use case are routed through ViewModelNav.
             uiState =
-                getHelpTipPagerUiStateUseCase(viewModelScope, locale, tipCollectionId, selectedTipPosition) { navigate(it) }
+                helpTipPagerUiStateUseCase(viewModelScope, locale, tipCollectionId, selectedTipPosition) { navigate(it) }
         }
     }

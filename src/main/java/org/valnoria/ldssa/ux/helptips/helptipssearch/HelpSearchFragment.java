@@ -22,7 +22,7 @@ public final class HelpSearchFragment extends Hilt_HelpSearchFragment {
         int $dirty = ($composer.changedInstance(navController) ? 4 : 2) | $changed;
         // The body runs when recomposition is forced or the controller may have changed. Otherwise
         // the previously emitted output is kept.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             AttributesJvmKt.HelpTipSearchScreen(navController, null, $composer, $dirty & 14);
         } else {
             $composer.skipToGroupEnd();

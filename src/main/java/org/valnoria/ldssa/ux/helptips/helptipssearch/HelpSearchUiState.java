@@ -1,35 +1,33 @@
 package org.valnoria.ldssa.ux.helptips.helptipssearch;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda20;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda10;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$onSignInClick$1$$ExternalSyntheticLambda3;
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda8;
 
 /**
  * Immutable bundle of the search screen's flows and event callbacks. Two states are equal only
  * when all six fields are equal.
  */
 public final class HelpSearchUiState {
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onValueChange;
-    public final HomeScreenKt$$ExternalSyntheticLambda8 onBackClick;
-    public final GetHomeUiStateUseCase$onSignInClick$1$$ExternalSyntheticLambda3 onClearClick;
-    public final HelpTipsScreenKt$$ExternalSyntheticLambda20 onHelpTipClick;
+    public final Function1 onValueChange;
+    public final Function0 onBackClick;
+    public final Function0 onClearClick;
+    public final Function1 onHelpTipClick;
     /**
      * Read-only flows, so the screen can observe the search text and results but cannot write to
      * them.
      */
-    public final ReadonlyStateFlow searchTextFlow;
-    public final ReadonlyStateFlow tipSearchResultsFlow;
+    public final StateFlow searchTextFlow;
+    public final StateFlow tipSearchResultsFlow;
 
     /**
      * Every argument must be non-null. equals, hashCode and toString dereference all six fields,
      * and a null would throw NullPointerException.
      */
-    public HelpSearchUiState(ReadonlyStateFlow searchTextFlow, ReadonlyStateFlow tipSearchResultsFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onValueChange, HomeScreenKt$$ExternalSyntheticLambda8 onBackClick, GetHomeUiStateUseCase$onSignInClick$1$$ExternalSyntheticLambda3 onClearClick, HelpTipsScreenKt$$ExternalSyntheticLambda20 onHelpTipClick) {
+    public HelpSearchUiState(StateFlow searchTextFlow, StateFlow tipSearchResultsFlow, Function1 onValueChange, Function0 onBackClick, Function0 onClearClick, Function1 onHelpTipClick) {
         this.searchTextFlow = searchTextFlow;
         this.tipSearchResultsFlow = tipSearchResultsFlow;
         this.onValueChange = onValueChange;

@@ -30,7 +30,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
 class HelpSearchViewModel @Inject constructor(
-    application: Hilt_App1,
+    helpSearchUiStateUseCase: Hilt_App1,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -52,7 +52,7 @@ class HelpSearchViewModel @Inject constructor(
         // Results follow the query, debounced while the user types
         val results = ConflatedEventBusMapNotNull(query, 1)
             .debounce(400)
-            .transformLatest(Send1(10, application, locale, null))
+            .transformLatest(Send1(10, helpSearchUiStateUseCase, locale, null))
             .stateInDefault(viewModelScope, emptyList())
 
         // Both state flows are scoped to viewModelScope with empty initial values, so the screen

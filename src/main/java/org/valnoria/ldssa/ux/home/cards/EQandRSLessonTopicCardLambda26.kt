@@ -20,7 +20,7 @@ class EQandRSLessonTopicCardLambda26(val data: EldersQuorumReliefSocietyLessonDa
                     items.size,
                     null,
                     HomeScreenGridItems(8, items),
-                    ComposableLambdaImpl(MediumMultipleLessonsRowItems(items, dp, function, 0), true, 802480018)
+                    ComposableLambdaImpl(802480018, true, MediumMultipleLessonsRowItems(items, dp, function, 0))
                 )
             }
             else -> {
@@ -29,7 +29,7 @@ class EQandRSLessonTopicCardLambda26(val data: EldersQuorumReliefSocietyLessonDa
                     items.size,
                     null,
                     HomeScreenGridItems(7, items),
-                    ComposableLambdaImpl(MediumMultipleLessonsRowItems(items, dp, function, 1), true, 802480018)
+                    ComposableLambdaImpl(802480018, true, MediumMultipleLessonsRowItems(items, dp, function, 1))
                 )
             }
         }

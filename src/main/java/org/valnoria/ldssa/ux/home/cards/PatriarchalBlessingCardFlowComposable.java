@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.valnoria.ldssa.ux.widget.WidgetUtilKt;
 
@@ -15,11 +15,11 @@ import org.valnoria.ldssa.ux.widget.WidgetUtilKt;
  * card, 2 the medium single blessing card, and any other value the compact single blessing card.
  */
 public final class PatriarchalBlessingCardFlowComposable implements Function2 {
-    public final ReadonlyStateFlow flow;
+    public final StateFlow flow;
     public final int classId;
 
     // The second argument is unused; the third selects the card variant.
-    public PatriarchalBlessingCardFlowComposable(ReadonlyStateFlow flow, int ignored, int classId) {
+    public PatriarchalBlessingCardFlowComposable(StateFlow flow, int ignored, int classId) {
         this.classId = classId;
         this.flow = flow;
     }
@@ -33,7 +33,7 @@ public final class PatriarchalBlessingCardFlowComposable implements Function2 {
             case 0:
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 ((Integer) changed).intValue();
-                ReadonlyStateFlow readonlyStateFlow = flow;
+                StateFlow readonlyStateFlow = flow;
                 // Flags always derive from the constant 1, so the incoming changed value never
                 // reaches the card.
                 int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
@@ -42,21 +42,21 @@ public final class PatriarchalBlessingCardFlowComposable implements Function2 {
             case 1:
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 ((Integer) changed).intValue();
-                ReadonlyStateFlow readonlyStateFlow2 = flow;
+                StateFlow readonlyStateFlow2 = flow;
                 int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(1);
                 WidgetUtilKt.MediumAccessRequestCard(readonlyStateFlow2, composerImpl2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 ComposerImpl composerImpl3 = (ComposerImpl) composer;
                 ((Integer) changed).intValue();
-                ReadonlyStateFlow readonlyStateFlow3 = flow;
+                StateFlow readonlyStateFlow3 = flow;
                 int updateChangedFlags3 = AnchoredGroupPath.updateChangedFlags(1);
                 WidgetUtilKt.MediumSingleBlessingCard(readonlyStateFlow3, composerImpl3, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
                 ComposerImpl composerImpl4 = (ComposerImpl) composer;
                 ((Integer) changed).intValue();
-                ReadonlyStateFlow readonlyStateFlow4 = flow;
+                StateFlow readonlyStateFlow4 = flow;
                 int updateChangedFlags4 = AnchoredGroupPath.updateChangedFlags(1);
                 WidgetUtilKt.CompactSingleBlessingCard(readonlyStateFlow4, composerImpl4, updateChangedFlags4);
                 return Unit.INSTANCE;

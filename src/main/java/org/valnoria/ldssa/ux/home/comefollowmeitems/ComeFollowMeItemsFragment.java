@@ -1,15 +1,17 @@
 package org.valnoria.ldssa.ux.home.comefollowmeitems;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavHostController;
 
 import org.valnoria.ldssa.ux.catalog.CatalogScreenKt;
-import org.valnoria.ldssa.ux.home.HomeFragment$$ExternalSyntheticLambda0;
 
 public final class ComeFollowMeItemsFragment extends Hilt_ComeFollowMeItemsFragment {
     @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
-    public final void ComposeScreen(NavHostController navHostController, ComposerImpl composerImpl, int changed) {
+    public final void ComposeScreen(NavHostController navHostController, Composer composerImpl, int changed) {
         composerImpl.startRestartGroup(910496792);
         // Adds 4 if the controller instance changed and 2 if it did not, then ORs in the caller's
         // flags.
@@ -19,14 +21,16 @@ public final class ComeFollowMeItemsFragment extends Hilt_ComeFollowMeItemsFragm
         if ((i & 3) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            CatalogScreenKt.ComeFollowMeItemsScreen(navHostController, null, composerImpl, i & 14);
+            CatalogScreenKt.ComeFollowMeItemsScreen(navHostController, null, composerImpl, i & 14, 2);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block receives the caller's original flags, so recomposition re-runs
             // this method with the same inputs.
-            HomeFragment$$ExternalSyntheticLambda0 block = new HomeFragment$$ExternalSyntheticLambda0(this, navHostController, changed, 11);
-            endRestartGroup.block = block;
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navHostController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -40,13 +40,13 @@ import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
  */
 class GetComeFollowMeItemsUiStateUseCase @Inject constructor(
     private val catalogRepository: CatalogRepository,
-    private val comeFollowMeCardRepository: ComeFollowMeCardRepository,
-    private val studyPlanRepository: StudyPlanRepository,
-    private val comeFollowMeUtil: ComeFollowMeUtil,
+    internal val comeFollowMeCardRepository: ComeFollowMeCardRepository,
+    internal val studyPlanRepository: StudyPlanRepository,
+    internal val comeFollowMeUtil: ComeFollowMeUtil,
     private val contentRepository: ContentRepository,
     private val devSettingsRepository: DevSettingsRepository,
     private val analyticsUtil: AnalyticsUtil,
-    private val commonMenu: NavDrawerMenuUseCase,
+    internal val commonMenu: NavDrawerMenuUseCase,
     private val remoteConfig: RemoteConfig,
     private val networkUtil: NetworkUtil,
 ) {
@@ -73,7 +73,7 @@ class GetComeFollowMeItemsUiStateUseCase @Inject constructor(
     /**
      * Holds the dialog currently shown; null means no dialog.
      */
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     /**
      * The custom date applies only in dev mode with the toggle on, and falls back to today when no

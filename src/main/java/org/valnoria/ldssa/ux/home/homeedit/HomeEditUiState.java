@@ -1,10 +1,11 @@
 package org.valnoria.ldssa.ux.home.homeedit;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda1;
 
 /**
  * Holds the enabled and disabled item flows plus the edit callbacks. No field may be null, because
@@ -12,17 +13,17 @@ import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda1;
  */
 public final class HomeEditUiState {
 
-    public final ReadonlyStateFlow homeScreenEnabledItemsFlow;
-    public final ReadonlyStateFlow homeScreenDisabledItemsFlow;
+    public final StateFlow homeScreenEnabledItemsFlow;
+    public final StateFlow homeScreenDisabledItemsFlow;
     /**
      * isItemDraggable and saveHomeScreenItemsOrder share one type, so swapping them in the
      * constructor still compiles.
      */
-    public final HomeEditViewModel$$ExternalSyntheticLambda0 isItemDraggable;
+    public final Function1 isItemDraggable;
     public final HomeEditViewModel$$ExternalSyntheticLambda0 saveHomeScreenItemsOrder;
-    public final HomeScreenKt$$ExternalSyntheticLambda1 onSwitchToggled;
+    public final Function2 onSwitchToggled;
 
-    public HomeEditUiState(ReadonlyStateFlow homeScreenEnabledItemsFlow, ReadonlyStateFlow homeScreenDisabledItemsFlow, HomeEditViewModel$$ExternalSyntheticLambda0 isItemDraggable, HomeEditViewModel$$ExternalSyntheticLambda0 saveHomeScreenItemsOrder, HomeScreenKt$$ExternalSyntheticLambda1 onSwitchToggled) {
+    public HomeEditUiState(StateFlow homeScreenEnabledItemsFlow, StateFlow homeScreenDisabledItemsFlow, Function1 isItemDraggable, HomeEditViewModel$$ExternalSyntheticLambda0 saveHomeScreenItemsOrder, Function2 onSwitchToggled) {
         this.homeScreenEnabledItemsFlow = homeScreenEnabledItemsFlow;
         this.homeScreenDisabledItemsFlow = homeScreenDisabledItemsFlow;
         this.isItemDraggable = isItemDraggable;

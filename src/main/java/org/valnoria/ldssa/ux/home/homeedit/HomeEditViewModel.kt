@@ -32,8 +32,8 @@ class HomeEditViewModel @Inject constructor(
     private val devSettingsRepository: DevSettingsRepository,
     private val unitProgramRepository: UnitProgramRepository,
     private val patriarchalBlessingUtil: PatriarchalBlessingUtil,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val appScope: CoroutineScope,
 ) : ViewModel() {
 
     // Hide items the user has no access to before the list reaches the UI

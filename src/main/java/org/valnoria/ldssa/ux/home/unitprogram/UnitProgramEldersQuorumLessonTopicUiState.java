@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.home.unitprogram;
 
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds three flows: write permission, upcoming-week member data and lesson selection info. None
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow;
  */
 public final class UnitProgramEldersQuorumLessonTopicUiState {
 
-    public final ReadonlyStateFlow hasEldersQuorumWritePermissionsFlow;
-    public final ReadonlyStateFlow eldersQuorumMemberHomeScreenDataForUpcomingWeekFlow;
-    public final ReadonlyStateFlow eldersQuorumLessonSelectionInfoDataFlow;
+    public final StateFlow hasEldersQuorumWritePermissionsFlow;
+    public final StateFlow eldersQuorumMemberHomeScreenDataForUpcomingWeekFlow;
+    public final StateFlow eldersQuorumLessonSelectionInfoDataFlow;
 
-    public UnitProgramEldersQuorumLessonTopicUiState(ReadonlyStateFlow hasEldersQuorumWritePermissionsFlow, ReadonlyStateFlow eldersQuorumMemberHomeScreenDataForUpcomingWeekFlow, ReadonlyStateFlow eldersQuorumLessonSelectionInfoDataFlow) {
+    public UnitProgramEldersQuorumLessonTopicUiState(StateFlow hasEldersQuorumWritePermissionsFlow, StateFlow eldersQuorumMemberHomeScreenDataForUpcomingWeekFlow, StateFlow eldersQuorumLessonSelectionInfoDataFlow) {
         this.hasEldersQuorumWritePermissionsFlow = hasEldersQuorumWritePermissionsFlow;
         this.eldersQuorumMemberHomeScreenDataForUpcomingWeekFlow = eldersQuorumMemberHomeScreenDataForUpcomingWeekFlow;
         this.eldersQuorumLessonSelectionInfoDataFlow = eldersQuorumLessonSelectionInfoDataFlow;

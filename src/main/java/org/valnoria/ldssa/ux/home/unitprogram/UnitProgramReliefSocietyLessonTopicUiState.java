@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.home.unitprogram;
 
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds three flows: write permission, upcoming-week member data and lesson selection info. None
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow;
  */
 public final class UnitProgramReliefSocietyLessonTopicUiState {
 
-    public final ReadonlyStateFlow hasReliefSocietyWritePermissionsFlow;
-    public final ReadonlyStateFlow reliefSocietyMemberHomeScreenDataForUpcomingWeekFlow;
-    public final ReadonlyStateFlow reliefSocietyLessonSelectionInfoDataFlow;
+    public final StateFlow hasReliefSocietyWritePermissionsFlow;
+    public final StateFlow reliefSocietyMemberHomeScreenDataForUpcomingWeekFlow;
+    public final StateFlow reliefSocietyLessonSelectionInfoDataFlow;
 
-    public UnitProgramReliefSocietyLessonTopicUiState(ReadonlyStateFlow hasReliefSocietyWritePermissionsFlow, ReadonlyStateFlow reliefSocietyMemberHomeScreenDataForUpcomingWeekFlow, ReadonlyStateFlow reliefSocietyLessonSelectionInfoDataFlow) {
+    public UnitProgramReliefSocietyLessonTopicUiState(StateFlow hasReliefSocietyWritePermissionsFlow, StateFlow reliefSocietyMemberHomeScreenDataForUpcomingWeekFlow, StateFlow reliefSocietyLessonSelectionInfoDataFlow) {
         this.hasReliefSocietyWritePermissionsFlow = hasReliefSocietyWritePermissionsFlow;
         this.reliefSocietyMemberHomeScreenDataForUpcomingWeekFlow = reliefSocietyMemberHomeScreenDataForUpcomingWeekFlow;
         this.reliefSocietyLessonSelectionInfoDataFlow = reliefSocietyLessonSelectionInfoDataFlow;

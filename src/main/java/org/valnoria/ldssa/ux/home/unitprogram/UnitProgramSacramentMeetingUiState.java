@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.home.unitprogram;
 
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds four hymn-related flows for sacrament meeting. None may be null, because equals and
@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow;
  */
 public final class UnitProgramSacramentMeetingUiState {
 
-    public final ReadonlyStateFlow hymnsInfoFlow;
-    public final ReadonlyStateFlow hasHymnsWritePermissionsFlow;
-    public final ReadonlyStateFlow selectedHymnsForUnitDataFlow;
-    public final ReadonlyStateFlow sacramentMeetingHymnsSelectionInfoFlow;
+    public final StateFlow hymnsInfoFlow;
+    public final StateFlow hasHymnsWritePermissionsFlow;
+    public final StateFlow selectedHymnsForUnitDataFlow;
+    public final StateFlow sacramentMeetingHymnsSelectionInfoFlow;
 
-    public UnitProgramSacramentMeetingUiState(ReadonlyStateFlow hymnsInfoFlow, ReadonlyStateFlow hasHymnsWritePermissionsFlow, ReadonlyStateFlow selectedHymnsForUnitDataFlow, ReadonlyStateFlow sacramentMeetingHymnsSelectionInfoFlow) {
+    public UnitProgramSacramentMeetingUiState(StateFlow hymnsInfoFlow, StateFlow hasHymnsWritePermissionsFlow, StateFlow selectedHymnsForUnitDataFlow, StateFlow sacramentMeetingHymnsSelectionInfoFlow) {
         this.hymnsInfoFlow = hymnsInfoFlow;
         this.hasHymnsWritePermissionsFlow = hasHymnsWritePermissionsFlow;
         this.selectedHymnsForUnitDataFlow = selectedHymnsForUnitDataFlow;

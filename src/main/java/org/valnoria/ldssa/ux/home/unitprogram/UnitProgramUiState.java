@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.home.unitprogram;
 
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds four flows for unit selection. None may be null, because equals and hashCode call methods
@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow;
  */
 public final class UnitProgramUiState {
 
-    public final ReadonlyStateFlow allUnitsFlow;
-    public final ReadonlyStateFlow selectedUnitNumberFlow;
-    public final ReadonlyStateFlow selectedUnitInfoFlow;
-    public final ReadonlyStateFlow selectedUnitChangeMsFlow;
+    public final StateFlow allUnitsFlow;
+    public final StateFlow selectedUnitNumberFlow;
+    public final StateFlow selectedUnitInfoFlow;
+    public final StateFlow selectedUnitChangeMsFlow;
 
-    public UnitProgramUiState(ReadonlyStateFlow allUnitsFlow, ReadonlyStateFlow selectedUnitNumberFlow, ReadonlyStateFlow selectedUnitInfoFlow, ReadonlyStateFlow selectedUnitChangeMsFlow) {
+    public UnitProgramUiState(StateFlow allUnitsFlow, StateFlow selectedUnitNumberFlow, StateFlow selectedUnitInfoFlow, StateFlow selectedUnitChangeMsFlow) {
         this.allUnitsFlow = allUnitsFlow;
         this.selectedUnitNumberFlow = selectedUnitNumberFlow;
         this.selectedUnitInfoFlow = selectedUnitInfoFlow;

@@ -19,7 +19,7 @@ public final class ImageOfTheWeekDetailsFragment extends Hilt_ImageOfTheWeekDeta
         // When the low bits equal 2, the body is skipped, and i2 & 14 passes on only that
         // argument's flags.
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             MapsKt__MapsKt.ImageOfTheWeekDetailsScreen(navController, null, composer, i2 & 14);
         } else {
             composer.skipToGroupEnd();

@@ -11,7 +11,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
  */
 data class ImageOfTheWeekDetailsUiState(
     val appBarMenuItems: List<AppBarMenuItem>,
-    val dialogUiStateFlow: StateFlow<DialogUiState?>,
+    val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
     val imageOfTheWeekUiDataFlow: StateFlow<ImageOfTheWeekUiData?>,
     val onImageClick: ImageOfTheWeekDetailsClickAction,
     val onLinkClick: ImageOfTheWeekDetailsClickAction,

@@ -31,7 +31,7 @@ import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
  * Builds the whole UI state once, in init, and never rebuilds it afterwards.
  */
 class ImageOfTheWeekDetailsViewModel(
-    safelist: Safelist,
+    imageOfTheWeekDetailsUiStateUseCase: Safelist,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
     ViewModelNav by ViewModelNavImpl() {
@@ -53,7 +53,7 @@ class ImageOfTheWeekDetailsViewModel(
         @Suppress("UNCHECKED_CAST")
         val locale = runBlocking(
             EmptyCoroutineContext,
-            `HelpViewModel$locale$1`(safelist, null, 15) as suspend CoroutineScope.() -> LocaleIso3,
+            `HelpViewModel$locale$1`(imageOfTheWeekDetailsUiStateUseCase, null, 15) as suspend CoroutineScope.() -> LocaleIso3,
         )
 
         // Only one app bar item is offered, and its handler runs in viewModelScope.
@@ -61,7 +61,7 @@ class ImageOfTheWeekDetailsViewModel(
             add(
                 AppBarMenuItem.Icon(
                     Dimension.getShare(),
-                    `HomeScreenKt$$ExternalSyntheticLambda8`(safelist, viewModelScope),
+                    `HomeScreenKt$$ExternalSyntheticLambda8`(imageOfTheWeekDetailsUiStateUseCase, viewModelScope),
                     `HomeEditScreenKt$$ExternalSyntheticLambda16`(2),
                 ),
             )
@@ -72,14 +72,14 @@ class ImageOfTheWeekDetailsViewModel(
         // cleared.
         uiState = ImageOfTheWeekDetailsUiState(
             appBarMenuItems,
-            safelist.protocols as MutableStateFlow<*>,
-            (safelist.tagNames as ImageOfTheWeekRepository)
+            imageOfTheWeekDetailsUiStateUseCase.protocols as MutableStateFlow<*>,
+            (imageOfTheWeekDetailsUiStateUseCase.tagNames as ImageOfTheWeekRepository)
                 .getImageOfTheWeekUiDataByImageAssetIdFlow(locale, imageAssetId)
                 .stateInDefault(viewModelScope, null),
-            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda2`(safelist, viewModelScope, imageAssetId, navigate, 0),
-            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda2`(safelist, viewModelScope, imageAssetId, navigate, 1),
-            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda4`(safelist, viewModelScope, 0),
-            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda4`(safelist, viewModelScope, 1),
+            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda2`(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, imageAssetId, navigate, 0),
+            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda2`(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, imageAssetId, navigate, 1),
+            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda4`(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, 0),
+            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda4`(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, 1),
         )
     }
 }

@@ -18,7 +18,7 @@ public final class RecentImagesFragment extends Hilt_RecentImagesFragment {
         // The navController flag is 4 when it changed and 2 when not. Low bits of 2 mean the
         // screen body can be skipped, and i2 & 14 forwards only that argument's flags.
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             CompositeException$WrappedPrintStream.RecentImagesScreen(navController, null, composer, i2 & 14);
         } else {
             composer.skipToGroupEnd();

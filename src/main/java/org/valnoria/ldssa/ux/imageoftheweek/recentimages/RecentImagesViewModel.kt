@@ -25,7 +25,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class RecentImagesViewModel(
-    tokenData: TokenData,
+    recentImagesUiStateUseCase: TokenData,
 ) : ViewModel(),
     ViewModelNav by ViewModelNavImpl() {
 
@@ -36,7 +36,7 @@ class RecentImagesViewModel(
 
         // re-queried whenever the ImageOfTheWeek table changes
         val imageOfTheWeekFlow = _Collections.createFlow(
-            (tokenData.value as ImageOfTheWeekRepository).imageOfTheWeekDatabase.imageOfTheWeekDao().__db,
+            (recentImagesUiStateUseCase.value as ImageOfTheWeekRepository).imageOfTheWeekDatabase.imageOfTheWeekDao().__db,
             arrayOf("ImageOfTheWeek"),
             `HelpTipDao_Impl$$ExternalSyntheticLambda1`(17),
         )
@@ -49,9 +49,9 @@ class RecentImagesViewModel(
         // Recent images are collected in viewModelScope, and the click handler navigates through
         // this view model.
         uiState = RecentImagesUiState(
-            tokenData.builder as MutableStateFlow<*>,
+            recentImagesUiStateUseCase.builder as MutableStateFlow<*>,
             recentImagesFlow.stateInDefault(viewModelScope, null),
-            `HelpTipsScreenKt$$ExternalSyntheticLambda20`(tokenData, viewModelScope, navigate),
+            `HelpTipsScreenKt$$ExternalSyntheticLambda20`(recentImagesUiStateUseCase, viewModelScope, navigate),
         )
     }
 }

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.imageoftheweek.shareimage;
 
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.valnoria.ldssa.ux.main.MainScreenKt$$ExternalSyntheticLambda2;
 
@@ -13,15 +13,15 @@ import org.valnoria.ldssa.ux.main.MainScreenKt$$ExternalSyntheticLambda2;
 public final class ShareImageBottomSheetUiData {
     public final String titleText;
 
-    public final ReadonlyStateFlow selectedColorFlow;
+    public final StateFlow selectedColorFlow;
 
-    public final ReadonlyStateFlow selectedSubColorFlow;
+    public final StateFlow selectedSubColorFlow;
 
     public final MainScreenKt$$ExternalSyntheticLambda2 onColorClick;
 
     public final MainScreenKt$$ExternalSyntheticLambda2 onSubColorClick;
 
-    public ShareImageBottomSheetUiData(String titleText, ReadonlyStateFlow selectedColorFlow, ReadonlyStateFlow selectedSubColorFlow, MainScreenKt$$ExternalSyntheticLambda2 onColorClick, MainScreenKt$$ExternalSyntheticLambda2 onSubColorClick) {
+    public ShareImageBottomSheetUiData(String titleText, StateFlow selectedColorFlow, StateFlow selectedSubColorFlow, MainScreenKt$$ExternalSyntheticLambda2 onColorClick, MainScreenKt$$ExternalSyntheticLambda2 onSubColorClick) {
         this.titleText = titleText;
         this.selectedColorFlow = selectedColorFlow;
         this.selectedSubColorFlow = selectedSubColorFlow;

@@ -15,7 +15,7 @@ public final class ShareImageFragment extends Hilt_ShareImageFragment {
         int $dirty = (composer.changedInstance(navController) ? 4 : 2) | $changed;
         // The body runs only when something changed or the composer refuses to skip; otherwise the
         // group is skipped.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // Only navController's bits, masked by 0xe, are passed down. The second argument is
             // always null.
             ShareImageScreenKt.ShareImageScreen(navController, null, composer, $dirty & 0xe);

@@ -1,12 +1,12 @@
 package org.valnoria.ldssa.ux.imageoftheweek.shareimage;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda10;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$onSignInClick$1$$ExternalSyntheticLambda3;
-import org.valnoria.ldssa.ux.image.ImageViewerFragment$$ExternalSyntheticLambda0;
 
 /**
  * State and callbacks for the share-image screen: nine read-only flows, seven change handlers, two
@@ -18,48 +18,48 @@ public final class ShareImageUiState {
      * The nine flows share one type. Swapping two of them in the constructor still compiles, so
      * the argument order must follow the field order.
      */
-    public final ReadonlyStateFlow imageOfTheWeekUiDataFlow;
-    public final ReadonlyStateFlow layoutTypeFlow;
+    public final StateFlow imageOfTheWeekUiDataFlow;
+    public final StateFlow layoutTypeFlow;
 
-    public final ReadonlyStateFlow quoteTypeFlow;
+    public final StateFlow quoteTypeFlow;
 
-    public final ReadonlyStateFlow quotePositionTypeFlow;
+    public final StateFlow quotePositionTypeFlow;
 
-    public final ReadonlyStateFlow selectedBackgroundColorFlow;
+    public final StateFlow selectedBackgroundColorFlow;
 
-    public final ReadonlyStateFlow selectedFontColorFlow;
+    public final StateFlow selectedFontColorFlow;
 
-    public final ReadonlyStateFlow fontSizeTypeFlow;
-    public final ReadonlyStateFlow exportSizeTypeFlow;
+    public final StateFlow fontSizeTypeFlow;
+    public final StateFlow exportSizeTypeFlow;
 
-    public final ReadonlyStateFlow bottomSheetUiDataFlow;
+    public final StateFlow bottomSheetUiDataFlow;
 
     /**
      * These seven handlers also share one type, so the compiler cannot catch two of them passed in
      * the wrong order.
      */
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onLayoutTypeChange;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onQuoteTypeChange;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onQuotePositionChange;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onBackgroundColorChange;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onFontColorChange;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onFontSizeChange;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onExportSizeChange;
+    public final Function1 onLayoutTypeChange;
+    public final Function1 onQuoteTypeChange;
+    public final Function1 onQuotePositionChange;
+    public final Function1 onBackgroundColorChange;
+    public final Function1 onFontColorChange;
+    public final Function1 onFontSizeChange;
+    public final Function1 onExportSizeChange;
 
     /**
      * Color-click handlers, kept apart from the change handlers above and typed separately.
      */
-    public final GetShareImageUiStateUseCase$$ExternalSyntheticLambda10 onBackgroundColorClick;
+    public final Function0 onBackgroundColorClick;
 
-    public final GetShareImageUiStateUseCase$$ExternalSyntheticLambda10 onFontColorClick;
-    public final ImageViewerFragment$$ExternalSyntheticLambda0 onShareClick;
-    public final GetHomeUiStateUseCase$onSignInClick$1$$ExternalSyntheticLambda3 resetBottomSheetUiData;
+    public final Function0 onFontColorClick;
+    public final Function2 onShareClick;
+    public final Function0 resetBottomSheetUiData;
 
     /**
      * Arguments map one-to-one to fields, in declaration order. The references are stored as
      * given.
      */
-    public ShareImageUiState(ReadonlyStateFlow imageOfTheWeekUiDataFlow, ReadonlyStateFlow layoutTypeFlow, ReadonlyStateFlow quoteTypeFlow, ReadonlyStateFlow quotePositionTypeFlow, ReadonlyStateFlow selectedBackgroundColorFlow, ReadonlyStateFlow selectedFontColorFlow, ReadonlyStateFlow fontSizeTypeFlow, ReadonlyStateFlow exportSizeTypeFlow, ReadonlyStateFlow bottomSheetUiDataFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onLayoutTypeChange, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onQuoteTypeChange, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onQuotePositionChange, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onBackgroundColorChange, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onFontColorChange, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onFontSizeChange, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onExportSizeChange, GetShareImageUiStateUseCase$$ExternalSyntheticLambda10 onBackgroundColorClick, GetShareImageUiStateUseCase$$ExternalSyntheticLambda10 onFontColorClick, ImageViewerFragment$$ExternalSyntheticLambda0 onShareClick, GetHomeUiStateUseCase$onSignInClick$1$$ExternalSyntheticLambda3 resetBottomSheetUiData) {
+    public ShareImageUiState(StateFlow imageOfTheWeekUiDataFlow, StateFlow layoutTypeFlow, StateFlow quoteTypeFlow, StateFlow quotePositionTypeFlow, StateFlow selectedBackgroundColorFlow, StateFlow selectedFontColorFlow, StateFlow fontSizeTypeFlow, StateFlow exportSizeTypeFlow, StateFlow bottomSheetUiDataFlow, Function1 onLayoutTypeChange, Function1 onQuoteTypeChange, Function1 onQuotePositionChange, Function1 onBackgroundColorChange, Function1 onFontColorChange, Function1 onFontSizeChange, Function1 onExportSizeChange, Function0 onBackgroundColorClick, Function0 onFontColorClick, Function2 onShareClick, Function0 resetBottomSheetUiData) {
         this.imageOfTheWeekUiDataFlow = imageOfTheWeekUiDataFlow;
         this.layoutTypeFlow = layoutTypeFlow;
         this.quoteTypeFlow = quoteTypeFlow;

@@ -33,7 +33,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
 class ShareImageViewModel @Inject constructor(
-    scriptureService: Safelist,
+    shareImageUiStateUseCase: Safelist,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -52,9 +52,9 @@ class ShareImageViewModel @Inject constructor(
 
         // Blocks the constructing thread until the locale is read, because the image data flow
         // below needs it up front.
-        val locale: LocaleIso3 = runBlocking(EmptyCoroutineContext) { scriptureService.getCurrentLocale() }
+        val locale: LocaleIso3 = runBlocking(EmptyCoroutineContext) { shareImageUiStateUseCase.getCurrentLocale() }
 
-        val imageOfTheWeekUiDataFlow = (scriptureService.attributes as ImageOfTheWeekRepository).getImageOfTheWeekUiDataByImageAssetIdFlow(locale, imageAssetId)
+        val imageOfTheWeekUiDataFlow = (shareImageUiStateUseCase.attributes as ImageOfTheWeekRepository).getImageOfTheWeekUiDataByImageAssetIdFlow(locale, imageAssetId)
 
         // Each option is written only by its setter lambda in the UI state. The UI sees these
         // flows read-only through asStateFlow.
@@ -91,9 +91,9 @@ class ShareImageViewModel @Inject constructor(
             { colorGroup50TypeStateFlow.value = it },
             { fontSizeTypeStateFlow.value = it },
             { exportSizeTypeStateFlow.value = it },
-            createOnShareImage(colorGroupType, colorGroup40TypeStateFlow, scriptureService, shareIntentChooserLaunchFlow),
-            createOnSaveImage(colorGroupType, colorGroup50TypeStateFlow, scriptureService, shareIntentChooserLaunchFlow),
-            createImageZoomInCallback(scriptureService, viewModelScope),
+            createOnShareImage(colorGroupType, colorGroup40TypeStateFlow, shareImageUiStateUseCase, shareIntentChooserLaunchFlow),
+            createOnSaveImage(colorGroupType, colorGroup50TypeStateFlow, shareImageUiStateUseCase, shareIntentChooserLaunchFlow),
+            createImageZoomInCallback(shareImageUiStateUseCase, viewModelScope),
             // the chooser has been shown, so the pending launch is cleared
             { shareIntentChooserLaunchFlow.value = null },
         )

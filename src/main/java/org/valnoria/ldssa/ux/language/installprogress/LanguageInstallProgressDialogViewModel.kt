@@ -23,7 +23,7 @@ class LanguageInstallProgressDialogViewModel(
     val eventChannel = _eventChannel
 
     private val locale: String = savedStateHandle.requireLocale("local")
-    private val title: String = savedStateHandle.requireString("title")
+    internal val title: String = savedStateHandle.requireString("title")
     private val sourceUri: String? = savedStateHandle["sourceUri"]
     /**
      * Missing arguments default to false for both flags.
@@ -50,7 +50,7 @@ class LanguageInstallProgressDialogViewModel(
         }
     }
 
-    private val directDownloader: DiskLruCache.Editor = DiskLruCache.Editor(19, 0.toByte())
+    internal val directDownloader: DiskLruCache.Editor = DiskLruCache.Editor(19, 0.toByte())
 
     private suspend fun onDownloadSuccess() {
         // The local copy lets the final branch use sourceUri as non-null after the isNullOrBlank

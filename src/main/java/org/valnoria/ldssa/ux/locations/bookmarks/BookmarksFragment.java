@@ -13,7 +13,7 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment {
         // Bit 4 marks navController as changed and 2 as unchanged. With i = 0, an unchanged
         // controller gives 2, and (2 & 3) == 2 lets the body be skipped.
         int changedInstance = (startRestartGroup.changedInstance(navController) ? 4 : 2) | i;
-        if (startRestartGroup.shouldExecute(changedInstance & 1, (changedInstance & 3) != 2)) {
+        if (startRestartGroup.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
             BookmarksScreenKt.BookmarksScreen(navController, null, startRestartGroup, changedInstance & 14);
         } else {
             startRestartGroup.skipToGroupEnd();

@@ -1,31 +1,30 @@
 package org.valnoria.ldssa.ux.locations.bookmarks;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.auth.AccountUtil$$ExternalSyntheticLambda7;
-import org.valnoria.ldssa.ui.compose.ChipTextFieldKt$$ExternalSyntheticLambda2;
-import org.valnoria.ldssa.ui.compose.dialog.LinkDialogKt$$ExternalSyntheticLambda12;
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda12;
 
 /**
  * Holds the bookmarks screen's flows and callbacks. No field is checked for null, yet equals and
  * hashCode dereference every non-boolean field, so a null throws NullPointerException there.
  */
 public final class BookmarksUiState {
-    public final ReadonlyStateFlow bookmarksListFlow;
-    public final StateFlowImpl dialogUiStateFlow;
+    public final StateFlow bookmarksListFlow;
+    public final MutableStateFlow dialogUiStateFlow;
     public final boolean fabVisible;
-    public final ChipTextFieldKt$$ExternalSyntheticLambda2 getMenuItems;
-    public final GetBookmarksUiStateUseCase$$ExternalSyntheticLambda11 onAddBookmarkClick;
-    public final LinkDialogKt$$ExternalSyntheticLambda12 onBookmarkClick;
-    public final StateFlowImpl refreshingFlow;
-    public final HomeScreenKt$$ExternalSyntheticLambda12 saveBookmarksOrder;
-    public final AccountUtil$$ExternalSyntheticLambda7 refresh;
+    public final Function2 getMenuItems;
+    public final Function0 onAddBookmarkClick;
+    public final Function1 onBookmarkClick;
+    public final MutableStateFlow refreshingFlow;
+    public final Function1 saveBookmarksOrder;
+    public final Function0 refresh;
 
-    public BookmarksUiState(StateFlowImpl dialogUiStateFlow, boolean fabVisible, ReadonlyStateFlow bookmarksListFlow, StateFlowImpl refreshingFlow, AccountUtil$$ExternalSyntheticLambda7 refresh, LinkDialogKt$$ExternalSyntheticLambda12 onBookmarkClick, GetBookmarksUiStateUseCase$$ExternalSyntheticLambda11 onAddBookmarkClick, HomeScreenKt$$ExternalSyntheticLambda12 saveBookmarksOrder, ChipTextFieldKt$$ExternalSyntheticLambda2 getMenuItems) {
+    public BookmarksUiState(MutableStateFlow dialogUiStateFlow, boolean fabVisible, StateFlow bookmarksListFlow, MutableStateFlow refreshingFlow, Function0 refresh, Function1 onBookmarkClick, Function0 onAddBookmarkClick, Function1 saveBookmarksOrder, Function2 getMenuItems) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.fabVisible = fabVisible;
         this.bookmarksListFlow = bookmarksListFlow;

@@ -22,9 +22,9 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 class BookmarksViewModel(
-    provider: SQLiteComponentProvider,
+    bookmarksUiStateUseCase: SQLiteComponentProvider,
     savedStateHandle: SavedStateHandle,
-    appScope: CoroutineScope,
+    externalScope: CoroutineScope,
 ) : ViewModel(), ViewModelNav {
 
     val viewModelNav = ViewModelNavImpl()
@@ -46,21 +46,21 @@ class BookmarksViewModel(
         // lambda shows up in the UI state.
         val booleanStateFlow = MutableStateFlow(false)
         val dialogUiStateFlow = MutableStateFlow<Any?>(null)
-        val bookmarksInOrderFlow = (provider.remoteProvider as AnnotationRepository).getBookmarksInOrderFlow()
-        // stateInDefault starts collecting in appScope, not a scope tied to this ViewModel. The
+        val bookmarksInOrderFlow = (bookmarksUiStateUseCase.remoteProvider as AnnotationRepository).getBookmarksInOrderFlow()
+        // stateInDefault starts collecting in externalScope, not a scope tied to this ViewModel. The
         // state is null until the first bookmark list arrives.
         val bookmarksFlow = SafeFlow(bookmarksInOrderFlow, 10)
         // The second value is true only when the route carried a referenceItemId.
         uiState = BookmarksUiState(
             dialogUiStateFlow,
             itemId != null,
-            bookmarksFlow.stateInDefault(appScope, null),
+            bookmarksFlow.stateInDefault(externalScope, null),
             booleanStateFlow,
-            AccountUtilLambda7(provider, appScope, booleanStateFlow, locale, 27),
-            LinkDialogLambda12(provider, appScope, navigateCallback, 23),
-            GetBookmarksUiStateUseCaseLambda11(provider, appScope, locale, itemId, subitemId, aid, dialogUiStateFlow, navigateCallback),
-            HomeScreenLambda12(provider, 26),
-            ChipTextFieldLambda2(provider, locale, itemId, subitemId, aid, dialogUiStateFlow, navigateCallback, 9),
+            AccountUtilLambda7(bookmarksUiStateUseCase, externalScope, booleanStateFlow, locale, 27),
+            LinkDialogLambda12(bookmarksUiStateUseCase, externalScope, navigateCallback, 23),
+            GetBookmarksUiStateUseCaseLambda11(bookmarksUiStateUseCase, externalScope, locale, itemId, subitemId, aid, dialogUiStateFlow, navigateCallback),
+            HomeScreenLambda12(bookmarksUiStateUseCase, 26),
+            ChipTextFieldLambda2(bookmarksUiStateUseCase, locale, itemId, subitemId, aid, dialogUiStateFlow, navigateCallback, 9),
         )
     }
 

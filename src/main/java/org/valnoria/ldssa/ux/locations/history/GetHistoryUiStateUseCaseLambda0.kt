@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.locations.history
 import com.google.firebase.auth.internal.zzbx
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
 import org.valnoria.ldssa.util.AnalyticsUtil
@@ -17,7 +17,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
  */
 class GetHistoryUiStateUseCaseLambda0(
     val useCase: zzbx,
-    val dialogUiStateFlow: StateFlowImpl<*>,
+    val dialogUiStateFlow: MutableStateFlow<*>,
     val classId: Int,
 ) : () -> Unit {
 

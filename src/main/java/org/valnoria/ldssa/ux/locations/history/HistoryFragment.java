@@ -16,7 +16,7 @@ public final class HistoryFragment extends Hilt_HistoryFragment {
         // unchanged. With no change and $changed 0, the result is 2, and 2 & 3 == 2 lets the body
         // be skipped.
         int $dirty = (composer.changedInstance(navController) ? 4  : 2) | $changed;
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             UuidKt.HistoryScreen(navController, false, false, null, composer, ($dirty & 14 ), 14);
         } else {
             composer.skipToGroupEnd();

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.locations.history
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.ldssa.ui.compose.dialog.LinkDialogLambda12
 
 /**
@@ -9,8 +9,8 @@ import org.valnoria.ldssa.ui.compose.dialog.LinkDialogLambda12
  * read-only.
  */
 data class HistoryUiState(
-    val dialogUiStateFlow: StateFlowImpl<*>,
+    val dialogUiStateFlow: MutableStateFlow<*>,
     val appBarMenuItems: List<*>,
-    val historyListFlow: ReadonlyStateFlow<*>,
+    val historyListFlow: StateFlow<*>,
     val onItemClick: LinkDialogLambda12,
 )

@@ -18,8 +18,8 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 
 class HistoryViewModel(
-    getHistoryUiStateUseCase: zzbx,
-    appScope: CoroutineScope,
+    historyUiStateUseCase: zzbx,
+    externalScope: CoroutineScope,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     val uiState: HistoryUiState
@@ -35,28 +35,28 @@ class HistoryViewModel(
                 AppBarMenuItem.Icon(
                     Operation.State.getDelete(),
                     R.string.clear_history,
-                    GetHistoryUiStateUseCaseLambda0(getHistoryUiStateUseCase, dialogUiStateFlow, 0),
+                    GetHistoryUiStateUseCaseLambda0(historyUiStateUseCase, dialogUiStateFlow, 0),
                 )
             )
         }
         // The repository is taken from the use case; if it holds another type, this cast throws
         // ClassCastException.
-        val historyRepository = getHistoryUiStateUseCase.zzd as HistoryRepository
+        val historyRepository = historyUiStateUseCase.zzd as HistoryRepository
         // Re-queried whenever the "History" table changes
         val historyEntitiesFlow = createFlow(
             historyRepository.userDataDatabase.historyDao().__db,
             arrayOf("History"),
             LinkDaoImplLambda6(11),
         )
-        // Collected in appScope rather than a ViewModel scope, with emptyMap() as the starting
+        // Collected in externalScope rather than a ViewModel scope, with emptyMap() as the starting
         // value until the first query result arrives.
-        val historyFlow = SeparatorsInsertEventSeparatorsMap1(historyEntitiesFlow, getHistoryUiStateUseCase, 25)
-            .stateInDefault(appScope, emptyMap())
+        val historyFlow = SeparatorsInsertEventSeparatorsMap1(historyEntitiesFlow, historyUiStateUseCase, 25)
+            .stateInDefault(externalScope, emptyMap())
         uiState = HistoryUiState(
             dialogUiStateFlow,
             appBarMenuItems,
             historyFlow,
-            LinkDialogLambda12(getHistoryUiStateUseCase, appScope, navigateCallback, 24),
+            LinkDialogLambda12(historyUiStateUseCase, externalScope, navigateCallback, 24),
         )
     }
 }

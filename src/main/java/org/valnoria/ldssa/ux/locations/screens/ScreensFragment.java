@@ -17,7 +17,7 @@ public final class ScreensFragment extends Hilt_ScreensFragment {
         // When both are unchanged, 2 | 16 = 18, and 18 & 19 == 18 allows skipping. Any change, or
         // the force bit 1, makes the body run.
         int $dirty = (composer.changedInstance(navController) ? 4  : 2) | $changed | (composer.changedInstance(this) ? 32  : 16);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 19 ) != 18)) {
+        if (composer.shouldExecute(($dirty & 19 ) != 18, $dirty & 1)) {
             Activity activity = this.getActivity();
             // A detached fragment has no activity, so the task id falls back to -1.
             ScreensScreenKt.ScreensScreen(navController, (new AndroidTaskId((activity != null ? activity.getTaskId() : -1))), null, null, composer, ($dirty & 14 ));

@@ -43,7 +43,7 @@ import kotlin.collections.CollectionsKt__IteratorsJVMKt
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.ldssa.shared.model.db.userdata.screen.ScreenViewData
 import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.ui.compose.HtmlTextKt
@@ -89,9 +89,9 @@ class ScreensGridItemLambda4 private constructor(
      */
     constructor(
         text: String,
-        stateFlow: StateFlowImpl<*>,
+        stateFlow: MutableStateFlow<*>,
         onSelect: `FeedbackViewModel$$ExternalSyntheticLambda4`,
-        otherStateFlow: StateFlowImpl<*>,
+        otherStateFlow: MutableStateFlow<*>,
         expanded: MutableState<*>,
         options: ArrayList<*>,
     ) : this(2, text, stateFlow, onSelect, otherStateFlow, options, expanded)
@@ -412,9 +412,9 @@ class ScreensGridItemLambda4 private constructor(
 
             else -> {
                 val text = f0 as String
-                val stateFlow = f1 as StateFlowImpl<*>
+                val stateFlow = f1 as MutableStateFlow<*>
                 val onSelect = f2 as `FeedbackViewModel$$ExternalSyntheticLambda4`
-                val otherStateFlow = f3 as StateFlowImpl<*>
+                val otherStateFlow = f3 as MutableStateFlow<*>
                 val expanded = f5 as MutableState<*>
                 val options = f4 as ArrayList<*>
                 val scope = p1 as `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`

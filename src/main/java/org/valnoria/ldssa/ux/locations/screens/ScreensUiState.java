@@ -1,11 +1,11 @@
 package org.valnoria.ldssa.ux.locations.screens;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.auth.AccountUtilKt$$ExternalSyntheticLambda0;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda6;
-import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
 
 /**
  * Holds the screens UI: state flows plus the callbacks for each action. Equality and hashing cover
@@ -13,32 +13,32 @@ import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
  */
 public final class ScreensUiState {
 
-    public final StateFlowImpl dialogUiStateFlow;
+    public final MutableStateFlow dialogUiStateFlow;
 
-    public final ReadonlyStateFlow screensListFlow;
+    public final StateFlow screensListFlow;
 
-    public final ReadonlyStateFlow scrollPositionFlow;
+    public final StateFlow scrollPositionFlow;
 
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onNewScreenClick;
+    public final Function0 onNewScreenClick;
 
-    public final AccountUtilKt$$ExternalSyntheticLambda0 onScreenClick;
+    public final Function2 onScreenClick;
 
-    public final GetScreensUiStateUseCase$$ExternalSyntheticLambda2 onCloseScreenClick;
+    public final Function2 onCloseScreenClick;
 
-    public final GetScreensUiStateUseCase$$ExternalSyntheticLambda3 onDuplicateScreenClick;
+    public final Function1 onDuplicateScreenClick;
 
-    public final GetScreensUiStateUseCase$$ExternalSyntheticLambda2 removeAllScreens;
+    public final Function2 removeAllScreens;
 
-    public final MainActivity$$ExternalSyntheticLambda7 onRenameScreenClick;
+    public final Function2 onRenameScreenClick;
 
-    public final GetScreensUiStateUseCase$$ExternalSyntheticLambda3 saveScreensOrder;
+    public final Function1 saveScreensOrder;
 
     /**
-     * Two parameters each share the types GetScreensUiStateUseCase$$ExternalSyntheticLambda2 and
-     * GetScreensUiStateUseCase$$ExternalSyntheticLambda3. Swapping either pair still compiles, so
+     * Two parameters each share the types Function2 and
+     * Function1. Swapping either pair still compiles, so
      * the argument order alone decides which callback does what.
      */
-    public ScreensUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow screensListFlow, ReadonlyStateFlow scrollPositionFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onNewScreenClick, AccountUtilKt$$ExternalSyntheticLambda0 onScreenClick, GetScreensUiStateUseCase$$ExternalSyntheticLambda2 onCloseScreenClick, GetScreensUiStateUseCase$$ExternalSyntheticLambda3 onDuplicateScreenClick, GetScreensUiStateUseCase$$ExternalSyntheticLambda2 removeAllScreens, MainActivity$$ExternalSyntheticLambda7 onRenameScreenClick, GetScreensUiStateUseCase$$ExternalSyntheticLambda3 saveScreensOrder) {
+    public ScreensUiState(MutableStateFlow dialogUiStateFlow, StateFlow screensListFlow, StateFlow scrollPositionFlow, Function0 onNewScreenClick, Function2 onScreenClick, Function2 onCloseScreenClick, Function1 onDuplicateScreenClick, Function2 removeAllScreens, Function2 onRenameScreenClick, Function1 saveScreensOrder) {
         super();
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.screensListFlow = screensListFlow;

@@ -16,17 +16,17 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
 class ScreensViewModel @Inject constructor(
-    private val application: Application,
-    getScreensUiStateUseCase: GetScreensUiStateUseCase,
-    private val internalIntents: InternalIntents,
-    appScope: CoroutineScope
+    internal val application: Application,
+    screensUiStateUseCase: GetScreensUiStateUseCase,
+    internal val internalIntents: InternalIntents,
+    externalScope: CoroutineScope
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
      * Built once when the view model is constructed.
      */
-    val uiState: ScreensUiState = getScreensUiStateUseCase(
-        appScope,
+    val uiState: ScreensUiState = screensUiStateUseCase(
+        externalScope,
         ::openUri,
         ::openUriWithInterceptNav
     )

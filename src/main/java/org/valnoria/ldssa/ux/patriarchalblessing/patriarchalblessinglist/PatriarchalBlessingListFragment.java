@@ -19,7 +19,7 @@ public final class PatriarchalBlessingListFragment extends Hilt_PatriarchalBless
         int $dirty = $changed | ($composer.changedInstance(navController) ? 4 : 2);
         // Skips only when the low two bits equal 2, meaning navController is the same instance as
         // last time.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // Null view model makes the screen pick its default; & 14 forwards only
             // navController's change bits.
             PatriarchalBlessingListScreenKt.PatriarchalBlessingListScreen(navController, null, $composer, $dirty & 14);

@@ -21,13 +21,13 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
  */
 class PatriarchalBlessingListViewModel(
     savedStateHandle: SavedStateHandle,
-    pdfUtil: PdfUtil,
+    patriarchalBlessingListUiStateUseCase: PdfUtil,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     val uiState: PatriarchalBlessingListUiState
 
     init {
-        val commonMenu = pdfUtil.catalogAssetsUtil as CommonMenu
+        val commonMenu = patriarchalBlessingListUiStateUseCase.catalogAssetsUtil as CommonMenu
         // A missing locale argument fails at once with IllegalArgumentException, because both the
         // menu items and the saved screen state need it.
         val locale = requireNotNull(savedStateHandle.get<String>("locale")?.let { LocaleIso3(it) }) {
@@ -42,7 +42,7 @@ class PatriarchalBlessingListViewModel(
                 addAll(commonMenu.getAppBarMenuOverflowItems(navigate = { navigateToRoute(it) }))
             },
             patriarchalBlessingsFlow = RangesKt.stateInDefault(
-                (pdfUtil.fileSystem as PatriarchalBlessingRepository).getPatriarchalBlessingsFlow(),
+                (patriarchalBlessingListUiStateUseCase.fileSystem as PatriarchalBlessingRepository).getPatriarchalBlessingsFlow(),
                 viewModelScope,
                 emptyList(),
             ),
@@ -51,7 +51,7 @@ class PatriarchalBlessingListViewModel(
                 viewModelScope.launch {
                     // Runs in viewModelScope, so the callback returns at once and the save is
                     // cancelled if the view model is cleared first.
-                    pdfUtil.saveScreenState(locale)
+                    patriarchalBlessingListUiStateUseCase.saveScreenState(locale)
                 }
             },
         )

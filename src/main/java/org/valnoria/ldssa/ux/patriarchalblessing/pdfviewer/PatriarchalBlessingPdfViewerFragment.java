@@ -18,7 +18,7 @@ public final class PatriarchalBlessingPdfViewerFragment extends Hilt_Patriarchal
         int $dirty = $changed | ($composer.changedInstance(navController) ? 4 : 2);
         // Skips only when the low bits equal 2, meaning navController is unchanged and no forced
         // run is requested.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // Both view models are null, so the screen resolves its own defaults on first
             // composition.
             PatriarchalBlessingPdfViewerScreenKt.PatriarchalBlessingViewerScreen(navController, null, null, $composer, $dirty & 14);

@@ -6,14 +6,14 @@ import org.valnoria.ldssa.shared.model.domain.PatriarchalBlessingId
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
-import org.slf4j.MDC
+import org.valnoria.mobile.navigation.NavFragmentRoute
 
-object PatriarchalBlessingPdfViewerRoute : MDC() {
+object PatriarchalBlessingPdfViewerRoute : NavFragmentRoute() {
     /**
      * The id is an optional query placeholder, giving
      * patriarchalBlessingPdfViewer?patriarchalBlessingId={patriarchalBlessingId}.
      */
-    val routeDefinition: NavRouteDefinition = NavRouteDefinition(
+    override val routeDefinition: NavRouteDefinition = NavRouteDefinition(
         "patriarchalBlessingPdfViewer?" + arrayOf("patriarchalBlessingId").joinToString("&") { "$it={$it}" }
     )
 
@@ -23,9 +23,9 @@ object PatriarchalBlessingPdfViewerRoute : MDC() {
                 RouteUtil.optionalArgs("patriarchalBlessingId" to patriarchalBlessingId.value)
         )
 
-    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         // The argument name and Long type must match routeDefinition and createRoute.
-        builder.argument("patriarchalBlessingId") {
+        argument("patriarchalBlessingId") {
             type = NavType.LongType
         }
     }

@@ -70,7 +70,7 @@ public abstract class PatriarchalBlessingPdfViewerScreenKt {
         int $dirty = $changed | ($composer.changedInstance(uiState) ? 4 : 2) | ($composer.changedInstance(onPageClick) ? 32 : 16);
         // 19 keeps bit 0 and both low slot bits; equal to 18 (16 + 2) only when neither parameter
         // changed, so the body is skipped.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+        if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             Path pdfFile = (Path) ImageKt.collectAsStateWithLifecycle(uiState.pdfFileFlow, $composer, 0).getValue();
             // Separate group keys for the null and non-null branches keep their slot contents
             // apart; both groups are closed by end(false) below.
@@ -116,7 +116,7 @@ public abstract class PatriarchalBlessingPdfViewerScreenKt {
         int $dirty = $changed | ($composer.changedInstance(navController) ? 4 : 2) | 144;
         PatriarchalBlessingPdfViewerViewModel viewModel;
         MainViewModel mainViewModel2;
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             $composer.startDefaults();
             int $dirty2;
             // When restarted with bit 0 set and defaults still valid, the view models from the

@@ -11,7 +11,7 @@ import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
  * file and the blessing id may be null.
  */
 data class PatriarchalBlessingPdfViewerUiState(
-    val dialogUiStateFlow: MutableStateFlow<DialogUiState>,
+    val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>>,
     val appBarMenuItems: List<AppBarMenuItem>,
     val pbPageCount: Int,
     val pdfFileFlow: StateFlow<File?>,

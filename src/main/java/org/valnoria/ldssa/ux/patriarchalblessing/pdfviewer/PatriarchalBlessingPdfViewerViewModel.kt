@@ -35,7 +35,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 
 @HiltViewModel
 class PatriarchalBlessingPdfViewerViewModel @Inject constructor(
-    getPatriarchalBlessingPdfViewerUiStateUseCase: GetPatriarchalBlessingPdfViewerUiStateUseCase,
+    patriarchalBlessingPdfViewerUiStateUseCase: GetPatriarchalBlessingPdfViewerUiStateUseCase,
     private val patriarchalBlessingUtil: PatriarchalBlessingUtil,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav {
@@ -48,7 +48,7 @@ class PatriarchalBlessingPdfViewerViewModel @Inject constructor(
     val uiState: PatriarchalBlessingPdfViewerUiState
 
     init {
-        val useCase = getPatriarchalBlessingPdfViewerUiStateUseCase
+        val useCase = patriarchalBlessingPdfViewerUiStateUseCase
         // Every menu and use-case navigation goes through this reference, so it all reaches this
         // ViewModel's nav delegate.
         val navigateAction: (NavAction) -> Unit = ::navigate

@@ -24,11 +24,11 @@ import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 class GetPatriarchalBlessingTextViewerUiStateUseCase @Inject constructor(
     private val analytics: Analytics,
     private val application: Application,
-    private val patriarchalBlessingRepository: PatriarchalBlessingRepository,
+    internal val patriarchalBlessingRepository: PatriarchalBlessingRepository,
     private val remoteConfig: RemoteConfig,
     private val navigationUtil: NavigationUtil,
     private val externalIntents: ExternalIntents,
-    private val commonMenu: CommonMenu,
+    internal val commonMenu: CommonMenu,
     private val patriarchalBlessingContentRenderer: PatriarchalBlessingContentRenderer,
     private val screensRepository: ScreensRepository,
     private val ioDispatcher: CoroutineDispatcher,

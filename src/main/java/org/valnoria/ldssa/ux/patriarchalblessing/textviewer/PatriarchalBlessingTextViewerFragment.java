@@ -16,7 +16,7 @@ public final class PatriarchalBlessingTextViewerFragment extends Hilt_Patriarcha
     // Bit 0b0100 marks navController as changed and 0b0010 as unchanged, and the caller's bits are
     // OR'ed in. For example, a new controller gives 0b0100, so the screen is drawn.
     int $dirty = ($composer.changedInstance(navController) ? 0b0100 : 0b0010) | $changed;
-    if ($composer.shouldExecute(($dirty & 0b0001), ($dirty & 0b0011) != 0b0010)) {
+    if ($composer.shouldExecute(($dirty & 0b0011) != 0b0010, ($dirty & 0b0001))) {
       // The mask 0b01110 passes on only the navController bits.
       PatriarchalBlessingTextViewerScreenKt.PatriarchalBlessingTextViewerScreen(navController, null, null, $composer, 0b01110 & $dirty);
     } else {

@@ -18,7 +18,7 @@ import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 
 @HiltViewModel
 class PatriarchalBlessingTextViewerViewModel @Inject constructor(
-    useCase: GetPatriarchalBlessingTextViewerUiStateUseCase,
+    patriarchalBlessingTextViewerUiStateUseCase: GetPatriarchalBlessingTextViewerUiStateUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
     /**
@@ -31,14 +31,14 @@ class PatriarchalBlessingTextViewerViewModel @Inject constructor(
      * Built once at construction, so the menu list is fixed for the lifetime of this ViewModel.
      */
     val uiState = PatriarchalBlessingTextViewerUiState(
-        printHtmlStateFlow = useCase.printHtmlStateFlow,
-        menu = useCase.menu { route -> navigate(route) },
-        blessingFlow = useCase.patriarchalBlessingRepository.getPatriarchalBlessingFlow(patriarchalBlessingId).stateInDefault(viewModelScope, null),
+        printHtmlStateFlow = patriarchalBlessingTextViewerUiStateUseCase.printHtmlStateFlow,
+        menu = patriarchalBlessingTextViewerUiStateUseCase.menu { route -> navigate(route) },
+        blessingFlow = patriarchalBlessingTextViewerUiStateUseCase.patriarchalBlessingRepository.getPatriarchalBlessingFlow(patriarchalBlessingId).stateInDefault(viewModelScope, null),
         showLearnMoreDialog = { },
-        isFullscreenFlow = useCase.isFullscreenFlow,
-        toggleFullScreen = useCase::toggleFullScreen,
+        isFullscreenFlow = patriarchalBlessingTextViewerUiStateUseCase.isFullscreenFlow,
+        toggleFullScreen = patriarchalBlessingTextViewerUiStateUseCase::toggleFullScreen,
         showFamilyBlessings = {
-            useCase.showFamilyBlessings(patriarchalBlessingId, viewModelScope)
+            patriarchalBlessingTextViewerUiStateUseCase.showFamilyBlessings(patriarchalBlessingId, viewModelScope)
         },
     )
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  * list loads.
  */
 data class EditPlaylistUiState(
-    val dialogUiStateFlow: StateFlow<DialogUiState?>,
+    val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
     val appBarMenuItemsFlow: StateFlow<List<OverflowItem>?>,
     val playlistNameFlow: StateFlow<String?>,
     val playlistItemsFlow: StateFlow<List<PlaylistItemEntity>?>,

@@ -16,7 +16,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
 class EditPlaylistViewModel @Inject constructor(
-    getEditPlaylistUiStateUseCase: GetEditPlaylistUiStateUseCase,
+    editPlaylistUiStateUseCase: GetEditPlaylistUiStateUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -27,21 +27,21 @@ class EditPlaylistViewModel @Inject constructor(
         // IllegalArgumentException and the ViewModel is never built.
         val playlistId: PlaylistId? = savedStateHandle.get<String>("playlistId")?.let { PlaylistId(it) }
         requireNotNull(playlistId) { savedStateHandle.createSaveStateErrorMessage("playlistId") }
-        val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+        val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
         // This reads straight from the repository, so reorders and saves show up here without a
         // manual refresh.
-        val playlistItemsFlow = getEditPlaylistUiStateUseCase.playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(playlistId)
-        val selectedPlaylistItemIdsFlow = getEditPlaylistUiStateUseCase.selectedPlaylistItemIdsFlow
+        val playlistItemsFlow = editPlaylistUiStateUseCase.playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(playlistId)
+        val selectedPlaylistItemIdsFlow = editPlaylistUiStateUseCase.selectedPlaylistItemIdsFlow
 
         // the overflow menu depends on which playlist items are currently selected
         val appBarMenuItemsFlow = selectedPlaylistItemIdsFlow.mapLatest { selectedPlaylistItemIds ->
-            getEditPlaylistUiStateUseCase.getAppBarMenuItems(viewModelScope, playlistId, dialogUiStateFlow, selectedPlaylistItemIds)
+            editPlaylistUiStateUseCase.getAppBarMenuItems(viewModelScope, playlistId, dialogUiStateFlow, selectedPlaylistItemIds)
         }.stateInDefault(viewModelScope, emptyList())
 
         // The title is set on the default dispatcher so that loading it does not block
         // construction.
-        viewModelScope.launch(getEditPlaylistUiStateUseCase.defaultDispatcher) {
-            getEditPlaylistUiStateUseCase.setTitle(playlistId)
+        viewModelScope.launch(editPlaylistUiStateUseCase.defaultDispatcher) {
+            editPlaylistUiStateUseCase.setTitle(playlistId)
         }
 
         // The selection flow belongs to the use case. toggleItem and onClearSelected both write to
@@ -49,20 +49,20 @@ class EditPlaylistViewModel @Inject constructor(
         uiState = EditPlaylistUiState(
             dialogUiStateFlow = dialogUiStateFlow,
             appBarMenuItemsFlow = appBarMenuItemsFlow,
-            playlistNameFlow = getEditPlaylistUiStateUseCase.playlistNameFlow,
+            playlistNameFlow = editPlaylistUiStateUseCase.playlistNameFlow,
             playlistItemsFlow = playlistItemsFlow.stateInDefault(viewModelScope, null),
             onSaveClick = {
-                getEditPlaylistUiStateUseCase.savePlaylist(viewModelScope, playlistId)
+                editPlaylistUiStateUseCase.savePlaylist(viewModelScope, playlistId)
             },
             onPlaylistNameChanged = { name ->
-                getEditPlaylistUiStateUseCase.playlistNameFlow.value = name
+                editPlaylistUiStateUseCase.playlistNameFlow.value = name
             },
             onCheckPlaylistItem = { id ->
-                getEditPlaylistUiStateUseCase.toggleItem(id)
+                editPlaylistUiStateUseCase.toggleItem(id)
             },
             selectedPlaylistItemIdsFlow = selectedPlaylistItemIdsFlow,
             onSavePlaylistItemOrder = { json ->
-                getEditPlaylistUiStateUseCase.savePlaylistItemOrder(viewModelScope, json)
+                editPlaylistUiStateUseCase.savePlaylistItemOrder(viewModelScope, json)
             },
             onClearSelected = {
                 selectedPlaylistItemIdsFlow.value = emptySet()

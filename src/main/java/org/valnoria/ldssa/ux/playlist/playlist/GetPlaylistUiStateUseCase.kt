@@ -244,7 +244,7 @@ class GetPlaylistUiStateUseCase {
         screenPlayResult: PlaylistScreenUiData,
         shuffle: Boolean,
         scope: CoroutineScope,
-        dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+        dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
         playlistId: PlaylistId,
     ) {
         (playlistUtil as PlaylistUtil).playAudio(
@@ -269,7 +269,7 @@ class GetPlaylistUiStateUseCase {
         navigate: (NavAction) -> Unit,
         playlistId: PlaylistId,
         popBackStack: () -> Unit,
-        dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+        dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
         showSignInEventFlow: MutableEventStateFlow<Boolean>,
         showSignInAgainEventFlow: MutableEventStateFlow<Boolean>,
         restartAppEventFlow: MutableEventStateFlow<Boolean>,

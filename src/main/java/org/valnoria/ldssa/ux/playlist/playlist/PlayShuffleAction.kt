@@ -15,7 +15,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 internal class PlayShuffleAction(
     private val useCase: GetPlaylistUiStateUseCase,
     private val scope: CoroutineScope,
-    private val dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+    private val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
     private val playlistId: PlaylistId,
     private val playlistScreenUiDataFlow: Flow<PlaylistScreenUiData>,
     private val variant: Int,

@@ -19,7 +19,7 @@ internal class PlaylistDialogAction : () -> Unit {
     private val scope: CoroutineScope
     private val useCase: GetPlaylistUiStateUseCase
     private val playlistId: PlaylistId
-    private val dialogUiStateFlow: MutableStateFlow<DialogUiState?>
+    private val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>
     private val popBackStack: () -> Unit
     private val variant: Int
 
@@ -28,7 +28,7 @@ internal class PlaylistDialogAction : () -> Unit {
         scope: CoroutineScope,
         useCase: GetPlaylistUiStateUseCase,
         playlistId: PlaylistId,
-        dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+        dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
         popBackStack: () -> Unit,
     ) {
         this.variant = 0
@@ -44,7 +44,7 @@ internal class PlaylistDialogAction : () -> Unit {
         useCase: GetPlaylistUiStateUseCase,
         playlistId: PlaylistId,
         scope: CoroutineScope,
-        dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+        dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
         popBackStack: () -> Unit,
     ) {
         this.variant = 1

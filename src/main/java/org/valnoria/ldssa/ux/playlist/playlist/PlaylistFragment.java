@@ -13,7 +13,7 @@ public final class PlaylistFragment extends Hilt_PlaylistFragment {
     // Runs when bit 0 is set or when the navController bits differ from 0b0010 (unchanged).
     // Otherwise the group is skipped.
     int $dirty = ($composer.changedInstance(navController) ? 0b0100 : 0b0010) | $changed;
-    if ($composer.shouldExecute(($dirty & 0b0001), ($dirty & 0b0011) != 0b0010)) {
+    if ($composer.shouldExecute(($dirty & 0b0011) != 0b0010, ($dirty & 0b0001))) {
       // The mask 0b01110 forwards only the navController bits. For example, a $dirty of 0b0101
       // passes 0b0100.
       PlaylistScreenKt.PlaylistScreen(navController, null, null, $composer, 0b01110 & $dirty);

@@ -14,7 +14,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 internal class PlaylistItemUiDataAction(
     private val useCase: GetPlaylistUiStateUseCase,
     private val scope: CoroutineScope,
-    private val dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+    private val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
     private val variant: Int,
 ) : (PlaylistItemUiData) -> Unit {
     override fun invoke(playlistItemUiData: PlaylistItemUiData) {

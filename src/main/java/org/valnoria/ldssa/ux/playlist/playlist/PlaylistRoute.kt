@@ -3,11 +3,12 @@ package org.valnoria.ldssa.ux.playlist.playlist
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
-import org.slf4j.MDC
+import org.valnoria.mobile.navigation.NavRouteDefinition
+import org.valnoria.mobile.navigation.NavFragmentRoute
 
-object PlaylistRoute : MDC() {
+object PlaylistRoute : NavFragmentRoute() {
 
-    val routeDefinition: String = "playlist/{playlistId}"
+    override val routeDefinition = NavRouteDefinition("playlist/{playlistId}")
 
     /**
      * The id value is inserted as is, so it must fill the single playlistId segment of
@@ -15,12 +16,10 @@ object PlaylistRoute : MDC() {
      */
     fun createRoute(playlistId: PlaylistId): String = "playlist/${playlistId.value}"
 
-    fun setupNav(navDestination: FragmentNavigatorDestinationBuilder) {
-        navDestination.apply {
-            // The argument name must equal the placeholder in routeDefinition.
-            argument("playlistId") {
-                type = NavType.StringType
-            }
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
+        // The argument name must equal the placeholder in routeDefinition.
+        argument("playlistId") {
+            type = NavType.StringType
         }
     }
 }

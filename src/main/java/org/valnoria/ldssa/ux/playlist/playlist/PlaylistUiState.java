@@ -1,15 +1,13 @@
 package org.valnoria.ldssa.ux.playlist.playlist;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
-import androidx.compose.material3.DatePickerKt$$ExternalSyntheticLambda45;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.auth.AccountUtil$$ExternalSyntheticLambda7;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda6;
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda8;
-import org.valnoria.media.ux.mediaplayer.PlayerFullBottomSheetKt$$ExternalSyntheticLambda10;
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow;
 import org.slf4j.Logger$_CC;
 
@@ -22,34 +20,34 @@ import org.slf4j.Logger$_CC;
  * alike.
  */
 public final class PlaylistUiState {
-        public final StateFlowImpl dialogUiStateFlow;
-        public final ReadonlyStateFlow appBarMenuItemsFlow;
-        public final ReadonlyStateFlow playlistScreenUiDataFlow;
-        public final StateFlowImpl refreshingFlow;
+        public final MutableStateFlow dialogUiStateFlow;
+        public final StateFlow appBarMenuItemsFlow;
+        public final StateFlow playlistScreenUiDataFlow;
+        public final MutableStateFlow refreshingFlow;
         public final MutableEventStateFlow showSignInEventFlow;
         public final MutableEventStateFlow showSignInAgainEventFlow;
         public final MutableEventStateFlow restartAppEventFlow;
-        public final AccountUtil$$ExternalSyntheticLambda7 onAddToPlaylistClick;
-        public final GetPlaylistUiStateUseCase$$ExternalSyntheticLambda9 onPlayClick;
-        public final GetPlaylistUiStateUseCase$$ExternalSyntheticLambda9 onShuffleClick;
-        public final DatePickerKt$$ExternalSyntheticLambda45 onPlaylistItemClick;
-        public final GetPlaylistUiStateUseCase$$ExternalSyntheticLambda12 onPlayNextClick;
-        public final GetPlaylistUiStateUseCase$$ExternalSyntheticLambda12 onAddToQueueClick;
-        public final GetPlaylistUiStateUseCase$$ExternalSyntheticLambda5 onAddItemToPlaylistClick;
-        public final PlayerFullBottomSheetKt$$ExternalSyntheticLambda10 onRemoveFromPlaylistClick;
-        public final GetPlaylistUiStateUseCase$$ExternalSyntheticLambda6 onDownloadSongClick;
-        public final GetPlaylistUiStateUseCase$$ExternalSyntheticLambda6 onRemoveDownloadClick;
-        public final GetPlaylistUiStateUseCase$$ExternalSyntheticLambda5 onGoToContentClick;
-        public final GetPlaylistUiStateUseCase$$ExternalSyntheticLambda6 saveScreenState;
-        public final GetHomeUiStateUseCase$$ExternalSyntheticLambda6 refresh;
-        public final HomeScreenKt$$ExternalSyntheticLambda8 onSignInSuccessful;
+        public final Function0 onAddToPlaylistClick;
+        public final Function2 onPlayClick;
+        public final Function2 onShuffleClick;
+        public final Function1 onPlaylistItemClick;
+        public final Function1 onPlayNextClick;
+        public final Function1 onAddToQueueClick;
+        public final Function1 onAddItemToPlaylistClick;
+        public final Function1 onRemoveFromPlaylistClick;
+        public final Function1 onDownloadSongClick;
+        public final Function1 onRemoveDownloadClick;
+        public final Function1 onGoToContentClick;
+        public final Function1 saveScreenState;
+        public final Function0 refresh;
+        public final Function0 onSignInSuccessful;
 
         /**
          * Arguments are stored as given, with no null checks. equals and hashCode call methods on
          * every field, so each argument must be non-null or those calls throw
          * NullPointerException.
          */
-        public PlaylistUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow appBarMenuItemsFlow, ReadonlyStateFlow playlistScreenUiDataFlow, StateFlowImpl refreshingFlow, MutableEventStateFlow showSignInEventFlow, MutableEventStateFlow showSignInAgainEventFlow, MutableEventStateFlow restartAppEventFlow, AccountUtil$$ExternalSyntheticLambda7 onAddToPlaylistClick, GetPlaylistUiStateUseCase$$ExternalSyntheticLambda9 onPlayClick, GetPlaylistUiStateUseCase$$ExternalSyntheticLambda9 onShuffleClick, DatePickerKt$$ExternalSyntheticLambda45 onPlaylistItemClick, GetPlaylistUiStateUseCase$$ExternalSyntheticLambda12 onPlayNextClick, GetPlaylistUiStateUseCase$$ExternalSyntheticLambda12 onAddToQueueClick, GetPlaylistUiStateUseCase$$ExternalSyntheticLambda5 onAddItemToPlaylistClick, PlayerFullBottomSheetKt$$ExternalSyntheticLambda10 onRemoveFromPlaylistClick, GetPlaylistUiStateUseCase$$ExternalSyntheticLambda6 onDownloadSongClick, GetPlaylistUiStateUseCase$$ExternalSyntheticLambda6 onRemoveDownloadClick, GetPlaylistUiStateUseCase$$ExternalSyntheticLambda5 onGoToContentClick, GetPlaylistUiStateUseCase$$ExternalSyntheticLambda6 saveScreenState, GetHomeUiStateUseCase$$ExternalSyntheticLambda6 refresh, HomeScreenKt$$ExternalSyntheticLambda8 onSignInSuccessful) {
+        public PlaylistUiState(MutableStateFlow dialogUiStateFlow, StateFlow appBarMenuItemsFlow, StateFlow playlistScreenUiDataFlow, MutableStateFlow refreshingFlow, MutableEventStateFlow showSignInEventFlow, MutableEventStateFlow showSignInAgainEventFlow, MutableEventStateFlow restartAppEventFlow, Function0 onAddToPlaylistClick, Function2 onPlayClick, Function2 onShuffleClick, Function1 onPlaylistItemClick, Function1 onPlayNextClick, Function1 onAddToQueueClick, Function1 onAddItemToPlaylistClick, Function1 onRemoveFromPlaylistClick, Function1 onDownloadSongClick, Function1 onRemoveDownloadClick, Function1 onGoToContentClick, Function1 saveScreenState, Function0 refresh, Function0 onSignInSuccessful) {
             this.dialogUiStateFlow = dialogUiStateFlow;
             this.appBarMenuItemsFlow = appBarMenuItemsFlow;
             this.playlistScreenUiDataFlow = playlistScreenUiDataFlow;
@@ -109,27 +107,27 @@ public final class PlaylistUiState {
          * order, each through its own toString.
          */
         public final String toString() {
-            StateFlowImpl dialogUiStateFlow = this.dialogUiStateFlow;
-            ReadonlyStateFlow appBarMenuItemsFlow = this.appBarMenuItemsFlow;
-            ReadonlyStateFlow playlistScreenUiDataFlow = this.playlistScreenUiDataFlow;
-            StateFlowImpl refreshingFlow = this.refreshingFlow;
+            MutableStateFlow dialogUiStateFlow = this.dialogUiStateFlow;
+            StateFlow appBarMenuItemsFlow = this.appBarMenuItemsFlow;
+            StateFlow playlistScreenUiDataFlow = this.playlistScreenUiDataFlow;
+            MutableStateFlow refreshingFlow = this.refreshingFlow;
             MutableEventStateFlow showSignInEventFlow = this.showSignInEventFlow;
             MutableEventStateFlow showSignInAgainEventFlow = this.showSignInAgainEventFlow;
             MutableEventStateFlow restartAppEventFlow = this.restartAppEventFlow;
-            AccountUtil$$ExternalSyntheticLambda7 onAddToPlaylistClick = this.onAddToPlaylistClick;
-            GetPlaylistUiStateUseCase$$ExternalSyntheticLambda9 onPlayClick = this.onPlayClick;
-            GetPlaylistUiStateUseCase$$ExternalSyntheticLambda9 onShuffleClick = this.onShuffleClick;
-            DatePickerKt$$ExternalSyntheticLambda45 onPlaylistItemClick = this.onPlaylistItemClick;
-            GetPlaylistUiStateUseCase$$ExternalSyntheticLambda12 onPlayNextClick = this.onPlayNextClick;
-            GetPlaylistUiStateUseCase$$ExternalSyntheticLambda12 onAddToQueueClick = this.onAddToQueueClick;
-            GetPlaylistUiStateUseCase$$ExternalSyntheticLambda5 onAddItemToPlaylistClick = this.onAddItemToPlaylistClick;
-            PlayerFullBottomSheetKt$$ExternalSyntheticLambda10 onRemoveFromPlaylistClick = this.onRemoveFromPlaylistClick;
-            GetPlaylistUiStateUseCase$$ExternalSyntheticLambda6 onDownloadSongClick = this.onDownloadSongClick;
-            GetPlaylistUiStateUseCase$$ExternalSyntheticLambda6 onRemoveDownloadClick = this.onRemoveDownloadClick;
-            GetPlaylistUiStateUseCase$$ExternalSyntheticLambda5 onGoToContentClick = this.onGoToContentClick;
-            GetPlaylistUiStateUseCase$$ExternalSyntheticLambda6 saveScreenState = this.saveScreenState;
-            GetHomeUiStateUseCase$$ExternalSyntheticLambda6 refresh = this.refresh;
-            HomeScreenKt$$ExternalSyntheticLambda8 onSignInSuccessful = this.onSignInSuccessful;
+            Function0 onAddToPlaylistClick = this.onAddToPlaylistClick;
+            Function2 onPlayClick = this.onPlayClick;
+            Function2 onShuffleClick = this.onShuffleClick;
+            Function1 onPlaylistItemClick = this.onPlaylistItemClick;
+            Function1 onPlayNextClick = this.onPlayNextClick;
+            Function1 onAddToQueueClick = this.onAddToQueueClick;
+            Function1 onAddItemToPlaylistClick = this.onAddItemToPlaylistClick;
+            Function1 onRemoveFromPlaylistClick = this.onRemoveFromPlaylistClick;
+            Function1 onDownloadSongClick = this.onDownloadSongClick;
+            Function1 onRemoveDownloadClick = this.onRemoveDownloadClick;
+            Function1 onGoToContentClick = this.onGoToContentClick;
+            Function1 saveScreenState = this.saveScreenState;
+            Function0 refresh = this.refresh;
+            Function0 onSignInSuccessful = this.onSignInSuccessful;
             // This call writes the class name, the first two fields and the third label. The value
             // for playlistScreenUiDataFlow is therefore the first thing appended below.
             StringBuilder sb = Logger$_CC.m("PlaylistUiState(dialogUiStateFlow=", dialogUiStateFlow, ", appBarMenuItemsFlow=", appBarMenuItemsFlow, ", playlistScreenUiDataFlow=");

@@ -18,7 +18,7 @@ import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
  * not from this class.
  */
 class PlaylistViewModel(
-    getPlaylistUiStateUseCase: GetPlaylistUiStateUseCase,
+    playlistUiStateUseCase: GetPlaylistUiStateUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -43,19 +43,19 @@ class PlaylistViewModel(
         val selectedItemFlow = MutableEventStateFlow<Any?>(null)
         val reorderModeFlow = MutableEventStateFlow(false)
 
-        val playlistRepository = getPlaylistUiStateUseCase.playlistRepository
+        val playlistRepository = playlistUiStateUseCase.playlistRepository
         // Both combines below collect this flow. Each combine emits only after both of its sources
         // have emitted at least once.
         val playlistItemsFlow = playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(playlistId)
         val playlistFlow = playlistRepository.userDataDatabase.playlistDao().findByIdFlow(playlistId)
         val playlistScreenUiDataFlow = combine(playlistFlow, playlistItemsFlow) { playlist, playlistItems ->
-            getPlaylistUiStateUseCase.createPlaylistScreenUiData(viewModelScope, playlistId, playlist, playlistItems)
+            playlistUiStateUseCase.createPlaylistScreenUiData(viewModelScope, playlistId, playlist, playlistItems)
         }
-        val downloadedAudiosFlow = getPlaylistUiStateUseCase.downloadRepository.glDatabase.downloadedAudioDao().findAllFlow()
+        val downloadedAudiosFlow = playlistUiStateUseCase.downloadRepository.glDatabase.downloadedAudioDao().findAllFlow()
         // The menu is rebuilt whenever either the downloaded audio list or the playlist items
         // change.
         val appBarMenuItemsFlow = combine(downloadedAudiosFlow, playlistItemsFlow) { downloadedAudios, playlistItems ->
-            getPlaylistUiStateUseCase.getAppBarMenuItems(
+            playlistUiStateUseCase.getAppBarMenuItems(
                 downloadedAudios,
                 playlistItems,
                 onNavigate,
@@ -81,20 +81,20 @@ class PlaylistViewModel(
             editModeFlow,
             selectedItemFlow,
             reorderModeFlow,
-            { getPlaylistUiStateUseCase.sharePlaylist(viewModelScope, playlistId, onNavigate) },
-            { getPlaylistUiStateUseCase.showRenamePlaylistDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
-            { getPlaylistUiStateUseCase.showEditDescriptionDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
-            { getPlaylistUiStateUseCase.showDeletePlaylistDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
-            { getPlaylistUiStateUseCase.showRemoveItemDialog(viewModelScope, dialogUiStateFlow) },
-            { getPlaylistUiStateUseCase.showItemNoteDialog(viewModelScope, dialogUiStateFlow) },
-            { getPlaylistUiStateUseCase.openItem(viewModelScope, onNavigate) },
-            { getPlaylistUiStateUseCase.moveItem(viewModelScope, playlistId) },
-            { getPlaylistUiStateUseCase.playNext(viewModelScope) },
-            { getPlaylistUiStateUseCase.addToQueue(viewModelScope) },
-            { getPlaylistUiStateUseCase.addContent(viewModelScope, onNavigate) },
-            { getPlaylistUiStateUseCase.playItem(viewModelScope) },
-            { getPlaylistUiStateUseCase.playAll(viewModelScope, isBusyFlow) },
-            { getPlaylistUiStateUseCase.downloadAudio() }
+            { playlistUiStateUseCase.sharePlaylist(viewModelScope, playlistId, onNavigate) },
+            { playlistUiStateUseCase.showRenamePlaylistDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
+            { playlistUiStateUseCase.showEditDescriptionDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
+            { playlistUiStateUseCase.showDeletePlaylistDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
+            { playlistUiStateUseCase.showRemoveItemDialog(viewModelScope, dialogUiStateFlow) },
+            { playlistUiStateUseCase.showItemNoteDialog(viewModelScope, dialogUiStateFlow) },
+            { playlistUiStateUseCase.openItem(viewModelScope, onNavigate) },
+            { playlistUiStateUseCase.moveItem(viewModelScope, playlistId) },
+            { playlistUiStateUseCase.playNext(viewModelScope) },
+            { playlistUiStateUseCase.addToQueue(viewModelScope) },
+            { playlistUiStateUseCase.addContent(viewModelScope, onNavigate) },
+            { playlistUiStateUseCase.playItem(viewModelScope) },
+            { playlistUiStateUseCase.playAll(viewModelScope, isBusyFlow) },
+            { playlistUiStateUseCase.downloadAudio() }
         )
     }
 }

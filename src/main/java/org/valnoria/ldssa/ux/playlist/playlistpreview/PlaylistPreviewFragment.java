@@ -13,7 +13,7 @@ public final class PlaylistPreviewFragment extends Hilt_PlaylistPreviewFragment 
         // Bit 4 or 2 records whether navController changed since the last composition. When it is
         // unchanged, the body may be skipped.
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             PlaylistPreviewScreenKt.PlaylistPreviewScreen(navController, null, null, composer, i2 & 14);
         } else {
             composer.skipToGroupEnd();

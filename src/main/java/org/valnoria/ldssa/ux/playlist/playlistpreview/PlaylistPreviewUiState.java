@@ -1,13 +1,12 @@
 package org.valnoria.ldssa.ux.playlist.playlistpreview;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
-import androidx.compose.material3.DatePickerKt$$ExternalSyntheticLambda45;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ux.locations.bookmarks.GetBookmarksUiStateUseCase$$ExternalSyntheticLambda11;
-import org.valnoria.mobile.about.util.FeedbackUtil$$ExternalSyntheticLambda0;
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow;
 import org.slf4j.Logger$_CC;
 
@@ -19,25 +18,25 @@ import org.slf4j.Logger$_CC;
  * together.
  */
 public final class PlaylistPreviewUiState {
-        public final StateFlowImpl dialogUiStateFlow;
-        public final ReadonlyStateFlow playlistScreenUiDataFlow;
+        public final MutableStateFlow dialogUiStateFlow;
+        public final StateFlow playlistScreenUiDataFlow;
         public final MutableEventStateFlow popBackStackEventFlow;
         public final MutableEventStateFlow showSignInEventFlow;
         public final MutableEventStateFlow showSignInAgainEventFlow;
         public final MutableEventStateFlow restartAppEventFlow;
-        public final GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda0 onPlayClick;
-        public final GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda0 onShuffleClick;
-        public final DatePickerKt$$ExternalSyntheticLambda45 onPlaylistItemClick;
-        public final GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda3 onPlayNextClick;
-        public final GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda3 onAddToQueueClick;
-        public final GetBookmarksUiStateUseCase$$ExternalSyntheticLambda11 onSaveSharedPlaylist;
-        public final FeedbackUtil$$ExternalSyntheticLambda0 onSignInSuccessful;
+        public final Function0 onPlayClick;
+        public final Function0 onShuffleClick;
+        public final Function1 onPlaylistItemClick;
+        public final Function1 onPlayNextClick;
+        public final Function1 onAddToQueueClick;
+        public final Function0 onSaveSharedPlaylist;
+        public final Function0 onSignInSuccessful;
 
         /**
          * There are no null checks here, but equals and hashCode call methods on every field, so
          * all arguments must be non-null.
          */
-        public PlaylistPreviewUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow playlistScreenUiDataFlow, MutableEventStateFlow popBackStackEventFlow, MutableEventStateFlow showSignInEventFlow, MutableEventStateFlow showSignInAgainEventFlow, MutableEventStateFlow restartAppEventFlow, GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda0 onPlayClick, GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda0 onShuffleClick, DatePickerKt$$ExternalSyntheticLambda45 onPlaylistItemClick, GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda3 onPlayNextClick, GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda3 onAddToQueueClick, GetBookmarksUiStateUseCase$$ExternalSyntheticLambda11 onSaveSharedPlaylist, FeedbackUtil$$ExternalSyntheticLambda0 onSignInSuccessful) {
+        public PlaylistPreviewUiState(MutableStateFlow dialogUiStateFlow, StateFlow playlistScreenUiDataFlow, MutableEventStateFlow popBackStackEventFlow, MutableEventStateFlow showSignInEventFlow, MutableEventStateFlow showSignInAgainEventFlow, MutableEventStateFlow restartAppEventFlow, Function0 onPlayClick, Function0 onShuffleClick, Function1 onPlaylistItemClick, Function1 onPlayNextClick, Function1 onAddToQueueClick, Function0 onSaveSharedPlaylist, Function0 onSignInSuccessful) {
             this.dialogUiStateFlow = dialogUiStateFlow;
             this.playlistScreenUiDataFlow = playlistScreenUiDataFlow;
             this.popBackStackEventFlow = popBackStackEventFlow;
@@ -79,19 +78,19 @@ public final class PlaylistPreviewUiState {
         }
 
         public final String toString() {
-            StateFlowImpl dialogUiStateFlow = this.dialogUiStateFlow;
-            ReadonlyStateFlow playlistScreenUiDataFlow = this.playlistScreenUiDataFlow;
+            MutableStateFlow dialogUiStateFlow = this.dialogUiStateFlow;
+            StateFlow playlistScreenUiDataFlow = this.playlistScreenUiDataFlow;
             MutableEventStateFlow popBackStackEventFlow = this.popBackStackEventFlow;
             MutableEventStateFlow showSignInEventFlow = this.showSignInEventFlow;
             MutableEventStateFlow showSignInAgainEventFlow = this.showSignInAgainEventFlow;
             MutableEventStateFlow restartAppEventFlow = this.restartAppEventFlow;
-            GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda0 onPlayClick = this.onPlayClick;
-            GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda0 onShuffleClick = this.onShuffleClick;
-            DatePickerKt$$ExternalSyntheticLambda45 onPlaylistItemClick = this.onPlaylistItemClick;
-            GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda3 onPlayNextClick = this.onPlayNextClick;
-            GetPlaylistPreviewUiStateUseCase$$ExternalSyntheticLambda3 onAddToQueueClick = this.onAddToQueueClick;
-            GetBookmarksUiStateUseCase$$ExternalSyntheticLambda11 onSaveSharedPlaylist = this.onSaveSharedPlaylist;
-            FeedbackUtil$$ExternalSyntheticLambda0 onSignInSuccessful = this.onSignInSuccessful;
+            Function0 onPlayClick = this.onPlayClick;
+            Function0 onShuffleClick = this.onShuffleClick;
+            Function1 onPlaylistItemClick = this.onPlaylistItemClick;
+            Function1 onPlayNextClick = this.onPlayNextClick;
+            Function1 onAddToQueueClick = this.onAddToQueueClick;
+            Function0 onSaveSharedPlaylist = this.onSaveSharedPlaylist;
+            Function0 onSignInSuccessful = this.onSignInSuccessful;
             // This call writes the class name, the first two fields and the third label. The value
             // for popBackStackEventFlow is therefore the first one appended below.
             StringBuilder sb = Logger$_CC.m("PlaylistPreviewUiState(dialogUiStateFlow=", dialogUiStateFlow, ", playlistScreenUiDataFlow=", playlistScreenUiDataFlow, ", popBackStackEventFlow=");

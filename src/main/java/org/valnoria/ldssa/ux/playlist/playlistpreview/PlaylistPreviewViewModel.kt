@@ -11,7 +11,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
 class PlaylistPreviewViewModel @Inject constructor(
-    getPlaylistPreviewUiStateUseCase: GetPlaylistPreviewUiStateUseCase,
+    playlistPreviewUiStateUseCase: GetPlaylistPreviewUiStateUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
     /**
@@ -22,7 +22,7 @@ class PlaylistPreviewViewModel @Inject constructor(
      * Navigation requests from the use case go through the delegated ViewModelNav, which
      * HandleNavigation observes.
      */
-    val uiState = getPlaylistPreviewUiStateUseCase(
+    val uiState = playlistPreviewUiStateUseCase(
         viewModelScope = viewModelScope,
         shareKey = shareKey,
         navigate = { navigate(it) },

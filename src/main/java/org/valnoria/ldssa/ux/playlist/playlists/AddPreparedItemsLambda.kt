@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.playlist.playlists
 
+import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
 
 class AddPreparedItemsLambda(
@@ -14,11 +15,11 @@ class AddPreparedItemsLambda(
         preparedItems.forEach {
             useCase.playlistRepository.createAndAddPlaylistItem(
                 playlistId = playlistId,
-                locale = it.locale,
-                itemId = it.itemId,
+                locale = it.localeIso3,
+                catalogItemId = it.itemId,
                 subitemId = it.subitemId,
-                assetId = it.assetId,
-                audioVoiceType = it.audioVoiceType,
+                media = AudioAssetId(it.audioId),
+                mediaType = it.audioVoiceType,
             )
         }
     }

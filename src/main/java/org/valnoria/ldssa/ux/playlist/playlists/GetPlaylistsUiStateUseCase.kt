@@ -1,35 +1,330 @@
 package org.valnoria.ldssa.ux.playlist.playlists
 
+import android.app.Application
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.valdaza.mobile.commons.data.AudioAssetId
+import kotlinx.coroutines.launch
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.auth.AccountUtil
+import org.valnoria.ldssa.download.GLDownloadManager
+import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.model.SharedWithMeRepository
+import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
+import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.model.repository.MediaRepository
+import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.shared.model.db.content.subitem.AudioPlaylistItem
+import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.NavCollectionId
+import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ui.menu.CommonMenu
+import org.valnoria.ldssa.util.PlaylistUtil
+import org.valnoria.ldssa.util.ShareUtil
+import org.valnoria.ldssa.util.UriUtil
+import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 
-/**
- * Holds the dependencies and shared flows that the playlist screen's callback classes read and
- * write.
- */
-public class GetPlaylistsUiStateUseCase(
-  public val settingsRepository: SettingsRepository,
-  public val accountUtil: AccountUtil,
-  public val mediaManager: MediaManager,
-  public val audioTypesBottomSheetFlow: MutableStateFlow<List<AudioPlaybackVoiceType>?>,
-  public val selectedAudioTypesFlow: MutableStateFlow<List<AudioPlaybackVoiceType>>,
-  public val ioDispatcher: CoroutineDispatcher,
+class GetPlaylistsUiStateUseCase @Inject constructor(
+    private val analytics: Analytics,
+    val application: Application,
+    val commonMenu: CommonMenu,
+    val settingsRepository: SettingsRepository,
+    private val screensRepository: ScreensRepository,
+    val playlistRepository: PlaylistRepository,
+    private val mediaRepository: MediaRepository,
+    private val contentRepository: ContentRepository,
+    val mediaManager: MediaManager,
+    val downloadManager: GLDownloadManager,
+    val downloadRepository: DownloadRepository,
+    private val catalogRepository: CatalogRepository,
+    private val sharedWithMeRepository: SharedWithMeRepository,
+    private val getMediaItemFromAudioPlaylistItemUseCase: GetMediaItemFromAudioPlaylistItemUseCase,
+    val getPlaylistMediaItemsUseCase: GetPlaylistMediaItemsUseCase,
+    private val getAudioPlaylistItemUseCase: GetAudioPlaylistItemUseCase,
+    val accountUtil: AccountUtil,
+    private val shareUtil: ShareUtil,
+    private val uriUtil: UriUtil,
+    private val playlistUtil: PlaylistUtil,
+    private val networkUtil: NetworkUtil,
+    private val remoteConfig: RemoteConfig,
+    private val workScheduler: WorkScheduler,
+    private val mainDispatcher: CoroutineDispatcher,
+    private val appScope: CoroutineScope,
+    val ioDispatcher: CoroutineDispatcher,
 ) {
-  /**
-   * Being a data class, two items are equal only when all six fields match.
-   */
-  public data class PreparedPlaylistItem(
-    public val locale: LocaleIso3,
-    public val itemId: ItemId,
-    public val subitemId: SubitemId,
-    public val mediaUrl: String,
-    public val assetId: AudioAssetId,
-    public val audioVoiceType: AudioPlaybackVoiceType,
-  )
+
+    /**
+     * One row to insert and post: a single subitem in a single resolved voice type.
+     */
+    data class PreparedPlaylistItem(
+        val localeIso3: LocaleIso3,
+        val itemId: ItemId,
+        val subitemId: SubitemId,
+        val mediaUrl: String,
+        val audioId: String,
+        val audioVoiceType: AudioPlaybackVoiceType,
+    )
+
+    val audioTypesBottomSheetFlow = MutableStateFlow<AudioTypesBottomSheetUiState?>(null)
+    /**
+     * preparePlaylistItemsToAdd reads this at call time; an empty list makes it prepare nothing
+     * for every subitem.
+     */
+    val selectedAudioTypesFlow = MutableStateFlow<List<AudioPlaybackVoiceType>>(emptyList())
+
+    val showSignInEventFlow = MutableEventStateFlow(false)
+    val showSignInAgainEventFlow = MutableEventStateFlow<String?>(null)
+    val restartAppEventFlow = MutableEventStateFlow(false)
+
+    private suspend fun loadAudioTypes(
+        isDeviceOnline: Boolean,
+        localeIso3: LocaleIso3?,
+        itemId: ItemId?,
+        subitemId: SubitemId?,
+    ): List<AudioPlaybackVoiceType> {
+        /**
+         * Offline or missing locale/item returns no types and leaves the current selection in
+         * selectedAudioTypesFlow unchanged.
+         */
+        if (!isDeviceOnline || localeIso3 == null || itemId == null) return emptyList()
+
+        val contentType = catalogRepository.itemDao(localeIso3)?.findItemContentType(itemId)
+            ?: ContentType.DEFAULT
+
+        /**
+         * Uses the subitem's own audio types when a subitem is given; falls back to every type on
+         * the item when subitemId is null or the subitem lookup yields null.
+         */
+        val audioTypes = subitemId?.let { mediaRepository.getAudioTypesBySubitemId(itemId, it) }
+            ?: mediaRepository.getAllAudioTypes(itemId)
+
+        val playlistAudioTypes = audioTypes.map { it.data }
+
+        val defaultAudioTypeForContentType = when (contentType) {
+            ContentType.DEFAULT -> settingsRepository.getAudioVoiceType()
+            ContentType.MUSIC -> settingsRepository.getAudioMusicVoiceType()
+        }
+
+        // Preselect the user's preferred voice type, or the first available one
+        val defaultAudioType = playlistAudioTypes.find { it == defaultAudioTypeForContentType }
+            ?: playlistAudioTypes.first()
+
+        /**
+         * Replaces any earlier selection with the single default, so preparePlaylistItemsToAdd
+         * starts from exactly one voice type until the user changes it.
+         */
+        selectedAudioTypesFlow.value = listOf(defaultAudioType)
+
+        return playlistAudioTypes
+    }
+
+    fun onCreatePlaylistClick(
+        isDeviceOnline: Boolean,
+        onChanged: (title: String?) -> Boolean,
+        stateFlow: MutableStateFlow<InputDialogUiState?>,
+        scope: CloseableCoroutineScope,
+    ) {
+        stateFlow.value = InputDialogUiState(
+            title = { stringResource(R.string.playlist_name_recommendation) },
+            textFieldLabel = { stringResource(R.string.enter_name) },
+            keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
+            singleLine = true,
+            maxLength = 256,
+            onConfirm = { textFieldValue ->
+                scope.launch {
+                    val existingTitle = playlistRepository.getByTitle(textFieldValue)?.title
+
+                    // Creates only when no playlist already has this title; a duplicate title
+                    // leaves the dialog open, because stateFlow is cleared only inside this
+                    // branch.
+                    if (existingTitle.isNullOrEmpty()) {
+                        val playlistId = playlistRepository.createPlaylist(playlistTitle = textFieldValue)
+
+                        onChanged(existingTitle)
+
+                        if (isDeviceOnline) {
+                            // Runs on appScope so the remote post outlives the dialog's scope; if
+                            // createPlaylist returned no id, the new row is looked up by title.
+                            appScope.launch(ioDispatcher) {
+                                val finalPlaylistId =
+                                    if (playlistId == null) playlistRepository.findPlaylistByTitle(textFieldValue)?.playlistId
+                                    else playlistId
+
+                                if (finalPlaylistId != null) playlistUtil.postPlaylistToRemote(
+                                    playlistId = finalPlaylistId,
+                                    playlistTitle = textFieldValue,
+                                )
+                            }
+                        }
+
+                        stateFlow.value = null
+                    }
+                }
+            },
+            onDismiss = { stateFlow.value = null },
+            onDismissRequest = { stateFlow.value = null },
+        )
+    }
+
+    internal suspend fun onAddItemToPlaylist(
+        inputDialogMessageState: MutableStateFlow<InputDialogUiState?>,
+        playlistId: PlaylistId,
+        localeIso3: LocaleIso3?,
+        itemId: ItemId?,
+        subitemId: SubitemId?,
+        collectionId: NavCollectionId?,
+        snackbarOnChanged: () -> Unit,
+    ) {
+
+        val maxPlaylistItemCount = remoteConfig.getLong("maxPlaylistItemCount")
+        val dbPlaylistItemCount = playlistRepository.getCountByPlaylistId(playlistId).toInt()
+
+        // Precedence: an explicit subitem, then the subitems of the given collection, then every
+        // subitem of the item in position order. Without a locale and item nothing is added.
+        val subitemIds = if (localeIso3 != null && itemId != null && subitemId != null) {
+            listOf(subitemId)
+        } else if (localeIso3 != null && itemId != null && collectionId != null) {
+            contentRepository.getContentSubitemIds(itemId, collectionId)
+        } else if (localeIso3 != null && itemId != null && collectionId == null) {
+            catalogRepository.getSubitemIdsByItemIdOrderByPosition(localeIso3, itemId)
+        } else {
+            emptyList()
+        }
+
+        val audioItemsToAdd = if (subitemIds.isNotEmpty() && localeIso3 != null && itemId != null) {
+            preparePlaylistItemsToAdd(subitemIds, itemId, localeIso3)
+        } else {
+            emptyList()
+        }
+
+        // Counts the prepared rows, which can be up to subitems × selected voice types. For
+        // example, 95 existing plus 2 subitems × 3 types is 101; with a limit of 100 the limit
+        // dialog is shown and nothing is inserted.
+        val finalPlaylistItemCount = dbPlaylistItemCount + audioItemsToAdd.size
+
+        if (finalPlaylistItemCount > maxPlaylistItemCount) {
+            inputDialogMessageState.showMessageDialog(
+                title = { stringResource(R.string.oh_no) },
+                text = { stringResource(R.string.playlist_limit_exceeded) },
+                onConfirm = { snackbarOnChanged() },
+                onDismissRequest = { snackbarOnChanged() },
+            )
+
+        } else if (audioItemsToAdd.size >= 40) {
+            // Ask for confirmation before adding many items at once
+            inputDialogMessageState.showMessageDialog(
+                title = { stringResource(R.string.please_confirm) },
+                text = { stringResource(R.string.adding_items_to_playlist, audioItemsToAdd.size) },
+                confirmButtonText = { stringResource(R.string.yes) },
+                onConfirm = {
+                    appScope.launch(ioDispatcher) {
+                        // Local insert comes before the remote post, and the snackbar waits for
+                        // both before running on the main dispatcher.
+                        playlistRepository.insertAudioPlaylistItems(
+                            audioItemsToAdd,
+                            playlistId
+                        )
+
+                        playlistUtil.postPlaylistItemsToRemote(
+                            itemsToAdd = audioItemsToAdd,
+                            playlistId = playlistId
+                        )
+
+                        appScope.launch(mainDispatcher) {
+                            snackbarOnChanged()
+                        }
+                    }
+                },
+                onDismiss = { snackbarOnChanged() },
+            )
+
+        } else {
+            // For smaller batches the snackbar and the playlist refresh are launched without
+            // waiting for this insert to finish.
+            appScope.launch(ioDispatcher) {
+                playlistRepository.insertAudioPlaylistItems(
+                    audioItemsToAdd,
+                    playlistId
+                )
+
+                playlistUtil.postPlaylistItemsToRemote(
+                    itemsToAdd = audioItemsToAdd,
+                    playlistId = playlistId,
+                )
+            }
+
+            snackbarOnChanged()
+
+            appScope.launch(mainDispatcher) {
+                mediaManager.refreshPlaylist(playlistId)
+            }
+        }
+    }
+
+    suspend fun preparePlaylistItemsToAdd(
+        subitemIds: List<SubitemId>,
+        itemId: ItemId,
+        localeIso3: LocaleIso3,
+    ): List<PreparedPlaylistItem> {
+        val items = mutableListOf<PreparedPlaylistItem>()
+
+        // Yields one entry per subitem and voice-type pair, so the result is at most
+        // subitemIds.size × the number of selected types.
+        for (individualSubitemId in subitemIds) {
+            for (audioTypeToAdd in selectedAudioTypesFlow.value) {
+                val contentType =
+                    catalogRepository.itemDao(localeIso3)?.findItemContentType(itemId)
+                        ?: ContentType.DEFAULT
+
+                // Pairs for which no audio playlist item is returned are skipped rather than added
+                // with missing media.
+                val audioPlaylistItem: AudioPlaylistItem = getAudioPlaylistItemUseCase(
+                    localeIso3,
+                    itemId,
+                    individualSubitemId,
+                    contentType,
+                    audioTypeToAdd,
+                ) ?: continue
+
+                // Prevent it from saving duplicate items
+                val isPlaylistItemDuplicate = items.any {
+                    // Compares the voice type that was returned, not the one requested, so two
+                    // requested types that resolve to the same voice type for a subitem produce
+                    // only one item.
+                    it.subitemId == individualSubitemId && it.audioVoiceType == audioPlaylistItem.audioVoiceType
+                }
+
+                if (!isPlaylistItemDuplicate) {
+                    items += PreparedPlaylistItem(
+                        localeIso3 = localeIso3,
+                        itemId = itemId,
+                        subitemId = individualSubitemId,
+                        mediaUrl = audioPlaylistItem.mediaUrl,
+                        audioId = audioPlaylistItem.audioId,
+                        audioVoiceType = audioPlaylistItem.audioVoiceType,
+                    )
+                }
+            }
+        }
+
+        return items
+    }
 }

@@ -15,7 +15,7 @@ public final class PlaylistsFragment extends Hilt_PlaylistsFragment {
         int $dirty = ($composer.changedInstance(navController) ? 4 : 2) | $changed;
 
         // With $dirty 2, the second argument is false, so the composer may skip PlaylistsScreen.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             PlaylistsGridKt.PlaylistsScreen(
                     navController,
                     null,

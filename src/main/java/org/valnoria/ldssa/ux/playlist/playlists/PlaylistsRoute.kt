@@ -7,22 +7,23 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.mobile.navigation.RouteUtil
-import org.slf4j.MDC
+import org.valnoria.mobile.navigation.NavRouteDefinition
+import org.valnoria.mobile.navigation.NavFragmentRoute
 
 /**
  * Argument names here must match createRoute and setupNav; a name changed in only one place leaves
  * that value at its default.
  */
-object PlaylistsRoute : MDC() {
+object PlaylistsRoute : NavFragmentRoute() {
     // Every argument is optional: "name={name}" joined by '&'
-    val routeDefinition = "playlists?" + arrayOf(
+    override val routeDefinition = NavRouteDefinition("playlists?" + arrayOf(
         "promptUserNewPlaylist",
         "addToPlaylistMode",
         "locale",
         "itemId",
         "subitemId",
         "navCollectionId",
-    ).joinToString("&") { "$it={$it}" }
+    ).joinToString("&") { "$it={$it}" })
 
     fun createRoute(
         promptUserNewPlaylist: Boolean = false,
@@ -40,7 +41,7 @@ object PlaylistsRoute : MDC() {
         "navCollectionId" to navCollectionId?.value,
     )
 
-    fun FragmentNavigatorDestinationBuilder.setupNav() {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         argument("promptUserNewPlaylist") { type = NavType.BoolType; defaultValue = false }
         argument("addToPlaylistMode") { type = NavType.BoolType; defaultValue = false }
         // String arguments are nullable with a null default, so a route may leave them out.

@@ -23,7 +23,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 @HiltViewModel
 class PlaylistsViewModel @Inject constructor(
-    getPlaylistsUiStateUseCase: GetPlaylistsUiStateUseCase,
+    playlistsUiStateUseCase: GetPlaylistsUiStateUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -42,14 +42,14 @@ class PlaylistsViewModel @Inject constructor(
         val popBack: () -> Unit = { popBackStack() }
         val navigateTo: (NavRoute) -> Unit = { route -> navigate(route) }
 
-        val playlistRepository = getPlaylistsUiStateUseCase.playlistRepository
+        val playlistRepository = playlistsUiStateUseCase.playlistRepository
         val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
-        val settingsRepository = getPlaylistsUiStateUseCase.settingsRepository
+        val settingsRepository = playlistsUiStateUseCase.settingsRepository
         val listModeFlow = settingsRepository.getListModeFlow()
         val playlistsSortTypeFlow = settingsRepository.devicePreferenceDataSource.playlistsSortTypePref.flow
 
         val appBarMenuItems = buildList {
-            addAll(getPlaylistsUiStateUseCase.commonMenu.getAppBarMenuOverflowItems({ route -> navigateTo(route) }))
+            addAll(playlistsUiStateUseCase.commonMenu.getAppBarMenuOverflowItems({ route -> navigateTo(route) }))
         }
 
         val promptUserNewPlaylistFlow = MutableStateFlow(promptUserNewPlaylist)
@@ -64,10 +64,10 @@ class PlaylistsViewModel @Inject constructor(
             // Blocks the constructing thread until the title loads. When both a subitem and a nav
             // collection are given, the subitem branch wins because it is checked first.
             itemId != null && subitemId != null -> runBlocking {
-                getPlaylistsUiStateUseCase.getSubitemTitle(itemId, subitemId)
+                playlistsUiStateUseCase.getSubitemTitle(itemId, subitemId)
             }
             itemId != null && navCollectionId != null -> runBlocking {
-                getPlaylistsUiStateUseCase.getNavCollectionTitle(itemId, navCollectionId)
+                playlistsUiStateUseCase.getNavCollectionTitle(itemId, navCollectionId)
             }
             else -> null
         }
@@ -75,7 +75,7 @@ class PlaylistsViewModel @Inject constructor(
         // The flag is cleared right after the create dialog is requested, so this ViewModel
         // instance opens the prompt only once.
         if (promptUserNewPlaylistFlow.value) {
-            getPlaylistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, navigateTo, dialogUiStateFlow, viewModelScope)
+            playlistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, navigateTo, dialogUiStateFlow, viewModelScope)
             promptUserNewPlaylistFlow.value = false
         }
 
@@ -86,13 +86,13 @@ class PlaylistsViewModel @Inject constructor(
             playlistRepository.userDataDatabase.playlistDao().findAllFlow(),
             playlistRepository.userDataDatabase.playlistItemDao().findAllFlow(),
         ) { sortType, playlists, playlistItems ->
-            getPlaylistsUiStateUseCase.mapPlaylists(sortType, playlists, playlistItems, viewModelScope)
+            playlistsUiStateUseCase.mapPlaylists(sortType, playlists, playlistItems, viewModelScope)
         }
 
         // Loaded synchronously so the audio-type handler below can capture a fixed list rather
         // than a flow.
         val addToPlaylistItems = runBlocking {
-            getPlaylistsUiStateUseCase.getAddToPlaylistItems(addToPlaylistModeFlow.value, locale, itemId, subitemId)
+            playlistsUiStateUseCase.getAddToPlaylistItems(addToPlaylistModeFlow.value, locale, itemId, subitemId)
         }
 
         // Shared with onRefresh, which drives this value for the refresh indicator.
@@ -102,21 +102,21 @@ class PlaylistsViewModel @Inject constructor(
         // or when there is no item.
         uiState = PlaylistsUiState(
             dialogUiStateFlow,
-            getPlaylistsUiStateUseCase.showSignInEventFlow,
-            getPlaylistsUiStateUseCase.showSignInAgainEventFlow,
-            getPlaylistsUiStateUseCase.restartAppEventFlow,
+            playlistsUiStateUseCase.showSignInEventFlow,
+            playlistsUiStateUseCase.showSignInAgainEventFlow,
+            playlistsUiStateUseCase.restartAppEventFlow,
             title,
             isNavCollection || isItem,
             addToPlaylistModeFlow.stateInDefault(viewModelScope, false),
-            getPlaylistsUiStateUseCase.audioTypesBottomSheetFlow.asStateFlow(),
+            playlistsUiStateUseCase.audioTypesBottomSheetFlow.asStateFlow(),
             listModeFlow.stateInDefault(viewModelScope, null),
             appBarMenuItems,
             playlistsSortTypeFlow.stateInDefault(viewModelScope, PlaylistsSortType.MOST_RECENT),
             playlistsFlow.stateInDefault(viewModelScope, null),
             refreshingFlow,
-            getPlaylistsUiStateUseCase::onSignInClick,
+            playlistsUiStateUseCase::onSignInClick,
             { playlist ->
-                getPlaylistsUiStateUseCase.onPlaylistClick(
+                playlistsUiStateUseCase.onPlaylistClick(
                     playlist,
                     addToPlaylistModeFlow.value,
                     viewModelScope,
@@ -129,20 +129,20 @@ class PlaylistsViewModel @Inject constructor(
                     navigateTo,
                 )
             },
-            { playlist -> getPlaylistsUiStateUseCase.onRenamePlaylistClick(playlist, viewModelScope, dialogUiStateFlow) },
-            { playlist -> getPlaylistsUiStateUseCase.onEditPlaylistClick(playlist, navigateTo) },
-            { sortType -> getPlaylistsUiStateUseCase.onSortTypeChange(sortType, viewModelScope) },
-            { playlist -> getPlaylistsUiStateUseCase.onCopyPlaylistClick(playlist, viewModelScope, navigateTo, dialogUiStateFlow) },
-            { listMode -> getPlaylistsUiStateUseCase.onListModeChange(listMode, viewModelScope) },
-            { playlist -> getPlaylistsUiStateUseCase.onTogglePinPlaylistClick(playlist, viewModelScope) },
-            { getPlaylistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, navigateTo, dialogUiStateFlow, viewModelScope) },
-            { playlist -> getPlaylistsUiStateUseCase.onDeletePlaylistClick(playlist, viewModelScope, dialogUiStateFlow) },
+            { playlist -> playlistsUiStateUseCase.onRenamePlaylistClick(playlist, viewModelScope, dialogUiStateFlow) },
+            { playlist -> playlistsUiStateUseCase.onEditPlaylistClick(playlist, navigateTo) },
+            { sortType -> playlistsUiStateUseCase.onSortTypeChange(sortType, viewModelScope) },
+            { playlist -> playlistsUiStateUseCase.onCopyPlaylistClick(playlist, viewModelScope, navigateTo, dialogUiStateFlow) },
+            { listMode -> playlistsUiStateUseCase.onListModeChange(listMode, viewModelScope) },
+            { playlist -> playlistsUiStateUseCase.onTogglePinPlaylistClick(playlist, viewModelScope) },
+            { playlistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, navigateTo, dialogUiStateFlow, viewModelScope) },
+            { playlist -> playlistsUiStateUseCase.onDeletePlaylistClick(playlist, viewModelScope, dialogUiStateFlow) },
             { audioType ->
-                getPlaylistsUiStateUseCase.onAudioTypeSelected(audioType, locale, itemId, viewModelScope, subitemId, title, addToPlaylistItems)
+                playlistsUiStateUseCase.onAudioTypeSelected(audioType, locale, itemId, viewModelScope, subitemId, title, addToPlaylistItems)
             },
-            { fromIndex, toIndex -> getPlaylistsUiStateUseCase.onMovePlaylist(fromIndex, toIndex, viewModelScope) },
-            { getPlaylistsUiStateUseCase.onRefresh(viewModelScope, refreshingFlow) },
-            getPlaylistsUiStateUseCase::onDismissAudioTypesBottomSheet,
+            { fromIndex, toIndex -> playlistsUiStateUseCase.onMovePlaylist(fromIndex, toIndex, viewModelScope) },
+            { playlistsUiStateUseCase.onRefresh(viewModelScope, refreshingFlow) },
+            playlistsUiStateUseCase::onDismissAudioTypesBottomSheet,
         )
     }
 }

@@ -32,7 +32,7 @@ public final class AdvancedSearchSubfiltersKt$AdvancedSearchSubfilters$2$1$1$2 i
                 // The body is skipped only when the low two bits of changed equal 2 and the
                 // composer allows it. skipToGroupEnd must then run so the composer's group is
                 // still closed.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextKt.Text_Nvy7gAk(this.$item.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -42,7 +42,7 @@ public final class AdvancedSearchSubfiltersKt$AdvancedSearchSubfilters$2$1$1$2 i
             default: {
                 ComposerImpl composerImpl2 = (ComposerImpl) obj;
                 int changed2 = ((Number) obj2).intValue();
-                if (composerImpl2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     URLUtilsKt.SubcategoryImage(this.$item, composerImpl2, 0);
                 } else {
                     composerImpl2.skipToGroupEnd();

@@ -1,11 +1,11 @@
 package org.valnoria.ldssa.ux.search.advancedsearchfilters;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ux.search.SearchViewModel$$ExternalSyntheticLambda0;
-import org.valnoria.ldssa.ux.search.SearchViewModel$$ExternalSyntheticLambda1;
-import org.valnoria.ldssa.ux.search.SearchViewModel$$ExternalSyntheticLambda4;
 
 /**
  * Holds the flows the search filter UI reads and the callbacks it invokes to change them. All
@@ -13,31 +13,31 @@ import org.valnoria.ldssa.ux.search.SearchViewModel$$ExternalSyntheticLambda4;
  * callbacks, never swapping a field.
  */
 public final class SearchFiltersUiState {
-    public final ReadonlyStateFlow networkUsableFlow;
-    public final StateFlowImpl selectedCategoryFlow;
-    public final StateFlowImpl selectedDateFilterFlow;
-    public final StateFlowImpl exactPhraseSearchEnabledFlow;
-    public final StateFlowImpl selectedSpeakersFlow;
-    public final StateFlowImpl selectedSubcategoryFlow;
-    public final StateFlowImpl selectedTopicsFlow;
-    public final ReadonlyStateFlow searchCategoriesFlow;
-    public final ReadonlyStateFlow searchServiceMaintenanceStatusFlow;
-    public final StateFlowImpl subfilterScrollToStartFlow;
-    public final SearchViewModel$$ExternalSyntheticLambda4 setDateOption;
-    public final SearchViewModel$$ExternalSyntheticLambda0 onSpeakerFilterChipClick;
-    public final SearchViewModel$$ExternalSyntheticLambda0 onTopicFilterChipClick;
-    public final SearchViewModel$$ExternalSyntheticLambda1 setBottomSheetData;
-    public final SearchViewModel$$ExternalSyntheticLambda4 setSelectedCategoryFilter;
-    public final SearchViewModel$$ExternalSyntheticLambda0 setExactPhraseSearchEnabled;
-    public final SearchViewModel$$ExternalSyntheticLambda4 setSubfilterScrollToStart;
-    public final SearchViewModel$$ExternalSyntheticLambda1 onSubcategoryFiltersSelected;
+    public final StateFlow networkUsableFlow;
+    public final MutableStateFlow selectedCategoryFlow;
+    public final MutableStateFlow selectedDateFilterFlow;
+    public final MutableStateFlow exactPhraseSearchEnabledFlow;
+    public final MutableStateFlow selectedSpeakersFlow;
+    public final MutableStateFlow selectedSubcategoryFlow;
+    public final MutableStateFlow selectedTopicsFlow;
+    public final StateFlow searchCategoriesFlow;
+    public final StateFlow searchServiceMaintenanceStatusFlow;
+    public final MutableStateFlow subfilterScrollToStartFlow;
+    public final Function1 setDateOption;
+    public final Function0 onSpeakerFilterChipClick;
+    public final Function0 onTopicFilterChipClick;
+    public final Function2 setBottomSheetData;
+    public final Function1 setSelectedCategoryFilter;
+    public final Function0 setExactPhraseSearchEnabled;
+    public final Function1 setSubfilterScrollToStart;
+    public final Function2 onSubcategoryFiltersSelected;
 
     /**
      * Parameter order differs from field declaration order. Many parameters share a type: ten are
-     * StateFlowImpl or ReadonlyStateFlow, four are Lambda0, four are Lambda4 and two are Lambda1.
+     * MutableStateFlow or StateFlow, three are Function0, three are Function1 and two are Function2.
      * Swapping two of them still compiles, so callers must follow this order exactly.
      */
-    public SearchFiltersUiState(StateFlowImpl selectedCategoryFlow, StateFlowImpl selectedSubcategoryFlow, ReadonlyStateFlow searchCategoriesFlow, StateFlowImpl selectedSpeakersFlow, StateFlowImpl selectedTopicsFlow, StateFlowImpl selectedDateFilterFlow, StateFlowImpl exactPhraseSearchEnabledFlow, ReadonlyStateFlow networkUsableFlow, ReadonlyStateFlow searchServiceMaintenanceStatusFlow, StateFlowImpl subfilterScrollToStartFlow, SearchViewModel$$ExternalSyntheticLambda1 setBottomSheetData, SearchViewModel$$ExternalSyntheticLambda4 setSelectedCategoryFilter, SearchViewModel$$ExternalSyntheticLambda1 onSubcategoryFiltersSelected, SearchViewModel$$ExternalSyntheticLambda0 onSpeakerFilterChipClick, SearchViewModel$$ExternalSyntheticLambda0 onTopicFilterChipClick, SearchViewModel$$ExternalSyntheticLambda4 setDateOption, SearchViewModel$$ExternalSyntheticLambda0 setExactPhraseSearchEnabled, SearchViewModel$$ExternalSyntheticLambda4 setSubfilterScrollToStart) {
+    public SearchFiltersUiState(MutableStateFlow selectedCategoryFlow, MutableStateFlow selectedSubcategoryFlow, StateFlow searchCategoriesFlow, MutableStateFlow selectedSpeakersFlow, MutableStateFlow selectedTopicsFlow, MutableStateFlow selectedDateFilterFlow, MutableStateFlow exactPhraseSearchEnabledFlow, StateFlow networkUsableFlow, StateFlow searchServiceMaintenanceStatusFlow, MutableStateFlow subfilterScrollToStartFlow, Function2 setBottomSheetData, Function1 setSelectedCategoryFilter, Function2 onSubcategoryFiltersSelected, Function0 onSpeakerFilterChipClick, Function0 onTopicFilterChipClick, Function1 setDateOption, Function0 setExactPhraseSearchEnabled, Function1 setSubfilterScrollToStart) {
         this.selectedCategoryFlow = selectedCategoryFlow;
         this.selectedSubcategoryFlow = selectedSubcategoryFlow;
         this.searchCategoriesFlow = searchCategoriesFlow;

@@ -19,7 +19,7 @@ public final class AudioSettingsFragment extends Hilt_AudioSettingsFragment {
         // With changed = 0, the same navController gives dirty = 2, which lets Compose skip the
         // body. A new one gives 4, which runs it.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Frame.AudioSettingsScreen(navController, null, composerImpl, dirty & 14);
         } else {
             composerImpl.skipToGroupEnd();

@@ -33,21 +33,23 @@ import org.valnoria.media.ui.compose.bottomsheet.AudioVoiceTypeBottomSheetConten
 
 @HiltViewModel
 class AudioSettingsViewModel @Inject constructor(
-    private val analytics: Analytics,
-    private val application: Application,
-    private val settingsRepository: SettingsRepository,
-    private val mediaManager: MediaManager,
-    private val externalIntents: ExternalIntents,
-    private val analyticsUtil: AnalyticsUtil,
+    internal val analytics: Analytics,
+    internal val application: Application,
+    internal val settingsRepository: SettingsRepository,
+    internal val mediaManager: MediaManager,
+    internal val externalIntents: ExternalIntents,
+    internal val analyticsUtil: AnalyticsUtil,
     private val mediaUtil: MediaUtil,
-    private val getMediaItemsUseCase: OkHttpFrameLogger,
+    mediaItemsUseCase: OkHttpFrameLogger,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
-    @ApplicationScope private val appScope: CoroutineScope,
+    @ApplicationScope externalScope: CoroutineScope,
 ) : ViewModel() {
+    private val getMediaItemsUseCase: OkHttpFrameLogger = mediaItemsUseCase
+    private val appScope: CoroutineScope = externalScope
 
     private val devicePreferenceDataSource = settingsRepository.devicePreferenceDataSource
-    private val dialogUiStateFlow: MutableStateFlow<DialogUiData<*>?> = MutableStateFlow(null)
+    internal val dialogUiStateFlow: MutableStateFlow<DialogUiData<*>?> = MutableStateFlow(null)
     /**
      * Null means no bottom sheet is shown. The sheet content is built lazily by the lambda in the
      * value.

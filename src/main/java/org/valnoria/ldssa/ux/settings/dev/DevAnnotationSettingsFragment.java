@@ -18,7 +18,7 @@ public final class DevAnnotationSettingsFragment extends Hilt_DevAnnotationSetti
         // With changed = 0, the same navController gives dirty = 2 and the body may be skipped. A
         // new one gives 4 and runs it.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             AboutEmailUtilKt.DevAnnotationSettingsScreen(navController, null, composerImpl, dirty & 14);
         } else {
             composerImpl.skipToGroupEnd();

@@ -16,8 +16,9 @@ class DevAnnotationSettingsViewModel(
     val settingsRepository: SettingsRepository,
     val devSettingsRepository: DevSettingsRepository,
     val annotationRepository: AnnotationRepository,
-    val workScheduler: WorkScheduler,
+    scheduler: WorkScheduler,
 ) : ViewModel() {
+    val workScheduler: WorkScheduler = scheduler
 
     /**
      * Sync starts as true and the force flags as false; these initial values hold until each

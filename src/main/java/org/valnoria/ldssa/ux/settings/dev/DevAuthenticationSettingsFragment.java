@@ -18,7 +18,7 @@ public final class DevAuthenticationSettingsFragment extends Hilt_DevAuthenticat
         // With changed = 0, an unchanged navController gives dirty = 2 and may skip. A new
         // instance gives 4 and runs.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ContextExtKt.DevAuthenticationSettingsScreen(navController, null, composerImpl, dirty & 14);
         } else {
             composerImpl.skipToGroupEnd();

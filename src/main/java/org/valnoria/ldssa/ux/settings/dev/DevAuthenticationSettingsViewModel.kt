@@ -12,6 +12,6 @@ class DevAuthenticationSettingsViewModel(
     /**
      * Starts as null; the user-info action fills it through showMessageDialog.
      */
-    val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+    val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
 }

@@ -15,9 +15,11 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
  * until the first emission.
  */
 public class DevBannerSettingsViewModel(
-  public val workScheduler: WorkScheduler,
+  scheduler: WorkScheduler,
   public val devSettingsRepository: DevSettingsRepository,
 ) : ViewModel() {
+    public val workScheduler: WorkScheduler = scheduler
+
   /**
    * Holds the open dialog's state, or null. The date and time click handlers put picker states
    * here.

@@ -21,8 +21,9 @@ class DevContentSettingsViewModel(
     val settingsRepository: SettingsRepository,
     val devSettingsRepository: DevSettingsRepository,
     val catalogAssetsUtil: CatalogAssetsUtil,
-    val appScope: CoroutineScope
+    externalScope: CoroutineScope
 ) : ViewModel() {
+    val appScope: CoroutineScope = externalScope
 
     val dialogUiStateFlow = MutableStateFlow<InputDialogUiState?>(null)
 

@@ -18,7 +18,7 @@ class DevImageOfTheWeekSettingsViewModel @Inject constructor(
     /**
      * A null value means no dialog is set.
      */
-    val dialogUiStateFlow: MutableStateFlow<DialogUiState?> = MutableStateFlow(null)
+    val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?> = MutableStateFlow(null)
 
     /**
      * Reads false until the repository flow first emits.

@@ -15,6 +15,6 @@ class DevImagesSettingsViewModel @Inject constructor(
     /**
      * Starts as null, so no dialog is set when the screen opens.
      */
-    val dialogUiStateFlow: MutableStateFlow<DialogUiState?> = MutableStateFlow(null)
+    val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?> = MutableStateFlow(null)
 
 }

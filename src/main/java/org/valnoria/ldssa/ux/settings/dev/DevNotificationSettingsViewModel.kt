@@ -41,24 +41,26 @@ import org.valnoria.ldssa.work.WorkScheduler
  */
 @HiltViewModel
 class DevNotificationSettingsViewModel @Inject constructor(
-    private val application: Application,
-    private val verseQuoteOfTheDayNotification: VerseQuoteOfTheDayNotification,
-    private val prayerStudyNotification: PrayerStudyNotification,
+    internal val application: Application,
+    internal val verseQuoteOfTheDayNotification: VerseQuoteOfTheDayNotification,
+    internal val prayerStudyNotification: PrayerStudyNotification,
     private val newContentNotification: NewContentNotification,
-    private val hymnsAdminNotification: HymnsAdminNotification,
-    private val eldersQuorumAdminNotification: EldersQuorumAdminNotification,
-    private val reliefSocietyAdminNotification: ReliefSocietyAdminNotification,
-    private val eldersQuorumMemberNotification: EldersQuorumMemberNotification,
-    private val reliefSocietyMemberNotification: ReliefSocietyMemberNotification,
+    internal val hymnsAdminNotification: HymnsAdminNotification,
+    internal val eldersQuorumAdminNotification: EldersQuorumAdminNotification,
+    internal val reliefSocietyAdminNotification: ReliefSocietyAdminNotification,
+    internal val eldersQuorumMemberNotification: EldersQuorumMemberNotification,
+    internal val reliefSocietyMemberNotification: ReliefSocietyMemberNotification,
     private val bannerEventNotification: BannerEventNotification,
     private val bannerFeatureNotification: BannerFeatureNotification,
     private val tipOfTheWeekNotification: TipOfTheWeekNotification,
     private val catalogRepository: CatalogRepository,
     private val languageRepository: LanguageRepository,
     private val bannerRepository: BannerRepository,
-    private val workScheduler: WorkScheduler,
-    private val appScope: CoroutineScope,
+    scheduler: WorkScheduler,
+    externalScope: CoroutineScope,
 ) : ViewModel() {
+    private val workScheduler: WorkScheduler = scheduler
+    internal val appScope: CoroutineScope = externalScope
 
     /**
      * Shows one STREAM banner that is currently running. actualStartDate is two days back and

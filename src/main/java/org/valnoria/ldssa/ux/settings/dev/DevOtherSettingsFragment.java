@@ -18,7 +18,7 @@ public final class DevOtherSettingsFragment extends Hilt_DevOtherSettingsFragmen
         // With changed = 0, the same navController gives dirty = 2 and may skip. A new one gives 4
         // and runs the body.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             HandleNavigationKt.DevOtherSettingsScreen(navController, null, composerImpl, dirty & 14);
         } else {
             composerImpl.skipToGroupEnd();

@@ -30,9 +30,11 @@ class DevOtherSettingsViewModel @Inject constructor(
     val sharedWithMeRepository: SharedWithMeRepository,
     val badgeRepository: BadgeRepository?,
     val dailyStudyStreakService: DailyStudyStreakService,
-    val workScheduler: WorkScheduler,
+    scheduler: WorkScheduler,
     val searchAssistantAccessUtil: SearchAssistantAccessUtil?,
 ) : ViewModel() {
+    val workScheduler: WorkScheduler = scheduler
+
     /**
      * Null means no dialog is shown. The prototype picker sets this, and both of its dismiss
      * callbacks set it back to null.

@@ -18,7 +18,7 @@ public final class DevPreviewsSettingsFragment extends Hilt_DevPreviewsSettingsF
     // Example: the same navController instance and changed 0 give dirty 0b0010.
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
     // With dirty 0b0010, the second argument is false.
-    if (composer.shouldExecute(dirty & 0b0001, (dirty & 0b0011) != 0b0010)) {
+    if (composer.shouldExecute((dirty & 0b0011) != 0b0010, dirty & 0b0001)) {
       // Only the navController bits (mask 0b1110) are forwarded, with null as the second argument.
       NavControllerExtKt.DevPreviewsSettingsScreen(navController, null, composer, 0b1110 & dirty);
     } else {

@@ -29,14 +29,16 @@ import org.valnoria.mobile.ui.compose.material3.dialog.RadioDialogUiState
 
 @HiltViewModel
 class DevPreviewsSettingsViewModel @Inject constructor(
-    private val devSettingsRepository: DevSettingsRepository,
+    internal val devSettingsRepository: DevSettingsRepository,
     userDataDatabase: UserDataDatabase,
-    private val workScheduler: WorkScheduler,
+    scheduler: WorkScheduler,
     private val fileSystem: FileSystem,
-    private val glFileUtil: GLFileUtil,
+    provideGLFileUtil: GLFileUtil,
     private val patriarchalBlessingUtil: PatriarchalBlessingUtil,
     private val httpClient: HttpClient,
 ) : ViewModel() {
+    internal val workScheduler: WorkScheduler = scheduler
+    private val glFileUtil: GLFileUtil = provideGLFileUtil
 
     val patriarchalBlessingDao = userDataDatabase.patriarchalBlessingDao()
 

@@ -18,7 +18,7 @@ public final class DevSearchSettingsFragment extends Hilt_DevSearchSettingsFragm
     composer.startRestartGroup(2062652862);
     // Bit 0b0100 marks a new navController instance, and 0b0010 marks the same one.
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
-    if (composer.shouldExecute(dirty & 0b0001, (dirty & 0b0011) != 0b0010)) {
+    if (composer.shouldExecute((dirty & 0b0011) != 0b0010, dirty & 0b0001)) {
       // The mask 0b1110 passes on only the navController bits.
       ByteArrayView.DevSearchSettingsScreen(navController, null, composer, 0b1110 & dirty);
     } else {

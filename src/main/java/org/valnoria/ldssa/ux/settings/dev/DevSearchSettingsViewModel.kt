@@ -24,7 +24,7 @@ class DevSearchSettingsViewModel(
      * Null means no dialog is shown. Each click handler replaces the value with the dialog to
      * display.
      */
-    val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+    val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     /**
      * Shows an empty string until the repository emits its first type.
      */

@@ -18,7 +18,7 @@ public final class DevUnitProgramSettingsFragment extends Hilt_DevUnitProgramSet
     // Example: an unchanged navController with changed 0 yields 0b0010, so the check below passes
     // false.
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
-    if (composer.shouldExecute(dirty & 0b0001, (dirty & 0b0011) != 0b0010)) {
+    if (composer.shouldExecute((dirty & 0b0011) != 0b0010, dirty & 0b0001)) {
       // Only bits under 0b1110 go on, and null fills the second argument.
       ListItemClickableIconKt.DevUnitProgramSettingsScreen(navController, null, composer, 0b1110 & dirty);
     } else {

@@ -31,7 +31,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class DevUnitProgramSettingsViewModel @Inject constructor(
     internal val application: Application,
-    internal val workScheduler: WorkScheduler,
+    scheduler: WorkScheduler,
     internal val devSettingsRepository: DevSettingsRepository,
     internal val settingsRepository: SettingsRepository,
     internal val unitProgramRepository: UnitProgramRepository,
@@ -39,14 +39,16 @@ internal class DevUnitProgramSettingsViewModel @Inject constructor(
     internal val firestore: FirebaseFirestore,
     internal val firebaseAuth: FirebaseAuth,
     internal val ioDispatcher: CoroutineDispatcher,
-    internal val appScope: CoroutineScope,
+    externalScope: CoroutineScope,
 ) : ViewModel() {
+    internal val workScheduler: WorkScheduler = scheduler
+    internal val appScope: CoroutineScope = externalScope
 
     /**
      * Null means no dialog state is set; the helper classes put dialog states here and pass
      * cancelDialog as their dismiss and cancel handler.
      */
-    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     /**
      * Exposes the server type by enum name, so the text is empty until the first stored value

@@ -18,7 +18,7 @@ public final class DevVersionsSettingsFragment extends Hilt_DevVersionsSettingsF
     composer.startRestartGroup(-1037559714);
     // Example: the same navController instance plus changed 0 makes dirty 0b0010.
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
-    if (composer.shouldExecute(dirty & 0b0001, (dirty & 0b0011) != 0b0010)) {
+    if (composer.shouldExecute((dirty & 0b0011) != 0b0010, dirty & 0b0001)) {
       // The 0b1110 mask forwards just the navController bits, with null passed second.
       DraggableListItemKt.DevVersionsSettingsScreen(navController, null, composer, 0b1110 & dirty);
     } else {

@@ -28,8 +28,9 @@ class DevVersionsSettingsViewModel(
     private val glDatabase: GlDatabase,
     private val catalogAssetsUtil: CatalogAssetsUtil,
     private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    externalScope: CoroutineScope,
 ) : ViewModel() {
+    private val appScope: CoroutineScope = externalScope
 
     /**
      * null means no dialog is shown. All four settings share this one state, so opening a new

@@ -16,7 +16,7 @@ public final class NotificationsFragment extends Hilt_NotificationsFragment {
         // OR'd in. With an unchanged controller and $changed 0, $dirty is 2, so the body may be
         // skipped.
         int $dirty = ($composer_.changedInstance(navController) ? 4 : 2) | $changed;
-        if ($composer_.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if ($composer_.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             AboutEmailUtilKt.NotificationsScreen(navController, null, $composer_, $dirty & 14);
         } else {
             $composer_.skipToGroupEnd();

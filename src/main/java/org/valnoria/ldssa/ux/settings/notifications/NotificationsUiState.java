@@ -1,7 +1,9 @@
 package org.valnoria.ldssa.ux.settings.notifications;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holder for the notifications settings UI, made of flows and handlers only. Every field is final
@@ -10,111 +12,110 @@ import kotlinx.coroutines.flow.StateFlowImpl;
  */
 public final class NotificationsUiState {
     /**
-     * navBarInfoFlow and dialogUiStateFlow are the only fields declared with the StateFlowImpl
-     * type rather than ReadonlyStateFlow. Code holding this object sees them through that wider
+     * navBarInfoFlow and dialogUiStateFlow are the only fields declared with the MutableStateFlow
+     * type rather than StateFlow. Code holding this object sees them through that wider
      * type.
      */
-    public final StateFlowImpl navBarInfoFlow;
-    public final StateFlowImpl dialogUiStateFlow;
+    public final MutableStateFlow navBarInfoFlow;
+    public final MutableStateFlow dialogUiStateFlow;
     /**
-     * Every flow field uses the raw ReadonlyStateFlow type, so the compiler does not check the
+     * Every flow field uses the raw StateFlow type, so the compiler does not check the
      * element type. A reader that casts the value to the wrong type fails only at run time. The
      * String suffix marks flows whose values are text.
      */
-    public final ReadonlyStateFlow quoteOfTheDayEnabledFlow;
-    public final ReadonlyStateFlow quoteOfTheDayLocalTimeStringFlow;
-    public final ReadonlyStateFlow verseOfTheDayEnabledFlow;
-    public final ReadonlyStateFlow verseOfTheDayLocalTimeStringFlow;
-    public final ReadonlyStateFlow dailyPrayerAndStudyEnabledFlow;
-    public final ReadonlyStateFlow dailyPrayerAndStudyLocalTimeStringFlow;
+    public final StateFlow quoteOfTheDayEnabledFlow;
+    public final StateFlow quoteOfTheDayLocalTimeStringFlow;
+    public final StateFlow verseOfTheDayEnabledFlow;
+    public final StateFlow verseOfTheDayLocalTimeStringFlow;
+    public final StateFlow dailyPrayerAndStudyEnabledFlow;
+    public final StateFlow dailyPrayerAndStudyLocalTimeStringFlow;
     /**
      * The lesson groups follow a fixed pattern. Each has a membership flag, an Enabled flag, a
      * selected-days string and a time string, and field order, equals, hashCode and toString all
      * keep that grouping.
      */
-    public final ReadonlyStateFlow isEldersQuorumMemberFlow;
-    public final ReadonlyStateFlow eldersQuorumLessonEnabledFlow;
-    public final ReadonlyStateFlow eldersQuorumLessonSelectedDaysStringFlow;
-    public final ReadonlyStateFlow eldersQuorumLessonNotificationTimeStringFlow;
-    public final ReadonlyStateFlow isReliefSocietyMemberFlow;
-    public final ReadonlyStateFlow reliefSocietyLessonEnabledFlow;
-    public final ReadonlyStateFlow reliefSocietyLessonSelectedDaysStringFlow;
-    public final ReadonlyStateFlow reliefSocietyLessonNotificationTimeStringFlow;
+    public final StateFlow isEldersQuorumMemberFlow;
+    public final StateFlow eldersQuorumLessonEnabledFlow;
+    public final StateFlow eldersQuorumLessonSelectedDaysStringFlow;
+    public final StateFlow eldersQuorumLessonNotificationTimeStringFlow;
+    public final StateFlow isReliefSocietyMemberFlow;
+    public final StateFlow reliefSocietyLessonEnabledFlow;
+    public final StateFlow reliefSocietyLessonSelectedDaysStringFlow;
+    public final StateFlow reliefSocietyLessonNotificationTimeStringFlow;
     /**
      * liveEventsEnabledFlow and featuredMessagesEnabledFlow are plain flags with no time or days
      * flow, and their handlers are Changed ones only.
      */
-    public final ReadonlyStateFlow liveEventsEnabledFlow;
-    public final ReadonlyStateFlow featuredMessagesEnabledFlow;
+    public final StateFlow liveEventsEnabledFlow;
+    public final StateFlow featuredMessagesEnabledFlow;
     /**
      * Each select group starts with its write-permission flag, followed by its Enabled flag, days
      * string and time string, in the same way the lesson groups start with a membership flag.
      */
-    public final ReadonlyStateFlow hasHymnsWritePermissionsFlow;
-    public final ReadonlyStateFlow selectHymnsForSacramentMeetingsEnabledFlow;
-    public final ReadonlyStateFlow selectHymnsForSacramentMeetingsSelectedDaysStringFlow;
-    public final ReadonlyStateFlow selectHymnsForSacramentMeetingsNotificationTimeStringFlow;
-    public final ReadonlyStateFlow hasEldersQuorumWritePermissionsFlow;
-    public final ReadonlyStateFlow selectEldersQuorumLessonsEnabledFlow;
-    public final ReadonlyStateFlow selectEldersQuorumLessonsSelectedDaysStringFlow;
-    public final ReadonlyStateFlow selectEldersQuorumLessonsNotificationTimeStringFlow;
-    public final ReadonlyStateFlow hasReliefSocietyWritePermissionsFlow;
-    public final ReadonlyStateFlow selectReliefSocietyLessonsEnabledFlow;
-    public final ReadonlyStateFlow selectReliefSocietyLessonsSelectedDaysStringFlow;
-    public final ReadonlyStateFlow selectReliefSocietyLessonsNotificationTimeStringFlow;
+    public final StateFlow hasHymnsWritePermissionsFlow;
+    public final StateFlow selectHymnsForSacramentMeetingsEnabledFlow;
+    public final StateFlow selectHymnsForSacramentMeetingsSelectedDaysStringFlow;
+    public final StateFlow selectHymnsForSacramentMeetingsNotificationTimeStringFlow;
+    public final StateFlow hasEldersQuorumWritePermissionsFlow;
+    public final StateFlow selectEldersQuorumLessonsEnabledFlow;
+    public final StateFlow selectEldersQuorumLessonsSelectedDaysStringFlow;
+    public final StateFlow selectEldersQuorumLessonsNotificationTimeStringFlow;
+    public final StateFlow hasReliefSocietyWritePermissionsFlow;
+    public final StateFlow selectReliefSocietyLessonsEnabledFlow;
+    public final StateFlow selectReliefSocietyLessonsSelectedDaysStringFlow;
+    public final StateFlow selectReliefSocietyLessonsNotificationTimeStringFlow;
     /**
      * tipOfTheWeekEnabledFlow is a single flag with no time or days string, unlike the daily and
      * lesson groups above it.
      */
-    public final ReadonlyStateFlow tipOfTheWeekEnabledFlow;
+    public final StateFlow tipOfTheWeekEnabledFlow;
     /**
-     * Handlers use two types: ExternalSyntheticLambda0 for the Click and TimeClick or DaysClick
-     * fields, and ExternalSyntheticLambda1 for the Changed fields. The types are distinct, so a
-     * handler of one kind cannot be stored in a field of the other.
+     * Handlers use two types: Function0 for the Click and TimeClick or DaysClick fields, and
+     * Function1 (taking the new value) for the Changed fields.
      */
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onManageNotificationsClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onQuoteOfTheDayChanged;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onQuoteOfTheDayTimeClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onVerseOfTheDayChanged;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onVerseOfTheDayTimeClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onDailyPrayerAndStudyChanged;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onDailyPrayerAndStudyTimeClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onEldersQuorumLessonChanged;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onEldersQuorumLessonDaysClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onEldersQuorumLessonTimeClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onReliefSocietyLessonChanged;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onReliefSocietyLessonDaysClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onReliefSocietyLessonTimeClick;
+    public final Function0 onManageNotificationsClick;
+    public final Function1 onQuoteOfTheDayChanged;
+    public final Function0 onQuoteOfTheDayTimeClick;
+    public final Function1 onVerseOfTheDayChanged;
+    public final Function0 onVerseOfTheDayTimeClick;
+    public final Function1 onDailyPrayerAndStudyChanged;
+    public final Function0 onDailyPrayerAndStudyTimeClick;
+    public final Function1 onEldersQuorumLessonChanged;
+    public final Function0 onEldersQuorumLessonDaysClick;
+    public final Function0 onEldersQuorumLessonTimeClick;
+    public final Function1 onReliefSocietyLessonChanged;
+    public final Function0 onReliefSocietyLessonDaysClick;
+    public final Function0 onReliefSocietyLessonTimeClick;
     /**
      * onStudyPlansClick and onNewContentClick have no matching flow in this class, unlike the
      * other Click handlers, which sit next to an Enabled or time flow.
      */
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onStudyPlansClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onLiveEventsChanged;
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onFeaturedMessagesChanged;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onNewContentClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onSelectHymnsForSacramentMeetingsChanged;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onSelectHymnsForSacramentMeetingsDaysClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onSelectHymnsForSacramentMeetingsTimeClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onSelectEldersQuorumLessonsChanged;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onSelectEldersQuorumLessonsDaysClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onSelectEldersQuorumLessonsTimeClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onSelectReliefSocietyLessonsChanged;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onSelectReliefSocietyLessonsDaysClick;
-    public final NotificationsViewModel$$ExternalSyntheticLambda0 onSelectReliefSocietyLessonsTimeClick;
+    public final Function0 onStudyPlansClick;
+    public final Function1 onLiveEventsChanged;
+    public final Function1 onFeaturedMessagesChanged;
+    public final Function0 onNewContentClick;
+    public final Function1 onSelectHymnsForSacramentMeetingsChanged;
+    public final Function0 onSelectHymnsForSacramentMeetingsDaysClick;
+    public final Function0 onSelectHymnsForSacramentMeetingsTimeClick;
+    public final Function1 onSelectEldersQuorumLessonsChanged;
+    public final Function0 onSelectEldersQuorumLessonsDaysClick;
+    public final Function0 onSelectEldersQuorumLessonsTimeClick;
+    public final Function1 onSelectReliefSocietyLessonsChanged;
+    public final Function0 onSelectReliefSocietyLessonsDaysClick;
+    public final Function0 onSelectReliefSocietyLessonsTimeClick;
     /**
-     * onTipOfTheWeekClick is named like a Click handler but has the ExternalSyntheticLambda1 type
-     * of the Changed handlers, not the ExternalSyntheticLambda0 type of the other Click fields. It
-     * pairs with tipOfTheWeekEnabledFlow.
+     * onTipOfTheWeekClick is named like a Click handler but has the Function1 type of the Changed
+     * handlers, not the Function0 type of the other Click fields. It pairs with
+     * tipOfTheWeekEnabledFlow.
      */
-    public final NotificationsViewModel$$ExternalSyntheticLambda1 onTipOfTheWeekClick;
+    public final Function1 onTipOfTheWeekClick;
 
     /**
      * There are fifty-eight positional parameters, and all of them share one of four types.
      * Passing two same-typed arguments in swapped order still compiles and silently wires the
      * wrong flow or handler, so keep call sites in field order.
      */
-    public NotificationsUiState(StateFlowImpl navBarInfoFlow, StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow quoteOfTheDayEnabledFlow, ReadonlyStateFlow quoteOfTheDayLocalTimeStringFlow, ReadonlyStateFlow verseOfTheDayEnabledFlow, ReadonlyStateFlow verseOfTheDayLocalTimeStringFlow, ReadonlyStateFlow dailyPrayerAndStudyEnabledFlow, ReadonlyStateFlow dailyPrayerAndStudyLocalTimeStringFlow, ReadonlyStateFlow isEldersQuorumMemberFlow, ReadonlyStateFlow eldersQuorumLessonEnabledFlow, ReadonlyStateFlow eldersQuorumLessonSelectedDaysStringFlow, ReadonlyStateFlow eldersQuorumLessonNotificationTimeStringFlow, ReadonlyStateFlow isReliefSocietyMemberFlow, ReadonlyStateFlow reliefSocietyLessonEnabledFlow, ReadonlyStateFlow reliefSocietyLessonSelectedDaysStringFlow, ReadonlyStateFlow reliefSocietyLessonNotificationTimeStringFlow, ReadonlyStateFlow liveEventsEnabledFlow, ReadonlyStateFlow featuredMessagesEnabledFlow, ReadonlyStateFlow hasHymnsWritePermissionsFlow, ReadonlyStateFlow selectHymnsForSacramentMeetingsEnabledFlow, ReadonlyStateFlow selectHymnsForSacramentMeetingsSelectedDaysStringFlow, ReadonlyStateFlow selectHymnsForSacramentMeetingsNotificationTimeStringFlow, ReadonlyStateFlow hasEldersQuorumWritePermissionsFlow, ReadonlyStateFlow selectEldersQuorumLessonsEnabledFlow, ReadonlyStateFlow selectEldersQuorumLessonsSelectedDaysStringFlow, ReadonlyStateFlow selectEldersQuorumLessonsNotificationTimeStringFlow, ReadonlyStateFlow hasReliefSocietyWritePermissionsFlow, ReadonlyStateFlow selectReliefSocietyLessonsEnabledFlow, ReadonlyStateFlow selectReliefSocietyLessonsSelectedDaysStringFlow, ReadonlyStateFlow selectReliefSocietyLessonsNotificationTimeStringFlow, ReadonlyStateFlow tipOfTheWeekEnabledFlow, NotificationsViewModel$$ExternalSyntheticLambda0 onManageNotificationsClick, NotificationsViewModel$$ExternalSyntheticLambda1 onQuoteOfTheDayChanged, NotificationsViewModel$$ExternalSyntheticLambda0 onQuoteOfTheDayTimeClick, NotificationsViewModel$$ExternalSyntheticLambda1 onVerseOfTheDayChanged, NotificationsViewModel$$ExternalSyntheticLambda0 onVerseOfTheDayTimeClick, NotificationsViewModel$$ExternalSyntheticLambda1 onDailyPrayerAndStudyChanged, NotificationsViewModel$$ExternalSyntheticLambda0 onDailyPrayerAndStudyTimeClick, NotificationsViewModel$$ExternalSyntheticLambda1 onEldersQuorumLessonChanged, NotificationsViewModel$$ExternalSyntheticLambda0 onEldersQuorumLessonDaysClick, NotificationsViewModel$$ExternalSyntheticLambda0 onEldersQuorumLessonTimeClick, NotificationsViewModel$$ExternalSyntheticLambda1 onReliefSocietyLessonChanged, NotificationsViewModel$$ExternalSyntheticLambda0 onReliefSocietyLessonDaysClick, NotificationsViewModel$$ExternalSyntheticLambda0 onReliefSocietyLessonTimeClick, NotificationsViewModel$$ExternalSyntheticLambda0 onStudyPlansClick, NotificationsViewModel$$ExternalSyntheticLambda1 onLiveEventsChanged, NotificationsViewModel$$ExternalSyntheticLambda1 onFeaturedMessagesChanged, NotificationsViewModel$$ExternalSyntheticLambda0 onNewContentClick, NotificationsViewModel$$ExternalSyntheticLambda1 onSelectHymnsForSacramentMeetingsChanged, NotificationsViewModel$$ExternalSyntheticLambda0 onSelectHymnsForSacramentMeetingsDaysClick, NotificationsViewModel$$ExternalSyntheticLambda0 onSelectHymnsForSacramentMeetingsTimeClick, NotificationsViewModel$$ExternalSyntheticLambda1 onSelectEldersQuorumLessonsChanged, NotificationsViewModel$$ExternalSyntheticLambda0 onSelectEldersQuorumLessonsDaysClick, NotificationsViewModel$$ExternalSyntheticLambda0 onSelectEldersQuorumLessonsTimeClick, NotificationsViewModel$$ExternalSyntheticLambda1 onSelectReliefSocietyLessonsChanged, NotificationsViewModel$$ExternalSyntheticLambda0 onSelectReliefSocietyLessonsDaysClick, NotificationsViewModel$$ExternalSyntheticLambda0 onSelectReliefSocietyLessonsTimeClick, NotificationsViewModel$$ExternalSyntheticLambda1 onTipOfTheWeekClick) {
+    public NotificationsUiState(MutableStateFlow navBarInfoFlow, MutableStateFlow dialogUiStateFlow, StateFlow quoteOfTheDayEnabledFlow, StateFlow quoteOfTheDayLocalTimeStringFlow, StateFlow verseOfTheDayEnabledFlow, StateFlow verseOfTheDayLocalTimeStringFlow, StateFlow dailyPrayerAndStudyEnabledFlow, StateFlow dailyPrayerAndStudyLocalTimeStringFlow, StateFlow isEldersQuorumMemberFlow, StateFlow eldersQuorumLessonEnabledFlow, StateFlow eldersQuorumLessonSelectedDaysStringFlow, StateFlow eldersQuorumLessonNotificationTimeStringFlow, StateFlow isReliefSocietyMemberFlow, StateFlow reliefSocietyLessonEnabledFlow, StateFlow reliefSocietyLessonSelectedDaysStringFlow, StateFlow reliefSocietyLessonNotificationTimeStringFlow, StateFlow liveEventsEnabledFlow, StateFlow featuredMessagesEnabledFlow, StateFlow hasHymnsWritePermissionsFlow, StateFlow selectHymnsForSacramentMeetingsEnabledFlow, StateFlow selectHymnsForSacramentMeetingsSelectedDaysStringFlow, StateFlow selectHymnsForSacramentMeetingsNotificationTimeStringFlow, StateFlow hasEldersQuorumWritePermissionsFlow, StateFlow selectEldersQuorumLessonsEnabledFlow, StateFlow selectEldersQuorumLessonsSelectedDaysStringFlow, StateFlow selectEldersQuorumLessonsNotificationTimeStringFlow, StateFlow hasReliefSocietyWritePermissionsFlow, StateFlow selectReliefSocietyLessonsEnabledFlow, StateFlow selectReliefSocietyLessonsSelectedDaysStringFlow, StateFlow selectReliefSocietyLessonsNotificationTimeStringFlow, StateFlow tipOfTheWeekEnabledFlow, Function0 onManageNotificationsClick, Function1 onQuoteOfTheDayChanged, Function0 onQuoteOfTheDayTimeClick, Function1 onVerseOfTheDayChanged, Function0 onVerseOfTheDayTimeClick, Function1 onDailyPrayerAndStudyChanged, Function0 onDailyPrayerAndStudyTimeClick, Function1 onEldersQuorumLessonChanged, Function0 onEldersQuorumLessonDaysClick, Function0 onEldersQuorumLessonTimeClick, Function1 onReliefSocietyLessonChanged, Function0 onReliefSocietyLessonDaysClick, Function0 onReliefSocietyLessonTimeClick, Function0 onStudyPlansClick, Function1 onLiveEventsChanged, Function1 onFeaturedMessagesChanged, Function0 onNewContentClick, Function1 onSelectHymnsForSacramentMeetingsChanged, Function0 onSelectHymnsForSacramentMeetingsDaysClick, Function0 onSelectHymnsForSacramentMeetingsTimeClick, Function1 onSelectEldersQuorumLessonsChanged, Function0 onSelectEldersQuorumLessonsDaysClick, Function0 onSelectEldersQuorumLessonsTimeClick, Function1 onSelectReliefSocietyLessonsChanged, Function0 onSelectReliefSocietyLessonsDaysClick, Function0 onSelectReliefSocietyLessonsTimeClick, Function1 onTipOfTheWeekClick) {
         // References are stored exactly as given, with no null check and no copy. Later changes
         // made through the shared flows show through this object.
         this.navBarInfoFlow = navBarInfoFlow;

@@ -26,28 +26,28 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.TimePickerDialogUiState
 
 class NotificationsViewModel(
-    private val application: Application,
+    internal val application: Application,
     private val languageRepository: LanguageRepository,
-    private val settingsRepository: SettingsRepository,
-    private val unitProgramRepository: UnitProgramRepository,
-    dispatcher: CoroutineDispatcher,
+    internal val settingsRepository: SettingsRepository,
+    internal val unitProgramRepository: UnitProgramRepository,
+    ioDispatcher: CoroutineDispatcher,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
      * runBlocking holds the constructing thread until the device locale is chosen, so creating
      * this view model waits on that repository call.
      */
-    private val locale: LocaleIso3 = runBlocking { languageRepository.chooseDeviceLocaleIso3() }
+    internal val locale: LocaleIso3 = runBlocking { languageRepository.chooseDeviceLocaleIso3() }
 
     private val navBarInfoFlow = MutableStateFlow<NavBarInfo?>(null)
 
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     /**
      * stateInDefault keeps the latest value, which lets the time picker read .value right away. A
      * null time means the notification is off.
      */
-    private val quoteOfTheDayNotificationTimeFlow =
+    internal val quoteOfTheDayNotificationTimeFlow =
         settingsRepository.userPreferenceDataSource.quoteOfTheDayNotificationTimePref.flow
             .stateInDefault(scope = viewModelScope, null)
 
@@ -67,7 +67,7 @@ class NotificationsViewModel(
         time?.toJavaLocalTime()?.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
     }.stateInDefault(scope = viewModelScope, null)
 
-    private val verseOfTheDayNotificationTimeFlow =
+    internal val verseOfTheDayNotificationTimeFlow =
         settingsRepository.userPreferenceDataSource.verseOfTheDayNotificationTimePref.flow
             .stateInDefault(scope = viewModelScope, null)
 
@@ -79,7 +79,7 @@ class NotificationsViewModel(
         time?.toJavaLocalTime()?.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
     }.stateInDefault(scope = viewModelScope, null)
 
-    private val dailyPrayerAndStudyNotificationTimeFlow =
+    internal val dailyPrayerAndStudyNotificationTimeFlow =
         settingsRepository.userPreferenceDataSource.dailyPrayerAndGospelStudyNotificationTimePref.flow
             .stateInDefault(scope = viewModelScope, null)
 
@@ -117,7 +117,7 @@ class NotificationsViewModel(
         .stateInDefault(scope = viewModelScope, false)
 
     // 127: every day of the week selected
-    private val eldersQuorumLessonSelectedDaysFlow =
+    internal val eldersQuorumLessonSelectedDaysFlow =
         settingsRepository.userPreferenceDataSource.eldersQuorumLessonSelectedDaysPref.protocols
             .stateInDefault(
                 scope = viewModelScope,
@@ -133,7 +133,7 @@ class NotificationsViewModel(
             SelectedDaysOfWeek.fromDbString(dowDbString).daysString(application)
         }.stateInDefault(scope = viewModelScope, "")
 
-    private val eldersQuorumLessonNotificationTimeFlow =
+    internal val eldersQuorumLessonNotificationTimeFlow =
         settingsRepository.userPreferenceDataSource.eldersQuorumLessonNotificationTimePref.flow
             .stateInDefault(scope = viewModelScope, null)
 
@@ -158,7 +158,7 @@ class NotificationsViewModel(
     /**
      * Uses the same all-days default as the elders quorum lesson days.
      */
-    private val reliefSocietyLessonSelectedDaysFlow =
+    internal val reliefSocietyLessonSelectedDaysFlow =
         settingsRepository.userPreferenceDataSource.reliefSocietyLessonSelectedDaysPref.protocols
             .stateInDefault(
                 scope = viewModelScope,
@@ -170,7 +170,7 @@ class NotificationsViewModel(
             SelectedDaysOfWeek.fromDbString(dowDbString).daysString(application)
         }.stateInDefault(scope = viewModelScope, "")
 
-    private val reliefSocietyLessonNotificationTimeFlow =
+    internal val reliefSocietyLessonNotificationTimeFlow =
         settingsRepository.userPreferenceDataSource.reliefSocietyLessonNotificationTimePref.flow
             .stateInDefault(scope = viewModelScope, null)
 
@@ -209,7 +209,7 @@ class NotificationsViewModel(
     /**
      * Defaults to every day until the stored preference emits.
      */
-    private val selectHymnsForSacramentMeetingsSelectedDaysFlow =
+    internal val selectHymnsForSacramentMeetingsSelectedDaysFlow =
         settingsRepository.userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDaysPref.protocols
             .stateInDefault(
                 scope = viewModelScope,
@@ -221,7 +221,7 @@ class NotificationsViewModel(
             SelectedDaysOfWeek.fromDbString(dowDbString).daysString(application)
         }.stateInDefault(scope = viewModelScope, "")
 
-    private val selectHymnsForSacramentMeetingsNotificationTimeFlow =
+    internal val selectHymnsForSacramentMeetingsNotificationTimeFlow =
         settingsRepository.userPreferenceDataSource.selectHymnsForSacramentMeetingsNotificationTimePref.flow
             .stateInDefault(scope = viewModelScope, null)
 
@@ -249,7 +249,7 @@ class NotificationsViewModel(
     /**
      * Defaults to every day until the stored preference emits.
      */
-    private val selectEldersQuorumLessonsSelectedDaysFlow =
+    internal val selectEldersQuorumLessonsSelectedDaysFlow =
         settingsRepository.userPreferenceDataSource.selectEldersQuorumLessonsSelectedDaysPref.protocols
             .stateInDefault(
                 scope = viewModelScope,
@@ -261,7 +261,7 @@ class NotificationsViewModel(
             SelectedDaysOfWeek.fromDbString(dowDbString).daysString(application)
         }.stateInDefault(scope = viewModelScope, "")
 
-    private val selectEldersQuorumLessonsNotificationTimeFlow =
+    internal val selectEldersQuorumLessonsNotificationTimeFlow =
         settingsRepository.userPreferenceDataSource.selectEldersQuorumLessonsNotificationTimePref.flow
             .stateInDefault(scope = viewModelScope, null)
 
@@ -286,7 +286,7 @@ class NotificationsViewModel(
     /**
      * Defaults to every day until the stored preference emits.
      */
-    private val selectReliefSocietyLessonsSelectedDaysFlow =
+    internal val selectReliefSocietyLessonsSelectedDaysFlow =
         settingsRepository.userPreferenceDataSource.selectReliefSocietyLessonsSelectedDaysPref.protocols
             .stateInDefault(
                 scope = viewModelScope,
@@ -298,7 +298,7 @@ class NotificationsViewModel(
             SelectedDaysOfWeek.fromDbString(dowDbString).daysString(application)
         }.stateInDefault(scope = viewModelScope, "")
 
-    private val selectReliefSocietyLessonsNotificationTimeFlow =
+    internal val selectReliefSocietyLessonsNotificationTimeFlow =
         settingsRepository.userPreferenceDataSource.selectReliefSocietyLessonsNotificationTimePref.flow
             .stateInDefault(scope = viewModelScope, null)
 
@@ -569,9 +569,9 @@ class NotificationsViewModel(
      * already exists. Its result reaches the screen only through allUnitsFlow.
      */
     init {
-        // Uses the injected dispatcher rather than the scope's default, so the sync stays off the
+        // Uses the injected ioDispatcher rather than the scope's default, so the sync stays off the
         // caller's thread and tests can supply their own.
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(ioDispatcher) {
             unitProgramRepository.syncUnits()
         }
     }
@@ -581,7 +581,7 @@ class NotificationsViewModel(
      * returns, not during it. Confirm and dismiss both clear the dialog before they run the
      * caller's callback.
      */
-    private fun showDaySelectionPicker(
+    internal fun showDaySelectionPicker(
         selectedDaysOfWeek: SelectedDaysOfWeek,
         onConfirm: (SelectedDaysOfWeek) -> Unit,
         onDismiss: () -> Unit = {},

@@ -18,7 +18,7 @@ public final class FeaturedStudyPlansFragment extends Hilt_FeaturedStudyPlansFra
         // caller's flags in i are kept.
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
         // Runs the screen unless navController is unchanged and skipping is allowed.
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             FeaturedStudyPlansScreenKt.FeaturedStudyPlansScreen(navController, null, composer, i2 & 14);
         } else {
             composer.skipToGroupEnd();

@@ -1,20 +1,20 @@
 package org.valnoria.ldssa.ux.studyplans.featuredstudyplans;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.media.ux.mediaplayer.AnchoredMediaPlayerKt$$ExternalSyntheticLambda2;
-import org.valnoria.media.ux.mediaplayer.PlayerFullBottomSheetKt$$ExternalSyntheticLambda10;
 
 /**
  * Immutable state for the featured plans screen: one state flow plus two click handlers, all
  * covered by equals, hashCode and toString.
  */
 public final class FeaturedStudyPlansUiState {
-    public final ReadonlyStateFlow featuredStudyPlansFlow;
-    public final AnchoredMediaPlayerKt$$ExternalSyntheticLambda2 onCreateCustomPlanClick;
-    public final PlayerFullBottomSheetKt$$ExternalSyntheticLambda10 onFeaturedStudyPlanClick;
+    public final StateFlow featuredStudyPlansFlow;
+    public final Function0 onCreateCustomPlanClick;
+    public final Function1 onFeaturedStudyPlanClick;
 
-    public FeaturedStudyPlansUiState(ReadonlyStateFlow featuredStudyPlansFlow, AnchoredMediaPlayerKt$$ExternalSyntheticLambda2 onCreateCustomPlanClick, PlayerFullBottomSheetKt$$ExternalSyntheticLambda10 onFeaturedStudyPlanClick) {
+    public FeaturedStudyPlansUiState(StateFlow featuredStudyPlansFlow, Function0 onCreateCustomPlanClick, Function1 onFeaturedStudyPlanClick) {
         this.featuredStudyPlansFlow = featuredStudyPlansFlow;
         this.onCreateCustomPlanClick = onCreateCustomPlanClick;
         this.onFeaturedStudyPlanClick = onFeaturedStudyPlanClick;

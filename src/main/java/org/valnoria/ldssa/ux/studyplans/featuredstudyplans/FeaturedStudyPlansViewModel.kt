@@ -13,7 +13,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
 class FeaturedStudyPlansViewModel @Inject constructor(
-    featuredStudyPlansUseCase: FeaturedStudyPlansUseCase,
+    getFeaturedStudyPlansUiStateUseCase: FeaturedStudyPlansUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -27,17 +27,17 @@ class FeaturedStudyPlansViewModel @Inject constructor(
 
         // The featured plans list starts empty until the repository flow emits.
         uiState = FeaturedStudyPlansUiState(
-            featuredStudyPlans = featuredStudyPlansUseCase.featuredStudyPlansRepository.getFeaturedStudyPlansFlow(localeIso3)
+            featuredStudyPlans = getFeaturedStudyPlansUiStateUseCase.featuredStudyPlansRepository.getFeaturedStudyPlansFlow(localeIso3)
                 .stateInDefault(viewModelScope, emptyList()),
             onStudyPlansEvent = { event ->
                 viewModelScope.launch {
                     // Runs in viewModelScope, so it is cancelled when the view model is cleared.
                     // Featured-plan events below run directly on the caller's thread.
-                    featuredStudyPlansUseCase.onStudyPlansEvent(event, localeIso3, navigateToRoute)
+                    getFeaturedStudyPlansUiStateUseCase.onStudyPlansEvent(event, localeIso3, navigateToRoute)
                 }
             },
             onFeaturedStudyPlansEvent = { event ->
-                featuredStudyPlansUseCase.onFeaturedStudyPlansEvent(event, localeIso3, navigateToRoute)
+                getFeaturedStudyPlansUiStateUseCase.onFeaturedStudyPlansEvent(event, localeIso3, navigateToRoute)
             }
         )
     }

@@ -17,7 +17,7 @@ public final class StudyPlanItemsFragment extends Hilt_StudyPlanItemsFragment {
         int $dirty = (composer.changedInstance(navController) ? 4 : 2) | $changed;
         // Skipping is possible only when ($dirty & 3) == 2, that is, when navController is
         // unchanged.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             StudyPlanItemsScreenKt.StudyPlanItemsScreen(navController, null, composer, $dirty & 14);
         } else {
             composer.skipToGroupEnd();

@@ -1,32 +1,33 @@
 package org.valnoria.ldssa.ux.studyplans.items;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Screen state: flows plus click and scroll callbacks. Adding a field means updating the
  * constructor, equals, hashCode and toString together.
  */
 public final class StudyPlanItemsUiState {
-    public final ReadonlyStateFlow navBarInfoFlow;
-    public final ReadonlyStateFlow appBarMenuItemsFlow;
-    public final StateFlowImpl scrollPositionFlow;
-    public final StateFlowImpl dialogUiStateFlow;
-    public final ReadonlyStateFlow studyPlanItemsListFlow;
-    public final StateFlowImpl scrollToInitialPositionFlow;
-    public final StudyPlanItemsScreenKt$$ExternalSyntheticLambda17 setScrollToInitialPosition;
-    public final StudyPlanItemsScreenKt$$ExternalSyntheticLambda17 onScrollPositionChanged;
-    public final StudyPlanItemsScreenKt$$ExternalSyntheticLambda17 onItemClick;
-    public final StudyPlanItemsScreenKt$$ExternalSyntheticLambda17 onPreviousCompleteClick;
-    public final StudyPlanItemsScreenKt$$ExternalSyntheticLambda17 onCompleteClick;
+    public final StateFlow navBarInfoFlow;
+    public final StateFlow appBarMenuItemsFlow;
+    public final MutableStateFlow scrollPositionFlow;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final StateFlow studyPlanItemsListFlow;
+    public final MutableStateFlow scrollToInitialPositionFlow;
+    public final Function1 setScrollToInitialPosition;
+    public final Function1 onScrollPositionChanged;
+    public final Function1 onItemClick;
+    public final Function1 onPreviousCompleteClick;
+    public final Function1 onCompleteClick;
 
     /**
      * No null checks here. A null field makes equals and hashCode on this instance throw
      * NullPointerException.
      */
-    public StudyPlanItemsUiState(ReadonlyStateFlow navBarInfoFlow, ReadonlyStateFlow appBarMenuItemsFlow, StateFlowImpl scrollPositionFlow, StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow studyPlanItemsListFlow, StateFlowImpl scrollToInitialPositionFlow, StudyPlanItemsScreenKt$$ExternalSyntheticLambda17 setScrollToInitialPosition, StudyPlanItemsScreenKt$$ExternalSyntheticLambda17 onScrollPositionChanged, StudyPlanItemsScreenKt$$ExternalSyntheticLambda17 onItemClick, StudyPlanItemsScreenKt$$ExternalSyntheticLambda17 onPreviousCompleteClick, StudyPlanItemsScreenKt$$ExternalSyntheticLambda17 onCompleteClick) {
+    public StudyPlanItemsUiState(StateFlow navBarInfoFlow, StateFlow appBarMenuItemsFlow, MutableStateFlow scrollPositionFlow, MutableStateFlow dialogUiStateFlow, StateFlow studyPlanItemsListFlow, MutableStateFlow scrollToInitialPositionFlow, Function1 setScrollToInitialPosition, Function1 onScrollPositionChanged, Function1 onItemClick, Function1 onPreviousCompleteClick, Function1 onCompleteClick) {
         this.navBarInfoFlow = navBarInfoFlow;
         this.appBarMenuItemsFlow = appBarMenuItemsFlow;
         this.scrollPositionFlow = scrollPositionFlow;

@@ -53,9 +53,11 @@ class StudyPlanItemsViewModel(
     private val comeFollowMeUtil: ComeFollowMeUtil,
     private val commonMenu: CommonMenu,
     private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    externalScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    private val appScope: CoroutineScope = externalScope
+
     /**
      * A missing "studyPlanId" argument makes construction throw.
      */

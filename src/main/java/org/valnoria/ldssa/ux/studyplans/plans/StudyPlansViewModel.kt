@@ -24,11 +24,13 @@ class StudyPlansViewModel(
     private val application: Application,
     commonMenu: CommonMenu,
     private val screensRepository: ScreensRepository,
-    private val workScheduler: WorkScheduler,
+    scheduler: WorkScheduler,
     private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    externalScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    private val workScheduler: WorkScheduler = scheduler
+    private val appScope: CoroutineScope = externalScope
 
     /**
      * These keys must match StudyPlansRoute's argument names. Both reads demand a value, and

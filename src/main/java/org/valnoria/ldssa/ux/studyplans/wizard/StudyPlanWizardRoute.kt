@@ -6,22 +6,23 @@ import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.StudyPlanId
 import org.valnoria.mobile.navigation.RouteUtil
-import org.slf4j.MDC
+import org.valnoria.mobile.navigation.NavRouteDefinition
+import org.valnoria.mobile.navigation.NavFragmentRoute
 
-object StudyPlanWizardRoute : MDC() {
+object StudyPlanWizardRoute : NavFragmentRoute() {
 
     /**
      * Declares every argument as an optional query placeholder, e.g.
      * "studyPlanId?studyPlanId={studyPlanId}&itemId={itemId}&…". The names must match createRoute
      * and setupNav.
      */
-    val routeDefinition: String = "studyPlanWizard?" + arrayOf(
+    override val routeDefinition = NavRouteDefinition("studyPlanWizard?" + arrayOf(
         "studyPlanId",
         "itemId",
         "showReminder",
         "locale",
         "editMode",
-    ).joinToString("&") { "$it={$it}" }
+    ).joinToString("&") { "$it={$it}" })
 
     fun createRoute(
         studyPlanId: StudyPlanId? = null,
@@ -41,29 +42,29 @@ object StudyPlanWizardRoute : MDC() {
         )
     }
 
-    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         // The string arguments are nullable with a null default so the route resolves when they
         // are omitted. The boolean defaults match createRoute's defaults.
-        builder.argument("studyPlanId") {
+        argument("studyPlanId") {
             type = NavType.StringType
             defaultValue = null
             nullable = true
         }
-        builder.argument("itemId") {
+        argument("itemId") {
             type = NavType.StringType
             defaultValue = null
             nullable = true
         }
-        builder.argument("showReminder") {
+        argument("showReminder") {
             type = NavType.BoolType
             defaultValue = false
         }
-        builder.argument("locale") {
+        argument("locale") {
             type = NavType.StringType
             defaultValue = null
             nullable = true
         }
-        builder.argument("editMode") {
+        argument("editMode") {
             type = NavType.BoolType
             defaultValue = false
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class StudyPlanWizardUiState(
     // Properties
-    val dialogUiStateFlow: StateFlow<DialogUiState?>,
+    val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
     val currentStepFlow: StateFlow<Int>,
     val showReminderFlow: StateFlow<Boolean>,
     val localeFlow: StateFlow<String?>,

@@ -64,7 +64,7 @@ class EldersQuorumAndReliefSocietyLessonAdminViewModel @Inject constructor(
     private var currentSelectedDate: LocalDate? = null
     private var currentSelectedSubitemId: String? = null
 
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     private val initialScrollFlow = MutableStateFlow(false)
 
     private val unitInfoFlow = unitProgramRepository.getUnitInfoByUnitNumberFlow(unitNumber)

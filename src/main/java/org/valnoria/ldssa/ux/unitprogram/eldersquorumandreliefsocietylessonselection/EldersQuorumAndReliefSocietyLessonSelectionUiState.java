@@ -1,10 +1,10 @@
 package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonselection;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ux.studyplans.plans.mystudyplans.MyStudyPlansChildViewModel$uiState$5;
-import org.valnoria.media.ui.mediaplayer.MediaButtonKt$CastButton$1$2;
 import org.slf4j.Logger$_CC;
 
 /**
@@ -12,27 +12,27 @@ import org.slf4j.Logger$_CC;
  * thirteen fields, so a new field must be added to all three.
  */
 public final class EldersQuorumAndReliefSocietyLessonSelectionUiState {
-    public final StateFlowImpl dialogUiStateFlow;
-    public final MediaButtonKt$CastButton$1$2 onSelectedLessonTopicClick;
-    public final MyStudyPlansChildViewModel$uiState$5 onRemoveLessonItemClick;
-    public final EldersQuorumAndReliefSocietyLessonAdminViewModel$$ExternalSyntheticLambda0 onSelectLessonItemClick;
-    public final EldersQuorumAndReliefSocietyLessonAdminViewModel$$ExternalSyntheticLambda0 saveSelectedEldersQuorumAndReliefSocietyLessonTopic;
-    public final EldersQuorumAndReliefSocietyLessonAdminViewModel$$ExternalSyntheticLambda0 setInitialScroll;
-    public final ReadonlyStateFlow selectedLessonsFlow;
-    public final StateFlowImpl subOrgTypeFlow;
-    public final ReadonlyStateFlow unitInfoFlow;
-    public final ReadonlyStateFlow upcoming2ndOr4thMeetingDayFlow;
-    public final ReadonlyStateFlow userHasEQLessonWritePermissionsFlow;
-    public final ReadonlyStateFlow userHasRSLessonWritePermissionsFlow;
-    public final StateFlowImpl initialScrollFlow;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final Function2 onSelectedLessonTopicClick;
+    public final Function1 onRemoveLessonItemClick;
+    public final Function1 onSelectLessonItemClick;
+    public final Function1 saveSelectedEldersQuorumAndReliefSocietyLessonTopic;
+    public final Function1 setInitialScroll;
+    public final StateFlow selectedLessonsFlow;
+    public final MutableStateFlow subOrgTypeFlow;
+    public final StateFlow unitInfoFlow;
+    public final StateFlow upcoming2ndOr4thMeetingDayFlow;
+    public final StateFlow userHasEQLessonWritePermissionsFlow;
+    public final StateFlow userHasRSLessonWritePermissionsFlow;
+    public final MutableStateFlow initialScrollFlow;
 
     /**
      * The argument order differs from the field order. Several parameters share a type: five state
-     * flows are ReadonlyStateFlow, three are StateFlowImpl, and three callbacks are
-     * EldersQuorumAndReliefSocietyLessonAdminViewModel$$ExternalSyntheticLambda0. Swapped
+     * flows are StateFlow, three are MutableStateFlow, and three callbacks are
+     * Function1. Swapped
      * arguments of the same type still compile, so callers must match them by name.
      */
-    public EldersQuorumAndReliefSocietyLessonSelectionUiState(StateFlowImpl dialogUiStateFlow, StateFlowImpl subOrgTypeFlow, ReadonlyStateFlow userHasEQLessonWritePermissionsFlow, ReadonlyStateFlow userHasRSLessonWritePermissionsFlow, ReadonlyStateFlow unitInfoFlow, StateFlowImpl initialScrollFlow, ReadonlyStateFlow selectedLessonsFlow, ReadonlyStateFlow upcoming2ndOr4thMeetingDayFlow, EldersQuorumAndReliefSocietyLessonAdminViewModel$$ExternalSyntheticLambda0 onSelectLessonItemClick, MediaButtonKt$CastButton$1$2 onSelectedLessonTopicClick, MyStudyPlansChildViewModel$uiState$5 onRemoveLessonItemClick, EldersQuorumAndReliefSocietyLessonAdminViewModel$$ExternalSyntheticLambda0 saveSelectedEldersQuorumAndReliefSocietyLessonTopic, EldersQuorumAndReliefSocietyLessonAdminViewModel$$ExternalSyntheticLambda0 setInitialScroll) {
+    public EldersQuorumAndReliefSocietyLessonSelectionUiState(MutableStateFlow dialogUiStateFlow, MutableStateFlow subOrgTypeFlow, StateFlow userHasEQLessonWritePermissionsFlow, StateFlow userHasRSLessonWritePermissionsFlow, StateFlow unitInfoFlow, MutableStateFlow initialScrollFlow, StateFlow selectedLessonsFlow, StateFlow upcoming2ndOr4thMeetingDayFlow, Function1 onSelectLessonItemClick, Function2 onSelectedLessonTopicClick, Function1 onRemoveLessonItemClick, Function1 saveSelectedEldersQuorumAndReliefSocietyLessonTopic, Function1 setInitialScroll) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.subOrgTypeFlow = subOrgTypeFlow;
         this.userHasEQLessonWritePermissionsFlow = userHasEQLessonWritePermissionsFlow;

@@ -37,7 +37,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 @HiltViewModel
 class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
     private val application: Application,
-    repository: UnitProgramRepository,
+    unitProgramRepository: UnitProgramRepository,
     val navigationUtil: NavigationUtil,
     val generalConferenceUtil: GeneralConferenceUtil,
     savedStateHandle: SavedStateHandle,
@@ -54,10 +54,10 @@ class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
     val uiState: EldersQuorumAndReliefSocietyLessonViewAllUiState
 
     init {
-        // Write permissions read as false until the repository emits.
-        val hasEQWritePermissionsFlow = repository.hasEldersQuorumWritePermissionsFlow(unitNumber).stateInDefault(viewModelScope, false)
-        val hasRSWritePermissionsFlow = repository.hasReliefSocietyWritePermissionsFlow(unitNumber).stateInDefault(viewModelScope, false)
-        val unitInfoFlow = repository.getUnitInfoByUnitNumberFlow(unitNumber).stateInDefault(viewModelScope, null)
+        // Write permissions read as false until the unitProgramRepository emits.
+        val hasEQWritePermissionsFlow = unitProgramRepository.hasEldersQuorumWritePermissionsFlow(unitNumber).stateInDefault(viewModelScope, false)
+        val hasRSWritePermissionsFlow = unitProgramRepository.hasReliefSocietyWritePermissionsFlow(unitNumber).stateInDefault(viewModelScope, false)
+        val unitInfoFlow = unitProgramRepository.getUnitInfoByUnitNumberFlow(unitNumber).stateInDefault(viewModelScope, null)
 
         // Nearest 2nd or 4th meeting day of the unit, Sunday until the unit info is known
         val nearestMeetingDateFlow = unitInfoFlow
@@ -70,7 +70,7 @@ class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
         // nearest date's weekday is used, and each item's topic is looked up by its start date.
         // Null until the first result.
         val meetingDatesFlow = combine(
-            repository.getSelectedLessonTopicsByUpsSubOrgTypeFlow(unitNumber, subOrgType),
+            unitProgramRepository.getSelectedLessonTopicsByUpsSubOrgTypeFlow(unitNumber, subOrgType),
             nearestMeetingDateFlow,
         ) { lessonMap, nearestMeetingDate ->
             getPastAndFuture2ndAnd4thMeetingDaysWithinConferenceWindow(nearestMeetingDate.dayOfWeek, locale)

@@ -15,7 +15,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 class SacramentMeetingHymnsViewAllViewModel constructor(
     private val application: Application,
-    repository: UnitProgramRepository,
+    unitProgramRepository: UnitProgramRepository,
     private val navigationUtil: NavigationUtil,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
@@ -27,7 +27,7 @@ class SacramentMeetingHymnsViewAllViewModel constructor(
      * The screen sets this through setInitialScroll.
      */
     private val initialScrollFlow = MutableStateFlow(false)
-    private val unitInfoFlow = repository
+    private val unitInfoFlow = unitProgramRepository
         .getUnitInfoByUnitNumberFlow(unitNumber = unitNumber)
         .stateInDefault(viewModelScope, null)
 
@@ -35,12 +35,12 @@ class SacramentMeetingHymnsViewAllViewModel constructor(
 
     init {
         // Starts false, so editing stays off until permissions load.
-        val hasEditPermissionsFlow = repository.hasHymnsWritePermissionsFlow(unitNumber).stateInDefault(viewModelScope, false)
+        val hasEditPermissionsFlow = unitProgramRepository.hasHymnsWritePermissionsFlow(unitNumber).stateInDefault(viewModelScope, false)
         // The change value is ignored; it only makes the list emit again whenever the unit program
         // changes.
         val unitProgramFlow = combine(
-            repository.getAllSacramentMeetingMusicForUnitNumberFlow(unitNumber, searchTerm = ""),
-            repository.getUnitProgramChangeMsFlow(unitNumber),
+            unitProgramRepository.getAllSacramentMeetingMusicForUnitNumberFlow(unitNumber, searchTerm = ""),
+            unitProgramRepository.getUnitProgramChangeMsFlow(unitNumber),
         ) { items, _ -> items }.stateInDefault(viewModelScope, null)
 
         uiState = SacramentMeetingHymnsViewAllUiState(

@@ -29,7 +29,7 @@ import org.valnoria.ldssa.ux.content.item.web.ItemSubitemData
 class GetSacramentMeetingMusicAdminUiStateUseCase @Inject constructor(
     private val application: Application,
     private val catalogRepository: CatalogRepository,
-    private val unitProgramRepository: UnitProgramRepository,
+    internal val unitProgramRepository: UnitProgramRepository,
     private val downloadCatalogRepository: DownloadCatalogRepository,
     private val uriUtil: UriUtil,
     private val unitProgramUtil: UnitProgramUtil,
@@ -116,7 +116,7 @@ class GetSacramentMeetingMusicAdminUiStateUseCase @Inject constructor(
     }
 
     @Suppress("LongParameterList")
-    private suspend fun onCreateMusicSelection(
+    internal suspend fun onCreateMusicSelection(
         iso3Language: LocaleIso3,
         enteredUri: String?,
         unitNumber: UnitNumber?,

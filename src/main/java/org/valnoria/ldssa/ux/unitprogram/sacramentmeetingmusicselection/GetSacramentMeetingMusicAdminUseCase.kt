@@ -17,14 +17,14 @@ class GetSacramentMeetingMusicAdminUseCase(
     val application: Application,
     private val catalogRepository: CatalogRepository,
     private val contentRepository: ContentRepository,
-    private val unitProgramRepository: UnitProgramRepository,
+    internal val unitProgramRepository: UnitProgramRepository,
     private val downloadCatalogRepository: DownloadCatalogRepository,
     private val uriUtil: UriUtil,
     private val unitProgramUtil: UnitProgramUtil,
     private val remoteConfig: RemoteConfig,
 ) {
 
-    private suspend fun onCreateMusicSelection(
+    internal suspend fun onCreateMusicSelection(
         libraryId: String,
         uri: String?,
         unitProgramId: String?,

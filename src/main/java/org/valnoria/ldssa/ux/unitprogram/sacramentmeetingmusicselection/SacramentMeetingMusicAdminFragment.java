@@ -14,7 +14,7 @@ public final class SacramentMeetingMusicAdminFragment extends Hilt_SacramentMeet
         // unchanged, unless i already set them. For example, with i = 0 and the same instance, i2
         // = 2, so (i2 & 3) != 2 is false.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             SacramentMeetingMusicAdminScreenKt.SacramentMeetingHymnsSelectionScreen(navController, null, composerImpl, i2 & 14);
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,38 +1,38 @@
 package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
-import androidx.compose.material3.TooltipKt$$ExternalSyntheticLambda3;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda10;
-import org.valnoria.ldssa.ux.main.MainScreenKt$$ExternalSyntheticLambda0;
 
 /**
  * Holds the screen's state flows together with its callbacks. Instances compare equal only when
  * all twelve fields are equal.
  */
 public final class SacramentMeetingMusicAdminUiState {
-    public final StateFlowImpl dialogUiStateFlow;
-    public final StateFlowImpl filterTextFlow;
-    public final StateFlowImpl initialScrollFlow;
-    public final ReadonlyStateFlow selectedSacramentMeetingMusicFlow;
-    public final MainScreenKt$$ExternalSyntheticLambda0 onDeleteMusicSelection;
-    public final TooltipKt$$ExternalSyntheticLambda3 onSelectMusicSelection;
-    public final GetSacramentMeetingMusicAdminUiStateUseCase$$ExternalSyntheticLambda1 onUpdateMusicSelection;
-    public final TooltipKt$$ExternalSyntheticLambda3 saveSelectedMusicSelection;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 setFilterText;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 setInitialScroll;
-    public final ReadonlyStateFlow unitInfoFlow;
-    public final ReadonlyStateFlow userHasHymnWritePermissionsFlow;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final MutableStateFlow filterTextFlow;
+    public final MutableStateFlow initialScrollFlow;
+    public final StateFlow selectedSacramentMeetingMusicFlow;
+    public final Function0 onDeleteMusicSelection;
+    public final Function2 onSelectMusicSelection;
+    public final Function0 onUpdateMusicSelection;
+    public final Function2 saveSelectedMusicSelection;
+    public final Function1 setFilterText;
+    public final Function1 setInitialScroll;
+    public final StateFlow unitInfoFlow;
+    public final StateFlow userHasHymnWritePermissionsFlow;
 
     /**
      * The parameter order differs from the field order. Callers pass arguments by position, and
      * two pairs share a type (the TooltipKt lambdas and the GetHomeUiStateUseCase lambdas), so
      * swapping either pair still compiles.
      */
-    public SacramentMeetingMusicAdminUiState(StateFlowImpl dialogUiStateFlow, StateFlowImpl initialScrollFlow, StateFlowImpl filterTextFlow, ReadonlyStateFlow userHasHymnWritePermissionsFlow, ReadonlyStateFlow selectedSacramentMeetingMusicFlow, ReadonlyStateFlow unitInfoFlow, TooltipKt$$ExternalSyntheticLambda3 onSelectMusicSelection, GetSacramentMeetingMusicAdminUiStateUseCase$$ExternalSyntheticLambda1 onUpdateMusicSelection, MainScreenKt$$ExternalSyntheticLambda0 onDeleteMusicSelection, TooltipKt$$ExternalSyntheticLambda3 saveSelectedMusicSelection, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 setInitialScroll, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 setFilterText) {
+    public SacramentMeetingMusicAdminUiState(MutableStateFlow dialogUiStateFlow, MutableStateFlow initialScrollFlow, MutableStateFlow filterTextFlow, StateFlow userHasHymnWritePermissionsFlow, StateFlow selectedSacramentMeetingMusicFlow, StateFlow unitInfoFlow, Function2 onSelectMusicSelection, Function0 onUpdateMusicSelection, Function0 onDeleteMusicSelection, Function2 saveSelectedMusicSelection, Function1 setInitialScroll, Function1 setFilterText) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.initialScrollFlow = initialScrollFlow;
         this.filterTextFlow = filterTextFlow;

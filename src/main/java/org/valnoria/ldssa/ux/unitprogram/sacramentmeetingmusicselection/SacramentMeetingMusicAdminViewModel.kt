@@ -15,7 +15,7 @@ import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
-class SacramentMeetingMusicAdminViewModel(useCase: GetSacramentMeetingMusicAdminUiStateUseCase, savedStateHandle: SavedStateHandle) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+class SacramentMeetingMusicAdminViewModel(getSacramentMeetingMusicAdminUiStateUseCase: GetSacramentMeetingMusicAdminUiStateUseCase, savedStateHandle: SavedStateHandle) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     val uiState: SacramentMeetingMusicAdminUiState
 
@@ -26,7 +26,7 @@ class SacramentMeetingMusicAdminViewModel(useCase: GetSacramentMeetingMusicAdmin
         val navigateTo: (NavRoute) -> Unit = { route -> navigate(route) }
         val filter = MutableStateFlow("")
         val showHiddenSelections = MutableStateFlow(false)
-        val unitProgramRepository = useCase.unitProgramRepository
+        val unitProgramRepository = getSacramentMeetingMusicAdminUiStateUseCase.unitProgramRepository
 
         val unitInfoFlow = unitProgramRepository.getUnitInfoByUnitNumberFlow(unitNumber).stateInDefault(viewModelScope, null)
 
@@ -37,7 +37,7 @@ class SacramentMeetingMusicAdminViewModel(useCase: GetSacramentMeetingMusicAdmin
         val sacramentMeetingMusicItemHeadersFlow = filter
             .debounce(300)
             .flatMapLatest {
-                useCase.sacramentMeetingMusicRepository.getSacramentMeetingMusicItemHeadersFlow(
+                getSacramentMeetingMusicAdminUiStateUseCase.sacramentMeetingMusicRepository.getSacramentMeetingMusicItemHeadersFlow(
                     unitNumber = unitNumber,
                     filter = it,
                 )
@@ -53,7 +53,7 @@ class SacramentMeetingMusicAdminViewModel(useCase: GetSacramentMeetingMusicAdmin
             filter,
             unitProgramChangeMsFlow,
         ) { sacramentMeetingMusicItems, displayHeaderSelections, filterText, _ ->
-            useCase.getSacramentMeetingMusicItems(sacramentMeetingMusicItems, displayHeaderSelections, filterText)
+            getSacramentMeetingMusicAdminUiStateUseCase.getSacramentMeetingMusicItems(sacramentMeetingMusicItems, displayHeaderSelections, filterText)
         }.stateInDefault(viewModelScope, null)
 
         // Slot that the music selection screen was opened for
@@ -85,7 +85,7 @@ class SacramentMeetingMusicAdminViewModel(useCase: GetSacramentMeetingMusicAdmin
             },
             { startDate, id, type ->
                 viewModelScope.launch {
-                    useCase.unitProgramRemoteSyncer.deleteHymnSelection(
+                    getSacramentMeetingMusicAdminUiStateUseCase.unitProgramRemoteSyncer.deleteHymnSelection(
                         unitNumber = unitNumber,
                         startDate = startDate,
                         id = id,
@@ -100,7 +100,7 @@ class SacramentMeetingMusicAdminViewModel(useCase: GetSacramentMeetingMusicAdmin
                 // date and the slot type must be set.
                 if (startDate != null && subitemSubType != null) {
                     viewModelScope.launch {
-                        useCase.unitProgramRemoteSyncer.saveHymnSelection(
+                        getSacramentMeetingMusicAdminUiStateUseCase.unitProgramRemoteSyncer.saveHymnSelection(
                             unitNumber = unitNumber,
                             startDate = startDate,
                             subitemId = selectedSubitemId,

@@ -69,28 +69,28 @@ public final class ComeFollowMeWidgetLambda implements Function2 {
                 ComeFollowMeWidgetScreenKt.ComeFollowMeWidgetScreen(composer, AnchoredGroupPath.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.select_sunday_lesson_talk, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     EQRSLessonAdminScreenKt.SelectEldersQuorumAndReliefSocietyLessonTopicPlaceholder(0, composer);
                 }
                 return Unit.INSTANCE;
             case 3:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.add_talk, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return Unit.INSTANCE;
             case 4:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     EQRSLessonAdminScreenKt.AddUnselectedLessonIcon(0, composer);
@@ -107,7 +107,7 @@ public final class ComeFollowMeWidgetLambda implements Function2 {
             case 7:
                 return StringValues$_CC.m(composer, 43293250, R.string.scroll_to_today, composer, false);
             case 8:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     IconKt.Icon_ww6aTOc(_Collections.getEdit(), StudyPlanCalloutKt.stringResource(R.string.edit, composer), null, 0L, composer, 0, 12);
@@ -116,35 +116,35 @@ public final class ComeFollowMeWidgetLambda implements Function2 {
             case 9:
                 return StringValues$_CC.m(composer, 200965464, R.string.today, composer, false);
             case 10:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     IconKt.Icon_ww6aTOc(Room.getClose(), null, null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 11:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.select_hymn, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return Unit.INSTANCE;
             case 12:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     SacramentMeetingMusicAdminScreenKt.SelectHymnPlaceholder(0, composer);
                 }
                 return Unit.INSTANCE;
             case 13:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.add_hymn, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return Unit.INSTANCE;
             case 14:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     SacramentMeetingMusicAdminScreenKt.AddHymnIcon(0, composer);
@@ -160,14 +160,14 @@ public final class ComeFollowMeWidgetLambda implements Function2 {
             case 17:
                 return StringValues$_CC.m(composer, 1608256318, R.string.today, composer, false);
             case 18:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(StudyPlanCalloutKt.stringResource(R.string.find_by_topic, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 }
                 return Unit.INSTANCE;
             case 19:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Fixed sample item. Every field is a constant, so this always shows the same
@@ -188,7 +188,7 @@ public final class ComeFollowMeWidgetLambda implements Function2 {
             case 20:
                 return StringValues$_CC.m(composer, -1832887191, R.string.network_required, composer, false);
             case 21:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Fills the width, with 16 dp passed for both horizontal sides and 8 dp for
@@ -213,7 +213,7 @@ public final class ComeFollowMeWidgetLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 22:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Flags 0 leave the skip decision to the screen itself.
@@ -221,7 +221,7 @@ public final class ComeFollowMeWidgetLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 23:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // The content is Lambda1605120301, which is case 22 of this class. So this
@@ -230,19 +230,19 @@ public final class ComeFollowMeWidgetLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 24:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 25:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     QuoteOfTheDayWidgetScreenKt.QuoteOfTheDayWidgetScreen(0, composer);
                 }
                 return Unit.INSTANCE;
             case 26:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Same theme wrapping as case 23, applied to the quote-of-the-day content.
@@ -253,14 +253,14 @@ public final class ComeFollowMeWidgetLambda implements Function2 {
                 QuoteOfTheDayWidgetScreenKt.QuoteOfTheDayWidgetScreen(AnchoredGroupPath.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             case 28:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     VerseOfTheDayWidgetScreenKt.VerseOfTheDayWidgetScreen(0, composer);
                 }
                 return Unit.INSTANCE;
             default:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Same theme wrapping as case 23, applied to the verse-of-the-day content.

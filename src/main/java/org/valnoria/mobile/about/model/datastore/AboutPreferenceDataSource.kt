@@ -57,7 +57,7 @@ class AboutPreferenceDataSource(
                         currentPrefs.toMutablePreferences().apply {
                             // Only these three legacy keys are carried over, and only when the
                             // stored value is a String; every other entry in that file is ignored.
-                            sharedPrefs.all.forEach { (key, value) ->
+                            sharedPrefs.getAll().forEach { (key, value) ->
                                 when (key) {
                                     "app_instance_id" -> if (value is String) this[Keys.APP_INSTANCE_ID] = value
                                     "feedback_sender_name" -> if (value is String) this[Keys.FEEDBACK_SENDER_NAME] = value
@@ -82,7 +82,7 @@ class AboutPreferenceDataSource(
                             // Keys are compared by name only, so a value already in the store wins
                             // even when its type differs. Because the legacy migration runs first,
                             // its renamed values are not overwritten here.
-                            sharedPrefs.all
+                            sharedPrefs.getAll()
                                 .filter { it.key !in keySet }
                                 .forEach { entry ->
                                     when (val value = entry.value) {

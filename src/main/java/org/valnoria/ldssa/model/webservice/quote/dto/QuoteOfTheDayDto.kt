@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.model.webservice.quote.dto
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.data.ImageAssetIdSerializer
@@ -11,7 +11,7 @@ import org.valdaza.mobile.commons.data.ImageAssetIdSerializer
  */
 @Serializable
 data class QuoteOfTheDayDto(
-    @Serializable(with = LocalDateSerializer::class) val date: LocalDate,
+    @Serializable(with = LocalDateIso8601Serializer::class) val date: LocalDate,
     val title: String,
     val uri: String? = null,
     val text: String,

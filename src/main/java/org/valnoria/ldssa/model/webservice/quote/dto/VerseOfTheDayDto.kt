@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.model.webservice.quote.dto
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class VerseOfTheDayDto(
-    @Serializable(with = LocalDateSerializer::class) val date: LocalDate,
+    @Serializable(with = LocalDateIso8601Serializer::class) val date: LocalDate,
     val title: String,
     val uri: String? = null,
     val text: String

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.model.webservice.unitprogram.dto
 
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,7 +13,7 @@ data class UpsDataResponseDto(
     val nextToken: Long,
     val itemCount: Long,
     val errorCount: Long? = null,
-    @Serializable(LocalDateSerializer::class)
+    @Serializable(LocalDateIso8601Serializer::class)
     val startDateGTE: LocalDate? = null,
     val correlationToken: String,
     val unitData: Map<String, String>? = null,

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.model.webservice.unitprogram.dto
 
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalTime
-import kotlinx.datetime.serializers.LocalTimeSerializer
+import kotlinx.datetime.serializers.LocalTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.domain.UnitNumberSerializer
@@ -21,10 +21,10 @@ data class UpsUnitInfoDto(
 
     val isHomeUnit: Boolean,
 
-    @Serializable(LocalTimeSerializer::class)
+    @Serializable(LocalTimeIso8601Serializer::class)
     val sacramentStartTime: LocalTime? = null,
 
-    @Serializable(LocalTimeSerializer::class)
+    @Serializable(LocalTimeIso8601Serializer::class)
     val blockStartTime: LocalTime? = null,
 
     val meetingDayOfWeek: DayOfWeek? = null,

@@ -2,8 +2,8 @@ package org.valnoria.ldssa.model.webservice.unitprogram.dto
 
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
-import kotlinx.datetime.serializers.LocalDateSerializer
-import kotlinx.datetime.serializers.LocalTimeSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
+import kotlinx.datetime.serializers.LocalTimeIso8601Serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.valdaza.mobile.commons.serializer.InstantIso8601Serializer
@@ -27,11 +27,11 @@ data class UpsUnitItemDto(
     @Serializable(UnitNumberSerializer::class) val unitNumber: UnitNumber,
     @Serializable(UnitProgramItemIdSerializer::class) val itemId: UnitProgramItemId,
     @Serializable(UnitProgramSubOrgIdSerializer::class) val subOrgId: UnitProgramSubOrgId,
-    @Serializable(LocalDateSerializer::class) val startDate: LocalDate,
-    @Serializable(LocalDateSerializer::class) val endDate: LocalDate? = null,
+    @Serializable(LocalDateIso8601Serializer::class) val startDate: LocalDate,
+    @Serializable(LocalDateIso8601Serializer::class) val endDate: LocalDate? = null,
     val type: UpsUnitItemType? = null,
     val status: Int,
-    @Serializable(LocalTimeSerializer::class) val startTime: LocalTime? = null,
+    @Serializable(LocalTimeIso8601Serializer::class) val startTime: LocalTime? = null,
     val title: String,
     val description: String? = null,
     val location: String? = null,

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.model.webview.content.dto
 import java.util.ArrayList
 import kotlinx.serialization.Serializable
 import kotlin.time.Duration
-import org.valnoria.mobile.data.VideoAssetId
+import org.valdaza.mobile.commons.data.VideoAssetId
 
 /**
  * Other fields fall back to defaults when absent from input; startTime and endTime have none.

@@ -2,12 +2,13 @@ package org.valnoria.ldssa.shared.model.datastore.migration;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import kotlin.text.StringsKt__StringNumberConversionsJVMKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import kotlin.text.StringsKt;
 
 import org.valdaza.mobile.commons.datastore.PreferenceMigration;
-import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource$Keys;
+import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource;
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaLibraryAudioPlaybackSpeedPrefType;
-import org.slf4j.helpers.Util;
 
 /**
  * One class serves two migration steps, chosen by classId: 0 runs versions 0 to 1, and 1 runs 1 to
@@ -33,13 +34,13 @@ public final class DevicePreferenceMigration1 extends PreferenceMigration {
         switch (classId) {
             case 0:
                 // Version 0 to 1: preferences pass through unchanged
-                return preferences.toMutablePreferences().toPreferences();
+                return preferences.toMutablePreferences();
             default: {
                 // Migrate old to new structure audioVoiceType and audioPlaybackSpeed
                 MutablePreferences newPrefs = preferences.toMutablePreferences();
 
                 // Migrate audioVoiceType
-                String oldAudioVoiceType = (String)newPrefs.get(Util.stringKey("audioVoiceType"));
+                String oldAudioVoiceType = (String)newPrefs.get(PreferencesKeys.stringKey("audioVoiceType"));
                 // A missing old key leaves the new key unset. Values other than "male" or "female"
                 // become "DEFAULT". The old keys are read but never removed.
                 if (oldAudioVoiceType != null) {
@@ -51,17 +52,17 @@ public final class DevicePreferenceMigration1 extends PreferenceMigration {
                     } else {
                         newAudioVoiceType = "DEFAULT";
                     }
-                    newPrefs.set(DevicePreferenceDataSource$Keys.AUDIO_VOICE_TYPE, newAudioVoiceType);
+                    newPrefs.set(DevicePreferenceDataSource.Keys.INSTANCE.getAUDIO_VOICE_TYPE(), newAudioVoiceType);
                 }
 
                 // Migrate audioPlaybackSpeed
-                String audioPlaybackSpeedString = (String)newPrefs.get(Util.stringKey("audioPlaybackSpeed"));
+                String audioPlaybackSpeedString = (String)newPrefs.get(PreferencesKeys.stringKey("audioPlaybackSpeed"));
                 Float oldAudioPlaybackSpeed = null;
                 if (audioPlaybackSpeedString != null) {
                     try {
-                        // Strings rejected by isValidFloat leave the speed unmigrated, as a parse
+                        // Strings that are no float leave the speed unmigrated, as a parse
                         // failure does.
-                        if (StringsKt__StringNumberConversionsJVMKt.isValidFloat$StringsKt__StringNumberConversionsJVMKt(audioPlaybackSpeedString)) {
+                        if (StringsKt.toFloatOrNull(audioPlaybackSpeedString) != null) {
                             oldAudioPlaybackSpeed = Float.parseFloat(audioPlaybackSpeedString);
                         }
                     } catch (NumberFormatException e) {
@@ -101,15 +102,15 @@ public final class DevicePreferenceMigration1 extends PreferenceMigration {
                         newAudioPlaybackSpeedType = MediaLibraryAudioPlaybackSpeedPrefType.SPEED_1_0;
                     }
 
-                    newPrefs.set(DevicePreferenceDataSource$Keys.AUDIO_PLAYBACK_SPEED_TYPE, newAudioPlaybackSpeedType.toString());
+                    newPrefs.set(DevicePreferenceDataSource.Keys.INSTANCE.getAUDIO_PLAYBACK_SPEED_TYPE(), newAudioPlaybackSpeedType.toString());
                     // The exact old speed is kept only when it is not exactly 1.0. For example,
                     // 1.2 stores SPEED_1_25 plus custom "1.2", while 1.0 stores no custom value.
                     if ((float)oldAudioPlaybackSpeed != 1.0F) {
-                        newPrefs.set(DevicePreferenceDataSource$Keys.AUDIO_PLAYBACK_SPEED_CUSTOM, String.valueOf((float)oldAudioPlaybackSpeed));
+                        newPrefs.set(DevicePreferenceDataSource.Keys.INSTANCE.getAUDIO_PLAYBACK_SPEED_CUSTOM(), String.valueOf((float)oldAudioPlaybackSpeed));
                     }
                 }
 
-                return newPrefs.toPreferences();
+                return newPrefs;
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import javax.annotation.processing.Generated
 import kotlin.reflect.KClass
 import org.valnoria.ldssa.shared.model.db.aisearchassistant.aisearchmessage.AiSearchMessageDao

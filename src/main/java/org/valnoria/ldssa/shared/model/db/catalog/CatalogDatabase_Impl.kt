@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.shared.model.db.catalog
 
-import androidx.room.AutoMigrationSpec
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.Migration

@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.work.impl.`WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`
-import androidx.work.impl.WorkDatabase_AutoMigration_14_15_Impl
+import androidx.work.impl.WorkDatabase_AutoMigration_Impl
 
 import co.touchlab.crashkios.core.ThreadSafeVar
 
@@ -213,9 +213,9 @@ public class GlDatabase_Impl : GlDatabase() {
     // Room picks migrations by their start and end versions, not by their position in this list.
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     _autoMigrations.add(GlDatabaseMigration2(11, 12, 4))
-    _autoMigrations.add(WorkDatabase_AutoMigration_14_15_Impl(2))
-    _autoMigrations.add(WorkDatabase_AutoMigration_14_15_Impl(3))
-    _autoMigrations.add(WorkDatabase_AutoMigration_14_15_Impl(4))
+    _autoMigrations.add(WorkDatabase_AutoMigration_Impl(2))
+    _autoMigrations.add(WorkDatabase_AutoMigration_Impl(3))
+    _autoMigrations.add(WorkDatabase_AutoMigration_Impl(4))
     _autoMigrations.add(GlDatabaseMigration2(17, 18, 5))
     return _autoMigrations
   }

@@ -2,29 +2,30 @@ package org.valnoria.ldssa.shared.model.db.quoteoftheday;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.work.impl.WorkDatabase_Impl$createOpenDelegate$_openDelegate$1;
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
-import kotlin.uuid.UuidKt;
 
 import org.valnoria.ldssa.inject.SyncModule$$ExternalSyntheticLambda0;
 import org.valnoria.ldssa.shared.model.db.gl.migration.GlDatabaseMigration2;
 import org.valnoria.ldssa.shared.model.db.quoteoftheday.quoteoftheday.QuoteOfTheDayDao_Impl;
 
 public final class QuoteOfTheDayDatabase_Impl extends QuoteOfTheDayDatabase {
-  public final SynchronizedLazyImpl _quoteOfTheDayDao;
+  public final Lazy _quoteOfTheDayDao;
 
   public QuoteOfTheDayDatabase_Impl() {
     // The DAO is created lazily and once. Concurrent first calls get the same instance.
-    this._quoteOfTheDayDao = UuidKt.lazy(new SyncModule$$ExternalSyntheticLambda0(this, 23));
+    this._quoteOfTheDayDao = LazyKt.lazy(new SyncModule$$ExternalSyntheticLambda0(this, 23));
   }
 
   /**
@@ -32,7 +33,7 @@ public final class QuoteOfTheDayDatabase_Impl extends QuoteOfTheDayDatabase {
    * getRequiredAutoMigrationSpecClasses, so the migration below needs no spec.
    */
   @Override
-  public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List createAutoMigrations(Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     // Exactly one auto-migration is registered. Any later schema version needs its own entry added
     // here.
@@ -50,7 +51,12 @@ public final class QuoteOfTheDayDatabase_Impl extends QuoteOfTheDayDatabase {
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
-    return new WorkDatabase_Impl$createOpenDelegate$_openDelegate$1(this);
+    return new WorkDatabase_ImplOpenDelegate(this);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    performClear(false, "QuoteOfTheDay");
   }
 
   @Override

@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.`WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate
 import kotlin.reflect.KClass
 import org.valnoria.ldssa.shared.model.db.sacredmusic.publicationslug.SacredMusicPublicationSlugDao_Impl
 import org.valnoria.ldssa.shared.model.db.sacredmusic.songslug.SacredMusicSongSlugDao_Impl
@@ -36,7 +36,7 @@ class SacredMusicDatabase_Impl : SacredMusicDatabase() {
     }
 
     override fun createOpenDelegate(): RoomOpenDelegate {
-        val _openDelegate: RoomOpenDelegate = `WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`(this)
+        val _openDelegate: RoomOpenDelegate = WorkDatabase_ImplOpenDelegate(this)
         return _openDelegate
     }
 
@@ -55,6 +55,10 @@ class SacredMusicDatabase_Impl : SacredMusicDatabase() {
     }
 
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+
+    override fun clearAllTables() {
+        super.performClear(false, "PublicationSlug", "SongSlug")
+    }
 
     override fun songSlugDao(): SacredMusicSongSlugDao_Impl = _sacredMusicSongSlugDao.value
 

@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.WorkDatabaseCreateOpenDelegate
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate
 import kotlin.reflect.KClass
 import org.valnoria.ldssa.shared.model.db.gl.migration.GlDatabaseMigration2
 import org.valnoria.ldssa.shared.model.db.searchterms.language.SearchTermLanguageDao_Impl
@@ -20,7 +20,7 @@ public class SearchTermsDatabase_Impl : SearchTermsDatabase() {
   private val _searchTermDao: Lazy<SearchTermDao_Impl> = lazy { SearchTermDao_Impl(this) }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = WorkDatabaseCreateOpenDelegate(this)
+    val _openDelegate: RoomOpenDelegate = WorkDatabase_ImplOpenDelegate(this)
     return _openDelegate
   }
 
@@ -46,12 +46,16 @@ public class SearchTermsDatabase_Impl : SearchTermsDatabase() {
     return _autoMigrationSpecsSet
   }
 
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out
       AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     // The only migration registered, covering schema versions 1 to 2.
     _autoMigrations.add(GlDatabaseMigration2(1, 2, 21))
     return _autoMigrations
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "SearchTermLanguage", "SearchTerm")
   }
 
   public override fun searchTermLanguageDao(): SearchTermLanguageDao_Impl = _searchTermLanguageDao.value

@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.WorkDatabaseOpenDelegate
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate
 
 import kotlin.reflect.KClass
 
@@ -55,9 +55,9 @@ internal class UnitProgramDatabase_Impl : UnitProgramDatabase() {
   }
 
   /**
-   * Schema creation, validation and open callbacks are handled by WorkDatabaseOpenDelegate.
+   * Schema creation, validation and open callbacks are handled by WorkDatabase_ImplOpenDelegate.
    */
-  protected override fun createOpenDelegate(): RoomOpenDelegate = WorkDatabaseOpenDelegate(this)
+  protected override fun createOpenDelegate(): RoomOpenDelegate = WorkDatabase_ImplOpenDelegate(this)
 
   /**
    * Only the tables named here notify observers of changes. There are no shadow tables or views,

@@ -1,10 +1,10 @@
 package org.valnoria.ldssa.shared.model.db.userdata
 
-import androidx.room.AutoMigrationSpec
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.Migration
-import androidx.work.impl.WorkDatabase_AutoMigration_14_15_Impl
+import androidx.work.impl.WorkDatabase_AutoMigration_Impl
 import androidx.work.impl.`WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`
 
 import kotlin.reflect.KClass
@@ -274,6 +274,7 @@ public class UserDataDatabase_Impl() : UserDataDatabase() {
      * the list has to be kept in step with the tracked tables above.
      */
     public override fun clearAllTables(): Unit = performClear(
+        true,
         "AnnotationSet",
         "Annotation",
         "CatalogBadgeLastChecked",
@@ -363,7 +364,7 @@ public class UserDataDatabase_Impl() : UserDataDatabase() {
             AutoMigrationSpec>): List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         _autoMigrations.add(GlDatabaseMigration2(18, 19, 23))
-        _autoMigrations.add(WorkDatabase_AutoMigration_14_15_Impl(5))
+        _autoMigrations.add(WorkDatabase_AutoMigration_Impl(5))
         _autoMigrations.add(GlDatabaseMigration2(25, 26, 24))
         _autoMigrations.add(GlDatabaseMigration2(26, 27, 25))
         _autoMigrations.add(GlDatabaseMigration2(27, 28, 26))

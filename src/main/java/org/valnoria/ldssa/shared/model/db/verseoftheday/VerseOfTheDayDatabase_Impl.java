@@ -2,18 +2,19 @@ package org.valnoria.ldssa.shared.model.db.verseoftheday;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.work.impl.WorkDatabase_Impl$createOpenDelegate$_openDelegate$1;
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
-import kotlin.uuid.UuidKt;
 
 import org.valnoria.ldssa.inject.SyncModule$$ExternalSyntheticLambda0;
 import org.valnoria.ldssa.shared.model.db.verseoftheday.verseoftheday.VerseOfTheDayDao_Impl;
@@ -23,13 +24,13 @@ public final class VerseOfTheDayDatabase_Impl extends VerseOfTheDayDatabase {
      * The DAO is created on first access and then reused. Because the lazy holder is synchronized,
      * concurrent first calls share one instance.
      */
-    public final SynchronizedLazyImpl _verseOfTheDayDao = UuidKt.lazy(new SyncModule$$ExternalSyntheticLambda0(this, 24));
+    public final Lazy _verseOfTheDayDao = LazyKt.lazy(new SyncModule$$ExternalSyntheticLambda0(this, 24));
 
     /**
      * No auto-migrations are declared, so this always returns an empty list.
      */
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
@@ -44,7 +45,12 @@ public final class VerseOfTheDayDatabase_Impl extends VerseOfTheDayDatabase {
 
     @Override
     public final RoomOpenDelegate createOpenDelegate() {
-        return new WorkDatabase_Impl$createOpenDelegate$_openDelegate$1(this);
+        return new WorkDatabase_ImplOpenDelegate(this);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "VerseOfTheDay");
     }
 
     @Override

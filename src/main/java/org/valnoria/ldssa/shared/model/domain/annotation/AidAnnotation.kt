@@ -2,7 +2,7 @@ package org.valnoria.ldssa.shared.model.domain.annotation
 
 import kotlin.time.Instant
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
-import org.valnoria.ldssa.shared.model.domain.DocumentAid
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.webview.WebViewHighlightDto
 
 /**
@@ -17,7 +17,7 @@ data class AidAnnotation(
     var contentHtml: String? = null,
     var missingLanguageName: String? = null,
     var noContentTitle: String? = null,
-    var paragraphAidToHtmlStringMap: LinkedHashMap<DocumentAid, String>? = null,
-    var paragraphAidToAnnotationHighlightsMap: Map<DocumentAid, AnnotationHighlight>? = null,
+    var paragraphAidToHtmlStringMap: LinkedHashMap<ParagraphAid, String>? = null,
+    var paragraphAidToAnnotationHighlightsMap: Map<ParagraphAid, AnnotationHighlight>? = null,
     var webViewHighlight: WebViewHighlightDto? = null,
 )

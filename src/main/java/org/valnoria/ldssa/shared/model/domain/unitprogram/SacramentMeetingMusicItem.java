@@ -43,7 +43,7 @@ public final class SacramentMeetingMusicItem {
     public final int hashCode() {
         // The date is hashed through its value field while equals compares startDate. These stay
         // consistent only if equal dates carry equal values.
-        return Boolean.hashCode(this.pastDate) + ((this.selectedUnitProgramSubitems.hashCode() + ColumnScope$_CC.m(this.startDate.value.hashCode() * 31, 31, this.formattedStartDateText)) * 31);
+        return Boolean.hashCode(this.pastDate) + ((this.selectedUnitProgramSubitems.hashCode() + ColumnScope$_CC.m(this.startDate.hashCode() * 31, 31, this.formattedStartDateText)) * 31);
     }
 
     public final String toString() {

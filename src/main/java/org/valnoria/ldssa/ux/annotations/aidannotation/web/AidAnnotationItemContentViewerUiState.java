@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.annotations.aidannotation.web;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.valnoria.ldssa.util.ContentRenderer$$ExternalSyntheticLambda2;
 
@@ -10,10 +10,10 @@ import org.valnoria.ldssa.util.ContentRenderer$$ExternalSyntheticLambda2;
  * both.
  */
 public final class AidAnnotationItemContentViewerUiState {
-    public final ReadonlyStateFlow annotationContentUiModelFlow;
+    public final StateFlow annotationContentUiModelFlow;
     public final ContentRenderer$$ExternalSyntheticLambda2 setAidAnnotation;
 
-    public AidAnnotationItemContentViewerUiState(ReadonlyStateFlow annotationContentUiModelFlow, ContentRenderer$$ExternalSyntheticLambda2 setAidAnnotation) {
+    public AidAnnotationItemContentViewerUiState(StateFlow annotationContentUiModelFlow, ContentRenderer$$ExternalSyntheticLambda2 setAidAnnotation) {
         this.annotationContentUiModelFlow = annotationContentUiModelFlow;
         this.setAidAnnotation = setAidAnnotation;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.`SeparatorsKt$insertEventSeparators$$inlined$map$1`
 import io.grpc.CallOptions
 import kotlin.ranges.stateInDefault
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.ldssa.shared.model.domain.content.ContentData
 import org.valnoria.ldssa.ui.web.ContentWebViewModel
 import org.valnoria.ldssa.util.ContentRendererLambda2
@@ -18,9 +18,9 @@ class AidAnnotationItemContentViewerViewModel(
 
     init {
         val scope = viewModelScope
-        // builder.maxOutboundMessageSize must hold a StateFlowImpl, or this cast throws
+        // builder.maxOutboundMessageSize must hold a MutableStateFlow, or this cast throws
         // ClassCastException and the view model is never built.
-        val maxOutboundMessageSize = builder.maxOutboundMessageSize as StateFlowImpl<*>
+        val maxOutboundMessageSize = builder.maxOutboundMessageSize as MutableStateFlow<*>
         val mappedFlow = SearchViewModelSpecialMap1(maxOutboundMessageSize, 4)
         val contentUiModelFlow = `SeparatorsKt$insertEventSeparators$$inlined$map$1`(mappedFlow, builder, 14)
         // Both fields are built from the same builder. The content flow is tied to viewModelScope,

@@ -1,38 +1,40 @@
 package org.valnoria.ldssa.ux.annotations.folders.items;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.ui.web.ContentWebView$$ExternalSyntheticLambda30;
 
 /**
  * Immutable holder of the folder items screen's state flows and callbacks. Only dialogUiStateFlow
- * is typed StateFlowImpl; the other flows are ReadonlyStateFlow.
+ * is typed MutableStateFlow; the other flows are StateFlow.
  */
 public final class FolderItemsUiState {
-    public final StateFlowImpl dialogUiStateFlow;
-    public final ReadonlyStateFlow collapsedFlow;
-    public final ReadonlyStateFlow toolbarTitleFlow;
-    public final ReadonlyStateFlow appBarMenuItemsFlow;
-    public final ReadonlyStateFlow allAnnotationPagingFlow;
-    public final ReadonlyStateFlow contentDisplayOptionsSettingsFlow;
-    public final FolderItemsScreenKt$$ExternalSyntheticLambda7 getOverflowMenuItems;
-    public final FolderItemsScreenKt$$ExternalSyntheticLambda7 onScrollPositionChanged;
-    public final FolderItemsScreenKt$$ExternalSyntheticLambda7 onNoteClick;
-    public final FolderItemsScreenKt$$ExternalSyntheticLambda7 onAnnotationClick;
-    public final FolderItemsScreenKt$$ExternalSyntheticLambda7 onLinkContentClick;
-    public final FolderItemsScreenKt$$ExternalSyntheticLambda7 onLinkButtonClick;
-    public final FolderItemsScreenKt$$ExternalSyntheticLambda7 onTagChipClick;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final StateFlow collapsedFlow;
+    public final StateFlow toolbarTitleFlow;
+    public final StateFlow appBarMenuItemsFlow;
+    public final StateFlow allAnnotationPagingFlow;
+    public final StateFlow contentDisplayOptionsSettingsFlow;
+    public final Function1 getOverflowMenuItems;
+    public final Function1 onScrollPositionChanged;
+    public final Function1 onNoteClick;
+    public final Function1 onAnnotationClick;
+    public final Function1 onLinkContentClick;
+    public final Function1 onLinkButtonClick;
+    public final Function1 onTagChipClick;
     public final ContentWebView$$ExternalSyntheticLambda30 onRemoveTagClick;
-    public final FolderItemsScreenKt$$ExternalSyntheticLambda7 onAddTagClick;
-    public final FolderItemsScreenKt$$ExternalSyntheticLambda7 onFolderChipClick;
-    public final FolderItemsViewModel$$ExternalSyntheticLambda1 onNewClick;
+    public final Function1 onAddTagClick;
+    public final Function1 onFolderChipClick;
+    public final Function0 onNewClick;
 
     /**
      * No argument may be null: equals, hashCode and toString call methods on every field without
      * checks.
      */
-    public FolderItemsUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow collapsedFlow, ReadonlyStateFlow toolbarTitleFlow, ReadonlyStateFlow appBarMenuItemsFlow, ReadonlyStateFlow allAnnotationPagingFlow, ReadonlyStateFlow contentDisplayOptionsSettingsFlow, FolderItemsScreenKt$$ExternalSyntheticLambda7 getOverflowMenuItems, FolderItemsScreenKt$$ExternalSyntheticLambda7 onScrollPositionChanged, FolderItemsScreenKt$$ExternalSyntheticLambda7 onNoteClick, FolderItemsScreenKt$$ExternalSyntheticLambda7 onAnnotationClick, FolderItemsScreenKt$$ExternalSyntheticLambda7 onLinkContentClick, FolderItemsScreenKt$$ExternalSyntheticLambda7 onLinkButtonClick, FolderItemsScreenKt$$ExternalSyntheticLambda7 onTagChipClick, ContentWebView$$ExternalSyntheticLambda30 onRemoveTagClick, FolderItemsScreenKt$$ExternalSyntheticLambda7 onAddTagClick, FolderItemsScreenKt$$ExternalSyntheticLambda7 onFolderChipClick, FolderItemsViewModel$$ExternalSyntheticLambda1 onNewClick) {
+    public FolderItemsUiState(MutableStateFlow dialogUiStateFlow, StateFlow collapsedFlow, StateFlow toolbarTitleFlow, StateFlow appBarMenuItemsFlow, StateFlow allAnnotationPagingFlow, StateFlow contentDisplayOptionsSettingsFlow, Function1 getOverflowMenuItems, Function1 onScrollPositionChanged, Function1 onNoteClick, Function1 onAnnotationClick, Function1 onLinkContentClick, Function1 onLinkButtonClick, Function1 onTagChipClick, ContentWebView$$ExternalSyntheticLambda30 onRemoveTagClick, Function1 onAddTagClick, Function1 onFolderChipClick, Function0 onNewClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.collapsedFlow = collapsedFlow;
         this.toolbarTitleFlow = toolbarTitleFlow;

@@ -42,15 +42,15 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 class FolderItemsViewModel(
-    private val application: Application,
+    internal val application: Application,
     private val annotationRepository: AnnotationRepository,
     private val screensRepository: ScreensRepository,
     settingsRepository: SettingsRepository,
     private val analyticsUtil: AnalyticsUtil,
     private val annotatedStringUtil: AnnotatedStringUtil,
-    private val commonMenu: CommonMenu,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    internal val commonMenu: CommonMenu,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val appScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -64,9 +64,9 @@ class FolderItemsViewModel(
     /**
      * Starts at the top and is handed to the reorder screen so it can open at the same index.
      */
-    private var scrollPosition: ScrollPosition = ScrollPosition(0, 0)
+    internal var scrollPosition: ScrollPosition = ScrollPosition(0, 0)
 
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     /**
      * Read once when first collected; a folder with no name shows an empty title.

@@ -23,9 +23,9 @@ import org.valnoria.ldssa.util.AnalyticsUtil
 @HiltViewModel
 class FolderSelectionViewModel @Inject constructor(
     private val annotationRepository: AnnotationRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val settingsRepository: SettingsRepository,
     private val analyticsUtil: AnalyticsUtil,
-    private val analytics: DefaultAnalytics,
+    internal val analytics: DefaultAnalytics,
     private val ioDispatcher: CoroutineDispatcher,
     private val appScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,

@@ -25,7 +25,7 @@ import org.valnoria.mobile.coroutine.channel.ViewModelChannel
 class LinkContentViewModel(
     private val contentRenderer: ContentRenderer,
     private val citationUtil: CitationUtil,
-    private val analytics: DefaultAnalytics,
+    internal val analytics: DefaultAnalytics,
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
@@ -48,7 +48,7 @@ class LinkContentViewModel(
     /**
      * Holds the current selection. It is replaced on each render and read by saveLink.
      */
-    private val markedParagraphs = mutableListOf<ParagraphAid>()
+    internal val markedParagraphs = mutableListOf<ParagraphAid>()
 
     private val _contentDataFlow = MutableStateFlow(ContentData())
     val contentDataFlow = _contentDataFlow.asStateFlow()

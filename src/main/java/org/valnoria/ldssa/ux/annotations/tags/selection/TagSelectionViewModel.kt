@@ -21,10 +21,10 @@ import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 class TagSelectionViewModel(
-    private val annotationRepository: AnnotationRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val annotationRepository: AnnotationRepository,
+    internal val settingsRepository: SettingsRepository,
     private val analyticsUtil: AnalyticsUtil,
-    private val analytics: DefaultAnalytics,
+    internal val analytics: DefaultAnalytics,
     private val ioDispatcher: CoroutineDispatcher,
     private val appScope: CoroutineScope,
     savedStateHandle: SavedStateHandle
@@ -37,7 +37,7 @@ class TagSelectionViewModel(
     }
 
     // initial sort type is read synchronously from the stored preference
-    private val tagSelectionFilterFlow = runBlocking {
+    internal val tagSelectionFilterFlow = runBlocking {
         // Construction blocks the calling thread until the sort preference emits its first value.
         MutableStateFlow(
             TagSelectionFilter(

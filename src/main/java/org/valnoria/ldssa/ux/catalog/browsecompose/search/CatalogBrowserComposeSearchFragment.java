@@ -1,10 +1,12 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.search;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.catalog.CatalogFragment$$ExternalSyntheticLambda0;
 
 /**
  * Hosts CatalogBrowserComposeSearchScreen inside the shared ComposeFragment base;
@@ -12,7 +14,7 @@ import org.valnoria.ldssa.ux.catalog.CatalogFragment$$ExternalSyntheticLambda0;
  */
 public final class CatalogBrowserComposeSearchFragment extends Hilt_CatalogBrowserComposeSearchFragment {
     @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int $changed) {
+    public final void ComposeScreen(NavController navController, Composer composer, int $changed) {
         int $dirty;
         // This start must be matched by endRestartGroup on every path; both branches below fall
         // through to it.
@@ -27,18 +29,20 @@ public final class CatalogBrowserComposeSearchFragment extends Hilt_CatalogBrows
         int $dirty2 = $changed | $dirty;
         // Skips only when ($dirty2 & 3) == 2: bit 1 set, bit 0 clear. Otherwise the screen is
         // recomposed.
-        if (composer.shouldExecute($dirty2 & 1, ($dirty2 & 3) != 2)) {
+        if (composer.shouldExecute(($dirty2 & 3) != 2, $dirty2 & 1)) {
             // Masks 14 (0b1110) so that only navController's bits are passed to the screen.
             int i = $dirty2 & 14;
-            CatalogBrowserComposeSearchScreenKt.CatalogBrowserComposeSearchScreen(navController, null, null, null, composer, i);
+            CatalogBrowserComposeSearchScreenKt.CatalogBrowserComposeSearchScreen(navController, null, null, null, composer, i, 14);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         // A null scope means nothing here can be invalidated, so no restart block is needed.
         if (endRestartGroup != null) {
-            CatalogFragment$$ExternalSyntheticLambda0 block = new CatalogFragment$$ExternalSyntheticLambda0(this, navController, $changed, 28);
-            endRestartGroup.block = block;
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -1,9 +1,10 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.search;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType;
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow;
@@ -13,33 +14,33 @@ import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow;
  * hashCode and toString covering the same fields.
  */
 public final class CatalogBrowserComposeSearchUiState {
-    public final StateFlowImpl dialogUiStateFlow;
+    public final MutableStateFlow dialogUiStateFlow;
     public final CatalogBrowserModeType browserModeType;
-    public final ReadonlyStateFlow textFieldOverflowMenuItemsFlow;
-    public final ReadonlyStateFlow filterTextFlow;
-    public final ReadonlyStateFlow browserSearchModeFlow;
-    public final ReadonlyStateFlow recentItemsFlow;
-    public final ReadonlyStateFlow recentItemsInPlaylistFlow;
-    public final ReadonlyStateFlow audioTypesBottomSheetFlow;
-    public final ReadonlyStateFlow itemsListFlow;
-    public final ReadonlyStateFlow searchItemsInPlaylistFlow;
-    public final ReadonlyStateFlow browserDataItemsFlow;
+    public final StateFlow textFieldOverflowMenuItemsFlow;
+    public final StateFlow filterTextFlow;
+    public final StateFlow browserSearchModeFlow;
+    public final StateFlow recentItemsFlow;
+    public final StateFlow recentItemsInPlaylistFlow;
+    public final StateFlow audioTypesBottomSheetFlow;
+    public final StateFlow itemsListFlow;
+    public final StateFlow searchItemsInPlaylistFlow;
+    public final StateFlow browserDataItemsFlow;
     public final MutableEventStateFlow resultFlow;
-    public final CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 setFilterText;
-    public final CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onBrowseClick;
-    public final CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onRecentItemClick;
-    public final CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onRecentAudioTypesClick;
-    public final CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onAddRecentItemToPlaylistClick;
-    public final CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onItemClick;
-    public final CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onItemSelected;
-    public final CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onSearchAudioTypesClick;
-    public final CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onAddSearchItemToPlaylistClick;
+    public final Function1 setFilterText;
+    public final Function1 onBrowseClick;
+    public final Function1 onRecentItemClick;
+    public final Function1 onRecentAudioTypesClick;
+    public final Function1 onAddRecentItemToPlaylistClick;
+    public final Function1 onItemClick;
+    public final Function1 onItemSelected;
+    public final Function1 onSearchAudioTypesClick;
+    public final Function1 onAddSearchItemToPlaylistClick;
 
     /**
      * Every argument must be non-null. equals and hashCode dereference each field without checking
      * it. Callbacks are stored as given.
      */
-    public CatalogBrowserComposeSearchUiState(StateFlowImpl dialogUiStateFlow, CatalogBrowserModeType catalogBrowserModeType, ReadonlyStateFlow textFieldOverflowMenuItemsFlow, ReadonlyStateFlow filterTextFlow, ReadonlyStateFlow browserSearchModeFlow, ReadonlyStateFlow recentItemsFlow, ReadonlyStateFlow recentItemsInPlaylistFlow, ReadonlyStateFlow audioTypesBottomSheetFlow, ReadonlyStateFlow itemsListFlow, ReadonlyStateFlow searchItemsInPlaylistFlow, ReadonlyStateFlow browserDataItemsFlow, MutableEventStateFlow resultFlow, CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 setFilterText, CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onBrowseClick, CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onRecentItemClick, CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onRecentAudioTypesClick, CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onAddRecentItemToPlaylistClick, CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onItemClick, CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onItemSelected, CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onSearchAudioTypesClick, CatalogBrowserComposeSearchViewModel$$ExternalSyntheticLambda0 onAddSearchItemToPlaylistClick) {
+    public CatalogBrowserComposeSearchUiState(MutableStateFlow dialogUiStateFlow, CatalogBrowserModeType catalogBrowserModeType, StateFlow textFieldOverflowMenuItemsFlow, StateFlow filterTextFlow, StateFlow browserSearchModeFlow, StateFlow recentItemsFlow, StateFlow recentItemsInPlaylistFlow, StateFlow audioTypesBottomSheetFlow, StateFlow itemsListFlow, StateFlow searchItemsInPlaylistFlow, StateFlow browserDataItemsFlow, MutableEventStateFlow resultFlow, Function1 setFilterText, Function1 onBrowseClick, Function1 onRecentItemClick, Function1 onRecentAudioTypesClick, Function1 onAddRecentItemToPlaylistClick, Function1 onItemClick, Function1 onItemSelected, Function1 onSearchAudioTypesClick, Function1 onAddSearchItemToPlaylistClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.browserModeType = catalogBrowserModeType;
         this.textFieldOverflowMenuItemsFlow = textFieldOverflowMenuItemsFlow;

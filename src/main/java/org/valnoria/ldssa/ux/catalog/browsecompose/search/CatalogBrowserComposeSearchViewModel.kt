@@ -45,48 +45,48 @@ import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 
 @HiltViewModel
 class CatalogBrowserComposeSearchViewModel @Inject constructor(
-    private val catalogRepository: CatalogRepository,
+    internal val catalogRepository: CatalogRepository,
     downloadCatalogRepository: DownloadCatalogRepository,
     historyRepository: HistoryRepository,
     private val languageRepository: LanguageRepository,
-    private val playlistRepository: PlaylistRepository,
+    internal val playlistRepository: PlaylistRepository,
     private val searchUtil: SearchUtil,
-    private val mediaManager: MediaManager,
+    internal val mediaManager: MediaManager,
     private val mediaRepository: MediaRepository,
-    private val settingsRepository: SettingsRepository,
-    private val contentRepository: ContentRepository,
+    internal val settingsRepository: SettingsRepository,
+    internal val contentRepository: ContentRepository,
     private val getMediaItemFromAudioPlaylistItemUseCase: GetMediaItemFromAudioPlaylistItemUseCase,
-    private val getAudioPlaylistItemUseCase: GetAudioPlaylistItemUseCase,
-    private val playlistUtil: PlaylistUtil,
-    private val uriUtil: UriUtil,
-    private val remoteConfig: RemoteConfig,
+    internal val getAudioPlaylistItemUseCase: GetAudioPlaylistItemUseCase,
+    internal val playlistUtil: PlaylistUtil,
+    internal val uriUtil: UriUtil,
+    internal val remoteConfig: RemoteConfig,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
      * Without a saved mode, the browser selects whole catalog items.
      */
-    private val browserModeType: CatalogBrowserModeType =
+    internal val browserModeType: CatalogBrowserModeType =
         savedStateHandle["browserModeType"] ?: CatalogBrowserModeType.CATALOG_ITEM_SELECTION
 
-    private val playlistId: PlaylistId? = savedStateHandle.getPlaylistId()
-    private val returnNavRouteDefinition: String = savedStateHandle.requireNavRouteDefinition()
+    internal val playlistId: PlaylistId? = savedStateHandle.getPlaylistId()
+    internal val returnNavRouteDefinition: String = savedStateHandle.requireNavRouteDefinition()
 
-    private val dialogUiStateFlow = MutableStateFlow<DownloadDialogUiState?>(null)
-    private val resultFlow = MutableEventStateFlow<String?>(null)
-    private val filterTextFlow = MutableStateFlow("")
-    private val browserSearchModeFlow = MutableStateFlow(BrowserSearchMode.RECENT)
+    internal val dialogUiStateFlow = MutableStateFlow<DownloadDialogUiState?>(null)
+    internal val resultFlow = MutableEventStateFlow<String?>(null)
+    internal val filterTextFlow = MutableStateFlow("")
+    internal val browserSearchModeFlow = MutableStateFlow(BrowserSearchMode.RECENT)
 
-    private val audioTypesBottomSheetFlow = MutableStateFlow<PlaylistAudioTypesBottomSheetUiState?>(null)
-    private val selectedAudioTypesFlow: MutableStateFlow<List<AudioPlaybackVoiceType>> = MutableStateFlow(emptyList())
+    internal val audioTypesBottomSheetFlow = MutableStateFlow<PlaylistAudioTypesBottomSheetUiState?>(null)
+    internal val selectedAudioTypesFlow: MutableStateFlow<List<AudioPlaybackVoiceType>> = MutableStateFlow(emptyList())
     /**
      * Without a playlist this is a fixed empty list, so playlist suggestions are empty and no
      * search result is hidden.
      */
-    private val playlistSubitemIdsFlow: Flow<List<PlaylistItemSubitemIdAudioType>> = playlistId?.let { playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(it).map { playlistItems -> playlistItems.map { PlaylistItemSubitemIdAudioType(it.subitemId, it.audioType) } } } ?: MutableStateFlow(emptyList())
+    internal val playlistSubitemIdsFlow: Flow<List<PlaylistItemSubitemIdAudioType>> = playlistId?.let { playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(it).map { playlistItems -> playlistItems.map { PlaylistItemSubitemIdAudioType(it.subitemId, it.audioType) } } } ?: MutableStateFlow(emptyList())
 
-    private val localeFlow = MutableStateFlow<LocaleIso3>(savedStateHandle.requireLocale("locale"))
-    private val collectionIdFlow = MutableStateFlow(savedStateHandle.requireCollectionId())
+    internal val localeFlow = MutableStateFlow<LocaleIso3>(savedStateHandle.requireLocale("locale"))
+    internal val collectionIdFlow = MutableStateFlow(savedStateHandle.requireCollectionId())
     private val historyItemsFlow = historyRepository.getItemsFlow().map { it.map { it.toHistoryDisplayItem() } }
 
     /**
@@ -261,7 +261,7 @@ class CatalogBrowserComposeSearchViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onAudioTypesClick(playlistId: PlaylistId?, localeIso3: LocaleIso3?, itemId: ItemId?, subitemId: SubitemId?, subitemTitle: String?) {
+    internal suspend fun onAudioTypesClick(playlistId: PlaylistId?, localeIso3: LocaleIso3?, itemId: ItemId?, subitemId: SubitemId?, subitemTitle: String?) {
         val cont = playlistUtil.checkAndHandleDownloadFailure(itemId, localeIso3, dialogUiStateFlow, true)
         // The download check runs first, even when ids are missing, and may set the download
         // dialog. The sheet opens only when the check allows it and every id is present.

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory
 
+import org.valnoria.mobile.navigation.NavRouteDefinition
+
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 
@@ -15,7 +17,7 @@ object ConferenceSubdirectoryRoute {
      * For example:
      * "conferenceSubdirectory/{conferenceSubdirectoryType}?locale={locale}&title={title}&topicNameId={topicNameId}&speakerId={speakerId}&collectionId={collectionId}".
      */
-    val routeDefinition = buildString {
+    val routeDefinition = NavRouteDefinition(buildString {
         val optionalArgs = buildList {
             // These keys must match both the names passed in createRoute and the arguments
             // declared in setupNav.
@@ -35,7 +37,7 @@ object ConferenceSubdirectoryRoute {
         append("conferenceSubdirectory/{conferenceSubdirectoryType}")
         append("?")
         append(optionalArgs.joinToString(separator = "&"))
-    }
+    })
 
     fun createRoute(
         locale: LocaleIso3,

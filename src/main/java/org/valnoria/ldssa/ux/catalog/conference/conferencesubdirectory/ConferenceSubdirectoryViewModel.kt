@@ -47,13 +47,13 @@ class ConferenceSubdirectoryViewModel(
     /**
      * A missing type fails construction with an exception, like the other required arguments.
      */
-    private val conferenceSubdirectoryType: ConferenceSubdirectoryType =
+    internal val conferenceSubdirectoryType: ConferenceSubdirectoryType =
         requireNotNull(savedStateHandle.get<ConferenceSubdirectoryType>("conferenceSubdirectoryType"))
     /**
      * The title arrives URL-encoded, so "Priesthood%20Session" shows as "Priesthood Session"; a
      * "+" also decodes to a space.
      */
-    private val title: String = URLDecoder.decode(
+    internal val title: String = URLDecoder.decode(
         requireNotNull(savedStateHandle.get<String>("title")) { createSaveStateErrorMessage("title") },
         "utf-8",
     )
@@ -63,8 +63,8 @@ class ConferenceSubdirectoryViewModel(
     private val topicNameId: TopicNameId? = savedStateHandle.get<String>("topicNameId")?.let { TopicNameId(it) }
 
     // -1 means no speaker was given
-    private val speakerId: SpeakerId? = savedStateHandle.get<Long>("speakerId")?.takeIf { it != -1L }?.let { SpeakerId(it) }
-    private val collectionId: CollectionId = savedStateHandle.requireCollectionId()
+    internal val speakerId: SpeakerId? = savedStateHandle.get<Long>("speakerId")?.takeIf { it != -1L }?.let { SpeakerId(it) }
+    internal val collectionId: CollectionId = savedStateHandle.requireCollectionId()
 
     private val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
     private val navBarInfoFlow = MutableStateFlow<NavBarInfo?>(null)

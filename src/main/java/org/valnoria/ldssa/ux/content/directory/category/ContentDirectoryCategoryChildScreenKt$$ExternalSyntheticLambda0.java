@@ -59,7 +59,7 @@ public final /* synthetic */ class ContentDirectoryCategoryChildScreenKt$$Extern
                 int flags = ((Integer) changedObject).intValue();
                 // Only this branch reads the incoming flags and may skip; e.g. flags 2 makes
                 // (flags & 3) != 2 false.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Passes 0 as the changed flags to the callee.
                     RegexKt.ContentCategoryTabs(index, 0, composer, list, onTabSelected);
                 } else {

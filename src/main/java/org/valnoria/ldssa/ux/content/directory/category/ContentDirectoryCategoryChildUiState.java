@@ -1,10 +1,10 @@
 package org.valnoria.ldssa.ux.content.directory.category;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda12;
 import org.slf4j.Logger$_CC;
 
 /**
@@ -12,12 +12,12 @@ import org.slf4j.Logger$_CC;
  * instance can make otherwise matching states unequal.
  */
 public final class ContentDirectoryCategoryChildUiState {
-    public final ReadonlyStateFlow lastContentDirectoryTabIndexFlow;
-    public final ReadonlyStateFlow tabTitlesFlow;
-    public final HomeScreenKt$$ExternalSyntheticLambda12 onTabSelected;
+    public final StateFlow lastContentDirectoryTabIndexFlow;
+    public final StateFlow tabTitlesFlow;
+    public final Function1 onTabSelected;
 
-    public ContentDirectoryCategoryChildUiState(ReadonlyStateFlow lastContentDirectoryTabIndexFlow,
-            ReadonlyStateFlow tabTitlesFlow, HomeScreenKt$$ExternalSyntheticLambda12 onTabSelected) {
+    public ContentDirectoryCategoryChildUiState(StateFlow lastContentDirectoryTabIndexFlow,
+            StateFlow tabTitlesFlow, Function1 onTabSelected) {
         this.lastContentDirectoryTabIndexFlow = lastContentDirectoryTabIndexFlow;
         this.tabTitlesFlow = tabTitlesFlow;
         this.onTabSelected = onTabSelected;

@@ -46,7 +46,7 @@ public final class AlbumArtExternalSyntheticLambda8 implements Function3 {
                 Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
                 // The second argument is false only when bits 17 of the flags equal 16. For
                 // example, flags 16 give false, while 17 or 0 give true.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     float spacing = 4;
                     // Full width, square by aspect ratio, clipped to rounded corners.
                     Modifier modifierClip = ClipKt.clip(OffsetKt.aspectRatio(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1.0f, false), RoundedCornerShapeKt.RoundedCornerShape_0680j_4(20));
@@ -68,7 +68,7 @@ public final class AlbumArtExternalSyntheticLambda8 implements Function3 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(columnScope, "$this$DropdownMenu");
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     OverflowMenuKt.OverflowMenuItemsContent(this.list, this.mutableState, composer, 48);
                 } else {
                     composer.skipToGroupEnd();

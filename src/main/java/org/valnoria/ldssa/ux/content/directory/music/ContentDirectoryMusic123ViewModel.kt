@@ -40,7 +40,7 @@ class ContentDirectoryMusic123ViewModel @Inject constructor(
     private val mediaManager: MediaManager,
     downloadRepository: DownloadRepository,
     private val catalogRepository: CatalogRepository,
-    private val contentRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     private val settingsRepository: SettingsRepository,
     private val analyticsUtil: AnalyticsUtil?,
     private val uriUtil: UriUtil,

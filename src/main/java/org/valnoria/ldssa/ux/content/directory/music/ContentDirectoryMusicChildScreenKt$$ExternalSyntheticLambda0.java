@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.content.directory.music;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -8,7 +9,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda12;
 
 /**
  * One Function2 body shared by three composable callbacks. classId is fixed by whichever
@@ -18,12 +18,12 @@ public final class ContentDirectoryMusicChildScreenKt$$ExternalSyntheticLambda0 
     public final int classId;
     public final int selectedTabIndex;
     public final List tabTitles;
-    public final HomeScreenKt$$ExternalSyntheticLambda12 onTabSelected;
+    public final Function1 onTabSelected;
 
     /**
      * Builds the ContentMusicTabRow callback (classId 1). The trailing int is not stored.
      */
-    public ContentDirectoryMusicChildScreenKt$$ExternalSyntheticLambda0(int i, List list, HomeScreenKt$$ExternalSyntheticLambda12 onTabSelected, int i2) {
+    public ContentDirectoryMusicChildScreenKt$$ExternalSyntheticLambda0(int i, List list, Function1 onTabSelected, int i2) {
         this.classId = 1;
         this.selectedTabIndex = i;
         this.tabTitles = list;
@@ -33,7 +33,7 @@ public final class ContentDirectoryMusicChildScreenKt$$ExternalSyntheticLambda0 
     /**
      * Builds the skippable ContentMusicTabs callback (classId 0).
      */
-    public ContentDirectoryMusicChildScreenKt$$ExternalSyntheticLambda0(List list, int i, HomeScreenKt$$ExternalSyntheticLambda12 onTabSelected) {
+    public ContentDirectoryMusicChildScreenKt$$ExternalSyntheticLambda0(List list, int i, Function1 onTabSelected) {
         this.classId = 0;
         this.tabTitles = list;
         this.selectedTabIndex = i;
@@ -48,7 +48,7 @@ public final class ContentDirectoryMusicChildScreenKt$$ExternalSyntheticLambda0 
                 int intValue = ((Integer) obj2).intValue();
                 // Calls ContentMusicTabs only when the composer says this group must run.
                 // Otherwise it skips to the group end and keeps the earlier output.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     AlbumArtKt.ContentMusicTabs(this.selectedTabIndex, 0, composer, this.tabTitles, this.onTabSelected);
                 } else {
                     composer.skipToGroupEnd();
@@ -76,7 +76,7 @@ public final class ContentDirectoryMusicChildScreenKt$$ExternalSyntheticLambda0 
      * Builds the unconditional ContentMusicTabs callback (classId 2). The trailing int is not
      * stored.
      */
-    public ContentDirectoryMusicChildScreenKt$$ExternalSyntheticLambda0(List list, int i, HomeScreenKt$$ExternalSyntheticLambda12 onTabSelected, int i2) {
+    public ContentDirectoryMusicChildScreenKt$$ExternalSyntheticLambda0(List list, int i, Function1 onTabSelected, int i2) {
         this.classId = 2;
         this.tabTitles = list;
         this.selectedTabIndex = i;

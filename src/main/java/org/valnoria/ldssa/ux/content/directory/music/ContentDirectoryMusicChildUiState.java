@@ -1,22 +1,22 @@
 package org.valnoria.ldssa.ux.content.directory.music;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda12;
 
 /**
  * Holds the music child screen's flows and its tab-selection callback.
  */
 public final class ContentDirectoryMusicChildUiState {
-    public final StateFlowImpl dialogUiStateFlow;
-    public final ReadonlyStateFlow lastContentDirectoryTabIndexFlow;
-    public final HomeScreenKt$$ExternalSyntheticLambda12 onTabSelected;
-    public final StateFlowImpl tabTitlesFlow;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final StateFlow lastContentDirectoryTabIndexFlow;
+    public final Function1 onTabSelected;
+    public final MutableStateFlow tabTitlesFlow;
 
-    public ContentDirectoryMusicChildUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow lastContentDirectoryTabIndexFlow, StateFlowImpl tabTitlesFlow, HomeScreenKt$$ExternalSyntheticLambda12 onTabSelected) {
+    public ContentDirectoryMusicChildUiState(MutableStateFlow dialogUiStateFlow, StateFlow lastContentDirectoryTabIndexFlow, MutableStateFlow tabTitlesFlow, Function1 onTabSelected) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.lastContentDirectoryTabIndexFlow = lastContentDirectoryTabIndexFlow;
         this.tabTitlesFlow = tabTitlesFlow;

@@ -6,26 +6,25 @@ import androidx.glance.GlanceModifier$_CC;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * An immutable bundle of the music directory screen's flows and event callbacks. Equality and
  * hashing cover all eighteen fields.
  */
 public final class ContentDirectoryMusicUiState {
-    public final ReadonlyStateFlow filterTextFlow;
-    public final StateFlowImpl bottomSheetUiDataFlow;
-    public final ReadonlyStateFlow itemInstalledFlow;
+    public final StateFlow filterTextFlow;
+    public final MutableStateFlow bottomSheetUiDataFlow;
+    public final StateFlow itemInstalledFlow;
     public final boolean isMusicContentType;
-    public final ReadonlyStateFlow listModeFlow;
+    public final StateFlow listModeFlow;
     public final Function0 onKeyboardFabClick;
     public final Function1 onItemClick;
-    public final ReadonlyStateFlow resultDataFlow;
-    public final ReadonlyStateFlow scrollPositionFlow;
+    public final StateFlow resultDataFlow;
+    public final StateFlow scrollPositionFlow;
     public final Function0 onShuffleClick;
-    public final ReadonlyStateFlow screenTypeFlow;
+    public final StateFlow screenTypeFlow;
     public final Function0 onPlayClick;
     public final Function0 resetBottomSheetUiData;
     /**
@@ -33,15 +32,15 @@ public final class ContentDirectoryMusicUiState {
      */
     public final Object scrollSectionFlow;
     public final Function1 setFilterText;
-    public final ReadonlyStateFlow imageRenditionsFlow;
-    public final ReadonlyStateFlow imageAssetIdFlow;
+    public final StateFlow imageRenditionsFlow;
+    public final StateFlow imageAssetIdFlow;
     public final Function1 onScrollPositionChanged;
 
     /**
      * Parameter order differs from field declaration order. equals, hashCode and toString follow
      * this parameter order.
      */
-    public ContentDirectoryMusicUiState(StateFlowImpl bottomSheetUiDataFlow, ReadonlyStateFlow listModeFlow, ReadonlyStateFlow scrollPositionFlow, StateFlow scrollSectionFlow, ReadonlyStateFlow filterTextFlow, ReadonlyStateFlow resultDataFlow, ReadonlyStateFlow screenTypeFlow, ReadonlyStateFlow imageAssetIdFlow, ReadonlyStateFlow imageRenditionsFlow, ReadonlyStateFlow itemInstalledFlow, boolean isMusicContentType, Function1 setFilterText, Function1 onScrollPositionChanged, Function0 onKeyboardFabClick, Function0 onPlayClick, Function0 onShuffleClick, Function1 onItemClick, Function0 resetBottomSheetUiData) {
+    public ContentDirectoryMusicUiState(MutableStateFlow bottomSheetUiDataFlow, StateFlow listModeFlow, StateFlow scrollPositionFlow, StateFlow scrollSectionFlow, StateFlow filterTextFlow, StateFlow resultDataFlow, StateFlow screenTypeFlow, StateFlow imageAssetIdFlow, StateFlow imageRenditionsFlow, StateFlow itemInstalledFlow, boolean isMusicContentType, Function1 setFilterText, Function1 onScrollPositionChanged, Function0 onKeyboardFabClick, Function0 onPlayClick, Function0 onShuffleClick, Function1 onItemClick, Function0 resetBottomSheetUiData) {
         this.bottomSheetUiDataFlow = bottomSheetUiDataFlow;
         this.listModeFlow = listModeFlow;
         this.scrollPositionFlow = scrollPositionFlow;

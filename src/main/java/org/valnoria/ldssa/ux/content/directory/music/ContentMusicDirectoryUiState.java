@@ -1,16 +1,16 @@
 package org.valnoria.ldssa.ux.content.directory.music;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.foundation.layout.ColumnScope$_CC;
 
 import io.ktor.events.Events$$ExternalSynthetic$IA0;
 
-import kotlin.LazyKt__LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the flows and callbacks the music directory screen reads. The constructor, equals,
@@ -29,11 +29,11 @@ public final class ContentMusicDirectoryUiState {
     public final Function0 onKeyboardFabClicked;
     public final Function1 onItemClicked;
 
-    public ContentMusicDirectoryUiState(ReadonlyStateFlow listModeFlow, StateFlowImpl scrollPositionFlow, StateFlow scrollSectionFlow, StateFlowImpl filterTextFlow, ReadonlyStateFlow resultDataFlow, StateFlowImpl screenTypeFlow, Function1 setFilterText, Function1 onScrollPositionChanged, Function0 onKeyboardFabClicked, Function1 onItemClicked) {
+    public ContentMusicDirectoryUiState(StateFlow listModeFlow, MutableStateFlow scrollPositionFlow, StateFlow scrollSectionFlow, MutableStateFlow filterTextFlow, StateFlow resultDataFlow, MutableStateFlow screenTypeFlow, Function1 setFilterText, Function1 onScrollPositionChanged, Function0 onKeyboardFabClicked, Function1 onItemClicked) {
         // Only scrollSectionFlow is checked for null here. hashCode dereferences listModeFlow and
         // onItemClicked directly, so a null in either of those throws there rather than at
         // construction.
-        LazyKt__LazyKt.checkNotNullParameter(scrollSectionFlow, "scrollSectionFlow");
+        Intrinsics.checkNotNullParameter(scrollSectionFlow, "scrollSectionFlow");
         this.listModeFlow = listModeFlow;
         this.scrollPositionFlow = scrollPositionFlow;
         this.scrollSectionFlow = scrollSectionFlow;
@@ -93,33 +93,33 @@ public final class ContentMusicDirectoryUiState {
             return false;
         }
         ContentMusicDirectoryUiState contentMusicDirectoryUiState = (ContentMusicDirectoryUiState) obj;
-        if (!LazyKt__LazyKt.areEqual(this.listModeFlow, contentMusicDirectoryUiState.listModeFlow)) {
+        if (!Intrinsics.areEqual(this.listModeFlow, contentMusicDirectoryUiState.listModeFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.scrollPositionFlow, contentMusicDirectoryUiState.scrollPositionFlow)) {
+        if (!Intrinsics.areEqual(this.scrollPositionFlow, contentMusicDirectoryUiState.scrollPositionFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.scrollSectionFlow, contentMusicDirectoryUiState.scrollSectionFlow)) {
+        if (!Intrinsics.areEqual(this.scrollSectionFlow, contentMusicDirectoryUiState.scrollSectionFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.filterTextFlow, contentMusicDirectoryUiState.filterTextFlow)) {
+        if (!Intrinsics.areEqual(this.filterTextFlow, contentMusicDirectoryUiState.filterTextFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.resultDataFlow, contentMusicDirectoryUiState.resultDataFlow)) {
+        if (!Intrinsics.areEqual(this.resultDataFlow, contentMusicDirectoryUiState.resultDataFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.screenTypeFlow, contentMusicDirectoryUiState.screenTypeFlow)) {
+        if (!Intrinsics.areEqual(this.screenTypeFlow, contentMusicDirectoryUiState.screenTypeFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.setFilterText, contentMusicDirectoryUiState.setFilterText)) {
+        if (!Intrinsics.areEqual(this.setFilterText, contentMusicDirectoryUiState.setFilterText)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.onScrollPositionChanged, contentMusicDirectoryUiState.onScrollPositionChanged)) {
+        if (!Intrinsics.areEqual(this.onScrollPositionChanged, contentMusicDirectoryUiState.onScrollPositionChanged)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.onKeyboardFabClicked, contentMusicDirectoryUiState.onKeyboardFabClicked)) {
+        if (!Intrinsics.areEqual(this.onKeyboardFabClicked, contentMusicDirectoryUiState.onKeyboardFabClicked)) {
             return false;
         }
-        return LazyKt__LazyKt.areEqual(this.onItemClicked, contentMusicDirectoryUiState.onItemClicked);
+        return Intrinsics.areEqual(this.onItemClicked, contentMusicDirectoryUiState.onItemClicked);
     }
 }

@@ -1,15 +1,15 @@
 package org.valnoria.ldssa.ux.content.directory.topic;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.foundation.layout.ColumnScope$_CC;
 
 import io.ktor.events.Events$$ExternalSynthetic$IA0;
 
-import kotlin.LazyKt__LazyKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the flows and callbacks the topic directory screen reads. The six fields appear in the
@@ -27,7 +27,7 @@ public final class ContentTopicDirectoryUiState {
      * No argument is checked for null. hashCode dereferences scrollPositionFlow and onItemClicked
      * directly, so a null in either throws when the state is hashed.
      */
-    public ContentTopicDirectoryUiState(StateFlowImpl scrollPositionFlow, StateFlowImpl filterTextFlow, ReadonlyStateFlow topicDirectoryMapFlow, Function1 setFilterText, Function1 onScrollPositionChanged, Function1 onItemClicked) {
+    public ContentTopicDirectoryUiState(MutableStateFlow scrollPositionFlow, MutableStateFlow filterTextFlow, StateFlow topicDirectoryMapFlow, Function1 setFilterText, Function1 onScrollPositionChanged, Function1 onItemClicked) {
         this.scrollPositionFlow = scrollPositionFlow;
         this.filterTextFlow = filterTextFlow;
         this.topicDirectoryMapFlow = topicDirectoryMapFlow;
@@ -70,21 +70,21 @@ public final class ContentTopicDirectoryUiState {
             return false;
         }
         ContentTopicDirectoryUiState contentTopicDirectoryUiState = (ContentTopicDirectoryUiState) obj;
-        if (!LazyKt__LazyKt.areEqual(this.scrollPositionFlow, contentTopicDirectoryUiState.scrollPositionFlow)) {
+        if (!Intrinsics.areEqual(this.scrollPositionFlow, contentTopicDirectoryUiState.scrollPositionFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.filterTextFlow, contentTopicDirectoryUiState.filterTextFlow)) {
+        if (!Intrinsics.areEqual(this.filterTextFlow, contentTopicDirectoryUiState.filterTextFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.topicDirectoryMapFlow, contentTopicDirectoryUiState.topicDirectoryMapFlow)) {
+        if (!Intrinsics.areEqual(this.topicDirectoryMapFlow, contentTopicDirectoryUiState.topicDirectoryMapFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.setFilterText, contentTopicDirectoryUiState.setFilterText)) {
+        if (!Intrinsics.areEqual(this.setFilterText, contentTopicDirectoryUiState.setFilterText)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.onScrollPositionChanged, contentTopicDirectoryUiState.onScrollPositionChanged)) {
+        if (!Intrinsics.areEqual(this.onScrollPositionChanged, contentTopicDirectoryUiState.onScrollPositionChanged)) {
             return false;
         }
-        return LazyKt__LazyKt.areEqual(this.onItemClicked, contentTopicDirectoryUiState.onItemClicked);
+        return Intrinsics.areEqual(this.onItemClicked, contentTopicDirectoryUiState.onItemClicked);
     }
 }

@@ -1,31 +1,30 @@
 package org.valnoria.ldssa.ux.content.directory.topiccategory;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
-import androidx.navigation.compose.NavHostKt$$ExternalSyntheticLambda13;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda10;
 
 /**
  * State for the topic category screen: the flows the UI collects and the callbacks it invokes. Two
  * states are equal only when every flow and callback is equal by its own equals.
  */
 public final class ContentDirectoryTopicCategoryUiState {
-    public final ReadonlyStateFlow directoryMapFlow;
+    public final StateFlow directoryMapFlow;
     public final boolean isTopicsAndQuestions;
-    public final NavHostKt$$ExternalSyntheticLambda13 onItemClick;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onScrollPositionChanged;
-    public final StateFlowImpl scrollPositionFlow;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 setFilterText;
-    public final StateFlowImpl filterTextFlow;
+    public final Function1 onItemClick;
+    public final Function1 onScrollPositionChanged;
+    public final MutableStateFlow scrollPositionFlow;
+    public final Function1 setFilterText;
+    public final MutableStateFlow filterTextFlow;
 
     /**
      * The parameter order differs from the field declaration order, so positional callers must
      * follow this signature.
      */
-    public ContentDirectoryTopicCategoryUiState(boolean isTopicsAndQuestions, StateFlowImpl scrollPositionFlow, StateFlowImpl filterTextFlow, ReadonlyStateFlow directoryMapFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 setFilterText, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 onScrollPositionChanged, NavHostKt$$ExternalSyntheticLambda13 onItemClick) {
+    public ContentDirectoryTopicCategoryUiState(boolean isTopicsAndQuestions, MutableStateFlow scrollPositionFlow, MutableStateFlow filterTextFlow, StateFlow directoryMapFlow, Function1 setFilterText, Function1 onScrollPositionChanged, Function1 onItemClick) {
         this.isTopicsAndQuestions = isTopicsAndQuestions;
         this.scrollPositionFlow = scrollPositionFlow;
         this.filterTextFlow = filterTextFlow;

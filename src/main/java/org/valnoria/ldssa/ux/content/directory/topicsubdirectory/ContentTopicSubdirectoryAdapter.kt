@@ -19,7 +19,7 @@ class ContentTopicSubdirectoryAdapter : ListAdapter<TopicSubitemDao.ContentTopic
 
     var itemClickListener: (subItemId: String) -> Unit = { _ -> }
 
-    private var displayList: Boolean = false
+    internal var displayList: Boolean = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The layout comes from displayList, not from viewType, so every holder built here matches

@@ -1,27 +1,33 @@
 package org.valnoria.ldssa.ux.content.directory.topicsubdirectory;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
 import kotlin.LazyKt__LazyKt;
 
-import org.valnoria.ldssa.ux.catalog.CatalogFragment$ComposeScreen$1;
 
 public final class ContentTopicSubdirectoryFragment extends Hilt_ContentTopicSubdirectoryFragment {
     @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
     public final void ComposeScreen(NavController navController, Composer composer, int i) {
-        LazyKt__LazyKt.checkNotNullParameter(navController, "navController");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Composer composerImpl = (Composer) composer;
         // The group key must stay constant across recompositions of this function.
         composerImpl.startRestartGroup(-1605030298);
-        LazyKt__LazyKt.ContentTopicSubdirectoryScreen(navController, null, composerImpl, 8, 2);
+        LazyKt__LazyKt.ContentTopicSubdirectoryScreen(navController, null, composerImpl, 8, 2, 2);
         // A null scope means the runtime needs no restart block. Otherwise the block stored here
         // is what Compose runs to recompose this group.
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new CatalogFragment$ComposeScreen$1(this, navController, i, 16);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -1,17 +1,17 @@
 package org.valnoria.ldssa.ux.content.directory.topicsubdirectory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.Modifier$_CC;
 
 import io.ktor.events.Events$$ExternalSynthetic$IA0;
 
 import java.util.List;
 
-import kotlin.LazyKt__LazyKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * State for the topic subdirectory screen. The six fields share one order across the constructor,
@@ -25,10 +25,10 @@ public final class ContentTopicSubdirectoryUiState {
     public final StateFlow subdirectoryItemListFlow;
     public final Function1 onItemClicked;
 
-    public ContentTopicSubdirectoryUiState(StateFlowImpl dialogUiStateFlow, StateFlowImpl navBarInfoFlow, List appBarMenuItems, ReadonlyStateFlow listModeFlow, ReadonlyStateFlow subdirectoryItemListFlow, Function1 onItemClicked) {
+    public ContentTopicSubdirectoryUiState(MutableStateFlow dialogUiStateFlow, MutableStateFlow navBarInfoFlow, List appBarMenuItems, StateFlow listModeFlow, StateFlow subdirectoryItemListFlow, Function1 onItemClicked) {
         // Only appBarMenuItems is checked for null. hashCode dereferences dialogUiStateFlow and
         // onItemClicked directly, so nulls there throw later.
-        LazyKt__LazyKt.checkNotNullParameter(appBarMenuItems, "appBarMenuItems");
+        Intrinsics.checkNotNullParameter(appBarMenuItems, "appBarMenuItems");
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.navBarInfoFlow = navBarInfoFlow;
         this.appBarMenuItems = appBarMenuItems;
@@ -71,21 +71,21 @@ public final class ContentTopicSubdirectoryUiState {
             return false;
         }
         ContentTopicSubdirectoryUiState contentTopicSubdirectoryUiState = (ContentTopicSubdirectoryUiState) obj;
-        if (!LazyKt__LazyKt.areEqual(this.dialogUiStateFlow, contentTopicSubdirectoryUiState.dialogUiStateFlow)) {
+        if (!Intrinsics.areEqual(this.dialogUiStateFlow, contentTopicSubdirectoryUiState.dialogUiStateFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.navBarInfoFlow, contentTopicSubdirectoryUiState.navBarInfoFlow)) {
+        if (!Intrinsics.areEqual(this.navBarInfoFlow, contentTopicSubdirectoryUiState.navBarInfoFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.appBarMenuItems, contentTopicSubdirectoryUiState.appBarMenuItems)) {
+        if (!Intrinsics.areEqual(this.appBarMenuItems, contentTopicSubdirectoryUiState.appBarMenuItems)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.listModeFlow, contentTopicSubdirectoryUiState.listModeFlow)) {
+        if (!Intrinsics.areEqual(this.listModeFlow, contentTopicSubdirectoryUiState.listModeFlow)) {
             return false;
         }
-        if (!LazyKt__LazyKt.areEqual(this.subdirectoryItemListFlow, contentTopicSubdirectoryUiState.subdirectoryItemListFlow)) {
+        if (!Intrinsics.areEqual(this.subdirectoryItemListFlow, contentTopicSubdirectoryUiState.subdirectoryItemListFlow)) {
             return false;
         }
-        return LazyKt__LazyKt.areEqual(this.onItemClicked, contentTopicSubdirectoryUiState.onItemClicked);
+        return Intrinsics.areEqual(this.onItemClicked, contentTopicSubdirectoryUiState.onItemClicked);
     }
 }

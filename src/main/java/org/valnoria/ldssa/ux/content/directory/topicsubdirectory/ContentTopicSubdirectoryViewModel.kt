@@ -45,16 +45,16 @@ class ContentTopicSubdirectoryViewModel(
     ViewModelNav by ViewModelNavImpl() {
 
     private val locale: String = Okio.requireLocale(savedStateHandle, "locale")
-    private val itemId: String = Okio.requireItemId(savedStateHandle)
-    private val topicId = Okio.requireTopicId(savedStateHandle)
+    internal val itemId: String = Okio.requireItemId(savedStateHandle)
+    internal val topicId = Okio.requireTopicId(savedStateHandle)
     /**
      * A missing topicName gives an empty title.
      */
-    private val topicName: String = Okio.getDecodedString(savedStateHandle, "topicName") ?: ""
+    internal val topicName: String = Okio.getDecodedString(savedStateHandle, "topicName") ?: ""
     /**
      * When null, NavCollectionId(1) is used everywhere a collection id is needed.
      */
-    private val navCollectionId: NavCollectionId? = Okio.getNavCollectionId(savedStateHandle, "navCollectionId")
+    internal val navCollectionId: NavCollectionId? = Okio.getNavCollectionId(savedStateHandle, "navCollectionId")
     private val browserModeType: BrowserModeType = savedStateHandle.get<BrowserModeType>("browserModeType") ?: BrowserModeType.DEFAULT
     private val screenTitle: String? = savedStateHandle.get<String>("screenTitle")
     private val screenSubtitle: String? = savedStateHandle.get<String>("screenSubtitle")

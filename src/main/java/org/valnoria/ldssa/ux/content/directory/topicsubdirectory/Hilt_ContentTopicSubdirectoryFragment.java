@@ -1,21 +1,21 @@
 package org.valnoria.ldssa.ux.content.directory.topicsubdirectory;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import coil.util._Logs;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.grpc.Grpc;
 
-import kotlin.ResultKt;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -24,7 +24,7 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * model factory.
  */
 public abstract class Hilt_ContentTopicSubdirectoryFragment extends ComposeFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     /**
      * Volatile so a manager built by one thread is seen fully built by others. Once set, it is
@@ -60,16 +60,16 @@ public abstract class Hilt_ContentTopicSubdirectoryFragment extends ComposeFragm
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return ResultKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Built once and reused on later calls. That is why onAttach(Activity) rejects a second
         // attach to a different activity.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = Grpc.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,16 +91,14 @@ public abstract class Hilt_ContentTopicSubdirectoryFragment extends ComposeFragm
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the wrapper, so inflated views see the fragment's component
         // context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Setting mCalled directly satisfies Fragment's check that the overridden onAttach was
-        // called.
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
-        _Logs.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
             return;

@@ -12,8 +12,8 @@ public abstract class ComposableSingletons$AccompanistDisplayOptionsButtonsKt {
 
     static {
         ComposableSingletons$MusicAccompanistScreenKt$lambda$_500222529$1 accompanistComposableLambda = ComposableSingletons$MusicAccompanistScreenKt$lambda$_500222529$1.BACK_ICON;
-        _lambda$_1994942549 = new ComposableLambdaImpl(-1994942549, accompanistComposableLambda, false);
+        _lambda$_1994942549 = new ComposableLambdaImpl(-1994942549, false, accompanistComposableLambda);
         ComposableSingletons$MusicAccompanistScreenKt$lambda$_500222529$1 accompanistComposableLambda2 = ComposableSingletons$MusicAccompanistScreenKt$lambda$_500222529$1.DISPLAY_OPTIONS_ICON;
-        _lambda$_1277986305 = new ComposableLambdaImpl(-1277986305, accompanistComposableLambda2, false);
+        _lambda$_1277986305 = new ComposableLambdaImpl(-1277986305, false, accompanistComposableLambda2);
     }
 }

@@ -8,6 +8,6 @@ public abstract class ComposableSingletons$MusicAccompanistScreenKt {
     static {
         // Wraps the empty body (id 0), which only honours skipping and never emits UI.
         ComposableSingletons$MusicAccompanistScreenKt$lambda$_500222529$1 accompanistComposableLambda = ComposableSingletons$MusicAccompanistScreenKt$lambda$_500222529$1.EMPTY;
-        _lambda$_500222529 = new ComposableLambdaImpl(-500222529, accompanistComposableLambda, false);
+        _lambda$_500222529 = new ComposableLambdaImpl(-500222529, false, accompanistComposableLambda);
     }
 }

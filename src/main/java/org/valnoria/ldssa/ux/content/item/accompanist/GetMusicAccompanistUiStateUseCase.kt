@@ -46,12 +46,12 @@ class GetMusicAccompanistUiStateUseCase(
     val fileUtil: GLFileUtil,
     val sheetMusicTextUtil: SheetMusicTextUtil,
     val contentRenderer: ContentRenderer,
-    private val contentRepository: ContentRepository,
-    private val catalogRepository: CatalogRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val contentRepository: ContentRepository,
+    internal val catalogRepository: CatalogRepository,
+    internal val settingsRepository: SettingsRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) {
-    private val accompanistPageDataFlow: MutableStateFlow<AccompanistPageData?> = MutableStateFlow(null)
+    internal val accompanistPageDataFlow: MutableStateFlow<AccompanistPageData?> = MutableStateFlow(null)
     val showMusicDownloadPromptFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val showMusicRestrictedAndUnavailableFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val showMusicUnavailableFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -66,13 +66,13 @@ class GetMusicAccompanistUiStateUseCase(
      * At most one MusicXML job and one PDF job are tracked; starting a new one replaces the
      * reference.
      */
-    private var downloadMusicXmlJob: Job? = null
-    private var downloadPdfJob: Job? = null
+    internal var downloadMusicXmlJob: Job? = null
+    internal var downloadPdfJob: Job? = null
 
     private val serifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, sanSerif = false)
     private val sanSerifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, sanSerif = true)
 
-    private suspend fun displayMusicXml(
+    internal suspend fun displayMusicXml(
         musicXmlPath: Path,
         fileName: String,
         itemId: ItemId,
@@ -157,7 +157,7 @@ class GetMusicAccompanistUiStateUseCase(
      * Page data built here carries no MusicXML path or PDF uri, only the title, ids, neighbours
      * and mode.
      */
-    private fun displayUnavailableAccompanistPage(
+    internal fun displayUnavailableAccompanistPage(
         localeIso3: LocaleIso3,
         itemId: ItemId,
         contentTitle: String,

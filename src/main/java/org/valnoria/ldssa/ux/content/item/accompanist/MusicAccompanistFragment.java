@@ -1,10 +1,11 @@
 package org.valnoria.ldssa.ux.content.item.accompanist;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.content.item.ContentFragment$$ExternalSyntheticLambda0;
 
 /**
  * Hosts the music accompanist screen in Compose with this fragment's NavController.
@@ -12,21 +13,24 @@ import org.valnoria.ldssa.ux.content.item.ContentFragment$$ExternalSyntheticLamb
 public final class MusicAccompanistFragment extends Hilt_MusicAccompanistFragment {
 
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int i) {
+    public final void ComposeScreen(NavController navController, Composer composer, int i) {
         composer.startRestartGroup(-26336758);
         // Change bits for navController: 4 if a new instance, 2 if unchanged. The same controller
         // with i = 0 gives changed = 2.
         int changed = (composer.changedInstance(navController) ? 4 : 2) | i;
         // Skips only when the force bit is clear and navController is the same instance.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            MusicAccompanistScreenKt.MusicAccompanistScreen(navController, null, composer, changed & 14);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            MusicAccompanistScreenKt.MusicAccompanistScreen(navController, null, composer, changed & 14, 2);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Re-runs this screen when the scope recomposes.
-            scope.block = new ContentFragment$$ExternalSyntheticLambda0(this, navController, i, 23);
+            scope.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.content.item.accompanist
 
+import org.valnoria.mobile.navigation.NavRouteDefinition
+
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 
@@ -18,8 +20,8 @@ object MusicAccompanistRoute {
     /**
      * Yields "pdfMusicAccompanist?locale={locale}&itemId={itemId}&subitemId={subitemId}".
      */
-    val routeDefinition: String =
-        "$composablePath?${queryParams.joinToString("&") { "$it={$it}" }}"
+    val routeDefinition: NavRouteDefinition =
+        NavRouteDefinition("$composablePath?${queryParams.joinToString("&") { "$it={$it}" }}")
 
     /**
      * Argument names must match queryParams; all three are passed as strings.

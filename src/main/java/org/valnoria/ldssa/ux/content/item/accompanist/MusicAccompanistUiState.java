@@ -1,11 +1,11 @@
 package org.valnoria.ldssa.ux.content.item.accompanist;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
-import androidx.compose.material3.DatePickerKt$$ExternalSyntheticLambda1;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.auth.AccountUtil$$ExternalSyntheticLambda7;
 
 /**
  * Read-only state flows and event callbacks for the accompanist screen, passed around as one
@@ -17,34 +17,34 @@ public final class MusicAccompanistUiState {
      * Flows come first, then callbacks. The constructor, equals, hashCode and toString all walk
      * the fields in this same order.
      */
-    public final ReadonlyStateFlow accompanistPageDataFlow;
-    public final ReadonlyStateFlow accompanistSheetMusicDisplayTypeFlow;
-    public final ReadonlyStateFlow showMusicDownloadPromptFlow;
-    public final ReadonlyStateFlow showMusicRestrictedAndUnavailableFlow;
-    public final ReadonlyStateFlow showMusicUnavailableFlow;
-    public final ReadonlyStateFlow showMusicDownloadingFlow;
-    public final ReadonlyStateFlow sheetRenderingDataFlow;
-    public final ReadonlyStateFlow contentMusicXmlDisplayOptionsFlow;
-    public final ReadonlyStateFlow contentPdfDisplayOptionsFlow;
-    public final ReadonlyStateFlow openDisplayOptionsFlow;
-    public final GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda0 onGoToPreviousPage;
-    public final GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda0 onGoToNextPage;
-    public final GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3 onSheetMusicDisplayTypeClick;
-    public final GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3 onMusicXmlContentDisplayOptionChanged;
-    public final GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3 onPdfContentDisplayOptionChanged;
-    public final GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda6 openDisplayOptions;
-    public final GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda6 closeDisplayOptions;
-    public final DatePickerKt$$ExternalSyntheticLambda1 onDownloadPdf;
-    public final AccountUtil$$ExternalSyntheticLambda7 onDownloadMusicXml;
-    public final GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda1 onCancelMusicXmlDownload;
-    public final GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda1 onCancelPdfDownload;
+    public final StateFlow accompanistPageDataFlow;
+    public final StateFlow accompanistSheetMusicDisplayTypeFlow;
+    public final StateFlow showMusicDownloadPromptFlow;
+    public final StateFlow showMusicRestrictedAndUnavailableFlow;
+    public final StateFlow showMusicUnavailableFlow;
+    public final StateFlow showMusicDownloadingFlow;
+    public final StateFlow sheetRenderingDataFlow;
+    public final StateFlow contentMusicXmlDisplayOptionsFlow;
+    public final StateFlow contentPdfDisplayOptionsFlow;
+    public final StateFlow openDisplayOptionsFlow;
+    public final Function0 onGoToPreviousPage;
+    public final Function0 onGoToNextPage;
+    public final Function1 onSheetMusicDisplayTypeClick;
+    public final Function1 onMusicXmlContentDisplayOptionChanged;
+    public final Function1 onPdfContentDisplayOptionChanged;
+    public final Function0 openDisplayOptions;
+    public final Function0 closeDisplayOptions;
+    public final Function0 onDownloadPdf;
+    public final Function0 onDownloadMusicXml;
+    public final Function0 onCancelMusicXmlDownload;
+    public final Function0 onCancelPdfDownload;
 
     /**
      * Stores each argument by reference with no checks. Every field must be non-null, because
      * equals and hashCode call methods on each field directly and would throw NullPointerException
      * on a null.
      */
-    public MusicAccompanistUiState(ReadonlyStateFlow accompanistPageDataFlow, ReadonlyStateFlow accompanistSheetMusicDisplayTypeFlow, ReadonlyStateFlow showMusicDownloadPromptFlow, ReadonlyStateFlow showMusicRestrictedAndUnavailableFlow, ReadonlyStateFlow showMusicUnavailableFlow, ReadonlyStateFlow showMusicDownloadingFlow, ReadonlyStateFlow sheetRenderingDataFlow, ReadonlyStateFlow contentMusicXmlDisplayOptionsFlow, ReadonlyStateFlow contentPdfDisplayOptionsFlow, ReadonlyStateFlow openDisplayOptionsFlow, GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda0 onGoToPreviousPage, GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda0 onGoToNextPage, GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3 onSheetMusicDisplayTypeClick, GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3 onMusicXmlContentDisplayOptionChanged, GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3 onPdfContentDisplayOptionChanged, GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda6 openDisplayOptions, GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda6 closeDisplayOptions, DatePickerKt$$ExternalSyntheticLambda1 onDownloadPdf, AccountUtil$$ExternalSyntheticLambda7 onDownloadMusicXml, GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda1 onCancelMusicXmlDownload, GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda1 onCancelPdfDownload) {
+    public MusicAccompanistUiState(StateFlow accompanistPageDataFlow, StateFlow accompanistSheetMusicDisplayTypeFlow, StateFlow showMusicDownloadPromptFlow, StateFlow showMusicRestrictedAndUnavailableFlow, StateFlow showMusicUnavailableFlow, StateFlow showMusicDownloadingFlow, StateFlow sheetRenderingDataFlow, StateFlow contentMusicXmlDisplayOptionsFlow, StateFlow contentPdfDisplayOptionsFlow, StateFlow openDisplayOptionsFlow, Function0 onGoToPreviousPage, Function0 onGoToNextPage, Function1 onSheetMusicDisplayTypeClick, Function1 onMusicXmlContentDisplayOptionChanged, Function1 onPdfContentDisplayOptionChanged, Function0 openDisplayOptions, Function0 closeDisplayOptions, Function0 onDownloadPdf, Function0 onDownloadMusicXml, Function0 onCancelMusicXmlDownload, Function0 onCancelPdfDownload) {
         this.accompanistPageDataFlow = accompanistPageDataFlow;
         this.accompanistSheetMusicDisplayTypeFlow = accompanistSheetMusicDisplayTypeFlow;
         this.showMusicDownloadPromptFlow = showMusicDownloadPromptFlow;

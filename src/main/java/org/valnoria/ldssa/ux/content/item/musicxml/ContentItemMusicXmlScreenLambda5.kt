@@ -4,11 +4,11 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import kotlin.ResultKt
 import kotlin.collections.MapsKt__MapsKt
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 // classId selects which card is recomposed with the captured state flow
 class ContentItemMusicXmlScreenLambda5(
-    @JvmField val stateFlow: ReadonlyStateFlow<*>,
+    @JvmField val stateFlow: StateFlow<*>,
     ignored: Int,
     @JvmField val classId: Int
 ) : Function2<ComposerImpl, Int, Unit> {

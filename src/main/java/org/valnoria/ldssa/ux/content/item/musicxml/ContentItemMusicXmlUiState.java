@@ -1,32 +1,32 @@
 package org.valnoria.ldssa.ux.content.item.musicxml;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda12;
 
 /**
  * Holds the flows and scroll callback one music XML screen reads. Flows and callback are compared
  * with their own equals, so states built from different flow instances are not equal.
  */
 public final class ContentItemMusicXmlUiState {
-    public final ReadonlyStateFlow itemInstalledFlow;
-    public final ReadonlyStateFlow musicXmlPageDataFlow;
-    public final ReadonlyStateFlow sheetRenderingDataFlow;
-    public final ReadonlyStateFlow showMusicDownloadPromptFlow;
-    public final ReadonlyStateFlow showMusicDownloadingFlow;
-    public final ReadonlyStateFlow showMusicRestrictedAndUnavailableFlow;
-    public final ReadonlyStateFlow showMusicUnavailableFlow;
-    public final ReadonlyStateFlow subitemUriFlow;
-    public final ReadonlyStateFlow extraSheetMusicDataFlow;
-    public final HomeScreenKt$$ExternalSyntheticLambda12 updateScrollPosition;
+    public final StateFlow itemInstalledFlow;
+    public final StateFlow musicXmlPageDataFlow;
+    public final StateFlow sheetRenderingDataFlow;
+    public final StateFlow showMusicDownloadPromptFlow;
+    public final StateFlow showMusicDownloadingFlow;
+    public final StateFlow showMusicRestrictedAndUnavailableFlow;
+    public final StateFlow showMusicUnavailableFlow;
+    public final StateFlow subitemUriFlow;
+    public final StateFlow extraSheetMusicDataFlow;
+    public final Function1 updateScrollPosition;
 
     /**
      * Parameter order differs from field order. Positional callers must follow this list, not the
      * field declarations.
      */
-    public ContentItemMusicXmlUiState(ReadonlyStateFlow musicXmlPageDataFlow, ReadonlyStateFlow sheetRenderingDataFlow, ReadonlyStateFlow showMusicRestrictedAndUnavailableFlow, ReadonlyStateFlow showMusicDownloadingFlow, ReadonlyStateFlow showMusicUnavailableFlow, ReadonlyStateFlow itemInstalledFlow, ReadonlyStateFlow extraSheetMusicDataFlow, ReadonlyStateFlow showMusicDownloadPromptFlow, ReadonlyStateFlow subitemUriFlow, HomeScreenKt$$ExternalSyntheticLambda12 updateScrollPosition) {
+    public ContentItemMusicXmlUiState(StateFlow musicXmlPageDataFlow, StateFlow sheetRenderingDataFlow, StateFlow showMusicRestrictedAndUnavailableFlow, StateFlow showMusicDownloadingFlow, StateFlow showMusicUnavailableFlow, StateFlow itemInstalledFlow, StateFlow extraSheetMusicDataFlow, StateFlow showMusicDownloadPromptFlow, StateFlow subitemUriFlow, Function1 updateScrollPosition) {
         this.musicXmlPageDataFlow = musicXmlPageDataFlow;
         this.sheetRenderingDataFlow = sheetRenderingDataFlow;
         this.showMusicRestrictedAndUnavailableFlow = showMusicRestrictedAndUnavailableFlow;

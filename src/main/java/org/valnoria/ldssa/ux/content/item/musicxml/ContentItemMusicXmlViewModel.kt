@@ -51,7 +51,7 @@ class ContentItemMusicXmlViewModel(
 
     private val locale: LocaleIso3 = data.localeIso3
     val itemId: ItemId = data.itemId
-    private val subitemId: SubitemId = data.subitemId
+    internal val subitemId: SubitemId = data.subitemId
 
     val serifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, false)
     val sanSerifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, true)

@@ -28,10 +28,10 @@ class ContentItemPdfViewModel(
     localeAssisted: String,
     itemIdAssisted: String,
     subitemIdAssisted: String,
-    private val fileUtil: GLFileUtil,
-    private val fileSystem: FileSystem,
-    private val contentRepository: ContentRepository,
-    private val catalogAssetsUtil: CatalogAssetsUtil,
+    internal val fileUtil: GLFileUtil,
+    internal val fileSystem: FileSystem,
+    internal val contentRepository: ContentRepository,
+    internal val catalogAssetsUtil: CatalogAssetsUtil,
     private val settingsRepository: SettingsRepository,
     downloadRepository: DownloadRepository,
     @Suppress("unused") savedStateHandle: SavedStateHandle,
@@ -49,14 +49,14 @@ class ContentItemPdfViewModel(
     /**
      * Stays null until the PDF file exists on disk.
      */
-    private val _pdfPageDataFlow: MutableStateFlow<PdfPageData?> = MutableStateFlow(null)
+    internal val _pdfPageDataFlow: MutableStateFlow<PdfPageData?> = MutableStateFlow(null)
     val pdfPageDataFlow = _pdfPageDataFlow.asStateFlow()
 
-    private val _showMusicUnavailableFlow = MutableStateFlow(false)
+    internal val _showMusicUnavailableFlow = MutableStateFlow(false)
     val showMusicUnavailableFlow = _showMusicUnavailableFlow.asStateFlow()
-    private val _showMusicDownloadPromptFlow = MutableStateFlow(false)
+    internal val _showMusicDownloadPromptFlow = MutableStateFlow(false)
     val showMusicDownloadPromptFlow = _showMusicDownloadPromptFlow.asStateFlow()
-    private val _showMusicDownloadingFlow = MutableStateFlow(false)
+    internal val _showMusicDownloadingFlow = MutableStateFlow(false)
     val showMusicDownloadingFlow = _showMusicDownloadingFlow.asStateFlow()
 
     /**
@@ -81,7 +81,7 @@ class ContentItemPdfViewModel(
      * Runs at init and again after each successful download, so a finished download is shown
      * through the same existence check.
      */
-    private fun loadPdfPositionForSubitem() {
+    internal fun loadPdfPositionForSubitem() {
         viewModelScope.launch {
             val audioMediaType: SubitemMediaType = SubitemMediaType.PDF
             // If the PDF is already downloaded, show it

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.sidebar;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.slf4j.Logger$_CC;
 
@@ -8,11 +8,11 @@ import org.slf4j.Logger$_CC;
  * Holds the sidebar's state flows and the reset-highlights action as one value.
  */
 public final class SidebarUiState {
-    public final StateFlowImpl currentSidebarScreenTypeFlow;
-    public final StateFlowImpl dialogUiStateFlow;
+    public final MutableStateFlow currentSidebarScreenTypeFlow;
+    public final MutableStateFlow dialogUiStateFlow;
     public final SidebarViewModel$$ExternalSyntheticLambda0 resetHighlights;
 
-    public SidebarUiState(StateFlowImpl dialogUiStateFlow, StateFlowImpl currentSidebarScreenTypeFlow, SidebarViewModel$$ExternalSyntheticLambda0 resetHighlights) {
+    public SidebarUiState(MutableStateFlow dialogUiStateFlow, MutableStateFlow currentSidebarScreenTypeFlow, SidebarViewModel$$ExternalSyntheticLambda0 resetHighlights) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.currentSidebarScreenTypeFlow = currentSidebarScreenTypeFlow;
         this.resetHighlights = resetHighlights;
@@ -38,8 +38,8 @@ public final class SidebarUiState {
     @Override
     public final String toString() {
         // Prints the flow objects themselves, not a snapshot of their values.
-        StateFlowImpl stateFlowImpl = this.dialogUiStateFlow;
-        StateFlowImpl stateFlowImpl2 = this.currentSidebarScreenTypeFlow;
+        MutableStateFlow stateFlowImpl = this.dialogUiStateFlow;
+        MutableStateFlow stateFlowImpl2 = this.currentSidebarScreenTypeFlow;
         SidebarViewModel$$ExternalSyntheticLambda0 resetHighlightsLambda = this.resetHighlights;
         StringBuilder sb = new StringBuilder("SidebarUiState(dialogUiStateFlow=");
         sb.append(stateFlowImpl);

@@ -51,22 +51,22 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
 
 class SidebarViewModel(
-    private val application: Application,
-    private val json: Json,
-    private val mediaManager: MediaManager,
+    internal val application: Application,
+    internal val json: Json,
+    internal val mediaManager: MediaManager,
     private val catalogRepository: CatalogRepository,
-    private val contentRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     settingsRepository: SettingsRepository,
-    private val annotationRepository: AnnotationRepository,
-    private val relatedContentRepository: RelatedContentRepository,
-    private val commonMenu: CommonMenu,
-    private val analyticsUtil: AnalyticsUtil,
+    internal val annotationRepository: AnnotationRepository,
+    internal val relatedContentRepository: RelatedContentRepository,
+    internal val commonMenu: CommonMenu,
+    internal val analyticsUtil: AnalyticsUtil,
     private val refHtmlParser: RefHtmlParser,
     private val languageRepository: LanguageRepository,
-    private val uriUtil: UriUtil,
-    private val annotationUiUtil: AnnotationUiUtil,
-    private val annotatedStringUtil: AnnotatedStringUtil,
-    private val shareUtil: ShareUtil,
+    internal val uriUtil: UriUtil,
+    internal val annotationUiUtil: AnnotationUiUtil,
+    internal val annotatedStringUtil: AnnotatedStringUtil,
+    internal val shareUtil: ShareUtil,
     firebaseUser: zzaf?,
     appFonts: AppFonts,
     savedStateHandle: SavedStateHandle,
@@ -585,7 +585,7 @@ class SidebarViewModel(
      * Collects the links in the item HTML into references, in this order: scripture-ref elements,
      * then cross-ref elements, then any remaining anchors as external web links.
      */
-    private suspend fun loadRelatedContentItemRefs(
+    internal suspend fun loadRelatedContentItemRefs(
         relatedContentItem: RelatedContentItem
     ): SideBarRelatedContentItemRefs {
         val referenceDataList = arrayListOf<ScriptureRef>()

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.content.item.source
 
+import org.valnoria.mobile.navigation.NavRouteDefinition
+
 import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavType
 
@@ -9,7 +11,7 @@ object ContentSourceRoute {
     /**
      * Each placeholder in braces must match an argument name declared in setupNav.
      */
-    val routeDefinition: NavRoute = NavRoute("contentSource/{itemId}/subitemId/{subitemId}")
+    val routeDefinition: NavRouteDefinition = NavRouteDefinition("contentSource/{itemId}/subitemId/{subitemId}")
 
     fun setupNav(builder: NavDestinationBuilder<*>) {
         // Both ids are passed as strings in the route path.

@@ -1,27 +1,27 @@
 package org.valnoria.ldssa.ux.content.item.source;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 import androidx.compose.foundation.layout.ColumnScope$_CC;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.shared.model.domain.ItemId;
 import org.valnoria.ldssa.shared.model.domain.SubitemId;
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda8;
 
 /**
  * UI state for the content source screen: ids, the content flow and the copy callback.
  */
 public final class ContentSourceUiState {
-    public final StateFlowImpl contentFlow;
+    public final MutableStateFlow contentFlow;
     public final ItemId itemId;
-    public final HomeScreenKt$$ExternalSyntheticLambda8 onCopyClick;
+    public final Function0 onCopyClick;
     public final SubitemId subitemId;
 
     /**
      * All four values must be non-null. equals and hashCode dereference them unchecked.
      */
-    public ContentSourceUiState(ItemId itemId, SubitemId subitemId, StateFlowImpl contentFlow, HomeScreenKt$$ExternalSyntheticLambda8 onCopyClick) {
+    public ContentSourceUiState(ItemId itemId, SubitemId subitemId, MutableStateFlow contentFlow, Function0 onCopyClick) {
         this.itemId = itemId;
         this.subitemId = subitemId;
         this.contentFlow = contentFlow;

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.web;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda10;
 
@@ -9,10 +9,10 @@ import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda
  * only when both fields' own equals agree.
  */
 public final class ComeFollowMeOverlayUiState {
-   public final StateFlowImpl comeFollowMeItemFlow;
+   public final MutableStateFlow comeFollowMeItemFlow;
    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 updateComeFollowMeItem;
 
-   public ComeFollowMeOverlayUiState(StateFlowImpl comeFollowMeItemFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 updateComeFollowMeItem) {
+   public ComeFollowMeOverlayUiState(MutableStateFlow comeFollowMeItemFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 updateComeFollowMeItem) {
       this.comeFollowMeItemFlow = comeFollowMeItemFlow;
       this.updateComeFollowMeItem = updateComeFollowMeItem;
    }

@@ -48,24 +48,24 @@ import org.valnoria.mobile.ui.util.LdsUiUtil
 @AndroidEntryPoint
 class ContentItemWebFragment : Fragment() {
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * This is scoped to the parent fragment, so it is the same instance the parent and its other
      * children use with that owner.
      */
-    private val contentViewModel: ContentViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    internal val contentViewModel: ContentViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private val sidebarViewModel: SidebarViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    internal val sidebarViewModel: SidebarViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * This is scoped to this fragment alone, unlike the parent-scoped models above.
      */
-    private val viewModel: ContentItemWebViewModel by viewModels()
+    internal val viewModel: ContentItemWebViewModel by viewModels()
 
-    private val videoControlsOverlayList = mutableListOf<VideoControlsOverlay>()
+    internal val videoControlsOverlayList = mutableListOf<VideoControlsOverlay>()
 
-    private val contentWebView: ContentWebView
+    internal val contentWebView: ContentWebView
         get() {
             // This throws if it is used before onCreateView has set the binding.
             val binding = _binding!!
@@ -73,7 +73,7 @@ class ContentItemWebFragment : Fragment() {
             return contentWebViewBinding.contentWebView
         }
 
-    private var _binding: ContentItemWebFragmentBinding? = null
+    internal var _binding: ContentItemWebFragmentBinding? = null
 
     @Inject
     internal lateinit var internalIntents: InternalIntents

@@ -1,33 +1,33 @@
 package org.valnoria.ldssa.ux.content.item.web;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Bundles the screen's state flows into one value. Equality, hashing and the string form each
  * cover all thirteen flows, so adding a flow means updating all three.
  */
 public final class ContentItemWebUiState {
-    public final ReadonlyStateFlow annotationsFlow;
-    public final ReadonlyStateFlow contentDataFlow;
-    public final ReadonlyStateFlow contentDisplaySettingsFlow;
-    public final StateFlowImpl pagingEnabledFlow;
-    public final StateFlowImpl selectedAnnotationDataFlow;
-    public final StateFlowImpl currentScrollPositionFlow;
-    public final StateFlowImpl highlightPopupVisibleFlow;
-    public final StateFlowImpl selectHandlesVisibleFlow;
-    public final StateFlowImpl associatedContentMarginDataFlow;
-    public final StateFlowImpl markTextPositionFlow;
-    public final StateFlowImpl topVisibleParagraphAidDataFlow;
-    public final StateFlowImpl findOnPageTextFlow;
-    public final StateFlowImpl findOnPageDataFlow;
+    public final StateFlow annotationsFlow;
+    public final StateFlow contentDataFlow;
+    public final StateFlow contentDisplaySettingsFlow;
+    public final MutableStateFlow pagingEnabledFlow;
+    public final MutableStateFlow selectedAnnotationDataFlow;
+    public final MutableStateFlow currentScrollPositionFlow;
+    public final MutableStateFlow highlightPopupVisibleFlow;
+    public final MutableStateFlow selectHandlesVisibleFlow;
+    public final MutableStateFlow associatedContentMarginDataFlow;
+    public final MutableStateFlow markTextPositionFlow;
+    public final MutableStateFlow topVisibleParagraphAidDataFlow;
+    public final MutableStateFlow findOnPageTextFlow;
+    public final MutableStateFlow findOnPageDataFlow;
 
     /**
      * Parameter order differs from field declaration order, so callers must pass the flows
      * positionally in this order. None may be null, because equals and hashCode dereference every
      * field.
      */
-    public ContentItemWebUiState(StateFlowImpl selectedAnnotationDataFlow, StateFlowImpl currentScrollPositionFlow, ReadonlyStateFlow annotationsFlow, StateFlowImpl highlightPopupVisibleFlow, StateFlowImpl selectHandlesVisibleFlow, StateFlowImpl pagingEnabledFlow, StateFlowImpl associatedContentMarginDataFlow, StateFlowImpl markTextPositionFlow, ReadonlyStateFlow contentDataFlow, ReadonlyStateFlow contentDisplaySettingsFlow, StateFlowImpl topVisibleParagraphAidDataFlow, StateFlowImpl findOnPageTextFlow, StateFlowImpl findOnPageDataFlow) {
+    public ContentItemWebUiState(MutableStateFlow selectedAnnotationDataFlow, MutableStateFlow currentScrollPositionFlow, StateFlow annotationsFlow, MutableStateFlow highlightPopupVisibleFlow, MutableStateFlow selectHandlesVisibleFlow, MutableStateFlow pagingEnabledFlow, MutableStateFlow associatedContentMarginDataFlow, MutableStateFlow markTextPositionFlow, StateFlow contentDataFlow, StateFlow contentDisplaySettingsFlow, MutableStateFlow topVisibleParagraphAidDataFlow, MutableStateFlow findOnPageTextFlow, MutableStateFlow findOnPageDataFlow) {
         this.selectedAnnotationDataFlow = selectedAnnotationDataFlow;
         this.currentScrollPositionFlow = currentScrollPositionFlow;
         this.annotationsFlow = annotationsFlow;

@@ -81,55 +81,55 @@ import org.valnoria.mobile.ui.util.LdsUiUtil
  * commands through eventChannel.
  */
 class ContentItemWebViewModel(
-    private val application: Application,
-    private val annotationRepository: AnnotationRepository,
-    private val catalogRepository: CatalogRepository,
-    private val contentRepository: ContentRepository,
-    private val downloadRepository: DownloadRepository,
-    private val settingsRepository: SettingsRepository,
-    private val studyPlanRepository: StudyPlanRepository,
-    private val analyticsUtil: AnalyticsUtil,
-    private val citationUtil: CitationUtil,
-    private val highlightUtil: HighlightUtil,
-    private val mediaManager: MediaManager,
-    private val mediaUtil: MediaUtil,
-    private val networkUtil: NetworkUtil,
-    private val uiUtil: LdsUiUtil,
-    private val uriUtil: UriUtil,
-    private val videoUtil: VideoUtil,
-    private val contentRenderer: ContentRenderer,
-    private val downloadManager: GLDownloadManager,
+    internal val application: Application,
+    internal val annotationRepository: AnnotationRepository,
+    internal val catalogRepository: CatalogRepository,
+    internal val contentRepository: ContentRepository,
+    internal val downloadRepository: DownloadRepository,
+    internal val settingsRepository: SettingsRepository,
+    internal val studyPlanRepository: StudyPlanRepository,
+    internal val analyticsUtil: AnalyticsUtil,
+    internal val citationUtil: CitationUtil,
+    internal val highlightUtil: HighlightUtil,
+    internal val mediaManager: MediaManager,
+    internal val mediaUtil: MediaUtil,
+    internal val networkUtil: NetworkUtil,
+    internal val uiUtil: LdsUiUtil,
+    internal val uriUtil: UriUtil,
+    internal val videoUtil: VideoUtil,
+    internal val contentRenderer: ContentRenderer,
+    internal val downloadManager: GLDownloadManager,
     private val downloadManagerHelper: DownloadManagerHelper,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val defaultDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val defaultDispatcher: CoroutineDispatcher,
+    internal val mainDispatcher: CoroutineDispatcher,
+    internal val appScope: CoroutineScope,
     private val savedStateHandle: SavedStateHandle,
 ) : ContentWebViewModel(), ViewModelNav by ViewModelNavImpl() {
 
-    private val _eventChannel = ViewModelChannel<Event>(this)
+    internal val _eventChannel = ViewModelChannel<Event>(this)
     val eventChannel: ViewModelChannel<Event> = _eventChannel
 
     val locale = savedStateHandle.requireLocale("locale")
-    private val itemId = savedStateHandle.requireItemId()
+    internal val itemId = savedStateHandle.requireItemId()
     val subitemId = savedStateHandle.requireSubitemId("subitemId")
     /**
      * This is a var because createStudyPlanOverlay can replace it with the study plan's start
      * paragraph. It is read only by the first onWebViewRenderingFinished, so a later reassignment
      * does not move the scroll.
      */
-    private var scrollToParagraphAid: ParagraphAid? = savedStateHandle.get<String>("scrollToParagraphAid")?.let { ParagraphAid(it) }
-    private val scrollToPosition = savedStateHandle.get<Int>("scrollToPosition") ?: 0
-    private val markParagraphAids = savedStateHandle.get<ArrayList<String>>("markParagraphAids")?.map { ParagraphAid(it) }
-    private var findOnPageText: String? = savedStateHandle.getDecodedString("findOnPageText")
-    private val searchMatchSqliteOffsets = savedStateHandle.getDecodedString("searchMatchSqliteOffsets")
-    private val searchMatchOnlineOffsets = savedStateHandle.get<Array<String>>("searchMatchOnlineOffsets")
-    private val searchMatchSqliteExactPhrase = savedStateHandle.get<Boolean>("searchMatchSqliteExactPhrase") ?: false
+    internal var scrollToParagraphAid: ParagraphAid? = savedStateHandle.get<String>("scrollToParagraphAid")?.let { ParagraphAid(it) }
+    internal val scrollToPosition = savedStateHandle.get<Int>("scrollToPosition") ?: 0
+    internal val markParagraphAids = savedStateHandle.get<ArrayList<String>>("markParagraphAids")?.map { ParagraphAid(it) }
+    internal var findOnPageText: String? = savedStateHandle.getDecodedString("findOnPageText")
+    internal val searchMatchSqliteOffsets = savedStateHandle.getDecodedString("searchMatchSqliteOffsets")
+    internal val searchMatchOnlineOffsets = savedStateHandle.get<Array<String>>("searchMatchOnlineOffsets")
+    internal val searchMatchSqliteExactPhrase = savedStateHandle.get<Boolean>("searchMatchSqliteExactPhrase") ?: false
 
     override lateinit var contentType: ContentType
     lateinit var itemUri: String
     var contentDocVersion = 0
-    private var markStudyParagraphAids: List<ParagraphAid> = emptyList()
+    internal var markStudyParagraphAids: List<ParagraphAid> = emptyList()
     var studyPlanItemForOverlay: StudyPlanItem? = null
     var comeFollowMeItemForOverlay: ComeFollowMeItem? = null
     var postRedisplayHighlightPopupJob: Job? = null
@@ -137,18 +137,18 @@ class ContentItemWebViewModel(
     var subitemUri = ""
     private val inSelectionMode = AtomicBoolean(false)
 
-    private val selectedAnnotationDataFlow = MutableStateFlow<SelectedAnnotationData?>(null)
-    private val highlightPopupVisibleFlow = MutableStateFlow(HighlightPopupData(false, null))
-    private val selectHandlesVisibleFlow = MutableStateFlow<SelectionModeData?>(null)
-    private val pagingEnabledFlow = MutableStateFlow(true)
-    private val associatedContentMarginDataFlow = MutableStateFlow(emptyList<AssociatedContentMarginData>())
-    private val currentScrollPositionFlow = MutableStateFlow(-1)
+    internal val selectedAnnotationDataFlow = MutableStateFlow<SelectedAnnotationData?>(null)
+    internal val highlightPopupVisibleFlow = MutableStateFlow(HighlightPopupData(false, null))
+    internal val selectHandlesVisibleFlow = MutableStateFlow<SelectionModeData?>(null)
+    internal val pagingEnabledFlow = MutableStateFlow(true)
+    internal val associatedContentMarginDataFlow = MutableStateFlow(emptyList<AssociatedContentMarginData>())
+    internal val currentScrollPositionFlow = MutableStateFlow(-1)
 
-    private val annotationPropertiesMap: HashMap<AnnotationId, WebAnnotationPropertiesDto> = HashMap()
+    internal val annotationPropertiesMap: HashMap<AnnotationId, WebAnnotationPropertiesDto> = HashMap()
 
     private val markTextPositionFlow = MutableStateFlow("")
-    private var totalMarkCount = 0
-    private var markCurrentPosition = 0
+    internal var totalMarkCount = 0
+    internal var markCurrentPosition = 0
 
     /**
      * Emits Unit on every display-settings change, so collectors re-render without needing the
@@ -263,14 +263,14 @@ class ContentItemWebViewModel(
         removeButtonInfoFlow,
     )
 
-    private val scrolledToRequestedPosition = AtomicBoolean(false)
+    internal val scrolledToRequestedPosition = AtomicBoolean(false)
 
     /**
      * Makes one display-type lookup and one highlight query per annotation. Color and style come
      * from the first highlight and are null when the annotation has no highlights. Offsets are
      * passed to the page as strings.
      */
-    private suspend fun createDtoAnnotationListFromAnnotationProperties(annotationPropertiesList: List<WebAnnotationPropertiesDto>): WebAnnotationListDto {
+    internal suspend fun createDtoAnnotationListFromAnnotationProperties(annotationPropertiesList: List<WebAnnotationPropertiesDto>): WebAnnotationListDto {
         val webAnnotationListDto = WebAnnotationListDto()
         for (annotationProperties in annotationPropertiesList) {
             val annotationId = annotationProperties.annotationId
@@ -297,7 +297,7 @@ class ContentItemWebViewModel(
      * Runs only when the plan item belongs to the document shown. Mark events are sent only when
      * there are paragraphs to mark, and the overlay update is sent either way.
      */
-    private fun createStudyPlanOverlay() {
+    internal fun createStudyPlanOverlay() {
         val studyPlanItemForOverlay = studyPlanItemForOverlay ?: return
         if (studyPlanItemForOverlay.docId == subitemId) {
             scrollToParagraphAid = studyPlanItemForOverlay.startParagraphAid
@@ -313,7 +313,7 @@ class ContentItemWebViewModel(
      * The map entry, page divs and selection are removed before the database check, so an unsaved
      * annotation still disappears from the page. Delete and analytics run only for a stored row.
      */
-    private suspend fun deleteAnnotation(annotation: Annotation?) {
+    internal suspend fun deleteAnnotation(annotation: Annotation?) {
         annotation ?: return
         val annotationId = annotation.id
         annotationPropertiesMap.remove(annotationId)
@@ -329,7 +329,7 @@ class ContentItemWebViewModel(
         logAnalytics(annotation, AnalyticsAnnotationChangeType.DELETE)
     }
 
-    private suspend fun markAnnotationWithRecentStyle(annotation: Annotation) {
+    internal suspend fun markAnnotationWithRecentStyle(annotation: Annotation) {
         // Uses the most recent palette entry and applies it to every highlight of the annotation,
         // replacing the colors the page reported.
         val recentHighlight = settingsRepository.getRecentHighlights()[0]
@@ -341,7 +341,7 @@ class ContentItemWebViewModel(
         _eventChannel.sendAsync(Event.ShowAnnotationInWebview(annotation))
     }
 
-    private suspend fun selectedAnnotationExistsInDatabase(): Boolean {
+    internal suspend fun selectedAnnotationExistsInDatabase(): Boolean {
         val selectedAnnotationData = selectedAnnotationDataFlow.value ?: return false
         return annotationRepository.annotationDao().findAnnotationExists(selectedAnnotationData.annotation.id)
     }

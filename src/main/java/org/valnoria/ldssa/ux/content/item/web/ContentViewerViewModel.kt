@@ -129,7 +129,7 @@ class ContentViewerViewModel(
     val locale: LocaleIso3 = CompositeException.WrappedPrintStream.requireLocale(savedStateHandle, "locale")
     val itemId: ItemId = CompositeException.WrappedPrintStream.requireItemId(savedStateHandle)
     val subitemId: SubitemId = assistedData.subitemId
-    private val initialSubitemId = assistedData.initialSubitemId
+    internal val initialSubitemId = assistedData.initialSubitemId
     /**
      * Kept as a var so the requested paragraph can be changed after construction.
      */
@@ -154,18 +154,18 @@ class ContentViewerViewModel(
     val contentDocVersionFlow = MutableStateFlow(0)
     private val inSelectionMode = AtomicBoolean(false)
 
-    private val selectedAnnotationDataFlow = MutableStateFlow<SelectedAnnotationData?>(null)
+    internal val selectedAnnotationDataFlow = MutableStateFlow<SelectedAnnotationData?>(null)
 
-    private val dialogUiStateFlow = MutableStateFlow<Any?>(null)
-    private val highlightPopupVisibleFlow = MutableStateFlow(HighlightPopupData())
+    internal val dialogUiStateFlow = MutableStateFlow<Any?>(null)
+    internal val highlightPopupVisibleFlow = MutableStateFlow(HighlightPopupData())
     val showFindOnPageFlow = MutableStateFlow(false)
-    private val isSystemInDarkThemeFlow = MutableStateFlow<Boolean?>(null)
+    internal val isSystemInDarkThemeFlow = MutableStateFlow<Boolean?>(null)
     val pagingEnabledFlow = MutableStateFlow(true)
     val associatedContentMarginDataFlow = MutableStateFlow<List<Any>>(emptyList())
     val topVisibleParagraphAidDataStateFlow = MutableStateFlow<Any?>(null)
     val findOnPageTextFlow = MutableStateFlow(findOnPageText)
     val findOnPageDataFlow = MutableStateFlow(FindOnPageData(0, 0))
-    private val showSearchMatchesLayoutFlow = MutableStateFlow<SearchMatchesData?>(null)
+    internal val showSearchMatchesLayoutFlow = MutableStateFlow<SearchMatchesData?>(null)
     private val currentScrollPositionFlow = MutableStateFlow(0)
     val selectedSubitemIdFlow = MutableStateFlow<SubitemId?>(null)
 
@@ -403,7 +403,7 @@ class ContentViewerViewModel(
      */
     val scrolledToRequestedPosition = AtomicBoolean(false)
 
-    private suspend fun createDtoAnnotationListFromAnnotationIds(annotationIds: List<AnnotationId>): WebAnnotationListDto {
+    internal suspend fun createDtoAnnotationListFromAnnotationIds(annotationIds: List<AnnotationId>): WebAnnotationListDto {
         val webAnnotationListDto = WebAnnotationListDto()
         annotationIds.forEach { annotationId ->
             val displayType = annotationRepository.getAnnotationDisplayTypeByAnnotationId(annotationId)
@@ -430,7 +430,7 @@ class ContentViewerViewModel(
         return webAnnotationListDto
     }
 
-    private suspend fun loadContentViewerData(): String? {
+    internal suspend fun loadContentViewerData(): String? {
         // A missing subitem URI is stored as an empty string, so later reads never see null.
         subitemUri = contentRepository.getSubitemUri(itemId, subitemId) ?: ""
         // Title, category and language name are looked up but not kept

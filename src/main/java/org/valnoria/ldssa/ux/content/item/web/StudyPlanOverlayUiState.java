@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.web;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda10;
 
@@ -9,10 +9,10 @@ import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda
  * Both fields take part in equals and hashCode.
  */
 public final class StudyPlanOverlayUiState {
-   public final StateFlowImpl studyPlanItemFlow;
+   public final MutableStateFlow studyPlanItemFlow;
    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 updateStudyPlanItem;
 
-   public StudyPlanOverlayUiState(StateFlowImpl studyPlanItemFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 updateStudyPlanItem) {
+   public StudyPlanOverlayUiState(MutableStateFlow studyPlanItemFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 updateStudyPlanItem) {
       this.studyPlanItemFlow = studyPlanItemFlow;
       this.updateStudyPlanItem = updateStudyPlanItem;
    }

@@ -1,11 +1,9 @@
 package org.valnoria.ldssa.ux.home.cards.account;
 
-import androidx.compose.material3.DatePickerKt$$ExternalSyntheticLambda1;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda13;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda4;
 import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda6;
 
 /**
@@ -13,17 +11,17 @@ import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda
  * when all five fields are equal, and all five feed the hash.
  */
 public final class AccountCardUiState {
-    public final ReadonlyStateFlow accountSettingsStateFlow;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda4 onSignInClick;
-    public final DatePickerKt$$ExternalSyntheticLambda1 onSignOutClick;
+    public final StateFlow accountSettingsStateFlow;
+    public final Function0 onSignInClick;
+    public final Function0 onSignOutClick;
     public final GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onSignInAgainClick;
-    public final HelpTipsScreenKt$$ExternalSyntheticLambda13 onDismissAccountCardClick;
+    public final Function0 onDismissAccountCardClick;
 
     /**
      * No argument is checked, but each must be non-null, because equals and hashCode call methods
      * on every field.
      */
-    public AccountCardUiState(ReadonlyStateFlow accountSettingsStateFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda4 onSignInClick, DatePickerKt$$ExternalSyntheticLambda1 onSignOutClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onSignInAgainClick, HelpTipsScreenKt$$ExternalSyntheticLambda13 onDismissAccountCardClick) {
+    public AccountCardUiState(StateFlow accountSettingsStateFlow, Function0 onSignInClick, Function0 onSignOutClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onSignInAgainClick, Function0 onDismissAccountCardClick) {
         this.accountSettingsStateFlow = accountSettingsStateFlow;
         this.onSignInClick = onSignInClick;
         this.onSignOutClick = onSignOutClick;

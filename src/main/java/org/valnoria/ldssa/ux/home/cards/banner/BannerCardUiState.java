@@ -1,9 +1,9 @@
 package org.valnoria.ldssa.ux.home.cards.banner;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
-import androidx.navigation.internal.NavControllerImpl$$ExternalSyntheticLambda0;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.slf4j.Logger$_CC;
 
@@ -12,12 +12,12 @@ import org.slf4j.Logger$_CC;
  * the click callback. All four take part in equals and hashCode, so none may be null.
  */
 public final class BannerCardUiState {
-    public final ReadonlyStateFlow bannersFlow;
-    public final ReadonlyStateFlow bannerCountdownNowInstantFlow;
-    public final ReadonlyStateFlow currentBannerUseSmallerCardsFlow;
-    public final NavControllerImpl$$ExternalSyntheticLambda0 onClick;
+    public final StateFlow bannersFlow;
+    public final StateFlow bannerCountdownNowInstantFlow;
+    public final StateFlow currentBannerUseSmallerCardsFlow;
+    public final Function1 onClick;
 
-    public BannerCardUiState(ReadonlyStateFlow bannersFlow, ReadonlyStateFlow bannerCountdownNowInstantFlow, ReadonlyStateFlow currentBannerUseSmallerCardsFlow, NavControllerImpl$$ExternalSyntheticLambda0 onClick) {
+    public BannerCardUiState(StateFlow bannersFlow, StateFlow bannerCountdownNowInstantFlow, StateFlow currentBannerUseSmallerCardsFlow, Function1 onClick) {
         this.bannersFlow = bannersFlow;
         this.bannerCountdownNowInstantFlow = bannerCountdownNowInstantFlow;
         this.currentBannerUseSmallerCardsFlow = currentBannerUseSmallerCardsFlow;

@@ -1,11 +1,11 @@
 package org.valnoria.ldssa.ux.home.cards.callings;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ui.compose.dialog.LinkDialogKt$$ExternalSyntheticLambda12;
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda18;
 import org.slf4j.Logger$_CC;
 
 /**
@@ -14,20 +14,20 @@ import org.slf4j.Logger$_CC;
  * equality and hashing.
  */
 public final class CallingsCardUiState {
-    public final ReadonlyStateFlow selectedUnitInfoFlow;
-    public final ReadonlyStateFlow generalConferenceInfoFlow;
-    public final ReadonlyStateFlow sacramentMeetingHymnsSelectionInfoFlow;
-    public final ReadonlyStateFlow eldersQuorumSelectionInfoDataFlow;
-    public final ReadonlyStateFlow reliefSocietySelectionInfoDataFlow;
-    public final ReadonlyStateFlow callingsCardOverflowMenuItemsFlow;
-    public final LinkDialogKt$$ExternalSyntheticLambda12 onSelectHymnsClick;
-    public final HomeScreenKt$$ExternalSyntheticLambda18 onSelectLessonClick;
+    public final StateFlow selectedUnitInfoFlow;
+    public final StateFlow generalConferenceInfoFlow;
+    public final StateFlow sacramentMeetingHymnsSelectionInfoFlow;
+    public final StateFlow eldersQuorumSelectionInfoDataFlow;
+    public final StateFlow reliefSocietySelectionInfoDataFlow;
+    public final StateFlow callingsCardOverflowMenuItemsFlow;
+    public final Function1 onSelectHymnsClick;
+    public final Function2 onSelectLessonClick;
 
     /**
      * Arguments are stored unchecked and must all be non-null, since equals and hashCode
      * dereference every field.
      */
-    public CallingsCardUiState(ReadonlyStateFlow selectedUnitInfoFlow, ReadonlyStateFlow generalConferenceInfoFlow, ReadonlyStateFlow sacramentMeetingHymnsSelectionInfoFlow, ReadonlyStateFlow eldersQuorumSelectionInfoDataFlow, ReadonlyStateFlow reliefSocietySelectionInfoDataFlow, ReadonlyStateFlow callingsCardOverflowMenuItemsFlow, LinkDialogKt$$ExternalSyntheticLambda12 onSelectHymnsClick, HomeScreenKt$$ExternalSyntheticLambda18 onSelectLessonClick) {
+    public CallingsCardUiState(StateFlow selectedUnitInfoFlow, StateFlow generalConferenceInfoFlow, StateFlow sacramentMeetingHymnsSelectionInfoFlow, StateFlow eldersQuorumSelectionInfoDataFlow, StateFlow reliefSocietySelectionInfoDataFlow, StateFlow callingsCardOverflowMenuItemsFlow, Function1 onSelectHymnsClick, Function2 onSelectLessonClick) {
         this.selectedUnitInfoFlow = selectedUnitInfoFlow;
         this.generalConferenceInfoFlow = generalConferenceInfoFlow;
         this.sacramentMeetingHymnsSelectionInfoFlow = sacramentMeetingHymnsSelectionInfoFlow;

@@ -1,23 +1,22 @@
 package org.valnoria.ldssa.ux.home.cards.comefollowme;
 
-import androidx.navigation.internal.NavControllerImpl$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda13;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda3;
 
 /**
  * State for the Come Follow Me card: an info flow plus the click, hide and dev-settings callbacks
  * that the card's lambdas invoke. All four fields must be non-null for equals and hashCode.
  */
 public final class ComeFollowMeCardUiState {
-    public final ReadonlyStateFlow comeFollowMeCardInfoUiModelFlow;
-    public final NavControllerImpl$$ExternalSyntheticLambda0 onClick;
-    public final HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onDevSettingsClick;
+    public final StateFlow comeFollowMeCardInfoUiModelFlow;
+    public final Function1 onClick;
+    public final Function0 onHideClick;
+    public final Function0 onDevSettingsClick;
 
-    public ComeFollowMeCardUiState(ReadonlyStateFlow comeFollowMeCardInfoUiModelFlow, NavControllerImpl$$ExternalSyntheticLambda0 onClick, HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onDevSettingsClick) {
+    public ComeFollowMeCardUiState(StateFlow comeFollowMeCardInfoUiModelFlow, Function1 onClick, Function0 onHideClick, Function0 onDevSettingsClick) {
         this.comeFollowMeCardInfoUiModelFlow = comeFollowMeCardInfoUiModelFlow;
         this.onClick = onClick;
         this.onHideClick = onHideClick;

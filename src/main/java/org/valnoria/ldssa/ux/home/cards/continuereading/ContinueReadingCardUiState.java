@@ -1,9 +1,9 @@
 package org.valnoria.ldssa.ux.home.cards.continuereading;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldsaccount.ux.okta.screens.SignInMfaTotpScreenKt$SigninMfaTotpContent$1$2$5$1;
-import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda13;
 import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda3;
 import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda6;
 
@@ -12,13 +12,13 @@ import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda
  * fields take part in equals, hashCode and toString.
  */
 public final class ContinueReadingCardUiState {
-    public final ReadonlyStateFlow continueReadingFlow;
-    public final SignInMfaTotpScreenKt$SigninMfaTotpContent$1$2$5$1 onItemClick;
+    public final StateFlow continueReadingFlow;
+    public final Function1 onItemClick;
     public final GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onSelectContinueReadingItemCount;
     public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onShowHistoryClick;
-    public final HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick;
+    public final Function0 onHideClick;
 
-    public ContinueReadingCardUiState(ReadonlyStateFlow continueReadingFlow, SignInMfaTotpScreenKt$SigninMfaTotpContent$1$2$5$1 onItemClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onSelectContinueReadingItemCount, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onShowHistoryClick, HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick) {
+    public ContinueReadingCardUiState(StateFlow continueReadingFlow, Function1 onItemClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onSelectContinueReadingItemCount, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onShowHistoryClick, Function0 onHideClick) {
         this.continueReadingFlow = continueReadingFlow;
         this.onItemClick = onItemClick;
         this.onSelectContinueReadingItemCount = onSelectContinueReadingItemCount;

@@ -12,14 +12,14 @@ public abstract class ComposableSingletons$DailyStudyCardKt {
 
     static {
         DailyStudyCardKt$MediumCard$1$1$3$1 content = DailyStudyCardKt$MediumCard$1$1$3$1.INSTANCE$1;
-        lambda$1105795181 = new ComposableLambdaImpl(1105795181, content, false);
+        lambda$1105795181 = new ComposableLambdaImpl(1105795181, false, content);
         DailyStudyCardKt$MediumCard$1$1$3$1 content1 = DailyStudyCardKt$MediumCard$1$1$3$1.INSTANCE;
         // A negative key appears in the field name as an underscore, so -1982260074 becomes
         // _lambda$_1982260074.
-        _lambda$_1982260074 = new ComposableLambdaImpl(-1982260074, content1, false);
+        _lambda$_1982260074 = new ComposableLambdaImpl(-1982260074, false, content1);
         DailyStudyCardKt$MediumCard$1$1$3$1 content2 = DailyStudyCardKt$MediumCard$1$1$3$1.INSTANCE$2;
-        new ComposableLambdaImpl(576625557, content2, false);
+        new ComposableLambdaImpl(576625557, false, content2);
         DailyStudyCardKt$MediumCard$1$1$3$1 content3 = DailyStudyCardKt$MediumCard$1$1$3$1.INSTANCE$3;
-        new ComposableLambdaImpl(985162330, content3, false);
+        new ComposableLambdaImpl(985162330, false, content3);
     }
 }

@@ -27,7 +27,7 @@ class GetEldersQuorumLessonTopicCardUiStateUseCase @Inject constructor(
     private val startupUtil: StartupUtil,
     private val uriUtil: UriUtil,
     private val getUnitProgramEldersQuorumLessonTopicUiStateUseCase: GetUnitProgramEldersQuorumLessonTopicUiStateUseCase,
-    private val unitSelectDialogUtil: UnitSelectDialogUtil,
+    internal val unitSelectDialogUtil: UnitSelectDialogUtil,
     private val ioDispatcher: CoroutineDispatcher,
     private val appScope: CoroutineScope,
 ) {

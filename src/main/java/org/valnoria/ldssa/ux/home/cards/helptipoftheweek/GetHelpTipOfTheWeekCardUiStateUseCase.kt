@@ -7,7 +7,7 @@ import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
 import org.valnoria.ldssa.util.AnalyticsUtil
 
 class GetHelpTipOfTheWeekCardUiStateUseCase(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val analyticsUtil: AnalyticsUtil,
     private val helpTipsRepository: HelpTipsRepository,
     private val homeScreenRepository: HomeScreenRepository,

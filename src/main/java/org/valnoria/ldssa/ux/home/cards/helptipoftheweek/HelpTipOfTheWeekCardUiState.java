@@ -1,28 +1,27 @@
 package org.valnoria.ldssa.ux.home.cards.helptipoftheweek;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda13;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda3;
-import org.valnoria.ldssa.ux.home.HomeScreenKt$$ExternalSyntheticLambda18;
 
 /**
  * Holds the help-tip card's state flow and four click callbacks; all five take part in equals,
  * hashCode and toString.
  */
 public final class HelpTipOfTheWeekCardUiState {
-    public final ReadonlyStateFlow helpTipOfTheWeekCardInfoUiModelFlow;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onNotificationsClick;
-    public final HomeScreenKt$$ExternalSyntheticLambda18 onClick;
-    public final HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onViewAllClick;
+    public final StateFlow helpTipOfTheWeekCardInfoUiModelFlow;
+    public final Function0 onNotificationsClick;
+    public final Function1 onClick;
+    public final Function0 onHideClick;
+    public final Function0 onViewAllClick;
 
     /**
      * Parameter order differs from field declaration order. onViewAllClick and
      * onNotificationsClick share a type, so swapping those two arguments compiles but changes
      * which action each click runs.
      */
-    public HelpTipOfTheWeekCardUiState(ReadonlyStateFlow helpTipOfTheWeekCardInfoUiModelFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onViewAllClick, HomeScreenKt$$ExternalSyntheticLambda18 onClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onNotificationsClick, HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick) {
+    public HelpTipOfTheWeekCardUiState(StateFlow helpTipOfTheWeekCardInfoUiModelFlow, Function0 onViewAllClick, Function1 onClick, Function0 onNotificationsClick, Function0 onHideClick) {
         this.helpTipOfTheWeekCardInfoUiModelFlow = helpTipOfTheWeekCardInfoUiModelFlow;
         this.onViewAllClick = onViewAllClick;
         this.onClick = onClick;

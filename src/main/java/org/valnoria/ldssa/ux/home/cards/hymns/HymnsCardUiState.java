@@ -1,11 +1,11 @@
 package org.valnoria.ldssa.ux.home.cards.hymns;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.navigation.compose.NavHostKt$NavHost$12;
 
-import kotlin.LazyKt__LazyKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -16,10 +16,10 @@ public final class HymnsCardUiState {
     public final StateFlow hymnsOverflowMenuItemsFlow;
     public final Function1 onClicked;
 
-    public HymnsCardUiState(StateFlow hymnsInfoFlow, ReadonlyStateFlow hymnsOverflowMenuItemsFlow, NavHostKt$NavHost$12 onClicked) {
+    public HymnsCardUiState(StateFlow hymnsInfoFlow, StateFlow hymnsOverflowMenuItemsFlow, NavHostKt$NavHost$12 onClicked) {
         // Only hymnsInfoFlow goes through the null-parameter check; the other two arguments are
         // stored as given.
-        LazyKt__LazyKt.checkNotNullParameter(hymnsInfoFlow, "hymnsInfoFlow");
+        Intrinsics.checkNotNullParameter(hymnsInfoFlow, "hymnsInfoFlow");
         this.hymnsInfoFlow = hymnsInfoFlow;
         this.hymnsOverflowMenuItemsFlow = hymnsOverflowMenuItemsFlow;
         this.onClicked = onClicked;

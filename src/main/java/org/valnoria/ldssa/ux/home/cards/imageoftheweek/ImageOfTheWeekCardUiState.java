@@ -1,9 +1,10 @@
 package org.valnoria.ldssa.ux.home.cards.imageoftheweek;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda13;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda3;
 import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda6;
 
 /**
@@ -11,12 +12,12 @@ import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda
  * equals, hashCode and toString.
  */
 public final class ImageOfTheWeekCardUiState {
-    public final ReadonlyStateFlow imageOfTheWeekCardUiDataFlow;
-    public final GetImageOfTheWeekCardUiStateUseCase$$ExternalSyntheticLambda0 onClick;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onDevSettingsClick;
-    public final HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick;
+    public final StateFlow imageOfTheWeekCardUiDataFlow;
+    public final Function1 onClick;
+    public final Function0 onDevSettingsClick;
+    public final Function0 onHideClick;
     public final GetImageOfTheWeekCardUiStateUseCase$$ExternalSyntheticLambda0 onSetWallpaperClick;
-    public final GetImageOfTheWeekCardUiStateUseCase$$ExternalSyntheticLambda0 onShareClick;
+    public final Function2 onShareClick;
     public final GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onViewRecentClick;
 
     /**
@@ -24,7 +25,7 @@ public final class ImageOfTheWeekCardUiState {
      * them can be mixed up without a compile error. None of the seven arguments is checked for
      * null.
      */
-    public ImageOfTheWeekCardUiState(ReadonlyStateFlow imageOfTheWeekCardUiDataFlow, GetImageOfTheWeekCardUiStateUseCase$$ExternalSyntheticLambda0 onClick, GetImageOfTheWeekCardUiStateUseCase$$ExternalSyntheticLambda0 onShareClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onViewRecentClick, GetImageOfTheWeekCardUiStateUseCase$$ExternalSyntheticLambda0 onSetWallpaperClick, HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onDevSettingsClick) {
+    public ImageOfTheWeekCardUiState(StateFlow imageOfTheWeekCardUiDataFlow, Function1 onClick, Function2 onShareClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onViewRecentClick, GetImageOfTheWeekCardUiStateUseCase$$ExternalSyntheticLambda0 onSetWallpaperClick, Function0 onHideClick, Function0 onDevSettingsClick) {
         this.imageOfTheWeekCardUiDataFlow = imageOfTheWeekCardUiDataFlow;
         this.onClick = onClick;
         this.onShareClick = onShareClick;

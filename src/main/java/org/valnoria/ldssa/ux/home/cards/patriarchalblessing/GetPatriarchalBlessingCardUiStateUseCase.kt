@@ -46,7 +46,7 @@ class GetPatriarchalBlessingCardUiStateUseCase(
     }
 
     // Dialog State
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     /**
      * Each call creates new shared flows in the given scope. With Lazily they start on the first

@@ -91,21 +91,21 @@ import unnamed.StudyPlanCalloutKt
  * Kept at file level so the button label is one shared instance on every composition.
  * CompactZeroPlaylists uses this one as its button content.
  */
-public val compactZeroButtonLabel: ComposableLambdaImpl = ComposableLambdaImpl(ImageViewerScreenLambda0(3), false, -640131398)
+public val compactZeroButtonLabel: ComposableLambdaImpl = ComposableLambdaImpl(-640131398, false, ImageViewerScreenLambda0(3))
 /**
  * Button content for MediumZeroPlaylists, shared in the same way.
  */
-public val mediumZeroButtonLabel: ComposableLambdaImpl = ComposableLambdaImpl(ImageViewerScreenLambda0(4), false, -1079778214)
-public val lambda2018989766: ComposableLambdaImpl = ComposableLambdaImpl(PatriarchalBlessingCardLambda12(13), false, -2018989766)
-private val lambda6982261: ComposableLambdaImpl = ComposableLambdaImpl(PatriarchalBlessingCardLambda12(14), false, 6982261)
-public val lambda1261434922: ComposableLambdaImpl = ComposableLambdaImpl(PatriarchalBlessingCardLambda12(15), false, 1261434922)
-private val lambda1694599515: ComposableLambdaImpl = ComposableLambdaImpl(PatriarchalBlessingCardLambda12(16), false, -1694599515)
-public val lambda1538305295: ComposableLambdaImpl = ComposableLambdaImpl(PatriarchalBlessingCardLambda12(7), false, -1538305295)
-private val lambda1400118252: ComposableLambdaImpl = ComposableLambdaImpl(PatriarchalBlessingCardLambda12(8), false, 1400118252)
-public val lambda1147804124: ComposableLambdaImpl = ComposableLambdaImpl(PatriarchalBlessingCardLambda12(9), false, -1147804124)
-private val lambda878167903: ComposableLambdaImpl = ComposableLambdaImpl(PatriarchalBlessingCardLambda12(10), false, 878167903)
-public val lambda1992170806: ComposableLambdaImpl = ComposableLambdaImpl(PatriarchalBlessingCardLambda12(11), false, 1992170806)
-private val lambda1544705893: ComposableLambdaImpl = ComposableLambdaImpl(PatriarchalBlessingCardLambda12(12), false, -1544705893)
+public val mediumZeroButtonLabel: ComposableLambdaImpl = ComposableLambdaImpl(-1079778214, false, ImageViewerScreenLambda0(4))
+public val lambda2018989766: ComposableLambdaImpl = ComposableLambdaImpl(-2018989766, false, PatriarchalBlessingCardLambda12(13))
+private val lambda6982261: ComposableLambdaImpl = ComposableLambdaImpl(6982261, false, PatriarchalBlessingCardLambda12(14))
+public val lambda1261434922: ComposableLambdaImpl = ComposableLambdaImpl(1261434922, false, PatriarchalBlessingCardLambda12(15))
+private val lambda1694599515: ComposableLambdaImpl = ComposableLambdaImpl(-1694599515, false, PatriarchalBlessingCardLambda12(16))
+public val lambda1538305295: ComposableLambdaImpl = ComposableLambdaImpl(-1538305295, false, PatriarchalBlessingCardLambda12(7))
+private val lambda1400118252: ComposableLambdaImpl = ComposableLambdaImpl(1400118252, false, PatriarchalBlessingCardLambda12(8))
+public val lambda1147804124: ComposableLambdaImpl = ComposableLambdaImpl(-1147804124, false, PatriarchalBlessingCardLambda12(9))
+private val lambda878167903: ComposableLambdaImpl = ComposableLambdaImpl(878167903, false, PatriarchalBlessingCardLambda12(10))
+public val lambda1992170806: ComposableLambdaImpl = ComposableLambdaImpl(1992170806, false, PatriarchalBlessingCardLambda12(11))
+private val lambda1544705893: ComposableLambdaImpl = ComposableLambdaImpl(-1544705893, false, PatriarchalBlessingCardLambda12(12))
 
 /**
  * Compact layout of the card. It collects the three state flows and shows either the zero state or

@@ -22,17 +22,17 @@ class PlaylistsCardKtExternalSyntheticLambda26(val cardItems: List<*>, val total
                 for (item in cardItems.take(6)) {
                     val cardData = item as PlaylistCardData
                     val lambda = SeeScorePageKtExternalSyntheticLambda6(2, cardData, onItemClick)
-                    `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(lambda, true, -798332235), 3)
+                    `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(-798332235, true, lambda), 3)
                 }
                 // Add a "view all" entry when there are more items than shown
                 if (totalCount > 6) {
                     val lambda = HomeScreenKtExternalSyntheticLambda5(2, onViewAllClick)
-                    `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(lambda, true, 167000295), 3)
+                    `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(167000295, true, lambda), 3)
                 }
                 // The create-new entry is added last, so it always follows the cards and any
                 // view-all entry.
                 val lambda = PlaylistsCardKtExternalSyntheticLambda42(data, createNewItems)
-                `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(lambda, true, -1280050932), 3)
+                `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(-1280050932, true, lambda), 3)
             }
             else -> {
                 // This branch expects StudyPlanListItem elements. Playlist data in cardItems fails
@@ -41,15 +41,15 @@ class PlaylistsCardKtExternalSyntheticLambda26(val cardItems: List<*>, val total
                 for (item in cardItems.take(6)) {
                     val studyPlanItem = item as StudyPlanListItem
                     val lambda = SeeScorePageKtExternalSyntheticLambda6(4, studyPlanItem, onItemClick)
-                    `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(lambda, true, -25117933), 3)
+                    `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(-25117933, true, lambda), 3)
                 }
                 // Add a "view all" entry when there are more items than shown
                 if (totalCount > 6) {
                     val lambda = HomeScreenKtExternalSyntheticLambda5(3, onViewAllClick)
-                    `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(lambda, true, 718606404), 3)
+                    `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(718606404, true, lambda), 3)
                 }
                 val lambda = StudyPlansCardKtExternalSyntheticLambda40(data, createNewItems)
-                `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(lambda, true, -373241281), 3)
+                `LazyItemScope$_CC`.`item$default`(content, ComposableLambdaImpl(-373241281, true, lambda), 3)
             }
         }
     }

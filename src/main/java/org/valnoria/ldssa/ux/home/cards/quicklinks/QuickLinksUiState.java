@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.home.cards.quicklinks;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the quick-links card's state flows and click callbacks. Instances are compared field by
@@ -8,13 +9,13 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow;
  */
 public final class QuickLinksUiState {
 
-    public final ReadonlyStateFlow scriptureInfoFlow;
+    public final StateFlow scriptureInfoFlow;
 
-    public final ReadonlyStateFlow generalConferenceInfoFlow;
+    public final StateFlow generalConferenceInfoFlow;
 
-    public final ReadonlyStateFlow musicInfoFlow;
+    public final StateFlow musicInfoFlow;
 
-    public final ReadonlyStateFlow overflowMenuItemsFlow;
+    public final StateFlow overflowMenuItemsFlow;
 
     public final GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onScripturesClick;
 
@@ -22,13 +23,13 @@ public final class QuickLinksUiState {
 
     public final GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onMusicClick;
 
-    public final GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda4 onHideClick;
+    public final Function0 onHideClick;
 
     /**
      * The three click callbacks share one type, so passing them in the wrong order still compiles.
      * Only the parameter position ties each callback to its button.
      */
-    public QuickLinksUiState(ReadonlyStateFlow scriptureInfoFlow, ReadonlyStateFlow generalConferenceInfoFlow, ReadonlyStateFlow musicInfoFlow, ReadonlyStateFlow overflowMenuItemsFlow, GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onScripturesClick, GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onGeneralConferenceClick, GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onMusicClick, GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda4 onHideClick) {
+    public QuickLinksUiState(StateFlow scriptureInfoFlow, StateFlow generalConferenceInfoFlow, StateFlow musicInfoFlow, StateFlow overflowMenuItemsFlow, GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onScripturesClick, GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onGeneralConferenceClick, GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onMusicClick, Function0 onHideClick) {
         this.scriptureInfoFlow = scriptureInfoFlow;
         this.generalConferenceInfoFlow = generalConferenceInfoFlow;
         this.musicInfoFlow = musicInfoFlow;

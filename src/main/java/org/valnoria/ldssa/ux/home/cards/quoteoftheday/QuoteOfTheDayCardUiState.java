@@ -1,12 +1,11 @@
 package org.valnoria.ldssa.ux.home.cards.quoteoftheday;
 
-import androidx.navigation.internal.NavControllerImpl$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda13;
-import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda20;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda3;
 
 /**
  * Holds the quote-of-the-day card's flow and its four callbacks. equals and hashCode read every
@@ -14,17 +13,17 @@ import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda
  */
 public final class QuoteOfTheDayCardUiState {
 
-    public final ReadonlyStateFlow quoteOfTheDayFlow;
+    public final StateFlow quoteOfTheDayFlow;
 
-    public final NavControllerImpl$$ExternalSyntheticLambda0 onClick;
+    public final Function1 onClick;
 
-    public final HelpTipsScreenKt$$ExternalSyntheticLambda20 onShareClick;
+    public final Function2 onShareClick;
 
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onNotificationsClick;
+    public final Function0 onNotificationsClick;
 
-    public final HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick;
+    public final Function0 onHideClick;
 
-    public QuoteOfTheDayCardUiState(ReadonlyStateFlow quoteOfTheDayFlow, NavControllerImpl$$ExternalSyntheticLambda0 onClick, HelpTipsScreenKt$$ExternalSyntheticLambda20 onShareClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onNotificationsClick, HelpTipsScreenKt$$ExternalSyntheticLambda13 onHideClick) {
+    public QuoteOfTheDayCardUiState(StateFlow quoteOfTheDayFlow, Function1 onClick, Function2 onShareClick, Function0 onNotificationsClick, Function0 onHideClick) {
         this.quoteOfTheDayFlow = quoteOfTheDayFlow;
         this.onClick = onClick;
         this.onShareClick = onShareClick;

@@ -1,9 +1,9 @@
 package org.valnoria.ldssa.ux.home.cards.reliefsocietylessontopic;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.auth.AccountUtil$$ExternalSyntheticLambda7;
-import org.valnoria.ldssa.ui.compose.dialog.LinkDialogKt$$ExternalSyntheticLambda12;
 
 /**
  * Holds the Relief Society lesson card's flows and callbacks. All six fields are read by equals
@@ -11,24 +11,24 @@ import org.valnoria.ldssa.ui.compose.dialog.LinkDialogKt$$ExternalSyntheticLambd
  */
 public final class ReliefSocietyLessonTopicCardUiState {
 
-    public final ReadonlyStateFlow generalConferenceInfoFlow;
+    public final StateFlow generalConferenceInfoFlow;
 
-    public final ReadonlyStateFlow reliefSocietyLessonDataFlow;
+    public final StateFlow reliefSocietyLessonDataFlow;
 
-    public final ReadonlyStateFlow editButtonDataFlow;
+    public final StateFlow editButtonDataFlow;
 
-    public final ReadonlyStateFlow reliefSocietyLessonOverflowMenuItemsFlow;
+    public final StateFlow reliefSocietyLessonOverflowMenuItemsFlow;
 
-    public final LinkDialogKt$$ExternalSyntheticLambda12 onLessonClick;
+    public final Function1 onLessonClick;
 
-    public final AccountUtil$$ExternalSyntheticLambda7 onViewAllConferenceTalksClick;
+    public final Function0 onViewAllConferenceTalksClick;
 
     /**
-     * The first four parameters are all ReadonlyStateFlow, so a swapped argument still compiles
+     * The first four parameters are all StateFlow, so a swapped argument still compiles
      * and feeds data to the wrong part of the card. Keep the call order matched to the field
      * names.
      */
-    public ReliefSocietyLessonTopicCardUiState(ReadonlyStateFlow generalConferenceInfoFlow, ReadonlyStateFlow reliefSocietyLessonDataFlow, ReadonlyStateFlow editButtonDataFlow, ReadonlyStateFlow reliefSocietyLessonOverflowMenuItemsFlow, LinkDialogKt$$ExternalSyntheticLambda12 onLessonClick, AccountUtil$$ExternalSyntheticLambda7 onViewAllConferenceTalksClick) {
+    public ReliefSocietyLessonTopicCardUiState(StateFlow generalConferenceInfoFlow, StateFlow reliefSocietyLessonDataFlow, StateFlow editButtonDataFlow, StateFlow reliefSocietyLessonOverflowMenuItemsFlow, Function1 onLessonClick, Function0 onViewAllConferenceTalksClick) {
         this.generalConferenceInfoFlow = generalConferenceInfoFlow;
         this.reliefSocietyLessonDataFlow = reliefSocietyLessonDataFlow;
         this.editButtonDataFlow = editButtonDataFlow;

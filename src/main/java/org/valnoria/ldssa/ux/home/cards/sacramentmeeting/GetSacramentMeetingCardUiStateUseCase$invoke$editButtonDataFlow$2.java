@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.home.cards.sacramentmeeting;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,10 +32,10 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFl
     public final int classId;
     public final Object owner;
     public final LocaleIso3 locale;
-    public final HomeScreenKt$$ExternalSyntheticLambda15 navigate;
+    public final Function1 navigate;
 
     public GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFlow$2(Object owner, LocaleIso3 locale,
-            HomeScreenKt$$ExternalSyntheticLambda15 navigate, Continuation continuation, int classId) {
+            Function1 navigate, Continuation continuation, int classId) {
         super(3, continuation);
         this.classId = classId;
         this.owner = owner;

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.home.cards.sacramentmeeting;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.material3.SheetDefaultsKt$$ExternalSyntheticLambda3;
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
@@ -12,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.ranges.RangesKt;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.R;
 import org.valnoria.ldssa.model.config.GLConfig;
@@ -48,12 +49,12 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeeting
     public final Object owner;
     public final CloseableCoroutineScope coroutineScope;
     public final LocaleIso3 locale;
-    public final StateFlowImpl dialogUiStateFlow;
-    public final HomeScreenKt$$ExternalSyntheticLambda15 navigate;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final Function1 navigate;
 
     public GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeetingCardOverflowMenuItemsFlow$2(Object owner,
-            CloseableCoroutineScope coroutineScope, LocaleIso3 locale, StateFlowImpl dialogUiStateFlow,
-            HomeScreenKt$$ExternalSyntheticLambda15 navigate, Continuation continuation, int classId) {
+            CloseableCoroutineScope coroutineScope, LocaleIso3 locale, MutableStateFlow dialogUiStateFlow,
+            Function1 navigate, Continuation continuation, int classId) {
         super(4, continuation);
         this.classId = classId;
         this.owner = owner;
@@ -117,7 +118,7 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeeting
         // The same divider instance serves every branch and appears only ahead of the dev-mode
         // entry.
         AppBarMenuItem.OverflowDivider divider = AppBarMenuItem.OverflowDivider.INSTANCE;
-        StateFlowImpl dialogFlow = dialogUiStateFlow;
+        MutableStateFlow dialogFlow = dialogUiStateFlow;
         CloseableCoroutineScope scope = coroutineScope;
         Object ownerUseCase = owner;
         switch (id) {

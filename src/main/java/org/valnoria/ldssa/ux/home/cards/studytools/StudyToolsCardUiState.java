@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.home.cards.studytools;
 
+import kotlin.jvm.functions.Function0;
 import org.valnoria.ldssa.ux.search.SearchMainScreenKt$$ExternalSyntheticLambda5;
 
 /**
@@ -13,14 +14,14 @@ public final class StudyToolsCardUiState {
 
     public final GetStudyToolsCardUiStateUseCase$$ExternalSyntheticLambda1 onNotebooksClick;
 
-    public final SearchMainScreenKt$$ExternalSyntheticLambda5 onHideClick;
+    public final Function0 onHideClick;
 
     /**
      * onAnnotationsClick and onHideClick share a type, and so do onTagsClick and onNotebooksClick.
      * Swapping either pair still compiles, so only the parameter position keeps each callback on
      * its button.
      */
-    public StudyToolsCardUiState(SearchMainScreenKt$$ExternalSyntheticLambda5 onAnnotationsClick, GetStudyToolsCardUiStateUseCase$$ExternalSyntheticLambda1 onTagsClick, GetStudyToolsCardUiStateUseCase$$ExternalSyntheticLambda1 onNotebooksClick, SearchMainScreenKt$$ExternalSyntheticLambda5 onHideClick) {
+    public StudyToolsCardUiState(SearchMainScreenKt$$ExternalSyntheticLambda5 onAnnotationsClick, GetStudyToolsCardUiStateUseCase$$ExternalSyntheticLambda1 onTagsClick, GetStudyToolsCardUiStateUseCase$$ExternalSyntheticLambda1 onNotebooksClick, Function0 onHideClick) {
         this.onAnnotationsClick = onAnnotationsClick;
         this.onTagsClick = onTagsClick;
         this.onNotebooksClick = onNotebooksClick;

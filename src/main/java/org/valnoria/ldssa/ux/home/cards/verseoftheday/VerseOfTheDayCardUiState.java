@@ -1,12 +1,11 @@
 package org.valnoria.ldssa.ux.home.cards.verseoftheday;
 
-import androidx.navigation.internal.NavControllerImpl$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.helptips.HelpTipsScreenKt$$ExternalSyntheticLambda20;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda3;
-import org.valnoria.ldssa.ux.search.SearchMainScreenKt$$ExternalSyntheticLambda5;
 
 /**
  * Holds the verse flow and the four card callbacks. No field may be null, because equals and
@@ -14,13 +13,13 @@ import org.valnoria.ldssa.ux.search.SearchMainScreenKt$$ExternalSyntheticLambda5
  */
 public final class VerseOfTheDayCardUiState {
 
-    public final ReadonlyStateFlow verseOfTheDayFlow;
-    public final NavControllerImpl$$ExternalSyntheticLambda0 onClick;
-    public final HelpTipsScreenKt$$ExternalSyntheticLambda20 onShareClick;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onNotificationsClick;
-    public final SearchMainScreenKt$$ExternalSyntheticLambda5 onHideClick;
+    public final StateFlow verseOfTheDayFlow;
+    public final Function1 onClick;
+    public final Function2 onShareClick;
+    public final Function0 onNotificationsClick;
+    public final Function0 onHideClick;
 
-    public VerseOfTheDayCardUiState(ReadonlyStateFlow verseOfTheDayFlow, NavControllerImpl$$ExternalSyntheticLambda0 onClick, HelpTipsScreenKt$$ExternalSyntheticLambda20 onShareClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onNotificationsClick, SearchMainScreenKt$$ExternalSyntheticLambda5 onHideClick) {
+    public VerseOfTheDayCardUiState(StateFlow verseOfTheDayFlow, Function1 onClick, Function2 onShareClick, Function0 onNotificationsClick, Function0 onHideClick) {
         this.verseOfTheDayFlow = verseOfTheDayFlow;
         this.onClick = onClick;
         this.onShareClick = onShareClick;

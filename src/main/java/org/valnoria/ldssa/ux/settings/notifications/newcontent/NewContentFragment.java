@@ -16,7 +16,7 @@ public final class NewContentFragment extends Hilt_NewContentFragment {
 		// with the caller's flags. The value 2 alone lets the body be skipped.
 		int $dirty = ($composer_.changedInstance(navController) ? 4 : 2) | $changed;
 
-		if ($composer_.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+		if ($composer_.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
 			ContextExtKt.NewContentScreen(navController, null, $composer_, $dirty & 14);
 		} else {
 			$composer_.skipToGroupEnd();

@@ -1,24 +1,25 @@
 package org.valnoria.ldssa.ux.settings.notifications.newcontent;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the screen's flows and callbacks. Two states are equal only when all seven fields are
  * equal.
  */
 public final class NewContentUiState {
-    public final StateFlowImpl navBarInfoFlow;
-    public final ReadonlyStateFlow languageNotificationsMapFlow;
-    public final NewContentViewModel$$ExternalSyntheticLambda0 onLiahonaNotificationChanged;
-    public final NewContentViewModel$$ExternalSyntheticLambda0 onForTheStrengthOfYouthNotificationChanged;
-    public final NewContentViewModel$$ExternalSyntheticLambda0 onFriendNotificationChanged;
-    public final NewContentViewModel$$ExternalSyntheticLambda0 onYAWeeklyNotificationChanged;
-    public final NewContentViewModel$$ExternalSyntheticLambda0 onAllOtherContentNotificationChanged;
+    public final MutableStateFlow navBarInfoFlow;
+    public final StateFlow languageNotificationsMapFlow;
+    public final Function1 onLiahonaNotificationChanged;
+    public final Function1 onForTheStrengthOfYouthNotificationChanged;
+    public final Function1 onFriendNotificationChanged;
+    public final Function1 onYAWeeklyNotificationChanged;
+    public final Function1 onAllOtherContentNotificationChanged;
 
-    public NewContentUiState(StateFlowImpl navBarInfoFlow, ReadonlyStateFlow languageNotificationsMapFlow, NewContentViewModel$$ExternalSyntheticLambda0 onLiahonaNotificationChanged, NewContentViewModel$$ExternalSyntheticLambda0 onForTheStrengthOfYouthNotificationChanged, NewContentViewModel$$ExternalSyntheticLambda0 onFriendNotificationChanged, NewContentViewModel$$ExternalSyntheticLambda0 onYAWeeklyNotificationChanged, NewContentViewModel$$ExternalSyntheticLambda0 onAllOtherContentNotificationChanged) {
+    public NewContentUiState(MutableStateFlow navBarInfoFlow, StateFlow languageNotificationsMapFlow, Function1 onLiahonaNotificationChanged, Function1 onForTheStrengthOfYouthNotificationChanged, Function1 onFriendNotificationChanged, Function1 onYAWeeklyNotificationChanged, Function1 onAllOtherContentNotificationChanged) {
         this.navBarInfoFlow = navBarInfoFlow;
         this.languageNotificationsMapFlow = languageNotificationsMapFlow;
         this.onLiahonaNotificationChanged = onLiahonaNotificationChanged;

@@ -13,7 +13,7 @@ public final class FeaturedStudyPlanDetailsFragment extends Hilt_FeaturedStudyPl
         // changedInstance sets bit 4 when navController differs from last time, otherwise 2; bits
         // already in i are preserved.
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Mask 14 forwards only navController's flag bits to the screen.
             FeaturedStudyPlanDetailsScreenKt.FeaturedStudyPlanDetailsScreen(navController, null, composer, i2 & 14);
         } else {

@@ -1,21 +1,21 @@
 package org.valnoria.ldssa.ux.studyplans.featuredstudyplans.featuredstudyplandetails;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ux.search.SearchViewModel$$ExternalSyntheticLambda38;
 
 /**
  * Immutable state for plan details: dialog state flow, plan flow and add-plan handler, all three
  * used by equals, hashCode and toString.
  */
 public final class FeaturedStudyPlanDetailsUiState {
-    public final StateFlowImpl dialogUiStateFlow;
-    public final StateFlowImpl featuredStudyPlanFlow;
-    public final SearchViewModel$$ExternalSyntheticLambda38 onAddPlanClick;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final MutableStateFlow featuredStudyPlanFlow;
+    public final Function1 onAddPlanClick;
 
-    public FeaturedStudyPlanDetailsUiState(StateFlowImpl dialogUiStateFlow, StateFlowImpl featuredStudyPlanFlow, SearchViewModel$$ExternalSyntheticLambda38 onAddPlanClick) {
+    public FeaturedStudyPlanDetailsUiState(MutableStateFlow dialogUiStateFlow, MutableStateFlow featuredStudyPlanFlow, Function1 onAddPlanClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.featuredStudyPlanFlow = featuredStudyPlanFlow;
         this.onAddPlanClick = onAddPlanClick;

@@ -24,12 +24,13 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 class FeaturedStudyPlanDetailsViewModel @Inject constructor(
     private val analytics: Analytics,
     private val catalogRepository: CatalogRepository,
-    private val featuredStudyPlansRepository: FeaturedStudyPlansRepository,
+    getFeaturedStudyPlansRepository: FeaturedStudyPlansRepository,
     private val studyPlanUtil: StudyPlanUtil,
     private val networkUtil: NetworkUtil,
     private val uriUtil: UriUtil,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    private val featuredStudyPlansRepository: FeaturedStudyPlansRepository = getFeaturedStudyPlansRepository
 
     /**
      * The screen cannot work without its plan id. A missing id throws when the view model is

@@ -1,11 +1,13 @@
 package org.valnoria.ldssa.ux.studyplans.plans.completedplans;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.media.ui.mediaplayer.MediaButtonKt$$ExternalSyntheticLambda1;
 
 /**
  * Holds the completed-plans screen's state flows and callbacks, all final and set once in the
@@ -13,17 +15,17 @@ import org.valnoria.media.ui.mediaplayer.MediaButtonKt$$ExternalSyntheticLambda1
  * states compare unequal even if the flows are the same.
  */
 public final class MyCompletedPlansChildUiState {
-    public final StateFlowImpl dialogUiStateFlow;
-    public final StateFlowImpl refreshingFlow;
-    public final StateFlowImpl scrollPositionFlow;
-    public final ReadonlyStateFlow studyPlansCompletedFlow;
-    public final MyCompletedPlansChildViewModel$$ExternalSyntheticLambda0 refresh;
-    public final MyCompletedPlansChildViewModel$$ExternalSyntheticLambda1 onScrollPositionChanged;
-    public final MyCompletedPlansChildViewModel$$ExternalSyntheticLambda1 onStudyPlanClick;
-    public final MediaButtonKt$$ExternalSyntheticLambda1 onPlanMenuItemClick;
-    public final MyCompletedPlansChildViewModel$$ExternalSyntheticLambda1 onReminderClick;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final MutableStateFlow refreshingFlow;
+    public final MutableStateFlow scrollPositionFlow;
+    public final StateFlow studyPlansCompletedFlow;
+    public final Function0 refresh;
+    public final Function1 onScrollPositionChanged;
+    public final Function1 onStudyPlanClick;
+    public final Function2 onPlanMenuItemClick;
+    public final Function1 onReminderClick;
 
-    public MyCompletedPlansChildUiState(StateFlowImpl dialogUiStateFlow, StateFlowImpl refreshingFlow, StateFlowImpl scrollPositionFlow, ReadonlyStateFlow studyPlansCompletedFlow, MyCompletedPlansChildViewModel$$ExternalSyntheticLambda0 refresh, MyCompletedPlansChildViewModel$$ExternalSyntheticLambda1 onScrollPositionChanged, MyCompletedPlansChildViewModel$$ExternalSyntheticLambda1 onStudyPlanClick, MediaButtonKt$$ExternalSyntheticLambda1 onPlanMenuItemClick, MyCompletedPlansChildViewModel$$ExternalSyntheticLambda1 onReminderClick) {
+    public MyCompletedPlansChildUiState(MutableStateFlow dialogUiStateFlow, MutableStateFlow refreshingFlow, MutableStateFlow scrollPositionFlow, StateFlow studyPlansCompletedFlow, Function0 refresh, Function1 onScrollPositionChanged, Function1 onStudyPlanClick, Function2 onPlanMenuItemClick, Function1 onReminderClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.refreshingFlow = refreshingFlow;
         this.scrollPositionFlow = scrollPositionFlow;

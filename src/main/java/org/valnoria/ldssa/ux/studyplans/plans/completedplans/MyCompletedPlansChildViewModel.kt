@@ -26,18 +26,21 @@ class MyCompletedPlansChildViewModel(
     private val studyPlanRepository: StudyPlanRepository,
     studyPlanUiUtil: StudyPlanUiUtil,
     private val systemAlarmReminderUtils: SystemAlarmReminderUtils,
-    private val workScheduler: WorkScheduler,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    scheduler: WorkScheduler,
+    iODispatcher: CoroutineDispatcher,
+    externalScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+    private val workScheduler: WorkScheduler = scheduler
+    private val ioDispatcher: CoroutineDispatcher = iODispatcher
+    private val appScope: CoroutineScope = externalScope
 
     /**
      * Read once at construction; the same locale drives refresh and plan restart.
      */
     private val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
 
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     private val refreshingFlow = MutableStateFlow(false)
     /**
      * Kept in the ViewModel so the list position survives configuration changes; starts at the

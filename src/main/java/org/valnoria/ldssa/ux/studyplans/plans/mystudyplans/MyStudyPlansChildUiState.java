@@ -1,29 +1,31 @@
 package org.valnoria.ldssa.ux.studyplans.plans.mystudyplans;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.media.ui.mediaplayer.MediaButtonKt$$ExternalSyntheticLambda1;
 
 /**
  * Same shape as the completed-plans state. It uses studyPlansActiveFlow instead of the completed
  * flow and adds a saveStudyPlansOrder callback, giving ten fields.
  */
 public final class MyStudyPlansChildUiState {
-    public final StateFlowImpl dialogUiStateFlow;
-    public final StateFlowImpl refreshingFlow;
-    public final StateFlowImpl scrollPositionFlow;
-    public final ReadonlyStateFlow studyPlansActiveFlow;
-    public final MyStudyPlansChildViewModel$$ExternalSyntheticLambda0 refresh;
-    public final MyStudyPlansChildViewModel$$ExternalSyntheticLambda1 onScrollPositionChanged;
-    public final MyStudyPlansChildViewModel$$ExternalSyntheticLambda1 onStudyPlanClick;
-    public final MediaButtonKt$$ExternalSyntheticLambda1 onPlanMenuItemClick;
-    public final MyStudyPlansChildViewModel$$ExternalSyntheticLambda1 onReminderClick;
-    public final MyStudyPlansChildViewModel$$ExternalSyntheticLambda1 saveStudyPlansOrder;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final MutableStateFlow refreshingFlow;
+    public final MutableStateFlow scrollPositionFlow;
+    public final StateFlow studyPlansActiveFlow;
+    public final Function0 refresh;
+    public final Function1 onScrollPositionChanged;
+    public final Function1 onStudyPlanClick;
+    public final Function2 onPlanMenuItemClick;
+    public final Function1 onReminderClick;
+    public final Function1 saveStudyPlansOrder;
 
-    public MyStudyPlansChildUiState(StateFlowImpl dialogUiStateFlow, StateFlowImpl refreshingFlow, StateFlowImpl scrollPositionFlow, ReadonlyStateFlow studyPlansActiveFlow, MyStudyPlansChildViewModel$$ExternalSyntheticLambda0 refresh, MyStudyPlansChildViewModel$$ExternalSyntheticLambda1 onScrollPositionChanged, MyStudyPlansChildViewModel$$ExternalSyntheticLambda1 onStudyPlanClick, MediaButtonKt$$ExternalSyntheticLambda1 onPlanMenuItemClick, MyStudyPlansChildViewModel$$ExternalSyntheticLambda1 onReminderClick, MyStudyPlansChildViewModel$$ExternalSyntheticLambda1 saveStudyPlansOrder) {
+    public MyStudyPlansChildUiState(MutableStateFlow dialogUiStateFlow, MutableStateFlow refreshingFlow, MutableStateFlow scrollPositionFlow, StateFlow studyPlansActiveFlow, Function0 refresh, Function1 onScrollPositionChanged, Function1 onStudyPlanClick, Function2 onPlanMenuItemClick, Function1 onReminderClick, Function1 saveStudyPlansOrder) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.refreshingFlow = refreshingFlow;
         this.scrollPositionFlow = scrollPositionFlow;

@@ -34,12 +34,15 @@ class MyStudyPlansChildViewModel(
     studyPlanUiUtil: StudyPlanUiUtil,
     private val comeFollowMeUtil: ComeFollowMeUtil,
     private val systemAlarmReminderUtils: SystemAlarmReminderUtils,
-    private val workScheduler: WorkScheduler,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    scheduler: WorkScheduler,
+    iODispatcher: CoroutineDispatcher,
+    externalScope: CoroutineScope,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
     ViewModelNav by ViewModelNavImpl() {
+    private val workScheduler: WorkScheduler = scheduler
+    private val ioDispatcher: CoroutineDispatcher = iODispatcher
+    private val appScope: CoroutineScope = externalScope
 
     /**
      * The locale is read once from saved state under the "locale" key; refresh, the dialog and the

@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import io.ktor.events.Events
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Suspends until the owner is destroyed; throws ClassCastException if handlers is not a
  * LifecycleOwner.
  */
-internal suspend fun collectReminderFlow2(events: Events, flow: ReadonlyStateFlow<*>, fragment: StudyPlanWizardReminderFragment) {
+internal suspend fun collectReminderFlow2(events: Events, flow: StateFlow<*>, fragment: StudyPlanWizardReminderFragment) {
     // handlers holds the lifecycle owner the flow is collected against
     (events.handlers as LifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Same as collectReminderFlow1 except the collector gets 1; it also restarts on each

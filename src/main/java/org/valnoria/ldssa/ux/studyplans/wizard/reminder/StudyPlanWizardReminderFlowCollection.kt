@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import io.ktor.events.Events
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Collects [flow] into the fragment's reminder collector while the lifecycle
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow
  */
 class StudyPlanWizardReminderFlowCollection(
     private val events: Events,
-    private val flow: ReadonlyStateFlow<*>,
+    private val flow: StateFlow<*>,
     private val fragment: StudyPlanWizardReminderFragment,
 ) {
     /**

@@ -27,13 +27,13 @@ class StudyPlanWizardReminderFragment : Fragment() {
     /**
      * Scoped to the activity, so every wizard step shares one view model and its state.
      */
-    private val wizardViewModel: StudyPlanWizardViewModel by activityViewModels()
+    internal val wizardViewModel: StudyPlanWizardViewModel by activityViewModels()
 
     private var _binding: StudyPlansWizardReminderFragmentBinding? = null
     /**
      * Non-null only after onCreateView has inflated the layout.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager adds the returned view itself.

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.R;
 import org.valnoria.ldssa.model.db.types.schedule.SelectedDaysOfWeek;
@@ -71,7 +71,7 @@ public final class ComposableSingletons$StudyPlanWizardScheduleScreenKt$lambda$1
                     composer2.end(false);
                     // The start value is today's date. This flow is not held in a remembered slot,
                     // so it is built anew on every pass, as are the flows below.
-                    StateFlowImpl state = FlowKt.MutableStateFlow(LocalDate.now());
+                    MutableStateFlow state = FlowKt.MutableStateFlow(LocalDate.now());
                     composer2.startReplaceGroup(1849434622);
                     Object dateCallbackState = composer2.rememberedValue();
                     if (dateCallbackState == empty) {
@@ -81,8 +81,8 @@ public final class ComposableSingletons$StudyPlanWizardScheduleScreenKt$lambda$1
                     Function0 dateCallback = (Function0) dateCallbackState;
                     composer2.end(false);
                     // Both flows start as null, so the content has to accept an unset value.
-                    StateFlowImpl state2 = FlowKt.MutableStateFlow(null);
-                    StateFlowImpl state3 = FlowKt.MutableStateFlow(null);
+                    MutableStateFlow state2 = FlowKt.MutableStateFlow(null);
+                    MutableStateFlow state3 = FlowKt.MutableStateFlow(null);
                     // Same caching as above. The slot order must stay fixed, because remembered
                     // values are matched by position within the group.
                     composer2.startReplaceGroup(1849434622);
@@ -93,7 +93,7 @@ public final class ComposableSingletons$StudyPlanWizardScheduleScreenKt$lambda$1
                     }
                     Function0 secondDateCallback = (Function0) dateCallbackState2;
                     composer2.end(false);
-                    StateFlowImpl state4 = FlowKt.MutableStateFlow(null);
+                    MutableStateFlow state4 = FlowKt.MutableStateFlow(null);
                     composer2.startReplaceGroup(1849434622);
                     Object callbackState = composer2.rememberedValue();
                     if (callbackState == empty) {

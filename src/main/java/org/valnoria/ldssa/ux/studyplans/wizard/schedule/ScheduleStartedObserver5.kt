@@ -6,12 +6,12 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import io.ktor.events.Events
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 // Collects the flow each time the lifecycle reaches STARTED.
 class ScheduleStartedObserver5(
     private val events: Events,
-    private val flow: ReadonlyStateFlow<*>,
+    private val flow: StateFlow<*>,
     private val fragment: StudyPlanWizardScheduleFragment,
 ) {
     private val state = Lifecycle.State.STARTED

@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import io.ktor.events.Events
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class StudyPlanWizardScheduleCollector(
-    private val flow: ReadonlyStateFlow<StudyPlanWizardScheduleViewState?>,
+    private val flow: StateFlow<StudyPlanWizardScheduleViewState?>,
     private val fragment: StudyPlanWizardScheduleFragment,
     private val events: Events,
 ) {

@@ -27,7 +27,7 @@ import org.valnoria.mobile.date.DaysOfWeekUtil
 
 @AndroidEntryPoint
 class StudyPlanWizardScheduleFragment : Fragment() {
-    private var _binding: StudyPlansWizardScheduleFragmentBinding? = null
+    internal var _binding: StudyPlansWizardScheduleFragmentBinding? = null
     /**
      * Valid only from onCreateView onward; reading it before inflation throws.
      */
@@ -37,7 +37,7 @@ class StudyPlanWizardScheduleFragment : Fragment() {
      * Scoped to the parent fragment so every wizard step shares one view model;
      * requireParentFragment() throws if this fragment is not nested.
      */
-    private val wizardViewModel: StudyPlanWizardViewModel by viewModels({ requireParentFragment() })
+    internal val wizardViewModel: StudyPlanWizardViewModel by viewModels({ requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -198,7 +198,7 @@ class StudyPlanWizardScheduleFragment : Fragment() {
     }
 
     // Shows the date with year, or clears the text when there is no date
-    private fun setTextDate(view: TextView, date: LocalDate?) {
+    internal fun setTextDate(view: TextView, date: LocalDate?) {
         view.text = if (date != null) {
             // Keeps the current time of day and offset but swaps in the chosen date, giving an
             // instant DateUtils can format in the device locale.

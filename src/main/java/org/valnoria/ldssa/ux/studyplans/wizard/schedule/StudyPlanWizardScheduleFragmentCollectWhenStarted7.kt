@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import io.ktor.events.Events
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The cast throws unless handlers is a LifecycleOwner. The state is collected only while STARTED
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlowImpl
  */
 public suspend fun StudyPlanWizardScheduleFragmentCollectWhenStarted7(
   events: Events,
-  state: StateFlowImpl<Any?>,
+  state: MutableStateFlow<Any?>,
   fragment: StudyPlanWizardScheduleFragment,
 ) {
   (events.handlers as LifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import io.ktor.events.Events
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * handlers must be a LifecycleOwner. This suspends until that lifecycle is destroyed, recollecting
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow
  */
 public suspend fun StudyPlanWizardScheduleFragmentCollectWhenStarted8(
   events: Events,
-  state: ReadonlyStateFlow<Any?>,
+  state: StateFlow<Any?>,
   fragment: StudyPlanWizardScheduleFragment,
 ) {
   (events.handlers as LifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {

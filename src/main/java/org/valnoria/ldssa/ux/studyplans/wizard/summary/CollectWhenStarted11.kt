@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import io.ktor.events.Events
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 internal suspend fun collectWhenStarted11(
     events: Events,
-    flow: ReadonlyStateFlow<*>,
+    flow: StateFlow<*>,
     fragment: StudyPlanWizardSummaryFragment,
 ) {
     // The cast throws ClassCastException unless handlers is a LifecycleOwner.

@@ -6,13 +6,13 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import io.ktor.events.Events
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 context(f: StudyPlanWizardSummaryFragment)
 /**
  * Throws ClassCastException unless events.handlers is a LifecycleOwner; summaryBlock4 reruns on
  * every return to STARTED.
  */
-suspend inline fun <T> ReadonlyStateFlow<T>.collectWhenStarted4(events: Events) = (events.handlers as LifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {
+suspend inline fun <T> StateFlow<T>.collectWhenStarted4(events: Events) = (events.handlers as LifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {
     f.summaryBlock4(this@collectWhenStarted4)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import io.ktor.events.Events
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Collection starts on each STARTED, is cancelled below it, and this call only returns once the
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.ReadonlyStateFlow
  */
 internal suspend fun SetupObserversStarted13(
     events: Events,
-    flow: ReadonlyStateFlow<Any?>,
+    flow: StateFlow<Any?>,
     fragment: StudyPlanWizardSummaryFragment,
 ) {
     (events.handlers as LifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {

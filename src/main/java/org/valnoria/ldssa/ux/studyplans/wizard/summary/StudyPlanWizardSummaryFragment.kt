@@ -22,7 +22,7 @@ import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel
 
 @AndroidEntryPoint
 class StudyPlanWizardSummaryFragment : Fragment() {
-    private var _binding: StudyPlansWizardSummaryFragmentBinding? = null
+    internal var _binding: StudyPlansWizardSummaryFragmentBinding? = null
     /**
      * Valid only after onCreateView has inflated the binding; it throws if read before then.
      */
@@ -31,8 +31,8 @@ class StudyPlanWizardSummaryFragment : Fragment() {
      * Shared at activity scope, so the schedule and reminder steps edit the same wizard state
      * shown here.
      */
-    private val wizardViewModel: StudyPlanWizardViewModel by activityViewModels()
-    private var progressDialog: AlertDialog? = null
+    internal val wizardViewModel: StudyPlanWizardViewModel by activityViewModels()
+    internal var progressDialog: AlertDialog? = null
 
     @Inject
     lateinit var internalIntents: InternalIntents

@@ -19,8 +19,8 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
 class EQRSLessonAdminBrowserViewModel @Inject constructor(
-    getCatalogBrowserComposeContentUiStateUseCase: GetCatalogBrowserComposeContentUiStateUseCase,
-    getEQRSLessonAdminBrowserUiStateUseCase: Cleaner,
+    catalogBrowserComposeContentUiStateUseCase: GetCatalogBrowserComposeContentUiStateUseCase,
+    eqrsLessonAdminBrowserUiStateUseCase: Cleaner,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -39,7 +39,7 @@ class EQRSLessonAdminBrowserViewModel @Inject constructor(
      * declaration order.
      */
     val catalogBrowserComposeContentUiState: CatalogBrowserComposeContentUiState =
-        getCatalogBrowserComposeContentUiStateUseCase.invoke(
+        catalogBrowserComposeContentUiStateUseCase.invoke(
             locale = locale,
             catalogItemId = savedStateHandle.requireItemId(),
             navCollectionId = savedStateHandle.requireNavCollectionId(),
@@ -56,7 +56,7 @@ class EQRSLessonAdminBrowserViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            _uiStateFlow.value = getEQRSLessonAdminBrowserUiStateUseCase.invoke(locale)
+            _uiStateFlow.value = eqrsLessonAdminBrowserUiStateUseCase.invoke(locale)
         }
     }
 }

@@ -18,8 +18,8 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 
 class GetSacramentMeetingMusicSourceSelectionUiStateUseCase @Inject constructor(
     private val catalogRepository: CatalogRepository,
-    private val downloadCatalogRepository: DownloadCatalogRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val downloadCatalogRepository: DownloadCatalogRepository,
+    internal val settingsRepository: SettingsRepository,
     private val languageRepository: LanguageRepository,
     private val remoteConfig: RemoteConfig,
 ) {

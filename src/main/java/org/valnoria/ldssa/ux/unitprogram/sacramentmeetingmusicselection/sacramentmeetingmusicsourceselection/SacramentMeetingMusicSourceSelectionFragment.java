@@ -13,7 +13,7 @@ public final class SacramentMeetingMusicSourceSelectionFragment extends Hilt_Sac
         // A value of 4 marks navController as changed and 2 as unchanged. With i = 0 and the same
         // instance, i2 & 3 == 2 and the body may be skipped.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             SacramentMeetingMusicTopicsScreenKt.SacramentMeetingMusicSourceSelectionScreen(navController, null, composerImpl, i2 & 14);
         } else {
             composerImpl.skipToGroupEnd();

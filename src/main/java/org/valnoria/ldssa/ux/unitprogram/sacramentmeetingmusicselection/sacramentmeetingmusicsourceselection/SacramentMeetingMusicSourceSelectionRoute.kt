@@ -6,22 +6,22 @@ import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubite
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 import org.valnoria.mobile.navigation.asNavRouteDefinition
-import org.slf4j.MDC
+import org.valnoria.mobile.navigation.NavFragmentRoute
 
-object SacramentMeetingMusicSourceSelectionRoute : MDC() {
+object SacramentMeetingMusicSourceSelectionRoute : NavFragmentRoute() {
     /**
      * The argument names in this pattern must match those declared in setupNav, in the order
      * locale, title, subtype.
      */
-    val routeDefinition: NavRouteDefinition =
+    override val routeDefinition: NavRouteDefinition =
         "sacramentMeetingMusicSourceSelection/${RouteUtil.defineArg("locale")}/${RouteUtil.defineArg("title")}/${RouteUtil.defineArg("unitProgramSubitemSubType")}"
             .asNavRouteDefinition()
 
-    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
-        builder.argument("locale") { type = NavType.StringType }
-        builder.argument("title") { type = NavType.StringType }
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
+        argument("locale") { type = NavType.StringType }
+        argument("title") { type = NavType.StringType }
         // If the subtype is not supplied, navigation falls back to ADDITIONAL.
-        builder.argument("unitProgramSubitemSubType") {
+        argument("unitProgramSubitemSubType") {
             type = NavType.EnumType(UnitProgramSubitemSubType::class.java)
             defaultValue = UnitProgramSubitemSubType.ADDITIONAL
         }

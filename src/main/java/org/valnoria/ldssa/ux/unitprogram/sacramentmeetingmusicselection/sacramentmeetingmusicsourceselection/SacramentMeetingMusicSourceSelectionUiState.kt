@@ -11,7 +11,7 @@ import org.valnoria.ldssa.util.ScrollPosition
  * topics flow means nothing has arrived yet. A null dialog means no dialog is shown.
  */
 data class SacramentMeetingMusicSourceSelectionUiState(
-    val dialogUiStateFlow: MutableStateFlow<DialogUiState?> = MutableStateFlow(null),
+    val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?> = MutableStateFlow(null),
     val sacramentMeetingMusicCatalogSourceItemsFlow: StateFlow<List<SacramentMeetingMusicCatalogSourceUiItem?>?>,
     val listModeFlow: StateFlow<ListMode?>,
     val title: String,

@@ -25,7 +25,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
 class SacramentMeetingMusicSourceSelectionViewModel @Inject constructor(
-    useCase: GetSacramentMeetingMusicSourceSelectionUiStateUseCase,
+    getSacramentMeetingMusicSourceSelectionUiStateUseCase: GetSacramentMeetingMusicSourceSelectionUiStateUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -56,25 +56,25 @@ class SacramentMeetingMusicSourceSelectionViewModel @Inject constructor(
         // settled filter. The locale's native name stays empty until its lookup finishes. Topic
         // clicks route with the topic locale selected at click time, not the screen locale.
         SacramentMeetingMusicSourceSelectionUiState(
-            sacramentMeetingMusicCatalogSourceItemsFlow = useCase.downloadCatalogRepository.getDownloadedCatalogLocalesFlow()
+            sacramentMeetingMusicCatalogSourceItemsFlow = getSacramentMeetingMusicSourceSelectionUiStateUseCase.downloadCatalogRepository.getDownloadedCatalogLocalesFlow()
                 .flatMapLatest { downloadedLocales ->
-                    useCase.getCatalogSourceItemsFlow(locale, downloadedLocales)
+                    getSacramentMeetingMusicSourceSelectionUiStateUseCase.getCatalogSourceItemsFlow(locale, downloadedLocales)
                 }.stateInDefault(viewModelScope, null),
-            listModeFlow = useCase.settingsRepository.listModeFlow.stateInDefault(viewModelScope, null),
+            listModeFlow = getSacramentMeetingMusicSourceSelectionUiStateUseCase.settingsRepository.listModeFlow.stateInDefault(viewModelScope, null),
             title = title,
             filterTextFlow = filterTextFlow,
             musicTopicsFlow = combine(topicLocaleFlow, filterTextFlow.debounce(300L)) { topicLocale, filterText ->
-                useCase.getMusicTopics(topicLocale, filterText)
+                getSacramentMeetingMusicSourceSelectionUiStateUseCase.getMusicTopics(topicLocale, filterText)
             }.stateInDefault(viewModelScope, null),
             scrollPositionFlow = scrollPositionFlow,
             selectedLocaleFlow = topicLocaleFlow.mapLatest { topicLocale ->
-                useCase.getLocaleAndNativeName(topicLocale)
+                getSacramentMeetingMusicSourceSelectionUiStateUseCase.getLocaleAndNativeName(topicLocale)
             }.stateInDefault(viewModelScope, LocaleAndNativeName(locale, "")),
-            selectedTabPositionFlow = useCase.selectedTabPositionFlow,
+            selectedTabPositionFlow = getSacramentMeetingMusicSourceSelectionUiStateUseCase.selectedTabPositionFlow,
             onScrollPositionChanged = { scrollPositionFlow.value = it },
             setFilterText = { filterTextFlow.value = it },
             onSacramentMeetingMusicSourceSelectionItemClick = { catalogSourceItem ->
-                useCase.onCatalogSourceItemClick(catalogSourceItem, unitProgramSubitemSubType, title, onNavigate)
+                getSacramentMeetingMusicSourceSelectionUiStateUseCase.onCatalogSourceItemClick(catalogSourceItem, unitProgramSubitemSubType, title, onNavigate)
             },
             onTopicClick = { musicTopic ->
                 onNavigate(
@@ -85,7 +85,7 @@ class SacramentMeetingMusicSourceSelectionViewModel @Inject constructor(
                 topicLocaleFlow.value = topicLocale
             },
             onSelectedTabPositionChanged = { tab ->
-                useCase.selectedTabPositionFlow.value = tab
+                getSacramentMeetingMusicSourceSelectionUiStateUseCase.selectedTabPositionFlow.value = tab
             }
         )
     }

@@ -15,7 +15,7 @@ public final class SacramentMeetingMusicTopicFragment extends Hilt_SacramentMeet
         // $changed 0 and no change, $dirty is 2.
         int $dirty = (composer.changedInstance(navController) ? 4 : 2) | $changed;
         // With $dirty at 2, ($dirty & 3) != 2 is false, so the body may be skipped.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // The mask 14 forwards only the bits that belong to navController.
             SacramentMeetingMusicTopicScreenKt.SacramentMeetingMusicTopicScreen(navController, null, composer, $dirty & 14);
         } else {

@@ -10,7 +10,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
  * state keeps updating through its StateFlow and is null until first computed.
  */
 data class SacramentMeetingMusicTopicUiState(
-    val dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+    val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
     val title: String,
     val sacramentMeetingMusicCatalogSourceItemsFlow: List<CatalogSourceItem.PublicationSubitem>?,
     val allMusicPublicationsForTopicAndLocaleDownloadedFlow: StateFlow<Boolean?>,

@@ -22,7 +22,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 @HiltViewModel
 class SacramentMeetingMusicTopicViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    glUtil: PdfUtil,
+    getSacramentMeetingMusicTopicUiStateUseCase: PdfUtil,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     val uiState: SacramentMeetingMusicTopicUiState
@@ -34,9 +34,9 @@ class SacramentMeetingMusicTopicViewModel @Inject constructor(
             createSaveStateErrorMessage(SacramentMeetingMusicTopicRoute.topicId)
         }
         val title = savedStateHandle.requireString(SacramentMeetingMusicTopicRoute.title)
-        val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+        val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
         // These same uris scope both the topic list and the all-downloaded check.
-        val urls = glUtil.remoteConfig.sacramentMeetingMusicUris.map { it.uri }
+        val urls = getSacramentMeetingMusicTopicUiStateUseCase.remoteConfig.sacramentMeetingMusicUris.map { it.uri }
 
         // The downloaded state is recomputed each time the set of installed item ids changes.
         // mapLatest cancels a check still running when a newer set arrives, and the value starts
@@ -44,15 +44,15 @@ class SacramentMeetingMusicTopicViewModel @Inject constructor(
         uiState = SacramentMeetingMusicTopicUiState(
             dialogUiStateFlow = dialogUiStateFlow,
             title = title,
-            sacramentMeetingMusicCatalogSourceItemsFlow = runBlocking { glUtil.getPublicationSubitemsForTopic(locale, urls, topicId) },
-            allMusicPublicationsForTopicAndLocaleDownloadedFlow = glUtil.downloadRepository.getAllInstalledItemIdsFlow()
-                .mapLatest { glUtil.areAllMusicPublicationsDownloaded(locale, urls) }
+            sacramentMeetingMusicCatalogSourceItemsFlow = runBlocking { getSacramentMeetingMusicTopicUiStateUseCase.getPublicationSubitemsForTopic(locale, urls, topicId) },
+            allMusicPublicationsForTopicAndLocaleDownloadedFlow = getSacramentMeetingMusicTopicUiStateUseCase.downloadRepository.getAllInstalledItemIdsFlow()
+                .mapLatest { getSacramentMeetingMusicTopicUiStateUseCase.areAllMusicPublicationsDownloaded(locale, urls) }
                 .stateInDefault(viewModelScope, null),
             onSubitemClick = { item ->
                 navigate(SongDetailRoute.createRoute(locale, item._id.value))
             },
             onDownloadAllMusicPublications = {
-                glUtil.downloadAllMusicPublications(viewModelScope, dialogUiStateFlow, locale)
+                getSacramentMeetingMusicTopicUiStateUseCase.downloadAllMusicPublications(viewModelScope, dialogUiStateFlow, locale)
             }
         )
     }

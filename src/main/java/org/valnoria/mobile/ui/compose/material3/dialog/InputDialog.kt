@@ -68,7 +68,7 @@ import kotlin.time.Instant
 
 @Composable
 fun LibraryDialogs(
-    dialogUiState: DialogUiState
+    dialogUiState: DialogUiState<*>
 ) {
     // Subtypes not listed here render nothing. They need their own dialogContent passed to
     // HandleDialogUiState.
@@ -76,10 +76,10 @@ fun LibraryDialogs(
         is MessageDialogUiState -> MessageDialog(dialogUiState)
         is InputDialogUiState -> InputDialog(dialogUiState)
         is TwoInputDialogUiState -> TwoInputDialog(dialogUiState)
-        is RadioDialogUiState -> RadioDialog(dialogUiState)
+        is RadioDialogUiState<*> -> RadioDialog(dialogUiState)
         is MenuOptionsDialogUiState -> MenuOptionsDialog(dialogUiState)
-        is MultiSelectDialogUiState -> MultiSelectDialog(dialogUiState)
-        is DropDownMenuDialogUiState -> DropDownMenuDialog(dialogUiState)
+        is MultiSelectDialogUiState<*> -> MultiSelectDialog(dialogUiState)
+        is DropDownMenuDialogUiState<*> -> DropDownMenuDialog(dialogUiState)
         is ProgressIndicatorDialogUiState -> ProgressIndicatorDialog(dialogUiState)
         is DatePickerDialogUiState -> DatePickerDialog(dialogUiState)
         is DateRangePickerDialogUiState -> DateRangePickerDialog(dialogUiState)
@@ -101,7 +101,7 @@ fun MessageDialog(
         onConfirm = if (dialogUiState.onConfirm != null) {
             // The nullable onConfirm is checked before wrapping, so a missing handler stays null
             // and no confirm button appears.
-            remember(dialogUiState) { { dialogUiState.onConfirm?.invoke() } }
+            remember(dialogUiState) { { dialogUiState.onConfirm?.invoke(Unit) } }
         } else {
             null
         },
@@ -412,8 +412,8 @@ fun TwoInputDialog(
 }
 
 @Composable
-fun DropDownMenuDialog(
-    dialogUiState: DropDownMenuDialogUiState,
+fun <T> DropDownMenuDialog(
+    dialogUiState: DropDownMenuDialogUiState<T>,
 ) {
     DropDownMenuDialog(
         title = dialogUiState.title?.invoke(),
@@ -579,8 +579,8 @@ fun MenuOptionsDialog(
 }
 
 @Composable
-fun MultiSelectDialog(
-    dialogUiState: MultiSelectDialogUiState,
+fun <T> MultiSelectDialog(
+    dialogUiState: MultiSelectDialogUiState<T>,
 ) {
     val allItems = dialogUiState.allItems
     val selectedItems = dialogUiState.selectedItems
@@ -589,7 +589,7 @@ fun MultiSelectDialog(
     // remember keyed on dialogUiState keeps one lambda per state object and makes a new one when
     // the state is replaced.
     val onDismiss = if (dialogUiState.onDismiss != null) {
-        remember(dialogUiState) { { dialogUiState.onDismiss?.invoke() } }
+        remember<() -> Unit>(dialogUiState) { { dialogUiState.onDismiss?.invoke() } }
     } else {
         null
     }
@@ -607,13 +607,13 @@ fun MultiSelectDialog(
 }
 
 @Composable
-fun MultiSelectDialog(
-    allItems: List<MultiSelectDataItem>,
-    selectedItems: List<MultiSelectDataItem>,
+fun <T> MultiSelectDialog(
+    allItems: List<MultiSelectDataItem<T>>,
+    selectedItems: List<MultiSelectDataItem<T>>,
     title: String?,
     supportingText: String?,
     confirmButtonText: @Composable () -> String,
-    onConfirm: (List<MultiSelectDataItem>) -> Unit,
+    onConfirm: (List<MultiSelectDataItem<T>>) -> Unit,
     dismissButtonText: @Composable () -> String,
     onDismiss: (() -> Unit)?,
     onDismissRequest: () -> Unit,
@@ -685,10 +685,10 @@ fun MultiSelectDialog(
 }
 
 @Composable
-fun MultiSelectDialogItem(
-    item: MultiSelectDataItem,
+fun <T> MultiSelectDialogItem(
+    item: MultiSelectDataItem<T>,
     selected: Boolean,
-    onClick: (MultiSelectDataItem) -> Unit,
+    onClick: (MultiSelectDataItem<T>) -> Unit,
 ) {
     Row(
         modifier = Modifier
@@ -713,8 +713,8 @@ fun MultiSelectDialogItem(
 }
 
 @Composable
-fun RadioDialog(
-    dialogUiState: RadioDialogUiState,
+fun <T> RadioDialog(
+    dialogUiState: RadioDialogUiState<T>,
 ) {
     RadioDialog(
         items = dialogUiState.items,
@@ -1050,12 +1050,12 @@ fun TimePickerDialog(
  * HandleDialogUiState renders nothing for null, so setting null removes whatever dialog is
  * showing.
  */
-fun dismissDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState?>) {
+fun <T : DialogUiState<*>> dismissDialog(dialogUiStateFlow: MutableStateFlow<T?>) {
     dialogUiStateFlow.value = null
 }
 
 fun showMessageDialog(
-    dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+    dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
     title: (@Composable () -> String)? = null,
     text: (@Composable () -> String)? = null,
     confirmButtonText: (@Composable () -> String)? = { stringResource(android.R.string.ok) },
@@ -1086,14 +1086,14 @@ fun showMessageDialog(
 
 @Composable
 fun HandleDialogUiState(
-    dialogUiStateFlow: StateFlow<DialogUiState?>,
-    dialogContent: @Composable (DialogUiState) -> Unit = { LibraryDialogs(dialogUiState = it) },
+    dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
+    dialogContent: (@Composable (DialogUiState<*>) -> Unit)? = null,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val dialog by dialogUiStateFlow.collectAsStateWithLifecycle()
     // A null state shows nothing. Any other value goes to dialogContent, which by default falls
     // back to LibraryDialogs.
     dialog.takeIf { it != null }?.let {
-        dialogContent(it)
+        if (dialogContent != null) dialogContent(it) else LibraryDialogs(dialogUiState = it)
     }
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * The label is composable content, not a plain string.
  */
 data class MenuOptionsDialogItem(
-    val text: @Composable () -> Unit,
+    val text: @Composable () -> String,
     val onClick: () -> Unit,
 )

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
  * Only options is required; every callback defaults to absent or a no-op.
  */
 data class MenuOptionsDialogUiState(
-    val title: @Composable (() -> Unit)? = null,
-    val supportingText: @Composable (() -> Unit)? = null,
+    val title: (@Composable () -> String)? = null,
+    val supportingText: (@Composable () -> String)? = null,
     val options: List<MenuOptionsDialogItem>,
     override val testTag: String? = null,
-    override val onConfirm: ((Any?) -> Unit)? = null,
+    override val onConfirm: ((Unit) -> Unit)? = null,
     override val onDismiss: (() -> Unit)? = null,
     override val onDismissRequest: () -> Unit = {},
-) : DialogUiState
+) : DialogUiState<Unit>

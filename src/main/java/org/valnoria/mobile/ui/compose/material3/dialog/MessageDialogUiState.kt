@@ -1,6 +1,5 @@
 package org.valnoria.mobile.ui.compose.material3.dialog
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -9,13 +8,13 @@ import androidx.compose.ui.res.stringResource
  * no-op, while onDismiss defaults to null.
  */
 data class MessageDialogUiState(
-    val title: @Composable (() -> Unit)? = null,
-    val text: @Composable (() -> Unit)? = null,
-    val icon: @Composable (() -> Unit)? = null,
-    override val testTag: String? = null,
-    val confirmButtonText: @Composable () -> Unit = { Text(text = stringResource(android.R.string.ok)) },
-    val dismissButtonText: @Composable () -> Unit = { Text(text = stringResource(android.R.string.cancel)) },
-    override val onConfirm: ((Any?) -> Unit)? = {},
+    val title: (@Composable () -> String)? = null,
+    val text: (@Composable () -> String)? = null,
+    val confirmButtonText: (@Composable () -> String)? = { stringResource(android.R.string.ok) },
+    val dismissButtonText: (@Composable () -> String)? = { stringResource(android.R.string.cancel) },
+    override val onConfirm: ((Unit) -> Unit)? = {},
     override val onDismiss: (() -> Unit)? = null,
     override val onDismissRequest: () -> Unit = {},
-) : DialogUiState
+    val icon: @Composable (() -> Unit)? = null,
+    override val testTag: String? = null,
+) : DialogUiState<Unit>

@@ -98,7 +98,7 @@ fun OverflowMenuItemsContent(
                         )
                     },
                     onClick = {
-                        item.action()
+                        item.onClick()
                         expanded.value = false
                     },
                     modifier = Modifier.defaultMinSize(minWidth = 175.dp),

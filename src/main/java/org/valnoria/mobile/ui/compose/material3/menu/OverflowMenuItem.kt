@@ -11,7 +11,7 @@ interface OverflowMenuItem {
         val text: @Composable () -> String,
         val leadingIcon: ImageVector? = null,
         val trailingIcon: ImageVector? = null,
-        val action: () -> Unit
+        val onClick: () -> Unit
     ) : OverflowMenuItem {
         /**
          * Resolves the resource inside composition, because stringResource can only be called from
@@ -21,7 +21,10 @@ interface OverflowMenuItem {
             textResId: Int,
             leadingIcon: ImageVector? = null,
             trailingIcon: ImageVector? = null,
-            action: () -> Unit
-        ) : this({ stringResource(textResId) }, leadingIcon, trailingIcon, action)
+            onClick: () -> Unit
+        ) : this({ stringResource(textResId) }, leadingIcon, trailingIcon, onClick)
+
+        /** The same callback as [onClick]. */
+        val action: () -> Unit get() = onClick
     }
 }

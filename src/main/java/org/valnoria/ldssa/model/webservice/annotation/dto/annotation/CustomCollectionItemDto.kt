@@ -5,8 +5,8 @@ import org.valnoria.ldssa.model.domain.inlinevalue.CustomCollectionId
 import org.valnoria.ldssa.model.domain.inlinevalue.CustomCollectionItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 data class CustomCollectionItemDto(
     val id: CustomCollectionItemId,

@@ -8,8 +8,8 @@ import org.valnoria.ldssa.model.db.userdata.studyplan.StudyPlanItem
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
 import org.valnoria.ldssa.model.domain.inlinevalue.StudyPlanId
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 class StudyPlanDto(
     private val id: StudyPlanId,

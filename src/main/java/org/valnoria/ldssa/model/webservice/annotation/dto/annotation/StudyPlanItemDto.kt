@@ -8,8 +8,8 @@ import org.valnoria.ldssa.model.domain.inlinevalue.ParagraphAid
 import org.valnoria.ldssa.model.domain.inlinevalue.StudyPlanId
 import org.valnoria.ldssa.model.domain.inlinevalue.StudyPlanItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 /**
  * Only id, studyPlanId and docId are required. Every other field may be absent from the payload.

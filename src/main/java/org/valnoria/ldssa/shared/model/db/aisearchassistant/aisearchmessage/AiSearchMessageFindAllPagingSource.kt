@@ -21,7 +21,7 @@ internal class AiSearchMessageFindAllPagingSource(
   /**
    * Runs as a read-only operation outside a transaction; each call converts one page of rows.
    */
-  public override suspend fun convertRows(sqLiteQuery: RoomRawQuery): List<AiSearchMessageEntity> =
+  public override suspend fun convertRows(sqLiteQuery: RoomRawQuery, itemCount: Int): List<AiSearchMessageEntity> =
       performSuspending(dao.__db, true, false) { _connection ->
     val _result: MutableList<AiSearchMessageEntity> = mutableListOf()
     val _stmt: SQLiteStatement = _connection.prepare(sqLiteQuery.sql)

@@ -523,7 +523,7 @@ public class BannerDao_Impl(
    * is mapped here. The new name must also be added to __BannerType_stringToEnum, or reading a row
    * that uses it throws.
    */
-  private fun __BannerType_enumToString(_value: BannerType): String = when (_value) {
+  fun __BannerType_enumToString(_value: BannerType): String = when (_value) {
     BannerType.UNKNOWN -> "UNKNOWN"
     BannerType.APP -> "APP"
     BannerType.CONTENT -> "CONTENT"
@@ -537,7 +537,7 @@ public class BannerDao_Impl(
      * This is the inverse of __BannerType_enumToString. Text from the type or button2Type columns
      * that is not listed here makes getBanner throw instead of returning a banner.
      */
-    private fun __BannerType_stringToEnum(_value: String): BannerType = when (_value) {
+    fun __BannerType_stringToEnum(_value: String): BannerType = when (_value) {
       "STREAM" -> BannerType.STREAM
       "APP" -> BannerType.APP
       "LINK" -> BannerType.LINK
@@ -551,7 +551,7 @@ public class BannerDao_Impl(
      * Matching is exact against BannerColorThemeType names as written by colorTheme.name. There is
      * no fallback constant, so an unknown name throws.
      */
-    private fun __BannerColorThemeType_stringToEnum(_value: String): BannerColorThemeType = when (_value) {
+    fun __BannerColorThemeType_stringToEnum(_value: String): BannerColorThemeType = when (_value) {
       "RED_10" -> BannerColorThemeType.RED_10
       "RED_30" -> BannerColorThemeType.RED_30
       "RED_40" -> BannerColorThemeType.RED_40

@@ -18,7 +18,7 @@ class FindAllSpeakersFlowPagingSource(
     private val classId: Int,
 ) : LimitOffsetPagingSource<Any>(query, db, *tables) {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun convertRows(query: RoomRawQuery): List<Any> {
+    override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<Any> {
         // classId picks which row mapper converts the page
         return when (classId) {
             // The flags ask for a read-only connection without a transaction.

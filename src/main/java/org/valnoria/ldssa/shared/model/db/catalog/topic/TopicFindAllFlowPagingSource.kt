@@ -16,7 +16,7 @@ public class TopicFindAllFlowPagingSource<Value: Any>(
    * classId 0 runs reader 0, and every other value runs reader 6. Both map rows through findAll,
    * inside a read-only call without a transaction.
    */
-  public override suspend fun convertRows(query: RoomRawQuery): List<Value> = when(classId) {
+  public override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<Value> = when(classId) {
     0->performSuspending(dao.__db, isReadOnly = true, inTransaction = false, TopicRoomQuery(query,
         0)) as List<Value>
     else-> performSuspending(dao.__db, isReadOnly = true, inTransaction = false, TopicRoomQuery(query,

@@ -878,10 +878,10 @@ public class TopicRoomQuery(
     query.getBindingFunction().invoke(_stmt)
     try {
       val _columnIndexOfAnnotationId: Int = getColumnIndex(_stmt, "annotationId")
-      val _columnIndexOfTitle: Int = columnIndexOf(_stmt, "title")
-      val _columnIndexOfSnippet: Int = columnIndexOf(_stmt, "snippet")
-      val _columnIndexOfLastModified: Int = columnIndexOf(_stmt, "lastModified")
-      val _columnIndexOfSearchMatchInfo: Int = columnIndexOf(_stmt, "searchMatchInfo")
+      val _columnIndexOfTitle: Int = getColumnIndex(_stmt, "title")
+      val _columnIndexOfSnippet: Int = getColumnIndex(_stmt, "snippet")
+      val _columnIndexOfLastModified: Int = getColumnIndex(_stmt, "lastModified")
+      val _columnIndexOfSearchMatchInfo: Int = getColumnIndex(_stmt, "searchMatchInfo")
       val _result: MutableList<NoteSearchResult> = mutableListOf()
       while (_stmt.step()) {
         val _item: NoteSearchResult
@@ -965,10 +965,10 @@ public class TopicRoomQuery(
     query.getBindingFunction().invoke(_stmt)
     try {
       val _columnIndexOfAnnotationId: Int = getColumnIndex(_stmt, "annotationId")
-      val _columnIndexOfTitle: Int = columnIndexOf(_stmt, "title")
-      val _columnIndexOfSnippet: Int = columnIndexOf(_stmt, "snippet")
-      val _columnIndexOfLastModified: Int = columnIndexOf(_stmt, "lastModified")
-      val _columnIndexOfSearchMatchInfo: Int = columnIndexOf(_stmt, "searchMatchInfo")
+      val _columnIndexOfTitle: Int = getColumnIndex(_stmt, "title")
+      val _columnIndexOfSnippet: Int = getColumnIndex(_stmt, "snippet")
+      val _columnIndexOfLastModified: Int = getColumnIndex(_stmt, "lastModified")
+      val _columnIndexOfSearchMatchInfo: Int = getColumnIndex(_stmt, "searchMatchInfo")
       val _result: MutableList<NoteSearchResult> = mutableListOf()
       while (_stmt.step()) {
         val _item: NoteSearchResult
@@ -1047,10 +1047,10 @@ public class TopicRoomQuery(
     query.getBindingFunction().invoke(_stmt)
     try {
       val _columnIndexOfAnnotationId: Int = getColumnIndex(_stmt, "annotationId")
-      val _columnIndexOfTitle: Int = columnIndexOf(_stmt, "title")
-      val _columnIndexOfSnippet: Int = columnIndexOf(_stmt, "snippet")
-      val _columnIndexOfLastModified: Int = columnIndexOf(_stmt, "lastModified")
-      val _columnIndexOfSearchMatchInfo: Int = columnIndexOf(_stmt, "searchMatchInfo")
+      val _columnIndexOfTitle: Int = getColumnIndex(_stmt, "title")
+      val _columnIndexOfSnippet: Int = getColumnIndex(_stmt, "snippet")
+      val _columnIndexOfLastModified: Int = getColumnIndex(_stmt, "lastModified")
+      val _columnIndexOfSearchMatchInfo: Int = getColumnIndex(_stmt, "searchMatchInfo")
       val _result: MutableList<NoteSearchResult> = mutableListOf()
       while (_stmt.step()) {
         val _item: NoteSearchResult
@@ -1128,10 +1128,10 @@ public class TopicRoomQuery(
     query.getBindingFunction().invoke(_stmt)
     try {
       val _columnIndexOfAnnotationId: Int = getColumnIndex(_stmt, "annotationId")
-      val _columnIndexOfTitle: Int = columnIndexOf(_stmt, "title")
-      val _columnIndexOfSnippet: Int = columnIndexOf(_stmt, "snippet")
-      val _columnIndexOfLastModified: Int = columnIndexOf(_stmt, "lastModified")
-      val _columnIndexOfSearchMatchInfo: Int = columnIndexOf(_stmt, "searchMatchInfo")
+      val _columnIndexOfTitle: Int = getColumnIndex(_stmt, "title")
+      val _columnIndexOfSnippet: Int = getColumnIndex(_stmt, "snippet")
+      val _columnIndexOfLastModified: Int = getColumnIndex(_stmt, "lastModified")
+      val _columnIndexOfSearchMatchInfo: Int = getColumnIndex(_stmt, "searchMatchInfo")
       val _result: MutableList<NoteSearchResult> = mutableListOf()
       while (_stmt.step()) {
         val _item: NoteSearchResult

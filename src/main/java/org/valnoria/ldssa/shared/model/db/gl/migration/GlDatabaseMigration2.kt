@@ -5,11 +5,13 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import co.touchlab.kermit.Logger
+import coil3.util.languageIdLocaleMap
 import java.sql.SQLException
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
+import org.dalrevio.room.ext.execSQLWithArgs
 
 /**
  * A single Migration whose SQL is chosen by classId. Version numbers are passed through to Room

@@ -2,16 +2,16 @@ package org.valnoria.ldssa.shared.model.db.imageoftheweek.imageoftheweek;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.link.ImageOfTheWeekInsertAdapter;
 
 public final class ImageOfTheWeekDao_Impl {
   public final RoomDatabase __db;
 
-  public final LinkDao_Impl$1 __insertAdapterOfImageOfTheWeekEntity;
+  public final ImageOfTheWeekInsertAdapter __insertAdapterOfImageOfTheWeekEntity;
 
   public ImageOfTheWeekDao_Impl(RoomDatabase database) {
     this.__db = database;
     // The insert adapter is created once here and reused for every insert through this DAO.
-    this.__insertAdapterOfImageOfTheWeekEntity = new LinkDao_Impl$1(1);
+    this.__insertAdapterOfImageOfTheWeekEntity = new ImageOfTheWeekInsertAdapter();
   }
 }

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.shared.model.db.language.language
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import org.valnoria.ldssa.shared.model.db.userdata.link.`LinkDao_Impl$1`
+import org.valnoria.ldssa.shared.model.db.userdata.link.LanguageInsertAdapter
 
 @Suppress("RedundantNullableReturnType", "UNCHECKED_CAST")
 public class LanguageDao_Impl(
@@ -11,10 +11,10 @@ public class LanguageDao_Impl(
 ) {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfLanguage: `LinkDao_Impl$1`
+  val __insertAdapterOfLanguage: LanguageInsertAdapter
   init {
     this.__db = database
-    this.__insertAdapterOfLanguage = `LinkDao_Impl$1`(2)
+    this.__insertAdapterOfLanguage = LanguageInsertAdapter()
   }
 
   /**

@@ -10,5 +10,5 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "PublicationSlug")
 data class SacredMusicPublicationSlugEntity(
     @PrimaryKey val slug: String,
-    @ColumnInfo val uri: String,
+    @ColumnInfo(name = "uri") val slugUri: String,
 )

@@ -10,5 +10,5 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "SongSlug")
 data class SacredMusicSongSlugEntity(
     @PrimaryKey val slug: String,
-    @ColumnInfo val uri: String,
+    @ColumnInfo(name = "uri") val slugUri: String,
 )

@@ -21,7 +21,7 @@ public class SearchResultsByRelevancePagingSource(
    * Runs read-only and outside a transaction. The query received is the paged form of the source
    * query.
    */
-  protected override suspend fun convertRows(query: RoomRawQuery): List<OfflineSearchResult> =
+  protected override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<OfflineSearchResult> =
     performSuspending(impl.__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(query.sql)
       // Binds the same arguments as the source query to the paged statement.

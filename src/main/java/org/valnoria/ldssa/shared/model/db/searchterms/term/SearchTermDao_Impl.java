@@ -2,18 +2,18 @@ package org.valnoria.ldssa.shared.model.db.searchterms.term;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.link.SearchTermInsertAdapter;
 
 public final class SearchTermDao_Impl {
     public final RoomDatabase __db;
-    public final LinkDao_Impl$1 __insertAdapterOfSearchTermEntity;
+    public final SearchTermInsertAdapter __insertAdapterOfSearchTermEntity;
 
     /**
      * Keeps the database and builds one insert adapter up front; neither field changes afterwards.
      */
     public SearchTermDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfSearchTermEntity = new LinkDao_Impl$1(7);
+        this.__insertAdapterOfSearchTermEntity = new SearchTermInsertAdapter();
     }
 
 }

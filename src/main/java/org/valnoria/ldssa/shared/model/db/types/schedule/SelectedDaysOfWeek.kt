@@ -135,3 +135,7 @@ data class SelectedDaysOfWeek(
         }
     }
 }
+
+/** The day [days] days after this one, wrapping from Sunday round to Monday. */
+private operator fun DayOfWeek.plus(days: Int): DayOfWeek =
+    DayOfWeek.entries[((ordinal + days) % 7 + 7) % 7]

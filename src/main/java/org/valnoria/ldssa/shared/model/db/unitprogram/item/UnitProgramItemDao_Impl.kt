@@ -17,7 +17,7 @@ public class UnitProgramItemDao_Impl(
   __db: RoomDatabase,
 ) : UnitProgramItemDao {
   private val __db: RoomDatabase
-  private val __insertAdapterOfUnitProgramItem: EntityInsertAdapter<UnitProgramItem>
+  val __insertAdapterOfUnitProgramItem: EntityInsertAdapter<UnitProgramItem>
   init {
     this.__db = __db
     this.__insertAdapterOfUnitProgramItem = object : EntityInsertAdapter<UnitProgramItem>() {

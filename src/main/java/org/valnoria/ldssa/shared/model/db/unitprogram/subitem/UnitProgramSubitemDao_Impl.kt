@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.shared.model.db.unitprogram.subitem
 
+import org.valnoria.ldssa.shared.model.db.banner.banner.BannerDaoInsertionAdapter
+import org.valnoria.ldssa.shared.model.db.userdata.studyplan.UpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
@@ -32,14 +34,14 @@ public class UnitProgramSubitemDao_Impl(
 ) : UnitProgramSubitemDao {
   val __db: RoomDatabase
 
-  val __insertAdapterOfUnitProgramSubitem: UnitProgramSubitemInsertAdapter =
-      UnitProgramSubitemInsertAdapter(this)
+  val __insertAdapterOfUnitProgramSubitem: BannerDaoInsertionAdapter =
+      BannerDaoInsertionAdapter(this, 1)
 
   val __deleteAdapterOfUnitProgramSubitem: UnitProgramSubitemDeleteAdapter =
       UnitProgramSubitemDeleteAdapter()
 
-  val __updateAdapterOfUnitProgramSubitem: UnitProgramSubitemUpdateAdapter =
-      UnitProgramSubitemUpdateAdapter(this)
+  val __updateAdapterOfUnitProgramSubitem: UpdateAdapter =
+      UpdateAdapter(this, 1)
 
   init {
     this.__db = __db

@@ -2,17 +2,17 @@ package org.valnoria.ldssa.shared.model.db.unitprogram.syncstatus;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.link.UnitProgramSyncStatusInsertAdapter;
 
 public final class UnitProgramSyncStatusDao_Impl {
     public final RoomDatabase __db;
-    public final LinkDao_Impl$1 __insertAdapterOfUnitProgramSyncStatus;
+    public final UnitProgramSyncStatusInsertAdapter __insertAdapterOfUnitProgramSyncStatus;
 
     public UnitProgramSyncStatusDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         // This adapter receives the DAO itself as well as its number; __db is already set when
         // that happens.
-        this.__insertAdapterOfUnitProgramSyncStatus = new LinkDao_Impl$1(this, 10);
+        this.__insertAdapterOfUnitProgramSyncStatus = new UnitProgramSyncStatusInsertAdapter();
     }
 
 }

@@ -11,7 +11,7 @@ internal class UnitInfoDao_Impl(
 ) {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfUnitInfo: EntityInsertAdapter<UnitInfo>
+  val __insertAdapterOfUnitInfo: EntityInsertAdapter<UnitInfo>
 
   init {
     this.__db = __db

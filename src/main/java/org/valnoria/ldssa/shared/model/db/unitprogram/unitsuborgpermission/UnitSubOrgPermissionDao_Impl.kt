@@ -1,11 +1,15 @@
 package org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborgpermission
 
 import androidx.room.RoomDatabase
+import org.valnoria.ldssa.shared.model.db.userdata.link.UnitSubOrgPermissionInsertAdapter
 
 public class UnitSubOrgPermissionDao_Impl(
   __db: RoomDatabase,
 ) {
   private val __db: RoomDatabase
+
+  @JvmField
+  public val __insertAdapterOfUnitSubOrgPermission: UnitSubOrgPermissionInsertAdapter = UnitSubOrgPermissionInsertAdapter()
 
   init {
     this.__db = __db

@@ -6,8 +6,8 @@ import androidx.room.util.performSuspending
 
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.SyncItemType
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_ImplExternalSyntheticLambda1
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl1
+import org.valnoria.ldssa.shared.model.db.userdata.link.AnnotationIdQuery
+import org.valnoria.ldssa.shared.model.db.userdata.link.AnnotationInsertAdapter
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 
@@ -16,10 +16,10 @@ public class AnnotationDao_Impl(
 ) {
   public val __db: RoomDatabase
 
-  public val __insertAdapterOfAnnotation: EntityInsertAdapter<Annotation>
+  public val __insertAdapterOfAnnotation: AnnotationInsertAdapter
   init {
     this.__db = __db
-    this.__insertAdapterOfAnnotation = LinkDao_Impl1(this, 14)
+    this.__insertAdapterOfAnnotation = AnnotationInsertAdapter()
   }
 
   public suspend fun insert(annotation: Annotation): Unit {
@@ -32,7 +32,7 @@ public class AnnotationDao_Impl(
   public suspend fun findSubitemIdById(id: AnnotationId): SubitemId? {
     // Read-only lookup outside a transaction.
     val _result: SubitemId? = performSuspending(__db, true, false,
-        LinkDao_ImplExternalSyntheticLambda1(id, 2))
+        AnnotationIdQuery(id, 2)) as SubitemId?
     return _result
   }
 

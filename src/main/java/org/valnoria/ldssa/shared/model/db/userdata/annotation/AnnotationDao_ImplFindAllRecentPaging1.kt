@@ -5,7 +5,7 @@ import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.performSuspending
 
-import org.valnoria.ldssa.shared.model.db.catalog.topic.TopicDao_ImplFindAllFlow1ExternalSyntheticLambda0
+import org.valnoria.ldssa.shared.model.db.catalog.topic.TopicRoomQuery
 
 /**
  * Paging source shared by the paged annotation queries; [classId] selects how the rows are converted.
@@ -22,14 +22,14 @@ public class AnnotationPagingSource(
    * classId.
    */
   @Suppress("UNCHECKED_CAST")
-  override suspend fun convertRows(limitOffsetQuery: RoomRawQuery): List<Any> = when (classId) {
+  override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<Any> = when (classId) {
     // Rows are read without a transaction; any classId other than 0 or 1 uses the third
     // conversion.
     0 -> performSuspending(dao.__db, true, false,
-        TopicDao_ImplFindAllFlow1ExternalSyntheticLambda0(limitOffsetQuery, dao, 14))
+        TopicRoomQuery(limitOffsetQuery, dao, 14))
     1 -> performSuspending(dao.__db, true, false,
-        TopicDao_ImplFindAllFlow1ExternalSyntheticLambda0(limitOffsetQuery, dao, 12))
+        TopicRoomQuery(limitOffsetQuery, dao, 12))
     else -> performSuspending(dao.__db, true, false,
-        TopicDao_ImplFindAllFlow1ExternalSyntheticLambda0(limitOffsetQuery, dao, 13))
+        TopicRoomQuery(limitOffsetQuery, dao, 13))
   } as List<Any>
 }

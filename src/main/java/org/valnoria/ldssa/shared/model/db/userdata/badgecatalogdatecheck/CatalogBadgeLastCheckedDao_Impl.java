@@ -2,11 +2,11 @@ package org.valnoria.ldssa.shared.model.db.userdata.badgecatalogdatecheck;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.link.CatalogBadgeLastCheckedInsertAdapter;
 
 public final class CatalogBadgeLastCheckedDao_Impl {
     public final RoomDatabase __db;
-    public final LinkDao_Impl$1 __insertAdapterOfCatalogBadgeLastChecked;
+    public final CatalogBadgeLastCheckedInsertAdapter __insertAdapterOfCatalogBadgeLastChecked;
 
     /**
      * Keeps the database and builds a single insert adapter that every insert through this DAO
@@ -14,7 +14,7 @@ public final class CatalogBadgeLastCheckedDao_Impl {
      */
     public CatalogBadgeLastCheckedDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfCatalogBadgeLastChecked = new LinkDao_Impl$1(16);
+        this.__insertAdapterOfCatalogBadgeLastChecked = new CatalogBadgeLastCheckedInsertAdapter();
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDaoInsertAdapter
+import org.valnoria.ldssa.shared.model.db.userdata.link.BookmarkInsertAdapter
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.domain.UserNoteId
@@ -17,12 +17,11 @@ public class BookmarkDao_Impl(
 ) {
   public val __db: RoomDatabase
 
-  public val __insertAdapterOfBookmark: LinkDaoInsertAdapter
+  public val __insertAdapterOfBookmark: BookmarkInsertAdapter
 
   init {
     this.__db = __db
-    // The meaning of 17 is set in LinkDaoInsertAdapter; nothing in this class depends on it.
-    this.__insertAdapterOfBookmark = LinkDaoInsertAdapter(17)
+    this.__insertAdapterOfBookmark = BookmarkInsertAdapter()
   }
 
   /**

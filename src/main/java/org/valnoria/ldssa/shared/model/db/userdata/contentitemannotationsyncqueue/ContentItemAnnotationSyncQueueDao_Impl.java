@@ -2,11 +2,11 @@ package org.valnoria.ldssa.shared.model.db.userdata.contentitemannotationsyncque
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.link.ContentItemAnnotationSyncQueueInsertAdapter;
 
 public final class ContentItemAnnotationSyncQueueDao_Impl {
     public final RoomDatabase __db;
-    public final LinkDao_Impl$1 __insertAdapterOfContentItemAnnotationSyncQueue;
+    public final ContentItemAnnotationSyncQueueInsertAdapter __insertAdapterOfContentItemAnnotationSyncQueue;
 
     /**
      * The database reference and the insert adapter are fixed here; nothing in this class replaces
@@ -14,7 +14,7 @@ public final class ContentItemAnnotationSyncQueueDao_Impl {
      */
     public ContentItemAnnotationSyncQueueDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfContentItemAnnotationSyncQueue = new LinkDao_Impl$1(18);
+        this.__insertAdapterOfContentItemAnnotationSyncQueue = new ContentItemAnnotationSyncQueueInsertAdapter();
     }
 
 }

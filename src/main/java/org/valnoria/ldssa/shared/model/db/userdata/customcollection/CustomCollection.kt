@@ -2,7 +2,7 @@ package org.valnoria.ldssa.shared.model.db.userdata.customcollection
 
 import io.ktor.util.random
 import kotlin.time.Instant
-import kotlin.time.systemClock
+import kotlin.time.Clock
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.domain.CustomCollectionId
 
@@ -14,7 +14,7 @@ data class CustomCollection(
     val id: CustomCollectionId = CustomCollectionId(random().toString()),
     val name: String,
     val position: Int,
-    val created: Instant = systemClock.now(),
+    val created: Instant = Clock.System.now(),
     val lastModified: Instant,
     val status: AnnotationStatusType = AnnotationStatusType.ACTIVE,
     val dirty: Boolean = true,

@@ -15,6 +15,7 @@ import org.valnoria.ldssa.shared.model.db.types.CatalogDirectoryItemType
 import org.valnoria.ldssa.shared.model.db.types.LibraryCollectionType
 import org.valnoria.ldssa.shared.model.db.types.SyncItemType
 import org.valnoria.ldssa.shared.model.db.userdata.customcollectionitem.CustomCollectionItem
+import org.valnoria.ldssa.shared.model.db.userdata.link.CustomCollectionInsertAdapter
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.CustomCollectionId
 import org.valnoria.ldssa.shared.model.domain.CustomCollectionItemId
@@ -34,48 +35,8 @@ public class CustomCollectionDao_Impl(
     this.__db = __db
   }
 
-  private val __insertAdapterOfCustomCollection: EntityInsertAdapter<CustomCollection> =
-      object : EntityInsertAdapter<CustomCollection>() {
-        // OR REPLACE means inserting a collection whose key already exists deletes the old row and
-        // writes this one in its place, rather than failing.
-        protected override fun createQuery(): String =
-            "INSERT OR REPLACE INTO `CustomCollection` (`id`,`name`,`position`,`userDataId`,`syncId`,`syncedToServer`,`createdTimestamp`,`deleted`,`dirty`,`dirtyPosition`,`dirtyName`,`downloaded`,`serverDeleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
-
-        // Bind indexes 1 to 13 follow the column order in the INSERT text. A change to either side
-        // must be made to both.
-        protected override fun bind(statement: SQLiteStatement, entity: CustomCollection) {
-          statement.bindText(1, entity.id.value)
-          statement.bindText(2, entity.name)
-          statement.bindLong(3, entity.position.toLong())
-          val _tmpUserDataId = entity.userDataId
-          if (_tmpUserDataId == null) {
-            statement.bindNull(4)
-          } else {
-            statement.bindText(4, _tmpUserDataId.value)
-          }
-          val _tmpSyncId: String? = entity.syncId
-          if (_tmpSyncId == null) {
-            statement.bindNull(5)
-          } else {
-            statement.bindText(5, _tmpSyncId)
-          }
-          // The nullable Boolean maps to three states: null stays SQL NULL, true is 1 and false is
-          // 0.
-          val _tmp: Int? = entity.syncedToServer?.let { if (it) 1 else 0 }
-          if (_tmp == null) {
-            statement.bindNull(6)
-          } else {
-            statement.bindLong(6, _tmp.toLong())
-          }
-          statement.bindLong(7, entity.createdTimestamp)
-          statement.bindLong(8, if (entity.deleted) 1L else 0L)
-          statement.bindLong(9, if (entity.dirty) 1L else 0L)
-          statement.bindLong(10, entity.dirtyPosition.toLong())
-          statement.bindLong(11, if (entity.dirtyName) 1L else 0L)
-          statement.bindLong(12, if (entity.downloaded) 1L else 0L)
-          statement.bindLong(13, if (entity.serverDeleted) 1L else 0L)
-        }
-      }
+  // The row layout matches the CustomCollection entity, as CustomCollectionInsertAdapter writes it.
+  val __insertAdapterOfCustomCollection: CustomCollectionInsertAdapter = CustomCollectionInsertAdapter()
 
   /**
    * Read-only is false and a transaction is used, as in every write in this class. Reads pass
@@ -337,11 +298,11 @@ public class CustomCollectionDao_Impl(
         _item = CatalogDirectoryItem(
           id = _tmpId,
           uniqueId = _tmpUniqueId,
-          title = _tmpTitle,
+          titleHtml = _tmpTitle,
           locale = _tmpLocale,
           itemId = _tmpItemId,
           type = _tmpCatalogDirectoryItemType,
-          libraryCollectionId = _tmpLibraryCollectionId,
+          parentCollectionId = _tmpLibraryCollectionId,
           uri = _tmpUri,
           librarySectionId = _tmpLibrarySectionId,
           sectionId = _tmpSectionId,
@@ -479,7 +440,9 @@ public class CustomCollectionDao_Impl(
     }
   }
 
-  private fun __AnnotationStatusType_enumToString(_value: AnnotationStatusType): String = when (_value) {
+  // Used by the other DAOs and adapters that read and write CustomCollection rows too.
+  companion object {
+  fun __AnnotationStatusType_enumToString(_value: AnnotationStatusType): String = when (_value) {
     AnnotationStatusType.ACTIVE -> "ACTIVE"
     AnnotationStatusType.TRASHED -> "TRASHED"
     AnnotationStatusType.DELETED -> "DELETED"
@@ -489,7 +452,7 @@ public class CustomCollectionDao_Impl(
    * Only the exact upper-case names are accepted. Any other stored text, including a different
    * case, throws IllegalArgumentException.
    */
-  private fun __AnnotationStatusType_stringToEnum(_value: String): AnnotationStatusType = when (_value) {
+  fun __AnnotationStatusType_stringToEnum(_value: String): AnnotationStatusType = when (_value) {
     "ACTIVE" -> AnnotationStatusType.ACTIVE
     "TRASHED" -> AnnotationStatusType.TRASHED
     "DELETED" -> AnnotationStatusType.DELETED
@@ -499,7 +462,7 @@ public class CustomCollectionDao_Impl(
   /**
    * Every string the queries produce for this column must appear here, or mapping a row throws.
    */
-  private fun __CatalogDirectoryItemType_stringToEnum(_value: String): CatalogDirectoryItemType = when (_value) {
+  fun __CatalogDirectoryItemType_stringToEnum(_value: String): CatalogDirectoryItemType = when (_value) {
     "UNKNOWN" -> CatalogDirectoryItemType.UNKNOWN
     "COLLECTION" -> CatalogDirectoryItemType.COLLECTION
     "COLLECTION_CONTENT_ITEM" -> CatalogDirectoryItemType.COLLECTION_CONTENT_ITEM
@@ -513,12 +476,13 @@ public class CustomCollectionDao_Impl(
   /**
    * The query above always supplies 'DEFAULT', which maps to LibraryCollectionType.DEFAULT.
    */
-  private fun __LibraryCollectionType_stringToEnum(_value: String): LibraryCollectionType = when (_value) {
+  fun __LibraryCollectionType_stringToEnum(_value: String): LibraryCollectionType = when (_value) {
     "UNKNOWN" -> LibraryCollectionType.UNKNOWN
     "DEFAULT" -> LibraryCollectionType.DEFAULT
     "SCRIPTURES" -> LibraryCollectionType.SCRIPTURES
     "GENERALCONFERENCE" -> LibraryCollectionType.GENERALCONFERENCE
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+  }
   }
 
   private fun __SyncItemType_enumToString(_value: SyncItemType): String = when (_value) {

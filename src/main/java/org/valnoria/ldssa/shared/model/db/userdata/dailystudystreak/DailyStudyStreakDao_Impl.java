@@ -2,18 +2,18 @@ package org.valnoria.ldssa.shared.model.db.userdata.dailystudystreak;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.link.DailyStudyStreakInsertAdapter;
 
 public final class DailyStudyStreakDao_Impl {
     public final RoomDatabase __db;
-    public final LinkDao_Impl$1 __insertAdapterOfDailyStudyStreak;
+    public final DailyStudyStreakInsertAdapter __insertAdapterOfDailyStudyStreak;
 
     /**
      * Stores the database and creates the insert adapter once for all later inserts.
      */
     public DailyStudyStreakDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfDailyStudyStreak = new LinkDao_Impl$1(21);
+        this.__insertAdapterOfDailyStudyStreak = new DailyStudyStreakInsertAdapter();
     }
 
 }

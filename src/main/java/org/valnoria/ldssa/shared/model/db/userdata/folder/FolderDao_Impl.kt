@@ -8,6 +8,7 @@ import javax.annotation.processing.Generated
 
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.SyncItemType
+import org.valnoria.ldssa.shared.model.db.userdata.link.FolderInsertAdapter
 import org.valnoria.ldssa.shared.model.domain.FolderId
 
 @Generated(value = ["androidx.room.RoomProcessor"])
@@ -17,39 +18,11 @@ public class FolderDao_Impl(
 ) {
   public val __db: RoomDatabase
 
-  public val __insertAdapterOfFolder: EntityInsertAdapter<Folder>
+  public val __insertAdapterOfFolder: FolderInsertAdapter
   init {
     this.__db = __db
-    this.__insertAdapterOfFolder = object : EntityInsertAdapter<Folder>() {
-      protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `Folder` (`id`,`isDeleted`,`lastModifiedDate`,`name`,`orderId`,`parentFolderId`,`type`,`syncId`,`sortOrder`,`accountId`) VALUES (?,?,?,?,?,?,?,?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: Folder) {
-        statement.bindText(1, entity.id.value)
-        val _tmp: Int = if (entity.isDeleted) 1 else 0
-        statement.bindLong(2, _tmp.toLong())
-        statement.bindLong(3, entity.lastModifiedDate.toEpochMilliseconds())
-        statement.bindText(4, entity.name)
-        val _tmpOrderId: String? = entity.orderId?.value
-        if (_tmpOrderId == null) {
-          statement.bindNull(5)
-        } else {
-          statement.bindText(5, _tmpOrderId)
-        }
-        val _tmpParentFolderId: String? = entity.parentFolderId?.value
-        if (_tmpParentFolderId == null) {
-          statement.bindNull(6)
-        } else {
-          statement.bindText(6, _tmpParentFolderId)
-        }
-        val _tmpType: String = __SyncItemType_enumToString(entity.sync.type)
-        statement.bindText(7, _tmpType)
-        statement.bindLong(8, entity.sync.id)
-        statement.bindLong(9, entity.sync.sortOrder.toLong())
-        val _tmpAccountId: String = entity.sync.accountId.value
-        statement.bindText(10, _tmpAccountId)
-      }
-    }
+    // The row layout matches the Folder entity, as FolderInsertAdapter writes it.
+    this.__insertAdapterOfFolder = FolderInsertAdapter()
   }
 
   public suspend fun insert(folder: Folder): Long = performSuspending(__db, false, true)

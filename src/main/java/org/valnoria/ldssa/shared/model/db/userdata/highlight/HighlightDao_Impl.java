@@ -2,18 +2,18 @@ package org.valnoria.ldssa.shared.model.db.userdata.highlight;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.link.HighlightInsertAdapter;
 
 public final class HighlightDao_Impl {
     public final RoomDatabase __db;
-    public final LinkDao_Impl$1 __insertAdapterOfHighlight;
+    public final HighlightInsertAdapter __insertAdapterOfHighlight;
 
     /**
      * Database and insert adapter are assigned once here and never change.
      */
     public HighlightDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfHighlight = new LinkDao_Impl$1(25);
+        this.__insertAdapterOfHighlight = new HighlightInsertAdapter();
     }
 
 }

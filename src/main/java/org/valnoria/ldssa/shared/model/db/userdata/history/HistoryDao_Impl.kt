@@ -45,21 +45,21 @@ public class HistoryDao_Impl(
         } else {
           statement.bindText(6, _tmpRouteBase)
         }
-        // created, imageRenditions and imageAssetId are stored as converter text; a null
-        // conversion result is stored as NULL.
-        val _tmp: String? = converter.fromInstant(entity.created)
+        // created, imageRenditions and imageAssetId are stored as their text; a null value is
+        // stored as NULL.
+        val _tmp: String? = entity.created?.toString()
         if (_tmp == null) {
           statement.bindNull(7)
         } else {
           statement.bindText(7, _tmp)
         }
-        val _tmpImageRenditions: String? = converter.fromImageRenditions(entity.imageRenditions)
+        val _tmpImageRenditions: String? = entity.imageRenditions?.imageRenditions
         if (_tmpImageRenditions == null) {
           statement.bindNull(8)
         } else {
           statement.bindText(8, _tmpImageRenditions)
         }
-        val _tmpImageAssetId: String? = converter.fromImageAssetId(entity.imageAssetId)
+        val _tmpImageAssetId: String? = entity.imageAssetId?.value
         if (_tmpImageAssetId == null) {
           statement.bindNull(9)
         } else {
@@ -95,19 +95,19 @@ public class HistoryDao_Impl(
         } else {
           statement.bindText(6, _tmpRouteBase)
         }
-        val _tmp: String? = converter.fromInstant(entity.created)
+        val _tmp: String? = entity.created?.toString()
         if (_tmp == null) {
           statement.bindNull(7)
         } else {
           statement.bindText(7, _tmp)
         }
-        val _tmpImageRenditions: String? = converter.fromImageRenditions(entity.imageRenditions)
+        val _tmpImageRenditions: String? = entity.imageRenditions?.imageRenditions
         if (_tmpImageRenditions == null) {
           statement.bindNull(8)
         } else {
           statement.bindText(8, _tmpImageRenditions)
         }
-        val _tmpImageAssetId: String? = converter.fromImageAssetId(entity.imageAssetId)
+        val _tmpImageAssetId: String? = entity.imageAssetId?.value
         if (_tmpImageAssetId == null) {
           statement.bindNull(9)
         } else {

@@ -2,11 +2,11 @@ package org.valnoria.ldssa.shared.model.db.userdata.homescreenItem;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.link.HomeScreenItemInsertAdapter;
 
 public final class HomeScreenItemDao_Impl {
     public final RoomDatabase __db;
-    public final LinkDao_Impl$1 __insertAdapterOfHomeScreenItem;
+    public final HomeScreenItemInsertAdapter __insertAdapterOfHomeScreenItem;
 
     /**
      * Stores the database and creates one insert adapter, reused for every insert through this
@@ -14,7 +14,7 @@ public final class HomeScreenItemDao_Impl {
      */
     public HomeScreenItemDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfHomeScreenItem = new LinkDao_Impl$1(27);
+        this.__insertAdapterOfHomeScreenItem = new HomeScreenItemInsertAdapter();
     }
 
 }

@@ -6,16 +6,16 @@ import androidx.room.util.DBUtil;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.valnoria.ldssa.model.repository.LanguageNotificationRepository$createLanguageNotification$1;
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.link.LanguageNotificationInsertAdapter;
 
 public final class LanguageNotificationDao_Impl {
     public final RoomDatabase __db;
-    public final LinkDao_Impl$1 __insertAdapterOfLanguageNotification;
+    public final LanguageNotificationInsertAdapter __insertAdapterOfLanguageNotification;
 
     public LanguageNotificationDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         // Like the sync-status DAO, this adapter receives the DAO itself along with its number.
-        this.__insertAdapterOfLanguageNotification = new LinkDao_Impl$1(this, 29);
+        this.__insertAdapterOfLanguageNotification = new LanguageNotificationInsertAdapter();
     }
 
     /**

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.AnnotationDao_Impl
 
@@ -9,7 +9,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.annotation.AnnotationDao_Impl
  * Upserts an annotation. The fourteen placeholders follow the column-list order, so the query and
  * the indexes must change together.
  */
-class AnnotationInsertAdapter : Trace(0) {
+class AnnotationInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `Annotation` (`id`,`annotationSetId`,`contentVersion`,`device`,`source`,`docId`,`citation`,`locale`,`created`,`lastModified`,`status`,`dirty`,`dirtyBookmarkPosition`,`syncedToServer`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.annotationset.AnnotationSet
 import org.valnoria.ldssa.shared.model.db.userdata.annotationset.AnnotationSetDao_Impl
 
@@ -9,7 +9,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.annotationset.AnnotationSetDa
  * Upserts an annotation set. Replacing a row with the same key overwrites name, position,
  * visibility and sync flags together.
  */
-class AnnotationSetInsertAdapter : Trace(0) {
+class AnnotationSetInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `AnnotationSet` (`id`,`name`,`description`,`position`,`visible`,`created`,`lastModified`,`status`,`dirty`,`dirtyPosition`,`syncedToServer`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 

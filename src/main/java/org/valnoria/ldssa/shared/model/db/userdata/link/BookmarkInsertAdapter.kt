@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.bookmark.Bookmark
 
 /**
  * Upserts a bookmark. Only paragraphAid can be NULL, and every other value is always bound.
  */
-class BookmarkInsertAdapter : Trace(0) {
+class BookmarkInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `Bookmark` (`annotationId`,`paragraphAid`,`wordOffset`,`position`,`name`,`citation`) VALUES (?,?,?,?,?,?)"
 

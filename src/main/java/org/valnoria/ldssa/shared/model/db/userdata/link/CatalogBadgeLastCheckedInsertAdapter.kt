@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.badgecatalogdatecheck.CatalogBadgeLastChecked
 
 /**
  * Upserts the last-checked timestamps for a locale, so a clashing key replaces both values.
  */
-class CatalogBadgeLastCheckedInsertAdapter : Trace(0) {
+class CatalogBadgeLastCheckedInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `CatalogBadgeLastChecked` (`locale`,`lastChecked`,`previousLastChecked`) VALUES (?,?,?)"
 

@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.contentitemannotationsyncqueue.ContentItemAnnotationSyncQueue
 
 /**
  * Queues an item and locale pair. Queuing a pair that clashes on a unique key replaces the row
  * instead of failing.
  */
-class ContentItemAnnotationSyncQueueInsertAdapter : Trace(0) {
+class ContentItemAnnotationSyncQueueInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `ContentItemAnnotationSyncQueue` (`itemId`,`locale`) VALUES (?,?)"
 

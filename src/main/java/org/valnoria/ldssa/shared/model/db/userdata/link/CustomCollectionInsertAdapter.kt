@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.customcollection.CustomCollection
 import org.valnoria.ldssa.shared.model.db.userdata.customcollection.CustomCollectionDao_Impl
 
 /**
  * Upserts a custom collection, so a clashing key overwrites the row.
  */
-class CustomCollectionInsertAdapter : Trace(0) {
+class CustomCollectionInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `CustomCollection` (`id`,`name`,`position`,`created`,`lastModified`,`status`,`dirty`,`dirtyPosition`,`syncedToServer`) VALUES (?,?,?,?,?,?,?,?,?)"
 

@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.dailystudystreak.DailyStudyStreak
 
 /**
  * Uses INSERT OR IGNORE. Recording a day that is already stored is silently skipped rather than
  * failing.
  */
-class DailyStudyStreakInsertAdapter : Trace(0) {
+class DailyStudyStreakInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR IGNORE INTO `DailyStudyStreak` (`epochDay`) VALUES (?)"
 

@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.dailystudystreakserverdata.DailyStudyStreakServerData
 
 /**
  * Upserts the server streak data, keyed by a non-null id.
  */
-class DailyStudyStreakServerDataInsertAdapter : Trace(0) {
+class DailyStudyStreakServerDataInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `DailyStudyStreakServerData` (`id`,`currentStreakStartDate`,`currentStreakDays`,`longestStreakStartDate`,`longestStreakDays`) VALUES (?,?,?,?,?)"
 

@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.folderannotation.FolderAnnotation
 
 /**
  * Links an annotation into a folder at a position. Both ids are non-null, and a clashing key
  * replaces the stored position.
  */
-class FolderAnnotationInsertAdapter : Trace(0) {
+class FolderAnnotationInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `FolderAnnotation` (`folderId`,`annotationId`,`position`) VALUES (?,?,?)"
 

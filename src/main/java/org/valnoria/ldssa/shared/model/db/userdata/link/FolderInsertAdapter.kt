@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.folder.Folder
 import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderDao_Impl
 
 /**
  * Upserts a folder. A null parentId is bound as SQL NULL.
  */
-class FolderInsertAdapter : Trace(0) {
+class FolderInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `Folder` (`id`,`parentId`,`name`,`description`,`position`,`created`,`lastModified`,`status`,`dirty`,`dirtyPosition`,`syncedToServer`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 

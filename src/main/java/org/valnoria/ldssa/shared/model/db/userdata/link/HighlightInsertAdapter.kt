@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
 
 /**
  * Upserts a highlight, so a clashing key replaces the row.
  */
-class HighlightInsertAdapter : Trace(0) {
+class HighlightInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `Highlight` (`id`,`annotationId`,`paragraphAid`,`offsetStart`,`offsetEnd`,`color`,`style`) VALUES (?,?,?,?,?,?,?)"
 

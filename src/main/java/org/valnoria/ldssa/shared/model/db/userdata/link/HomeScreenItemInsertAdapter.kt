@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenItem
 
 /**
  * Upserts a home screen item. Saving the same row again replaces its position and enabled flag.
  */
-class HomeScreenItemInsertAdapter : Trace(0) {
+class HomeScreenItemInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `HomeScreenItem` (`homeScreenItemType`,`position`,`enabled`) VALUES (?,?,?)"
 

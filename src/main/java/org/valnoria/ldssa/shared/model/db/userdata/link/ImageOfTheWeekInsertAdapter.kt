@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.imageoftheweek.imageoftheweek.ImageOfTheWeekEntity
 
 /**
  * Uses INSERT OR ABORT. A row that clashes on a unique or primary key fails the statement instead
  * of replacing the stored image.
  */
-class ImageOfTheWeekInsertAdapter : Trace(0) {
+class ImageOfTheWeekInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR ABORT INTO `ImageOfTheWeek` (`title`,`artist`,`imageAssetId`,`startDate`,`endDate`,`uri`) VALUES (?,?,?,?,?,?)"
 

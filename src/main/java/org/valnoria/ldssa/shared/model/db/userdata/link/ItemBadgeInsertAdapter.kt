@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.itembadge.ItemBadge
 import org.valnoria.ldssa.shared.model.db.userdata.itembadge.ItemBadgeDao_Impl
 
 /**
  * Upserts an item badge, so a clashing key replaces the row.
  */
-class ItemBadgeInsertAdapter : Trace(0) {
+class ItemBadgeInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `ItemBadge` (`itemId`,`collectionId`,`collectionUri`,`languageNotificationUriType`,`locale`,`created`,`itemIsArchived`) VALUES (?,?,?,?,?,?,?)"
 

@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.language.language.Language
 
 /**
  * Upserts a language row. Placeholders bind in the same order as the column list, so the query and
  * the indexes below must change together.
  */
-class LanguageInsertAdapter : Trace(0) {
+class LanguageInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `language` (`id`,`nativeName`,`lds_language_code`,`iso639_3`,`bcp47`) VALUES (?,?,?,?,?)"
 

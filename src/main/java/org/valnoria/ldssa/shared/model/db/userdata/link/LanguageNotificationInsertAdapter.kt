@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotification
 import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationDao_Impl
 
 /**
  * Upserts a language notification, so a clashing key replaces the row.
  */
-class LanguageNotificationInsertAdapter : Trace(0) {
+class LanguageNotificationInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `LanguageNotification` (`locale`,`languageId`,`uri`,`title`,`state`) VALUES (?,?,?,?,?)"
 

@@ -33,55 +33,12 @@ public class LinkDao_Impl(
   /**
    * Created once in init and reused for every insert call.
    */
-  private val __insertAdapterOfLink: EntityInsertAdapter<Link>
+  val __insertAdapterOfLink: LinkInsertAdapter
 
   init {
     this.__db = __db
-    this.__insertAdapterOfLink = object : EntityInsertAdapter<Link>() {
-      // INSERT OR REPLACE deletes any existing row that collides on a unique key before inserting,
-      // so inserting a Link with an existing key overwrites it instead of failing.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `Link` (`id`,`annotationId`,`name`,`docId`,`paragraphAid`,`contentVersion`,`locale`,`position`) VALUES (?,?,?,?,?,?,?,?)"
-
-      // Bind indexes 1 to 8 must follow the column order in createQuery; reordering either side
-      // silently stores values in the wrong columns.
-      protected override fun bind(statement: SQLiteStatement, entity: Link) {
-        val _tmp: String? = entity.id.value
-        if (_tmp == null) {
-          statement.bindNull(1)
-        } else {
-          statement.bindText(1, _tmp)
-        }
-        val _tmp_1: String? = entity.annotationId.value
-        if (_tmp_1 == null) {
-          statement.bindNull(2)
-        } else {
-          statement.bindText(2, _tmp_1)
-        }
-        statement.bindText(3, entity.name)
-        val _tmp_2: String? = entity.docId?.value
-        if (_tmp_2 == null) {
-          statement.bindNull(4)
-        } else {
-          statement.bindText(4, _tmp_2)
-        }
-        val _tmp_3: String? = entity.paragraphAid?.value
-        if (_tmp_3 == null) {
-          statement.bindNull(5)
-        } else {
-          statement.bindText(5, _tmp_3)
-        }
-        // contentVersion and position are stored as 64-bit integers; reading them back with toInt
-        // keeps only the low 32 bits.
-        statement.bindLong(6, entity.contentVersion.toLong())
-        val _tmp_4: String? = entity.locale?.value
-        if (_tmp_4 == null) {
-          statement.bindNull(7)
-        } else {
-          statement.bindText(7, _tmp_4)
-        }
-        statement.bindLong(8, entity.position.toLong())
-      }
-    }
+    // The row layout matches the Link entity, as LinkInsertAdapter writes it.
+    this.__insertAdapterOfLink = LinkInsertAdapter()
   }
 
   public override suspend fun insert(link: Link) {

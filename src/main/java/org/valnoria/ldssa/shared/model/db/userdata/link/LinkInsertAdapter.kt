@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 
 /**
  * Saves a Link with INSERT OR REPLACE. A row that clashes on a unique or primary key is deleted
  * and this one inserted, so saving the same link again overwrites it.
  */
-class LinkInsertAdapter : Trace(0) {
+class LinkInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `Link` (`id`,`annotationId`,`name`,`docId`,`paragraphAid`,`contentVersion`,`locale`,`position`) VALUES (?,?,?,?,?,?,?,?)"
 

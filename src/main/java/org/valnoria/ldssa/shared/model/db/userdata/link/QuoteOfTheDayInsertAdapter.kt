@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.quoteoftheday.quoteoftheday.QuoteOfTheDayEntity
 
 /**
  * Upserts a quote, so a key clash overwrites the stored row. Every column here is nullable, so
  * even an entity with every field null still binds all six placeholders.
  */
-class QuoteOfTheDayInsertAdapter : Trace(0) {
+class QuoteOfTheDayInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `QuoteOfTheDay` (`locale`,`date`,`title`,`uri`,`text`,`imageAssetId`) VALUES (?,?,?,?,?,?)"
 

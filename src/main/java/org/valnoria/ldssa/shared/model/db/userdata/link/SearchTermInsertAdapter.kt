@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.searchterms.term.SearchTermEntity
 
 /**
  * Uses INSERT OR ABORT, so a key clash fails the statement instead of overwriting an existing
  * term.
  */
-class SearchTermInsertAdapter : Trace(0) {
+class SearchTermInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR ABORT INTO `SearchTerm` (`id`,`locale`,`term`) VALUES (?,?,?)"
 

@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.searchterms.language.SearchTermLanguageEntity
 
 /**
  * Uses INSERT OR ABORT. Inserting a row whose key already exists fails the statement rather than
  * replacing it.
  */
-class SearchTermLanguageInsertAdapter : Trace(0) {
+class SearchTermLanguageInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR ABORT INTO `SearchTermLanguage` (`id`,`locale`) VALUES (?,?)"
 

@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.sacredmusic.songslug.SacredMusicSongSlugEntity
 
 /**
  * Has the same shape as the publication slug adapter. A clashing key overwrites the stored uri
  * rather than failing.
  */
-class SongSlugInsertAdapter : Trace(0) {
+class SongSlugInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `SongSlug` (`slug`,`uri`) VALUES (?,?)"
 
@@ -18,6 +18,6 @@ class SongSlugInsertAdapter : Trace(0) {
     ) {
         val entity = obj as SacredMusicSongSlugEntity
         statement.bindText(1, entity.slug)
-        statement.bindText(2, entity.uri)
+        statement.bindText(2, entity.slugUri)
     }
 }

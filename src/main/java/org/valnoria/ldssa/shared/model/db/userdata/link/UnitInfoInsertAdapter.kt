@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import kotlinx.datetime.DayOfWeek
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo.UnitInfo
 
 /**
  * Upserts a unit's info, so a clashing key replaces the row.
  */
-class UnitInfoInsertAdapter : Trace(0) {
+class UnitInfoInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `UnitInfo` (`unitNumber`,`name`,`isHomeUnit`,`sacramentStartTime`,`blockStartTime`,`meetingDayOfWeek`,`isVisitingUnit`) VALUES (?,?,?,?,?,?,?)"
 

@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.unitprogram.change.UnitProgramChange
 
 /**
  * Upserts the change marker for a unit, so a clashing key replaces the earlier value.
  */
-class UnitProgramChangeInsertAdapter : Trace(0) {
+class UnitProgramChangeInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `UnitProgramChange` (`unitNumber`,`changed`) VALUES (?,?)"
 

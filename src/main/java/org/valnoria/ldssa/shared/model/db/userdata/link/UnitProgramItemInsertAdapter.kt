@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.unitprogram.UnitProgramEntityStatus
 import org.valnoria.ldssa.shared.model.db.unitprogram.item.UnitProgramItem
 import org.valnoria.ldssa.shared.model.db.unitprogram.item.UnitProgramItemDao_Impl
@@ -10,7 +10,7 @@ import org.valnoria.ldssa.shared.model.db.unitprogram.item.UnitProgramItemDao_Im
  * Upserts a unit program item. Its 19 placeholders bind in column-list order, so adding or moving
  * a column means editing the query and every index below together.
  */
-class UnitProgramItemInsertAdapter : Trace(0) {
+class UnitProgramItemInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `UnitProgramItem` (`id`,`unitNumber`,`subOrgId`,`startDate`,`endDate`,`type`,`startTime`,`title`,`description`,`location`,`presiding`,`conducting`,`accompanist`,`chorister`,`created`,`lastModified`,`status`,`dirty`,`syncedToServer`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 

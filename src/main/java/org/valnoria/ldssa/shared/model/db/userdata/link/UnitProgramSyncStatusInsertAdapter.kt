@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.types.UnitProgramSyncItemType
 import org.valnoria.ldssa.shared.model.db.unitprogram.syncstatus.UnitProgramSyncStatus
 
 /**
  * Upserts a sync status keyed by id.
  */
-class UnitProgramSyncStatusInsertAdapter : Trace(0) {
+class UnitProgramSyncStatusInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `UnitProgramSyncStatus` (`id`,`syncItemType`) VALUES (?,?)"
 
@@ -27,6 +27,7 @@ class UnitProgramSyncStatusInsertAdapter : Trace(0) {
         // UnitProgramSyncItemType stops this compiling until a branch is added.
         val _tmp_1 =
             when (status.syncItemType) {
+                UnitProgramSyncItemType.UNKNOWN -> "UNKNOWN"
                 UnitProgramSyncItemType.UNIT_PROGRAM_ITEM -> "UNIT_PROGRAM_ITEM"
             }
         statement.bindText(2, _tmp_1)

@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitSubOrgInfo
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitSubOrgInfoDao_Impl
 
 /**
  * Upserts sub-organization info, so a clashing key replaces the row.
  */
-class UnitSubOrgInfoInsertAdapter : Trace(0) {
+class UnitSubOrgInfoInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `UnitSubOrgInfo` (`subOrgId`,`unitNumber`,`type`,`name`) VALUES (?,?,?,?)"
 

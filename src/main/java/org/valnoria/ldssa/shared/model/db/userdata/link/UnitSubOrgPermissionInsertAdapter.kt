@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.link
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborgpermission.UnitSubOrgPermission
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborgpermission.UnitSubOrgPermissionDao_Impl
 
 /**
  * Upserts a permission row, so a clashing key replaces it.
  */
-class UnitSubOrgPermissionInsertAdapter : Trace(0) {
+class UnitSubOrgPermissionInsertAdapter : EntityInsertAdapter<Any>() {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `UnitSubOrgPermission` (`subOrgId`,`permissionType`,`permission`) VALUES (?,?,?)"
 

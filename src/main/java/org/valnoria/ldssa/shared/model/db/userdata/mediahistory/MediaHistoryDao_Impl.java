@@ -2,7 +2,7 @@ package org.valnoria.ldssa.shared.model.db.userdata.mediahistory;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDaoImplAdapter;
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType;
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType;
 
@@ -12,11 +12,11 @@ import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType;
  */
 public final class MediaHistoryDao_Impl {
     public final RoomDatabase __db;
-    public final TagDao_Impl$1 __insertAdapterOfMediaHistory;
+    public final TagDaoImplAdapter __insertAdapterOfMediaHistory;
 
     public MediaHistoryDao_Impl(RoomDatabase database) {
         __db = database;
-        __insertAdapterOfMediaHistory = new TagDao_Impl$1(this, 1);
+        __insertAdapterOfMediaHistory = new TagDaoImplAdapter(this, 1);
     }
 
     /**

@@ -4,10 +4,13 @@ import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import co.touchlab.kermit.Logger
-import io.ktor.http.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 import io.ktor.util.random
 import java.sql.SQLException
-import kotlin.time.systemClock
+import kotlin.time.Clock
+import org.dalrevio.room.ext.dropAllViews
+import org.dalrevio.room.ext.execSQLWithArgs
+import org.dalrevio.room.ext.recreateAllViews
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 
 class UserDataMigration6(startVersion: Int, endVersion: Int, private val classId: Int) :
@@ -460,11 +463,11 @@ class UserDataMigration6(startVersion: Int, endVersion: Int, private val classId
                         listOf(studyPlanId)
                     )
 
-                    // systemClock.now().toString() stores the current instant as an ISO-8601 text
+                    // Clock.System.now().toString() stores the current instant as an ISO-8601 text
                     // timestamp.
                     connection.execSQLWithArgs(
                         sql = "UPDATE StudyPlan SET lastModified = ? WHERE id = ?",
-                        listOf(systemClock.now().toString(), studyPlanId)
+                        listOf(Clock.System.now().toString(), studyPlanId)
                     )
                 }
             }

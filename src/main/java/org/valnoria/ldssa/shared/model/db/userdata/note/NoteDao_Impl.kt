@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.userdata.note
 
 import androidx.room.RoomDatabase
-import org.valnoria.ldssa.shared.model.db.userdata.tag.NoteInsertAdapter
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDaoImplAdapter
 
 public class NoteDao_Impl(
     __db: RoomDatabase,
 ) {
   public val __db: RoomDatabase
 
-  public val __insertAdapterOfNote: NoteInsertAdapter
+  public val __insertAdapterOfNote: TagDaoImplAdapter
 
   public val __deleteAdapterOfNote: NoteDeleteAdapter
 
@@ -17,7 +17,7 @@ public class NoteDao_Impl(
    */
   init {
     this.__db = __db
-    this.__insertAdapterOfNote = NoteInsertAdapter(2)
+    this.__insertAdapterOfNote = TagDaoImplAdapter(2)
     this.__deleteAdapterOfNote = NoteDeleteAdapter(6)
   }
 }

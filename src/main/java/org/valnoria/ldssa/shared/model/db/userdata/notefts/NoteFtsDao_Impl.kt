@@ -35,7 +35,7 @@ public class NoteFtsDao_Impl(
     // The three table names make the source invalidate when any of NoteFts, Note or annotation
     // changes.
     return object : LimitOffsetPagingSource<SearchPreviewNoteEntity>(_statement, __db, "NoteFts", "Note", "annotation") {
-      protected override suspend fun convertRows(query: RoomRawQuery): List<SearchPreviewNoteEntity> {
+      protected override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<SearchPreviewNoteEntity> {
         // Runs as a read-only call outside a transaction.
         return performSuspending(__db, true, false) { _connection ->
           val _stmt: SQLiteStatement = _connection.prepare(query.sql)

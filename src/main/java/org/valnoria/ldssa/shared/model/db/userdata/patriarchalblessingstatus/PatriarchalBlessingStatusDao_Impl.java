@@ -2,7 +2,7 @@ package org.valnoria.ldssa.shared.model.db.userdata.patriarchalblessingstatus;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDaoImplAdapter;
 import org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing.PatriarchalBlessingStatusType;
 
 /**
@@ -10,11 +10,11 @@ import org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing.Patriarch
  */
 public final class PatriarchalBlessingStatusDao_Impl {
     public final RoomDatabase __db;
-    public final TagDao_Impl$1 __insertAdapterOfPatriarchalBlessingStatusEntity;
+    public final TagDaoImplAdapter __insertAdapterOfPatriarchalBlessingStatusEntity;
 
     public PatriarchalBlessingStatusDao_Impl(RoomDatabase database) {
         __db = database;
-        __insertAdapterOfPatriarchalBlessingStatusEntity = new TagDao_Impl$1(this, 4);
+        __insertAdapterOfPatriarchalBlessingStatusEntity = new TagDaoImplAdapter(this, 4);
     }
 
     /**

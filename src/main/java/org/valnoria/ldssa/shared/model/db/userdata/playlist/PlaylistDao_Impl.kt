@@ -5,8 +5,8 @@ import androidx.room.util.performSuspending
 
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.SyncItemType
-import org.valnoria.ldssa.shared.model.db.userdata.tag.PlaylistEntityInsertAdapter
-import org.valnoria.ldssa.shared.model.db.userdata.tag.PlaylistInsertLambda
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDaoImplAdapter
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDaoOperation
 import org.valnoria.ldssa.shared.model.domain.type.media.ShareType
 
 @Suppress("NAME_SHADOWING", "LocalVariableName")
@@ -18,7 +18,7 @@ class PlaylistDao_Impl(
     /**
      * One insert adapter is built per DAO instance and shared by every insert call.
      */
-    val __insertAdapterOfPlaylistEntity: PlaylistEntityInsertAdapter = PlaylistEntityInsertAdapter(this, 5)
+    val __insertAdapterOfPlaylistEntity: TagDaoImplAdapter = TagDaoImplAdapter(this, 5)
 
 
     /**
@@ -26,7 +26,7 @@ class PlaylistDao_Impl(
      * lambda throws reaches the caller.
      */
     suspend fun insert(playlist: PlaylistEntity) {
-        PlaylistInsertLambda(10, this, playlist).let {
+        TagDaoOperation(10, this, playlist).let {
             performSuspending(__db, false, true, it)
         }
     }

@@ -5,7 +5,7 @@ import kotlin.time.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
 import okio.Path
-import okio.toPath
+import okio.Path.Companion.toPath
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
@@ -434,8 +434,8 @@ class ScreenDaoQuery(
                         androidTaskId = _tmpAndroidTaskId,
                         name = _tmpName,
                         position = _tmpPosition,
-                        title = _tmpTitle,
-                        subtitle = _tmpSubtitle,
+                        titleHtml = _tmpTitle,
+                        subtitleHtml = _tmpSubtitle,
                         thumbnailFile = _tmpThumbnailFile,
                     )
                     _result.add(_item)

@@ -20,7 +20,7 @@ public class ScreenDao_Impl(
 ) {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfScreen: EntityInsertAdapter<Screen>
+  val __insertAdapterOfScreen: EntityInsertAdapter<Screen>
   init {
     this.__db = __db
     this.__insertAdapterOfScreen = object : EntityInsertAdapter<Screen>() {
@@ -493,7 +493,7 @@ public class ScreenDao_Impl(
   }
 
   public companion object {
-    private fun __AnnotationStatusType_stringToEnum(`value`: String): AnnotationStatusType = when(value) {
+    fun __AnnotationStatusType_stringToEnum(`value`: String): AnnotationStatusType = when(value) {
       "ACTIVE" -> AnnotationStatusType.ACTIVE
       "TRASHED" -> AnnotationStatusType.TRASHED
       "DELETED" -> AnnotationStatusType.DELETED

@@ -2,17 +2,17 @@ package org.valnoria.ldssa.shared.model.db.userdata.searchhistory;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDaoImplAdapter;
 
 /**
  * Keeps the database and an insert adapter that is built once, at construction.
  */
 public final class SearchHistoryDao_Impl {
     public final RoomDatabase __db;
-    public final TagDao_Impl$1 __insertAdapterOfSearchHistory;
+    public final TagDaoImplAdapter __insertAdapterOfSearchHistory;
 
     public SearchHistoryDao_Impl(RoomDatabase database) {
         __db = database;
-        __insertAdapterOfSearchHistory = new TagDao_Impl$1(8);
+        __insertAdapterOfSearchHistory = new TagDaoImplAdapter(8);
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.datetime.LocalDate
 
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
+import org.valnoria.ldssa.shared.model.db.banner.banner.BannerDaoInsertionAdapter
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
 import org.valnoria.ldssa.shared.model.db.types.SyncItemType
@@ -26,17 +27,17 @@ import org.valnoria.ldssa.shared.model.domain.StudyPlanId
 public class StudyPlanDao_Impl(
   public val __db: RoomDatabase,
 ) {
-  public val __insertAdapterOfStudyPlan: EntityInsertAdapter<StudyPlan>
+  public val __insertAdapterOfStudyPlan: BannerDaoInsertionAdapter
 
-  public val __updateAdapterOfStudyPlan: EntityDeleteOrUpdateAdapter<StudyPlan>
+  public val __updateAdapterOfStudyPlan: UpdateAdapter
 
   /**
    * Both adapters receive this DAO and are built once, then shared by every write that goes
    * through them.
    */
   init {
-    this.__insertAdapterOfStudyPlan = StudyPlanInsertAdapter(this)
-    this.__updateAdapterOfStudyPlan = StudyPlanUpdateAdapter(this)
+    this.__insertAdapterOfStudyPlan = BannerDaoInsertionAdapter(this, 2)
+    this.__updateAdapterOfStudyPlan = UpdateAdapter(this, 0)
   }
 
   /**
@@ -267,14 +268,14 @@ public class StudyPlanDao_Impl(
    * These names must match what __StudyPlanType_stringToEnum accepts, or stored rows stop reading
    * back.
    */
-  private fun __StudyPlanType_enumToString(_value: StudyPlanType): String = when (_value) {
+  fun __StudyPlanType_enumToString(_value: StudyPlanType): String = when (_value) {
     StudyPlanType.CHECKLIST -> "CHECKLIST"
     StudyPlanType.END_DATE_SUBITEM -> "END_DATE_SUBITEM"
     StudyPlanType.END_DATE_PARAGRAPH -> "END_DATE_PARAGRAPH"
     StudyPlanType.FIXED_DATE -> "FIXED_DATE"
   }
 
-  private companion object {
+  companion object {
     /**
      * Matching is exact and case-sensitive. Any other text throws IllegalArgumentException.
      */

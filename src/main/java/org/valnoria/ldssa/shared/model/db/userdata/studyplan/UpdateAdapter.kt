@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.shared.model.db.userdata.studyplan
 
-import androidx.glance.layout.BoxKt
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import kotlin.time.Instant
 import org.valdaza.mobile.commons.data.ImageAssetId
@@ -15,7 +15,7 @@ import org.valnoria.ldssa.shared.model.domain.UnitProgramSubitemId
 
 // classId 0 updates a StudyPlan (owner is a StudyPlanDao_Impl), any other value updates a
 // UnitProgramSubitem (owner is a UnitProgramSubitemDao_Impl).
-class UpdateAdapter(val owner: Any, val classId: Int) : BoxKt() {
+class UpdateAdapter(val owner: Any, val classId: Int) : EntityDeleteOrUpdateAdapter<Any>() {
 
 /**
  * Indices 1..16 (StudyPlan) and 1..12 (UnitProgramSubitem) follow the placeholder order in

@@ -2,17 +2,17 @@ package org.valnoria.ldssa.shared.model.db.userdata.syncsortstatus;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDaoImplAdapter;
 
 /**
  * The database and its insert adapter are fixed when the DAO is built and are final afterwards.
  */
 public final class SyncSortStatusDao_Impl {
     public final RoomDatabase __db;
-    public final TagDao_Impl$1 __insertAdapterOfSyncSortStatus;
+    public final TagDaoImplAdapter __insertAdapterOfSyncSortStatus;
 
     public SyncSortStatusDao_Impl(RoomDatabase database) {
         __db = database;
-        __insertAdapterOfSyncSortStatus = new TagDao_Impl$1(this, 13);
+        __insertAdapterOfSyncSortStatus = new TagDaoImplAdapter(this, 13);
     }
 }

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.shared.model.db.userdata.tag
 import io.ktor.util.random
 import java.io.Serializable
 import kotlin.time.Instant
-import kotlin.time.systemClock
+import kotlin.time.Clock
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.domain.TagId
 
@@ -25,8 +25,8 @@ data class Tag(
     constructor(
         id: TagId = TagId(random().toString()),
         name: String,
-        created: Instant = systemClock.now(),
-        lastModified: Instant = systemClock.now(),
+        created: Instant = Clock.System.now(),
+        lastModified: Instant = Clock.System.now(),
         status: AnnotationStatusType = AnnotationStatusType.ACTIVE
     ) : this(
         id = id,

@@ -1,12 +1,13 @@
 package org.valnoria.ldssa.shared.model.db.userdata.tag
 
 import androidx.sqlite.SQLiteStatement
-import androidx.tracing.Trace
+import androidx.room.EntityInsertAdapter
 import kotlin.time.Instant
 import kotlinx.datetime.LocalDate
 import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
+import org.valnoria.ldssa.shared.model.db.types.SyncItemType
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.db.userdata.mediahistory.MediaHistory
 import org.valnoria.ldssa.shared.model.db.userdata.note.Note
@@ -48,7 +49,7 @@ import org.valnoria.ldssa.shared.model.domain.type.annotation.SharedWithMeType
  * branch in bind, so the two `when` blocks must keep the same numbering. Any classId outside
  * 0..15, including a negative one, falls to the VerseOfTheDay branch in both places.
  */
-class TagDaoImplAdapter(val classId: Int) : Trace(0) {
+class TagDaoImplAdapter(val classId: Int) : EntityInsertAdapter<Any?>() {
 
     /**
      * The database argument is accepted and discarded; only classId is kept.
@@ -785,8 +786,12 @@ class TagDaoImplAdapter(val classId: Int) : Trace(0) {
             14 -> {
                 entity as SyncStatus
                 statement.bindText(1, entity.id)
-                val _tmp_151: String = SyncStatusDao_Impl.__SyncItemType_enumToString(entity.syncItemType)
-                statement.bindText(2, _tmp_151)
+                val _tmp_151: SyncItemType? = entity.syncItemType
+                if (_tmp_151 == null) {
+                    statement.bindNull(2)
+                } else {
+                    statement.bindText(2, SyncStatusDao_Impl.__SyncItemType_enumToString(_tmp_151))
+                }
             }
             // All three columns are required, so this branch never binds NULL. The Int position is
             // widened to Long.

@@ -14,30 +14,11 @@ public class TagDao_Impl(
 ) : TagDao() {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfTag: EntityInsertAdapter<Tag>
+  val __insertAdapterOfTag: TagDaoImplAdapter
   init {
     this.__db = __db
-    this.__insertAdapterOfTag = object : EntityInsertAdapter<Tag>() {
-      // OR REPLACE means a row that conflicts on a unique key is deleted and this one written in
-      // its place, so inserting an existing tag overwrites it.
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `Tag` (`id`,`createdAt`,`updatedAt`,`status`,`statusUpdatedAt`,`dirty`,`syncedToServer`,`tagName`) VALUES (?,?,?,?,?,?,?,?)"
-
-      protected override fun bind(statement: SQLiteStatement, entity: Tag) {
-        statement.bindText(1, entity.id.value)
-        statement.bindLong(2, entity.createdAt)
-        statement.bindLong(3, entity.updatedAt)
-        // The status is stored by its enum name, which must match what
-        // __AnnotationStatusType_stringToEnum accepts.
-        statement.bindText(4, __AnnotationStatusType_enumToString(entity.status))
-        statement.bindText(5, entity.statusUpdatedAt)
-        // SQLite has no boolean type, so flags are stored as 1 or 0.
-        val _tmp: Int = if (entity.dirty) 1 else 0
-        statement.bindLong(6, _tmp.toLong())
-        val _tmp_1: Int = if (entity.syncedToServer) 1 else 0
-        statement.bindLong(7, _tmp_1.toLong())
-        statement.bindText(8, entity.tagName)
-      }
-    }
+    // Branch 0 of the merged insert adapter writes Tag rows in the entity's layout.
+    this.__insertAdapterOfTag = TagDaoImplAdapter(0)
   }
 
   public override suspend fun insert(tag: Tag): Unit = performSuspending(__db, false, true) { _connection ->
@@ -107,7 +88,7 @@ public class TagDao_Impl(
     }
   }
 
-  private companion object {
+  companion object {
     public fun __SyncItemType_enumToString(_value: SyncItemType): String = when (_value) {
       SyncItemType.UNKNOWN -> "UNKNOWN"
       SyncItemType.ANNOTATION_SET -> "ANNOTATION_SET"

@@ -2,17 +2,17 @@ package org.valnoria.ldssa.shared.model.db.userdata.tagannotation;
 
 import androidx.room.RoomDatabase;
 
-import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDaoImplAdapter;
 
 /**
  * Stores the database and one insert adapter, both assigned only in the constructor.
  */
 public final class TagAnnotationDao_Impl {
     public final RoomDatabase __db;
-    public final TagDao_Impl$1 __insertAdapterOfTagAnnotation;
+    public final TagDaoImplAdapter __insertAdapterOfTagAnnotation;
 
     public TagAnnotationDao_Impl(RoomDatabase database) {
         __db = database;
-        __insertAdapterOfTagAnnotation = new TagDao_Impl$1(15);
+        __insertAdapterOfTagAnnotation = new TagDaoImplAdapter(15);
     }
 }

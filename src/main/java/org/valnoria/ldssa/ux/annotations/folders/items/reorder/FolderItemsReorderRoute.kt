@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.annotations.folders.items.reorder
 
+import org.valnoria.mobile.navigation.NavRouteDefinition
+
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.FolderId
@@ -7,7 +9,7 @@ import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.RouteUtil
 
 object FolderItemsReorderRoute {
-    val routeDefinition: NavRoute = NavRoute("folderItemsReorder/{folderId}?${arrayOf("scrollPosition").joinToString("&") { "$it={$it}" }}")
+    val routeDefinition: NavRouteDefinition = NavRouteDefinition("folderItemsReorder/{folderId}?${arrayOf("scrollPosition").joinToString("&") { "$it={$it}" }}")
 
     fun createRoute(folderId: FolderId, scrollPosition: Int): NavRoute =
         NavRoute("folderItemsReorder/${folderId.value}?${RouteUtil.optionalArgs("scrollPosition" to scrollPosition)}")

@@ -1,9 +1,10 @@
 package org.valnoria.ldssa.ux.annotations.folders.items.reorder;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.ldssa.ui.web.ContentWebView$$ExternalSyntheticLambda30;
 import org.slf4j.Logger$_CC;
@@ -13,26 +14,26 @@ import org.slf4j.Logger$_CC;
  * field is equal by its own equals.
  */
 public final class FolderItemsReorderUiState {
-    public final FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 getOverflowMenuItems;
-    public final ReadonlyStateFlow aidAnnotationsWithDisplayOptionsFlow;
-    public final StateFlowImpl dialogUiStateFlow;
-    public final FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onAddTagClick;
-    public final FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onAnnotationClick;
-    public final FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onFolderChipClick;
-    public final FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onLinkButtonClick;
-    public final FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onLinkContentClick;
-    public final FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onNoteClick;
+    public final Function1 getOverflowMenuItems;
+    public final StateFlow aidAnnotationsWithDisplayOptionsFlow;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final Function1 onAddTagClick;
+    public final Function1 onAnnotationClick;
+    public final Function1 onFolderChipClick;
+    public final Function1 onLinkButtonClick;
+    public final Function1 onLinkContentClick;
+    public final Function1 onNoteClick;
     public final ContentWebView$$ExternalSyntheticLambda30 onRemoveTagClick;
-    public final FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onTagChipClick;
+    public final Function1 onTagChipClick;
     public final FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 saveFolderItemsOrder;
-    public final ReadonlyStateFlow scrollItemPositionFlow;
-    public final ReadonlyStateFlow toolbarTitleFlow;
+    public final StateFlow scrollItemPositionFlow;
+    public final StateFlow toolbarTitleFlow;
 
     /**
      * There are no null checks here. equals, hashCode and toString all use every field, so each
      * argument must be non-null.
      */
-    public FolderItemsReorderUiState(StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow toolbarTitleFlow, ReadonlyStateFlow scrollItemPositionFlow, ReadonlyStateFlow aidAnnotationsWithDisplayOptionsFlow, FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 getOverflowMenuItems, FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onNoteClick, FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onAnnotationClick, FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onLinkContentClick, FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onLinkButtonClick, FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onTagChipClick, ContentWebView$$ExternalSyntheticLambda30 onRemoveTagClick, FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onAddTagClick, FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 onFolderChipClick, FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 saveFolderItemsOrder) {
+    public FolderItemsReorderUiState(MutableStateFlow dialogUiStateFlow, StateFlow toolbarTitleFlow, StateFlow scrollItemPositionFlow, StateFlow aidAnnotationsWithDisplayOptionsFlow, Function1 getOverflowMenuItems, Function1 onNoteClick, Function1 onAnnotationClick, Function1 onLinkContentClick, Function1 onLinkButtonClick, Function1 onTagChipClick, ContentWebView$$ExternalSyntheticLambda30 onRemoveTagClick, Function1 onAddTagClick, Function1 onFolderChipClick, FolderItemsReorderScreenKt$$ExternalSyntheticLambda3 saveFolderItemsOrder) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.toolbarTitleFlow = toolbarTitleFlow;
         this.scrollItemPositionFlow = scrollItemPositionFlow;

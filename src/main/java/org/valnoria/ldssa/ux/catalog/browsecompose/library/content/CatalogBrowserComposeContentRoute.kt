@@ -58,7 +58,7 @@ object CatalogBrowserComposeContentRoute {
             defaultValue = null
             // Nullable so a route with no playlist still matches, since createRoute defaults id to
             // null.
-            isNullable = true
+            nullable = true
         }
     }
 }

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.library.customcollection
 
+import org.valnoria.mobile.navigation.NavRouteDefinition
+
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 
@@ -8,7 +10,7 @@ import org.valnoria.mobile.navigation.NavRoute
 
 object CatalogBrowserComposeCustomCollectionRoute {
     // Required path argument followed by the optional query arguments
-    val routeDefinition: NavRoute = NavRoute(
+    val routeDefinition: NavRouteDefinition = NavRouteDefinition(
         "catalogBrowserComposeCustomCollection/{customCollectionId}?" +
             arrayOf("browserModeType").joinToString("&") { "$it={$it}" }
     )

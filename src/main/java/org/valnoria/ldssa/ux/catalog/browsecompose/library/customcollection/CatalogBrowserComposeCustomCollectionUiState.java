@@ -1,7 +1,8 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.library.customcollection;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow;
 
@@ -10,18 +11,18 @@ import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow;
  * six fields.
  */
 public final class CatalogBrowserComposeCustomCollectionUiState {
-    public final ReadonlyStateFlow customCollectionItemsFlow;
-    public final StateFlowImpl dialogUiStateFlow;
-    public final ReadonlyStateFlow listModeFlow;
-    public final CatalogBrowserComposeCustomCollectionViewModel$$ExternalSyntheticLambda0 onCollectionItemClick;
-    public final CatalogBrowserComposeCustomCollectionViewModel$$ExternalSyntheticLambda0 onItemSelected;
+    public final StateFlow customCollectionItemsFlow;
+    public final MutableStateFlow dialogUiStateFlow;
+    public final StateFlow listModeFlow;
+    public final Function1 onCollectionItemClick;
+    public final Function1 onItemSelected;
     public final MutableEventStateFlow resultFlow;
 
     /**
      * Nothing is null-checked here. A null field in this object makes equals and hashCode throw
      * NullPointerException.
      */
-    public CatalogBrowserComposeCustomCollectionUiState(ReadonlyStateFlow listModeFlow, StateFlowImpl dialogUiStateFlow, ReadonlyStateFlow customCollectionItemsFlow, MutableEventStateFlow resultFlow, CatalogBrowserComposeCustomCollectionViewModel$$ExternalSyntheticLambda0 onCollectionItemClick, CatalogBrowserComposeCustomCollectionViewModel$$ExternalSyntheticLambda0 onItemSelected) {
+    public CatalogBrowserComposeCustomCollectionUiState(StateFlow listModeFlow, MutableStateFlow dialogUiStateFlow, StateFlow customCollectionItemsFlow, MutableEventStateFlow resultFlow, Function1 onCollectionItemClick, Function1 onItemSelected) {
         this.listModeFlow = listModeFlow;
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.customCollectionItemsFlow = customCollectionItemsFlow;

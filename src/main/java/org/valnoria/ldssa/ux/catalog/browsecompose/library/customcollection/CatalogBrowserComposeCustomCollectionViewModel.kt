@@ -93,7 +93,7 @@ class CatalogBrowserComposeCustomCollectionViewModel @Inject constructor(
                             // false, so the wizard stays on the stack.
                             resultFlow.send(
                                 PopWithLocaleAndItemId(
-                                    result = LocaleAndItemId(itemId = itemId, locale = locale),
+                                    localeAndItemId = LocaleAndItemId(itemId = itemId, locale = locale),
                                     popToRoute = StudyPlanWizardRoute.routeDefinition,
                                 )
                             )

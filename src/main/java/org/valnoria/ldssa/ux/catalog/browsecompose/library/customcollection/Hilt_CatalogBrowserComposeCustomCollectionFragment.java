@@ -1,20 +1,21 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.library.customcollection;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
 
-import kotlin.text.RegexKt;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -23,8 +24,8 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * and injects once.
  */
 public abstract class Hilt_CatalogBrowserComposeCustomCollectionFragment extends ComposeFragment implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
-  public volatile ViewComponentManager componentManager;
+  public ContextWrapper componentContext;
+  public volatile FragmentComponentManager componentManager;
   public boolean disableGetContextFix = false;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
@@ -38,7 +39,7 @@ public abstract class Hilt_CatalogBrowserComposeCustomCollectionFragment extends
       Object lock = this.componentManagerLock;
       synchronized (lock) {
         if (this.componentManager == null) {
-          this.componentManager = new ViewComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -53,8 +54,8 @@ public abstract class Hilt_CatalogBrowserComposeCustomCollectionFragment extends
   public final void initializeComponentContext() {
     if (this.componentContext == null) {
       Context parentContext = super.getContext();
-      this.componentContext = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
-      this.disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,8 +83,8 @@ public abstract class Hilt_CatalogBrowserComposeCustomCollectionFragment extends
 
   }
 
-  public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-    return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -91,17 +92,15 @@ public abstract class Hilt_CatalogBrowserComposeCustomCollectionFragment extends
    */
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void onAttach(Activity activity) {
-    // mCalled is set here instead of calling super, so the fragment's super-call check still
-    // passes.
-    this.mCalled = true;
-    ViewComponentManager$FragmentContextWrapper currentContext = this.componentContext;
+    super.onAttach(activity);
+    ContextWrapper currentContext = this.componentContext;
     // Rejects a second attach to a different activity. A fragment must not be retained across
     // activities.
-    ContentTypesKt.checkState(currentContext == null || ViewComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeComponentContext();
     if (!this.injected) {
       this.injected = true;

@@ -1,12 +1,13 @@
 package org.valnoria.ldssa.ux.content.directory.topiccategory.categorysubdirectory;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
 import kotlin.ResultKt;
 
-import org.valnoria.ldssa.ux.content.item.ContentFragment$$ExternalSyntheticLambda0;
 
 /**
  * Compose fragment that shows the category subdirectory screen. Its Hilt base supplies the
@@ -14,20 +15,23 @@ import org.valnoria.ldssa.ux.content.item.ContentFragment$$ExternalSyntheticLamb
  */
 public final class ContentCategorySubdirectoryFragment extends Hilt_ContentCategorySubdirectoryFragment {
     @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
-    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int i) {
+    public final void ComposeScreen(NavController navController, Composer composerImpl, int i) {
         composerImpl.startRestartGroup(1149895926);
         // Adds 4 when navController changed since the last composition and 2 when it did not. The
         // mask 14 passes only the navController bits on.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            ResultKt.ContentCategorySubdirectoryScreen(navController, null, composerImpl, i2 & 14);
+        if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            ResultKt.ContentCategorySubdirectoryScreen(navController, null, composerImpl, i2 & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // When this scope is invalidated, ComposeScreen is replayed with the original flags.
-            endRestartGroup.block = new ContentFragment$$ExternalSyntheticLambda0(this, navController, i, 14);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

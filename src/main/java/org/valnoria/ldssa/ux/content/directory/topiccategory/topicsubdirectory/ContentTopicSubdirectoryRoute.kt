@@ -7,11 +7,11 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.domain.TopicNameId
 import org.valnoria.ldssa.ui.type.BrowserModeType
+import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
-import org.slf4j.MDC
 
 @Suppress("PrivatePropertyName")
-object ContentTopicSubdirectoryRoute : MDC() {
+object ContentTopicSubdirectoryRoute {
     private const val ROUTE = "contentTopicSubdirectory"
 
     private const val ROUTE_PARAM_ITEM_ID = "itemId"
@@ -30,7 +30,7 @@ object ContentTopicSubdirectoryRoute : MDC() {
     private const val OPTIONAL_ARG_SCREEN_SUBTITLE = "screenSubtitle"
 
     // Define the routeDefinition String for the route
-    val routeDefinition = "$ROUTE/$ROUTE_PARAM_ITEM_ID/${RouteUtil.defineArg(ROUTE_PARAM_ITEM_ID)}/topicId/${RouteUtil.defineArg(ROUTE_PARAM_TOPIC_NAME_ID)}?" +
+    val routeDefinition = NavRouteDefinition("$ROUTE/$ROUTE_PARAM_ITEM_ID/${RouteUtil.defineArg(ROUTE_PARAM_ITEM_ID)}/topicId/${RouteUtil.defineArg(ROUTE_PARAM_TOPIC_NAME_ID)}?" +
             RouteUtil.defineOptionalArgs(
                 OPTIONAL_ARG_LOCALE,
                 OPTIONAL_ARG_TOPIC_NAME,
@@ -39,7 +39,7 @@ object ContentTopicSubdirectoryRoute : MDC() {
                 OPTIONAL_ARG_BROWSER_MODE_TYPE,
                 OPTIONAL_ARG_SCREEN_TITLE,
                 OPTIONAL_ARG_SCREEN_SUBTITLE
-            )
+            ))
 
     // Build the route for the given arguments, using the parameter names from the routeDefinition
     fun createRoute(

@@ -42,7 +42,7 @@ class ContentTopicSubdirectoryScreenKtExternalSyntheticLambda13(
                     // Full-width header above the grid
                     content.item(
                         span = ContentScreenKtExternalSyntheticLambda28(4),
-                        content = ComposableLambdaImpl(ContentDirectoryGridKtExternalSyntheticLambda6(imageRenditions, imageAssetId, onHeaderAction, onHeaderSecondaryAction, 3), true, -263683917)
+                        content = ComposableLambdaImpl(-263683917, true, ContentDirectoryGridKtExternalSyntheticLambda6(imageRenditions, imageAssetId, onHeaderAction, onHeaderSecondaryAction, 3))
                     )
                 }
                 // The list is read once, so the count and the item lambdas index the same list.
@@ -50,17 +50,17 @@ class ContentTopicSubdirectoryScreenKtExternalSyntheticLambda13(
                 val list = itemsState.value
                 // In the grid, the two nulls are the key and the span, so items get positional
                 // keys and the default span. The list call below has no span slot.
-                content.items(list.size, null, null, LinkDialogKtLinkSelectContentLambda60InlinedItemsDefault3(23, list), ComposableLambdaImpl(HelpTipsScreenKtOverviewsSectionLambda10InlinedItemsDefault4(6, list, onItemClick), true, -1117249557))
+                content.items(list.size, null, null, LinkDialogKtLinkSelectContentLambda60InlinedItemsDefault3(23, list), ComposableLambdaImpl(-1117249557, true, HelpTipsScreenKtOverviewsSectionLambda10InlinedItemsDefault4(6, list, onItemClick)))
             }
             else -> {
                 val content = scope as LazyListIntervalContent
                 if (showHeader || forceHeader) {
                     content.item(
-                        content = ComposableLambdaImpl(ContentDirectoryGridKtExternalSyntheticLambda6(imageRenditions, imageAssetId, onHeaderAction, onHeaderSecondaryAction, 2), true, -1968026548)
+                        content = ComposableLambdaImpl(-1968026548, true, ContentDirectoryGridKtExternalSyntheticLambda6(imageRenditions, imageAssetId, onHeaderAction, onHeaderSecondaryAction, 2))
                     )
                 }
                 val list = itemsState.value
-                content.items(list.size, null, LinkDialogKtLinkSelectContentLambda60InlinedItemsDefault3(24, list), ComposableLambdaImpl(HelpTipsScreenKtOverviewsSectionLambda10InlinedItemsDefault4(7, list, onItemClick), true, 802480018))
+                content.items(list.size, null, LinkDialogKtLinkSelectContentLambda60InlinedItemsDefault3(24, list), ComposableLambdaImpl(802480018, true, HelpTipsScreenKtOverviewsSectionLambda10InlinedItemsDefault4(7, list, onItemClick)))
             }
         }
     }

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.content.directory.topiccategory.topicsubdirectory
 
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.updateChangedFlags
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.model.domain.SubitemId
@@ -12,7 +12,7 @@ import org.valnoria.ldssa.shared.model.domain.catalog.CatalogTopicSubdirectoryIt
  * Variant 0 draws the grid and any other value draws the list, using the same captured arguments.
  */
 class ContentTopicSubdirectoryScreenKtExternalSyntheticLambda14(
-    val itemsFlow: ReadonlyStateFlow<List<CatalogTopicSubdirectoryItem>>,
+    val itemsFlow: StateFlow<List<CatalogTopicSubdirectoryItem>>,
     val onItemClick: (SubitemId) -> Unit,
     val imageRenditions: ImageRenditions,
     val imageAssetId: ImageAssetId,

@@ -47,16 +47,16 @@ class ContentTopicSubdirectoryViewModel @Inject constructor(
     private val mediaRepository: MediaRepository,
     private val mediaManager: MediaManager,
     private val navigationRepository: NavigationRepository,
-    private val screensRepository: ScreensRepository,
+    internal val screensRepository: ScreensRepository,
     private val workScheduler: WorkScheduler,
     private val settingsRepository: SettingsRepository,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    @ApplicationScope private val appScope: CoroutineScope,
+    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher,
+    @ApplicationScope internal val appScope: CoroutineScope,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
-    private val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
-    private val itemId: ItemId = savedStateHandle.requireItemId()
+    internal val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
+    internal val itemId: ItemId = savedStateHandle.requireItemId()
     /**
      * Constructing the view model fails with a saved-state error message if topicNameId is absent.
      */
@@ -67,7 +67,7 @@ class ContentTopicSubdirectoryViewModel @Inject constructor(
      * A missing topic name is passed on as an empty string.
      */
     private val topicName: String = savedStateHandle.getDecodedString("topicName") ?: ""
-    private val navCollectionId: NavCollectionId? = savedStateHandle.getNavCollectionId("navCollectionId")
+    internal val navCollectionId: NavCollectionId? = savedStateHandle.getNavCollectionId("navCollectionId")
     /**
      * A missing mode falls back to DEFAULT, which also enables the nav bar load in init.
      */
@@ -75,7 +75,7 @@ class ContentTopicSubdirectoryViewModel @Inject constructor(
     private val screenTitle: String? = savedStateHandle.get<String>("screenTitle")
     private val screenSubtitle: String? = savedStateHandle.get<String?>("screenSubtitle")
 
-    private val navBarInfoFlow = MutableStateFlow<NavBarInfo?>(null)
+    internal val navBarInfoFlow = MutableStateFlow<NavBarInfo?>(null)
 
     /**
      * With no catalog database for this locale this becomes an empty flow, and the list below

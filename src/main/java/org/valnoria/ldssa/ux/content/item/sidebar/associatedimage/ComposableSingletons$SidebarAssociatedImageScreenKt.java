@@ -13,7 +13,7 @@ public abstract class ComposableSingletons$SidebarAssociatedImageScreenKt {
     static {
         ComposableSingletons$SidebarAssociatedImageScreenKt$lambda$_209415135$1 composableSingletons$SidebarAssociatedImageScreenKt$lambda$_209415135$1 = ComposableSingletons$SidebarAssociatedImageScreenKt$lambda$_209415135$1.INSTANCE;
         // Each wrapper gets its own fixed key, so two bodies must never share one.
-        _lambda$_209415135 = new ComposableLambdaImpl(-209415135, composableSingletons$SidebarAssociatedImageScreenKt$lambda$_209415135$1, false);
-        lambda$1569930816 = new ComposableLambdaImpl(1569930816, ComposableSingletons$SidebarAssociatedImageScreenKt$lambda$_209415135$1.INSTANCE$1, false);
+        _lambda$_209415135 = new ComposableLambdaImpl(-209415135, false, composableSingletons$SidebarAssociatedImageScreenKt$lambda$_209415135$1);
+        lambda$1569930816 = new ComposableLambdaImpl(1569930816, false, ComposableSingletons$SidebarAssociatedImageScreenKt$lambda$_209415135$1.INSTANCE$1);
     }
 }

@@ -14,9 +14,9 @@ public abstract class ComposableSingletons$SidebarAssociatedVideoScreenKt {
         ComposableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1 composableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1 = ComposableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1.INSTANCE;
         // Keys must stay distinct and stable so each wrapper keeps its own slot across
         // recompositions.
-        _lambda$_426348287 = new ComposableLambdaImpl(-426348287, composableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1, false);
-        lambda$1352997664 = new ComposableLambdaImpl(1352997664, ComposableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1.INSTANCE$2, false);
-        lambda$2059977782 = new ComposableLambdaImpl(2059977782, ComposableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1.INSTANCE$3, false);
-        new ComposableLambdaImpl(1175288777, ComposableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1.INSTANCE$1, false);
+        _lambda$_426348287 = new ComposableLambdaImpl(-426348287, false, composableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1);
+        lambda$1352997664 = new ComposableLambdaImpl(1352997664, false, ComposableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1.INSTANCE$2);
+        lambda$2059977782 = new ComposableLambdaImpl(2059977782, false, ComposableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1.INSTANCE$3);
+        new ComposableLambdaImpl(1175288777, false, ComposableSingletons$SidebarAssociatedVideoScreenKt$lambda$_426348287$1.INSTANCE$1);
     }
 }

@@ -29,7 +29,7 @@ public final class AssociatedTextSlot implements Function2 {
                 int intValue = (Integer) changed;
                 // When the two low bits of changed equal 2 the second argument is false, which
                 // lets the composer skip this body if it can.
-                if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The title colour is read from the current ColorScheme's primary, so it
                     // follows theme changes. The subtitle keeps the default text colour.
                     TextKt.Text_Nvy7gAk(this.associatedText.title, null,
@@ -43,7 +43,7 @@ public final class AssociatedTextSlot implements Function2 {
             case 1: {
                 ComposerImpl impl = (ComposerImpl) composer;
                 int intValue = (Integer) changed;
-                if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TextKt.Text_Nvy7gAk(this.associatedText.subtitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             null, impl, 0, 0, 262142);
                 } else {
@@ -54,7 +54,7 @@ public final class AssociatedTextSlot implements Function2 {
             default: {
                 ComposerImpl impl = (ComposerImpl) composer;
                 int intValue = (Integer) changed;
-                if (impl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (impl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     RelatedContent.AssociatedText text = this.associatedText;
                     // The image comes from the associated text's asset id and renditions.
                     HtmlTextKt.CoverArtImage_Fgv66IU(text.imageAssetId, text.imageRenditions, null, 40, 0.0F, 0.0F,

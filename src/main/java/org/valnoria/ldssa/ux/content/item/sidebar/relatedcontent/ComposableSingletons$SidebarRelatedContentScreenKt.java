@@ -16,13 +16,13 @@ public abstract class ComposableSingletons$SidebarRelatedContentScreenKt {
     static {
         // The last argument is the group key. It matches the number in the field name, where a
         // leading underscore marks a negative key.
-        _lambda$_526785566 = new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(2), false, -526785566);
-        _lambda$_1963428679 = new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(7), false, -1963428679);
-        lambda$780877602 = new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(9), false, 780877602);
-        new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(12), false, -1284533838);
-        new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(13), false, -1070215887);
-        new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(14), false, 333308437);
-        new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(15), false, -2129186592);
-        new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(4), false, 2119157527);
+        _lambda$_526785566 = new ComposableLambdaImpl(-526785566, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(2));
+        _lambda$_1963428679 = new ComposableLambdaImpl(-1963428679, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(7));
+        lambda$780877602 = new ComposableLambdaImpl(780877602, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(9));
+        new ComposableLambdaImpl(-1284533838, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(12));
+        new ComposableLambdaImpl(-1070215887, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(13));
+        new ComposableLambdaImpl(333308437, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(14));
+        new ComposableLambdaImpl(-2129186592, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(15));
+        new ComposableLambdaImpl(2119157527, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(4));
     }
 }

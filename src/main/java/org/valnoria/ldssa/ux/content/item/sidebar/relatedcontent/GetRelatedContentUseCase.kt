@@ -19,7 +19,7 @@ class GetRelatedContentUseCase @Inject constructor(
      * Keeps only annotations with a note, tags or links. It populates the passed objects in place.
      * Inverse link annotations are added afterwards without that filter.
      */
-    private suspend fun getRelatedAnnotationsFullActiveBySubitemId(subitemId: String, defaultAnnotations: List<Annotation>): ArrayList<Annotation> {
+    internal suspend fun getRelatedAnnotationsFullActiveBySubitemId(subitemId: String, defaultAnnotations: List<Annotation>): ArrayList<Annotation> {
         val annotations = arrayListOf<Annotation>()
 
         // Load the FullAnnotations

@@ -11,11 +11,11 @@ public abstract class ComposableSingletons$SidebarRelatedContentItemScreenKt {
     /**
      * The field name's leading underscore matches the negative key.
      */
-    public static final ComposableLambdaImpl _lambda$_171357451 = new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(18), false, -171357451);
+    public static final ComposableLambdaImpl _lambda$_171357451 = new ComposableLambdaImpl(-171357451, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(18));
 
     static {
-        new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(19), false, 1850021182);
-        new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(20), false, -188471580);
-        new ComposableLambdaImpl(new ContentSourceScreenKt$$ExternalSyntheticLambda0(21), false, -1368588567);
+        new ComposableLambdaImpl(1850021182, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(19));
+        new ComposableLambdaImpl(-188471580, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(20));
+        new ComposableLambdaImpl(-1368588567, false, new ContentSourceScreenKt$$ExternalSyntheticLambda0(21));
     }
 }

@@ -14,7 +14,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
  */
 class EQRSLessonAdminBrowserOtherItemsScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    pdfUtil: PdfUtil,
+    getEQRSLessonAdminOtherItemsUiStateUseCase: PdfUtil,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
@@ -35,7 +35,7 @@ class EQRSLessonAdminBrowserOtherItemsScreenViewModel(
      */
     val uiState = EQRSLessonAdminOtherItemsUiState(
         items = runBlocking {
-            pdfUtil.getConferencesForDownloadedLocales(locale, isAprilOrOctober)
+            getEQRSLessonAdminOtherItemsUiStateUseCase.getConferencesForDownloadedLocales(locale, isAprilOrOctober)
         },
         onClick = { route: NavRoute -> navigate(route) },
     )

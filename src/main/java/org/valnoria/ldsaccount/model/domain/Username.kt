@@ -1,0 +1,4 @@
+package org.valnoria.ldsaccount.model.domain
+
+@JvmInline
+value class Username(val value: String)

@@ -1,0 +1,107 @@
+package org.valnoria.ldssa.download
+
+import android.app.Application
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.workDataOf
+import co.touchlab.kermit.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import okio.FileSystem
+import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
+import org.valnoria.ldssa.shared.model.domain.AndroidDownloadId
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.util.GLNetworkUtil
+import org.valnoria.ldssa.util.UriUtil
+import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.mobile.download.DownloadManagerHelper
+
+/**
+ * Runs the app's downloads through Android's DownloadManager. Each download has a queue item in
+ * the download repository, keyed by its Android download id; when Android reports a download as
+ * complete, the processor worker for the item's media type installs the file and removes the
+ * queue item.
+ */
+class GLDownloadManager(
+    val application: Application,
+    val fileSystem: FileSystem,
+    val workScheduler: WorkScheduler,
+    val contentRepository: ContentRepository,
+    val devSettingsRepository: DevSettingsRepository,
+    val downloadRepository: DownloadRepository,
+    val settingsRepository: SettingsRepository,
+    val downloadManagerHelper: DownloadManagerHelper,
+    val fileUtil: GLFileUtil,
+    val glNetworkUtil: GLNetworkUtil,
+    val uriUtil: UriUtil,
+    val crashlytics: FirebaseCrashlytics,
+    val ioDispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher,
+    val appScope: CoroutineScope,
+) {
+
+    /**
+     * True when a download may start now. Without a usable connection (or without Wi-Fi while the
+     * Wi-Fi-only setting is on) the user is told why, and the result is false.
+     */
+    fun networkUsable(): Boolean = glNetworkUtil.isNetworkUsable(wifiRequired = true)
+
+    /**
+     * Stops a download: Android removes the request (and any partial file), and its queue item is
+     * deleted.
+     */
+    suspend fun cancelDownload(androidDownloadId: AndroidDownloadId) = withContext(ioDispatcher) {
+        downloadManagerHelper.androidDownloadManager.remove(androidDownloadId.value)
+        downloadRepository.deleteQueueItemByAndroidDownloadId(androidDownloadId)
+    }
+
+    /**
+     * Called when Android reports a download as complete. The queue item is marked as being
+     * processed, and the processor worker for its media type is queued. A download that is not
+     * ours, or that is already being processed, is left alone.
+     */
+    suspend fun processDownloadResult(androidDownloadId: AndroidDownloadId) = withContext(ioDispatcher) {
+        val queueItem = downloadRepository.getByAndroidDownloadId(androidDownloadId)
+        if (queueItem == null) {
+            Logger.w { "Download complete for unknown download id [${androidDownloadId.value}]" }
+            return@withContext
+        }
+        if (queueItem.processingDownloadedItem) {
+            return@withContext
+        }
+
+        val processorClass = processorFor(queueItem.mediaType)
+        if (processorClass == null) {
+            Logger.e { "No processor for downloaded media type [${queueItem.mediaType}] (download id [${androidDownloadId.value}])" }
+            downloadRepository.deleteQueueItemByAndroidDownloadId(androidDownloadId)
+            return@withContext
+        }
+
+        downloadRepository.updateProcessingDownload(queueItem.id)
+        val workRequest = OneTimeWorkRequest.Builder(processorClass)
+            .setInputData(workDataOf(KEY_ANDROID_DOWNLOAD_ID to androidDownloadId.value))
+            .build()
+        workScheduler.workManager.enqueue(workRequest)
+    }
+
+    private fun processorFor(mediaType: ItemMediaType): Class<out ListenableWorker>? = when (mediaType) {
+        ItemMediaType.CONTENT -> DownloadedContentProcessor::class.java
+        ItemMediaType.AUDIO -> DownloadedAudioProcessor::class.java
+        ItemMediaType.VIDEO -> DownloadedVideoProcessor::class.java
+        ItemMediaType.PDF,
+        ItemMediaType.PDF_ZIP,
+        ItemMediaType.PDF_MULTI_PAGE_ZIP -> DownloadedPdfProcessor::class.java
+        else -> null
+    }
+
+    companion object {
+        /** The input key under which every processor worker reads its Android download id. */
+        const val KEY_ANDROID_DOWNLOAD_ID = "EXTRAS_ANDROID_DOWNLOAD_ID"
+    }
+}

@@ -1,0 +1,40 @@
+package org.valnoria.ldssa.shared.model.db.sacredmusic.publicationslug
+
+import androidx.room.RoomDatabase
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performSuspending
+import org.valnoria.ldssa.shared.model.db.userdata.link.PublicationSlugInsertAdapter
+
+/**
+ * Holds the Room database and one insert adapter; both are set once in the constructor and never
+ * reassigned.
+ */
+public class SacredMusicPublicationSlugDao_Impl(__db: RoomDatabase) {
+    @JvmField
+    public val __db: RoomDatabase = __db
+
+    @JvmField
+    public val __insertAdapterOfSacredMusicPublicationSlugEntity: PublicationSlugInsertAdapter = PublicationSlugInsertAdapter()
+
+    /**
+     * Stores the slug; a slug already stored gets the new uri.
+     */
+    public suspend fun insert(entity: SacredMusicPublicationSlugEntity) {
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfSacredMusicPublicationSlugEntity.insert(_connection, entity)
+        }
+    }
+
+    /**
+     * Deletes every publication slug and returns how many were deleted.
+     */
+    public suspend fun deleteAll(): Int = performSuspending(__db, false, true) { _connection ->
+        val _stmt = _connection.prepare("DELETE FROM PublicationSlug")
+        try {
+            _stmt.step()
+            getTotalChangedRows(_connection)
+        } finally {
+            _stmt.close()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package org.valnoria.ldssa.shared.model.db.unitprogram.subitem
+
+import androidx.room.RoomDatabase
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import kotlinx.datetime.LocalDate
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.domain.UnitProgramItemId
+import org.valnoria.ldssa.shared.model.domain.UnitProgramSubitemId
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemType
+
+/**
+ * The queries and writes of this DAO, as Room implements them in UnitProgramSubitemDao_Impl.
+ */
+interface UnitProgramSubitemDao {
+    suspend fun insert(row: UnitProgramSubitem): Unit
+
+    suspend fun delete(row: UnitProgramSubitem): Unit
+
+    suspend fun update(row: UnitProgramSubitem): Unit
+
+    suspend fun getMaxPosition(unitNumber: UnitNumber?,date: LocalDate?,unitProgramItemType: UnitProgramItemType): Int?
+
+    suspend fun findUnitProgramSubitemById(id: UnitProgramSubitemId): UnitProgramSubitem?
+
+    suspend fun getUnitProgramSubitems(itemType: UnitProgramItemType, date: LocalDate, subUnitNumber: UnitNumber?): List<UnitProgramSubitem>
+
+    suspend fun batchInsertUnitProgramSubitems(rows: List<UnitProgramSubitem>): Unit
+
+    suspend fun batchDeleteUnitProgramSubitems(rows: List<UnitProgramSubitem>): Unit
+}
+

@@ -1,0 +1,54 @@
+package org.valnoria.ldssa.shared.model.db.userdata.link
+
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import org.valnoria.ldssa.shared.model.db.content.subitem.Subitem
+import org.valnoria.ldssa.shared.model.db.content.subitem.SubitemTitleAndNumber
+import org.valnoria.ldssa.shared.model.db.content.topic.Topic
+import org.valnoria.ldssa.shared.model.db.types.SubitemContentType
+import org.valnoria.ldssa.shared.model.db.types.SubitemMediaRestrictionType
+import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.LinkId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ParagraphAidCsvList
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.TopicId
+import org.valnoria.ldssa.shared.model.domain.TopicNameId
+import java.util.Locale
+
+/**
+ * The queries and writes of this DAO, as Room implements them in LinkDao_Impl.
+ */
+interface LinkDao {
+    suspend fun insert(link: Link)
+
+    suspend fun getLinks(userDataDocId: SubitemId?): List<Link>
+
+    suspend fun getTopicNumber(topicId: SubitemId): String?
+
+    suspend fun getTopicPosition(topicId: SubitemId?): Int?
+
+    suspend fun getTopicAndNumber(topicId: SubitemId?): SubitemTitleAndNumber?
+
+    suspend fun getTopicVersion(topicId: SubitemId?): Int?
+
+    suspend fun getTopicUri(topicId: SubitemId?): String?
+
+    suspend fun getTopicTitle(topicId: SubitemId?): String?
+
+    suspend fun getTopicOrNull(topicId: SubitemId?): Subitem?
+
+    suspend fun getSubitemContent(subitemIdValue: SubitemId?): String?
+
+    suspend fun getMediaAutoDownloadUrl(subitemId: SubitemId?): String?
+
+    suspend fun getMediaRestriction(subitemId: SubitemId?): SubitemMediaRestrictionType?
+
+    suspend fun getTopicsForSubitem(topicDocId: SubitemId?): List<Topic>
+
+    suspend fun clearPdfNeedsInstall(subitemId: SubitemId): Unit
+}
+

@@ -1,0 +1,9 @@
+package org.valnoria.ldssa.shared.model.domain
+
+import kotlinx.serialization.internal.KeyValueSerializer
+import org.valnoria.ldssa.sync.comefollowme.ComeFollowMeSyncLambda
+
+/**
+ * One shared instance built at class load; its name matches the class name.
+ */
+object SubitemIdSerializer : KeyValueSerializer<SubitemId>(2, "SubitemIdSerializer", ComeFollowMeSyncLambda(18))

@@ -1,0 +1,8 @@
+package org.valnoria.ldssa.shared.model.domain.type.analytics
+
+/**
+ * The value is the attribute text sent with the analytics event.
+ */
+enum class AnalyticsAnnotationType(val value: String) {
+    MARK("Mark"),
+}

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.shared.model.domain.type.content
+
+enum class ContentDirectoryItemType {
+    UNKNOWN,
+    COLLECTION,
+    ITEM,
+}

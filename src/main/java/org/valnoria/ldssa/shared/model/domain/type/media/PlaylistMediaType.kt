@@ -1,0 +1,19 @@
+package org.valnoria.ldssa.shared.model.domain.type.media
+
+enum class PlaylistMediaType {
+    UNKNOWN,
+    AUDIO_SPOKEN,
+    AUDIO_SPOKEN_MALE,
+    AUDIO_SPOKEN_FEMALE,
+    AUDIO_VOCAL,
+    AUDIO_VOCAL_CONGREGATION,
+    AUDIO_VOCAL_CHILDREN,
+    AUDIO_VOCAL_YOUTH,
+    AUDIO_VOCAL_FAMILY,
+    AUDIO_ACCOMPANIMENT,
+    AUDIO_ACCOMPANIMENT_GUITAR,
+    AUDIO_INSTRUMENTAL,
+    MIDI,
+    TEXT_TO_SPEECH,
+    VIDEO,
+}

@@ -1,0 +1,14 @@
+package org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing
+
+enum class PatriarchalBlessingStatusType {
+    UNKNOWN,
+    NO_REQUEST,
+    PENDING,
+    FULFILLED,
+    NOT_FOUND;
+
+    companion object {
+        /** The stored name as a status; a missing or unknown name gives UNKNOWN. */
+        fun fromStorage(value: Any?): PatriarchalBlessingStatusType = entries.firstOrNull { it.name == value } ?: UNKNOWN
+    }
+}

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing
+
+enum class PatriarchalBlessingType {
+    UNKNOWN,
+    TEXT,
+    PDF,
+}

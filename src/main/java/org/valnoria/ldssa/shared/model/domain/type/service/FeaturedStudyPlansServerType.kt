@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.shared.model.domain.type.service
+
+/**
+ * Server environments of the featured study plans service; the developer settings store the constant name. baseUrl ends
+ * in "/", as Retrofit needs.
+ */
+enum class FeaturedStudyPlansServerType(val baseUrl: String, val envPath: String) {
+    PROD("https://mobile.example/", "prod"),
+    STAGE("https://mobile.example/", "stage");
+
+    companion object {
+        /** The stored name as a server type; a missing or unknown name gives PROD. */
+        fun fromStorage(value: Any?): FeaturedStudyPlansServerType = entries.firstOrNull { it.name == value } ?: PROD
+    }
+}

@@ -1,0 +1,16 @@
+package org.valnoria.ldssa.shared.model.domain.type.service
+
+/**
+ * Search back ends; the developer settings store the constant name. serverAddress ends in "/", as
+ * Retrofit needs.
+ */
+enum class SearchServerType(val serverAddress: String) {
+    AWS_ELASTICSEARCH_SERVER_PROD("https://search.example/"),
+    ONLINE_NO_AUTH("https://search-prototype.example/");
+
+    companion object {
+        /** The stored name as a server type; a missing or unknown name gives AWS_ELASTICSEARCH_SERVER_PROD. */
+        fun fromStorage(value: Any?): SearchServerType =
+            entries.firstOrNull { it.name == value } ?: AWS_ELASTICSEARCH_SERVER_PROD
+    }
+}

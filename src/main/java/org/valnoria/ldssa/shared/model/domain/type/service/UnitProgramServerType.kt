@@ -1,0 +1,15 @@
+package org.valnoria.ldssa.shared.model.domain.type.service
+
+/**
+ * Server environments of the unit program service; the developer settings store the constant name. baseUrl ends
+ * in "/", as Retrofit needs.
+ */
+enum class UnitProgramServerType(val baseUrl: String) {
+    PROD("https://unit-programs.example/"),
+    STAGE("https://unit-programs-stage.example/");
+
+    companion object {
+        /** The stored name as a server type; a missing or unknown name gives PROD. */
+        fun fromStorage(value: Any?): UnitProgramServerType = entries.firstOrNull { it.name == value } ?: PROD
+    }
+}

@@ -1,0 +1,5 @@
+package org.valnoria.ldssa.ux.annotations.allannotations
+
+import org.valnoria.mobile.navigation.SimpleNavFragmentRoute
+
+object AllAnnotationsRoute : SimpleNavFragmentRoute("allAnnotations")

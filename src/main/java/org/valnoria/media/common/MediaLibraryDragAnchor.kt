@@ -1,0 +1,10 @@
+package org.valnoria.media.common
+
+/**
+ * Where the anchored media player rests: [fraction] is the anchor's offset as a share of the
+ * player height (MINI at the bottom, EXPANDED at the top).
+ */
+enum class MediaLibraryDragAnchor(val fraction: Float) {
+    MINI(1f),
+    EXPANDED(0f),
+}
