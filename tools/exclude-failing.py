@@ -4,7 +4,8 @@
 Runs `mvn compile`, adds each source file that the Kotlin or Java compiler reports an error in
 to build-excluded.txt, and repeats until the compile passes. With --reset it first takes back every
 file on the list except the pieces (A.2.kt and the like) and the lines under '# kept out', so that
-files which compile now come back in. When the compile passes, it writes the list into README.md,
+files which compile now come back in (and entries of deleted files go). With --readme it only writes the
+README section from the reasons it saved. When the compile passes, it writes the list into README.md,
 grouped by why each file is out (between the markers of the section "Files left out of the build").
 """
 import re, subprocess, sys, os
@@ -18,7 +19,11 @@ ERR = [re.compile(r"^(?:\x1b\[0m)?\[ERROR\] (?:file://)?(?P<p>/\S+?\.(?:kt|java)
 def piece(path):
     """A.2.kt beside A.kt (or A.java) is a piece of A: it stays out until it is merged."""
     base = PIECE.sub("", path).replace("?", "$")
-    return bool(PIECE.search(path)) and any(os.path.exists(f"src/main/java/{base}.{e}") for e in ("kt", "java"))
+    return bool(PIECE.search(path)) and exists(path) and any(os.path.exists(f"src/main/java/{base}.{e}") for e in ("kt", "java"))
+
+
+def exists(path):
+    return any(os.path.exists(f"{d}/{path.replace('?', '$')}") for d in ("src/main/java", "stubs"))
 
 
 def read():
@@ -41,9 +46,9 @@ def reason(path, why):
     rnd, msg = why.get(path, (0, ""))
     if rnd > 1 or "Check your module classpath" in msg:
         return "Files that use a file left out (they compile once it does)"
-    if re.search(r"unresolved reference '[A-Za-z0-9_]*(Kt|_androidKt|_jvmKt)'|unresolved reference '(set_impl|updateChangedFlags|_CC)'", msg):
+    if re.search(r"unresolved reference '[A-Za-z0-9_]*(Kt|_androidKt|_jvmKt)'|unresolved reference '(set_impl|updateChangedFlags|_CC)'", msg, re.I):
         return "Decompiled forms Kotlin does not accept: Java facade names, lowered Compose calls"
-    if "unresolved reference" in msg or "cannot find symbol" in msg or "does not exist" in msg:
+    if re.search("unresolved reference|cannot find symbol|does not exist", msg, re.I):
         return "Classes or members of the program that no file holds yet, or that stand under another name"
     return "Other compile errors: types, visibility, signatures that differ from the libraries"
 
@@ -54,7 +59,7 @@ def write_readme(lines, why):
             f.write(f"{k}\t{rnd}\t{msg}\n")
     groups = {}
     for l in lines:
-        if l and not l.startswith("#"):
+        if l and not l.startswith("#") and exists(l):
             groups.setdefault(reason(l, why), []).append(l.replace("?", "$"))
     out = ["<!-- excluded:start (written by tools/exclude-failing.py) -->"]
     for g, fs in sorted(groups.items(), key=lambda kv: -len(kv[1])):
@@ -71,6 +76,9 @@ def main():
     os.chdir(os.path.dirname(os.path.abspath(__file__)) + "/..")
     src = os.path.abspath("target/src") + "/"
     lines = read()
+    if "--readme" in sys.argv:
+        write_readme(lines, load_why())
+        return 0
     if "--reset" in sys.argv:
         head, kept = [], False
         for l in lines:

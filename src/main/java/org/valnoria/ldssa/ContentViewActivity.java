@@ -357,6 +357,7 @@ public class ContentViewActivity extends Activity {
 
     final class JavascriptInterface {
 
+        @android.webkit.JavascriptInterface
         public void showHtml(String html) {
 
             new AlertDialog.Builder(ContentViewActivity.this)
@@ -368,10 +369,12 @@ public class ContentViewActivity extends Activity {
                 .show();
         }
 
+        @android.webkit.JavascriptInterface
         public void reportHtml(String html) {
         	Log.d(TAG, "HTML: [" + html + "]");
         }
 
+        @android.webkit.JavascriptInterface
         public void reportOffset(int x, int y) {
         	Log.d(TAG, "report offset " + x + ", " + y);
         	Log.d(TAG, "WebView offset " + mWebViews[WEB_VIEW_CURRENT].getScrollX() + ", " + mWebViews[WEB_VIEW_CURRENT].getScrollY());
@@ -381,6 +384,7 @@ public class ContentViewActivity extends Activity {
          * Called from the page script with the slot index passed in by requestUriOffsets. Results
          * replace whatever the slot held before.
          */
+        @android.webkit.JavascriptInterface
         public void reportUriOffsets(int which, String uriOffsets) {
             TreeMap<Integer, String> offsetMap = (TreeMap<Integer, String>) mUriOffsets[which];
             synchronized(mUriOffsets) {
@@ -401,6 +405,7 @@ public class ContentViewActivity extends Activity {
             }
         }
 
+        @android.webkit.JavascriptInterface
         public void reportDocumentHeight(int which, int height) {
             // which is a slot index as handed to the page by requestUriOffsets; the height is
             // later read by getUriOfFirstVisibleSection.

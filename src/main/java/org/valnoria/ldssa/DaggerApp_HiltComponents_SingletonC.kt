@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import androidx.paging.`Pager$flow$2`
 import androidx.room.Room
-import androidx.work.impl.StartStopTokensImpl
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -23,26 +23,23 @@ import com.google.gson.Gson
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
-import io.grpc.okhttp.OkHttpFrameLogger
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
-import io.ktor.client.`HttpClient$$ExternalSyntheticLambda1`
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.engine.okhttp.OkHttpEngine
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
-import io.ktor.client.plugins.logging.Logging_2
 import io.ktor.client.plugins.resources.Resources
 import io.ktor.http.ContentType
 import io.ktor.http.`CodecsKt$$ExternalSyntheticLambda1`
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.`StringValues$_CC`
-import io.ktor.util.asConverterFactory
-import io.ktor.util.checkNotNullFromProvides
-import io.ktor.websocket.Frame
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import dagger.internal.Preconditions.checkNotNullFromProvides
+import io.ktor.websocket.installOktaAuthPlugin
 import dagger.hilt.android.internal.Contexts
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -64,6 +61,7 @@ import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
 import org.valnoria.ldssa.auth.AccountUtil
 import org.valnoria.ldssa.auth.AuthenticationManagerUtil
 import org.valnoria.ldssa.download.DownloadUriBuilder
+import org.valnoria.ldssa.domain.GetAudioTypeSelectionItemsUseCase
 import org.valnoria.ldssa.download.GLDownloadManager
 import org.valnoria.ldssa.inject.AppModule
 import org.valnoria.ldssa.inject.AppModuleCompanionLambda9
@@ -248,6 +246,7 @@ import org.valnoria.ldssa.util.DevModeUtil
 import org.valnoria.ldssa.util.FontsUpdateUtil
 import org.valnoria.ldssa.util.GLFeedbackUtil
 import org.valnoria.ldssa.util.GLNetworkUtil
+import org.valnoria.ldssa.util.ImageUtil
 import org.valnoria.ldssa.util.GeneralConferenceUtil
 import org.valnoria.ldssa.util.LanguageUtil
 import org.valnoria.ldssa.util.MediaPlayerUtil
@@ -273,6 +272,7 @@ import org.valnoria.ldssa.util.VerseQuoteOfTheDayUtil
 import org.valnoria.ldssa.util.VideoUtil
 import org.valnoria.ldssa.util.annotations.HighlightUtil
 import org.valnoria.ldssa.util.search.OfflineSearchUtil
+import org.valnoria.ldssa.ux.main.GetMediaItemsUseCase
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver
 import org.valnoria.ldssa.ux.widget.quoteoftheday.QuoteOfTheDayWidgetReceiver
 import org.valnoria.ldssa.work.WorkScheduler
@@ -1385,63 +1385,63 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                     // this instance is built.
                     200 -> // org.valnoria.ldssa.ui.notification.ui.ReliefSocietyAdminNotification
                         ReliefSocietyAdminNotification(
-                            singletonCImpl.uriUtilProvider.get(),
-                            singletonCImpl.notificationUtilProvider.get(),
+                            singletonCImpl.uriUtilProvider.get() as UriUtil,
+                            singletonCImpl.notificationUtilProvider.get() as NotificationUtil,
                             singletonCImpl.analyticsUtil(),
-                            singletonCImpl.provideSettingsRepositoryProvider.get(),
-                            singletonCImpl.languageRepositoryProvider.get(),
-                            singletonCImpl.generalConferenceUtilProvider.get(),
+                            singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+                            singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+                            singletonCImpl.generalConferenceUtilProvider.get() as GeneralConferenceUtil,
                             singletonCImpl.unitProgramRepository(),
-                            singletonCImpl.providesCoroutineScopeProvider.get()
+                            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
                         )
 
                     // Takes the same leading dependencies as the admin notification but not the
                     // language repository or the general conference util.
                     201 -> // org.valnoria.ldssa.ui.notification.ui.ReliefSocietyMemberNotification
                         ReliefSocietyMemberNotification(
-                            singletonCImpl.uriUtilProvider.get(),
-                            singletonCImpl.notificationUtilProvider.get(),
+                            singletonCImpl.uriUtilProvider.get() as UriUtil,
+                            singletonCImpl.notificationUtilProvider.get() as NotificationUtil,
                             singletonCImpl.analyticsUtil(),
-                            singletonCImpl.provideSettingsRepositoryProvider.get(),
+                            singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
                             singletonCImpl.unitProgramRepository(),
-                            singletonCImpl.providesCoroutineScopeProvider.get()
+                            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
                         )
 
                     202 -> // org.valnoria.media.model.repository.MediaLibraryPlayerRepository
-                        MediaLibraryPlayerRepository(singletonCImpl.mediaLibraryPreferenceDataSourceProvider.get())
+                        MediaLibraryPlayerRepository(singletonCImpl.mediaLibraryPreferenceDataSourceProvider.get() as MediaLibraryPreferenceDataSource)
 
                     // The data source takes the Application rather than the raw context.
                     203 -> // org.valnoria.media.model.datastore.MediaLibraryPreferenceDataSource
                         MediaLibraryPreferenceDataSource(Contexts.getApplication(singletonCImpl.applicationContextModule.context))
 
                     204 -> // org.valnoria.ldssa.util.MediaPlayerUtil
-                        MediaPlayerUtil(singletonCImpl.mediaLibraryPlayerRepositoryProvider.get())
+                        MediaPlayerUtil(singletonCImpl.mediaLibraryPlayerRepositoryProvider.get() as MediaLibraryPlayerRepository)
 
                     // Also depends on the study plan alarm util, so building this instance builds
                     // that provider's object too.
                     205 -> // org.valnoria.ldssa.ui.notification.ui.StudyPlanNotification
                         StudyPlanNotification(
-                            singletonCImpl.uriUtilProvider.get(),
-                            singletonCImpl.notificationUtilProvider.get(),
-                            singletonCImpl.provideStudyPlanRepositoryProvider.get(),
-                            singletonCImpl.studyPlanAlarmUtilProvider.get(),
+                            singletonCImpl.uriUtilProvider.get() as UriUtil,
+                            singletonCImpl.notificationUtilProvider.get() as NotificationUtil,
+                            singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository,
+                            singletonCImpl.studyPlanAlarmUtilProvider.get() as StudyPlanAlarmUtil,
                             singletonCImpl.analyticsUtil(),
-                            singletonCImpl.providesCoroutineScopeProvider.get()
+                            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
                         )
 
                     206 -> // org.valnoria.ldssa.ui.notification.ui.TipOfTheWeekNotification
                         TipOfTheWeekNotification(
-                            singletonCImpl.uriUtilProvider.get(),
-                            singletonCImpl.notificationUtilProvider.get(),
+                            singletonCImpl.uriUtilProvider.get() as UriUtil,
+                            singletonCImpl.notificationUtilProvider.get() as NotificationUtil,
                             singletonCImpl.analyticsUtil(),
-                            singletonCImpl.provideSettingsRepositoryProvider.get(),
-                            singletonCImpl.languageRepositoryProvider.get(),
-                            singletonCImpl.helpTipsRepositoryProvider.get(),
-                            singletonCImpl.providesCoroutineScopeProvider.get()
+                            singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+                            singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+                            singletonCImpl.helpTipsRepositoryProvider.get() as HelpTipsRepository,
+                            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
                         )
 
                     207 -> // org.valnoria.ldssa.model.webservice.image.ImageService
-                        ImageService(singletonCImpl.getImageServiceClientProvider.get())
+                        ImageService(singletonCImpl.getImageServiceClientProvider.get() as HttpClient)
 
                     // Runs the client configuration block once, at construction. Plugins cannot be
                     // added to this instance afterwards.
@@ -1525,13 +1525,13 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                     213 -> // org.valnoria.ldssa.model.repository.AiSearchAssistantRepository
                         AiSearchAssistantRepository(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.provideAiSearchAssistantDatabaseProvider.get(),
-                            singletonCImpl.provideCatalogRepositoryProvider.get(),
-                            singletonCImpl.provideSettingsRepositoryProvider.get(),
-                            singletonCImpl.languageRepositoryProvider.get(),
-                            singletonCImpl.provideAiSearchAssistantServiceProvider.get(),
+                            singletonCImpl.provideAiSearchAssistantDatabaseProvider.get() as AiSearchAssistantDatabase,
+                            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+                            singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+                            singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+                            singletonCImpl.provideAiSearchAssistantServiceProvider.get() as AiSearchAssistantService,
                             AppModule_ProvideGsonFactory.providesIODispatcher(),
-                            singletonCImpl.providesCoroutineScopeProvider.get()
+                            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
                         )
 
                     214 -> { // org.valnoria.ldssa.shared.model.db.aisearchassistant.AiSearchAssistantDatabase
@@ -1545,53 +1545,53 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                         // entity change there needs a matching migration, or opening the existing
                         // file fails.
                         Room.databaseBuilder<AiSearchAssistantDatabase>(application, absolutePath)
-                            .setDriver(StartStopTokensImpl(4))
+                            .setDriver(BundledSQLiteDriver())
                             .build()
                     }
 
                     215 -> // org.valnoria.ldssa.util.AnnotatedStringUtil
                         AnnotatedStringUtil(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.provideCatalogRepositoryProvider.get(),
-                            singletonCImpl.provideContentRepositoryProvider.get(),
-                            singletonCImpl.provideDownloadCatalogRepositoryProvider.get(),
-                            singletonCImpl.languageRepositoryProvider.get(),
-                            singletonCImpl.provideSettingsRepositoryProvider.get(),
-                            singletonCImpl.catalogAssetsUtilProvider.get(),
-                            singletonCImpl.provideCitationUtilProvider.get(),
-                            singletonCImpl.highlightUtilProvider.get(),
+                            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+                            singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+                            singletonCImpl.provideDownloadCatalogRepositoryProvider.get() as DownloadCatalogRepository,
+                            singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+                            singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+                            singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+                            singletonCImpl.provideCitationUtilProvider.get() as CitationUtil,
+                            singletonCImpl.highlightUtilProvider.get() as HighlightUtil,
                             AppModule_ProvideGsonFactory.providesIODispatcher()
                         )
 
                     216 -> // org.valnoria.ldssa.ui.menu.CommonMenu
-                        CommonMenu(singletonCImpl.analyticsUtil(), singletonCImpl.annotationUiUtilProvider.get())
+                        CommonMenu(singletonCImpl.analyticsUtil(), singletonCImpl.annotationUiUtilProvider.get() as AnnotationUiUtil)
 
                     217 -> // org.valnoria.ldssa.util.GLFeedbackUtil
                         GLFeedbackUtil(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.provideFilesystemProvider.get(),
-                            singletonCImpl.provideSettingsRepositoryProvider.get(),
-                            singletonCImpl.provideAuthenticationManagerProvider.get(),
-                            singletonCImpl.authenticationManagerUtilProvider.get(),
-                            singletonCImpl.provideOauthConfigurationProvider.get(),
-                            singletonCImpl.languageRepositoryProvider.get(),
-                            singletonCImpl.downloadRepositoryProvider.get(),
-                            singletonCImpl.downloadedContentRepositoryProvider.get(),
-                            singletonCImpl.provideGLFileUtilProvider.get(),
-                            singletonCImpl.provideCatalogRepositoryProvider.get(),
-                            singletonCImpl.provideAnnotationRepositoryProvider.get(),
-                            singletonCImpl.provideCustomCollectionRepositoryProvider.get(),
-                            singletonCImpl.provideStudyPlanRepositoryProvider.get(),
-                            singletonCImpl.screensRepositoryProvider.get(),
-                            singletonCImpl.ldsStorageUtilProvider.get(),
-                            singletonCImpl.provideDownloadCatalogRepositoryProvider.get(),
+                            singletonCImpl.provideFilesystemProvider.get() as FileSystem,
+                            singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+                            singletonCImpl.provideAuthenticationManagerProvider.get() as AuthenticationManager,
+                            singletonCImpl.authenticationManagerUtilProvider.get() as AuthenticationManagerUtil,
+                            singletonCImpl.provideOauthConfigurationProvider.get() as OauthConfiguration,
+                            singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+                            singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
+                            singletonCImpl.downloadedContentRepositoryProvider.get() as DownloadedContentRepository,
+                            singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
+                            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+                            singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository,
+                            singletonCImpl.provideCustomCollectionRepositoryProvider.get() as CustomCollectionRepository,
+                            singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository,
+                            singletonCImpl.screensRepositoryProvider.get() as ScreensRepository,
+                            singletonCImpl.ldsStorageUtilProvider.get() as LdsStorageUtil,
+                            singletonCImpl.provideDownloadCatalogRepositoryProvider.get() as DownloadCatalogRepository,
                             singletonCImpl.unitProgramRepository(),
-                            singletonCImpl.homeScreenRepositoryProvider.get(),
-                            singletonCImpl.historyRepositoryProvider.get(),
-                            singletonCImpl.streaksRepositoryProvider.get(),
-                            singletonCImpl.patriarchalBlessingRepositoryProvider.get(),
-                            singletonCImpl.provideOauthPrefsProvider.get(),
-                            singletonCImpl.remoteConfigProvider.get()
+                            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+                            singletonCImpl.historyRepositoryProvider.get() as HistoryRepository,
+                            singletonCImpl.streaksRepositoryProvider.get() as StreaksRepository,
+                            singletonCImpl.patriarchalBlessingRepositoryProvider.get() as PatriarchalBlessingRepository,
+                            singletonCImpl.provideOauthPrefsProvider.get() as OauthPrefs,
+                            singletonCImpl.remoteConfigProvider.get() as RemoteConfig
                         )
 
                     218 -> // org.valdaza.mobile.commons.util.LdsStorageUtil
@@ -1600,142 +1600,142 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                     // Shares provideUserDataDatabaseProvider with StudyPlanUtil,
                     // ContinueReadingUtil and AccountUtil.
                     219 -> // org.valnoria.ldssa.model.repository.StreaksRepository
-                        StreaksRepository(singletonCImpl.provideUserDataDatabaseProvider.get(), singletonCImpl.workSchedulerProvider.get())
+                        StreaksRepository(singletonCImpl.provideUserDataDatabaseProvider.get() as UserDataDatabase, singletonCImpl.workSchedulerProvider.get() as WorkScheduler)
 
                     220 -> // org.valnoria.ldssa.search.SearchUtil
                         SearchUtil(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.searchRepositoryProvider.get(),
-                            singletonCImpl.provideCatalogRepositoryProvider.get(),
-                            singletonCImpl.provideContentRepositoryProvider.get(),
-                            singletonCImpl.historyRepositoryProvider.get(),
+                            singletonCImpl.searchRepositoryProvider.get() as SearchRepository,
+                            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+                            singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+                            singletonCImpl.historyRepositoryProvider.get() as HistoryRepository,
                             singletonCImpl.searchAssistantAccessUtil(),
-                            singletonCImpl.remoteConfigProvider.get()
+                            singletonCImpl.remoteConfigProvider.get() as RemoteConfig
                         )
 
                     221 -> // org.valnoria.ldssa.util.PlaylistUtil
                         PlaylistUtil(
-                            singletonCImpl.provideAnalyticsProvider.get(),
-                            singletonCImpl.providePlaylistRepositoryProvider.get(),
-                            singletonCImpl.provideCatalogRepositoryProvider.get(),
-                            singletonCImpl.downloadRepositoryProvider.get(),
-                            Hilt_App.DependencyHolder(singletonCImpl.mediaRepositoryProvider.get()),
-                            singletonCImpl.mediaManagerProvider.get(),
-                            singletonCImpl.catalogAssetsUtilProvider.get(),
-                            singletonCImpl.networkUtilProvider.get()
+                            singletonCImpl.provideAnalyticsProvider.get() as Analytics,
+                            singletonCImpl.providePlaylistRepositoryProvider.get() as PlaylistRepository,
+                            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+                            singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
+                            GetPlaylistMediaItemsUseCase(singletonCImpl.mediaRepositoryProvider.get() as MediaRepository),
+                            singletonCImpl.mediaManagerProvider.get() as MediaManager,
+                            singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+                            singletonCImpl.networkUtilProvider.get() as NetworkUtil
                         )
 
                     222 -> // org.valnoria.ldssa.model.repository.NavigationRepository
                         NavigationRepository(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.provideCatalogRepositoryProvider.get(),
-                            singletonCImpl.provideCatalogDatabaseRepositoryProvider.get(),
-                            singletonCImpl.provideContentDatabaseRepositoryProvider.get(),
-                            singletonCImpl.navigationUtilProvider.get()
+                            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+                            singletonCImpl.provideCatalogDatabaseRepositoryProvider.get() as CatalogDatabaseRepository,
+                            singletonCImpl.provideContentDatabaseRepositoryProvider.get() as ContentDatabaseRepository,
+                            singletonCImpl.navigationUtilProvider.get() as NavigationUtil
                         )
 
-                    // The featured study plan service is wrapped in Hilt_App.DependencyHolder here
+                    // The featured study plan service is wrapped in FeaturedStudyPlanServiceUtil here
                     // rather than passed directly.
                     223 -> // org.valnoria.ldssa.util.StudyPlanUtil
                         StudyPlanUtil(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.provideCitationUtilProvider.get(),
+                            singletonCImpl.provideCitationUtilProvider.get() as CitationUtil,
                             singletonCImpl.analyticsUtil(),
-                            singletonCImpl.provideUserDataDatabaseProvider.get(),
-                            singletonCImpl.catalogAssetsUtilProvider.get(),
-                            singletonCImpl.provideCatalogRepositoryProvider.get(),
-                            singletonCImpl.provideContentRepositoryProvider.get(),
-                            singletonCImpl.provideStudyPlanCalculatorProvider.get(),
-                            Hilt_App.DependencyHolder(singletonCImpl.provideFeaturedStudyPlanServiceProvider.get()),
-                            singletonCImpl.provideStudyPlanRepositoryProvider.get(),
-                            singletonCImpl.workSchedulerProvider.get(),
-                            singletonCImpl.uriUtilProvider.get()
+                            singletonCImpl.provideUserDataDatabaseProvider.get() as UserDataDatabase,
+                            singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+                            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+                            singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+                            singletonCImpl.provideStudyPlanCalculatorProvider.get() as StudyPlanCalculator,
+                            FeaturedStudyPlanServiceUtil(singletonCImpl.provideFeaturedStudyPlanServiceProvider.get() as FeaturedStudyPlanService),
+                            singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository,
+                            singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
+                            singletonCImpl.uriUtilProvider.get() as UriUtil
                         )
 
                     224 -> // org.valnoria.ldssa.util.SheetMusicTextUtil
                         SheetMusicTextUtil()
 
                     225 -> // org.valnoria.ldssa.util.SheetMusicUtil
-                        SheetMusicUtil(singletonCImpl.provideCatalogRepositoryProvider.get(), singletonCImpl.provideContentRepositoryProvider.get())
+                        SheetMusicUtil(singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository, singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository)
 
                     226 -> // org.valnoria.ldssa.model.repository.RelatedContentRepository
                         RelatedContentRepository(
-                            singletonCImpl.provideCatalogDatabaseRepositoryProvider.get(),
-                            singletonCImpl.provideContentDatabaseRepositoryProvider.get(),
-                            singletonCImpl.uriUtilProvider.get()
+                            singletonCImpl.provideCatalogDatabaseRepositoryProvider.get() as CatalogDatabaseRepository,
+                            singletonCImpl.provideContentDatabaseRepositoryProvider.get() as ContentDatabaseRepository,
+                            singletonCImpl.uriUtilProvider.get() as UriUtil
                         )
 
                     227 -> // org.valnoria.ldssa.util.RefHtmlParser
                         RefHtmlParser()
 
                     228 -> // org.valnoria.ldssa.ui.theme.AppFonts
-                        AppFonts(singletonCImpl.provideGLFileUtilProvider.get())
+                        AppFonts(singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil)
 
                     229 -> // org.valnoria.ldssa.model.repository.FeaturedStudyPlansRepository
-                        FeaturedStudyPlansRepository(singletonCImpl.provideFeaturedStudyPlanDatabaseProvider.get())
+                        FeaturedStudyPlansRepository(singletonCImpl.provideFeaturedStudyPlanDatabaseProvider.get() as FeaturedStudyPlanDatabase)
 
                     230 -> // org.valnoria.ldssa.auth.AccountUtil
                         AccountUtil(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.provideAuthenticationManagerProvider.get(),
-                            singletonCImpl.provideOauthConfigurationProvider.get(),
-                            singletonCImpl.provideUserDataDatabaseProvider.get(),
-                            singletonCImpl.provideAiSearchAssistantDatabaseProvider.get(),
-                            singletonCImpl.provideUnitProgramDatabaseProvider.get(),
-                            singletonCImpl.provideSettingsRepositoryProvider.get(),
-                            singletonCImpl.provideAnnotationRepositoryProvider.get(),
-                            singletonCImpl.providePlaylistRepositoryProvider.get(),
-                            singletonCImpl.homeScreenRepositoryProvider.get(),
-                            singletonCImpl.catalogAssetsUtilProvider.get(),
-                            singletonCImpl.provideAnnotationSyncProvider.get(),
-                            singletonCImpl.workSchedulerProvider.get(),
-                            singletonCImpl.patriarchalBlessingUtilProvider.get(),
-                            singletonCImpl.userPhotoAssetUtilProvider.get(),
-                            singletonCImpl.provideAnalyticsProvider.get(),
+                            singletonCImpl.provideAuthenticationManagerProvider.get() as AuthenticationManager,
+                            singletonCImpl.provideOauthConfigurationProvider.get() as OauthConfiguration,
+                            singletonCImpl.provideUserDataDatabaseProvider.get() as UserDataDatabase,
+                            singletonCImpl.provideAiSearchAssistantDatabaseProvider.get() as AiSearchAssistantDatabase,
+                            singletonCImpl.provideUnitProgramDatabaseProvider.get() as UnitProgramDatabase,
+                            singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+                            singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository,
+                            singletonCImpl.providePlaylistRepositoryProvider.get() as PlaylistRepository,
+                            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+                            singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+                            singletonCImpl.provideAnnotationSyncProvider.get() as AnnotationSync,
+                            singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
+                            singletonCImpl.patriarchalBlessingUtilProvider.get() as PatriarchalBlessingUtil,
+                            singletonCImpl.userPhotoAssetUtilProvider.get() as UserPhotoAssetUtil,
+                            singletonCImpl.provideAnalyticsProvider.get() as Analytics,
                             AppModule_ProvideGsonFactory.providesIODispatcher(),
-                            singletonCImpl.providesCoroutineScopeProvider.get()
+                            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
                         )
 
                     231 -> // org.valnoria.ldssa.util.ContinueReadingUtil
                         ContinueReadingUtil(
-                            singletonCImpl.provideUserDataDatabaseProvider.get(),
-                            singletonCImpl.provideCatalogRepositoryProvider.get(),
-                            singletonCImpl.historyRepositoryProvider.get(),
-                            singletonCImpl.provideAnnotationRepositoryProvider.get(),
-                            singletonCImpl.navigationUtilProvider.get(),
-                            singletonCImpl.provideDevicePreferenceDataSourceProvider.get(),
-                            singletonCImpl.providesCoroutineScopeProvider.get()
+                            singletonCImpl.provideUserDataDatabaseProvider.get() as UserDataDatabase,
+                            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+                            singletonCImpl.historyRepositoryProvider.get() as HistoryRepository,
+                            singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository,
+                            singletonCImpl.navigationUtilProvider.get() as NavigationUtil,
+                            singletonCImpl.provideDevicePreferenceDataSourceProvider.get() as DevicePreferenceDataSource,
+                            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
                         )
 
                     232 -> // org.valnoria.ldssa.model.repository.ImageOfTheWeekRepository
                         ImageOfTheWeekRepository(
-                            singletonCImpl.provideImageOfTheWeekDatabaseProvider.get(),
-                            singletonCImpl.provideContentRepositoryProvider.get(),
-                            singletonCImpl.annotatedStringUtilProvider.get(),
-                            singletonCImpl.catalogAssetsUtilProvider.get(),
-                            singletonCImpl.provideCitationUtilProvider.get(),
-                            singletonCImpl.uriUtilProvider.get()
+                            singletonCImpl.provideImageOfTheWeekDatabaseProvider.get() as ImageOfTheWeekDatabase,
+                            singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+                            singletonCImpl.annotatedStringUtilProvider.get() as AnnotatedStringUtil,
+                            singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+                            singletonCImpl.provideCitationUtilProvider.get() as CitationUtil,
+                            singletonCImpl.uriUtilProvider.get() as UriUtil
                         )
 
                     233 -> // org.valnoria.ldssa.util.DevModeUtil
                         DevModeUtil(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.provideDevPreferenceDataSourceProvider.get(),
+                            singletonCImpl.provideDevPreferenceDataSourceProvider.get() as DevPreferenceDataSource,
                             AppModule_ProvideGsonFactory.providesIODispatcher(),
-                            singletonCImpl.providesCoroutineScopeProvider.get()
+                            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
                         )
 
                     234 -> // org.valnoria.media.sleeptimer.MediaLibrarySleepTimer
                         MediaLibrarySleepTimer(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.mediaLibraryPlayerRepositoryProvider.get()
+                            singletonCImpl.mediaLibraryPlayerRepositoryProvider.get() as MediaLibraryPlayerRepository
                         )
 
                     235 -> // org.valnoria.ldssa.util.StudyPlanUiUtil
                         StudyPlanUiUtil(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.provideStudyPlanRepositoryProvider.get(),
-                            singletonCImpl.studyPlanUtilProvider.get()
+                            singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository,
+                            singletonCImpl.studyPlanUtilProvider.get() as StudyPlanUtil
                         )
 
                     // Takes the asset manager straight from the application context, alongside the
@@ -1743,41 +1743,41 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                     236 -> // org.valnoria.ldssa.util.PatriarchalBlessingContentRenderer
                         PatriarchalBlessingContentRenderer(
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.provideFilesystemProvider.get(),
+                            singletonCImpl.provideFilesystemProvider.get() as FileSystem,
                             singletonCImpl.applicationContextModule.context.assets,
-                            singletonCImpl.patriarchalBlessingRepositoryProvider.get()
+                            singletonCImpl.patriarchalBlessingRepositoryProvider.get() as PatriarchalBlessingRepository
                         )
 
                     237 -> // org.valnoria.ldssa.model.repository.SearchTermsRepository
-                        SearchTermsRepository(singletonCImpl.provideSearchTermsDatabaseProvider.get())
+                        SearchTermsRepository(singletonCImpl.provideSearchTermsDatabaseProvider.get() as SearchTermsDatabase)
 
                     238 -> // org.valnoria.ldssa.media.library.androidauto.AndroidAutoMediaItemTree
                         AndroidAutoMediaItemTree(
-                            singletonCImpl.provideAnalyticsProvider.get(),
+                            singletonCImpl.provideAnalyticsProvider.get() as Analytics,
                             singletonCImpl.analyticsUtil(),
                             Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-                            singletonCImpl.provideAnnotationRepositoryProvider.get(),
-                            singletonCImpl.provideCatalogRepositoryProvider.get(),
-                            singletonCImpl.comeFollowMeCardRepositoryProvider.get(),
-                            singletonCImpl.provideContentRepositoryProvider.get(),
-                            singletonCImpl.historyRepositoryProvider.get(),
-                            singletonCImpl.mediaHistoryRepositoryProvider.get(),
-                            singletonCImpl.mediaRepositoryProvider.get(),
-                            singletonCImpl.screensRepositoryProvider.get(),
-                            singletonCImpl.provideStudyPlanRepositoryProvider.get(),
-                            singletonCImpl.studyPlanUiUtilProvider.get(),
-                            singletonCImpl.providePlaylistRepositoryProvider.get(),
-                            singletonCImpl.catalogAssetsUtilProvider.get(),
-                            singletonCImpl.generalConferenceUtilProvider.get(),
-                            singletonCImpl.mediaUtilProvider.get(),
-                            singletonCImpl.startupUtilProvider.get(),
-                            singletonCImpl.uriUtilProvider.get(),
-                            singletonCImpl.remoteConfigProvider.get(),
-                            singletonCImpl.provideFilesystemProvider.get(),
-                            OkHttpFrameLogger(singletonCImpl.mediaRepositoryProvider.get(), singletonCImpl.mediaUtilProvider.get()),
-                            Hilt_App.DependencyHolder(singletonCImpl.mediaRepositoryProvider.get()),
+                            singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository,
+                            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+                            singletonCImpl.comeFollowMeCardRepositoryProvider.get() as ComeFollowMeCardRepository,
+                            singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+                            singletonCImpl.historyRepositoryProvider.get() as HistoryRepository,
+                            singletonCImpl.mediaHistoryRepositoryProvider.get() as MediaHistoryRepository,
+                            singletonCImpl.mediaRepositoryProvider.get() as MediaRepository,
+                            singletonCImpl.screensRepositoryProvider.get() as ScreensRepository,
+                            singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository,
+                            singletonCImpl.studyPlanUiUtilProvider.get() as StudyPlanUiUtil,
+                            singletonCImpl.providePlaylistRepositoryProvider.get() as PlaylistRepository,
+                            singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+                            singletonCImpl.generalConferenceUtilProvider.get() as GeneralConferenceUtil,
+                            singletonCImpl.mediaUtilProvider.get() as MediaUtil,
+                            singletonCImpl.startupUtilProvider.get() as StartupUtil,
+                            singletonCImpl.uriUtilProvider.get() as UriUtil,
+                            singletonCImpl.remoteConfigProvider.get() as RemoteConfig,
+                            singletonCImpl.provideFilesystemProvider.get() as FileSystem,
+                            GetMediaItemsUseCase(singletonCImpl.mediaRepositoryProvider.get() as MediaRepository, singletonCImpl.mediaUtilProvider.get() as MediaUtil),
+                            GetPlaylistMediaItemsUseCase(singletonCImpl.mediaRepositoryProvider.get() as MediaRepository),
                             AppModule_ProvideGsonFactory.providesIODispatcher(),
-                            singletonCImpl.providesCoroutineScopeProvider.get()
+                            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
                         )
 
                     else -> throw AssertionError(id)
@@ -2025,7 +2025,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
           val builder = Room.databaseBuilder<LanguageDatabase>(context, absolutePath)
           // The same driver setup is used for the verse-of-the-day and quote-of-the-day databases
           // (ids 77 and 78).
-          builder.setDriver(StartStopTokensImpl(4))
+          builder.setDriver(BundledSQLiteDriver())
           // The migration is registered before build(). Room only applies migrations added to the
           // builder, so a migration added after build() would never run against an existing file.
           builder.addMigrations(GlDatabaseMigration2(1, 2, 19))
@@ -2143,7 +2143,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
           // VerseQuoteOfTheDayRepository (76). No migration is registered for this builder.
           val absolutePath = application.getDatabasePath("verseoftheday.db").absolutePath
           val builder = Room.databaseBuilder<VerseOfTheDayDatabase>(application, absolutePath)
-          builder.setDriver(StartStopTokensImpl(4))
+          builder.setDriver(BundledSQLiteDriver())
           return builder.build()
         }
 
@@ -2152,7 +2152,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
           // No migration is registered here either.
           val absolutePath = application.getDatabasePath("quoteoftheday.db").absolutePath
           val builder = Room.databaseBuilder<QuoteOfTheDayDatabase>(application, absolutePath)
-          builder.setDriver(StartStopTokensImpl(4))
+          builder.setDriver(BundledSQLiteDriver())
           return builder.build()
         }
 
@@ -2245,7 +2245,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
           val client = HttpClient(engine, ServiceModuleLambda0(remoteConfig, 0))
           // The auth plugin is installed on the already-built client, so it applies to every
           // request made through the returned instance.
-          Frame.`installOktaAuthPlugin$default`(client, authenticationManager, true)
+          installOktaAuthPlugin(client, authenticationManager)
           return client
         }
 
@@ -2348,7 +2348,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
           }
           // Auth is added after construction, as in id 90. The returned client is the one
           // AnnotationService (98) sends requests through.
-          Frame.`installOktaAuthPlugin$default`(client, authenticationManager, true)
+          installOktaAuthPlugin(client, authenticationManager)
           return client
         }
 
@@ -2825,14 +2825,14 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                     // is wrapped.
                     val remoteConfig = singletonCImpl.remoteConfigProvider.get() as RemoteConfig
                     val engineConfig = OkHttpConfig()
-                    engineConfig.config = `HttpClient$$ExternalSyntheticLambda1`(24)
+                    engineConfig.config = {}
                     val engine = OkHttpEngine(engineConfig)
                     val clientConfig = HttpClientConfig<OkHttpConfig>()
                     // All plugins are installed into clientConfig before HttpClient is
                     // constructed. A plugin added to clientConfig after that line would not
                     // reach this client.
-                    clientConfig.install(Logging_2, `AppModule$Companion$$ExternalSyntheticLambda9`(11))
-                    clientConfig.install(Resources, `HttpClient$$ExternalSyntheticLambda1`(21))
+                    clientConfig.install(Logging, `AppModule$Companion$$ExternalSyntheticLambda9`(11))
+                    clientConfig.install(Resources)
                     clientConfig.install(ContentNegotiation, `AppModule$Companion$$ExternalSyntheticLambda9`(14))
                     // Default request settings for this client come from RemoteConfig. The
                     // client in case 156 takes them from DevSettingsRepository instead.
@@ -2869,18 +2869,18 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                     val authenticationManager = singletonCImpl.provideAuthenticationManagerProvider.get() as AuthenticationManager
                     val devSettingsRepository = singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository
                     val engineConfig = OkHttpConfig()
-                    engineConfig.config = `HttpClient$$ExternalSyntheticLambda1`(24)
+                    engineConfig.config = {}
                     val engine = OkHttpEngine(engineConfig)
                     val clientConfig = HttpClientConfig<OkHttpConfig>()
-                    clientConfig.install(Logging_2, `AppModule$Companion$$ExternalSyntheticLambda9`(4))
-                    clientConfig.install(Resources, `HttpClient$$ExternalSyntheticLambda1`(21))
+                    clientConfig.install(Logging, `AppModule$Companion$$ExternalSyntheticLambda9`(4))
+                    clientConfig.install(Resources)
                     clientConfig.install(ContentNegotiation, `AppModule$Companion$$ExternalSyntheticLambda9`(5))
                     clientConfig.defaultRequest(`ServiceModule$$ExternalSyntheticLambda12`(devSettingsRepository, 0))
                     val client = HttpClient(engine, clientConfig, false)
                     // The auth plugin is installed on the finished client, after construction,
                     // unlike the other plugins. It needs the built client and
                     // authenticationManager.
-                    Frame.`installOktaAuthPlugin$default`(client, authenticationManager, true)
+                    installOktaAuthPlugin(client, authenticationManager)
                     // Returns the same client object the auth plugin was installed on.
                     client
                 }
@@ -2956,7 +2956,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                         uriUtil,
                         `SyncModule$$ExternalSyntheticLambda1`(workScheduler, 3),
                         `RepositoryModule$providePlaylistRepository$2`(appScope, application, fileSystem, null),
-                        `CodecsKt$$ExternalSyntheticLambda1`(fileSystem, 20)
+                        { playlistId -> fileSystem.delete(ImageUtil.getPlaylistBitmapFile(fileSystem, playlistId)) }
                     )
                 }
                 162 -> {
@@ -3245,7 +3245,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                         networkUtil,
                         glFileUtil,
                         getFilteredAudioVoiceTypesUseCase,
-                        OkHttpFrameLogger(application, defaultDispatcher)
+                        GetAudioTypeSelectionItemsUseCase(application, defaultDispatcher)
                     )
                 }
                 187 -> {

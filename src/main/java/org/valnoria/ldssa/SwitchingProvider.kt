@@ -15,8 +15,6 @@ import org.valdaza.mobile.commons.util.LdsStorageUtil
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
-import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
-import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC.ViewModelCImpl
 import org.valnoria.ldssa.auth.AccountUtil
 import org.valnoria.ldssa.auth.AuthenticationManagerUtil
 import org.valnoria.ldssa.download.GLDownloadManager
@@ -252,9 +250,9 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                     screensRepository = singletonCImpl.screensRepositoryProvider.get() as ScreensRepository,
                     settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
                     commonMenu = singletonCImpl.commonMenuProvider.get() as CommonMenu,
-                    scheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
+                    workScheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
                     ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                    externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                    appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
                     savedStateHandle = viewModelCImpl.savedStateHandle,
                 ) as T
 
@@ -270,7 +268,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                     castManager = singletonCImpl.provideCastManagerProvider.get() as CastManager,
                     json = singletonCImpl.provideJsonProvider.get() as Json,
                     ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                    externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                    appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
                 ) as T
 
                 // A new factory object is created on each request.
@@ -309,7 +307,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
             )
 
             3 -> AidAnnotationItemContentViewerViewModel(
-                aidAnnotationItemContentViewerUiStateUseCase = viewModelCImpl.getAidAnnotationItemContentViewerUiStateUseCase(),
+                builder = viewModelCImpl.getAidAnnotationItemContentViewerUiStateUseCase(),
             )
 
             4 -> AllAnnotationsViewModel(
@@ -327,7 +325,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 commonMenu = singletonCImpl.commonMenuProvider.get() as CommonMenu,
                 shareUtil = singletonCImpl.shareUtilProvider.get() as ShareUtil,
                 ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
             )
 
             5 -> AnnotationDevInfoViewModel(
@@ -405,7 +403,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
             )
 
             11 -> CatalogBrowserComposeContentViewModel(
-                catalogBrowserComposeContentUiStateUseCase = viewModelCImpl.getCatalogBrowserComposeContentUiStateUseCase(),
+                useCase = viewModelCImpl.getCatalogBrowserComposeContentUiStateUseCase(),
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -449,9 +447,9 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 bannerUtil = singletonCImpl.bannerUtilProvider.get() as BannerUtil,
                 shareUtil = singletonCImpl.shareUtilProvider.get() as ShareUtil,
                 uriUtil = singletonCImpl.uriUtilProvider.get() as UriUtil,
-                getCatalogDirectoryItemsUseCase = viewModelCImpl.getCatalogDirectoryItemsUseCase(),
+                pdfUtil = viewModelCImpl.pdfUtil(),
                 ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -465,11 +463,11 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 screensRepository = singletonCImpl.screensRepositoryProvider.get() as ScreensRepository,
                 settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
                 catalogAssetsUtil = singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
-                scheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
+                workScheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
                 analyticsUtil = singletonCImpl.analyticsUtil(),
                 shareUtil = singletonCImpl.shareUtilProvider.get() as ShareUtil,
                 ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -492,7 +490,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 shareUtil = singletonCImpl.shareUtilProvider.get() as ShareUtil,
                 uriUtil = singletonCImpl.uriUtilProvider.get() as UriUtil,
                 getConferenceSubdirectoryItemsUseCase = viewModelCImpl.getConferenceSubdirectoryItemsUseCase(),
-                ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
+                dispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -502,7 +500,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
             )
 
             19 -> ContentDirectoryCategoryChildViewModel(
-                contentDirectoryCategoryChildUiStateUseCase = viewModelCImpl.getContentDirectoryCategoryChildUiStateUseCase(),
+                settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+                remoteConfig = singletonCImpl.remoteConfigProvider.get() as RemoteConfig,
             )
 
             20 -> ContentDirectoryItemsViewModel(
@@ -510,12 +509,12 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 downloadRepository = singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
                 settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
                 uriUtil = singletonCImpl.uriUtilProvider.get() as UriUtil,
-                scheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
+                workScheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
             21 -> ContentDirectoryMusic123ViewModel(
-                repo = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+                contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
                 catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
                 settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
                 downloadRepository = singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
@@ -526,7 +525,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
             )
 
             22 -> ContentDirectoryMusicAbcViewModel(
-                repo = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+                contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
                 catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
                 mediaManager = singletonCImpl.mediaManagerProvider.get() as MediaManager,
                 settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
@@ -541,7 +540,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
             )
 
             24 -> ContentDirectoryTopicCategoryViewModel(
-                contentDirectoryTopicCategoryUiStateUseCase = viewModelCImpl.getContentDirectoryTopicCategoryUiStateUseCase(),
+                data = viewModelCImpl.getContentDirectoryTopicCategoryUiStateUseCase(),
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -557,14 +556,14 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 navigationRepository = singletonCImpl.navigationRepositoryProvider.get() as NavigationRepository,
                 screensRepository = singletonCImpl.screensRepositoryProvider.get() as ScreensRepository,
                 settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
-                scheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
+                workScheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
                 analyticsUtil = singletonCImpl.analyticsUtil(),
                 catalogAssetsUtil = singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
                 searchAssistantAccessUtil = singletonCImpl.searchAssistantAccessUtil(),
                 shareUtil = singletonCImpl.shareUtilProvider.get() as ShareUtil,
                 uriUtil = singletonCImpl.uriUtilProvider.get() as UriUtil,
                 ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -586,10 +585,10 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 mediaManager = singletonCImpl.mediaManagerProvider.get() as MediaManager,
                 navigationRepository = singletonCImpl.navigationRepositoryProvider.get() as NavigationRepository,
                 screensRepository = singletonCImpl.screensRepositoryProvider.get() as ScreensRepository,
-                scheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
+                workScheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
                 settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
                 ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -609,7 +608,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 devSettingsRepository = singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository,
                 studyPlanRepository = singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository,
                 mediaManager = singletonCImpl.mediaManagerProvider.get() as MediaManager,
-                gLDownloadManager = singletonCImpl.gLDownloadManagerProvider.get() as GLDownloadManager,
+                downloadManager = singletonCImpl.gLDownloadManagerProvider.get() as GLDownloadManager,
                 annotationUiUtil = singletonCImpl.annotationUiUtilProvider.get() as AnnotationUiUtil,
                 analyticsUtil = singletonCImpl.analyticsUtil(),
                 catalogAssetsUtil = singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
@@ -621,26 +620,26 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 json = singletonCImpl.provideJsonProvider.get() as Json,
                 internalIntents = singletonCImpl.internalIntentsProvider.get() as InternalIntents,
                 externalIntents = singletonCImpl.externalIntentsProvider.get() as ExternalIntents,
-                scheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
+                workScheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
                 pdfUtil = viewModelCImpl.pdfUtil(),
                 uriUtil = singletonCImpl.uriUtilProvider.get() as UriUtil,
-                glFileUtil = singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
+                fileUtil = singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
                 relatedContentRepository = singletonCImpl.relatedContentRepositoryProvider.get() as RelatedContentRepository,
                 getMediaItemsUseCase = viewModelCImpl.getMediaItemsUseCase(),
                 getStudyPlanMediaItemsUseCase = viewModelCImpl.getStudyPlanMediaItemsUseCase(),
-                sidebarAnnotationUiStateUseCase = viewModelCImpl.getSidebarAnnotationUiStateUseCase(),
-                sidebarAssociatedImageUiStateUseCase = viewModelCImpl.getSidebarAssociatedImageUiStateUseCase(),
-                sidebarAssociatedVideoUiStateUseCase = viewModelCImpl.getSidebarAssociatedVideoUiStateUseCase(),
-                sidebarRelatedContentUiStateUseCase = viewModelCImpl.getSidebarRelatedContentUiStateUseCase(),
-                sidebarRelatedContentItemUiStateUseCase = viewModelCImpl.getSidebarRelatedContentItemUiStateUseCase(),
-                sidebarUriContentUiStateUseCase = viewModelCImpl.getSidebarUriContentUiStateUseCase(),
+                getSidebarAnnotationUiStateUseCase = viewModelCImpl.getSidebarAnnotationUiStateUseCase(),
+                getSidebarAssociatedImageUiStateUseCase = viewModelCImpl.getSidebarAssociatedImageUiStateUseCase(),
+                getSidebarAssociatedVideoUiStateUseCase = viewModelCImpl.getSidebarAssociatedVideoUiStateUseCase(),
+                getSidebarFullRelatedContentUiStateUseCase = viewModelCImpl.getSidebarRelatedContentUiStateUseCase(),
+                getSidebarRelatedContentItemUiStateUseCase = viewModelCImpl.getSidebarRelatedContentItemUiStateUseCase(),
+                getSidebarRelateUriContentUiStateUseCase = viewModelCImpl.getSidebarUriContentUiStateUseCase(),
                 appFonts = singletonCImpl.appFontsProvider.get() as AppFonts,
                 searchAssistantAccessUtil = singletonCImpl.searchAssistantAccessUtil(),
                 castShareUtil = CastShareUtil(
                     Contexts.getApplication(singletonCImpl.applicationContextModule.context),
                 ),
-                iODispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
+                appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -901,7 +900,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 annotatedStringUtil = singletonCImpl.annotatedStringUtilProvider.get() as AnnotatedStringUtil,
                 commonMenu = singletonCImpl.commonMenuProvider.get() as CommonMenu,
                 ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -916,7 +915,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 annotatedStringUtil = singletonCImpl.annotatedStringUtilProvider.get() as AnnotatedStringUtil,
                 commonMenu = singletonCImpl.commonMenuProvider.get() as CommonMenu,
                 ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -929,9 +928,9 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 screensRepository = singletonCImpl.screensRepositoryProvider.get() as ScreensRepository,
                 settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
                 commonMenu = singletonCImpl.commonMenuProvider.get() as CommonMenu,
-                scheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
+                workScheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
                 ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -971,7 +970,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 unitProgramRepository = singletonCImpl.unitProgramRepository(),
                 patriarchalBlessingUtil = singletonCImpl.patriarchalBlessingUtilProvider.get() as PatriarchalBlessingUtil,
                 ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
-                externalScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+                appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
             )
 
             65 -> HomeViewModel(
@@ -1059,7 +1058,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
             )
 
             71 -> MusicAccompanistViewModel(
-                musicAccompanistUiStateUseCase = viewModelCImpl.getMusicAccompanistUiStateUseCase(),
+                useCase = viewModelCImpl.getMusicAccompanistUiStateUseCase(),
                 savedStateHandle = viewModelCImpl.savedStateHandle,
             )
 
@@ -1094,12 +1093,12 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 languageRepository = singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
                 languageNotificationRepository = singletonCImpl.languageNotificationRepositoryProvider.get() as LanguageNotificationRepository,
                 badgeRepository = singletonCImpl.badgeRepository(),
-                ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
+                dispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
             )
 
             76 -> NoteEditorScreenViewModel(
                 savedStateHandle = viewModelCImpl.savedStateHandle,
-                getNoteEditorUiStateUseCase = viewModelCImpl.getNoteEditorUiStateUseCase(),
+                util = viewModelCImpl.getNoteEditorUiStateUseCase(),
             )
 
             77 -> NotificationsViewModel(

@@ -1,8 +1,8 @@
 package org.valnoria.ldssa;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.util.Log;
-import android.widget.Toast;
 
 /**
  * Helpers shared by the activities
@@ -11,8 +11,7 @@ public class Util {
 	private static final String TAG = "ldssa.Util";
 
 	/**
-	 * Logs the error, tells the user what failed and closes the activity, which cannot show its
-	 * content.
+	 * Logs the error and tells the user what failed. The activity stays open.
 	 * 
 	 * @param activity the activity that failed
 	 * @param e the error
@@ -20,7 +19,10 @@ public class Util {
 	 */
 	public static void displayError(Activity activity, Throwable e, int messageId) {
 		Log.e(TAG, activity.getString(messageId), e);
-		Toast.makeText(activity, messageId, Toast.LENGTH_LONG).show();
-		activity.finish();
+		new AlertDialog.Builder(activity)
+			.setMessage(messageId)
+			.setPositiveButton(R.string.ok, null)
+			.create()
+			.show();
 	}
 }

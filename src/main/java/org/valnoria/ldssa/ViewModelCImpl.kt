@@ -1,31 +1,24 @@
 package org.valnoria.ldssa
 
+import androidx.lifecycle.ViewModel
+import dagger.internal.LazyClassKeyMap
+import com.google.common.collect.ImmutableMap
+import android.app.Application
+import kotlinx.coroutines.CoroutineDispatcher
 import android.app.ActivityManager
 
-import androidx.appcompat.widget.TooltipPopup
-import androidx.compose.ui.node.NodeChain
 import androidx.lifecycle.SavedStateHandle
 
-import com.google.android.gms.cast.zzax
-import com.google.android.material.shape.ShapeAppearanceModel
-import com.google.firebase.auth.internal.zzbx
-import com.google.firebase.firestore.core.SQLiteComponentProvider
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Provider
 import dagger.internal.SingleCheck
 
-import io.grpc.CallOptions
-import io.grpc.okhttp.OkHttpFrameLogger
 import dagger.hilt.android.internal.Contexts
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import org.jsoup.nodes.Printer
-import org.jsoup.parser.TokenData
-import org.jsoup.safety.Cleaner
-import org.jsoup.safety.Safelist
 import org.valnoria.ldssa.inject.AppModule_ProvideGsonFactory
 import org.valnoria.ldssa.util.PdfUtil
 import org.valnoria.ldssa.util.ScreenLauncherUtil
@@ -60,7 +53,124 @@ import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.GetSacra
 import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.sacramentmeetingmusicsourceselection.GetSacramentMeetingMusicSourceSelectionUiStateUseCase
 import org.valnoria.media.ux.mediaplayer.GetAnchoredMediaPlayerUiStateUseCase
 
-import retrofit2.`OkHttpCall$1`
+import org.valnoria.ldssa.ux.aisearchassistant.history.AiSearchAssistantHistoryUseCase
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.GetAudioPlaylistItemUseCase
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.GetMediaItemFromAudioPlaylistItemUseCase
+import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.GetConferenceSubdirectoryItemsUseCase
+import org.valnoria.ldssa.ux.comefollowmeitems.GetComeFollowMeItemsUiStateUseCase
+import org.valnoria.ldssa.ux.content.directory.topiccategory.GetContentDirectoryTopicCategoryUiStateUseCase
+import org.valnoria.ldssa.ux.downloadedmedia.GetDownloadedMediaUiStateUseCase
+import org.valnoria.ldssa.ux.downloadedmedia.items.GetDownloadedMediaMenuItemsUseCase
+import org.valnoria.ldssa.ux.helptips.helptipspager.GetHelpTipPagerUiStateUseCase
+import org.valnoria.ldssa.ux.locations.screens.GetScreensUiStateUseCase
+import org.valnoria.ldssa.ux.help.helpsearch.GetHelpSearchUiStateUseCase
+import org.valnoria.ldssa.ux.main.GetMediaItemsUseCase
+import org.valnoria.ldssa.ux.playlist.editplaylist.GetEditPlaylistUiStateUseCase
+import org.valnoria.ldssa.ux.playlist.playlistpreview.GetPlaylistPreviewUiStateUseCase
+import org.valnoria.ldssa.ux.studyplans.featuredstudyplans.FeaturedStudyPlansUseCase
+import kotlinx.coroutines.CoroutineScope
+import okio.FileSystem
+import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldssa.auth.AccountUtil
+import org.valnoria.ldssa.download.GLDownloadManager
+import org.valnoria.ldssa.intent.ExternalIntents
+import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.model.SharedWithMeRepository
+import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
+import org.valnoria.ldssa.model.repository.AiSearchAssistantRepository
+import org.valnoria.ldssa.model.repository.BannerRepository
+import org.valnoria.ldssa.model.repository.ComeFollowMeCardRepository
+import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.model.repository.FeaturedStudyPlansRepository
+import org.valnoria.ldssa.model.repository.HelpTipsRepository
+import org.valnoria.ldssa.model.repository.HomeScreenRepository
+import org.valnoria.ldssa.model.repository.ImageOfTheWeekRepository
+import org.valnoria.ldssa.model.repository.MediaRepository
+import org.valnoria.ldssa.model.repository.PatriarchalBlessingRepository
+import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.model.repository.RelatedContentRepository
+import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.model.repository.StreaksRepository
+import org.valnoria.ldssa.model.repository.VerseQuoteOfTheDayRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
+import org.valnoria.ldssa.shared.model.repository.CustomCollectionRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.shared.usecase.GetFilteredAudioVoiceTypesUseCase
+import org.valnoria.ldssa.shared.util.GLBitmapFileUtil
+import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.shared.util.studyplan.StudyPlanCalculator
+import org.valnoria.ldssa.sync.unitprogram.UnitProgramUtil
+import org.valnoria.ldssa.ui.menu.CommonMenu
+import org.valnoria.ldssa.util.AnalyticsUtil
+import org.valnoria.ldssa.util.AnnotatedStringUtil
+import org.valnoria.ldssa.util.BannerUtil
+import org.valnoria.ldssa.util.CatalogAssetsUtil
+import org.valnoria.ldssa.util.ContentRenderer
+import org.valnoria.ldssa.util.ContinueReadingUtil
+import org.valnoria.ldssa.util.GLNetworkUtil
+import org.valnoria.ldssa.util.GeneralConferenceUtil
+import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.ldssa.util.NavigationUtil
+import org.valnoria.ldssa.util.PatriarchalBlessingContentRenderer
+import org.valnoria.ldssa.util.PatriarchalBlessingUtil
+import org.valnoria.ldssa.util.PlaylistUtil
+import org.valnoria.ldssa.util.ShareUtil
+import org.valnoria.ldssa.util.SheetMusicTextUtil
+import org.valnoria.ldssa.util.StartupUtil
+import org.valnoria.ldssa.util.StudyPlanUtil
+import org.valnoria.ldssa.util.UriUtil
+import org.valnoria.ldssa.util.search.OfflineSearchUtil
+import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.media.cast.CastManager
+import org.valnoria.media.model.repository.MediaLibraryPlayerRepository
+import org.valnoria.media.sleeptimer.MediaLibrarySleepTimer
+import org.valnoria.mobile.download.DownloadManagerHelper
+import org.valnoria.ldssa.ux.about.annotationdevinfo.GetAnnotationDevInfoUiStateUseCase
+import org.valnoria.ldssa.ux.about.appdetails.GetAppDetailsUiStateUseCase
+import org.valnoria.ldssa.ux.about.feedback.GetSendFeedbackUiStateUseCase
+import org.valnoria.ldssa.ux.annotations.aidannotation.web.GetAidAnnotationItemContentViewerUiStateUseCase
+import org.valnoria.ldssa.ux.annotations.note.GetNoteEditorUiStateUseCase
+import org.valnoria.ldssa.ux.catalog.directory.GetCatalogDirectoryItemsUseCase
+import org.valnoria.ldssa.ux.content.directory.topiccategory.categorysubdirectory.GetContentCategorySubdirectoryUiStateUseCase
+import org.valnoria.ldssa.ux.content.item.GetSidebarAnnotationUiStateUseCase
+import org.valnoria.ldssa.ux.content.item.GetSidebarAssociatedImageUiStateUseCase
+import org.valnoria.ldssa.ux.content.item.GetSidebarAssociatedVideoUiStateUseCase
+import org.valnoria.ldssa.ux.content.item.GetSidebarRelatedContentItemUiStateUseCase
+import org.valnoria.ldssa.ux.content.item.GetSidebarRelatedContentUiStateUseCase
+import org.valnoria.ldssa.ux.content.item.GetSidebarUriContentUiStateUseCase
+import org.valnoria.ldssa.ux.content.item.GetStudyPlanMediaItemsUseCase
+import org.valnoria.ldssa.ux.helptips.GetHelpUiStateUseCase
+import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.UnitSelectDialogUtil
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramSacramentMeetingUiStateUseCase
+import org.valnoria.ldssa.ux.image.GetImageViewerUiStateUseCase
+import org.valnoria.ldssa.ux.imageoftheweek.imageoftheweekdetails.GetImageOfTheWeekDetailsUiStateUseCase
+import org.valnoria.ldssa.ux.imageoftheweek.recentimages.GetRecentImagesUiStateUseCase
+import org.valnoria.ldssa.ux.imageoftheweek.shareimage.GetShareImageUiStateUseCase
+import org.valnoria.ldssa.ux.locations.bookmarks.GetBookmarksUiStateUseCase
+import org.valnoria.ldssa.ux.locations.history.GetHistoryUiStateUseCase
+import org.valnoria.ldssa.ux.patriarchalblessing.patriarchalblessinglist.GetPatriarchalBlessingListUiStateUseCase
+import org.valnoria.ldssa.ux.playlist.playlist.GetPlaylistItemUiDataUseCase
+import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.eqrslessonbrowseradmin.GetEQRSLessonAdminBrowserUiStateUseCase
+import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.eqrslessonbrowseradmin.other.GetEQRSLessonAdminOtherItemsUiStateUseCase
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.topic.GetSacramentMeetingMusicTopicUiStateUseCase
+import org.valnoria.ldssa.ux.home.cards.banner.GetBannerCardUiStateUseCase
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramEldersQuorumLessonTopicUiStateUseCase
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramReliefSocietyLessonTopicUiStateUseCase
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramUiStateUseCase
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldssa.model.repository.HistoryRepository
+import org.valnoria.ldssa.model.repository.NavigationRepository
+import org.valnoria.ldssa.shared.util.CitationUtil
+import org.valnoria.ldssa.util.ComeFollowMeUtil
+import org.valnoria.ldssa.util.ContentParagraphUtil
+import org.valnoria.ldssa.util.GLFeedbackUtil
 
 /**
  * View-model component: holds one switching provider per view model (indexed by id) and
@@ -427,24 +537,154 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       SingleCheck.provider(`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<Any>(singletonCImpl, this, 110))
 
   /**
+   * Hilt's view-model factory looks a requested class up here by name and builds the view model
+   * through its switching provider.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> =
+      LazyClassKeyMap.of(
+        ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<ViewModel>>(105)
+          .put("org.valnoria.ldssa.ux.about.AboutViewModel", aboutViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.aisearchassistant.history.AiSearchAssistantHistoryViewModel", aiSearchAssistantHistoryViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.aisearchassistant.AiSearchAssistantViewModel", aiSearchAssistantViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.annotations.aidannotation.web.AidAnnotationItemContentViewerViewModel", aidAnnotationItemContentViewerViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.annotations.allannotations.AllAnnotationsViewModel", allAnnotationsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.about.annotationdevinfo.AnnotationDevInfoViewModel", annotationDevInfoViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.about.appdetails.AppDetailsViewModel", appDetailsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.about.appdevinfo.AppDevInfoViewModel", appDevInfoViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.audio.AudioSettingsViewModel", audioSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.locations.bookmarks.BookmarksViewModel", bookmarksViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogBrowserComposeCatalogViewModel", catalogBrowserComposeCatalogViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.catalog.browsecompose.library.content.CatalogBrowserComposeContentViewModel", catalogBrowserComposeContentViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.catalog.browsecompose.library.customcollection.CatalogBrowserComposeCustomCollectionViewModel", catalogBrowserComposeCustomCollectionViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel", catalogBrowserComposeSearchViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.catalog.directory.CatalogDirectoryViewModel", catalogDirectoryViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.catalog.CatalogViewModel", catalogViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.comefollowmeitems.ComeFollowMeItemsViewModel", comeFollowMeItemsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.ConferenceSubdirectoryViewModel", conferenceSubdirectoryViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.directory.topiccategory.categorysubdirectory.ContentCategorySubdirectoryViewModel", contentCategorySubdirectoryViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.directory.category.ContentDirectoryCategoryChildViewModel", contentDirectoryCategoryChildViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.directory.ContentDirectoryItemsViewModel", contentDirectoryItemsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.directory.music.ContentDirectoryMusic123ViewModel", contentDirectoryMusic123ViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.directory.music.ContentDirectoryMusicAbcViewModel", contentDirectoryMusicAbcViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.directory.music.ContentDirectoryMusicChildViewModel", contentDirectoryMusicChildViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.directory.topiccategory.ContentDirectoryTopicCategoryViewModel", contentDirectoryTopicCategoryViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.ContentDirectoryViewModel", contentDirectoryViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.item.source.ContentSourceViewModel", contentSourceViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.directory.topiccategory.topicsubdirectory.ContentTopicSubdirectoryViewModel", contentTopicSubdirectoryViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.item.ContentViewModel", contentViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.customcollection.items.CustomCollectionDirectoryViewModel", customCollectionDirectoryViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.customcollection.collections.CustomCollectionsViewModel", customCollectionsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevAnnotationSettingsViewModel", devAnnotationSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevAuthenticationSettingsViewModel", devAuthenticationSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevBannerSettingsViewModel", devBannerSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevComeFollowMeSettingsViewModel", devComeFollowMeSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevContentSettingsViewModel", devContentSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevEnvironmentSettingsViewModel", devEnvironmentSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevImageOfTheWeekSettingsViewModel", devImageOfTheWeekSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevImagesSettingsViewModel", devImagesSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevLiteOtherSettingsViewModel", devLiteOtherSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevNoteEditorSettingsViewModel", devNoteEditorSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevNotificationSettingsViewModel", devNotificationSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevOtherSettingsViewModel", devOtherSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevPreviewsSettingsViewModel", devPreviewsSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevSearchSettingsViewModel", devSearchSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevUnitProgramSettingsViewModel", devUnitProgramSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.dev.DevVersionsSettingsViewModel", devVersionsSettingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.downloadedmedia.items.DownloadedMediaItemsViewModel", downloadedMediaItemsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.downloadedmedia.DownloadedMediaViewModel", downloadedMediaViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.eqrslessonbrowseradmin.other.EQRSLessonAdminBrowserOtherItemsScreenViewModel", eQRSLessonAdminBrowserOtherItemsScreenViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.eqrslessonbrowseradmin.EQRSLessonAdminBrowserViewModel", eQRSLessonAdminBrowserViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.EQRSLessonAdminViewModel", eQRSLessonAdminViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.playlist.editplaylist.EditPlaylistViewModel", editPlaylistViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewall.EldersQuorumAndReliefSocietyLessonViewAllViewModel", eldersQuorumAndReliefSocietyLessonViewAllViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek.EldersQuorumAndReliefSocietyLessonViewSingleViewModel", eldersQuorumAndReliefSocietyLessonViewSingleViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.studyplans.featuredstudyplans.featuredstudyplandetails.FeaturedStudyPlanDetailsViewModel", featuredStudyPlanDetailsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.studyplans.featuredstudyplans.FeaturedStudyPlansViewModel", featuredStudyPlansViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.annotations.folders.items.reorder.FolderItemsReorderViewModel", folderItemsReorderViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsViewModel", folderItemsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.annotations.folders.FoldersViewModel", foldersViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.helptips.helptipssearch.HelpSearchViewModel", helpSearchViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.helptips.helptipspager.HelpTipPagerViewModel", helpTipPagerViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.helptips.HelpViewModel", helpViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.locations.history.HistoryViewModel", historyViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.home.homeedit.HomeEditViewModel", homeEditViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.home.HomeViewModel", homeViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.imageoftheweek.imageoftheweekdetails.ImageOfTheWeekDetailsViewModel", imageOfTheWeekDetailsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.image.ImageViewerViewModel", imageViewerViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.language.LanguageSelectionViewModel", languageSelectionViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ui.compose.dialog.LinkDialogViewModel", linkDialogViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.main.MainViewModel", mainViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.content.item.accompanist.MusicAccompanistViewModel", musicAccompanistViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.studyplans.plans.completedplans.MyCompletedPlansChildViewModel", myCompletedPlansChildViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.studyplans.plans.mystudyplans.MyStudyPlansChildViewModel", myStudyPlansChildViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.catalog.browsecompose.NavResultViewModel", navResultViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.notifications.newcontent.NewContentViewModel", newContentViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.annotations.note.NoteEditorScreenViewModel", noteEditorScreenViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.notifications.NotificationsViewModel", notificationsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.patriarchalblessing.patriarchalblessinglist.PatriarchalBlessingListViewModel", patriarchalBlessingListViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer.PatriarchalBlessingPdfViewerViewModel", patriarchalBlessingPdfViewerViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.patriarchalblessing.textviewer.PatriarchalBlessingTextViewerViewModel", patriarchalBlessingTextViewerViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.playlist.playlistpreview.PlaylistPreviewViewModel", playlistPreviewViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.playlist.playlist.PlaylistViewModel", playlistViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.playlist.playlists.PlaylistsViewModel", playlistsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.imageoftheweek.recentimages.RecentImagesViewModel", recentImagesViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.unitprogram.sacramentmeetinghymnsviewall.SacramentMeetingHymnsViewAllViewModel", sacramentMeetingHymnsViewAllViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.SacramentMeetingMusicAdminViewModel", sacramentMeetingMusicAdminViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.sacramentmeetingmusicsourceselection.SacramentMeetingMusicSourceSelectionViewModel", sacramentMeetingMusicSourceSelectionViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.topic.SacramentMeetingMusicTopicViewModel", sacramentMeetingMusicTopicViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.locations.screens.ScreensViewModel", screensViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.search.SearchViewModel", searchViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.customcollection.selectcollection.SelectCustomCollectionViewModel", selectCustomCollectionViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.about.feedback.SendFeedbackViewModel", sendFeedbackViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.settings.SettingsViewModel", settingsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.imageoftheweek.shareimage.ShareImageViewModel", shareImageViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.annotations.singleannotation.SingleAnnotationViewModel", singleAnnotationViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerCatalogSubdirectoryViewModel", speakerCatalogSubdirectoryViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsViewModel", studyPlanItemsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel", studyPlanWizardViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.studyplans.plans.StudyPlansViewModel", studyPlansViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.annotations.tags.items.reorder.TagItemsReorderViewModel", tagItemsReorderViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.annotations.tags.items.TagItemsViewModel", tagItemsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.annotations.tags.TagsViewModel", tagsViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.catalog.conference.topicdirectory.TopicCatalogSubdirectoryViewModel", topicCatalogSubdirectoryViewModelProvider as javax.inject.Provider<ViewModel>)
+          .put("org.valnoria.ldssa.ux.video.VideoPlayerViewModel", videoPlayerViewModelProvider as javax.inject.Provider<ViewModel>)
+          .buildOrThrow())
+
+  /**
+   * The assisted factories of the view models that take runtime arguments, by view-model class
+   * name.
+   */
+  override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> =
+      LazyClassKeyMap.of(
+        ImmutableMap.builderWithExpectedSize<String, Any>(6)
+          .put("org.valnoria.ldssa.ux.content.item.musicxml.ContentItemMusicXmlViewModel", contentItemMusicXmlViewModelFactoryProvider.get()!!)
+          .put("org.valnoria.ldssa.ux.content.item.pdf.ContentItemPdfViewModel", contentItemPdfViewModelFactoryProvider.get()!!)
+          .put("org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModel", contentViewerViewModelFactoryProvider.get()!!)
+          .put("org.valnoria.ldssa.ui.compose.dialog.FolderSelectionDialogViewModel", folderSelectionDialogViewModelFactoryProvider.get()!!)
+          .put("org.valnoria.ldssa.ui.noteeditordialog.NoteEditorDialogViewModel", noteEditorDialogViewModelFactoryProvider.get()!!)
+          .put("org.valnoria.ldssa.ui.compose.dialog.TagSelectionDialogViewModel", tagSelectionDialogViewModelFactoryProvider.get()!!)
+          .buildOrThrow())
+
+  /**
    * Each method from here down constructs a new use case on every call and caches nothing.
    * Arguments are positional. Safelist is built here with argument lists of two, three and four
    * dependencies of differing types, so the exact types and count passed decide which constructor
    * runs. Swapping two arguments of compatible type compiles and silently changes which dependency
    * each parameter holds.
    */
-  fun getAiSearchAssistantHistoryUiStateUseCase(): Safelist =
-      Safelist(singletonCImpl.provideAnalyticsProvider.get(),
-      singletonCImpl.aiSearchAssistantRepositoryProvider.get(),
-      singletonCImpl.provideSettingsRepositoryProvider.get())
+  fun getAiSearchAssistantHistoryUiStateUseCase(): AiSearchAssistantHistoryUseCase =
+      AiSearchAssistantHistoryUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
+      singletonCImpl.aiSearchAssistantRepositoryProvider.get() as AiSearchAssistantRepository,
+      singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository)
 
   fun getAiSearchAssistantUiStateUseCase(): GetAiSearchAssistantUiStateUseCase =
-      GetAiSearchAssistantUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+      GetAiSearchAssistantUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
       Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.aiSearchAssistantRepositoryProvider.get(),
-      singletonCImpl.externalIntentsProvider.get(), singletonCImpl.networkUtilProvider.get(),
-      singletonCImpl.remoteConfigProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(),
-      singletonCImpl.shareUtilProvider.get())
+      singletonCImpl.aiSearchAssistantRepositoryProvider.get() as AiSearchAssistantRepository,
+      singletonCImpl.externalIntentsProvider.get() as ExternalIntents, singletonCImpl.networkUtilProvider.get() as NetworkUtil,
+      singletonCImpl.remoteConfigProvider.get() as RemoteConfig, singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+      singletonCImpl.shareUtilProvider.get() as ShareUtil)
 
   /**
    * Every dependency is fetched into a local before the builder exists. If a provider throws, it
@@ -453,32 +693,21 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * getSidebarUriContentUiStateUseCase returns the same type but fills the same fields with
    * different dependencies.
    */
-  fun getAidAnnotationItemContentViewerUiStateUseCase(): CallOptions.Builder {
+  fun getAidAnnotationItemContentViewerUiStateUseCase(): GetAidAnnotationItemContentViewerUiStateUseCase {
     val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
-    val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get()
-    val downloadCatalogRepository = singletonCImpl.provideDownloadCatalogRepositoryProvider.get()
-    val languageRepository = singletonCImpl.languageRepositoryProvider.get()
-    val catalogAssetsUtil = singletonCImpl.catalogAssetsUtilProvider.get()
-    val contentParagraphUtil = singletonCImpl.contentParagraphUtilProvider.get()
-    val contentRenderer = singletonCImpl.contentRendererProvider.get()
-    val builder = CallOptions.Builder()
-    builder.deadline = application
-    builder.executor = catalogRepository
-    builder.credentials = downloadCatalogRepository
-    builder.customOptions = languageRepository
-    builder.streamTracerFactories = catalogAssetsUtil
-    builder.waitForReady = contentParagraphUtil
-    builder.maxInboundMessageSize = contentRenderer
-    // The last field gets a new MutableStateFlow holding null on every call, so no two instances
-    // built here share that flow.
-    builder.maxOutboundMessageSize = MutableStateFlow(null)
-    return builder
+    val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository
+    val downloadCatalogRepository = singletonCImpl.provideDownloadCatalogRepositoryProvider.get() as DownloadCatalogRepository
+    val languageRepository = singletonCImpl.languageRepositoryProvider.get() as LanguageRepository
+    val catalogAssetsUtil = singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil
+    val contentParagraphUtil = singletonCImpl.contentParagraphUtilProvider.get() as ContentParagraphUtil
+    val contentRenderer = singletonCImpl.contentRendererProvider.get() as ContentRenderer
+    return GetAidAnnotationItemContentViewerUiStateUseCase(application, catalogRepository, downloadCatalogRepository, languageRepository, catalogAssetsUtil, contentParagraphUtil, contentRenderer)
   }
 
   fun getAnchoredMediaPlayerUiStateUseCase(): GetAnchoredMediaPlayerUiStateUseCase =
       GetAnchoredMediaPlayerUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.mediaLibraryPlayerRepositoryProvider.get(),
-      singletonCImpl.provideCastManagerProvider.get(), singletonCImpl.mediaLibrarySleepTimerProvider.get())
+      singletonCImpl.mediaLibraryPlayerRepositoryProvider.get() as MediaLibraryPlayerRepository,
+      singletonCImpl.provideCastManagerProvider.get() as CastManager, singletonCImpl.mediaLibrarySleepTimerProvider.get() as MediaLibrarySleepTimer)
 
   /**
    * Cleaner is created empty, and its one dependency goes into safelist.
@@ -486,11 +715,9 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * and getHomeUiStateUseCase uses the one-argument constructor form instead. What safelist holds
    * depends on which method built the Cleaner.
    */
-  fun getAnnotationDevInfoUiStateUseCase(): Cleaner {
-    val annotationRepository = singletonCImpl.provideAnnotationRepositoryProvider.get()
-    val cleaner = Cleaner()
-    cleaner.safelist = annotationRepository
-    return cleaner
+  fun getAnnotationDevInfoUiStateUseCase(): GetAnnotationDevInfoUiStateUseCase {
+    val annotationRepository = singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository
+    return GetAnnotationDevInfoUiStateUseCase(annotationRepository)
   }
 
   /**
@@ -498,26 +725,26 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * coroutine scope comes from providesCoroutineScopeProvider. They are the last two of ten
    * positional arguments and must stay in that order.
    */
-  fun getAppDetailsUiStateUseCase(): NodeChain =
-      NodeChain(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.languageRepositoryProvider.get(),
-      singletonCImpl.provideAnnotationRepositoryProvider.get(),
-      singletonCImpl.provideCustomCollectionRepositoryProvider.get(),
-      singletonCImpl.provideStudyPlanRepositoryProvider.get(),
-      singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.provideDownloadCatalogRepositoryProvider.get(),
-      singletonCImpl.offlineSearchUtilProvider.get(),
+  fun getAppDetailsUiStateUseCase(): GetAppDetailsUiStateUseCase =
+      GetAppDetailsUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
+      singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+      singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository,
+      singletonCImpl.provideCustomCollectionRepositoryProvider.get() as CustomCollectionRepository,
+      singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository,
+      singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.provideDownloadCatalogRepositoryProvider.get() as DownloadCatalogRepository,
+      singletonCImpl.offlineSearchUtilProvider.get() as OfflineSearchUtil,
       AppModule_ProvideGsonFactory.providesIODispatcher(),
-      singletonCImpl.providesCoroutineScopeProvider.get())
+      singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope)
 
   /**
    * `OkHttpCall$1` is built with two different argument pairs in this class. This one takes the
    * media repository and the filtered voice-types use case, while getDownloadedMediaItemsUseCase
    * passes the download and settings repositories.
    */
-  fun getAudioPlaylistItemUseCase(): `OkHttpCall$1` =
-      `OkHttpCall$1`(singletonCImpl.mediaRepositoryProvider.get(),
-      singletonCImpl.provideGetFilteredAudioVoiceTypesUseCaseProvider.get())
+  fun getAudioPlaylistItemUseCase(): GetAudioPlaylistItemUseCase =
+      GetAudioPlaylistItemUseCase(singletonCImpl.mediaRepositoryProvider.get() as MediaRepository,
+      singletonCImpl.provideGetFilteredAudioVoiceTypesUseCaseProvider.get() as GetFilteredAudioVoiceTypesUseCase)
 
   /**
    * Locals are fetched first and then written into the provider's fields, so a failing dependency
@@ -525,27 +752,17 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * main into indexBackfiller. Only their position keeps them apart, because both come from static
    * module methods.
    */
-  fun getBookmarksUiStateUseCase(): SQLiteComponentProvider {
+  fun getBookmarksUiStateUseCase(): GetBookmarksUiStateUseCase {
     val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
-    val annotationRepository = singletonCImpl.provideAnnotationRepositoryProvider.get()
+    val annotationRepository = singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository
     val analyticsUtil = singletonCImpl.analyticsUtil()
-    val citationUtil = singletonCImpl.provideCitationUtilProvider.get()
-    val workScheduler = singletonCImpl.workSchedulerProvider.get()
-    val navigationUtil = singletonCImpl.navigationUtilProvider.get()
+    val citationUtil = singletonCImpl.provideCitationUtilProvider.get() as CitationUtil
+    val workScheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler
+    val navigationUtil = singletonCImpl.navigationUtilProvider.get() as NavigationUtil
     val ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
     val mainDispatcher = AppModule_ProvideGsonFactory.providesMainDispatcher()
-    val appScope = singletonCImpl.providesCoroutineScopeProvider.get()
-    val provider = SQLiteComponentProvider()
-    provider.settings = application
-    provider.remoteProvider = annotationRepository
-    provider.persistence = analyticsUtil
-    provider.localStore = citationUtil
-    provider.syncEngine = workScheduler
-    provider.remoteStore = navigationUtil
-    provider.eventManager = ioDispatcher
-    provider.indexBackfiller = mainDispatcher
-    provider.garbageCollectionScheduler = appScope
-    return provider
+    val appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
+    return GetBookmarksUiStateUseCase(application, annotationRepository, analyticsUtil, citationUtil, workScheduler, navigationUtil, ioDispatcher, mainDispatcher, appScope)
   }
 
   /**
@@ -554,57 +771,44 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * builds its own.
    */
   fun getCatalogBrowserComposeContentUiStateUseCase(): GetCatalogBrowserComposeContentUiStateUseCase =
-      GetCatalogBrowserComposeContentUiStateUseCase(singletonCImpl.provideContentRepositoryProvider.get(),
-      singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.provideSettingsRepositoryProvider.get(),
-      singletonCImpl.downloadRepositoryProvider.get(), singletonCImpl.providePlaylistRepositoryProvider.get(),
-      singletonCImpl.mediaRepositoryProvider.get(), getMediaItemFromAudioPlaylistItemUseCase(),
-      getAudioPlaylistItemUseCase(), singletonCImpl.mediaManagerProvider.get(),
-      singletonCImpl.provideAnalyticsProvider.get(), singletonCImpl.uriUtilProvider.get(),
-      singletonCImpl.remoteConfigProvider.get())
+      GetCatalogBrowserComposeContentUiStateUseCase(singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+      singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+      singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository, singletonCImpl.providePlaylistRepositoryProvider.get() as PlaylistRepository,
+      singletonCImpl.mediaRepositoryProvider.get() as MediaRepository, getMediaItemFromAudioPlaylistItemUseCase(),
+      getAudioPlaylistItemUseCase(), singletonCImpl.mediaManagerProvider.get() as MediaManager,
+      singletonCImpl.provideAnalyticsProvider.get() as Analytics, singletonCImpl.uriUtilProvider.get() as UriUtil,
+      singletonCImpl.remoteConfigProvider.get() as RemoteConfig)
 
   /**
    * PdfUtil is built from six different five-argument lists in this class: here, the EQRS,
    * note-editor, patriarchal-blessing and sacrament-music methods, and pdfUtil(). Only the
    * argument types select the constructor, so each list must keep its exact order.
    */
-  fun getCatalogDirectoryItemsUseCase(): PdfUtil =
-      PdfUtil(singletonCImpl.badgeRepository(),
-      singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.provideCustomCollectionRepositoryProvider.get(),
-      singletonCImpl.downloadRepositoryProvider.get(), singletonCImpl.networkUtilProvider.get())
+  fun getCatalogDirectoryItemsUseCase(): GetCatalogDirectoryItemsUseCase =
+      GetCatalogDirectoryItemsUseCase(singletonCImpl.badgeRepository(),
+      singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.provideCustomCollectionRepositoryProvider.get() as CustomCollectionRepository,
+      singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository, singletonCImpl.networkUtilProvider.get() as NetworkUtil)
 
-  fun getComeFollowMeItemsUiStateUseCase(): ShapeAppearanceModel.Builder {
-    val analytics = singletonCImpl.provideAnalyticsProvider.get()
-    val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get()
-    val comeFollowMeCardRepository = singletonCImpl.comeFollowMeCardRepositoryProvider.get()
-    val contentRepository = singletonCImpl.provideContentRepositoryProvider.get()
-    val devSettingsRepository = singletonCImpl.provideDevSettingsRepositoryProvider.get()
-    val studyPlanRepository = singletonCImpl.provideStudyPlanRepositoryProvider.get()
-    val studyPlanUtil = singletonCImpl.studyPlanUtilProvider.get()
-    val remoteConfig = singletonCImpl.remoteConfigProvider.get()
-    val comeFollowMeUtil = singletonCImpl.comeFollowMeUtilProvider.get()
-    val networkUtil = singletonCImpl.networkUtilProvider.get()
-    val commonMenu = singletonCImpl.commonMenuProvider.get()
-    val builder = ShapeAppearanceModel.Builder(0)
-    builder.topLeftCorner = analytics
-    builder.topRightCorner = catalogRepository
-    builder.bottomRightCorner = comeFollowMeCardRepository
-    builder.bottomLeftCorner = contentRepository
-    builder.topLeftCornerSize = devSettingsRepository
-    builder.topRightCornerSize = studyPlanRepository
-    builder.bottomRightCornerSize = studyPlanUtil
-    builder.bottomLeftCornerSize = remoteConfig
-    builder.topEdge = comeFollowMeUtil
-    builder.rightEdge = networkUtil
-    builder.bottomEdge = commonMenu
-    builder.leftEdge = MutableStateFlow(null)
-    return builder
+  fun getComeFollowMeItemsUiStateUseCase(): GetComeFollowMeItemsUiStateUseCase {
+    val analytics = singletonCImpl.provideAnalyticsProvider.get() as Analytics
+    val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository
+    val comeFollowMeCardRepository = singletonCImpl.comeFollowMeCardRepositoryProvider.get() as ComeFollowMeCardRepository
+    val contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository
+    val devSettingsRepository = singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository
+    val studyPlanRepository = singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository
+    val studyPlanUtil = singletonCImpl.studyPlanUtilProvider.get() as StudyPlanUtil
+    val remoteConfig = singletonCImpl.remoteConfigProvider.get() as RemoteConfig
+    val comeFollowMeUtil = singletonCImpl.comeFollowMeUtilProvider.get() as ComeFollowMeUtil
+    val networkUtil = singletonCImpl.networkUtilProvider.get() as NetworkUtil
+    val commonMenu = singletonCImpl.commonMenuProvider.get() as CommonMenu
+    return GetComeFollowMeItemsUiStateUseCase(analytics, catalogRepository, comeFollowMeCardRepository, contentRepository, devSettingsRepository, studyPlanRepository, studyPlanUtil, remoteConfig, comeFollowMeUtil, networkUtil, commonMenu)
   }
 
-  fun getConferenceSubdirectoryItemsUseCase(): Safelist =
-      Safelist(singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.downloadRepositoryProvider.get(), singletonCImpl.networkUtilProvider.get(),
+  fun getConferenceSubdirectoryItemsUseCase(): GetConferenceSubdirectoryItemsUseCase =
+      GetConferenceSubdirectoryItemsUseCase(singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository, singletonCImpl.networkUtilProvider.get() as NetworkUtil,
       AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
@@ -612,100 +816,79 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * commonMenu sits in settings, and the app scope sits in indexBackfiller instead of
    * garbageCollectionScheduler. The last field gets a fixed literal rather than a dependency.
    */
-  fun getContentCategorySubdirectoryUiStateUseCase(): SQLiteComponentProvider {
-    val commonMenu = singletonCImpl.commonMenuProvider.get()
-    val contentRepository = singletonCImpl.provideContentRepositoryProvider.get()
-    val navigationRepository = singletonCImpl.navigationRepositoryProvider.get()
-    val screensRepository = singletonCImpl.screensRepositoryProvider.get()
-    val settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get()
-    val workScheduler = singletonCImpl.workSchedulerProvider.get()
+  fun getContentCategorySubdirectoryUiStateUseCase(): GetContentCategorySubdirectoryUiStateUseCase {
+    val commonMenu = singletonCImpl.commonMenuProvider.get() as CommonMenu
+    val contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository
+    val navigationRepository = singletonCImpl.navigationRepositoryProvider.get() as NavigationRepository
+    val screensRepository = singletonCImpl.screensRepositoryProvider.get() as ScreensRepository
+    val settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository
+    val workScheduler = singletonCImpl.workSchedulerProvider.get() as WorkScheduler
     val ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
-    val appScope = singletonCImpl.providesCoroutineScopeProvider.get()
-    val provider = SQLiteComponentProvider()
-    provider.settings = commonMenu
-    provider.remoteProvider = contentRepository
-    provider.persistence = navigationRepository
-    provider.localStore = screensRepository
-    provider.syncEngine = settingsRepository
-    provider.remoteStore = workScheduler
-    provider.eventManager = ioDispatcher
-    provider.indexBackfiller = appScope
-    provider.garbageCollectionScheduler = ""
-    return provider
+    val appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
+    return GetContentCategorySubdirectoryUiStateUseCase(commonMenu, contentRepository, navigationRepository, screensRepository, settingsRepository, workScheduler, ioDispatcher, appScope)
   }
-
-  /**
-   * OkHttpFrameLogger is built here from remote config and settings. Other methods pass analytics
-   * and share utils, media repository and media util, or content repository and the IO dispatcher.
-   * The pair passed selects the constructor.
-   */
-  fun getContentDirectoryCategoryChildUiStateUseCase(): OkHttpFrameLogger =
-      OkHttpFrameLogger(singletonCImpl.remoteConfigProvider.get(),
-      singletonCImpl.provideSettingsRepositoryProvider.get())
 
   /**
    * The locals are fetched content first, then catalog, but passed to the constructor catalog
    * first. The constructor's parameter order decides where each one goes. The fetch order only
    * decides which provider is asked first.
    */
-  fun getContentDirectoryTopicCategoryUiStateUseCase(): TokenData {
-    val contentRepository = singletonCImpl.provideContentRepositoryProvider.get()
-    val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get()
-    return TokenData(catalogRepository, contentRepository)
+  fun getContentDirectoryTopicCategoryUiStateUseCase(): GetContentDirectoryTopicCategoryUiStateUseCase {
+    val contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository
+    val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository
+    return GetContentDirectoryTopicCategoryUiStateUseCase(catalogRepository, contentRepository)
   }
 
-  fun getDownloadedMediaItemsUseCase(): `OkHttpCall$1` =
-      `OkHttpCall$1`(singletonCImpl.downloadRepositoryProvider.get(),
-      singletonCImpl.provideSettingsRepositoryProvider.get())
+  fun getDownloadedMediaItemsUseCase(): GetDownloadedMediaMenuItemsUseCase =
+      GetDownloadedMediaMenuItemsUseCase(singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
+      singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository)
 
   /**
    * Printer takes three arguments everywhere in this class, with different types in each method.
    * The IO dispatcher is last here and must stay there.
    */
-  fun getDownloadedMediaUiStateUseCase(): Printer =
-      Printer(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.downloadRepositoryProvider.get(), AppModule_ProvideGsonFactory.providesIODispatcher())
+  fun getDownloadedMediaUiStateUseCase(): GetDownloadedMediaUiStateUseCase =
+      GetDownloadedMediaUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
+      singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository, AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
    * Same construction as getAnnotationDevInfoUiStateUseCase, but safelist receives
    * generalConferenceUtil here.
    */
-  fun getEQRSLessonAdminBrowserUiStateUseCase(): Cleaner {
-    val generalConferenceUtil = singletonCImpl.generalConferenceUtilProvider.get()
-    val cleaner = Cleaner()
-    cleaner.safelist = generalConferenceUtil
-    return cleaner
+  fun getEQRSLessonAdminBrowserUiStateUseCase(): GetEQRSLessonAdminBrowserUiStateUseCase {
+    val generalConferenceUtil = singletonCImpl.generalConferenceUtilProvider.get() as GeneralConferenceUtil
+    return GetEQRSLessonAdminBrowserUiStateUseCase(generalConferenceUtil)
   }
 
-  fun getEQRSLessonAdminOtherItemsUiStateUseCase(): PdfUtil =
-      PdfUtil(singletonCImpl.languageRepositoryProvider.get(),
-      singletonCImpl.provideDownloadCatalogRepositoryProvider.get(),
-      singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.generalConferenceUtilProvider.get(), singletonCImpl.uriUtilProvider.get())
+  fun getEQRSLessonAdminOtherItemsUiStateUseCase(): GetEQRSLessonAdminOtherItemsUiStateUseCase =
+      GetEQRSLessonAdminOtherItemsUiStateUseCase(singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+      singletonCImpl.provideDownloadCatalogRepositoryProvider.get() as DownloadCatalogRepository,
+      singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.generalConferenceUtilProvider.get() as GeneralConferenceUtil, singletonCImpl.uriUtilProvider.get() as UriUtil)
 
-  fun getEditPlaylistUiStateUseCase(): Safelist =
-      Safelist(singletonCImpl.providePlaylistRepositoryProvider.get(),
+  fun getEditPlaylistUiStateUseCase(): GetEditPlaylistUiStateUseCase =
+      GetEditPlaylistUiStateUseCase(singletonCImpl.providePlaylistRepositoryProvider.get() as PlaylistRepository,
       AppModule_ProvideGsonFactory.providesIODispatcher())
 
-  fun getFeaturedStudyPlansUiStateUseCase(): Printer =
-      Printer(singletonCImpl.provideAnalyticsProvider.get(),
-      singletonCImpl.provideCatalogRepositoryProvider.get(), singletonCImpl.featuredStudyPlansRepositoryProvider.get())
+  fun getFeaturedStudyPlansUiStateUseCase(): FeaturedStudyPlansUseCase =
+      FeaturedStudyPlansUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
+      singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository, singletonCImpl.featuredStudyPlansRepositoryProvider.get() as FeaturedStudyPlansRepository)
 
   /**
    * `Hilt_App$1` also appears in getPlaylistsUiStateUseCase, built around the media repository.
    * The two instances are unrelated.
    */
-  fun getHelpSearchUiStateUseCase(): `Hilt_App$1` =
-      `Hilt_App$1`(singletonCImpl.helpTipsRepositoryProvider.get())
+  fun getHelpSearchUiStateUseCase(): GetHelpSearchUiStateUseCase =
+      GetHelpSearchUiStateUseCase(singletonCImpl.helpTipsRepositoryProvider.get() as HelpTipsRepository)
 
-  fun getHelpTipPagerUiStateUseCase(): Safelist =
-      Safelist(singletonCImpl.provideAnalyticsProvider.get(),
-      singletonCImpl.analyticsUtil(), singletonCImpl.helpTipsRepositoryProvider.get(),
-      singletonCImpl.navigationUtilProvider.get())
+  fun getHelpTipPagerUiStateUseCase(): GetHelpTipPagerUiStateUseCase =
+      GetHelpTipPagerUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
+      singletonCImpl.analyticsUtil(), singletonCImpl.helpTipsRepositoryProvider.get() as HelpTipsRepository,
+      singletonCImpl.navigationUtilProvider.get() as NavigationUtil)
 
-  fun getHelpUiStateUseCase(): Safelist =
-      Safelist(singletonCImpl.provideAnalyticsProvider.get(), singletonCImpl.analyticsUtil(),
-      singletonCImpl.helpTipsRepositoryProvider.get(), singletonCImpl.workSchedulerProvider.get())
+  fun getHelpUiStateUseCase(): GetHelpUiStateUseCase =
+      GetHelpUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics, singletonCImpl.analyticsUtil(),
+      singletonCImpl.helpTipsRepositoryProvider.get() as HelpTipsRepository, singletonCImpl.workSchedulerProvider.get() as WorkScheduler)
 
   /**
    * zzbx is created with no arguments and filled slot by slot. The three methods that build one do
@@ -713,21 +896,14 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * getScreensUiStateUseCase, but holds a different dependency in getSendFeedbackUiStateUseCase.
    * Check each method's own list before moving an assignment.
    */
-  fun getHistoryUiStateUseCase(): zzbx {
+  fun getHistoryUiStateUseCase(): GetHistoryUiStateUseCase {
     val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
-    val historyRepository = singletonCImpl.historyRepositoryProvider.get()
-    val navigationUtil = singletonCImpl.navigationUtilProvider.get()
+    val historyRepository = singletonCImpl.historyRepositoryProvider.get() as HistoryRepository
+    val navigationUtil = singletonCImpl.navigationUtilProvider.get() as NavigationUtil
     val analyticsUtil = singletonCImpl.analyticsUtil()
     val ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
-    val appScope = singletonCImpl.providesCoroutineScopeProvider.get()
-    val useCase = zzbx()
-    useCase.zzc = application
-    useCase.zzd = historyRepository
-    useCase.zze = navigationUtil
-    useCase.zza = analyticsUtil
-    useCase.zzf = ioDispatcher
-    useCase.zzb = appScope
-    return useCase
+    val appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
+    return GetHistoryUiStateUseCase(application, historyRepository, navigationUtil, analyticsUtil, ioDispatcher, appScope)
   }
 
   /**
@@ -747,241 +923,241 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
     // GetHomeScreenItemsUseCase, then the eighteen cards. Kotlin evaluates them left to right, so
     // provider get() calls happen in that order. Moving a card changes which parameter it fills,
     // and the compiler catches this only where the parameter types differ.
-    return GetHomeUiStateUseCase(singletonCImpl.provideDevSettingsRepositoryProvider.get(),
-        singletonCImpl.homeScreenRepositoryProvider.get(), singletonCImpl.languageRepositoryProvider.get(),
-        singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.unitProgramRepository(),
-        singletonCImpl.analyticsUtil(), singletonCImpl.startupUtilProvider.get(),
-        singletonCImpl.accountUtilProvider.get(), singletonCImpl.commonMenuProvider.get(),
-        singletonCImpl.workSchedulerProvider.get(),
-        GetHomeScreenItemsUseCase(singletonCImpl.provideDevSettingsRepositoryProvider.get(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.provideSettingsRepositoryProvider.get(),
+    return GetHomeUiStateUseCase(singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository,
+        singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository, singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+        singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.unitProgramRepository(),
+        singletonCImpl.analyticsUtil(), singletonCImpl.startupUtilProvider.get() as StartupUtil,
+        singletonCImpl.accountUtilProvider.get() as AccountUtil, singletonCImpl.commonMenuProvider.get() as CommonMenu,
+        singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
+        GetHomeScreenItemsUseCase(singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository,
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
             singletonCImpl.unitProgramRepository(),
-            singletonCImpl.verseQuoteOfTheDayRepositoryProvider.get(),
-            singletonCImpl.accountUtilProvider.get(),
-            singletonCImpl.patriarchalBlessingUtilProvider.get(),
-            singletonCImpl.remoteConfigProvider.get(),
+            singletonCImpl.verseQuoteOfTheDayRepositoryProvider.get() as VerseQuoteOfTheDayRepository,
+            singletonCImpl.accountUtilProvider.get() as AccountUtil,
+            singletonCImpl.patriarchalBlessingUtilProvider.get() as PatriarchalBlessingUtil,
+            singletonCImpl.remoteConfigProvider.get() as RemoteConfig,
             AppModule_ProvideGsonFactory.providesIODispatcher()),
-        GetAccountCardUiStateUseCase(singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.provideSettingsRepositoryProvider.get(),
-            singletonCImpl.accountUtilProvider.get(), singletonCImpl.analyticsUtil()),
-        zzax(singletonCImpl.bannerRepositoryProvider.get(),
-            singletonCImpl.provideDevSettingsRepositoryProvider.get(),
-            singletonCImpl.bannerUtilProvider.get()),
-        GetSacramentMeetingCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+        GetAccountCardUiStateUseCase(singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+            singletonCImpl.accountUtilProvider.get() as AccountUtil, singletonCImpl.analyticsUtil()),
+        GetBannerCardUiStateUseCase(bannerRepository = singletonCImpl.bannerRepositoryProvider.get() as BannerRepository,
+            devSettingsRepository = singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository,
+            bannerUtil = singletonCImpl.bannerUtilProvider.get() as BannerUtil),
+        GetSacramentMeetingCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.provideCatalogRepositoryProvider.get(),
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
             singletonCImpl.unitProgramRepository(),
-            singletonCImpl.languageRepositoryProvider.get(),
-            singletonCImpl.navigationUtilProvider.get(),
+            singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+            singletonCImpl.navigationUtilProvider.get() as NavigationUtil,
             getUnitProgramSacramentMeetingUiStateUseCase(), unitSelectDialogUtil(),
             AppModule_ProvideGsonFactory.providesIODispatcher(),
-            singletonCImpl.providesCoroutineScopeProvider.get()),
-        GetContinueReadingCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope),
+        GetContinueReadingCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(),
-            singletonCImpl.provideCatalogRepositoryProvider.get(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.catalogAssetsUtilProvider.get(),
-            singletonCImpl.continueReadingUtilProvider.get()),
-        GetComeFollowMeCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+            singletonCImpl.continueReadingUtilProvider.get() as ContinueReadingUtil),
+        GetComeFollowMeCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(),
             Contexts.getApplication(applicationContextModule.context),
-            singletonCImpl.provideCatalogRepositoryProvider.get(),
-            singletonCImpl.comeFollowMeCardRepositoryProvider.get(),
-            singletonCImpl.provideContentRepositoryProvider.get(),
-            singletonCImpl.provideDevSettingsRepositoryProvider.get(),
-            singletonCImpl.downloadRepositoryProvider.get(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.languageRepositoryProvider.get(),
-            singletonCImpl.provideStudyPlanRepositoryProvider.get(),
-            singletonCImpl.catalogAssetsUtilProvider.get(),
-            singletonCImpl.startupUtilProvider.get(), singletonCImpl.uriUtilProvider.get(),
-            singletonCImpl.remoteConfigProvider.get()),
-        GetQuickLinksUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+            singletonCImpl.comeFollowMeCardRepositoryProvider.get() as ComeFollowMeCardRepository,
+            singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+            singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository,
+            singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+            singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository,
+            singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+            singletonCImpl.startupUtilProvider.get() as StartupUtil, singletonCImpl.uriUtilProvider.get() as UriUtil,
+            singletonCImpl.remoteConfigProvider.get() as RemoteConfig),
+        GetQuickLinksUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(), Contexts.getApplication(applicationContextModule.context),
-            singletonCImpl.provideContentRepositoryProvider.get(),
-            singletonCImpl.provideCatalogRepositoryProvider.get(),
+            singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+            singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
             singletonCImpl.unitProgramRepository(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.catalogAssetsUtilProvider.get(),
-            singletonCImpl.languageRepositoryProvider.get(),
-            singletonCImpl.startupUtilProvider.get(),
-            singletonCImpl.generalConferenceUtilProvider.get(),
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+            singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+            singletonCImpl.startupUtilProvider.get() as StartupUtil,
+            singletonCImpl.generalConferenceUtilProvider.get() as GeneralConferenceUtil,
             AppModule_ProvideGsonFactory.providesIODispatcher(),
-            singletonCImpl.providesCoroutineScopeProvider.get()),
+            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope),
         GetPlaylistsCardUiStateUseCase(Contexts.getApplication(applicationContextModule.context),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
             singletonCImpl.analyticsUtil(),
-            singletonCImpl.providePlaylistRepositoryProvider.get()),
-        GetEldersQuorumLessonTopicCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.providePlaylistRepositoryProvider.get() as PlaylistRepository),
+        GetEldersQuorumLessonTopicCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
             singletonCImpl.unitProgramRepository(),
-            singletonCImpl.generalConferenceUtilProvider.get(),
-            singletonCImpl.navigationUtilProvider.get(),
-            singletonCImpl.startupUtilProvider.get(), singletonCImpl.uriUtilProvider.get(),
-            Printer(singletonCImpl.unitProgramRepository(), Cleaner(singletonCImpl.unitProgramRepository()),
-                singletonCImpl.unitProgramUtilProvider.get()), unitSelectDialogUtil(),
+            singletonCImpl.generalConferenceUtilProvider.get() as GeneralConferenceUtil,
+            singletonCImpl.navigationUtilProvider.get() as NavigationUtil,
+            singletonCImpl.startupUtilProvider.get() as StartupUtil, singletonCImpl.uriUtilProvider.get() as UriUtil,
+            GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(singletonCImpl.unitProgramRepository(), GetUnitProgramUiStateUseCase(singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.unitProgramRepository()),
+                singletonCImpl.unitProgramUtilProvider.get() as UnitProgramUtil), unitSelectDialogUtil(),
             AppModule_ProvideGsonFactory.providesIODispatcher(),
-            singletonCImpl.providesCoroutineScopeProvider.get()),
-        GetReliefSocietyLessonTopicCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope),
+        GetReliefSocietyLessonTopicCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
             singletonCImpl.unitProgramRepository(),
-            singletonCImpl.generalConferenceUtilProvider.get(),
-            singletonCImpl.uriUtilProvider.get(),
-            singletonCImpl.navigationUtilProvider.get(),
-            singletonCImpl.startupUtilProvider.get(),
-            zzax(singletonCImpl.unitProgramRepository(), Cleaner(singletonCImpl.unitProgramRepository()),
-                singletonCImpl.unitProgramUtilProvider.get()), unitSelectDialogUtil(),
+            singletonCImpl.generalConferenceUtilProvider.get() as GeneralConferenceUtil,
+            singletonCImpl.uriUtilProvider.get() as UriUtil,
+            singletonCImpl.navigationUtilProvider.get() as NavigationUtil,
+            singletonCImpl.startupUtilProvider.get() as StartupUtil,
+            GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(singletonCImpl.unitProgramRepository(), GetUnitProgramUiStateUseCase(singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.unitProgramRepository()),
+                singletonCImpl.unitProgramUtilProvider.get() as UnitProgramUtil), unitSelectDialogUtil(),
             AppModule_ProvideGsonFactory.providesIODispatcher(),
-            singletonCImpl.providesCoroutineScopeProvider.get()),
-        GetCallingsCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope),
+        GetCallingsCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
             singletonCImpl.unitProgramRepository(),
-            singletonCImpl.generalConferenceUtilProvider.get(),
-            singletonCImpl.startupUtilProvider.get(), getUnitProgramSacramentMeetingUiStateUseCase(),
-            Printer(singletonCImpl.unitProgramRepository(), Cleaner(singletonCImpl.unitProgramRepository()),
-                singletonCImpl.unitProgramUtilProvider.get()),
-            zzax(singletonCImpl.unitProgramRepository(), Cleaner(singletonCImpl.unitProgramRepository()),
-                singletonCImpl.unitProgramUtilProvider.get()), unitSelectDialogUtil()),
-        GetStudyPlansCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.generalConferenceUtilProvider.get() as GeneralConferenceUtil,
+            singletonCImpl.startupUtilProvider.get() as StartupUtil, getUnitProgramSacramentMeetingUiStateUseCase(),
+            GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(singletonCImpl.unitProgramRepository(), GetUnitProgramUiStateUseCase(singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.unitProgramRepository()),
+                singletonCImpl.unitProgramUtilProvider.get() as UnitProgramUtil),
+            GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(singletonCImpl.unitProgramRepository(), GetUnitProgramUiStateUseCase(singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.unitProgramRepository()),
+                singletonCImpl.unitProgramUtilProvider.get() as UnitProgramUtil), unitSelectDialogUtil()),
+        GetStudyPlansCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(), Contexts.getApplication(applicationContextModule.context),
-            singletonCImpl.featuredStudyPlansRepositoryProvider.get(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.studyPlanUtilProvider.get()),
-        GetStudyToolsCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.featuredStudyPlansRepositoryProvider.get() as FeaturedStudyPlansRepository,
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.studyPlanUtilProvider.get() as StudyPlanUtil),
+        GetStudyToolsCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(),
-            singletonCImpl.homeScreenRepositoryProvider.get()),
-        GetPatriarchalBlessingCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository),
+        GetPatriarchalBlessingCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.patriarchalBlessingRepositoryProvider.get(),
-            singletonCImpl.provideDevSettingsRepositoryProvider.get(),
-            singletonCImpl.remoteConfigProvider.get(),
-            singletonCImpl.navigationUtilProvider.get(),
-            singletonCImpl.externalIntentsProvider.get(),
-            singletonCImpl.accountUtilProvider.get(),
-            singletonCImpl.provideGLFileUtilProvider.get(),
-            singletonCImpl.patriarchalBlessingUtilProvider.get(),
-            singletonCImpl.networkUtilProvider.get()),
-        GetDailyStudyCardUiStateUseCase(singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.streaksRepositoryProvider.get(), singletonCImpl.analyticsUtil()),
-        GetHelpTipOfTheWeekCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
-            singletonCImpl.analyticsUtil(), singletonCImpl.helpTipsRepositoryProvider.get(),
-            singletonCImpl.homeScreenRepositoryProvider.get()),
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.patriarchalBlessingRepositoryProvider.get() as PatriarchalBlessingRepository,
+            singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository,
+            singletonCImpl.remoteConfigProvider.get() as RemoteConfig,
+            singletonCImpl.navigationUtilProvider.get() as NavigationUtil,
+            singletonCImpl.externalIntentsProvider.get() as ExternalIntents,
+            singletonCImpl.accountUtilProvider.get() as AccountUtil,
+            singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
+            singletonCImpl.patriarchalBlessingUtilProvider.get() as PatriarchalBlessingUtil,
+            singletonCImpl.networkUtilProvider.get() as NetworkUtil),
+        GetDailyStudyCardUiStateUseCase(singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.streaksRepositoryProvider.get() as StreaksRepository, singletonCImpl.analyticsUtil()),
+        GetHelpTipOfTheWeekCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
+            singletonCImpl.analyticsUtil(), singletonCImpl.helpTipsRepositoryProvider.get() as HelpTipsRepository,
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository),
         GetImageOfTheWeekCardUiStateUseCase(Contexts.getApplication(applicationContextModule.context),
-            singletonCImpl.provideDevSettingsRepositoryProvider.get(),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.imageOfTheWeekRepositoryProvider.get(),
-            singletonCImpl.externalIntentsProvider.get(), singletonCImpl.analyticsUtil(),
-            singletonCImpl.provideGLBitmapFileUtilProvider.get()),
-        GetQuoteOfTheDayCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository,
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.imageOfTheWeekRepositoryProvider.get() as ImageOfTheWeekRepository,
+            singletonCImpl.externalIntentsProvider.get() as ExternalIntents, singletonCImpl.analyticsUtil(),
+            singletonCImpl.provideGLBitmapFileUtilProvider.get() as GLBitmapFileUtil),
+        GetQuoteOfTheDayCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(), Contexts.getApplication(applicationContextModule.context),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.verseQuoteOfTheDayRepositoryProvider.get(),
-            singletonCImpl.navigationUtilProvider.get(),
-            singletonCImpl.shareUtilProvider.get(), singletonCImpl.uriUtilProvider.get()),
-        GetVerseOfTheDayCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.verseQuoteOfTheDayRepositoryProvider.get() as VerseQuoteOfTheDayRepository,
+            singletonCImpl.navigationUtilProvider.get() as NavigationUtil,
+            singletonCImpl.shareUtilProvider.get() as ShareUtil, singletonCImpl.uriUtilProvider.get() as UriUtil),
+        GetVerseOfTheDayCardUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
             singletonCImpl.analyticsUtil(), Contexts.getApplication(applicationContextModule.context),
-            singletonCImpl.homeScreenRepositoryProvider.get(),
-            singletonCImpl.verseQuoteOfTheDayRepositoryProvider.get(),
-            singletonCImpl.navigationUtilProvider.get(),
-            singletonCImpl.shareUtilProvider.get(), singletonCImpl.uriUtilProvider.get()))
+            singletonCImpl.homeScreenRepositoryProvider.get() as HomeScreenRepository,
+            singletonCImpl.verseQuoteOfTheDayRepositoryProvider.get() as VerseQuoteOfTheDayRepository,
+            singletonCImpl.navigationUtilProvider.get() as NavigationUtil,
+            singletonCImpl.shareUtilProvider.get() as ShareUtil, singletonCImpl.uriUtilProvider.get() as UriUtil))
   }
 
-  fun getImageOfTheWeekDetailsUiStateUseCase(): Safelist =
-      Safelist(singletonCImpl.imageOfTheWeekRepositoryProvider.get(),
-      singletonCImpl.languageRepositoryProvider.get(), singletonCImpl.navigationUtilProvider.get())
+  fun getImageOfTheWeekDetailsUiStateUseCase(): GetImageOfTheWeekDetailsUiStateUseCase =
+      GetImageOfTheWeekDetailsUiStateUseCase(singletonCImpl.imageOfTheWeekRepositoryProvider.get() as ImageOfTheWeekRepository,
+      singletonCImpl.languageRepositoryProvider.get() as LanguageRepository, singletonCImpl.navigationUtilProvider.get() as NavigationUtil)
 
-  fun getImageViewerUiStateUseCase(): OkHttpFrameLogger =
-      OkHttpFrameLogger(singletonCImpl.analyticsUtil(), singletonCImpl.shareUtilProvider.get())
+  fun getImageViewerUiStateUseCase(): GetImageViewerUiStateUseCase =
+      GetImageViewerUiStateUseCase(singletonCImpl.analyticsUtil(), singletonCImpl.shareUtilProvider.get() as ShareUtil)
 
   /**
    * Called from getCatalogBrowserComposeContentUiStateUseCase and getPlaylistsUiStateUseCase. Each
    * caller gets its own instance.
    */
-  fun getMediaItemFromAudioPlaylistItemUseCase(): Printer =
-      Printer(singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.mediaRepositoryProvider.get(), singletonCImpl.mediaUtilProvider.get())
+  fun getMediaItemFromAudioPlaylistItemUseCase(): GetMediaItemFromAudioPlaylistItemUseCase =
+      GetMediaItemFromAudioPlaylistItemUseCase(singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.mediaRepositoryProvider.get() as MediaRepository, singletonCImpl.mediaUtilProvider.get() as MediaUtil)
 
-  fun getMediaItemsUseCase(): OkHttpFrameLogger =
-      OkHttpFrameLogger(singletonCImpl.mediaRepositoryProvider.get(), singletonCImpl.mediaUtilProvider.get())
+  fun getMediaItemsUseCase(): GetMediaItemsUseCase =
+      GetMediaItemsUseCase(singletonCImpl.mediaRepositoryProvider.get() as MediaRepository, singletonCImpl.mediaUtilProvider.get() as MediaUtil)
 
   fun getMusicAccompanistUiStateUseCase(): GetMusicAccompanistUiStateUseCase =
       GetMusicAccompanistUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.provideFilesystemProvider.get(), singletonCImpl.analyticsUtil(),
-      singletonCImpl.catalogAssetsUtilProvider.get(), singletonCImpl.provideGLFileUtilProvider.get(),
-      singletonCImpl.sheetMusicTextUtilProvider.get(), singletonCImpl.contentRendererProvider.get(),
-      singletonCImpl.provideContentRepositoryProvider.get(), singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.provideSettingsRepositoryProvider.get(),
+      singletonCImpl.provideFilesystemProvider.get() as FileSystem, singletonCImpl.analyticsUtil(),
+      singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil, singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
+      singletonCImpl.sheetMusicTextUtilProvider.get() as SheetMusicTextUtil, singletonCImpl.contentRendererProvider.get() as ContentRenderer,
+      singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository, singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
       AppModule_ProvideGsonFactory.providesIODispatcher())
 
-  fun getNoteEditorUiStateUseCase(): PdfUtil =
-      PdfUtil(singletonCImpl.provideAnnotationRepositoryProvider.get(),
-      singletonCImpl.screensRepositoryProvider.get(), singletonCImpl.analyticsUtil(),
-      singletonCImpl.provideDevSettingsRepositoryProvider.get(), singletonCImpl.remoteConfigProvider.get())
+  fun getNoteEditorUiStateUseCase(): GetNoteEditorUiStateUseCase =
+      GetNoteEditorUiStateUseCase(singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository,
+      singletonCImpl.screensRepositoryProvider.get() as ScreensRepository, singletonCImpl.analyticsUtil(),
+      singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository, singletonCImpl.remoteConfigProvider.get() as RemoteConfig)
 
-  fun getPatriarchalBlessingListUiStateUseCase(): PdfUtil =
-      PdfUtil(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.patriarchalBlessingRepositoryProvider.get(),
-      singletonCImpl.screensRepositoryProvider.get(), singletonCImpl.commonMenuProvider.get(),
+  fun getPatriarchalBlessingListUiStateUseCase(): GetPatriarchalBlessingListUiStateUseCase =
+      GetPatriarchalBlessingListUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
+      singletonCImpl.patriarchalBlessingRepositoryProvider.get() as PatriarchalBlessingRepository,
+      singletonCImpl.screensRepositoryProvider.get() as ScreensRepository, singletonCImpl.commonMenuProvider.get() as CommonMenu,
       AppModule_ProvideGsonFactory.providesIODispatcher())
 
   fun getPatriarchalBlessingPdfViewerUiStateUseCase(): GetPatriarchalBlessingPdfViewerUiStateUseCase =
-      GetPatriarchalBlessingPdfViewerUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+      GetPatriarchalBlessingPdfViewerUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
       Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.provideFilesystemProvider.get(), singletonCImpl.remoteConfigProvider.get(),
-      singletonCImpl.navigationUtilProvider.get(), singletonCImpl.provideGLFileUtilProvider.get(),
-      singletonCImpl.externalIntentsProvider.get(), singletonCImpl.commonMenuProvider.get(),
-      singletonCImpl.screensRepositoryProvider.get(), AppModule_ProvideGsonFactory.providesIODispatcher())
+      singletonCImpl.provideFilesystemProvider.get() as FileSystem, singletonCImpl.remoteConfigProvider.get() as RemoteConfig,
+      singletonCImpl.navigationUtilProvider.get() as NavigationUtil, singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
+      singletonCImpl.externalIntentsProvider.get() as ExternalIntents, singletonCImpl.commonMenuProvider.get() as CommonMenu,
+      singletonCImpl.screensRepositoryProvider.get() as ScreensRepository, AppModule_ProvideGsonFactory.providesIODispatcher())
 
   fun getPatriarchalBlessingTextViewerUiStateUseCase(): GetPatriarchalBlessingTextViewerUiStateUseCase =
-      GetPatriarchalBlessingTextViewerUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+      GetPatriarchalBlessingTextViewerUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
       Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.patriarchalBlessingRepositoryProvider.get(),
-      singletonCImpl.remoteConfigProvider.get(), singletonCImpl.navigationUtilProvider.get(),
-      singletonCImpl.externalIntentsProvider.get(), singletonCImpl.commonMenuProvider.get(),
-      singletonCImpl.patriarchalBlessingContentRendererProvider.get(),
-      singletonCImpl.screensRepositoryProvider.get(), AppModule_ProvideGsonFactory.providesIODispatcher())
+      singletonCImpl.patriarchalBlessingRepositoryProvider.get() as PatriarchalBlessingRepository,
+      singletonCImpl.remoteConfigProvider.get() as RemoteConfig, singletonCImpl.navigationUtilProvider.get() as NavigationUtil,
+      singletonCImpl.externalIntentsProvider.get() as ExternalIntents, singletonCImpl.commonMenuProvider.get() as CommonMenu,
+      singletonCImpl.patriarchalBlessingContentRendererProvider.get() as PatriarchalBlessingContentRenderer,
+      singletonCImpl.screensRepositoryProvider.get() as ScreensRepository, AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
    * Called by both getPlaylistPreviewUiStateUseCase and getPlaylistUiStateUseCase. Each call
    * returns a separate instance, so the two screens never share one.
    */
-  fun getPlaylistItemUiDataUseCase(): Safelist =
-      Safelist(singletonCImpl.uriUtilProvider.get(),
-      singletonCImpl.downloadRepositoryProvider.get(),
-      singletonCImpl.provideDownloadManagerHelperProvider.get(), singletonCImpl.catalogAssetsUtilProvider.get())
+  fun getPlaylistItemUiDataUseCase(): GetPlaylistItemUiDataUseCase =
+      GetPlaylistItemUiDataUseCase(singletonCImpl.uriUtilProvider.get() as UriUtil,
+      singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
+      singletonCImpl.provideDownloadManagerHelperProvider.get() as DownloadManagerHelper, singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil)
 
   /**
    * TooltipPopup is built from seven arguments here, in getSidebarRelatedContentUiStateUseCase and
    * in getUnitProgramSacramentMeetingUiStateUseCase. The counts match, so only the argument types
    * tell the constructors apart.
    */
-  fun getPlaylistPreviewUiStateUseCase(): TooltipPopup =
-      TooltipPopup(getPlaylistItemUiDataUseCase(),
-      singletonCImpl.providePlaylistRepositoryProvider.get(),
-      singletonCImpl.provideSharedWithMeRepositoryProvider.get(), singletonCImpl.mediaManagerProvider.get(),
-      singletonCImpl.accountUtilProvider.get(), singletonCImpl.networkUtilProvider.get(),
-      singletonCImpl.playlistUtilProvider.get())
+  fun getPlaylistPreviewUiStateUseCase(): GetPlaylistPreviewUiStateUseCase =
+      GetPlaylistPreviewUiStateUseCase(getPlaylistItemUiDataUseCase(),
+      singletonCImpl.providePlaylistRepositoryProvider.get() as PlaylistRepository,
+      singletonCImpl.provideSharedWithMeRepositoryProvider.get() as SharedWithMeRepository, singletonCImpl.mediaManagerProvider.get() as MediaManager,
+      singletonCImpl.accountUtilProvider.get() as AccountUtil, singletonCImpl.networkUtilProvider.get() as NetworkUtil,
+      singletonCImpl.playlistUtilProvider.get() as PlaylistUtil)
 
   /**
    * This call has nineteen positional arguments, with the IO dispatcher last. The playlist-item
    * helper is built fresh rather than shared with getPlaylistPreviewUiStateUseCase.
    */
   fun getPlaylistUiStateUseCase(): GetPlaylistUiStateUseCase = GetPlaylistUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.commonMenuProvider.get(), getPlaylistItemUiDataUseCase(),
-      singletonCImpl.provideCatalogRepositoryProvider.get(), singletonCImpl.downloadRepositoryProvider.get(),
-      singletonCImpl.languageRepositoryProvider.get(), singletonCImpl.providePlaylistRepositoryProvider.get(),
-      singletonCImpl.screensRepositoryProvider.get(), singletonCImpl.provideSharedWithMeRepositoryProvider.get(),
-      singletonCImpl.gLDownloadManagerProvider.get(), singletonCImpl.mediaManagerProvider.get(),
-      singletonCImpl.accountUtilProvider.get(), singletonCImpl.navigationUtilProvider.get(),
-      singletonCImpl.networkUtilProvider.get(), singletonCImpl.playlistUtilProvider.get(),
-      singletonCImpl.shareUtilProvider.get(), singletonCImpl.uriUtilProvider.get(),
-      singletonCImpl.workSchedulerProvider.get(), AppModule_ProvideGsonFactory.providesIODispatcher())
+      singletonCImpl.commonMenuProvider.get() as CommonMenu, getPlaylistItemUiDataUseCase(),
+      singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository, singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
+      singletonCImpl.languageRepositoryProvider.get() as LanguageRepository, singletonCImpl.providePlaylistRepositoryProvider.get() as PlaylistRepository,
+      singletonCImpl.screensRepositoryProvider.get() as ScreensRepository, singletonCImpl.provideSharedWithMeRepositoryProvider.get() as SharedWithMeRepository,
+      singletonCImpl.gLDownloadManagerProvider.get() as GLDownloadManager, singletonCImpl.mediaManagerProvider.get() as MediaManager,
+      singletonCImpl.accountUtilProvider.get() as AccountUtil, singletonCImpl.navigationUtilProvider.get() as NavigationUtil,
+      singletonCImpl.networkUtilProvider.get() as NetworkUtil, singletonCImpl.playlistUtilProvider.get() as PlaylistUtil,
+      singletonCImpl.shareUtilProvider.get() as ShareUtil, singletonCImpl.uriUtilProvider.get() as UriUtil,
+      singletonCImpl.workSchedulerProvider.get() as WorkScheduler, AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
    * Toward the end, the main dispatcher is passed before the coroutine scope and the IO dispatcher
@@ -990,54 +1166,54 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * not the one getHelpSearchUiStateUseCase returns.
    */
   fun getPlaylistsUiStateUseCase(): GetPlaylistsUiStateUseCase =
-      GetPlaylistsUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get(),
+      GetPlaylistsUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
       Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.commonMenuProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(),
-      singletonCImpl.screensRepositoryProvider.get(), singletonCImpl.providePlaylistRepositoryProvider.get(),
-      singletonCImpl.mediaRepositoryProvider.get(), singletonCImpl.provideContentRepositoryProvider.get(),
-      singletonCImpl.mediaManagerProvider.get(), singletonCImpl.gLDownloadManagerProvider.get(),
-      singletonCImpl.downloadRepositoryProvider.get(), singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.provideSharedWithMeRepositoryProvider.get(), getMediaItemFromAudioPlaylistItemUseCase(),
-      `Hilt_App$1`(singletonCImpl.mediaRepositoryProvider.get()),
-      getAudioPlaylistItemUseCase(), singletonCImpl.accountUtilProvider.get(),
-      singletonCImpl.shareUtilProvider.get(), singletonCImpl.uriUtilProvider.get(),
-      singletonCImpl.playlistUtilProvider.get(), singletonCImpl.networkUtilProvider.get(),
-      singletonCImpl.remoteConfigProvider.get(), singletonCImpl.workSchedulerProvider.get(),
+      singletonCImpl.commonMenuProvider.get() as CommonMenu, singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+      singletonCImpl.screensRepositoryProvider.get() as ScreensRepository, singletonCImpl.providePlaylistRepositoryProvider.get() as PlaylistRepository,
+      singletonCImpl.mediaRepositoryProvider.get() as MediaRepository, singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+      singletonCImpl.mediaManagerProvider.get() as MediaManager, singletonCImpl.gLDownloadManagerProvider.get() as GLDownloadManager,
+      singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository, singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.provideSharedWithMeRepositoryProvider.get() as SharedWithMeRepository, getMediaItemFromAudioPlaylistItemUseCase(),
+      GetPlaylistMediaItemsUseCase(singletonCImpl.mediaRepositoryProvider.get() as MediaRepository),
+      getAudioPlaylistItemUseCase(), singletonCImpl.accountUtilProvider.get() as AccountUtil,
+      singletonCImpl.shareUtilProvider.get() as ShareUtil, singletonCImpl.uriUtilProvider.get() as UriUtil,
+      singletonCImpl.playlistUtilProvider.get() as PlaylistUtil, singletonCImpl.networkUtilProvider.get() as NetworkUtil,
+      singletonCImpl.remoteConfigProvider.get() as RemoteConfig, singletonCImpl.workSchedulerProvider.get() as WorkScheduler,
       AppModule_ProvideGsonFactory.providesMainDispatcher(),
-      singletonCImpl.providesCoroutineScopeProvider.get(), AppModule_ProvideGsonFactory.providesIODispatcher())
+      singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope, AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
    * This is the one-argument TokenData constructor, unlike the two-argument form in
    * getContentDirectoryTopicCategoryUiStateUseCase.
    */
-  fun getRecentImagesUiStateUseCase(): TokenData =
-      TokenData(singletonCImpl.imageOfTheWeekRepositoryProvider.get())
+  fun getRecentImagesUiStateUseCase(): GetRecentImagesUiStateUseCase =
+      GetRecentImagesUiStateUseCase(singletonCImpl.imageOfTheWeekRepositoryProvider.get() as ImageOfTheWeekRepository)
 
   fun getSacramentMeetingMusicAdminUiStateUseCase(): GetSacramentMeetingMusicAdminUiStateUseCase =
       GetSacramentMeetingMusicAdminUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.provideCatalogRepositoryProvider.get(), singletonCImpl.unitProgramRepository(),
-      singletonCImpl.provideDownloadCatalogRepositoryProvider.get(),
-      singletonCImpl.uriUtilProvider.get(), singletonCImpl.unitProgramUtilProvider.get(),
-      singletonCImpl.remoteConfigProvider.get())
+      singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository, singletonCImpl.unitProgramRepository(),
+      singletonCImpl.provideDownloadCatalogRepositoryProvider.get() as DownloadCatalogRepository,
+      singletonCImpl.uriUtilProvider.get() as UriUtil, singletonCImpl.unitProgramUtilProvider.get() as UnitProgramUtil,
+      singletonCImpl.remoteConfigProvider.get() as RemoteConfig)
 
   fun getSacramentMeetingMusicSourceSelectionUiStateUseCase():
       GetSacramentMeetingMusicSourceSelectionUiStateUseCase =
-      GetSacramentMeetingMusicSourceSelectionUiStateUseCase(singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.provideDownloadCatalogRepositoryProvider.get(),
-      singletonCImpl.provideSettingsRepositoryProvider.get(),
-      singletonCImpl.languageRepositoryProvider.get(), singletonCImpl.remoteConfigProvider.get())
+      GetSacramentMeetingMusicSourceSelectionUiStateUseCase(singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.provideDownloadCatalogRepositoryProvider.get() as DownloadCatalogRepository,
+      singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+      singletonCImpl.languageRepositoryProvider.get() as LanguageRepository, singletonCImpl.remoteConfigProvider.get() as RemoteConfig)
 
-  fun getSacramentMeetingMusicTopicUiStateUseCase(): PdfUtil =
-      PdfUtil(singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.remoteConfigProvider.get(), singletonCImpl.catalogAssetsUtilProvider.get(),
-      singletonCImpl.downloadRepositoryProvider.get(), singletonCImpl.gLNetworkUtilProvider.get())
+  fun getSacramentMeetingMusicTopicUiStateUseCase(): GetSacramentMeetingMusicTopicUiStateUseCase =
+      GetSacramentMeetingMusicTopicUiStateUseCase(singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.remoteConfigProvider.get() as RemoteConfig, singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+      singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository, singletonCImpl.gLNetworkUtilProvider.get() as GLNetworkUtil)
 
   /**
    * Same shape as getHistoryUiStateUseCase: the IO dispatcher goes into zzf and the app scope into
    * zzb, while the first three slots take this screen's own dependencies.
    */
-  fun getScreensUiStateUseCase(): zzbx {
-    val screensRepository = singletonCImpl.screensRepositoryProvider.get()
+  fun getScreensUiStateUseCase(): GetScreensUiStateUseCase {
+    val screensRepository = singletonCImpl.screensRepositoryProvider.get() as ScreensRepository
     // "activity" is the value of Context.ACTIVITY_SERVICE. getSystemService may return null. The
     // non-null cast then throws, so this method fails rather than handing null to
     // ScreenLauncherUtil.
@@ -1046,63 +1222,49 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
     // ScreenLauncherUtil is constructed here on every call rather than taken from singletonCImpl.
     // Each screens use case therefore gets its own instance around the same ActivityManager.
     val screenLauncherUtil = ScreenLauncherUtil(activityManager)
-    val fileUtil = singletonCImpl.provideGLFileUtilProvider.get()
+    val fileUtil = singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil
     val analyticsUtil = singletonCImpl.analyticsUtil()
     val ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
-    val appScope = singletonCImpl.providesCoroutineScopeProvider.get()
-    val useCase = zzbx()
-    useCase.zzc = screensRepository
-    useCase.zzd = screenLauncherUtil
-    useCase.zze = fileUtil
-    useCase.zza = analyticsUtil
-    useCase.zzf = ioDispatcher
-    useCase.zzb = appScope
-    return useCase
+    val appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
+    return GetScreensUiStateUseCase(screensRepository, screenLauncherUtil, fileUtil, analyticsUtil, ioDispatcher, appScope)
   }
 
   /**
    * Unlike the other two zzbx builders, this one passes no coroutine scope, and every slot is
    * shifted accordingly.
    */
-  fun getSendFeedbackUiStateUseCase(): zzbx {
+  fun getSendFeedbackUiStateUseCase(): GetSendFeedbackUiStateUseCase {
     val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
-    val feedbackUtil = singletonCImpl.gLFeedbackUtilProvider.get()
-    val remoteConfig = singletonCImpl.remoteConfigProvider.get()
-    val devSettingsRepository = singletonCImpl.provideDevSettingsRepositoryProvider.get()
-    val authenticationManager = singletonCImpl.provideAuthenticationManagerProvider.get()
+    val feedbackUtil = singletonCImpl.gLFeedbackUtilProvider.get() as GLFeedbackUtil
+    val remoteConfig = singletonCImpl.remoteConfigProvider.get() as RemoteConfig
+    val devSettingsRepository = singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository
+    val authenticationManager = singletonCImpl.provideAuthenticationManagerProvider.get() as AuthenticationManager
     val ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
-    val useCase = zzbx()
-    useCase.zzc = application
-    useCase.zzd = feedbackUtil
-    useCase.zze = remoteConfig
-    useCase.zza = devSettingsRepository
-    useCase.zzf = authenticationManager
-    useCase.zzb = ioDispatcher
-    return useCase
+    return GetSendFeedbackUiStateUseCase(application, feedbackUtil, remoteConfig, devSettingsRepository, authenticationManager, ioDispatcher)
   }
 
-  fun getShareImageUiStateUseCase(): Safelist =
-      Safelist(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.imageOfTheWeekRepositoryProvider.get(), singletonCImpl.languageRepositoryProvider.get(),
-      singletonCImpl.shareUtilProvider.get())
+  fun getShareImageUiStateUseCase(): GetShareImageUiStateUseCase =
+      GetShareImageUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
+      singletonCImpl.imageOfTheWeekRepositoryProvider.get() as ImageOfTheWeekRepository, singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
+      singletonCImpl.shareUtilProvider.get() as ShareUtil)
 
-  fun getSidebarAnnotationUiStateUseCase(): Safelist =
-      Safelist(singletonCImpl.provideAnnotationRepositoryProvider.get(),
-      singletonCImpl.annotatedStringUtilProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(),
-      singletonCImpl.shareUtilProvider.get())
+  fun getSidebarAnnotationUiStateUseCase(): GetSidebarAnnotationUiStateUseCase =
+      GetSidebarAnnotationUiStateUseCase(singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository,
+      singletonCImpl.annotatedStringUtilProvider.get() as AnnotatedStringUtil, singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+      singletonCImpl.shareUtilProvider.get() as ShareUtil)
 
   /**
    * zzax is built with three arguments here, in getStudyPlanMediaItemsUseCase and twice inside
    * getHomeUiStateUseCase, each time with different types. The argument types select the
    * constructor.
    */
-  fun getSidebarAssociatedImageUiStateUseCase(): zzax =
-      zzax(singletonCImpl.provideAnalyticsProvider.get(),
-      singletonCImpl.provideContentRepositoryProvider.get(),
+  fun getSidebarAssociatedImageUiStateUseCase(): GetSidebarAssociatedImageUiStateUseCase =
+      GetSidebarAssociatedImageUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
+      singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
       AppModule_ProvideGsonFactory.providesIODispatcher())
 
-  fun getSidebarAssociatedVideoUiStateUseCase(): OkHttpFrameLogger =
-      OkHttpFrameLogger(singletonCImpl.provideContentRepositoryProvider.get(),
+  fun getSidebarAssociatedVideoUiStateUseCase(): GetSidebarAssociatedVideoUiStateUseCase =
+      GetSidebarAssociatedVideoUiStateUseCase(singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
       AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
@@ -1110,99 +1272,80 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
    * language repository and garbageCollectionScheduler holds the IO dispatcher, so a field name
    * says nothing about what another method stores in it.
    */
-  fun getSidebarRelatedContentItemUiStateUseCase(): SQLiteComponentProvider {
-    val analytics = singletonCImpl.provideAnalyticsProvider.get()
+  fun getSidebarRelatedContentItemUiStateUseCase(): GetSidebarRelatedContentItemUiStateUseCase {
+    val analytics = singletonCImpl.provideAnalyticsProvider.get() as Analytics
     val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
-    val contentRepository = singletonCImpl.provideContentRepositoryProvider.get()
-    val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get()
-    val uriUtil = singletonCImpl.uriUtilProvider.get()
-    val annotatedStringUtil = singletonCImpl.annotatedStringUtilProvider.get()
-    val languageRepository = singletonCImpl.languageRepositoryProvider.get()
+    val contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository
+    val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository
+    val uriUtil = singletonCImpl.uriUtilProvider.get() as UriUtil
+    val annotatedStringUtil = singletonCImpl.annotatedStringUtilProvider.get() as AnnotatedStringUtil
+    val languageRepository = singletonCImpl.languageRepositoryProvider.get() as LanguageRepository
     val refHtmlParser = singletonCImpl.refHtmlParserProvider.get()
     val ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
-    val provider = SQLiteComponentProvider()
-    provider.settings = analytics
-    provider.remoteProvider = application
-    provider.persistence = contentRepository
-    provider.localStore = catalogRepository
-    provider.syncEngine = uriUtil
-    provider.remoteStore = annotatedStringUtil
-    provider.eventManager = languageRepository
-    provider.indexBackfiller = refHtmlParser
-    provider.garbageCollectionScheduler = ioDispatcher
-    return provider
+    return GetSidebarRelatedContentItemUiStateUseCase(analytics, application, contentRepository, catalogRepository, uriUtil, annotatedStringUtil, languageRepository, refHtmlParser, ioDispatcher)
   }
 
-  fun getSidebarRelatedContentUiStateUseCase(): TooltipPopup =
-      TooltipPopup(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.annotatedStringUtilProvider.get(),
-      singletonCImpl.provideAnnotationRepositoryProvider.get(),
-      singletonCImpl.relatedContentRepositoryProvider.get(),
-      singletonCImpl.provideContentRepositoryProvider.get(),
-      singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.commonMenuProvider.get())
+  fun getSidebarRelatedContentUiStateUseCase(): GetSidebarRelatedContentUiStateUseCase =
+      GetSidebarRelatedContentUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
+      singletonCImpl.annotatedStringUtilProvider.get() as AnnotatedStringUtil,
+      singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository,
+      singletonCImpl.relatedContentRepositoryProvider.get() as RelatedContentRepository,
+      singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+      singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.commonMenuProvider.get() as CommonMenu)
 
   /**
    * Same type as getAidAnnotationItemContentViewerUiStateUseCase, but with its own field mapping.
    * Here deadline takes analytics rather than the application, and the last field takes the IO
    * dispatcher rather than a new state flow.
    */
-  fun getSidebarUriContentUiStateUseCase(): CallOptions.Builder {
-    val analytics = singletonCImpl.provideAnalyticsProvider.get()
+  fun getSidebarUriContentUiStateUseCase(): GetSidebarUriContentUiStateUseCase {
+    val analytics = singletonCImpl.provideAnalyticsProvider.get() as Analytics
     val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
-    val contentRepository = singletonCImpl.provideContentRepositoryProvider.get()
-    val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get()
-    val uriUtil = singletonCImpl.uriUtilProvider.get()
-    val annotatedStringUtil = singletonCImpl.annotatedStringUtilProvider.get()
-    val languageRepository = singletonCImpl.languageRepositoryProvider.get()
+    val contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository
+    val catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository
+    val uriUtil = singletonCImpl.uriUtilProvider.get() as UriUtil
+    val annotatedStringUtil = singletonCImpl.annotatedStringUtilProvider.get() as AnnotatedStringUtil
+    val languageRepository = singletonCImpl.languageRepositoryProvider.get() as LanguageRepository
     val ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
-    val builder = CallOptions.Builder()
-    builder.deadline = analytics
-    builder.executor = application
-    builder.credentials = contentRepository
-    builder.customOptions = catalogRepository
-    builder.streamTracerFactories = uriUtil
-    builder.waitForReady = annotatedStringUtil
-    builder.maxInboundMessageSize = languageRepository
-    builder.maxOutboundMessageSize = ioDispatcher
-    return builder
+    return GetSidebarUriContentUiStateUseCase(analytics, application, contentRepository, catalogRepository, uriUtil, annotatedStringUtil, languageRepository, ioDispatcher)
   }
 
-  fun getStudyPlanMediaItemsUseCase(): zzax =
-      zzax(singletonCImpl.mediaRepositoryProvider.get(),
-      singletonCImpl.provideStudyPlanRepositoryProvider.get(), singletonCImpl.mediaUtilProvider.get())
+  fun getStudyPlanMediaItemsUseCase(): GetStudyPlanMediaItemsUseCase =
+      GetStudyPlanMediaItemsUseCase(singletonCImpl.mediaRepositoryProvider.get() as MediaRepository,
+      singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository, singletonCImpl.mediaUtilProvider.get() as MediaUtil)
 
   fun getStudyPlanWizardUiStateUseCase(): GetStudyPlanWizardUiStateUseCase =
       GetStudyPlanWizardUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.provideStudyPlanRepositoryProvider.get(), singletonCImpl.studyPlanUtilProvider.get(),
-      singletonCImpl.provideCatalogRepositoryProvider.get(), singletonCImpl.provideContentRepositoryProvider.get(),
-      singletonCImpl.screensRepositoryProvider.get(), singletonCImpl.provideStudyPlanCalculatorProvider.get(),
-      singletonCImpl.catalogAssetsUtilProvider.get())
+      singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository, singletonCImpl.studyPlanUtilProvider.get() as StudyPlanUtil,
+      singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository, singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+      singletonCImpl.screensRepositoryProvider.get() as ScreensRepository, singletonCImpl.provideStudyPlanCalculatorProvider.get() as StudyPlanCalculator,
+      singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil)
 
   /**
    * Called twice from getHomeUiStateUseCase, once for the sacrament-meeting card and once for the
    * callings card. Each call creates its own Cleaner around unitProgramRepository(), so
    * unitProgramRepository() runs twice per call.
    */
-  fun getUnitProgramSacramentMeetingUiStateUseCase(): TooltipPopup =
-      TooltipPopup(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.provideCatalogRepositoryProvider.get(),
-      singletonCImpl.provideDevSettingsRepositoryProvider.get(),
-      singletonCImpl.languageRepositoryProvider.get(), singletonCImpl.unitProgramRepository(),
-      Cleaner(singletonCImpl.unitProgramRepository()), singletonCImpl.unitProgramUtilProvider.get())
+  fun getUnitProgramSacramentMeetingUiStateUseCase(): GetUnitProgramSacramentMeetingUiStateUseCase =
+      GetUnitProgramSacramentMeetingUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
+      singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+      singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository,
+      singletonCImpl.languageRepositoryProvider.get() as LanguageRepository, singletonCImpl.unitProgramRepository(),
+      GetUnitProgramUiStateUseCase(singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.unitProgramRepository()), singletonCImpl.unitProgramUtilProvider.get() as UnitProgramUtil)
 
   /**
    * This returns the same PdfUtil type as several use-case methods above, but built from
    * filesystem and file-util dependencies. The argument list alone selects which constructor runs.
    */
   fun pdfUtil(): PdfUtil = PdfUtil(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.provideFilesystemProvider.get(), singletonCImpl.provideGLFileUtilProvider.get(),
-      singletonCImpl.catalogAssetsUtilProvider.get(), singletonCImpl.networkUtilProvider.get())
+      singletonCImpl.provideFilesystemProvider.get() as FileSystem, singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
+      singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil, singletonCImpl.networkUtilProvider.get() as NetworkUtil)
 
   /**
    * Called by four card use cases in getHomeUiStateUseCase, so each home use case holds four
    * separate instances. The order is analytics, then settings, then the unit program repository.
    */
-  fun unitSelectDialogUtil(): Printer =
-      Printer(singletonCImpl.provideAnalyticsProvider.get(),
-      singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.unitProgramRepository())
+  fun unitSelectDialogUtil(): UnitSelectDialogUtil =
+      UnitSelectDialogUtil(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
+      singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.unitProgramRepository())
 }

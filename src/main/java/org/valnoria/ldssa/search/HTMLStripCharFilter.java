@@ -50,8 +50,9 @@ public class HTMLStripCharFilter extends BaseCharFilter
             ENTITIES.put(names[i], (char) values[i]);
     }
 
-    // Input read but not yet consumed; lookahead[0] is at input position inputPos
+    // Input read but not yet consumed starts at lookahead[pos], which is at input position inputPos
     private final StringBuilder lookahead = new StringBuilder();
+    private int pos = 0;
     private int inputPos = 0;
     private boolean inputDone = false;
 
@@ -155,7 +156,7 @@ public class HTMLStripCharFilter extends BaseCharFilter
     }
 
     /**
-     * @return the length of the markup starting at the '<' in lookahead[0], or 0 when the '<' is
+     * @return the length of the markup starting at the '<' at the current position, or 0 when the '<' is
      *         plain text
      */
     private int markupLength() throws IOException
@@ -232,7 +233,7 @@ public class HTMLStripCharFilter extends BaseCharFilter
     }
 
     /**
-     * Decodes the entity starting at the '&' in lookahead[0] and consumes it.
+     * Decodes the entity starting at the '&' at the current position and consumes it.
      * 
      * @return the code point, or -1 (nothing consumed) when it is no known entity
      */
@@ -253,7 +254,7 @@ public class HTMLStripCharFilter extends BaseCharFilter
         if (semicolon <= 1)
             return -1;
 
-        String name = lookahead.substring(1, semicolon);
+        String name = lookahead.substring(pos + 1, pos + semicolon);
         int cp = -1;
         if (name.charAt(0) == '#')
         {
@@ -284,11 +285,11 @@ public class HTMLStripCharFilter extends BaseCharFilter
     }
 
     /**
-     * @return the lookahead character at index i, reading more input as needed, or -1 past the end
+     * @return the character i places after the current position, reading more input as needed, or -1 past the end
      */
     private int peek(int i) throws IOException
     {
-        while (lookahead.length() <= i)
+        while (lookahead.length() <= pos + i)
         {
             if (inputDone)
                 return -1;
@@ -301,20 +302,21 @@ public class HTMLStripCharFilter extends BaseCharFilter
             }
             lookahead.append(buffer, 0, n);
         }
-        return lookahead.charAt(i);
+        return lookahead.charAt(pos + i);
     }
 
     /**
-     * @return the index in lookahead of s at or after from (reading at most up to limit), or -1
+     * @return the index (from the current position) of s at or after from (reading at most up to limit), or -1
      */
     private int find(String s, int from, int limit) throws IOException
     {
         while (true)
         {
-            int index = lookahead.indexOf(s, from);
+            int index = lookahead.indexOf(s, pos + from);
             if (index != -1)
-                return index < limit ? index : -1;
-            if (lookahead.length() >= limit || peek(lookahead.length()) == -1)
+                return index - pos < limit ? index - pos : -1;
+            int length = lookahead.length() - pos;
+            if (length >= limit || peek(length) == -1)
                 return -1;
         }
     }
@@ -326,7 +328,7 @@ public class HTMLStripCharFilter extends BaseCharFilter
             if (peek(i + s.length() - 1) == -1)
                 return -1;
             int j = 0;
-            while (j < s.length() && Character.toLowerCase(lookahead.charAt(i + j)) == Character.toLowerCase(s.charAt(j)))
+            while (j < s.length() && Character.toLowerCase(lookahead.charAt(pos + i + j)) == Character.toLowerCase(s.charAt(j)))
                 j++;
             if (j == s.length())
                 return i;
@@ -338,15 +340,21 @@ public class HTMLStripCharFilter extends BaseCharFilter
      */
     private int available() throws IOException
     {
-        int i = lookahead.length();
-        while (peek(i) != -1)
-            i = lookahead.length();
-        return lookahead.length();
+        int length = lookahead.length() - pos;
+        while (peek(length) != -1)
+            length = lookahead.length() - pos;
+        return length;
     }
 
     private void consume(int n)
     {
-        lookahead.delete(0, n);
+        pos += n;
         inputPos += n;
+        // drop the consumed characters now and then
+        if (pos >= 4096)
+        {
+            lookahead.delete(0, pos);
+            pos = 0;
+        }
     }
 }

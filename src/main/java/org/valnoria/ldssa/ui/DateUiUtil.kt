@@ -25,7 +25,7 @@ object DateUiUtil {
 
         val dates = mutableSetOf<LocalDate>()
         var returnDate: LocalDate
-        var firstDayOfMonth = LocalDate(today.year, today.month)
+        var firstDayOfMonth = LocalDate(today.year, today.month, 1)
 
         while (firstDayOfMonth.dayOfWeek != day) {
             firstDayOfMonth = firstDayOfMonth.plus(1, DateTimeUnit.DAY)
@@ -39,7 +39,7 @@ object DateUiUtil {
         dates.add(first2ndDay)
         dates.add(first4thDay)
 
-        firstDayOfMonth = today.plus(1, DateTimeUnit.MONTH).let { LocalDate(it.year, it.month) }
+        firstDayOfMonth = today.plus(1, DateTimeUnit.MONTH).let { LocalDate(it.year, it.month, 1) }
 
         while (firstDayOfMonth.dayOfWeek != day) {
             firstDayOfMonth = firstDayOfMonth.plus(1, DateTimeUnit.DAY)
@@ -86,7 +86,7 @@ object DateUiUtil {
         var itMonth = startMonth
         // Inclusive of endMonth, so seven months and fourteen dates.
         while (itMonth <= endMonth) {
-            val firstOfMonth = LocalDate(itMonth.year, itMonth.month)
+            val firstOfMonth = LocalDate(itMonth.year, itMonth.month, 1)
             // Days from the first of the month to the first meeting day
             val firstDayOfWeek = (meetingDayOfWeek.isoDayNumber - firstOfMonth.dayOfWeek.isoDayNumber + 7) % 7
             val firstDayOfWeekDate = firstOfMonth.plus(firstDayOfWeek, DateTimeUnit.DAY)

@@ -50,8 +50,8 @@ class AnalyticsUtil(
     private val catalogRepository: CatalogRepository,
     val contentRepository: ContentRepository,
     private val helpTipsRepository: HelpTipsRepository,
-    private val languageRepository: LanguageRepository,
-    private val mediaUtil: MediaUtil,
+    val languageRepository: LanguageRepository,
+    val mediaUtil: MediaUtil,
     val networkUtil: NetworkUtil,
     private val uriUtil: UriUtil,
     val ioDispatcher: CoroutineDispatcher,
@@ -476,7 +476,7 @@ class AnalyticsUtil(
                     // though audioType was given.
                     item.contentType?.let {
                         put("Content Type", it.value)
-                        put("Audio Type", audioType.analyticsAudioType.value)
+                        put("Audio Type", audioType.toAnalyticsAudioType().value)
                     }
                 },
             )
@@ -497,7 +497,7 @@ class AnalyticsUtil(
                     put("Subtype", item.itemType.name)
                     item.contentType?.let {
                         put("Content Type", it.value)
-                        put("Audio Type", audioType.analyticsAudioType.value)
+                        put("Audio Type", audioType.toAnalyticsAudioType().value)
                     }
                 },
             )

@@ -25,7 +25,7 @@ suspend fun PlaylistUtil.filterPlayableAudioItems(
                 isAudioItemPlayable(
                     it,
                     dialogUiStateFlow,
-                    clearMismatchedVoice = false
+                    showDialogOnError = false
                 )
             }
         }

@@ -12,8 +12,6 @@ import org.valdaza.mobile.commons.data.ImageAssetId
 /**
  * Invoked on every toUrl call, and its result is written into the URL through its toString.
  */
-private typealias BaseUrl = () -> Any
-
 class Coil3ImageAssetInterceptor : Interceptor {
     private val baseUrl: BaseUrl = { BuildConfig.IMAGE_BASE_URL }
 

@@ -19,8 +19,8 @@ class Coil3ImageRenditionsInterceptor : Interceptor {
                     val size = chain.size
                     // Non-pixel dimensions are passed as 1.
                     renditions.getImageRendition(
-                        width = (size.width as? Dimension.Pixels)?.px ?: 1,
-                        height = (size.height as? Dimension.Pixels)?.px ?: 1
+                        imageWidth = (size.width as? Dimension.Pixels)?.px ?: 1,
+                        imageHeight = (size.height as? Dimension.Pixels)?.px ?: 1
                     )?.url ?: ""
                 }
             ).build()

@@ -2,7 +2,7 @@ package org.valdaza.mobile.commons.image
 
 import org.valdaza.mobile.commons.data.ImageAssetId
 
-private typealias BaseUrl = () -> Any
+typealias BaseUrl = () -> Any
 
 data class ImageAsset(
     val imageAssetId: ImageAssetId?,

@@ -12,8 +12,6 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 
 import org.valdaza.mobile.commons.data.ImageAssetId
 
-private typealias BaseUrl = () -> Any
-
 class ImageAssetInterceptor : Interceptor {
     private val baseUrl: BaseUrl = { BuildConfig.IMAGE_BASE_URL }
 

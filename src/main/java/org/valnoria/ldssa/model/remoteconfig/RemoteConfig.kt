@@ -70,6 +70,7 @@ class RemoteConfig @Inject constructor(
         get() = json.decodeFromString(getString("sacramentMeetingMusicUris"))
 
     val initialContentDownloads: List<String>
+        @JvmName("initialContentDownloadsList")
         get() = getInitialContentDownloads()
 
     /**

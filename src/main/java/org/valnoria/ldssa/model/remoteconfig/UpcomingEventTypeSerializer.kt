@@ -1,16 +1,16 @@
 package org.valnoria.ldssa.model.remoteconfig
 
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PrimitiveDescriptor
-import kotlinx.serialization.PrimitiveKind
-import kotlinx.serialization.SerialDescriptor
 import kotlinx.serialization.Serializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 @Serializer(forClass = UpcomingEventType::class)
 object UpcomingEventTypeSerializer : KSerializer<UpcomingEventType> {
-    override val descriptor: SerialDescriptor = PrimitiveDescriptor("UpcomingEventTypeSerializer", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("UpcomingEventTypeSerializer", PrimitiveKind.STRING)
     override fun serialize(encoder: Encoder, value: UpcomingEventType) {
         // Writes the constant name, so renaming a constant changes the wire value.
         encoder.encodeString(value.name)

@@ -33,17 +33,17 @@ import org.valnoria.ldssa.shared.util.GLFileUtil
  * built, sent, and the server's response JSON is read back into the user-data database.
  */
 class SharedWithMeSync(
-    private val fileSystem: FileSystem,
-    private val settingsRepository: SettingsRepository,
+    internal val fileSystem: FileSystem,
+    internal val settingsRepository: SettingsRepository,
     private val devSettingsRepository: DevSettingsRepository,
     private val remoteConfig: RemoteConfig,
     playlistRepository: PlaylistRepository,
-    private val sharedWithMeRepository: SharedWithMeRepository,
+    internal val sharedWithMeRepository: SharedWithMeRepository,
     private val userDataDatabase: UserDataDatabase,
     private val annotationService: AnnotationService,
     private val networkUtil: NetworkUtil,
     val fileUtil: GLFileUtil,
-    private val timeUtil: LdsTimeUtil,
+    internal val timeUtil: LdsTimeUtil,
     private val ioDispatcher: CoroutineDispatcher,
     gson: Gson,
     json: Json

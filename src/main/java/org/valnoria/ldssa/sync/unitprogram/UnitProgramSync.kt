@@ -42,22 +42,22 @@ import org.valnoria.ldssa.util.WebServiceUtil
 import retrofit2.Response
 
 class UnitProgramSync(
-    private val fileSystem: FileSystem,
+    internal val fileSystem: FileSystem,
     private val unitProgramUtil: UnitProgramUtil,
-    private val settingsRepository: SettingsRepository,
+    internal val settingsRepository: SettingsRepository,
     private val devSettingsRepository: DevSettingsRepository,
     private val environmentProvider: EnvironmentProvider,
     private val networkUtil: NetworkUtil,
     val fileUtil: GLFileUtil,
     private val authenticationManager: AuthenticationManager,
-    private val timeUtil: LdsTimeUtil,
+    internal val timeUtil: LdsTimeUtil,
     private val crashlytics: FirebaseCrashlytics,
     private val unitProgramDatabase: UnitProgramDatabase,
     val unitProgramSyncProcessor: UnitProgramSyncProcessor,
     private val ioDispatcher: CoroutineDispatcher
 ) {
     private val syncInProgress = AtomicBoolean(false)
-    private val _syncStateFlow = MutableStateFlow(UnitProgramSyncProgress())
+    internal val _syncStateFlow = MutableStateFlow(UnitProgramSyncProgress())
 
     suspend fun sync(): Unit = coroutineScope {
         Logger.i("UnitProgramSync sync()")
@@ -89,7 +89,7 @@ class UnitProgramSync(
         }
     }
 
-    private suspend fun canPerformSync(): Boolean {
+    internal suspend fun canPerformSync(): Boolean {
 
         if (!networkUtil.isConnected(true)) {
             Logger.w("Network connection not available.")
@@ -105,7 +105,7 @@ class UnitProgramSync(
         return true
     }
 
-    private fun logResults() {
+    internal fun logResults() {
         val sent = unitProgramSyncProcessor.sent
         val errors = unitProgramSyncProcessor.errors.size
         val summary = buildString {
@@ -116,7 +116,7 @@ class UnitProgramSync(
         Logger.i("\n$summary")
     }
 
-    private suspend fun syncDataToServer(): Boolean {
+    internal suspend fun syncDataToServer(): Boolean {
         Logger.d("Send/Receive data changes...")
 
         val startTime = System.currentTimeMillis()

@@ -45,10 +45,10 @@ class UnitProgramSyncProcessor(
      */
     val json = Json { ignoreUnknownKeys = true }
 
-    private var removed = 0
-    private var sent = 0
-    private var added = 0
-    private val _errors = mutableListOf<String>()
+    internal var removed = 0
+    internal var sent = 0
+    internal var added = 0
+    internal val _errors = mutableListOf<String>()
 
     suspend fun processChanges(
     ): Boolean {

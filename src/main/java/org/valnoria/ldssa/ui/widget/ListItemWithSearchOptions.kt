@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ui.widget
 /**
  * type defaults to ITEM_VIEW_TYPE; the view-type constants must stay distinct.
  */
-class ListItemWithSearchOptions<T, V>(val item: T, val header: V? = null, val type: Int = ITEM_VIEW_TYPE) {
+class ListItemWithSearchOptions<T, V>(val item: T? = null, val header: V? = null, val type: Int = ITEM_VIEW_TYPE) {
     companion object {
         const val FILTER_VIEW_TYPE = 1
 

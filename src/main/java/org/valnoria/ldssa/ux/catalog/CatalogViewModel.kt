@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.catalog
 
+import org.valnoria.ldssa.util.ext.getCollectionId
+import org.valnoria.ldssa.util.ext.getLocale
 import android.app.Application
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FileDownload
@@ -10,7 +12,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import io.reactivex.exceptions.CompositeException.WrappedPrintStream
 import kotlin.ranges.stateInDefault
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -69,14 +70,14 @@ class CatalogViewModel(
      * Without a "locale" argument, construction blocks until the last visible screen's locale, or
      * its fallback, is read.
      */
-    private val locale: LocaleIso3 = WrappedPrintStream.getLocale(savedStateHandle, "locale")
+    private val locale: LocaleIso3 = savedStateHandle.getLocale("locale")
         ?: runBlocking { screensRepository.getLastVisibleScreenLocaleOrFallback() }
 
     /**
      * This must stay after locale, because the fallback looks up the root collection for that
      * locale. If no root collection exists, construction throws.
      */
-    private val collectionId: CollectionId = WrappedPrintStream.getCollectionId(savedStateHandle, "collectionId")
+    private val collectionId: CollectionId = savedStateHandle.getCollectionId("collectionId")
         ?: runBlocking {
             catalogRepository.getRootCollectionId(locale)
                 ?: error("CatalogViewModel: Cannot find root collection for $locale")

@@ -133,7 +133,7 @@ public final class HomeFragmentLambda implements Function2 {
                 int $changed = ((Number) obj2).intValue();
                 // The body is skipped only when the low two bits equal exactly 0b0010. For
                 // example, $changed 2 skips, while 0 or 3 runs the body.
-                if ($composer.shouldExecute($changed & 0b0001, ($changed & 0b0011) != 0b0010)) {
+                if ($composer.shouldExecute(($changed & 0b0011) != 0b0010, $changed & 0b0001)) {
                     boolean navControllerChanged = $composer.changedInstance(navController);
                     // The navigate callback is kept across recompositions and rebuilt only on
                     // first composition (Empty) or when navController is a different instance.
@@ -222,7 +222,7 @@ public final class HomeFragmentLambda implements Function2 {
                 final WindowSize windowSize = (WindowSize) this.first;
                 final ComposerImpl $composer = (ComposerImpl) obj;
                 int $changed = ((Number) obj2).intValue();
-                if ($composer.shouldExecute($changed & 0b0001, ($changed & 0b0011) != 0b0010)) {
+                if ($composer.shouldExecute(($changed & 0b0011) != 0b0010, $changed & 0b0001)) {
                     // Only mapping entry 1 selects the medium card. Every other window size gets
                     // the compact card, including ordinals the mapping sets to 0.
                     switch (AccountCardKt$WhenMappings.$EnumSwitchMapping$0[windowSize.ordinal()]) {
@@ -251,7 +251,7 @@ public final class HomeFragmentLambda implements Function2 {
                 final WindowSize windowSize = (WindowSize) this.first;
                 final ComposerImpl $composer = (ComposerImpl) obj;
                 int $changed = ((Number) obj2).intValue();
-                if ($composer.shouldExecute($changed & 0b0001, ($changed & 0b0011) != 0b0010)) {
+                if ($composer.shouldExecute(($changed & 0b0011) != 0b0010, $changed & 0b0001)) {
                     // Unlike cases 24, 27 and the default, this one compares against
                     // WindowSize.MEDIUM directly instead of using a mapping table.
                     if (windowSize == WindowSize.MEDIUM) {
@@ -296,7 +296,7 @@ public final class HomeFragmentLambda implements Function2 {
                 final WindowSize windowSize = (WindowSize) this.first;
                 final ComposerImpl $composer = (ComposerImpl) obj;
                 int $changed = ((Number) obj2).intValue();
-                if ($composer.shouldExecute($changed & 0b0001, ($changed & 0b0011) != 0b0010)) {
+                if ($composer.shouldExecute(($changed & 0b0011) != 0b0010, $changed & 0b0001)) {
                     switch (ContinueReadingCardKt$WhenMappings.$EnumSwitchMapping$0[windowSize.ordinal()]) {
                         case 1:
                             $composer.startReplaceGroup(242650041);
@@ -319,7 +319,7 @@ public final class HomeFragmentLambda implements Function2 {
                 final ContinueReadingCardUiState uiState = (ContinueReadingCardUiState) this.second;
                 final ComposerImpl $composer = (ComposerImpl) obj;
                 int $changed = ((Number) obj2).intValue();
-                if ($composer.shouldExecute($changed & 0b0001, ($changed & 0b0011) != 0b0010)) {
+                if ($composer.shouldExecute(($changed & 0b0011) != 0b0010, $changed & 0b0001)) {
                     // The list comes from state, so reading it here recomposes this grid whenever
                     // the list is replaced.
                     List<ContinueReadingItem> items = (List<ContinueReadingItem>) itemsState.getValue();
@@ -355,7 +355,7 @@ public final class HomeFragmentLambda implements Function2 {
                 final WindowSize windowSize = (WindowSize) this.first;
                 final ComposerImpl $composer = (ComposerImpl) obj;
                 int $changed = ((Number) obj2).intValue();
-                if ($composer.shouldExecute($changed & 0b0001, ($changed & 0b0011) != 0b0010)) {
+                if ($composer.shouldExecute(($changed & 0b0011) != 0b0010, $changed & 0b0001)) {
                     switch (DailyStudyCardKt$WhenMappings.$EnumSwitchMapping$0[windowSize.ordinal()]) {
                         case 1:
                             $composer.startReplaceGroup(1531216791);

@@ -130,35 +130,35 @@ data class OpenDisplayOptionsData(
 
 @HiltViewModel
 class ContentViewModel @Inject constructor(
-    private val analytics: Analytics,
-    private val application: Application,
+    internal val analytics: Analytics,
+    internal val application: Application,
     commonMenu: CommonMenu,
     private val annotationRepository: AnnotationRepository,
-    private val catalogRepository: CatalogRepository,
-    private val contentRepository: ContentRepository,
-    private val historyRepository: HistoryRepository,
+    internal val catalogRepository: CatalogRepository,
+    internal val contentRepository: ContentRepository,
+    internal val historyRepository: HistoryRepository,
     private val navigationRepository: NavigationRepository,
-    private val screensRepository: ScreensRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val screensRepository: ScreensRepository,
+    internal val settingsRepository: SettingsRepository,
     devSettingsRepository: DevSettingsRepository,
     private val studyPlanRepository: StudyPlanRepository,
-    private val mediaManager: MediaManager,
+    internal val mediaManager: MediaManager,
     private val downloadManager: GLDownloadManager,
     private val annotationUiUtil: AnnotationUiUtil,
-    private val analyticsUtil: AnalyticsUtil,
+    internal val analyticsUtil: AnalyticsUtil,
     private val catalogAssetsUtil: CatalogAssetsUtil,
     private val mediaUtil: MediaUtil,
     private val navigationUtil: NavigationUtil,
-    private val shareUtil: ShareUtil,
+    internal val shareUtil: ShareUtil,
     private val sheetMusicTextUtil: SheetMusicTextUtil,
-    private val sheetMusicUtil: SheetMusicUtil,
+    internal val sheetMusicUtil: SheetMusicUtil,
     private val json: Json,
     private val internalIntents: InternalIntents,
-    private val externalIntents: ExternalIntents,
-    private val workScheduler: WorkScheduler,
-    private val pdfUtil: PdfUtil,
+    internal val externalIntents: ExternalIntents,
+    internal val workScheduler: WorkScheduler,
+    internal val pdfUtil: PdfUtil,
     private val uriUtil: UriUtil,
-    private val fileUtil: GLFileUtil,
+    internal val fileUtil: GLFileUtil,
     private val relatedContentRepository: RelatedContentRepository,
     private val getMediaItemsUseCase: OkHttpFrameLogger,
     private val getStudyPlanMediaItemsUseCase: zzax,
@@ -169,97 +169,97 @@ class ContentViewModel @Inject constructor(
     private val getSidebarRelatedContentItemUiStateUseCase: SQLiteComponentProvider,
     private val getSidebarRelateUriContentUiStateUseCase: CallOptions.Builder,
     appFonts: AppFonts,
-    private val searchAssistantAccessUtil: SearchAssistantAccessUtil,
-    private val castShareUtil: CastShareUtil,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
-    private val savedStateHandle: SavedStateHandle,
+    internal val searchAssistantAccessUtil: SearchAssistantAccessUtil,
+    internal val castShareUtil: CastShareUtil,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val appScope: CoroutineScope,
+    internal val savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     // Set from UI callbacks. openSidebar reads isLandscape to decide whether to persist the pinned
     // state.
     var currentScreenSearchMatchesVisible: Boolean = false
     var isLandscape: Boolean = false
-    private var logContentAnalyticsJob: Job? = null
-    private var oldDisplayOptions: ContentDisplayOptionsSettings? = null
+    internal var logContentAnalyticsJob: Job? = null
+    internal var oldDisplayOptions: ContentDisplayOptionsSettings? = null
 
     val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
-    private val itemId: ItemId = savedStateHandle.requireItemId()
+    internal val itemId: ItemId = savedStateHandle.requireItemId()
 
     private val initialSubitemId: SubitemId = savedStateHandle.requireSubitemId("initialSubitemId")
 
-    private val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
+    internal val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
 
     // When no scroll position argument is given, the content starts at 0.
-    private val scrollPosition: Int = savedStateHandle.get<Int>("scrollPosition") ?: 0
+    internal val scrollPosition: Int = savedStateHandle.get<Int>("scrollPosition") ?: 0
 
-    private val addToHistory = savedStateHandle.get<Boolean>("addToHistory") ?: true
+    internal val addToHistory = savedStateHandle.get<Boolean>("addToHistory") ?: true
 
-    private val currentScrollPositionFlow = MutableStateFlow(scrollPosition)
+    internal val currentScrollPositionFlow = MutableStateFlow(scrollPosition)
 
     // Evaluated once, when the view model is created. It is false if resources or configuration
     // are null.
     private val darkTheme = application.resources?.configuration?.let { (it.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES } ?: false
 
-    private val topVisibleParagraphAidDataFlow = MutableStateFlow<TopVisibleParagraphAidData?>(null)
+    internal val topVisibleParagraphAidDataFlow = MutableStateFlow<TopVisibleParagraphAidData?>(null)
 
     private val findOnPageText: String? = savedStateHandle.get<String>("findOnPageText")
 
-    private val studyPlanItemId = savedStateHandle.get<String>("studyPlanItemId")?.let { StudyPlanItemId(it) }
+    internal val studyPlanItemId = savedStateHandle.get<String>("studyPlanItemId")?.let { StudyPlanItemId(it) }
 
-    private var lastPagePosition: Int = -1
+    internal var lastPagePosition: Int = -1
 
     // Paging starts disabled only when the screen opens with find-on-page text, so the pager stays
     // on the searched subitem.
     val pagingEnabledFlow = MutableStateFlow(findOnPageText.isNullOrEmpty())
     val findOnPageRequestedFlow = MutableStateFlow<SubitemId?>(null)
 
-    private val openDisplayOptionsFlow = MutableStateFlow(OpenDisplayOptionsData(false, DisplayOptionMode.CONTENT))
+    internal val openDisplayOptionsFlow = MutableStateFlow(OpenDisplayOptionsData(false, DisplayOptionMode.CONTENT))
 
     private val sidebarDrawerUiStateFlow = MutableStateFlow<SidebarDrawerUiState?>(null)
 
-    private val sidebarOpenCloseStatusFlow = MutableStateFlow(false)
+    internal val sidebarOpenCloseStatusFlow = MutableStateFlow(false)
 
     val contentDisplayOptionsFlow = settingsRepository.contentDisplaySettingsFlow
 
-    private val _mediaFabVisibleFlow = MutableStateFlow(true)
-    private val _searchAssistantFabVisibleFlow = MutableStateFlow(false)
+    internal val _mediaFabVisibleFlow = MutableStateFlow(true)
+    internal val _searchAssistantFabVisibleFlow = MutableStateFlow(false)
     val accompanistFabVisibleFlow = MutableStateFlow(false)
     val isFullscreenFlow = MutableStateFlow(false)
-    private val mediaFabStateFlow = MutableStateFlow(MediaFabState())
-    private val searchAssistantFabStateFlow = MutableStateFlow(SearchAssistantFabState())
+    internal val mediaFabStateFlow = MutableStateFlow(MediaFabState())
+    internal val searchAssistantFabStateFlow = MutableStateFlow(SearchAssistantFabState())
 
     // Starts at the subitem passed in the arguments. Pager and sidebar callbacks replace it later.
-    private val selectedSubitemIdFlow = MutableStateFlow(initialSubitemId)
+    internal val selectedSubitemIdFlow = MutableStateFlow(initialSubitemId)
     val selectedSubitemId: SubitemId get() = selectedSubitemIdFlow.value
 
     // Stays true until the UI reports that the first page analytic has been handled.
-    private var analyticSendFirstPage = true
+    internal var analyticSendFirstPage = true
 
     val printNowFlow = MutableStateFlow<PrintNowData?>(null)
 
-    private val showSearchAssistantFlow = MutableStateFlow(false)
-    private val showSearchAssistantToolTipFlow = MutableStateFlow(false)
+    internal val showSearchAssistantFlow = MutableStateFlow(false)
+    internal val showSearchAssistantToolTipFlow = MutableStateFlow(false)
 
-    private val itemUriFlow = MutableStateFlow("")
-    private val categoryNameFlow = MutableStateFlow("")
-    private val languageNameInEnglishFlow = MutableStateFlow("")
-    private val itemContentTypeFlow = MutableStateFlow(ContentType.DEFAULT)
+    internal val itemUriFlow = MutableStateFlow("")
+    internal val categoryNameFlow = MutableStateFlow("")
+    internal val languageNameInEnglishFlow = MutableStateFlow("")
+    internal val itemContentTypeFlow = MutableStateFlow(ContentType.DEFAULT)
 
-    private val _contentDataFlow = MutableStateFlow<ContentPagerData?>(null)
+    internal val _contentDataFlow = MutableStateFlow<ContentPagerData?>(null)
 
     val printPdfFileFlow = MutableEventStateFlow<PdfPrintFlowData?>(null)
 
     // Holds the last (x, y) scroll per subitem. A new report for the same subitem replaces the
     // earlier one.
-    private val musicXmlScrollPositions = mutableMapOf<Int, Pair<Int, Int>>()
+    internal val musicXmlScrollPositions = mutableMapOf<Int, Pair<Int, Int>>()
 
-    private var currentTitleHtml: String = ""
-    private var currentSubtitleHtml: String = ""
+    internal var currentTitleHtml: String = ""
+    internal var currentSubtitleHtml: String = ""
 
     // Keyed by screen id. Each report replaces the earlier paragraph id for that screen.
-    private val topVisibleParagraphIdForBookmarksMap = mutableMapOf<Int, String>()
+    internal val topVisibleParagraphIdForBookmarksMap = mutableMapOf<Int, String>()
 
     // Without a study plan item this is an empty flow, so the state exposed in contentUiState
     // stays null.
@@ -495,7 +495,7 @@ class ContentViewModel @Inject constructor(
 
     // Throws NoSuchElementException if the selected subitem is not in the loaded pager data. When
     // no pager data is loaded yet, the type is null and the default content branch below is used.
-    private suspend fun getAnalyticsDisplayOptionsSettings(): DisplayOptionsAnalyticsData {
+    internal suspend fun getAnalyticsDisplayOptionsSettings(): DisplayOptionsAnalyticsData {
         val displayContentAsType = _contentDataFlow.value?.let { contentPagerData ->
             contentPagerData.subitemDisplayDataList.first { it.subitemId == selectedSubitemIdFlow.value }.displayContentTypeOptions?.type
         }
@@ -569,7 +569,7 @@ class ContentViewModel @Inject constructor(
     // A study plan takes precedence over plain item media. activeStudyPlanId is set before the
     // study plan items are fetched, so the media manager already holds it when they are played or
     // queued.
-    private suspend fun getPlaylistItems() = run {
+    internal suspend fun getPlaylistItems() = run {
         val subitemId = selectedSubitemIdFlow.value
         val studyPlanId = studyPlanItemId?.let {
             studyPlanRepository.userDataDatabase.studyPlanDao().findStudyPlanIdByStudyPlanItemId(it)
@@ -632,7 +632,7 @@ class ContentViewModel @Inject constructor(
         )
     }
 
-    private suspend fun openSidebarRelatedContentItem(relatedContentItem: RelatedContentItem) {
+    internal suspend fun openSidebarRelatedContentItem(relatedContentItem: RelatedContentItem) {
         openSidebar()
 
         // Initial size until the text size preference emits: L on tablets, M otherwise. The same

@@ -15,6 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 
 import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.navigation.navigate
 import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
 
 @Composable
@@ -26,7 +27,7 @@ public fun HandleNavigation(viewModelNav: ViewModelNav, navController: NavHostCo
     val context = LocalContext.current
     // Keyed on the action, so the effect runs again only when a different action value arrives.
     LaunchedEffect(navAction) {
-        navAction.handleNavigation(context, navController, viewModelNav)
+        navAction?.navigate(context, navController, viewModelNav)
     }
 }
 
@@ -37,7 +38,7 @@ public fun MessageDialog(dialogUiState: MessageDialogUiState) {
     // The wrapper reads onConfirm again at click time, and a null there makes the click do
     // nothing.
     val onConfirm: (() -> Unit)? = if (dialogUiState.onConfirm != null) {
-        { dialogUiState.onConfirm?.invoke() }
+        { dialogUiState.onConfirm?.invoke(Unit) }
     } else {
         null
     }

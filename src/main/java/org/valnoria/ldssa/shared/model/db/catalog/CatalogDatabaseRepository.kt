@@ -15,7 +15,7 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 
 class CatalogDatabaseRepository(
     val fileSystem: FileSystem,
-) : AbstractStub(7) {
+) : AbstractStub<Any, CatalogDatabase>(7) {
 
     /**
      * TRUNCATE mode truncates the rollback journal after each commit instead of deleting it.

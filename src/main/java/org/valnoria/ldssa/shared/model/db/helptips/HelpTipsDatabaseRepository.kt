@@ -10,7 +10,7 @@ import okio.FileSystem
 import okio.Path.Companion.toPath
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 
-class HelpTipsDatabaseRepository(val fileSystem: FileSystem) : AbstractStub(7) {
+class HelpTipsDatabaseRepository(val fileSystem: FileSystem) : AbstractStub<Any, HelpTipsDatabase>(7) {
 
     /**
      * The key must be a LocaleIso3, or the cast throws ClassCastException. Each locale gets its

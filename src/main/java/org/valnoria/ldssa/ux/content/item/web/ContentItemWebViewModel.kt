@@ -688,4 +688,225 @@ class ContentItemWebViewModel(
     companion object {
         val HIGHLIGHT_DEFAULT_COLOR = HighlightColorType.YELLOW
     }
+
+    /**
+     * One-shot requests from the view model to the fragment and its web view.
+     */
+    sealed class Event {
+        // Requests that carry no data.
+        data object ClearAllMarks : Event()
+        data object ClearMarkedParagraphs : Event()
+        data object ClearText : Event()
+        data object ClearTextSelection : Event()
+        data object CopyText : Event()
+        data object DetermineStudyPlanCalloutPosition : Event()
+        data object EndScrollPositionUpdate : Event()
+        data object EnsureStudyOverlayVisible : Event()
+        data object FindNextInWebView : Event()
+        data object FindPreviousInWebView : Event()
+        data object PromptDeleteAnnotation : Event()
+        data object RemoveAllAnnotationDivs : Event()
+        data object SearchText : Event()
+        data object ShareText : Event()
+        data object ShowAddTo : Event()
+        data object ShowCustomHighlightPicker : Event()
+        data object ShowTags : Event()
+        data object ShowVideoUnavailable : Event()
+        data object ToggleRecentHighlights : Event()
+        data object UpdateMarkPositions : Event()
+        data object UpdateStudyPlanOverlay : Event()
+
+        /**
+         * Stateless singleton: every send reuses this one instance, so any two sends compare equal.
+         */
+        object ClearFindOnPageMatches : Event()
+
+        /**
+         * Not a data class, so two events with the same flag are still unequal.
+         */
+        class DetermineTopicChipGroupPosition(val isCurrentStudyPlan: Boolean) : Event()
+
+        /**
+         * Coordinates are kept as given. Nothing here checks their range or sign.
+         */
+        class EnterSelectModeFromLongPress(val x: Int, val y: Int) : Event()
+
+        /**
+         * Text passes through unchanged, and an empty string is not rejected here.
+         */
+        class FindTextInWebView(val findOnPageText: String) : Event()
+
+        /**
+         * The annotation list may be null and is mutable. The same list object is held, not copied.
+         */
+        class HandleSingleClickConflict(
+            val webTouchDto: WebTouchDto,
+            val annotationsInTouchZone: ArrayList<Annotation>?,
+        ) : Event()
+
+        /**
+         * The incoming ArrayList is exposed only through a read-only List type.
+         */
+        class MarkParagraphByAids(aids: ArrayList<String>?) : Event() {
+            /**
+             * Holds the caller's list itself, so later changes by the caller show through. Null stays
+             * null.
+             */
+            val aids: List<String>? = aids
+        }
+
+        /**
+         * The list is never null but may be empty.
+         */
+        class MarkStudyParagraphs(val paragraphAids: List<String>) : Event()
+
+        /**
+         * All four strings are required, and none may be null.
+         */
+        class OnLinkClicked(
+            val title: String,
+            val originUri: String,
+            val referenceUri: String,
+            val locale: String,
+        ) : Event()
+
+        class OnMultipleHighlightsClicked(val webAnnotationListDto: WebAnnotationListDto) : Event()
+
+        /**
+         * The element type of associatedContent is unchecked, so readers must cast each item.
+         */
+        class OnMultipleMarginIndicatorsClicked(
+            val annotationProperties: WebAnnotationListDto,
+            val associatedContent: List<*>,
+        ) : Event()
+
+        /**
+         * Only refId is stored. locale, itemId, subitemId and title are plain constructor parameters and
+         * are not kept.
+         */
+        class OnRefClicked(
+            locale: String,
+            itemId: String,
+            subitemId: String,
+            title: String,
+            val refId: String,
+        ) : Event()
+
+        /**
+         * Carries only the downloaded flag, with no video identity.
+         */
+        class PlayVideo(val isDownloaded: Boolean) : Event()
+
+        /**
+         * Only title may be null. Every other field must be supplied.
+         */
+        class PromptDownloadVideo(
+            val locale: String,
+            val itemId: String,
+            val subitemId: String,
+            val url: String,
+            val videoId: String,
+            val title: String?,
+            val promptContent: String,
+        ) : Event()
+
+        class PromptLongPressMenu(val webTouchDto: WebTouchDto) : Event()
+
+        /**
+         * Annotation id is required, and emptiness is not checked here.
+         */
+        class RemoveAnnotationDivs(val annotationId: String) : Event()
+
+        /**
+         * Paragraph id may be null, so handlers must cope with having no target.
+         */
+        class ScrollToParagraph(val paragraphId: String?) : Event()
+
+        /**
+         * The scroll target is required. The aids to mark may be null, which is distinct from an empty
+         * list.
+         */
+        class ScrollToParagraphByAid(
+            val scrollToParagraphAid: String,
+            val markParagraphAids: List<String>?,
+        ) : Event()
+
+        /**
+         * Position is a plain Int with no bounds check here.
+         */
+        class ScrollToPosition(val position: Int) : Event()
+
+        /**
+         * Same shape as the scroll-to-position event but a separate type, so handlers can tell the two
+         * apart.
+         */
+        class ScrollToSearchMatch(val position: Int) : Event()
+
+        /**
+         * Annotation id is required, and emptiness is not checked here.
+         */
+        class SetSelectedAnnotationIdOnHighlights(val annotationId: String) : Event()
+
+        /**
+         * Topic element type is a star projection, so readers must cast each item.
+         */
+        class ShowAllTopics(val topics: List<*>) : Event()
+
+        /**
+         * Both ids are required.
+         */
+        class ShowAnnotationInSidebar(val annotationId: String, val subitemId: String) : Event()
+
+        /**
+         * Annotation may be null, and handlers must allow for that.
+         */
+        class ShowAnnotationInWebview(val annotation: Annotation?) : Event()
+
+        class ShowAssociatedImageInSidebar(val itemId: String, val subitemId: String, val mediaId: String) : Event()
+
+        /**
+         * locale is a bare constructor parameter and is not kept. Only itemId, subitemId and id can be
+         * read.
+         */
+        class ShowAssociatedTextInSidebar(locale: String, val itemId: String, val subitemId: String, val id: String) : Event()
+
+        /**
+         * locale is taken but not stored. Only the ids can be read.
+         */
+        class ShowAssociatedVideoInSidebar(locale: String, val itemId: String, val subitemId: String, val videoId: String) : Event()
+
+        /**
+         * Selected text may be null, and handlers must allow for that.
+         */
+        class ShowDefine(val selectedAnnotationText: String?) : Event()
+
+        /**
+         * A class, not an object, so each send creates a new instance and no two instances are equal.
+         */
+        class ShowFindOnPageLayout : Event()
+
+        class ShowFolderSelection(val annotationId: String) : Event()
+
+        /**
+         * The annotation here is never null, unlike in the webview variant.
+         */
+        class ShowHighlight(val annotation: Annotation) : Event()
+
+        class ShowImage(val imageId: String) : Event()
+
+        /**
+         * Uri is a raw string and is not parsed or validated here.
+         */
+        class ShowLinkInNewScreen(val uri: String) : Event()
+
+        /**
+         * Both locale and annotation id are required.
+         */
+        class ShowLinks(val locale: String, val annotationId: String) : Event()
+
+        /**
+         * Stateless singleton shared by every send.
+         */
+        object ShowMediaPlayerHeightLayout : Event()
+    }
 }

@@ -1,5 +1,8 @@
 package org.valnoria.ldssa.ux.content.item.web
 
+import org.valnoria.ldssa.util.ext.getDecodedString
+import org.valnoria.ldssa.util.ext.requireItemId
+import org.valnoria.ldssa.util.ext.requireLocale
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.res.stringResource
@@ -16,7 +19,6 @@ import coil3.util.helpCenter
 import com.google.android.material.shape.ShapeAppearanceModel
 import io.grpc.okhttp.`OkHttpChannelBuilder$1`
 import io.reactivex.Observable
-import io.reactivex.exceptions.CompositeException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlin.math.deleteOutline
@@ -85,9 +87,12 @@ import org.valnoria.mobile.ui.compose.material3.dialog.MenuOptionsDialogItem
 import org.valnoria.mobile.ui.compose.material3.dialog.MenuOptionsDialogUiState
 import org.valnoria.mobile.ui.util.LdsUiUtil
 import org.slf4j.helpers.Util
-
 import unnamed.ContentViewerUiState
 import unnamed.link
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.ldssa.shared.model.domain.AssociatedTextId
+import org.valnoria.ldssa.shared.model.webview.HighlightInfoDto
+
 
 class ContentViewerViewModel(
     val analytics: Analytics,
@@ -126,8 +131,8 @@ class ContentViewerViewModel(
     var totalMarkCount = 0
 
     val webViewEventChannel = ViewModelChannel<WebViewEvent>(this)
-    val locale: LocaleIso3 = CompositeException.WrappedPrintStream.requireLocale(savedStateHandle, "locale")
-    val itemId: ItemId = CompositeException.WrappedPrintStream.requireItemId(savedStateHandle)
+    val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
+    val itemId: ItemId = savedStateHandle.requireItemId()
     val subitemId: SubitemId = assistedData.subitemId
     internal val initialSubitemId = assistedData.initialSubitemId
     /**
@@ -140,9 +145,9 @@ class ContentViewerViewModel(
     val scrollToPosition: Int = savedStateHandle["scrollPosition"] ?: 0
     val markParagraphAids: List<ParagraphAid>? =
         savedStateHandle.get<ArrayList<String>>("markParagraphAids")?.map { ParagraphAid(it) }
-    val findOnPageText: String? = CompositeException.WrappedPrintStream.getDecodedString(savedStateHandle, "findOnPageText")
+    val findOnPageText: String? = savedStateHandle.getDecodedString("findOnPageText")
     val searchMatchSqliteOffsets: String? =
-        CompositeException.WrappedPrintStream.getDecodedString(savedStateHandle, "searchMatchSqliteOffsets")
+        savedStateHandle.getDecodedString("searchMatchSqliteOffsets")
     val searchMatchOnlineOffsets: List<*>? = savedStateHandle["searchMatchOnlineOffsets"]
     /**
      * Without a saved flag, search matches are not treated as an exact phrase.
@@ -727,5 +732,255 @@ class ContentViewerViewModel(
          */
         @JvmField val HIGHLIGHT_DEFAULT_COLOR = HighlightColorType.YELLOW
         @JvmField val HIGHLIGHT_DEFAULT_STYLE = HighlightStyleType.FILL
+    }
+
+    /**
+     * Sealed, so subclasses stay in this package and module and `when` can be exhaustive.
+     */
+    sealed class WebViewEvent {
+        /**
+         * As a data object, every emission is the same instance, so equality cannot tell two emissions
+         * apart.
+         */
+        data object DetermineStudyPlanOverlayPosition : WebViewEvent()
+
+        /**
+         * Equality compares the text, so two requests for the same text are equal.
+         */
+        data class FindTextInWebView(val findOnPageText: String) : WebViewEvent()
+
+        /**
+         * The nullable aids list hashes as 0 on top of the constant, so hashCode still agrees with the
+         * generated equals on aids.
+         */
+        data class MarkParagraphByAids(val aids: List<String>?) : WebViewEvent() {
+            // forLink is always false for this event
+            override fun hashCode(): Int = 38347 + (aids?.hashCode() ?: 0)
+
+            /**
+             * The text reports forLink=false even though this class has no such property.
+             */
+            override fun toString(): String = "MarkParagraphByAids(forLink=false, aids=$aids)"
+        }
+
+        /**
+         * The list keeps its order and any duplicate ParagraphAid values as given.
+         */
+        data class MarkStudyParagraphs(val paragraphAids: List<ParagraphAid>) : WebViewEvent()
+
+        /**
+         * Holds both the web annotation list and the associated margin annotations, and equality compares
+         * both.
+         */
+        data class OnClickMultipleMarginIndicators(
+            val annotationProperties: WebAnnotationListDto,
+            val associatedContent: List<MarginIndicatorAnnotation>,
+        ) : WebViewEvent()
+
+        /**
+         * The origin and reference URIs stay plain strings, and nothing parses them here.
+         */
+        data class OnLinkClick(
+            val title: String,
+            val originUri: String,
+            val referenceUri: String,
+            val locale: LocaleIso3,
+        ) : WebViewEvent()
+
+        /**
+         * refId is passed as a plain string, with no validation here.
+         */
+        data class OnRefClick(val refId: String) : WebViewEvent()
+
+        /**
+         * Wraps ParagraphAidData rather than a bare ParagraphAid.
+         */
+        data class OnTopVisiblePositionAidChanged(val paragraphAid: ContentViewerViewModel.ParagraphAidData) : WebViewEvent()
+
+        /**
+         * It carries no data, and one shared instance serves every emission.
+         */
+        data object PromptVideoUnavailable : WebViewEvent()
+
+        /**
+         * It takes no arguments, so it always clears every paragraph mark at once.
+         */
+        data object RemoveAllParagraphMarks : WebViewEvent()
+
+        /**
+         * It takes no arguments, so it clears all search match marks together.
+         */
+        data object RemoveAllSearchMatchesMarks : WebViewEvent()
+
+        /**
+         * It carries no data, and one shared instance serves every emission.
+         */
+        data object RemoveSelectionHighlight : WebViewEvent()
+
+        /**
+         * A data-free request, so all emissions compare equal.
+         */
+        data object RequestStudyPlanCalloutData : WebViewEvent()
+
+        /**
+         * Targets a paragraph by its id string, unlike ScrollToParagraphByAid.
+         */
+        data class ScrollToParagraph(val paragraphId: String) : WebViewEvent()
+
+        /**
+         * markParagraphAids may be null, and equals treats null and an empty list as different events.
+         */
+        data class ScrollToParagraphByAid(val scrollToParagraphAid: ParagraphAid, val markParagraphAids: List<String>?) : WebViewEvent()
+
+        /**
+         * position is taken as is, with no range check here.
+         */
+        data class ScrollToPosition(val position: Int) : WebViewEvent()
+
+        /**
+         * It has the same shape as ScrollToPosition but is a distinct type, so handlers can tell the two
+         * apart.
+         */
+        data class ScrollToSearchMatch(val position: Int) : WebViewEvent()
+
+        /**
+         * An empty topics list is still a valid event, and nothing here rejects it.
+         */
+        data class ShowAllTopics(val topics: List<WebTopic>) : WebViewEvent()
+
+        /**
+         * Value equality: two events for the same annotation and subitem compare equal.
+         */
+        data class ShowAnnotationInSidebar(val annotationId: AnnotationId, val subitemId: SubitemId) : WebViewEvent()
+
+        /**
+         * Identifies the image by item, subitem and asset; all three are required.
+         */
+        data class ShowAssociatedImageInSidebar(val itemId: ItemId, val subitemId: SubitemId, val imageAssetId: ImageAssetId) : WebViewEvent()
+
+        /**
+         * All five fields are non-null, and equality compares every one of them, including the highlight
+         * DTO.
+         */
+        data class ShowAssociatedTextMarginIndicatorSnippetInSidebar(
+            val locale: LocaleIso3,
+            val itemId: ItemId,
+            val subitemId: SubitemId,
+            val highlightInfoDto: HighlightInfoDto,
+            val id: AssociatedTextId,
+        ) : WebViewEvent()
+
+        /**
+         * Locale travels with the video id; all four fields are required.
+         */
+        data class ShowAssociatedVideoInSidebar(
+            val locale: LocaleIso3,
+            val itemId: ItemId,
+            val subitemId: SubitemId,
+            val videoId: VideoAssetId,
+        ) : WebViewEvent()
+
+        /**
+         * Defaults to false, so a bare ShowFindOnPageLayout() carries visible = false.
+         */
+        data class ShowFindOnPageLayout(val visible: Boolean = false) : WebViewEvent()
+
+        /**
+         * Carries only the asset id, with no item or subitem context.
+         */
+        data class ShowImage(val imageId: ImageAssetId) : WebViewEvent()
+
+        /**
+         * Single instance with no payload: it carries no height value itself.
+         */
+        data object ShowMediaPlayerHeightLayout : WebViewEvent()
+
+        /**
+         * Single instance that carries no mark index, only the step direction.
+         */
+        data object ShowNextFindOnPageMark : WebViewEvent()
+
+        /**
+         * Single instance that carries no mark index, only the step direction.
+         */
+        data object ShowPreviousFindOnPageMark : WebViewEvent()
+
+        /**
+         * Three raw Int positions; no unit or range check happens here.
+         */
+        data class ShowStudyPlanCallout(val top: Int, val height: Int, val left: Int) : WebViewEvent()
+
+        /**
+         * secondaryText may be null; primaryText is required and location is an Int.
+         */
+        data class ShowStudyPlanOverlay(
+            val primaryText: String,
+            val secondaryText: String?,
+            val completed: Boolean,
+            val location: Int,
+        ) : WebViewEvent()
+
+        /**
+         * A raw string, not a parsed Uri, so nothing is validated at construction.
+         */
+        data class ShowUri(val uri: String) : WebViewEvent()
+
+        /**
+         * A star-projected list whose elements read as Any?, so receivers must cast them.
+         */
+        data class ShowVideoControls(val inlineVideoDto: ArrayList<*>) : WebViewEvent()
+
+        /**
+         * Single instance that carries no target state, only the toggle request.
+         */
+        data object ToggleFullscreen : WebViewEvent()
+
+        /**
+         * Single instance with no payload, so repeated sends cannot be told apart.
+         */
+        data object WebViewRendered : WebViewEvent()
+
+        /**
+         * Two events are equal when their annotations are equal, or when both are null. Anything that
+         * drops repeated equal values will treat them as one event.
+         */
+        class ActivateHighlight(val annotation: Annotation?) : WebViewEvent(){
+            override fun equals(other: Any?): Boolean {
+                if (this === other) {
+                    return true
+                }
+                if (other !is ActivateHighlight) {
+                    return false
+                }
+                return annotation == other.annotation
+            }
+
+            override fun hashCode(): Int {
+                // A null annotation hashes to 0, matching equals, where two nulls compare equal.
+                return annotation?.hashCode() ?: 0
+            }
+
+            override fun toString(): String {
+                return "ActivateHighlight(annotation=$annotation)"
+            }
+        }
+
+        /**
+         * There is one instance. equals also accepts any value of this type, and the fixed hash keeps
+         * equal values hashing alike.
+         */
+        object ClearFindOnPageMatches : WebViewEvent() {
+            override fun equals(other: Any?): Boolean {
+                return this === other || other is ClearFindOnPageMatches;
+            }
+
+            override fun hashCode(): Int {
+                return -1156646002;
+            }
+
+            override fun toString(): String {
+                return "ClearFindOnPageMatches";
+            }
+        }
     }
 }

@@ -24,7 +24,7 @@ data class InputDialogUiState(
     val title: (@Composable () -> String)? = null,
     val supportingText: (@Composable () -> String)? = null,
     val textFieldLabel: @Composable () -> String = { "" },
-    val initialTextFieldText: @Composable () -> String = { "" },
+    val initialValue: @Composable () -> String = { "" },
     val keyboardOptions: KeyboardOptions? = null,
     val singleLine: Boolean = true,
     val maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
@@ -37,7 +37,10 @@ data class InputDialogUiState(
     override val onConfirm: (String) -> Unit,
     override val onDismiss: () -> Unit = {},
     override val onDismissRequest: () -> Unit = {},
-) : DialogUiState<String>
+) : DialogUiState<String> {
+    /** The text the field starts with. */
+    val initialTextFieldText: @Composable () -> String get() = initialValue
+}
 
 data class TwoInputDialogUiState(
     val title: (@Composable () -> String)? = null,
@@ -107,7 +110,7 @@ data class DropDownMenuDialogUiState<T>(
     val supportingText: (@Composable () -> String)? = null,
     val initialSelectedOption: T,
     val options: List<T>,
-    val optionToText: @Composable (T) -> String,
+    val optionToString: @Composable (T) -> String,
     override val onConfirm: (T) -> Unit,
     override val onDismiss: () -> Unit = {},
     override val onDismissRequest: () -> Unit = {},

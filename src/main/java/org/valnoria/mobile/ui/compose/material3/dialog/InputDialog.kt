@@ -420,7 +420,7 @@ fun <T> DropDownMenuDialog(
         supportingText = dialogUiState.supportingText?.invoke(),
         initialSelectedOption = dialogUiState.initialSelectedOption,
         options = dialogUiState.options,
-        optionToText = dialogUiState.optionToText,
+        optionToText = dialogUiState.optionToString,
         onSelect = remember(dialogUiState) { { option -> dialogUiState.onSelect?.invoke(option) } },
         onDismiss = remember(dialogUiState) { { dialogUiState.onDismiss() } },
     )

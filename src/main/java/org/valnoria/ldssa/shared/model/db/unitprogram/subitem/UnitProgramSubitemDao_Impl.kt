@@ -431,6 +431,12 @@ public class UnitProgramSubitemDao_Impl(
         "SACRAMENT"
     UnitProgramSubitemSubType.ADDITIONAL ->
         "ADDITIONAL"
+    UnitProgramSubitemSubType.GENERAL -> "GENERAL"
+    UnitProgramSubitemSubType.OPENING_HYMN -> "OPENING_HYMN"
+    UnitProgramSubitemSubType.SACRAMENT_HYMN -> "SACRAMENT_HYMN"
+    UnitProgramSubitemSubType.MUSIC_SELECTION -> "MUSIC_SELECTION"
+    UnitProgramSubitemSubType.ADDITIONAL_HYMN -> "ADDITIONAL_HYMN"
+    UnitProgramSubitemSubType.CLOSING_HYMN -> "CLOSING_HYMN"
   }
 
   public companion object {
@@ -465,6 +471,12 @@ public class UnitProgramSubitemDao_Impl(
           UnitProgramSubitemSubType.CLOSING
       "ADDITIONAL" ->
           UnitProgramSubitemSubType.ADDITIONAL
+      "GENERAL" -> UnitProgramSubitemSubType.GENERAL
+      "OPENING_HYMN" -> UnitProgramSubitemSubType.OPENING_HYMN
+      "SACRAMENT_HYMN" -> UnitProgramSubitemSubType.SACRAMENT_HYMN
+      "MUSIC_SELECTION" -> UnitProgramSubitemSubType.MUSIC_SELECTION
+      "ADDITIONAL_HYMN" -> UnitProgramSubitemSubType.ADDITIONAL_HYMN
+      "CLOSING_HYMN" -> UnitProgramSubitemSubType.CLOSING_HYMN
           else ->
           throw IllegalArgumentException("Can't convert value to enum, unknown value: ${_value}")
     }

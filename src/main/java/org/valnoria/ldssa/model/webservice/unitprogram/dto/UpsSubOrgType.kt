@@ -1,0 +1,10 @@
+package org.valnoria.ldssa.model.webservice.unitprogram.dto
+
+/**
+ * The organization of a unit a unit program belongs to.
+ */
+enum class UpsSubOrgType {
+    WARD_OR_BRANCH,
+    ELDERS_QUORUM,
+    RELIEF_SOCIETY,
+}

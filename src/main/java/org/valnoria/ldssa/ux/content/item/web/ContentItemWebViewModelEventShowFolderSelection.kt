@@ -1,3 +1,0 @@
-package org.valnoria.ldssa.ux.content.item.web
-
-class ContentItemWebViewModelEventShowFolderSelection(val annotationId: String) : ContentItemWebViewModel.Event()

@@ -1,3 +1,0 @@
-package org.valnoria.ldssa.ux.content.item.web
-
-class ContentItemWebViewModelEventShowImage(val imageId: String) : ContentItemWebViewModel.Event()
