@@ -40,7 +40,9 @@ def load_why():
     return {r[0]: (int(r[1]), r[2]) for r in rows if len(r) == 3}
 
 
-def reason(path, why):
+def reason(path, why, kept=()):
+    if path in kept:
+        return "Kept out on purpose: copies of classes another file builds, library classes, old code"
     if piece(path):
         return "Pieces of a class (A.2.kt beside A.kt), to be merged into it"
     rnd, msg = why.get(path, (0, ""))
@@ -58,9 +60,10 @@ def write_readme(lines, why):
         for k, (rnd, msg) in sorted(why.items()):
             f.write(f"{k}\t{rnd}\t{msg}\n")
     groups = {}
+    kept = set(lines[next((i for i, l in enumerate(lines) if l.startswith("# kept out")), len(lines)):])
     for l in lines:
         if l and not l.startswith("#") and exists(l):
-            groups.setdefault(reason(l, why), []).append(l.replace("?", "$"))
+            groups.setdefault(reason(l, why, kept), []).append(l.replace("?", "$"))
     out = ["<!-- excluded:start (written by tools/exclude-failing.py) -->"]
     for g, fs in sorted(groups.items(), key=lambda kv: -len(kv[1])):
         out += ["", f"<details><summary>{g}: {len(fs)} files</summary>", "", "```"] + sorted(fs) + ["```", "</details>"]
@@ -109,8 +112,9 @@ def main():
                 return 1
             write_readme(lines, why)
             return 0
-        # the generated list keeps the order: lines first, then the new files sorted
-        lines += sorted(bad)
+        # new files go before the section of files kept out on purpose
+        k = next((i for i, l in enumerate(lines) if l.startswith("# kept out")), len(lines))
+        lines[k:k] = sorted(bad)
     return 1
 
 

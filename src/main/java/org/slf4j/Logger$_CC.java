@@ -3,6 +3,7 @@ package org.slf4j;
 import android.os.CancellationSignal;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -23,6 +24,15 @@ public final class Logger$_CC {
      */
     public static CancellationSignal m(RoomSQLiteQuery query, int index, String value) {
         query.bindString(index, value);
+        return new CancellationSignal();
+    }
+
+    /**
+     * Binds {@code value} to argument {@code index} of {@code query} and gives the cancellation
+     * signal the DAO runs the query with.
+     */
+    public static CancellationSignal m(RoomSQLiteQuery query, int index, long value) {
+        query.bindLong(index, value);
         return new CancellationSignal();
     }
 
@@ -80,5 +90,21 @@ public final class Logger$_CC {
         }
         composer.startReplaceGroup(key);
         return composer.rememberedValue();
+    }
+
+    /**
+     * The string resource {@code resId}, read inside the replace group {@code key}: starts the
+     * group on {@code composer}, reads the text through {@code textComposer} and ends the group
+     * there (a node group when {@code isNode}).
+     */
+    public static String m(Composer composer, int key, int resId, Composer textComposer, boolean isNode) {
+        composer.startReplaceGroup(key);
+        String text = StringResources_androidKt.stringResource(resId, textComposer, 0);
+        if (isNode) {
+            textComposer.endNode();
+        } else {
+            textComposer.endReplaceGroup();
+        }
+        return text;
     }
 }

@@ -6,10 +6,9 @@ import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal open class FileReadScope<T>
-internal constructor(file: File, private val serializer: Serializer<T>) :
+internal constructor(protected val file: File, protected val serializer: Serializer<T>) :
     ReadScope<T> {
 
-    private val file = file
     /**
      * Closing only sets this flag; any later readData call throws.
      */
@@ -20,7 +19,7 @@ internal constructor(file: File, private val serializer: Serializer<T>) :
     }
 
     override suspend fun readData(): T {
-        checkClose()
+        checkNotClosed()
         try {
             return FileInputStream(this.file).use { stream -> this.serializer.readFrom(stream) }
         } catch (e: FileNotFoundException) {
@@ -34,7 +33,7 @@ internal constructor(file: File, private val serializer: Serializer<T>) :
         }
     }
 
-    private fun checkClose() {
+    protected fun checkNotClosed() {
         if (this.closed.get()) {
             throw IllegalStateException("This scope has already been closed.")
         }

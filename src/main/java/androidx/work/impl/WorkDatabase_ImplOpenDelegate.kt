@@ -3,6 +3,7 @@ package androidx.work.impl
 import androidx.room.RoomDatabase
 import androidx.room.RoomDatabaseOpenAccess
 import androidx.room.RoomOpenDelegate
+import androidx.room.util.FtsTableInfo
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
@@ -28,6 +29,12 @@ class WorkDatabase_ImplOpenDelegate(
                 connection.execSQL(index.createSql)
             }
         }
+        for (trigger in schema.triggers) {
+            connection.execSQL(trigger)
+        }
+        for ((name, query) in schema.views) {
+            connection.execSQL("CREATE VIEW `$name` AS $query")
+        }
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '${schema.identityHash}')")
     }
@@ -35,6 +42,9 @@ class WorkDatabase_ImplOpenDelegate(
     override fun dropAllTables(connection: SQLiteConnection) {
         for (table in schema.tables) {
             connection.execSQL("DROP TABLE IF EXISTS `${table.name}`")
+        }
+        for ((name, _) in schema.views) {
+            connection.execSQL("DROP VIEW IF EXISTS `$name`")
         }
     }
 
@@ -50,14 +60,26 @@ class WorkDatabase_ImplOpenDelegate(
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {
+        // The sync triggers of external-content FTS tables, dropped before migrating.
+        for (trigger in schema.triggers) {
+            connection.execSQL(trigger)
+        }
     }
 
     override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         for (table in schema.tables) {
+            if (table.fts) {
+                val expectedFts = FtsTableInfo(table.name, table.columns.map { it.name }.toSet(), table.createSql)
+                val existingFts = FtsTableInfo.read(connection, table.name)
+                if (expectedFts != existingFts) {
+                    return ValidationResult(false, "${table.name}(${table.entityClassName}).\n Expected:\n$expectedFts\n Found:\n$existingFts")
+                }
+                continue
+            }
             val expected = TableInfo(
                 table.name,
                 table.columns.associateBy { it.name },
-                mutableSetOf(),
+                table.foreignKeys.toMutableSet(),
                 table.indices.map { TableInfo.Index(it.name, it.unique, it.columns, it.columns.map { "ASC" }) }.toMutableSet(),
             )
             val existing = TableInfo.read(connection, table.name)
@@ -84,18 +106,88 @@ class WorkDatabase_ImplOpenDelegate(
         val createSql: String,
         val columns: List<TableInfo.Column>,
         val indices: List<IndexSpec> = emptyList(),
+        val foreignKeys: List<TableInfo.ForeignKey> = emptyList(),
+        val fts: Boolean = false,
     )
 
+    /** [views] pairs each view's name with its SELECT; [triggers] are created with the tables. */
     class Schema(
         val version: Int,
         val identityHash: String,
         val legacyIdentityHash: String,
         val tables: List<TableSpec>,
+        val views: List<Pair<String, String>> = emptyList(),
+        val triggers: List<String> = emptyList(),
     )
 
     companion object {
         private fun column(name: String, type: String, notNull: Boolean, primaryKeyPosition: Int = 0, defaultValue: String? = null) =
             TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, TableInfo.CREATED_FROM_ENTITY)
+
+        private val NAME = Regex("`([^`]+)`")
+
+        /** Splits [body] at the commas that stand outside parentheses. */
+        private fun splitTopLevel(body: String): List<String> {
+            val parts = mutableListOf<String>()
+            var depth = 0
+            var start = 0
+            body.forEachIndexed { i, c ->
+                when (c) {
+                    '(' -> depth++
+                    ')' -> depth--
+                    ',' -> if (depth == 0) {
+                        parts.add(body.substring(start, i).trim())
+                        start = i + 1
+                    }
+                }
+            }
+            parts.add(body.substring(start).trim())
+            return parts
+        }
+
+        private fun names(part: String): List<String> = NAME.findAll(part).map { it.groupValues[1] }.toList()
+
+        /**
+         * A table as Room creates it, read from its CREATE statement (columns, primary key and
+         * foreign keys) and its CREATE INDEX statements.
+         */
+        private fun table(entityClassName: String, createSql: String, vararg indexSql: String): TableSpec {
+            val name = NAME.find(createSql)!!.groupValues[1]
+            val body = createSql.substring(createSql.indexOf('(') + 1, createSql.lastIndexOf(')'))
+            val parts = splitTopLevel(body)
+            val primaryKey = parts.firstOrNull { it.startsWith("PRIMARY KEY(") }?.let { names(it) } ?: emptyList()
+            val columns = parts.filter { it.startsWith("`") }.map { part ->
+                val columnName = names(part).first()
+                val type = part.substringAfter("` ").substringBefore(' ')
+                val position = if (part.contains("PRIMARY KEY")) 1 else primaryKey.indexOf(columnName) + 1
+                column(columnName, type, part.contains("NOT NULL"), position)
+            }
+            val foreignKeys = parts.filter { it.startsWith("FOREIGN KEY(") }.map { part ->
+                val columnNames = names(part.substringBefore("REFERENCES"))
+                val reference = names(part.substringAfter("REFERENCES"))
+                TableInfo.ForeignKey(
+                    reference.first(),
+                    part.substringAfter("ON DELETE ").substringBefore(" DEFERRABLE").substringBefore(" ON "),
+                    part.substringAfter("ON UPDATE ").substringBefore(" ON DELETE"),
+                    columnNames,
+                    reference.drop(1),
+                )
+            }
+            val indices = indexSql.map { sql ->
+                val parts2 = names(sql)
+                IndexSpec(parts2[0], sql.contains("UNIQUE"), parts2.drop(2), sql)
+            }
+            return TableSpec(name, entityClassName, createSql, columns, indices, foreignKeys)
+        }
+
+        /** An FTS4 table: its columns are those listed before the options. */
+        private fun ftsTable(entityClassName: String, createSql: String): TableSpec {
+            val name = NAME.find(createSql)!!.groupValues[1]
+            val body = createSql.substring(createSql.indexOf('(') + 1, createSql.lastIndexOf(')'))
+            val columns = splitTopLevel(body).filter { it.startsWith("`") && it.contains(' ') }
+                .map { column(names(it).first(), "TEXT", false) }
+            return TableSpec(name, entityClassName, createSql, columns, fts = true)
+        }
 
         private val QUOTE_OF_THE_DAY = Schema(
             2,
@@ -298,6 +390,263 @@ class WorkDatabase_ImplOpenDelegate(
             ),
         )
 
+        // The UserData schema at version 32: each table as its entity and the migrations
+        // (UserDataMigration6, the auto-migrations) leave it. NoteFts is an external-content FTS4
+        // table over Note, kept in step by Room's sync triggers.
+        private val USER_DATA = Schema(
+            32,
+            "db1847175c42624088d681a7550a8e70",
+            "d1c01af45555ef7d4038abc76d710d84",
+            listOf(
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.annotationset.AnnotationSet",
+                    "CREATE TABLE IF NOT EXISTS `AnnotationSet` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `position` INTEGER NOT NULL, `visible` INTEGER NOT NULL, `created` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `status` TEXT NOT NULL, `dirty` INTEGER NOT NULL, `dirtyPosition` INTEGER NOT NULL, `syncedToServer` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation",
+                    "CREATE TABLE IF NOT EXISTS `Annotation` (`id` TEXT NOT NULL, `annotationSetId` TEXT, `contentVersion` INTEGER NOT NULL, `device` TEXT, `source` TEXT, `docId` TEXT, `citation` TEXT, `locale` TEXT, `created` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `status` TEXT NOT NULL, `dirty` INTEGER NOT NULL, `dirtyBookmarkPosition` INTEGER NOT NULL, `syncedToServer` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.badgecatalogdatecheck.CatalogBadgeLastChecked",
+                    "CREATE TABLE IF NOT EXISTS `CatalogBadgeLastChecked` (`locale` TEXT NOT NULL, `lastChecked` TEXT NOT NULL, `previousLastChecked` TEXT NOT NULL, PRIMARY KEY(`locale`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.bookmark.Bookmark",
+                    "CREATE TABLE IF NOT EXISTS `Bookmark` (`annotationId` TEXT NOT NULL, `paragraphAid` TEXT, `wordOffset` INTEGER NOT NULL, `position` INTEGER NOT NULL, `name` TEXT NOT NULL, `citation` TEXT NOT NULL, PRIMARY KEY(`annotationId`), FOREIGN KEY(`annotationId`) REFERENCES `Annotation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.contentitemannotationsyncqueue.ContentItemAnnotationSyncQueue",
+                    "CREATE TABLE IF NOT EXISTS `ContentItemAnnotationSyncQueue` (`itemId` TEXT NOT NULL, `locale` TEXT NOT NULL, PRIMARY KEY(`itemId`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.customcollection.CustomCollection",
+                    "CREATE TABLE IF NOT EXISTS `CustomCollection` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `position` INTEGER NOT NULL, `created` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `status` TEXT NOT NULL, `dirty` INTEGER NOT NULL, `dirtyPosition` INTEGER NOT NULL, `syncedToServer` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.customcollectionitem.CustomCollectionItem",
+                    "CREATE TABLE IF NOT EXISTS `CustomCollectionItem` (`id` TEXT NOT NULL, `customCollectionId` TEXT NOT NULL, `locale` TEXT NOT NULL, `itemId` TEXT NOT NULL, `position` INTEGER NOT NULL, `title` TEXT NOT NULL, `imageRenditions` TEXT, `imageAssetId` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`customCollectionId`) REFERENCES `CustomCollection`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+                    "CREATE INDEX IF NOT EXISTS `index_CustomCollectionItem_customCollectionId` ON `CustomCollectionItem` (`customCollectionId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight",
+                    "CREATE TABLE IF NOT EXISTS `Highlight` (`id` TEXT NOT NULL, `annotationId` TEXT NOT NULL, `paragraphAid` TEXT, `offsetStart` INTEGER NOT NULL, `offsetEnd` INTEGER NOT NULL, `color` TEXT, `style` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`annotationId`) REFERENCES `Annotation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+                    "CREATE INDEX IF NOT EXISTS `index_Highlight_annotationId` ON `Highlight` (`annotationId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.itembadge.ItemBadge",
+                    "CREATE TABLE IF NOT EXISTS `ItemBadge` (`itemId` TEXT NOT NULL, `collectionId` INTEGER NOT NULL, `collectionUri` TEXT NOT NULL, `languageNotificationUriType` TEXT NOT NULL, `locale` TEXT NOT NULL, `created` TEXT NOT NULL, `itemIsArchived` INTEGER NOT NULL, PRIMARY KEY(`itemId`, `collectionId`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.link.Link",
+                    "CREATE TABLE IF NOT EXISTS `Link` (`id` TEXT NOT NULL, `annotationId` TEXT NOT NULL, `name` TEXT NOT NULL, `docId` TEXT, `paragraphAid` TEXT, `contentVersion` INTEGER NOT NULL, `locale` TEXT, `position` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`annotationId`) REFERENCES `Annotation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+                    "CREATE INDEX IF NOT EXISTS `index_Link_annotationId` ON `Link` (`annotationId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.note.Note",
+                    "CREATE TABLE IF NOT EXISTS `Note` (`annotationId` TEXT NOT NULL, `title` TEXT, `content` TEXT, PRIMARY KEY(`annotationId`), FOREIGN KEY(`annotationId`) REFERENCES `Annotation`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.folder.Folder",
+                    "CREATE TABLE IF NOT EXISTS `Folder` (`id` TEXT NOT NULL, `parentId` TEXT, `name` TEXT NOT NULL, `description` TEXT, `position` INTEGER, `created` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `status` TEXT NOT NULL, `dirty` INTEGER NOT NULL, `dirtyPosition` INTEGER NOT NULL, `syncedToServer` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.folderannotation.FolderAnnotation",
+                    "CREATE TABLE IF NOT EXISTS `FolderAnnotation` (`folderId` TEXT NOT NULL, `annotationId` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`folderId`, `annotationId`))",
+                    "CREATE UNIQUE INDEX IF NOT EXISTS `index_FolderAnnotation_annotationId_folderId` ON `FolderAnnotation` (`annotationId`, `folderId`)",
+                    "CREATE INDEX IF NOT EXISTS `index_FolderAnnotation_annotationId` ON `FolderAnnotation` (`annotationId`)",
+                ),
+                ftsTable("org.valnoria.ldssa.shared.model.db.userdata.notefts.NoteFts", "CREATE VIRTUAL TABLE IF NOT EXISTS `NoteFts` USING FTS4(`title` TEXT, `content` TEXT, content=`Note`)"),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.screen.Screen",
+                    "CREATE TABLE IF NOT EXISTS `Screen` (`id` TEXT NOT NULL, `androidTaskId` INTEGER, `deviceName` TEXT NOT NULL, `name` TEXT, `position` INTEGER NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT, `uri` TEXT, `route` TEXT, `selectedBottomNavType` TEXT NOT NULL, `created` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `status` TEXT NOT NULL, `dirty` INTEGER NOT NULL, `syncedToServer` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.syncstatus.SyncStatus",
+                    "CREATE TABLE IF NOT EXISTS `SyncStatus` (`id` TEXT NOT NULL, `syncItemType` TEXT NOT NULL, PRIMARY KEY(`id`, `syncItemType`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.syncsortstatus.SyncSortStatus",
+                    "CREATE TABLE IF NOT EXISTS `SyncSortStatus` (`id` TEXT NOT NULL, `syncItemType` TEXT NOT NULL, PRIMARY KEY(`id`, `syncItemType`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.tag.Tag",
+                    "CREATE TABLE IF NOT EXISTS `Tag` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `created` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `status` TEXT NOT NULL, `dirty` INTEGER NOT NULL, `syncedToServer` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.tagannotation.TagAnnotation",
+                    "CREATE TABLE IF NOT EXISTS `TagAnnotation` (`tagId` TEXT NOT NULL, `annotationId` TEXT NOT NULL, `annotationPosition` INTEGER NOT NULL, PRIMARY KEY(`tagId`, `annotationId`))",
+                    "CREATE UNIQUE INDEX IF NOT EXISTS `index_TagAnnotation_annotationId_tagId` ON `TagAnnotation` (`annotationId`, `tagId`)",
+                    "CREATE INDEX IF NOT EXISTS `index_TagAnnotation_annotationId` ON `TagAnnotation` (`annotationId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan",
+                    "CREATE TABLE IF NOT EXISTS `StudyPlan` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `categoryCode` TEXT DEFAULT NULL, `locale` TEXT, `bookId` TEXT, `name` TEXT NOT NULL, `imageRenditions` TEXT, `imageAssetId` TEXT, `position` INTEGER NOT NULL, `created` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `status` TEXT NOT NULL, `dirty` INTEGER NOT NULL, `dirtyPosition` INTEGER NOT NULL, `syncedToServer` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                    "CREATE INDEX IF NOT EXISTS `index_StudyPlan_bookId` ON `StudyPlan` (`bookId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.studyplanitem.StudyPlanItem",
+                    "CREATE TABLE IF NOT EXISTS `StudyPlanItem` (`id` TEXT NOT NULL, `studyPlanId` TEXT NOT NULL, `locale` TEXT, `bookId` TEXT, `docId` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT, `imageRenditions` TEXT, `imageAssetId` TEXT, `completed` INTEGER NOT NULL, `position` INTEGER NOT NULL, `startParagraphAid` TEXT, `endParagraphAid` TEXT, `sectionStartDate` TEXT, `sectionEndDate` TEXT, PRIMARY KEY(`id`))",
+                    "CREATE INDEX IF NOT EXISTS `index_StudyPlanItem_studyPlanId` ON `StudyPlanItem` (`studyPlanId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.studyplanschedule.StudyPlanSchedule",
+                    "CREATE TABLE IF NOT EXISTS `StudyPlanSchedule` (`id` TEXT NOT NULL, `studyPlanId` TEXT NOT NULL, `startDate` TEXT NOT NULL, `endDate` TEXT, `daysOfWeek` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.studyplanreminder.StudyPlanReminder",
+                    "CREATE TABLE IF NOT EXISTS `StudyPlanReminder` (`id` TEXT NOT NULL, `studyPlanId` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `startDate` TEXT NOT NULL, `time` TEXT NOT NULL, `daysOfWeek` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.history.History",
+                    "CREATE TABLE IF NOT EXISTS `History` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `uri` TEXT, `route` TEXT, `routeBase` TEXT, `created` TEXT NOT NULL, `imageRenditions` TEXT, `imageAssetId` TEXT, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.mediahistory.MediaHistory",
+                    "CREATE TABLE IF NOT EXISTS `MediaHistory` (`itemId` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `type` TEXT NOT NULL, `locale` TEXT NOT NULL, `audioVoiceType` TEXT, `title` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `imageRenditions` TEXT, `imageAssetId` TEXT, `created` TEXT NOT NULL, PRIMARY KEY(`itemId`, `subitemId`, `type`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.searchhistory.SearchHistory",
+                    "CREATE TABLE IF NOT EXISTS `SearchHistory` (`searchText` TEXT NOT NULL, `lastUpdate` TEXT NOT NULL, PRIMARY KEY(`searchText`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenItem",
+                    "CREATE TABLE IF NOT EXISTS `HomeScreenItem` (`homeScreenItemType` TEXT NOT NULL, `position` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, PRIMARY KEY(`homeScreenItemType`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotification",
+                    "CREATE TABLE IF NOT EXISTS `LanguageNotification` (`locale` TEXT NOT NULL, `languageId` INTEGER NOT NULL, `uri` TEXT NOT NULL, `title` TEXT NOT NULL, `state` TEXT NOT NULL, PRIMARY KEY(`locale`, `uri`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.dailystudystreak.DailyStudyStreak",
+                    "CREATE TABLE IF NOT EXISTS `DailyStudyStreak` (`epochDay` INTEGER NOT NULL, PRIMARY KEY(`epochDay`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.dailystudystreakserverdata.DailyStudyStreakServerData",
+                    "CREATE TABLE IF NOT EXISTS `DailyStudyStreakServerData` (`id` TEXT NOT NULL, `currentStreakStartDate` TEXT NOT NULL, `currentStreakDays` INTEGER NOT NULL, `longestStreakStartDate` TEXT NOT NULL, `longestStreakDays` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.patriarchalblessing.PatriarchalBlessingEntity",
+                    "CREATE TABLE IF NOT EXISTS `PatriarchalBlessing` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `date` TEXT, `alternativeDate` TEXT, `patriarchName` TEXT, `text` TEXT, `version` INTEGER, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.patriarchalblessingstatus.PatriarchalBlessingStatusEntity",
+                    "CREATE TABLE IF NOT EXISTS `PatriarchalBlessingStatus` (`id` TEXT NOT NULL, `status` TEXT NOT NULL, `requestDate` TEXT, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.playlist.PlaylistEntity",
+                    "CREATE TABLE IF NOT EXISTS `Playlist` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `position` INTEGER NOT NULL, `shareKey` TEXT, `shareType` TEXT NOT NULL, `createdByApp` TEXT NOT NULL, `created` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `lastUsed` TEXT, `status` TEXT NOT NULL, `dirty` INTEGER NOT NULL, `lastUsedDirty` INTEGER NOT NULL, `syncedToServer` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.playlistitem.PlaylistItemEntity",
+                    "CREATE TABLE IF NOT EXISTS `PlaylistItem` (`id` TEXT NOT NULL, `playlistId` TEXT NOT NULL, `position` INTEGER NOT NULL, `assetId` TEXT NOT NULL, `title` TEXT NOT NULL, `author` TEXT, `publication` TEXT, `mediaType` TEXT NOT NULL, `locale` TEXT NOT NULL, `imageAssetId` TEXT, `shareUrl` TEXT, `added` TEXT, `sourceType` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`playlistId`) REFERENCES `Playlist`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+                    "CREATE INDEX IF NOT EXISTS `index_PlaylistItem_playlistId` ON `PlaylistItem` (`playlistId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.userdata.sharedWithMe.SharedWithMeEntity",
+                    "CREATE TABLE IF NOT EXISTS `SharedWithMe` (`id` TEXT NOT NULL, `sharedType` TEXT NOT NULL, `shareKey` TEXT NOT NULL, `shareAccepted` TEXT, `ownerModified` TEXT, `playlistId` TEXT, `lastModified` TEXT NOT NULL, `lastUsed` TEXT, `status` TEXT NOT NULL, `dirty` INTEGER NOT NULL, `lastUsedDirty` INTEGER NOT NULL, `syncedToServer` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                ),
+            ),
+            views = listOf(
+                "StudyPlanItemListItem" to "SELECT  studyplan.id                   AS planId,\n                   studyplanitem.bookid           AS planBookId,\n                   studyplan.type                 AS planType,\n                   studyplan.position,\n                   studyplan.locale               AS planLocale,\n                   studyplanitem.sectionstartdate AS sectionStartDate,\n                   studyplanitem.sectionenddate   AS sectionEndDate,\n                   studyplanitem.id               AS itemId,\n                   studyplanitem.bookid           AS itemBookId,\n                   studyplanitem.docid            AS itemDocId,\n                   studyplanitem.position         AS itemPosition,\n                   studyplanitem.title            AS itemTitle,\n                   studyplanitem.subtitle         AS itemSubtitle,\n                   studyplanitem.imagerenditions  AS itemImageRenditions,\n                   studyplanitem.imageAssetId     AS itemImageAssetId,\n                   studyplanitem.locale           AS itemLocale,\n                   studyplanitem.completed        AS completed\n            FROM   studyplanitem\n                   JOIN studyplan\n                     ON studyplan.id = studyplanitem.studyplanid\n            WHERE  studyplan.status = 'ACTIVE'",
+                "StudyPlanProgress" to "SELECT StudyPlan.id as studyPlanId, avg(StudyPlanItem.completed) * 100 AS progress FROM StudyPlanItem JOIN StudyPlan ON StudyPlan.id = StudyPlanItem.studyPlanId GROUP BY StudyPlan.id",
+                "StudyPlanSectionStatus" to "SELECT StudyPlanItem.studyPlanId AS studyPlanId, position, sectionStartDate, sectionEndDate, (SELECT count(1) FROM StudyPlanItem AS subItemCount WHERE studyPlanId = StudyPlanItem.studyPlanId AND sectionStartDate = StudyPlanItem.sectionStartDate AND sectionEndDate = StudyPlanItem.sectionEndDate) AS itemCount, (SELECT count(1) FROM StudyPlanItem AS subItemCount WHERE studyPlanId = StudyPlanItem.studyPlanId AND sectionStartDate = StudyPlanItem.sectionStartDate AND sectionEndDate = StudyPlanItem.sectionEndDate AND completed = 1) AS itemCompletedCount FROM StudyPlanItem GROUP BY studyPlanId, sectionStartDate, sectionEndDate ORDER BY studyPlanId, position",
+                "StudyPlanListItem" to "SELECT StudyPlan.id AS studyPlanId, StudyPlan.type, StudyPlan.position, StudyPlan.name, StudyPlan.imageRenditions, StudyPlan.imageAssetId, StudyPlan.lastModified, StudyPlanProgress.progress, StudyPlanReminder.enabled AS reminderEnabled, (SELECT count(DISTINCT sectionStartDate) FROM StudyPlanItem WHERE StudyPlanItem.studyPlanId = StudyPlan.id) AS totalSections, (SELECT count(id) FROM StudyPlanItem WHERE StudyPlanItem.studyPlanId = StudyPlan.id) AS totalItems, StudyPlanSchedule.daysOfWeek AS scheduleDaysOfWeek, StudyPlanSchedule.endDate AS scheduleEndDate FROM StudyPlan LEFT JOIN StudyPlanProgress ON StudyPlanProgress.studyPlanId = StudyPlan.id LEFT JOIN StudyPlanReminder ON StudyPlanReminder.studyPlanId = StudyPlan.id LEFT JOIN StudyPlanSchedule ON StudyPlanSchedule.studyPlanId = StudyPlan.id WHERE StudyPlan.status = 'ACTIVE'",
+            ),
+            triggers = listOf(
+                "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_NoteFts_BEFORE_UPDATE BEFORE UPDATE ON `Note` BEGIN DELETE FROM `NoteFts` WHERE `docid`=OLD.`rowid`; END",
+                "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_NoteFts_BEFORE_DELETE BEFORE DELETE ON `Note` BEGIN DELETE FROM `NoteFts` WHERE `docid`=OLD.`rowid`; END",
+                "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_NoteFts_AFTER_UPDATE AFTER UPDATE ON `Note` BEGIN INSERT INTO `NoteFts`(`docid`, `title`, `content`) VALUES (NEW.`rowid`, NEW.`title`, NEW.`content`); END",
+                "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_NoteFts_AFTER_INSERT AFTER INSERT ON `Note` BEGIN INSERT INTO `NoteFts`(`docid`, `title`, `content`) VALUES (NEW.`rowid`, NEW.`title`, NEW.`content`); END",
+            ),
+        )
+
+        // The catalog schema at version 1, as the catalog DAOs read it (a downloaded catalog is
+        // opened with its identity hash fixed to this one, so it is not validated against it).
+        private val CATALOG = Schema(
+            1,
+            "48a1219b7a8cda793cf31bcde1dd3806",
+            "48a1219b7a8cda793cf31bcde1dd3806",
+            listOf(
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.item.Item",
+                    "CREATE TABLE IF NOT EXISTS `item` (`id` TEXT NOT NULL, `external_id` TEXT NOT NULL, `language_id` INTEGER NOT NULL, `source_id` INTEGER NOT NULL, `uri` TEXT NOT NULL, `title` TEXT NOT NULL, `image_renditions` TEXT, `imageAssetId` TEXT, `item_category_id` INTEGER NOT NULL, `version` INTEGER NOT NULL, `is_obsolete` INTEGER NOT NULL, `type` TEXT NOT NULL, `createdDate` TEXT, `lastModifiedDate` TEXT, `searchPrimaryCategoryId` INTEGER NOT NULL, `searchSubCategoryId` INTEGER, `aiChatbotEnabled` INTEGER NOT NULL DEFAULT FALSE, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.item.ItemCategory",
+                    "CREATE TABLE IF NOT EXISTS `item_category` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.itemmedia.ItemMedia",
+                    "CREATE TABLE IF NOT EXISTS `ItemMedia` (`itemId` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `url` TEXT NOT NULL, `version` TEXT NOT NULL, PRIMARY KEY(`itemId`, `mediaType`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.cataloglanguage.CatalogLanguage",
+                    "CREATE TABLE IF NOT EXISTS `language` (`id` INTEGER NOT NULL, `iso639_3` TEXT NOT NULL, `bcp47` TEXT, `root_library_collection_id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.languagename.LanguageName",
+                    "CREATE TABLE IF NOT EXISTS `language_name` (`language_id` INTEGER NOT NULL, `localization_language_id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`language_id`, `localization_language_id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.librarycollection.LibraryCollection",
+                    "CREATE TABLE IF NOT EXISTS `library_collection` (`id` INTEGER NOT NULL, `library_section_id` INTEGER, `position` INTEGER NOT NULL, `title` TEXT NOT NULL, `uri` TEXT NOT NULL, `image_renditions` TEXT, `imageAssetId` TEXT, `type` TEXT NOT NULL, `is_archived` INTEGER NOT NULL DEFAULT FALSE, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.libraryitem.LibraryItem",
+                    "CREATE TABLE IF NOT EXISTS `library_item` (`id` INTEGER NOT NULL, `library_section_id` INTEGER NOT NULL, `item_id` TEXT NOT NULL, `position` INTEGER NOT NULL, `title` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.librarycollection.LibrarySection",
+                    "CREATE TABLE IF NOT EXISTS `library_section` (`id` INTEGER NOT NULL, `library_collection_id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `title` TEXT, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.catalogmetadata.CatalogMetaData",
+                    "CREATE TABLE IF NOT EXISTS `metadata` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.searchgoto.SearchGoto",
+                    "CREATE TABLE IF NOT EXISTS `search_goto` (`nav_collection_id` INTEGER NOT NULL, `item_id` TEXT NOT NULL, `nav_section_id` INTEGER NOT NULL, PRIMARY KEY(`nav_collection_id`, `item_id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.catalogsource.CatalogSource",
+                    "CREATE TABLE IF NOT EXISTS `source` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.publicationtopic.PublicationTopic",
+                    "CREATE TABLE IF NOT EXISTS `PublicationTopic` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `languageId` INTEGER NOT NULL, `topicId` TEXT NOT NULL, `collectionType` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.publicationtopic.PublicationTopicSubitem",
+                    "CREATE TABLE IF NOT EXISTS `PublicationTopicSubitem` (`topicId` INTEGER NOT NULL, `subitemId` TEXT NOT NULL, PRIMARY KEY(`topicId`, `subitemId`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.speaker.Speaker",
+                    "CREATE TABLE IF NOT EXISTS `speaker` (`id` INTEGER NOT NULL, `uri` TEXT, `full_name` TEXT NOT NULL, `family_name` TEXT NOT NULL, `role` TEXT, `seniority` INTEGER, `image_renditions` TEXT, `imageAssetId` TEXT, `speakerId` TEXT, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.speakersubitem.SpeakerSubitem",
+                    "CREATE TABLE IF NOT EXISTS `speaker_subitem` (`speaker_id` INTEGER NOT NULL, `subitem_id` TEXT NOT NULL, PRIMARY KEY(`speaker_id`, `subitem_id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.stopword.StopWord",
+                    "CREATE TABLE IF NOT EXISTS `stopword` (`word` TEXT NOT NULL, PRIMARY KEY(`word`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.subitemmetadata.SubitemMetadata",
+                    "CREATE TABLE IF NOT EXISTS `subitem_metadata` (`item_id` TEXT NOT NULL, `subitem_id` TEXT NOT NULL, `subitem_uri` TEXT, `version` INTEGER NOT NULL, `title` TEXT, `subtitle` TEXT, `image_renditions` TEXT, `imageAssetId` TEXT, `position` INTEGER NOT NULL, `number` TEXT, `docAssetId` TEXT, PRIMARY KEY(`subitem_id`))",
+                    "CREATE INDEX IF NOT EXISTS `index_subitem_metadata_item_id` ON `subitem_metadata` (`item_id`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.topic.Topic",
+                    "CREATE TABLE IF NOT EXISTS `topic` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `topicId` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.catalog.topic.TopicSubitem",
+                    "CREATE TABLE IF NOT EXISTS `topic_subitem` (`topic_id` INTEGER NOT NULL, `subitem_id` TEXT NOT NULL, PRIMARY KEY(`topic_id`, `subitem_id`))",
+                ),
+            ),
+        )
+
         // Looked up by the database class's name rather than its type, so that this class
         // builds whatever the state of the other databases' classes.
         fun schemaOf(database: RoomDatabase): Schema = when (database.javaClass.name) {
@@ -306,6 +655,8 @@ class WorkDatabase_ImplOpenDelegate(
             "org.valnoria.ldssa.shared.model.db.searchterms.SearchTermsDatabase_Impl" -> SEARCH_TERMS
             "org.valnoria.ldssa.shared.model.db.sacredmusic.SacredMusicDatabase_Impl" -> SACRED_MUSIC
             "org.valnoria.ldssa.shared.model.db.unitprogram.UnitProgramDatabase_Impl" -> UNIT_PROGRAM
+            "org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase_Impl" -> USER_DATA
+            "org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabase_Impl" -> CATALOG
             else -> throw IllegalArgumentException("No open delegate for ${database.javaClass.name}")
         }
     }

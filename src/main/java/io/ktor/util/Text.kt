@@ -85,9 +85,7 @@ import java.io.StringWriter
 import kotlin.internal.PlatformImplementations
 import kotlin.internal.jdk7.JDK7PlatformImplementations
 import kotlin.uuid.ExperimentalUuidApi
-import kotlin.uuid.SecureRandomHolder
 import kotlin.uuid.Uuid
-import kotlin.uuid.getLongAt
 import kotlinx.datetime.internal.format.parser.Copyable
 import kotlinx.datetime.internal.format.parser.ParseError
 import kotlinx.datetime.internal.format.parser.ParseException
@@ -1063,25 +1061,6 @@ fun SearchSuggestionType.preIconRes(): Int {
         17 -> R.drawable.ic_notebook_24
         18 -> R.drawable.ic_note_24
         else -> throw NoWhenBranchMatchedException()
-    }
-}
-
-@OptIn(ExperimentalUuidApi::class)
-fun random(): Uuid {
-    val randomBytes = ByteArray(16)
-    SecureRandomHolder.instance.nextBytes(randomBytes)
-    // version 4, IETF variant
-    randomBytes[6] = (randomBytes[6].toInt() and 0x0f or 0x40).toByte()
-    // Byte 6 keeps its low nibble under a high nibble of 4, e.g. 0xAB becomes 0x4B; byte 8 keeps
-    // its low six bits under the top bits 10, e.g. 0xFF becomes 0xBF.
-    randomBytes[8] = (randomBytes[8].toInt() and 0x3f or 0x80).toByte()
-    // Bytes 0–7 form the high half and bytes 8–15 the low half.
-    val mostSignificantBits = randomBytes.getLongAt(0)
-    val leastSignificantBits = randomBytes.getLongAt(8)
-    return if (mostSignificantBits == 0L && leastSignificantBits == 0L) {
-        Uuid.NIL
-    } else {
-        Uuid(mostSignificantBits, leastSignificantBits)
     }
 }
 

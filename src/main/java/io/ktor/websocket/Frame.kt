@@ -888,7 +888,7 @@ abstract class Frame {
                     return null
                 }
             }
-            return authenticationManager.getClientToken_IspDfyo()?.value
+            return authenticationManager.getClientToken()?.value
         }
 
         /**
@@ -1065,7 +1065,7 @@ abstract class Frame {
                 if ((logger.config as JvmMutableLoggerConfig)._minSeverity.compareTo(severity) <= 0) {
                     logger.processLog(
                         severity, tag,
-                        Animation.m("Failed to decompress xz file [", sourceFile.name(), "]"), e
+                        Animation.m("Failed to decompress xz file [", sourceFile.name, "]"), e
                     )
                 }
                 // Any exception is logged with the source file name and reported as false; nothing

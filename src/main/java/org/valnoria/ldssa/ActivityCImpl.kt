@@ -2,7 +2,12 @@ package org.valnoria.ldssa
 
 import com.google.common.collect.ImmutableMap
 
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -27,7 +32,8 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityCImpl`(
     SignInActivity_GeneratedInjector, LegacyVideoPlayerActivity_GeneratedInjector,
     VideoPlayerActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
+    ActivityComponent {
     /**
      * Refers to this same instance, so code that needs a reference to the activity component can
      * read the field instead of using this.
@@ -46,6 +52,18 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityCImpl`(
         this.singletonCImpl = singletonCImpl
         this.activityRetainedCImpl = activityRetainedCImpl
     }
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder())
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
+        `DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl, activityRetainedCImpl)
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder =
+        `DaggerApp_HiltComponents_SingletonC$FragmentCBuilder`(singletonCImpl, activityRetainedCImpl, activityCImpl)
+
+    override fun viewComponentBuilder(): ViewComponentBuilder =
+        `DaggerApp_HiltComponents_SingletonC$ViewCBuilder`(singletonCImpl)
 
     /**
      * Hilt's view-model factory checks this map to decide whether a requested ViewModel class is

@@ -1,8 +1,7 @@
 package org.valnoria.ldssa
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
-import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 
@@ -12,14 +11,14 @@ import com.google.firebase.perf.session.SessionManager
 
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 
-import io.ktor.util.checkNotNullFromProvides
+import dagger.internal.Preconditions.checkNotNullFromProvides
 
 /**
  * This component is retained across configuration changes. Each activity component built while it
  * lives receives it as activityRetainedCImpl.
  */
-class `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`) : ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
-  GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+class `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`) :
+  `App_HiltComponents$ActivityRetainedC`() {
   val activityRetainedCImpl : `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl` = this
 
   val provideActivityRetainedLifecycleProvider : Provider<Any>
@@ -27,8 +26,14 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(val singletonC
   init {
     // DoubleCheck caches the result of the first get(), so this component hands out a single
     // RetainedLifecycleImpl. The default classId 0 selects that binding.
-    this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider())
+    this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider<Any>(SwitchingProvider())
   }
+
+  override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
+    provideActivityRetainedLifecycleProvider.get() as ActivityRetainedLifecycle
+
+  override fun activityComponentBuilder(): ActivityComponentBuilder =
+    `DaggerApp_HiltComponents_SingletonC$ActivityCBuilder`(singletonCImpl, this)
 
   // classId selects which binding this provider supplies
   class SwitchingProvider(

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa
 
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 
@@ -187,4 +188,8 @@ class `DaggerApp_HiltComponents_SingletonC$FragmentCImpl`(
     SacramentMeetingMusicSourceSelectionFragment_GeneratedInjector,
     SacramentMeetingMusicTopicFragment_GeneratedInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
-    GeneratedComponent
+    GeneratedComponent,
+    FragmentComponent {
+  override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+      activityCImpl.getHiltInternalFactoryFactory()
+}

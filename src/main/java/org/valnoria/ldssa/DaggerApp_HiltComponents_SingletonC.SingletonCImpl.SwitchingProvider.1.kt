@@ -10,6 +10,6 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1`(
   /**
    * Fixed at construction and exposed as a plain field, with no getter.
    */
-  @JvmField val classId: Int = classId
-  @JvmField val provider: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider` = provider
+  @JvmField val `$r8$classId`: Int = classId
+  @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider` = provider
 }

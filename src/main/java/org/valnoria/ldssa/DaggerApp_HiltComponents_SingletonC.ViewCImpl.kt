@@ -1,5 +1,7 @@
 package org.valnoria.ldssa
 
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.internal.GeneratedComponent
 
 import org.valnoria.ldssa.media.library.MediaPlayerService_GeneratedInjector
@@ -17,4 +19,6 @@ class `DaggerApp_HiltComponents_SingletonC$ViewCImpl`(
     AnnotationContentWebView_GeneratedInjector,
     ContentWebView_GeneratedInjector,
     LinkContentWebView_GeneratedInjector,
-    GeneratedComponent
+    GeneratedComponent,
+    ViewComponent,
+    ServiceComponent

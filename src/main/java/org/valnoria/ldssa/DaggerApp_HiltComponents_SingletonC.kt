@@ -1,5 +1,11 @@
 package org.valnoria.ldssa
 
+import org.valnoria.ldssa.startup.AppUpgrade
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import com.google.common.collect.ImmutableSet
+import com.google.common.collect.ImmutableMap
+import androidx.hilt.work.HiltWorkerFactory
 import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.DownloadManager
@@ -75,7 +81,6 @@ import org.valnoria.ldssa.inject.SyncModuleLambda3
 import org.valnoria.ldssa.inject.SyncModuleProvideAnnotationSync4
 import org.valnoria.ldssa.inject.`AppModule$Companion$$ExternalSyntheticLambda9`
 import org.valnoria.ldssa.inject.`RepositoryModule$providePlaylistRepository$2`
-import org.valnoria.ldssa.inject.`SyncModule$$ExternalSyntheticLambda0`
 import org.valnoria.ldssa.inject.`SyncModule$$ExternalSyntheticLambda1`
 import org.valnoria.ldssa.intent.ExternalIntents
 import org.valnoria.ldssa.intent.InternalIntents
@@ -84,6 +89,7 @@ import org.valnoria.ldssa.media.library.androidauto.AndroidAutoMediaItemTree
 import org.valnoria.ldssa.media.texttospeech.TextToSpeechPlayer
 import org.valnoria.ldssa.model.SharedWithMeRepository
 import org.valnoria.ldssa.model.config.GLConfig
+import org.valnoria.ldssa.model.db.gl.GlDatabaseWrapper
 import org.valnoria.ldssa.model.firebase.FirebaseMobileServices
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.AiSearchAssistantRepository
@@ -837,13 +843,10 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
     // therefore be built with references to them, while they reach it through the placeholder.
     val provider = `StringValues$_CC`.m(this, 4)
     // Binding is one-shot. A delegate that is already set means the placeholder was bound twice,
-    // and construction aborts rather than silently replacing the target.
-    if (provideSettingsRepositoryProvider.delegate != null) {
-      throw IllegalStateException()
-    }
+    // and construction aborts (IllegalStateException) rather than silently replacing the target.
     // From here on, get() on the placeholder forwards to this provider. After init finishes,
     // every caller in this class finds it bound.
-    provideSettingsRepositoryProvider.delegate = provider
+    DelegateFactory.setDelegate(provideSettingsRepositoryProvider, provider)
     // The remaining assignments run after the settings binding. Any of them may call get() on
     // the settings placeholder without hitting the unbound state.
     gLNetworkUtilProvider = `StringValues$_CC`.m(this, 2)
@@ -1075,6 +1078,83 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
     searchTermsRepositoryProvider = `StringValues$_CC`.m(this, 237)
     androidAutoMediaItemTreeProvider = `StringValues$_CC`.m(this, 238)
   }
+
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
+
+  override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+      `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCBuilder`(this)
+
+  override fun serviceComponentBuilder(): ServiceComponentBuilder =
+      `DaggerApp_HiltComponents_SingletonC$ServiceCBuilder`(this)
+
+  override val appUpgrade: AppUpgrade
+    get() = AppUpgrade(Contexts.getApplication(applicationContextModule.context),
+        GlDatabaseWrapper(Contexts.getApplication(applicationContextModule.context)),
+        provideAnnotationRepositoryProvider.get() as AnnotationRepository,
+        homeScreenRepositoryProvider.get() as HomeScreenRepository,
+        languageNotificationRepositoryProvider.get() as LanguageNotificationRepository,
+        provideSearchDatabaseRepositoryProvider.get() as SearchDatabaseRepository,
+        provideStudyPlanRepositoryProvider.get() as StudyPlanRepository,
+        provideCustomCollectionRepositoryProvider.get() as CustomCollectionRepository,
+        historyRepositoryProvider.get() as HistoryRepository,
+        provideSettingsRepositoryProvider.get() as SettingsRepository,
+        catalogAssetsUtilProvider.get() as CatalogAssetsUtil, provideGLFileUtilProvider.get() as GLFileUtil,
+        remoteConfigProvider.get() as RemoteConfig, workSchedulerProvider.get() as WorkScheduler,
+        provideCrashlyticsProvider.get() as FirebaseCrashlytics,
+        provideAuthenticationManagerProvider.get() as AuthenticationManager,
+        AppModule_ProvideGsonFactory.providesIODispatcher())
+
+  override fun aboutUtil(): AboutUtil = `provideAboutUtil$app_releaseProvider`.get() as AboutUtil
+
+  override val remoteConfig: RemoteConfig
+    get() = remoteConfigProvider.get() as RemoteConfig
+
+  override val gLConfig: GLConfig
+    get() = gLConfigProvider.get() as GLConfig
+
+  override val systemThemeManager: SystemThemeManager
+    get() = systemThemeManagerProvider.get() as SystemThemeManager
+
+  /**
+   * WorkManager's factory: the assisted factory of each Hilt worker, by worker class name.
+   */
+  override val workerFactory: HiltWorkerFactory
+    get() = HiltWorkerFactory(
+        ImmutableMap.builderWithExpectedSize<String, Provider<*>>(30)
+          .put("org.valnoria.ldssa.work.AiSearchAssistantWorker", aiSearchAssistantWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.AnalyticsSearchWorker", analyticsSearchWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.AnalyticsWorker", analyticsWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.AnnotationSyncWorker", annotationSyncWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.CatalogUpdateWorker", catalogUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.CdnDataSyncWorker", cdnDataSyncWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.CleanupUpdateWorker", cleanupUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.ComeFollowMeSyncWorker", comeFollowMeSyncWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.ContentItemBulkDownloadWorker", contentItemBulkDownloadWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.DailyStudyStreakSyncWorker", dailyStudyStreakSyncWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.download.DownloadedAudioProcessor", downloadedAudioProcessor_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.download.DownloadedVideoProcessor", downloadedVideoProcessor_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.FontsUpdateWorker", fontsUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.FtsIndexWorker", ftsIndexWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.FtsRemovalWorker", ftsRemovalWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.FtsUnindexWorker", ftsUnindexWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.HelpTipsUpdateWorker", helpTipsUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.ImageAssetIdMigrationWorker", imageAssetIdMigrationWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.ImageOfTheWeekUpdateWorker", imageOfTheWeekUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.LanguagesUpdateWorker", languagesUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.MobileCdnUpdateWorker", mobileCdnUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.PatriarchalBlessingUpdateWorker", patriarchalBlessingUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.PlaylistSyncWorker", playlistSyncWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.ReminderAlarmWorker", reminderAlarmWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.RemoteConfigSyncWorker", remoteConfigSyncWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.SharedWithMeSyncWorker", sharedWithMeSyncWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.StylesUpdateWorker", stylesUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.UnitProgramUpdateWorker", unitProgramUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.UserInfoUpdateWorker", userInfoUpdateWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.VerseQuoteOfTheDayUpdateWorker", verseQuoteOfTheDayUpdateWorker_AssistedFactoryProvider)
+          .buildOrThrow())
+
+  override fun annotationRepository(): AnnotationRepository =
+      provideAnnotationRepositoryProvider.get() as AnnotationRepository
 
   /**
    * Not cached: each call constructs a new AnalyticsUtil. Only its constructor arguments come
@@ -1850,13 +1930,13 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
         // (12) and NotificationUtil (13). The lazy wrapper resolves the repository only on its
         // first get(), after construction has finished.
         12 -> return SystemAlarmReminderUtils(AppModule_ProvideGsonFactory.provideApplication(singletonCImpl.applicationContextModule),
-            DoubleCheck.lazy(singletonCImpl.provideSettingsRepositoryProvider))
+            DoubleCheck.lazy<SettingsRepository>(singletonCImpl.provideSettingsRepositoryProvider as Provider<SettingsRepository>))
 
         // Same cycle as id 12: 4 → 9 → 10 → 13 → 4. The lazy wrapper lets NotificationUtil be
         // built before SettingsRepository exists. Turning it into a plain get() reintroduces
         // unbounded recursion.
         13 -> return NotificationUtil(AppModule_ProvideGsonFactory.provideApplication(singletonCImpl.applicationContextModule),
-            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope, DoubleCheck.lazy(singletonCImpl.provideSettingsRepositoryProvider))
+            singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope, DoubleCheck.lazy<SettingsRepository>(singletonCImpl.provideSettingsRepositoryProvider as Provider<SettingsRepository>))
 
         14 -> return UnitProgramAlarmUtil(singletonCImpl.alarmUtilProvider.get() as AlarmUtil, singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope)
 
@@ -2231,7 +2311,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
 
         // The factory holds this provider and an id. Its objects are created through it when the
         // factory is used, not when the factory is returned.
-        88 -> return AssistedFactoryImpl(this, 0)
+        88 -> return `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1`(this, 0)
 
         89 -> return AiSearchAssistantService(singletonCImpl.getAiSearchAssistantServiceClientProvider.get() as HttpClient)
 
@@ -2250,7 +2330,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
         }
 
         // Same factory type as id 88 with a different id, so it produces a different binding.
-        91 -> return AssistedFactoryImpl(this, 21)
+        91 -> return `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1`(this, 21)
 
         // SearchRepository holds both the local search database repository and the remote
         // SearchService (93). The latter triggers the blocking base URL lookup described there.
@@ -2292,9 +2372,9 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
         94 -> return SearchServiceUtil(singletonCImpl.provideSearchServiceProvider.get() as SearchService,
             singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository)
 
-        95 -> return AssistedFactoryImpl(this, 23)
+        95 -> return `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1`(this, 23)
 
-        96 -> return AssistedFactoryImpl(this, 24)
+        96 -> return `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1`(this, 24)
 
         97 -> {
           val fileSystem = singletonCImpl.provideFilesystemProvider.get() as FileSystem
@@ -2539,7 +2619,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                 }
                 118 -> {
                     // ComeFollowMeSync receives the featured-study-plan service wrapped in
-                    // `Hilt_App$1`, not the service itself. It also reads the GL database and
+                    // FeaturedStudyPlanServiceUtil, not the service itself. It also reads the GL database and
                     // several repositories, so building it can trigger a long chain of other
                     // cases.
                     ComeFollowMeSync(
@@ -2549,7 +2629,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                         singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
                         singletonCImpl.languageRepositoryProvider.get() as LanguageRepository,
                         singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
-                        `Hilt_App$1`(singletonCImpl.provideFeaturedStudyPlanServiceProvider.get() as FeaturedStudyPlanService),
+                        FeaturedStudyPlanServiceUtil(singletonCImpl.provideFeaturedStudyPlanServiceProvider.get() as FeaturedStudyPlanService),
                         singletonCImpl.networkUtilProvider.get() as NetworkUtil,
                         singletonCImpl.ldsTimeUtilProvider.get() as LdsTimeUtil,
                         singletonCImpl.uriUtilProvider.get() as UriUtil,
@@ -2810,7 +2890,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                         sacredMusicDatabase,
                         devicePreferenceDataSource,
                         defaultDispatcher,
-                        `SyncModule$$ExternalSyntheticLambda0`(networkUtil, 0)
+                        { networkUtil.isConnected() }
                     )
                 }
                 151 -> {
@@ -2824,22 +2904,17 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                     // one instance is shared therefore depends on how the provider for this id
                     // is wrapped.
                     val remoteConfig = singletonCImpl.remoteConfigProvider.get() as RemoteConfig
-                    val engineConfig = OkHttpConfig()
-                    engineConfig.config = {}
-                    val engine = OkHttpEngine(engineConfig)
-                    val clientConfig = HttpClientConfig<OkHttpConfig>()
-                    // All plugins are installed into clientConfig before HttpClient is
-                    // constructed. A plugin added to clientConfig after that line would not
-                    // reach this client.
-                    clientConfig.install(Logging, `AppModule$Companion$$ExternalSyntheticLambda9`(11))
-                    clientConfig.install(Resources)
-                    clientConfig.install(ContentNegotiation, `AppModule$Companion$$ExternalSyntheticLambda9`(14))
-                    // Default request settings for this client come from RemoteConfig. The
-                    // client in case 156 takes them from DevSettingsRepository instead.
-                    clientConfig.defaultRequest(`ServiceModule$$ExternalSyntheticLambda0`(remoteConfig, 2))
-                    // The engine built a few lines up is passed in, together with the final
-                    // flag as it stands.
-                    HttpClient(engine, clientConfig, false)
+                    val engine = OkHttpEngine(OkHttpConfig())
+                    // All plugins are installed in the config block, before the client is
+                    // constructed. A plugin added after construction would not reach this client.
+                    HttpClient(engine) {
+                      install(Logging, `AppModule$Companion$$ExternalSyntheticLambda9`(11))
+                      install(Resources)
+                      install(ContentNegotiation, `AppModule$Companion$$ExternalSyntheticLambda9`(14))
+                      // Default request settings for this client come from RemoteConfig. The
+                      // client in case 156 takes them from DevSettingsRepository instead.
+                      defaultRequest(`ServiceModule$$ExternalSyntheticLambda0`(remoteConfig, 2))
+                    }
                 }
                 153 -> {
                     `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1`(this, 13)
@@ -2868,15 +2943,13 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                     // DevSettingsRepository.
                     val authenticationManager = singletonCImpl.provideAuthenticationManagerProvider.get() as AuthenticationManager
                     val devSettingsRepository = singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository
-                    val engineConfig = OkHttpConfig()
-                    engineConfig.config = {}
-                    val engine = OkHttpEngine(engineConfig)
-                    val clientConfig = HttpClientConfig<OkHttpConfig>()
-                    clientConfig.install(Logging, `AppModule$Companion$$ExternalSyntheticLambda9`(4))
-                    clientConfig.install(Resources)
-                    clientConfig.install(ContentNegotiation, `AppModule$Companion$$ExternalSyntheticLambda9`(5))
-                    clientConfig.defaultRequest(`ServiceModule$$ExternalSyntheticLambda12`(devSettingsRepository, 0))
-                    val client = HttpClient(engine, clientConfig, false)
+                    val engine = OkHttpEngine(OkHttpConfig())
+                    val client = HttpClient(engine) {
+                      install(Logging, `AppModule$Companion$$ExternalSyntheticLambda9`(4))
+                      install(Resources)
+                      install(ContentNegotiation, `AppModule$Companion$$ExternalSyntheticLambda9`(5))
+                      defaultRequest(`ServiceModule$$ExternalSyntheticLambda12`(devSettingsRepository, 0))
+                    }
                     // The auth plugin is installed on the finished client, after construction,
                     // unlike the other plugins. It needs the built client and
                     // authenticationManager.

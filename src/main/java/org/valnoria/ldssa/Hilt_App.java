@@ -2,14 +2,13 @@ package org.valnoria.ldssa;
 
 import android.app.Application;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.events.Events;
 
 public abstract class Hilt_App extends Application implements GeneratedComponentManager {
     public boolean injected;
-    public final FragmentComponentManager componentManager = new FragmentComponentManager(new Events(this, 15));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new Hilt_App$1(this));
 
     public final Object generatedComponent() {
         return componentManager.generatedComponent();

@@ -18,13 +18,13 @@ class SidebarMainNavigationDirections private constructor() {
      * Each type returns a fixed action id, and navigating with it uses whatever destination that
      * action points to.
      */
-    public override fun getActionId(): Int = R.id.relatedContent
+    public override val actionId: Int get() = R.id.relatedContent
 
     /**
      * A new Bundle is built on each call, so changing the returned Bundle does not affect this
      * object or later calls.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys are the names the destination reads its arguments by. A renamed key must match
       // on both sides, or the value is silently not found there.
@@ -44,9 +44,9 @@ class SidebarMainNavigationDirections private constructor() {
     public val refId: String,
     public val closeOnBack: Boolean = false,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.relatedContentItem
+    public override val actionId: Int get() = R.id.relatedContentItem
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("itemId", this.itemId)
       result.putString("subitemId", this.subitemId)
@@ -63,9 +63,9 @@ class SidebarMainNavigationDirections private constructor() {
     public val uri: String,
     public val locale: String,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.uriContent
+    public override val actionId: Int get() = R.id.uriContent
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("uri", this.uri)
@@ -79,9 +79,9 @@ class SidebarMainNavigationDirections private constructor() {
     public val subitemId: String,
     public val closeOnBack: Boolean = false,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.annotation
+    public override val actionId: Int get() = R.id.annotation
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("annotationId", this.annotationId)
       result.putString("subitemId", this.subitemId)
@@ -96,9 +96,9 @@ class SidebarMainNavigationDirections private constructor() {
     public val id: String,
     public val closeOnBack: Boolean = false,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.associatedImage
+    public override val actionId: Int get() = R.id.associatedImage
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("itemId", this.itemId)
       result.putString("subitemId", this.subitemId)
@@ -114,9 +114,9 @@ class SidebarMainNavigationDirections private constructor() {
     public val videoId: String,
     public val closeOnBack: Boolean = false,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.associatedVideo
+    public override val actionId: Int get() = R.id.associatedVideo
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("itemId", this.itemId)
       result.putString("subitemId", this.subitemId)
@@ -132,9 +132,9 @@ class SidebarMainNavigationDirections private constructor() {
     public val id: String,
     public val closeOnBack: Boolean = false,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.associatedText
+    public override val actionId: Int get() = R.id.associatedText
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("itemId", this.itemId)
       result.putString("subitemId", this.subitemId)

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa
 
+import dagger.hilt.android.components.ViewModelComponent
 import androidx.lifecycle.ViewModel
 import dagger.internal.LazyClassKeyMap
 import com.google.common.collect.ImmutableMap
@@ -180,7 +181,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
     @JvmField val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`,
     activityRetainedCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`,
     @JvmField val savedStateHandle: SavedStateHandle,
-) : HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+) : HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
   /**
    * Every switching provider here receives `this` while the component is still being constructed.
    * Kotlin runs property initializers in declaration order, so no provider may be asked for a
@@ -668,10 +669,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
 
   /**
    * Each method from here down constructs a new use case on every call and caches nothing.
-   * Arguments are positional. Safelist is built here with argument lists of two, three and four
-   * dependencies of differing types, so the exact types and count passed decide which constructor
-   * runs. Swapping two arguments of compatible type compiles and silently changes which dependency
-   * each parameter holds.
+   * Arguments are positional. Swapping two arguments of compatible type compiles and silently
+   * changes which dependency each parameter holds.
    */
   fun getAiSearchAssistantHistoryUiStateUseCase(): AiSearchAssistantHistoryUseCase =
       AiSearchAssistantHistoryUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
@@ -687,11 +686,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.shareUtilProvider.get() as ShareUtil)
 
   /**
-   * Every dependency is fetched into a local before the builder exists. If a provider throws, it
-   * does so before any field is written. The builder is then filled field by field after its
-   * no-argument constructor. The field each dependency lands in belongs to this method alone.
-   * getSidebarUriContentUiStateUseCase returns the same type but fills the same fields with
-   * different dependencies.
+   * Every dependency is fetched into a local before the use case is built, so a failing provider
+   * throws before construction.
    */
   fun getAidAnnotationItemContentViewerUiStateUseCase(): GetAidAnnotationItemContentViewerUiStateUseCase {
     val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
@@ -710,10 +706,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.provideCastManagerProvider.get() as CastManager, singletonCImpl.mediaLibrarySleepTimerProvider.get() as MediaLibrarySleepTimer)
 
   /**
-   * Cleaner is created empty, and its one dependency goes into safelist.
-   * getEQRSLessonAdminBrowserUiStateUseCase builds the same shape around generalConferenceUtil,
-   * and getHomeUiStateUseCase uses the one-argument constructor form instead. What safelist holds
-   * depends on which method built the Cleaner.
+   * Built around the annotation repository alone.
    */
   fun getAnnotationDevInfoUiStateUseCase(): GetAnnotationDevInfoUiStateUseCase {
     val annotationRepository = singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository
@@ -738,9 +731,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope)
 
   /**
-   * `OkHttpCall$1` is built with two different argument pairs in this class. This one takes the
-   * media repository and the filtered voice-types use case, while getDownloadedMediaItemsUseCase
-   * passes the download and settings repositories.
+   * Takes the media repository and the filtered voice-types use case.
    */
   fun getAudioPlaylistItemUseCase(): GetAudioPlaylistItemUseCase =
       GetAudioPlaylistItemUseCase(singletonCImpl.mediaRepositoryProvider.get() as MediaRepository,
@@ -844,8 +835,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository)
 
   /**
-   * Printer takes three arguments everywhere in this class, with different types in each method.
-   * The IO dispatcher is last here and must stay there.
+   * The IO dispatcher is the last argument and must stay there.
    */
   fun getDownloadedMediaUiStateUseCase(): GetDownloadedMediaUiStateUseCase =
       GetDownloadedMediaUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
@@ -875,8 +865,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository, singletonCImpl.featuredStudyPlansRepositoryProvider.get() as FeaturedStudyPlansRepository)
 
   /**
-   * `Hilt_App$1` also appears in getPlaylistsUiStateUseCase, built around the media repository.
-   * The two instances are unrelated.
+   * Built around the help tips repository alone.
    */
   fun getHelpSearchUiStateUseCase(): GetHelpSearchUiStateUseCase =
       GetHelpSearchUiStateUseCase(singletonCImpl.helpTipsRepositoryProvider.get() as HelpTipsRepository)
@@ -891,10 +880,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.helpTipsRepositoryProvider.get() as HelpTipsRepository, singletonCImpl.workSchedulerProvider.get() as WorkScheduler)
 
   /**
-   * zzbx is created with no arguments and filled slot by slot. The three methods that build one do
-   * not put the same kind of dependency in the same slot. zzf holds the IO dispatcher here and in
-   * getScreensUiStateUseCase, but holds a different dependency in getSendFeedbackUiStateUseCase.
-   * Check each method's own list before moving an assignment.
+   * The dependencies are fetched into locals first and passed in that order.
    */
   fun getHistoryUiStateUseCase(): GetHistoryUiStateUseCase {
     val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
@@ -909,8 +895,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
   /**
    * This builds the whole home-screen graph in one call: a new GetHomeUiStateUseCase, a
    * GetHomeScreenItemsUseCase and eighteen card use cases. Nothing is shared between the cards.
-   * The Printer, zzax and Cleaner helpers built from unitProgramRepository() and unitProgramUtil
-   * are constructed separately for each card that takes them.
+   * The unit-program use cases built from unitProgramRepository() and unitProgramUtil are
+   * constructed separately for each card that takes them.
    * getUnitProgramSacramentMeetingUiStateUseCase() runs twice and unitSelectDialogUtil() runs four
    * times. Counting those nested calls, unitProgramRepository() is invoked 23 times per call of
    * this method, so whatever that method costs is paid 23 times.
@@ -1133,9 +1119,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.provideDownloadManagerHelperProvider.get() as DownloadManagerHelper, singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil)
 
   /**
-   * TooltipPopup is built from seven arguments here, in getSidebarRelatedContentUiStateUseCase and
-   * in getUnitProgramSacramentMeetingUiStateUseCase. The counts match, so only the argument types
-   * tell the constructors apart.
+   * Builds its own playlist-item helper rather than sharing one with getPlaylistUiStateUseCase.
    */
   fun getPlaylistPreviewUiStateUseCase(): GetPlaylistPreviewUiStateUseCase =
       GetPlaylistPreviewUiStateUseCase(getPlaylistItemUiDataUseCase(),
@@ -1162,8 +1146,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
   /**
    * Toward the end, the main dispatcher is passed before the coroutine scope and the IO dispatcher
    * comes last. Both dispatchers come from static module methods, so only their position
-   * distinguishes them. The inline `Hilt_App$1` is built here around the media repository and is
-   * not the one getHelpSearchUiStateUseCase returns.
+   * distinguishes them. The playlist media items use case is built here around the media
+   * repository.
    */
   fun getPlaylistsUiStateUseCase(): GetPlaylistsUiStateUseCase =
       GetPlaylistsUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
@@ -1183,8 +1167,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope, AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
-   * This is the one-argument TokenData constructor, unlike the two-argument form in
-   * getContentDirectoryTopicCategoryUiStateUseCase.
+   * Built around the image-of-the-week repository alone.
    */
   fun getRecentImagesUiStateUseCase(): GetRecentImagesUiStateUseCase =
       GetRecentImagesUiStateUseCase(singletonCImpl.imageOfTheWeekRepositoryProvider.get() as ImageOfTheWeekRepository)
@@ -1209,8 +1192,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository, singletonCImpl.gLNetworkUtilProvider.get() as GLNetworkUtil)
 
   /**
-   * Same shape as getHistoryUiStateUseCase: the IO dispatcher goes into zzf and the app scope into
-   * zzb, while the first three slots take this screen's own dependencies.
+   * Same shape as getHistoryUiStateUseCase: the IO dispatcher and the app scope come last, after
+   * this screen's own dependencies.
    */
   fun getScreensUiStateUseCase(): GetScreensUiStateUseCase {
     val screensRepository = singletonCImpl.screensRepositoryProvider.get() as ScreensRepository
@@ -1230,8 +1213,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
   }
 
   /**
-   * Unlike the other two zzbx builders, this one passes no coroutine scope, and every slot is
-   * shifted accordingly.
+   * Unlike getHistoryUiStateUseCase and getScreensUiStateUseCase, this one passes no coroutine
+   * scope.
    */
   fun getSendFeedbackUiStateUseCase(): GetSendFeedbackUiStateUseCase {
     val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
@@ -1254,9 +1237,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.shareUtilProvider.get() as ShareUtil)
 
   /**
-   * zzax is built with three arguments here, in getStudyPlanMediaItemsUseCase and twice inside
-   * getHomeUiStateUseCase, each time with different types. The argument types select the
-   * constructor.
+   * Takes analytics, the content repository and the IO dispatcher.
    */
   fun getSidebarAssociatedImageUiStateUseCase(): GetSidebarAssociatedImageUiStateUseCase =
       GetSidebarAssociatedImageUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
@@ -1268,9 +1249,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
-   * This is the third field mapping for SQLiteComponentProvider. Here eventManager holds the
-   * language repository and garbageCollectionScheduler holds the IO dispatcher, so a field name
-   * says nothing about what another method stores in it.
+   * The dependencies are fetched into locals first and passed in that order, the IO dispatcher
+   * last.
    */
   fun getSidebarRelatedContentItemUiStateUseCase(): GetSidebarRelatedContentItemUiStateUseCase {
     val analytics = singletonCImpl.provideAnalyticsProvider.get() as Analytics
@@ -1323,8 +1303,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
 
   /**
    * Called twice from getHomeUiStateUseCase, once for the sacrament-meeting card and once for the
-   * callings card. Each call creates its own Cleaner around unitProgramRepository(), so
-   * unitProgramRepository() runs twice per call.
+   * callings card. Each call creates its own GetUnitProgramUiStateUseCase around
+   * unitProgramRepository(), so unitProgramRepository() runs twice per call.
    */
   fun getUnitProgramSacramentMeetingUiStateUseCase(): GetUnitProgramSacramentMeetingUiStateUseCase =
       GetUnitProgramSacramentMeetingUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),

@@ -1,5 +1,7 @@
 package androidx.compose.animation.core;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -68,5 +70,52 @@ public interface Animation<T, V extends AnimationVector> {
     static void m(int rememberedHash, Composer composer, int hash, Function2 block) {
         composer.updateRememberedValue(Integer.valueOf(rememberedHash));
         composer.apply(Integer.valueOf(hash), block);
+    }
+
+    /** One step of a hashCode: (the hash so far plus the hash of {@code value}) times {@code factor}. */
+    static int m(int hash, int factor, Object value) {
+        return (hash + value.hashCode()) * factor;
+    }
+
+    /** {@code prefix}, then {@code value}, then {@code suffix}. */
+    static String m(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** A builder holding {@code prefix}, {@code value} and {@code suffix}, for the caller to go on with. */
+    static StringBuilder m_2(String prefix, Object value, String suffix) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(prefix);
+        sb.append(value);
+        sb.append(suffix);
+        return sb;
+    }
+
+    /** A builder holding the five parts in order, for the caller to go on with. */
+    static StringBuilder m(String a, Object b, String c, Object d, String e) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        sb.append(e);
+        return sb;
+    }
+
+    /** Appends {@code value} and {@code suffix} to {@code sb} and gives back the whole text. */
+    static String m(long value, String suffix, StringBuilder sb) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /**
+     * A new interaction source, remembered in the current slot of {@code composer}: the first
+     * composition's value of a remembered MutableInteractionSource.
+     */
+    static MutableInteractionSource m(Composer composer) {
+        MutableInteractionSource source = InteractionSourceKt.MutableInteractionSource();
+        composer.updateRememberedValue(source);
+        return source;
     }
 }

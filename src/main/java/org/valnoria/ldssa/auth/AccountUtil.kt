@@ -248,7 +248,7 @@ class AccountUtil(
      */
     fun getAccountSettingsStateFlow(anyDownloads: Boolean) = combine(
         annotationSync.syncStateFlow,
-        authenticationManager.oauthPrefs.currentChurchAccountIdFlow.transformLatest {
+        authenticationManager.oauthPrefs.getCurrentChurchAccountIdFlow().transformLatest {
             emit(authenticationManager.currentAccountDisplayName())
         },
     ) { syncState, accountDisplayName ->

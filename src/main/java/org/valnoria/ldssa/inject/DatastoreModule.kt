@@ -10,7 +10,7 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.StartStopTokensImpl
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 
 import co.touchlab.kermit.Logger
 
@@ -35,7 +35,7 @@ import io.ktor.websocket.Frame
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.Json
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -347,7 +347,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
         fun provideGetFilteredAudioVoiceTypesUseCase(
             module: AppModule,
             settingsRepository: SettingsRepository,
-            scheduler: DefaultScheduler,
+            scheduler: CoroutineDispatcher,
         ): GetFilteredAudioVoiceTypesUseCase {
             return GetFilteredAudioVoiceTypesUseCase(settingsRepository, scheduler)
         }
@@ -373,7 +373,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
             // Room is given an absolute path under the app's database directory rather than a bare
             // name.
             return Room.databaseBuilder<SearchTermsDatabase>(application, absolutePath)
-                .setDriver(StartStopTokensImpl(4))
+                .setDriver(BundledSQLiteDriver())
                 .build()
         }
 
@@ -408,7 +408,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
         fun provideUnitProgramDatabase(module: AppModule, application: Application): UnitProgramDatabase {
             val absolutePath = application.getDatabasePath("unitprogram.db").absolutePath
             return Room.databaseBuilder<UnitProgramDatabase>(application, absolutePath)
-                .setDriver(StartStopTokensImpl(4))
+                .setDriver(BundledSQLiteDriver())
                 .build()
         }
 
@@ -424,7 +424,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
             // A raw connection is opened before Room is configured, so the schema repair finishes
             // before Room ever opens the file. It is closed in finally so Room can take the file
             // afterwards.
-            val connection: SQLiteConnection = StartStopTokensImpl(4).open(databasePath.absolutePath)
+            val connection: SQLiteConnection = BundledSQLiteDriver().open(databasePath.absolutePath)
             try {
                 // user_version 29 or above skips the repair, while 28 or below runs it. Any
                 // exception in the repair is logged below and the database is still built.
@@ -468,7 +468,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
             }
 
             // The driver is set only after the repair connection is closed.
-            builder.setDriver(StartStopTokensImpl(4))
+            builder.setDriver(BundledSQLiteDriver())
             builder.addCallback(object : RoomDatabase.Callback() {
                 // Room calls onCreate only when it creates a new database, so the views are
                 // created there and not on upgrade.

@@ -2,6 +2,7 @@ package org.valnoria.ldssa.inject
 
 import kotlin.coroutines.EmptyCoroutineContext
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 import org.valnoria.ldssa.model.webservice.unitprogram.UnitProgramService
@@ -14,7 +15,7 @@ class EnvironmentProvider(
 ) {
     fun getUnitProgramService(): UnitProgramService {
         // Blocks the calling thread until the saved server type is read.
-        val unitProgramServerType = runBlocking(EmptyCoroutineContext) { devSettingsRepository.getUnitProgramServerType() }
+        val unitProgramServerType = runBlocking(EmptyCoroutineContext) { devSettingsRepository.unitProgramServerTypeFlow.first() }
         // The second and third server types are served by the stage service
         return when (unitProgramServerType.ordinal) {
             // The match is on enum position, so reordering the server types changes which service

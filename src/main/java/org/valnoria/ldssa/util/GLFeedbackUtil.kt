@@ -196,12 +196,12 @@ class GLFeedbackUtil(
             val signInStateString = when (signInState) {
                 SignInState.SIGNED_IN -> "Signed in"
                 SignInState.SIGNED_OUT -> "Signed out"
-                SignInState.SIGNED_IN_EXPIRED -> "Signed in - Expired Credentials"
+                SignInState.EXPIRED -> "Signed in - Expired Credentials"
                 else -> "Not signed in"
             }
             append("<br/>")
                 .append("Signin status: $signInStateString")
-            if (signInState == SignInState.SIGNED_IN || signInState == SignInState.SIGNED_IN_EXPIRED) {
+            if (signInState == SignInState.SIGNED_IN || signInState == SignInState.EXPIRED) {
                 authenticationManager.getTokenExpireInfo()
             }
 

@@ -218,13 +218,13 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
                 signInSessionToken(sessionToken)
             } else {
                 Logger.e { "Session Token null... try a different factor option" }
-                navigate(SignInMfaOptionsRoute.INSTANCE)
+                navigate(SignInMfaOptionsRoute)
             }
             return
         }
 
         when (factorType) {
-            OktaAuthNFactorType.PASSWORD -> navigate(SignInPasswordRoute.INSTANCE)
+            OktaAuthNFactorType.PASSWORD -> navigate(SignInPasswordRoute)
             OktaAuthNFactorType.TOKEN_SOFTWARE_TOTP,
             OktaAuthNFactorType.SMS,
             OktaAuthNFactorType.EMAIL -> {
@@ -234,7 +234,7 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
                 sendFactorChallenge(nextFactor.factorType, nextFactor.provider ?: OktaAuthNFactorProviderType.UNKNOWN)
             }
             OktaAuthNFactorType.PUSH -> {
-                navigate(SignInMfaPushRoute.INSTANCE)
+                navigate(SignInMfaPushRoute)
                 // Push challenges always use the UNKNOWN provider.
                 sendFactorChallenge(nextFactor.factorType, OktaAuthNFactorProviderType.UNKNOWN)
             }
@@ -242,7 +242,7 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
                 // Unsupported types are reported with a crash-log exception and fall back to the
                 // options screen rather than stalling.
                 Logger.e(CrashLogException()) { "Unsupported factortype = [${nextFactor.factorType}]" }
-                navigate(SignInMfaOptionsRoute.INSTANCE)
+                navigate(SignInMfaOptionsRoute)
             }
         }
     }
@@ -274,7 +274,7 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
     fun twoStepTryAnotherWay() {
         Logger.i { "Canceling awaitPushResponse..." }
         verifyCancelRequested = true
-        navigate(SignInMfaOptionsRoute.INSTANCE)
+        navigate(SignInMfaOptionsRoute)
     }
 
     fun onLegalClick() {

@@ -33,7 +33,7 @@ class BadgeRepository(
      * The archived-content preference decides which count query runs.
      */
     suspend fun getCountForCollection(collectionId: CollectionId) =
-        when (settingsRepository.devicePreferenceDataSource.showArchivedContentPref.protocols.first()) {
+        when (settingsRepository.devicePreferenceDataSource.showArchivedContentPref.flow.first()) {
             true -> userDataDatabase.itemBadgeDao().getCountForCollectionIncludingArchived(collectionId)
             else -> userDataDatabase.itemBadgeDao().getCountForCollection(collectionId)
         }

@@ -35,8 +35,8 @@ class SearchPagingSourceFactory(
     override fun invoke(): PagingSource<*, *> {
         // invoke is not a suspend function, so each preference's current value is read by blocking
         // the calling thread.
-        val showArchived = runBlocking { repository.devicePreferenceDataSource.showArchivedContentPref.protocols.first() }
-        val searchServerType = runBlocking { repository.devPreferenceDataSource.searchServerTypePref.protocols.first() }
+        val showArchived = runBlocking { repository.devicePreferenceDataSource.showArchivedContentPref.flow.first() }
+        val searchServerType = runBlocking { repository.devPreferenceDataSource.searchServerTypePref.flow.first() }
 
         val categoryId = category.searchCategoryId
         val categoryUri = category.uri

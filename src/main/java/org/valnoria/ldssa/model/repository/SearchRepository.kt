@@ -135,7 +135,7 @@ class SearchRepository(
     ) = run {
         // Archived content is included only when the preference allows it. The flag is read again
         // on every call.
-        val searchResults = if (devicePreferenceDataSource.showArchivedContentPref.protocols.first()) {
+        val searchResults = if (devicePreferenceDataSource.showArchivedContentPref.flow.first()) {
             catalogDatabaseRepository.getDatabase(iso)?.searchSuggestionDao()?.findByContentItemSuggestionSearchArchives(query, wordQuery)
         } else {
             catalogDatabaseRepository.getDatabase(iso)?.searchSuggestionDao()?.findByContentItemSuggestion(query, wordQuery)
@@ -199,7 +199,7 @@ class SearchRepository(
         // The numbers 0, 1 and 2 set the priority the ORDER BY sorts on. Without archived content,
         // each branch also requires item.is_obsolete = 0. The third WHERE is left open here and is
         // closed by the word clauses and "))" appended below.
-        val unionQuery = if (devicePreferenceDataSource.showArchivedContentPref.protocols.first()) {
+        val unionQuery = if (devicePreferenceDataSource.showArchivedContentPref.flow.first()) {
             header +
                 "            SELECT \n                0 AS search_query_position, \n" + outerSelectColumns + fromTables +
                 "            WHERE (item.title LIKE ? \n                OR library_item.title LIKE ?)\n             UNION  \n" +

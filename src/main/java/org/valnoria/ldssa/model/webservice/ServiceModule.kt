@@ -70,7 +70,7 @@ object ServiceModule {
 
         // logging
         val httpLogLevel = runBlocking {
-            (repository.devicePreferenceDataSource.httpLogLevelPref.protocols as Flow<*>).first() as String?
+            (repository.devicePreferenceDataSource.httpLogLevelPref.flow as Flow<*>).first() as String?
         }
         val logging = HttpLoggingInterceptor()
         // A null or unknown value, including case mismatches, falls back to NONE. Null becomes

@@ -401,7 +401,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                     2 -> UnitProgramSubOrgType.ELDERS_QUORUM
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val route = EQRSLessonAdminRoute.createRoute_3qzbaV0(localeIso3, unitProgramSubOrgType, unitNumber)
+                val route = EQRSLessonAdminRoute.createRoute(localeIso3, unitProgramSubOrgType, unitNumber)
                 // Navigation is requested through the callback rather than done directly here.
                 callback.invoke(NavAction.Navigate(route))
             }
@@ -419,7 +419,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                     val event = AnalyticEvent("Help Tip Of The Week Card Tapped", AnalyticsScopeLevel.BUSINESS, null)
                     (useCase.analytics as DefaultAnalytics).logAnalytic(event)
                     // A null position opens the pager at page 0.
-                    val route = HelpTipPagerRoute.createRoute_3qzbaV0(localeIso32, helpTipCollectionId, position ?: 0)
+                    val route = HelpTipPagerRoute.createRoute(localeIso32, helpTipCollectionId, position ?: 0)
                     callback.invoke(NavAction.Navigate(route))
                 }
             }

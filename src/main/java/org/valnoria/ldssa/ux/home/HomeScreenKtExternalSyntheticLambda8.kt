@@ -58,7 +58,7 @@ class HomeScreenKtExternalSyntheticLambda8(
             // classId decides what runs.
             6 -> (target as HomeScreenKtExternalSyntheticLambda8).invoke()
             7 -> (target as HelpViewModelExternalSyntheticLambda0).invoke(
-                NavAction.Navigate(SendFeedbackRoute.`createRoute_vAsaRWc$default`())
+                NavAction.Navigate(SendFeedbackRoute.createRoute())
             )
             // The URL is read from the remote config key "userGuideUrl" on every call and opened
             // with an ACTION_VIEW intent, so a config change applies on the next tap.

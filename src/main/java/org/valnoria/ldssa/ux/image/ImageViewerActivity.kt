@@ -12,6 +12,7 @@ import coil.ImageLoader
 import coil.decode.DataSource
 import coil.request.LoadRequestBuilder
 import coil.request.Request
+import coil.request.execute
 import me.eugeniomarletti.extras.intent.IntentExtra
 import me.eugeniomarletti.extras.intent.base.String
 import org.valnoria.ldssa.R

@@ -436,53 +436,53 @@ class MainActivityLambda1(
                 SelectCustomCollectionRoute.setupNav(this)
             }
             fragmentDestination(BookmarksRoute.routeDefinition.value, BookmarksFragment::class, { BookmarksRoute.getLabel(activity) }) {
-                BookmarksRoute.setupNav(this)
+                with(BookmarksRoute) { setupNav() }
             }
             fragmentDestination(ScreensRoute.routeDefinition.value, ScreensFragment::class, { ScreensRoute.getLabel(activity) })
             fragmentDestination(HistoryRoute.routeDefinition.value, HistoryFragment::class, { HistoryRoute.getLabel(activity) })
             fragmentDestination(SearchRoute.routeDefinition.value, SearchMainFragment::class, { SearchRoute.getLabel(activity) }) {
-                SearchRoute.setupNav(this)
+                with(SearchRoute) { setupNav() }
             }
             fragmentDestination(AiSearchAssistantRoute.routeDefinition.value, AiSearchAssistantFragment::class, { AiSearchAssistantRoute.getLabel(activity) }) {
-                AiSearchAssistantRoute.setupNav(this)
+                with(AiSearchAssistantRoute) { setupNav() }
             }
             fragmentDestination(AiSearchAssistantHistoryRoute.routeDefinition.value, AiSearchAssistantHistoryFragment::class, { AiSearchAssistantHistoryRoute.getLabel(activity) })
             fragmentDestination(AllAnnotationsRoute.routeDefinition.value, AllAnnotationsFragment::class, { AllAnnotationsRoute.getLabel(activity) })
             fragmentDestination(FoldersRoute.routeDefinition.value, FoldersFragment::class, { FoldersRoute.getLabel(activity) }) {
-                FoldersRoute.setupNav(this)
+                with(FoldersRoute) { setupNav() }
             }
             fragmentDestination(FolderItemsRoute.routeDefinition.value, FolderItemsFragment::class, { FolderItemsRoute.getLabel(activity) }) {
-                FolderItemsRoute.setupNav(this)
+                with(FolderItemsRoute) { setupNav() }
             }
             fragmentDestination(FolderItemsReorderRoute.routeDefinition.value, FolderItemsReorderFragment::class, { FolderItemsReorderRoute.getLabel(activity) }) {
                 FolderItemsReorderRoute.setupNav(this)
             }
             fragmentDestination(TagsRoute.routeDefinition.value, TagsFragment::class, { TagsRoute.getLabel(activity) }) {
-                TagsRoute.setupNav(this)
+                with(TagsRoute) { setupNav() }
             }
             fragmentDestination(TagItemsRoute.routeDefinition.value, TagItemsFragment::class, { TagItemsRoute.getLabel(activity) }) {
-                TagItemsRoute.setupNav(this)
+                with(TagItemsRoute) { setupNav() }
             }
             fragmentDestination(TagItemsReorderRoute.routeDefinition.value, TagItemsReorderFragment::class, { TagItemsReorderRoute.getLabel(activity) }) {
                 TagItemsReorderRoute.setupNav(this)
             }
             fragmentDestination(NoteRoute.routeDefinition.value, NoteFragment::class, { NoteRoute.getLabel(activity) }) {
-                NoteRoute.setupNav(this)
+                with(NoteRoute) { setupNav() }
             }
             fragmentDestination(StudyPlansRoute.routeDefinition.value, StudyPlansFragment::class, { StudyPlansRoute.getLabel(activity) }) {
                 StudyPlansRoute.setupNav(this)
             }
             fragmentDestination(PlaylistsRoute.routeDefinition.value, PlaylistsFragment::class, { PlaylistsRoute.getLabel(activity) }) {
-                PlaylistsRoute.setupNav(this)
+                with(PlaylistsRoute) { setupNav() }
             }
             fragmentDestination(PlaylistRoute.routeDefinition.value, PlaylistFragment::class, { PlaylistRoute.getLabel(activity) }) {
-                PlaylistRoute.setupNav(this)
+                with(PlaylistRoute) { setupNav() }
             }
             fragmentDestination(PlaylistPreviewRoute.routeDefinition.value, PlaylistPreviewFragment::class, { PlaylistPreviewRoute.getLabel(activity) }) {
-                PlaylistPreviewRoute.setupNav(this)
+                with(PlaylistPreviewRoute) { setupNav() }
             }
             fragmentDestination(EditPlaylistRoute.routeDefinition.value, EditPlaylistFragment::class, { EditPlaylistRoute.getLabel(activity) }) {
-                EditPlaylistRoute.setupNav(this)
+                with(EditPlaylistRoute) { setupNav() }
             }
             fragmentDestination(FeaturedStudyPlansRoute.routeDefinition.value, FeaturedStudyPlansFragment::class, { FeaturedStudyPlansRoute.getLabel(activity) }) {
                 FeaturedStudyPlansRoute.setupNav(this)
@@ -494,30 +494,30 @@ class MainActivityLambda1(
                 StudyPlanItemsRoute.setupNav(this)
             }
             fragmentDestination(StudyPlanWizardRoute.routeDefinition.value, StudyPlanWizardFragment::class, { StudyPlanWizardRoute.getLabel(activity) }) {
-                StudyPlanWizardRoute.setupNav(this)
+                with(StudyPlanWizardRoute) { setupNav() }
             }
             fragmentDestination(SettingsRoute.routeDefinition.value, SettingsFragment::class, { SettingsRoute.getLabel(activity) })
             fragmentDestination(AnnotationDevInfoRoute.routeDefinition.value, AnnotationDevInfoFragment::class, { AnnotationDevInfoRoute.getLabel(activity) }) {
-                AnnotationDevInfoRoute.setupNav(this)
+                with(AnnotationDevInfoRoute) { setupNav() }
             }
             fragmentDestination(AppDevInfoRoute.routeDefinition.value, AppDevInfoFragment::class, { AppDevInfoRoute.getLabel(activity) })
             fragmentDestination(AppDetailsRoute.routeDefinition.value, AppDetailsFragment::class, { AppDetailsRoute.getLabel(activity) })
             fragmentDestination(LanguageSelectionRoute.routeDefinition.value, LanguageSelectionFragment::class, { LanguageSelectionRoute.getLabel(activity) }) {
-                LanguageSelectionRoute.setupNav(this)
+                with(LanguageSelectionRoute) { setupNav() }
             }
             fragmentDestination(ConferenceSubdirectoryRoute.routeDefinition.value, ConferenceSubdirectoryFragment::class, { ConferenceSubdirectoryRoute.getLabel(activity) }) {
                 ConferenceSubdirectoryRoute.setupNav(this)
             }
             fragmentDestination(AudioSettingsRoute.routeDefinition.value, AudioSettingsFragment::class, { AudioSettingsRoute.getLabel(activity) })
             fragmentDestination(ImageViewerRoute.routeDefinition.value, ImageViewerFragment::class, { ImageViewerRoute.getLabel(activity) }) {
-                ImageViewerRoute.setupNav(this)
+                with(ImageViewerRoute) { setupNav() }
             }
             fragmentDestination(HelpTipsRoute.routeDefinition.value, HelpTipsFragment::class, { HelpTipsRoute.getLabel(activity) })
             fragmentDestination(HelpTipPagerRoute.routeDefinition.value, HelpTipPagerFragment::class, { HelpTipPagerRoute.getLabel(activity) }) {
-                HelpTipPagerRoute.setupNav(this)
+                with(HelpTipPagerRoute) { setupNav() }
             }
             fragmentDestination(HelpSearchRoute.routeDefinition.value, HelpSearchFragment::class, { HelpSearchRoute.getLabel(activity) }) {
-                HelpSearchRoute.setupNav(this)
+                with(HelpSearchRoute) { setupNav() }
             }
             fragmentDestination(SingleAnnotationRoute.routeDefinition.value, SingleAnnotationFragment::class, { SingleAnnotationRoute.getLabel(activity) }) {
                 SingleAnnotationRoute.setupNav(this)
@@ -542,13 +542,13 @@ class MainActivityLambda1(
                 SacramentMeetingMusicAdminRoute.setupNav(this)
             }
             fragmentDestination(SacramentMeetingHymnsViewAllRoute.routeDefinition.value, SacramentMeetingHymnsViewAllFragment::class, { SacramentMeetingHymnsViewAllRoute.getLabel(activity) }) {
-                SacramentMeetingHymnsViewAllRoute.setupNav(this)
+                with(SacramentMeetingHymnsViewAllRoute) { setupNav() }
             }
             fragmentDestination(SacramentMeetingMusicSourceSelectionRoute.routeDefinition.value, SacramentMeetingMusicSourceSelectionFragment::class, { SacramentMeetingMusicSourceSelectionRoute.getLabel(activity) }) {
-                SacramentMeetingMusicSourceSelectionRoute.setupNav(this)
+                with(SacramentMeetingMusicSourceSelectionRoute) { setupNav() }
             }
             fragmentDestination(SacramentMeetingMusicTopicRoute.routeDefinition.value, SacramentMeetingMusicTopicFragment::class, { SacramentMeetingMusicTopicRoute.getLabel(activity) }) {
-                SacramentMeetingMusicTopicRoute.setupNav(this)
+                with(SacramentMeetingMusicTopicRoute) { setupNav() }
             }
             fragmentDestination(EQRSLessonAdminRoute.routeDefinition.value, EQRSLessonAdminFragment::class, { EQRSLessonAdminRoute.getLabel(activity) }) {
                 EQRSLessonAdminRoute.setupNav(this)
@@ -563,7 +563,7 @@ class MainActivityLambda1(
                 EldersQuorumAndReliefSocietyLessonViewSingleWeekRoute.setupNav(this)
             }
             fragmentDestination(CatalogBrowserComposeSearchRoute.routeDefinition.value, CatalogBrowserComposeSearchFragment::class, { CatalogBrowserComposeSearchRoute.getLabel(activity) }) {
-                CatalogBrowserComposeSearchRoute.setupNav(this)
+                with(CatalogBrowserComposeSearchRoute) { setupNav() }
             }
             fragmentDestination(CatalogBrowserComposeCatalogRoute.routeDefinition.value, CatalogBrowserComposeCatalogFragment::class, { CatalogBrowserComposeCatalogRoute.getLabel(activity) }) {
                 CatalogBrowserComposeCatalogRoute.setupNav(this)
@@ -578,28 +578,28 @@ class MainActivityLambda1(
                 ComeFollowMeItemsRoute.setupNav(this)
             }
             fragmentDestination(PatriarchalBlessingPdfViewerRoute.routeDefinition.value, PatriarchalBlessingPdfViewerFragment::class, { PatriarchalBlessingPdfViewerRoute.getLabel(activity) }) {
-                PatriarchalBlessingPdfViewerRoute.setupNav(this)
+                with(PatriarchalBlessingPdfViewerRoute) { setupNav() }
             }
             fragmentDestination(PatriarchalBlessingTextViewerRoute.routeDefinition.value, PatriarchalBlessingTextViewerFragment::class, { PatriarchalBlessingTextViewerRoute.getLabel(activity) }) {
-                PatriarchalBlessingTextViewerRoute.setupNav(this)
+                with(PatriarchalBlessingTextViewerRoute) { setupNav() }
             }
             fragmentDestination(PatriarchalBlessingListRoute.routeDefinition.value, PatriarchalBlessingListFragment::class, { PatriarchalBlessingListRoute.getLabel(activity) }) {
-                PatriarchalBlessingListRoute.setupNav(this)
+                with(PatriarchalBlessingListRoute) { setupNav() }
             }
             fragmentDestination(MusicAccompanistRoute.routeDefinition.value, MusicAccompanistFragment::class, { MusicAccompanistRoute.getLabel(activity) }) {
-                MusicAccompanistRoute.setupNav(this)
+                with(MusicAccompanistRoute) { setupNav() }
             }
             fragmentDestination(ImageOfTheWeekDetailsRoute.routeDefinition.value, ImageOfTheWeekDetailsFragment::class, { ImageOfTheWeekDetailsRoute.getLabel(activity) }) {
-                ImageOfTheWeekDetailsRoute.setupNav(this)
+                with(ImageOfTheWeekDetailsRoute) { setupNav() }
             }
             fragmentDestination(RecentImagesRoute.routeDefinition.value, RecentImagesFragment::class, { RecentImagesRoute.getLabel(activity) }) {
-                RecentImagesRoute.setupNav(this)
+                with(RecentImagesRoute) { setupNav() }
             }
             fragmentDestination(ShareImageRoute.routeDefinition.value, ShareImageFragment::class, { ShareImageRoute.getLabel(activity) }) {
-                ShareImageRoute.setupNav(this)
+                with(ShareImageRoute) { setupNav() }
             }
             fragmentDestination(LinkRoute.routeDefinition.value, CreateLinkFragment::class, { LinkRoute.getLabel(activity) }) {
-                LinkRoute.setupNav(this)
+                with(LinkRoute) { setupNav() }
             }
             // The developer settings screens share the DevOtherSettingsRoute object. Each nested
             // route has its own route string and fragment, and the parent route itself is
@@ -629,7 +629,7 @@ class MainActivityLambda1(
                 }
             )
             fragmentDestination(SendFeedbackRoute.routeDefinition.value, SendFeedbackFragment::class, { SendFeedbackRoute.getLabel(activity) }) {
-                SendFeedbackRoute.setupNav(this)
+                with(SendFeedbackRoute) { setupNav() }
             }
         }
         // Returned after the graph is attached, so the caller receives a controller already at the

@@ -1,27 +1,76 @@
 package org.valnoria.ldssa.shared.model.repository
 
+import androidx.room.immediateTransaction
+import androidx.room.useWriterConnection
+import co.touchlab.kermit.Logger
+import io.reactivex.Observable
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
+import org.valnoria.ldssa.shared.model.db.types.MarginIndicatorDisplayType
+import org.valnoria.ldssa.shared.model.db.types.SyncItemType
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
+import org.valnoria.ldssa.shared.model.db.userdata.bookmark.Bookmark
+import org.valnoria.ldssa.shared.model.db.userdata.bookmark.BookmarkViewItem
 import org.valnoria.ldssa.shared.model.db.userdata.folder.Folder
+import org.valnoria.ldssa.shared.model.db.userdata.folderannotation.FolderAnnotation
+import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
+import org.valnoria.ldssa.shared.model.db.userdata.link.Link
+import org.valnoria.ldssa.shared.model.db.userdata.note.Note
+import org.valnoria.ldssa.shared.model.db.userdata.tag.Tag
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagViewItem
+import org.valnoria.ldssa.shared.model.db.userdata.tagannotation.TagAnnotation
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.AnnotationItemPosition
+import org.valnoria.ldssa.shared.model.domain.AnnotationSetId
+import org.valnoria.ldssa.shared.model.domain.AnnotationSetPosition
 import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.shared.model.domain.FolderItemPosition
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LinkId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.ParagraphAidCsvList
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.SubitemIdAndLocale
 import org.valnoria.ldssa.shared.model.domain.TagId
 import org.valnoria.ldssa.shared.model.domain.annotation.WebViewAnnotation
+import org.valnoria.ldssa.shared.model.domain.annotation.WebViewAnnotationHighlight
+import org.valnoria.ldssa.shared.model.domain.language.LanguageConst
+import org.valnoria.ldssa.shared.model.domain.type.TagSortType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
+import org.valnoria.ldssa.shared.model.webservice.annotation.dto.AnnotationDto
+import org.valnoria.ldssa.shared.model.webservice.annotation.dto.BookmarkDto
+import org.valnoria.ldssa.shared.model.webservice.annotation.dto.HighlightDto
+import org.valnoria.ldssa.shared.model.webservice.annotation.dto.NoteDto
+import org.valnoria.ldssa.shared.model.webservice.annotation.dto.RefDto
+import org.valnoria.ldssa.shared.model.webview.WebHighlightDto
 import org.valnoria.ldssa.shared.util.CitationUtil
+import org.valnoria.ldssa.shared.util.HtmlUtil
 
+/**
+ * Writes user annotation data and schedules a sync after each change, so callers do not schedule
+ * it themselves.
+ * Reads bookmarks, annotations, tags and counts from the user-data database for the caller.
+ */
 @OptIn(ExperimentalTime::class)
 class AnnotationRepository(
-    private val catalogRepository: CatalogRepository,
-    private val contentRepository: ContentRepository,
-    private val downloadCatalogRepository: DownloadCatalogRepository,
-    private val citationUtil: CitationUtil,
-    private val userDataDatabase: UserDataDatabase,
-    private val onBookmarkUpdated: () -> Unit,
-    private val scheduleAnnotationSync: () -> Unit,
+    val catalogRepository: CatalogRepository,
+    val contentRepository: ContentRepository,
+    val downloadCatalogRepository: DownloadCatalogRepository,
+    val citationUtil: CitationUtil,
+    val userDataDatabase: UserDataDatabase,
+    val onBookmarkUpdated: () -> Unit,
+    val scheduleAnnotationSync: () -> Unit,
 ) {
     private suspend fun createInverseLinkWebViewAnnotationsForSubitemId(itemId: ItemId, subitemId: SubitemId): List<WebViewAnnotation> {
         val links = userDataDatabase.linkDao().findAllInverseLinksBySubitemId(subitemId)
@@ -78,5 +127,1011 @@ class AnnotationRepository(
     private suspend fun getFullAnnotation(annotation: Annotation): Annotation {
         populateFullAnnotationData(annotation, false)
         return annotation
+    }
+
+    /**
+     * Returns true only when the annotation had no highlight, non-empty note, link or bookmark and
+     * was therefore removed. Otherwise it returns false and leaves the annotation untouched.
+     */
+    private suspend fun trashOrDeleteAnnotationIfNoSavableContent(annotationId: AnnotationId): Boolean {
+        if (userDataDatabase.highlightDao().countByAnnotationId(annotationId) > 0) {
+            return false
+        }
+
+        // a note without content is not savable; remove it before checking again
+        if (userDataDatabase.noteDao().countByAnnotationId(annotationId) > 0) {
+            if (!userDataDatabase.noteDao().isEmptyByAnnotationId(annotationId)) {
+                return false
+            }
+            // Deleting the empty note lets the recount below pass, so an annotation holding only a
+            // blank note can still be removed.
+            userDataDatabase.noteDao().deleteByAnnotationId(annotationId)
+        }
+
+        if (userDataDatabase.noteDao().countByAnnotationId(annotationId) > 0) {
+            return false
+        }
+        if (userDataDatabase.linkDao().countByAnnotationId(annotationId) > 0) {
+            return false
+        }
+        if (userDataDatabase.bookmarkDao().countByAnnotationId(annotationId) > 0) {
+            return false
+        }
+
+        // synced annotations are trashed, all others are purged
+        if (userDataDatabase.annotationDao().hasBeenSynced(annotationId) == true) {
+            deleteAnnotation(annotationId)
+        } else {
+            purgeAnnotation(annotationId)
+        }
+        return true
+    }
+
+    suspend fun addAllHighlightsToTag(name: String): Int {
+        // Every highlighted annotation is linked to the tag named by the trimmed name. If no tag
+        // can be found or created, nothing is inserted and 0 is returned.
+        return userDataDatabase.highlightDao().findAllAnnotationIds().let { annotationIds ->
+            name
+                .trim()
+                .let { n ->
+                    findOrCreateTag(n)?.id?.let { tagId ->
+                        userDataDatabase.useWriterConnection {
+                            annotationIds.forEach { annotationId ->
+                                userDataDatabase.tagAnnotationDao().insert(
+                                    TagAnnotation(
+                                        tagId = tagId, annotationId = annotationId
+                                    )
+                                )
+                            }
+                        }
+                        // This counts all annotations on the tag, including ones tagged before
+                        // this call, not just the rows inserted here.
+                        userDataDatabase.tagAnnotationDao().countByTagId(tagId)
+                    }
+                } ?: 0
+        }
+    }
+
+    @OptIn(ExperimentalUuidApi::class)
+    suspend fun addBookmark(iso3: LocaleIso3, title: String, itemId: ItemId, subitemId: SubitemId, paragraphAid: ParagraphAid) {
+        // One random UUID identifies both the annotation and its bookmark.
+        val annotationId = AnnotationId(Uuid.random().toString())
+        val trimmedTitle = title.trim()
+        // When no citation can be built, the bookmark stores an empty citation instead of null.
+        val citation = citationUtil.createCitationText(iso3, itemId, subitemId, listOf(paragraphAid)) ?: ""
+        val bookmark = Bookmark(
+            annotationId,
+            paragraphAid,
+            -1,
+            0,
+            trimmedTitle,
+            citation,
+        )
+        val annotation =
+            Annotation(
+                id = annotationId,
+                source = "android",
+                device = "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}",
+                docId = subitemId,
+            )
+                .also {
+                    it.bookmark = bookmark
+                }
+
+        // The locale is assigned before insertion so that the stored row carries it.
+        assignLocale(iso3, annotation)
+
+        // Both inserts run on the same writer connection.
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.annotationDao().insert(annotation)
+            userDataDatabase.bookmarkDao().insert(bookmark)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun toAnnotationDto(annotation: Annotation): AnnotationDto {
+            // Empty link and highlight lists are sent as null rather than as empty lists.
+            return annotation.let { ann ->
+                val linkDtos = ann.links.map { link ->
+                    RefDto(
+                        docId = link.docId,
+                        paragraphAids = link.paragraphAidCsvList,
+                        tag = link.name,
+                        version = link.contentVersion,
+                        position = link.position
+                    )
+                }.takeUnless { list -> list.isEmpty() }
+
+                val highlightDtos = ann.highlights.map {
+                    HighlightDto(
+                        wordStartIndex = it.offsetStart,
+                        wordEndIndex = it.offsetEnd,
+                        color = it.color,
+                        style = it.style,
+                        paragraphId = it.paragraphAid,
+                    )
+                }.takeUnless { list -> list.isEmpty() }
+
+                AnnotationDto(
+                    id = ann.id,
+                    docId = ann.docId,
+                    locale = ann.locale,
+                    contentVersion = ann.contentVersion,
+                    annotationSetId = ann.annotationSetId,
+                    type = ann.determineType(),
+                    highlights = highlightDtos,
+                    bookmark = ann.bookmark?.let {
+                        BookmarkDto(
+                            wordOffset = it.wordOffset,
+                            paragraphOffset = it.position,
+                            title = it.name,
+                            preview = it.citation,
+                            paragraphId = it.paragraphAid,
+                        )
+                    },
+                    note = ann.note?.let {
+                        NoteDto(
+                            body = it.content,
+                            title = it.title,
+                        )
+                    },
+                    links = linkDtos,
+                    source = ann.source?.take(100),
+                    device = ann.device,
+                    status = ann.status.takeUnless { it == AnnotationStatusType.ACTIVE },
+                    lastModified = ann.lastModified,
+                    created = ann.created,
+                )
+            }
+        }
+    }
+
+    suspend fun addLink(id: AnnotationId, subitemId: SubitemId, pAids: ParagraphAidCsvList, name: String?, locale: LocaleIso3, rank: Int) {
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.linkDao().insert(Link(
+                annotationId = id,
+                subitemId = subitemId,
+                paragraphAidCsvList = pAids,
+                name = name,
+                locale = locale,
+                rank = rank
+            ))
+        }
+        updateAnnotationLastModifiedAndScheduleSync(id)
+    }
+
+    suspend fun addSyncSortStatus(annotationIds: ArrayList<AnnotationId>, actionType: SyncItemType) {
+        userDataDatabase.useWriterConnection {
+            // List order becomes stored order: the first id gets 0, the next 1, and so on.
+            annotationIds.forEachIndexed { index, annotationId ->
+                if (actionType == SyncItemType.SHARING) {
+                    userDataDatabase.annotationDao().updateSharing(annotationId, index.toLong())
+                } else {
+                    userDataDatabase.annotationDao().updateSort(annotationId, index.toLong())
+                }
+            }
+        }
+    }
+
+    suspend fun addToFolder(id: AnnotationId, folderId: FolderId) {
+        // Existing positions in the folder are shifted before the new row is inserted, so the
+        // added annotation takes the default position without colliding.
+        userDataDatabase.folderAnnotationDao().incrementPositionsByFolderId(folderId)
+        userDataDatabase.folderAnnotationDao().insert(FolderAnnotation(
+            id = 0L,
+            annotationId = id,
+            folderId = folderId
+        ))
+        userDataDatabase.folderDao().updateLastModifiedAndDirty(folderId)
+        userDataDatabase.annotationDao().updateLastModifiedAndDirty(id)
+        scheduleAnnotationSync()
+    }
+
+    suspend fun addToTag(id: AnnotationId, tagId: TagId) {
+        userDataDatabase.useWriterConnection {
+            // The check and the insert share one writer connection, so a tag never gets the same
+            // annotation twice.
+            val tagAnnotationExists = userDataDatabase.tagAnnotationDao().existsAnnotationIdForTagId(id, tagId) > 0
+            // only add to tag if not already there
+            if (!tagAnnotationExists) {
+                userDataDatabase.tagAnnotationDao().insert(TagAnnotation(
+                    id = 0L,
+                    annotationId = id,
+                    tagId = tagId
+                ))
+            }
+        }
+        // Sync is scheduled even when the annotation was already tagged.
+        scheduleAnnotationSync()
+    }
+
+    suspend fun annotationExists(id: AnnotationId): Boolean {
+        return userDataDatabase.annotationDao().existsAnnotationId(id)
+    }
+
+    suspend fun assignLocale(localeIso3: LocaleIso3, annotation: Annotation) {
+        // Only fills a missing or blank locale; with no docId or a blank one, the locale stays as
+        // it was.
+        if (annotation.locale?.value.isNullOrBlank()) {
+            annotation.docId?.let {
+                if (it.value.isNotBlank()) {
+                    annotation.locale = catalogRepository.getLocaleBySubitemId(SubitemIdAndLocale(localeIso3, it))
+                }
+            }
+        }
+    }
+
+    suspend fun createFolderAnnotation(id: FolderId): Annotation {
+        val hashAppVersion = Observable.versionName
+        val hashOsVersion = Observable.osVersion
+        val hashString = "Android Gospel Library | App: $hashAppVersion | OS: $hashOsVersion"
+        val annotation = Annotation(device = "android", hash = hashString)
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.annotationDao().insert(annotation)
+            // The folder row uses annotation.id as built, since the insert's return value is not
+            // read.
+            userDataDatabase.folderAnnotationDao().insert(FolderAnnotation(annotationId = annotation.id, folderId = id))
+            userDataDatabase.folderDao().updateLastModifiedAndDirty(id)
+        }
+        scheduleAnnotationSync()
+        return annotation
+    }
+
+    /**
+     * Returns null when the annotation is missing or has no highlights, docId or locale, or when
+     * no name can be built.
+     */
+    suspend fun createInverseLinkAnnotation(link: Link): Annotation? {
+        val annotation = getFullAnnotationByAnnotationId(link.annotationId) ?: return null
+        if (annotation.highlights.isEmpty()) return null
+        val docId = annotation.docId ?: return null
+        val paragraphAids = ArrayList<ParagraphAid>()
+        // Highlights without a paragraphAid add nothing to the list.
+        annotation.highlights.forEach { highlight -> highlight.paragraphAid?.let { paragraphAids.add(it) } }
+
+        val locale = annotation.locale ?: return null
+        val name = createInverseLinkName(locale, docId, paragraphAids) ?: return null
+        val inverseAnnotationId = annotation.id.toInverseAnnotationId()
+        val highlight = Highlight(
+            annotationId = inverseAnnotationId,
+            paragraphAid = link.paragraphAidCsvList?.toList()?.firstOrNull(),
+            color = HighlightColorType.CLEAR,
+        )
+        val note = annotation.note?.copy(annotationId = inverseAnnotationId)
+        val inverseLink = Link(
+            annotationId = inverseAnnotationId,
+            name = name,
+            subitemId = docId,
+            paragraphAidCsvList = ParagraphAidCsvList(
+                paragraphAids.joinToString(",") { it.value }
+            ),
+            locale = locale,
+            rank = 0
+        )
+        val inverseAnnotation = Annotation(
+            id = inverseAnnotationId,
+            device = "android",
+            hash = "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}",
+            lastModified = annotation.lastModified
+        )
+        inverseAnnotation.highlights.add(highlight)
+        inverseAnnotation.note = note
+        inverseAnnotation.links.add(inverseLink)
+        // The inverse annotation is built in memory only; nothing here writes it to the database.
+        return inverseAnnotation
+    }
+
+    suspend fun createInverseLinkAnnotationsForSubitemId(subitemId: SubitemId): List<Annotation> {
+        // Links whose inverse cannot be built are dropped from the result.
+        return userDataDatabase.linkDao().getLinksBySubitemId(subitemId)
+            .mapNotNull { link -> createInverseLinkAnnotation(link) }
+    }
+
+    suspend fun createInverseLinkName(
+        locale: LocaleIso3,
+        subitemId: SubitemId,
+        paragraphAids: ArrayList<ParagraphAid>
+    ): String? {
+        // Returns an empty name, not null, when the locale's catalog is not installed; null is
+        // kept for an unknown subitem.
+        if (!downloadCatalogRepository.isCatalogInstalled(locale)) {
+            return ""
+        }
+        val itemId = catalogRepository.getItemIdBySubitemId(locale, subitemId) ?: return null
+        // Fall back to the item title when no citation text can be built
+        return citationUtil.createCitationText(locale, itemId, subitemId, paragraphAids)
+            ?: catalogRepository.itemDao(locale)?.findTitleById(itemId) ?: ""
+    }
+
+    suspend fun createInverseLinkWebViewAnnotation(
+        itemId: ItemId,
+        inverseSubitemId: SubitemId,
+        inverseLink: Link
+    ): WebViewAnnotation? {
+        val linkLocale = inverseLink.locale ?: return null
+        val inverseAnnotationId = inverseLink.annotationId.toInverseAnnotationId()
+        // Only the first paragraph of the link's CSV list is used to place the inverse annotation.
+        val inverseParagraphAid = inverseLink.paragraphAidCsvList?.toList()?.firstOrNull()
+
+        // Start and end come from the first and last matching paragraph IDs, so one match gives a
+        // single-paragraph range.
+        val paragraphIds = contentRepository.getParagraphMetadataByItemIdAndSubitemId(
+            itemId,
+            inverseSubitemId
+        )
+            .filter { it.paragraphAid == inverseParagraphAid }
+            .map { it.paragraphId }
+        // Returns null when the link has no locale or its paragraph is not found in this subitem,
+        // so nothing is drawn.
+        if (paragraphIds.isNotEmpty()) {
+            val annotationStyle = HighlightStyleType.CLEAR.annotationStyle
+            val annotationHighlight = WebViewAnnotationHighlight(
+                startParagraphId = paragraphIds.first(),
+                endParagraphId = paragraphIds.last(),
+                highlightColor = HighlightColorType.CLEAR,
+                highlightStyle = annotationStyle,
+                webHighlights = listOf(
+                    WebHighlightDto(
+                        paragraphAid = inverseParagraphAid,
+                        startCharacter = -1,
+                        endCharacter = -1,
+                        color = "clear",
+                        style = annotationStyle.stringValue
+                    )
+                )
+            )
+
+            return WebViewAnnotation(
+                id = inverseAnnotationId,
+                subitemId = inverseSubitemId,
+                locale = linkLocale,
+                paragraphAid = inverseParagraphAid,
+                highlight = annotationHighlight,
+                footnote = false,
+                marginIndicatorDisplayType = MarginIndicatorDisplayType.LINK,
+                false,
+                true,
+                false,
+                false
+            )
+        }
+        return null
+    }
+
+    suspend fun deleteAnnotation(annotationId: AnnotationId) {
+        // Sync is scheduled only after the writer block returns, so the deletion finishes first.
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.deleteAnnotation(annotationId = annotationId)
+        }
+        scheduleAnnotationSync()
+    }
+
+    suspend fun deleteFolders(folderIds: List<FolderId>) {
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.deleteFolders(folderIds = folderIds)
+        }
+        scheduleAnnotationSync()
+    }
+
+    suspend fun deleteLink(annotationId: AnnotationId, linkId: LinkId) {
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.deleteLink(linkId = linkId)
+        }
+        // Deleting a link changes its owning annotation, so that annotation's last-modified time
+        // is updated before the sync.
+        updateAnnotationLastModifiedAndScheduleSync(annotationId = annotationId)
+    }
+
+    suspend fun deleteTags(tagIds: List<TagId>) {
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.deleteTags(tagIds = tagIds)
+        }
+        scheduleAnnotationSync()
+    }
+
+    suspend fun findOrCreateTag(tagName: String): Tag? {
+        // Blank or whitespace-only names never create a tag.
+        if (tagName.isBlank()) {
+            return null
+        }
+
+        val tagDb = userDataDatabase.tagDao().findByTagName(tagName)
+
+        // The new tag is inserted and then returned; an existing tag with the same name is reused
+        // instead.
+        return tagDb ?: Tag(tagName = tagName).apply {
+            userDataDatabase.tagDao().insert(this)
+        }
+    }
+
+    suspend fun getAllBookmarkSubitemIdAndLocale(): List<SubitemIdAndLocale> {
+        return userDataDatabase.bookmarkDao().getAllBookmarkDocIdAndLocale().mapNotNull {
+            // Bookmarks missing either a locale or a document ID are dropped from the result.
+            if (it.locale != null && it.docId != null)
+                SubitemIdAndLocale(
+                    locale = it.locale,
+                    subitemId = it.docId
+                )
+            else
+                null
+        }
+    }
+
+    suspend fun getAllDirtyAnnotationSetPositions() = userDataDatabase.annotationSetDao().getAllDirtyPositions()
+        .map { (id, position) -> AnnotationSetPosition(AnnotationSetId(id), position) }
+
+    suspend fun getAllDirtyBookmarkPositions() = userDataDatabase.bookmarkDao().getAllDirtyPositions()
+        .map { (id, position) -> AnnotationItemPosition(AnnotationId(id), position) }
+
+    suspend fun getAllDirtyFolderPositions() = userDataDatabase.folderDao().getAllDirtyPositions()
+        .map { (id, position) -> FolderItemPosition(FolderId(id), position) }
+
+    suspend fun getAllTagNamesByAnnotationId(annotationId: AnnotationId): List<String> =
+        userDataDatabase.tagDao().getAllByAnnotationId(annotationId).map { it.name }
+
+    suspend fun getAnnotationCount(): Long = userDataDatabase.annotationDao().getAnnotationCount()
+
+    suspend fun getAnnotationDisplayTypeByAnnotationId(annotationId: AnnotationId): MarginIndicatorDisplayType {
+        val hasTag = userDataDatabase.tagDao().countByAnnotationId(annotationId) > 0
+        val hasLink = userDataDatabase.linkDao().countByAnnotationId(annotationId) > 0
+        val hasNote = userDataDatabase.noteDao().countByAnnotationId(annotationId) > 0
+        val hasFolder = userDataDatabase.folderDao().countByAnnotationId(annotationId) > 0
+
+        // Two or more component kinds, such as a tag and a folder, always show as NOTE. A single
+        // kind maps directly, and none gives OTHER.
+        val componentCount = listOf(hasTag, hasLink, hasNote, hasFolder).count { it }
+
+        // if multiple component types, show it as a note
+        return if (componentCount > 1) MarginIndicatorDisplayType.NOTE
+        else if (hasLink) MarginIndicatorDisplayType.LINK
+        else if (hasTag) MarginIndicatorDisplayType.TAG
+        else if (hasFolder) MarginIndicatorDisplayType.NOTEBOOK
+        else if (hasNote) MarginIndicatorDisplayType.NOTE
+        else MarginIndicatorDisplayType.OTHER
+    }
+
+    suspend fun getAnnotationLogTextByAnnotationId(annotationId: AnnotationId): String {
+        val annotation = userDataDatabase.annotationDao().findById(annotationId)
+            ?: return "null"
+
+        // Related data is loaded first, so the note exists before it is masked.
+        populateFullAnnotationData(annotation, false)
+
+        // log annotation data but mask the note contents
+        return try {
+            val content = annotation.note?.content
+            // Every character outside the class becomes "x", so "Hi 2." logs as "xx 2."; blank or
+            // missing content logs as an empty string.
+            val filteredContent = if (content.isNullOrBlank()) ""
+            else "[^-_\\*\\s\\d\\.&nbsp;]".toPattern().matcher(content)
+                .replaceAll("x")
+
+            // Only the fetched object is changed for the log; nothing is written back to the
+            // database here.
+            annotation.note = annotation.note?.copy(content = filteredContent)
+            val json = Json { ignoreUnknownKeys = true }
+            val annotationDto = annotation.toAnnotationDto()
+            json.encodeToString(AnnotationDto.serializer(), annotationDto)
+        } catch (e: Exception) {
+            Logger.e("Failed to serialize annotation for log", e)
+            ""
+        }
+    }
+
+    suspend fun getBookmarkTitleByAnnotationId(annotationId: AnnotationId): String? {
+        // If either the subitem id or the locale is missing, this returns null without a catalog
+        // lookup.
+        val subitemId =
+            userDataDatabase.annotationDao().findSubitemIdById(annotationId) ?: return null
+        val localeIso3 =
+            userDataDatabase.annotationDao().findLocaleIso3ById(annotationId) ?: return null
+        return catalogRepository.itemDao(localeIso3)?.findTitleBySubitemId(subitemId)
+    }
+
+    /**
+     * Only ACTIVE bookmarks are returned, in title order.
+     */
+    suspend fun getBookmarksInOrder(): List<BookmarkViewItem> =
+        userDataDatabase.bookmarkDao().getAllOrderedByTitle(AnnotationStatusType.ACTIVE).map { mapBookmarkViewItems(it) }
+
+    fun getBookmarksInOrderFlow(): Flow<List<BookmarkViewItem>> =
+        userDataDatabase.bookmarkDao().getAllOrderedByTitleFlow(AnnotationStatusType.ACTIVE).map { list -> list.map { mapBookmarkViewItems(it) } }
+
+    suspend fun getFolderCount(): Int =
+        userDataDatabase.folderDao().getCountWithStatuses()
+
+    suspend fun getFullAnnotationByAnnotationId(annotationId: AnnotationId): Annotation =
+        userDataDatabase.annotationDao().findById(annotationId)
+            .apply { populateFullAnnotationData(this, false) }
+
+    /**
+     * A missing annotation is emitted as null and not populated; every emission is populated
+     * again.
+     */
+    fun getFullAnnotationByAnnotationIdFlow(annotationId: AnnotationId): Flow<Annotation?> =
+        userDataDatabase.annotationDao().getByIdFlow(annotationId).map { annotation ->
+            annotation?.apply { populateFullAnnotationData(this, false) }
+        }
+
+    suspend fun getLocaleByAnnotationId(id: AnnotationId) =
+        userDataDatabase.annotationDao().findLocaleByAnnotationId(id)
+
+    suspend fun getNoteCount(): Int =
+        userDataDatabase.noteDao().getNoteCount()
+
+    /**
+     * Sums the dirty counts of six tables, so one change in each of two tables counts as 2.
+     */
+    suspend fun getPersonalDataDirtyCount(): Int =
+        userDataDatabase.annotationDao().getDirtyCount() +
+            userDataDatabase.folderDao().getDirtyCount() +
+            userDataDatabase.annotationSetDao().getDirtyCount() +
+            userDataDatabase.tagDao().getDirtyCount() +
+            userDataDatabase.customCollectionDao().getDirtyCount() +
+            userDataDatabase.studyPlanDao().getDirtyCount()
+
+    suspend fun getSubitemIdByAnnotationId(id: AnnotationId) =
+        userDataDatabase.annotationDao().findSubitemIdById(id)
+
+    @OptIn(ExperimentalUuidApi::class, ExperimentalTime::class)
+    suspend fun getTagAvailableList(
+        annotationId: AnnotationId,
+        filter: String,
+        sortType: TagSortType
+    ): List<TagViewItem> {
+        val db = userDataDatabase
+        // A filter of only whitespace counts as blank: the unfiltered query runs and no new-tag
+        // row is offered.
+        return if (filter.isBlank()) {
+            when (sortType) {
+                TagSortType.TIMESTAMP -> db.tagDao().getListWithExistingAssignmentsOrderedByTimestamp(annotationId)
+                TagSortType.TEXT -> db.tagDao().getListWithExistingAssignmentsOrderedByName(annotationId)
+                TagSortType.CUSTOM -> db.tagDao().getListWithExistingAssignmentsOrderedByCustom(annotationId)
+            }
+        } else {
+            val list = when (sortType) {
+                TagSortType.TIMESTAMP -> db.tagDao().getListWithExistingAssignmentsFilteredOrderedByTimestamp(annotationId, filter)
+                TagSortType.TEXT -> db.tagDao().getListWithExistingAssignmentsFilteredOrderedByName(annotationId, filter)
+                TagSortType.CUSTOM -> db.tagDao().getListWithExistingAssignmentsFilteredOrderedByCustom(annotationId, filter)
+            }
+
+            // A count of zero or less means no tag has this text yet.
+            val tagTextExists = db.tagDao().getTagTextExists(filter)
+
+            // When no tag has the filter text yet, offer it first as a new tag
+            if (tagTextExists <= 0) listOf(
+                TagViewItem(
+                    tagId = TagId(Uuid.random().toString()),
+                    text = filter,
+                    typeOrdinal = 0,
+                    lastModifiedTimestamp = Clock.System.now(),
+                    selected = false,
+                    isNew = true
+                )
+            ).plus(list)
+            else list
+        }
+    }
+
+    suspend fun getTagCount(): Int =
+        userDataDatabase.tagDao().getCountWithStatuses()
+
+    fun getTagListForAnnotationFlow(annotationId: AnnotationId): Flow<List<TagViewItem>> =
+        userDataDatabase.tagDao().getListWithExistingAssignmentsFlow(annotationId)
+
+    suspend fun populateFullAnnotationData(annotation: Annotation?, skipTagsAndFolders: Boolean = false) {
+        annotation ?: return
+        val annotationId = annotation.id
+        annotation.highlights.run {
+            // The list is cleared first so repeated calls do not add duplicate highlights.
+            clear()
+            addAll(userDataDatabase.highlightDao().getByAnnotationId(annotationId))
+        }
+        annotation.bookmark = userDataDatabase.bookmarkDao().findByAnnotationId(annotationId)
+        annotation.note = userDataDatabase.noteDao().findByAnnotationId(annotationId)
+        annotation.links.run {
+            clear()
+            addAll(userDataDatabase.linkDao().getByAnnotationId(annotationId))
+        }
+        // When skipping, tags and folders keep whatever values they already held.
+        if (skipTagsAndFolders) return
+
+        annotation.tags = userDataDatabase.tagDao().findByAnnotation(annotationId).toMutableList()
+        // Folders are sorted by name, ignoring case.
+        annotation.folders =
+            userDataDatabase.folderDao().getByAnnotationId(annotationId).sortedWith(compareBy { it.name.lowercase() })
+    }
+
+
+    suspend fun purgeAnnotation(annotationId: AnnotationId): Boolean {
+        return userDataDatabase.annotationDao().deleteById(annotationId) > 0
+    }
+
+    suspend fun purgeAnnotationSet(annotationSetId: AnnotationSetId): Boolean {
+        // The set's contents are purged before its row is deleted. The result reflects only the
+        // row deletion.
+        userDataDatabase.annotationSetDao().purge(annotationSetId)
+        return userDataDatabase.annotationSetDao().deleteById(annotationSetId) > 0
+    }
+
+    suspend fun purgeFolder(folderId: FolderId): Boolean {
+        userDataDatabase.folderAnnotationDao().purge(folderId)
+        return userDataDatabase.folderDao().deleteById(folderId) > 0
+    }
+
+    suspend fun purgeTag(tagId: TagId): Boolean {
+        userDataDatabase.tagAnnotationDao().purge(tagId)
+        return userDataDatabase.tagDao().deleteById(tagId) > 0
+    }
+
+    suspend fun mapBookmarkViewItems(bookmarkViewItem: BookmarkViewItem): BookmarkViewItem {
+        // The citation is initialized and stored here if it is blank.
+        var citation: String? = null
+        if (bookmarkViewItem.citation.isBlank()) {
+            val citationSubItem = bookmarkViewItem.locale.let {
+                citationUtil.createCitationTextSubItemParagraphAid(
+                    subitemIdAndLocale = SubitemIdAndLocale(
+                        locale = it ?: LanguageConst.FALLBACK_LOCALE,
+                        subitemId = bookmarkViewItem.subitemId
+                    ),
+                    paragraphAid = bookmarkViewItem.paragraphAid
+                )
+            }
+            citation = citationSubItem
+            // Only a non-blank citation is saved, so a blank one is generated again on the next
+            // call.
+            if (!citationSubItem.isNullOrBlank()) {
+                userDataDatabase.bookmarkDao().updateCitation(bookmarkViewItem.annotationId, citationSubItem)
+            }
+        }
+        // This compares the name against the citation stored on the item, not the one just
+        // generated. When they match, the title from getBookmarkTitleByAnnotationId replaces the
+        // citation, and a null title becomes an empty string.
+        if (bookmarkViewItem.name == bookmarkViewItem.citation) {
+            getBookmarkTitleByAnnotationId(bookmarkViewItem.annotationId).let {
+                citation = it ?: ""
+            }
+        }
+
+        // A null citation means neither branch ran, so the item is returned unchanged. A blank
+        // generated citation still replaces the stored one.
+        return citation?.let {
+            bookmarkViewItem.copy(
+                citation = it,
+            )
+        } ?: bookmarkViewItem
+    }
+
+    // region Folder
+    suspend fun removeFromFolder(annotationId: AnnotationId, folderId: FolderId) {
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.folderRefDao().removeFolderRef(annotationId, folderId)
+            // Removing a folder ref also flags the annotation as changed, so the removal gets
+            // synced.
+            userDataDatabase.annotationDao().updateChanged(annotationId, true, Clock.System.now())
+        }
+        // Sync is scheduled only after the writer block returns, so a throwing write schedules
+        // nothing.
+        scheduleAnnotationSync()
+    }
+    // endregion
+
+    // region Tag
+    suspend fun removeTagFromAnnotation(annotationId: AnnotationId, tagId: TagId) {
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.tagRefDao().removeTagRef(annotationId, tagId)
+            userDataDatabase.annotationDao().updateChanged(annotationId, true, Clock.System.now())
+        }
+        scheduleAnnotationSync()
+    }
+    // endregion
+
+    // region Mutation
+    suspend fun renameFolder(folderId: FolderId, name: String) {
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.folderDao().updateName(folderId, name, Clock.System.now(), true)
+        }
+        scheduleAnnotationSync()
+    }
+
+    suspend fun renameTag(tagId: TagId, name: String) {
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.tagDao().updateName(tagId, name, Clock.System.now(), true)
+        }
+        scheduleAnnotationSync()
+    }
+
+    suspend fun saveAnnotation(iso3: LocaleIso3, annotation: Annotation, scheduleSync: Boolean) {
+        assignLocale(iso3, annotation)
+        userDataDatabase.useWriterConnection {
+            saveAnnotationInternal(annotation, scheduleSync)
+        }
+    }
+
+    // This opens no writer connection itself; saveAnnotation wraps it in one.
+    suspend fun saveAnnotationInternal(annotation: Annotation, scheduleSync: Boolean) {
+        val annotationDao = userDataDatabase.annotationDao()
+        // A new annotation is inserted as given; only an existing one gets a fresh modified time,
+        // the version string and changed = true.
+        if (!annotationDao.hasContent(annotation.id)) {
+            annotationDao.insert(annotation)
+        } else {
+            // Existing annotation: record the app/OS version and mark it changed
+            val appVersionHistory =
+                "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}"
+            annotationDao.insert(
+                annotation.copy(
+                    appVersionHistory = appVersionHistory,
+                    annotationModified = Clock.System.now(),
+                    changed = true,
+                )
+            )
+        }
+
+        // Link children to parents
+        val annotationId = annotation.id
+        // Every child gets this annotation's id before being written, whatever id it carried
+        // before.
+        annotation.bookmark?.annotationId = annotationId
+        annotation.note?.annotationId = annotationId
+        annotation.highlights.forEach { it.annotationId = annotationId }
+        annotation.links.forEach { it.annotationId = annotationId }
+
+        // Save annotation Bookmark
+        annotation.bookmark?.let { userDataDatabase.bookmarkDao().insertOnReplace(it) }
+
+        // Save annotation Note (an empty note is deleted instead)
+        annotation.note?.let { note ->
+            if (note.title.isNullOrBlank() && note.content.isNullOrBlank()) {
+                // A note with blank title and content is deleted, and the caller's annotation no
+                // longer holds it.
+                userDataDatabase.noteDao().deleteNote(note)
+                annotation.note = null
+            } else {
+                saveNoteRecord(note)
+            }
+        }
+
+        // Save annotation Links
+        userDataDatabase.linkDao().deleteByAnnotationId(annotationId)
+        // With the delete above, the stored links become exactly this list; an empty list removes
+        // them all.
+        annotation.links.forEach { userDataDatabase.linkDao().insert(it) }
+
+        // Save annotation Highlights
+        userDataDatabase.highlightDao().deleteByAnnotationId(annotationId)
+        // Highlights are replaced the same way as links.
+        annotation.highlights.forEach { highlight ->
+            userDataDatabase.highlightDao().insertOnReplace(highlight)
+        }
+
+        // With false, callers can save several annotations and schedule sync once.
+        if (scheduleSync) {
+            scheduleAnnotationSync()
+        }
+    }
+
+    suspend fun saveFolder(folder: Folder) {
+        userDataDatabase.folderDao().insert(folder.copy(modified = Clock.System.now(), changed = true))
+        scheduleAnnotationSync()
+    }
+    // endregion
+
+    /**
+     * Neither marks the note dirty nor schedules a sync.
+     */
+    suspend fun saveNoteRecord(note: Note) {
+        val content = note.content
+        val noteToSave = when {
+            // Plain text is wrapped, e.g. "Hello" is saved as "<div>Hello</div>".
+            content.isNullOrBlank() ||
+                HtmlUtil.HTML_PATTERN.containsMatchIn(content) -> {
+                // Blank or already html content is saved as is
+                note
+            }
+            else -> {
+                // If the note content has no html, wrap it in an html div tag here.
+                note.copy(content = "<div>$content</div>")
+            }
+        }
+
+        userDataDatabase.noteDao().insert(noteToSave)
+    }
+
+    /**
+     * Stamped and marked dirty so the next sync sends it; the insert comes before scheduling so
+     * the sync sees the row.
+     */
+    suspend fun saveTag(tag: Tag) {
+        userDataDatabase.tagDao().insert(
+            tag.copy(
+                lastModified = Clock.System.now(),
+                dirty = true,
+            ),
+        )
+        scheduleAnnotationSync()
+    }
+
+    /**
+     * Builds local rows from a dto; the annotation is stored with dirty = false and no sync is
+     * scheduled, unlike saveTag.
+     */
+    @OptIn(ExperimentalUuidApi::class)
+    suspend fun syncSaveNewAnnotation(dto: AnnotationDto) {
+        val annotation = Annotation(
+            id = dto.annotationId ?: AnnotationId(Uuid.random().toString()),
+            documentId = dto.docId,
+            locale = dto.locale,
+            contentVersion = dto.contentVersion?.toInt() ?: 0,
+            dateCreated = dto.created ?: Clock.System.now(),
+            setId = dto.setId,
+            source = dto.source,
+            status = dto.status ?: AnnotationStatusType.ACTIVE,
+            device = dto.device,
+            lastModified = dto.timestamp ?: Clock.System.now(),
+            dirty = false,
+        )
+        userDataDatabase.annotationDao().insert(annotation)
+
+        // Each child row below carries annotation.id, so the annotation is inserted first.
+        dto.bookmark?.let { bookmarkDto ->
+            val bookmark = Bookmark(
+                annotationId = annotation.id,
+                name = bookmarkDto.name.orEmpty(),
+                citation = bookmarkDto.citation.orEmpty(),
+                paragraphAidValue = bookmarkDto.pid,
+                offset = bookmarkDto.offset?.toInt() ?: -1,
+                sort = bookmarkDto.sort?.toInt() ?: 999999,
+            )
+            userDataDatabase.bookmarkDao().insert(bookmark)
+        }
+
+        dto.highlights?.forEach { highlightDto ->
+            val offsetStart = highlightDto.offsetStart ?: -1
+            val offsetEnd = highlightDto.offsetEnd ?: -1
+            val highlight = Highlight(
+                annotationId = annotation.id,
+                offsetStart = if (offsetStart > offsetEnd && offsetEnd != -1) offsetEnd else offsetStart,
+                offsetEnd = offsetEnd,
+                paragraphAidValue = highlightDto.pid,
+                color = highlightDto.color,
+                style = highlightDto.style,
+            )
+
+            // Missing, selection or unknown colors fall back to yellow
+            if (highlight.color == null || highlight.color == "selection" || !HighlightColorType.entries.any { it.htmlName == highlight.color }) {
+                highlight.color = "yellow"
+            }
+
+            userDataDatabase.highlightDao().insert(highlight)
+        }
+
+        dto.refs?.forEach { refDto ->
+            val link = Link(
+                annotationId = annotation.id,
+                name = refDto.name.orEmpty(),
+                documentId = refDto.docId,
+                paragraphAidValueCsv = refDto.pid,
+                localeIso3 = refDto.locale,
+                contentVersion = refDto.contentVersion?.toInt() ?: 0,
+                sort = refDto.sort?.toInt() ?: 0,
+            )
+            userDataDatabase.linkDao().insert(link)
+        }
+
+        dto.note?.let { noteDto ->
+            val note = Note(
+                annotationId = annotation.id,
+                title = noteDto.title,
+                content = noteDto.content,
+            )
+            // Content is stored as received, without the div wrapping that saveNoteRecord applies.
+            userDataDatabase.noteDao().insert(note)
+        }
+    }
+
+    suspend fun updateAnnotationLastModifiedAndScheduleSync(annotationId: AnnotationId) {
+        userDataDatabase.annotationDao().updateLastModifiedAndDirty(annotationId)
+        scheduleAnnotationSync()
+    }
+
+    suspend fun updateBookmark(iso3: LocaleIso3, annotationId: AnnotationId, itemId: ItemId, subitemId: SubitemId, paragraphAid: ParagraphAid): Boolean {
+        val bookmark = userDataDatabase.bookmarkDao().findByAnnotationId(annotationId) ?: return false
+        // If the annotation has no subitem, the bookmark is left unchanged and false is returned.
+        val newSubitemId = userDataDatabase.annotationDao().getSubitemId(annotationId) ?: return false
+        val paragraphAids = listOf(paragraphAid)
+        // When no citation text can be built, the stored citation is kept.
+        val citation = citationUtil.createCitationText(iso3, itemId, subitemId, paragraphAids)
+            ?: bookmark.citation
+        // keep a custom bookmark name; only follow the citation when the name was the old citation
+        val name = if (bookmark.name == bookmark.citation) citation else bookmark.name
+        userDataDatabase.useWriterConnection { transactor ->
+            transactor.immediateTransaction {
+                val updatedBookmark = bookmark.copy(
+                    name = name,
+                    subitemId = newSubitemId,
+                    artOrMediaSubitemId = subitemId,
+                    paragraphAids = listOf(paragraphAid),
+                    citation = citation,
+                    localeIso3 = iso3,
+                )
+                userDataDatabase.bookmarkDao().insert(updatedBookmark)
+                updateAnnotationLastModifiedAndScheduleSync(annotationId)
+            }
+        }
+        // This runs only after the transaction block returns, so sync is scheduled once the writes
+        // are done.
+        scheduleAnnotationSync()
+        return true
+    }
+
+    suspend fun updateBookmarkPositions(annotationIds: ArrayList<AnnotationId>, getPosition: (AnnotationId) -> Int): Boolean {
+        var retVal = false
+        try {
+            userDataDatabase.useWriterConnection { transactor ->
+                transactor.immediateTransaction {
+                    annotationIds.forEach { id ->
+                        userDataDatabase.bookmarkDao().updatePosition(id, getPosition(id))
+                        updateAnnotationLastModifiedAndScheduleSync(id)
+                    }
+                    // Set only after every id is written. An exception from any update or from
+                    // getPosition aborts the transaction and is logged, and false is returned.
+                    retVal = true
+                }
+            }
+        } catch (e: Exception) {
+            Logger.e("Couldn't update bookmarks", e)
+        }
+        return retVal
+    }
+
+    suspend fun updateFolderAnnotationOrdering(folderId: FolderId, annotationIds: List<AnnotationId>?) {
+        // A null or empty list writes nothing and schedules no sync.
+        if (annotationIds.isNullOrEmpty()) {
+            return
+        }
+
+        userDataDatabase.useWriterConnection { transactor ->
+            transactor.immediateTransaction {
+                userDataDatabase.annotationDao().updateFolderOrdering(folderId, annotationIds)
+            }
+        }
+        scheduleAnnotationSync()
+    }
+
+    suspend fun updateLink(linkId: LinkId, name: String, newSubitemId: SubitemId, paragraphAids: ParagraphAidCsvList, localeIso3: LocaleIso3?, color: Int) {
+        val link = userDataDatabase.linkDao().get(linkId) ?: return
+        val annotationId = link.annotationId
+
+        // Id, annotation and position come from the stored link, and every other field is
+        // replaced. This write is not wrapped in a transaction.
+        val updatedLink = Link(
+            id = link.id,
+            annotationId = annotationId,
+            name = name,
+            subitemId = newSubitemId,
+            paragraphAids = paragraphAids,
+            color = color,
+            localeIso3 = localeIso3,
+            position = link.position,
+        )
+
+        userDataDatabase.linkDao().insert(updatedLink)
+        updateAnnotationLastModifiedAndScheduleSync(annotationId)
+    }
+
+    suspend fun updateTagAnnotationOrdering(tagId: TagId, annotationIds: ArrayList<AnnotationId>?) {
+        // As with folder ordering, a null or empty list means no write and no sync.
+        if (annotationIds.isNullOrEmpty()) {
+            return
+        }
+
+        userDataDatabase.useWriterConnection { transactor ->
+            transactor.immediateTransaction {
+                userDataDatabase.annotationTagDao().updateTagOrdering(tagId, annotationIds)
+            }
+        }
+        scheduleAnnotationSync()
     }
 }

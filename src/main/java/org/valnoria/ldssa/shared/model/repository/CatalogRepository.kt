@@ -493,18 +493,18 @@ class CatalogRepository(
         return if (musicDisplayType == null) {
             if (musicXmlCount > 0) {
                 DisplayContentTypeOptions(
-                    displayContentAs = DisplayContentAsType.MUSICXML,
-                    alternativeContentAsOption = displayedContentCount > 0,
+                    DisplayContentAsType.MUSICXML,
+                    displayedContentCount > 0,
                 )
             } else if (displayedContentCount > 0) {
                 DisplayContentTypeOptions(
-                    displayContentAs = DisplayContentAsType.PDF,
-                    alternativeContentAsOption = false,
+                    DisplayContentAsType.PDF,
+                    false,
                 )
             } else {
                 DisplayContentTypeOptions(
-                    displayContentAs = DisplayContentAsType.UNKNOWN,
-                    alternativeContentAsOption = false,
+                    DisplayContentAsType.UNKNOWN,
+                    false,
                 )
             }
         } else {
@@ -512,36 +512,36 @@ class CatalogRepository(
                 SheetMusicDisplayType.SHEET_MUSIC -> {
                     if (musicXmlCount > 0) {
                         DisplayContentTypeOptions(
-                            displayContentAs = DisplayContentAsType.MUSICXML,
-                            alternativeContentAsOption = displayedContentCount > 0,
+                            DisplayContentAsType.MUSICXML,
+                            displayedContentCount > 0,
                         )
                     } else if (displayedContentCount > 0) {
                         DisplayContentTypeOptions(
-                            displayContentAs = DisplayContentAsType.PDF,
-                            alternativeContentAsOption = false,
+                            DisplayContentAsType.PDF,
+                            false,
                         )
                     } else {
                         DisplayContentTypeOptions(
-                            displayContentAs = DisplayContentAsType.UNKNOWN,
-                            alternativeContentAsOption = false,
+                            DisplayContentAsType.UNKNOWN,
+                            false,
                         )
                     }
                 }
                 else -> {
                     if (displayedContentCount > 0) {
                         DisplayContentTypeOptions(
-                            displayContentAs = DisplayContentAsType.PDF,
-                            alternativeContentAsOption = musicXmlCount > 0,
+                            DisplayContentAsType.PDF,
+                            musicXmlCount > 0,
                         )
                     } else if (musicXmlCount > 0) {
                         DisplayContentTypeOptions(
-                            displayContentAs = DisplayContentAsType.MUSICXML,
-                            alternativeContentAsOption = false,
+                            DisplayContentAsType.MUSICXML,
+                            false,
                         )
                     } else {
                         DisplayContentTypeOptions(
-                            displayContentAs = DisplayContentAsType.UNKNOWN,
-                            alternativeContentAsOption = false,
+                            DisplayContentAsType.UNKNOWN,
+                            false,
                         )
                     }
                 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.GridHeaderStandardBinding
 import org.valnoria.ldssa.databinding.GridItemContentBinding

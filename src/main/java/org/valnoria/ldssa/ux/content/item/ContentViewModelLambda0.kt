@@ -103,7 +103,7 @@ class ContentViewModelLambda0 constructor(
                 model.viewModelScope.launchBlock(`ContentViewModel$playAudio$1`(model, null, 3))
             }
             11 -> model.navigate_ygR_SGE(
-                AiSearchAssistantRoute.createRoute__zchDyw(model.locale, model.itemId, false, null),
+                AiSearchAssistantRoute.createRoute(model.locale, model.itemId, false, null),
                 false,
             )
             12 -> model.viewModelScope.launchBlock(`MainViewModel$startupSetupScreen$1`(model, null))
@@ -129,8 +129,8 @@ class ContentViewModelLambda0 constructor(
             }
             16 -> model.navigate(`NavAction$Pop`())
             17 -> model.navigate_ygR_SGE(
-                SearchRoute.`createRoute_dIcwVaI$default`(
-                    model.locale, null, null, null, null, null, model.itemId, model.getSelectedSubitemId(), 15998,
+                SearchRoute.createRoute(
+                    model.locale, contextItemId = model.itemId, contextSubitemId = model.getSelectedSubitemId(),
                 ),
                 false,
             )

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.ImageLoader
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListHeaderStandardBinding

@@ -40,7 +40,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader$ParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 import com.google.firebase.firestore.index.IndexByteEncoder$AscendingIndexByteEncoder;
 
@@ -181,7 +181,7 @@ public final class zza implements Parcelable.Creator {
                 }
                 // The message carries the expected end position, so an overrun can be traced to
                 // this object's bounds.
-                throw new SafeParcelReader$ParseException(Animation.m(validateObjectHeader, "Overread allowed size end="), parcel);
+                throw new SafeParcelReader.ParseException(Animation.m(validateObjectHeader, "Overread allowed size end="), parcel);
             }
             case 2: {
                 // Six fields, all optional. Fields 2 to 6 are string lists that stay null when
@@ -270,7 +270,7 @@ public final class zza implements Parcelable.Creator {
                 if (parcel.dataPosition() == validateObjectHeader) {
                     return new zzu(hashSet, i, field2, field3, field4, field5);
                 }
-                throw new SafeParcelReader$ParseException(Animation.m(validateObjectHeader, "Overread allowed size end="), parcel);
+                throw new SafeParcelReader.ParseException(Animation.m(validateObjectHeader, "Overread allowed size end="), parcel);
             }
             case 4: {
                 // This branch tracks presence in a set like branches 1 and 3, but dispatches with
@@ -325,7 +325,7 @@ public final class zza implements Parcelable.Creator {
                     // The presence set goes first, then the values in field id order 1 to 6.
                     return new zzw(hashSet, field1, str, field3, bytes, pendingIntent, deviceMetaData);
                 }
-                throw new SafeParcelReader$ParseException(Animation.m(validateObjectHeader, "Overread allowed size end="), parcel);
+                throw new SafeParcelReader.ParseException(Animation.m(validateObjectHeader, "Overread allowed size end="), parcel);
             }
             case 5: {
                 // This branch keeps no presence set, so a field written as false or 0 cannot be

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The version is zero when the field is missing from the input.
  */
 @Serializable
-internal data class DtoCatalogVersion(
+data class DtoCatalogVersion(
     val catalogVersion: Long = 0
 )

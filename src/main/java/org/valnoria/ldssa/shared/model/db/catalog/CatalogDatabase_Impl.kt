@@ -4,15 +4,9 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.Migration
-import androidx.work.impl.`WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`
-
-import com.google.android.gms.cast.zzau
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate
 
 import kotlin.reflect.KClass
-
-import okio.AsyncTimeout
-import okio.ByteString
-import okio.Path
 
 import org.valnoria.ldssa.shared.model.db.catalog.cataloglanguage.CatalogLanguageDao_Impl
 import org.valnoria.ldssa.shared.model.db.catalog.catalogmetadata.CatalogMetaDataDao_Impl
@@ -111,7 +105,12 @@ class CatalogDatabase_Impl : CatalogDatabase() {
             "topic_subitem"
         )
 
-    override fun createOpenDelegate(): RoomOpenDelegate = `WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = WorkDatabase_ImplOpenDelegate(this)
+
+    override fun clearAllTables(): Unit = performClear(false, "item", "item_category", "ItemMedia", "language",
+        "language_name", "library_collection", "library_item", "library_section", "metadata", "search_goto", "source",
+        "PublicationTopic", "PublicationTopicSubitem", "speaker", "speaker_subitem", "stopword", "subitem_metadata",
+        "topic", "topic_subitem")
 
     /**
      * No auto-migrations are declared, so the supplied spec map is never read and the list stays
@@ -135,13 +134,11 @@ class CatalogDatabase_Impl : CatalogDatabase() {
      */
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = buildMap {
         put(ItemDao_Impl::class, emptyList())
-        put(AsyncTimeout.Companion::class, emptyList())
         put(ItemMediaDao_Impl::class, emptyList())
         put(CatalogLanguageDao_Impl::class, emptyList())
         put(LanguageNameDao_Impl::class, emptyList())
         put(LibraryCollectionDao::class, emptyList())
         put(LibraryItemDao_Impl::class, emptyList())
-        put(ByteString.Companion::class, emptyList())
         put(CatalogMetaDataDao_Impl::class, emptyList())
         put(SearchGotoDao_Impl::class, emptyList())
         put(CatalogSourceDao_Impl::class, emptyList())
@@ -150,13 +147,11 @@ class CatalogDatabase_Impl : CatalogDatabase() {
         put(StopWordDao_Impl::class, emptyList())
         put(SubitemMetadataDao_Impl::class, emptyList())
         put(TopicDao_Impl::class, emptyList())
-        put(zzau::class, emptyList())
         put(CatalogNavigationDao_Impl::class, emptyList())
         put(ConferenceSubdirectoryDao_Impl::class, emptyList())
         put(TopicDirectoryDao_Impl::class, emptyList())
         put(SearchSuggestionDao_Impl::class, emptyList())
         put(PublicationTopicDao_Impl::class, emptyList())
-        put(Path.Companion::class, emptyList())
       }
 
     /**

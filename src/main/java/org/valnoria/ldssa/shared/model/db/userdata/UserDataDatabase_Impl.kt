@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.Migration
 import androidx.work.impl.WorkDatabase_AutoMigration_Impl
-import androidx.work.impl.`WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate
 
 import kotlin.reflect.KClass
 
@@ -373,7 +373,7 @@ public class UserDataDatabase_Impl() : UserDataDatabase() {
         return _autoMigrations
     }
 
-    public override fun createOpenDelegate(): RoomOpenDelegate = `WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`(this)
+    public override fun createOpenDelegate(): RoomOpenDelegate = WorkDatabase_ImplOpenDelegate(this)
 
     /**
      * Each accessor returns the lazily created instance, so repeated calls always return the same

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 import javax.inject.Inject
 import me.zhanghai.android.materialprogressbar.IndeterminateHorizontalProgressDrawable
 import org.valnoria.ldssa.R

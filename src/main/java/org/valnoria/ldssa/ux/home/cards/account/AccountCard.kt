@@ -77,11 +77,11 @@ fun CompactCard(
         color = MaterialTheme.colorScheme.primaryContainer,
         shape = RectangleShape,
     ) else Modifier
-    // A null settings value, or any state other than SIGN_IN and SIGN_IN_AGAIN, renders nothing
+    // A null settings value, or any state other than SIGNED_OUT and EXPIRED, renders nothing
     // here. The surrounding HomeScreenCard is still composed, only with empty content.
     when (accountSettings?.signInState) {
 
-        SignInState.SIGN_IN ->
+        SignInState.SIGNED_OUT ->
             Column(
                 modifier = modifier,
                 verticalArrangement = Arrangement.Top,
@@ -125,7 +125,7 @@ fun CompactCard(
                 }
             }
 
-        SignInState.SIGN_IN_AGAIN ->
+        SignInState.EXPIRED ->
             Column(
                 modifier = modifier,
                 verticalArrangement = Arrangement.Top,
@@ -155,7 +155,7 @@ fun CompactCard(
                         verticalAlignment = Alignment.Top,
                     ) {
                         FilledTonalButton(onClick = state.onSignInAgainClick) { compactSignInAgainLabel() }
-                        // In the compact card the second action for SIGN_IN_AGAIN signs the user
+                        // In the compact card the second action for EXPIRED signs the user
                         // out. The medium card offers dismiss in the same state.
                         TextButton(onClick = state.onSignOutClick) { compactSignOutLabel() }
                     }
@@ -183,7 +183,7 @@ fun MediumCard(
     // empty body.
     when (accountSettings?.signInState) {
 
-        SignInState.SIGN_IN ->
+        SignInState.SIGNED_OUT ->
             Row(
                 modifier = modifier.height(IntrinsicSize.Min),
                 horizontalArrangement = Arrangement.Start,
@@ -226,7 +226,7 @@ fun MediumCard(
                 }
             }
 
-        SignInState.SIGN_IN_AGAIN ->
+        SignInState.EXPIRED ->
             Row(
                 modifier = modifier.height(IntrinsicSize.Min),
                 horizontalArrangement = Arrangement.Start,
@@ -280,7 +280,7 @@ private val mediumSignInAgainLabel = @Composable { Text("Sign in again") }
 private val mediumSignedOutDismissLabel = @Composable { Text("Dismiss") }
 private val mediumSignInLabel = @Composable { Text("Sign in") }
 /**
- * For SIGN_IN the medium card's dismiss button reads "No Thanks", while the compact card uses
+ * For SIGNED_OUT the medium card's dismiss button reads "No Thanks", while the compact card uses
  * "Dismiss".
  */
 private val mediumDismissLabel = @Composable { Text("No Thanks") }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 
 import coil.Coil
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 import coil.transform.CircleCropTransformation
 
 import javax.inject.Inject

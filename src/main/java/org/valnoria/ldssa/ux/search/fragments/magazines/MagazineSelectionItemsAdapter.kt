@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 
 import coil.Coil
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 
 import javax.inject.Inject
 

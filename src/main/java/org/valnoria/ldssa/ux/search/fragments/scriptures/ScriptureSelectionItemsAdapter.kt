@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import coil.Coil
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 import javax.inject.Inject
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ScriptureSelectionItemBinding

@@ -31,8 +31,8 @@ import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.text.FilterTextField
 
 @Composable
-fun LanguageSelectionContent(
-    uiState: LanguageSelectionUiState,
+fun <T : LanguageItem> LanguageSelectionContent(
+    uiState: LanguageSelectionUiState<T>,
     languageSelectionData: LanguageSelectionData = mapOf(),
 ) {
     val languageMap by uiState.languageMapListFlow.collectAsStateWithLifecycle()
@@ -102,11 +102,11 @@ fun LanguageSelectionFilterTextField(
     onClear: () -> Unit,
 ) {
     FilterTextField(
-        value = value,
+        value = value.orEmpty(),
         onValueChange = { onValueChange(it) },
         placeholder = { Text(stringResource(R.string.section_tools_filter)) },
         leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
-        onClear = onClear
+        onClearClick = onClear
     )
 }
 

@@ -1,8 +1,8 @@
 package org.valnoria.mobile.ui.compose.material3.language
 
-internal class LanguageSelectionContentAction(
-    private val uiState: LanguageSelectionUiState,
-    private val languageItem: LanguageItem,
+internal class LanguageSelectionContentAction<T : LanguageItem>(
+    private val uiState: LanguageSelectionUiState<T>,
+    private val languageItem: T,
     private val languageSelectionData: LanguageSelectionData,
     private val classId: Int,
 ) : (LanguageItem) -> Unit {

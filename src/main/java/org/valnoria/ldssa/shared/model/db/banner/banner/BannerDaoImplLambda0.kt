@@ -492,7 +492,7 @@ public class BannerDaoImplLambda0(
                     _tmp_2 = _stmt.getText(_columnIndexOfBcp47)
                 }
                 _tmpBcp47 = _tmp_2?.let { LangBcp47(it) }
-                _result = Language(id = _tmpId, nativeName = _tmpNativeName, ldsLanguageCode = _tmpLdsLanguageCode, iso639_3 = _tmpIso6393, bcp47 = _tmpBcp47)
+                _result = Language(id = _tmpId, nativeName = _tmpNativeName, ldsLanguageCode = _tmpLdsLanguageCode, iso6393 = _tmpIso6393, bcp47 = _tmpBcp47)
             } else {
                 _result = null
             }

@@ -269,7 +269,7 @@ class BannerDaoInsertionAdapter(
                     statement.bindText(2, _tmp_1)
                 }
                 // type and subType are required and always bound as converted enum text.
-                statement.bindText(3, impl.__UnitProgramSubitemType_enumToString(subitem.type))
+                statement.bindText(3, UnitProgramSubitemDao_Impl.__UnitProgramSubitemType_enumToString(subitem.type))
                 statement.bindText(4, impl.__UnitProgramSubitemSubType_enumToString(subitem.subType))
                 statement.bindText(5, subitem.title)
                 val _tmp_2 = subitem.description
@@ -364,7 +364,7 @@ class BannerDaoInsertionAdapter(
                     statement.bindText(11, _tmp_7)
                 }
                 // status is required and stored as the enum text produced by the DAO's converter.
-                statement.bindText(12, impl.__AnnotationStatusType_enumToString(plan.status))
+                statement.bindText(12, StudyPlanDao_Impl.__AnnotationStatusType_enumToString(plan.status))
                 // dirty, dirtyPosition and syncedToServer are stored as 1/0 flags in columns 13 to
                 // 15.
                 val _tmp_8 = if (plan.dirty) 1L else 0L

@@ -530,6 +530,13 @@ public class BannerDao_Impl(
     BannerType.STREAM -> "STREAM"
     BannerType.LINK -> "LINK"
     BannerType.SHARE -> "SHARE"
+    BannerType.APP_INTERNAL_URI -> "APP_INTERNAL_URI"
+    BannerType.EXTERNAL_LINK -> "EXTERNAL_LINK"
+    BannerType.OPEN_APP -> "OPEN_APP"
+    BannerType.OPEN_IN_BROWSER -> "OPEN_IN_BROWSER"
+    BannerType.SHOW_CONTENT_ITEM -> "SHOW_CONTENT_ITEM"
+    BannerType.THIRD_PARTY_APP -> "THIRD_PARTY_APP"
+    BannerType.WATCH -> "WATCH"
   }
 
   public companion object {
@@ -544,6 +551,13 @@ public class BannerDao_Impl(
       "SHARE" -> BannerType.SHARE
       "UNKNOWN" -> BannerType.UNKNOWN
       "CONTENT" -> BannerType.CONTENT
+      "APP_INTERNAL_URI" -> BannerType.APP_INTERNAL_URI
+      "EXTERNAL_LINK" -> BannerType.EXTERNAL_LINK
+      "OPEN_APP" -> BannerType.OPEN_APP
+      "OPEN_IN_BROWSER" -> BannerType.OPEN_IN_BROWSER
+      "SHOW_CONTENT_ITEM" -> BannerType.SHOW_CONTENT_ITEM
+      "THIRD_PARTY_APP" -> BannerType.THIRD_PARTY_APP
+      "WATCH" -> BannerType.WATCH
       else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")
     }
 

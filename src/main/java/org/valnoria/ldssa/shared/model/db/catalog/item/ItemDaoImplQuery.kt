@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.shared.model.db.catalog.item
 
 import androidx.datastore.core.CorruptionException
-import androidx.glance.ImageKt
+import androidx.glance.createEmpty
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import co.touchlab.kermit.Logger
@@ -71,9 +71,9 @@ class ItemDaoImplQuery(val classId: Int) : Function1<Any?, Any?> {
         // compareTo <= 0 holds when the configured minimum is Error or lower, so the message is
         // dropped only when the minimum is stricter than Error.
         if (logger.config.minSeverity.compareTo(severity) <= 0) {
-          logger.processLog(severity, logger.tag, "Device Datastore Corrupted", ex)
+          logger.processLog(severity, logger.tag, ex, "Device Datastore Corrupted")
         }
-        return ImageKt.createEmpty()
+        return createEmpty()
       }
       3 -> {
         // p0 must be a non-null String. A null input fails the cast and throws instead of
@@ -108,9 +108,9 @@ class ItemDaoImplQuery(val classId: Int) : Function1<Any?, Any?> {
         val logger: Logger = Logger.Companion
         val severity: Severity = Severity.Error
         if (logger.config.minSeverity.compareTo(severity) <= 0) {
-          logger.processLog(severity, logger.tag, "Device Datastore Corrupted", ex)
+          logger.processLog(severity, logger.tag, ex, "Device Datastore Corrupted")
         }
-        return ImageKt.createEmpty()
+        return createEmpty()
       }
       10 -> {
         val _connection = p0 as SQLiteConnection

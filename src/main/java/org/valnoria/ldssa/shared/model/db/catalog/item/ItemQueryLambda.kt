@@ -543,10 +543,10 @@ class ItemQueryLambda(
                         imageAssetId = _tmpImageAssetId,
                         itemCategoryId = _tmpItemCategoryId,
                         version = _tmpVersion,
-                        isObsolete = _tmpIsObsolete,
+                        obsolete = _tmpIsObsolete,
                         type = _tmpType,
-                        createdDate = _tmpCreatedDate,
-                        lastModifiedDate = _tmpLastModifiedDate,
+                        created = _tmpCreatedDate,
+                        lastModified = _tmpLastModifiedDate,
                         searchPrimaryCategoryId = _tmpSearchPrimaryCategoryId,
                         searchSubCategoryId = _tmpSearchSubCategoryId,
                         aiChatbotEnabled = _tmpAiChatbotEnabled,
@@ -895,7 +895,7 @@ class ItemQueryLambda(
                     ?: throw IllegalStateException("Expected NON-NULL 'org.valnoria.ldssa.shared.model.domain.SubitemId', but it was NULL.")
                 val _tmpVersion: Int
                 _tmpVersion = _stmt.getLong(1).toInt()
-                _item = SubitemVersion(subitemId = _tmpSubitemId, version = _tmpVersion)
+                _item = SubitemVersion(_tmpSubitemId, _tmpVersion)
                 _result.add(_item)
             }
             return _result

@@ -305,10 +305,10 @@ private class CollectionItemsQuery(
                 _tmpLocale_2 = _tmp_8?.let { LocaleIso3(it) }
                 _result.add(CatalogDirectoryItem(id = _tmpId, uniqueId = _tmpUniqueId, locale = _tmpLocale_2,
                     itemId = _tmpItemId, type = _tmpType_1, parentCollectionId = _tmpParentCollectionId_2,
-                    title = _tmpTitle, uri = _tmpUri, librarySectionId = _tmpLibrarySectionId,
+                    titleHtml = _tmpTitle, uri = _tmpUri, librarySectionId = _tmpLibrarySectionId,
                     sectionId = _tmpSectionId, sectionTitle = _tmpSectionTitle, sectionPosition = _tmpSectionPosition,
                     collectionType = _tmpType, imageRenditions = _tmpImageRenditions, imageAssetId = _tmpImageAssetId,
-                    position = _tmpPosition))
+                    itemPosition = _tmpPosition))
             }
             return _result
         } finally {

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.performSuspending
-import org.valnoria.ldssa.shared.model.db.catalog.topic.TopicDaoImplFindAllFlowLambda0
+import org.valnoria.ldssa.shared.model.db.catalog.topic.TopicRoomQuery
 
 /**
  * A limit/offset paging source over the given tables, where classId picks the mapper that converts
@@ -22,8 +22,8 @@ class FindAllSpeakersFlowPagingSource(
         // classId picks which row mapper converts the page
         return when (classId) {
             // The flags ask for a read-only connection without a transaction.
-            0 -> performSuspending(speakerDao.__db, true, false, TopicDaoImplFindAllFlowLambda0(query, 5))
-            else -> performSuspending(speakerDao.__db, true, false, TopicDaoImplFindAllFlowLambda0(query, 4))
+            0 -> performSuspending(speakerDao.__db, true, false, TopicRoomQuery(query, 5))
+            else -> performSuspending(speakerDao.__db, true, false, TopicRoomQuery(query, 4))
         } as List<Any>
     }
 }

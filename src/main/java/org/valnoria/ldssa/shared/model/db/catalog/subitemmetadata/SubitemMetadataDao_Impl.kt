@@ -65,9 +65,8 @@ public class SubitemMetadataDao_Impl(
           if (_stmt.isNull(_columnIndexOfImageRenditions)) {
             _tmpImageRenditions = null
           } else {
-            // Only non-null text goes through EntityConverters; a NULL column stays null without
-            // calling the converter.
-            _tmpImageRenditions = EntityConverters.stringToImageRenditions(_stmt.getText(_columnIndexOfImageRenditions))
+            // Only non-null text is wrapped; a NULL column stays null.
+            _tmpImageRenditions = ImageRenditions(_stmt.getText(_columnIndexOfImageRenditions))
           }
           val _tmpImageAssetId: ImageAssetId?
           if (_stmt.isNull(_columnIndexOfImageAssetId)) {

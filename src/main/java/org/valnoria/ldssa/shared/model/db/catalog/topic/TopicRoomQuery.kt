@@ -934,15 +934,15 @@ public class TopicRoomQuery(
         if (_tmpLastModified == null) {
           error("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.")
         }
-        val _tmpSearchMatchInfo: List<Byte>?
+        val _tmpSearchMatchInfo: List<Int>?
         if (_columnIndexOfSearchMatchInfo == -1) {
           _tmpSearchMatchInfo = null
         } else {
           if (_stmt.isNull(_columnIndexOfSearchMatchInfo)) {
             _tmpSearchMatchInfo = null
           } else {
-            // Match info is copied into a List<Byte>, and a NULL value stays null.
-            _tmpSearchMatchInfo = _stmt.getBlob(_columnIndexOfSearchMatchInfo).toList()
+            // matchinfo is an array of 32-bit integers in native (little-endian) order; NULL stays null.
+            _tmpSearchMatchInfo = matchInfoInts(_stmt.getBlob(_columnIndexOfSearchMatchInfo))
           }
         }
         _item =
@@ -1017,14 +1017,14 @@ public class TopicRoomQuery(
         if (_tmpLastModified == null) {
           error("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.")
         }
-        val _tmpSearchMatchInfo: List<Byte>?
+        val _tmpSearchMatchInfo: List<Int>?
         if (_columnIndexOfSearchMatchInfo == -1) {
           _tmpSearchMatchInfo = null
         } else {
           if (_stmt.isNull(_columnIndexOfSearchMatchInfo)) {
             _tmpSearchMatchInfo = null
           } else {
-            _tmpSearchMatchInfo = _stmt.getBlob(_columnIndexOfSearchMatchInfo).toList()
+            _tmpSearchMatchInfo = matchInfoInts(_stmt.getBlob(_columnIndexOfSearchMatchInfo))
           }
         }
         _item =
@@ -1099,14 +1099,14 @@ public class TopicRoomQuery(
         if (_tmpLastModified == null) {
           error("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.")
         }
-        val _tmpSearchMatchInfo: List<Byte>?
+        val _tmpSearchMatchInfo: List<Int>?
         if (_columnIndexOfSearchMatchInfo == -1) {
           _tmpSearchMatchInfo = null
         } else {
           if (_stmt.isNull(_columnIndexOfSearchMatchInfo)) {
             _tmpSearchMatchInfo = null
           } else {
-            _tmpSearchMatchInfo = _stmt.getBlob(_columnIndexOfSearchMatchInfo).toList()
+            _tmpSearchMatchInfo = matchInfoInts(_stmt.getBlob(_columnIndexOfSearchMatchInfo))
           }
         }
         _item =
@@ -1180,14 +1180,14 @@ public class TopicRoomQuery(
         if (_tmpLastModified == null) {
           error("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.")
         }
-        val _tmpSearchMatchInfo: List<Byte>?
+        val _tmpSearchMatchInfo: List<Int>?
         if (_columnIndexOfSearchMatchInfo == -1) {
           _tmpSearchMatchInfo = null
         } else {
           if (_stmt.isNull(_columnIndexOfSearchMatchInfo)) {
             _tmpSearchMatchInfo = null
           } else {
-            _tmpSearchMatchInfo = _stmt.getBlob(_columnIndexOfSearchMatchInfo).toList()
+            _tmpSearchMatchInfo = matchInfoInts(_stmt.getBlob(_columnIndexOfSearchMatchInfo))
           }
         }
         _item =
@@ -1227,4 +1227,10 @@ public class TopicRoomQuery(
     17->findSearchPreviewNotesByKeywordsSortedByLastModified(o as SQLiteConnection)
     else-> findSearchPreviewNotes(o as SQLiteConnection)
   }
+}
+
+/** The integers of an FTS matchinfo() blob, which SQLite writes as native-order 32-bit words. */
+private fun matchInfoInts(blob: ByteArray): List<Int> {
+  val ints = java.nio.ByteBuffer.wrap(blob).order(java.nio.ByteOrder.nativeOrder()).asIntBuffer()
+  return List(ints.remaining()) { ints.get(it) }
 }

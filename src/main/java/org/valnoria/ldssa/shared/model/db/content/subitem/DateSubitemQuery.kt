@@ -23,13 +23,13 @@ import org.valnoria.ldssa.shared.model.domain.homescreen.HelpTipOfTheWeekCardInf
 internal class DateSubitemQuery(
     private val date: LocalDate?,
     private val classId: Int,
-) : (SQLiteConnection) -> Any {
+) : (SQLiteConnection) -> Any? {
   /**
    * Dates are bound as LocalDate.toString text in ISO yyyy-MM-dd form and compared with stored
    * text. That form puts the year first with fixed-width fields, so text order matches date order.
    * Stored startDate, endDate and date values must use the same form.
    */
-  override fun invoke(p1: SQLiteConnection): Any {
+  override fun invoke(p1: SQLiteConnection): Any? {
     when (classId) {
       0 -> {
         // Return Type: SubitemId?

@@ -15,12 +15,12 @@ import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 internal class NavCollectionSubitemQuery(
     private val id: NavCollectionId?,
     private val classId: Int,
-) : (SQLiteConnection) -> Any {
+) : (SQLiteConnection) -> Any? {
   /**
    * Every branch binds id to its only placeholder. A null id binds NULL, which matches no row, so
    * lists come back empty, counts 0, the flag false and single values null.
    */
-  override fun invoke(p1: SQLiteConnection): Any {
+  override fun invoke(p1: SQLiteConnection): Any? {
     when (classId) {
       0 -> {
         // Return Type: List<AutoItem>

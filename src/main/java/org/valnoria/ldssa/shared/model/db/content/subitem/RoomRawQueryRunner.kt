@@ -130,8 +130,8 @@ internal class RoomRawQueryRunner(
                 ImageAssetId(_tmpText_2)
               }
             }
-            _item = ContentItemSearchSuggestion(_tmpItemTitle, _tmpCollectionTitle,
-                _tmpThumbnailImageAssetId, _tmpImageRenditions, _tmpItemId)
+            _item = ContentItemSearchSuggestion(_tmpItemId, _tmpItemTitle, _tmpCollectionTitle,
+                _tmpImageRenditions, _tmpThumbnailImageAssetId)
             _result.add(_item)
           }
           return _result

@@ -1,6 +1,11 @@
 package org.valnoria.ldssa.shared.model.db.content.subitem
 
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+
 interface SubitemDao {
+    suspend fun findImageAssetIdBySubitemId(subitemId: SubitemId): ImageAssetId?
+
     companion object {
         // region study plan items
         val DEFAULT_EXCLUDE_FROM_STUDY_PLAN_URI_SUFFIXES = listOf("/appendix", "/chron-order", "/illustrations", "/pronunciation", "/title-page", "/sources", "/index", "/reference")

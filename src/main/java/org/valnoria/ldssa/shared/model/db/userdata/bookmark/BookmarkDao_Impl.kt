@@ -9,7 +9,6 @@ import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.userdata.link.BookmarkInsertAdapter
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.ParagraphAid
-import org.valnoria.ldssa.shared.model.domain.UserNoteId
 
 @Suppress("DEPRECATION", "ConvertCallChainIntoSequence", "UNCHECKED_CAST", "DoubleMinusExclusive")
 public class BookmarkDao_Impl(
@@ -42,7 +41,7 @@ public class BookmarkDao_Impl(
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfCitation: Int = getColumnIndexOrThrow(_stmt, "citation")
         val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
-        val _columnIndexOfUserNoteId: Int = getColumnIndexOrThrow(_stmt, "userNoteId")
+        val _columnIndexOfWordOffset: Int = getColumnIndexOrThrow(_stmt, "wordOffset")
         val _result: Bookmark?
         if (_stmt.step()) {
           val _tmpAnnotationId: AnnotationId
@@ -65,17 +64,15 @@ public class BookmarkDao_Impl(
           // The stored 64-bit value is narrowed to its low 32 bits, so 4294967301 (2^32 + 5)
           // becomes 5.
           _tmpPosition = _stmt.getLong(_columnIndexOfPosition).toInt()
-          val _tmpUserNoteId: UserNoteId?
-          val _tmp_2: String?
-          _tmp_2 = if (_stmt.isNull(_columnIndexOfUserNoteId)) null else _stmt.getText(_columnIndexOfUserNoteId)
-          _tmpUserNoteId = _tmp_2?.let { UserNoteId(it) }
+          val _tmpWordOffset: Int
+          _tmpWordOffset = _stmt.getLong(_columnIndexOfWordOffset).toInt()
           _result = Bookmark(
             annotationId = _tmpAnnotationId,
             paragraphAid = _tmpParagraphAid,
             name = _tmpName,
             citation = _tmpCitation,
+            wordOffset = _tmpWordOffset,
             position = _tmpPosition,
-            userNoteId = _tmpUserNoteId,
           )
         } else {
           _result = null

@@ -5,7 +5,7 @@ import androidx.room.util.DBUtil;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import org.valnoria.ldssa.model.repository.LanguageNotificationRepository$createLanguageNotification$1;
+import kotlin.coroutines.Continuation;
 import org.valnoria.ldssa.shared.model.db.userdata.link.LanguageNotificationInsertAdapter;
 
 public final class LanguageNotificationDao_Impl {
@@ -71,7 +71,7 @@ public final class LanguageNotificationDao_Impl {
     }
 
     public Object insert(final LanguageNotification languageNotification,
-            final LanguageNotificationRepository$createLanguageNotification$1 $completion) {
+            final Continuation<? super Long> $completion) {
         // Runs as a suspending, writable call inside a transaction; the result is the new row id
         // from the adapter.
         return DBUtil.performSuspending(this.__db, false, true, (_connection) -> {

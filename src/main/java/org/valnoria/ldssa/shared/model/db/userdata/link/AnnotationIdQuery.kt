@@ -944,7 +944,7 @@ class AnnotationIdQuery(
                     annotationId = _tmpAnnotationId,
                     name = _tmpName,
                     docId = _tmpDocId,
-                    paragraphAid = _tmpParagraphAid,
+                    paragraphAidCsvList = _tmpParagraphAid,
                     contentVersion = _tmpContentVersion,
                     locale = _tmpLocale,
                     position = _tmpPosition,

@@ -47,6 +47,8 @@ interface LinkDao {
 
     suspend fun getMediaRestriction(subitemId: SubitemId?): SubitemMediaRestrictionType?
 
+    suspend fun getSubitemMediaTypesNeeded(subitemId: SubitemId?): List<SubitemMediaType>
+
     suspend fun getTopicsForSubitem(topicDocId: SubitemId?): List<Topic>
 
     suspend fun clearPdfNeedsInstall(subitemId: SubitemId): Unit

@@ -114,7 +114,7 @@ internal class LinkDaoImplLambda(val linkId: LinkId?, val classId: Int) : Functi
                         val _tmpposition: Int
                         _tmpposition = _stmt.getLong(_cursorIndexOfPosition).toInt()
                         _result = Link(id = _tmpid, annotationId = _tmpannotationId, name = _tmpname, docId =
-                            _tmpdocId, paragraphAid = _tmpparagraphAid, contentVersion = _tmpcontentVersion, locale =
+                            _tmpdocId, paragraphAidCsvList = _tmpparagraphAid, contentVersion = _tmpcontentVersion, locale =
                             _tmplocale, position = _tmpposition)
                     }
                     // Null when no row matched, including when linkId is null.

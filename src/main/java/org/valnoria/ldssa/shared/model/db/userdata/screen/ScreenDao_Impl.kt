@@ -492,6 +492,65 @@ public class ScreenDao_Impl(
     }
   }
 
+  public suspend fun insert(screen: Screen) {
+    performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfScreen.insert(_connection, screen)
+    }
+  }
+
+  /** The number of screens, re-counted whenever Screen changes. */
+  public fun screenCountFlow(): Flow<Int> = createFlow(__db, false, arrayOf("Screen")) { _connection ->
+    ScreenDaoQuery(11)(_connection) as Int
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun findAll(): List<Screen> = performSuspending(__db, true, false) { _connection ->
+    ScreenDaoQuery(13)(_connection) as List<Screen>
+  }
+
+  /** The routes of the screens that show a content item. */
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun findAllRoutes(): List<String> = performSuspending(__db, true, false) { _connection ->
+    ScreenDaoQuery(0)(_connection) as List<String>
+  }
+
+  /** The screens whose task is one of [androidTaskIds]. */
+  public suspend fun findAllByAndroidTaskIds(androidTaskIds: List<AndroidTaskId>): List<Screen> {
+    val taskIds = androidTaskIds.map { it.value }.toSet()
+    return findAll().filter { it.androidTaskId?.value in taskIds }
+  }
+
+  /** Takes [androidTaskId] off whichever screens hold it. */
+  public suspend fun clearTaskId(androidTaskId: AndroidTaskId): Int {
+    val _sql: String = "UPDATE Screen SET androidTaskId = NULL WHERE androidTaskId = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, androidTaskId.value.toLong())
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Gives screen [screenId] the task [androidTaskId]; returns the number of rows changed. */
+  public suspend fun updateTaskId(androidTaskId: AndroidTaskId, screenId: ScreenId): Int {
+    val _sql: String = "UPDATE Screen SET androidTaskId = ? WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, androidTaskId.value.toLong())
+        _stmt.bindText(2, screenId.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public companion object {
     fun __AnnotationStatusType_stringToEnum(`value`: String): AnnotationStatusType = when(value) {
       "ACTIVE" -> AnnotationStatusType.ACTIVE

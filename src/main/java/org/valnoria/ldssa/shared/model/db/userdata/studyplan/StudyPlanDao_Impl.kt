@@ -7,7 +7,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import kotlinx.datetime.Instant
+import kotlin.time.Instant
 import kotlinx.datetime.LocalDate
 
 import org.valdaza.mobile.commons.data.ImageAssetId
@@ -65,155 +65,41 @@ public class StudyPlanDao_Impl(
       // Columns are looked up by name because SELECT * follows the table's column order. A missing
       // column throws before any row is read.
       val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-      val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_stmt, "lastModified")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _cursorIndexOfCategoryCode: Int = getColumnIndexOrThrow(_stmt, "categoryCode")
+      val _cursorIndexOfLocale: Int = getColumnIndexOrThrow(_stmt, "locale")
+      val _cursorIndexOfBookId: Int = getColumnIndexOrThrow(_stmt, "bookId")
       val _cursorIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-      val _cursorIndexOfStudyPlanType: Int = getColumnIndexOrThrow(_stmt, "studyPlanType")
-      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
       val _cursorIndexOfImageRenditions: Int = getColumnIndexOrThrow(_stmt, "imageRenditions")
       val _cursorIndexOfImageAssetId: Int = getColumnIndexOrThrow(_stmt, "imageAssetId")
-      val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt, "startDate")
-      val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_stmt, "createdDate")
-      val _cursorIndexOfLocale: Int = getColumnIndexOrThrow(_stmt, "locale")
-      val _cursorIndexOfTemplateId: Int = getColumnIndexOrThrow(_stmt, "templateId")
-      val _cursorIndexOfShowCompleted: Int = getColumnIndexOrThrow(_stmt, "showCompleted")
-      val _cursorIndexOfMaxItems: Int = getColumnIndexOrThrow(_stmt, "maxItems")
       val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+      val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(_stmt, "created")
+      val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_stmt, "lastModified")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
       val _cursorIndexOfDirty: Int = getColumnIndexOrThrow(_stmt, "dirty")
       val _cursorIndexOfDirtyPosition: Int = getColumnIndexOrThrow(_stmt, "dirtyPosition")
-      val _cursorIndexOfChecklistId: Int = getColumnIndexOrThrow(_stmt, "checklistId")
+      val _cursorIndexOfSyncedToServer: Int = getColumnIndexOrThrow(_stmt, "syncedToServer")
       val _result: MutableList<StudyPlan> = mutableListOf()
       while (_stmt.step()) {
-        val _tmpId: StudyPlanId
-        val _tmp_1: String?
-        if (_stmt.isNull(_cursorIndexOfId)) {
-          _tmp_1 = null
-        } else {
-          _tmp_1 = _stmt.getText(_cursorIndexOfId)
-        }
         // A NULL id throws and aborts the whole query, not just this row.
-        _tmpId = _tmp_1?.let { StudyPlanId(it) }
-          ?: error("Expected NON-NULL 'org.valnoria.ldssa.shared.model.domain.StudyPlanId', but it was NULL.")
-        val _tmpLastModified: Instant?
-        if (_stmt.isNull(_cursorIndexOfLastModified)) {
-          _tmpLastModified = null
-        } else {
-          val _tmp_2: Long = _stmt.getLong(_cursorIndexOfLastModified)
-          // lastModified is stored as epoch milliseconds, so 1000 maps to one second after
-          // 1970-01-01T00:00Z.
-          _tmpLastModified = Instant.fromEpochMilliseconds(_tmp_2)
-        }
-        val _tmpName: String?
-        if (_stmt.isNull(_cursorIndexOfName)) {
-          _tmpName = null
-        } else {
-          _tmpName = _stmt.getText(_cursorIndexOfName)
-        }
-        val _tmpStudyPlanType: StudyPlanType
-        // Read with no NULL check. Text unknown to the converter throws IllegalArgumentException
-        // and fails the whole list.
-        val _tmp_3: String = _stmt.getText(_cursorIndexOfStudyPlanType)
-        _tmpStudyPlanType = __StudyPlanType_stringToEnum(_tmp_3)
-        val _tmpDescription: String?
-        if (_stmt.isNull(_cursorIndexOfDescription)) {
-          _tmpDescription = null
-        } else {
-          _tmpDescription = _stmt.getText(_cursorIndexOfDescription)
-        }
-        val _tmpImageRenditions: ImageRenditions?
-        val _tmp_4: String?
-        if (_stmt.isNull(_cursorIndexOfImageRenditions)) {
-          _tmp_4 = null
-        } else {
-          _tmp_4 = _stmt.getText(_cursorIndexOfImageRenditions)
-        }
-        _tmpImageRenditions = _tmp_4?.let { ImageRenditions(it) }
-        val _tmpImageAssetId: ImageAssetId?
-        val _tmp_5: String?
-        if (_stmt.isNull(_cursorIndexOfImageAssetId)) {
-          _tmp_5 = null
-        } else {
-          _tmp_5 = _stmt.getText(_cursorIndexOfImageAssetId)
-        }
-        // A blank imageAssetId is treated the same as NULL.
-        if (_tmp_5 == null || _tmp_5.isBlank()) {
-          _tmpImageAssetId = null
-        } else {
-          _tmpImageAssetId = ImageAssetId(_tmp_5)
-        }
-        val _tmpStartDate: LocalDate?
-        if (_stmt.isNull(_cursorIndexOfStartDate)) {
-          _tmpStartDate = null
-        } else {
-          val _tmp_6: String = _stmt.getText(_cursorIndexOfStartDate)
-          // A blank startDate becomes null. Any other text must be an ISO yyyy-MM-dd date, or
-          // parse throws.
-          if (_tmp_6.isBlank()) {
-            _tmpStartDate = null
-          } else {
-            _tmpStartDate = LocalDate.parse(_tmp_6)
-          }
-        }
-        val _tmpCreatedDate: LocalDate?
-        val _tmp_7: String?
-        if (_stmt.isNull(_cursorIndexOfCreatedDate)) {
-          _tmp_7 = null
-        } else {
-          _tmp_7 = _stmt.getText(_cursorIndexOfCreatedDate)
-        }
-        if (_tmp_7 == null || _tmp_7.isBlank()) {
-          _tmpCreatedDate = null
-        } else {
-          _tmpCreatedDate = LocalDate.parse(_tmp_7)
-        }
-        val _tmpLocale: LocaleIso3?
-        val _tmp_8: String?
-        if (_stmt.isNull(_cursorIndexOfLocale)) {
-          _tmp_8 = null
-        } else {
-          _tmp_8 = _stmt.getText(_cursorIndexOfLocale)
-        }
-        _tmpLocale = _tmp_8?.let { LocaleIso3(it) }
-        val _tmpTemplateId: ItemId?
-        val _tmp_9: String?
-        if (_stmt.isNull(_cursorIndexOfTemplateId)) {
-          _tmp_9 = null
-        } else {
-          _tmp_9 = _stmt.getText(_cursorIndexOfTemplateId)
-        }
-        _tmpTemplateId = _tmp_9?.let { ItemId(it) }
-        val _tmpShowCompleted: Boolean
-        val _tmp_10: Int
+        val _tmpId = StudyPlanId(_stmt.getText(_cursorIndexOfId))
+        val _tmpType = __StudyPlanType_stringToEnum(_stmt.getText(_cursorIndexOfType))
+        val _tmpCategoryCode = if (_stmt.isNull(_cursorIndexOfCategoryCode)) null else _stmt.getText(_cursorIndexOfCategoryCode)
+        val _tmpLocale = if (_stmt.isNull(_cursorIndexOfLocale)) null else LocaleIso3(_stmt.getText(_cursorIndexOfLocale))
+        val _tmpBookId = if (_stmt.isNull(_cursorIndexOfBookId)) null else ItemId(_stmt.getText(_cursorIndexOfBookId))
+        val _tmpName = _stmt.getText(_cursorIndexOfName)
+        val _tmpImageRenditions = if (_stmt.isNull(_cursorIndexOfImageRenditions)) null else ImageRenditions(_stmt.getText(_cursorIndexOfImageRenditions))
+        val _tmpImageAssetId = if (_stmt.isNull(_cursorIndexOfImageAssetId)) null else ImageAssetId(_stmt.getText(_cursorIndexOfImageAssetId))
+        val _tmpPosition = _stmt.getLong(_cursorIndexOfPosition).toInt()
+        // created and lastModified are stored as ISO-8601 text.
+        val _tmpCreated = Instant.parse(_stmt.getText(_cursorIndexOfCreated))
+        val _tmpLastModified = Instant.parse(_stmt.getText(_cursorIndexOfLastModified))
+        val _tmpStatus = __AnnotationStatusType_stringToEnum(_stmt.getText(_cursorIndexOfStatus))
         // Booleans are stored as integers, and any non-zero value counts as true.
-        _tmp_10 = _stmt.getLong(_cursorIndexOfShowCompleted).toInt()
-        _tmpShowCompleted = _tmp_10 != 0
-        val _tmpMaxItems: Int?
-        if (_stmt.isNull(_cursorIndexOfMaxItems)) {
-          _tmpMaxItems = null
-        } else {
-          val _tmp_11: Int
-          // Narrowed to Int, so stored values outside the Int range wrap.
-          _tmp_11 = _stmt.getLong(_cursorIndexOfMaxItems).toInt()
-          _tmpMaxItems = _tmp_11
-        }
-        val _tmpPosition: Int
-        val _tmp_12: Int
-        _tmp_12 = _stmt.getLong(_cursorIndexOfPosition).toInt()
-        _tmpPosition = _tmp_12
-        val _tmpDirty: Boolean
-        val _tmp_13: Int
-        _tmp_13 = _stmt.getLong(_cursorIndexOfDirty).toInt()
-        _tmpDirty = _tmp_13 != 0
-        val _tmpDirtyPosition: Boolean
-        val _tmp_14: Int
-        _tmp_14 = _stmt.getLong(_cursorIndexOfDirtyPosition).toInt()
-        _tmpDirtyPosition = _tmp_14 != 0
-        val _tmpChecklistId: String?
-        if (_stmt.isNull(_cursorIndexOfChecklistId)) {
-          _tmpChecklistId = null
-        } else {
-          _tmpChecklistId = _stmt.getText(_cursorIndexOfChecklistId)
-        }
-        _result.add(StudyPlan(_tmpId,_tmpLastModified,_tmpName,_tmpStudyPlanType,_tmpDescription,_tmpImageRenditions,_tmpImageAssetId,_tmpStartDate,_tmpCreatedDate,_tmpLocale,_tmpTemplateId,_tmpShowCompleted,_tmpMaxItems,_tmpPosition,_tmpDirty,_tmpDirtyPosition,_tmpChecklistId))
+        val _tmpDirty = _stmt.getLong(_cursorIndexOfDirty).toInt() != 0
+        val _tmpDirtyPosition = _stmt.getLong(_cursorIndexOfDirtyPosition).toInt() != 0
+        val _tmpSyncedToServer = _stmt.getLong(_cursorIndexOfSyncedToServer).toInt() != 0
+        _result.add(StudyPlan(_tmpId, _tmpType, _tmpCategoryCode, _tmpLocale, _tmpBookId, _tmpName, _tmpImageRenditions, _tmpImageAssetId, _tmpPosition, _tmpCreated, _tmpLastModified, _tmpStatus, _tmpDirty, _tmpDirtyPosition, _tmpSyncedToServer))
       }
       // The statement is closed in finally even when a row conversion throws.
       return@performSuspending _result

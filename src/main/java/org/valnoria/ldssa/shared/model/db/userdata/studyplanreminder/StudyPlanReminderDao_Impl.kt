@@ -25,8 +25,8 @@ class StudyPlanReminderDao_Impl(
                 // that same format.
                 statement.bindText(4, entity.startDate.toString())
                 statement.bindText(5, entity.time.toString())
-                // Stored as the raw integer value, widened to Long for SQLite.
-                statement.bindLong(6, entity.daysOfWeek.value.toLong())
+                // Stored as the comma-separated ISO day numbers, e.g. "1,5".
+                statement.bindText(6, entity.daysOfWeek.toDbString())
             }
         }
     }

@@ -28,7 +28,7 @@ data class StudyPlanSchedule(
     constructor(
         studyPlanId: StudyPlanId,
         endDate: LocalDate? = null,
-        daysOfWeek: SelectedDaysOfWeek = SelectedDaysOfWeek(127),
+        daysOfWeek: SelectedDaysOfWeek = SelectedDaysOfWeek(true, true, true, true, true, true, true),
     ) : this(
         id = StudyPlanScheduleId(Uuid.random().toString()),
         studyPlanId = studyPlanId,

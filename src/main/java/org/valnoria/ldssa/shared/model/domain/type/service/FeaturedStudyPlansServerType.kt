@@ -8,6 +8,9 @@ enum class FeaturedStudyPlansServerType(val baseUrl: String, val envPath: String
     PROD("https://mobile.example/", "prod"),
     STAGE("https://mobile.example/", "stage");
 
+    /** The environment segment of the study plan paths on the server. */
+    fun getEnv(): String = envPath
+
     companion object {
         /** The stored name as a server type; a missing or unknown name gives PROD. */
         fun fromStorage(value: Any?): FeaturedStudyPlansServerType = entries.firstOrNull { it.name == value } ?: PROD

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import coil.Coil
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.vikingsen.inject.viewmodel.savedstate.SavedStateViewModelFactory
 import org.valnoria.ldssa.R

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.shared.model.db.catalog.conferencedirectory.topic
 
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
@@ -36,9 +36,9 @@ class TopicDirectoryDao_ImplExternalSyntheticLambda0(
         }
         // Columns are found by name because SELECT * fixes no order. A missing column throws
         // before any row is read.
-        val columnIndexOrThrow = DBUtil.getColumnIndexOrThrow(prepare, "id")
-        val columnIndexOrThrow2 = DBUtil.getColumnIndexOrThrow(prepare, "name")
-        val columnIndexOrThrow3 = DBUtil.getColumnIndexOrThrow(prepare, "topicId")
+        val columnIndexOrThrow = getColumnIndexOrThrow(prepare, "id")
+        val columnIndexOrThrow2 = getColumnIndexOrThrow(prepare, "name")
+        val columnIndexOrThrow3 = getColumnIndexOrThrow(prepare, "topicId")
         var topic: Topic? = null
         // Only the first matching row is read. With no match, null is returned.
         if (prepare.step()) {
