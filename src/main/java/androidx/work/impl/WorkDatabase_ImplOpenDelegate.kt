@@ -647,6 +647,18 @@ class WorkDatabase_ImplOpenDelegate(
             ),
         )
 
+        private val FEATURED_STUDY_PLAN = Schema(
+            2,
+            "f19ee6ad128b91db93a43d49bce9ce8b",
+            "d9a11e87ba2c716ee6eb03f85cd0605d",
+            listOf(
+                table(
+                    "org.valnoria.ldssa.shared.model.db.featuredstudyplan.featuredstudyplan.FeaturedStudyPlanEntity",
+                    "CREATE TABLE IF NOT EXISTS `FeaturedStudyPlan` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `planType` TEXT NOT NULL, `categoryCode` TEXT DEFAULT NULL, `lang` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `uri` TEXT NOT NULL, `position` INTEGER NOT NULL, `availableStartDateTime` TEXT, `availableStartTimeZoneId` TEXT, `availableEndDateTime` TEXT, `availableEndTimeZoneId` TEXT, `scheduleEndDate` TEXT, `scheduleDurationDays` INTEGER, `imageAssetId` TEXT, PRIMARY KEY(`id`))",
+                ),
+            ),
+        )
+
         // Looked up by the database class's name rather than its type, so that this class
         // builds whatever the state of the other databases' classes.
         fun schemaOf(database: RoomDatabase): Schema = when (database.javaClass.name) {
@@ -657,6 +669,7 @@ class WorkDatabase_ImplOpenDelegate(
             "org.valnoria.ldssa.shared.model.db.unitprogram.UnitProgramDatabase_Impl" -> UNIT_PROGRAM
             "org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase_Impl" -> USER_DATA
             "org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabase_Impl" -> CATALOG
+            "org.valnoria.ldssa.shared.model.db.featuredstudyplan.FeaturedStudyPlanDatabase_Impl" -> FEATURED_STUDY_PLAN
             else -> throw IllegalArgumentException("No open delegate for ${database.javaClass.name}")
         }
     }

@@ -1,5 +1,6 @@
 package org.valnoria.documenteditor
 
+import org.valnoria.documentedit.widget.DocumentFormatType
 import android.webkit.JavascriptInterface
 import java.util.Locale
 

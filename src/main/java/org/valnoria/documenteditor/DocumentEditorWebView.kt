@@ -1,5 +1,6 @@
 package org.valnoria.documenteditor
 
+import org.valnoria.documentedit.widget.DocumentFormatType
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap

@@ -51,15 +51,15 @@ internal class PdfViewerContent(
                     RenderPage(
                         uri = uri,
                         imageLoader = localImageLoader,
-                        coroutineScope = rememberScope,
+                        scope = rememberScope,
                         renderer = currentRenderer,
                         context = localContext,
-                        index = index,
-                        width = width,
-                        height = height,
-                        background = background,
+                        pageIndex = index,
+                        containerWidth = width,
+                        containerHeight = height,
+                        backgroundColor = background,
                         renderFailureMessageString = renderFailureMessageString,
-                        ioDispatcher = ioDispatcher
+                        renderContext = ioDispatcher
                     )
                 }
             }

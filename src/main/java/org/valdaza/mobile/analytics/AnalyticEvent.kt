@@ -6,5 +6,5 @@ package org.valdaza.mobile.analytics
 data class AnalyticEvent(
     val id: String,
     val scopeLevel: AnalyticsScopeLevel = AnalyticsScopeLevel.BUSINESS,
-    val params: Map<String, Any>? = null,
+    val params: Map<String, Any?>? = null,
 )

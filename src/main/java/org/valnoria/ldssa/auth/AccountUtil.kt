@@ -242,24 +242,14 @@ class AccountUtil(
     }
 
     /**
-     * Re-emits whenever the sync state or the signed-in account id changes. anyDownloads is fixed
-     * per call, and the account type is the StateFlow value read at emission time, so a type
-     * change alone does not re-emit.
+     * Re-emits whenever the sync progress or the sign-in state changes.
      */
-    fun getAccountSettingsStateFlow(anyDownloads: Boolean) = combine(
+    fun getAccountSettingsStateFlow(showUsername: Boolean) = combine(
         annotationSync.syncStateFlow,
-        authenticationManager.oauthPrefs.getCurrentChurchAccountIdFlow().transformLatest {
-            emit(authenticationManager.currentAccountDisplayName())
-        },
-    ) { syncState, accountDisplayName ->
-            SettingsScreenState(
-                accountDisplayName = accountDisplayName,
-                accountType = authenticationManager.currentChurchAccountTypeFlow.value ?: ChurchAccountType.NotSignedIn,
-                anyDownloads = anyDownloads,
-                isSyncStateError = syncState.isSyncStateError,
-                signOutSummary = getSignOutSummary(),
-            )
-        }
+        authenticationManager.oauthPrefs.getSignInStateFlow(),
+    ) { progress, state ->
+        accountSettingsState(progress, state, showUsername)
+    }
 
     /**
      * Text with the relative time of the last full annotation sync, followed by the last sync error if there is one.

@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.download
 
 import android.app.Application
+import android.app.DownloadManager
+import android.net.Uri
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.workDataOf
@@ -8,11 +10,19 @@ import co.touchlab.kermit.Logger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okio.FileSystem
+import org.valdaza.mobile.commons.data.AudioAssetId
+import org.valdaza.mobile.commons.data.VideoAssetId
 import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.shared.model.db.gl.downloadqueueitem.DownloadQueueItem
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.ldssa.shared.model.domain.AndroidDownloadId
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
@@ -88,6 +98,112 @@ class GLDownloadManager(
             .setInputData(workDataOf(KEY_ANDROID_DOWNLOAD_ID to androidDownloadId.value))
             .build()
         workScheduler.workManager.enqueue(workRequest)
+    }
+
+    /**
+     * Queues the download of a video. Nothing is queued without a usable network.
+     */
+    fun downloadVideo(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        subitemId: SubitemId,
+        url: String,
+        videoId: VideoAssetId?,
+        videoTitle: String?,
+    ) {
+        appScope.launch(ioDispatcher) {
+            if (!networkUsable()) return@launch
+            val queueItem = DownloadQueueItem(
+                mediaType = ItemMediaType.VIDEO,
+                title = videoTitle.orEmpty(),
+                locale = locale,
+                itemId = itemId,
+                subitemId = subitemId,
+                videoId = videoId,
+                sourceUri = url,
+            )
+            enqueue(queueItem, url, "video-${videoId?.value ?: subitemId.value}")
+        }
+    }
+
+    /**
+     * Queues the download of one audio file of a subitem. Without a locale, the item's own locale is
+     * used; without an audio url, nothing is queued.
+     */
+    fun downloadAudio(
+        locale: LocaleIso3?,
+        itemId: ItemId,
+        subitemId: SubitemId,
+        audioAssetId: AudioAssetId,
+        subitemTitle: String?,
+        audioUri: String?,
+        voiceType: AudioPlaybackVoiceType,
+    ) {
+        appScope.launch(ioDispatcher) {
+            if (audioUri.isNullOrBlank()) {
+                Logger.e { "Cannot download audio [${audioAssetId.value}]: no audio url (itemId [${itemId.value}] subitemId [${subitemId.value}])" }
+                return@launch
+            }
+            val audioLocale = locale ?: contentRepository.getLocale(itemId)?.let { LocaleIso3(it) } ?: return@launch
+            if (!networkUsable()) return@launch
+            val queueItem = DownloadQueueItem(
+                mediaType = ItemMediaType.AUDIO,
+                title = subitemTitle.orEmpty(),
+                locale = audioLocale,
+                itemId = itemId,
+                subitemId = subitemId,
+                audioId = audioAssetId,
+                audioType = voiceType,
+                sourceUri = audioUri,
+            )
+            enqueue(queueItem, audioUri, "audio-${audioAssetId.value}")
+        }
+    }
+
+    /**
+     * Queues the audio of every subitem of an item: one file per subitem, in the first voice type
+     * the item offers for it.
+     */
+    fun downloadAudio(locale: LocaleIso3, itemId: ItemId) {
+        appScope.launch(ioDispatcher) {
+            if (!networkUsable()) return@launch
+            contentRepository.getAllRelatedAudioItems(locale, itemId)
+                .distinctBy { it.subitemId }
+                .forEach { audioItem ->
+                    val queueItem = DownloadQueueItem(
+                        mediaType = ItemMediaType.AUDIO,
+                        title = contentRepository.getSubitemTitle(itemId, audioItem.subitemId).orEmpty(),
+                        locale = locale,
+                        itemId = itemId,
+                        subitemId = audioItem.subitemId,
+                        audioId = audioItem.audioId,
+                        audioType = audioItem.audioType,
+                        sourceUri = audioItem.mediaUrl,
+                    )
+                    enqueue(queueItem, audioItem.mediaUrl, "audio-${audioItem.audioId.value}")
+                }
+        }
+    }
+
+    /**
+     * Hands the download to Android, into the app's external downloads folder, and records its queue
+     * item under the Android download id, where processDownloadResult finds it.
+     */
+    private suspend fun enqueue(queueItem: DownloadQueueItem, sourceUrl: String, fileName: String) {
+        val destination = fileUtil.getDownloadsDirExternal().resolve(fileName)
+        fileSystem.delete(destination)
+        val request = DownloadManager.Request(Uri.parse(sourceUrl))
+            .setTitle(queueItem.title)
+            .setDestinationUri(Uri.fromFile(destination.toFile()))
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
+        val androidDownloadId = try {
+            downloadManagerHelper.androidDownloadManager.enqueue(request)
+        } catch (e: Exception) {
+            Logger.e(e) { "Failed to queue download of [$sourceUrl]" }
+            crashlytics.recordException(e)
+            return
+        }
+        downloadRepository.glDatabase.downloadQueueItemDao().upsert(queueItem.copy(androidDownloadId = AndroidDownloadId(androidDownloadId)))
     }
 
     private fun processorFor(mediaType: ItemMediaType): Class<out ListenableWorker>? = when (mediaType) {

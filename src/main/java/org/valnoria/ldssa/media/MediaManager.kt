@@ -26,11 +26,13 @@ import kotlin.uuid.getSubitemId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.data.VideoAssetId
 import androidx.media3.cast.SessionAvailabilityListener
 import org.valnoria.ldssa.media.common.MediaProgress
 import org.valnoria.ldssa.media.library.CustomMediaCommands
+import org.valnoria.ldssa.media.listeners.MediaListener
 import org.valnoria.ldssa.media.library.MediaPlayerService
 import org.valnoria.ldssa.media.texttospeech.TextToSpeechPlayer
 import org.valnoria.ldssa.model.repository.MediaHistoryRepository
@@ -55,6 +57,7 @@ import org.valnoria.ldssa.util.CastShareUtil
 import org.valnoria.ldssa.util.MediaUtil
 import org.valnoria.media.common.MediaLibraryMediaProgress
 import org.valnoria.media.data.MediaLibraryMediaPlaybackState
+import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
 
 class MediaManager @Inject constructor(
     private val application: Application,
@@ -62,13 +65,13 @@ class MediaManager @Inject constructor(
     private val contentRepository: ContentRepository,
     val mediaHistoryRepository: MediaHistoryRepository,
     private val mediaRepository: MediaRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val settingsRepository: SettingsRepository,
     private val studyPlanRepository: StudyPlanRepository,
     private val textToSpeechPlayer: TextToSpeechPlayer,
     private val analyticsUtil: AnalyticsUtil,
     private val mediaUtil: MediaUtil,
-    private val mainDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope
+    internal val mainDispatcher: CoroutineDispatcher,
+    internal val appScope: CoroutineScope
 ) {
 
     private val mediaControllerFlow: MutableStateFlow<MediaController?> =
@@ -96,7 +99,7 @@ class MediaManager @Inject constructor(
                 }, MoreExecutors.directExecutor())
             }
 
-    private val mediaListeners: MutableList<Player.Listener> =
+    val mediaListeners: MutableList<MediaListener> =
         mutableListOf()
 
     val currentMediaItemFlow = MutableStateFlow<MediaItem?>(null)
@@ -111,15 +114,18 @@ class MediaManager @Inject constructor(
 
     var activeStudyPlanId: StudyPlanId? = null
 
-    private var itemsContainTextToSpeech = false
+    internal var itemsContainTextToSpeech = false
 
     private var fullMediaItemsPlaylist: List<MediaItem> = emptyList()
 
-    private val castMediaItemsFlow = MutableStateFlow(mutableStateListOf<MediaItem>())
+    val castMediaItemsFlow = MutableStateFlow(mutableStateListOf<MediaItem>())
 
-    private var pausedForSeek: Boolean = false
+    var pausedForSeek: Boolean = false
 
     val mediaProgressFlow = MutableStateFlow(MediaLibraryMediaProgress(0L, 0L))
+
+    val currentProgress: MediaProgress
+        get() = getCurrentProgress()
 
     fun getCurrentProgress(): MediaProgress {
         // An unknown duration is reported as a negative value and is clamped to 0. Position is
@@ -133,9 +139,15 @@ class MediaManager @Inject constructor(
         }
     }
 
-    val mediaPlayerListener = object : Player.Listener {
-        override fun onIsPlayingChanged(isPlaying: Boolean) {
-            isPlayingFlow.value = isPlaying
+    val mediaPlayerListener: Player.Listener = MediaManagerMediaPlayerListener(this, 0)
+
+    /**
+     * Reports the progress once a second while playing.
+     */
+    internal suspend fun monitorPlaybackProgress() {
+        while (isPlaying()) {
+            informProgress(currentProgress)
+            delay(1000L)
         }
     }
 
@@ -345,8 +357,8 @@ class MediaManager @Inject constructor(
         return isPlayingFlow.value
     }
 
-    private var analyticsLastMediaItem: MediaItem? = null
-    private var analyticsLastPosition: Duration = Duration.ZERO
+    internal var analyticsLastMediaItem: MediaItem? = null
+    internal var analyticsLastPosition: Duration = Duration.ZERO
 
     /**
      * Logs at most once per MEDIA_PLAYED_THRESHOLD of playback progress, measured from the last
@@ -491,6 +503,7 @@ class MediaManager @Inject constructor(
             // The seek happens after the stored position is looked up, and only when that position
             // is greater than 0.
             appScope.launch(mainDispatcher) {
+                MediaManagerSetupAudioPlayback(mItem, this@MediaManager).setupSpeed()
                 val startPosition = getAudioStartPositionMs(mItem)
                 if (startPosition > 0) {
                     currentPlayer()?.seekTo(startPosition)
@@ -503,6 +516,111 @@ class MediaManager @Inject constructor(
                 Bundle.EMPTY
             )
         }
+    }
+
+    /**
+     * Pauses when playing (saving the position); otherwise resumes and records the current item
+     * in the played history.
+     */
+    fun toggleMediaLibraryPlayPause() {
+        currentPlayer()?.let { player ->
+            if (player.isPlaying) {
+                pause()
+            } else {
+                player.playWhenReady = true
+                player.currentMediaItem?.let { mediaHistoryRepository.saveMediaItemPlayedAsync(it) }
+            }
+        }
+    }
+
+    fun skipToNext() {
+        currentPlayer()?.seekToNext()
+    }
+
+    fun skipToPrev() {
+        currentPlayer()?.seekToPrevious()
+    }
+
+    fun seekForward() {
+        currentPlayer()?.seekForward()
+    }
+
+    fun seekBack() {
+        currentPlayer()?.seekBack()
+    }
+
+    /**
+     * The new state is the inverse of shuffleModeFlow, not of the player's own flag.
+     */
+    fun toggleShuffle() {
+        currentPlayer()?.shuffleModeEnabled = !shuffleModeFlow.value
+    }
+
+    /**
+     * Cycles OFF -> ONE -> ALL -> OFF.
+     */
+    fun toggleRepeatMode() {
+        when (repeatModeFlow.value) {
+            Player.REPEAT_MODE_OFF -> setRepeatMode(Player.REPEAT_MODE_ONE)
+            Player.REPEAT_MODE_ONE -> setRepeatMode(Player.REPEAT_MODE_ALL)
+            Player.REPEAT_MODE_ALL -> setRepeatMode(Player.REPEAT_MODE_OFF)
+        }
+    }
+
+    fun setRepeatMode(@Player.RepeatMode repeatMode: Int) {
+        currentPlayer()?.repeatMode = repeatMode
+    }
+
+    /**
+     * Ends a seek: playback paused for the seek resumes.
+     */
+    fun seekTo(positionMs: Long) {
+        currentPlayer()?.let { player ->
+            player.seekTo(positionMs)
+            if (pausedForSeek) {
+                pausedForSeek = false
+                player.playWhenReady = true
+            }
+        }
+    }
+
+    fun skipToDefaultItem() {
+        currentPlayer()?.seekToDefaultPosition()
+    }
+
+    fun setMediaLibraryPlaybackState(state: MediaLibraryMediaPlaybackState) {
+        mediaPlaybackStateFlow.value = state
+    }
+
+    /**
+     * The custom type plays at [customSpeed]; every other type at its own speed.
+     */
+    fun setPlaybackSpeed(speedType: MediaLibraryAudioPlaybackSpeedType, customSpeed: Float) {
+        val speed = if (speedType == MediaLibraryAudioPlaybackSpeedType.SPEED_CUSTOM) customSpeed else speedType.speed
+        currentPlayer()?.setPlaybackSpeed(speed)
+    }
+
+    /**
+     * Plays the queue item with [mediaId] from its start; [index] is used when no window carries
+     * that id.
+     */
+    fun skipToMediaItem(mediaId: String, index: Int) {
+        currentPlayer()?.let { player ->
+            val windowIndex = (0 until player.mediaItemCount).firstOrNull { player.getMediaItemAt(it).mediaId == mediaId } ?: index
+            player.seekToDefaultPosition(windowIndex)
+        }
+    }
+
+    fun stop() {
+        close()
+    }
+
+    fun moveMediaItem(from: Int, to: Int) {
+        currentPlayer()?.moveMediaItem(from, to)
+    }
+
+    fun removeMediaItem(index: Int) {
+        currentPlayer()?.removeMediaItem(index)
     }
 
     fun updateAudioPlayback() {

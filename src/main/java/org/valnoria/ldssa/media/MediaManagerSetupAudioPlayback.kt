@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
 import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
-import org.tukaani.xz.common.getPlayerStyleType
+import org.valnoria.mobile.navigation.getPlayerStyleType
 
 internal class MediaManagerSetupAudioPlayback(
     private val mediaItem: MediaItem?,
@@ -18,17 +18,17 @@ internal class MediaManagerSetupAudioPlayback(
         val settingsRepository = manager.settingsRepository
         // Text-to-speech style takes precedence over music content; anything else, including a
         // null item, uses the general audio speed setting.
-        val speedType = if (mediaItem?.getPlayerStyleType() == MediaLibraryPlayerStyleType.TEXT_TO_SPEECH) {
+        val speedType = (if (mediaItem?.getPlayerStyleType() == MediaLibraryPlayerStyleType.TEXT_TO_SPEECH) {
             settingsRepository.audioTextToSpeechPlaybackSpeedTypeFlow.first()
         } else if (mediaItem?.getContentType() == ContentType.MUSIC) {
             settingsRepository.audioMusicPlaybackSpeedTypeFlow.first()
         } else {
             settingsRepository.audioPlaybackSpeedTypeFlow.first()
-        }.toMediaLibraryAudioPlaybackSpeedType()
+        }).toMediaLibraryAudioPlaybackSpeedType()
 
         // A custom speed comes from that category's custom preference, checked in the same order
         // as above, so type and value always match.
-        val speed = if (speedType != MediaLibraryAudioPlaybackSpeedType.SPEED_CUSTOM) {
+        val speed = (if (speedType != MediaLibraryAudioPlaybackSpeedType.SPEED_CUSTOM) {
             speedType.speed
         } else if (mediaItem?.getPlayerStyleType() == MediaLibraryPlayerStyleType.TEXT_TO_SPEECH) {
             settingsRepository.audioTextToSpeechPlaybackSpeedCustomFlow.first()
@@ -36,7 +36,7 @@ internal class MediaManagerSetupAudioPlayback(
             settingsRepository.devicePreferenceDataSource.audioMusicPlaybackSpeedCustomPref.flow.first()
         } else {
             settingsRepository.devicePreferenceDataSource.audioPlaybackSpeedCustomPref.flow.first()
-        }.toFloat()
+        }).toFloat()
         // With no current player the speed is not applied.
         manager.currentPlayer()?.setPlaybackSpeed(speed)
     }

@@ -14,6 +14,7 @@ import org.valnoria.ldssa.model.repository.HelpTipsRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.db.gl.downloadqueueitem.DownloadQueueItem
 import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationUri
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -207,6 +208,33 @@ class AnalyticsUtil(
                     // The subitem lookup suspends inside the attribute builder, which is safe
                     // because this runs in the launched coroutine.
                     getSubitemUriFromMediaItem(mediaItem)?.let {
+                        put(
+                            key = "Uri",
+                            value = it,
+                        )
+                    }
+                },
+            )
+            analytics.logAnalytic(analyticEvent)
+        }
+    }
+
+    fun logAudioDownloaded(queueItem: DownloadQueueItem) {
+        appScope.launch(context = ioDispatcher) {
+            val analyticEvent = AnalyticEvent(
+                id = "Audio Downloaded",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mutableMapOf<String, String>().apply {
+                    put(
+                        key = "Title",
+                        value = queueItem.title,
+                    )
+                    put(
+                        key = "Audio Type",
+                        value = queueItem.audioType.toAnalyticsAudioType().value,
+                    )
+                    // Left out when the subitem has no uri in its content database.
+                    contentRepository.getSubitemUri(queueItem.itemId, queueItem.subitemId)?.let {
                         put(
                             key = "Uri",
                             value = it,

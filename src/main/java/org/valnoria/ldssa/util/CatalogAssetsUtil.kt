@@ -1448,6 +1448,23 @@ class CatalogAssetsUtil(
         }
     }
 
+    /**
+     * Items that hold only the full (multi-page) PDFs get their single-page PDFs. The full PDFs stay,
+     * since checkForPdfUpdates keeps both kinds up to date.
+     */
+    suspend fun migrateFullPdfToSinglePdf() {
+        downloadRepository.getAllInstalledItemIdsFlow().first().forEach { itemId ->
+            val fullPdfDirectory = fileUtil.getContentPdfDirectory(itemId, SubitemMediaType.PDF_MULTI_PAGE)
+            val singlePdfDirectory = fileUtil.getContentPdfDirectory(itemId, SubitemMediaType.PDF)
+            if (fileSystem.listOrNull(fullPdfDirectory).isNullOrEmpty()) return@forEach
+            if (!fileSystem.listOrNull(singlePdfDirectory).isNullOrEmpty()) return@forEach
+
+            // The locale comes from the item's content database; an item without one is skipped.
+            val locale = contentRepository.getLocale(itemId)?.let { LocaleIso3(it) } ?: return@forEach
+            downloadPdfZip(LocaleAndItemId(itemId, locale), ItemMediaType.PDF_ZIP, SubitemMediaType.PDF)
+        }
+    }
+
     suspend fun newerMusicXmlFileExists(id: LocaleAndItemId): Boolean {
         val downloadedVersion = downloadRepository.glDatabase()
             .downloadedMusicXmlDao()

@@ -614,4 +614,7 @@ class MediaUtil @Inject constructor(
             }
         }
     }
+
+    /** Whether an audio speed applies to spoken audio or to music (they keep separate settings). */
+    enum class SpeedType { SPOKEN, MUSIC }
 }

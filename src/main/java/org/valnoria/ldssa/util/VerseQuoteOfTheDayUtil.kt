@@ -82,14 +82,14 @@ class VerseQuoteOfTheDayUtil(
 
             val response = verseQuoteOfTheDayService.quoteOfTheDayRange(locale.value, startDate, endDate)
             when {
-                !response.rawResponse.isSuccessful -> {
-                    Logger.e(CrashLogException()) { "Unable to retrieve Quote of the Day list - responseCode: [${response.rawResponse.code}]" }
+                !response.raw().isSuccessful -> {
+                    Logger.e(CrashLogException()) { "Unable to retrieve Quote of the Day list - responseCode: [${response.raw().code}]" }
                     false
                 }
 
                 // 204 counts as successful, so this branch must follow the isSuccessful check.
                 // Nothing is saved, but true lets the caller carry on.
-                response.rawResponse.code == 204 -> { // No Content
+                response.raw().code == 204 -> { // No Content
                     Logger.w { "Quote of the Day is NOT available for locale [${locale.value}]" }
                     true
                 }
@@ -124,12 +124,12 @@ class VerseQuoteOfTheDayUtil(
             val response =
                 verseQuoteOfTheDayService.verseOfTheDayRange(locale.value, startDate, endDate, "nomarkup")
             when {
-                !response.rawResponse.isSuccessful -> {
-                    Logger.e(CrashLogException()) { "Unable to retrieve Verse of the Day list - responseCode: [${response.rawResponse.code}]" }
+                !response.raw().isSuccessful -> {
+                    Logger.e(CrashLogException()) { "Unable to retrieve Verse of the Day list - responseCode: [${response.raw().code}]" }
                     false
                 }
 
-                response.rawResponse.code == 204 -> { // No Content
+                response.raw().code == 204 -> { // No Content
                     Logger.w { "Quote of the Day is NOT available for locale [${locale.value}]" }
                     true
                 }
@@ -153,7 +153,7 @@ class VerseQuoteOfTheDayUtil(
 
     suspend fun updateVerseQuoteOfTheDayList(locale: LocaleIso3): Boolean {
         // With no connection this returns false before any fetch, and no old entries are deleted.
-        if (!networkUtil.isConnected(withVpn = true)) return false
+        if (!networkUtil.isConnected(true)) return false
 
         val currentDate = Clock.System.todayIn(TimeZone.currentSystemDefault())
         // The quote list is fetched only when the verse update returns true, because &&

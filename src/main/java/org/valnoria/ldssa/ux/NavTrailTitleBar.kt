@@ -205,7 +205,8 @@ fun NavTrailTitleBar(
     val navBarInfo by navBarInfoFlow.collectAsStateWithLifecycle()
     // Nothing is drawn until the flow emits non-null bar info.
     val info = navBarInfo ?: return
-    val trail = info.trail
+    @Suppress("UNCHECKED_CAST")
+    val trail = info.trail as List<NavigationTrailItem>?
 
     val expanded = remember { mutableStateOf(false) }
 

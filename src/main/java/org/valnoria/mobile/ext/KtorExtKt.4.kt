@@ -38,9 +38,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.header
-import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.model.db.helptips.tipcollection.HelpTipCollectionType
 import org.valnoria.ldssa.model.domain.helptips.HelpTipSearchResult
@@ -220,21 +217,4 @@ fun TopicFilterChip(
         trailingIcon = { Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null) },
         shape = MaterialTheme.shapes.small,
     )
-}
-
-/**
- * Adds conditional-request validators so the server can answer 304 Not Modified. Null or blank
- * values are skipped, so no empty validator header is ever sent.
- */
-internal fun HttpRequestBuilder.cacheHeaders(etag: String?, lastModified: String?) {
-    if (!etag.isNullOrBlank()) {
-        // Indexed assignment sets If-None-Match and replaces any earlier value, while header()
-        // below appends. Calling this twice on one builder leaves one If-None-Match but two
-        // If-Modified-Since values.
-        headers[HttpHeaders.IfNoneMatch] = etag
-    }
-
-    if (!lastModified.isNullOrBlank()) {
-        header(HttpHeaders.IfModifiedSince, lastModified)
-    }
 }

@@ -12,6 +12,8 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import com.google.common.collect.ImmutableMap
 import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
@@ -136,6 +138,23 @@ suspend fun <T> HttpClient.executeSafelyCached(
         }
     } catch (throwable: Throwable) {
         onException(throwable)
+    }
+}
+
+/**
+ * Adds conditional-request validators so the server can answer 304 Not Modified. Null or blank
+ * values are skipped, so no empty validator header is ever sent.
+ */
+internal fun HttpRequestBuilder.cacheHeaders(etag: String?, lastModified: String?) {
+    if (!etag.isNullOrBlank()) {
+        // Indexed assignment sets If-None-Match and replaces any earlier value, while header()
+        // below appends. Calling this twice on one builder leaves one If-None-Match but two
+        // If-Modified-Since values.
+        headers[HttpHeaders.IfNoneMatch] = etag
+    }
+
+    if (!lastModified.isNullOrBlank()) {
+        header(HttpHeaders.IfModifiedSince, lastModified)
     }
 }
 

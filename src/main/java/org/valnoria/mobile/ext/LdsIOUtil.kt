@@ -129,7 +129,7 @@ import org.valnoria.ldssa.ux.search.advancedsearchfilters.topics.`TopicListKt$To
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
 import org.valnoria.mobile.about.ui.compose.`AboutTopAppBarKt$AboutTopAppBar$3`
 import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.mobile.network.UserAgentUtil
 import org.valnoria.mobile.ui.compose.WindowSizeKt
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem

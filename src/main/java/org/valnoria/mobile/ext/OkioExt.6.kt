@@ -37,7 +37,7 @@ import org.valnoria.ldssa.ui.theme.ChurchColor
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.ldssa.util.ext.removeHtml
 import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
 
 @Composable

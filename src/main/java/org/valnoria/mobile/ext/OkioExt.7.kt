@@ -17,9 +17,9 @@ import androidx.navigation.NavHostController
 import okio.FileSystem
 import okio.Path
 import okio.buffer
-import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageAsset
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageAsset
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 @Composable
 fun UnselectedLessonListItem(

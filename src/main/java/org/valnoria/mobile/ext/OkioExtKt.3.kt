@@ -35,7 +35,7 @@ import coil3.request.crossfade
 import org.valnoria.ldssa.R
 import org.valnoria.media.ux.mediaplayer.PlayerSizeDefaults
 import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.DisplayOptionsBackground
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.FontStyleType

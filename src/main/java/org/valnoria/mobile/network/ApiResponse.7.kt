@@ -45,7 +45,7 @@ import org.valnoria.ldssa.ux.content.item.accompanist.MusicAccompanistUiState
 import org.valnoria.ldssa.ux.content.item.sidebar.SidebarViewModel
 import org.valnoria.ldssa.ux.home.AccompanistDisplayOptionsButtons
 import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import java.io.File
 

@@ -6,18 +6,15 @@ import android.os.Bundle
 
 import co.touchlab.kermit.Logger
 
-import coil3.decode.DecodeUtils
-
+import com.adobe.marketing.mobile.Event
+import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.analytics.internal.AnalyticsExtension
 import com.adobe.marketing.mobile.assurance.internal.AssuranceExtension
 import com.adobe.marketing.mobile.identity.IdentityExtension
 import com.adobe.marketing.mobile.lifecycle.LifecycleExtension
+import com.adobe.marketing.mobile.services.Log
 import com.adobe.marketing.mobile.signal.internal.SignalExtension
 import com.adobe.marketing.mobile.userprofile.UserProfileExtension
-import com.google.android.gms.cast.zzbb
-
-import io.ktor.websocket.Frame
-
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,10 +31,10 @@ class AdobeStrategy(application: Application, appId: String, getLifecycleDimensi
     Strategy,
     CoroutineScope {
     private var logLevel = LogLevel.NONE
-    private var eventScopeLevel = AnalyticsScopeLevel.DEV
-    private var screenScopeLevel = AnalyticsScopeLevel.DEV
+    var eventScopeLevel = AnalyticsScopeLevel.DEV
+    var screenScopeLevel = AnalyticsScopeLevel.DEV
     private val dimensionsMap = mapOf<String, Any>()
-    private val churchAccountIdMap: MutableMap<String, Any> = mutableMapOf()
+    val churchAccountIdMap: MutableMap<String, Any> = mutableMapOf()
 
     /**
      * sendEventsNow suspends until this completes, and only the registerExtensions callback
@@ -46,16 +43,16 @@ class AdobeStrategy(application: Application, appId: String, getLifecycleDimensi
     private val initialized = CompletableDeferred<Unit>()
 
     init {
-        DecodeUtils.setApplication(application)
+        MobileCore.setApplication(application)
         // Setup failures are logged, not rethrown, so construction still succeeds. Any step after
         // the failing one is skipped.
         try {
-            DecodeUtils.dispatchEvent(
-                zzbb("Configure with App ID", "com.adobe.eventType.configuration", "com.adobe.eventSource.requestContent", null)
+            MobileCore.dispatchEvent(
+                Event.Builder("Configure with App ID", "com.adobe.eventType.configuration", "com.adobe.eventSource.requestContent", null)
                     .apply { setEventData(hashMapOf<String, Any>("config.appId" to appId)) }
                     .build(),
             )
-            DecodeUtils.registerExtensions(
+            MobileCore.registerExtensions(
                 listOf(
                     AnalyticsExtension::class.java,
                     IdentityExtension::class.java,
@@ -77,15 +74,15 @@ class AdobeStrategy(application: Application, appId: String, getLifecycleDimensi
                 }
 
                 override fun onActivityPaused(activity: Activity) {
-                    DecodeUtils.dispatchEvent(
-                        zzbb("Lifecycle Pause", "com.adobe.eventType.generic.lifecycle", "com.adobe.eventSource.requestContent", null)
+                    MobileCore.dispatchEvent(
+                        Event.Builder("Lifecycle Pause", "com.adobe.eventType.generic.lifecycle", "com.adobe.eventSource.requestContent", null)
                             .apply { setEventData(hashMapOf<String, Any>("action" to "pause")) }
                             .build(),
                     )
                 }
 
                 override fun onActivityResumed(activity: Activity) {
-                    DecodeUtils.setApplication(application)
+                    MobileCore.setApplication(application)
                     // The dispatcher is Unconfined, so this starts on the resuming thread and
                     // stays there until its first suspension.
                     launch { getLifecycleDimensionsMap() }
@@ -144,8 +141,8 @@ class AdobeStrategy(application: Application, appId: String, getLifecycleDimensi
             }
         }
 
-        DecodeUtils.dispatchEvent(
-            zzbb("Analytics Track", "com.adobe.eventType.generic.track", "com.adobe.eventSource.requestContent", null)
+        MobileCore.dispatchEvent(
+            Event.Builder("Analytics Track", "com.adobe.eventType.generic.track", "com.adobe.eventSource.requestContent", null)
                 .apply {
                     setEventData(
                         mapOf(
@@ -169,8 +166,8 @@ class AdobeStrategy(application: Application, appId: String, getLifecycleDimensi
             putAll(churchAccountIdMap)
         }
 
-        DecodeUtils.dispatchEvent(
-            zzbb("Analytics Track", "com.adobe.eventType.generic.track", "com.adobe.eventSource.requestContent", null)
+        MobileCore.dispatchEvent(
+            Event.Builder("Analytics Track", "com.adobe.eventType.generic.track", "com.adobe.eventSource.requestContent", null)
                 .apply {
                     setEventData(
                         mapOf(
@@ -188,8 +185,8 @@ class AdobeStrategy(application: Application, appId: String, getLifecycleDimensi
      */
     suspend fun sendEventsNow() {
         initialized.await()
-        DecodeUtils.dispatchEvent(
-            zzbb("ForceKickHits", "com.adobe.eventType.analytics", "com.adobe.eventSource.requestContent", null)
+        MobileCore.dispatchEvent(
+            Event.Builder("ForceKickHits", "com.adobe.eventType.analytics", "com.adobe.eventSource.requestContent", null)
                 .apply {
                     setEventData(
                         hashMapOf<String, Any>("forcekick" to true),
@@ -197,7 +194,7 @@ class AdobeStrategy(application: Application, appId: String, getLifecycleDimensi
                 }
                 .build(),
         )
-        Frame.debug("Analytics", "Analytics", "sendQueuedHits - Kick all hits event was sent")
+        Log.debug("Analytics", "Analytics", "sendQueuedHits - Kick all hits event was sent")
     }
 
     /**

@@ -19,8 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
-import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC.ViewCImpl
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$ViewCImpl` as ViewCImpl
 import org.valnoria.ldssa.inject.AppModule_ProvideGsonFactory
 import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.media.library.androidauto.AndroidAutoMediaItemTree

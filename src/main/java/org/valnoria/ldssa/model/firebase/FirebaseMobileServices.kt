@@ -15,6 +15,7 @@ import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.SignInState
 import org.valnoria.ldssa.inject.EnvironmentProvider
+import org.valnoria.ldssa.model.repository.setFirestoreTokenAndExpAsync
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 
 class FirebaseMobileServices(
@@ -54,7 +55,7 @@ class FirebaseMobileServices(
 
         Logger.d { "FirebaseAuthToken expires: [${Instant.fromEpochMilliseconds(expireSeconds)}]" }
 
-        if (!networkUtil.isConnected(forceRefresh = true)) {
+        if (!networkUtil.isConnected(true)) {
             return false
         }
 
@@ -112,7 +113,7 @@ class FirebaseMobileServices(
             // The save runs in the app scope, so this function can return true before the token
             // and expiry are persisted.
             settingsRepository.appScope.launch {
-                settingsRepository.setFirestoreToken(firebaseToken, tokenExpires)
+                settingsRepository.setFirestoreTokenAndExpAsync(firebaseToken, tokenExpires)
             }
         } else {
             Logger.w { "Failed to get firestore token info from token" }

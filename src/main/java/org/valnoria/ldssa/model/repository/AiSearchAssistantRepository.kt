@@ -18,6 +18,8 @@ import org.valdaza.mobile.commons.network.ApiResponse
 import org.valdaza.mobile.commons.network.message
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.model.webservice.aisearchassistant.AiSearchAssistantService
+import org.valnoria.ldssa.model.webservice.aisearchassistant.continueConversation
+import org.valnoria.ldssa.model.webservice.aisearchassistant.startConversation
 import org.valnoria.ldssa.model.webservice.aisearchassistant.dto.AiSearchAssistantRequestDto
 import org.valnoria.ldssa.shared.model.db.aisearchassistant.AiSearchAssistantDatabase
 import org.valnoria.ldssa.shared.model.db.aisearchassistant.aisearchmessage.AiSearchMessageEntity
@@ -75,9 +77,9 @@ class AiSearchAssistantRepository(
                 val newThreadId = AiSearchThreadId(Uuid.random().toString())
                 aiSearchAssistantDatabase.threadDao().insert(
                     AiSearchThreadEntity(
-                        aiSearchThreadId = newThreadId,
+                        id = newThreadId,
                         itemUri = itemUri,
-                        createdAt = Clock.System.now(),
+                        created = Clock.System.now(),
                     )
                 )
                 newThreadId
@@ -89,10 +91,10 @@ class AiSearchAssistantRepository(
             settingsRepository.setCurrentAiSearchAssistantThreadIdAsync(threadId)
 
             val aiSearchUserMessage = AiSearchMessageEntity(
-                aiSearchThreadId = threadId,
+                threadId = threadId,
                 role = AiSearchMessageRoleType.USER,
                 contentHtml = message.trim(),
-                createdAt = Clock.System.now(),
+                created = Clock.System.now(),
             )
             // The user message is stored before its conversation id is read, so the message is
             // saved even if the request later fails.
@@ -104,10 +106,10 @@ class AiSearchAssistantRepository(
 
             // placeholder for the assistant's reply
             val aiSearchAssistantMessage = AiSearchMessageEntity(
-                aiSearchThreadId = threadId,
+                threadId = threadId,
                 role = AiSearchMessageRoleType.ASSISTANT,
                 contentHtml = "",
-                createdAt = Clock.System.now(),
+                created = Clock.System.now(),
             )
             // An empty assistant row is added before the request is made. On failure,
             // handleFailedMessageSend deletes this same row.
@@ -115,9 +117,9 @@ class AiSearchAssistantRepository(
 
             if (aiSearchConversationId == null) {
                 val request = AiSearchAssistantRequestDto(
-                    locale = languageRepository.getDeviceLocale(),
-                    itemUris = listOf(itemUri),
-                    query = aiSearchUserMessage.contentHtml,
+                    lang = languageRepository.getDeviceLocale(),
+                    target = listOf(itemUri),
+                    message = aiSearchUserMessage.contentHtml,
                 )
                 // The network call runs in its own coroutine on ioDispatcher, so this coroutine
                 // finishes without waiting for it.
@@ -129,9 +131,9 @@ class AiSearchAssistantRepository(
                 }
             } else {
                 val request = AiSearchAssistantRequestDto(
-                    locale = languageRepository.getDeviceLocale(),
-                    itemUris = listOf(itemUri),
-                    query = aiSearchUserMessage.contentHtml,
+                    lang = languageRepository.getDeviceLocale(),
+                    target = listOf(itemUri),
+                    message = aiSearchUserMessage.contentHtml,
                 )
                 appScope.launch(ioDispatcher) {
                     val response = aiSearchAssistantService.continueConversation(aiSearchConversationId, request)
@@ -149,7 +151,7 @@ class AiSearchAssistantRepository(
      */
     private suspend fun handleFailedMessageSend(
         aiSearchMessage: AiSearchMessageEntity,
-        failure: ApiResponse.Failure<*>,
+        failure: ApiResponse.Failure,
     ) {
         Logger.e(CrashLogException()) { "Failed to send Ai Search Assistant message to server [${failure.message()}]" }
         // The delete runs in an immediate transaction on the writer connection, which takes the

@@ -11,6 +11,7 @@ import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.shared.model.db.helptips.HelpTipsDatabaseRepository
 import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
 
 class HelpTipsRepository(
     val helpTipsDatabaseRepository: HelpTipsDatabaseRepository,

@@ -1,10 +1,11 @@
 package org.valnoria.ldssa.model.repository
 
-import io.ktor.util.random
+import kotlin.uuid.Uuid
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
+import org.valnoria.ldssa.shared.model.db.userdata.patriarchalblessing.PatriarchalBlessingEntity
 import org.valnoria.ldssa.shared.model.db.userdata.patriarchalblessingstatus.PatriarchalBlessingStatusEntity
 import org.valnoria.ldssa.shared.model.domain.PatriarchalBlessingId
 import org.valnoria.ldssa.shared.model.domain.patriarchalblessing.PatriarchalBlessing
@@ -45,7 +46,7 @@ class PatriarchalBlessingRepository @Inject constructor(
             deleteAll()
             insert(
                 PatriarchalBlessingStatusEntity(
-                    id = random().toString(),
+                    id = Uuid.random().toString(),
                     status = status.status,
                     requestDate = status.requestDate
                 )
@@ -66,3 +67,9 @@ class PatriarchalBlessingRepository @Inject constructor(
         userDataDatabase.patriarchalBlessingStatusDao().deleteAll()
     }
 }
+
+private fun PatriarchalBlessingEntity.toPatriarchalBlessing() =
+    PatriarchalBlessing(id, type, date, alternativeDate, patriarchName, text)
+
+private fun PatriarchalBlessingStatusEntity.toPatriarchalBlessingStatus() =
+    PatriarchalBlessingStatus(status, requestDate)

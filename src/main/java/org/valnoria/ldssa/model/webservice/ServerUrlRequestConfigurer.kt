@@ -6,7 +6,7 @@ import io.ktor.client.request.contentType
 import io.ktor.client.request.userAgent
 import io.ktor.http.ContentType
 import kotlinx.coroutines.runBlocking
-import kotlin.uuid.createUserAgent
+import org.valnoria.mobile.network.createUserAgent
 import org.valnoria.ldssa.shared.model.domain.type.service.AnnotationServerType
 import org.valnoria.ldssa.shared.model.domain.type.service.MadServerType
 import org.valnoria.ldssa.shared.model.domain.type.service.PatriarchalBlessingServerType

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.model.webservice
 
 import io.ktor.util.asConverterFactory
 import java.util.concurrent.TimeUnit
-import kotlin.uuid.createUserAgent
+import org.valnoria.mobile.network.createUserAgent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

@@ -6,6 +6,7 @@ import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.type.media.ShareType
+import org.valnoria.ldssa.shared.model.repository.setAnnotationsSyncDataTokenAsync
 import org.valnoria.ldssa.shared.sync.annotation.AnnotationSync
 import org.valnoria.ldssa.shared.sync.annotation.AnnotationSyncProgress
 import org.valnoria.ldssa.shared.sync.annotation.AnnotationSyncProgressType
@@ -149,7 +150,7 @@ internal object PlaylistSyncSyncInternal {
             val force0Token = devSettingsRepository.force0TokenFlow.first()
             // With force0Token on, "0" is stored even though the server gave a real token, so the
             // next sync starts from "0" again.
-            settingsRepository.setAnnotationSyncDataTokenAsync(if (force0Token) "0" else nextToken)
+            settingsRepository.setAnnotationsSyncDataTokenAsync(if (force0Token) "0" else nextToken)
 
             return true
         } catch (e: Exception) {

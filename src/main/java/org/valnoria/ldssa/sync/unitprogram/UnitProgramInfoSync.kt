@@ -63,12 +63,12 @@ class UnitProgramInfoSync(
         // Read on every call, so toggling the proxy setting applies to the next sync.
         val enableUpsProxy = devSettingsRepository.enableUpsProxyFlow.first()
         return if (!enableUpsProxy) {
-            environmentProvider.unitProgramService.myUnitInfo(
+            environmentProvider.getUnitProgramService().myUnitInfo(
                 hash = lastUnitProgramInfoHash,
             )
         } else {
             val proxyId = unitProgramUtil.createProxyId()
-            environmentProvider.unitProgramService.proxyMyUnitInfo(
+            environmentProvider.getUnitProgramService().proxyMyUnitInfo(
                 hash = lastUnitProgramInfoHash,
                 proxyId = proxyId,
             )

@@ -162,7 +162,7 @@ class UnitProgramSync(
         // Both branches upload the same request file; the proxy branch also sends a newly created
         // proxy id.
         val response = if (!isProxyEnabled) {
-            val sync = environmentProvider.unitProgramService.sync(
+            val sync = environmentProvider.getUnitProgramService().sync(
                 token,
                 localDateString,
                 fileUtil.getDirectory("sync")
@@ -178,7 +178,7 @@ class UnitProgramSync(
             sync
         } else {
             val id = unitProgramUtil.createProxyId()
-            val proxySync = environmentProvider.unitProgramService.proxySync(
+            val proxySync = environmentProvider.getUnitProgramService().proxySync(
                 token,
                 localDateString,
                 id,

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
@@ -24,7 +25,7 @@ import org.valnoria.ldssa.ui.widget.WizardNavBar
 import org.valnoria.ldssa.util.HighlightColor
 import org.valnoria.ldssa.util.HighlightStyle
 import org.valnoria.ldssa.util.LiveDataListenersRecyclerView
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.mobile.ui.recyclerview.MovableListAdapter
 import org.valnoria.mobile.ui.util.LdsDrawableUtil
 

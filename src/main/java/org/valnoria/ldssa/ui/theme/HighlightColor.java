@@ -55,7 +55,7 @@ public abstract class HighlightColor {
     static {
         // The clear highlight has no underline partner, and there is no light or dark variant of
         // it.
-        highlightClear = Color.Transparent;
+        highlightClear = ColorKt.Color(0);
 
         // Fill literals here fit in an int and use the Color(Int) overload, while underline
         // literals carry an L suffix and use the Color(Long) overload. A new literal above

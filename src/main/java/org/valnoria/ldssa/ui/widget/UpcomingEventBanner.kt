@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 
 import coil.Coil
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 
 import com.google.android.material.button.MaterialButton
 
@@ -31,7 +32,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.remoteconfig.UpcomingEventAdditionalInfoSubitem
 import org.valnoria.ldssa.model.remoteconfig.UpcomingEventDto
 import org.valnoria.ldssa.model.remoteconfig.UpcomingEventType
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 import org.ocpsoft.prettytime.PrettyTime
 
 class UpcomingEventBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(

@@ -11,9 +11,9 @@ import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.koin.android.annotation.KoinViewModel
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsSearchAssistantOpenSourceType
 import org.valnoria.ldssa.util.ext.getDecodedString
-import org.valnoria.ldssa.util.ext.requireBoolean
-import org.valnoria.ldssa.util.ext.requireItemId
-import org.valnoria.ldssa.util.ext.requireLocale
+import org.valnoria.ldssa.ext.requireBoolean
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav

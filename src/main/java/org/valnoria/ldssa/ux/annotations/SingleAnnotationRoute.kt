@@ -3,23 +3,27 @@ package org.valnoria.ldssa.ux.annotations
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 
-import org.valnoria.ldssa.ux.catalog.CatalogScreenKt
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 
-object SingleAnnotationRoute : CatalogScreenKt() {
-    fun createRoute(annotationId: String, highlightNoteText: String?) = buildString {
-        append("annotation/$annotationId?")
+object SingleAnnotationRoute : NavFragmentRoute() {
+    fun createRoute(annotationId: AnnotationId, highlightNoteText: String?) = NavRoute(buildString {
+        append("annotation/${annotationId.value}?")
         append(RouteUtil.optionalArgs("highlightNoteText" to highlightNoteText))
-    }
+    })
 
     /**
      * Must list the same argument names that createRoute fills and setupNav declares.
      */
-    val routeDefinition: String =
+    override val routeDefinition = NavRouteDefinition(
         "annotation/{annotationId}?" +
-                listOf("highlightNoteText").joinToString("&") { "$it={$it}" }
+                listOf("highlightNoteText").joinToString("&") { "$it={$it}" })
 
-    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
+        val builder = this
         builder.argument("annotationId") { type = NavType.StringType }
         builder.argument("highlightNoteText") {
             type = NavType.StringType

@@ -1,16 +1,17 @@
 package org.valnoria.ldssa.ux.catalog
 
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 
-object CatalogDirectoryRoute {
+object CatalogDirectoryRoute : NavFragmentRoute() {
     /**
      * Each name becomes "name={name}", so the query reads
      * rootCollection={rootCollection}&locale={locale}&scrollPosition={scrollPosition}&selectedTabIndex={selectedTabIndex}.
      */
-    val routeDefinition = NavRouteDefinition("catalogDirectory/{collectionId}?${
+    override val routeDefinition = NavRouteDefinition("catalogDirectory/{collectionId}?${
         arrayOf(
             "rootCollection",
             "locale",

@@ -3,6 +3,7 @@ package org.valnoria.ldssa.ux.comefollowmeitems
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
 
 /**
  * A null item list means not loaded yet. A null onCreateStudyPlanClick hides the study plan

@@ -19,13 +19,14 @@ import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.StudyPlanId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
-import org.valnoria.ldssa.util.ext.createSaveStateErrorMessage
-import org.valnoria.ldssa.util.ext.requireLocale
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
+import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
 
 class ComeFollowMeItemsViewModel(
     private val screensRepository: ScreensRepository,

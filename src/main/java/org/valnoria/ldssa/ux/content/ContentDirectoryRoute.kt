@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.content
 
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 
 import org.valnoria.ldssa.shared.model.domain.ItemId
@@ -8,8 +9,8 @@ import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.ui.type.BrowserModeType
 import org.valnoria.mobile.navigation.RouteUtil
 
-public object ContentDirectoryRoute {
-  public val routeDefinition: NavRouteDefinition = NavRouteDefinition(buildString {
+public object ContentDirectoryRoute : NavFragmentRoute() {
+  public override val routeDefinition: NavRouteDefinition = NavRouteDefinition(buildString {
     val itemIdArg = RouteUtil.defineArg("itemId")
     val navCollectionIdArg = RouteUtil.defineArg("navCollectionId")
     // These names set the query keys; createRoute must send the same keys, and it always sends

@@ -12,7 +12,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListItemDownloadedMediaCollectionBinding
 import org.valnoria.ldssa.inject.Injector
 import org.valnoria.ldssa.model.db.gl.other.DownloadedMediaCollection
-import org.valnoria.ldssa.model.prefs.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import org.valnoria.mobile.ext.LdsFileUtil
 
 class DownloadedMediaCollectionsAdapter(

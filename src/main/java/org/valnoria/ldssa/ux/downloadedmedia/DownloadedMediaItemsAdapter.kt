@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListItemDownloadedMediaItemBinding
 import org.valnoria.ldssa.model.db.gl.other.DownloadedMediaItem
-import org.valnoria.ldssa.model.db.types.ItemMediaType
+import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.mobile.ext.LdsFileUtil
 import org.valnoria.mobile.ui.util.LdsDrawableUtil
 

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 import org.valnoria.ldssa.ui.activity.NavBarInfo
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaCollection
 
 /**
  * The dialog flow is mutable so handlers can open and clear the delete dialog; it starts as null.

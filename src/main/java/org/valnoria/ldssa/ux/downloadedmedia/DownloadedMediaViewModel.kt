@@ -17,6 +17,7 @@ import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaCollection
 
 @HiltViewModel
 class DownloadedMediaViewModel @Inject constructor(

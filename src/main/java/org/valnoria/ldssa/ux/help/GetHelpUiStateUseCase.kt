@@ -6,9 +6,13 @@ import androidx.work.WorkInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.model.repository.HelpTipsRepository
+import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.work.WorkScheduler
 
 class GetHelpUiStateUseCase(
+    val analytics: Analytics,
+    val analyticsUtil: AnalyticsUtil,
     val helpTipsRepository: HelpTipsRepository,
     val workScheduler: WorkScheduler,
 ) {

@@ -9,8 +9,8 @@ import org.dalrevio.android.work.ux.monitor.ListItemData
 import org.dalrevio.android.work.ux.monitor.TrailingIcon
 import org.dalrevio.android.work.ux.monitor.WorkManagerStatusSupporting
 import org.dalrevio.android.work.ux.monitor.WorkManagerStatusTitle
-import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
-import org.valnoria.ldssa.model.db.content.navcollection.ContentDirectoryItem
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
 import org.valnoria.ldssa.model.db.content.topicsubitem.ContentTopicSubdirectoryItem
 import org.valnoria.ldssa.model.domain.helptips.HelpTip
 import org.valnoria.ldssa.model.webservice.featuredstudyplans.dto.FeaturedStudyPlanDto

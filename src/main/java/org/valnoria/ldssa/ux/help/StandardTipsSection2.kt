@@ -28,7 +28,7 @@ import org.valnoria.ldssa.model.db.quoteoftheday.quoteoftheday.QuoteOfTheDay
 import org.valnoria.ldssa.model.db.unitprogram.unitinfo.UnitInfo
 import org.valnoria.ldssa.model.db.userdata.screen.ScreenViewData
 import org.valnoria.ldssa.model.db.verseoftheday.verseoftheday.VerseOfTheDay
-import org.valnoria.ldssa.model.domain.helptips.HelpTipCollectionWithTips
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipCollectionWithTips
 import org.valnoria.ldssa.model.domain.inlinevalue.HelpTipCollectionId
 import org.valnoria.ldssa.model.domain.inlinevalue.ScreenId
 import org.valnoria.ldssa.model.domain.inlinevalue.StudyPlanId
@@ -76,8 +76,7 @@ import org.valnoria.ldssa.ux.studyplans.items.`StudyPlanItemsViewModel$StudyPlan
 import org.valnoria.ldssa.ux.studyplans.items.`StudyPlanItemsViewModel$StudyPlanItemsUiModel$StudyPlanItem`
 import org.valnoria.media.common.MediaLibraryDragAnchor
 import org.valnoria.mobile.data.VideoAssetId
-import org.valnoria.mobile.navigation.`NavigationAction$Navigate`
-import org.valnoria.mobile.navigation.`NavigationAction$NavigateIntent`
+import org.valnoria.mobile.navigation.NavigationAction
 import org.slf4j.helpers.Util
 
 /**
@@ -369,7 +368,7 @@ class `HelpScreenKt$StandardTipsSection$2`(
                             text,
                             "Quote of the Day",
                         )
-                        navigate.invoke(`NavigationAction$NavigateIntent`(intent, null))
+                        navigate.invoke(NavigationAction.NavigateIntent(intent, null))
                     }
                 }
                 unit
@@ -387,10 +386,10 @@ class `HelpScreenKt$StandardTipsSection$2`(
                 val useCase = first as GetStudyPlansCardUiStateUseCase
                 val navigate = second as (Any?) -> Any?
                 useCase.analyticsUtil.logAnalytic(`Analytic$HomeCardTapped$StudyPlans`.INSTANCE, null)
-                // The route is built from the plan id alone, with null for the first argument. The
-                // analytic is logged before navigating.
-                val route = StudyPlanItemsRoute.createRoute_6U_sTQw(null, studyPlanId)
-                navigate.invoke(`NavigationAction$Navigate`(route))
+                // The route is built from the plan id alone, with no scroll position. The analytic
+                // is logged before navigating.
+                val route = StudyPlanItemsRoute.createRoute(org.valnoria.ldssa.shared.model.domain.StudyPlanId(studyPlanId), null)
+                navigate.invoke(NavigationAction.Navigate(route))
                 unit
             }
             14 -> {
@@ -414,7 +413,7 @@ class `HelpScreenKt$StandardTipsSection$2`(
                             text,
                             "Verse of the Day",
                         )
-                        navigate.invoke(`NavigationAction$NavigateIntent`(intent, null))
+                        navigate.invoke(NavigationAction.NavigateIntent(intent, null))
                     }
                 }
                 unit

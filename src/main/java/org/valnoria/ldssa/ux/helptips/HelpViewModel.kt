@@ -13,16 +13,20 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
-import org.jsoup.safety.Safelist
 import org.valnoria.ldssa.intent.ExternalIntents
 import org.valnoria.ldssa.intent.InternalIntents
 import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.model.repository.HelpTipsRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.db.helptips.tipcollection.HelpTipCollectionType
+import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
 import org.valnoria.ldssa.util.GLNetworkUtil
 import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.ldssa.ux.about.feedback.SendFeedbackRoute
+import org.valnoria.ldssa.ux.help.GetHelpUiStateUseCase
+import org.valnoria.ldssa.ux.helptips.helptipspager.HelpTipPagerRoute
+import org.valnoria.ldssa.ux.helptips.helptipssearch.HelpSearchRoute
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.ViewModelNav
@@ -37,7 +41,7 @@ class HelpViewModel @Inject constructor(
     val mediaUtil: MediaUtil,
     val externalIntents: ExternalIntents,
     val internalIntents: InternalIntents,
-    helpUiStateUseCase: Safelist,
+    helpUiStateUseCase: GetHelpUiStateUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
     val glNetworkUtil: GLNetworkUtil = gLNetworkUtil
 
@@ -65,8 +69,8 @@ class HelpViewModel @Inject constructor(
         }
         val onLinkClick: (String) -> Unit = { url -> navigate(externalIntents.openWebBrowserIntent(url)) }
 
-        val refreshingFlow = MutableStateFlow(false)
-        val helpTipsRepository = helpUiStateUseCase.enforcedAttributes as HelpTipsRepository
+        val refreshingFlow = MutableStateFlow<Any?>(false)
+        val helpTipsRepository = helpUiStateUseCase.helpTipsRepository
         val remoteConfig = helpTipsRepository.remoteConfig
 
         // collection types hidden through remote config
@@ -87,23 +91,25 @@ class HelpViewModel @Inject constructor(
             .stateInDefault(coroutineScope, null)
 
         uiState = HelpUiState(
-            helpTipCollectionsFlow,
-            MutableStateFlow(false),
-            { onLinkClick(it) },
-            { navigateAction(it) },
-            { helpTipCollection -> helpTipsRepository.getHelpTipsUiStateFlow(locale, helpTipCollection, navigateAction) },
-            { onHelpTipClick(it) },
-            { helpTipId -> helpTipsRepository.getHelpTipDetailsUiStateFlow(locale, helpTipId, navigateAction) },
-            { helpTipId -> navigateAction(HelpTipsRoute.createRoute(locale, helpTipId)) },
-            {
-                // The refresh runs in viewModelScope, so it is cancelled when the view model is
-                // cleared. The flag is reset only after refresh() returns.
-                coroutineScope.launch {
-                    refreshingFlow.value = true
-                    helpTipsRepository.refresh()
-                    refreshingFlow.value = false
-                }
+            allTipCollectionsFlow = helpTipCollectionsFlow,
+            refreshingFlow = refreshingFlow,
+            onUserGuideClick = { onLinkClick(remoteConfig.getString("userGuideUrl")) },
+            onSendFeedbackClick = { navigateAction(NavAction.Navigate(SendFeedbackRoute.createRoute())) },
+            // A featured banner opens its collection's pager at the first tip.
+            onFeaturedHelpTipBannerClick = { helpTipCollectionId ->
+                navigateAction(NavAction.Navigate(HelpTipPagerRoute.createRoute(locale, helpTipCollectionId as HelpTipCollectionId, 0)))
             },
+            // Overview items are videos: they play in place.
+            onOverviewItemClick = { onHelpTipClick(it as HelpTip) },
+            // A tip opens its collection's pager at the tip's own position.
+            onHelpTipClick = { helpTip ->
+                helpTip as HelpTip
+                navigateAction(NavAction.Navigate(HelpTipPagerRoute.createRoute(locale, helpTip.tipCollectionId, helpTip.position)))
+            },
+            onSearchBarClick = { navigateAction(NavAction.Navigate(HelpSearchRoute.createRoute(locale))) },
+            // The refresh runs in viewModelScope, so it is cancelled when the view model is
+            // cleared. The use case resets the flag once the sync work has finished.
+            refresh = { helpUiStateUseCase.refresh(coroutineScope) { refreshingFlow.value = it } },
         )
     }
 }

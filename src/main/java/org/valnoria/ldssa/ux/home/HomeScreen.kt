@@ -343,9 +343,9 @@ fun HomeScreenGridItem(
         // into that card's state type, tagged with the RELIEF_SOCIETY sub-org type.
         RELIEF_SOCIETY_LESSON -> EldersQuorumReliefSocietyLessonCard(
             EldersQuorumLessonTopicCardUiState(
-                subOrgType = UnitProgramSubOrgType.RELIEF_SOCIETY,
+                unitSubOrgInfo = UnitProgramSubOrgType.RELIEF_SOCIETY,
                 generalConferenceInfoFlow = reliefSocietyLessonTopicCardUiState.generalConferenceInfoFlow,
-                lessonDataFlow = reliefSocietyLessonTopicCardUiState.reliefSocietyLessonDataFlow,
+                eldersQuorumLessonDataFlow = reliefSocietyLessonTopicCardUiState.reliefSocietyLessonDataFlow,
                 editButtonDataFlow = reliefSocietyLessonTopicCardUiState.editButtonDataFlow,
                 overflowMenuItemsFlow = reliefSocietyLessonTopicCardUiState.reliefSocietyLessonOverflowMenuItemsFlow,
                 onLessonClick = reliefSocietyLessonTopicCardUiState.onLessonClick,
@@ -444,6 +444,7 @@ fun CardTitleAndOverflowMenu(
                 modifier = Modifier.align(if (subtitle != null) Alignment.Top else Alignment.CenterVertically)
             ) {
                 org.valnoria.mobile.ui.compose.material3.menu.OverflowMenu(
+                    menuItems = menuItems,
                     tint = overflowMenuColor,
                 )
             }

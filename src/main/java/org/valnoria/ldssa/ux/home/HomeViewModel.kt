@@ -52,7 +52,7 @@ class HomeViewModel(
      * locale before startup completes.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val uiStateFlow = localeFlow.mapLatest { locale -> getHomeUiStateUseCase(locale) }
+    val uiStateFlow = localeFlow.mapLatest { locale -> getHomeUiStateUseCase(viewModelScope, locale) { navigate(it) } }
         .stateInDefault(viewModelScope, null)
 
     /**

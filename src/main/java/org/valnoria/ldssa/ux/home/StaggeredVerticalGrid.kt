@@ -655,62 +655,6 @@ fun SidebarAnnotationScreen(
     HandlePrintUiState(sidebarAnnotationUiState.printUiStateFlow)
 }
 
-@Composable
-fun StaggeredVerticalGrid(
-    modifier: Modifier,
-    maxColumnCount: Int = 2,
-    horizontalSpacing: Int,
-    verticalSpacing: Int,
-    content: @Composable () -> Unit,
-) {
-    // The policy is rebuilt only when column count or spacing changes. Item sizes are re-read on
-    // every measure.
-    val measurePolicy = remember(maxColumnCount, verticalSpacing, horizontalSpacing) {
-        MeasurePolicy { measurables, constraints ->
-            val columnWidth = (constraints.maxWidth - horizontalSpacing * (maxColumnCount - 1)) / maxColumnCount
-            val itemConstraints = constraints.copy(minWidth = 0, maxWidth = columnWidth)
-            val columnHeights = IntArray(maxColumnCount)
-
-            // place each item in the currently shortest column
-            val placeables = measurables.map { measurable ->
-                val column = columnHeights.indices.minByOrNull { columnHeights[it] } ?: 0
-                val placeable = measurable.measure(itemConstraints)
-                // Every item adds its height plus verticalSpacing, so each column height carries
-                // one trailing spacing below its last item. The layout height includes that extra
-                // gap.
-                columnHeights[column] += placeable.height + verticalSpacing
-                column to placeable
-            }
-
-            // With no children every column height is 0, which coerceIn raises to minHeight. The
-            // result is clamped, so content taller than maxHeight is cut off rather than growing
-            // the layout.
-            val height = (columnHeights.maxOrNull() ?: constraints.minHeight)
-                .coerceIn(constraints.minHeight, constraints.maxHeight)
-
-            layout(constraints.maxWidth, height) {
-                // Placement repeats the measuring pass in the same order, so each item lands at
-                // the y offset its column had when it was assigned. The two loops must stay in
-                // step.
-                val columnY = IntArray(maxColumnCount)
-                placeables.forEach { (column, placeable) ->
-                    placeable.placeRelative(
-                        x = column * (columnWidth + horizontalSpacing),
-                        y = columnY[column],
-                    )
-                    columnY[column] += placeable.height + verticalSpacing
-                }
-            }
-        }
-    }
-
-    Layout(
-        content = content,
-        modifier = modifier,
-        measurePolicy = measurePolicy,
-    )
-}
-
 /**
  * The returned ids are string resources in menu order. Types not handled here throw
  * IllegalStateException.

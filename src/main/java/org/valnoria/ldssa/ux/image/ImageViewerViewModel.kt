@@ -3,10 +3,10 @@ package org.valnoria.ldssa.ux.image
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import io.grpc.okhttp.OkHttpFrameLogger
-import io.reactivex.exceptions.CompositeException.WrappedPrintStream
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 class ImageViewerViewModel(
     savedStateHandle: SavedStateHandle,
@@ -18,7 +18,7 @@ class ImageViewerViewModel(
      * opens with no image.
      */
     private val imageAssetId = savedStateHandle.get<String>("imageAssetId")?.let { ImageAssetId(it) }
-        ?: throw IllegalArgumentException(WrappedPrintStream.createSaveStateErrorMessage("imageAssetId"))
+        ?: throw IllegalArgumentException(createSaveStateErrorMessage("imageAssetId"))
     /**
      * A missing title becomes an empty string.
      */

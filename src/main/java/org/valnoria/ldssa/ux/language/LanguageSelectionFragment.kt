@@ -10,6 +10,7 @@ import kotlin.text.LanguageSelectionScreen
 
 import org.valnoria.ldssa.shared.model.domain.AndroidTaskId
 import org.valnoria.ldssa.ux.main.MainViewModel
+import org.valnoria.ldssa.ui.compose.ComposeFragment
 
 @AndroidEntryPoint
 class LanguageSelectionFragment : ComposeFragment() {

@@ -31,6 +31,8 @@ import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 import org.valnoria.mobile.ui.compose.material3.language.LanguageItem
 import org.valnoria.mobile.ui.compose.material3.language.LanguageItemType
 import org.valnoria.mobile.ui.compose.material3.language.LanguageSelectionUiState
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.getLocale
 
 class LanguageSelectionViewModel(
     private val catalogRepository: CatalogRepository,

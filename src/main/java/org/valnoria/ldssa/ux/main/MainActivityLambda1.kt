@@ -455,7 +455,7 @@ class MainActivityLambda1(
                 with(FolderItemsRoute) { setupNav() }
             }
             fragmentDestination(FolderItemsReorderRoute.routeDefinition.value, FolderItemsReorderFragment::class, { FolderItemsReorderRoute.getLabel(activity) }) {
-                FolderItemsReorderRoute.setupNav(this)
+                with(FolderItemsReorderRoute) { setupNav() }
             }
             fragmentDestination(TagsRoute.routeDefinition.value, TagsFragment::class, { TagsRoute.getLabel(activity) }) {
                 with(TagsRoute) { setupNav() }
@@ -464,7 +464,7 @@ class MainActivityLambda1(
                 with(TagItemsRoute) { setupNav() }
             }
             fragmentDestination(TagItemsReorderRoute.routeDefinition.value, TagItemsReorderFragment::class, { TagItemsReorderRoute.getLabel(activity) }) {
-                TagItemsReorderRoute.setupNav(this)
+                with(TagItemsReorderRoute) { setupNav() }
             }
             fragmentDestination(NoteRoute.routeDefinition.value, NoteFragment::class, { NoteRoute.getLabel(activity) }) {
                 with(NoteRoute) { setupNav() }
@@ -506,7 +506,7 @@ class MainActivityLambda1(
                 with(LanguageSelectionRoute) { setupNav() }
             }
             fragmentDestination(ConferenceSubdirectoryRoute.routeDefinition.value, ConferenceSubdirectoryFragment::class, { ConferenceSubdirectoryRoute.getLabel(activity) }) {
-                ConferenceSubdirectoryRoute.setupNav(this)
+                with(ConferenceSubdirectoryRoute) { setupNav() }
             }
             fragmentDestination(AudioSettingsRoute.routeDefinition.value, AudioSettingsFragment::class, { AudioSettingsRoute.getLabel(activity) })
             fragmentDestination(ImageViewerRoute.routeDefinition.value, ImageViewerFragment::class, { ImageViewerRoute.getLabel(activity) }) {
@@ -520,17 +520,17 @@ class MainActivityLambda1(
                 with(HelpSearchRoute) { setupNav() }
             }
             fragmentDestination(SingleAnnotationRoute.routeDefinition.value, SingleAnnotationFragment::class, { SingleAnnotationRoute.getLabel(activity) }) {
-                SingleAnnotationRoute.setupNav(this)
+                with(SingleAnnotationRoute) { setupNav() }
             }
             fragmentDestination(ContentCategorySubdirectoryRoute.routeDefinition.value, ContentCategorySubdirectoryFragment::class, { ContentCategorySubdirectoryRoute.getLabel(activity) }) {
-                ContentCategorySubdirectoryRoute.setupNav(this)
+                with(ContentCategorySubdirectoryRoute) { setupNav() }
             }
             fragmentDestination(ContentTopicSubdirectoryRoute.routeDefinition.value, ContentTopicSubdirectoryFragment::class, { ContentTopicSubdirectoryRoute.getLabel(activity) }) {
-                ContentTopicSubdirectoryRoute.setupNav(this)
+                with(ContentTopicSubdirectoryRoute) { setupNav() }
             }
             fragmentDestination(DownloadedMediaRoute.routeDefinition.value, DownloadedMediaFragment::class, { DownloadedMediaRoute.getLabel(activity) })
             fragmentDestination(DownloadedMediaItemsRoute.routeDefinition.value, DownloadedMediaItemsFragment::class, { DownloadedMediaItemsRoute.getLabel(activity) }) {
-                DownloadedMediaItemsRoute.setupNav(this)
+                with(DownloadedMediaItemsRoute) { setupNav() }
             }
             fragmentDestination(ContentSourceRoute.routeDefinition.value, ContentSourceFragment::class, { ContentSourceRoute.getLabel(activity) }) {
                 ContentSourceRoute.setupNav(this)
@@ -566,13 +566,13 @@ class MainActivityLambda1(
                 with(CatalogBrowserComposeSearchRoute) { setupNav() }
             }
             fragmentDestination(CatalogBrowserComposeCatalogRoute.routeDefinition.value, CatalogBrowserComposeCatalogFragment::class, { CatalogBrowserComposeCatalogRoute.getLabel(activity) }) {
-                CatalogBrowserComposeCatalogRoute.setupNav(this)
+                with(CatalogBrowserComposeCatalogRoute) { setupNav() }
             }
             fragmentDestination(CatalogBrowserComposeCustomCollectionRoute.routeDefinition.value, CatalogBrowserComposeCustomCollectionFragment::class, { CatalogBrowserComposeCustomCollectionRoute.getLabel(activity) }) {
-                CatalogBrowserComposeCustomCollectionRoute.setupNav(this)
+                with(CatalogBrowserComposeCustomCollectionRoute) { setupNav() }
             }
             fragmentDestination(CatalogBrowserComposeContentRoute.routeDefinition.value, CatalogBrowserComposeContentFragment::class, { CatalogBrowserComposeContentRoute.getLabel(activity) }) {
-                CatalogBrowserComposeContentRoute.setupNav(this)
+                with(CatalogBrowserComposeContentRoute) { setupNav() }
             }
             fragmentDestination(ComeFollowMeItemsRoute.routeDefinition.value, ComeFollowMeItemsFragment::class, { ComeFollowMeItemsRoute.getLabel(activity) }) {
                 ComeFollowMeItemsRoute.setupNav(this)

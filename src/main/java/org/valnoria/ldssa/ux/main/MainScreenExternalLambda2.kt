@@ -10,6 +10,7 @@ import org.valnoria.ldssa.shared.model.domain.type.color.ChurchColorsType
 import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeekColorGroupType
 import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
 import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
 
 /** Forwards the argument to [function]; [classId] selects the expected argument type. */
 class MainScreenExternalLambda2(val function: ((Any?) -> Unit)?, val classId: Int) : Function1<Any?, Unit> {
@@ -33,7 +34,7 @@ class MainScreenExternalLambda2(val function: ((Any?) -> Unit)?, val classId: In
             8 -> (p1 as Int).let { function?.invoke(it) }
             // The AnnotationId is not forwarded. It becomes a navigation route, so a value of 7
             // yields "annotationInfo/7".
-            9 -> function!!(NavAction.Navigate("annotationInfo/${(p1 as AnnotationId).value}"))
+            9 -> function!!(NavAction.Navigate(NavRoute("annotationInfo/${(p1 as AnnotationId).value}")))
             10 -> function!!(p1 as RelatedContentItem)
             11 -> function!!(p1 as AnnotationId)
             12 -> function!!(p1 as RelatedContent.AssociatedText)

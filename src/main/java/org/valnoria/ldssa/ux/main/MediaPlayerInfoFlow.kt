@@ -5,7 +5,7 @@ import androidx.media3.common.MediaItem
 import org.valnoria.media.common.MediaLibraryDragAnchor
 
 /**
- * dragOffset is stored as the plain Float behind the Dp, so 24.dp becomes 24f.
+ * dragOffset becomes the mini player's height.
  */
 fun mediaPlayerInfoFlow(
     showMediaPlayer: Boolean,
@@ -14,9 +14,9 @@ fun mediaPlayerInfoFlow(
     isPlaying: Boolean,
     mediaItem: MediaItem?,
 ) = MediaPlayerInfo(
-    showPlayer = showMediaPlayer,
-    dragAnchor = dragAnchor,
-    dragOffset = dragOffset.value,
+    mediaPlayerVisible = showMediaPlayer,
+    dragAnchorState = dragAnchor,
+    playerMiniHeight = dragOffset,
     isPlaying = isPlaying,
-    mediaItem = mediaItem,
+    currentMediaItem = mediaItem,
 )

@@ -12,6 +12,7 @@ import org.valnoria.ldssa.ux.annotations.aidannotation.AidAnnotationItemCard
 import org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsScreenLambda
 import org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsUiState
 import org.valnoria.ldssa.ux.annotations.tags.items.TagItemsUiState
+import org.valnoria.ldssa.shared.model.db.search.searchpreviewnote.NoteSearchResult
 
 /**
  * Item content for lazy lists.

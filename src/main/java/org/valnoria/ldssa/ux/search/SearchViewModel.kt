@@ -44,7 +44,7 @@ import org.valnoria.ldssa.search.FullSearchSuggestion
 import org.valnoria.ldssa.search.SearchCategory
 import org.valnoria.ldssa.search.SearchSubcategory
 import org.valnoria.ldssa.search.SearchSuggestion
-import org.valnoria.ldssa.search.SearchSuggestionType
+import org.valnoria.ldssa.shared.model.db.types.SearchSuggestionType
 import org.valnoria.ldssa.search.SearchUtil
 import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.db.catalog.searchsuggestion.ContentItemSearchSuggestion
@@ -76,6 +76,7 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
+import org.valnoria.ldssa.model.webservice.search.SearchService
 
 class SearchViewModel(
     val analytics: Analytics,

@@ -12,7 +12,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.DialogFontSizeBinding
 import org.valnoria.ldssa.model.prefs.Prefs
-import org.valnoria.ldssa.model.prefs.type.ContentTextSizeType
+import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
 
 /**
  * Prefs comes through the constructor, so the fragment must be created through a FragmentFactory

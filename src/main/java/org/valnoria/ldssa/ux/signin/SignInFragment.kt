@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.signin
 
 import javax.inject.Inject
 
-import org.valnoria.ldsaccount.prefs.WamPrefs
+import org.valnoria.ldsaccount.okta.prefs.WamPrefs
 import org.valnoria.ldsaccount.ux.wam.BaseWamSignInFragment
 import org.valnoria.ldsaccount.wam.WamAccountAuth
 import org.valnoria.ldssa.inject.Injector

@@ -69,11 +69,12 @@ import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.media.library.MediaPlayerService
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaPlaybackState
-import org.valnoria.ldssa.shared.model.webview.VideoSourceDto
+import org.valnoria.ldssa.model.webview.content.dto.VideoSourceDto
 import org.valnoria.ldssa.ui.activity.NavBarInfo
 import org.valnoria.ldssa.ui.theme.AppTheme
 import org.valnoria.ldssa.ux.main.Hilt_MainActivity
 import org.valnoria.media.cast.CastManager
+import org.valnoria.ldssa.media.listeners.MediaListener
 
 class VideoPlayerActivity : Hilt_MainActivity(1) {
     @Inject

@@ -15,7 +15,7 @@ import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
-import org.valnoria.ldssa.shared.model.webview.VideoSourceDto
+import org.valnoria.ldssa.model.webview.content.dto.VideoSourceDto
 import org.valnoria.ldssa.ui.activity.NavBarInfo
 import org.valnoria.media.cast.CastManager
 

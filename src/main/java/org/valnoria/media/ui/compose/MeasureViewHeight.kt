@@ -23,40 +23,6 @@ import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.setting.Setting
 
 @Composable
-fun RowScope.AppBottomNavigationItem(
-    navBarItem: Enum<*>,
-    icon: ImageVector,
-    selectedIcon: ImageVector,
-    selectedNavBarItem: Enum<*>,
-    labelResId: Int?,
-    colors: NavigationBarItemColors = NavigationBarItemDefaults.colors(
-        selectedIconColor = MaterialTheme.colorScheme.onPrimaryContainer,
-        unselectedIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
-        indicatorColor = MaterialTheme.colorScheme.primaryContainer,
-    ),
-    onNavItemClicked: (navBarItem: Enum<*>) -> Unit,
-) {
-    val selected = selectedNavBarItem == navBarItem
-    NavigationBarItem(
-        selected = selected,
-        onClick = { onNavItemClicked(navBarItem) },
-        icon = {
-            if (selected) {
-                // Passing null as the description means the icon gets no content description of
-                // its own.
-                Icon(selectedIcon, null)
-            } else {
-                Icon(icon, null)
-            }
-        },
-        label = {
-            labelResId?.let { Text(stringResource(it)) }
-        },
-        colors = colors,
-    )
-}
-
-@Composable
 fun DevNoteEditorSettingsContent(model: DevNoteEditorSettingsViewModel) {
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         Setting.Header("Note Editor")

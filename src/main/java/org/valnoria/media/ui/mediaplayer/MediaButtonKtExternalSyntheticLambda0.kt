@@ -18,8 +18,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.mediarouter.app.MediaRouteChooserDialog
+import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.app.MediaRouteControllerDialog
-import io.grpc.okhttp.internal.Headers
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -76,7 +76,7 @@ class MediaButtonKtExternalSyntheticLambda0(i: Int, obj: Any?, obj2: Any?) : () 
                     MediaRouteControllerDialog(componentActivity, 0).show()
                 } else {
                     val mediaRouteChooserDialog = MediaRouteChooserDialog(componentActivity, 0)
-                    val builder = Headers.Builder()
+                    val builder = MediaRouteSelector.Builder()
                     // The chooser lists only routes offering live audio or remote playback.
                     builder.addControlCategory("android.media.intent.category.LIVE_AUDIO")
                     builder.addControlCategory("android.media.intent.category.REMOTE_PLAYBACK")

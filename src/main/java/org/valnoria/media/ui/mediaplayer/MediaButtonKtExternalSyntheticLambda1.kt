@@ -116,7 +116,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 if (menuOption == R.string.edit) {
                     // Edit opens the plan wizard for the selected plan and passes false to
                     // navigate.
-                    viewModel.`navigate_ygR_SGE`(StudyPlanWizardRoute.`createRoute_LdfUbO8$default`(studyPlanId, null, null, 14), false)
+                    viewModel.`navigate_ygR_SGE`(StudyPlanWizardRoute.createRoute(studyPlanId), false)
                 } else if (menuOption == R.string.delete) {
                     val name = studyPlan.name
                     // Delete only opens a confirmation dialog on dialogUiStateFlow. The plan id
@@ -144,7 +144,7 @@ class MediaButtonKtExternalSyntheticLambda1(
                 val studyPlan = arg2 as StudyPlanListItem
                 val studyPlanId: StudyPlanId = studyPlan.studyPlanId
                 if (menuOption == R.string.edit) {
-                    viewModel.`navigate_ygR_SGE`(StudyPlanWizardRoute.`createRoute_LdfUbO8$default`(studyPlanId, null, null, 14), false)
+                    viewModel.`navigate_ygR_SGE`(StudyPlanWizardRoute.createRoute(studyPlanId), false)
                 } else if (menuOption == R.string.delete) {
                     val name = studyPlan.name
                     InputDialogKt.`showMessageDialog$default`(
@@ -188,8 +188,8 @@ class MediaButtonKtExternalSyntheticLambda1(
                 // The route uses a fixed collection id and the lesson admin route definition
                 // whatever the locale or item. Navigation goes through the captured function, not
                 // a view model.
-                val route = CatalogBrowserComposeContentRoute.`createRoute_32cZJsw$default`(
-                    catalogLocale, itemId, NavCollectionId(1L), EQRSLessonAdminRoute.routeDefinition, 24
+                val route = CatalogBrowserComposeContentRoute.createRoute(
+                    catalogLocale, itemId, NavCollectionId(1L), returnNavRouteDefinition = EQRSLessonAdminRoute.routeDefinition
                 )
                 navigate.invoke(Navigate(route))
                 Unit

@@ -1,8 +1,14 @@
 package org.valnoria.media.ux.mediaplayer
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.unit.Dp
+import androidx.media3.common.MediaItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.media.cast.CastManager
+import org.valnoria.media.common.MediaLibraryDragAnchor
+import org.valnoria.media.common.MediaLibraryMediaProgress
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 
 /**
@@ -12,39 +18,39 @@ import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
  */
 class AnchoredMediaPlayerUiState(
     val mediaPlayerVisibleFlow: StateFlow<Boolean>,
-    val playerDragAnchorStateFlow: StateFlow<DragAnchors>,
-    val playerMiniHeightFlow: StateFlow<Int?>,
+    val playerDragAnchorStateFlow: StateFlow<MediaLibraryDragAnchor>,
+    val playerHeightFlow: StateFlow<Dp>,
     val requestMinimizePlayerFlow: MutableEventStateFlow<Boolean>,
-    val dialogUiStateFlow: MutableStateFlow<*>,
-    val currentMediaItemFlow: StateFlow<*>,
-    val currentMediaItemsFlow: StateFlow<*>,
+    val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
+    val currentMediaItemFlow: StateFlow<MediaItem?>,
+    val currentMediaItemsFlow: StateFlow<SnapshotStateList<MediaItem>>,
     val statusInfoFlow: StateFlow<*>,
-    val mediaLibraryMediaProgressFlow: StateFlow<*>,
+    val mediaLibraryMediaProgressFlow: StateFlow<MediaLibraryMediaProgress>,
     val isPlayingFlow: StateFlow<Boolean>,
     val castManager: CastManager,
-    val playerMenuItemsFlow: StateFlow<List<MediaPlayerMenuItem>>,
-    val playPauseButtonInfoFlow: StateFlow<PlayPauseButtonState>,
-    val miniLeftButtonInfoFlow: StateFlow<PlayerFabButtonState>,
-    val miniRightButtonInfoFlow: StateFlow<PlayerFabButtonState>,
-    val fullLeftOuterButtonInfoFlow: StateFlow<PlayerIconButtonState>,
-    val fullLeftInnerButtonInfoFlow: StateFlow<PlayerIconButtonState>,
-    val fullRightInnerButtonInfoFlow: StateFlow<PlayerIconButtonState>,
-    val fullRightOuterButtonInfoFlow: StateFlow<PlayerIconButtonState>,
-    val castButtonInfoFlow: StateFlow<PlayerIconButtonState>,
-    val speedPlaybackButtonInfoFlow: StateFlow<PlayerIconButtonState>,
-    val sleepButtonInfoFlow: StateFlow<PlayerIconButtonState>,
-    val shuffleButtonInfoFlow: StateFlow<PlayerIconButtonState?>,
-    val repeatButtonInfoFlow: StateFlow<PlayerIconButtonState>,
-    val bottomSheetDataFlow: StateFlow<*>,
-    val setPlayerDragAnchorState: (DragAnchors) -> Unit,
-    val setPlayerMiniHeight: (Int?) -> Unit,
+    val playerMenuItemsFlow: StateFlow<List<*>?>,
+    val playPauseButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val miniLeftButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val miniRightButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val fullLeftOuterButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val fullLeftInnerButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val fullRightInnerButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val fullRightOuterButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val castButtonInfoFlow: StateFlow<MediaButtonUiModel.CastIconButtonInfo?>,
+    val speedPlaybackButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val sleepButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val shuffleButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val repeatButtonInfoFlow: StateFlow<MediaButtonUiModel?>,
+    val bottomSheetDataFlow: MutableStateFlow<MediaLibraryBottomSheetUiData?>,
+    val setPlayerDragAnchorState: (MediaLibraryDragAnchor) -> Unit,
+    val setPlayerMiniHeight: (Dp) -> Unit,
     val onCloseClick: () -> Unit,
     val onSeekStarted: () -> Unit,
     val onSeekFinished: (Long) -> Unit,
     val onTitleClick: (() -> Unit)?,
     val onPlayingNextListItemClick: (String) -> Unit,
     val onPlayingNextListItemDeleteClick: (String) -> Unit,
-    val onDragEnd: (DragAnchors) -> Unit,
+    val onDragEnd: (MediaLibraryDragAnchor) -> Unit,
     val resetBottomSheetData: () -> Unit,
     val formatProgress: (Long) -> String,
 ) {
@@ -61,7 +67,7 @@ class AnchoredMediaPlayerUiState(
         // nullable onTitleClick.
         return mediaPlayerVisibleFlow == other.mediaPlayerVisibleFlow &&
             playerDragAnchorStateFlow == other.playerDragAnchorStateFlow &&
-            playerMiniHeightFlow == other.playerMiniHeightFlow &&
+            playerHeightFlow == other.playerHeightFlow &&
             requestMinimizePlayerFlow == other.requestMinimizePlayerFlow &&
             dialogUiStateFlow == other.dialogUiStateFlow &&
             currentMediaItemFlow == other.currentMediaItemFlow &&
@@ -104,7 +110,7 @@ class AnchoredMediaPlayerUiState(
         // their consistency with equals.
         var result = mediaPlayerVisibleFlow.hashCode()
         result = 31 * result + playerDragAnchorStateFlow.hashCode()
-        result = 31 * result + playerMiniHeightFlow.hashCode()
+        result = 31 * result + playerHeightFlow.hashCode()
         result = 31 * result + requestMinimizePlayerFlow.hashCode()
         result = 31 * result + dialogUiStateFlow.hashCode()
         result = 31 * result + currentMediaItemFlow.hashCode()
@@ -155,7 +161,7 @@ class AnchoredMediaPlayerUiState(
         // its slot in the output in step with the slot reserved in hashCode.
         return "AnchoredMediaPlayerUiState(mediaPlayerVisibleFlow=$mediaPlayerVisibleFlow" +
             ", playerDragAnchorStateFlow=$playerDragAnchorStateFlow" +
-            ", playerMiniHeightFlow=$playerMiniHeightFlow" +
+            ", playerHeightFlow=$playerHeightFlow" +
             ", requestMinimizePlayerFlow=$requestMinimizePlayerFlow" +
             ", dialogUiStateFlow=$dialogUiStateFlow" +
             ", currentMediaItemFlow=$currentMediaItemFlow" +

@@ -8,7 +8,7 @@ import org.valnoria.media.cast.CastManager
  * Sealed, so a when over these types is exhaustive. Equality compares lambdas by reference, so a
  * new lambda makes otherwise equal models unequal.
  */
-internal sealed class MediaButtonUiModel {
+sealed class MediaButtonUiModel {
     data class MediaIconButtonInfo(
         val buttonIcon: ImageVector,
         val action: () -> Unit,

@@ -33,10 +33,10 @@ class AdobeStrategy constructor(
     override val coroutineContext: CoroutineContext =
         Dispatchers.Unconfined + SupervisorJob()
 
-    private var logLevel: LDSAnalytics.LogLevel = LDSAnalytics.LogLevel.NONE
+    override var logLevel: LDSAnalytics.LogLevel = LDSAnalytics.LogLevel.NONE
 
-    private var eventScopeLevel: LDSAnalytics.ScopeLevel = LDSAnalytics.DEFAULT_EVENT_SCOPE_LEVEL
-    private var screenScopeLevel: LDSAnalytics.ScopeLevel = LDSAnalytics.DEFAULT_SCREEN_SCOPE_LEVEL
+    override var eventScopeLevel: LDSAnalytics.ScopeLevel = LDSAnalytics.DEFAULT_EVENT_SCOPE_LEVEL
+    override var screenScopeLevel: LDSAnalytics.ScopeLevel = LDSAnalytics.DEFAULT_SCREEN_SCOPE_LEVEL
 
     // additional context values merged into every tracked event and screen
     private val dimensionsMap: Map<String, Any?> = emptyMap()
@@ -142,8 +142,8 @@ class AdobeStrategy constructor(
     }
 
     override fun logEvent(
-        event: String?,
-        parameterOverrides: Map<String, Any?>,
+        event: String,
+        parameterOverrides: Map<String, String>,
         scopeLevel: LDSAnalytics.ScopeLevel,
     ) {
         // ScopeLevel is compared by enum order. A call at exactly eventScopeLevel is tracked; any
@@ -184,8 +184,8 @@ class AdobeStrategy constructor(
     }
 
     override fun logScreen(
-        screenName: String?,
-        parameterOverrides: Map<String, Any?>,
+        screenName: String,
+        parameterOverrides: Map<String, String>,
         scopeLevel: LDSAnalytics.ScopeLevel,
     ) {
         if (scopeLevel > screenScopeLevel) {
@@ -211,9 +211,5 @@ class AdobeStrategy constructor(
         )
         builder.setEventData(data)
         MobileCore.dispatchEvent(builder.build())
-    }
-
-    override fun setLogLevel(logLevel: LDSAnalytics.LogLevel) {
-        this.logLevel = logLevel
     }
 }

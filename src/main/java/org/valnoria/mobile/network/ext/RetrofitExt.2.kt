@@ -25,7 +25,7 @@ import org.valnoria.ldssa.ux.home.CardTitleAndOverflowMenu
 import org.valnoria.ldssa.ux.home.transparentContainerColors
 import org.valnoria.ldssa.ux.home.cards.callings.CallingsCardUiState
 import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 /**
  * The card shows a title row followed by up to three selection items in fixed order. When all

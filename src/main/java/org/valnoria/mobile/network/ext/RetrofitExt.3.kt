@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.valnoria.ldssa.ui.compose.HymnBoard
 import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
 
 @Composable

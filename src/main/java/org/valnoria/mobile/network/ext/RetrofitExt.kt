@@ -50,8 +50,8 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
 import org.valnoria.ldssa.ux.home.CatalogGridItemCard
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver
-import org.valnoria.mobile.image.ImageAssetFormat
-import org.valnoria.mobile.image.ImageAssetRegion
+import org.valdaza.mobile.commons.image.ImageAssetFormat
+import org.valdaza.mobile.commons.image.ImageAssetRegion
 import androidx.glance.layout.Alignment as GlanceAlignment
 
 @Composable

@@ -27,7 +27,7 @@ import coil3.request.crossfade
 import org.valnoria.media.ux.mediaplayer.AnchoredMediaPlayerUiState
 import org.valnoria.mobile.ext.LdsIOUtil
 import org.valnoria.mobile.ext.orImageRenditions
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 /**
  * This is the full player content

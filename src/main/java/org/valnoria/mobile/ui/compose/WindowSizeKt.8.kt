@@ -37,7 +37,7 @@ import org.valnoria.ldssa.ux.search.SearchResult
 import org.valnoria.ldssa.ux.search.SearchResultsUiState
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.mobile.data.ImageAssetId
-import org.valnoria.mobile.image.ImageRenditions
+import org.valdaza.mobile.commons.image.ImageRenditions
 
 @Composable
 fun SearchResultListItem(result: SearchResult, highlighted: Boolean = false, onClick: () -> Unit) {

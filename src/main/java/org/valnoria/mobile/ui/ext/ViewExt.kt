@@ -17,6 +17,12 @@ fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).round
 @JvmName("dpToPxForContext")
 fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
 
+fun Context.dpToPx(dp: Float): Int = (dp * resources.displayMetrics.density).roundToInt()
+
+/** Unrounded, for drawing at fractional pixels. */
+@JvmName("dpToPxFloatForContext")
+fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
 /**
  * Hides the soft keyboard (shown for [focusView]) as soon as the list is dragged.
  */

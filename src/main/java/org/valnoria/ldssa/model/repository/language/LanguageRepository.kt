@@ -20,6 +20,8 @@ import org.valnoria.ldssa.shared.model.db.language.language.Language
 import org.valnoria.ldssa.shared.model.domain.LangBcp47
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.language.LanguageConst
+import org.valnoria.ldssa.shared.model.repository.SetFontsVersionAsync
+import org.valnoria.ldssa.shared.model.repository.SetLastFontsUpdateDateTimeAsync
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.LanguageUtil
 import org.valdaza.mobile.commons.network.NetworkUtil
@@ -174,7 +176,7 @@ class LanguageRepository(
         if (!networkUtil.isConnected(true)) return false
 
         // This is stamped before any fetch, so failed attempts also update it.
-        settingsRepository.setLastFontsUpdateDateTimeAsync(Clock.System.now())
+        SetLastFontsUpdateDateTimeAsync(settingsRepository, Clock.System.now(), 4)() // lastLanguageUpdateDateTime
 
         // Use the latest version if it is available
         val dtoLanguageConfig = languageRemoteDataSource.fetchLanguageCatalogConfig()
@@ -219,7 +221,7 @@ class LanguageRepository(
         Logger.d("Language Database List updated with [$count] languages")
 
         // The version is saved only once rows exist, so a failed run is retried next time.
-        settingsRepository.setFontsVersionAsync(fontsVersionNumber)
+        SetFontsVersionAsync(settingsRepository, fontsVersionNumber, 3)() // languageListVersion
         return true
     }
 

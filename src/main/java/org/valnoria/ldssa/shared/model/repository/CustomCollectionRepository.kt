@@ -75,11 +75,11 @@ class CustomCollectionRepository(
                     // Each insert gets a fresh UUID, so an id passed twice produces two rows.
                     userDataDatabase.customCollectionItemDao().insert(
                         CustomCollectionItem(
-                            customCollectionItemId = CustomCollectionItemId(UUID.randomUUID().toString()),
+                            id = CustomCollectionItemId(UUID.randomUUID().toString()),
                             customCollectionId = customCollectionId,
                             locale = locale,
                             itemId = itemId,
-                            displayOrder = maxDisplayOrder,
+                            position = maxDisplayOrder,
                             title = title,
                             imageRenditions = imageRenditions,
                             imageAssetId = imageAssetId,
@@ -107,9 +107,9 @@ class CustomCollectionRepository(
         // Appends the collection after the highest display order. The first collection gets 1.
         val displayOrder = (userDataDatabase.customCollectionDao().getMaxDisplayOrder() ?: 0) + 1
         val customCollection = CustomCollection(
-            displayOrder = displayOrder,
+            position = displayOrder,
             name = name.trim(),
-            modifiedDate = Clock.System.now(),
+            lastModified = Clock.System.now(),
         )
         userDataDatabase.customCollectionDao().insert(customCollection)
         scheduleAnnotationSync()
@@ -123,7 +123,7 @@ class CustomCollectionRepository(
             modifiedDate = modifiedDate,
             customCollectionId = customCollectionId,
         )
-        userDataDatabase.customCollectionDao().updateDirty(customCollectionId, Clock.System.now())
+        userDataDatabase.customCollectionDao().updateDirty(customCollectionId)
         scheduleAnnotationSync()
     }
 

@@ -24,14 +24,14 @@ class DownloadCatalogRepository(
         glDatabase.downloadedCatalogDao().getDownloadedCatalogByLocale(locale)?.let {
             // Copying the found row keeps its id, so the replace overwrites that row instead of
             // adding a second one for the locale.
-            glDatabase.downloadedCatalogDao().insertOrReplace(it.copy(coreVersion = version))
+            glDatabase.downloadedCatalogDao().insertOrReplace(it.copy(installedVersion = version))
         } ?: run {
             glDatabase.downloadedCatalogDao().insertOrReplace(
                 DownloadedCatalog(
                     id = DownloadedCatalogId(Uuid.random().toString()),
                     locale = locale,
                     languageName = languageName,
-                    coreVersion = version
+                    installedVersion = version
                 )
             )
         }

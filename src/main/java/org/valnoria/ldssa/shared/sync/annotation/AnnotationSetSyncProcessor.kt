@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import kotlinx.serialization.json.Json
+import org.valnoria.ldssa.sync.formatSyncResultItem
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valnoria.ldssa.shared.model.db.types.AnnotationChangeType
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
@@ -87,7 +88,7 @@ class AnnotationSetSyncProcessor(
         while (reader.peek() == JsonToken.BEGIN_OBJECT) {
             // Each change is read as a Gson tree and re-encoded so that kotlinx serialization
             // decodes one change at a time.
-            val tree = gson.fromJson(reader, JsonElement::class.java)
+            val tree = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
             val changeDto = json.decodeFromString<SetChangeDto>(tree.toString())
             changesToDb(changeDto)
         }
@@ -96,7 +97,7 @@ class AnnotationSetSyncProcessor(
     }
 
     suspend fun processErrors(reader: JsonReader) {
-        val tree = gson.fromJson(reader, JsonElement::class.java)
+        val tree = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
         val errorsDto = json.decodeFromString<EWSCodedMessagesDto>(tree.toString())
 
         var errorMessage = ""
@@ -255,4 +256,18 @@ class AnnotationSetSyncProcessor(
 
         writer.endObject()
     }
+
+    /**
+     * Reads this processor's object of the sync response, one field at a time.
+     */
+    suspend fun processSyncData(reader: JsonReader) {
+        reader.beginObject()
+        while (reader.peek() == JsonToken.NAME) {
+            processSetField(reader)
+        }
+        reader.endObject()
+    }
+
+    internal fun formatResult(): String =
+        formatSyncResultItem("Sets", sent, received, added, updated, removed, _errors.size)
 }

@@ -8,6 +8,7 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.Json
+import org.valnoria.ldssa.sync.formatSyncResultItem
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valnoria.ldssa.shared.model.db.types.AnnotationChangeType
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
@@ -43,7 +44,7 @@ class AnnotationSyncProcessor(
     var sentBookmarkSort = 0
     var receivedBookmarkSort = 0
 
-    private val _errors: MutableList<EWSCodedMessageDto> = mutableListOf()
+    internal val _errors: MutableList<EWSCodedMessageDto> = mutableListOf()
 
     /**
      * Handles one property of an object the caller has already opened; the caller reads the names
@@ -94,17 +95,21 @@ class AnnotationSyncProcessor(
         added++
     }
 
-    suspend fun syncDataToDb(reader: JsonReader) = coroutineScope {
+    /**
+     * The "syncIds" value, the annotations to fetch by version, goes to syncIdsToDb.
+     */
+    suspend fun syncDataToDb(reader: JsonReader, syncIdsToDb: suspend (JsonReader) -> Unit = { it.skipValue() }) = coroutineScope {
         reader.beginObject()
         while (reader.peek() == JsonToken.NAME) {
-            syncDataNameToDb(reader)
+            syncDataNameToDb(reader, syncIdsToDb)
         }
         reader.endObject()
     }
 
-    private suspend fun syncDataNameToDb(reader: JsonReader) = coroutineScope {
+    private suspend fun syncDataNameToDb(reader: JsonReader, syncIdsToDb: suspend (JsonReader) -> Unit) = coroutineScope {
         when (val name = reader.nextName()) {
             "annotationChanges" -> syncDataAnnotationChangesToDb(reader)
+            "syncIds" -> syncIdsToDb(reader)
             "bookmarkSortMap" -> bookmarkSortMapToDb(reader)
             "ewsCodedMessages" -> processErrors(reader)
             "annotationChangesCount" -> { annotationChangeTotalCount = reader.nextInt() }
@@ -339,4 +344,8 @@ class AnnotationSyncProcessor(
 
         writer.endObject()
     }
+
+    internal fun formatResult(): String =
+        formatSyncResultItem("Annotations", sent, received, added, 0, removed, _errors.size) +
+            "\n" + formatSyncResultItem("Bookmark Sort", sentBookmarkSort, receivedBookmarkSort, 0, 0, 0, 0)
 }

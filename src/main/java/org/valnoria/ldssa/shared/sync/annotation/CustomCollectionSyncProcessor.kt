@@ -10,6 +10,7 @@ import java.io.IOException
 import kotlin.time.Clock
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import org.valnoria.ldssa.sync.formatSyncResultItem
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valnoria.ldssa.shared.model.db.types.AnnotationChangeType
@@ -298,4 +299,18 @@ class CustomCollectionSyncProcessor(
             added++
         }
     }
+
+    /**
+     * Reads this processor's object of the sync response, one field at a time.
+     */
+    suspend fun processSyncData(reader: JsonReader) {
+        reader.beginObject()
+        while (reader.peek() == JsonToken.NAME) {
+            processSetField(reader)
+        }
+        reader.endObject()
+    }
+
+    internal fun formatResult(): String =
+        formatSyncResultItem("Custom Collections", sent, received, added, updated, removed, _errors.size)
 }

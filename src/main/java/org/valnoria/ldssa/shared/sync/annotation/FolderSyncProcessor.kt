@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import kotlinx.serialization.json.Json
+import org.valnoria.ldssa.sync.formatSyncResultItem
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valnoria.ldssa.shared.model.db.types.AnnotationChangeType
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
@@ -88,7 +89,7 @@ class FolderSyncProcessor(
         while (reader.peek() == JsonToken.BEGIN_OBJECT) {
             // Each change is read as a Gson tree and re-encoded so that kotlinx serialization
             // decodes one change at a time.
-            val tree = gson.fromJson(reader, JsonElement::class.java)
+            val tree = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
             val changeDto = json.decodeFromString<FolderChangeDto>(tree.toString())
             changesToDb(changeDto)
         }
@@ -97,7 +98,7 @@ class FolderSyncProcessor(
     }
 
     suspend fun processErrors(reader: JsonReader) {
-        val tree = gson.fromJson(reader, JsonElement::class.java)
+        val tree = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
         val errorsDto = json.decodeFromString<EWSCodedMessagesDto>(tree.toString())
 
         var errorMessage = ""
@@ -270,4 +271,18 @@ class FolderSyncProcessor(
             else -> error("Unknown change type for folder id: $changeId")
         }
     }
+
+    /**
+     * Reads this processor's object of the sync response, one field at a time.
+     */
+    suspend fun processSyncData(reader: JsonReader) {
+        reader.beginObject()
+        while (reader.peek() == JsonToken.NAME) {
+            processFolderField(reader)
+        }
+        reader.endObject()
+    }
+
+    internal fun formatResult(): String =
+        formatSyncResultItem("Folders", sent, received, added, updated, removed, _errors.size)
 }

@@ -12,6 +12,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import org.valnoria.ldssa.sync.formatSyncResultItem
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valnoria.ldssa.shared.model.db.types.AnnotationChangeType
@@ -384,4 +385,18 @@ class StudyPlanSyncProcessor(
             added++
         }
     }
+
+    /**
+     * Reads this processor's object of the sync response, one field at a time.
+     */
+    suspend fun processSyncData(reader: JsonReader) {
+        reader.beginObject()
+        while (reader.peek() == JsonToken.NAME) {
+            processSetField(reader)
+        }
+        reader.endObject()
+    }
+
+    internal fun formatResult(): String =
+        formatSyncResultItem("Study Plans", sent, received, added, updated, removed, _errors.size)
 }

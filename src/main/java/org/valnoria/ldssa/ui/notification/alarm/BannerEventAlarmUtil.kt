@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.ui.notification.receiver.BannerEventNotificationReceiver
 
-internal class BannerEventAlarmUtil(
+class BannerEventAlarmUtil internal constructor(
     private val alarmUtil: AlarmUtil,
     private val devSettingsRepository: DevSettingsRepository,
     private val json: Json,

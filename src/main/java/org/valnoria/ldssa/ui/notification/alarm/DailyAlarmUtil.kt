@@ -12,7 +12,7 @@ import kotlinx.datetime.todayIn
 import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 import org.valnoria.ldssa.ui.notification.receiver.DailyNotificationReceiver
 
-internal class DailyAlarmUtil(
+class DailyAlarmUtil internal constructor(
     private val alarmUtil: AlarmUtil,
     private val appScope: CoroutineScope
 ) {

@@ -21,7 +21,7 @@ import org.valnoria.ldssa.ui.notification.receiver.ReliefSocietyMemberNotificati
  * Maps five notification types to a fixed receiver, id and action. Any other type throws
  * IllegalStateException.
  */
-internal class UnitProgramAlarmUtil(
+class UnitProgramAlarmUtil internal constructor(
     private val alarmUtil: AlarmUtil,
     private val appScope: CoroutineScope
 ) {

@@ -34,7 +34,6 @@ class BannerEventNotificationReceiver : BroadcastReceiver() {
     lateinit var bannerEventAlarmUtil: BannerEventAlarmUtil
 
     override fun onReceive(context: Context, intent: Intent) {
-        super.onReceive(context, intent)
         // Intents that NotificationUtil flags for alarm reset only rebuild the banner event
         // alarms; no notification is shown for them.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {

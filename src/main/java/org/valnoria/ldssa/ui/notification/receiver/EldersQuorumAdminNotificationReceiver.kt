@@ -37,7 +37,6 @@ class EldersQuorumAdminNotificationReceiver : BroadcastReceiver() {
     lateinit var unitProgramAlarmUtil: UnitProgramAlarmUtil
 
     override fun onReceive(context: Context, intent: Intent) {
-        super.onReceive(context, intent)
         // Launched on appScope with the injected ioDispatcher, so onReceive returns without
         // waiting for the notification to be shown.
         appScope.launch(ioDispatcher) {

@@ -31,7 +31,6 @@ class EldersQuorumMemberNotificationReceiver : BroadcastReceiver() {
     lateinit var unitProgramAlarmUtil: UnitProgramAlarmUtil
 
     override fun onReceive(context: Context, intent: Intent) {
-        super.onReceive(context, intent)
         // Both branches reset the ELDERS_QUORUM alarm. Only a non-reset intent also shows the
         // notification.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {

@@ -37,7 +37,6 @@ class HymnsAdminNotificationReceiver : BroadcastReceiver() {
     lateinit var unitProgramAlarmUtil: UnitProgramAlarmUtil
 
     override fun onReceive(context: Context, intent: Intent) {
-        super.onReceive(context, intent)
         // Launched on appScope with the injected ioDispatcher; onReceive returns without waiting
         // for the notification.
         appScope.launch(ioDispatcher) {

@@ -31,7 +31,6 @@ class PrayerStudyNotificationReceiver : BroadcastReceiver() {
     lateinit var notificationUtil: NotificationUtil
 
     override fun onReceive(context: Context, intent: Intent) {
-        super.onReceive(context, intent)
         // The reset runs on both paths, so the PRAYER alarm is rescheduled whether or not a
         // notification follows.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {

@@ -31,7 +31,6 @@ class QuoteOfTheDayNotificationReceiver : BroadcastReceiver() {
     lateinit var notificationUtil: NotificationUtil
 
     override fun onReceive(context: Context, intent: Intent) {
-        super.onReceive(context, intent)
         // Both paths reset the QUOTE_OF_THE_DAY alarm. Only the else path shows a notification.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {
             resetQuoteOfTheDayAlarm()

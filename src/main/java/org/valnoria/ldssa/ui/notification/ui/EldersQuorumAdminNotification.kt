@@ -21,5 +21,5 @@ class EldersQuorumAdminNotification(
     private val languageRepository: LanguageRepository,
     private val generalConferenceUtil: GeneralConferenceUtil,
     private val unitProgramRepository: UnitProgramRepository,
-    private val appScope: CoroutineScope
+    val appScope: CoroutineScope
 )

@@ -21,7 +21,7 @@ class EldersQuorumMemberNotification(
     private val analyticsUtil: AnalyticsUtil,
     private val settingsRepository: SettingsRepository,
     private val unitProgramRepository: UnitProgramRepository,
-    private val appScope: CoroutineScope
+    val appScope: CoroutineScope
 ) {
 
     /**

@@ -21,5 +21,5 @@ class HymnsAdminNotification(
     private val catalogRepository: CatalogRepository,
     private val languageRepository: LanguageRepository,
     private val unitProgramRepository: UnitProgramRepository,
-    private val appScope: CoroutineScope
+    val appScope: CoroutineScope
 )

@@ -20,7 +20,7 @@ class NewContentNotification @Inject internal constructor(
     private val notificationUtil: NotificationUtil,
     private val analyticsUtil: AnalyticsUtil?,
     private val languageNotificationRepository: LanguageNotificationRepository,
-    private val appScope: CoroutineScope
+    val appScope: CoroutineScope
 ) {
 
     fun showNotification(

@@ -1,7 +1,8 @@
+@file:OptIn(ExperimentalPermissionsApi::class)
+
 package org.valnoria.ldssa.ui.notification.ui
 
-import android.app.Activity
-import android.content.ContextWrapper
+import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
@@ -32,11 +33,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import com.google.accompanist.permissions.MutablePermissionState
-import com.google.accompanist.permissions.PermissionLifecycleCheckerEffect
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.PreviewPermissionState
+import com.google.accompanist.permissions.rememberPermissionState
 import org.valnoria.ldssa.R
 
 @Composable
@@ -170,42 +171,11 @@ fun NotificationsDisabledMessage(
 
     val state: PermissionState = if (LocalInspectionMode.current) {
         // Inspection mode always reports the permission as granted.
-        PreviewPermissionState(PermissionStatus.Granted)
+        PreviewPermissionState(Manifest.permission.POST_NOTIFICATIONS, PermissionStatus.Granted)
     } else {
-        val context1 = LocalContext.current
-        val state = remember {
-            // Walk up the context wrappers until the hosting Activity is found
-            var activityContext = context1
-            // Throws IllegalStateException if a context that is neither an Activity nor a
-            // ContextWrapper is reached.
-            while (activityContext !is Activity) {
-                check(activityContext is ContextWrapper) { "Permissions should be called in the context of an Activity" }
-                activityContext = activityContext.baseContext
-            }
-            MutablePermissionState(context1, activityContext)
-        }
-        PermissionLifecycleCheckerEffect(state)
-
-        val launcher = rememberLauncherForActivityResult(
-            contract = ActivityResultContracts.RequestPermission(),
-            onResult = remember(state, onResult) {
-                { isGranted: Boolean ->
-                    state.refreshPermissionStatus()
-                    onResult(isGranted)
-                }
-            }
-        )
-
-        DisposableEffect(state, launcher) {
-            // Set for the effect's lifetime and cleared on dispose, so no disposed launcher is
-            // kept.
-            state.launcher = launcher
-            onDispose {
-                state.launcher = null
-            }
-        }
-
-        state
+        // The state is refreshed on resume and after each request; onResult gets the request's
+        // result.
+        rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS, onResult)
     }
 
     if (state.status != PermissionStatus.Granted) {

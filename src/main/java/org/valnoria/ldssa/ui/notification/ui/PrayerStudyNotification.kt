@@ -16,6 +16,6 @@ class PrayerStudyNotification @Inject internal constructor(
     private val notificationUtil: NotificationUtil,
     private val analyticsUtil: AnalyticsUtil?,
     private val settingsRepository: SettingsRepository,
-    private val appScope: CoroutineScope
+    val appScope: CoroutineScope
 ) {
 }

@@ -24,6 +24,6 @@ class ReliefSocietyAdminNotification @Inject constructor(
     private val languageRepository: LanguageRepository,
     private val generalConferenceUtil: GeneralConferenceUtil,
     private val unitProgramRepository: UnitProgramRepository,
-    private val appScope: CoroutineScope,
+    val appScope: CoroutineScope,
 ) {
 }

@@ -24,7 +24,7 @@ class ReliefSocietyMemberNotification @Inject constructor(
     private val analyticsUtil: AnalyticsUtil,
     private val settingsRepository: SettingsRepository,
     private val unitProgramRepository: UnitProgramRepository,
-    private val appScope: CoroutineScope,
+    val appScope: CoroutineScope,
 ) {
     /**
      * Puts one reminder on each line, in list order. For example, ["Read", "Pray"] gives

@@ -20,6 +20,6 @@ class StudyPlanNotification @Inject constructor(
     private val studyPlanRepository: StudyPlanRepository,
     private val studyPlanAlarmUtil: StudyPlanAlarmUtil,
     private val analyticsUtil: AnalyticsUtil,
-    private val appScope: CoroutineScope,
+    val appScope: CoroutineScope,
 ) {
 }

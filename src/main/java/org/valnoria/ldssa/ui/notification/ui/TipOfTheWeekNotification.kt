@@ -22,6 +22,6 @@ class TipOfTheWeekNotification @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val languageRepository: LanguageRepository,
     private val helpTipsRepository: HelpTipsRepository,
-    private val appScope: CoroutineScope,
+    val appScope: CoroutineScope,
 ) {
 }

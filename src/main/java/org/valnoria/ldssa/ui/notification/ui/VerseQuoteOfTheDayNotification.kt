@@ -25,7 +25,7 @@ class VerseQuoteOfTheDayNotification @Inject constructor(
     private val languageRepository: LanguageRepository,
     private val analyticsUtil: AnalyticsUtil,
     private val settingsRepository: SettingsRepository,
-    private val appScope: CoroutineScope,
+    val appScope: CoroutineScope,
 ) {
 
     fun showNotification(context: Context, resultType: NotificationType) {

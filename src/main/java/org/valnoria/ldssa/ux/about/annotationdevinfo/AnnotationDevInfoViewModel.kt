@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.reactivex.exceptions.CompositeException.WrappedPrintStream
 import javax.inject.Inject
 import kotlin.ranges.stateInDefault
 import kotlinx.coroutines.flow.SafeFlow
@@ -13,6 +12,7 @@ import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.util.`AnalyticsUtil$logTipViewed$1`
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 @HiltViewModel
 class AnnotationDevInfoViewModel @Inject constructor(
@@ -28,7 +28,7 @@ class AnnotationDevInfoViewModel @Inject constructor(
     init {
         // The annotation id is a required navigation argument
         val annotationId = savedStateHandle.get<String>("annotationId")?.let { AnnotationId(it) }
-            ?: throw IllegalArgumentException(WrappedPrintStream.createSaveStateErrorMessage("annotationId").toString())
+            ?: throw IllegalArgumentException(createSaveStateErrorMessage("annotationId").toString())
 
         // The state starts as an empty string until the flow first emits, and is collected in
         // viewModelScope.

@@ -9,8 +9,8 @@ import com.google.gson.Gson
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
-import org.valnoria.ldssa.model.domain.inlinevalue.AnnotationId
-import org.valnoria.ldssa.model.domain.inlinevalue.FolderId
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.FolderId
 import org.valnoria.ldssa.model.repository.AnnotationRepository
 
 /**

@@ -5,7 +5,7 @@ import androidx.annotation.PluralsRes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.model.db.gl.downloadedcatalog.DownloadedCatalog
+import org.valnoria.ldssa.shared.model.db.gl.downloadedcatalog.DownloadedCatalog
 import org.valnoria.ldssa.model.db.gl.rolecatalog.RoleCatalog
 import org.valnoria.ldssa.model.db.search.SearchDatabaseRepository
 import org.valnoria.ldssa.model.repository.AnnotationRepository

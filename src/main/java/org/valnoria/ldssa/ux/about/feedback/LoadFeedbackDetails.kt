@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
-import org.valnoria.ldssa.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.util.GLFeedbackUtil
 import org.valnoria.mobile.about.util.ApplicationInformation
 import org.valnoria.mobile.about.util.Categories

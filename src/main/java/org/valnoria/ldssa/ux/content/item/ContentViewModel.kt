@@ -6,7 +6,6 @@ import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOpt
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsTextSize
 import android.app.Application
 import android.content.res.Configuration
-import androidx.appcompat.widget.TooltipPopup
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.FormatListBulleted
 import androidx.compose.material.icons.outlined.Description
@@ -20,11 +19,8 @@ import androidx.compose.material.icons.outlined.TextFields
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.cast.zzax
-import com.google.firebase.firestore.core.SQLiteComponentProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.grpc.CallOptions
-import io.grpc.okhttp.OkHttpFrameLogger
+import org.valnoria.ldssa.ux.main.GetMediaItemsUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +36,6 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
-import org.jsoup.safety.Safelist
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.download.GLDownloadManager
 import org.valnoria.ldssa.intent.ExternalIntents
@@ -160,14 +155,14 @@ class ContentViewModel @Inject constructor(
     private val uriUtil: UriUtil,
     internal val fileUtil: GLFileUtil,
     private val relatedContentRepository: RelatedContentRepository,
-    private val getMediaItemsUseCase: OkHttpFrameLogger,
-    private val getStudyPlanMediaItemsUseCase: zzax,
-    private val getSidebarAnnotationUiStateUseCase: Safelist,
-    private val getSidebarAssociatedImageUiStateUseCase: zzax,
-    private val getSidebarAssociatedVideoUiStateUseCase: OkHttpFrameLogger,
-    private val getSidebarFullRelatedContentUiStateUseCase: TooltipPopup,
-    private val getSidebarRelatedContentItemUiStateUseCase: SQLiteComponentProvider,
-    private val getSidebarRelateUriContentUiStateUseCase: CallOptions.Builder,
+    private val getMediaItemsUseCase: GetMediaItemsUseCase,
+    private val getStudyPlanMediaItemsUseCase: GetStudyPlanMediaItemsUseCase,
+    private val getSidebarAnnotationUiStateUseCase: GetSidebarAnnotationUiStateUseCase,
+    private val getSidebarAssociatedImageUiStateUseCase: GetSidebarAssociatedImageUiStateUseCase,
+    private val getSidebarAssociatedVideoUiStateUseCase: GetSidebarAssociatedVideoUiStateUseCase,
+    private val getSidebarFullRelatedContentUiStateUseCase: GetSidebarRelatedContentUiStateUseCase,
+    private val getSidebarRelatedContentItemUiStateUseCase: GetSidebarRelatedContentItemUiStateUseCase,
+    private val getSidebarRelateUriContentUiStateUseCase: GetSidebarUriContentUiStateUseCase,
     appFonts: AppFonts,
     internal val searchAssistantAccessUtil: SearchAssistantAccessUtil,
     internal val castShareUtil: CastShareUtil,

@@ -29,6 +29,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import org.valnoria.ldssa.ui.activity.NavBarInfo
 
 @HiltViewModel
 class CustomCollectionsViewModel @Inject constructor(

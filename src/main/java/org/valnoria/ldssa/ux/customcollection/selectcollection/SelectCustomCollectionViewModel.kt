@@ -30,6 +30,7 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
+import org.valnoria.ldssa.ext.requireLocale
 
 @HiltViewModel
 class SelectCustomCollectionViewModel @Inject constructor(

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
 import org.valnoria.mobile.ui.ext.setOnClickListener
 import org.valnoria.mobile.ui.recyclerview.MovableListAdapter
 

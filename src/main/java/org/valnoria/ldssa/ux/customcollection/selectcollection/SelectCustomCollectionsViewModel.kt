@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
 import org.valnoria.ldssa.model.repository.CustomCollectionRepository
 import org.valnoria.ldssa.ui.viewmodel.BaseViewModel
 import org.valnoria.mobile.livedata.EmptySingleLiveEvent

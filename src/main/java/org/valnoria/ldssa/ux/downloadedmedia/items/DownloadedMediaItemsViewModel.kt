@@ -39,6 +39,7 @@ import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import org.valnoria.ldssa.ui.activity.NavBarInfo
 
 @Stable
 @HiltViewModel

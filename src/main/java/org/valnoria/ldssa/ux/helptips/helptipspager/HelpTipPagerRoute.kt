@@ -4,12 +4,15 @@ import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 import java.net.URLEncoder
 
-object HelpTipPagerRoute {
+object HelpTipPagerRoute : NavFragmentRoute() {
     private const val ROUTE = "helpTipPager"
-    val routeDefinition = "$ROUTE/locale/${RouteUtil.defineArg("locale")}/tipCollectionId/${RouteUtil.defineArg("tipCollectionId")}?${RouteUtil.defineOptionalArgs("selectedTipPosition")}"
+    override val routeDefinition = NavRouteDefinition("$ROUTE/locale/${RouteUtil.defineArg("locale")}/tipCollectionId/${RouteUtil.defineArg("tipCollectionId")}?${RouteUtil.defineOptionalArgs("selectedTipPosition")}")
 
     /**
      * Argument names and their order must match routeDefinition. The collection id is URL-encoded
@@ -19,11 +22,11 @@ object HelpTipPagerRoute {
         locale: LocaleIso3,
         tipCollectionId: HelpTipCollectionId,
         selectedTipPosition: Int,
-    ) = "$ROUTE/locale/${locale.value}/tipCollectionId/${URLEncoder.encode(tipCollectionId.value, "utf-8")}?${RouteUtil.optionalArgs(
+    ): NavRoute = NavRoute("$ROUTE/locale/${locale.value}/tipCollectionId/${URLEncoder.encode(tipCollectionId.value, "utf-8")}?${RouteUtil.optionalArgs(
         "selectedTipPosition" to selectedTipPosition,
-    )}"
+    )}")
 
-    fun FragmentNavigatorDestinationBuilder.setupNav() {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         argument("locale") {
             type = NavType.StringType
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.db.helptips.tipcollection.HelpTipCollectionType
 import org.valnoria.ldssa.model.domain.helptips.HelpTip
-import org.valnoria.ldssa.model.domain.helptips.HelpTipCollection
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipCollection
 import org.valnoria.ldssa.model.domain.inlinevalue.HelpTipCollectionId
 import org.valnoria.ldssa.util.ext.htmlToInlineIcons
 

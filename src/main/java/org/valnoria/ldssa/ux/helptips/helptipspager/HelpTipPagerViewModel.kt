@@ -8,6 +8,9 @@ import javax.inject.Inject
 import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireInt
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 @HiltViewModel
 class HelpTipPagerViewModel

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.home.unitprogram
 import android.app.Application
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import io.grpc.okhttp.internal.OptionalMethod
-import io.ktor.utils.io.WriterJob
+
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
     private val devSettingsRepository: DevSettingsRepository,
     private val languageRepository: LanguageRepository,
     private val unitProgramRepository: UnitProgramRepository,
-    private val getUnitProgramUiStateUseCase: WriterJob,
+    private val getUnitProgramUiStateUseCase: GetUnitProgramUiStateUseCase,
     private val unitProgramUtil: UnitProgramUtil,
 ) {
     operator fun invoke(

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 
 import coil.size.Dimension
 
-import io.reactivex.exceptions.`CompositeException$WrappedPrintStream`
 
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.ranges.stateInDefault
@@ -26,6 +25,7 @@ import org.valnoria.ldssa.ux.home.homeedit.`HomeEditScreenKt$$ExternalSyntheticL
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 /**
  * Builds the whole UI state once, in init, and never rebuilds it afterwards.
@@ -42,7 +42,7 @@ class ImageOfTheWeekDetailsViewModel(
         // Throws IllegalArgumentException when the "imageAssetId" argument is missing from the
         // saved state, because no details can be loaded without it.
         val imageAssetId = requireNotNull(savedStateHandle.get<String>("imageAssetId")?.let { ImageAssetId(it) }) {
-            `CompositeException$WrappedPrintStream`.createSaveStateErrorMessage("imageAssetId")
+            createSaveStateErrorMessage("imageAssetId")
         }
 
         // The same navigate instance goes to both detail actions below, so their navigation runs

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import io.reactivex.exceptions.CompositeException
 
 import javax.inject.Inject
 
@@ -30,6 +29,7 @@ import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeek
 import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeekQuoteType
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 @HiltViewModel
 class ShareImageViewModel @Inject constructor(
@@ -44,7 +44,7 @@ class ShareImageViewModel @Inject constructor(
         // The image asset id is a required navigation argument. Building this view model without
         // it throws, so the screen never starts without an image.
         val imageAssetId = savedStateHandle.get<String>("imageAssetId")?.let { ImageAssetId(it) }
-            ?: throw IllegalArgumentException(CompositeException.WrappedPrintStream.createSaveStateErrorMessage("imageAssetId"))
+            ?: throw IllegalArgumentException(createSaveStateErrorMessage("imageAssetId"))
 
         // Holds at most one pending chooser launch, with null meaning nothing is pending. The
         // share and save callbacks set it, and the last callback in the UI state clears it.

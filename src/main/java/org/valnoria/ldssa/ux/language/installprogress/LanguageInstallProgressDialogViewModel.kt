@@ -11,6 +11,7 @@ import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.ldssa.model.repository.CatalogRepository
 import org.valnoria.ldssa.ux.catalog.CatalogDirectoryRoute
 import org.valnoria.mobile.coroutine.channel.ViewModelChannel
+import org.valnoria.ldssa.ext.requireLocale
 
 class LanguageInstallProgressDialogViewModel(
     private val catalogAssetsUtil: CatalogAssetsUtil,

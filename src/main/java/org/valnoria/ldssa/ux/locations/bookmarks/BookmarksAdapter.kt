@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListItemBookmarkBinding
-import org.valnoria.ldssa.model.db.userdata.bookmark.BookmarkViewItem
+import org.valnoria.ldssa.shared.model.db.userdata.bookmark.BookmarkViewItem
 import org.valnoria.mobile.ui.ext.setOnMenuClickListener
 import org.valnoria.mobile.ui.recyclerview.BindingViewHolder
 import org.valnoria.mobile.ui.recyclerview.MovableListAdapter

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.firebase.firestore.core.SQLiteComponentProvider
-import io.reactivex.exceptions.CompositeException
 import kotlin.ranges.stateInDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +19,9 @@ import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.getSubitemId
+import org.valnoria.ldssa.ext.getItemId
 
 class BookmarksViewModel(
     bookmarksUiStateUseCase: SQLiteComponentProvider,
@@ -33,9 +35,9 @@ class BookmarksViewModel(
     init {
         // Locale is required here, matching the non-nullable locale argument in BookmarksRoute.
         // The three reference ids may be absent.
-        val locale = CompositeException.WrappedPrintStream.requireLocale(savedStateHandle, "locale")
-        val subitemId = CompositeException.WrappedPrintStream.getSubitemId(savedStateHandle, "referenceSubitemId")
-        val itemId = CompositeException.WrappedPrintStream.getItemId(savedStateHandle, "referenceItemId")
+        val locale = savedStateHandle.requireLocale("locale")
+        val subitemId = savedStateHandle.getSubitemId("referenceSubitemId")
+        val itemId = savedStateHandle.getItemId("referenceItemId")
         // The aid is read as a raw string and wrapped, so a missing argument gives null rather
         // than an empty ParagraphAid.
         val aid = savedStateHandle.get<String>("referenceParagraphAid")?.let { ParagraphAid(it) }

@@ -16,6 +16,7 @@ import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
+import org.valnoria.ldssa.shared.model.domain.patriarchalblessing.PatriarchalBlessing
 
 @Composable
 internal fun PatriarchalBlessingListContent(

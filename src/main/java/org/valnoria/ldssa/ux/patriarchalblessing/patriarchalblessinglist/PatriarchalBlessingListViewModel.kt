@@ -3,7 +3,6 @@ package org.valnoria.ldssa.ux.patriarchalblessing.patriarchalblessinglist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import io.reactivex.exceptions.CompositeException.WrappedPrintStream
 import kotlin.ranges.RangesKt
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.model.repository.PatriarchalBlessingRepository
@@ -14,6 +13,8 @@ import org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer.PatriarchalBlessingPd
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
+import org.valnoria.ldssa.shared.model.domain.patriarchalblessing.PatriarchalBlessing
 
 /**
  * Reads the locale from saved state when created, then builds the list screen state once and never
@@ -31,7 +32,7 @@ class PatriarchalBlessingListViewModel(
         // A missing locale argument fails at once with IllegalArgumentException, because both the
         // menu items and the saved screen state need it.
         val locale = requireNotNull(savedStateHandle.get<String>("locale")?.let { LocaleIso3(it) }) {
-            WrappedPrintStream.createSaveStateErrorMessage("locale")
+            createSaveStateErrorMessage("locale")
         }
         val navigateToRoute: (NavRoute) -> Unit = { navigate(it, false) }
 

@@ -32,6 +32,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import org.valnoria.ldssa.ext.requirePatriarchalBlessingId
 
 @HiltViewModel
 class PatriarchalBlessingPdfViewerViewModel @Inject constructor(

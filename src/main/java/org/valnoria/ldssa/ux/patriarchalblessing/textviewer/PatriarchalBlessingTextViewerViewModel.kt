@@ -15,6 +15,7 @@ import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.ldssa.ext.requirePatriarchalBlessingId
 
 @HiltViewModel
 class PatriarchalBlessingTextViewerViewModel @Inject constructor(

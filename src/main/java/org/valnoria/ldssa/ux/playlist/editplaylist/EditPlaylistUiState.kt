@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.ux.playlist.editplaylist
 
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.ldssa.shared.model.db.userdata.playlistitem.PlaylistItemEntity
 
 /**
  * A null dialog flow means no dialog is shown. The playlist items flow stays null until the first

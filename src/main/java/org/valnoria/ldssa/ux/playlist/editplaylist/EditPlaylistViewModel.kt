@@ -13,6 +13,7 @@ import org.valnoria.mobile.ext.createSaveStateErrorMessage
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 @HiltViewModel
 class EditPlaylistViewModel @Inject constructor(

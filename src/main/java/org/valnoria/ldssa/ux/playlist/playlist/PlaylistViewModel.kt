@@ -3,7 +3,6 @@ package org.valnoria.ldssa.ux.playlist.playlist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import io.reactivex.exceptions.CompositeException.WrappedPrintStream
 import kotlin.ranges.stateInDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -12,6 +11,7 @@ import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 /**
  * Playlist screen state holder. popBackStack and navigate come from the ViewModelNavImpl delegate,
@@ -28,7 +28,7 @@ class PlaylistViewModel(
         // The "playlistId" String must be in saved state. If it is missing, construction fails
         // with IllegalArgumentException, and the message is built from the key name.
         val playlistId: PlaylistId = requireNotNull(savedStateHandle.get<String>("playlistId")?.let { PlaylistId(it) }) {
-            WrappedPrintStream.createSaveStateErrorMessage("playlistId")
+            createSaveStateErrorMessage("playlistId")
         }
 
         // Wrapping the delegate calls as plain lambdas means the use case only receives callbacks,

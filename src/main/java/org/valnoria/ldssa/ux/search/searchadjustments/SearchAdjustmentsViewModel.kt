@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.search.searchadjustments
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.valnoria.ldssa.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.model.repository.SearchRepository
 
 class SearchAdjustmentsViewModel(

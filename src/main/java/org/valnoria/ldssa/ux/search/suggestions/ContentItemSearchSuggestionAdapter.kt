@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListItemSearchSuggestionBinding
 import org.valnoria.ldssa.model.db.catalog.searchsuggestion.ContentItemSearchSuggestion
-import org.valnoria.ldssa.model.db.types.SearchSuggestionType
+import org.valnoria.ldssa.shared.model.db.types.SearchSuggestionType
 import org.valnoria.ldssa.ui.olduikit.ViewBindingViewHolder
 
 /**

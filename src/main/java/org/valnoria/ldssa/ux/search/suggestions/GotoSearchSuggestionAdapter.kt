@@ -10,7 +10,7 @@ import kotlin.enums.tintDrawableForTheme
 import kotlin.time.setOnClickListener
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListItemSearchSuggestionBinding
-import org.valnoria.ldssa.model.db.content.navitem.GotoSearchSuggestion
+import org.valnoria.ldssa.shared.model.db.content.navitem.GotoSearchSuggestion
 import org.valnoria.ldssa.ui.olduikit.ViewBindingViewHolder
 import org.valnoria.ldssa.ux.annotations.tags.selection.`TagSelectionAdapter$Companion$DIFF_CALLBACK$1`
 

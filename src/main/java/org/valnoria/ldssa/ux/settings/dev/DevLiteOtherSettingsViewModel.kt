@@ -16,7 +16,7 @@ class DevLiteOtherSettingsViewModel @Inject constructor(
      * Holds false until the preference first emits, so the screen starts with the mode shown as
      * off.
      */
-    val enableSimpleReaderModeFlow = settingsRepository.devicePreferenceDataSource.simpleReaderModePref.protocols
+    val enableSimpleReaderModeFlow = settingsRepository.devicePreferenceDataSource.simpleReaderModePref.flow
         .stateInDefault(viewModelScope, false)
 
 }

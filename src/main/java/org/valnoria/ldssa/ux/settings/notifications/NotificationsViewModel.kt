@@ -24,6 +24,8 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.TimePickerDialogUiState
+import org.valnoria.ldssa.ui.compose.dialog.DaySelectionDialogUiState
+import org.valnoria.ldssa.ui.activity.NavBarInfo
 
 class NotificationsViewModel(
     internal val application: Application,

@@ -12,7 +12,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.analytics.Analytic
 import org.valnoria.ldssa.model.domain.inlinevalue.FeaturedStudyPlanId
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
-import org.valnoria.ldssa.model.prefs.type.FeaturedStudyPlanType
+import org.valnoria.ldssa.shared.model.domain.type.FeaturedStudyPlanType
 import org.valnoria.ldssa.model.repository.CatalogRepository
 import org.valnoria.ldssa.model.repository.FeaturedStudyPlansRepository
 import org.valnoria.ldssa.model.repository.StudyPlanRepository

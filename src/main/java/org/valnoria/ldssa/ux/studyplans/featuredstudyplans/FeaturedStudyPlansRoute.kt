@@ -6,9 +6,9 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.RouteUtil
 
-object FeaturedStudyPlansRoute : Routeable() {
+object FeaturedStudyPlansRoute {
     // Optional query arguments as name={name} placeholders
-    override val routeDefinition: NavRoute = NavRoute("featuredStudyPlans/?" + arrayOf("locale").joinToString("&") { "$it={$it}" })
+    val routeDefinition: NavRoute = NavRoute("featuredStudyPlans/?" + arrayOf("locale").joinToString("&") { "$it={$it}" })
 
     /**
      * Builds the concrete route by filling the "locale" query argument with the value of the
@@ -16,7 +16,7 @@ object FeaturedStudyPlansRoute : Routeable() {
      */
     fun createRoute(localeIso3: LocaleIso3): NavRoute = NavRoute("featuredStudyPlans/?" + RouteUtil.optionalArgs("locale" to localeIso3.value))
 
-    override fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
         // Registered as a string; FeaturedStudyPlansViewModel requires it and throws if it is
         // absent.
         builder.argument("locale") { type = NavType.StringType }

@@ -10,6 +10,7 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 @HiltViewModel
 class FeaturedStudyPlansViewModel @Inject constructor(

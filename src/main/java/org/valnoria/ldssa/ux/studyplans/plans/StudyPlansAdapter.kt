@@ -13,7 +13,7 @@ import coil.request.execute
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListHeaderStandardBinding
 import org.valnoria.ldssa.databinding.ListItemStudyPlanBinding
-import org.valnoria.ldssa.model.db.studyplan.studyplanlistitem.StudyPlanListItem
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanListItem
 import org.valnoria.ldssa.util.StudyPlanUtil
 import org.valnoria.mobile.ui.ext.setOnClickListener
 import org.valnoria.mobile.ui.ext.setOnMenuClickListener

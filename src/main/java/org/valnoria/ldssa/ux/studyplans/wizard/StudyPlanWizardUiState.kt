@@ -3,6 +3,7 @@ package org.valnoria.ldssa.ux.studyplans.wizard
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
  * Holds every page's state as read-only StateFlows plus the callbacks that change it, so the UI

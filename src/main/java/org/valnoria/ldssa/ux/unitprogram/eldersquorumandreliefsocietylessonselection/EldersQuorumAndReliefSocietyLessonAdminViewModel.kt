@@ -11,9 +11,9 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
 import javax.inject.Inject
-import kotlin.time.requireLocale
-import kotlin.time.requireUnitNumber
-import kotlin.time.requireUnitProgramSubOrgType
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireUnitNumber
+import org.valnoria.ldssa.ext.requireUnitProgramSubOrgType
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.model.db.unitprogram.item.UnitProgramItemType
-import org.valnoria.ldssa.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.model.repository.CatalogRepository
 import org.valnoria.ldssa.model.repository.ContentRepository
 import org.valnoria.ldssa.model.repository.UnitProgramRepository

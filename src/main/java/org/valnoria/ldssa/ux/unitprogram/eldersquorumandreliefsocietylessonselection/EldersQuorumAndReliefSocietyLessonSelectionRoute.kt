@@ -3,14 +3,13 @@ package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonsele
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 
-import org.valnoria.ldssa.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
-import org.valnoria.ldssa.ux.catalog.CatalogScreenKt
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.mobile.navigation.RouteUtil
 
 @Suppress("ktlint")
-public object EldersQuorumAndReliefSocietyLessonSelectionRoute : CatalogScreenKt() {
+public object EldersQuorumAndReliefSocietyLessonSelectionRoute {
     // Optional query arguments, each in the form name={name}
-    public override val routeDefinition: String =
+    public val routeDefinition: String =
         "eldersQuorumAndReliefSocietyLessonTopicSelection?" + arrayOf("locale", "subOrgType", "unitNumber").joinToString("&") { "$it={$it}" }
 
     public fun createRoute(
@@ -27,7 +26,7 @@ public object EldersQuorumAndReliefSocietyLessonSelectionRoute : CatalogScreenKt
      * Each argument declared here needs a matching name in routeDefinition, and subOrgType is read
      * back as the enum type.
      */
-    public override fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    public fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
         builder.argument("locale") {
             type = NavType.StringType
         }

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonselection
 
-import org.valnoria.ldssa.model.domain.unitprogram.SelectedUnitProgramSubitem
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
 
 class LessonSelectionAction(
     private val uiState: EldersQuorumAndReliefSocietyLessonSelectionUiState,

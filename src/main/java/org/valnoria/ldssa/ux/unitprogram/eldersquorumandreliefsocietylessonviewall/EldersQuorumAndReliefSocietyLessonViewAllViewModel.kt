@@ -29,6 +29,9 @@ import org.valnoria.ldssa.util.GeneralConferenceUtil
 import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireUnitNumber
+import org.valnoria.ldssa.ext.requireUnitProgramSubOrgType
 
 /**
  * Needed for flatMapLatest.

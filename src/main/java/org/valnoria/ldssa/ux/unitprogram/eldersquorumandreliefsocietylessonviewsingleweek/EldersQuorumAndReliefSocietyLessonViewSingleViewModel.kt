@@ -23,6 +23,8 @@ import org.valnoria.ldssa.ui.DateUiUtil
 import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ext.requireUnitNumber
+import org.valnoria.ldssa.ext.requireUnitProgramSubOrgType
 
 class EldersQuorumAndReliefSocietyLessonViewSingleViewModel(
     val application: Application,

@@ -38,6 +38,9 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireUnitNumber
+import org.valnoria.ldssa.ext.requireUnitProgramSubOrgType
 
 @OptIn(ExperimentalCoroutinesApi::class, ExperimentalTime::class)
 class EQRSLessonAdminViewModel(

@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.unitprogram.sacramentmeetinghymnsviewall
 
 import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
 
 data class MusicUnitProgramItem(
     val startDate: LocalDate,

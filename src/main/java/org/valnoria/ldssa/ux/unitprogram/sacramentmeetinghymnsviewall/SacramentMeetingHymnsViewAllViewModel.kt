@@ -12,6 +12,8 @@ import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireUnitNumber
 
 class SacramentMeetingHymnsViewAllViewModel constructor(
     private val application: Application,

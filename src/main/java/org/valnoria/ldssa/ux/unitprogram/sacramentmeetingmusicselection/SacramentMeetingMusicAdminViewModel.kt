@@ -14,6 +14,8 @@ import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubite
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireUnitNumber
 
 class SacramentMeetingMusicAdminViewModel(getSacramentMeetingMusicAdminUiStateUseCase: GetSacramentMeetingMusicAdminUiStateUseCase, savedStateHandle: SavedStateHandle) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 

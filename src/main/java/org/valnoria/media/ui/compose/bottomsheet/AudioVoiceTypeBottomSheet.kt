@@ -15,9 +15,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.StateFlow
@@ -92,8 +94,16 @@ fun HandleMediaPlayerBottomSheet(
     if (bottomSheetUiState != null) {
         ModalBottomSheet(
             onDismissRequest = { closeBottomSheet() },
+            modifier = modifier,
             sheetState = sheetState,
         ) {
+            bottomSheetUiState?.let { data ->
+                Text(
+                    text = stringResource(data.bottomSheetTitleBarText),
+                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                )
+                data.bottomSheetContent.invoke(currentComposer, 0)
+            }
         }
     }
 }

@@ -101,16 +101,16 @@ abstract class Area(protected val context: Context) {
     }
 
     protected fun Rect.adjustSize(
-        leftDx: Int = 0,
-        topDx: Int = 0,
-        rightDx: Int = 0,
-        bottomDx: Int = 0
+        left: Int = 0,
+        top: Int = 0,
+        right: Int = 0,
+        bottom: Int = 0
     ): Rect {
         return Rect(
-            this.left + leftDx,
-            this.top + topDx,
-            this.right + rightDx,
-            this.bottom + bottomDx
+            this.left + left,
+            this.top + top,
+            this.right + right,
+            this.bottom + bottom
         )
     }
 

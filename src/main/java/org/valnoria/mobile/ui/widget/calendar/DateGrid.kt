@@ -99,7 +99,7 @@ class DateGrid(context: Context, today: LocalDate, rowSpacing: Int) : Grid(conte
     var rangeColor = Color.LTGRAY
 
     init {
-        setOnAreaSelected { area -> onDateSelected(area) }
+        onAreaSelected = { area -> onDateSelected(area) }
     }
 
     private fun onDateSelected(area: Area) {
@@ -128,7 +128,7 @@ class DateGrid(context: Context, today: LocalDate, rowSpacing: Int) : Grid(conte
                 if (dateAtPosition.month == this@DateGrid.date.month) {
                     text = dateAtPosition.getDayOfMonth().toString()
                     if (dateAtPosition == todaysDate) {
-                        setTextColor(todayColor)
+                        textColor = todayColor
                     }
                     // The selection mark is shown only in CALENDAR mode.
                     selected = dateAtPosition == selectedDate && mode == CALENDAR
@@ -166,7 +166,7 @@ class DateGrid(context: Context, today: LocalDate, rowSpacing: Int) : Grid(conte
                         area.isCurrentDate = dateForArea == todaysDate
                         // An unselected day with no completion band keeps its normal colour, and
                         // so does today. Selected or completed days use colorOnSelected.
-                        area.setTextColor(
+                        area.textColor = (
                             if (!area.selected && (area.completionPosition == DateRange.Position.NONE || area.isCurrentDate)) {
                                 if (area.isCurrentDate) todayColor else dateColor
                             } else colorOnSelected

@@ -37,9 +37,9 @@ class DrawableArea(context: Context) : Area(context) {
     private fun getDrawableRect(dr: Drawable): Rect {
         val srcRect = Rect(0, 0, dr.intrinsicWidth, dr.intrinsicHeight)
         val destRect = bounds
-        val centeredRect = centerIn(srcRect, destRect)
+        val centeredRect = srcRect.centerIn(destRect)
 
-        return toRect(centeredRect)
+        return centeredRect.toRect()
     }
 
     override fun draw(canvas: Canvas) {

@@ -43,8 +43,8 @@ class MultilineTextArea(context: Context) : Area(context) {
 
         // With no second line, the first line is centered vertically. Otherwise it sits at the top
         // and text2 at the bottom.
-        val text1Location = alignIn(text1Bounds, bounds, Area.HorizontalAlignment.LEFT, if (text2.isBlank()) Area.VerticalAlignment.CENTER else Area.VerticalAlignment.TOP, margin)
-        val text2Location = alignIn(text2Bounds, bounds, Area.HorizontalAlignment.LEFT, Area.VerticalAlignment.BOTTOM, margin)
+        val text1Location = text1Bounds.alignIn(bounds, Area.HorizontalAlignment.LEFT, if (text2.isBlank()) Area.VerticalAlignment.CENTER else Area.VerticalAlignment.TOP, margin)
+        val text2Location = text2Bounds.alignIn(bounds, Area.HorizontalAlignment.LEFT, Area.VerticalAlignment.BOTTOM, margin)
 
         // drawText positions text by its baseline, so the aligned rect's bottom is passed as y.
         canvas.drawText(text1,

@@ -170,8 +170,8 @@ abstract class ProgressBase(
 
     init {
         headerRow.apply {
-            setOnLeftNavigationTap { onLeftNavigationTap() }
-            setOnRightNavigationTap { onRightNavigationTap() }
+            onLeftNavigationTap = { this@ProgressBase.onLeftNavigationTap() }
+            onRightNavigationTap = { this@ProgressBase.onRightNavigationTap() }
         }
     }
 

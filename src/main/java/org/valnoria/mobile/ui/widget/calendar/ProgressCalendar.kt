@@ -30,13 +30,13 @@ class ProgressCalendar(context: Context, today: LocalDate, formatTitle: (LocalDa
     var eventDates: List<LocalDate> = listOf()
         set(value) {
             field = value
-            dateGrid.setEventDates(value)
+            dateGrid.eventDates = value
         }
 
     var mode: Mode = Mode.CALENDAR
         set(value) {
             field = value
-            dateGrid.setMode(value)
+            dateGrid.mode = value
         }
 
     var onDateSelected: (LocalDate) -> Unit = {}
@@ -44,9 +44,9 @@ class ProgressCalendar(context: Context, today: LocalDate, formatTitle: (LocalDa
     private val weekRow = DaysRow(context)
     private var dateGrid = DateGrid(context, today, 6).apply {
         // The desired height depends on the row count, so a row change must trigger a redraw.
-        setOnRowCountChanged { onRedrawRequest.invoke() }
-        setOnDateSelected {
-            onDateSelected.invoke(it)
+        onRowCountChanged = { onRedrawRequest.invoke() }
+        onDateSelected = {
+            this@ProgressCalendar.onDateSelected.invoke(it)
             onRedrawRequest.invoke()
         }
     }
@@ -55,7 +55,7 @@ class ProgressCalendar(context: Context, today: LocalDate, formatTitle: (LocalDa
 
     override fun onDateChanged(date: LocalDate) {
         super.onDateChanged(date)
-        dateGrid.setDate(date)
+        dateGrid.date = date
     }
 
     override var minSelectableDate: LocalDate?
@@ -105,19 +105,19 @@ class ProgressCalendar(context: Context, today: LocalDate, formatTitle: (LocalDa
     private fun drawGrid(canvas: Canvas) {
         // Colors are pushed to the grid on every draw, so assigning a color property takes effect
         // on the next draw. rangeColor serves as both goal and range color.
-        dateGrid.setColorOnSelected(colorOnSelected)
-        dateGrid.setCurrentDateBackgroundColor(currentDateBackgroundColor)
-        dateGrid.setDateColor(dateColor)
-        dateGrid.setEventIndicatorColor(eventIndicatorColor)
-        dateGrid.setGoalColor(rangeColor)
-        dateGrid.setSelectColor(selectColor)
-        dateGrid.setRangeColor(rangeColor)
-        dateGrid.setTodayColor(todayColor)
+        dateGrid.colorOnSelected = colorOnSelected
+        dateGrid.currentDateBackgroundColor = currentDateBackgroundColor
+        dateGrid.dateColor = dateColor
+        dateGrid.eventIndicatorColor = eventIndicatorColor
+        dateGrid.goalColor = rangeColor
+        dateGrid.selectColor = selectColor
+        dateGrid.rangeColor = rangeColor
+        dateGrid.todayColor = todayColor
         dateGrid.draw(canvas)
     }
 
     private fun drawWeek(canvas: Canvas) {
-        weekRow.setTextColor(dayOfWeekColor)
+        weekRow.textColor = dayOfWeekColor
         weekRow.draw(canvas)
     }
 

@@ -76,17 +76,17 @@ class ProgressCalendarView @JvmOverloads constructor(context: Context, attrs: At
         // The layout editor gets a fixed date so its preview does not change from day to day.
         val currentDate = if (isInEditMode) LocalDate.of(2019, 4, 6) else LocalDate.now()
         progressCalendar = ProgressCalendar(context, currentDate, { date, type -> getFormattedTitle(date, type) }).apply {
-            backgroundColor = super.getColorBackground()
-            colorOnSelected = super.getColorOnSelected()
-            currentDateBackgroundColor = super.getColorBackground()
-            dateColor = super.getDateColor()
-            dayOfWeekColor = super.getDayOfWeekColor()
-            eventIndicatorColor = super.getEventIndicatorColor()
-            navigationColor = super.getNavigationColor()
-            rangeColor = super.getRangeColor()
-            selectColor = super.getSelectColor()
-            titleColor = super.getTitleColor()
-            todayColor = super.getTodayColor()
+            backgroundColor = super.colorBackground
+            colorOnSelected = super.colorOnSelected
+            currentDateBackgroundColor = super.colorBackground
+            dateColor = super.dateColor
+            dayOfWeekColor = super.dayOfWeekColor
+            eventIndicatorColor = super.eventIndicatorColor
+            navigationColor = super.navigationColor
+            rangeColor = super.rangeColor
+            selectColor = super.selectColor
+            titleColor = super.titleColor
+            todayColor = super.todayColor
 
             onRedrawRequest = { this@ProgressCalendarView.redraw() }
             // The view redraws before the outer callback runs.

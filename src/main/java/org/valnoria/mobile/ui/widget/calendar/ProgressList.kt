@@ -153,7 +153,7 @@ class ProgressList(
         val rowHeight = (bounds.width() * ROW_HEIGHT_TO_WIDTH_RATIO).roundToInt()
         var bottom = headerBounds!!.bottom + rowHeight
         progressRows.forEach {
-            it.setBounds(Rect(16, top, width, bottom))
+            it.bounds = Rect(16, top, width, bottom)
             top = bottom
             bottom += rowHeight
         }

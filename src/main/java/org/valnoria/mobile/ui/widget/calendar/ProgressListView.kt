@@ -99,7 +99,7 @@ class ProgressListView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onDraw(canvas: Canvas) {
         // Bounds are pushed before every draw so the list always matches the view's current size.
-        progressList.setBounds(bounds)
+        progressList.bounds = bounds
         progressList.draw(canvas)
     }
 

@@ -28,10 +28,10 @@ class ProgressRow(context: Context, private val dateRange: DateRange, private va
         return if (column == 0) {
             TextArea(context, ProgressArea.ProgressOrientation.VERTICAL).apply {
                 text = number.toString()
-                setGoalPosition(this@ProgressRow.goalPosition)
-                setCompletionPosition(this@ProgressRow.completionPosition)
-                setCompletedGoalColor(this@ProgressRow.completedGoalColor)
-                setGoalColor(this@ProgressRow.goalColor)
+                goalPosition = this@ProgressRow.goalPosition
+                completionPosition = this@ProgressRow.completionPosition
+                completedGoalColor = this@ProgressRow.completedGoalColor
+                goalColor = this@ProgressRow.goalColor
                 disabled = this@ProgressRow.disabled
                 // Today is read once, when the area is built. A row left on screen past midnight
                 // keeps the old highlight.
@@ -43,7 +43,7 @@ class ProgressRow(context: Context, private val dateRange: DateRange, private va
                     completionPosition != DateRange.Position.NONE && !isCurrentDate -> this@ProgressRow.colorOnSelected
                     else -> this@ProgressRow.numericColor
                 }
-                setCurrentDateBackgroundColor(this@ProgressRow.currentDateBackgroundColor)
+                currentDateBackgroundColor = this@ProgressRow.currentDateBackgroundColor
             }
         } else {
             MultilineTextArea(context).apply {

@@ -26,32 +26,32 @@ abstract class ProgressView @JvmOverloads constructor (context: Context, attrs: 
     /**
      * Returns the current completed ranges
      */
-    abstract var completedRanges: List<DateRange>
+    abstract var completedRanges: List<DateRange>?
 
     /**
      * The date range that the progress can record completed progress.
      */
-    abstract var trackedRange: DateRange
+    abstract var trackedRange: DateRange?
 
     /**
      * The minimum selectable date to be checked for as completed.
      */
-    abstract var minSelectableDate: LocalDate
+    abstract var minSelectableDate: LocalDate?
 
     /**
      * The maximum selectable date to be checked for as completed.
      */
-    abstract var maxSelectableDate: LocalDate
+    abstract var maxSelectableDate: LocalDate?
 
     /**
      * The minimum viewable date.
      */
-    abstract var minViewableDate: LocalDate
+    abstract var minViewableDate: LocalDate?
 
     /**
      * The maximum viewable date.
      */
-    abstract var maxViewableDate: LocalDate
+    abstract var maxViewableDate: LocalDate?
 
     protected var colorBackground = Color.WHITE
     protected var colorOnSelected = Color.WHITE

@@ -46,8 +46,8 @@ class TitleRow(context: Context) : Row(context, arrayOf(1f / 7f, 5f / 7f, 1f / 7
             textColor = titleColor
             text = title
         }
-        leftNavigation.setTintColor(navigationColor)
-        rightNavigation.setTintColor(navigationColor)
+        leftNavigation.tintColor = navigationColor
+        rightNavigation.tintColor = navigationColor
 
         super.draw(canvas)
     }

@@ -36,9 +36,9 @@ class EditTextLineItem @JvmOverloads constructor(
      * Lazy lookups delay findViewById until first use, which happens only after the layout is
      * inflated in init.
      */
-    private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iconView) }
-    private val primaryTextInputLayout: TextInputLayout by lazy { findViewById<TextInputLayout>(R.id.primaryTextInputLayout) }
-    val primaryTextInputEditText: TextInputEditText by lazy { findViewById<TextInputEditText>(R.id.primaryTextInputEditText) }
+    private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iconView)!! }
+    private val primaryTextInputLayout: TextInputLayout by lazy { findViewById<TextInputLayout>(R.id.primaryTextInputLayout)!! }
+    val primaryTextInputEditText: TextInputEditText by lazy { findViewById<TextInputEditText>(R.id.primaryTextInputEditText)!! }
 
     init {
         // Inflation must come before readAttributes, because the lazy view properties call

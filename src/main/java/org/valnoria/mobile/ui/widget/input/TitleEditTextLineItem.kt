@@ -30,9 +30,9 @@ class TitleEditTextLineItem @JvmOverloads constructor(
             setImageResource(iconView, value, ContextCompat.getColor(context, R.color.line_item_default_icon))
         }
 
-    private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iconView) }
-    val editText: EditText by lazy { findViewById<EditText>(R.id.editText) }
-    private val titleTextView: TextView by lazy { findViewById<TextView>(R.id.titleTextView) }
+    private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iconView)!! }
+    val editText: EditText by lazy { findViewById<EditText>(R.id.editText)!! }
+    private val titleTextView: TextView by lazy { findViewById<TextView>(R.id.titleTextView)!! }
 
     init {
         // Inflation must come before readAttributes, because the lazy view properties call

@@ -48,12 +48,12 @@ class DualActionLineItem @JvmOverloads constructor(
      * Property initializers of the setters below assign their fields directly, so no lookup
      * happens before inflation.
      */
-    val primaryActionIconView: ImageView by lazy { findViewById<ImageView>(R.id.primaryActionIconView) }
-    val secondaryActionIconView: ImageView by lazy { findViewById<ImageView>(R.id.secondaryActionIconView) }
-    private val primaryTextView: TextView by lazy { findViewById<TextView>(R.id.titleTextView) }
-    private val secondaryTextView: TextView by lazy { findViewById<TextView>(R.id.subtitleTextView) }
-    private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iconView) }
-    private val spacer: View by lazy { findViewById<View>(R.id.spacer) }
+    val primaryActionIconView: ImageView by lazy { findViewById<ImageView>(R.id.primaryActionIconView)!! }
+    val secondaryActionIconView: ImageView by lazy { findViewById<ImageView>(R.id.secondaryActionIconView)!! }
+    private val primaryTextView: TextView by lazy { findViewById<TextView>(R.id.titleTextView)!! }
+    private val secondaryTextView: TextView by lazy { findViewById<TextView>(R.id.subtitleTextView)!! }
+    private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iconView)!! }
+    private val spacer: View by lazy { findViewById<View>(R.id.spacer)!! }
 
     /**
      * The current text color of the primary text

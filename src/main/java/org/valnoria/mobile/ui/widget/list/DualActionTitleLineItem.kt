@@ -38,12 +38,12 @@ class DualActionTitleLineItem: FrameLayout {
 		}
 	}
 
-	val primaryActionIconView: ImageView by lazy { findViewById<ImageView>(R.id.primaryActionIconView) }
-	val secondaryActionIconView: ImageView by lazy { findViewById<ImageView>(R.id.secondaryActionIconView) }
-	private val titleTextView: TextView by lazy { findViewById<TextView>(R.id.titleTextView) }
-	private val primaryTextView: TextView by lazy { findViewById<TextView>(R.id.primaryTextView) }
-	private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iconView) }
-	private val spacer: View by lazy { findViewById<View>(R.id.spacer) }
+	val primaryActionIconView: ImageView by lazy { findViewById<ImageView>(R.id.primaryActionIconView)!! }
+	val secondaryActionIconView: ImageView by lazy { findViewById<ImageView>(R.id.secondaryActionIconView)!! }
+	private val titleTextView: TextView by lazy { findViewById<TextView>(R.id.titleTextView)!! }
+	private val primaryTextView: TextView by lazy { findViewById<TextView>(R.id.primaryTextView)!! }
+	private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iconView)!! }
+	private val spacer: View by lazy { findViewById<View>(R.id.spacer)!! }
 
 	/**
 	 * When true, the primary icon stays hidden whatever resource is set; only

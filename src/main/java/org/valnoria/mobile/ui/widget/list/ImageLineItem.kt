@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import coil.Coil
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 import kotlin.jvm.JvmStatic
 import org.valnoria.mobile.media.AspectRatio
 import org.valnoria.mobile.ui.R
@@ -74,12 +75,12 @@ open class ImageLineItem @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.lds_image_line_item, this)
-        primaryTextView = findViewById(R.id.titleTextView)
-        secondaryTextView = findViewById(R.id.subtitleTextView)
-        imageView = findViewById(R.id.imageView)
-        containerConstrainLayout = findViewById(R.id.containerConstraintLayout)
-        actionIconView = findViewById(R.id.actionIconView)
-        progressBar = findViewById(R.id.progressBar)
+        primaryTextView = findViewById(R.id.titleTextView)!!
+        secondaryTextView = findViewById(R.id.subtitleTextView)!!
+        imageView = findViewById(R.id.imageView)!!
+        containerConstrainLayout = findViewById(R.id.containerConstraintLayout)!!
+        actionIconView = findViewById(R.id.actionIconView)!!
+        progressBar = findViewById(R.id.progressBar)!!
 
         // Attributes are read after the child views are found, because every setter they trigger
         // writes to those views.

@@ -46,10 +46,10 @@ open class PlaylistItem @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(R.layout.lds_playlist_item, this)
-        titleTextView = findViewById(R.id.titleTextView)
-        subtitleTextView = findViewById(R.id.subtitleTextView)
-        selectionView = findViewById(R.id.iconView)
-        thumbnailGrid = findViewById(R.id.thumbnailGrid)
+        titleTextView = findViewById<TextView>(R.id.titleTextView)!!
+        subtitleTextView = findViewById<TextView>(R.id.subtitleTextView)!!
+        selectionView = findViewById<ImageView>(R.id.iconView)!!
+        thumbnailGrid = findViewById<ThumbnailGrid>(R.id.thumbnailGrid)!!
 
         // Must be resolved before readAttributes, because the setters it calls redraw the icon
         // with this tint.

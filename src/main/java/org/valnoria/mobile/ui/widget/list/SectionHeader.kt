@@ -33,7 +33,7 @@ class SectionHeader @JvmOverloads constructor(
     val labelTextView: TextView by lazy { findViewById<TextView>(R.id.labelTextView)!! }
     val actionIconImageView: ImageView by lazy { findViewById<ImageView>(R.id.actionIconImageView)!! }
     val actionTextView: TextView by lazy { findViewById<TextView>(R.id.actionTextView)!! }
-    val lineView: View by lazy { findViewById<View>(R.id.lineView) }
+    val lineView: View by lazy { findViewById<View>(R.id.lineView)!! }
 
     private var actionText: String? = null
 

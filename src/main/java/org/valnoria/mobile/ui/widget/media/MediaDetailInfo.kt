@@ -13,8 +13,8 @@ import org.valnoria.mobile.ui.R
 
 class MediaDetailInfo @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val mediaTitleTextView: TextView by lazy { findViewById<TextView>(R.id.mediaTitleTextView) }
-    val mediaContentTextView: TextView by lazy { findViewById<TextView>(R.id.mediaContentTextView) }
+    val mediaTitleTextView: TextView by lazy { findViewById<TextView>(R.id.mediaTitleTextView)!! }
+    val mediaContentTextView: TextView by lazy { findViewById<TextView>(R.id.mediaContentTextView)!! }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.lds_media_detail_info, this)

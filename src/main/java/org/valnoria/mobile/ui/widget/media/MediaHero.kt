@@ -20,7 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 
 import coil.Coil
-import coil.request.LoadRequest
+import coil.request.LoadRequestBuilder
+import coil.request.execute
 
 import kotlin.jvm.JvmStatic
 
@@ -34,12 +35,12 @@ open class MediaHero @JvmOverloads constructor(context: Context, attrs: Attribut
         LayoutInflater.from(context).inflate(R.layout.lds_media_hero_coordinator, this)
     }
 
-    private val constraintLayout: ConstraintLayout = findViewById(R.id.constraintLayout)
-    private val durationTextView: TextView = findViewById(R.id.durationTextView)
-    private val imageView: ImageView = findViewById(R.id.imageView)
-    private val imageScrimView: View = findViewById(R.id.imageScrimView)
-    private val playButton: MediaPlayButton = findViewById(R.id.playButton)
-    val toolbar: Toolbar = findViewById(R.id.toolbar)
+    private val constraintLayout: ConstraintLayout = findViewById(R.id.constraintLayout)!!
+    private val durationTextView: TextView = findViewById(R.id.durationTextView)!!
+    private val imageView: ImageView = findViewById(R.id.imageView)!!
+    private val imageScrimView: View = findViewById(R.id.imageScrimView)!!
+    private val playButton: MediaPlayButton = findViewById(R.id.playButton)!!
+    val toolbar: Toolbar = findViewById(R.id.toolbar)!!
 
     private var defaultTintId: Int = ContextCompat.getColor(context, R.color.line_item_default_icon)
 
@@ -91,7 +92,7 @@ open class MediaHero @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setImage(image: Any, @DrawableRes placeholderResId: Int = 0, @DrawableRes errorResId: Int = 0) {
-        Coil.imageLoader(imageView.context).execute(LoadRequest.Builder(imageView.context)
+        Coil.imageLoader(imageView.context).execute(LoadRequestBuilder(imageView.context)
             .data(image)
             .target(imageView)
             .placeholder(placeholderResId)

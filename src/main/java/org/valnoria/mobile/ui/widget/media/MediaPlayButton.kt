@@ -20,10 +20,10 @@ import org.valnoria.mobile.ui.util.LdsDrawableUtil
 
 class MediaPlayButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val playIconView: ImageView by lazy { findViewById<ImageView>(R.id.playIconView) }
-    private val playBackgroundView: ImageView by lazy { findViewById<ImageView>(R.id.playBackgroundView) }
+    private val playIconView: ImageView by lazy { findViewById<ImageView>(R.id.playIconView)!! }
+    private val playBackgroundView: ImageView by lazy { findViewById<ImageView>(R.id.playBackgroundView)!! }
 
-    private val constraintLayout: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.constraintLayout) }
+    private val constraintLayout: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.constraintLayout)!! }
     var playIconTint: Int = 0
         set(value) {
             field = value

@@ -24,6 +24,7 @@ import androidx.core.view.isVisible
 import coil.Coil
 import coil.ImageLoader
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 
 import org.valnoria.mobile.media.AspectRatio
 import org.valnoria.mobile.ui.R
@@ -84,14 +85,14 @@ open class MediaThumbnail @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.lds_media_thumbnail, this)
 
-        constraintLayout = findViewById(R.id.constraintLayout)
-        durationTextView = findViewById(R.id.durationTextView)
-        imageView = findViewById(R.id.imageView)
-        actionIconView = findViewById(R.id.thumbnailActionIconView)
-        mediaIconView = findViewById(R.id.mediaIconView)
-        mediaTypeLabel = findViewById(R.id.mediaTypeLabel)
+        constraintLayout = findViewById(R.id.constraintLayout)!!
+        durationTextView = findViewById(R.id.durationTextView)!!
+        imageView = findViewById(R.id.imageView)!!
+        actionIconView = findViewById(R.id.thumbnailActionIconView)!!
+        mediaIconView = findViewById(R.id.mediaIconView)!!
+        mediaTypeLabel = findViewById(R.id.mediaTypeLabel)!!
         defaultTintId = ContextCompat.getColor(context, R.color.line_item_default_icon)
-        progressBar = findViewById(R.id.progressBar)
+        progressBar = findViewById(R.id.progressBar)!!
 
         // Views must be bound before the attributes are read, because every property setter that
         // readAttributes triggers touches a view. The declared property defaults never run their

@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import coil.Coil
 import coil.ImageLoader
 import coil.request.LoadRequestBuilder
+import coil.request.execute
 
 import kotlin.math.min
 
@@ -39,10 +40,10 @@ class ThumbnailGrid @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.lds_thumbnail_grid, this, true)
-        imageView1 = findViewById(R.id.image1)
-        imageView2 = findViewById(R.id.image2)
-        imageView3 = findViewById(R.id.image3)
-        imageView4 = findViewById(R.id.image4)
+        imageView1 = findViewById<ImageView>(R.id.image1)!!
+        imageView2 = findViewById<ImageView>(R.id.image2)!!
+        imageView3 = findViewById<ImageView>(R.id.image3)!!
+        imageView4 = findViewById<ImageView>(R.id.image4)!!
         imageViews = listOf(imageView1, imageView2, imageView3, imageView4)
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ThumbnailGrid, defStyleAttr, 0)
@@ -53,7 +54,7 @@ class ThumbnailGrid @JvmOverloads constructor(
         }
     }
 
-    fun setImages(imageList: List<Any>, placeholderResId: Int = 0, errorResId: Int = 0, @ColorInt placeholderColorTint: Int? = null) {
+    fun setImages(imageList: List<Any?>, placeholderResId: Int = 0, errorResId: Int = 0, @ColorInt placeholderColorTint: Int? = null) {
         // For example, six inputs give size 4, so the first four are shown and the rest are
         // ignored. Two inputs give size 2, and slots 2 and 3 are nulled.
         val size = min(imageList.size, MAX_IMAGE_COUNT)

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.List;
 
-import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 import org.valnoria.ldssa.shared.model.db.catalog.cataloglanguage.CatalogLanguageDao_Impl;
 import org.valnoria.ldssa.shared.model.db.catalog.catalogmetadata.CatalogMetaDataDao_Impl;
@@ -35,7 +35,7 @@ import org.valnoria.ldssa.shared.model.db.util.AlterTableData;
 public abstract class CatalogDatabase extends RoomDatabase {
 
     //region Alter Tables
-    public static final List CREATE_TABLE_LIST = RangesKt.listOf(
+    public static final List CREATE_TABLE_LIST = CollectionsKt.listOf(
             "CREATE TABLE IF NOT EXISTS `ItemMedia` (`itemId` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `url` TEXT NOT NULL, `version` TEXT NOT NULL, PRIMARY KEY(`itemId`, `mediaType`))"
     );
 
@@ -45,7 +45,7 @@ public abstract class CatalogDatabase extends RoomDatabase {
      * the table and column the SQL adds. The DEFAULT FALSE entries give rows that already exist 0
      * in the new NOT NULL column.
      */
-    public static final List ALTER_TABLE_LIST = RangesKt.listOf(new AlterTableData[]{
+    public static final List ALTER_TABLE_LIST = CollectionsKt.listOf(new AlterTableData[]{
             new AlterTableData("subitem_metadata", "subitem_uri", "ALTER TABLE subitem_metadata ADD `subitem_uri` TEXT"),
             new AlterTableData("item", "createdDate", "ALTER TABLE item ADD `createdDate` TEXT"),
             new AlterTableData("item", "lastModifiedDate", "ALTER TABLE item ADD `lastModifiedDate` TEXT"),

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.List;
 
-import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 import org.valnoria.ldssa.shared.model.db.content.associatedimage.AssociatedImageDao_Impl;
 import org.valnoria.ldssa.shared.model.db.content.associatedtext.AssociatedTextDao_Impl;
@@ -38,7 +38,7 @@ import org.valnoria.ldssa.shared.model.db.util.AlterTableData;
 public abstract class ContentDatabase extends RoomDatabase {
 
     //region Alter Tables
-    public static final List CREATE_TABLE_LIST = RangesKt.listOf(new String[]{
+    public static final List CREATE_TABLE_LIST = CollectionsKt.listOf(new String[]{
             "CREATE TABLE IF NOT EXISTS `AssociatedImage` (`id` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `paragraphId` TEXT NOT NULL, `imageRenditions` TEXT, `title` TEXT, PRIMARY KEY(`id`, `subitemId`, `paragraphId`))",
             "CREATE TABLE IF NOT EXISTS `AssociatedVideo` (`id` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `paragraphId` TEXT NOT NULL, `hlsUrl` TEXT, `duration` INTEGER, `captionUrl` TEXT, `description` TEXT, `stillImageRenditions` TEXT, `thumbnailImageRenditions` TEXT, `title` TEXT, `videoRenditions` TEXT, `keywords` TEXT, PRIMARY KEY(`id`, `subitemId`, `paragraphId`))",
             "CREATE TABLE IF NOT EXISTS `AssociatedText` (`subitemId` TEXT NOT NULL, `paragraphId` TEXT NOT NULL, `uri` TEXT NOT NULL, `text` TEXT, PRIMARY KEY(`subitemId`, `paragraphId`, `uri`))",
@@ -58,7 +58,7 @@ public abstract class ContentDatabase extends RoomDatabase {
      * stillImageRenditions and thumbnailImageRenditions also appear in its CREATE statement, so a
      * table created from that list already has them.
      */
-    public static final List ALTER_TABLE_LIST = RangesKt.listOf(new AlterTableData[]{
+    public static final List ALTER_TABLE_LIST = CollectionsKt.listOf(new AlterTableData[]{
             new AlterTableData("nav_section", "is_collation", "ALTER TABLE nav_section ADD `is_collation` INTEGER DEFAULT false NOT NULL"),
             new AlterTableData("nav_item", "short_title", "ALTER TABLE nav_item ADD `short_title` TEXT"),
             new AlterTableData("nav_item", "title_number", "ALTER TABLE nav_item ADD `title_number` TEXT"),

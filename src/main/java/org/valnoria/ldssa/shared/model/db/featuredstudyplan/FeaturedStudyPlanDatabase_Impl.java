@@ -2,18 +2,19 @@ package org.valnoria.ldssa.shared.model.db.featuredstudyplan;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.work.impl.WorkDatabase_Impl$createOpenDelegate$_openDelegate$1;
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
-import kotlin.uuid.UuidKt;
 
 import org.valnoria.ldssa.inject.SyncModule$$ExternalSyntheticLambda0;
 import org.valnoria.ldssa.shared.model.db.featuredstudyplan.featuredstudyplan.FeaturedStudyPlanDao_Impl;
@@ -24,10 +25,10 @@ public final class FeaturedStudyPlanDatabase_Impl extends FeaturedStudyPlanDatab
      * The DAO is built on first access and then reused, so concurrent first calls share one
      * instance.
      */
-    public final SynchronizedLazyImpl _featuredStudyPlanDao = UuidKt.lazy(new SyncModule$$ExternalSyntheticLambda0(this, 20));
+    public final Lazy _featuredStudyPlanDao = LazyKt.lazy(new SyncModule$$ExternalSyntheticLambda0(this, 20));
 
     @Override // androidx.room.RoomDatabase
-    public final List createAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List createAutoMigrations(Map linkedHashMap) {
         ArrayList arrayList = new ArrayList();
         // A new migration list is built on every call, so callers may keep or change it.
         arrayList.add(new GlDatabaseMigration2(1, 2, 3));
@@ -43,7 +44,12 @@ public final class FeaturedStudyPlanDatabase_Impl extends FeaturedStudyPlanDatab
 
     @Override // androidx.room.RoomDatabase
     public final RoomOpenDelegate createOpenDelegate() {
-        return new WorkDatabase_Impl$createOpenDelegate$_openDelegate$1(this);
+        return new WorkDatabase_ImplOpenDelegate(this);
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        performClear(false, "FeaturedStudyPlan");
     }
 
     @Override // org.valnoria.ldssa.shared.model.db.featuredstudyplan.FeaturedStudyPlanDatabase

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.search
 
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.CollectionId
@@ -9,13 +10,13 @@ import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 
-object CatalogBrowserComposeSearchRoute {
+object CatalogBrowserComposeSearchRoute : NavFragmentRoute() {
     /**
      * Builds "name={name}" placeholders, e.g.
      * "catalogBrowserComposeSearch?locale={locale}&collectionId={collectionId}&…"; names must
      * match createRoute and setupNav.
      */
-    val routeDefinition: NavRouteDefinition = NavRouteDefinition(
+    override val routeDefinition: NavRouteDefinition = NavRouteDefinition(
         "catalogBrowserComposeSearch?" +
             listOf(
                 "locale",
@@ -47,7 +48,7 @@ object CatalogBrowserComposeSearchRoute {
                 Pair("returnNavRouteDefinition", returnNavRouteDefinition.value),
             )
 
-    fun FragmentNavigatorDestinationBuilder.setupNav() {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         // locale and returnNavRouteDefinition have no default, so every route must supply them.
         argument("locale") { type = NavType.StringType }
         argument("collectionId") { type = NavType.LongType; defaultValue = 0L }

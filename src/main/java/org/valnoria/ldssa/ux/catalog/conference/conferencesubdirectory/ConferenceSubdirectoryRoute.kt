@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory
 
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 
 import androidx.navigation.NavType
@@ -12,12 +13,12 @@ import org.valnoria.ldssa.shared.model.domain.SpeakerId
 import org.valnoria.ldssa.shared.model.domain.TopicNameId
 import org.valnoria.mobile.navigation.RouteUtil
 
-object ConferenceSubdirectoryRoute {
+object ConferenceSubdirectoryRoute : NavFragmentRoute() {
     /**
      * For example:
      * "conferenceSubdirectory/{conferenceSubdirectoryType}?locale={locale}&title={title}&topicNameId={topicNameId}&speakerId={speakerId}&collectionId={collectionId}".
      */
-    val routeDefinition = NavRouteDefinition(buildString {
+    override val routeDefinition = NavRouteDefinition(buildString {
         val optionalArgs = buildList {
             // These keys must match both the names passed in createRoute and the arguments
             // declared in setupNav.
@@ -65,7 +66,8 @@ object ConferenceSubdirectoryRoute {
         }
     }
 
-    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
+        val builder = this
         builder.argument("locale") {
             type = NavType.StringType
         }

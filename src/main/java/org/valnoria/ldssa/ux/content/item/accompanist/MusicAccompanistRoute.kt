@@ -1,11 +1,12 @@
 package org.valnoria.ldssa.ux.content.item.accompanist
 
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 
-object MusicAccompanistRoute {
+object MusicAccompanistRoute : NavFragmentRoute() {
     private const val composablePath = "pdfMusicAccompanist"
     private const val argLocale = "locale"
     private const val argItemId = "itemId"
@@ -20,13 +21,13 @@ object MusicAccompanistRoute {
     /**
      * Yields "pdfMusicAccompanist?locale={locale}&itemId={itemId}&subitemId={subitemId}".
      */
-    val routeDefinition: NavRouteDefinition =
+    override val routeDefinition: NavRouteDefinition =
         NavRouteDefinition("$composablePath?${queryParams.joinToString("&") { "$it={$it}" }}")
 
     /**
      * Argument names must match queryParams; all three are passed as strings.
      */
-    fun FragmentNavigatorDestinationBuilder.setupNav() {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         argument(argLocale) {
             type = NavType.StringType
         }

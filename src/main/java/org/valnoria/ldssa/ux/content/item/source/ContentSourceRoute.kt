@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.source
 
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 
 import androidx.navigation.NavDestinationBuilder
@@ -7,11 +8,11 @@ import androidx.navigation.NavType
 
 import org.valnoria.mobile.navigation.NavRoute
 
-object ContentSourceRoute {
+object ContentSourceRoute : NavFragmentRoute() {
     /**
      * Each placeholder in braces must match an argument name declared in setupNav.
      */
-    val routeDefinition: NavRouteDefinition = NavRouteDefinition("contentSource/{itemId}/subitemId/{subitemId}")
+    override val routeDefinition: NavRouteDefinition = NavRouteDefinition("contentSource/{itemId}/subitemId/{subitemId}")
 
     fun setupNav(builder: NavDestinationBuilder<*>) {
         // Both ids are passed as strings in the route path.

@@ -1,10 +1,11 @@
 package org.valnoria.ldssa.ux.home.cards.callings
 
-import androidx.appcompat.widget.TooltipPopup
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramSacramentMeetingUiStateUseCase
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramEldersQuorumLessonTopicUiStateUseCase
 
-import com.google.android.gms.cast.zzax
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramReliefSocietyLessonTopicUiStateUseCase
 
-import org.jsoup.nodes.Printer
+import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.UnitSelectDialogUtil
 import org.valnoria.ldssa.model.repository.HomeScreenRepository
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.shared.analytics.Analytics
@@ -24,10 +25,10 @@ class GetCallingsCardUiStateUseCase(
     val unitProgramRepository: UnitProgramRepository,
     val generalConferenceUtil: GeneralConferenceUtil,
     val startupUtil: StartupUtil,
-    val getUnitProgramSacramentMeetingUiStateUseCase: TooltipPopup,
-    val getUnitProgramEldersQuorumLessonTopicUiStateUseCase: Printer,
-    val getUnitProgramReliefSocietyLessonTopicUiStateUseCase: zzax,
-    val unitSelectDialogUtil: Printer,
+    val getUnitProgramSacramentMeetingUiStateUseCase: GetUnitProgramSacramentMeetingUiStateUseCase,
+    val getUnitProgramEldersQuorumLessonTopicUiStateUseCase: GetUnitProgramEldersQuorumLessonTopicUiStateUseCase,
+    val getUnitProgramReliefSocietyLessonTopicUiStateUseCase: GetUnitProgramReliefSocietyLessonTopicUiStateUseCase,
+    val unitSelectDialogUtil: UnitSelectDialogUtil,
 ) {
     companion object {
         /**

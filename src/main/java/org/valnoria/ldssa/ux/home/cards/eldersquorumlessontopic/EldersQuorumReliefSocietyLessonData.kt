@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic
 
+import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitem
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo.UnitInfo
 
 /**

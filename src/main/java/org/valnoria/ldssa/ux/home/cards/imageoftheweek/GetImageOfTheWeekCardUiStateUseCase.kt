@@ -17,11 +17,15 @@ import org.valnoria.ldssa.intent.ExternalIntents
 import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.model.repository.HomeScreenRepository
 import org.valnoria.ldssa.model.repository.ImageOfTheWeekRepository
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.shared.util.GLBitmapFileUtil
 import org.valnoria.ldssa.util.AnalyticsUtil
+import org.valnoria.ldssa.ux.settings.dev.DevOtherSettingsRoute
+import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
 
 class GetImageOfTheWeekCardUiStateUseCase(
     private val application: Application,
@@ -35,6 +39,7 @@ class GetImageOfTheWeekCardUiStateUseCase(
 
     operator fun invoke(
         scope: CoroutineScope,
+        locale: LocaleIso3?,
         navigate: (NavAction) -> Unit,
     ): ImageOfTheWeekCardUiState {
         // Re-emits card data whenever either dev setting changes. The first value passed in is the
@@ -47,18 +52,18 @@ class GetImageOfTheWeekCardUiStateUseCase(
         }
 
         return ImageOfTheWeekCardUiState(
-            imageOfTheWeekCardUiDataFlow = imageOfTheWeekCardUiDataFlow,
-            onViewImage = {
+            imageOfTheWeekCardUiDataFlow = imageOfTheWeekCardUiDataFlow.stateInDefault(scope, null),
+            onClick = {
                 scope.launch {
                     // The actions pass nulls, so the date comes from the stored dev settings, read
                     // when tapped. If no asset id is found, the tap does nothing.
                     imageOfTheWeekRepository.getImageAssetIdByDate(getDate(null, null))
                         ?.let { assetId ->
-                            navigate(NavAction.Navigate("imageOfTheWeekDetails/${assetId.value}"))
+                            navigate(NavAction.Navigate(NavRoute("imageOfTheWeekDetails/${assetId.value}")))
                         }
                 }
             },
-            onSetAsBackgroundImage = {
+            onSetWallpaperClick = {
                 scope.launch {
                     imageOfTheWeekRepository.getImageAssetIdByDate(getDate(null, null))
                         ?.let { assetId ->
@@ -80,13 +85,26 @@ class GetImageOfTheWeekCardUiStateUseCase(
                         }
                 }
             },
-            onShareImage = {
+            onShareClick = {
                 scope.launch {
                     imageOfTheWeekRepository.getImageAssetIdByDate(getDate(null, null))
                         ?.let { assetId ->
-                            navigate(NavAction.Navigate("shareImage/${assetId.value}"))
+                            navigate(NavAction.Navigate(NavRoute("shareImage/${assetId.value}")))
                         }
                 }
+            },
+            onViewRecentClick = {
+                locale?.let { navigate(NavAction.Navigate(NavRoute("recentImages/locale/${it.value}"))) }
+            },
+            onHideClick = {
+                // The card is disabled before the removal is logged.
+                scope.launch {
+                    homeScreenRepository.updateHomeScreenItemEnabled(HOME_SCREEN_ITEM_TYPE, false)
+                    analyticsUtil.logHomeCardRemoved(HOME_SCREEN_ITEM_TYPE)
+                }
+            },
+            onDevSettingsClick = {
+                navigate(NavAction.Navigate(DevOtherSettingsRoute.devImageOfTheWeekSettings.createRoute()))
             },
         )
     }

@@ -1,9 +1,9 @@
 package org.valnoria.ldssa.ux.home.cards.music
 
 import android.app.Application
-import androidx.appcompat.widget.TooltipPopup
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramSacramentMeetingUiStateUseCase
 import androidx.compose.ui.res.stringResource
-import io.grpc.Attributes
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramUiStateUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,8 +31,8 @@ class GetMusicCardUiStateUseCase(
     val languageRepository: LanguageRepository,
     val analyticsUtil: AnalyticsUtil,
     val startupUtil: StartupUtil,
-    val getUnitProgramUiStateUseCase: Attributes.Builder,
-    val getUnitProgramSacramentMeetingUiStateUseCase: TooltipPopup,
+    val getUnitProgramUiStateUseCase: GetUnitProgramUiStateUseCase,
+    val getUnitProgramSacramentMeetingUiStateUseCase: GetUnitProgramSacramentMeetingUiStateUseCase,
     val ioDispatcher: CoroutineDispatcher,
     val appScope: CoroutineScope,
 ) {

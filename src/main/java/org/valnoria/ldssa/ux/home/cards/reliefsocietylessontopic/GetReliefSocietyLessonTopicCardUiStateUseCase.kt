@@ -1,9 +1,9 @@
 package org.valnoria.ldssa.ux.home.cards.reliefsocietylessontopic
 
-import com.google.android.gms.cast.zzax
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramReliefSocietyLessonTopicUiStateUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import org.jsoup.nodes.Printer
+import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.UnitSelectDialogUtil
 import org.valnoria.ldssa.model.repository.HomeScreenRepository
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.shared.analytics.Analytics
@@ -27,8 +27,8 @@ class GetReliefSocietyLessonTopicCardUiStateUseCase(
     val uriUtil: UriUtil,
     val navigationUtil: NavigationUtil,
     val startupUtil: StartupUtil,
-    val getUnitProgramReliefSocietyLessonTopicUiStateUseCase: zzax,
-    val unitSelectDialogUtil: Printer,
+    val getUnitProgramReliefSocietyLessonTopicUiStateUseCase: GetUnitProgramReliefSocietyLessonTopicUiStateUseCase,
+    val unitSelectDialogUtil: UnitSelectDialogUtil,
     val ioDispatcher: CoroutineDispatcher,
     val appScope: CoroutineScope,
 ) {

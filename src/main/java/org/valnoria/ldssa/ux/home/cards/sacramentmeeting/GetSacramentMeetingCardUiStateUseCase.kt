@@ -1,9 +1,9 @@
 package org.valnoria.ldssa.ux.home.cards.sacramentmeeting
 
-import androidx.appcompat.widget.TooltipPopup
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramSacramentMeetingUiStateUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import org.jsoup.nodes.Printer
+import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.UnitSelectDialogUtil
 import org.valnoria.ldssa.model.repository.HomeScreenRepository
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
@@ -25,8 +25,8 @@ class GetSacramentMeetingCardUiStateUseCase(
     @JvmField val unitProgramRepository: UnitProgramRepository?,
     @JvmField val languageRepository: LanguageRepository,
     @JvmField val navigationUtil: NavigationUtil,
-    @JvmField val getUnitProgramSacramentMeetingUiStateUseCase: TooltipPopup?,
-    @JvmField val unitSelectDialogUtil: Printer?,
+    @JvmField val getUnitProgramSacramentMeetingUiStateUseCase: GetUnitProgramSacramentMeetingUiStateUseCase?,
+    @JvmField val unitSelectDialogUtil: UnitSelectDialogUtil?,
     @JvmField val ioDispatcher: CoroutineDispatcher?,
     @JvmField val appScope: CoroutineScope,
 ) {

@@ -25,4 +25,4 @@ data class SpeakerDialogUiState(
     override val onConfirm: (SpeakerDirectoryItem) -> Unit,
     override val onDismiss: () -> Unit = {},
     override val onDismissRequest: () -> Unit,
-) : DialogUiState
+) : DialogUiState<SpeakerDirectoryItem>

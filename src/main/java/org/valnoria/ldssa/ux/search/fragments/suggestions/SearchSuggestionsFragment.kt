@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import org.valnoria.ldssa.databinding.FragmentSearchMainBinding
 import org.valnoria.ldssa.intent.InternalIntents
-import org.valnoria.ldssa.model.db.types.SearchSuggestionType
+import org.valnoria.ldssa.shared.model.db.types.SearchSuggestionType
 import org.valnoria.ldssa.search.SearchUtil
 import org.valnoria.ldssa.ui.fragment.BaseFragment
 import org.valnoria.ldssa.ux.search.SearchContext
@@ -19,6 +19,7 @@ import org.valnoria.ldssa.ux.search.SearchViewModel
 import org.valnoria.ldssa.ux.search.SetSearchTextSource
 import org.valnoria.mobile.ui.ext.hideKeyboardOnScroll
 import timber.log.Timber
+import org.valnoria.ldssa.shared.model.db.userdata.searchhistory.SearchHistory
 
 /**
  * Shows search history or search suggestions in one shared list, driven by the activity-scoped

@@ -17,6 +17,7 @@ import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationUri
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ui.activity.NavBarInfo
 
 @HiltViewModel
 class NewContentViewModel @Inject constructor(

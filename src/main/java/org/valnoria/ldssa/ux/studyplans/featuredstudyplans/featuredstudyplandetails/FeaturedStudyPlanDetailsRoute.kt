@@ -4,11 +4,11 @@ import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.mobile.navigation.NavRoute
 
-object FeaturedStudyPlanDetailsRoute : Routeable() {
+object FeaturedStudyPlanDetailsRoute {
     // Optional query arguments as name={name} placeholders
-    override val routeDefinition: NavRoute = NavRoute("featuredStudyPlanDetails/?" + arrayOf("locale", "featuredStudyPlanId").joinToString("&") { "$it={$it}" })
+    val routeDefinition: NavRoute = NavRoute("featuredStudyPlanDetails/?" + arrayOf("locale", "featuredStudyPlanId").joinToString("&") { "$it={$it}" })
 
-    override fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
         // Both arguments are declared as strings, so the plan id reaches the destination unparsed
         // and without a default.
         builder.argument("locale") { type = NavType.StringType }

@@ -14,7 +14,7 @@ import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 import org.valnoria.ldssa.ui.notification.SystemAlarmReminderUtils
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.ldssa.util.StudyPlanUiUtil
-import org.valnoria.ldssa.util.requireLocale
+import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsRoute
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.ext.stateInDefault

@@ -3,7 +3,6 @@ package org.valnoria.ldssa.ux.studyplans.plans.mystudyplans
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import io.reactivex.exceptions.CompositeException
 import kotlin.ranges.stateInDefault
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -27,6 +26,7 @@ import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
+import org.valnoria.ldssa.ext.requireLocale
 
 class MyStudyPlansChildViewModel(
     private val analytics: Analytics,
@@ -48,7 +48,7 @@ class MyStudyPlansChildViewModel(
      * The locale is read once from saved state under the "locale" key; refresh, the dialog and the
      * suggested plan all use it.
      */
-    private val locale: LocaleIso3 = CompositeException.WrappedPrintStream.requireLocale(savedStateHandle, "locale")
+    private val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
 
     private val dialogUiStateFlow = MutableStateFlow<StudyPlanDialogUiState?>(null)
     private val refreshingFlow = MutableStateFlow(false)

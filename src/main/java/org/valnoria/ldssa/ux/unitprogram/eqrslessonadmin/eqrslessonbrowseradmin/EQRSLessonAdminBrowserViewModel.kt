@@ -16,6 +16,8 @@ import org.valnoria.ldssa.ux.catalog.browsecompose.library.content.CatalogBrowse
 import org.valnoria.ldssa.ux.catalog.browsecompose.library.content.GetCatalogBrowserComposeContentUiStateUseCase
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireItemId
 
 @HiltViewModel
 class EQRSLessonAdminBrowserViewModel @Inject constructor(

@@ -6,9 +6,9 @@ import org.valnoria.ldssa.model.db.catalog.publicationtopic.PublicationTopicColl
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.CatalogRepository
-import org.valnoria.ldssa.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.model.repository.DownloadCatalogRepository
-import org.valnoria.ldssa.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 
 class GetSacramentMeetingMusicSourceSelectionUseCase @Inject constructor(

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.unitprogram.LocaleAndNativeName
 import org.valnoria.ldssa.util.ScrollPosition
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
  * Screen state and the callbacks that change it. A null value in the catalog list, list mode or

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
-import org.valnoria.ldssa.ext.createSaveStateErrorMessage
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 import org.valnoria.ldssa.ext.requireLocale
-import org.valnoria.ldssa.ext.requireString
+import org.valnoria.mobile.ext.requireString
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
 import org.valnoria.ldssa.shared.model.domain.unitprogram.LocaleAndNativeName
 import org.valnoria.ldssa.util.ScrollPosition
@@ -22,6 +22,7 @@ import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.topic.SacramentMeetingMusicTopicRoute
 
 @HiltViewModel
 class SacramentMeetingMusicSourceSelectionViewModel @Inject constructor(

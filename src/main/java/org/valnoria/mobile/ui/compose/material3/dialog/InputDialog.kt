@@ -569,7 +569,10 @@ fun MenuOptionsDialog(
                             onClick = option.onClick,
                             modifier = Modifier.fillMaxWidth(),
                         ) {
-                            Text(text = option.text(), modifier = Modifier.fillMaxWidth())
+                            Column(modifier = Modifier.fillMaxWidth()) {
+                                Text(text = option.text(), modifier = Modifier.fillMaxWidth())
+                                option.subtitle?.let { Text(text = it, style = MaterialTheme.typography.bodySmall) }
+                            }
                         }
                     }
                 }

@@ -8,4 +8,7 @@ import androidx.compose.runtime.Composable
 data class MenuOptionsDialogItem(
     val text: @Composable () -> String,
     val onClick: () -> Unit,
-)
+) {
+    /** Shown under the option's text when set. */
+    var subtitle: String? = null
+}

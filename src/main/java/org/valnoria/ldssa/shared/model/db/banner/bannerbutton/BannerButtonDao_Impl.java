@@ -1,17 +1,17 @@
 package org.valnoria.ldssa.shared.model.db.banner.bannerbutton;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkTagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 public final class BannerButtonDao_Impl {
     public final RoomDatabase __db;
-    public final WorkTagDao_Impl$1 __insertAdapterOfBannerButtonEntity;
+    public final MergedInsertAdapter __insertAdapterOfBannerButtonEntity;
 
     /**
      * Keeps the database reference; the insert adapter is created once per DAO instance.
      */
     public BannerButtonDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfBannerButtonEntity = new WorkTagDao_Impl$1(8);
+        this.__insertAdapterOfBannerButtonEntity = new MergedInsertAdapter(8);
     }
 }

@@ -1,15 +1,15 @@
 package org.valnoria.ldssa.shared.model.db.banner.bannertext;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkTagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 public final class BannerTextDao_Impl {
     public final RoomDatabase __db;
-    public final WorkTagDao_Impl$1 __insertAdapterOfBannerTextEntity;
+    public final MergedInsertAdapter __insertAdapterOfBannerTextEntity;
 
     public BannerTextDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         // The insert adapter is built once per DAO, with argument 10.
-        this.__insertAdapterOfBannerTextEntity = new WorkTagDao_Impl$1(10);
+        this.__insertAdapterOfBannerTextEntity = new MergedInsertAdapter(10);
     }
 }

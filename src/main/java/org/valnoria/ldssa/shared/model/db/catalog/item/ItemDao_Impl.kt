@@ -17,7 +17,7 @@ public class ItemDao_Impl(
    * throws IllegalArgumentException.
    */
   public suspend fun findItemContentType(id: ItemId): ContentType? {
-    val _sql: String = "select type\nfrom items\nwhere id = ?"
+    val _sql: String = "select type\nfrom item\nwhere id = ?"
     // Runs read-only and outside a transaction.
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -47,7 +47,7 @@ public class ItemDao_Impl(
    * Returns null for a missing row or a NULL imageAssetId. Only non-null text is wrapped.
    */
   public suspend fun findImageAssetIdCoverById(id: ItemId): ImageAssetId? {
-    val _sql: String = "select imageAssetId\nfrom items\nwhere id = ?"
+    val _sql: String = "select imageAssetId\nfrom item\nwhere id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -76,7 +76,7 @@ public class ItemDao_Impl(
    * A missing row and a NULL title both give null, so callers cannot tell them apart.
    */
   public suspend fun findTitleById(id: ItemId): String? {
-    val _sql: String = "select title\nfrom items\nwhere id = ?"
+    val _sql: String = "select title\nfrom item\nwhere id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

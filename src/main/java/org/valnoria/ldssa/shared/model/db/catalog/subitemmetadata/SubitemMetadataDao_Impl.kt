@@ -109,4 +109,24 @@ public class SubitemMetadataDao_Impl(
         _stmt.close()
       }
     }
+
+  /**
+   * Returns the subitemId of the first Subitem row whose subitemUri matches, or null when none does.
+   */
+  public suspend fun findSubitemIdByUri(subitemUri: String): SubitemId? = performSuspending(__db, true, false) { _connection ->
+      val _sql: String = "select subitemId from Subitem where subitemUri = ?"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, subitemUri)
+        val _result: SubitemId?
+        if (_stmt.step() && !_stmt.isNull(0)) {
+          _result = SubitemId(_stmt.getText(0))
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
 }

@@ -1,14 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.featuredstudyplan.featuredstudyplan;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkTagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 import org.valnoria.ldssa.shared.model.domain.type.FeaturedStudyPlanType;
 import org.valnoria.ldssa.shared.model.domain.type.FeaturedType;
 
 public final class FeaturedStudyPlanDao_Impl {
     public final RoomDatabase __db;
-    public final WorkTagDao_Impl$1 __insertAdapterOfFeaturedStudyPlanEntity;
+    public final MergedInsertAdapter __insertAdapterOfFeaturedStudyPlanEntity;
 
     /**
      * Maps a stored name to its enum constant with exact, case-sensitive matching. Any other name
@@ -56,6 +56,6 @@ public final class FeaturedStudyPlanDao_Impl {
     public FeaturedStudyPlanDao_Impl(RoomDatabase database) {
         this.__db = database;
         // The insert adapter is created once per DAO and bound to this instance.
-        this.__insertAdapterOfFeaturedStudyPlanEntity = new WorkTagDao_Impl$1(this, 11);
+        this.__insertAdapterOfFeaturedStudyPlanEntity = new MergedInsertAdapter(this, 11);
     }
 }

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.shared.model.db.gl.bannernotified;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkTagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 /**
  * The database passed in is kept for the DAO's lifetime; the insert adapter is built once here.
@@ -9,10 +9,10 @@ import androidx.work.impl.model.WorkTagDao_Impl$1;
 public final class BannerNotifiedDao_Impl {
     public final RoomDatabase __db;
 
-    public final WorkTagDao_Impl$1 __insertAdapterOfBannerNotified;
+    public final MergedInsertAdapter __insertAdapterOfBannerNotified;
 
     public BannerNotifiedDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfBannerNotified = new WorkTagDao_Impl$1(12);
+        this.__insertAdapterOfBannerNotified = new MergedInsertAdapter(12);
     }
 }

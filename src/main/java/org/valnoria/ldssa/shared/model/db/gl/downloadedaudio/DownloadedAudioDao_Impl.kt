@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.shared.model.db.gl.downloadedaudio
 
 import androidx.room.RoomDatabase
-import androidx.work.impl.model.`WorkSpecDao_Impl$2`
-import androidx.work.impl.model.`WorkTagDao_Impl$1`
+import org.valnoria.ldssa.shared.model.db.util.MergedDeleteAdapter
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 
 /**
@@ -15,9 +15,9 @@ public class DownloadedAudioDao_Impl(
 ) {
   public val __db: RoomDatabase
 
-  public val __insertAdapterOfDownloadedAudio: `WorkTagDao_Impl$1`
+  public val __insertAdapterOfDownloadedAudio: MergedInsertAdapter
 
-  public val __deleteAdapterOfDownloadedAudio: `WorkSpecDao_Impl$2`
+  public val __deleteAdapterOfDownloadedAudio: MergedDeleteAdapter
 
   /**
    * Both adapters are built once per DAO and reused by every DownloadedAudioWriteAction given this
@@ -25,8 +25,8 @@ public class DownloadedAudioDao_Impl(
    */
   init {
     this.__db = __db
-    __insertAdapterOfDownloadedAudio = `WorkTagDao_Impl$1`(this, 15)
-    __deleteAdapterOfDownloadedAudio = `WorkSpecDao_Impl$2`(1)
+    __insertAdapterOfDownloadedAudio = MergedInsertAdapter(this, 15)
+    __deleteAdapterOfDownloadedAudio = MergedDeleteAdapter(1)
   }
 
   public companion object {

@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.shared.model.db.gl.downloadedvideo
 
 import androidx.room.RoomDatabase
-import androidx.work.impl.model.`WorkSpecDao_Impl$2`
-import androidx.work.impl.model.`WorkTagDao_Impl$1`
+import org.valnoria.ldssa.shared.model.db.util.MergedDeleteAdapter
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter
 
 /**
  * Holds the database and the insert and delete adapters that ExternalSyntheticLambda8 uses for
@@ -15,8 +15,8 @@ public class DownloadedVideoDao_Impl(
     val __db: RoomDatabase = __db
 
     @JvmField
-    val __insertAdapterOfDownloadedVideo: `WorkTagDao_Impl$1` = `WorkTagDao_Impl$1`(20)
+    val __insertAdapterOfDownloadedVideo: MergedInsertAdapter = MergedInsertAdapter(20)
 
     @JvmField
-    val __deleteAdapterOfDownloadedVideo: `WorkSpecDao_Impl$2` = `WorkSpecDao_Impl$2`(2)
+    val __deleteAdapterOfDownloadedVideo: MergedDeleteAdapter = MergedDeleteAdapter(2)
 }

@@ -1,16 +1,16 @@
 package org.valnoria.ldssa.shared.model.db.gl.forcecatalogversion;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkTagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 public final class ForceCatalogVersionDao_Impl {
     public final RoomDatabase __db;
 
-    public final WorkTagDao_Impl$1 __insertAdapterOfForceCatalogVersion;
+    public final MergedInsertAdapter __insertAdapterOfForceCatalogVersion;
 
     public ForceCatalogVersionDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         // The insert adapter is built once here and stays fixed for this DAO's lifetime.
-        this.__insertAdapterOfForceCatalogVersion = new WorkTagDao_Impl$1(22);
+        this.__insertAdapterOfForceCatalogVersion = new MergedInsertAdapter(22);
     }
 }

@@ -1,17 +1,17 @@
 package org.valnoria.ldssa.shared.model.db.gl.ftsremovequeue;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkTagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 public final class FtsRemoveQueueDao_Impl {
     public final RoomDatabase __db;
 
-    public final WorkTagDao_Impl$1 __insertAdapterOfFtsRemoveQueue;
+    public final MergedInsertAdapter __insertAdapterOfFtsRemoveQueue;
 
     public FtsRemoveQueueDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         // Created once per DAO instance; the final field keeps this insert adapter unchanged
         // afterwards.
-        this.__insertAdapterOfFtsRemoveQueue = new WorkTagDao_Impl$1(23);
+        this.__insertAdapterOfFtsRemoveQueue = new MergedInsertAdapter(23);
     }
 }

@@ -1,19 +1,19 @@
 package org.valnoria.ldssa.shared.model.db.gl.rolecatalog;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkTagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType;
 
 public final class RoleCatalogDao_Impl {
     public final RoomDatabase __db;
 
-    public final WorkTagDao_Impl$1 __insertAdapterOfRoleCatalog;
+    public final MergedInsertAdapter __insertAdapterOfRoleCatalog;
 
     public RoleCatalogDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         // Unlike the other adapters shown, this one also receives this DAO instance.
-        this.__insertAdapterOfRoleCatalog = new WorkTagDao_Impl$1(this, 25);
+        this.__insertAdapterOfRoleCatalog = new MergedInsertAdapter(this, 25);
     }
 
     /**

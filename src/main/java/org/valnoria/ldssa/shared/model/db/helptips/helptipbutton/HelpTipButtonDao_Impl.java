@@ -1,16 +1,16 @@
 package org.valnoria.ldssa.shared.model.db.helptips.helptipbutton;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkTagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 public final class HelpTipButtonDao_Impl {
     public final RoomDatabase __db;
 
-    public final WorkTagDao_Impl$1 __insertAdapterOfHelpTipButtonEntity;
+    public final MergedInsertAdapter __insertAdapterOfHelpTipButtonEntity;
 
     public HelpTipButtonDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
         // The insert adapter is built once per instance and kept in a final field.
-        this.__insertAdapterOfHelpTipButtonEntity = new WorkTagDao_Impl$1(27);
+        this.__insertAdapterOfHelpTipButtonEntity = new MergedInsertAdapter(27);
     }
 }

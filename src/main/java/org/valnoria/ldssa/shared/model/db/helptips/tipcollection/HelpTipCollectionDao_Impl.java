@@ -1,18 +1,18 @@
 package org.valnoria.ldssa.shared.model.db.helptips.tipcollection;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkTagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
 
 public final class HelpTipCollectionDao_Impl {
   public final RoomDatabase __db;
 
-  public final WorkTagDao_Impl$1 __insertAdapterOfHelpTipCollectionEntity;
+  public final MergedInsertAdapter __insertAdapterOfHelpTipCollectionEntity;
 
   public HelpTipCollectionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfHelpTipCollectionEntity = new WorkTagDao_Impl$1(this, 28);
+    this.__insertAdapterOfHelpTipCollectionEntity = new MergedInsertAdapter(this, 28);
   }
 
   /**

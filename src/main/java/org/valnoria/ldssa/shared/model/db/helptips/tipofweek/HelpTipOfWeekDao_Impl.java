@@ -1,18 +1,18 @@
 package org.valnoria.ldssa.shared.model.db.helptips.tipofweek;
 
 import androidx.room.RoomDatabase;
-import androidx.work.impl.model.WorkTagDao_Impl$1;
+import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 public final class HelpTipOfWeekDao_Impl {
   public final RoomDatabase __db;
 
-  public final WorkTagDao_Impl$1 __insertAdapterOfHelpTipOfWeekEntity;
+  public final MergedInsertAdapter __insertAdapterOfHelpTipOfWeekEntity;
 
   /**
    * The insert adapter is built eagerly, one per DAO instance, together with the database handle.
    */
   public HelpTipOfWeekDao_Impl(RoomDatabase database) {
     this.__db = database;
-    this.__insertAdapterOfHelpTipOfWeekEntity = new WorkTagDao_Impl$1(29);
+    this.__insertAdapterOfHelpTipOfWeekEntity = new MergedInsertAdapter(29);
   }
 }

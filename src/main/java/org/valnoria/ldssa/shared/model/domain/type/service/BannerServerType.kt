@@ -2,11 +2,14 @@ package org.valnoria.ldssa.shared.model.domain.type.service
 
 /**
  * Server environments of the banner service; the developer settings store the constant name. baseUrl ends
- * in "/", as Retrofit needs.
+ * in "/", as Retrofit needs. urlPath fills the {env} segment of the events path (BannerServiceResource).
  */
-enum class BannerServerType(val baseUrl: String) {
-    PROD("https://banners.example/"),
-    STAGE("https://banners-stage.example/");
+enum class BannerServerType(val baseUrl: String, val urlPath: String) {
+    PROD("https://banners.example/", "prod"),
+    STAGE("https://banners-stage.example/", "stage");
+
+    /** The upcoming-events list of this environment (the banners of every language). */
+    fun getBannerServiceUrl(): String = "$baseUrl$urlPath/events/v5/upcomingEvents.json"
 
     companion object {
         /** The stored name as a server type; a missing or unknown name gives PROD. */

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.annotations.folders.items.reorder
 
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 
 import androidx.navigation.NavType
@@ -8,13 +9,14 @@ import org.valnoria.ldssa.shared.model.domain.FolderId
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.RouteUtil
 
-object FolderItemsReorderRoute {
-    val routeDefinition: NavRouteDefinition = NavRouteDefinition("folderItemsReorder/{folderId}?${arrayOf("scrollPosition").joinToString("&") { "$it={$it}" }}")
+object FolderItemsReorderRoute : NavFragmentRoute() {
+    override val routeDefinition: NavRouteDefinition = NavRouteDefinition("folderItemsReorder/{folderId}?${arrayOf("scrollPosition").joinToString("&") { "$it={$it}" }}")
 
     fun createRoute(folderId: FolderId, scrollPosition: Int): NavRoute =
         NavRoute("folderItemsReorder/${folderId.value}?${RouteUtil.optionalArgs("scrollPosition" to scrollPosition)}")
 
-    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
+        val builder = this
         builder.argument("folderId") { type = NavType.StringType }
         builder.argument("scrollPosition") {
             type = NavType.IntType

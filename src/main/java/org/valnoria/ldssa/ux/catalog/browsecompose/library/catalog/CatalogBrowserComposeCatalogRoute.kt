@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog
 
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.CollectionId
@@ -9,12 +10,12 @@ import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 
-object CatalogBrowserComposeCatalogRoute {
+object CatalogBrowserComposeCatalogRoute : NavFragmentRoute() {
     /**
      * Each argument is a query placeholder "name={name}". These names must match createRoute and
      * setupNav exactly, or the value is not delivered.
      */
-    val routeDefinition: NavRouteDefinition =
+    override val routeDefinition: NavRouteDefinition =
         NavRouteDefinition(
             "catalogBrowserComposeCatalogRoute?${listOf(
                 "locale",
@@ -39,7 +40,8 @@ object CatalogBrowserComposeCatalogRoute {
         "playlistId" to playlistId?.value,
     )
 
-    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
+        val builder = this
         builder.argument("locale") { type = NavType.StringType }
         // Navigation parses this argument as a Long, so the collectionId value in the route must
         // be a whole number.

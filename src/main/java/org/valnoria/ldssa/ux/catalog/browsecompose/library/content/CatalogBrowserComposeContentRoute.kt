@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.library.content
 
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.ItemId
@@ -10,13 +11,13 @@ import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 
-object CatalogBrowserComposeContentRoute {
+object CatalogBrowserComposeContentRoute : NavFragmentRoute() {
 
     /**
      * itemId and navCollectionId are path segments and must always be present; the other four
      * follow "?" as optional arguments. These names must match createRoute and setupNav.
      */
-    val routeDefinition: NavRouteDefinition = NavRouteDefinition(
+    override val routeDefinition: NavRouteDefinition = NavRouteDefinition(
         "catalogBrowserComposeContentRoute/" +
             "itemId/${RouteUtil.defineArg("itemId")}/" +
             "navCollectionId/${RouteUtil.defineArg("navCollectionId")}?" +
@@ -41,7 +42,8 @@ object CatalogBrowserComposeContentRoute {
                 "playlistId" to id?.value,
             )
 
-    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
+        val builder = this
         builder.argument("locale") { type = NavType.StringType }
         builder.argument("itemId") { type = NavType.StringType }
         // navCollectionId is parsed as a Long, while itemId stays a String.

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.library.customcollection
 
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 
 import androidx.navigation.NavType
@@ -8,9 +9,9 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.mobile.navigation.NavRoute
 
-object CatalogBrowserComposeCustomCollectionRoute {
+object CatalogBrowserComposeCustomCollectionRoute : NavFragmentRoute() {
     // Required path argument followed by the optional query arguments
-    val routeDefinition: NavRouteDefinition = NavRouteDefinition(
+    override val routeDefinition: NavRouteDefinition = NavRouteDefinition(
         "catalogBrowserComposeCustomCollection/{customCollectionId}?" +
             arrayOf("browserModeType").joinToString("&") { "$it={$it}" }
     )
@@ -19,7 +20,8 @@ object CatalogBrowserComposeCustomCollectionRoute {
      * customCollectionId is a required path argument with no default, while browserModeType is an
      * optional query argument.
      */
-    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
+        val builder = this
         builder.argument("customCollectionId") {
             type = NavType.StringType
         }

@@ -7,11 +7,12 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.domain.TopicNameId
 import org.valnoria.ldssa.ui.type.BrowserModeType
+import org.valnoria.mobile.navigation.NavFragmentRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 
 @Suppress("PrivatePropertyName")
-object ContentTopicSubdirectoryRoute {
+object ContentTopicSubdirectoryRoute : NavFragmentRoute() {
     private const val ROUTE = "contentTopicSubdirectory"
 
     private const val ROUTE_PARAM_ITEM_ID = "itemId"
@@ -30,7 +31,7 @@ object ContentTopicSubdirectoryRoute {
     private const val OPTIONAL_ARG_SCREEN_SUBTITLE = "screenSubtitle"
 
     // Define the routeDefinition String for the route
-    val routeDefinition = NavRouteDefinition("$ROUTE/$ROUTE_PARAM_ITEM_ID/${RouteUtil.defineArg(ROUTE_PARAM_ITEM_ID)}/topicId/${RouteUtil.defineArg(ROUTE_PARAM_TOPIC_NAME_ID)}?" +
+    override val routeDefinition = NavRouteDefinition("$ROUTE/$ROUTE_PARAM_ITEM_ID/${RouteUtil.defineArg(ROUTE_PARAM_ITEM_ID)}/topicId/${RouteUtil.defineArg(ROUTE_PARAM_TOPIC_NAME_ID)}?" +
             RouteUtil.defineOptionalArgs(
                 OPTIONAL_ARG_LOCALE,
                 OPTIONAL_ARG_TOPIC_NAME,
@@ -61,8 +62,8 @@ object ContentTopicSubdirectoryRoute {
     )
 
     // Register the navigation arguments of the route
-    fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
-        with(builder) {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
+        with(this) {
             // Locale is in the optional query section but has no default and is not nullable.
             // createRoute always supplies it.
             argument(OPTIONAL_ARG_LOCALE) {

@@ -7,6 +7,8 @@ import org.valnoria.ldssa.util.PdfUtil
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireBoolean
 
 /**
  * Screen state for the EQRS lesson admin "other items" list; the list is read once while the view

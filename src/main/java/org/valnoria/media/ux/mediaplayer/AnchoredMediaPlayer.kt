@@ -1,0 +1,379 @@
+package org.valnoria.media.ux.mediaplayer
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.exponentialDecay
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.anchoredDraggable
+import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ExpandMore
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import org.valnoria.media.common.MediaLibraryDragAnchor
+import org.valnoria.media.ui.mediaplayer.MediaButton
+import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+
+/**
+ * The media player anchored over the screen: a mini player resting [playerHeight] above the
+ * bottom edge, which expands to the full player. [enabled] allows dragging between the two
+ * anchors; the mini player's tap and the full player's collapse button always work.
+ * [onMinimize] learns early whether the player is heading to the mini anchor.
+ */
+@Composable
+fun AnchoredMediaPlayer(
+    anchoredMediaPlayerUiState: AnchoredMediaPlayerUiState,
+    playerHeight: Dp,
+    enabled: Boolean = true,
+    onMinimize: (Boolean) -> Unit,
+) {
+    val state = anchoredMediaPlayerUiState
+    val mediaPlayerVisible by state.mediaPlayerVisibleFlow.collectAsStateWithLifecycle()
+    val requestMinimizePlayer by state.requestMinimizePlayerFlow.collectAsStateWithLifecycle()
+    val density = LocalDensity.current
+    val coroutineScope = rememberCoroutineScope()
+
+    val anchoredDraggableState = remember {
+        AnchoredDraggableState(
+            initialValue = state.playerDragAnchorStateFlow.value,
+            positionalThreshold = { distance: Float -> distance * 0.5f },
+            velocityThreshold = { with(density) { 125.dp.toPx() } },
+            snapAnimationSpec = tween(),
+            decayAnimationSpec = exponentialDecay(),
+        )
+    }
+
+    // A request is handled once and then reset, so the next request can be sent.
+    LaunchedEffect(requestMinimizePlayer) {
+        if (requestMinimizePlayer) {
+            if (anchoredDraggableState.currentValue == MediaLibraryDragAnchor.EXPANDED) {
+                anchoredDraggableState.animateTo(MediaLibraryDragAnchor.MINI)
+            }
+            state.requestMinimizePlayerFlow.reset(true)
+        }
+    }
+    LaunchedEffect(anchoredDraggableState.currentValue) {
+        state.setPlayerDragAnchorState(anchoredDraggableState.currentValue)
+    }
+    LaunchedEffect(anchoredDraggableState.targetValue) {
+        onMinimize(anchoredDraggableState.targetValue == MediaLibraryDragAnchor.MINI)
+    }
+
+    var containerHeightPx by remember { mutableFloatStateOf(0f) }
+
+    MeasureMiniPlayerHeight(
+        miniPlayer = { PlayerMini(state = state, onClick = {}) },
+    ) { miniHeightPx ->
+        val miniHeight = with(density) { miniHeightPx.toDp() }
+        LaunchedEffect(miniHeight) { state.setPlayerMiniHeight(miniHeight) }
+        val minimizedOffsetPx = containerHeightPx - miniHeightPx - with(density) { playerHeight.toPx() }
+
+        LaunchedEffect(minimizedOffsetPx) {
+            anchoredDraggableState.updateAnchors(
+                DraggableAnchors {
+                    MediaLibraryDragAnchor.EXPANDED at 0f
+                    MediaLibraryDragAnchor.MINI at minimizedOffsetPx.coerceAtLeast(0f)
+                },
+            )
+        }
+
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .onSizeChanged { containerHeightPx = it.height.toFloat() },
+        ) {
+            AnimatedVisibility(
+                visible = mediaPlayerVisible,
+                modifier = Modifier.fillMaxWidth(),
+                enter = fadeIn() + slideInVertically { it },
+                exit = fadeOut() + slideOutVertically { it },
+            ) {
+                Box(
+                    modifier = Modifier
+                        .offset {
+                            val offset = anchoredDraggableState.offset
+                            IntOffset(0, if (offset.isNaN()) minimizedOffsetPx.roundToInt() else offset.roundToInt())
+                        }
+                        .anchoredDraggable(
+                            state = anchoredDraggableState,
+                            orientation = Orientation.Vertical,
+                            enabled = enabled,
+                        ),
+                ) {
+                    if (anchoredDraggableState.currentValue == MediaLibraryDragAnchor.EXPANDED) {
+                        PlayerFullScreen(
+                            state = state,
+                            onCollapse = {
+                                coroutineScope.launch { anchoredDraggableState.animateTo(MediaLibraryDragAnchor.MINI) }
+                            },
+                        )
+                    } else {
+                        PlayerMini(
+                            state = state,
+                            onClick = {
+                                coroutineScope.launch { anchoredDraggableState.animateTo(MediaLibraryDragAnchor.EXPANDED) }
+                            },
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    HandleDialogUiState(dialogUiStateFlow = state.dialogUiStateFlow)
+    PlayerBottomSheet(state)
+}
+
+/**
+ * Measures [miniPlayer] without drawing it and lays [content] out over the whole space with that
+ * height.
+ */
+@Composable
+private fun MeasureMiniPlayerHeight(
+    miniPlayer: @Composable () -> Unit,
+    content: @Composable (Int) -> Unit,
+) {
+    SubcomposeLayout { constraints ->
+        val miniHeight = subcompose("miniPlayer", miniPlayer)
+            .maxOfOrNull { it.measure(constraints.copy(minHeight = 0)).height } ?: 0
+        val placeables = subcompose("content") { content(miniHeight) }.map { it.measure(constraints) }
+        layout(constraints.maxWidth, constraints.maxHeight) {
+            placeables.forEach { it.place(0, 0) }
+        }
+    }
+}
+
+/**
+ * Title, album and progress of the current item beside the mini controls. A tap expands.
+ */
+@Composable
+internal fun PlayerMini(
+    state: AnchoredMediaPlayerUiState,
+    onClick: () -> Unit,
+) {
+    val currentMediaItem by state.currentMediaItemFlow.collectAsStateWithLifecycle()
+    val progress by state.mediaLibraryMediaProgressFlow.collectAsStateWithLifecycle()
+    val miniLeftButtonInfo by state.miniLeftButtonInfoFlow.collectAsStateWithLifecycle()
+    val playPauseButtonInfo by state.playPauseButtonInfoFlow.collectAsStateWithLifecycle()
+    val miniRightButtonInfo by state.miniRightButtonInfoFlow.collectAsStateWithLifecycle()
+
+    Surface(tonalElevation = 3.dp, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Column {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.padding(start = 16.dp, end = 4.dp),
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(
+                        text = currentMediaItem?.mediaMetadata?.title?.toString() ?: "",
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        style = MaterialTheme.typography.labelLarge,
+                    )
+                    currentMediaItem?.mediaMetadata?.albumTitle?.let {
+                        Text(
+                            text = it.toString(),
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                            style = MaterialTheme.typography.bodySmall,
+                        )
+                    }
+                }
+                MediaButton(miniLeftButtonInfo)
+                MediaButton(playPauseButtonInfo)
+                MediaButton(miniRightButtonInfo)
+            }
+            LinearProgressIndicator(
+                progress = { if (progress.duration > 0L) progress.position.toFloat() / progress.duration else 0f },
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+    }
+}
+
+/**
+ * The expanded player: the current item, a seek bar, the transport and option buttons, and the
+ * queue. Back collapses it.
+ */
+@Composable
+internal fun PlayerFullScreen(
+    state: AnchoredMediaPlayerUiState,
+    onCollapse: () -> Unit,
+) {
+    BackHandler(onBack = onCollapse)
+    val currentMediaItem by state.currentMediaItemFlow.collectAsStateWithLifecycle()
+    val currentMediaItems by state.currentMediaItemsFlow.collectAsStateWithLifecycle()
+    val progress by state.mediaLibraryMediaProgressFlow.collectAsStateWithLifecycle()
+    val fullLeftOuterButtonInfo by state.fullLeftOuterButtonInfoFlow.collectAsStateWithLifecycle()
+    val fullLeftInnerButtonInfo by state.fullLeftInnerButtonInfoFlow.collectAsStateWithLifecycle()
+    val playPauseButtonInfo by state.playPauseButtonInfoFlow.collectAsStateWithLifecycle()
+    val fullRightInnerButtonInfo by state.fullRightInnerButtonInfoFlow.collectAsStateWithLifecycle()
+    val fullRightOuterButtonInfo by state.fullRightOuterButtonInfoFlow.collectAsStateWithLifecycle()
+    val castButtonInfo by state.castButtonInfoFlow.collectAsStateWithLifecycle()
+    val speedPlaybackButtonInfo by state.speedPlaybackButtonInfoFlow.collectAsStateWithLifecycle()
+    val sleepButtonInfo by state.sleepButtonInfoFlow.collectAsStateWithLifecycle()
+    val shuffleButtonInfo by state.shuffleButtonInfoFlow.collectAsStateWithLifecycle()
+    val repeatButtonInfo by state.repeatButtonInfoFlow.collectAsStateWithLifecycle()
+    // While the user drags the seek bar, its position is local; it is sought on release.
+    var seekPosition by remember { mutableStateOf<Float?>(null) }
+
+    Surface(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize().safeDrawingPadding()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = onCollapse) {
+                    Icon(Icons.Filled.ExpandMore, contentDescription = null)
+                }
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(
+                        text = currentMediaItem?.mediaMetadata?.title?.toString() ?: "",
+                        maxLines = 2,
+                        overflow = TextOverflow.Ellipsis,
+                        style = MaterialTheme.typography.titleMedium,
+                        modifier = state.onTitleClick?.let { Modifier.clickable(onClick = it) } ?: Modifier,
+                    )
+                    currentMediaItem?.mediaMetadata?.albumTitle?.let {
+                        Text(text = it.toString(), maxLines = 1, style = MaterialTheme.typography.bodyMedium)
+                    }
+                }
+                IconButton(onClick = state.onCloseClick) {
+                    Icon(Icons.Filled.Close, contentDescription = null)
+                }
+            }
+            Slider(
+                value = seekPosition ?: progress.position.toFloat(),
+                valueRange = 0f..progress.duration.coerceAtLeast(1L).toFloat(),
+                onValueChange = {
+                    if (seekPosition == null) state.onSeekStarted()
+                    seekPosition = it
+                },
+                onValueChangeFinished = {
+                    seekPosition?.let { state.onSeekFinished(it.toLong()) }
+                    seekPosition = null
+                },
+                modifier = Modifier.padding(horizontal = 16.dp),
+            )
+            Row(
+                horizontalArrangement = Arrangement.SpaceBetween,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+            ) {
+                Text(state.formatProgress(seekPosition?.toLong() ?: progress.position), style = MaterialTheme.typography.labelSmall)
+                Text(state.formatProgress(progress.duration), style = MaterialTheme.typography.labelSmall)
+            }
+            Row(
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                MediaButton(fullLeftOuterButtonInfo)
+                MediaButton(fullLeftInnerButtonInfo)
+                MediaButton(playPauseButtonInfo, useResizableIcon = true)
+                MediaButton(fullRightInnerButtonInfo)
+                MediaButton(fullRightOuterButtonInfo)
+            }
+            Row(
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                // The buttons always keep this left-to-right order: cast, speed, sleep, shuffle, repeat.
+                MediaButton(castButtonInfo)
+                MediaButton(speedPlaybackButtonInfo)
+                MediaButton(sleepButtonInfo)
+                MediaButton(shuffleButtonInfo)
+                MediaButton(repeatButtonInfo)
+            }
+            LazyColumn(modifier = Modifier.weight(1f)) {
+                itemsIndexed(currentMediaItems, key = { index, item -> "$index-${item.mediaId}" }) { _, item ->
+                    val isCurrent = item.mediaId == currentMediaItem?.mediaId
+                    ListItem(
+                        headlineContent = {
+                            Text(
+                                text = item.mediaMetadata.title?.toString() ?: "",
+                                maxLines = 2,
+                                style = if (isCurrent) MaterialTheme.typography.titleSmall else MaterialTheme.typography.bodyMedium,
+                            )
+                        },
+                        trailingContent = if (isCurrent) null else {
+                            {
+                                IconButton(onClick = { state.onPlayingNextListItemDeleteClick(item.mediaId) }) {
+                                    Icon(Icons.Filled.Close, contentDescription = null)
+                                }
+                            }
+                        },
+                        modifier = Modifier.clickable { state.onPlayingNextListItemClick(item.mediaId) },
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Shows the sheet the player's buttons open (sleep timer, playback speed) until it is dismissed or
+ * a choice clears it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun PlayerBottomSheet(state: AnchoredMediaPlayerUiState) {
+    val bottomSheetData by state.bottomSheetDataFlow.collectAsStateWithLifecycle()
+    bottomSheetData?.let { data ->
+        ModalBottomSheet(onDismissRequest = state.resetBottomSheetData) {
+            Text(
+                text = stringResource(data.bottomSheetTitleBarText),
+                style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            )
+            data.bottomSheetContent.invoke(currentComposer, 0)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Adobe Experience Platform SDK's AnalyticsExtension (no registry serves the SDK): an extension
+// that the analytics strategies register by class; this stand-in does no work of its own.
+package com.adobe.marketing.mobile.analytics.internal;
+
+import com.adobe.marketing.mobile.Extension;
+
+public class AnalyticsExtension extends Extension {
+    public AnalyticsExtension() {
+    }
+}
