@@ -29,9 +29,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class HtmlSearchTest {
 
-    private val html = """<div uri="/scriptures/bofm/1-ne/1.p1"><p class="v"><a class="vn" href="#1">1</a> I, Nephi, having been born of goodly parents</p></div>""" +
+    private val html = """<div uri="/scriptures/book-one/chapter/1.p1"><p class="v"><a class="vn" href="#1">1</a> I, the writer, having been born of goodly parents</p></div>""" +
         """<!-- faith in a comment --><script>var faith = 1;</script><style>p.faith { color: red }</style>""" +
-        """<div uri="/scriptures/bofm/1-ne/1.p2"><p class="v">and the caf&eacute; of their faith&nbsp;was great &amp; <b>2</b> marvelous.</p></div>"""
+        """<div uri="/scriptures/book-one/chapter/1.p2"><p class="v">and the caf&eacute; of their faith&nbsp;was great &amp; <b>2</b> marvelous.</p></div>"""
 
     private fun tokens(analyzer: Analyzer, text: String): List<Triple<String, Int, Int>> {
         val stream = analyzer.tokenStream(SearchIndex.CONTENT_FIELD, StringReader(text))
@@ -47,7 +47,7 @@ class HtmlSearchTest {
         val found = tokens(LStandardAnalyzer(Version.LUCENE_30), html)
         // tags, attributes, comments, scripts and styles give no words; stop words are dropped
         assertEquals(
-            listOf("1", "i", "nephi", "having", "been", "born", "goodly", "parents", "café", "faith", "great", "2", "marvelous"),
+            listOf("1", "i", "writer", "having", "been", "born", "goodly", "parents", "café", "faith", "great", "2", "marvelous"),
             found.map { it.first },
         )
         // every word cuts out of the raw HTML at its offsets, an entity in a word included
@@ -99,7 +99,7 @@ class HtmlSearchTest {
         result.setOffset(offsets[0])
         result.queryTerms = arrayOf("faith")
         result.process()
-        assertEquals("/scriptures/bofm/1-ne/1.p2", result.firstOffsetUri)
+        assertEquals("/scriptures/book-one/chapter/1.p2", result.firstOffsetUri)
         assertTrue(result.snippet, result.snippet.contains("<b>faith</b>"))
         assertTrue(result.snippet, result.snippet.contains("caf&eacute; of their"))
         searcher.close()

@@ -25,8 +25,8 @@ import org.valnoria.ldssa.util.BookDisplayOrderUtil
 class LibraryDatabaseTest {
 
     private val catalogBook = JSONObject(
-        """{"id": 117, "name": "Book of Mormon", "display_order": 9, "url": "http://example.org/bofm.zbook",
-           "file": "bofm.zbook", "uri": "/scriptures/bofm", "version": 3, "size": 12900000,
+        """{"id": 117, "name": "Book One", "display_order": 9, "url": "http://example.org/book-one.zbook",
+           "file": "book-one.zbook", "uri": "/scriptures/book-one", "version": 3, "size": 12900000,
            "description": "Another testament", "dateadded": "2010-01-01"}"""
     )
 
@@ -63,14 +63,14 @@ class LibraryDatabaseTest {
         val stored = db.queryBook(book.id)
         assertEquals(book.id, stored.id)
         assertEquals(117, stored.catalogId)
-        assertEquals("Book of Mormon", stored.name)
+        assertEquals("Book One", stored.name)
         assertEquals(2, stored.displayOrder)
         assertEquals(folder.id, stored.folderId)
         assertEquals(root.id, stored.rootFolderId)
         assertEquals(1, stored.languageId)
-        assertEquals("http://example.org/bofm.zbook", stored.url)
-        assertEquals("bofm.zbook", stored.file)
-        assertEquals("/scriptures/bofm", stored.uri)
+        assertEquals("http://example.org/book-one.zbook", stored.url)
+        assertEquals("book-one.zbook", stored.file)
+        assertEquals("/scriptures/book-one", stored.uri)
         assertEquals(3, stored.version)
         assertEquals(12900000L, stored.size)
         assertEquals("Another testament", stored.description)
@@ -88,14 +88,14 @@ class LibraryDatabaseTest {
         db.updateBook(stored)
         val installed = db.queryBaseElementData(book.id, BookData.TYPE) as BookData
         assertTrue(installed.isOnDevice)
-        assertEquals("Book of Mormon", installed.fullName)
+        assertEquals("Book One", installed.fullName)
         assertTrue(db.hasInstalledBooks())
         assertEquals(1L, db.queryBooksOnDeviceCount())
         db.queryBooksByFolder(folder.id, null, true).use { assertEquals(1, it.count) }
         assertNull(db.queryBooksWithNewVersion())
 
         // a chapter uri finds its book by the longest stored prefix
-        assertEquals(book.id, db.findBookDataByUri("/scriptures/bofm/1-ne/3", 1).id)
+        assertEquals(book.id, db.findBookDataByUri("/scriptures/book-one/chapter/3", 1).id)
         assertNull(db.findBookDataByUri("/general-conference/2010/04", 1))
         assertEquals(book.id, db.queryBookByCatalogId(117).id)
 
