@@ -26,6 +26,11 @@ def exists(path):
     return any(os.path.exists(f"{d}/{path.replace('?', '$')}") for d in ("src/main/java", "stubs"))
 
 
+def kept_start(lines):
+    """Index of the '# kept out' line: files after it stay out on purpose."""
+    return next((i for i, l in enumerate(lines) if l.startswith("# kept out")), len(lines))
+
+
 def read():
     return [l.rstrip("\n") for l in open(LIST)] if os.path.exists(LIST) else []
 
@@ -60,7 +65,7 @@ def write_readme(lines, why):
         for k, (rnd, msg) in sorted(why.items()):
             f.write(f"{k}\t{rnd}\t{msg}\n")
     groups = {}
-    kept = set(lines[next((i for i, l in enumerate(lines) if l.startswith("# kept out")), len(lines)):])
+    kept = set(lines[kept_start(lines):])
     for l in lines:
         if l and not l.startswith("#") and exists(l):
             groups.setdefault(reason(l, why, kept), []).append(l.replace("?", "$"))
@@ -82,14 +87,11 @@ def main():
     if "--readme" in sys.argv:
         write_readme(lines, load_why())
         return 0
-    if "--reset" in sys.argv:
-        head, kept = [], False
-        for l in lines:
-            kept = kept or l.startswith("# kept out")
-            if kept or l.startswith("#") or piece(l):
-                head.append(l)
-        lines = head
     why = load_why()
+    if "--reset" in sys.argv:
+        k = kept_start(lines)
+        lines = [l for l in lines[:k] if l.startswith("#") or piece(l)] + lines[k:]
+        why = {}  # the rounds start again, so the reasons of the last run no longer hold
     for rnd in range(1, 100):
         open(LIST, "w").write("\n".join(lines) + "\n")
         log = subprocess.run(["mvn", "-B", "-o", "-q", "compile"], capture_output=True, text=True).stdout
@@ -113,7 +115,7 @@ def main():
             write_readme(lines, why)
             return 0
         # new files go before the section of files kept out on purpose
-        k = next((i for i, l in enumerate(lines) if l.startswith("# kept out")), len(lines))
+        k = kept_start(lines)
         lines[k:k] = sorted(bad)
     return 1
 
