@@ -1,3 +1,5 @@
+@file:JvmName("CharsMergedKt")
+
 package kotlin.text
 
 import android.app.Activity

@@ -659,6 +659,226 @@ class WorkDatabase_ImplOpenDelegate(
             ),
         )
 
+        // The schemas below are read from each database's entities, insert adapters and
+        // migrations; their hashes are the MD5 of their CREATE statements, as for SEARCH_TERMS.
+        private val GL = Schema(
+            20,
+            "d7593a8b572fd2fd0c29fb1f3a63c9bb",
+            "d7593a8b572fd2fd0c29fb1f3a63c9bb",
+            listOf(
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.bannernotified.BannerNotified",
+                    "CREATE TABLE IF NOT EXISTS `BannerNotified` (`bannerId` TEXT NOT NULL, `created` TEXT NOT NULL, PRIMARY KEY(`bannerId`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.downloadedaudio.DownloadedAudio",
+                    "CREATE TABLE IF NOT EXISTS `DownloadedAudio` (`id` TEXT NOT NULL, `locale` TEXT NOT NULL, `itemId` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `audioId` TEXT NOT NULL, `audioType` TEXT NOT NULL, `title` TEXT NOT NULL, `size` INTEGER NOT NULL, `lastAccessed` TEXT, PRIMARY KEY(`id`))",
+                    "CREATE UNIQUE INDEX IF NOT EXISTS `index_DownloadedAudio_audioId` ON `DownloadedAudio` (`audioId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.downloadeditem.DownloadedItem",
+                    "CREATE TABLE IF NOT EXISTS `DownloadedItem` (`id` TEXT NOT NULL, `locale` TEXT NOT NULL, `itemId` TEXT NOT NULL, `catalogItemSourceType` TEXT NOT NULL, `installedVersion` TEXT, `ftsIndexed` INTEGER NOT NULL, `lastAccessed` TEXT, `ftsIndexable` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))",
+                    "CREATE UNIQUE INDEX IF NOT EXISTS `index_DownloadedItem_itemId` ON `DownloadedItem` (`itemId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.downloadedvideo.DownloadedVideo",
+                    "CREATE TABLE IF NOT EXISTS `DownloadedVideo` (`id` TEXT NOT NULL, `locale` TEXT NOT NULL, `itemId` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `videoId` TEXT NOT NULL, `title` TEXT NOT NULL, `size` INTEGER NOT NULL, `lastAccessed` TEXT, PRIMARY KEY(`id`))",
+                    "CREATE UNIQUE INDEX IF NOT EXISTS `index_DownloadedVideo_videoId` ON `DownloadedVideo` (`videoId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.downloadedpdf.DownloadedPdf",
+                    "CREATE TABLE IF NOT EXISTS `DownloadedPdf` (`itemId` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `locale` TEXT NOT NULL, `installedVersion` TEXT, `type` TEXT NOT NULL DEFAULT 'PDF', PRIMARY KEY(`itemId`, `subitemId`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.downloadedmusicxml.DownloadedMusicXml",
+                    "CREATE TABLE IF NOT EXISTS `DownloadedMusicXml` (`itemId` TEXT NOT NULL, `locale` TEXT NOT NULL, `installedVersion` TEXT, PRIMARY KEY(`itemId`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.downloadedcatalog.DownloadedCatalog",
+                    "CREATE TABLE IF NOT EXISTS `DownloadedCatalog` (`id` TEXT NOT NULL, `locale` TEXT NOT NULL, `languageName` TEXT NOT NULL, `installedVersion` TEXT, PRIMARY KEY(`id`))",
+                    "CREATE UNIQUE INDEX IF NOT EXISTS `index_DownloadedCatalog_locale` ON `DownloadedCatalog` (`locale`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.downloadqueueitem.DownloadQueueItem",
+                    "CREATE TABLE IF NOT EXISTS `DownloadQueueItem` (`id` TEXT NOT NULL, `androidDownloadId` INTEGER, `mediaType` TEXT NOT NULL, `processingDownloadedItem` INTEGER NOT NULL, `title` TEXT NOT NULL, `locale` TEXT NOT NULL, `itemId` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `version` TEXT, `videoId` TEXT, `audioId` TEXT, `audioType` TEXT NOT NULL, `sourceUri` TEXT NOT NULL, `catalogName` TEXT NOT NULL, `catalogItemSourceType` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                    "CREATE INDEX IF NOT EXISTS `index_DownloadQueueItem_androidDownloadId` ON `DownloadQueueItem` (`androidDownloadId`)",
+                    "CREATE INDEX IF NOT EXISTS `index_DownloadQueueItem_locale` ON `DownloadQueueItem` (`locale`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.mediaplaybackposition.MediaPlaybackPosition",
+                    "CREATE TABLE IF NOT EXISTS `MediaPlaybackPosition` (`id` TEXT NOT NULL, `itemId` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `type` TEXT NOT NULL, `mediaId` TEXT NOT NULL, `playbackPosition` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                    "CREATE UNIQUE INDEX IF NOT EXISTS `index_MediaPlaybackPosition_itemId_subitemId_type_mediaId` ON `MediaPlaybackPosition` (`itemId`, `subitemId`, `type`, `mediaId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.rolecatalog.RoleCatalog",
+                    "CREATE TABLE IF NOT EXISTS `RoleCatalog` (`id` TEXT NOT NULL, `locale` TEXT NOT NULL, `name` TEXT NOT NULL, `baseUrl` TEXT NOT NULL, `catalogItemSourceType` TEXT NOT NULL, `version` TEXT, `installed` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+                    "CREATE UNIQUE INDEX IF NOT EXISTS `index_RoleCatalog_locale_name` ON `RoleCatalog` (`locale`, `name`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.forcecatalogversion.ForceCatalogVersion",
+                    "CREATE TABLE IF NOT EXISTS `ForceCatalogVersion` (`locale` TEXT NOT NULL, `roleCatalogName` TEXT NOT NULL, `forceVersion` TEXT, PRIMARY KEY(`locale`, `roleCatalogName`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.ftsremovequeue.FtsRemoveQueue",
+                    "CREATE TABLE IF NOT EXISTS `FtsRemoveQueue` (`itemId` TEXT NOT NULL, `locale` TEXT NOT NULL, PRIMARY KEY(`itemId`, `locale`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.searchrank.SearchRank",
+                    "CREATE TABLE IF NOT EXISTS `SearchRank` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `created` TEXT NOT NULL, `lastModified` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.searchrankdetail.SearchRankDetail",
+                    "CREATE TABLE IF NOT EXISTS `SearchRankDetail` (`searchRankId` TEXT NOT NULL, `contentTextWeight` INTEGER NOT NULL, `itemTitleWeight` INTEGER NOT NULL, `subitemTitleWeight` INTEGER NOT NULL, `speakerNameWeight` INTEGER NOT NULL, `speakerNameBoost` INTEGER NOT NULL, `scripturesBoost` INTEGER NOT NULL, `conferenceBoost` INTEGER NOT NULL, `handbookBoost` INTEGER NOT NULL, `magazinesBoost` INTEGER NOT NULL, `videosBoost` INTEGER NOT NULL, `otherBoost` INTEGER NOT NULL, PRIMARY KEY(`searchRankId`), FOREIGN KEY(`searchRankId`) REFERENCES `SearchRank`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.comefollowmecarditem.ComeFollowMeCardItemEntity",
+                    "CREATE TABLE IF NOT EXISTS `ComeFollowMeCardItem` (`comeFollowMeCardItemId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `title` TEXT, `subtitle` TEXT, `startDate` TEXT NOT NULL, `endDate` TEXT NOT NULL, `imageAssetId` TEXT, PRIMARY KEY(`comeFollowMeCardItemId`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.gl.comefollowmecarditemref.ComeFollowMeCardItemRefEntity",
+                    "CREATE TABLE IF NOT EXISTS `ComeFollowMeCardItemRef` (`comeFollowMeCardItemRefId` TEXT NOT NULL, `comeFollowMeCardItemId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `position` INTEGER NOT NULL, `title` TEXT NOT NULL, `startParagraphAid` TEXT NOT NULL, `endParagraphAid` TEXT NOT NULL, `imageAssetId` TEXT, PRIMARY KEY(`comeFollowMeCardItemRefId`), FOREIGN KEY(`comeFollowMeCardItemId`) REFERENCES `ComeFollowMeCardItem`(`comeFollowMeCardItemId`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+                ),
+            ),
+        )
+
+        private val BANNER = Schema(
+            2,
+            "5b78091985ffb21e6b984a40074a36e6",
+            "5b78091985ffb21e6b984a40074a36e6",
+            listOf(
+                table(
+                    "org.valnoria.ldssa.shared.model.db.banner.banner.BannerEntity",
+                    "CREATE TABLE IF NOT EXISTS `Banner` (`id` TEXT NOT NULL, `name` TEXT NOT NULL DEFAULT '', `type` TEXT NOT NULL, `notifyOnStreamStart` INTEGER NOT NULL, `notifyOnEventStart` INTEGER NOT NULL, `notifyOnBannerStart` INTEGER NOT NULL, `button2Type` TEXT, `showOnHomePage` INTEGER NOT NULL, `position` INTEGER, `streamStartDateTime` TEXT, `streamStartTimeZoneId` TEXT, `eventStartDateTime` TEXT, `eventStartTimeZoneId` TEXT, `bannerStartDateTime` TEXT NOT NULL, `bannerStartTimeZoneId` TEXT, `bannerEndDateTime` TEXT NOT NULL, `bannerEndTimeZoneId` TEXT, `itemUri` TEXT, `hlsStreamUrl` TEXT, `dashStreamUrl` TEXT, `alternativeWatchUrl` TEXT, `button1Uri` TEXT, `button1Url` TEXT, `button2Uri` TEXT, `button2Url` TEXT, `colorTheme` TEXT NOT NULL, `squareImageAssetId` TEXT NOT NULL, `landscapeImageAssetId` TEXT NOT NULL, `androidPackageName` TEXT, `androidLink` TEXT, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.banner.bannertext.BannerTextEntity",
+                    "CREATE TABLE IF NOT EXISTS `BannerText` (`bannerId` TEXT NOT NULL, `lang` TEXT NOT NULL, `supertitleText` TEXT, `titleText` TEXT NOT NULL, `subtitleText` TEXT, PRIMARY KEY(`bannerId`, `lang`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.banner.bannerbutton.BannerButtonEntity",
+                    "CREATE TABLE IF NOT EXISTS `BannerButton` (`bannerId` TEXT NOT NULL, `lang` TEXT NOT NULL, `buttonNumber` INTEGER NOT NULL, `buttonText` TEXT NOT NULL, `shareText` TEXT, `shareUrl` TEXT, `uri` TEXT, `url` TEXT, `youTubeId` TEXT, PRIMARY KEY(`bannerId`, `lang`, `buttonNumber`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.banner.bannercollection.BannerCollectionEntity",
+                    "CREATE TABLE IF NOT EXISTS `BannerCollection` (`bannerId` TEXT NOT NULL, `collectionUri` TEXT NOT NULL, PRIMARY KEY(`bannerId`, `collectionUri`))",
+                ),
+            ),
+        )
+
+        private val HELP_TIPS = Schema(
+            1,
+            "fd5697536cf21529be6c5952cc3f045d",
+            "fd5697536cf21529be6c5952cc3f045d",
+            listOf(
+                table(
+                    "org.valnoria.ldssa.shared.model.db.helptips.tipcollection.HelpTipCollectionEntity",
+                    "CREATE TABLE IF NOT EXISTS `HelpTipCollection` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `position` INTEGER NOT NULL, `bannerImageAssetId` TEXT, `type` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.helptips.helptip.HelpTipEntity",
+                    "CREATE TABLE IF NOT EXISTS `HelpTip` (`id` TEXT NOT NULL, `tipCollectionId` TEXT NOT NULL, `rootId` TEXT, `appVersion` TEXT, `title` TEXT NOT NULL, `position` INTEGER NOT NULL, `description` TEXT, `searchableText` TEXT, `hlsDistributionUrl` TEXT, `videoDistributionUrl` TEXT, `thumbnailImageAssetId` TEXT, PRIMARY KEY(`id`))",
+                    "CREATE INDEX IF NOT EXISTS `index_HelpTip_tipCollectionId` ON `HelpTip` (`tipCollectionId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.helptips.helptipbutton.HelpTipButtonEntity",
+                    "CREATE TABLE IF NOT EXISTS `HelpTipButton` (`id` TEXT NOT NULL, `helpTipId` TEXT NOT NULL, `text` TEXT, `link` TEXT, PRIMARY KEY(`id`))",
+                    "CREATE INDEX IF NOT EXISTS `index_HelpTipButton_helpTipId` ON `HelpTipButton` (`helpTipId`)",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.helptips.tipofweek.HelpTipOfWeekEntity",
+                    "CREATE TABLE IF NOT EXISTS `HelpTipOfWeek` (`rootId` TEXT NOT NULL, `startDate` TEXT NOT NULL, `endDate` TEXT NOT NULL, PRIMARY KEY(`rootId`))",
+                    "CREATE INDEX IF NOT EXISTS `index_HelpTipOfWeek_startDate` ON `HelpTipOfWeek` (`startDate`)",
+                    "CREATE INDEX IF NOT EXISTS `index_HelpTipOfWeek_endDate` ON `HelpTipOfWeek` (`endDate`)",
+                ),
+            ),
+        )
+
+        private val IMAGE_OF_THE_WEEK = Schema(
+            1,
+            "9b34adeb5890a2ab23cbf24f9e5fdf6e",
+            "9b34adeb5890a2ab23cbf24f9e5fdf6e",
+            listOf(
+                table(
+                    "org.valnoria.ldssa.shared.model.db.imageoftheweek.imageoftheweek.ImageOfTheWeekEntity",
+                    "CREATE TABLE IF NOT EXISTS `ImageOfTheWeek` (`title` TEXT NOT NULL, `artist` TEXT, `imageAssetId` TEXT NOT NULL, `startDate` TEXT NOT NULL, `endDate` TEXT NOT NULL, `uri` TEXT, PRIMARY KEY(`startDate`))",
+                    "CREATE INDEX IF NOT EXISTS `index_ImageOfTheWeek_endDate` ON `ImageOfTheWeek` (`endDate`)",
+                ),
+            ),
+        )
+
+        private val LANGUAGE = Schema(
+            2,
+            "b8fcc15f34a784d6eb82ae34dc54402f",
+            "b8fcc15f34a784d6eb82ae34dc54402f",
+            listOf(
+                table(
+                    "org.valnoria.ldssa.shared.model.db.language.language.Language",
+                    "CREATE TABLE IF NOT EXISTS `language` (`id` INTEGER NOT NULL, `nativeName` TEXT NOT NULL, `lds_language_code` TEXT, `iso639_3` TEXT, `bcp47` TEXT, PRIMARY KEY(`id`))",
+                ),
+            ),
+        )
+
+        // Content files are downloaded whole; only the tables an older file may lack are created
+        // here, and the file's identity hash is set to this one before it is opened.
+        private val CONTENT = Schema(
+            1,
+            "93853020189569dc8104ab8317d5536a",
+            "93853020189569dc8104ab8317d5536a",
+            listOf(
+                table(
+                    "org.valnoria.ldssa.shared.model.db.content.associatedimage.AssociatedImage",
+                    "CREATE TABLE IF NOT EXISTS `AssociatedImage` (`id` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `paragraphId` TEXT NOT NULL, `imageRenditions` TEXT, `title` TEXT, PRIMARY KEY(`id`, `subitemId`, `paragraphId`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.content.associatedvideo.AssociatedVideo",
+                    "CREATE TABLE IF NOT EXISTS `AssociatedVideo` (`id` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `paragraphId` TEXT NOT NULL, `hlsUrl` TEXT, `duration` INTEGER, `captionUrl` TEXT, `description` TEXT, `stillImageRenditions` TEXT, `thumbnailImageRenditions` TEXT, `title` TEXT, `videoRenditions` TEXT, `keywords` TEXT, PRIMARY KEY(`id`, `subitemId`, `paragraphId`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.content.associatedtext.AssociatedText",
+                    "CREATE TABLE IF NOT EXISTS `AssociatedText` (`subitemId` TEXT NOT NULL, `paragraphId` TEXT NOT NULL, `uri` TEXT NOT NULL, `text` TEXT, PRIMARY KEY(`subitemId`, `paragraphId`, `uri`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.content.topic.Topic",
+                    "CREATE TABLE IF NOT EXISTS `Topic` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.content.topicsubitem.TopicSubitem",
+                    "CREATE TABLE IF NOT EXISTS `TopicSubitem` (`topicId` INTEGER NOT NULL, `subitemId` TEXT NOT NULL, PRIMARY KEY(`topicId`, `subitemId`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.content.subitemmedia.SubitemMedia",
+                    "CREATE TABLE IF NOT EXISTS `SubitemMedia` (`subitemId` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `position` INTEGER NOT NULL, `restriction` TEXT NOT NULL, PRIMARY KEY(`subitemId`, `mediaType`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.content.category.Category",
+                    "CREATE TABLE IF NOT EXISTS `Category` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.content.categorysubitem.CategorySubitem",
+                    "CREATE TABLE IF NOT EXISTS `CategorySubitem` (`topicId` INTEGER NOT NULL, `subitemId` TEXT NOT NULL, PRIMARY KEY(`topicId`, `subitemId`))",
+                ),
+            ),
+        )
+
+        private val SEARCH = Schema(
+            1,
+            "617db21519778130a10222f9d2d3bc7a",
+            "617db21519778130a10222f9d2d3bc7a",
+            listOf(
+                table(
+                    "org.valnoria.ldssa.shared.model.db.search.searchcontent.SearchContent",
+                    "CREATE TABLE IF NOT EXISTS `SearchContent` (`subitemId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `title` TEXT NOT NULL, `navItemSubtitle` TEXT, `itemTitle` TEXT NOT NULL, `libraryItemTitle` TEXT NOT NULL, `searchPrimaryCategoryId` INTEGER NOT NULL, `searchSubCategoryId` INTEGER, `html` TEXT NOT NULL, PRIMARY KEY(`itemId`, `subitemId`, `navItemSubtitle`))",
+                ),
+                ftsTable("org.valnoria.ldssa.shared.model.db.search.searchcontentfts.SearchContentFts", "CREATE VIRTUAL TABLE IF NOT EXISTS `SearchContentFts` USING FTS4(`subitemId` TEXT, `itemId` TEXT, `title` TEXT, `navItemSubtitle` TEXT, `itemTitle` TEXT, `libraryItemTitle` TEXT, `searchPrimaryCategoryId` INTEGER, `searchSubCategoryId` INTEGER, `html` TEXT, tokenize=unicode61, content=`SearchContent`)"),
+            ),
+            triggers = listOf(
+                "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_SearchContentFts_BEFORE_UPDATE BEFORE UPDATE ON `SearchContent` BEGIN DELETE FROM `SearchContentFts` WHERE `docid`=OLD.`rowid`; END",
+                "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_SearchContentFts_BEFORE_DELETE BEFORE DELETE ON `SearchContent` BEGIN DELETE FROM `SearchContentFts` WHERE `docid`=OLD.`rowid`; END",
+                "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_SearchContentFts_AFTER_UPDATE AFTER UPDATE ON `SearchContent` BEGIN INSERT INTO `SearchContentFts`(`docid`, `subitemId`, `itemId`, `title`, `navItemSubtitle`, `itemTitle`, `libraryItemTitle`, `searchPrimaryCategoryId`, `searchSubCategoryId`, `html`) VALUES (NEW.`rowid`, NEW.`subitemId`, NEW.`itemId`, NEW.`title`, NEW.`navItemSubtitle`, NEW.`itemTitle`, NEW.`libraryItemTitle`, NEW.`searchPrimaryCategoryId`, NEW.`searchSubCategoryId`, NEW.`html`); END",
+                "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_SearchContentFts_AFTER_INSERT AFTER INSERT ON `SearchContent` BEGIN INSERT INTO `SearchContentFts`(`docid`, `subitemId`, `itemId`, `title`, `navItemSubtitle`, `itemTitle`, `libraryItemTitle`, `searchPrimaryCategoryId`, `searchSubCategoryId`, `html`) VALUES (NEW.`rowid`, NEW.`subitemId`, NEW.`itemId`, NEW.`title`, NEW.`navItemSubtitle`, NEW.`itemTitle`, NEW.`libraryItemTitle`, NEW.`searchPrimaryCategoryId`, NEW.`searchSubCategoryId`, NEW.`html`); END",
+            ),
+        )
+
         // Looked up by the database class's name rather than its type, so that this class
         // builds whatever the state of the other databases' classes.
         fun schemaOf(database: RoomDatabase): Schema = when (database.javaClass.name) {
@@ -670,6 +890,13 @@ class WorkDatabase_ImplOpenDelegate(
             "org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase_Impl" -> USER_DATA
             "org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabase_Impl" -> CATALOG
             "org.valnoria.ldssa.shared.model.db.featuredstudyplan.FeaturedStudyPlanDatabase_Impl" -> FEATURED_STUDY_PLAN
+            "org.valnoria.ldssa.shared.model.db.gl.GlDatabase_Impl" -> GL
+            "org.valnoria.ldssa.shared.model.db.banner.BannerDatabase_Impl" -> BANNER
+            "org.valnoria.ldssa.shared.model.db.helptips.HelpTipsDatabase_Impl" -> HELP_TIPS
+            "org.valnoria.ldssa.shared.model.db.imageoftheweek.ImageOfTheWeekDatabase_Impl" -> IMAGE_OF_THE_WEEK
+            "org.valnoria.ldssa.shared.model.db.language.LanguageDatabase_Impl" -> LANGUAGE
+            "org.valnoria.ldssa.shared.model.db.content.ContentDatabase_Impl" -> CONTENT
+            "org.valnoria.ldssa.shared.model.db.search.SearchDatabase_Impl" -> SEARCH
             else -> throw IllegalArgumentException("No open delegate for ${database.javaClass.name}")
         }
     }

@@ -622,21 +622,6 @@ fun fromJson(value: Any?): Any? {
     return null
 }
 
-fun getCatalogDatabasePath(lang: LocaleIso3): Path =
-    getDatabaseDirPath().resolve("catalog-${lang.value}.db")
-
-fun getContentDatabasePath(itemId: ItemId): Path =
-    getDatabaseDirPath().resolve("content-${itemId.value}.db")
-
-fun getDatabaseDirPath(): Path {
-    val application: Context = Observable.application
-        ?: throw UninitializedPropertyAccessException("lateinit property application has not been initialized")
-    // The file need not exist; only its parent directory is used, and that parent is shared by the
-    // catalog, content and search databases.
-    val databasePath: File = application.getDatabasePath("placeholder")
-    return checkNotNull(databasePath.toOkioPath().parent) { "Database path is null" }
-}
-
 fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
     if (step > 0) {
         if (start < end) {
@@ -668,9 +653,6 @@ fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
     }
     return end
 }
-
-fun getSearchDatabasePath(lang: LocaleIso3): Path =
-    getDatabaseDirPath().resolve("search-${lang.value}.db")
 
 fun Modifier.gridLongPressDragContainer(
     dragDropState: GridDragDropState,

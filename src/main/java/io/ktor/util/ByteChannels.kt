@@ -1,3 +1,5 @@
+@file:JvmName("ByteChannelsSplitKt")
+
 package io.ktor.util
 
 import io.ktor.utils.io.ByteChannel

@@ -1,3 +1,5 @@
+@file:JvmName("TextMergedKt")
+
 package io.ktor.util
 
 import android.content.Intent
@@ -439,38 +441,6 @@ fun DraggableListItem(
     }
     Column(modifier = draggingModifier) {
         content(dragging)
-    }
-}
-
-@Composable
-fun HandleSignInEvents(
-    signInLauncher: ManagedActivityResultLauncher<SignInActivityRequest?, *>,
-    showSignInEventFlow: MutableEventStateFlow<Boolean>,
-    showSignInAgainEventFlow: MutableEventStateFlow<Username?>,
-    restartAppEventFlow: MutableEventStateFlow<Boolean>
-) {
-    val showSignIn by showSignInEventFlow.collectAsStateWithLifecycle()
-    val showSignInAgain by showSignInAgainEventFlow.collectAsStateWithLifecycle()
-    val restartApp by restartAppEventFlow.collectAsStateWithLifecycle()
-
-    // At most one event is handled per composition, in the order sign-in, sign-in again, restart.
-    if (showSignIn) {
-        // The flow is reset before the launcher runs, so a recomposition triggered by the launch
-        // does not act on the same event again.
-        showSignInEventFlow.reset(true)
-        signInLauncher.launch(null)
-    } else if (showSignInAgain != null) {
-        showSignInAgainEventFlow.reset(showSignInAgain)
-        showSignInAgain?.let { username -> signInLauncher.launch(SignInActivityRequest(username)) }
-    } else if (restartApp) {
-        restartAppEventFlow.reset(true)
-        val activity = LocalContext.current.requireActivity()
-        val intent = Intent(activity, MainActivity::class.java)
-        // The main activity starts in a new task and the current one finishes, so the app restarts
-        // from a fresh activity.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        activity.startActivity(intent)
-        activity.finish()
     }
 }
 

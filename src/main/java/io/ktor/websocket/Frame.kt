@@ -175,7 +175,8 @@ import org.tukaani.xz.XZInputStream
 
 import unnamed.StudyPlanCalloutKt
 
-abstract class Frame {
+// R8 merged these statics of the program into ktor's Frame; they keep a name of their own so that ktor's Frame stays ktor's.
+abstract class FrameStatics {
     companion object {
         @JvmField
         var _formatAlignJustify: ImageVector? = null
@@ -948,14 +949,6 @@ abstract class Frame {
         }
 
         /**
-         * Midnight with zero nanoseconds on the same date; no zone is attached.
-         */
-        @JvmStatic
-        fun atStartOfDay(date: LocalDate): LocalDateTime {
-            return Observable.atTime(date, 0, 0, 0, 0)
-        }
-
-        /**
          * Freezes the backing collection. A non-empty result returns the same builder, and an
          * empty one returns the shared SetBuilder.Empty.
          */
@@ -977,15 +970,6 @@ abstract class Frame {
         @JvmStatic
         fun compositeARGBWithAlpha(originalARGB: Int, alpha: Int): Int {
             return ColorUtils.setAlphaComponent(originalARGB, Color.alpha(originalARGB) * alpha / 255)
-        }
-
-        /**
-         * The weekday depends on timeZone, so the same instant can fall on different days in
-         * different zones.
-         */
-        @JvmStatic
-        fun dayOfWeek(instant: Instant, timeZone: TimeZone?): DayOfWeek {
-            return RegexKt.toLocalDateTime(instant, timeZone).dayOfWeek
         }
 
         /**
@@ -1112,15 +1096,6 @@ abstract class Frame {
         @JvmStatic
         fun getColor(view: View, colorAttribute: Int): Int {
             return Observable.resolveOrThrow(colorAttribute, view.context, view.javaClass.canonicalName)
-        }
-
-        /**
-         * kotlinx.datetime orders DayOfWeek starting from MONDAY, so this gives ISO numbers: 1 for
-         * Monday through 7 for Sunday.
-         */
-        @JvmStatic
-        fun getIsoDayNumber(dayOfWeek: DayOfWeek): Int {
-            return dayOfWeek.ordinal + 1
         }
 
         @JvmStatic
@@ -1448,17 +1423,6 @@ abstract class Frame {
         }
 
         /**
-         * Both the current time and instant are converted in the system default zone, so the
-         * answer can change when the device zone changes.
-         */
-        @JvmStatic
-        fun isToday(instant: Instant): Boolean {
-            val timeZone = TimeZone.currentSystemDefault()
-            return RegexKt.toLocalDateTime(InstantJvmKt.systemClock.now(), timeZone).date ==
-                RegexKt.toLocalDateTime(instant, timeZone).date
-        }
-
-        /**
          * The block is created as a coroutine but not started. It runs up to its first yield only
          * when the iterator is first queried.
          */
@@ -1518,80 +1482,6 @@ abstract class Frame {
                 set.add(element)
             }
             return set
-        }
-
-        /**
-         * The result is always strictly after date, so the same weekday gives the date a week
-         * later. Example: from a Wednesday (3) to Friday (5) the difference is -2, giving 2 days.
-         * To Monday (1) it is 2, giving 7 - 2 = 5 days. To Wednesday it is 0, giving 7.
-         */
-        @JvmStatic
-        fun nextDayOfWeek(date: LocalDate, dayOfWeek: DayOfWeek): LocalDate {
-            val difference = getIsoDayNumber(date.dayOfWeek) - getIsoDayNumber(dayOfWeek)
-            val daysUntil = if (difference >= 0) 7 - difference else -difference
-            return Observable.plus(date, daysUntil, DateTimeUnit.DAY)
-        }
-
-        /**
-         * The weekday is read in the system default zone, but the shift adds 24-hour durations to
-         * the instant rather than calendar days. Across a change of zone offset, the local clock
-         * time of the result can therefore differ from that of instant.
-         */
-        @JvmStatic
-        fun nextDayOfWeek(instant: Instant, dayOfWeek: DayOfWeek): Instant {
-            val timeZone = TimeZone.currentSystemDefault()
-            val difference = getIsoDayNumber(dayOfWeek(instant, timeZone)) - getIsoDayNumber(dayOfWeek)
-            val daysUntil = if (difference >= 0) 7 - difference else -difference
-            return instant.plus_LRDsOJo(InstantKt.toDuration(daysUntil, DurationUnit.DAYS))
-        }
-
-        /**
-         * Same arithmetic as nextDayOfWeek, except that a matching weekday returns date unchanged.
-         * The result is always 0 to 6 days ahead.
-         */
-        @JvmStatic
-        fun nextOrSameDayOfWeek(date: LocalDate, dayOfWeek: DayOfWeek): LocalDate {
-            val difference = getIsoDayNumber(date.dayOfWeek) - getIsoDayNumber(dayOfWeek)
-            if (difference == 0) {
-                return date
-            }
-            val daysUntil = if (difference >= 0) 7 - difference else -difference
-            return Observable.plus(date, daysUntil, DateTimeUnit.DAY)
-        }
-
-        /**
-         * A matching weekday in the system zone returns the same instant. Otherwise the instant
-         * moves forward by 1 to 6 whole 24-hour durations.
-         */
-        @JvmStatic
-        fun nextOrSameDayOfWeek(instant: Instant, dayOfWeek: DayOfWeek): Instant {
-            val timeZone = TimeZone.currentSystemDefault()
-            val difference = getIsoDayNumber(dayOfWeek(instant, timeZone)) - getIsoDayNumber(dayOfWeek)
-            if (difference == 0) {
-                return instant
-            }
-            val daysUntil = if (difference >= 0) 7 - difference else -difference
-            return instant.plus_LRDsOJo(InstantKt.toDuration(daysUntil, DurationUnit.DAYS))
-        }
-
-        /**
-         * Today comes from the system clock in the system default zone, so asking on a Monday for
-         * MONDAY returns today's date.
-         */
-        @JvmStatic
-        fun nextOrSameDayOfWeekLocalDate(dayOfWeek: DayOfWeek): LocalDate {
-            val asOf = InstantJvmKt.systemClock.now()
-            val timeZone = TimeZone.currentSystemDefault()
-            return nextOrSameDayOfWeek(RegexKt.toLocalDateTime(asOf, timeZone).date, dayOfWeek)
-        }
-
-        /**
-         * Reads the clock and the zone on every call; nothing is cached.
-         */
-        @JvmStatic
-        fun now(companion: LocalDate.Companion): LocalDate {
-            val timeZone = TimeZone.currentSystemDefault()
-            return RegexKt.toLocalDateTime(InstantJvmKt.systemClock.now(), timeZone).date
         }
 
         /**
@@ -1658,21 +1548,6 @@ abstract class Frame {
         }
 
         /**
-         * Goes back to the Sunday before instant, judged in the system zone. difference is never
-         * negative because Sunday is 7. Example: on a Wednesday, 7 - 3 = 4 gives 7 - 4 = 3 days
-         * back. On a Sunday the difference is 0, so it goes back a full 7 days instead of
-         * returning instant.
-         */
-        @JvmStatic
-        fun previousDayOfWeek(instant: Instant): Instant {
-            val dayOfWeek = DayOfWeek.SUNDAY
-            val timeZone = TimeZone.currentSystemDefault()
-            val difference = getIsoDayNumber(dayOfWeek) - getIsoDayNumber(dayOfWeek(instant, timeZone))
-            val daysBack = if (difference >= 0) 7 - difference else -difference
-            return instant.minus_LRDsOJo(InstantKt.toDuration(daysBack, DurationUnit.DAYS))
-        }
-
-        /**
          * The result is immutable, and adding to it throws UnsupportedOperationException.
          */
         @JvmStatic
@@ -1696,15 +1571,6 @@ abstract class Frame {
                 id, title, description, position, shareKey, shareType, createdByApp, created, lastModified,
                 lastUsed, status, 4096
             )
-        }
-
-        /**
-         * The local date and time is interpreted in the system default zone at the time of the
-         * call.
-         */
-        @JvmStatic
-        fun toEpochMilliseconds(dateTime: LocalDateTime): Long {
-            return RegexKt.`toInstant$default`(dateTime, TimeZone.currentSystemDefault()).toEpochMilliseconds()
         }
 
         @JvmStatic
@@ -1747,12 +1613,6 @@ abstract class Frame {
             return defaultValue
         }
 
-        @JvmStatic
-        fun now(companion: LocalTime.Companion): LocalTime {
-            val timeZone = TimeZone.currentSystemDefault()
-            return RegexKt.toLocalDateTime(InstantJvmKt.systemClock.now(), timeZone).time
-        }
-
         /**
          * An element already in set leaves the order unchanged. The input set is only read, never
          * changed.
@@ -1763,22 +1623,6 @@ abstract class Frame {
             result.addAll(set)
             result.add(element)
             return result
-        }
-
-        /**
-         * Advances one day with wrap-around: SUNDAY (ordinal 6) gives (1 + 7 + 6) % 7 = 0, which
-         * is MONDAY. The added 7 keeps the index from going negative before the modulo.
-         */
-        @JvmStatic
-        fun plus(dayOfWeek: DayOfWeek): DayOfWeek {
-            val days = (1L % 7).toInt()
-            return DayOfWeek.entries[(days + 7 + dayOfWeek.ordinal) % 7]
-        }
-
-        @JvmStatic
-        fun now(companion: LocalDateTime.Companion): LocalDateTime {
-            val timeZone = TimeZone.currentSystemDefault()
-            return RegexKt.toLocalDateTime(InstantJvmKt.systemClock.now(), timeZone)
         }
 
         /**

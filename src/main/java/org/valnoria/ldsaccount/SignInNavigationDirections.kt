@@ -36,9 +36,10 @@ class SignInNavigationDirections private constructor() {
         val type: OktaAuthNFactorType,
         val provider: OktaAuthNFactorProviderType = OktaAuthNFactorProviderType.UNKNOWN,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionTwoStep
+        override val actionId: Int = R.id.actionTwoStep
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // Parcelable.
@@ -66,9 +67,10 @@ class SignInNavigationDirections private constructor() {
     private data class ActionTwoStepPush(
         val type: OktaAuthNFactorType,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionTwoStepPush
+        override val actionId: Int = R.id.actionTwoStepPush
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(OktaAuthNFactorType::class.java)) {
                 result.putParcelable("type", this.type as Parcelable)

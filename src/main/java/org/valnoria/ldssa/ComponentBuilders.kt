@@ -26,6 +26,14 @@ import dagger.internal.Preconditions
  * component: each takes the instance its component is built for and checks, as Dagger does, that
  * it was given before build().
  */
+/**
+ * Dagger's Preconditions.checkBuilderRequirement, which Kotlin cannot call with a field that is
+ * still unset (its parameter is non-null): fails when the builder was not given its input.
+ */
+private fun <T : Any> checkBuilderRequirement(requirement: T?, clazz: Class<T>) {
+  checkNotNull(requirement) { "${clazz.canonicalName} must be set" }
+}
+
 
 class `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCBuilder`(
     private val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`,
@@ -38,7 +46,7 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCBuilder`(
   }
 
   override fun build(): ActivityRetainedComponent {
-    Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+    checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
     return `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(singletonCImpl)
   }
 }
@@ -55,7 +63,7 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityCBuilder`(
   }
 
   override fun build(): ActivityComponent {
-    Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+    checkBuilderRequirement(activity, Activity::class.java)
     return `DaggerApp_HiltComponents_SingletonC$ActivityCImpl`(singletonCImpl, activityRetainedCImpl)
   }
 }
@@ -78,8 +86,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder`(
   }
 
   override fun build(): ViewModelComponent {
-    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+    checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+    checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
     return `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(singletonCImpl, activityRetainedCImpl, savedStateHandle!!)
   }
 }
@@ -97,7 +105,7 @@ class `DaggerApp_HiltComponents_SingletonC$FragmentCBuilder`(
   }
 
   override fun build(): FragmentComponent {
-    Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+    checkBuilderRequirement(fragment, Fragment::class.java)
     return `DaggerApp_HiltComponents_SingletonC$FragmentCImpl`(singletonCImpl, activityRetainedCImpl, activityCImpl)
   }
 }
@@ -116,7 +124,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewCBuilder`(
   }
 
   override fun build(): ViewComponent {
-    Preconditions.checkBuilderRequirement(view, View::class.java)
+    checkBuilderRequirement(view, View::class.java)
     return `DaggerApp_HiltComponents_SingletonC$ViewCImpl`(singletonCImpl)
   }
 }
@@ -132,7 +140,7 @@ class `DaggerApp_HiltComponents_SingletonC$ServiceCBuilder`(
   }
 
   override fun build(): ServiceComponent {
-    Preconditions.checkBuilderRequirement(service, Service::class.java)
+    checkBuilderRequirement(service, Service::class.java)
     return `DaggerApp_HiltComponents_SingletonC$ViewCImpl`(singletonCImpl)
   }
 }

@@ -15,7 +15,6 @@ import android.net.ConnectivityManager
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import androidx.paging.`Pager$flow$2`
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.google.android.gms.cast.framework.CastContext
@@ -39,7 +38,6 @@ import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.resources.Resources
 import io.ktor.http.ContentType
-import io.ktor.http.`CodecsKt$$ExternalSyntheticLambda1`
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.`StringValues$_CC`
@@ -76,8 +74,6 @@ import org.valnoria.ldssa.inject.DatastoreModule_ProvideDevDataStoreFactory
 import org.valnoria.ldssa.inject.EnvironmentProvider
 import org.valnoria.ldssa.inject.RepositoryModuleProvideStudyPlanRepository4
 import org.valnoria.ldssa.inject.SyncModuleLambda1
-import org.valnoria.ldssa.inject.SyncModuleLambda2
-import org.valnoria.ldssa.inject.SyncModuleLambda3
 import org.valnoria.ldssa.inject.SyncModuleProvideAnnotationSync4
 import org.valnoria.ldssa.inject.`AppModule$Companion$$ExternalSyntheticLambda9`
 import org.valnoria.ldssa.inject.`RepositoryModule$providePlaylistRepository$2`
@@ -237,7 +233,6 @@ import org.valnoria.ldssa.ui.notification.ui.VerseQuoteOfTheDayNotification
 import org.valnoria.ldssa.ui.theme.AppFonts
 import org.valnoria.ldssa.ui.theme.SystemThemeManager
 import org.valnoria.ldssa.ui.web.ContentJsInvoker
-import org.valnoria.ldssa.ui.web.ContentWebViewLambda30
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.AnnotatedStringUtil
 import org.valnoria.ldssa.util.AnnotationUiUtil
@@ -290,6 +285,104 @@ import org.valnoria.mobile.about.util.AboutUtil
 import org.valnoria.mobile.download.DownloadManagerHelper
 import org.valnoria.mobile.ui.util.LdsUiUtil
 import retrofit2.Retrofit
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponent
+import org.valnoria.ldssa.ux.about.AboutFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.about.annotationdevinfo.AnnotationDevInfoFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.about.appdetails.AppDetailsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.about.appdevinfo.AppDevInfoFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.about.feedback.SendFeedbackFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.aisearchassistant.AiSearchAssistantFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.aisearchassistant.history.AiSearchAssistantHistoryFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.annotations.allannotations.AllAnnotationsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.annotations.folders.FoldersFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.annotations.folders.items.reorder.FolderItemsReorderFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.annotations.note.NoteFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.annotations.singleannotation.SingleAnnotationFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.annotations.tags.TagsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.annotations.tags.items.TagItemsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.annotations.tags.items.reorder.TagItemsReorderFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.catalog.CatalogFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogBrowserComposeCatalogFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.content.CatalogBrowserComposeContentFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.customcollection.CatalogBrowserComposeCustomCollectionFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.ConferenceSubdirectoryFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.comefollowmeitems.ComeFollowMeItemsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.content.ContentDirectoryFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.content.directory.topiccategory.categorysubdirectory.ContentCategorySubdirectoryFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.content.directory.topiccategory.topicsubdirectory.ContentTopicSubdirectoryFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.content.item.ContentFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.content.item.accompanist.MusicAccompanistFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.content.item.source.ContentSourceFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.customcollection.collections.CustomCollectionsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.customcollection.items.CustomCollectionDirectoryFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.customcollection.selectcollection.SelectCustomCollectionFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.downloadedmedia.DownloadedMediaFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.downloadedmedia.items.DownloadedMediaItemsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.helptips.HelpTipsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.helptips.helptipspager.HelpTipPagerFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.helptips.helptipssearch.HelpSearchFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.home.HomeFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.home.homeedit.HomeEditFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.image.ImageViewerFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.imageoftheweek.imageoftheweekdetails.ImageOfTheWeekDetailsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.imageoftheweek.recentimages.RecentImagesFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.imageoftheweek.shareimage.ShareImageFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.language.LanguageSelectionFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.link.CreateLinkFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.locations.bookmarks.BookmarksFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.locations.history.HistoryFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.locations.screens.ScreensFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.patriarchalblessing.patriarchalblessinglist.PatriarchalBlessingListFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer.PatriarchalBlessingPdfViewerFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.patriarchalblessing.textviewer.PatriarchalBlessingTextViewerFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.playlist.editplaylist.EditPlaylistFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.playlist.playlist.PlaylistFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.playlist.playlistpreview.PlaylistPreviewFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.playlist.playlists.PlaylistsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.search.SearchMainFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.SettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.audio.AudioSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevAnnotationSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevAuthenticationSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevBannerSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevComeFollowMeSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevContentSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevEnvironmentSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevImageOfTheWeekSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevImagesSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevLiteOtherSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevNoteEditorSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevNotificationSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevOtherSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevPreviewsSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevSearchSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevUnitProgramSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.dev.DevVersionsSettingsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.notifications.NotificationsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.settings.notifications.newcontent.NewContentFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.studyplans.featuredstudyplans.FeaturedStudyPlansFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.studyplans.featuredstudyplans.featuredstudyplandetails.FeaturedStudyPlanDetailsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewall.EldersQuorumAndReliefSocietyLessonViewAllFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek.EldersQuorumAndReliefSocietyLessonViewSingleWeekFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.EQRSLessonAdminFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.eqrslessonbrowseradmin.EQRSLessonAdminBrowserFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetinghymnsviewall.SacramentMeetingHymnsViewAllFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.SacramentMeetingMusicAdminFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.sacramentmeetingmusicsourceselection.SacramentMeetingMusicSourceSelectionFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.topic.SacramentMeetingMusicTopicFragment_GeneratedInjector
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
+import org.valnoria.ldssa.media.library.MediaPlayerService_GeneratedInjector
+import org.valnoria.ldssa.ui.web.AnnotationContentWebView_GeneratedInjector
+import org.valnoria.ldssa.ui.web.ContentWebView_GeneratedInjector
+import org.valnoria.ldssa.ui.web.LinkContentWebView_GeneratedInjector
 
 @Suppress(
   "ArrayInDataClass",
@@ -2160,7 +2253,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
           // this moment, so those dependencies are obtained here, not when the functions are first
           // called.
           return StudyPlanRepository(analytics, userDataDatabase, catalogRepository, contentRepository, ioDispatcher, appScope, studyPlanCalculator,
-              SyncModuleLambda1(workScheduler, 2), ContentWebViewLambda30(studyPlanAlarmUtil, 9), `CodecsKt$$ExternalSyntheticLambda1`(studyPlanAlarmUtil, 19),
+              SyncModuleLambda1(workScheduler, 2), studyPlanAlarmUtil::createAlarm, studyPlanAlarmUtil::cancelAlarm,
               RepositoryModuleProvideStudyPlanRepository4(citationUtil, null), SyncModuleProvideAnnotationSync4(homeScreenRepository, null, 6))
         }
 
@@ -2406,9 +2499,10 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
           // objects built from the instances fetched above.
           return AnnotationSync(fileSystem, settingsRepository, devSettingsRepository, annotationRepository, customCollectionRepository, studyPlanRepository,
               userDataDatabase, annotationService, annotationChangeProcessor, networkUtil, fileUtil, timeUtil, ioDispatcher, gson, json,
-              SyncModuleLambda1(workScheduler, 0), SyncModuleLambda2(externalIntents, 0), SyncModuleLambda3(remoteConfig, 0),
-              SyncModuleProvideAnnotationSync4(authenticationManager, null, 0), `Pager$flow$2`(remoteConfig, null, 1),
-              `CodecsKt$$ExternalSyntheticLambda1`(crashlytics, 21))
+              SyncModuleLambda1(workScheduler, 0), externalIntents::updateBookmarkWidget, { remoteConfig.getBoolean("enableAnnotationSync") },
+              { authenticationManager.getCurrentChurchAccountId()?.let { if (!authenticationManager.isAccessTokenValid(it)) authenticationManager.refresh(it) } },
+              { remoteConfig.minSyncAndroidSdk },
+              crashlytics::log)
         }
 
         98 -> return AnnotationService(singletonCImpl.getAnnotationServiceClientProvider.get() as HttpClient)
@@ -3500,3 +3594,131 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
             }
         }
 }
+
+/**
+ * Pairs a switching provider with the integer key it was created for.
+ */
+class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1`(
+  provider: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`,
+  classId: Int
+) {
+  /**
+   * Fixed at construction and exposed as a plain field, with no getter.
+   */
+  @JvmField val `$r8$classId`: Int = classId
+  @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider` = provider
+}
+
+class `DaggerApp_HiltComponents_SingletonC$FragmentCImpl`(
+  @JvmField val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`,
+  activityRetainedCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`,
+  @JvmField val activityCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityCImpl`
+) : AboutFragment_GeneratedInjector,
+    AnnotationDevInfoFragment_GeneratedInjector,
+    AppDetailsFragment_GeneratedInjector,
+    AppDevInfoFragment_GeneratedInjector,
+    SendFeedbackFragment_GeneratedInjector,
+    AiSearchAssistantFragment_GeneratedInjector,
+    AiSearchAssistantHistoryFragment_GeneratedInjector,
+    AllAnnotationsFragment_GeneratedInjector,
+    FoldersFragment_GeneratedInjector,
+    FolderItemsFragment_GeneratedInjector,
+    FolderItemsReorderFragment_GeneratedInjector,
+    NoteFragment_GeneratedInjector,
+    SingleAnnotationFragment_GeneratedInjector,
+    TagsFragment_GeneratedInjector,
+    TagItemsFragment_GeneratedInjector,
+    TagItemsReorderFragment_GeneratedInjector,
+    CatalogFragment_GeneratedInjector,
+    CatalogBrowserComposeCatalogFragment_GeneratedInjector,
+    CatalogBrowserComposeContentFragment_GeneratedInjector,
+    CatalogBrowserComposeCustomCollectionFragment_GeneratedInjector,
+    CatalogBrowserComposeSearchFragment_GeneratedInjector,
+    ConferenceSubdirectoryFragment_GeneratedInjector,
+    ComeFollowMeItemsFragment_GeneratedInjector,
+    ContentDirectoryFragment_GeneratedInjector,
+    ContentCategorySubdirectoryFragment_GeneratedInjector,
+    ContentTopicSubdirectoryFragment_GeneratedInjector,
+    ContentFragment_GeneratedInjector,
+    MusicAccompanistFragment_GeneratedInjector,
+    ContentSourceFragment_GeneratedInjector,
+    CustomCollectionsFragment_GeneratedInjector,
+    CustomCollectionDirectoryFragment_GeneratedInjector,
+    SelectCustomCollectionFragment_GeneratedInjector,
+    DownloadedMediaFragment_GeneratedInjector,
+    DownloadedMediaItemsFragment_GeneratedInjector,
+    HelpTipsFragment_GeneratedInjector,
+    HelpTipPagerFragment_GeneratedInjector,
+    HelpSearchFragment_GeneratedInjector,
+    HomeFragment_GeneratedInjector,
+    HomeEditFragment_GeneratedInjector,
+    ImageViewerFragment_GeneratedInjector,
+    ImageOfTheWeekDetailsFragment_GeneratedInjector,
+    RecentImagesFragment_GeneratedInjector,
+    ShareImageFragment_GeneratedInjector,
+    LanguageSelectionFragment_GeneratedInjector,
+    CreateLinkFragment_GeneratedInjector,
+    BookmarksFragment_GeneratedInjector,
+    HistoryFragment_GeneratedInjector,
+    ScreensFragment_GeneratedInjector,
+    PatriarchalBlessingListFragment_GeneratedInjector,
+    PatriarchalBlessingPdfViewerFragment_GeneratedInjector,
+    PatriarchalBlessingTextViewerFragment_GeneratedInjector,
+    EditPlaylistFragment_GeneratedInjector,
+    PlaylistFragment_GeneratedInjector,
+    PlaylistPreviewFragment_GeneratedInjector,
+    PlaylistsFragment_GeneratedInjector,
+    SearchMainFragment_GeneratedInjector,
+    SettingsFragment_GeneratedInjector,
+    AudioSettingsFragment_GeneratedInjector,
+    DevAnnotationSettingsFragment_GeneratedInjector,
+    DevAuthenticationSettingsFragment_GeneratedInjector,
+    DevBannerSettingsFragment_GeneratedInjector,
+    DevComeFollowMeSettingsFragment_GeneratedInjector,
+    DevContentSettingsFragment_GeneratedInjector,
+    DevEnvironmentSettingsFragment_GeneratedInjector,
+    DevImageOfTheWeekSettingsFragment_GeneratedInjector,
+    DevImagesSettingsFragment_GeneratedInjector,
+    DevLiteOtherSettingsFragment_GeneratedInjector,
+    DevNoteEditorSettingsFragment_GeneratedInjector,
+    DevNotificationSettingsFragment_GeneratedInjector,
+    DevOtherSettingsFragment_GeneratedInjector,
+    DevPreviewsSettingsFragment_GeneratedInjector,
+    DevSearchSettingsFragment_GeneratedInjector,
+    DevUnitProgramSettingsFragment_GeneratedInjector,
+    DevVersionsSettingsFragment_GeneratedInjector,
+    NotificationsFragment_GeneratedInjector,
+    NewContentFragment_GeneratedInjector,
+    FeaturedStudyPlansFragment_GeneratedInjector,
+    FeaturedStudyPlanDetailsFragment_GeneratedInjector,
+    StudyPlanItemsFragment_GeneratedInjector,
+    StudyPlansFragment_GeneratedInjector,
+    StudyPlanWizardFragment_GeneratedInjector,
+    EldersQuorumAndReliefSocietyLessonViewAllFragment_GeneratedInjector,
+    EldersQuorumAndReliefSocietyLessonViewSingleWeekFragment_GeneratedInjector,
+    EQRSLessonAdminFragment_GeneratedInjector,
+    EQRSLessonAdminBrowserFragment_GeneratedInjector,
+    SacramentMeetingHymnsViewAllFragment_GeneratedInjector,
+    SacramentMeetingMusicAdminFragment_GeneratedInjector,
+    SacramentMeetingMusicSourceSelectionFragment_GeneratedInjector,
+    SacramentMeetingMusicTopicFragment_GeneratedInjector,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent,
+    FragmentComponent {
+  override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+      activityCImpl.getHiltInternalFactoryFactory()
+}
+
+/**
+ * Injects the listed web views and the media player service. It keeps only the singleton
+ * component, so these types draw on app-wide bindings.
+ */
+class `DaggerApp_HiltComponents_SingletonC$ViewCImpl`(
+  @JvmField val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+) : MediaPlayerService_GeneratedInjector,
+    AnnotationContentWebView_GeneratedInjector,
+    ContentWebView_GeneratedInjector,
+    LinkContentWebView_GeneratedInjector,
+    GeneratedComponent,
+    ViewComponent,
+    ServiceComponent

@@ -272,17 +272,17 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
                 ) as T
 
                 // A new factory object is created on each request.
-                105 -> object {} as T
+                105 -> `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$1`(this) as T
 
-                106 -> object {} as T
+                106 -> `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$2`(this) as T
 
-                107 -> object {} as T
+                107 -> `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$3`(this) as T
 
-                108 -> object {} as T
+                108 -> `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$4`(this) as T
 
-                109 -> object {} as T
+                109 -> `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$5`(this) as T
 
-                110 -> object {} as T
+                110 -> `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$6`(this) as T
 
                 else -> throw AssertionError(id)
             }
@@ -1298,3 +1298,51 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
         }
     }
 }
+
+/**
+ * The assisted factory of ContentItemMusicXmlViewModel: the creation callback given to hiltViewModel receives it
+ * and builds the view model from the components reached through [this$0].
+ */
+class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$1`(
+  @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
+)
+
+/**
+ * The assisted factory of ContentItemPdfViewModel: the creation callback given to hiltViewModel receives it
+ * and builds the view model from the components reached through [this$0].
+ */
+class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$2`(
+  @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
+)
+
+/**
+ * The assisted factory of ContentViewerViewModel: the creation callback given to hiltViewModel receives it
+ * and builds the view model from the components reached through [this$0].
+ */
+class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$3`(
+  @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
+)
+
+/**
+ * The assisted factory of FolderSelectionDialogViewModel: the creation callback given to hiltViewModel receives it
+ * and builds the view model from the components reached through [this$0].
+ */
+class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$4`(
+  @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
+)
+
+/**
+ * The assisted factory of NoteEditorDialogViewModel: the creation callback given to hiltViewModel receives it
+ * and builds the view model from the components reached through [this$0].
+ */
+class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$5`(
+  @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
+)
+
+/**
+ * The assisted factory of TagSelectionDialogViewModel: the creation callback given to hiltViewModel receives it
+ * and builds the view model from the components reached through [this$0].
+ */
+class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$6`(
+  @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
+)

@@ -144,10 +144,10 @@ import org.valnoria.ldssa.ux.content.item.GetSidebarAnnotationUiStateUseCase
 import org.valnoria.ldssa.ux.content.item.GetSidebarAssociatedImageUiStateUseCase
 import org.valnoria.ldssa.ux.content.item.GetSidebarAssociatedVideoUiStateUseCase
 import org.valnoria.ldssa.ux.content.item.GetSidebarRelatedContentItemUiStateUseCase
-import org.valnoria.ldssa.ux.content.item.GetSidebarRelatedContentUiStateUseCase
+import org.valnoria.ldssa.ux.content.item.sidebar.relatedcontent.GetSidebarRelatedContentUiStateUseCase
 import org.valnoria.ldssa.ux.content.item.GetSidebarUriContentUiStateUseCase
 import org.valnoria.ldssa.ux.content.item.GetStudyPlanMediaItemsUseCase
-import org.valnoria.ldssa.ux.helptips.GetHelpUiStateUseCase
+import org.valnoria.ldssa.ux.help.GetHelpUiStateUseCase
 import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.UnitSelectDialogUtil
 import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramSacramentMeetingUiStateUseCase
 import org.valnoria.ldssa.ux.image.GetImageViewerUiStateUseCase
@@ -738,10 +738,9 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.provideGetFilteredAudioVoiceTypesUseCaseProvider.get() as GetFilteredAudioVoiceTypesUseCase)
 
   /**
-   * Locals are fetched first and then written into the provider's fields, so a failing dependency
-   * throws before any field is set. Two different dispatchers are passed: IO into eventManager and
-   * main into indexBackfiller. Only their position keeps them apart, because both come from static
-   * module methods.
+   * Locals are fetched first, so a failing dependency throws before the use case is built. Two
+   * different dispatchers are passed, IO before main. Only their position keeps them apart, because
+   * both come from static module methods.
    */
   fun getBookmarksUiStateUseCase(): GetBookmarksUiStateUseCase {
     val application = Contexts.getApplication(singletonCImpl.applicationContextModule.context)
@@ -772,9 +771,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.remoteConfigProvider.get() as RemoteConfig)
 
   /**
-   * PdfUtil is built from six different five-argument lists in this class: here, the EQRS,
-   * note-editor, patriarchal-blessing and sacrament-music methods, and pdfUtil(). Only the
-   * argument types select the constructor, so each list must keep its exact order.
+   * Five positional arguments; the list must keep its exact order.
    */
   fun getCatalogDirectoryItemsUseCase(): GetCatalogDirectoryItemsUseCase =
       GetCatalogDirectoryItemsUseCase(singletonCImpl.badgeRepository(),
@@ -803,9 +800,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
-   * This uses the same type and field names as getBookmarksUiStateUseCase but a different mapping:
-   * commonMenu sits in settings, and the app scope sits in indexBackfiller instead of
-   * garbageCollectionScheduler. The last field gets a fixed literal rather than a dependency.
+   * The dependencies are fetched into locals first and passed in that order, the IO dispatcher and
+   * the app scope last.
    */
   fun getContentCategorySubdirectoryUiStateUseCase(): GetContentCategorySubdirectoryUiStateUseCase {
     val commonMenu = singletonCImpl.commonMenuProvider.get() as CommonMenu
@@ -842,8 +838,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository, AppModule_ProvideGsonFactory.providesIODispatcher())
 
   /**
-   * Same construction as getAnnotationDevInfoUiStateUseCase, but safelist receives
-   * generalConferenceUtil here.
+   * Same construction as getAnnotationDevInfoUiStateUseCase, around generalConferenceUtil.
    */
   fun getEQRSLessonAdminBrowserUiStateUseCase(): GetEQRSLessonAdminBrowserUiStateUseCase {
     val generalConferenceUtil = singletonCImpl.generalConferenceUtilProvider.get() as GeneralConferenceUtil
@@ -1092,12 +1087,12 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.screensRepositoryProvider.get() as ScreensRepository, singletonCImpl.commonMenuProvider.get() as CommonMenu,
       AppModule_ProvideGsonFactory.providesIODispatcher())
 
-  fun getPatriarchalBlessingPdfViewerUiStateUseCase(): GetPatriarchalBlessingPdfViewerUiStateUseCase =
-      GetPatriarchalBlessingPdfViewerUiStateUseCase(singletonCImpl.provideAnalyticsProvider.get() as Analytics,
-      Contexts.getApplication(singletonCImpl.applicationContextModule.context),
-      singletonCImpl.provideFilesystemProvider.get() as FileSystem, singletonCImpl.remoteConfigProvider.get() as RemoteConfig,
+  internal fun getPatriarchalBlessingPdfViewerUiStateUseCase(): GetPatriarchalBlessingPdfViewerUiStateUseCase =
+      GetPatriarchalBlessingPdfViewerUiStateUseCase(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
+      singletonCImpl.remoteConfigProvider.get() as RemoteConfig,
       singletonCImpl.navigationUtilProvider.get() as NavigationUtil, singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
       singletonCImpl.externalIntentsProvider.get() as ExternalIntents, singletonCImpl.commonMenuProvider.get() as CommonMenu,
+      singletonCImpl.analyticsUtil(),
       singletonCImpl.screensRepositoryProvider.get() as ScreensRepository, AppModule_ProvideGsonFactory.providesIODispatcher())
 
   fun getPatriarchalBlessingTextViewerUiStateUseCase(): GetPatriarchalBlessingTextViewerUiStateUseCase =
@@ -1260,7 +1255,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
     val uriUtil = singletonCImpl.uriUtilProvider.get() as UriUtil
     val annotatedStringUtil = singletonCImpl.annotatedStringUtilProvider.get() as AnnotatedStringUtil
     val languageRepository = singletonCImpl.languageRepositoryProvider.get() as LanguageRepository
-    val refHtmlParser = singletonCImpl.refHtmlParserProvider.get()
+    val refHtmlParser = singletonCImpl.refHtmlParserProvider.get() as org.valnoria.ldssa.util.RefHtmlParser
     val ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
     return GetSidebarRelatedContentItemUiStateUseCase(analytics, application, contentRepository, catalogRepository, uriUtil, annotatedStringUtil, languageRepository, refHtmlParser, ioDispatcher)
   }
@@ -1274,9 +1269,8 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.commonMenuProvider.get() as CommonMenu)
 
   /**
-   * Same type as getAidAnnotationItemContentViewerUiStateUseCase, but with its own field mapping.
-   * Here deadline takes analytics rather than the application, and the last field takes the IO
-   * dispatcher rather than a new state flow.
+   * The same dependencies as getSidebarRelatedContentItemUiStateUseCase less the ref parser,
+   * fetched into locals first and passed in that order, the IO dispatcher last.
    */
   fun getSidebarUriContentUiStateUseCase(): GetSidebarUriContentUiStateUseCase {
     val analytics = singletonCImpl.provideAnalyticsProvider.get() as Analytics
@@ -1314,8 +1308,7 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl`(
       GetUnitProgramUiStateUseCase(singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.unitProgramRepository()), singletonCImpl.unitProgramUtilProvider.get() as UnitProgramUtil)
 
   /**
-   * This returns the same PdfUtil type as several use-case methods above, but built from
-   * filesystem and file-util dependencies. The argument list alone selects which constructor runs.
+   * PdfUtil, built from the filesystem and file-util dependencies.
    */
   fun pdfUtil(): PdfUtil = PdfUtil(Contexts.getApplication(singletonCImpl.applicationContextModule.context),
       singletonCImpl.provideFilesystemProvider.get() as FileSystem, singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.core.graphics.createBitmap
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * to targetWidth and publishes the bitmap through bitmapState.
  */
 class RenderPageEffect(
-    private val contextScope: ContextScope,
+    private val contextScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
     private val exception: MutableState<Throwable?>,
     private val renderer: PdfRenderer,

@@ -23,9 +23,9 @@ internal fun calculateSongSystemsPages(
     // Requires a non-empty last page, since last() throws on an empty list. Each system height is
     // rounded to whole dp before summing.
     lastPageTotalSystemsHeight.intValue = pages.last()
-        .sumOf { localDensity.toDp(it.bounds().height).value.roundToInt() }
+        .sumOf { with(localDensity) { it.bounds().height.toDp() }.value.roundToInt() }
     lastPageLastSystemHeight.intValue =
-        localDensity.toDp(pages.last().last().bounds().height).value.roundToInt()
+        with(localDensity) { pages.last().last().bounds().height.toDp() }.value.roundToInt()
     // Space counts only when the leftover is strictly greater than the last system's height.
     // Example: box 600, systems 450, last system 120 gives 150 > 120.
     spaceAvailable.value =

@@ -11,8 +11,8 @@ class DefaultTypefaceLambda(
      */
     override fun invoke(): Any? = when (classId) {
         0 -> Unit
-        1 -> loader?.createDefaultTypeface(true, false)
-        2 -> loader?.createDefaultTypeface(false, true)
-        else -> loader?.createDefaultTypeface(true, true)
+        1 -> loader?.let { SeeScoreChurchTypefaceLoader.createDefaultTypeface(true, false) }
+        2 -> loader?.let { SeeScoreChurchTypefaceLoader.createDefaultTypeface(false, true) }
+        else -> loader?.let { SeeScoreChurchTypefaceLoader.createDefaultTypeface(true, true) }
     }
 }

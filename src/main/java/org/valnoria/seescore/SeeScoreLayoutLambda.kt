@@ -48,7 +48,7 @@ class SeeScoreLayoutLambda(
                                 // read through a second, random-access ZipFile opened on the same
                                 // file.
                                 val archive = ZipFile(zipFile)
-                                bytes = archive.readMusicXmlFileFromZipArchive(entry!!)
+                                bytes = readMusicXmlFileFromZipArchive(archive, entry!!)
                                 break
                             }
                         }

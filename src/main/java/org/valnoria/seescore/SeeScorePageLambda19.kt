@@ -14,7 +14,7 @@ class SeeScorePageLambda19(val scope: CoroutineScope, val state: PagerState, val
     override operator fun invoke(): Any {
         when (classId) {
             0 -> {
-                scope.onPreviousClick(state)
+                onPreviousClick(scope, state)
                 return true
             }
             1 -> {
@@ -71,7 +71,7 @@ class SeeScorePageLambda19(val scope: CoroutineScope, val state: PagerState, val
                 return Unit
             }
             else -> {
-                scope.onNextClick(state)
+                onNextClick(scope, state)
                 return true
             }
         }

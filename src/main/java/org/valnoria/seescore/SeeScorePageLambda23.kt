@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * contentHeightDp is a raw dp value that is wrapped as Dp when invoked, e.g. 150f becomes 150.dp.
  */
-class SeeScorePageLambda23(
+internal class SeeScorePageLambda23(
     val content: ComposableLambdaImpl,
     val contentHeightDp: Float,
     val configChange: Int,

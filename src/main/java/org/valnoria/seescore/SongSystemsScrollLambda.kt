@@ -1,6 +1,7 @@
 package org.valnoria.seescore
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.animateScrollBy
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -8,7 +8,9 @@ import java.security.KeyStore
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 
-class WeakReference {
+// R8 merged this key store helper of the program into navigation-compose's internal WeakReference; it keeps a
+// name of its own so that navigation-compose's WeakReference, which NavHost uses, stays the library's.
+class WeakReferenceKeyStore {
   // Cached Android key store; reloaded once the reference has been cleared.
   @JvmField
   var weakReference: java.lang.ref.WeakReference<KeyStore>? = null

@@ -38,9 +38,18 @@ import org.valnoria.mobile.io.LdsStandardCharset
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valnoria.mobile.network.NetworkUtil
 import kotlin.text.Charsets
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import org.valnoria.ldsaccount.R
+import org.valnoria.ldsaccount.util.LegalUtil
 
 class AuthenticationManager(
-    application: Application,
+    private val application: Application,
     val oauthConfiguration: OauthConfiguration,
     val oauthPrefs: OauthPrefs
 ) {
@@ -51,6 +60,8 @@ class AuthenticationManager(
          * The charset name is built into the Content-Type value for JSON bodies.
          */
         val MEDIA_TYPE_JSON = "application/json;charset=$CHARSET".toMediaType()
+
+        private const val LEGAL_RESOURCES_URL = "https://www.maker.example/services/platform/v4/resources"
     }
 
     val networkUtil = run {
@@ -61,6 +72,17 @@ class AuthenticationManager(
     val wellKnowns = OauthWellKnowns(application, networkUtil)
 
     val loggingInterceptor = HttpLoggingInterceptor()
+
+    /**
+     * The outcome of a completed sign-in, for screens that wait for it.
+     */
+    sealed class SignInResult {
+        data class Success(val churchAccountId: ChurchAccountId) : SignInResult()
+    }
+
+    // Buffered, so a sign-in that completes while nobody collects does not suspend the sign-in.
+    private val _signInFlow = MutableSharedFlow<SignInResult>(extraBufferCapacity = 1)
+    val signInFlow: SharedFlow<SignInResult> = _signInFlow.asSharedFlow()
 
     /**
      * A new builder on each call. All clients share the same logging interceptor and 3-minute
@@ -446,6 +468,9 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
         // Sign-in counts as successful only if a non-blank refresh token is now stored for the
         // account the token named.
         val sessionToken = oauthPrefs.getRefreshTokenFlow(result.churchAccountId).first()?.value
+        if (!sessionToken.isNullOrBlank()) {
+            _signInFlow.tryEmit(SignInResult.Success(result.churchAccountId))
+        }
         return !sessionToken.isNullOrBlank()
     }
 
@@ -580,6 +605,29 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
         // Save user info to prefs
         oauthPrefs.setJwtUserInfo(originalUsername, newChurchAccountId, userInfoDto)
         return newChurchAccountId
+    }
+
+    /**
+     * The sign-in screens' legal line: a link to the terms of use and to the privacy notice, each
+     * with the date of its current version. Null when the dates cannot be fetched.
+     */
+    fun getLegalTextAsync(): Deferred<String?> = CoroutineScope(Dispatchers.IO).async {
+        try {
+            val lang = Locale.getDefault().isO3Language
+            val request = Request.Builder().url("$LEGAL_RESOURCES_URL/legal-dates?lang=$lang").build()
+            val legalData = LegalUtil.requestLegalData(createHttpClientBuilder().build(), request)
+            if (legalData.terms.isBlank() && legalData.privacy.isBlank()) {
+                null
+            } else {
+                val terms = application.getString(R.string.ldsaccount_terms_of_use)
+                val privacy = application.getString(R.string.ldsaccount_privacy_policy)
+                "<a href=\"$LEGAL_RESOURCES_URL/terms-of-use?lang=$lang\">$terms</a> ${legalData.terms}" +
+                    " | <a href=\"$LEGAL_RESOURCES_URL/privacy-policy?lang=$lang\">$privacy</a> ${legalData.privacy}"
+            }
+        } catch (e: Exception) {
+            Logger.w(e) { "Failed to get the legal dates" }
+            null
+        }
     }
 
     suspend fun signOut() {

@@ -204,8 +204,8 @@ class AccountUtil(
     }
 
     private suspend fun scheduleUserInfoUpdate() {
-        // Forces a user settings sync before the other syncs are queued.
-        annotationSync.userSettings(force = true)
+        // Brings the user's annotation data up to date before the other syncs are queued.
+        annotationSync.sync(downloadRoleBasedCatalogPostSync = false)
         // The playlist and unit program syncs use this delay and are queued with no wait.
         val delay = WorkScheduler.Delay.NONE
         workScheduler.schedulePlaylistSync(delay)
@@ -298,7 +298,7 @@ class AccountUtil(
             // for it.
             launch { playlistRepository.syncPlaylists("primary") }
 
-            workScheduler.scheduleAnnotationSyncWorker()
+            workScheduler.scheduleAnnotationSync()
             workScheduler.scheduleUserPhotoSyncWorker()
         }
     }

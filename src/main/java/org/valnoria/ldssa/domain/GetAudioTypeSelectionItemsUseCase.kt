@@ -3,10 +3,9 @@ package org.valnoria.ldssa.domain
 import android.app.Application
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import org.valnoria.ldssa.model.db.content.relatedaudioitem.RelatedAudioItem
-import org.valnoria.ldssa.model.prefs.type.AudioPlaybackVoiceType
-import org.valnoria.ldssa.model.prefs.type.toAudioVoiceItem
-import org.valnoria.ldssa.model.prefs.type.toStringRes
+import org.valnoria.ldssa.shared.model.domain.media.AudioAndVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.toStringResId
 import org.valnoria.media.ui.compose.bottomsheet.AudioVoiceItem
 
 class GetAudioTypeSelectionItemsUseCase(
@@ -16,19 +15,25 @@ class GetAudioTypeSelectionItemsUseCase(
     /**
      * An empty audioTypes list still returns one item, the text-to-speech entry.
      */
-    suspend operator fun invoke(audioTypes: List<RelatedAudioItem>): List<AudioVoiceItem> = withContext(defaultDispatcher) {
+    suspend operator fun invoke(audioTypes: List<AudioAndVoiceType>): List<AudioVoiceItem> = withContext(defaultDispatcher) {
         // A set, so items equal to one already added are kept only once.
         val audioTypeOptions = mutableSetOf<AudioVoiceItem>()
         audioTypes.forEach { item ->
-            audioTypeOptions.add(item.audioVoiceType.toAudioVoiceItem(application))
+            audioTypeOptions.add(item.audioType.toAudioVoiceItem(application))
         }
         // Text to speech is always offered
         AudioPlaybackVoiceType.TEXT_TO_SPEECH.let {
-            audioTypeOptions.add(AudioVoiceItem(it, application.getString(it.toStringRes())))
+            audioTypeOptions.add(it.toAudioVoiceItem(application))
         }
         // Ordered by voice type enum name, so the result order does not depend on input order.
         audioTypeOptions.sortedWith { f1, f2 ->
-            f1.audioPlaybackVoiceType.name.compareTo(f2.audioPlaybackVoiceType.name)
+            (f1.data as AudioPlaybackVoiceType).name.compareTo((f2.data as AudioPlaybackVoiceType).name)
         }
     }
 }
+
+/**
+ * The voice type as a choice of the audio type sheet: the type itself with its display name.
+ */
+private fun AudioPlaybackVoiceType.toAudioVoiceItem(application: Application): AudioVoiceItem =
+    AudioVoiceItem(this, application.getString(toStringResId()))

@@ -511,11 +511,10 @@ class AppModule {
             return CitationUtil(
                 fileSystem = fileSystem,
                 contentRepository = contentRepository,
-                getCatalogRepository = catalogRepository,
+                catalogRepository = catalogRepository,
                 userDataDatabase = userDataDatabase,
-            ) {
-                // This lambda returns a new empty list on every call.
-                listOf()
+            ) { itemFileSystem, itemId ->
+                isItemDownloadedAndInstalled(itemFileSystem, itemId)
             }
         }
         // endregion
@@ -535,7 +534,7 @@ class AppModule {
         ): DefaultAnalytics {
             return DefaultAnalytics(
                 application = application,
-                coroutineScope = appScope,
+                appScope = appScope,
                 authenticationManager = authenticationManager,
                 deviceUtil = deviceUtil,
                 aboutUtil = aboutUtil,

@@ -55,6 +55,7 @@ import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.CastShareUtil
 import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.ldssa.util.logMediaPlayed
 import org.valnoria.media.common.MediaLibraryMediaProgress
 import org.valnoria.media.data.MediaLibraryMediaPlaybackState
 import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
@@ -64,12 +65,12 @@ class MediaManager @Inject constructor(
     private val castShareUtil: CastShareUtil,
     private val contentRepository: ContentRepository,
     val mediaHistoryRepository: MediaHistoryRepository,
-    private val mediaRepository: MediaRepository,
+    internal val mediaRepository: MediaRepository,
     internal val settingsRepository: SettingsRepository,
-    private val studyPlanRepository: StudyPlanRepository,
+    internal val studyPlanRepository: StudyPlanRepository,
     private val textToSpeechPlayer: TextToSpeechPlayer,
     private val analyticsUtil: AnalyticsUtil,
-    private val mediaUtil: MediaUtil,
+    internal val mediaUtil: MediaUtil,
     internal val mainDispatcher: CoroutineDispatcher,
     internal val appScope: CoroutineScope
 ) {
@@ -212,7 +213,7 @@ class MediaManager @Inject constructor(
      * button and switches the session to the TTS player. Otherwise the cast player is used while
      * casting, and the local player in all other cases.
      */
-    private fun determineIfItemsContainTextToSpeech(items: List<MediaItem>, startIndex: Int) {
+    internal fun determineIfItemsContainTextToSpeech(items: List<MediaItem>, startIndex: Int) {
         if ((items.isNotEmpty() && items[startIndex].getMediaItemType() == MediaItemType.TEXT_TO_SPEECH)
             || items.any { it.getMediaItemType() == MediaItemType.TEXT_TO_SPEECH }
         ) {
@@ -371,7 +372,7 @@ class MediaManager @Inject constructor(
         if ((position - analyticsLastPosition) >= AudioAnalytics.Value.MEDIA_PLAYED_THRESHOLD) {
             analyticsLastPosition = position
             val isCasting = isCasting() || castShareUtil.isShared()
-            analyticsUtil.logMediaPlayed(mediaItem, isCasting)
+            appScope.launch { analyticsUtil.logMediaPlayed(mediaItem, isCasting) }
         }
     }
 
@@ -450,7 +451,7 @@ class MediaManager @Inject constructor(
         }
     }
 
-    private suspend fun saveCurrentAudioPosition(item: MediaItem, position: Int, duration: Int) {
+    internal suspend fun saveCurrentAudioPosition(item: MediaItem, position: Int, duration: Int) {
         // a position close to the end is stored as 0 so playback restarts from the beginning
         val savePosition = if (position + MEDIA_POSITION_THRESHOLD >= duration) 0 else position
         val itemSubitemData = mediaUtil.resolveItemAndSubitemIdsFromMediaItem(item) ?: return
@@ -640,6 +641,11 @@ class MediaManager @Inject constructor(
             }
         }
     }
+
+    /**
+     * A queue and the index of one of its items.
+     */
+    data class MediaItemsListData(val mediaItems: List<MediaItem>, val itemIndex: Int)
 
     companion object {
         /**

@@ -6,7 +6,8 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.material3.SegmentedButtonContentMeasurePolicy
 import androidx.compose.runtime.MutableState
-import org.valnoria.ldssa.ux.widget.bookmarks.Hilt_BookmarkWidgetReceiver
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 
 /**
  * Animates to startItem using the measure policy's animation spec.
@@ -21,11 +22,11 @@ internal suspend fun Animatable<Int, AnimationVector1D>.animateToItem(
     )
 }
 
-internal suspend fun Hilt_BookmarkWidgetReceiver.updateWidget(
+internal suspend fun GlanceAppWidgetReceiver.updateWidget(
     context: Context,
     appWidgetId: Int,
 ) {
-    glanceAppWidget.update(context, appWidgetId)
+    glanceAppWidget.update(context, GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId))
 }
 
 /**

@@ -2,8 +2,10 @@ package org.valnoria.ldssa.media
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import kotlin.uuid.getMediaItemType
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 
 internal class PlayItemsAction(
     private val items: List<MediaItem>,
@@ -28,7 +30,7 @@ internal class PlayItemsAction(
 
         // Fall back to the item matching the subitem when the start index is missing or out of range
         val initialSeekWindowIndex =
-            startIndex?.takeIf { it >= 0 && it < items.size } ?: manager.determineItemToPlayBySubitem(
+            startIndex?.takeIf { it >= 0 && it < items.size } ?: MediaManager.determineItemToPlayBySubitem(
                 items,
                 subitemId
             )
@@ -62,14 +64,14 @@ internal class PlayItemsAction(
         val seekPositionMs = seekPosition ?: runBlocking {
             // items[initialSeekWindowIndex] throws unless determineItemToPlayBySubitem returns an
             // index within items.
-            when (getMediaItemType(items[initialSeekWindowIndex])) {
+            when (items[initialSeekWindowIndex].getMediaItemType()) {
                 // Text-to-speech, audio and publication audio share the audio position lookup; any
                 // type besides these and video starts at 0.
-                MEDIA_TYPE_TEXT_TO_SPEECH,
-                MEDIA_TYPE_AUDIO,
-                MEDIA_TYPE_PUBLICATION_AUDIO -> manager.getAudioStartPositionMs(items[initialSeekWindowIndex])
+                MediaItemType.TEXT_TO_SPEECH,
+                MediaItemType.AUDIO,
+                MediaItemType.AUDIO_VOICE -> manager.getAudioStartPositionMs(items[initialSeekWindowIndex])
 
-                MEDIA_TYPE_VIDEO -> manager.getVideoStartPositionMs(items[initialSeekWindowIndex])
+                MediaItemType.VIDEO -> manager.getVideoStartPositionMs(items[initialSeekWindowIndex])
 
                 else -> 0L
             }

@@ -24,24 +24,24 @@ import kotlinx.coroutines.flow.first
 
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.SignInState
-import org.valnoria.ldssa.model.datastore.MusicXmlDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
 import org.valnoria.ldssa.model.db.gl.GlDatabaseWrapper
-import org.valnoria.ldssa.model.db.search.SearchDatabaseRepository
-import org.valnoria.ldssa.model.db.types.HighlightAnnotationStyle
-import org.valnoria.ldssa.model.db.userdata.homescreenItem.HomeScreenItemType
-import org.valnoria.ldssa.model.prefs.type.AppThemeType
+import org.valnoria.ldssa.shared.model.db.search.SearchDatabaseRepository
+import org.valnoria.ldssa.shared.model.db.types.HighlightAnnotationStyle
+import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
+import org.valnoria.ldssa.shared.model.domain.type.AppThemeType
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
-import org.valnoria.ldssa.model.repository.AnnotationRepository
-import org.valnoria.ldssa.model.repository.CustomCollectionRepository
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.CustomCollectionRepository
 import org.valnoria.ldssa.model.repository.HistoryRepository
 import org.valnoria.ldssa.model.repository.HomeScreenRepository
 import org.valnoria.ldssa.model.repository.LanguageNotificationRepository
-import org.valnoria.ldssa.model.repository.SettingsRepository
-import org.valnoria.ldssa.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 import org.valnoria.ldssa.util.CatalogAssetsUtil
-import org.valnoria.ldssa.util.GLFileUtil
-import org.valnoria.ldssa.util.HighlightColorType
-import org.valnoria.ldssa.ux.content.item.musicxml.SheetMusicDisplayType
+import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidget
 import org.valnoria.ldssa.work.CleanupUpdateWorker
 import org.valnoria.ldssa.work.WorkScheduler
@@ -152,11 +152,11 @@ public class AppUpgrade(
 
     private suspend fun clearData() {
         Logger.i { "Performing CLEAR DATA..." }
-        settingsRepository.clearAllAsync()
+        settingsRepository.clearAll()
         // A user below 50000 is signed out here, so the later sign-in checks in migrateTo711 and
         // migrateTo740 skip their work for that user.
         authenticationManager.signOut()
-        fileUtil.getDirectory(null).deleteQuietly()
+        fileUtil.getDirectory(null).toFile().deleteQuietly()
         // The name passed to getDatabasePath need not exist; only its parent, the databases
         // directory, is used.
         application.getDatabasePath("dummy").parentFile.deleteQuietly()
@@ -209,7 +209,7 @@ public class AppUpgrade(
 
     private suspend fun migrateTo630() {
         Logger.e { "Gospel Library 6.3.0 update" }
-        fileUtil.getDirectory("pdf").deleteQuietly()
+        fileUtil.getDirectory("pdf").toFile().deleteQuietly()
 
         // Notification channels exist only on API 26 and later; deleteNotificationChannel is
         // unavailable below it.
@@ -263,10 +263,10 @@ public class AppUpgrade(
 
         settingsRepository.contentDisplaySettingsFlow.first().let { contentDisplaySettings ->
             val musicXmlContentDisplaySettings = MusicXmlDisplayOptionsSettings(
-                contentBackgroundType = contentDisplaySettings.contentBackgroundType,
-                contentBackgroundUseSystem = contentDisplaySettings.contentBackgroundUseSystem,
-                contentFontType = contentDisplaySettings.contentFontType,
-                contentFontSizeMultiplier = 0.65f,
+                sheetMusicBackgroundType = contentDisplaySettings.contentBackgroundType,
+                sheetMusicBackgroundUseSystem = contentDisplaySettings.contentBackgroundUseSystem,
+                sheetMusicFontType = contentDisplaySettings.contentFontType,
+                sheetMusicXmlMagnification = 0.65f,
                 sheetMusicDisplayType = SheetMusicDisplayType.RESPONSIVE,
             )
             settingsRepository.setMusicXmlContentDisplaySettingsAsync(musicXmlContentDisplaySettings)

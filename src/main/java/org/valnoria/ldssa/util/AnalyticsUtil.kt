@@ -13,6 +13,15 @@ import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valnoria.ldssa.model.repository.HelpTipsRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.analytics.Analytic
+import org.valnoria.ldssa.shared.analytics.ContentAnalytics
+import org.valnoria.ldssa.shared.model.db.catalog.item.Item
+import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.ScreenId
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAndroidAutoItemPlayedSection
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioSettingStateType
+import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
 import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.db.gl.downloadqueueitem.DownloadQueueItem
 import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationUri
@@ -62,16 +71,16 @@ class AnalyticsUtil(
     companion object {
         /**
          * The when has no else branch, so a new DisplayOptionMode value will not compile until it
-         * is mapped here. ViewAudioText reports SHEET_MUSIC and ViewAudioMedia reports PDF.
+         * is mapped here. MUSIC_XML_NO_OPTIONS reports SHEET_MUSIC and PDF_NO_OPTIONS reports PDF.
          */
         @get:JvmName("getFontSizeChangeContentType")
         val DisplayOptionMode.fontSizeChangeContentType: AnalyticsContentType
             get() = when (this) {
-                DisplayOptionMode.ViewContentText -> AnalyticsContentType.TEXT
-                DisplayOptionMode.ViewContentSongText -> AnalyticsContentType.SHEET_MUSIC
-                DisplayOptionMode.ViewContentPdf -> AnalyticsContentType.PDF
-                DisplayOptionMode.ViewAudioText -> AnalyticsContentType.SHEET_MUSIC
-                DisplayOptionMode.ViewAudioMedia -> AnalyticsContentType.PDF
+                DisplayOptionMode.CONTENT -> AnalyticsContentType.TEXT
+                DisplayOptionMode.MUSIC_XML -> AnalyticsContentType.SHEET_MUSIC
+                DisplayOptionMode.PDF -> AnalyticsContentType.PDF
+                DisplayOptionMode.MUSIC_XML_NO_OPTIONS -> AnalyticsContentType.SHEET_MUSIC
+                DisplayOptionMode.PDF_NO_OPTIONS -> AnalyticsContentType.PDF
             }
 
         /**
@@ -80,40 +89,46 @@ class AnalyticsUtil(
          */
         private val DisplayOptionMode.contentType: AnalyticsContentType
             get() = when (this) {
-                DisplayOptionMode.ViewContentText -> AnalyticsContentType.TEXT
-                DisplayOptionMode.ViewContentSongText -> AnalyticsContentType.SHEET_MUSIC
-                DisplayOptionMode.ViewContentPdf -> AnalyticsContentType.PDF
-                DisplayOptionMode.ViewAudioText -> AnalyticsContentType.SHEET_MUSIC
-                DisplayOptionMode.ViewAudioMedia -> AnalyticsContentType.PDF
+                DisplayOptionMode.CONTENT -> AnalyticsContentType.TEXT
+                DisplayOptionMode.MUSIC_XML -> AnalyticsContentType.SHEET_MUSIC
+                DisplayOptionMode.PDF -> AnalyticsContentType.PDF
+                DisplayOptionMode.MUSIC_XML_NO_OPTIONS -> AnalyticsContentType.SHEET_MUSIC
+                DisplayOptionMode.PDF_NO_OPTIONS -> AnalyticsContentType.PDF
             }
 
         /**
-         * FeaturedBanner and Discover both report FEATURED, so the event cannot tell them apart.
+         * The banner, the app guide and unknown cards all report FEATURED, so the event cannot tell them
+         * apart; lesson-content cards report their quorum's or society's card.
          * The when has no else branch, so a new HomeScreenItemType must be mapped before it
          * compiles.
          */
         @get:JvmName("getHomeCardEditedTypeFromHomeScreenItemType")
         val HomeScreenItemType.homeCardEditedType: AnalyticsHomeCardType
             get() = when (this) {
-                HomeScreenItemType.FeaturedBanner -> AnalyticsHomeCardType.FEATURED
-                HomeScreenItemType.Discover -> AnalyticsHomeCardType.FEATURED
-                HomeScreenItemType.Account -> AnalyticsHomeCardType.ACCOUNT
-                HomeScreenItemType.SacramentMeeting -> AnalyticsHomeCardType.SACRAMENT_MEETING
-                HomeScreenItemType.ContinueReading -> AnalyticsHomeCardType.CONTINUE_READING
-                HomeScreenItemType.ComeFollowMe -> AnalyticsHomeCardType.COME_FOLLOW_ME
-                HomeScreenItemType.QuickLinks -> AnalyticsHomeCardType.QUICK_LINK
-                HomeScreenItemType.Playlists -> AnalyticsHomeCardType.PLAYLISTS
-                HomeScreenItemType.EldersQuorum -> AnalyticsHomeCardType.ELDERS_QUORUM
-                HomeScreenItemType.ReliefSociety -> AnalyticsHomeCardType.RELIEF_SOCIETY
-                HomeScreenItemType.Callings -> AnalyticsHomeCardType.CALLING
-                HomeScreenItemType.StudyPlans -> AnalyticsHomeCardType.STUDY_PLANS
-                HomeScreenItemType.StudyTools -> AnalyticsHomeCardType.STUDY_TOOLS
-                HomeScreenItemType.PatriarchalBlessing -> AnalyticsHomeCardType.PATRIARCHAL_BLESSING
-                HomeScreenItemType.Streaks -> AnalyticsHomeCardType.STREAKS
-                HomeScreenItemType.HelpTipOfTheWeek -> AnalyticsHomeCardType.HELP_TIP_OF_THE_WEEK
-                HomeScreenItemType.ImageOfTheWeek -> AnalyticsHomeCardType.IMAGE_OF_THE_WEEK
-                HomeScreenItemType.QuoteOfTheDay -> AnalyticsHomeCardType.QUOTE_OF_THE_DAY
-                HomeScreenItemType.VerseOfTheDay -> AnalyticsHomeCardType.VERSE_OF_THE_DAY
+                HomeScreenItemType.UNKNOWN -> AnalyticsHomeCardType.FEATURED
+                HomeScreenItemType.BANNER -> AnalyticsHomeCardType.FEATURED
+                HomeScreenItemType.APP_GUIDE -> AnalyticsHomeCardType.FEATURED
+                HomeScreenItemType.ACCOUNT -> AnalyticsHomeCardType.ACCOUNT
+                HomeScreenItemType.SACRAMENT_MEETING -> AnalyticsHomeCardType.SACRAMENT_MEETING
+                HomeScreenItemType.CONTINUE_READING -> AnalyticsHomeCardType.CONTINUE_READING
+                HomeScreenItemType.COME_FOLLOW_ME -> AnalyticsHomeCardType.COME_FOLLOW_ME
+                HomeScreenItemType.WEEKLY_OUTLINE -> AnalyticsHomeCardType.COME_FOLLOW_ME
+                HomeScreenItemType.QUICK_LINKS -> AnalyticsHomeCardType.QUICK_LINK
+                HomeScreenItemType.PLAYLISTS -> AnalyticsHomeCardType.PLAYLISTS
+                HomeScreenItemType.ELDERS_QUORUM -> AnalyticsHomeCardType.ELDERS_QUORUM
+                HomeScreenItemType.ELDERS_QUORUM_LESSON_CONTENT -> AnalyticsHomeCardType.ELDERS_QUORUM
+                HomeScreenItemType.RELIEF_SOCIETY -> AnalyticsHomeCardType.RELIEF_SOCIETY
+                HomeScreenItemType.RELIEF_SOCIETY_LESSON_CONTENT -> AnalyticsHomeCardType.RELIEF_SOCIETY
+                HomeScreenItemType.CALLINGS -> AnalyticsHomeCardType.CALLING
+                HomeScreenItemType.ORG_MESSAGES -> AnalyticsHomeCardType.CALLING
+                HomeScreenItemType.STUDY_PLANS -> AnalyticsHomeCardType.STUDY_PLANS
+                HomeScreenItemType.STUDY_TOOLS -> AnalyticsHomeCardType.STUDY_TOOLS
+                HomeScreenItemType.PATRIARCHAL_BLESSING -> AnalyticsHomeCardType.PATRIARCHAL_BLESSING
+                HomeScreenItemType.DAILY_STUDY -> AnalyticsHomeCardType.STREAKS
+                HomeScreenItemType.TIP_OF_THE_WEEK -> AnalyticsHomeCardType.HELP_TIP_OF_THE_WEEK
+                HomeScreenItemType.IMAGE_OF_THE_WEEK -> AnalyticsHomeCardType.IMAGE_OF_THE_WEEK
+                HomeScreenItemType.QUOTE_OF_THE_DAY -> AnalyticsHomeCardType.QUOTE_OF_THE_DAY
+                HomeScreenItemType.VERSE_OF_THE_DAY -> AnalyticsHomeCardType.VERSE_OF_THE_DAY
             }
 
         /**
@@ -123,25 +138,30 @@ class AnalyticsUtil(
         @get:JvmName("getHomeCardRemovedTypeFromHomeScreenItemType")
         val HomeScreenItemType.homeCardRemovedType: AnalyticsHomeCardType
             get() = when (this) {
-                HomeScreenItemType.FeaturedBanner -> AnalyticsHomeCardType.FEATURED
-                HomeScreenItemType.Discover -> AnalyticsHomeCardType.FEATURED
-                HomeScreenItemType.Account -> AnalyticsHomeCardType.ACCOUNT
-                HomeScreenItemType.SacramentMeeting -> AnalyticsHomeCardType.SACRAMENT_MEETING
-                HomeScreenItemType.ContinueReading -> AnalyticsHomeCardType.CONTINUE_READING
-                HomeScreenItemType.ComeFollowMe -> AnalyticsHomeCardType.COME_FOLLOW_ME
-                HomeScreenItemType.QuickLinks -> AnalyticsHomeCardType.QUICK_LINK
-                HomeScreenItemType.Playlists -> AnalyticsHomeCardType.PLAYLISTS
-                HomeScreenItemType.EldersQuorum -> AnalyticsHomeCardType.ELDERS_QUORUM
-                HomeScreenItemType.ReliefSociety -> AnalyticsHomeCardType.RELIEF_SOCIETY
-                HomeScreenItemType.Callings -> AnalyticsHomeCardType.CALLING
-                HomeScreenItemType.StudyPlans -> AnalyticsHomeCardType.STUDY_PLANS
-                HomeScreenItemType.StudyTools -> AnalyticsHomeCardType.STUDY_TOOLS
-                HomeScreenItemType.PatriarchalBlessing -> AnalyticsHomeCardType.PATRIARCHAL_BLESSING
-                HomeScreenItemType.Streaks -> AnalyticsHomeCardType.STREAKS
-                HomeScreenItemType.HelpTipOfTheWeek -> AnalyticsHomeCardType.HELP_TIP_OF_THE_WEEK
-                HomeScreenItemType.ImageOfTheWeek -> AnalyticsHomeCardType.IMAGE_OF_THE_WEEK
-                HomeScreenItemType.QuoteOfTheDay -> AnalyticsHomeCardType.QUOTE_OF_THE_DAY
-                HomeScreenItemType.VerseOfTheDay -> AnalyticsHomeCardType.VERSE_OF_THE_DAY
+                HomeScreenItemType.UNKNOWN -> AnalyticsHomeCardType.FEATURED
+                HomeScreenItemType.BANNER -> AnalyticsHomeCardType.FEATURED
+                HomeScreenItemType.APP_GUIDE -> AnalyticsHomeCardType.FEATURED
+                HomeScreenItemType.ACCOUNT -> AnalyticsHomeCardType.ACCOUNT
+                HomeScreenItemType.SACRAMENT_MEETING -> AnalyticsHomeCardType.SACRAMENT_MEETING
+                HomeScreenItemType.CONTINUE_READING -> AnalyticsHomeCardType.CONTINUE_READING
+                HomeScreenItemType.COME_FOLLOW_ME -> AnalyticsHomeCardType.COME_FOLLOW_ME
+                HomeScreenItemType.WEEKLY_OUTLINE -> AnalyticsHomeCardType.COME_FOLLOW_ME
+                HomeScreenItemType.QUICK_LINKS -> AnalyticsHomeCardType.QUICK_LINK
+                HomeScreenItemType.PLAYLISTS -> AnalyticsHomeCardType.PLAYLISTS
+                HomeScreenItemType.ELDERS_QUORUM -> AnalyticsHomeCardType.ELDERS_QUORUM
+                HomeScreenItemType.ELDERS_QUORUM_LESSON_CONTENT -> AnalyticsHomeCardType.ELDERS_QUORUM
+                HomeScreenItemType.RELIEF_SOCIETY -> AnalyticsHomeCardType.RELIEF_SOCIETY
+                HomeScreenItemType.RELIEF_SOCIETY_LESSON_CONTENT -> AnalyticsHomeCardType.RELIEF_SOCIETY
+                HomeScreenItemType.CALLINGS -> AnalyticsHomeCardType.CALLING
+                HomeScreenItemType.ORG_MESSAGES -> AnalyticsHomeCardType.CALLING
+                HomeScreenItemType.STUDY_PLANS -> AnalyticsHomeCardType.STUDY_PLANS
+                HomeScreenItemType.STUDY_TOOLS -> AnalyticsHomeCardType.STUDY_TOOLS
+                HomeScreenItemType.PATRIARCHAL_BLESSING -> AnalyticsHomeCardType.PATRIARCHAL_BLESSING
+                HomeScreenItemType.DAILY_STUDY -> AnalyticsHomeCardType.STREAKS
+                HomeScreenItemType.TIP_OF_THE_WEEK -> AnalyticsHomeCardType.HELP_TIP_OF_THE_WEEK
+                HomeScreenItemType.IMAGE_OF_THE_WEEK -> AnalyticsHomeCardType.IMAGE_OF_THE_WEEK
+                HomeScreenItemType.QUOTE_OF_THE_DAY -> AnalyticsHomeCardType.QUOTE_OF_THE_DAY
+                HomeScreenItemType.VERSE_OF_THE_DAY -> AnalyticsHomeCardType.VERSE_OF_THE_DAY
             }
     }
 
@@ -382,6 +402,136 @@ class AnalyticsUtil(
                 ),
             )
             analytics.logAnalytic(analyticEvent)
+        }
+    }
+
+    /**
+     * Continuous play of spoken audio was switched in the audio player.
+     */
+    fun logAudioContinuousPlayChanged(enabled: Boolean) {
+        logAudioContinuousPlayChanged(enabled, MediaUtil.SpeedType.SPOKEN)
+    }
+
+    /**
+     * Continuous play of music was switched in the audio player.
+     */
+    fun logAudioMusicContinuousPlayChanged(enabled: Boolean) {
+        logAudioContinuousPlayChanged(enabled, MediaUtil.SpeedType.MUSIC)
+    }
+
+    private fun logAudioContinuousPlayChanged(enabled: Boolean, audioType: MediaUtil.SpeedType) {
+        val audioSettingStateType = if (enabled) AnalyticsAudioSettingStateType.ON else AnalyticsAudioSettingStateType.OFF
+        analytics.logAnalytic(
+            AnalyticEvent(
+                id = "Audio Continuous Play Changed",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mapOf(
+                    "Audio Setting State Type" to audioSettingStateType.value,
+                    "Player" to "Expanded player",
+                    "Audio Type" to audioType.analyticValue,
+                ),
+            )
+        )
+    }
+
+    /**
+     * The playback speed was changed in the audio player. A custom speed reports the speed of
+     * SPEED_CUSTOM.
+     */
+    fun logAudioSpeedChanged(audioSpeed: MediaLibraryAudioPlaybackSpeedType, speedType: MediaUtil.SpeedType) {
+        if (audioSpeed == MediaLibraryAudioPlaybackSpeedType.SPEED_CUSTOM) {
+            analytics.logAnalytic(AnalyticEvent("Custom Audio Speed Set", AnalyticsScopeLevel.DEV, null))
+        }
+        analytics.logAnalytic(
+            AnalyticEvent(
+                id = "Audio Playback Speed Changed",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mapOf(
+                    "Player" to "Expanded player",
+                    "Playback Speed" to audioSpeed.speed.toString(),
+                    "Audio Type" to speedType.analyticValue,
+                ),
+            )
+        )
+    }
+
+    private val MediaUtil.SpeedType.analyticValue: String
+        get() = when (this) {
+            MediaUtil.SpeedType.SPOKEN -> "Spoken"
+            MediaUtil.SpeedType.MUSIC -> "Music"
+        }
+
+    /**
+     * The media item of the player was shared from its menu.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun shareMediaAction(screenId: ScreenId?) {
+        logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.SHARE)
+    }
+
+    /**
+     * An item finished installing (DEV scope).
+     */
+    fun logContentItemInstalled(item: Item) {
+        analytics.logAnalytic(ContentAnalytics.itemInstalled(contentType = item.type.name, itemUri = item.uri, title = item.title))
+    }
+
+    /**
+     * An item was played from one of the Android Auto sections.
+     */
+    fun logAndroidAutoItemPlayed(section: AnalyticsAndroidAutoItemPlayedSection, uri: String) {
+        val analytic = when (section) {
+            AnalyticsAndroidAutoItemPlayedSection.CONTINUE_LISTENING -> Analytic.AndroidAuto.ContinueListeningItemPlayed
+            AnalyticsAndroidAutoItemPlayedSection.BOOKMARKS -> Analytic.AndroidAuto.BookmarkItemPlayed
+            AnalyticsAndroidAutoItemPlayedSection.STUDY_PLANS -> Analytic.AndroidAuto.StudyPlanItemPlayed
+            AnalyticsAndroidAutoItemPlayedSection.LIBRARY,
+            AnalyticsAndroidAutoItemPlayedSection.PLAYLISTS,
+            -> Analytic.AndroidAuto.LibraryItemPlayed
+        }
+        analytics.logAnalytic(
+            AnalyticEvent(
+                id = analytic.event,
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mapOf(
+                    "Section" to section.value,
+                    "Platform" to "Android Auto",
+                    "URI" to uri,
+                ),
+            )
+        )
+    }
+
+    /**
+     * A Topics and Questions item was opened.
+     */
+    fun logTopicsAndQuestionsContent(localeAndItemId: LocaleAndItemId, sourceType: CatalogItemSourceType) {
+        logContentDirectoryViewed(localeAndItemId, sourceType, "Topics and Questions")
+    }
+
+    /**
+     * A content directory (an item's table of contents) was opened.
+     */
+    fun logContentDirectory(localeAndItemId: LocaleAndItemId, sourceType: CatalogItemSourceType) {
+        logContentDirectoryViewed(localeAndItemId, sourceType, "Directory")
+    }
+
+    private fun logContentDirectoryViewed(localeAndItemId: LocaleAndItemId, sourceType: CatalogItemSourceType, viewType: String) {
+        appScope.launch(context = ioDispatcher) {
+            val itemUri = catalogRepository.getItemUriByItemId(localeAndItemId.locale, localeAndItemId.itemId).orEmpty()
+            val title = catalogRepository.getItemTitle(localeAndItemId).orEmpty()
+            analytics.logAnalytic(
+                AnalyticEvent(
+                    id = "Content Viewed",
+                    scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                    params = mapOf(
+                        "Content Language" to localeAndItemId.locale.value,
+                        "Item URI" to itemUri,
+                        "Title" to title,
+                        "Content Group" to sourceType.name,
+                        "View Type" to viewType,
+                    ),
+                )
+            )
         }
     }
 

@@ -32,10 +32,10 @@ import org.valnoria.ldsaccount.okta.SignInState
 import org.valnoria.ldssa.download.DownloadUriBuilder
 import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.model.db.DatabaseStatus
-import org.valnoria.ldssa.model.db.types.CatalogItemSourceType
-import org.valnoria.ldssa.model.db.types.ContentType
-import org.valnoria.ldssa.model.db.types.ItemMediaType
-import org.valnoria.ldssa.model.db.types.SubitemMediaType
+import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
+import org.valnoria.ldssa.shared.model.db.types.ContentType
+import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
+import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
 import org.valnoria.ldssa.model.remoteconfig.InitialContentDownloadsDto
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.BadgeRepository
@@ -59,6 +59,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.contentitemannotationsyncqueu
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.RoleCatalogId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
@@ -146,7 +147,7 @@ class CatalogAssetsUtil(
             return false
         }
 
-        val diffFileInternal = fileUtil.getCatalogDiffFileInternal(locale, fromVersion, toVersion, "diff")
+        val diffFileInternal = fileUtil.getCatalogDiffFileInternal(fromVersion, toVersion, "diff", locale)
         if (!catalogDiffZipFile.decompressXz(diffFileInternal) || !diffFileInternal.exists()) {
             Logger.e { "Failed to unzip catalog diff (catalog diff file does NOT exist)... deleting downloaded catalog diff zip file..." }
             catalogDiffZipFile.deleteQuietly()
@@ -280,7 +281,7 @@ class CatalogAssetsUtil(
         workScheduler.scheduleBulkContentDownload(localeAndItemIdList, false)
     }
 
-    suspend fun checkAndDownloadInstallNewInitialDownloads(locale: String) {
+    suspend fun checkAndDownloadInstallNewInitialDownloads(locale: LocaleIso3) {
         var newBooks: List<String> = emptyList()
         // A failure to decode the current remote list is not caught here and reaches the caller.
         val bookUris = remoteConfig.json.decodeFromString(
@@ -312,9 +313,9 @@ class CatalogAssetsUtil(
 
         Logger.d("checkAndDownloadInstallNewInitialDownloads(): New books to install: $newBooks")
 
-        val itemIds = catalogRepository.getAllItemIdsByUris(locale, newBooks)
+        val itemIds = catalogRepository.getAllItemIdsByUris(newBooks, locale)
         val localeAndItemIds = ArrayList(
-            itemIds.map { itemId -> LocaleAndItemId(locale, itemId) }
+            itemIds.map { itemId -> LocaleAndItemId(itemId, locale) }
         )
         Logger.d("Installing new items: $localeAndItemIds")
         installOrUpdateAllItemFull(localeAndItemIds, false)
@@ -404,7 +405,7 @@ class CatalogAssetsUtil(
         }
     }
 
-    suspend fun deleteCatalogFile(locale: String) {
+    suspend fun deleteCatalogFile(locale: LocaleIso3) {
         // Force-closed first so no open connection remains on the files being deleted.
         catalogDatabaseRepository.closeDatabase(locale, force = true)
 
@@ -431,7 +432,7 @@ class CatalogAssetsUtil(
         if (wasClosed && updateSearch) {
             // Search rows are keyed by locale, so a blank locale skips search removal.
             if (locale.isNotBlank()) {
-                searchDatabaseRepository.removeContentItemsFromSearchContentTable(locale, listOf(ItemId(itemId)))
+                searchDatabaseRepository.removeContentItemsFromSearchContentTable(listOf(itemId), locale)
             }
         }
 
@@ -467,14 +468,14 @@ class CatalogAssetsUtil(
      * Returns true only when the diff installs; a failed diff download or install falls back to a
      * full catalog download, and that result is returned instead.
      */
-    suspend fun downloadAndInstallCatalogDiff(catalogId: String, sourceVersionCode: String, destinationVersionCode: String): Boolean {
-        val diffUrl = downloadUriBuilder.buildCatalogDiffDownloadUri(catalogId, sourceVersionCode)
+    suspend fun downloadAndInstallCatalogDiff(catalogId: LocaleIso3, sourceVersionCode: String, destinationVersionCode: String): Boolean {
+        val diffUrl = downloadUriBuilder.buildCatalogDiffDownloadUri(sourceVersionCode, null, catalogId)
 
         val diffFile = fileUtil.getCatalogDiffFileInternal(
-            catalogId,
             sourceVersionCode,
             destinationVersionCode,
             "xz",
+            catalogId,
         )
 
         val request = DirectDownloadRequest(
@@ -505,8 +506,8 @@ class CatalogAssetsUtil(
         }
     }
 
-    suspend fun downloadAndInstallCatalogFull(catalogId: String, destinationVersionCode: String): Boolean {
-        val catalogUrl = downloadUriBuilder.buildCatalogDownloadUri(catalogId, destinationVersionCode)
+    suspend fun downloadAndInstallCatalogFull(catalogId: LocaleIso3, destinationVersionCode: String): Boolean {
+        val catalogUrl = downloadUriBuilder.buildCatalogDownloadUri(destinationVersionCode, null, catalogId)
 
         // For catalogId "abc" and version "5" this names the file "catalog-abc-v5.xz".
         val zipFile = File(fileUtil.downloadsDirInternal, "catalog-$catalogId-v$destinationVersionCode.xz")
@@ -683,7 +684,7 @@ class CatalogAssetsUtil(
                 value = roleCatalogDto.cdnHeaderValue
             )
         )
-        val diffDownloadUrl = downloadUriBuilder.buildCatalogDiffDownloadUri(locale, fromVersion, url)
+        val diffDownloadUrl = downloadUriBuilder.buildCatalogDiffDownloadUri(fromVersion, url, locale)
         val diffFinalFile = fileUtil.getRoleCatalogDiffFileInternal(locale, catalogName, fromVersion, toVersion, "xz")
         val diffDownloadRequest =
             DirectDownloadRequest(
@@ -724,7 +725,7 @@ class CatalogAssetsUtil(
     }
 
     suspend fun downloadAndInstallRoleCatalogFull(
-        locale: String,
+        locale: LocaleIso3,
         catalog: CustomCatalogMetaDto,
         version: String,
     ): Boolean {
@@ -737,7 +738,7 @@ class CatalogAssetsUtil(
         // false without removing it.
         catalogRepository.insertRoleCatalog(
             RoleCatalog(
-                UUID.randomUUID().toString(),
+                RoleCatalogId(UUID.randomUUID().toString()),
                 locale,
                 catalogName,
                 networkUrl,
@@ -754,7 +755,7 @@ class CatalogAssetsUtil(
             )
         )
 
-        val downloadUrl = downloadUriBuilder.buildCatalogDownloadUri(locale, version, networkUrl)
+        val downloadUrl = downloadUriBuilder.buildCatalogDownloadUri(version, networkUrl, locale)
 
         // Locale, version and catalog name all go into the file name, e.g.
         // "role-catalog-eng-v5-(Foo).xz", so different catalogs and versions never share a file.
@@ -943,7 +944,7 @@ class CatalogAssetsUtil(
         }
     }
 
-    suspend fun getUpdateVersion(catalogId: String): CatalogUpdateVersion? {
+    suspend fun getUpdateVersion(catalogId: LocaleIso3): CatalogUpdateVersion? {
         val serviceVersion = catalogServiceUtil.fetchCatalogVersion(catalogId) ?: return null
         // With no local catalog database there is nothing to compare, so the service version is
         // offered as an update.
@@ -1121,7 +1122,7 @@ class CatalogAssetsUtil(
     //   removeAllRoleBasedContent, shouldAllCatalogsRedownload, shouldAllContentItemsRedownload,
     //   swapCatalog
   public suspend fun installOrUpdateCatalog(
-    locale: String,
+    locale: LocaleIso3,
     forceIncompatibleUpdate: Boolean = false,
   ): Boolean {
     // The guard lives in the companion object, so it is shared by every instance; a second
@@ -1162,7 +1163,7 @@ class CatalogAssetsUtil(
         // the installed version.
         if (!downloadCatalogRepository.isCatalogInstalled(locale) && currentCatalogVersion != null) {
           val language = languageRepository.getLanguageNativeNameByLocale(locale).orEmpty()
-          downloadCatalogRepository.recordCatalogDownloaded(locale, language, currentCatalogVersion)
+          downloadCatalogRepository.recordCatalogDownloaded(language, currentCatalogVersion, locale)
         }
       } else {
         currentCatalogVersion = null
@@ -1245,7 +1246,7 @@ class CatalogAssetsUtil(
      *  else if the patch version is changed then use diff,
      *  else we are on bundled version and can skip
      */
-    suspend fun installOrUpdateItemFull(id: LocaleAndItemId, forceFullDownload: Boolean): Boolean {
+    suspend fun installOrUpdateItemFull(id: LocaleAndItemId, forceFullDownload: Boolean = false): Boolean {
         val languageStr = id.locale
         val newerItemVersion: Int? = null
 
@@ -1310,7 +1311,7 @@ class CatalogAssetsUtil(
         // A download record is written only when the new catalog's version can be read; a missing
         // native name is stored as empty.
         if (downloadedCatalogVersion != null) {
-            downloadCatalogRepository.recordCatalogDownloaded(locale, nativeLangName ?: "", downloadedCatalogVersion)
+            downloadCatalogRepository.recordCatalogDownloaded(nativeLangName ?: "", downloadedCatalogVersion, locale)
         }
 
         // Remember the force-all-catalog update date from remote config
@@ -1341,7 +1342,7 @@ class CatalogAssetsUtil(
             DatabaseStatus.CORRUPT, DatabaseStatus.IO_EXCEPTION -> {
                 // If the catalog has no locale for this item, nothing is deleted.
                 val locale = catalogRepository.getLocaleByItemId(id.locale, id.itemId)
-                if (locale != null) deleteItem(LocaleAndItemId(locale, id.itemId))
+                if (locale != null) deleteItem(LocaleAndItemId(id.itemId, locale))
             }
         }
 
@@ -1509,7 +1510,7 @@ class CatalogAssetsUtil(
             // was.
             if (catalogRepository.getSecureContentCount(locale) > 0) {
                 catalogRepository.getAllItemIdsBySourceType(locale, CatalogItemSourceType.SECURE).forEach { itemId ->
-                    deleteItem(LocaleAndItemId(locale, itemId))
+                    deleteItem(LocaleAndItemId(itemId, locale))
                     // Each removed item is queued so the unindex worker clears it from the
                     // full-text index.
                     downloadRepository.addItemToFtsRemoveQueue(FtsRemoveQueue(itemId, locale))
@@ -1616,7 +1617,7 @@ class CatalogAssetsUtil(
             return
         }
 
-        val itemIds = catalogRepository.getAllItemIdsByUris(localeIso3, urisToDownload)
+        val itemIds = catalogRepository.getAllItemIdsByUris(urisToDownload, localeIso3)
         val payload = itemIds.map { itemId ->
             LocaleAndItemId(localeIso3, itemId)
         }

@@ -12,7 +12,7 @@ import java.net.URI
 
 class ComeFollowMeUtil(
     private val catalogRepository: CatalogRepository,
-    private val remoteConfig: RemoteConfig,
+    val remoteConfig: RemoteConfig,
     private val devicePreferenceDataSource: DevicePreferenceDataSource,
     private val uriUtil: UriUtil,
     private val appScope: CoroutineScope,

@@ -2,6 +2,11 @@ package org.valnoria.ldssa.util
 
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.model.repository.HistoryRepository
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
@@ -21,10 +26,32 @@ class ContinueReadingUtil(
     private val annotationRepository: AnnotationRepository,
     private val navigationUtil: NavigationUtil,
     private val devicePreferenceDataSource: DevicePreferenceDataSource,
-    private val appScope: CoroutineScope,
+    val appScope: CoroutineScope,
 ) {
     companion object {
         val CONTINUE_READING_COUNT_RANGE = 1..8
+    }
+
+    val continueReadingItemCountFlow: Flow<Int> = devicePreferenceDataSource.continueReadingItemCountPref.flow
+
+    fun setContinueReadingItemCount(count: Int) {
+        appScope.launch { devicePreferenceDataSource.continueReadingItemCountPref.setValue(count) }
+    }
+
+    /**
+     * The continue reading items, built again whenever the item count, the bookmarks or the
+     * history change. History is taken newest first.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getContinueReadingItemsFlow(): Flow<List<ContinueReadingItem>> {
+        val historyFlow = userDataDatabase.invalidationTracker.createFlow("History").mapLatest {
+            userDataDatabase.historyDao().getAllSuspending().sortedByDescending { it.created }
+        }
+        return combine(continueReadingItemCountFlow, annotationRepository.getBookmarksInOrderFlow(), historyFlow) { count, bookmarks, historyList ->
+            Triple(count, bookmarks, historyList)
+        }.mapLatest { (count, bookmarks, historyList) ->
+            continueReadingItems(count, bookmarks, historyList)
+        }
     }
 
     private suspend fun createContinueReadingItem(bookmarkViewItem: BookmarkViewItem?): ContinueReadingItem? {
@@ -36,8 +63,8 @@ class ContinueReadingUtil(
             val route = ContentRoute.createRoute(
                 locale = locale,
                 itemId = itemId,
-                subitemId = bookmark.subitemId,
-                paragraphAid = bookmark.paragraphAid,
+                initialSubitemId = bookmark.subitemId,
+                scrollToParagraphAid = bookmark.paragraphAid,
             )
             val imageRenditions = catalogRepository.getImageRenditionsByItemId(locale, itemId)
             val heroImageId = catalogRepository.getImageAssetIdByItemId(locale, itemId)
@@ -57,7 +84,7 @@ class ContinueReadingUtil(
                 title = bookmark.name,
                 subtitle = subtitle,
                 imageRenditions = imageRenditions,
-                heroImageId = heroImageId,
+                imageAssetId = heroImageId,
             )
         }
     }
@@ -65,10 +92,10 @@ class ContinueReadingUtil(
     private suspend fun createContinueReadingItem(history: History?): ContinueReadingItem? {
         return history?.let {
             // older history entries without a route are resolved from their stored uri
-            val navRoute: NavRoute = it.route ?: run {
-                val uri = historyRepository.getPreviousHistoryRoute(history.id)
+            val navRoute: NavRoute = it.route?.let { route -> NavRoute(route) } ?: run {
+                val uri = history.uri
                 if (uri.isNullOrBlank()) return@let null
-                navigationUtil.getNavRouteFromUri(uri)
+                NavRoute(navigationUtil.getNavRouteFromUri(uri))
             }
             // Entries whose route has no locale query parameter are dropped.
             val localeParam = Uri.parse(navRoute.value).getQueryParameter("locale") ?: return@let null
@@ -84,7 +111,7 @@ class ContinueReadingUtil(
                 title = it.title,
                 subtitle = it.subtitle,
                 imageRenditions = imageRenditions,
-                heroImageId = heroImageId,
+                imageAssetId = heroImageId,
             )
         }
     }
@@ -137,7 +164,7 @@ class ContinueReadingUtil(
 
         // add the remaining history items, skipping items that were already added
         historyList.forEachIndexed { index, history ->
-            val route = history.route
+            val route = history.route?.let { NavRoute(it) }
             if (route != null) {
                 val itemId = ContentRoute.getItemId(route)
                 // Index 0 was already handled above. With a stored route, the visited check runs

@@ -3,7 +3,6 @@ package org.valnoria.ldssa.util
 import co.touchlab.kermit.Logger
 import io.ktor.client.HttpClient
 import io.ktor.http.getRemoteConfigFullUrl
-import kotlin.text.unzip
 import kotlin.time.Clock
 import kotlinx.coroutines.flow.first
 import okio.FileSystem
@@ -137,7 +136,7 @@ class FontsUpdateUtil(
         }
 
         try {
-            if (!networkUtil.isConnected(checkMeteredConnection = true)) {
+            if (!networkUtil.isConnected(true)) {
                 return false
             }
             // The attempt time is recorded once connected, even if no update is found or the

@@ -36,7 +36,7 @@ class GLNetworkUtil(
 
         // Because && short-circuits, runBlocking on the settings read only runs once the earlier
         // checks pass, so the calling thread blocks only in that case.
-        if (!networkUtil.isConnected(false) && wifiRequired && runBlocking { settingsRepository.isWifiOnly() }) {
+        if (!networkUtil.isConnected(false) && wifiRequired && runBlocking { settingsRepository.isLimitMobileNetwork() }) {
             appScope.launch(mainDispatcher) {
                 application.toastLong(R.string.network_wifi_required)
             }

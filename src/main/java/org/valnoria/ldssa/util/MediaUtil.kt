@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import androidx.core.content.FileProvider
 import okio.FileSystem
 import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.ImageAssetId
@@ -37,7 +38,9 @@ import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.model.webview.VideoRenditionsDto
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.shared.util.getSharedMediaDirectory
 import org.valnoria.ldssa.ux.content.item.web.ItemSubitemData
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
 import org.tukaani.xz.common.DecoderUtil
@@ -594,6 +597,23 @@ class MediaUtil @Inject constructor(
             .setUri(url)
             .setMediaMetadata(metadata)
             .build()
+    }
+
+    /**
+     * Copies a downloaded audio or video file (found by its media id) into the shared media cache,
+     * named after the label, and returns its FileProvider uri to hand to another app. Null when
+     * the media is not downloaded.
+     */
+    fun createDownloadFileUriForShare(label: CharSequence?, mediaId: String): String? {
+        if (mediaId.isBlank()) return null
+        val (source, extension) = fileUtil.getAudioFile(AudioAssetId(mediaId)).takeIf { fileSystem.exists(it) }?.let { it to "mp3" }
+            ?: fileUtil.getVideoFile(VideoAssetId(mediaId)).takeIf { fileSystem.exists(it) }?.let { it to "mp4" }
+            ?: return null
+        val name = label?.toString()?.takeIf { it.isNotBlank() }?.replace(Regex("[^A-Za-z0-9._-]"), "_") ?: mediaId
+        val target = getSharedMediaDirectory(fileSystem).resolve("$name.$extension")
+        fileSystem.delete(target)
+        fileSystem.copy(source, target)
+        return FileProvider.getUriForFile(application, application.getString(R.string.file_provider), target.toFile()).toString()
     }
 
     companion object {

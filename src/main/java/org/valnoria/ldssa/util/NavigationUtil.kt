@@ -129,9 +129,9 @@ class NavigationUtil(
         val comeFollowMeRoute = ContentRoute.createRoute(
             locale = locale,
             itemId = url,
-            subitemId = subitemId
+            initialSubitemId = subitemId
         )
-        return comeFollowMeRoute
+        return comeFollowMeRoute.value
     }
 
     suspend fun getNavRouteForNavRoute(authority: String?, path: String?, locale: LocaleIso3): String? =
@@ -140,21 +140,21 @@ class NavigationUtil(
             // returns null so the caller keeps looking.
             authority != "nav" || path == null -> null
             path == "/search" -> SearchRoute.createRoute(locale)
-            path == "/bookmarks" -> BookmarksRoute.createRoute(locale)
-            path == "/screens" -> ScreensRoute.createRoute()
-            path == "/history" -> HistoryRoute.createRoute()
-            path == "/annotations" -> AllAnnotationsRoute.createRoute()
-            path == "/tags" -> TagsRoute.createRoute(locale)
-            path == "/notebooks" -> FoldersRoute.createRoute(locale)
-            path == "/folders" -> FoldersRoute.createRoute(locale)
-            path == "/home" -> HomeRoute.createRoute()
-            path == "/home/edit" -> HomeEditRoute.createRoute()
-            path == "/settings" -> SettingsRoute.createRoute()
-            path == "/settings/notifications" -> NotificationsRoute.createRoute()
-            path == "/settings/downloadedmedia" -> DownloadedMediaRoute.createRoute()
-            path == "/settings/audio" -> AudioSettingsRoute.createRoute()
-            path == "/settings/studyplans" -> StudyPlansRoute.createRoute(locale)
-            path == "/help/feedback" -> SendFeedbackRoute.createRoute()
+            path == "/bookmarks" -> BookmarksRoute.createRoute(locale).value
+            path == "/screens" -> ScreensRoute.createRoute().value
+            path == "/history" -> HistoryRoute.createRoute().value
+            path == "/annotations" -> AllAnnotationsRoute.createRoute().value
+            path == "/tags" -> TagsRoute.createRoute(locale).value
+            path == "/notebooks" -> FoldersRoute.createRoute(locale).value
+            path == "/folders" -> FoldersRoute.createRoute(locale).value
+            path == "/home" -> HomeRoute.createRoute().value
+            path == "/home/edit" -> HomeEditRoute.createRoute().value
+            path == "/settings" -> SettingsRoute.createRoute().value
+            path == "/settings/notifications" -> NotificationsRoute.createRoute().value
+            path == "/settings/downloadedmedia" -> DownloadedMediaRoute.createRoute().value
+            path == "/settings/audio" -> AudioSettingsRoute.createRoute().value
+            path == "/settings/studyplans" -> StudyPlansRoute.createRoute(locale).value
+            path == "/help/feedback" -> SendFeedbackRoute.createRoute().value
             // This must stay after the exact "/help/feedback" match and before the exact "/help"
             // match. Splitting on "/" keeps the leading empty segment: "/help/abc" gives ["",
             // "help", "abc"] (size 3), and "/help/abc/def" gives size 4.
@@ -166,8 +166,9 @@ class NavigationUtil(
                         val navigateToTipOfCollection = HelpTipCollectionId(navigateToTipOfId)
                         HelpTipPagerRoute.createRoute(
                             locale,
-                            navigateToTipOfCollection
-                        )
+                            navigateToTipOfCollection,
+                            0
+                        ).value
                     }
 
                     4 -> {
@@ -187,14 +188,14 @@ class NavigationUtil(
                             locale,
                             navigateToTipOfCollection,
                             selectedPosition
-                        )
+                        ).value
                     }
 
                     else -> null
                 }
             }
 
-            path == "/help" -> HelpTipsRoute.createRoute()
+            path == "/help" -> HelpTipsRoute.createRoute().value
             else -> null
         }
 
@@ -209,8 +210,8 @@ class NavigationUtil(
         // locale preselected.
         if (!downloadCatalogRepository.isCatalogInstalled(locale)) return LanguageSelectionRoute.createRoute(
             locale,
-            defaultLocale = locale
-        )
+            autoInstallLocale = locale
+        ).value
 
         val itemId = catalogRepository.getItemIdBySubitemId(
             subitemIdAndLocale.locale,
@@ -224,10 +225,10 @@ class NavigationUtil(
         val contentRoute = ContentRoute.createRoute(
             locale = subitemIdAndLocale.locale,
             itemId = itemId,
-            subitemId = subitemIdAndLocale.subitemId,
+            initialSubitemId = subitemIdAndLocale.subitemId,
             scrollToParagraphAid = paragraphAid
         )
-        return contentRoute
+        return contentRoute.value
     }
 
     /**
@@ -271,15 +272,16 @@ class NavigationUtil(
         // This help video page maps straight to help tips, before the locale is resolved or the
         // catalog is checked.
         when (path) {
-            "/learn/mobile-applications/gospel-library-learning-videos" -> return NavRouteOrIntent(navRoute = HelpTipsRoute.createRoute())
+            "/learn/mobile-applications/gospel-library-learning-videos" -> return NavRouteOrIntent(navRoute = HelpTipsRoute.createRoute().value)
         }
 
         // Locale priority: the explicit argument if not blank, then the "lang" query value only if
         // the language table knows that ISO 639-3 code, then the last visible screen's locale or
-        // its fallback.
+        // its fallback, then the device locale.
         val routeLocale = locale?.takeIf { it.value.isNotBlank() }
-            ?: localeFromUri?.let { languageRepository.languageDatabase.languageDao().findByIso6393(it)?.iso6393 }
+            ?: localeFromUri?.let { languageRepository.languageDatabase.languageDao().findByLocale(it)?.iso6393 }
             ?: screensRepository.getLastVisibleScreenLocaleOrFallback()
+            ?: languageRepository.getDeviceLocale()
         // "nav" links are resolved before the catalog check because those screens do not need an
         // installed catalog for the locale.
         val navRouteFor = getNavRouteForNavRoute(authority, path, routeLocale)
@@ -289,15 +291,15 @@ class NavigationUtil(
         // selection; the original URI is passed along so the link can be retried after install.
         if (!downloadCatalogRepository.isCatalogInstalled(routeLocale)) return NavRouteOrIntent(
             navRoute = LanguageSelectionRoute.createRoute(
-                locale = routeLocale,
-                origIntent = uri.toString(),
-                defaultLocale = routeLocale
-            )
+                currentLocale = routeLocale,
+                sourceUri = uri.toString(),
+                autoInstallLocale = routeLocale
+            ).value
         )
 
         // Reads the current preferred unit number once. When it is null, the unit program
         // authorities below yield null and fall through to path handling.
-        val unitProgramSettings = settingsRepository.getPreferredUnitNumberFlow()
+        val unitProgramSettings = settingsRepository.preferredUnitNumberFlow
             .first()
 
         if (!authority.isNullOrBlank()) {
@@ -322,9 +324,9 @@ class NavigationUtil(
                     // "study-plan" with an id opens that plan's items; with no last segment it
                     // opens the plan list.
                     if (studyPlanId != null) {
-                        StudyPlanItemsRoute.createRoute(studyPlanId)
+                        StudyPlanItemsRoute.createRoute(studyPlanId, null).value
                     } else {
-                        StudyPlansRoute.createRoute(routeLocale)
+                        StudyPlansRoute.createRoute(routeLocale).value
                     }
                 }
 
@@ -333,7 +335,7 @@ class NavigationUtil(
                         SacramentMeetingMusicAdminRoute.createRoute(
                             locale = routeLocale,
                             unitNumber = unitNumber
-                        )
+                        ).value
                     }
                 }
 
@@ -341,7 +343,7 @@ class NavigationUtil(
                     unitProgramSettings?.let { unitNumber ->
                         EQRSLessonAdminRoute.createRoute(
                             locale = routeLocale,
-                            unitSubOrgType = UnitProgramSubOrgType.ELDERS_QUORUM,
+                            subOrgType = UnitProgramSubOrgType.ELDERS_QUORUM,
                             unitNumber = unitNumber
                         )
                     }
@@ -351,7 +353,7 @@ class NavigationUtil(
                     unitProgramSettings?.let { unitNumber ->
                         EQRSLessonAdminRoute.createRoute(
                             locale = routeLocale,
-                            unitSubOrgType = UnitProgramSubOrgType.RELIEF_SOCIETY,
+                            subOrgType = UnitProgramSubOrgType.RELIEF_SOCIETY,
                             unitNumber = unitNumber
                         )
                     }
@@ -361,7 +363,7 @@ class NavigationUtil(
                     unitProgramSettings?.let { unitNumber ->
                         EldersQuorumAndReliefSocietyLessonViewSingleWeekRoute.createRoute(
                             locale = routeLocale,
-                            unitSubOrgType = UpsSubOrgType.ELDERS_QUORUM,
+                            subOrgType = UpsSubOrgType.ELDERS_QUORUM,
                             unitNumber = unitNumber
                         )
                     }
@@ -371,7 +373,7 @@ class NavigationUtil(
                     unitProgramSettings?.let { unitNumber ->
                         EldersQuorumAndReliefSocietyLessonViewSingleWeekRoute.createRoute(
                             locale = routeLocale,
-                            unitSubOrgType = UpsSubOrgType.RELIEF_SOCIETY,
+                            subOrgType = UpsSubOrgType.RELIEF_SOCIETY,
                             unitNumber = unitNumber
                         )
                     }
@@ -380,9 +382,9 @@ class NavigationUtil(
                 "tip-of-the-week" -> {
                     HelpTipPagerRoute.createRoute(
                         locale = routeLocale,
-                        collectionId = HelpTipCollectionId(helpTipCollectionId.orEmpty()),
-                        initiallySelectedPosition = helpTipSelectedPosition?.toInt() ?: 0
-                    )
+                        tipCollectionId = HelpTipCollectionId(helpTipCollectionId.orEmpty()),
+                        selectedTipPosition = helpTipSelectedPosition?.toInt() ?: 0
+                    ).value
                 }
 
                 else -> {
@@ -398,7 +400,7 @@ class NavigationUtil(
         // lands on home.
         if (path.isNullOrBlank()) {
             Logger.w("Deep link called without a path")
-            return NavRouteOrIntent(navRoute = HomeRoute.createRoute())
+            return NavRouteOrIntent(navRoute = HomeRoute.createRoute().value)
         }
 
         // Time to look up the item in the catalog...
@@ -415,8 +417,8 @@ class NavigationUtil(
         // "/home" is matched again here because URIs with an authority other than "nav" skip the
         // earlier table.
         val specialItemRoute = when (path) {
-            "/home" -> HomeRoute.createRoute()
-            "/study-plans" -> StudyPlansRoute.createRoute(routeLocale)
+            "/home" -> HomeRoute.createRoute().value
+            "/study-plans" -> StudyPlansRoute.createRoute(routeLocale).value
             else -> null
         }
         if (specialItemRoute != null) {
@@ -438,11 +440,11 @@ class NavigationUtil(
                 return NavRouteOrIntent(
                     navRoute = ConferenceSubdirectoryRoute.createRoute(
                         locale = routeLocale,
-                        type = ConferenceSubdirectoryType.SPEAKER,
-                        name = speaker.fullName,
-                        nameId = null,
+                        conferenceSubdirectoryType = ConferenceSubdirectoryType.SPEAKER,
+                        title = speaker.fullName,
+                        topicNameId = null,
                         speakerId = speaker.id,
-                        libraryCollectionId = rootCollectionId
+                        collectionId = rootCollectionId
                     )
                 )
             }
@@ -458,11 +460,11 @@ class NavigationUtil(
                     return NavRouteOrIntent(
                         navRoute = ConferenceSubdirectoryRoute.createRoute(
                             locale = routeLocale,
-                            type = ConferenceSubdirectoryType.TOPIC,
-                            name = topic.name,
-                            nameId = topic.topicNameId,
+                            conferenceSubdirectoryType = ConferenceSubdirectoryType.TOPIC,
+                            title = topic.name,
+                            topicNameId = topic.topicNameId,
                             speakerId = null,
-                            libraryCollectionId = rootCollectionId
+                            collectionId = rootCollectionId
                         )
                     )
                 }
@@ -502,7 +504,7 @@ class NavigationUtil(
                     )
 
                 // A fragment overrides the computed aids as the scroll target, but fullAids is
-                // still passed along as bdbParagraphAids.
+                // still passed along as markParagraphAids.
                 val scrollToParagraphAid =
                     if (fragment == null) {
                         fullAids.firstOrNull()
@@ -514,14 +516,14 @@ class NavigationUtil(
                 val itemRoute = ContentRoute.createRoute(
                     locale = routeLocale,
                     itemId = itemId,
-                    subitemId = subitemId,
-                    paragraphNumber = scrollToPosition,
+                    initialSubitemId = subitemId,
+                    scrollPosition = scrollToPosition,
                     scrollToParagraphAid = scrollToParagraphAid,
-                    bdbParagraphAids = fullAids.toList(),
+                    markParagraphAids = fullAids.toList(),
                     studyPlanItemId = studyPlanItemId,
                     addToHistory = shouldLogWidget
                 )
-                return NavRouteOrIntent(itemRoute)
+                return NavRouteOrIntent(itemRoute.value)
             } else {
                 // The item matched but no subitem did, so the route goes to the item's directory
                 // or to home.
@@ -538,8 +540,8 @@ class NavigationUtil(
                 // the uri pointed to a collection id and it succeeded.  Initiate navigation to that collection
                 val collectionRoute = CatalogDirectoryRoute.createRoute(
                     locale = routeLocale,
-                    libraryCollectionId = collectionId,
-                    scrollToPosition = scrollToPosition
+                    collectionId = collectionId,
+                    scrollPosition = scrollToPosition
                 )
                 return NavRouteOrIntent(navRoute = collectionRoute)
             } else {
@@ -675,10 +677,10 @@ class NavigationUtil(
                 val itemRoute = ContentRoute.createRoute(
                     locale = locale,
                     itemId = itemId,
-                    subitemId = subitemId,
+                    initialSubitemId = subitemId,
                     scrollToParagraphAid = scrollToParagraphAid
                 )
-                return NavRouteOrIntent(navRoute = itemRoute)
+                return NavRouteOrIntent(navRoute = itemRoute.value)
             } else {
                 // The value received as paraIds is used as the fragment for the nav collection
                 // href match, and the scroll position is fixed at 0.
@@ -705,9 +707,9 @@ class NavigationUtil(
             val collectionRoute = collectionInfo?.collectionId?.let { collectionId ->
                 CatalogDirectoryRoute.createRoute(
                     locale = locale,
-                    libraryCollectionId = collectionId
+                    collectionId = collectionId
                 )
-            } ?: HomeRoute.createRoute()
+            } ?: HomeRoute.createRoute().value
             return NavRouteOrIntent(navRoute = collectionRoute)
         }
     }
@@ -723,7 +725,7 @@ class NavigationUtil(
         // goes to home.
         if (!catalogAssetsUtil.installOrUpdateItemFull(LocaleAndItemId(itemId, locale))) {
             // If the item cannot be installed, fall back on the home screen
-            return HomeRoute.createRoute()
+            return HomeRoute.createRoute().value
         }
 
         // Look for a nav collection matching the uri, then the uri with its fragment,
@@ -738,12 +740,12 @@ class NavigationUtil(
                 locale = locale,
                 itemId = itemId,
                 navCollectionId = navCollectionId,
-                scrollToPosition = scrollToPosition
+                scrollPosition = scrollToPosition
             )
             return contentDirectoryNavigateRoute
         } else {
             // Unable to map the uri to something locally, so fall back on the home screen.
-            return HomeRoute.createRoute()
+            return HomeRoute.createRoute().value
         }
     }
 

@@ -3,7 +3,6 @@ package org.valnoria.ldssa.util
 import android.app.Application
 import androidx.core.app.NotificationManagerCompat
 import io.ktor.websocket.Frame
-import io.reactivex.exceptions.CompositeException.WrappedPrintStream
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -53,12 +52,12 @@ class NotificationAnalyticsUtil(
             }
             // A reminder counts as enabled whenever it has a stored time, and a null time means it
             // is off. first() takes the current value and stops collecting.
-            val veotdEnabled = settingsRepository.userPreferenceDataSource.verseOfTheDayNotificationTimePref.getFlow().first() != null
-            val cotdEnabled = settingsRepository.userPreferenceDataSource.quoteOfTheDayNotificationTimePref.getFlow().first() != null
-            val dpagsEnabled = settingsRepository.userPreferenceDataSource.dailyPrayerAndGospelStudyNotificationTimePref.getFlow().first() != null
+            val veotdEnabled = settingsRepository.userPreferenceDataSource.verseOfTheDayNotificationTimePref.flow.first() != null
+            val cotdEnabled = settingsRepository.userPreferenceDataSource.quoteOfTheDayNotificationTimePref.flow.first() != null
+            val dpagsEnabled = settingsRepository.userPreferenceDataSource.dailyPrayerAndGospelStudyNotificationTimePref.flow.first() != null
             val studyPlanEnabled = studyPlanRepository.studyPlanNotificationRemindersEnabled()
-            val liveEventsEnabled = settingsRepository.userPreferenceDataSource.liveEventsNotificationEnabledPref.protocols.first()
-            val featuredMessagesEnabled = settingsRepository.userPreferenceDataSource.featuredMessagesNotificationEnabledPref.protocols.first()
+            val liveEventsEnabled = settingsRepository.userPreferenceDataSource.liveEventsNotificationEnabledPref.flow.first()
+            val featuredMessagesEnabled = settingsRepository.userPreferenceDataSource.featuredMessagesNotificationEnabledPref.flow.first()
             // Each content flag is looked up by a fixed path. Changing a path here changes which
             // setting gets reported.
             val liahonaEnabled = notificationRepository.getNotificationEnabledForUri("/magazines/liahona")
@@ -74,21 +73,27 @@ class NotificationAnalyticsUtil(
                     "Notification Tapped",
                     AnalyticsScopeLevel.BUSINESS,
                     mapOf(
-                        "Featured Messages" to WrappedPrintStream.getValueForAnalytic(featuredMessagesEnabled),
-                        "Live Events" to WrappedPrintStream.getValueForAnalytic(liveEventsEnabled),
-                        "New Content - Friend" to WrappedPrintStream.getValueForAnalytic(friendEnabled),
-                        "New Content - For the Strength of Youth" to WrappedPrintStream.getValueForAnalytic(forYaEnabled),
-                        "New Content - Liahona" to WrappedPrintStream.getValueForAnalytic(liahonaEnabled),
-                        "New Content - Other Content" to WrappedPrintStream.getValueForAnalytic(otherContentEnabled),
-                        "New Content - YA Weekly" to WrappedPrintStream.getValueForAnalytic(yaWeeklyEnabled),
+                        "Featured Messages" to getValueForAnalytic(featuredMessagesEnabled),
+                        "Live Events" to getValueForAnalytic(liveEventsEnabled),
+                        "New Content - Friend" to getValueForAnalytic(friendEnabled),
+                        "New Content - For the Strength of Youth" to getValueForAnalytic(forYaEnabled),
+                        "New Content - Liahona" to getValueForAnalytic(liahonaEnabled),
+                        "New Content - Other Content" to getValueForAnalytic(otherContentEnabled),
+                        "New Content - YA Weekly" to getValueForAnalytic(yaWeeklyEnabled),
                         "Notification State Type" to notificationStateType.value,
-                        "Prayer and Study" to WrappedPrintStream.getValueForAnalytic(dpagsEnabled),
-                        "Quote of the Day" to WrappedPrintStream.getValueForAnalytic(cotdEnabled),
-                        "Study Plans" to WrappedPrintStream.getValueForAnalytic(studyPlanEnabled),
-                        "Verse of the Day" to WrappedPrintStream.getValueForAnalytic(veotdEnabled),
+                        "Prayer and Study" to getValueForAnalytic(dpagsEnabled),
+                        "Quote of the Day" to getValueForAnalytic(cotdEnabled),
+                        "Study Plans" to getValueForAnalytic(studyPlanEnabled),
+                        "Verse of the Day" to getValueForAnalytic(veotdEnabled),
                     )
                 )
             )
         }
     }
 }
+
+/**
+ * The attribute text reported for an on/off setting: "Allowed" when on, "Disallowed" when off.
+ */
+private fun getValueForAnalytic(enabled: Boolean): String =
+    (if (enabled) AnalyticsNotificationStateType.ALLOWED else AnalyticsNotificationStateType.DISALLOWED).value

@@ -112,9 +112,9 @@ class PatriarchalBlessingUtil(
             .download(
                 client = httpClient,
                 request = DirectDownloadRequest(
-                    url = baseUrl + "/api/pb-blessing-courier/v1/blessings/" + patriarchalBlessingId.value,
+                    downloadUrl = baseUrl + "/api/pb-blessing-courier/v1/blessings/" + patriarchalBlessingId.value,
                     fileSystem = fileSystem,
-                    filePath = glFileUtil.getPatriarchalBlessingPdf(patriarchalBlessingId),
+                    targetFile = glFileUtil.getPatriarchalBlessingPdf(patriarchalBlessingId),
                 ),
             )
 
@@ -187,38 +187,38 @@ class PatriarchalBlessingUtil(
          * PDF samples carry no text, while TEXT samples repeat LOREM_IPSUM_SHORT three times.
          */
         val SAMPLE_DATA_PDF1 = PatriarchalBlessing(
-            patriarchalBlessingId = PatriarchalBlessingId(6789L),
-            patriarchalBlessingType = PatriarchalBlessingType.PDF,
-            blessingDate = LocalDate(1999, 5, 4),
-            blessingDateText = "4 May 1999",
-            blessingGiver = "Hugh B. Mann",
+            id = PatriarchalBlessingId(6789L),
+            type = PatriarchalBlessingType.PDF,
+            date = LocalDate(1999, 5, 4),
+            alternativeDate = "4 May 1999",
+            patriarchName = "Hugh B. Mann",
             text = null,
         )
 
         val SAMPLE_DATA_PDF2 = PatriarchalBlessing(
-            patriarchalBlessingId = PatriarchalBlessingId(12345L),
-            patriarchalBlessingType = PatriarchalBlessingType.PDF,
-            blessingDate = LocalDate(2024, 12, 13),
-            blessingDateText = "13 December 2024",
-            blessingGiver = "Hugh B. Mann",
+            id = PatriarchalBlessingId(12345L),
+            type = PatriarchalBlessingType.PDF,
+            date = LocalDate(2024, 12, 13),
+            alternativeDate = "13 December 2024",
+            patriarchName = "Hugh B. Mann",
             text = null,
         )
 
         val SAMPLE_DATA_TEXT1 = PatriarchalBlessing(
-            patriarchalBlessingId = PatriarchalBlessingId(123L),
-            patriarchalBlessingType = PatriarchalBlessingType.TEXT,
-            blessingDate = LocalDate(2008, 5, 4),
-            blessingDateText = "4 May 2008",
-            blessingGiver = "Hugh B. Mann",
+            id = PatriarchalBlessingId(123L),
+            type = PatriarchalBlessingType.TEXT,
+            date = LocalDate(2008, 5, 4),
+            alternativeDate = "4 May 2008",
+            patriarchName = "Hugh B. Mann",
             text = LOREM_IPSUM_SHORT + LOREM_IPSUM_SHORT + LOREM_IPSUM_SHORT,
         )
 
         val SAMPLE_DATA_TEXT2 = PatriarchalBlessing(
-            patriarchalBlessingId = PatriarchalBlessingId(456L),
-            patriarchalBlessingType = PatriarchalBlessingType.TEXT,
-            blessingDate = LocalDate(2012, 1, 1),
-            blessingDateText = "1 Jan 2012",
-            blessingGiver = "Mr. Johnson",
+            id = PatriarchalBlessingId(456L),
+            type = PatriarchalBlessingType.TEXT,
+            date = LocalDate(2012, 1, 1),
+            alternativeDate = "1 Jan 2012",
+            patriarchName = "Mr. Johnson",
             text = LOREM_IPSUM_SHORT + LOREM_IPSUM_SHORT + LOREM_IPSUM_SHORT,
         )
     }

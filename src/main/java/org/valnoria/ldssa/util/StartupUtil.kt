@@ -3,16 +3,16 @@ package org.valnoria.ldssa.util
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import org.valnoria.ldssa.model.datastore.DevicePreferenceDataSource
-import org.valnoria.ldssa.model.db.userdata.homescreenItem.HomeScreenItemType
-import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
+import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
+import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
-import org.valnoria.ldssa.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.model.repository.HomeScreenRepository
 import org.valnoria.ldssa.model.repository.ScreensRepository
-import org.valnoria.ldssa.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
-import org.valnoria.mobile.network.NetworkUtil
+import org.valdaza.mobile.commons.network.NetworkUtil
 
 @Suppress("MemberVisibilityCanBePrivate")
 class StartupUtil constructor(

@@ -45,7 +45,7 @@ class StylesUpdateUtil(
 
         // The stored version is normalized through an integer, and the remote version must match
         // that string form exactly to count as current.
-        val currentVersionString = settingsRepository.devicePreferenceDataSource.stylesVersionPref.protocols.first().toInt().toString()
+        val currentVersionString = settingsRepository.devicePreferenceDataSource.stylesVersionPref.flow.first().toInt().toString()
 
         return if (updateToVersion != currentVersionString) {
             updateToVersion
@@ -64,7 +64,7 @@ class StylesUpdateUtil(
         if (fileSystem.exists(stylesCache) && fileSystem.list(stylesCache).size >= 2) {
             return true
         } else {
-            val stylesVersion = settingsRepository.devicePreferenceDataSource.stylesVersionPref.protocols.first().toInt()
+            val stylesVersion = settingsRepository.devicePreferenceDataSource.stylesVersionPref.flow.first().toInt()
             // The stored version is reset to 0 so it no longer claims styles that are not on disk.
             if (stylesVersion > 0) {
                 Logger.e { "Styles missing!  stylesVersion > 0 but there are no styles... resetting" }
@@ -162,7 +162,7 @@ class StylesUpdateUtil(
             val downloadUrl = contentServerType.getRemoteConfigFullUrl(remoteConfig) + "/languages/styles/$updateToVersion.zip"
             // The "styles-v" prefix is what installDownloadedStyles relies on to read the version
             // back out of the file name.
-            val targetFile = fileUtil.downloadsDirInternal.resolve("styles-v$updateToVersion.zip")
+            val targetFile = fileUtil.getDownloadsDirInternal().resolve("styles-v$updateToVersion.zip")
             val stylesDownloadRequest = DirectDownloadRequest(
                 downloadUrl = downloadUrl,
                 fileSystem = fileSystem,

@@ -29,11 +29,11 @@ class UserPhotoAssetUtil(
 
         val result = DirectDownloader()
             .download(
-                downloadClient = httpClient,
+                client = httpClient,
                 request = DirectDownloadRequest(
-                    url = url,
+                    downloadUrl = url,
                     fileSystem = fileSystem,
-                    destination = destination,
+                    targetFile = destination,
                 ),
             )
 

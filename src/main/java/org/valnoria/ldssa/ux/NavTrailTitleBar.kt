@@ -114,13 +114,14 @@ fun MainAppScaffoldWithNavBar(
     subtitle: String? = null,
     showNavBar: Boolean = true,
     navIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
-    onNavClick: (() -> Unit)? = null,
+    onNavigationClick: (() -> Unit)? = null,
     isImmersive: Boolean = false,
     isLightTheme: Boolean = false,
     isLoading: StateFlow<Boolean> = MutableStateFlow(false),
     actions: @Composable (RowScope.() -> Unit)? = null,
     floatingActionButton: @Composable () -> Unit = {},
     floatingActionButtonPosition: FabPosition = FabPosition.End,
+    snackbarHost: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit,
 ) {
     // Wraps the plain strings in the shared AppBarTitle so both overloads build the same bar.
@@ -129,13 +130,14 @@ fun MainAppScaffoldWithNavBar(
         modifier = modifier,
         showNavBar = showNavBar,
         navIcon = navIcon,
-        onNavClick = onNavClick,
+        onNavigationClick = onNavigationClick,
         isImmersive = isImmersive,
         isLightTheme = isLightTheme,
         isLoading = isLoading,
         actions = actions,
         floatingActionButton = floatingActionButton,
         floatingActionButtonPosition = floatingActionButtonPosition,
+        snackbarHost = snackbarHost,
         content = content,
     )
 }
@@ -147,13 +149,14 @@ fun MainAppScaffoldWithNavBar(
     modifier: Modifier = Modifier,
     showNavBar: Boolean = true,
     navIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
-    onNavClick: (() -> Unit)?,
+    onNavigationClick: (() -> Unit)?,
     isImmersive: Boolean = false,
     isLightTheme: Boolean = false,
     isLoading: StateFlow<Boolean> = MutableStateFlow(false),
     actions: @Composable (RowScope.() -> Unit)? = null,
     floatingActionButton: @Composable () -> Unit = {},
     floatingActionButtonPosition: FabPosition = FabPosition.End,
+    snackbarHost: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit,
 ) {
     // Pinned: the bar never scrolls away; the nested scroll wiring below only lets it react to
@@ -167,8 +170,8 @@ fun MainAppScaffoldWithNavBar(
             TopAppBar(
                 title = title,
                 navigationIcon = {
-                    if (showNavBar && onNavClick != null) {
-                        IconButton(onClick = onNavClick) {
+                    if (showNavBar && onNavigationClick != null) {
+                        IconButton(onClick = onNavigationClick) {
                             Icon(imageVector = navIcon, contentDescription = null)
                         }
                     }
@@ -186,7 +189,7 @@ fun MainAppScaffoldWithNavBar(
             .nestedScroll(scrollBehavior.nestedScrollConnection)
             .semantics {},
         topBar = topBarLambda,
-        snackbarHost = {},
+        snackbarHost = snackbarHost,
         floatingActionButton = floatingActionButton,
         floatingActionButtonPosition = floatingActionButtonPosition,
         content = { innerPadding ->

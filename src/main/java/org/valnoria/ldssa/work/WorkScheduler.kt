@@ -40,6 +40,13 @@ class WorkScheduler(
 
     var startStartupWorkCompleted = false
 
+    /**
+     * Enqueues the periodic work (see enqueuePeriodicWorkSchedules).
+     */
+    suspend fun startPeriodicWorkSchedules() {
+        enqueuePeriodicWorkSchedules()
+    }
+
     fun scheduleFtsIndex(delay: Delay) {
         // Indexing and removal cancel each other so they never sit queued together. The newest
         // request of either kind wins.
@@ -111,6 +118,30 @@ class WorkScheduler(
         // 128-bit value is unchanged, so callers can look up this work by id.
         val uuid = workRequest.id
         return Uuid.fromLongs(uuid.mostSignificantBits, uuid.leastSignificantBits)
+    }
+
+    /**
+     * The annotation sync that local changes ask for, after the default delay.
+     */
+    fun scheduleSync() {
+        scheduleAnnotationSync()
+    }
+
+    /**
+     * One-time update of the user info (the profile photo); it waits for a network connection,
+     * and a repeated call replaces the pending request.
+     */
+    fun scheduleUserPhotoSyncWorker() {
+        val workRequest = OneTimeWorkRequestBuilder<UserInfoUpdateWorker>()
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .build()
+        workManager
+            .beginUniqueWork(
+                "OneTimeUserInfoUpdateWorker",
+                ExistingWorkPolicy.REPLACE,
+                workRequest
+            )
+            .enqueue()
     }
 
     fun schedulePlaylistSync(delay: Delay): Uuid {
@@ -427,7 +458,7 @@ class WorkScheduler(
         /**
          * A null locale stores a null value under KEY_LOCALE.
          */
-        private fun createVerseQuoteOfTheDayRequest(locale: LocaleIso3?) =
+        internal fun createVerseQuoteOfTheDayRequest(locale: LocaleIso3?) =
             OneTimeWorkRequestBuilder<VerseQuoteOfTheDayUpdateWorker>()
                 .setConstraints(NETWORK_CONNECTED_CONSTRAINTS)
                 .setInputData(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-internal suspend fun WorkScheduler.startPeriodicWorkSchedules() {
+internal suspend fun WorkScheduler.enqueuePeriodicWorkSchedules() {
     // Any stored scheduler version other than 2 cancels every WorkManager job, so the requests
     // below are enqueued afresh instead of being kept.
     if (settingsRepository.devicePreferenceDataSource.workSchedulerVersionPref.flow.first() != 2) {
@@ -22,7 +22,7 @@ internal suspend fun WorkScheduler.startPeriodicWorkSchedules() {
         // Launched in the app scope and not awaited, so scheduling below goes ahead before the
         // settings are cleared.
         settingsRepository.appScope.launch {
-            settingsRepository.clearAllAsync()
+            settingsRepository.clearAll()
         }
     }
 

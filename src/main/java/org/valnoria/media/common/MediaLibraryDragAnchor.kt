@@ -6,5 +6,12 @@ package org.valnoria.media.common
  */
 enum class MediaLibraryDragAnchor(val fraction: Float) {
     MINI(1f),
-    EXPANDED(0f),
+    EXPANDED(0f);
+
+    companion object {
+        /**
+         * The name the full player's code gives the expanded anchor.
+         */
+        val FULL = EXPANDED
+    }
 }

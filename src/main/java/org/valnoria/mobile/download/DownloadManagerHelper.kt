@@ -25,9 +25,9 @@ class DownloadManagerHelper(val androidDownloadManager: DownloadManager) {
                 emit(downloadProgress)
                 // Any status other than pending, running or paused ends polling, so successful and
                 // failed downloads each emit one final value.
-                if (downloadProgress.status != DownloadManager.STATUS_PENDING &&
-                    downloadProgress.status != DownloadManager.STATUS_RUNNING &&
-                    downloadProgress.status != DownloadManager.STATUS_PAUSED
+                if (downloadProgress.statusId != DownloadManager.STATUS_PENDING &&
+                    downloadProgress.statusId != DownloadManager.STATUS_RUNNING &&
+                    downloadProgress.statusId != DownloadManager.STATUS_PAUSED
                 ) {
                     break
                 }
@@ -71,17 +71,49 @@ class DownloadManagerHelper(val androidDownloadManager: DownloadManager) {
                 // Example: 250 of 1000 bytes gives 250 (25.0%). When totalBytes is 0 and nothing
                 // is downloaded, 0/0 is NaN and rounds to 0.
                 val progress = Math.round((bytesSoFar / totalBytes) * 1000.0f)
-                downloadProgress = DownloadProgress(
-                    taskId = id,
-                    status = status,
-                    progress = progress,
-                    error = reason
-                )
+                downloadProgress = DownloadProgress(status, progress, reason, id)
             }
             cursor.close()
             // return status and progress
-            return downloadProgress ?: DownloadProgress(taskId = id, status = -1, progress = 0, error = -1)
+            return downloadProgress ?: DownloadProgress(-1, 0, -1, id)
         }
-        return DownloadProgress(taskId = id, status = -1, progress = 0, error = -1)
+        return DownloadProgress(-1, 0, -1, id)
+    }
+
+    /**
+     * Hands the request to the DownloadManager and returns the id of the new download.
+     */
+    fun enqueue(request: DownloadManager.Request): Long = androidDownloadManager.enqueue(request)
+
+    /**
+     * True once the download is no longer pending, running or paused, the same end point as
+     * getDownloadProgressFlow. A download the DownloadManager does not know (status -1) counts as
+     * finished.
+     */
+    fun isDownloadFinished(downloadProgress: DownloadProgress): Boolean =
+        downloadProgress.statusId != DownloadManager.STATUS_PENDING &&
+            downloadProgress.statusId != DownloadManager.STATUS_RUNNING &&
+            downloadProgress.statusId != DownloadManager.STATUS_PAUSED
+
+    fun isDownloadFinished(id: Long): Boolean = isDownloadFinished(getDownloadProgress(id))
+
+    /**
+     * Stops the download and removes it, with any partly downloaded file, from the DownloadManager.
+     */
+    fun cancel(id: Long) {
+        androidDownloadManager.remove(id)
+    }
+
+    /**
+     * The metadata of the download, or null when the DownloadManager has no row for it. The cursor
+     * is closed before returning.
+     */
+    fun getDownloadMetaData(id: Long): DownloadMetaData? {
+        androidDownloadManager.query(DownloadManager.Query().setFilterById(id))?.let { cursor ->
+            val downloadMetaData = if (cursor.moveToFirst()) DownloadMetaData(cursor) else null
+            cursor.close()
+            return downloadMetaData
+        }
+        return null
     }
 }

@@ -8,6 +8,7 @@ import java.io.File
 import java.net.URI
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
+import org.valnoria.ldssa.R
 import timber.log.Timber
 
 class RemoteAssetInstaller(

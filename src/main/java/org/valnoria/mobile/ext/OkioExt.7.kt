@@ -32,31 +32,11 @@ fun UnselectedLessonListItem(
     )
 }
 
-/**
- * A null receiver falls back to the renditions, so the result is either an ImageAsset or
- * ImageRenditions, hence Any.
- */
-fun String?.orImageRenditions(imageRenditions: ImageRenditions): Any = this?.let { ImageAsset(ImageAssetId(it)) } ?: imageRenditions
-
 fun NavHostController.popBackStackOrFinishActivity(context: Context) {
     // popBackStack returns false when there is no entry left to pop; finishAffinity then closes
     // this activity and those below it with the same affinity.
     if (!popBackStack()) {
         context.requireActivity().finishAffinity()
-    }
-}
-
-fun FileSystem.readText(file: Path) =
-    source(file).buffer().use {
-        // Reads the whole file into memory.
-        it.readUtf8()
-    }
-
-fun FileSystem.writeText(text: String, file: Path) {
-    // use closes the buffered sink even when writing throws; closing flushes, so without it
-    // buffered text might never reach the file.
-    sink(file).buffer().use {
-        it.writeUtf8(text)
     }
 }
 

@@ -130,58 +130,6 @@ fun ClickHandlingOverlay(
 }
 
 @Composable
-fun ClickableTextField(
-    label: String,
-    text: String,
-    onClick: () -> Unit,
-    modifier: Modifier,
-    helperText: String?,
-    enabled: Boolean,
-) {
-    // Used to detect presses on the read-only field
-    val interactionSource = remember { MutableInteractionSource() }
-    val focusManager = LocalFocusManager.current
-    // Rebuilt only when onClick or the focus manager changes, so the preview handler keeps a
-    // stable identity between recompositions.
-    val keyEventAction = remember(onClick, focusManager) {
-        { keyEvent: KeyEvent ->
-            if (keyEvent.key == Key.Enter && (keyEvent.type == KeyEventType.KeyDown || keyEvent.type == KeyEventType.KeyUp)) {
-                onClick()
-                // After the click, focus moves on to the next element instead of staying on the
-                // read-only field.
-                focusManager.moveFocus(FocusDirection.Next)
-                // Consuming Enter in the preview pass keeps the text field from handling it.
-                true
-            } else {
-                false
-            }
-        }
-    }
-
-        DayNightTextField(
-            label = { Text(label) },
-            value = text,
-            onValueChange = {}, // No-op function since we want read-only behavior
-            modifier = modifier
-            .onPreviewKeyEvent(keyEventAction)
-            .fillMaxWidth()
-            .padding(top = 16.dp),
-            readOnly = true,
-            enabled = enabled,
-        helperText = helperText?.let { { Text(it) } },
-            interactionSource = interactionSource
-        )
-
-        // Handle clicks with interaction source
-        val isPressed by interactionSource.collectIsPressedAsState()
-        // This check runs during composition. onClick fires on any recomposition that happens
-        // while the field is reported as pressed.
-        if (isPressed) {
-            onClick()
-        }
-}
-
-@Composable
 fun CompactCard(
     state: EldersQuorumLessonTopicCardUiState,
     data: EldersQuorumReliefSocietyLessonData,

@@ -34,4 +34,20 @@ object LdsTimeUtil {
             "[$tag] $message ($elapsed)"
         }
     }
+
+    /**
+     * Formats a media interval for display: "h:mm:ss" when it reaches an hour, else "m:ss".
+     * For example, 3,723,045 ms gives "1:02:03" and 29,500 ms gives "0:29".
+     */
+    fun formatMediaInterval(millis: Long): String {
+        val hours = TimeUnit.MILLISECONDS.toHours(millis)
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
+
+        return if (hours > 0) {
+            "$hours:${minutes.toString().padStart(2, '0')}:${seconds.toString().padStart(2, '0')}"
+        } else {
+            "$minutes:${seconds.toString().padStart(2, '0')}"
+        }
+    }
 }

@@ -39,7 +39,7 @@ class PdsSyncPrefs(private val appVersionName: String, private val clientName: S
      * Built once from the current pdsAppInstanceId and cached; setting pdsAppInstanceId clears the
      * cache so the next call rebuilds with the new id.
      */
-    fun getDtoPdsApplicationInstance() = dtoAppInstance ?: DtoPdsApplicationInstance(pdsAppInstanceId, appVersionName, clientName, osDefinition, operatingSystem = "Android").also {
+    fun getDtoPdsApplicationInstance() = dtoAppInstance ?: DtoPdsApplicationInstance(pdsAppInstanceId, appVersionName, clientName, osDefinition, platformDefinition = "Android").also {
         dtoAppInstance = it
     }
 

@@ -5,6 +5,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
@@ -13,7 +17,8 @@ import java.util.ArrayList;
  * The safe-parcel readers of the Play services classes in the program, which R8 merged under this
  * name (Firestore has no class of this name): each reads one field of a safe parcel at the
  * field's header, with the header first and the parcel second (the creators' readers take the
- * parcel first), and hands on to Play services' SafeParcelReader.
+ * parcel first), and hands on to Play services' SafeParcelReader. R8 merged the program's helpers
+ * for raw SQLite connections (user_version, transactions, adding a missing column) here as well.
  */
 public final class IndexByteEncoder$AscendingIndexByteEncoder {
     private IndexByteEncoder$AscendingIndexByteEncoder() {
@@ -108,5 +113,43 @@ public final class IndexByteEncoder$AscendingIndexByteEncoder {
 
     public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         return SafeParcelReader.createTypedList(parcel, header, creator);
+    }
+
+    /** The database's schema version, its {@code PRAGMA user_version}. */
+    public static int getDatabaseVersion(SQLiteConnection connection) {
+        SQLiteStatement statement = connection.prepare("PRAGMA user_version");
+        try {
+            return statement.step() ? (int) statement.getLong(0) : 0;
+        } finally {
+            statement.close();
+        }
+    }
+
+    public static void beginTransaction(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "BEGIN IMMEDIATE TRANSACTION");
+    }
+
+    public static void endTransaction(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "END TRANSACTION");
+    }
+
+    public static void rollbackTransaction(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "ROLLBACK TRANSACTION");
+    }
+
+    /** Runs {@code alterSql} unless table {@code tableName} already has column {@code columnName}. */
+    public static void alterTableIfColumnDoesNotExist(SQLiteConnection connection, String tableName, String columnName, String alterSql) {
+        boolean columnExists;
+        SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM pragma_table_info(?) WHERE name = ?");
+        try {
+            statement.bindText(1, tableName);
+            statement.bindText(2, columnName);
+            columnExists = statement.step() && statement.getLong(0) > 0;
+        } finally {
+            statement.close();
+        }
+        if (!columnExists) {
+            SQLite.execSQL(connection, alterSql);
+        }
     }
 }

@@ -35,7 +35,7 @@ abstract class BaseSignInActivity : ComponentActivity() {
             }
         }
         setContent {
-            SignInContent()
+            MainSignInScreen(viewModel)
         }
     }
 }

@@ -12,7 +12,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
+import org.valnoria.ldsaccount.okta.OktaRequestResult
+import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorResultType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +62,18 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
         data object SignInSuccess : Event()
     }
 
-    lateinit var authenticationManager: AuthenticationManager
+    /**
+     * Set by the activity just after the view model is made; the work started in init waits for
+     * it, as it runs on another thread.
+     */
+    private val authenticationManagerReady = CompletableDeferred<AuthenticationManager>()
+    private var _authenticationManager: AuthenticationManager? = null
+    var authenticationManager: AuthenticationManager
+        get() = checkNotNull(_authenticationManager) { "authenticationManager is not set" }
+        set(value) {
+            _authenticationManager = value
+            authenticationManagerReady.complete(value)
+        }
     internal var currentSignInResult: OktaSignInResult? = null
     private var verifyCancelRequested = false
 
@@ -90,6 +110,13 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
     private val _legalTextFlow = MutableStateFlow<String?>(null)
     val legalTextFlow = _legalTextFlow.asStateFlow()
 
+    /**
+     * The legal line as the Compose screens show it, built from the HTML text.
+     */
+    val legalAnnotatedTextFlow: StateFlow<AnnotatedString?> = _legalTextFlow
+        .map { html -> html?.let { AnnotatedString.fromHtml(it) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     private val awaitingPush = AtomicBoolean(false)
 
     init {
@@ -99,13 +126,14 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
         currentUsername = initUsername
 
         (viewModelScope + Dispatchers.IO).launch {
-            _legalTextFlow.value = authenticationManager.getLegalTextAsync().await()
+            _legalTextFlow.value = authenticationManagerReady.await().getLegalTextAsync().await()
         }
 
         if (!savedStateHandle.get<CharSequence>("EXTRA_USERNAME").isNullOrBlank()) {
             val loginTargetValue = currentUsername
             if (loginTargetValue != null) {
                 (viewModelScope + Dispatchers.IO).launch {
+                    authenticationManagerReady.await()
                     signInUsername(loginTargetValue)
                 }
             }
@@ -267,7 +295,110 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
             // The challenge is sent for the factor of the current AuthN transaction.
             val stateToken = currentSignInResult?.resultData?.stateToken ?: return@launch
             val factorId = currentSignInResult?.getFactor(factorType)?.id ?: return@launch
-            authenticationManager.sendOrVerifyFactor(OktaFactorId(factorId), stateToken, null)
+            val result = authenticationManager.sendOrVerifyFactor(OktaFactorId(factorId), stateToken, null)
+            if (factorType == OktaAuthNFactorType.PUSH) {
+                awaitPushResponse(OktaFactorId(factorId), stateToken, result)
+            }
+        }
+    }
+
+    /**
+     * The username step's Next: signs in with the username on the IO dispatcher.
+     */
+    fun signInUsernameAsync(username: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            signInUsername(username)
+        }
+    }
+
+    /**
+     * A factor picked on the options screen: shows its screen and sends its challenge.
+     */
+    fun onFactorSelected(factor: OktaAuthNFactor) {
+        when (factor.factorType) {
+            OktaAuthNFactorType.PASSWORD -> navigate(SignInPasswordRoute)
+            OktaAuthNFactorType.PUSH -> {
+                navigate(SignInMfaPushRoute)
+                sendFactorChallenge(factor.factorType, OktaAuthNFactorProviderType.UNKNOWN)
+            }
+            else -> {
+                navigate(SignInMfaTotpRoute(factor.factorType, factor.provider))
+                sendFactorChallenge(factor.factorType, factor.provider ?: OktaAuthNFactorProviderType.UNKNOWN)
+            }
+        }
+    }
+
+    /**
+     * Verifies the code of a code factor (authenticator app, text message or email); a verified
+     * code completes the sign-in with the session token it returns.
+     */
+    fun verifyPasscode(factorType: OktaAuthNFactorType, passcode: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (passcode.isBlank()) {
+                return@launch
+            }
+            if (!networkUtil.isConnected(true)) {
+                showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.ldsaccount_no_network) })
+                return@launch
+            }
+            val stateToken = currentSignInResult?.resultData?.stateToken ?: return@launch
+            val factorId = currentSignInResult?.getFactor(factorType)?.id ?: return@launch
+
+            _twoStepInProgressFlow.value = true
+            try {
+                val result = authenticationManager.sendOrVerifyFactor(OktaFactorId(factorId), stateToken, passcode)
+                val sessionToken = result.resultData?.sessionToken
+                if (result.requestResult == OktaRequestResult.OK && sessionToken != null) {
+                    signInSessionToken(sessionToken)
+                } else {
+                    showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.signin_two_step_verification_error) })
+                }
+            } finally {
+                _twoStepInProgressFlow.value = false
+            }
+        }
+    }
+
+    /**
+     * Polls a push factor until the user answers it on their device, it times out, or
+     * twoStepTryAnotherWay cancels the wait.
+     */
+    private suspend fun awaitPushResponse(factorId: OktaFactorId, stateToken: String, firstResult: OktaSignInResult) {
+        // One wait at a time.
+        if (!awaitingPush.compareAndSet(false, true)) {
+            return
+        }
+        verifyCancelRequested = false
+        _twoStepInProgressFlow.value = true
+        try {
+            var result = firstResult
+            while (!verifyCancelRequested) {
+                val sessionToken = result.resultData?.sessionToken
+                if (result.requestResult == OktaRequestResult.OK && sessionToken != null) {
+                    signInSessionToken(sessionToken)
+                    return
+                }
+                val factorResult = result.resultData?.factorResult
+                when {
+                    factorResult == OktaAuthNFactorResultType.WAITING || result.requestResult == OktaRequestResult.AUTH_SERVICE_RETRY -> Unit
+                    factorResult == OktaAuthNFactorResultType.TIMEOUT -> {
+                        showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.signin_push_timeout) })
+                        return
+                    }
+                    else -> {
+                        showMessageDialog(_dialogUiStateFlow, { stringResource(R.string.signin_two_step_verification_error) })
+                        return
+                    }
+                }
+                delay(PUSH_POLL_INTERVAL_MS)
+                if (verifyCancelRequested) {
+                    return
+                }
+                result = authenticationManager.sendOrVerifyFactor(factorId, stateToken, null)
+            }
+        } finally {
+            _twoStepInProgressFlow.value = false
+            awaitingPush.set(false)
         }
     }
 
@@ -289,6 +420,10 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
             SignInViewModelAction(this, 2),
             SignInViewModelAction(this, 3),
         )
+    }
+
+    companion object {
+        private const val PUSH_POLL_INTERVAL_MS = 4000L
     }
 
     override fun onCleared() {

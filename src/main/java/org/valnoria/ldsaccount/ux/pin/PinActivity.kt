@@ -22,7 +22,7 @@ abstract class PinActivity : AppCompatActivity() {
 
     private val viewModel by viewModels<PinViewModel>()
 
-    private val timeUtil = LdsTimeUtil()
+    private val timeUtil = LdsTimeUtil
 
     abstract val promptTitle: String
 

@@ -37,7 +37,6 @@ class GLConfig(
      */
     companion object {
         var devMode = false
-            private set
 
         var simpleReaderMode = false
             private set

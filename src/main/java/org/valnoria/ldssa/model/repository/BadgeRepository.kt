@@ -50,8 +50,8 @@ class BadgeRepository(
             // notifications come from this call, and the next call compares against these dates.
             userDataDatabase.catalogBadgeLastCheckedDao().insert(
                 CatalogBadgeLastChecked(
-                    languageIso3 = iso3,
-                    databaseGeneratedDate = Clock.System.now(),
+                    locale = iso3,
+                    previousLastChecked = Clock.System.now(),
                     lastChecked = Clock.System.now(),
                 )
             )
@@ -92,8 +92,8 @@ class BadgeRepository(
         if (!includeBadgeLocales) {
             userDataDatabase.catalogBadgeLastCheckedDao().insert(
                 CatalogBadgeLastChecked(
-                    languageIso3 = iso3,
-                    databaseGeneratedDate = Clock.System.now(),
+                    locale = iso3,
+                    previousLastChecked = Clock.System.now(),
                     lastChecked = lastChecked,
                 )
             )

@@ -78,7 +78,10 @@ class BannerRepository(
      * Assembles the domain Banner from its entity plus the locale-specific text, buttons and
      * collection rows. The locale defaults to the device locale.
      */
-    suspend fun bannerEntityToFullBanner(bannerEntity: BannerEntity, localeIso3: LocaleIso3 = languageRepository.getDeviceLocale()): Banner? =
+    suspend fun bannerEntityToFullBanner(bannerEntity: BannerEntity): Banner? =
+        bannerEntityToFullBanner(bannerEntity, languageRepository.getDeviceLocale())
+
+    suspend fun bannerEntityToFullBanner(bannerEntity: BannerEntity, localeIso3: LocaleIso3): Banner? =
         with (bannerDatabase) {
             // The `return` leaves bannerEntityToFullBanner with null, not just this block, when no
             // text exists for the locale.
@@ -123,8 +126,8 @@ class BannerRepository(
                 // The banner counts as natively loaded if the uri resolves to either a catalog
                 // item or a library collection.
                 itemId != null || catalogRepository.getLibraryCollectionIdByUri(
-                    localeIso3 = localeIso3,
-                    url = uri
+                    locale = localeIso3,
+                    uri = uri
                 ) != null
             } else {
                 // Non-content banners, and content banners with a blank or speaker uri, are
@@ -148,7 +151,7 @@ class BannerRepository(
                 bannerEndDateTime = bannerEntity.bannerEndDateTime,
                 bannerEndTimeZoneId = bannerEntity.bannerEndTimeZoneId,
                 itemUri = bannerEntity.itemUri,
-                collectionUris = bannerCollectionEntities.map { it.collectionUri },
+                bannerCollectionUri = bannerCollectionEntities.map { it.collectionUri },
                 hlsStreamUrl = bannerEntity.hlsStreamUrl,
                 dashStreamUrl = bannerEntity.dashStreamUrl,
                 alternativeWatchUrl = bannerEntity.alternativeWatchUrl,
@@ -163,8 +166,8 @@ class BannerRepository(
                 titleText = bannerTextEntity.titleText,
                 subtitleText = bannerTextEntity.subtitleText,
                 button1 = BannerButton(
-                    text = bannerButton1Entity.buttonText,
-                    shareMessage = bannerButton1Entity.shareText,
+                    buttonText = bannerButton1Entity.buttonText,
+                    shareText = bannerButton1Entity.shareText,
                     shareUrl = bannerButton1Entity.shareUrl,
                     uri = bannerButton1Entity.uri,
                     url = bannerButton1Entity.url,
@@ -172,8 +175,8 @@ class BannerRepository(
                 ),
                 button2 = bannerButton2Entity?.let {
                     BannerButton(
-                        text = it.buttonText,
-                        shareMessage = it.shareText,
+                        buttonText = it.buttonText,
+                        shareText = it.shareText,
                         shareUrl = it.shareUrl,
                         uri = it.uri,
                         url = it.url,
@@ -182,7 +185,7 @@ class BannerRepository(
                 },
                 androidPackageName = bannerEntity.androidPackageName,
                 androidLink = bannerEntity.androidLink,
-                isNativeLoaded = isNativeLoaded,
+                itemIsAvailable = isNativeLoaded,
                 itemId = itemId
             )
         }

@@ -9,7 +9,6 @@ import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
 import org.valnoria.ldssa.shared.model.db.gl.GlDatabase
 import org.valnoria.ldssa.shared.model.domain.ComeFollowMeCardItem
 import org.valnoria.ldssa.shared.model.domain.ComeFollowMeItem
-import org.valnoria.ldssa.shared.model.domain.asGlItemId
 
 class ComeFollowMeCardRepository(
     private val devicePreferenceDataSource: DevicePreferenceDataSource,
@@ -37,8 +36,8 @@ class ComeFollowMeCardRepository(
     }
 
     /**
-     * mapLatest drops any mapping still in progress when a newer list arrives. Only gl_item_id is
-     * carried into each ComeFollowMeItem.
+     * mapLatest drops any mapping still in progress when a newer list arrives. Each card ref becomes a
+     * ComeFollowMeItem with no renditions, study plan item or completion yet.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     fun getComeFollowMeItemsByDateFlow(
@@ -48,7 +47,17 @@ class ComeFollowMeCardRepository(
             .mapLatest { list ->
                 list.map { comeFollowMeItem ->
                     ComeFollowMeItem(
-                        glItemId = comeFollowMeItem.gl_item_id.asGlItemId(),
+                        itemId = comeFollowMeItem.itemId,
+                        subitemId = comeFollowMeItem.subitemId,
+                        position = comeFollowMeItem.position,
+                        title = comeFollowMeItem.title,
+                        startParagraphAid = comeFollowMeItem.startParagraphAid,
+                        endParagraphAid = comeFollowMeItem.endParagraphAid,
+                        imageAssetId = comeFollowMeItem.imageAssetId,
+                        imageRenditions = null,
+                        comeFollowMeCardItemRefId = comeFollowMeItem.comeFollowMeCardItemRefId,
+                        studyPlanItemId = null,
+                        completed = null,
                     )
                 }
             }

@@ -25,7 +25,7 @@ import org.valnoria.ldssa.shared.util.GLFileUtil
 @Singleton
 class DownloadRepository @Inject constructor(
     private val fileSystem: FileSystem,
-    private val glDatabase: GlDatabase,
+    val glDatabase: GlDatabase,
     private val catalogRepository: CatalogRepository,
     private val contentRepository: ContentRepository,
     private val fileUtil: GLFileUtil

@@ -12,6 +12,8 @@ import org.valnoria.ldssa.shared.model.db.helptips.HelpTipsDatabaseRepository
 import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipCollection
+import org.valnoria.ldssa.shared.model.domain.homescreen.HelpTipOfTheWeekCardInfo
 
 class HelpTipsRepository(
     val helpTipsDatabaseRepository: HelpTipsDatabaseRepository,
@@ -29,7 +31,7 @@ class HelpTipsRepository(
      * The instant becomes a date in the device's current time zone. With no database for the
      * locale, the flow emits a single null.
      */
-    fun getHelpTipOfWeekInfoFlow(locale: LocaleIso3, onDate: Instant = Clock.System.now()): Flow<HelpTipOfWeekInfo?> {
+    fun getHelpTipOfWeekInfoFlow(locale: LocaleIso3, onDate: Instant = Clock.System.now()): Flow<HelpTipOfTheWeekCardInfo?> {
         val database = helpTipsDatabaseRepository.getDatabase(locale)
         return database?.helpTipOfWeekDao()?.getHelpTipOfWeekInfoFlow(onDate.toLocalDateTime(TimeZone.currentSystemDefault()).date) ?: flowOf(null)
     }
@@ -38,8 +40,8 @@ class HelpTipsRepository(
      * With no database, the flow completes without emitting anything, so first() on it would
      * throw.
      */
-    fun getTipCollectionByIdFlow(language: LocaleIso3, tipCollectionId: HelpTipCollectionId): Flow<HelpTipCollectionFull?> {
+    fun getTipCollectionByIdFlow(language: LocaleIso3, tipCollectionId: HelpTipCollectionId): Flow<HelpTipCollection?> {
         val database = helpTipsDatabaseRepository.getDatabase(language)
-        return database?.helpTipCollectionDao()?.getHelpTipCollectionFullByIdFlow(tipCollectionId) ?: emptyFlow()
+        return database?.helpTipCollectionDao()?.getHelpTipCollectionByIdFlow(tipCollectionId) ?: emptyFlow()
     }
 }

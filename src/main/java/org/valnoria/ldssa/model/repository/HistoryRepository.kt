@@ -23,15 +23,15 @@ import kotlin.uuid.Uuid
 class HistoryRepository(
     private val catalogRepository: CatalogRepository,
     private val languageRepository: LanguageRepository,
-    private val userDataDatabase: UserDataDatabase,
+    val userDataDatabase: UserDataDatabase,
 ) {
-    suspend fun getRouteById_g4YUr90(historyId: HistoryId): NavRoute? =
-        userDataDatabase.historyDao().getRouteById_g4YUr90(historyId)?.let(::NavRoute)
+    suspend fun getRouteById(historyId: HistoryId): NavRoute? =
+        userDataDatabase.historyDao().getRouteById(historyId)?.let(::NavRoute)
 
     suspend fun getMostRecentHistory() =
         userDataDatabase.historyDao().findMostRecent()
 
-    suspend fun add_7P3TlUc(
+    suspend fun add(
         localeIso3: LocaleIso3,
         title: String,
         subtitle: String?,
@@ -46,7 +46,7 @@ class HistoryRepository(
             .toLocalDateTime(timeZone)
             .date
             .atStartOfDayIn(timeZone)
-        val itemId = ContentRoute.getItemId_xwxz5mU(route)
+        val itemId = ContentRoute.getItemId(NavRoute(route))
         // A route with no item id gives null renditions and a null asset id.
         val imageRenditions = itemId?.let {
             catalogRepository.getImageRenditionsByItemId(localeIso3, it)
@@ -65,11 +65,11 @@ class HistoryRepository(
                 History(
                     id = HistoryId(Uuid.random().toString()),
                     title = title,
-                    subtitle = subtitle,
-                    null,
+                    subtitle = subtitle.orEmpty(),
+                    uri = null,
                     route = route,
-                    libraryId = libraryId,
-                    timestamp = Clock.System.now(),
+                    routeBase = libraryId,
+                    created = Clock.System.now(),
                     imageRenditions = imageRenditions,
                     imageAssetId = imageAssetId,
                 )
@@ -114,7 +114,7 @@ class HistoryRepository(
                             WHERE History.route LIKE '/content/%'
                         """
                 ) { statement ->
-                    statement.bindText(1, localeIso3.iso3Code)
+                    statement.bindText(1, localeIso3.value)
                     // One step is enough because an UPDATE returns no rows.
                     statement.step()
                 }
@@ -127,7 +127,7 @@ class HistoryRepository(
         val localeIso3 = languageRepository.getDeviceLocale()
         historyDao.getAllSuspending()
             .forEach { history ->
-                val itemId = ContentRoute.getItemId_xwxz5mU(history.route)
+                val itemId = ContentRoute.getItemId(history.route?.let(::NavRoute))
                 val imageRenditions = itemId
                     ?.let { catalogRepository.getImageRenditionsByItemId(localeIso3, itemId) }
                 // Entries with no renditions are skipped, so a stored value is never cleared here.

@@ -9,7 +9,6 @@ import org.valnoria.ldssa.shared.model.db.imageoftheweek.ImageOfTheWeekDatabase
 import org.valnoria.ldssa.shared.model.db.imageoftheweek.imageoftheweek.ImageOfTheWeekEntity
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.imageoftheweek.ImageOfTheWeekCardUiData
-import org.valnoria.ldssa.shared.model.domain.imageoftheweek.ImageOfTheWeekUiData
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.util.CitationUtil
 import org.valnoria.ldssa.util.AnnotatedStringUtil

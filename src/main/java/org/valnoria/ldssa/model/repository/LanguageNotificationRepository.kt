@@ -49,7 +49,7 @@ class LanguageNotificationRepository @Inject constructor(
     suspend fun createLanguageNotification(languageIso3: LocaleIso3) {
         // May be null for an unknown iso3. Rows then get LanguageId(0L), and the other-content
         // title falls back to English.
-        val language = languageRepository.languageDatabase.languageDao().findByIso3(languageIso3)
+        val language = languageRepository.languageDatabase.languageDao().findByLocale(languageIso3)
 
         "/magazines/liahona".let { uri ->
             val title = catalogRepository.getCollectionTitleByUri(languageIso3, uri)
@@ -62,7 +62,7 @@ class LanguageNotificationRepository @Inject constructor(
             userDataDatabase.languageNotificationDao()
                 .insert(
                     LanguageNotification(
-                        languageIso3 = languageIso3,
+                        locale = languageIso3,
                         languageId = language?.id ?: LanguageId(0L),
                         uri = uri,
                         title = title,
@@ -80,7 +80,7 @@ class LanguageNotificationRepository @Inject constructor(
             userDataDatabase.languageNotificationDao()
                 .insert(
                     LanguageNotification(
-                        languageIso3 = languageIso3,
+                        locale = languageIso3,
                         languageId = language?.id ?: LanguageId(0L),
                         uri = uri,
                         title = title,
@@ -98,7 +98,7 @@ class LanguageNotificationRepository @Inject constructor(
             userDataDatabase.languageNotificationDao()
                 .insert(
                     LanguageNotification(
-                        languageIso3 = languageIso3,
+                        locale = languageIso3,
                         languageId = language?.id ?: LanguageId(0L),
                         uri = uri,
                         title = title,
@@ -116,7 +116,7 @@ class LanguageNotificationRepository @Inject constructor(
             userDataDatabase.languageNotificationDao()
                 .insert(
                     LanguageNotification(
-                        languageIso3 = languageIso3,
+                        locale = languageIso3,
                         languageId = language?.id ?: LanguageId(0L),
                         uri = uri,
                         title = title,
@@ -132,10 +132,10 @@ class LanguageNotificationRepository @Inject constructor(
             userDataDatabase.languageNotificationDao()
                 .insert(
                     LanguageNotification(
-                        languageIso3 = languageIso3,
+                        locale = languageIso3,
                         languageId = language?.id ?: LanguageId(0L),
                         uri = uri,
-                        title = languageRepository.getStringByLocale(
+                        title = LanguageRepository.getStringByLocale(
                             application,
                             R.string.feedback_category_other,
                             language?.iso6393 ?: LanguageConst.ENGLISH,

@@ -8,8 +8,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.model.db.userdata.mediahistory.MediaHistory
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.MediaUtil
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
@@ -32,22 +38,29 @@ class MediaHistoryRepository(
             val audioVoiceType = async { settingsRepository.getAudioVoiceType() }
             val audioMusicVoiceType = async { settingsRepository.getAudioMusicVoiceType() }
 
-            // A mediaId that is not an HTTP or HTTPS URL is silently not recorded.
-            val url = mediaItem.mediaId.toHttpUrlOrNull() ?: return@launch
+            // The item, subitem and locale come from the extras MediaUtil puts on each media item;
+            // an item without them is silently not recorded.
             val mediaMetadata = mediaItem.mediaMetadata
+            val extras = mediaMetadata.extras ?: return@launch
             val title = mediaMetadata.title?.toString() ?: return@launch
-            val musicFileId = mediaUtil.getMediaIdFromKey(url, audioVoiceType.await(), audioMusicVoiceType.await()) ?: return@launch
-            // isVideo checks the first available of MIME type, request URI or URL path, e.g.
-            // "video/mp4" or ".../clip.mp4" both count as video.
+            val itemId = extras.getString("itemId")?.let { ItemId(it) } ?: return@launch
+            val subitemId = extras.getString("subitemId")?.let { SubitemId(it) } ?: return@launch
+            val locale = extras.getString("locale")?.let { LocaleIso3(it) } ?: return@launch
+            val type = MediaItemType.entries.firstOrNull { it.name == extras.getString("mediaType") } ?: MediaItemType.UNKNOWN
+            // Without an audioType extra the voice setting of the media's kind is taken.
+            val voiceType = AudioPlaybackVoiceType.entries.firstOrNull { it.name == extras.getString("audioType") }
+                ?: if (type == MediaItemType.AUDIO) audioMusicVoiceType.await() else audioVoiceType.await()
             val mediaHistory = MediaHistory(
-                musicFileId = musicFileId,
+                itemId = itemId,
+                subitemId = subitemId,
+                type = type,
+                locale = locale,
+                audioVoiceType = voiceType,
                 title = title,
-                album = mediaItem.mediaMetadata.albumTitle?.toString(),
-                albumArtist = mediaItem.mediaMetadata.albumArtist?.toString(),
-                artist = mediaItem.mediaMetadata.artist?.toString(),
-                mediaUrl = url.toString(),
-                isVideo = (mediaItem.localConfiguration?.mimeType ?: mediaItem.requestMetadata.mediaUri?.toString()
-                    ?: url.encodedPath).let { it.contains("video") || it.endsWith(".mp4") },
+                subtitle = mediaMetadata.artist?.toString().orEmpty(),
+                imageRenditions = extras.getString("mediaLibraryImageRenditions")?.let { ImageRenditions(it) },
+                imageAssetId = extras.getString("mediaLibraryImageAssetId")?.let { ImageAssetId(it) },
+                created = Clock.System.now(),
             )
             userDataDatabase.mediaHistoryDao().upsert(mediaHistory)
         }

@@ -9,8 +9,10 @@ import kotlin.uuid.Uuid
 
 import okio.FileSystem
 
+import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.VideoAssetId
 import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldssa.domain.GetAudioTypeSelectionItemsUseCase
 import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabaseRepository
 import org.valnoria.ldssa.shared.model.db.content.ContentDatabaseRepository
 import org.valnoria.ldssa.shared.model.db.content.subitem.AudioPlaylistItem
@@ -32,6 +34,7 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.usecase.GetFilteredAudioVoiceTypesUseCase
 import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.media.ui.compose.bottomsheet.AudioVoiceItem
 
 /**
  * Builds media playlists from per-item content databases and stores playback positions. When no
@@ -59,13 +62,13 @@ class MediaRepository @Inject constructor(
     suspend fun getAudioTypesBySubitemId(
         itemId: ItemId,
         subitemId: SubitemId,
-    ): List<AudioTypeSelectionItem> = contentDatabaseRepository.getDatabase(itemId)?.relatedAudioItemDao()
+    ): List<AudioVoiceItem> = contentDatabaseRepository.getDatabase(itemId)?.relatedAudioItemDao()
         ?.getAvailableTypesForSubitem(subitemId)
         .let { getAudioTypeSelectionItems(it ?: emptyList()) }
 
     suspend fun getAllAudioTypes(
         itemId: ItemId,
-    ): List<AudioTypeSelectionItem> = contentDatabaseRepository.getDatabase(itemId)?.relatedAudioItemDao()?.getAllTypes()
+    ): List<AudioVoiceItem> = contentDatabaseRepository.getDatabase(itemId)?.relatedAudioItemDao()?.getAllTypes()
         .let { getAudioTypeSelectionItems(it ?: emptyList()) }
 
     suspend fun isRelatedAudioAvailable(
@@ -389,4 +392,6 @@ class MediaRepository @Inject constructor(
         }
     }
 
+    // An audio id names a downloadable asset only when it is not blank
+    private fun isValidId(audioId: AudioAssetId): Boolean = audioId.value.isNotBlank()
 }

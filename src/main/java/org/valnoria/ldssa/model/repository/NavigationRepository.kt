@@ -14,6 +14,7 @@ import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
+import org.valnoria.mobile.navigation.NavRoute
 
 class NavigationRepository @Inject constructor(
     private val application: Application,
@@ -26,7 +27,7 @@ class NavigationRepository @Inject constructor(
     suspend fun createRootTrailItem(localeIso3: LocaleIso3): NavigationTrailItem {
         return NavigationTrailItem(
             title = application.getString(R.string.library),
-            route = navigationUtil.createLibraryRoute(localeIso3),
+            route = NavRoute(navigationUtil.createLibraryRoute(localeIso3)),
         )
     }
 
@@ -118,7 +119,7 @@ class NavigationRepository @Inject constructor(
         val topicsTrailItem = NavigationTrailItem(
             title = catalogDatabaseRepository.getDatabase(localeIso3)?.libraryItemDao()
                 ?.findItemTitleByItemId(itemId).orEmpty(),
-            route = ContentDirectoryRoute.createRoute(localeIso3, itemId, LibraryCollectionDao.ROOT_LIBRARY_COLLECTION_ID)
+            route = NavRoute(ContentDirectoryRoute.createRoute(localeIso3, itemId, LibraryCollectionDao.ROOT_LIBRARY_COLLECTION_ID))
         )
 
         // Order is the topics entry, then entries within the content, then the catalog trail.

@@ -1,7 +1,12 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.domain.CollectionId
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.ux.catalog.CatalogDirectoryRoute
 import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
+import org.valnoria.mobile.navigation.NavRoute
 
 class NavigationTrailDbItem(
     val collectionId: Long,
@@ -36,16 +41,16 @@ class NavigationTrailDbItem(
      * Only these two exact type strings map to a route. Any other stored type makes error() throw
      * IllegalStateException.
      */
-    fun toNavigationTrailItem(locale: String): NavigationTrailItem =
+    fun toNavigationTrailItem(locale: LocaleIso3): NavigationTrailItem =
         when (type) {
             "CATALOG_DIRECTORY" -> {
-                NavigationTrailItem(title, CatalogDirectoryRoute.createRoute(collectionId, locale))
+                NavigationTrailItem(title, NavRoute(CatalogDirectoryRoute.createRoute(locale, CollectionId(collectionId))))
             }
 
             "CONTENT_DIRECTORY" -> {
                 // Unlike the catalog route, locale comes first and itemId is passed; catalog
                 // directories ignore itemId.
-                NavigationTrailItem(title, ContentDirectoryRoute.createRoute(locale, itemId, collectionId))
+                NavigationTrailItem(title, NavRoute(ContentDirectoryRoute.createRoute(locale, ItemId(itemId), NavCollectionId(collectionId))))
             }
 
             else -> error("toNavigationTrailItem() Unsupported type [$type]")

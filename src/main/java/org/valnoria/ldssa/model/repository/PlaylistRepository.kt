@@ -81,7 +81,7 @@ class PlaylistRepository(
             title = playlist.title,
             description = playlist.description,
             position = playlist.position,
-            playlistItems = items?.map {
+            playlistItems = items?.mapTo(ArrayList()) {
                 PlaylistItemDto(
                     it.id,
                     it.playlistId,
@@ -122,7 +122,7 @@ class PlaylistRepository(
     suspend fun getPlaylists(sortBy: PlaylistsSortType) = when (sortBy) {
         PlaylistsSortType.ALPHABETICAL -> userDataDatabase.playlistDao().selectPlaylistsAlphabetized()
         PlaylistsSortType.DATE_CREATED -> userDataDatabase.playlistDao().selectPlaylistsCreated()
-        PlaylistsSortType.DATE_LAST_USED -> userDataDatabase.playlistDao().selectPlaylistsLastUsed()
+        PlaylistsSortType.DATE_LAST_USED, PlaylistsSortType.MOST_RECENT -> userDataDatabase.playlistDao().selectPlaylistsLastUsed()
     }
 
     suspend fun addItemToPlaylist(
@@ -139,9 +139,9 @@ class PlaylistRepository(
 
         analytics.logAnalytic(
             AnalyticEvent(
-                name = "Playlist Item Added",
+                id = "Playlist Item Added",
                 scopeLevel = AnalyticsScopeLevel.BUSINESS,
-                data = mapOf(
+                params = mapOf(
                     "Audio Type" to playlistItem.mediaType.toAnalyticsAudioType().value,
                     "URI" to (
                         uriUtil.getUriFromPlaylistItemShareUrl(playlistItem.shareUrl)
@@ -208,7 +208,7 @@ class PlaylistRepository(
             title = description,
             description = null,
             position = 0,
-            createdByApp = null,
+            shareKey = null,
             status = AnnotationStatusType.ACTIVE,
             shareType = ShareType.PERSONAL,
             created = created,
@@ -222,7 +222,7 @@ class PlaylistRepository(
 
         analytics.logAnalytic(
             AnalyticEvent(
-                name = "Playlist Created",
+                id = "Playlist Created",
                 scopeLevel = AnalyticsScopeLevel.BUSINESS,
             ),
         )
@@ -263,9 +263,9 @@ class PlaylistRepository(
 
         analytics.logAnalytic(
             AnalyticEvent(
-                name = "Playlist Item Removed",
+                id = "Playlist Item Removed",
                 scopeLevel = AnalyticsScopeLevel.BUSINESS,
-                data = mapOf(
+                params = mapOf(
                     "Audio Type" to deletedPlaylistItem.mediaType.toAnalyticsAudioType().value,
                     "URI" to (
                         uriUtil.getUriFromPlaylistItemShareUrl(deletedPlaylistItem.shareUrl)

@@ -40,18 +40,18 @@ class RelatedContentRepository(
             val sortOrder = contentDatabaseRepository.getDatabase(contentFileId)?.paragraphMetadataDao()?.getSortOrder(subitemId, it.paragraphId) ?: 0L
             result.add(
                 RelatedContent.AssociatedText(
-                    associatedTextId = it.id,
-                    libraryItemId = itemIdSubitemId.itemId,
-                    libraryItemSubitemId = itemIdSubitemId.subitemId,
-                    paragraphIdTarget = it.paragraphId,
+                    id = it.id,
+                    itemId = itemIdSubitemId.itemId,
+                    subitemId = itemIdSubitemId.subitemId,
+                    paragraphId = it.paragraphId,
                     title = associatedTextTitle,
-                    libraryItemTitle = libraryItemTitle,
+                    subtitle = libraryItemTitle,
                     uri = it.uri,
                     imageAssetId = imageAssetId,
                     imageRenditions = renditions,
-                    isFullContentUpdate = isFullContentUpdate,
-                    paragraphOrderText = paragraphOrderText,
-                    sortOrder = sortOrder
+                    isFullContentItem = isFullContentUpdate,
+                    verseNumber = paragraphOrderText,
+                    startIndex = sortOrder
                 )
             )
         }
@@ -75,18 +75,18 @@ class RelatedContentRepository(
         val isFullContentUpdate = uriUtil.isFullContentUri(associatedText.uri)
 
         return RelatedContent.AssociatedText(
-            associatedTextId = associatedTextId,
-            libraryItemId = itemIdSubitemId.itemId,
-            libraryItemSubitemId = itemIdSubitemId.subitemId,
-            paragraphIdTarget = associatedText.paragraphId,
+            id = associatedTextId,
+            itemId = itemIdSubitemId.itemId,
+            subitemId = itemIdSubitemId.subitemId,
+            paragraphId = associatedText.paragraphId,
             title = associatedTextTitle,
-            libraryItemTitle = libraryItemTitle,
+            subtitle = libraryItemTitle,
             uri = associatedText.uri,
             imageAssetId = imageAssetId,
             imageRenditions = renditions,
-            isFullContentUpdate = isFullContentUpdate,
-            paragraphOrderText = paragraphOrderText,
-            sortOrder = sortOrder
+            isFullContentItem = isFullContentUpdate,
+            verseNumber = paragraphOrderText,
+            startIndex = sortOrder
         )
     }
 

@@ -26,9 +26,9 @@ import org.valnoria.mobile.navigation.NavRoute
 
 class ScreensRepository @Inject constructor(
     private val fileSystem: FileSystem,
-    private val devicePreferenceDataSource: DevicePreferenceDataSource,
+    val devicePreferenceDataSource: DevicePreferenceDataSource,
     private val activityManager: ActivityManager,
-    private val userDataDatabase: UserDataDatabase,
+    val userDataDatabase: UserDataDatabase,
     private val languageRepository: LanguageRepository,
     private val glBitmapFileUtil: GLBitmapFileUtil,
     private val glFileUtil: GLFileUtil,
@@ -100,7 +100,7 @@ class ScreensRepository @Inject constructor(
     }
 
     suspend fun getLocaleByScreenId(id: ScreenId): LocaleIso3? {
-        userDataDatabase.screenDao().getRouteById(id)?.let {
+        userDataDatabase.screenDao().getRouteById(id).first()?.let {
             Uri.parse(it).getQueryParameter("locale")?.let { locale -> LocaleIso3(locale) }
         }?.let {
             return it
@@ -130,7 +130,7 @@ class ScreensRepository @Inject constructor(
 
     suspend fun getLocaleOrFallbackByScreenId(id: ScreenId?): LocaleIso3? {
         return id?.let {
-            userDataDatabase.screenDao().getRouteById(it)
+            userDataDatabase.screenDao().getRouteById(it).first()
         }?.let {
             Uri.parse(it).getQueryParameter("locale")?.let { locale -> LocaleIso3(locale) }
         }
@@ -139,7 +139,7 @@ class ScreensRepository @Inject constructor(
     }
 
     suspend fun getScreenRoute(id: ScreenId): NavRoute? {
-        return userDataDatabase.screenDao().getRouteById(id)?.let { NavRoute(it) }
+        return userDataDatabase.screenDao().getRouteById(id).first()?.let { NavRoute(it) }
     }
 
     suspend fun newScreen(id: AndroidTaskId): Screen {
@@ -153,8 +153,22 @@ class ScreensRepository @Inject constructor(
                     route = route,
                     deviceName = Observable.deviceModel
                 )
-                    .also { screen -> it.insertScreen(screen) }
+                    .also { screen -> it.insert(screen) }
             }
+    }
+
+    suspend fun hasTaskId(androidTaskId: AndroidTaskId): Boolean {
+        return userDataDatabase.screenDao().findByAndroidTaskId(androidTaskId) != null
+    }
+
+    suspend fun getFirstScreenOfTask(androidTaskId: AndroidTaskId): Screen {
+        return userDataDatabase.screenDao().findByAndroidTaskId(androidTaskId) ?: newScreen(androidTaskId)
+    }
+
+    suspend fun createScreen(taskId: AndroidTaskId): Screen = newScreen(taskId)
+
+    suspend fun selectScreen(screenId: ScreenId) {
+        devicePreferenceDataSource.lastVisibleScreenIdPref.setValue(screenId)
     }
 
     suspend fun removeAllScreensForLanguage(
@@ -190,7 +204,7 @@ class ScreensRepository @Inject constructor(
             if (!isCurrentTask) {
                 closeScreenTask(android_task_id)
             }
-            glBitmapFileUtil.fileSystem.delete(glBitmapFileUtil.glFileUtil.getThumbsFile(screen.id))
+            fileSystem.delete(glFileUtil.getThumbsFile(screen.id))
             return true
         } else {
             return false
@@ -208,7 +222,7 @@ class ScreensRepository @Inject constructor(
         screenId?.let { userDataDatabase.screenDao().findById(it) }
             ?.let { screen ->
                 userDataDatabase.screenDao()
-                    .insertScreen(
+                    .insert(
                         Screen(
                             screen.id,
                             screen.androidTaskId,

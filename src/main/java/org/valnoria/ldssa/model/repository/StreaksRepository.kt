@@ -8,6 +8,7 @@ import kotlinx.datetime.minus
 import kotlinx.datetime.toLocalDateTime
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.dailystudystreak.DailyStudyStreak
+import org.valnoria.ldssa.util.DailyStudyStreakSummary
 import org.valnoria.ldssa.work.WorkScheduler
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
@@ -21,13 +22,11 @@ class StreaksRepository(
             userDataDatabase.dailyStudyStreakDao().getDailyStudyStreaksFlow(),
             userDataDatabase.serverDailyStudyStreakDataDao().getDailyStudyStreaksFlow(),
         ) { localStreak, serverStreak ->
-            val isOptedIn = serverStreak?.isOptedIn ?: false
-            val startDate = serverStreak?.startDate
-            // Without opt-in the count is forced to 0 even when local days exist; missing local
-            // data counts as no days.
-            val currentStreakCount = findCurrentStreak(localStreak?.epochDays ?: emptySet(), startDate).takeIf { isOptedIn } ?: 0
+            // The days of the server's current streak count together with the days studied here.
+            val serverDays = serverStreak?.currentStreakStartDate?.toEpochDays()?.let { it until it + serverStreak.currentStreakDays } ?: LongRange.EMPTY
+            val currentStreakCount = findCurrentStreak(localStreak.toSet() + serverDays, null).toLong()
 
-            StreakSummary(startDate, currentStreakCount, isOptedIn)
+            DailyStudyStreakSummary(maxOf(serverStreak?.longestStreakDays ?: 0L, currentStreakCount), currentStreakCount)
         }
 
     @OptIn(ExperimentalTime::class)

@@ -75,7 +75,7 @@ class UnitProgramRepository(
         // fallback.
         return combine(
             getUnitCountFlow(),
-            settingsRepository.getPreferredUnitNumberFlow(),
+            settingsRepository.preferredUnitNumberFlow,
         ) { _, _ ->
             getSelectedUnitNumber()
         }
@@ -84,13 +84,13 @@ class UnitProgramRepository(
     suspend fun getSelectedUnitNumber(): UnitNumber? {
         // A stored preference always wins over the default unit, even if that unit is no longer in
         // the database.
-        settingsRepository.getPreferredUnitNumberFlow().firstOrNull()?.let { return it }
+        settingsRepository.preferredUnitNumberFlow.firstOrNull()?.let { return it }
 
         // No preferred unit yet: fall back to the default unit and remember it
         return getDefaultUnitNumber()
             ?.let { unitNumber ->
                 if (unitNumber.value.isNotBlank()) {
-                    settingsRepository.setPreferredUnitNumberAsync(value = unitNumber)
+                    settingsRepository.setPreferredUnitNumberAsync(unitNumber = unitNumber)
                     unitNumber
                 } else {
                     null
@@ -370,12 +370,12 @@ class UnitProgramRepository(
         // still run once without a listener.
         if (unitNumber == null || !remoteConfig.getBoolean("enableFirestoreSync")) return flowOf(Unit)
         // runBlocking reads the dev setting on the calling thread before any flow is returned.
-        val enableFirestoreSync = runBlocking { devSettingsRepository.getEnableFirestoreSyncFlow().first() }
+        val enableFirestoreSync = runBlocking { devSettingsRepository.fakeFirestoreSyncEnabledFlow.first() }
         return if (!enableFirestoreSync) {
             flowOf(Unit)
         } else {
             Logger.d("Calling Firestore for UnitProgramChangeMs (unitNumber: $unitNumber)")
-            val firestoreEnv = runBlocking { devSettingsRepository.getUnitProgramServerTypeFlow().first() }
+            val firestoreEnv = runBlocking { devSettingsRepository.unitProgramServerTypeFlow.first() }
             // The document path depends on the selected server environment, so switching
             // environments watches a different document.
             val firestorePath = "${firestoreEnv.firestoreBasePath}/unitData/${unitNumber.value}"

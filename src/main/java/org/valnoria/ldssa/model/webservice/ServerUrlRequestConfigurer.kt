@@ -2,8 +2,8 @@ package org.valnoria.ldssa.model.webservice
 
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.accept
-import io.ktor.client.request.contentType
-import io.ktor.client.request.userAgent
+import io.ktor.http.contentType
+import io.ktor.http.userAgent
 import io.ktor.http.ContentType
 import kotlinx.coroutines.runBlocking
 import org.valnoria.mobile.network.createUserAgent

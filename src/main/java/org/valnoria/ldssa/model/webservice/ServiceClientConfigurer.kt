@@ -11,8 +11,8 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.logging.SIMPLE
 import io.ktor.client.plugins.resources.Resources
 import io.ktor.client.request.accept
-import io.ktor.client.request.contentType
-import io.ktor.client.request.userAgent
+import io.ktor.http.contentType
+import io.ktor.http.userAgent
 import io.ktor.http.ContentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlin.uuid.createUserAgent

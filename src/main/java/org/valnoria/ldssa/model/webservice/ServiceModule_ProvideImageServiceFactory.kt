@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.webservice
 
 import dagger.internal.Provider
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -26,7 +27,7 @@ abstract class ServiceModule_ProvideImageServiceFactory : Provider<SearchService
 
             // the search server address is a dev setting, read once when the service is created
             val serverAddress = runBlocking(EmptyCoroutineContext) {
-                devSettingsRepository.getSearchServerAddress()
+                devSettingsRepository.searchServerTypeFlow.first().serverAddress
             }
 
             val retrofit = Retrofit.Builder().apply {

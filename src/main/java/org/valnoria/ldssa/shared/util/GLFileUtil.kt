@@ -162,6 +162,7 @@ class GLFileUtil constructor(private val fileSystem: FileSystem) {
     fun getContentMusicXmlZipFile(itemId: ItemId): Path = getDirectory("musicxml").resolve("content-${itemId.value}.zip")
 
     companion object {
+        @JvmName("stagingCatalogFileOf")
         private fun LocaleIso3.getStagingCatalogFile(): Path {
             // Staging catalogs live in the database directory, one per language, e.g.
             // "staging-catalog-eng.db".

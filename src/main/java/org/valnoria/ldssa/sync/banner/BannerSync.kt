@@ -54,7 +54,8 @@ class BannerSync(
         val response = bannerService.getBanners(eTag)
         // Any response other than Success leaves the stored banners as they are.
         if (response is CacheApiResponse.Success) {
-            updateBanners(response.data)
+            // A 304 has no body: the stored banners are current.
+            response.data?.let { updateBanners(it) }
             // remember the ETag so the next request can be answered from cache
             response.etag?.let { devicePreferenceDataSource.bannerSyncETagPref.setValue(it) }
         }

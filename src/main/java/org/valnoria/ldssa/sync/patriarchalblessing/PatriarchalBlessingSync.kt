@@ -11,11 +11,13 @@ import kotlinx.coroutines.withContext
 
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valdaza.mobile.commons.network.CacheApiResponse
+import org.valdaza.mobile.commons.network.message
 import org.valdaza.mobile.commons.util.LdsTimeUtil
 import org.valnoria.ldssa.model.repository.PatriarchalBlessingRepository
 import org.valnoria.ldssa.model.webservice.patriarchalblessing.PatriarchalBlessingService
 import org.valnoria.ldssa.model.webservice.patriarchalblessing.dto.PatriarchalBlessingDto
 import org.valnoria.ldssa.model.webservice.patriarchalblessing.dto.PatriarchalBlessingDtoType
+import org.valnoria.ldssa.model.webservice.patriarchalblessing.dto.toDomain
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.patriarchalblessing.PatriarchalBlessingEntity
@@ -34,7 +36,7 @@ class PatriarchalBlessingSync(
     private val appScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
-    suspend fun sync() = withContext(ioDispatcher) {
+    suspend fun sync(): Boolean = withContext(ioDispatcher) {
         val startTimeMillis = System.currentTimeMillis()
 
         if (patriarchalBlessingUtil.canCallServices()) {
@@ -44,7 +46,7 @@ class PatriarchalBlessingSync(
             val firstList = if (forceRefresh) {
                 null
             } else {
-                devicePreferenceDataSource.patriarchalBlessingListETagPref.getFlow().firstOrNull()
+                devicePreferenceDataSource.patriarchalBlessingListETagPref.flow.firstOrNull()
             }
             val response = patriarchalBlessingService.getBlessingsList(firstList)
             when (response) {
@@ -59,7 +61,7 @@ class PatriarchalBlessingSync(
                 }
 
                 is CacheApiResponse.Failure -> {
-                    Logger.e { "Failed to fetch Patriarchal Blessing (${response.message}" }
+                    Logger.e { "Failed to fetch Patriarchal Blessing (${response.message()}" }
                 }
             }
 
@@ -68,13 +70,13 @@ class PatriarchalBlessingSync(
                 Logger.w { "Patriarchal Blessing Status Sync skipped... blessing already exists" }
                 // Logged here too because this path returns before the final timing log.
                 timeUtil.logTimeElapsedFromNow(startTimeMillis, tag = "PatriarchalBlessingSync", message = "Patriarchal Blessing Sync Finished")
-                return@withContext
+                return@withContext true
             }
 
             val secondETag = if (forceRefresh) {
                 null
             } else {
-                devicePreferenceDataSource.patriarchalBlessingStatusETagPref.getFlow().firstOrNull()
+                devicePreferenceDataSource.patriarchalBlessingStatusETagPref.flow.firstOrNull()
             }
             val responseStatus = patriarchalBlessingService.getPatriarchalBlessingStatus(secondETag)
             when (responseStatus) {
@@ -90,17 +92,19 @@ class PatriarchalBlessingSync(
                 }
 
                 is CacheApiResponse.Failure -> {
-                    Logger.e { "Failed to fetch Patriarchal Blessing Status (${responseStatus.message})" }
+                    Logger.e { "Failed to fetch Patriarchal Blessing Status (${responseStatus.message()})" }
                 }
             }
 
         } else {
             Logger.w { "Patriarchal Blessing Sync skipped... cannot call services because user is either not signed in OR no internet connection" }
-            // This is the only path that returns false. The other paths end with the timing log.
+            // This is the only path that returns false. The other paths log the timing and return
+            // true.
             return@withContext false
         }
 
         timeUtil.logTimeElapsedFromNow(startTimeMillis, tag = "PatriarchalBlessingSync", message = "Patriarchal Blessing Sync Finished")
+        true
     }
 
     /**

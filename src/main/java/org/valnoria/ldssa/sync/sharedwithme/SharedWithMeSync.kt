@@ -27,6 +27,7 @@ import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.model.webservice.annotation.AnnotationService
 import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.sync.formatSyncResultItem
 
 /**
  * Runs one shared-with-me exchange through two files under sync/sharedwithme: a request JSON is
@@ -98,7 +99,7 @@ class SharedWithMeSync(
             syncProcessor.added,
             syncProcessor.updated,
             syncProcessor.removed,
-            syncProcessor.errors.size
+            syncProcessor._errors.size
         )
         co.touchlab.kermit.Logger.i("\n$resultText")
     }

@@ -49,7 +49,7 @@ class DailyStudyStreakSync(
     }
 
     private suspend fun canPerformSync(): Boolean {
-        if (!networkUtil.isConnected(forceCheck = true)) {
+        if (!networkUtil.isConnected()) {
             Logger.w { "Network connection not available." }
             return false
         }

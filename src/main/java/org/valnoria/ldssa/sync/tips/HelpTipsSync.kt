@@ -6,7 +6,10 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import co.touchlab.kermit.Logger
 import kotlinx.coroutines.launch
+import org.valdaza.mobile.commons.network.ApiResponse
+import org.valdaza.mobile.commons.network.message
 import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valdaza.mobile.commons.util.LdsTimeUtil
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
@@ -34,6 +37,26 @@ class HelpTipsSync @Inject constructor(
     fun helpTipsDatabase(iso: LocaleIso3): HelpTipsDatabase? = helpTipsDatabaseRepository.getDatabase(iso)
 
     /**
+     * Fetches the help tips page of the device language and stores it. Without a network
+     * connection, or when the fetch fails, the stored tips stay as they are.
+     */
+    suspend fun sync() {
+        val startMillis = System.currentTimeMillis()
+        if (!networkUtil.isConnected()) {
+            Logger.w { "Network connection not available." }
+            return
+        }
+
+        val locale = languageRepository.getDeviceLocale()
+        when (val response = helpTipsService.getHelpTips(locale)) {
+            is ApiResponse.Success -> updateHelpTips(locale, response.data)
+            is ApiResponse.Failure -> Logger.e { "Failed to fetch help tips for language [${locale.value}]: ${response.message()}" }
+        }
+
+        timeUtil.logTimeElapsedFromNow(startMillis, "HelpTipsSync", "Help Tips Sync Finished")
+    }
+
+    /**
      * Returns at once. The write runs later on appScope with ioDispatcher, so it can outlive the
      * caller and any failure is not reported back here.
      */
@@ -55,7 +78,7 @@ class HelpTipsSync @Inject constructor(
                     data.collections.forEachIndexed { colIndex, collectionDto ->
                         val collection = HelpTipCollectionEntity(
                             title = collectionDto.title,
-                            index = colIndex,
+                            position = colIndex,
                             bannerImageAssetId = collectionDto.bannerImageAssetId,
                             type = collectionDto.type,
                         )
@@ -68,15 +91,15 @@ class HelpTipsSync @Inject constructor(
                         collectionDto.tips.forEachIndexed { tipIndex, tipDto ->
                             val tip = HelpTipEntity(
                                 id = tipDto.id,
-                                collectionId = collection.id,
+                                tipCollectionId = collection.id,
                                 rootId = tipDto.rootId,
                                 appVersion = tipDto.appVersion,
                                 title = tipDto.title,
-                                index = tipIndex,
+                                position = tipIndex,
                                 description = tipDto.description,
-                                plainDescription = tipDto.description?.removeHtml(),
-                                hlsVideoUrl = tipDto.hlsDistributionUrl,
-                                videoUrl = tipDto.videoDistributionUrl,
+                                searchableText = tipDto.description?.removeHtml(),
+                                hlsDistributionUrl = tipDto.hlsDistributionUrl,
+                                videoDistributionUrl = tipDto.videoDistributionUrl,
                                 thumbnailImageAssetId = tipDto.thumbnailImageAssetId,
                             )
 
@@ -86,7 +109,7 @@ class HelpTipsSync @Inject constructor(
                             tipDto.button?.let {
                                 helpTipsDatabase(locale)?.helpTipButtonDao()?.insert(
                                     HelpTipButtonEntity(
-                                        tipId = tip.id,
+                                        helpTipId = tip.id,
                                         text = it.text,
                                         link = it.link,
                                     )

@@ -232,7 +232,7 @@ class UnitProgramInfoSync(
             if (!canPerformSync()) return@withContext result
 
             val lastUnitProgramInfoHash =
-                (settingsRepository.userPreferenceDataSource.lastUnitProgramInfoHashPref.protocols as Flow<Int>).first()
+                settingsRepository.userPreferenceDataSource.lastUnitProgramInfoHashPref.flow.first()
             val response = executeServiceCall(lastUnitProgramInfoHash)
             if (response.isSuccessful) {
                 updateUnitsInfo(lastUnitProgramInfoHash, response.body())

@@ -5,6 +5,7 @@ import android.text.format.DateUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atTime
 import kotlinx.datetime.toInstant
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 

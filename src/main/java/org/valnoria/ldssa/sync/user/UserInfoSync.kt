@@ -61,7 +61,7 @@ class UserInfoSync(
         if (authenticationManager.getSignInState() != SignInState.SIGNED_IN) {
             return false
         }
-        if (!networkUtil.isConnected(logAlert = true)) {
+        if (!networkUtil.isConnected()) {
             Logger.w("Network connection not available.")
             return false
         }

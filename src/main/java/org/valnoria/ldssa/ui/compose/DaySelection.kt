@@ -27,10 +27,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import java.time.DayOfWeek
+import kotlinx.datetime.DayOfWeek
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.model.db.types.schedule.SelectedDaysOfWeek
-import org.valnoria.mobile.date.DaysOfWeekUtil
+import org.valdaza.mobile.commons.date.DaysOfWeekUtil
+import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 
 @Composable
 fun DaySelection(
@@ -66,18 +66,18 @@ fun DaySelection(
                     .padding(horizontal = 0.dp)
                     .clickable {
                         // Tapping the row flips the whole week: when not isDaily it selects
-                        // allDays(), otherwise it resets to SelectedDaysOfWeek(). For example,
+                        // all seven days, otherwise it resets to SelectedDaysOfWeek(). For example,
                         // with only Monday and Wednesday set, one tap sets all seven.
-                        state = if (!state.isDaily) SelectedDaysOfWeek.allDays() else SelectedDaysOfWeek()
+                        state = if (!state.isDaily()) SelectedDaysOfWeek(true, true, true, true, true, true, true) else SelectedDaysOfWeek()
                         selectionChanged(state)
                     },
             ) {
                 // The checkbox handles its own taps with the same rule, using the new checked
                 // value it receives.
                 Checkbox(
-                    checked = state.isDaily,
+                    checked = state.isDaily(),
                     onCheckedChange = {
-                        state = if (it) SelectedDaysOfWeek.allDays() else SelectedDaysOfWeek()
+                        state = if (it) SelectedDaysOfWeek(true, true, true, true, true, true, true) else SelectedDaysOfWeek()
                         selectionChanged(state)
                     },
                 )

@@ -41,40 +41,6 @@ import org.valnoria.mobile.ui.compose.ui.HandleLifecycle
 import org.valnoria.mobile.ui.ext.requireActivity
 
 @Composable
-fun FourImageGrid(
-    imageAssetId1: ImageAssetId,
-    imageAssetId2: ImageAssetId,
-    imageAssetId3: ImageAssetId,
-    imageAssetId4: ImageAssetId,
-    modifier: Modifier,
-    spacing: Dp,
-    onPalette: (Any?) -> Unit,
-) {
-    Column(
-        modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(spacing)
-    ) {
-        // the same weight is shared by both rows and by every image in them
-        val weightModifier = Modifier.weight(1f)
-        Row(
-            modifier = weightModifier,
-            horizontalArrangement = Arrangement.spacedBy(spacing)
-        ) {
-            // Only the first image reports a palette.
-            PlaylistImageWithPalette(imageAssetId1, weightModifier, onPalette)
-            PlaylistImage(imageAssetId2, weightModifier)
-        }
-        Row(
-            modifier = weightModifier,
-            horizontalArrangement = Arrangement.spacedBy(spacing)
-        ) {
-            PlaylistImage(imageAssetId3, weightModifier)
-            PlaylistImage(imageAssetId4, weightModifier)
-        }
-    }
-}
-
-@Composable
 fun HandleKeepScreenOn(keepScreenOn: Boolean = true) {
     // Without an activity there is no window to flag, so nothing is done.
     val activity = LocalActivity.current ?: return
@@ -125,38 +91,6 @@ fun HandlePlaylistAudioOptionsBottomSheet(
 }
 
 @Composable
-fun HandlePrintHtml(printHtmlStateFlow: MutableEventStateFlow<String?>) {
-    val context = LocalContext.current.requireActivity()
-    val printHtml by printHtmlStateFlow.collectAsStateWithLifecycle()
-    // reset is handed the value just read, so the reset applies to the emission being handled in
-    // this composition.
-    printHtmlStateFlow.reset(printHtml)
-
-    printHtml?.let { html ->
-        val webView = WebView(context)
-        webView.webViewClient = ContentWebViewClient(context)
-        // relative css references in the html resolve against the app files directory
-        val baseUrl = Uri.fromFile(context.filesDir.toOkioPath().resolve("css").resolve("index.html").toFile()).toString()
-        webView.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null)
-    }
-}
-
-@Composable
-fun HandlePrintPdf(printPdfFileFlow: MutableEventStateFlow<Path?>) {
-    val pdfFile by printPdfFileFlow.collectAsStateWithLifecycle()
-    printPdfFileFlow.reset(pdfFile)
-
-    pdfFile?.let { path ->
-        val activity = LocalContext.current.requireActivity()
-        val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
-        val printAdapter = PDFDocumentAdapter(path)
-        val printAttributes = PrintAttributes.Builder().build()
-        // Default print attributes are used; "Document" is the print job name.
-        printManager.print("Document", printAdapter, printAttributes)
-    }
-}
-
-@Composable
 fun HandlePrintUiState(printDataStateFlow: StateFlow<PrintData?>) {
     val printData = printDataStateFlow.collectAsStateWithLifecycle().value
 
@@ -164,39 +98,5 @@ fun HandlePrintUiState(printDataStateFlow: StateFlow<PrintData?>) {
     printData?.let {
         SendPrintJob(it.title, it.htmlContent)
         it.onComplete()
-    }
-}
-
-@Composable
-fun HtmlText(
-    text: CharSequence,
-    modifier: Modifier = Modifier,
-    style: TextStyle,
-) {
-    // Size and color are applied only when the TextView is created; later style changes are not
-    // picked up, only text is updated.
-    AndroidView(
-        factory = { context ->
-            TextView(context).apply {
-                textSize = style.fontSize.value
-                setTextColor(style.color.toArgb())
-            }
-        },
-        modifier = modifier,
-        update = { textView ->
-            textView.text = text
-        }
-    )
-}
-
-@Composable
-fun KeepScreenOn() {
-    val view = LocalView.current
-    // This flag is on the view only and is cleared when this leaves composition.
-    DisposableEffect(Unit) {
-        view.keepScreenOn = true
-        onDispose {
-            view.keepScreenOn = false
-        }
     }
 }

@@ -26,13 +26,68 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atTime
+import kotlinx.datetime.toInstant
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.date.DaysOfWeekUtil
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.mobile.ui.compose.material3.text.ClickableTextField
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import android.content.Context
+import android.net.Uri
+import android.print.PrintAttributes
+import android.print.PrintManager
+import android.view.WindowManager
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.activity.compose.LocalActivity
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import okio.Path
+import okio.Path.Companion.toOkioPath
+import org.valnoria.ldssa.ui.web.ContentWebViewClient
+import org.valnoria.ldssa.util.PDFDocumentAdapter
+import org.valnoria.ldssa.ux.main.MediaPlayerInfo
+import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.mobile.ui.ext.requireActivity
 
 @Composable
 fun CoverArtListMediumImage(
@@ -41,10 +96,10 @@ fun CoverArtListMediumImage(
     altText: String?,
 ) {
     CoverArtImage(
-        coverArtImageAssetId = coverArtImageAssetId,
+        imageAssetId = coverArtImageAssetId,
         imageRenditions = imageRenditions,
-        altText = altText,
-        35.dp,
+        contentDescription = altText,
+        imageWidth = 35.dp,
     )
 }
 
@@ -63,7 +118,7 @@ fun DateClickableTextField(
         ?.let {
             // The date is turned into epoch milliseconds at midnight, because
             // DateUtils.formatDateTime takes millis rather than a LocalDate.
-            val startMillis = it.atTime(0, 0, 0, 0).toEpochMilliseconds()
+            val startMillis = it.atTime(0, 0, 0, 0).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
             DateUtils.formatDateTime(context, startMillis, DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_DATE)
         }
         .orEmpty()
@@ -71,138 +126,262 @@ fun DateClickableTextField(
 
     ClickableTextField(
         label = label,
-        textValue = myDatePlanStartString,
+        text = myDatePlanStartString,
         onClick = onClick,
         modifier = modifier,
-        error = error,
+        helperText = error,
         isError = !error.isNullOrBlank(),
     )
 }
 
+/**
+ * Full-size placeholder column. The title is always shown, while the icon, body and button each
+ * appear only when their argument is non-null. Icon tint defaults to onSurface through an SrcIn
+ * color filter.
+ */
 @Composable
-fun DaySelection(
-    daysOfWeek: SelectedDaysOfWeek,
-    selectionChanged: (Int) -> Unit,
+fun EmptyState(
+    title: String,
     modifier: Modifier = Modifier,
-    titleContent: @Composable () -> String? = { null },
-    dailyCheckbox: Boolean,
-    labelContent: @Composable () -> String? = { null },
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    icon: ImageVector? = null,
+    description: String? = null,
+    buttonText: String? = null,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Center,
+    filter: BlendModeColorFilter = BlendModeColorFilter(MaterialTheme.colorScheme.onSurface, BlendMode.SrcIn),
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    type: EmptyStateButtonType = EmptyStateButtonType.FILLED,
+    onClick: () -> Unit = {}
 ) {
-    // Seeded once from daysOfWeek. Because remember has no key, later changes to the daysOfWeek
-    // argument do not reset this state; only taps inside this composable change it.
-    var selectedDays by remember { mutableStateOf(daysOfWeek) }
-
-    // Stores the new selection and reports it to the caller
-    fun updateSelectedDays(newSelectedDays: SelectedDaysOfWeek) {
-        selectedDays = newSelectedDays
-        // The caller gets the Int encoding from toInt(), not the SelectedDaysOfWeek object, so it
-        // must decode that form itself.
-        selectionChanged(newSelectedDays.toInt())
-    }
-
-    Column(
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start,
-        modifier = modifier,
+    Box(
+        modifier = modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart
     ) {
-        // When titleContent returns null, no title is shown and no space is left for it.
-        titleContent()?.let { title ->
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = verticalArrangement,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            if (icon != null) {
+                // Padding is applied after size, so it eats into the 90dp box: the icon draws in
+                // 90dp × 66dp, leaving 24dp of space below it.
+                Image(
+                    imageVector = icon,
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(90.dp)
+                        .padding(bottom = 24.dp),
+                    colorFilter = filter
+                )
+            }
+            // The 50dp start and end padding narrows the wrapping width, and the centered text
+            // keeps wrapped lines balanced.
             Text(
                 text = title,
-                style = MaterialTheme.typography.headlineSmall,
-                modifier = Modifier
-                    .padding(start = 16.dp, end = 16.dp, top = 16.dp)
+                modifier = Modifier.padding(start = 50.dp, end = 50.dp, bottom = 8.dp),
+                color = color,
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
             )
-        }
-
-        if (dailyCheckbox) {
-            Row(
-                modifier = Modifier
-                    .padding(horizontal = 0.dp)
-                    .clickable(
-                        onClick = { updateSelectedDays(SelectedDaysOfWeek.daily) },
-                    ),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Checkbox(
-                    checked = selectedDays.isDaily,
-                    onCheckedChange = { updateSelectedDays(SelectedDaysOfWeek.daily) },
-                )
+            if (description != null) {
                 Text(
-                    text = stringResource(R.string.study_plan_daily),
-                    modifier = Modifier.padding(horizontal = 8.dp),
+                    text = description,
+                    modifier = Modifier.padding(start = 50.dp, end = 50.dp, bottom = 32.dp),
+                    color = color,
+                    fontSize = 16.sp,
+                    textAlign = TextAlign.Center,
                 )
             }
+            // With no buttonText no button is drawn, so onClick is never reachable.
+            if (buttonText != null) {
+                // FILLED and OUTLINED map to their own buttons; any other type falls back to a
+                // TextButton.
+                when (type) {
+                    EmptyStateButtonType.FILLED -> Button(onClick = onClick) {
+                        Text(text = buttonText)
+                    }
+                    EmptyStateButtonType.OUTLINED -> OutlinedButton(onClick = onClick) {
+                        Text(text = buttonText)
+                    }
+                    else -> TextButton(onClick = onClick) {
+                        Text(text = buttonText)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * BasicTextField wrapped in a Material-style decoration box. It is always editable and never
+ * single-line, so line count is bounded only by maxLines.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FilterTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    textStyle: TextStyle = LocalTextStyle.current,
+    label: @Composable (() -> Unit)? = null,
+    placeholder: @Composable (() -> Unit)? = null,
+    trailingIcon: @Composable (() -> Unit)?,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    maxLines: Int = Int.MAX_VALUE,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    colors: TextFieldColors = TextFieldDefaults.colors(),
+    contentPadding: PaddingValues =
+        if (label == null) {
+            // This default reads the label parameter declared above, so a labelled field gets the
+            // taller label padding unless the caller passes contentPadding.
+            TextFieldDefaults.contentPaddingWithoutLabel()
         } else {
-            // This keeps the same top gap when the daily row is hidden.
-            Spacer(modifier = Modifier.height(16.dp))
+            TextFieldDefaults.contentPaddingWithLabel()
         }
+) {
+    // If color is not provided via the text style, use onSurface as a default
+    val textColor = textStyle.color.takeOrElse {
+        // Only used when the style's color is Color.Unspecified; an explicit style color always
+        // wins.
+        MaterialTheme.colorScheme.onSurface
+    }
+    // Merging keeps every other attribute of the caller's style and replaces only the color.
+    val mergedTextStyle = textStyle.merge(TextStyle(color = textColor))
 
-        // The toggles run Monday through Sunday, whatever the locale's first day of the week.
-        Row(
-            horizontalArrangement = horizontalArrangement,
-            verticalAlignment = Alignment.Top,
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 4.dp),
-        ) {
-            DaySelectionToggle(
-                label = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.MONDAY),
-                checked = selectedDays.monday,
-                onCheckedChange = {
-                    updateSelectedDays(selectedDays.changeMonday(checked = it))
-                },
-            )
-            DaySelectionToggle(
-                label = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.TUESDAY),
-                checked = selectedDays.tuesday,
-                onCheckedChange = {
-                    updateSelectedDays(selectedDays.changeTuesday(checked = it))
-                },
-            )
-            DaySelectionToggle(
-                label = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.WEDNESDAY),
-                checked = selectedDays.wednesday,
-                onCheckedChange = {
-                    updateSelectedDays(selectedDays.changeWednesday(checked = it))
-                },
-            )
-            DaySelectionToggle(
-                label = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.THURSDAY),
-                checked = selectedDays.thursday,
-                onCheckedChange = {
-                    updateSelectedDays(selectedDays.changeThursday(checked = it))
-                },
-            )
-            DaySelectionToggle(
-                label = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.FRIDAY),
-                checked = selectedDays.friday,
-                onCheckedChange = {
-                    updateSelectedDays(selectedDays.changeFriday(checked = it))
-                },
-            )
-            DaySelectionToggle(
-                label = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SATURDAY),
-                checked = selectedDays.saturday,
-                onCheckedChange = {
-                    updateSelectedDays(selectedDays.changeSaturday(checked = it))
-                },
-            )
-            DaySelectionToggle(
-                label = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SUNDAY),
-                checked = selectedDays.sunday,
-                onCheckedChange = {
-                    updateSelectedDays(selectedDays.changeSunday(checked = it))
-                },
+    @Suppress("NAME_SHADOWING")
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.defaultMinSize(
+            minHeight = TextFieldDefaults.MinHeight
+        ),
+        enabled = enabled,
+        readOnly = false,
+        textStyle = mergedTextStyle,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = false,
+        maxLines = maxLines,
+        visualTransformation = visualTransformation,
+        interactionSource = interactionSource,
+        cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
+        decorationBox = @Composable { innerTextField ->
+            // places text field with label and placeholder, and trailing icon
+            FilterTextFieldDecorationBox(
+                value = value,
+                enabled = enabled,
+                visualTransformation = visualTransformation,
+                interactionSource = interactionSource,
+                label = label,
+                placeholder = placeholder,
+                trailingIcon = trailingIcon,
+                colors = colors,
+                contentPadding = contentPadding,
+                innerTextField = innerTextField
             )
         }
-        labelContent()
-            ?.let { label ->
-                Text(
-                    text = label,
-                    modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)
-                )
+    )
+}
+
+@Composable
+fun FourImageGrid(
+    imageAssetId1: ImageAssetId,
+    imageAssetId2: ImageAssetId,
+    imageAssetId3: ImageAssetId,
+    imageAssetId4: ImageAssetId,
+    modifier: Modifier,
+    spacing: Dp,
+    onPalette: (Any?) -> Unit,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(spacing)
+    ) {
+        // the same weight is shared by both rows and by every image in them
+        val weightModifier = Modifier.weight(1f)
+        Row(
+            modifier = weightModifier,
+            horizontalArrangement = Arrangement.spacedBy(spacing)
+        ) {
+            // Only the first image reports a palette.
+            PlaylistImageWithPalette(imageAssetId1, weightModifier, onPalette)
+            PlaylistImage(imageAssetId2, weightModifier)
+        }
+        Row(
+            modifier = weightModifier,
+            horizontalArrangement = Arrangement.spacedBy(spacing)
+        ) {
+            PlaylistImage(imageAssetId3, weightModifier)
+            PlaylistImage(imageAssetId4, weightModifier)
+        }
+    }
+}
+
+@Composable
+fun HandlePrintHtml(printHtmlStateFlow: MutableEventStateFlow<String?>) {
+    val context = LocalContext.current.requireActivity()
+    val printHtml by printHtmlStateFlow.collectAsStateWithLifecycle()
+    // reset is handed the value just read, so the reset applies to the emission being handled in
+    // this composition.
+    printHtmlStateFlow.reset(printHtml)
+
+    printHtml?.let { html ->
+        val webView = WebView(context)
+        webView.webViewClient = ContentWebViewClient(context)
+        // relative css references in the html resolve against the app files directory
+        val baseUrl = Uri.fromFile(context.filesDir.toOkioPath().resolve("css").resolve("index.html").toFile()).toString()
+        webView.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null)
+    }
+}
+
+@Composable
+fun HandlePrintPdf(printPdfFileFlow: MutableEventStateFlow<Path?>) {
+    val pdfFile by printPdfFileFlow.collectAsStateWithLifecycle()
+    printPdfFileFlow.reset(pdfFile)
+
+    pdfFile?.let { path ->
+        val activity = LocalContext.current.requireActivity()
+        val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
+        val printAdapter = PDFDocumentAdapter(path)
+        val printAttributes = PrintAttributes.Builder().build()
+        // Default print attributes are used; "Document" is the print job name.
+        printManager.print("Document", printAdapter, printAttributes)
+    }
+}
+
+@Composable
+fun HtmlText(
+    text: CharSequence,
+    modifier: Modifier = Modifier,
+    style: TextStyle,
+) {
+    // Size and color are applied only when the TextView is created; later style changes are not
+    // picked up, only text is updated.
+    AndroidView(
+        factory = { context ->
+            TextView(context).apply {
+                textSize = style.fontSize.value
+                setTextColor(style.color.toArgb())
             }
+        },
+        modifier = modifier,
+        update = { textView ->
+            textView.text = text
+        }
+    )
+}
+
+@Composable
+fun KeepScreenOn() {
+    val view = LocalView.current
+    // This flag is on the view only and is cleared when this leaves composition.
+    DisposableEffect(Unit) {
+        view.keepScreenOn = true
+        onDispose {
+            view.keepScreenOn = false
+        }
     }
 }

@@ -37,6 +37,7 @@ import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitem
 import org.valnoria.ldssa.shared.model.domain.UnitProgramItemId
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemType
+import org.valnoria.mobile.ui.compose.ext.nonScaledSp
 
 /**
  * Sample list with one opening, one sacrament and one closing item and no ADDITIONAL item, so the
@@ -44,7 +45,6 @@ import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubite
  */
 val sampleHymnData = listOf(
     UnitProgramSubitem(
-        uuid = null,
         unitProgramItemId = UnitProgramItemId("1234"),
         type = UnitProgramSubitemType.MUSIC,
         subType = UnitProgramSubitemSubType.OPENING,
@@ -52,7 +52,6 @@ val sampleHymnData = listOf(
         number = "66"
     ),
     UnitProgramSubitem(
-        uuid = null,
         unitProgramItemId = UnitProgramItemId("1234"),
         type = UnitProgramSubitemType.MUSIC,
         subType = UnitProgramSubitemSubType.SACRAMENT,
@@ -60,7 +59,6 @@ val sampleHymnData = listOf(
         number = "184"
     ),
     UnitProgramSubitem(
-        uuid = null,
         unitProgramItemId = UnitProgramItemId("1234"),
         type = UnitProgramSubitemType.MUSIC,
         subType = UnitProgramSubitemSubType.CLOSING,

@@ -38,6 +38,7 @@ import org.valnoria.ldssa.ux.locations.history.HistoryRoute
 import org.valnoria.ldssa.ux.search.SearchRoute
 import org.valnoria.ldssa.ux.settings.SettingsRoute
 import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.asNavRoute
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
@@ -171,9 +172,9 @@ class CommonMenu @Inject constructor(
             AppBarMenuItem.Icon(
                 icon = Icons.Filled.Search,
                 contentDescription = { "Search" },
-                onSelected = {
+                onClick = {
                     if (onSearch != null) onSearch()
-                    else onNavigate(NavAction.Navigate(SearchRoute.createRoute(locale)))
+                    else onNavigate(NavAction.Navigate(SearchRoute.createRoute(locale).asNavRoute()))
                     analyticsUtil.logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.SEARCH)
                 }
             )
@@ -183,7 +184,7 @@ class CommonMenu @Inject constructor(
             AppBarMenuItem.Icon(
                 icon = Icons.Outlined.BookmarkBorder,
                 contentDescription = { "Bookmark" },
-                onSelected = {
+                onClick = {
                     if (onBookmark != null) onBookmark()
                     else onNavigate(NavAction.Navigate(BookmarksRoute.createRoute(locale)))
                     analyticsUtil.logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.BOOKMARK)
@@ -279,7 +280,7 @@ class CommonMenu @Inject constructor(
             AppBarMenuItem.Icon(
                 icon = Icons.Outlined.Translate,
                 contentDescriptionResId = R.string.language,
-                onSelected = {
+                onClick = {
                     onLanguage()
                     analyticsUtil.logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.LANGUAGE)
                 },

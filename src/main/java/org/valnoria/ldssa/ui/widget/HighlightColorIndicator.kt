@@ -1,13 +1,16 @@
 package org.valnoria.ldssa.ui.widget
 
 import android.content.Context
+import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.compose.ui.graphics.toArgb
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.util.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.getColorUnderline
 
 class HighlightColorIndicator(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -21,7 +24,8 @@ class HighlightColorIndicator(context: Context, attrs: AttributeSet?) : FrameLay
     var color: HighlightColorType = HighlightColorType.YELLOW
         set(value) {
             field = value
-            val colorUnderline = value.getColorUnderline(context)
+            val isDarkTheme = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+            val colorUnderline = value.getColorUnderline(isDarkTheme).toArgb()
             backgroundView.setBackgroundColor(colorUnderline)
         }
 
@@ -30,8 +34,8 @@ class HighlightColorIndicator(context: Context, attrs: AttributeSet?) : FrameLay
         // frame's own children.
         LayoutInflater.from(context).inflate(R.layout.widget_highlight_color_indicator, this, true)
 
-        checkmarkImageView = findViewById(R.id.checkmarkImageView)
-        backgroundView = findViewById(R.id.backgroundView)
+        checkmarkImageView = findViewById<ImageView>(R.id.checkmarkImageView)!!
+        backgroundView = findViewById<View>(R.id.backgroundView)!!
     }
 
     fun setChecked(checked: Boolean) {

@@ -25,7 +25,7 @@ class OfflineSearchUtil @Inject constructor(
     suspend fun resetAllSearchDatabases() {
         deleteAllSearchDatabaseFiles()
 
-        val searchEnabled = settingsRepository.devicePreferenceDataSource.offlineSearchEnabledPref.protocols.first()
+        val searchEnabled = settingsRepository.devicePreferenceDataSource.offlineSearchEnabledPref.flow.first()
         if (searchEnabled) {
             workScheduler.scheduleFtsIndex(Delay.NONE)
         }

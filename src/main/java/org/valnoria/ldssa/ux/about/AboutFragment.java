@@ -1,9 +1,9 @@
 package org.valnoria.ldssa.ux.about;
 
 import androidx.compose.material3.MenuKt$$ExternalSyntheticLambda1;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.Expect_jvmKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -11,6 +11,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.CreationExtras$Empty;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.navigation.NavController;
+
+import kotlin.Unit;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
@@ -22,8 +24,8 @@ import org.slf4j.helpers.Util;
 
 public final class AboutFragment extends Hilt_AboutFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
-        composer.startRestartGroup(-302805775);
+    public final void ComposeScreen(NavController navController, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-302805775);
         // Compose change flags for the controller and this fragment
         int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed | (composer.changedInstance(this) ? 32 : 16);
         // 0x13 masks the force bit and both unchanged bits. A result of 18 means nothing changed
@@ -48,10 +50,13 @@ public final class AboutFragment extends Hilt_AboutFragment {
             // Skipping keeps the previously composed content as it was.
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Lets the scope rerun this method with the same arguments when it is invalidated.
-            endRestartGroup.block = new ComposerKt$$ExternalSyntheticLambda2(this, navController, changed, 18);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

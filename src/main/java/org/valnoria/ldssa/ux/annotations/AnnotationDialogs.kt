@@ -14,7 +14,7 @@ object AnnotationDialogs {
     /**
      * The id and url default to null and pass unchanged into the dialog state.
      */
-    fun showLinkDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState?>, iso: LocaleIso3, id: AnnotationId? = null, url: String? = null) {
+    fun showLinkDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, iso: LocaleIso3, id: AnnotationId? = null, url: String? = null) {
         // every callback of the link dialog just closes it
         val dialogState = LinkDialogUiState(
             iso,

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.catalog
 
 import org.valnoria.ldssa.util.ext.getCollectionId
-import org.valnoria.ldssa.util.ext.getLocale
+import org.valnoria.ldssa.ext.getLocale
 import android.app.Application
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FileDownload
@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import kotlin.ranges.stateInDefault
+import org.valnoria.mobile.ext.stateInDefault
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +24,7 @@ import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.model.repository.NavigationRepository
 import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.shared.model.domain.CollectionId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
@@ -32,6 +33,8 @@ import org.valnoria.ldssa.ui.menu.CommonMenu
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.ShareUtil
+import org.valnoria.ldssa.ui.activity.NavBarInfo
+import org.valnoria.ldssa.ux.helptips.HelpTipsRoute
 import org.valnoria.ldssa.ux.customcollection.collections.CustomCollectionsRoute
 import org.valnoria.ldssa.ux.language.LanguageSelectionRoute
 import org.valnoria.ldssa.ux.search.SearchRoute
@@ -95,60 +98,60 @@ class CatalogViewModel(
 
     val uiState: CatalogUiState = run {
         // Emits 0 until the stored tab index preference delivers its first value.
-        val bottomNavBarIndexFlow = settingsRepository.devicePreferenceDataSource.lastConferenceTabIndexPref.protocols
+        val bottomNavBarIndexFlow = settingsRepository.devicePreferenceDataSource.lastConferenceTabIndexPref.flow
             .stateInDefault(viewModelScope, 0)
 
         CatalogUiState(
             collectionTitleFlow = MutableStateFlow(null),
             navBarInfoFlow = navBarInfoFlow,
-            appBarMenuIconItems = buildList<AppBarMenuItem> {
+            appBarMenuItems = buildList<AppBarMenuItem> {
                 // Simple reader mode offers only language and settings entries, with no search,
                 // share or bulk download and remove actions.
                 if (GLConfig.simpleReaderMode) {
                     addAll(commonMenu.getSimpleReaderModeAppBarMenuOverflowItems(
-                        changeLanguageOnTap = {
+                        onLanguage = {
                             viewModelScope.launch {
                                 // A blank collection URI falls back to "/library" as the return
                                 // target after the language change.
                                 navigate(LanguageSelectionRoute.createRoute(locale, catalogRepository.getUriByCollectionId(locale, collectionId).ifBlank { "/library" }))
                             }
                         },
-                        settingsOnTap = { navigate(SettingsRoute.createRoute()) },
+                        onSettings = { navigate(SettingsRoute.createRoute()) },
                     ))
                 } else {
                     addAll(commonMenu.getAppBarMenuIconItems(
-                        searchOnTap = {
+                        onSearch = {
                             viewModelScope.launch {
-                                navigate(SearchRoute.createRoute(locale = locale, collectionId = collectionId, uri = catalogRepository.getUriByCollectionId(locale, collectionId)))
+                                navigate(SearchRoute.createRoute(locale = locale, contextLibraryCollectionId = collectionId, contextLibraryCollectionUri = catalogRepository.getUriByCollectionId(locale, collectionId)))
                             }
                         },
-                        helpOnTap = { navigate(catalogScreenHelp()) },
+                        onNavigate = { navigate(it) },
                         locale = locale,
                     ))
                     // Custom collections are reachable only from the root catalog.
                     if (isRootCollection) {
                         add(AppBarMenuItem.OverflowMenuItem(
-                            title = R.string.custom_collections,
-                            vectorIcon = Icons.Default.GridView,
-                            onTap = {
+                            titleResId = R.string.custom_collections,
+                            icon = Icons.Default.GridView,
+                            onSelected = {
                                 navigate(CustomCollectionsRoute.createRoute())
                                 analyticsUtil.logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.CUSTOM_COLLECTIONS)
                             },
                         ))
                     }
                     add(AppBarMenuItem.OverflowMenuItem(
-                        title = R.string.share,
-                        vectorIcon = Icons.Default.Share,
-                        onTap = {
+                        titleResId = R.string.share,
+                        icon = Icons.Default.Share,
+                        onSelected = {
                             viewModelScope.launch {
                                 shareUtil.startShareUrlActivity(locale)
                             }
                         },
                     ))
                     add(AppBarMenuItem.OverflowMenuItem(
-                        title = R.string.download_all,
-                        vectorIcon = Icons.Default.FileDownload,
-                        onTap = {
+                        titleResId = R.string.download_all,
+                        icon = Icons.Default.FileDownload,
+                        onSelected = {
                             appScope.launch(ioDispatcher) {
                                 catalogAssetsUtil.bulkDownloadItems(findAllItemIdsInCollection(locale, collectionId))
                             }
@@ -156,9 +159,9 @@ class CatalogViewModel(
                         },
                     ))
                     add(AppBarMenuItem.OverflowMenuItem(
-                        title = R.string.remove_all,
-                        vectorIcon = Icons.Default.FileDownloadOff,
-                        onTap = {
+                        titleResId = R.string.remove_all,
+                        icon = Icons.Default.FileDownloadOff,
+                        onSelected = {
                             appScope.launch(ioDispatcher) {
                                 catalogAssetsUtil.bulkDeleteItems(findAllItemIdsInCollection(locale, collectionId))
                             }
@@ -166,13 +169,13 @@ class CatalogViewModel(
                         },
                     ))
                     addAll(commonMenu.getAppBarMenuOverflowItems(
-                        helpOnTap = { navigate(catalogScreenHelp()) },
-                        changeLanguageOnTap = {
+                        onNavigate = { navigate(it) },
+                        onLanguage = {
                             viewModelScope.launch {
                                 navigate(LanguageSelectionRoute.createRoute(locale, catalogRepository.getUriByCollectionId(locale, collectionId).ifBlank { "/library" }))
                             }
                         },
-                        refreshOnTap = {
+                        onSync = {
                             workScheduler.scheduleAll(locale)
                         }
                     ))
@@ -183,7 +186,7 @@ class CatalogViewModel(
             catalogViewTypeFlow = catalogViewTypeFlow,
             refreshingFlow = refreshingFlow,
             lastConferenceTabIndexFlow = bottomNavBarIndexFlow,
-            refreshCatalogOnClick = {
+            refresh = {
                 viewModelScope.launch {
                     // Set before scheduling so the indicator shows even before the first work info
                     // arrives.
@@ -195,6 +198,9 @@ class CatalogViewModel(
                     }
                 }
             },
+            setLastConferenceTabIndex = { index ->
+                appScope.launch(ioDispatcher) { settingsRepository.devicePreferenceDataSource.lastConferenceTabIndexPref.setValue(index) }
+            },
             onHelpClick = { navigate(catalogScreenHelp()) },
         )
     }
@@ -202,16 +208,16 @@ class CatalogViewModel(
     /**
      * The archived setting is read once per call, so a later change only affects later taps.
      */
-    private suspend fun findAllItemIdsInCollection(locale: LocaleIso3, collectionId: CollectionId): List<String> =
+    private suspend fun findAllItemIdsInCollection(locale: LocaleIso3, collectionId: CollectionId): List<LocaleAndItemId> =
         catalogRepository.getAllItemIdsByCollectionId(
             locale = locale,
             collectionId = collectionId,
-            showArchived = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.protocols.first(),
+            includeHidden = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.flow.first(),
         )
 
     init {
         viewModelScope.launch(ioDispatcher) {
-            navBarInfoFlow.value = navigationRepository.getNavBarInfo(locale, collectionId)
+            navBarInfoFlow.value = NavBarInfo(catalogRepository.getCollectionTitleById(locale, collectionId), null, navigationRepository.getTrailForCatalogDirectoryInternal(locale, collectionId, true))
         }
         viewModelScope.launch(ioDispatcher) {
             // Only an exact "/general-conference" URI selects the conference layout.
@@ -224,9 +230,14 @@ class CatalogViewModel(
         }
         // Asset setup runs only for the root collection, not for nested catalog screens.
         if (isRootCollection) {
-            catalogAssetsUtil.initialize()
+            appScope.launch(ioDispatcher) { catalogAssetsUtil.checkAndDownloadInstallNewInitialDownloads(locale.value) }
         }
     }
+
+    /**
+     * The help tips, opened from the catalog's help menu item.
+     */
+    private fun catalogScreenHelp() = HelpTipsRoute.createRoute()
 
     /**
      * Chooses how the catalog directory is laid out.

@@ -5,13 +5,15 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.mobile.navigation.RouteUtil
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 
-object ComeFollowMeItemsRoute {
+object ComeFollowMeItemsRoute : NavFragmentRoute() {
 
     private const val ComeFollowMeItemsRouteName = "comeFollowMeItems"
 
     // Optional query arguments joined with '&', e.g. locale={locale}&cfmItemId={cfmItemId}
-    val routeDefinition = ComeFollowMeItemsRouteName + "?" + arrayOf("locale", "cfmItemId").joinToString("&") { "$it={$it}" }
+    override val routeDefinition = NavRouteDefinition(ComeFollowMeItemsRouteName + "?" + arrayOf("locale", "cfmItemId").joinToString("&") { "$it={$it}" })
 
     fun createRoute(
         cfmItemId: ItemId,
@@ -25,6 +27,8 @@ object ComeFollowMeItemsRoute {
         )
     }
 
+    // The builder form needs its own JVM name: NavFragmentRoute's builder extension has the same signature.
+    @JvmName("setupNavArguments")
     fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
         // Both arguments are plain strings, so typed ids travel as their raw values.
         builder.argument("locale") { type = NavType.StringType }

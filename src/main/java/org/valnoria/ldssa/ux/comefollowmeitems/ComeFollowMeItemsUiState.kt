@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.comefollowmeitems
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
-import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
+import org.valnoria.ldssa.shared.model.domain.ComeFollowMeItem
 
 /**
  * A null item list means not loaded yet. A null onCreateStudyPlanClick hides the study plan
@@ -13,8 +13,8 @@ data class ComeFollowMeItemsUiState(
     val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
     val appBarTitle: String?,
     val appBarMenuItems: List<AppBarMenuItem>,
-    val comeFollowMeItemsFlow: StateFlow<List<HelpTip>?>,
-    val onItemClick: (helpTip: HelpTip) -> Unit,
-    val onCompleteClick: ((helpTip: HelpTip) -> Unit)? = null,
+    val comeFollowMeItemsFlow: StateFlow<List<ComeFollowMeItem>?>,
+    val onItemClick: (item: ComeFollowMeItem) -> Unit,
+    val onCompleteClick: ((item: ComeFollowMeItem) -> Unit)? = null,
     val onCreateStudyPlanClick: (() -> Unit)? = null,
 )

@@ -114,7 +114,7 @@ class ComeFollowMeItemsViewModel(
                 addAll(
                     getComeFollowMeItemsUiStateUseCase.commonMenu.getAppBarMenuIconItems(
                         locale = locale,
-                        onNavigate = { onNavigate(it) },
+                        onNavigate = { onNavigate(it.route) },
                     ),
                 )
 
@@ -138,7 +138,7 @@ class ComeFollowMeItemsViewModel(
 
                 addAll(
                     getComeFollowMeItemsUiStateUseCase.commonMenu.getAppBarMenuOverflowItems(
-                        onNavigate = { onNavigate(it) },
+                        onNavigate = { onNavigate(it.route) },
                     ),
                 )
             },

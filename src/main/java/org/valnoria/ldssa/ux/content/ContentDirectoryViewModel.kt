@@ -1,5 +1,9 @@
 package org.valnoria.ldssa.ux.content
 
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.getNavCollectionId
+import org.valnoria.ldssa.ext.getDecodedString
 import android.app.Application
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
@@ -56,7 +60,8 @@ import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
-import org.valnoria.mobile.ui.compose.material3.dialog.BasicDialogUiState
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 
 /**
@@ -100,10 +105,10 @@ class ContentDirectoryViewModel @Inject constructor(
 
     internal var navCollectionUri = ""
 
-    private val dialogUiStateFlow = MutableStateFlow<BasicDialogUiState<*>?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     internal val navBarInfoFlow = MutableStateFlow<NavBarInfo?>(null)
     private val refreshingFlow = MutableStateFlow(false)
-    private val contentViewTypeFlow = MutableStateFlow(ContentDirectoryScreenType.DEFAULT)
+    private val contentViewTypeFlow = MutableStateFlow(ContentViewType.DEFAULT)
 
     val uiState: ContentDirectoryUiState
     val appBarMenuItems: List<AppBarMenuItem>
@@ -119,41 +124,37 @@ class ContentDirectoryViewModel @Inject constructor(
                 if (GLConfig.simpleReaderMode) {
                     addAll(
                         commonMenu.getSimpleReaderModeAppBarMenuOverflowItems(
-                            onLanguageSelection = { viewModelScope.launch { launchLanguageSelection() } },
+                            onLanguage = { viewModelScope.launch { launchLanguageSelection() } },
                             onSettings = { navigate(route = SettingsRoute.createRoute()) }
                         )
                     )
                 } else {
                     add(
                         AppBarMenuItem.Icon(
-                            imageVector = Icons.Filled.Search,
-                            contentDescriptionResId = R.string.search,
-                            onClick = { navigateToSearch() }
-                        )
+                            Icons.Filled.Search,
+                            R.string.search,
+                        ) { navigateToSearch() }
                     )
 
                     add(
                         AppBarMenuItem.Icon(
-                            imageVector = Icons.Outlined.BookmarkBorder,
-                            contentDescriptionResId = R.string.bookmarks,
-                            onClick = { navigate(BookmarksRoute.createRoute(locale)) }
-                        )
+                            Icons.Outlined.BookmarkBorder,
+                            R.string.bookmarks,
+                        ) { navigate(BookmarksRoute.createRoute(locale)) }
                     )
 
                     add(
                         AppBarMenuItem.OverflowMenuItem(
-                            labelResId = R.string.share,
-                            imageVector = Icons.Outlined.Share,
-                            onClick = { shareCurrent() }
-                        )
+                            R.string.share,
+                            Icons.Outlined.Share,
+                        ) { shareCurrent() }
                     )
 
                     add(
                         AppBarMenuItem.OverflowMenuItem(
-                            labelResId = R.string.playlist_add_to,
-                            imageVector = Icons.Outlined.PlaylistAdd,
-                            onClick = { viewModelScope.launch { launchPlaylists() } }
-                        )
+                            R.string.playlist_add_to,
+                            Icons.Outlined.PlaylistAdd,
+                        ) { viewModelScope.launch { launchPlaylists() } }
                     )
 
                     // The menu list is a val fixed at construction, so audio availability is
@@ -163,18 +164,17 @@ class ContentDirectoryViewModel @Inject constructor(
                     if (runBlocking { isAudioDownloadAvailable() }) {
                         add(
                             AppBarMenuItem.OverflowMenuItem(
-                                labelResId = R.string.download_audio,
-                                imageVector = Icons.Outlined.FileDownload,
-                                onClick = { downloadAudio() }
-                            )
+                                R.string.download_audio,
+                                Icons.Outlined.FileDownload,
+                            ) { downloadAudio() }
                         )
                     }
 
                     addAll(
                         commonMenu.getAppBarMenuOverflowItems(
-                            onLocalLinks = { navigateToLocalLinks() },
-                            onLanguageSelection = { viewModelScope.launch { launchLanguageSelection() } },
-                            onScheduleAll = { scheduleAll() }
+                            onNavigate = { navigate(it) },
+                            onLanguage = { viewModelScope.launch { launchLanguageSelection() } },
+                            onSync = { scheduleAll() }
                         )
                     )
                 }
@@ -187,9 +187,9 @@ class ContentDirectoryViewModel @Inject constructor(
 
         // List mode is turned off on the first visit that finds it enabled. That visit shows the
         // study plan callout, so the callout appears once per time the setting is switched on.
-        val listModeEnabled = runBlocking { settingsRepository.listModeFlow().first() == true }
+        val listModeEnabled = runBlocking { settingsRepository.listModeFlow.first() == true }
         if (listModeEnabled) {
-            settingsRepository.setListModeAsync(false)
+            viewModelScope.launch { settingsRepository.devicePreferenceDataSource.listModePref.setValue(false) }
         }
 
         uiState = ContentDirectoryUiState(
@@ -199,9 +199,9 @@ class ContentDirectoryViewModel @Inject constructor(
             refreshingFlow = refreshingFlow.asStateFlow(),
             contentViewTypeFlow = contentViewTypeFlow.asStateFlow(),
             shouldShowSearchAssistant = shouldShowSearchAssistant,
-            shouldShowStudyPlanCallout = listModeEnabled,
-            onRefresh = { viewModelScope.launch { refreshWorkInfo() } },
-            onNavigateToAiSearchAssistant = { navigateToAiSearchAssistant() }
+            showSearchAssistantHelpTip = listModeEnabled,
+            refresh = { viewModelScope.launch { refreshWorkInfo() } },
+            onSearchAssistantClick = { navigateToAiSearchAssistant() }
         )
 
         val catalogItem = LocaleAndItemId(itemId, locale)
@@ -267,8 +267,8 @@ class ContentDirectoryViewModel @Inject constructor(
             browserModeType == BrowserModeType.DEFAULT -> emptyList()
             libraryCollectionId != null -> {
                 navigationRepository.getTrailForContentDirectory(
-                    locale = locale,
-                    itemCollectionId = libraryCollectionId,
+                    localeIso3 = locale,
+                    collectionId = libraryCollectionId,
                     itemId = itemId,
                     navCollectionId = navCollectionId
                 )
@@ -299,14 +299,14 @@ class ContentDirectoryViewModel @Inject constructor(
             // At the root collection the subtitle is the first trail entry's title. It is "" when
             // the trail is empty, which always happens in DEFAULT mode.
             isRootNavCollection -> trail.firstOrNull()?.title ?: ""
-            else -> contentRepository.getSubtitle(locale, itemId, isFromLibrary = isRootNavCollection)
+            else -> contentRepository.getSubtitle(locale, itemId, isCollection = isRootNavCollection)
         }
 
         // HTML is stripped from both strings before display. A null subtitle stays null.
         navBarInfoFlow.value = NavBarInfo(
-            title = title.removeHtml(),
-            subtitle = subtitle?.removeHtml(),
-            items = trail
+            title.removeHtml(),
+            subtitle?.removeHtml(),
+            trail
         )
     }
 
@@ -316,7 +316,7 @@ class ContentDirectoryViewModel @Inject constructor(
 
     private suspend fun refreshSearchAssistant() =
         searchAssistantAccessUtil.isSearchAssistantEnabledForContentItem(
-            locale = locale,
+            accessorLanguage = locale,
             itemId = itemId
         )
 
@@ -335,13 +335,13 @@ class ContentDirectoryViewModel @Inject constructor(
             // The topics-and-questions check comes first and wins over MUSIC. A missing item DAO
             // falls through to DEFAULT.
             contentRepository.isTopicsAndQuestionsUri(itemId) ->
-                ContentDirectoryScreenType.TOPICS_AND_QUESTIONS
+                ContentViewType.TOPICS_AND_QUESTIONS
 
             catalogRepository.itemDao(locale)?.findItemContentType(itemId) == ContentType.MUSIC ->
-                ContentDirectoryScreenType.MUSIC
+                ContentViewType.MUSIC
 
             else ->
-                ContentDirectoryScreenType.DEFAULT
+                ContentViewType.DEFAULT
         }
     }
 
@@ -355,10 +355,10 @@ class ContentDirectoryViewModel @Inject constructor(
             CatalogItemSourceType.SECURE ->
                 dialogUiStateFlow.showMessageDialog(
                     title = { application.getString(R.string.add_to_playlist) },
-                    message = { application.getString(R.string.add_to_playlist_dialog_message) }
+                    text = { application.getString(R.string.add_to_playlist_dialog_message) }
                 )
 
-            else -> navigate(PlaylistsRoute.createRoute(locale, itemId, navCollectionId = navCollectionId))
+            else -> navigate(NavRoute(PlaylistsRoute.createRoute(locale = locale, itemId = itemId, navCollectionId = navCollectionId)))
         }
     }
 
@@ -369,21 +369,17 @@ class ContentDirectoryViewModel @Inject constructor(
 
     private fun navigateToSearch() {
         navigate(
-            route = SearchRoute.createRoute(
+            route = NavRoute(SearchRoute.createRoute(
                 locale = locale,
-                navCollectionId = navCollectionId,
-                navCollectionUri = navCollectionUri,
-                itemId = itemId
-            )
+                contextNavCollectionId = navCollectionId,
+                contextNavCollectionUri = navCollectionUri,
+                contextItemId = itemId
+            ))
         )
     }
 
     private fun navigateToAiSearchAssistant() {
         navigate(AiSearchAssistantRoute.createRoute(locale, itemId))
-    }
-
-    private fun navigateToLocalLinks() {
-        navigate(DevLocalLinksRoute.createRoute())
     }
 
     private fun shareCurrent() {

@@ -1,18 +1,20 @@
 package org.valnoria.ldssa.ux.downloadedmedia;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
+
+import kotlin.Unit;
 
 import kotlin.ranges.RangesKt;
 
-import org.valnoria.ldssa.ux.home.HomeFragment$$ExternalSyntheticLambda0;
 
 public final class DownloadedMediaFragment extends Hilt_DownloadedMediaFragment {
 
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int i) {
-        composerImpl.startRestartGroup(205212513);
+    public final void ComposeScreen(NavController navController, Composer composerImpl, int i) {
+        composerImpl = composerImpl.startRestartGroup(205212513);
         // Bit 4 records navController as changed and bit 2 as unchanged; OR-ing with i keeps the
         // caller's own flags alongside.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
@@ -21,11 +23,14 @@ public final class DownloadedMediaFragment extends Hilt_DownloadedMediaFragment 
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // endRestartGroup returns null when this call read no state, so there is nothing to
             // re-run; otherwise it re-runs this method with the same arguments.
-            endRestartGroup.block = new HomeFragment$$ExternalSyntheticLambda0(this, navController, i, 8);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

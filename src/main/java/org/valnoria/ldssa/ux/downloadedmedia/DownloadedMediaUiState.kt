@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 import org.valnoria.ldssa.ui.activity.NavBarInfo
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaCollection
 
 /**
@@ -13,7 +14,7 @@ import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaCollection
 data class DownloadedMediaUiState(
     val navBarInfo: NavBarInfo,
     val appBarMenuItems: List<AppBarMenuItem>,
-    val dialogUiStateFlow: MutableStateFlow<DeleteDialogUiState?>,
+    val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
     val downloadedCollectionsListFlow: StateFlow<List<DownloadedMediaCollection>?>,
     val onCollectionClick: (collection: DownloadedMediaCollection) -> Unit,
     val onDeleteCollectionClick: (collection: DownloadedMediaCollection) -> Unit

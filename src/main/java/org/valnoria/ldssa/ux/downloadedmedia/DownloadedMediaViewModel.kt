@@ -17,6 +17,9 @@ import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.ldssa.ux.downloadedmedia.items.DownloadedMediaItemsRoute
 import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaCollection
 
 @HiltViewModel
@@ -35,11 +38,11 @@ class DownloadedMediaViewModel @Inject constructor(
         // Captures the delegated ViewModelNav navigate so collection clicks route through this
         // ViewModel's navigation.
         val navigate: (NavRoute) -> Unit = { route -> navigate(route) }
-        val dialogUiStateFlow = MutableStateFlow<DeleteDialogUiState?>(null)
+        val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
         val downloadRepository = getDownloadedMediaUiStateUseCase.downloadRepository
 
         uiState = DownloadedMediaUiState(
-            navBarInfo = NavBarInfo(getDownloadedMediaUiStateUseCase.application.getString(R.string.downloaded_media)),
+            navBarInfo = NavBarInfo(getDownloadedMediaUiStateUseCase.application.getString(R.string.downloaded_media), "", emptyList<Any?>()),
             appBarMenuItems = buildList {
                 // Clear-all goes through the use case with the shared dialog flow and scope, so
                 // its dialog appears in the flow the screen reads.
@@ -51,7 +54,7 @@ class DownloadedMediaViewModel @Inject constructor(
             downloadedCollectionsListFlow = downloadRepository.getAllDownloadedMediaCollectionsFlow()
                 .stateInDefault(coroutineScope, null),
             onCollectionClick = { collection ->
-                navigate(DownloadedMediaCollectionRoute.createRoute(collection.id))
+                navigate(DownloadedMediaItemsRoute.createRoute(collection.itemId, collection.audioType))
             },
             onDeleteCollectionClick = { collection ->
                 getDownloadedMediaUiStateUseCase.onDeleteCollectionClick(collection, dialogUiStateFlow, coroutineScope)

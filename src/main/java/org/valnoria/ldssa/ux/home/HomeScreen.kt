@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldsaccount.ux.okta.contract.ChurchSignInResultContract
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
-import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenItemType.*
+import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType.*
 import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenListItem
 import io.ktor.util.HandleSignInEvents
 import org.valnoria.ldssa.ui.compose.ClickableIcon
@@ -120,12 +120,10 @@ fun HomeScreen(
 
     MainAppScaffoldWithNavBar(
         title = stringResource(R.string.home),
-        navigation = {
-        }
     ) {
         // The scaffold and title are shown at once, but the cards wait until initial startup has
         // completed.
-        if (initialStartupComplete) {
+        if (initialStartupComplete == true) {
             HomeScreenContent(controller, mainUiState, homeUiState)
         }
     }
@@ -331,17 +329,17 @@ fun HomeScreenGridItem(
     // Each list item picks its card by type, and every card of a type shares the same state
     // object. Types not listed here are only logged and add no child to the grid.
     when (item.homeScreenItemType) {
-        CHURCH_MENU_BANNER -> BannerCard(bannerCardUiState)
-        USER_ACCOUNT -> AccountCard(accountCardUiState)
+        BANNER -> BannerCard(bannerCardUiState)
+        ACCOUNT -> AccountCard(accountCardUiState)
         SACRAMENT_MEETING -> SacramentMeetingCard(sacramentMeetingCardUiState)
         CONTINUE_READING -> ContinueReadingCard(continueReadingCardUiState)
         COME_FOLLOW_ME -> ComeFollowMeCard(comeFollowMeCardUiState)
         QUICK_LINKS -> QuickLinksCard(quickLinksUiState)
         PLAYLISTS -> PlaylistsCard(playlistsCardUiState)
-        ELDERS_QUORUM_LESSON -> EldersQuorumReliefSocietyLessonCard(ysspLessonTopicCardUiState)
+        ELDERS_QUORUM_LESSON_CONTENT -> EldersQuorumReliefSocietyLessonCard(ysspLessonTopicCardUiState)
         // Relief Society reuses the elders quorum lesson card by copying its flows and callbacks
         // into that card's state type, tagged with the RELIEF_SOCIETY sub-org type.
-        RELIEF_SOCIETY_LESSON -> EldersQuorumReliefSocietyLessonCard(
+        RELIEF_SOCIETY_LESSON_CONTENT -> EldersQuorumReliefSocietyLessonCard(
             EldersQuorumLessonTopicCardUiState(
                 unitSubOrgInfo = UnitProgramSubOrgType.RELIEF_SOCIETY,
                 generalConferenceInfoFlow = reliefSocietyLessonTopicCardUiState.generalConferenceInfoFlow,
@@ -357,7 +355,7 @@ fun HomeScreenGridItem(
         STUDY_TOOLS -> StudyToolsCard(studyToolsCardUiState)
         PATRIARCHAL_BLESSING -> PatriarchalBlessingCard(patriarchalBlessingCardUiState)
         DAILY_STUDY -> DailyStudyCard(dailyStudyCardUiState)
-        HELP_TIP_OF_THE_WEEK -> HelpTipOfTheWeekCard(helpTipOfTheWeekCardUiState)
+        TIP_OF_THE_WEEK -> HelpTipOfTheWeekCard(helpTipOfTheWeekCardUiState)
         IMAGE_OF_THE_WEEK -> ImageOfTheWeekCard(imageOfTheWeekCardUiState)
         QUOTE_OF_THE_DAY -> QuoteOfTheDayCard(quoteOfTheDayCardUiState)
         VERSE_OF_THE_DAY -> VerseOfTheDayCard(verseOfTheDayCardUiState)

@@ -81,6 +81,7 @@ import org.valnoria.ldssa.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.model.db.userdata.languagenotifications.LanguageNotificationUri
 import org.valnoria.ldssa.util.AidAnnotation
 import org.valnoria.ldssa.util.ScrollPosition
+import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.catalog.browsecompose.NavResultViewModel
 import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchUiState
 import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel
@@ -91,6 +92,7 @@ import org.valnoria.ldssa.ux.content.item.ContentViewModel
 import org.valnoria.ldssa.ux.content.item.sidebar.SidebarViewModel
 import org.valnoria.media.ui.compose.draggable.ListDragDropState
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
+import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.DatePickerDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.DatePickerDialogUiState
@@ -310,7 +312,6 @@ fun CatalogBrowserComposeSearchScreen(
     MainAppScaffoldWithNavBar(
         title = stringResource(R.string.select_content),
         onNavigationClick = { navController.popBackStack() },
-        hideNavBar = true,
     ) {
         CatalogBrowserComposeSearchContent(uiState)
     }

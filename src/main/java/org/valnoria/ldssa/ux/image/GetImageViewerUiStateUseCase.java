@@ -1,10 +1,31 @@
 package org.valnoria.ldssa.ux.image;
 
-import org.valnoria.ldssa.model.db.userdata.languagenotifications.LanguageNotificationUri;
+import androidx.activity.ComponentActivity;
+import org.valdaza.mobile.commons.data.ImageAssetId;
+import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationUri;
+import org.valnoria.ldssa.util.AnalyticsUtil;
+import org.valnoria.ldssa.util.ShareUtil;
 
+/**
+ * The share and print actions of the image viewer.
+ */
 public final class GetImageViewerUiStateUseCase {
+    private AnalyticsUtil analyticsUtil;
+    private ShareUtil shareUtil;
 
     public GetImageViewerUiStateUseCase() {
+    }
+
+    public GetImageViewerUiStateUseCase(AnalyticsUtil analyticsUtil, ShareUtil shareUtil) {
+        this.analyticsUtil = analyticsUtil;
+        this.shareUtil = shareUtil;
+    }
+
+    /**
+     * Shares (handleShare) or prints the image, once it has loaded.
+     */
+    public void invoke(ComponentActivity activity, String title, ImageAssetId imageAssetId, boolean handleShare) {
+        ImageViewerImageActionsKt.shareOrPrintImage(activity, shareUtil, title, imageAssetId, handleShare);
     }
 
     public GetImageViewerUiStateUseCase(int ignored) {
@@ -39,7 +60,7 @@ public final class GetImageViewerUiStateUseCase {
     public static int getPosition(String uri) {
         LanguageNotificationUri byUri = getByUri(uri);
         if (byUri != null) {
-            return byUri.position;
+            return byUri.ordinal();
         }
         return 0;
     }

@@ -6,10 +6,12 @@ import java.net.URLEncoder
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.RouteUtil
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 
-object ImageViewerRoute {
+object ImageViewerRoute : NavFragmentRoute() {
 
-    val routeDefinition = NavRoute("imageViewer/{imageAssetId}?" + arrayOf("title").joinToString("&") { "$it={$it}" })
+    override val routeDefinition = NavRouteDefinition("imageViewer/{imageAssetId}?" + arrayOf("title").joinToString("&") { "$it={$it}" })
 
     /**
      * The asset id is UTF-8 URL-encoded so characters such as '/' or '?' cannot split the path.
@@ -26,7 +28,7 @@ object ImageViewerRoute {
     /**
      * Both arguments are nullable with null defaults, so a route missing either one still matches.
      */
-    fun FragmentNavigatorDestinationBuilder.setupNav() {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         argument("imageAssetId") {
             type = NavType.StringType
             defaultValue = null

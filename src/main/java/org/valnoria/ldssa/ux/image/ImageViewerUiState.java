@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.image;
 
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.ColumnScope$_CC;
 
 import org.valdaza.mobile.commons.data.ImageAssetId;
@@ -11,11 +11,11 @@ import org.valdaza.mobile.commons.data.ImageAssetId;
  */
 public final class ImageViewerUiState {
     public final ImageAssetId imageAssetId;
-    public final Function0 printImage;
-    public final Function0 shareImage;
+    public final Function1 printImage;
+    public final Function1 shareImage;
     public final String title;
 
-    public ImageViewerUiState(String title, ImageAssetId imageAssetId, Function0 shareImage, Function0 printImage) {
+    public ImageViewerUiState(String title, ImageAssetId imageAssetId, Function1 shareImage, Function1 printImage) {
         this.title = title;
         this.imageAssetId = imageAssetId;
         this.shareImage = shareImage;

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.image
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import io.grpc.okhttp.OkHttpFrameLogger
+import androidx.activity.ComponentActivity
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -10,7 +10,7 @@ import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 class ImageViewerViewModel(
     savedStateHandle: SavedStateHandle,
-    imageViewerUiStateUseCase: OkHttpFrameLogger,
+    imageViewerUiStateUseCase: GetImageViewerUiStateUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
@@ -25,13 +25,13 @@ class ImageViewerViewModel(
     private val title = savedStateHandle.get<String>("title") ?: ""
 
     /**
-     * Both handlers get the same title and id. handleShare = true means share, and false means set
-     * as wallpaper.
+     * Both handlers get the same title and id. handleShare = true means share, and false means
+     * print.
      */
     val uiState = ImageViewerUiState(
-        title = title,
-        imageAssetId = imageAssetId,
-        onShareClick = GetImageViewerUiStateUseCase(imageViewerUiStateUseCase, title, imageAssetId, handleShare = true)::invoke,
-        onSetAsWallpaperClick = GetImageViewerUiStateUseCase(imageViewerUiStateUseCase, title, imageAssetId, handleShare = false)::invoke,
+        title,
+        imageAssetId,
+        { activity: ComponentActivity -> imageViewerUiStateUseCase.invoke(activity, title, imageAssetId, true) },
+        { activity: ComponentActivity -> imageViewerUiStateUseCase.invoke(activity, title, imageAssetId, false) },
     )
 }

@@ -1,17 +1,19 @@
 package org.valnoria.ldssa.ux.language;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import coil.util._Logs;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.grpc.Grpc;
@@ -23,7 +25,7 @@ import kotlin.ResultKt;
  * injector lookup on attach.
  */
 public abstract class Hilt_LanguageInstallPromptDialogFragment extends AppCompatDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
@@ -53,16 +55,16 @@ public abstract class Hilt_LanguageInstallPromptDialogFragment extends AppCompat
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return ResultKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Runs once per instance, so the wrapper and the flag survive detach and reattach.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.disableGetContextFix = Grpc.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,15 +87,15 @@ public abstract class Hilt_LanguageInstallPromptDialogFragment extends AppCompat
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         // Set directly in place of calling super, so Fragment's super-call check still passes.
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // A wrapper kept from an earlier attach must belong to the activity now passed in.
         if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
             sameActivity = false;

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -25,12 +25,12 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
 public abstract class Hilt_LanguageSelectionFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContextFix;
     public boolean injected;
-    public ViewComponentManager$FragmentContextWrapper componentContext = null;
+    public ContextWrapper componentContext = null;
     /**
      * Volatile, with the second null check under componentManagerLock, so only one manager is
      * built and other threads see it fully built.
      */
-    public volatile ViewComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
 
     public Hilt_LanguageSelectionFragment() {
@@ -43,7 +43,7 @@ public abstract class Hilt_LanguageSelectionFragment extends ComposeFragment imp
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ViewComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,8 +62,8 @@ public abstract class Hilt_LanguageSelectionFragment extends ComposeFragment imp
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -72,8 +72,8 @@ public abstract class Hilt_LanguageSelectionFragment extends ComposeFragment imp
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,16 +94,16 @@ public abstract class Hilt_LanguageSelectionFragment extends ComposeFragment imp
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext;
         // Checked before initializeComponentContext, since any wrapper here is left from an
         // earlier attach. Reattaching to a different activity fails this check.
-        ContentTypesKt.checkState(viewComponentManager$FragmentContextWrapper == null || ViewComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

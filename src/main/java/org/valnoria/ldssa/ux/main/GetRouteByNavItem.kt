@@ -10,6 +10,6 @@ import org.valnoria.mobile.navigation.NavRoute
 internal suspend fun MainViewModel.getRouteByNavItem(): NavRoute? {
     val screenId = screenId
 
-    val locale = screensRepository.getLocaleOrFallbackByScreenId(screenId)
+    val locale = screensRepository.getLocaleOrFallbackByScreenId(screenId) ?: return null
     return catalogRepository.getRootCollectionId(locale)?.let { LibraryRoute.createRoute(locale, it) }?.let { NavRoute(it) }
 }

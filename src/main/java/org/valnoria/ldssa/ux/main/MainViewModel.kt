@@ -2,10 +2,12 @@ package org.valnoria.ldssa.ux.main
 
 import android.app.Application
 import android.net.Uri
+import androidx.core.net.toUri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -65,6 +67,7 @@ import org.valnoria.ldssa.work.MobileCdnUpdateWorker
 import org.valnoria.ldssa.work.ReminderAlarmWorker
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.media.common.MediaLibraryDragAnchor
+import org.valnoria.media.data.MediaLibraryMediaPlaybackState
 import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
 import org.valnoria.media.ux.mediaplayer.AnchoredMediaPlayerUiState
 import org.valnoria.media.ux.mediaplayer.GetAnchoredMediaPlayerUiStateUseCase
@@ -76,6 +79,7 @@ import org.valnoria.ldssa.ux.locations.screens.ScreensRoute
 import org.valnoria.mobile.navigation.RouteUtil
 import org.valnoria.mobile.navigation.ViewModelNavBar
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.media.ux.mediaplayer.MediaLibraryBottomSheetUiData
 
@@ -137,7 +141,7 @@ class MainViewModel @Inject constructor(
     private val _startupErrorStateFlow = MutableStateFlow<String?>(null)
     val startupErrorStateFlow: StateFlow<String?> = _startupErrorStateFlow
 
-    internal val _mainToolbarTitleFlow = MutableStateFlow(NavBarInfo())
+    internal val _mainToolbarTitleFlow = MutableStateFlow(NavBarInfo(null, null, null))
 
     internal val _taskTitleFlow = MutableStateFlow(application.getString(R.string.app_name))
     val taskTitleFlow: StateFlow<String> = _taskTitleFlow
@@ -152,7 +156,7 @@ class MainViewModel @Inject constructor(
     private val _fullScreenModeEnabledFlow = MutableStateFlow(false)
     val fullScreenModeEnabledFlow = _fullScreenModeEnabledFlow.asStateFlow()
 
-    val dialogUiStateFlow = MutableStateFlow<GLDialogUiState?>(null)
+    val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     val bottomSheetUiDataFlow = MutableStateFlow<MediaLibraryBottomSheetUiData?>(null)
 
     private val mediaPlayerVisibleFlow: Flow<Boolean> = combine(
@@ -165,7 +169,7 @@ class MainViewModel @Inject constructor(
                 if (currentMediaItem == null) {
                     false
                 } else {
-                    (!isPlaying && mediaPlaybackState != MediaPlaybackState.IDLE)
+                    (!isPlaying && mediaPlaybackState != MediaLibraryMediaPlaybackState.STOPPED)
                             || isPlaying
                 }
     }
@@ -175,8 +179,8 @@ class MainViewModel @Inject constructor(
     val currentMediaItemFlow: StateFlow<MediaItem?> = mediaManager.currentMediaItemFlow
 
     private val mediaLibraryOverflowMenuFlow: Flow<List<MediaLibraryOverflowMenuItem>> = combine(
-        settingsRepository.devicePreferenceDataSource.audioContinuousPlayPref.getFlow(),
-        settingsRepository.devicePreferenceDataSource.audioMusicContinuousPlayPref.getFlow(),
+        settingsRepository.devicePreferenceDataSource.audioContinuousPlayPref.flow,
+        settingsRepository.devicePreferenceDataSource.audioMusicContinuousPlayPref.flow,
         currentMediaItemFlow.map { it?.mediaMetadata }
     ) { audioContinuousPlay, audioMusicContinuousPlay, mediaMetadata ->
         buildList {
@@ -220,7 +224,13 @@ class MainViewModel @Inject constructor(
             viewModelScope,
             null
         ),
-        selectedMediaFlow = currentMediaItemFlow.mapLatest { getMediaItemsUseCase(it) }.stateInDefault(
+        selectedMediaFlow = currentMediaItemFlow.mapLatest { mediaItem ->
+            val locale = mediaItem?.getLocale()
+            val itemSubitemData = mediaItem?.let { ItemSubitemDataLookup(this, it)() }
+            if (locale != null && itemSubitemData != null) {
+                getMediaItemsUseCase(locale, itemSubitemData.itemId, itemSubitemData.subitemId)
+            } else null
+        }.stateInDefault(
             viewModelScope, null
         ),
         mediaPlaybackStateFlow = mediaManager.mediaPlaybackStateFlow,
@@ -256,7 +266,7 @@ class MainViewModel @Inject constructor(
         onShareClick = {
             onShareClick(it, shouldShowMenu = false)
         },
-        onMinimizePlayer = { requestMinimizePlayerFlow.value = true },
+        onMinimizePlayer = { requestMinimizePlayerFlow.send(true) },
         onDismissDialog = { dialogUiStateFlow.value = null },
         stop = { mediaManager.stop() },
         onExpandPlayer = { logPlayerStateChangedAnalytic(AnalyticsAudioPlayerStateType.EXPANDED) },
@@ -267,6 +277,10 @@ class MainViewModel @Inject constructor(
             onTitleClick(mediaItem)
         },
         moveMediaItem = { from, to -> mediaManager.moveMediaItem(from, to) },
+        removeMediaItem = { index ->
+            mediaManager.currentPlayer()?.removeMediaItem(index)
+            analytics.logAnalytic(AnalyticEvent("Audio Playing Next Item Removed", AnalyticsScopeLevel.BUSINESS, null))
+        },
         logPlayerControlTapped = { type -> logPlayerControlTappedAnalytic(type) }
     )
 
@@ -300,13 +314,13 @@ class MainViewModel @Inject constructor(
         // Collected on the app scope, so it outlives this ViewModel, and every new instance starts
         // another collector.
         appScope.launch(ioDispatcher) {
-            settingsRepository.timeWithGodModePref.getFlow().collect { timeWithGodModeEnabled ->
+            settingsRepository.timeWithGodModePref.flow.collect { timeWithGodModeEnabled ->
                 devModeUtil.timeWithGodModeEnabled = timeWithGodModeEnabled
             }
         }
         appScope.launch {
             // first() reads the preference once; later changes do not trigger registration again.
-            val maintStartupDone = settingsRepository.initialStartupCompletedPref.getFlow().first()
+            val maintStartupDone = startupUtil.initialStartupCompleteFlow.first()
             if (maintStartupDone) {
                 // Update push notification registration state
                 workScheduler.schedulePushAppRegistration(delay = WorkScheduler.Delay.NONE)
@@ -334,8 +348,8 @@ class MainViewModel @Inject constructor(
 
     private fun audioPlaybackSpeedCustomFlow(): Flow<Float> = combine(
         currentMediaItemFlow,
-        settingsRepository.devicePreferenceDataSource.audioPlaybackSpeedCustomPref.getFlow(),
-        settingsRepository.devicePreferenceDataSource.audioMusicPlaybackSpeedCustomPref.getFlow(),
+        settingsRepository.devicePreferenceDataSource.audioPlaybackSpeedCustomPref.flow,
+        settingsRepository.devicePreferenceDataSource.audioMusicPlaybackSpeedCustomPref.flow,
         settingsRepository.audioTextToSpeechPlaybackSpeedCustomFlow
     ) { currentMediaItem, audioSpeedCustom, audioMusicSpeedCustom, audioTextToSpeechSpeedCustom ->
         val mediaMetadata = currentMediaItem?.mediaMetadata
@@ -358,7 +372,7 @@ class MainViewModel @Inject constructor(
         val uriString = uriString
         if (uriString != null) {
             val navRouteOrIntent = navigationUtil.getNavRouteOrIntentFromUri(Uri.parse(uriString), null, true)
-            navRouteOrIntent.navRoute?.let { navigate(it, true) }
+            navRouteOrIntent.navRoute?.let { navigate(NavRoute(it), true) }
             navRouteOrIntent.intent?.let { navigate(it) }
             return
         }
@@ -390,8 +404,8 @@ class MainViewModel @Inject constructor(
         // has no route.
         val route = screen?.route ?: screen?.uri?.let { navigationUtil.getNavRouteFromUri(it) }
         // the home route is already showing, so only navigate elsewhere
-        if (route != HomeRoute.createRoute() && screen != null && route != null) {
-            navigate(route, false)
+        if (route != HomeRoute.createRoute().value && screen != null && route != null) {
+            navigate(NavRoute(route), false)
         }
     }
 
@@ -490,7 +504,7 @@ class MainViewModel @Inject constructor(
     private suspend fun startupCheckContent(): Boolean {
         // On a first install, startup needs the Internet and shows the updating indicator. Later
         // launches continue offline and only skip the remote config step.
-        val startupComplete = startupUtil.devicePreferenceDataSource.initialStartupCompletedPref.getFlow().first()
+        val startupComplete = startupUtil.initialStartupCompleteFlow.first()
         if (!startupComplete) {
             _showUpdatingGospelLibraryStateFlow.value = true
 
@@ -503,7 +517,7 @@ class MainViewModel @Inject constructor(
         }
 
         if (!startupUtil.networkUtil.isConnected(true)) {
-            StartupUtil.logger.w { "Skipping Remote Config update because no Internet" }
+            Logger.w { "Skipping Remote Config update because no Internet" }
         } else {
             // Activate the last fetched remote config and fetch a new one
             try {
@@ -514,7 +528,7 @@ class MainViewModel @Inject constructor(
                 remoteConfig.firebaseRemoteConfig.activate()
                 startupUtil.remoteConfig.fetchAsync()
             } catch (e: Exception) {
-                StartupUtil.logger.e(e) { "Failed to init remote config.... skipping and using default config values" }
+                Logger.e(e) { "Failed to init remote config.... skipping and using default config values" }
             }
         }
 
@@ -529,7 +543,7 @@ class MainViewModel @Inject constructor(
         }
 
         // Continue with setup if the initial startup has completed previously
-        val initialStartupPreviouslyCompleted = startupUtil.devicePreferenceDataSource.initialStartupCompletedPref.getFlow().first()
+        val initialStartupPreviouslyCompleted = startupUtil.initialStartupCompleteFlow.first()
         if (!initialStartupPreviouslyCompleted) return true
 
         // Rerun the one-time fetch workers for those that have installed before
@@ -599,24 +613,9 @@ class MainViewModel @Inject constructor(
         selectedMediaItem?.let { mediaItem ->
             val locale = mediaItem.getLocale() ?: return
             // Blocks the calling thread for the database lookup. Nothing happens when the item has
-            // no locale, lacks media ids, or is neither audio nor music.
+            // no locale or its item and subitem ids cannot be resolved.
             val itemSubitemData: ItemSubitemData? = runBlocking {
-                if (mediaItem.mediaMetadata.isFromAudioMediaType()) {
-                    val audioMediaIds = mediaItem.getAudioMediaIds() ?: return@runBlocking null
-                    mediaRepository.getOpenBook(
-                        locale = locale,
-                        audioSubitemUuid = audioMediaIds.audioSubitemUuid,
-                        itemUuid = audioMediaIds.itemUuid,
-                        dbCatalogId = audioMediaIds.dbCatalogId
-                    )
-                } else if (mediaItem.mediaMetadata.isFromAudioMusicMediaType()) {
-                    val musicMediaUuid = mediaItem.getMusicMediaUuid() ?: return@runBlocking null
-                    mediaRepository.getMusicOpenBook(
-                        musicUuid = musicMediaUuid
-                    )
-                } else {
-                    null
-                }
+                ItemSubitemDataLookup(this@MainViewModel, mediaItem)()
             }
             if (itemSubitemData != null) {
                 navigate(ContentRoute.createRoute(locale, itemSubitemData.itemId, itemSubitemData.subitemId), false)
@@ -704,7 +703,7 @@ class MainViewModel @Inject constructor(
             }
         }
 
-        requestMinimizePlayerFlow.value = shouldShowMenu
+        requestMinimizePlayerFlow.send(shouldShowMenu)
 
         analyticsUtil.shareMediaAction(screenId)
     }

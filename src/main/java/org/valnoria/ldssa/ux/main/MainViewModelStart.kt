@@ -18,6 +18,7 @@ import org.valnoria.ldssa.ux.annotations.links.CreateLink
 import org.valnoria.ldssa.ux.playlist.playlist.PlaylistRoute
 import org.valnoria.ldssa.ux.playlist.playlists.GetPlaylistsUiStateUseCase
 import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
 
 fun MainViewModel.start(
     androidTaskId: AndroidTaskId,
@@ -73,7 +74,7 @@ suspend fun AnnotationRepository.saveAnnotationInTransaction(
     // IMMEDIATE takes the SQLite write lock at the start, so concurrent writers wait instead of
     // failing when upgrading a read lock.
     transactor.withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE) {
-        saveAnnotation(annotation, sync)
+        saveAnnotationInternal(annotation, sync)
     }
 }
 
@@ -86,6 +87,6 @@ fun GetPlaylistsUiStateUseCase.createPlaylist(
     val playlistId = playlistRepository.createNewPlaylist(title)
     // The playlist is created either way; only navigation is skipped.
     if (!skipNavigation) {
-        navigate(NavAction.Navigate(PlaylistRoute.createRoute(playlistId)))
+        navigate(NavAction.Navigate(NavRoute(PlaylistRoute.createRoute(playlistId))))
     }
 }

@@ -9,8 +9,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.serialization.json.Json
 
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioPlayerStateType
+import org.valnoria.media.common.MediaLibraryDragAnchor
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
+import org.valnoria.mobile.about.model.webservice.endoflife.EndOfLifeDto
 
 internal suspend fun MainViewModel.collectPlayerDragAnchor() {
     anchoredMediaPlayerUiState.playerDragAnchorStateFlow.collect { dragAnchor ->
@@ -18,12 +22,24 @@ internal suspend fun MainViewModel.collectPlayerDragAnchor() {
     }
 }
 
+/**
+ * Logs the player state that the drag anchor settled on.
+ */
+internal fun MainViewModel.onPlayerDragAnchorChanged(dragAnchor: MediaLibraryDragAnchor) {
+    logPlayerStateChangedAnalytic(
+        when (dragAnchor) {
+            MediaLibraryDragAnchor.MINI -> AnalyticsAudioPlayerStateType.MINI
+            MediaLibraryDragAnchor.EXPANDED -> AnalyticsAudioPlayerStateType.EXPANDED
+        }
+    )
+}
+
 @OptIn(ExperimentalTime::class)
 internal suspend fun MainViewModel.updateEndOfLifeState() {
     // True when any present, parseable condition holds; no stored info, or only unparseable
     // values, leaves it false.
     _isEndOfLifeFlow.value =
-        AboutPrefs.getAboutPreferenceDataSource(aboutUtil.application).endOfLifeInfoFlow.first()?.let { endOfLifeInfo ->
+        AboutPrefs.getAboutPreferenceDataSource(aboutUtil.application).endOfLifeInfoFlow.first()?.let { Json.decodeFromString(EndOfLifeDto.serializer(), it) }?.let { endOfLifeInfo ->
             buildList {
                 val sdkInt: Int = Build.VERSION.SDK_INT
 

@@ -8,8 +8,10 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.mobile.navigation.RouteUtil
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 
-object SearchRoute {
+object SearchRoute : NavFragmentRoute() {
 
     const val ARG_LOCALE = "locale"
     const val ARG_SEARCH_TEXT = "searchText"
@@ -31,7 +33,7 @@ object SearchRoute {
      * "search?locale={locale}&searchText={searchText}&...". Navigation matches query arguments by
      * name, so this order need not follow createRoute's.
      */
-    private val routeDefinition =
+    override val routeDefinition = NavRouteDefinition(
         "search?" + arrayOf(
             ARG_LOCALE,
             ARG_SEARCH_TEXT,
@@ -47,7 +49,7 @@ object SearchRoute {
             ARG_TOPIC_ID,
             ARG_SPEAKER_ID,
             ARG_ITEM_URI,
-        ).joinToString("&") { "$it={$it}" }
+        ).joinToString("&") { "$it={$it}" })
 
     /**
      * Builds a concrete route for navigate(). The keys are the ARG_ constants shared with
@@ -86,13 +88,12 @@ object SearchRoute {
             ARG_ITEM_URI to itemUri,
         )
 
-    fun getRouteDefinition() = routeDefinition
 
     /**
      * Each argument declared here should match a placeholder in routeDefinition, and its NavType
      * should match the value createRoute writes.
      */
-    fun FragmentNavigatorDestinationBuilder.setupNav() {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         // There is no default and it is not nullable, so locale is required. This matches
         // createRoute, where locale is the only parameter without a default.
         argument(ARG_LOCALE) { type = NavType.StringType }

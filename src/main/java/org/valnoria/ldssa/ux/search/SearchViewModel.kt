@@ -291,19 +291,19 @@ class SearchViewModel(
 
     // UI states
     val uiState = SearchUiState(
-        dialogUiStateFlow = dialogUiStateFlow,
-        searchModeFlow = searchModeFlow,
-        selectedCategoryTypeFlow = selectedCategoryTypeFlow,
-        searchInProgressFlow = searchInProgressFlow,
-        isOfflineSearchEnabledFlow = isOfflineSearchEnabledFlow,
-        isSearchingFlow = isSearchingFlow,
-        searchServiceMaintenanceStatusFlow = searchServiceMaintenanceStatusFlow,
-        networkUsableFlow = networkUsableFlow,
-        bottomSheetDataFlow = bottomSheetDataFlow,
-        sortFlow = sortFlow,
-        dismissDialog = { dialogUiStateFlow.dismissDialog() },
-        updateSort = { sortFlow.value = it },
-        dismissBottomSheet = { bottomSheetDataFlow.value = null },
+        dialogUiStateFlow,
+        searchModeFlow,
+        selectedCategoryTypeFlow,
+        searchInProgressFlow,
+        isOfflineSearchEnabledFlow,
+        isSearchingFlow,
+        searchServiceMaintenanceStatusFlow,
+        networkUsableFlow,
+        bottomSheetDataFlow,
+        sortFlow,
+        { bottomSheetDataFlow.value = null },
+        { sortFlow.value = it },
+        { dialogUiStateFlow.dismissDialog() },
     )
     /**
      * Enabling exact phrase wraps the current text in quotes and removing it strips them.

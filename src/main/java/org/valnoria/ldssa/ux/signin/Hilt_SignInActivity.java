@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.SavedStateViewModelFactory;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import kotlin.ResultKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldsaccount.ux.okta.BaseSignInActivity;
 import org.valnoria.ldssa.ux.main.Hilt_MainActivity$1;
@@ -28,7 +28,7 @@ public abstract class Hilt_SignInActivity extends BaseSignInActivity implements 
     public Hilt_SignInActivity() {
         // Registered in the constructor so it is in place before the context first becomes
         // available.
-        addOnContextAvailableListener(new Hilt_MainActivity$1(this, 4));
+        addOnContextAvailableListener(new Hilt_MainActivity$1(this, 3));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -37,10 +37,10 @@ public abstract class Hilt_SignInActivity extends BaseSignInActivity implements 
     }
 
     @Override // androidx.activity.ComponentActivity
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         Intent intent = getIntent();
         // A null intent means SavedStateViewModelFactory gets no default arguments.
-        return ResultKt.getActivityFactory(this, new SavedStateViewModelFactory(getApplication(), this, intent != null ? intent.getExtras() : null));
+        return DefaultViewModelFactories.getActivityFactory(this, new SavedStateViewModelFactory(getApplication(), this, intent != null ? intent.getExtras() : null));
     }
 
     @Override // android.app.Activity
@@ -53,7 +53,7 @@ public abstract class Hilt_SignInActivity extends BaseSignInActivity implements 
             this.savedStateHandleHolder = savedStateHandleHolder;
             // An invalid holder is given this activity's default creation extras.
             if (savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,7 +64,7 @@ public abstract class Hilt_SignInActivity extends BaseSignInActivity implements 
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
             // Extras are cleared so the holder does not keep them past this activity.
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 

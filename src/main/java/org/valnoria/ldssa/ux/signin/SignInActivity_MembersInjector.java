@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.valnoria.ldsaccount.okta.AuthenticationManager;
-import org.valnoria.ldssa.analytics.Analytics;
+import org.valnoria.ldssa.shared.analytics.Analytics;
 
 /**
  * Sets the analytics and authentication fields on a SignInActivity that the platform has already

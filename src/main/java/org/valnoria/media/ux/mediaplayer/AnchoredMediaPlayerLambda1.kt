@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 class AnchoredMediaPlayerLambda1(val classId: Int, val density: Density) : Function0<Float> {
     override fun invoke(): Float {
         return when (this.classId) {
-            0 -> this.density.toPx(125.dp)
-            else -> this.density.toPx(125.dp)
+            0 -> with(this.density) { 125.dp.toPx() }
+            else -> with(this.density) { 125.dp.toPx() }
         }
     }
 }

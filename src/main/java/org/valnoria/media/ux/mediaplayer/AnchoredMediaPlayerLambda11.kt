@@ -20,7 +20,7 @@ class AnchoredMediaPlayerLambda11(
                     val dragAnchor = item as MediaLibraryDragAnchor
                     val playerHeightWithMini = this.playerHeightWithMini
                     val minusAssign = dragAnchor.fraction
-                    p1.at(dragAnchor, playerHeightWithMini * minusAssign)
+                    with(p1) { dragAnchor at playerHeightWithMini * minusAssign }
                 }
             }
 

@@ -243,6 +243,13 @@ class GetAnchoredMediaPlayerUiStateUseCase @Inject constructor(
     private fun forwardTen(state: MediaPlayerState) =
         button(Icons.Filled.Forward10, R.string.skip_forward_10, state, AnalyticsAudioControlType.TEN_SECOND_FF, state.seekForward)
 
+    /**
+     * The ten-second buttons' clicks, for callers that act without the button.
+     */
+    fun onReplayTenClick(state: MediaPlayerState) = replayTen(state).action()
+
+    fun onForwardTenClick(state: MediaPlayerState) = forwardTen(state).action()
+
     private fun previousTrack(state: MediaPlayerState) =
         button(Icons.Filled.SkipPrevious, R.string.previous_track, state, AnalyticsAudioControlType.SKIP_RW, state.skipToPrev)
 

@@ -1,6 +1,6 @@
 package org.valnoria.media.ux.mediaplayer
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.unit.IntSize
 
 /**
@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntSize
  */
 @Suppress("FunctionName", "ClassName")
 class IntStateSetter(
-    private val state: ParcelableSnapshotMutableIntState,
+    private val state: MutableIntState,
     private val classId: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -2,7 +2,7 @@ package org.valnoria.media.ux.mediaplayer
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import org.valnoria.media.common.MediaLibraryDragAnchor
 
 /**
@@ -12,8 +12,8 @@ import org.valnoria.media.common.MediaLibraryDragAnchor
 class PlayerFullAlphaUpdater(
     private val anchoredDraggableState: AnchoredDraggableState<MediaLibraryDragAnchor>,
     private val isDragging: MutableState<Boolean>,
-    private val miniPlayerAlpha: ParcelableSnapshotMutableFloatState,
-    private val fullPlayerAlpha: ParcelableSnapshotMutableFloatState,
+    private val miniPlayerAlpha: MutableFloatState,
+    private val fullPlayerAlpha: MutableFloatState,
     private val classId: Int,
 ) {
     fun invoke() {

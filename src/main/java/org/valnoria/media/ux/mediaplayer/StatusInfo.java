@@ -2,22 +2,22 @@ package org.valnoria.media.ux.mediaplayer;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import org.valnoria.ldssa.ux.main.MainViewModel$$ExternalSyntheticLambda0;
-import org.valnoria.ldssa.ux.main.MainViewModel$$ExternalSyntheticLambda27;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Immutable triple of status text, icon and action. Equality and hashing cover all three fields.
  */
 public final class StatusInfo {
-    public final MainViewModel$$ExternalSyntheticLambda27 statusText;
+    public final Function0<String> statusText;
     public final ImageVector statusIcon;
-    public final MainViewModel$$ExternalSyntheticLambda0 action;
+    public final Function0<Unit> action;
 
     /**
      * No null checks. equals and hashCode dereference all three fields, so every argument must be
      * non-null.
      */
-    public StatusInfo(MainViewModel$$ExternalSyntheticLambda27 statusText, ImageVector statusIcon, MainViewModel$$ExternalSyntheticLambda0 action) {
+    public StatusInfo(Function0<String> statusText, ImageVector statusIcon, Function0<Unit> action) {
         this.statusText = statusText;
         this.statusIcon = statusIcon;
         this.action = action;

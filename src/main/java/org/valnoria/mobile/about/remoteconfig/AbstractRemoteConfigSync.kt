@@ -16,7 +16,7 @@ import org.valnoria.mobile.network.NetworkUtil
  * Shared base where each subclass builds its own HTTP client, cache, JSON parser and connectivity
  * check from the given context.
  */
-internal abstract class AbstractRemoteConfigSync(context: Context) {
+abstract class AbstractRemoteConfigSync(context: Context) {
     val okHttpClient: OkHttpClient
     val json: Json
     val networkUtil: NetworkUtil

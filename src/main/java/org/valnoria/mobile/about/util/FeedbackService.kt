@@ -2,6 +2,8 @@ package org.valnoria.mobile.about.util
 
 import okhttp3.ResponseBody
 
+import org.valnoria.mobile.about.work.FeedbackRequestDto
+
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -12,8 +14,8 @@ interface FeedbackService {
      * URL.
      */
     @POST("v2.0/rest/sendAdHoc")
-    suspend fun sendFeedbackWithoutAttachments(@Body dtoFeedbackRequest: DtoFeedbackRequest): Response<ResponseBody>
+    suspend fun sendFeedbackWithoutAttachments(@Body dtoFeedbackRequest: FeedbackRequestDto): Response<ResponseBody>
 
     @POST("v2.0/rest/sendAdHoc/attachments")
-    suspend fun sendFeedbackWithAttachments(@Body dtoFeedbackRequest: DtoFeedbackRequest): Response<ResponseBody>
+    suspend fun sendFeedbackWithAttachments(@Body dtoFeedbackRequest: FeedbackRequestDto): Response<ResponseBody>
 }

@@ -14,12 +14,14 @@ import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 
 import java.util.Locale
 
+import org.valnoria.ldssa.util.MimeTypeUtil.MediaType
+
 /**
  * classId 1 fetches Uris as file descriptors; any other value fetches them as streams.
  */
 class MimeTypeUtil(
     @JvmField val contentResolver: ContentResolver,
-    @JvmField val classId: Int,
+    @JvmField val classId: Int = 0,
 ) : ModelLoaderFactory<Uri, Any>, LocalUriFetcherFactory<Any> {
 
     override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Uri, Any> {
@@ -29,11 +31,15 @@ class MimeTypeUtil(
         }
     }
 
+    override fun teardown() {
+        // Nothing is held, so there is nothing to release.
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun build(uri: Uri): DataFetcher<Any> {
         return when (classId) {
-            1 -> FileDescriptorLocalUriFetcher(contentResolver, uri, 1) as DataFetcher<Any>
-            else -> StreamLocalUriFetcher(0, uri, contentResolver) as DataFetcher<Any>
+            1 -> FileDescriptorLocalUriFetcher(contentResolver, uri) as DataFetcher<Any>
+            else -> StreamLocalUriFetcher(contentResolver, uri) as DataFetcher<Any>
         }
     }
 
@@ -70,5 +76,13 @@ class MimeTypeUtil(
             val mimeType: String? = contentResolver.getType(Uri.parse(uri))
             mimeType ?: ""
         }
+    }
+
+    /**
+     * The non-media files sent with feedback, by file name extension (lower case, with the dot).
+     */
+    enum class ApplicationType(val extension: String, val mimeType: String) {
+        ZIP(".zip", "application/zip"),
+        TEXT(".txt", "text/plain"),
     }
 }

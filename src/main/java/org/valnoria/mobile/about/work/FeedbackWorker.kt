@@ -121,14 +121,14 @@ class FeedbackWorker(
         val senderPersonal = inputData.getString(KEY_SENDER_PERSONAL) ?: ""
 
         val requestDto = FeedbackRequestDto(
-            requesterEmail = requesterEmail,
-            messageFrom = messageFrom,
-            messageBounceBack = bounceBack,
-            messageReplyTo = messageReplyTo,
-            messageSubject = messageSubject,
-            messageHtml = messageHtml,
-            messageText = messageText,
-            messageFromPersonal = fromPersonal,
+            email = requesterEmail,
+            fromAddress = messageFrom,
+            bounceBack = bounceBack,
+            replyTo = messageReplyTo,
+            subject = messageSubject,
+            html = messageHtml,
+            text = messageText,
+            fromPersonal = fromPersonal,
             attachments = attachmentMap,
             senderAddress = senderAddress,
             senderPersonal = senderPersonal,

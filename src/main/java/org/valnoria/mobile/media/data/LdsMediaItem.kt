@@ -1,6 +1,6 @@
 package org.valnoria.mobile.media.data
 
-import com.devbrackets.android.playlistcore.api.PlaylistItem
+import org.valnoria.mobile.media.playlistcore.api.PlaylistItem
 
 /**
  * Established the [PlaylistItem] data for use in the [PlaylistManager]
@@ -10,6 +10,6 @@ abstract class LdsMediaItem : PlaylistItem {
     /**
      * Each concrete item must supply the MIME type of its media.
      */
-    abstract val mimeType: String
+    abstract override val mimeType: String
 
 }

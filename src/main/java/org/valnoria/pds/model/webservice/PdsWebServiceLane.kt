@@ -36,10 +36,10 @@ class PdsWebServiceLane(
         return pdsEnvironment.pushBaseUrl
     }
 
-    fun getUsername(): String = pdsAppCredentials.username
+    fun getUsername(): String = pdsAppCredentials.getUsername()
 
     /**
      * Decrypted on every call; a null result becomes an empty password rather than an error.
      */
-    fun getPassword(): String = encryptUtil.decrypt(pdsAppCredentials.password) ?: ""
+    fun getPassword(): String = encryptUtil.decrypt(pdsAppCredentials.getPassword()) ?: ""
 }

@@ -48,7 +48,7 @@ object OauthSharedPreferencesMigration {
         transformDataPrefs: MutablePreferences
     ) {
         // Same as migrateStringPref, but the stored value is decrypted before the blank check.
-        val value = EncryptUtil.decrypt(currentSharedPrefs.getString(name))
+        val value = EncryptUtil().decrypt(currentSharedPrefs.getString(name))
         if (!value.isNullOrBlank()) {
             transformDataPrefs[key] = value
         }

@@ -14,7 +14,7 @@ public final class AccountDialogUiStateKt$showMessageDialog$1 implements Functio
         // Opens and at once closes a replace group, so nothing is drawn and null is returned. Keep
         // the key unchanged so Compose matches this group across recompositions.
         composerImpl.startReplaceGroup(-237028128);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package org.valnoria.ldsaccount.ux.okta.screens
 
-import androidx.compose.foundation.text.KeyboardActionRunner
+import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
@@ -8,11 +8,11 @@ class SignInMfaTotpKeyboardActions(
     val keyboardController: SoftwareKeyboardController?,
     val onNextClick: (String) -> Unit,
     val textState: MutableState<String>
-): (KeyboardActionRunner) -> Unit
+): (KeyboardActionScope) -> Unit
 {
     // let runs on a null controller too, so onNextClick always fires, with the text current at
     // invoke time.
     override fun invoke(
-        runner: KeyboardActionRunner
+        runner: KeyboardActionScope
     ) = keyboardController?.hide().let { onNextClick.invoke(textState.value) }
 }

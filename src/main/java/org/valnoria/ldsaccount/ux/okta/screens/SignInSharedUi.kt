@@ -103,8 +103,8 @@ fun SignInTopHeader(
 
         AsyncImage(
             model = ImageAsset(
-                id = churchWordmarkImageAssetId,
-                format = ImageAssetFormat.Webp.confinedWidthHeight
+                imageAssetId = churchWordmarkImageAssetId,
+                size = ImageAssetFormat.Webp.confinedWidthHeight
             ),
             fallback = painterResource(id = churchWordmarkId),
             error = painterResource(id = churchWordmarkId),

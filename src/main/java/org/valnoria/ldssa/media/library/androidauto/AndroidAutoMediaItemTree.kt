@@ -21,6 +21,10 @@ import kotlin.time.Instant
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlin.uuid.getAudioType
+import kotlin.uuid.getSubitemId
+import org.valnoria.ldssa.ux.main.getLocale
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
@@ -30,6 +34,7 @@ import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.todayIn
 import kotlinx.serialization.decodeFromString
 import okio.FileSystem
+import org.valnoria.ldssa.GetPlaylistMediaItemsUseCase
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
@@ -67,6 +72,7 @@ import org.valnoria.ldssa.util.StartupUtil
 import org.valnoria.ldssa.util.StudyPlanUiUtil
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.util.ext.removeHtml
+import org.valnoria.ldssa.ux.main.GetMediaItemsUseCase
 
 /**
  * Retrieves and organizes content for Android Auto
@@ -129,10 +135,11 @@ class AndroidAutoMediaItemTree(
 
     val staticTreeNodes = mutableMapOf<String, MediaItemNode>()
     /**
-     * The locale is resolved once on first use and kept for this object's lifetime, so later
-     * locale changes are not seen here.
+     * The locale of the last visible screen (or the device's; English when neither is known). It
+     * is resolved once on first use and kept for this object's lifetime, so later locale changes
+     * are not seen here.
      */
-    val locale: LocaleIso3 by lazy { mediaUtil.getLocale() }
+    val locale: LocaleIso3 by lazy { runBlocking { lastVisibleScreenLocaleOrFallback() } ?: LocaleIso3("eng") }
 
     /**
      * The new node is registered even if rootId is missing, but it is linked under the root only
@@ -176,6 +183,78 @@ class AndroidAutoMediaItemTree(
             .setMediaId(mediaId)
             .setMediaMetadata(metadata)
             .build()
+    }
+
+    /**
+     * Builds the static sections once: the root holds Recents and Library, Recents the
+     * listener's own lists and Library the catalog sections.
+     */
+    private fun initializeStaticTree() {
+        if (isInitialized) return
+        staticTreeNodes["/$ROOT"] = MediaItemNode(
+            buildMediaItem(
+                mediaId = "/$ROOT",
+                title = "",
+                isPlayable = false,
+                isBrowsable = true,
+                mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_MIXED,
+            )
+        )
+        addTreeNode("/$ROOT", "/$RECENTS", application.getString(R.string.recents))
+        addTreeNode("/$ROOT", "/$LIBRARY", application.getString(R.string.library))
+        addTreeNode("/$RECENTS", "/$CONTINUE_LISTENING", application.getString(R.string.continue_listening))
+        addTreeNode("/$RECENTS", "/$BOOKMARKS", application.getString(R.string.bookmarks))
+        addTreeNode("/$RECENTS", "/$STUDY_PLANS", application.getString(R.string.study_plans))
+        addTreeNode("/$RECENTS", "/$PLAYLIST", application.getString(R.string.playlists))
+        addTreeNode("/$LIBRARY", "/$SCRIPTURES", application.getString(R.string.scriptures))
+        addTreeNode("/$LIBRARY", "/$GENERAL_CONFERENCE", application.getString(R.string.general_conference))
+        addTreeNode("/$LIBRARY", "/$COME_FOLLOW_ME", application.getString(R.string.come_follow_me))
+        addTreeNode("/$LIBRARY", "/$MUSIC", application.getString(R.string.music))
+        isInitialized = true
+    }
+
+    /**
+     * The root item that browsing starts from.
+     */
+    fun getRootItem(): MediaItem {
+        initializeStaticTree()
+        return staticTreeNodes.getValue("/$ROOT").item
+    }
+
+    /**
+     * The children of [parentId]: a static section, a section filled from the user's data or the
+     * catalog, or a dynamic node found by its id's prefix. An id with none of the prefixes is a
+     * catalog item id. [targetPackage] is granted read access to playlist artwork.
+     */
+    suspend fun getChildren(parentId: String, targetPackage: String = application.packageName): List<MediaItem> {
+        initializeStaticTree()
+        return when {
+            parentId == "/$ROOT" || parentId == "/$RECENTS" || parentId == "/$LIBRARY" ->
+                staticTreeNodes[parentId]?.children.orEmpty()
+            parentId == "/$CONTINUE_LISTENING" -> getContinueListeningChildren()
+            parentId == "/$BOOKMARKS" -> getBookmarksChildren()
+            parentId == "/$STUDY_PLANS" -> getStudyPlansChildren()
+            parentId == "/$PLAYLIST" -> getPlaylistsChildren(targetPackage)
+            parentId == "/$SCRIPTURES" -> getScripturesChildren()
+            parentId == "/$GENERAL_CONFERENCE" -> getGeneralConferenceChildren()
+            parentId == "/$COME_FOLLOW_ME" -> getComeFollowMeChildren()
+            parentId == "/$MUSIC" -> getMusicChildren()
+            parentId.startsWith("/$STUDY_PLAN_SECTION/") -> getDynamicStudyPlanSectionItems(parentId)
+            parentId.startsWith("/$STUDY_PLANS/") -> getDynamicChildrenForStudyPlans(parentId)
+            parentId.startsWith("/$PLAYLIST/") -> getDynamicChildrenForPlaylists(parentId)
+            parentId.startsWith("/$CONTENT_COLLECTION/") -> getDynamicChildrenForContentCollection(parentId)
+            parentId.startsWith("/$CATALOG_COLLECTION/") -> getDynamicChildrenForCatalogCollection(parentId)
+            androidAutoPrefixes.none { parentId.startsWith(it) } -> getDynamicChildrenForItem(parentId)
+            else -> emptyList()
+        }
+    }
+
+    /**
+     * Drops the built tree, so the next browse builds it again (with the current strings).
+     */
+    fun clearCache() {
+        staticTreeNodes.clear()
+        isInitialized = false
     }
 
     suspend fun expandMediaItemList(
@@ -270,12 +349,12 @@ class AndroidAutoMediaItemTree(
     private suspend fun expandMediaItems(
         expandedMediaItemList: MutableList<MediaItem>,
         itemId: ItemId,
-        subitemId: SubitemId?,
+        subitemId: SubitemId,
     ) {
         val items = getMediaItemsUseCase(locale, itemId, subitemId)
         // indexOfFirst returns -1 when the subitem isn't in the list. Every index is then >= -1,
         // so the whole list is queued and nothing is saved to media history.
-        val subitemIndex = items.indexOfFirst { splitScreenMediaItem -> splitScreenMediaItem.subitemId == subitemId }
+        val subitemIndex = items.indexOfFirst { splitScreenMediaItem -> splitScreenMediaItem.getSubitemId() == subitemId }
         // Items before the selected one are dropped, so the queue starts at the tapped item and
         // continues from there. For example, [A, B, C, D] with C selected (index 2) queues [C, D]
         // and records only C as played.
@@ -390,14 +469,14 @@ class AndroidAutoMediaItemTree(
 
     suspend fun getAudioStartPositionMs(item: MediaItem?): Long {
         // Without a locale, or without item and subitem ids, playback starts at 0.
-        val iso3Locale = item?.locale ?: return 0L
+        val iso3Locale = item?.getLocale() ?: return 0L
         val itemSubitemIds = mediaUtil.resolveItemAndSubitemIdsFromMediaItem(item) ?: return 0L
         // Text-to-speech resumes at its saved position with no threshold applied. Recorded audio
         // restarts at 0 unless the saved position exceeds MEDIA_POSITION_THRESHOLD.
         return if (mediaUtil.shouldPlayTextToSpeech(iso3Locale, itemSubitemIds.itemId, itemSubitemIds.subitemId)) {
             mediaRepository.getTextToSpeechPlaybackPosition(itemSubitemIds.itemId, itemSubitemIds.subitemId).toLong()
         } else {
-            val audioType = item.audioType
+            val audioType = item.getAudioType()
             val startPositionMs = mediaRepository.getAudioPlaybackPosition(itemSubitemIds.itemId, itemSubitemIds.subitemId, audioType).toLong()
             if (startPositionMs > MediaManager.MEDIA_POSITION_THRESHOLD) startPositionMs else 0L
         }
@@ -411,7 +490,7 @@ class AndroidAutoMediaItemTree(
             catalogItemOrCollections.forEach { catalogItemOrCollection ->
                 val item = catalogRepository.getItem(LocaleAndItemId(catalogItemOrCollection.itemId, locale))
                 if (item != null) {
-                    val artworkUri = mediaUtil.getImageUri(item.imageAssetId, item.imageRenditions)
+                    val artworkUri = MediaUtil.getImageUri(item.imageAssetId, item.imageRenditions)
                     val isBrowsable = true
                     add(
                         buildMediaItem(
@@ -493,7 +572,7 @@ class AndroidAutoMediaItemTree(
                 // stays a single path segment at index 6. For example, playlist "p1" at position 3
                 // gives "/item/playlists/p1/position/3/itemUri/<encoded>".
                 val mediaId = "/$ITEM/$PLAYLIST/$playlistIdValue/$POSITION/$itemPosition/$ITEM_URI/$encodedItemUri"
-                val artworkUri = mediaUtil.getImageUri(it.imageAssetId, null)
+                val artworkUri = MediaUtil.getImageUri(it.imageAssetId, null)
                 add(
                     buildMediaItem(
                         mediaId = mediaId,
@@ -521,7 +600,7 @@ class AndroidAutoMediaItemTree(
                     val bookId = it.bookId ?: return@forEach
 
                     val mediaId = "/$ITEM/${bookId.value}/${it.docId.value}/$STUDY_PLANS/$planId"
-                    val artworkUri = mediaUtil.getImageUri(it.imageAssetId, it.imageRenditions)
+                    val artworkUri = MediaUtil.getImageUri(it.imageAssetId, it.imageRenditions)
                     add(
                         buildMediaItem(
                             mediaId = mediaId,
@@ -600,7 +679,7 @@ class AndroidAutoMediaItemTree(
                 val bookId = it.bookId ?: return@forEach
 
                 val mediaId = "/$ITEM/${bookId.value}/${it.docId.value}/$STUDY_PLANS/$planId"
-                val artworkUri = mediaUtil.getImageUri(it.imageAssetId, it.imageRenditions)
+                val artworkUri = MediaUtil.getImageUri(it.imageAssetId, it.imageRenditions)
                 add(
                     buildMediaItem(
                         mediaId = mediaId,
@@ -627,7 +706,7 @@ class AndroidAutoMediaItemTree(
                     val mediaId = "/$ITEM/${comeFollowMeCardContentItem.itemId.value}/${subitemId.value}/$COME_FOLLOW_ME/$epochDay"
                     // A card with no title gets an empty one rather than being dropped.
                     val title = comeFollowMeCardContentItem.title ?: ""
-                    val artworkUri = mediaUtil.getImageUri(comeFollowMeCardContentItem.imageAssetId, null)
+                    val artworkUri = MediaUtil.getImageUri(comeFollowMeCardContentItem.imageAssetId, null)
                     add(
                         buildMediaItem(
                             mediaId = mediaId,
@@ -653,7 +732,7 @@ class AndroidAutoMediaItemTree(
                     ?: catalogRepository.getImageAssetIdByItemId(locale, it.itemId)
                 val imageRenditions = it.imageRenditions
                     ?: catalogRepository.getImageRenditionsByItemId(locale, it.itemId)
-                val artworkUri = mediaUtil.getImageUri(imageAssetId, imageRenditions)
+                val artworkUri = MediaUtil.getImageUri(imageAssetId, imageRenditions)
                 add(
                     buildMediaItem(
                         mediaId = mediaId,
@@ -695,7 +774,7 @@ class AndroidAutoMediaItemTree(
                 val isPlayable = it.type == ContentDirectoryItemType.ITEM
                 val isBrowsable = it.type == ContentDirectoryItemType.COLLECTION
                 val artist = it.subtitle
-                val artworkUri = mediaUtil.getImageUri(it.imageAssetId, it.imageRenditions)
+                val artworkUri = MediaUtil.getImageUri(it.imageAssetId, it.imageRenditions)
                 add(
                     buildMediaItem(
                         mediaId = mediaId,
@@ -716,7 +795,7 @@ class AndroidAutoMediaItemTree(
         val curentPlans = studyPlanUiUtil.getAllActivePlansFlow().first() ?: return listOf()
         curentPlans.forEach {
             val mediaId = "/$STUDY_PLANS/${it.studyPlanListItem.studyPlanId.value}"
-            val artworkUri = mediaUtil.getImageUri(it.studyPlanListItem.imageAssetId, it.studyPlanListItem.imageRenditions)
+            val artworkUri = MediaUtil.getImageUri(it.studyPlanListItem.imageAssetId, it.studyPlanListItem.imageRenditions)
             val isBrowsable = true
             add(
                 buildMediaItem(
@@ -778,7 +857,7 @@ class AndroidAutoMediaItemTree(
             val imageAssetId = catalogRepository.getImageAssetIdByItemId(locale, itemId)
             val imageRenditions = catalogRepository.getImageRenditionsByItemId(locale, itemId)
             val mediaId = "/$ITEM/${itemId.value}/${it.subitemId.value}/$BOOKMARKS"
-            val artworkUri = mediaUtil.getImageUri(imageAssetId, imageRenditions)
+            val artworkUri = MediaUtil.getImageUri(imageAssetId, imageRenditions)
             add(
                 buildMediaItem(
                     mediaId = mediaId,
@@ -797,7 +876,7 @@ class AndroidAutoMediaItemTree(
         mediaHistoryRepository.userDataDatabase.mediaHistoryDao().getAll().forEach {
             val mediaId = "/$ITEM/${it.itemId.value}/${it.subitemId.value}/$CONTINUE_LISTENING"
             val date = bundleOf("dateTime" to it.created.toString())
-            val artworkUri = mediaUtil.getImageUri(it.imageAssetId, it.imageRenditions)
+            val artworkUri = MediaUtil.getImageUri(it.imageAssetId, it.imageRenditions)
             add(
                 buildMediaItem(
                     mediaId = mediaId,
@@ -819,7 +898,7 @@ class AndroidAutoMediaItemTree(
             val subitemId = SubitemId(uri.pathSegments[4])
             val mediaId = "/$ITEM/${itemId.value}/${subitemId.value}/$CONTINUE_LISTENING"
             val date = bundleOf("dateTime" to item.created.toString())
-            val artworkUri = mediaUtil.getImageUri(item.imageAssetId, item.imageRenditions)
+            val artworkUri = MediaUtil.getImageUri(item.imageAssetId, item.imageRenditions)
             add(
                 buildMediaItem(
                     mediaId = mediaId,
@@ -854,7 +933,7 @@ class AndroidAutoMediaItemTree(
             if (itemId != null) {
                 val catalogItem = catalogRepository.getItem(LocaleAndItemId(itemId, locale))
                 if (catalogItem != null) {
-                    val artworkUri = mediaUtil.getImageUri(catalogItem.imageAssetId, catalogItem.imageRenditions)
+                    val artworkUri = MediaUtil.getImageUri(catalogItem.imageAssetId, catalogItem.imageRenditions)
                     add(
                             buildMediaItem(
                                     mediaId = catalogItem.id.value,
@@ -880,7 +959,7 @@ class AndroidAutoMediaItemTree(
         if (collectionInfo != null) {
             val collectionId = collectionInfo.collectionId
             if (collectionId != null) {
-                val artworkUri = mediaUtil.getImageUri(collectionInfo.imageAssetId, collectionInfo.imageRenditions)
+                val artworkUri = MediaUtil.getImageUri(collectionInfo.imageAssetId, collectionInfo.imageRenditions)
                 add(
                         buildMediaItem(
                                 mediaId = "/$CATALOG_COLLECTION/${collectionId.value}",
@@ -902,7 +981,7 @@ class AndroidAutoMediaItemTree(
             // Unlike music, scripture URIs with no matching catalog item are skipped outright.
             val itemId = catalogRepository.findItemIdByUriPath(locale, it.value, true) ?: return@forEach
             val catalogItem = catalogRepository.getItem(LocaleAndItemId(itemId, locale)) ?: return@forEach
-            val artworkUri = mediaUtil.getImageUri(catalogItem.imageAssetId, catalogItem.imageRenditions)
+            val artworkUri = MediaUtil.getImageUri(catalogItem.imageAssetId, catalogItem.imageRenditions)
             add(
                 buildMediaItem(
                     mediaId = catalogItem.id.value,

@@ -2,8 +2,11 @@ package org.valnoria.ldssa.media.library.androidauto
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
+import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
+import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineDispatcher
@@ -57,6 +60,43 @@ class GLMediaLibrarySessionCallback(
             else -> return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
         }
         return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
+    }
+
+    override fun onGetLibraryRoot(
+        session: MediaLibrarySession,
+        browser: MediaSession.ControllerInfo,
+        params: MediaLibraryService.LibraryParams?
+    ): ListenableFuture<LibraryResult<MediaItem>> =
+        Futures.immediateFuture(LibraryResult.ofItem(androidAutoMediaItemTree.getRootItem(), params))
+
+    override fun onGetChildren(
+        session: MediaLibrarySession,
+        browser: MediaSession.ControllerInfo,
+        parentId: String,
+        page: Int,
+        pageSize: Int,
+        params: MediaLibraryService.LibraryParams?
+    ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
+        val children = runBlocking(ioDispatcher) {
+            androidAutoMediaItemTree.getChildren(parentId, browser.packageName)
+        }
+        return Futures.immediateFuture(LibraryResult.ofItemList(children, params))
+    }
+
+    /**
+     * Subscribing reports the current number of children to the browser at once.
+     */
+    override fun onSubscribe(
+        session: MediaLibrarySession,
+        browser: MediaSession.ControllerInfo,
+        parentId: String,
+        params: MediaLibraryService.LibraryParams?
+    ): ListenableFuture<LibraryResult<Void>> {
+        val children = runBlocking(ioDispatcher) {
+            androidAutoMediaItemTree.getChildren(parentId, browser.packageName)
+        }
+        session.notifyChildrenChanged(browser, parentId, children.size, params)
+        return Futures.immediateFuture(LibraryResult.ofVoid())
     }
 
     override fun onAddMediaItems(

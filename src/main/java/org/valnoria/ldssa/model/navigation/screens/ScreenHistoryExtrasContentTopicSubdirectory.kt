@@ -15,7 +15,8 @@ class ScreenHistoryExtrasContentTopicSubdirectory(
     var scrollPosition: Int = 0,
 ) : NavigationHistoryItemExtras() {
 
-    override fun getExtras() = mutableListOf<DtoNavigationHistoryItemExtra>().apply {
+    override var extras: List<DtoNavigationHistoryItemExtra>
+        get() = mutableListOf<DtoNavigationHistoryItemExtra>().apply {
         verifyRequiredExtras()
 
         add(DtoNavigationHistoryItemExtra(EXTRA_KEY_COLLECTION_ID, collectionId))
@@ -30,7 +31,7 @@ class ScreenHistoryExtrasContentTopicSubdirectory(
      * Matches by key, so list order does not matter; unknown keys are ignored and a missing key
      * leaves its field unchanged.
      */
-    override fun setExtras(extrasList: List<DtoNavigationHistoryItemExtra>) {
+        set(extrasList) {
         extrasList.forEach {
             when (it.key) {
                 EXTRA_KEY_COLLECTION_ID -> collectionId = it.valueAsLong

@@ -16,14 +16,15 @@ class ScreenHistoryExtrasNotes() : NavigationHistoryItemExtras() {
     /**
      * Validation runs first, so a negative selectedTabIndex throws before any extra is added.
      */
-    override fun getExtras() = mutableListOf<DtoNavigationHistoryItemExtra>().apply {
+    override var extras: List<DtoNavigationHistoryItemExtra>
+        get() = mutableListOf<DtoNavigationHistoryItemExtra>().apply {
         verifyRequiredExtras()
 
         add(DtoNavigationHistoryItemExtra(EXTRA_KEY_SELECTED_TAB_INDEX, selectedTabIndex))
         add(DtoNavigationHistoryItemExtra(EXTRA_KEY_SCROLL_POSITION, scrollPosition))
     }
 
-    override fun setExtras(extrasList: List<DtoNavigationHistoryItemExtra>) {
+        set(extrasList) {
         extrasList.forEach {
             when (it.key) {
                 EXTRA_KEY_SELECTED_TAB_INDEX -> selectedTabIndex = it.valueAsInt

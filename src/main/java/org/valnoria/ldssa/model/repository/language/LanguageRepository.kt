@@ -33,7 +33,7 @@ class LanguageRepository(
     private val languageRemoteDataSource: LanguageRemoteDataSource,
     private val languageUtil: LanguageUtil,
     private val networkUtil: NetworkUtil,
-    private val languageDatabase: LanguageDatabase,
+    val languageDatabase: LanguageDatabase,
 ) {
     private var cachedDeviceLocaleValue: LocaleIso3? = null
 

@@ -6,8 +6,14 @@ import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import kotlinx.coroutines.flow.first
+import org.valdaza.mobile.commons.network.ApiResponse
+import org.valdaza.mobile.commons.network.CacheApiResponse
+import org.valnoria.ldssa.model.studyplan.dto.StudyPlanSectionDto
+import org.valnoria.ldssa.model.webservice.featuredstudyplans.dto.FeaturedStudyPlanDto
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.mobile.ext.executeSafely
+import org.valnoria.mobile.ext.executeSafelyCached
 
 class FeaturedStudyPlanService(
     val httpClient: HttpClient,
@@ -21,7 +27,7 @@ class FeaturedStudyPlanService(
      */
     suspend fun getFeaturedPathStudyPlanSections(
         sectionsPath: String,
-    ) = devSettingsRepository.featuredStudyPlansServerTypeFlow.first().let { serverType ->
+    ): ApiResponse<List<StudyPlanSectionDto>> = devSettingsRepository.featuredStudyPlansServerTypeFlow.first().let { serverType ->
         httpClient.executeSafely(
             requestBlock = {
                 get("/${serverType.getEnv()}/$sectionsPath")
@@ -35,8 +41,8 @@ class FeaturedStudyPlanService(
      */
     suspend fun getFeaturedStudyPlans(
         localeIso3: LocaleIso3,
-        featuredStudyPlansVersion: String,
-    ) = devSettingsRepository.featuredStudyPlansServerTypeFlow.first().let { serverType ->
+        featuredStudyPlansVersion: String?,
+    ): CacheApiResponse<List<FeaturedStudyPlanDto>> = devSettingsRepository.featuredStudyPlansServerTypeFlow.first().let { serverType ->
         httpClient.executeSafelyCached(
             requestBlock = {
                 get(
@@ -56,8 +62,8 @@ class FeaturedStudyPlanService(
      * Uses the same per-version caching as getFeaturedStudyPlans.
      */
     suspend fun getLanguages(
-        featuredStudyPlansVersion: String,
-    ) = devSettingsRepository.featuredStudyPlansServerTypeFlow.first().let { serverType ->
+        featuredStudyPlansVersion: String?,
+    ): CacheApiResponse<List<String>> = devSettingsRepository.featuredStudyPlansServerTypeFlow.first().let { serverType ->
         httpClient.executeSafelyCached(
             requestBlock = {
                 get(

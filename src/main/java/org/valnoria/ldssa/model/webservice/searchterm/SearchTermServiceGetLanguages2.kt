@@ -11,6 +11,7 @@ import org.valnoria.ldssa.shared.model.webservice.mobilecdn.MobileCdnServiceReso
 import org.valnoria.ldssa.shared.model.webservice.mobilecdn.MobileCdnServiceResource.SongsSlugs
 import org.valnoria.mobile.about.model.webservice.remoteconfig.AboutRemoteConfigResource.FeedbackRemoteConfig
 import org.valnoria.mobile.about.model.webservice.remoteconfig.AboutRemoteConfigResource.LegalRemoteConfig
+import org.valnoria.mobile.ext.cacheHeaders
 
 /**
  * Each fetch in this file returns the HttpResponse unread, so the caller checks the status and

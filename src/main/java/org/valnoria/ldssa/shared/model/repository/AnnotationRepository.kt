@@ -21,15 +21,18 @@ import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.shared.model.db.userdata.bookmark.Bookmark
 import org.valnoria.ldssa.shared.model.db.userdata.bookmark.BookmarkViewItem
 import org.valnoria.ldssa.shared.model.db.userdata.folder.Folder
+import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderLink
 import org.valnoria.ldssa.shared.model.db.userdata.folderannotation.FolderAnnotation
 import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
 import org.valnoria.ldssa.shared.model.db.userdata.link.Link
 import org.valnoria.ldssa.shared.model.db.userdata.note.Note
 import org.valnoria.ldssa.shared.model.db.userdata.tag.Tag
 import org.valnoria.ldssa.shared.model.db.userdata.tag.TagViewItem
+import org.valnoria.ldssa.shared.model.db.userdata.syncsortstatus.SyncSortStatus
 import org.valnoria.ldssa.shared.model.db.userdata.tagannotation.TagAnnotation
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.AnnotationItemPosition
+import org.valnoria.ldssa.shared.model.domain.AnnotationServiceSyncId
 import org.valnoria.ldssa.shared.model.domain.AnnotationSetId
 import org.valnoria.ldssa.shared.model.domain.AnnotationSetPosition
 import org.valnoria.ldssa.shared.model.domain.FolderId
@@ -44,6 +47,7 @@ import org.valnoria.ldssa.shared.model.domain.SubitemIdAndLocale
 import org.valnoria.ldssa.shared.model.domain.TagId
 import org.valnoria.ldssa.shared.model.domain.annotation.WebViewAnnotation
 import org.valnoria.ldssa.shared.model.domain.annotation.WebViewAnnotationHighlight
+import org.valnoria.ldssa.shared.model.domain.toInverseAnnotationId
 import org.valnoria.ldssa.shared.model.domain.language.LanguageConst
 import org.valnoria.ldssa.shared.model.domain.type.TagSortType
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
@@ -79,7 +83,7 @@ class AnnotationRepository(
         return links.mapNotNull { link -> createInverseLinkWebViewAnnotation(itemId, subitemId, link) }
     }
 
-    private suspend fun deleteFolderInternal(folderId: FolderId) {
+    internal suspend fun deleteFolderInternal(folderId: FolderId) {
         // Annotation links are removed before the folder in both branches, so a trashed folder
         // keeps no annotations.
         userDataDatabase.folderAnnotationDao().deleteAllByFolderId(folderId)
@@ -94,7 +98,7 @@ class AnnotationRepository(
         }
     }
 
-    private suspend fun deleteTagInternal(tagId: TagId) {
+    internal suspend fun deleteTagInternal(tagId: TagId) {
         // Annotation links are removed before the tag in both branches, so a trashed tag keeps no
         // annotations.
         userDataDatabase.tagAnnotationDao().deleteAllByTagId(tagId)
@@ -133,7 +137,7 @@ class AnnotationRepository(
      * Returns true only when the annotation had no highlight, non-empty note, link or bookmark and
      * was therefore removed. Otherwise it returns false and leaves the annotation untouched.
      */
-    private suspend fun trashOrDeleteAnnotationIfNoSavableContent(annotationId: AnnotationId): Boolean {
+    internal suspend fun trashOrDeleteAnnotationIfNoSavableContent(annotationId: AnnotationId): Boolean {
         if (userDataDatabase.highlightDao().countByAnnotationId(annotationId) > 0) {
             return false
         }
@@ -179,7 +183,7 @@ class AnnotationRepository(
                             annotationIds.forEach { annotationId ->
                                 userDataDatabase.tagAnnotationDao().insert(
                                     TagAnnotation(
-                                        tagId = tagId, annotationId = annotationId
+                                        tagId = tagId, annotationId = annotationId, annotationPosition = 0
                                     )
                                 )
                             }
@@ -236,51 +240,51 @@ class AnnotationRepository(
                 val linkDtos = ann.links.map { link ->
                     RefDto(
                         docId = link.docId,
-                        paragraphAids = link.paragraphAidCsvList,
-                        tag = link.name,
-                        version = link.contentVersion,
-                        position = link.position
+                        pid = link.paragraphAidCsvList,
+                        name = link.name,
+                        contentVersion = link.contentVersion,
+                        sort = link.position
                     )
                 }.takeUnless { list -> list.isEmpty() }
 
                 val highlightDtos = ann.highlights.map {
                     HighlightDto(
-                        wordStartIndex = it.offsetStart,
-                        wordEndIndex = it.offsetEnd,
+                        offsetStart = it.offsetStart,
+                        offsetEnd = it.offsetEnd,
                         color = it.color,
                         style = it.style,
-                        paragraphId = it.paragraphAid,
+                        pid = it.paragraphAid,
                     )
                 }.takeUnless { list -> list.isEmpty() }
 
                 AnnotationDto(
-                    id = ann.id,
+                    annotationId = ann.id,
                     docId = ann.docId,
                     locale = ann.locale,
                     contentVersion = ann.contentVersion,
-                    annotationSetId = ann.annotationSetId,
+                    setId = ann.annotationSetId,
                     type = ann.determineType(),
                     highlights = highlightDtos,
                     bookmark = ann.bookmark?.let {
                         BookmarkDto(
-                            wordOffset = it.wordOffset,
-                            paragraphOffset = it.position,
-                            title = it.name,
-                            preview = it.citation,
-                            paragraphId = it.paragraphAid,
+                            offset = it.wordOffset,
+                            sort = it.position,
+                            name = it.name,
+                            citation = it.citation,
+                            pid = it.paragraphAid,
                         )
                     },
                     note = ann.note?.let {
                         NoteDto(
-                            body = it.content,
+                            content = it.content,
                             title = it.title,
                         )
                     },
-                    links = linkDtos,
+                    refs = linkDtos,
                     source = ann.source?.take(100),
                     device = ann.device,
                     status = ann.status.takeUnless { it == AnnotationStatusType.ACTIVE },
-                    lastModified = ann.lastModified,
+                    timestamp = ann.lastModified,
                     created = ann.created,
                 )
             }
@@ -291,25 +295,21 @@ class AnnotationRepository(
         userDataDatabase.useWriterConnection {
             userDataDatabase.linkDao().insert(Link(
                 annotationId = id,
-                subitemId = subitemId,
+                docId = subitemId,
                 paragraphAidCsvList = pAids,
-                name = name,
+                name = name ?: "",
                 locale = locale,
-                rank = rank
+                contentVersion = rank
             ))
         }
         updateAnnotationLastModifiedAndScheduleSync(id)
     }
 
-    suspend fun addSyncSortStatus(annotationIds: ArrayList<AnnotationId>, actionType: SyncItemType) {
+    suspend fun addSyncSortStatus(ids: List<AnnotationServiceSyncId>, syncItemType: SyncItemType) {
         userDataDatabase.useWriterConnection {
-            // List order becomes stored order: the first id gets 0, the next 1, and so on.
-            annotationIds.forEachIndexed { index, annotationId ->
-                if (actionType == SyncItemType.SHARING) {
-                    userDataDatabase.annotationDao().updateSharing(annotationId, index.toLong())
-                } else {
-                    userDataDatabase.annotationDao().updateSort(annotationId, index.toLong())
-                }
+            // One status row per id, all of the given type.
+            ids.forEach { id ->
+                userDataDatabase.syncSortStatusDao().insert(SyncSortStatus(id.value, syncItemType))
             }
         }
     }
@@ -319,9 +319,9 @@ class AnnotationRepository(
         // added annotation takes the default position without colliding.
         userDataDatabase.folderAnnotationDao().incrementPositionsByFolderId(folderId)
         userDataDatabase.folderAnnotationDao().insert(FolderAnnotation(
-            id = 0L,
             annotationId = id,
-            folderId = folderId
+            folderId = folderId,
+            position = 0
         ))
         userDataDatabase.folderDao().updateLastModifiedAndDirty(folderId)
         userDataDatabase.annotationDao().updateLastModifiedAndDirty(id)
@@ -336,9 +336,9 @@ class AnnotationRepository(
             // only add to tag if not already there
             if (!tagAnnotationExists) {
                 userDataDatabase.tagAnnotationDao().insert(TagAnnotation(
-                    id = 0L,
                     annotationId = id,
-                    tagId = tagId
+                    tagId = tagId,
+                    annotationPosition = 0
                 ))
             }
         }
@@ -366,12 +366,12 @@ class AnnotationRepository(
         val hashAppVersion = Observable.versionName
         val hashOsVersion = Observable.osVersion
         val hashString = "Android Gospel Library | App: $hashAppVersion | OS: $hashOsVersion"
-        val annotation = Annotation(device = "android", hash = hashString)
+        val annotation = Annotation(device = "android", source = hashString)
         userDataDatabase.useWriterConnection {
             userDataDatabase.annotationDao().insert(annotation)
             // The folder row uses annotation.id as built, since the insert's return value is not
             // read.
-            userDataDatabase.folderAnnotationDao().insert(FolderAnnotation(annotationId = annotation.id, folderId = id))
+            userDataDatabase.folderAnnotationDao().insert(FolderAnnotation(annotationId = annotation.id, folderId = id, position = 0))
             userDataDatabase.folderDao().updateLastModifiedAndDirty(id)
         }
         scheduleAnnotationSync()
@@ -396,23 +396,23 @@ class AnnotationRepository(
         val highlight = Highlight(
             annotationId = inverseAnnotationId,
             paragraphAid = link.paragraphAidCsvList?.toList()?.firstOrNull(),
-            color = HighlightColorType.CLEAR,
+            color = HighlightColorType.CLEAR.htmlName,
         )
         val note = annotation.note?.copy(annotationId = inverseAnnotationId)
         val inverseLink = Link(
             annotationId = inverseAnnotationId,
             name = name,
-            subitemId = docId,
+            docId = docId,
             paragraphAidCsvList = ParagraphAidCsvList(
                 paragraphAids.joinToString(",") { it.value }
             ),
             locale = locale,
-            rank = 0
+            contentVersion = 0
         )
         val inverseAnnotation = Annotation(
             id = inverseAnnotationId,
             device = "android",
-            hash = "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}",
+            source = "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}",
             lastModified = annotation.lastModified
         )
         inverseAnnotation.highlights.add(highlight)
@@ -469,13 +469,13 @@ class AnnotationRepository(
             val annotationHighlight = WebViewAnnotationHighlight(
                 startParagraphId = paragraphIds.first(),
                 endParagraphId = paragraphIds.last(),
-                highlightColor = HighlightColorType.CLEAR,
-                highlightStyle = annotationStyle,
-                webHighlights = listOf(
+                color = HighlightColorType.CLEAR,
+                style = annotationStyle,
+                highlights = listOf(
                     WebHighlightDto(
-                        paragraphAid = inverseParagraphAid,
-                        startCharacter = -1,
-                        endCharacter = -1,
+                        aid = inverseParagraphAid,
+                        startOffset = -1,
+                        endOffset = -1,
                         color = "clear",
                         style = annotationStyle.stringValue
                     )
@@ -483,13 +483,13 @@ class AnnotationRepository(
             )
 
             return WebViewAnnotation(
-                id = inverseAnnotationId,
-                subitemId = inverseSubitemId,
+                annotationId = inverseAnnotationId,
+                docId = inverseSubitemId,
                 locale = linkLocale,
                 paragraphAid = inverseParagraphAid,
                 highlight = annotationHighlight,
-                footnote = false,
-                marginIndicatorDisplayType = MarginIndicatorDisplayType.LINK,
+                isBookmark = false,
+                displayType = MarginIndicatorDisplayType.LINK,
                 false,
                 true,
                 false,
@@ -509,7 +509,7 @@ class AnnotationRepository(
 
     suspend fun deleteFolders(folderIds: List<FolderId>) {
         userDataDatabase.useWriterConnection {
-            userDataDatabase.deleteFolders(folderIds = folderIds)
+            DeleteFoldersTransaction(folderIds, this@AnnotationRepository)(it)
         }
         scheduleAnnotationSync()
     }
@@ -525,7 +525,7 @@ class AnnotationRepository(
 
     suspend fun deleteTags(tagIds: List<TagId>) {
         userDataDatabase.useWriterConnection {
-            userDataDatabase.deleteTags(tagIds = tagIds)
+            DeleteTagsTransaction(tagIds, this@AnnotationRepository)(it)
         }
         scheduleAnnotationSync()
     }
@@ -540,7 +540,7 @@ class AnnotationRepository(
 
         // The new tag is inserted and then returned; an existing tag with the same name is reused
         // instead.
-        return tagDb ?: Tag(tagName = tagName).apply {
+        return tagDb ?: Tag(name = tagName).apply {
             userDataDatabase.tagDao().insert(this)
         }
     }
@@ -611,7 +611,7 @@ class AnnotationRepository(
             // database here.
             annotation.note = annotation.note?.copy(content = filteredContent)
             val json = Json { ignoreUnknownKeys = true }
-            val annotationDto = annotation.toAnnotationDto()
+            val annotationDto = toAnnotationDto(annotation)
             json.encodeToString(AnnotationDto.serializer(), annotationDto)
         } catch (e: Exception) {
             Logger.e("Failed to serialize annotation for log", e)
@@ -641,9 +641,9 @@ class AnnotationRepository(
     suspend fun getFolderCount(): Int =
         userDataDatabase.folderDao().getCountWithStatuses()
 
-    suspend fun getFullAnnotationByAnnotationId(annotationId: AnnotationId): Annotation =
+    suspend fun getFullAnnotationByAnnotationId(annotationId: AnnotationId): Annotation? =
         userDataDatabase.annotationDao().findById(annotationId)
-            .apply { populateFullAnnotationData(this, false) }
+            ?.apply { populateFullAnnotationData(this, false) }
 
     /**
      * A missing annotation is emitted as null and not populated; every emission is populated
@@ -685,15 +685,15 @@ class AnnotationRepository(
         // row is offered.
         return if (filter.isBlank()) {
             when (sortType) {
-                TagSortType.TIMESTAMP -> db.tagDao().getListWithExistingAssignmentsOrderedByTimestamp(annotationId)
-                TagSortType.TEXT -> db.tagDao().getListWithExistingAssignmentsOrderedByName(annotationId)
-                TagSortType.CUSTOM -> db.tagDao().getListWithExistingAssignmentsOrderedByCustom(annotationId)
+                TagSortType.TIMESTAMP, TagSortType.MOST_RECENT -> db.tagDao().getListWithExistingAssignmentsOrderedByTimestamp(annotationId)
+                TagSortType.TEXT, TagSortType.ALPHABETICAL -> db.tagDao().getListWithExistingAssignmentsOrderedByName(annotationId)
+                TagSortType.CUSTOM, TagSortType.COUNT -> db.tagDao().getListWithExistingAssignmentsOrderedByCustom(annotationId)
             }
         } else {
             val list = when (sortType) {
-                TagSortType.TIMESTAMP -> db.tagDao().getListWithExistingAssignmentsFilteredOrderedByTimestamp(annotationId, filter)
-                TagSortType.TEXT -> db.tagDao().getListWithExistingAssignmentsFilteredOrderedByName(annotationId, filter)
-                TagSortType.CUSTOM -> db.tagDao().getListWithExistingAssignmentsFilteredOrderedByCustom(annotationId, filter)
+                TagSortType.TIMESTAMP, TagSortType.MOST_RECENT -> db.tagDao().getListWithExistingAssignmentsFilteredOrderedByTimestamp(annotationId, filter)
+                TagSortType.TEXT, TagSortType.ALPHABETICAL -> db.tagDao().getListWithExistingAssignmentsFilteredOrderedByName(annotationId, filter)
+                TagSortType.CUSTOM, TagSortType.COUNT -> db.tagDao().getListWithExistingAssignmentsFilteredOrderedByCustom(annotationId, filter)
             }
 
             // A count of zero or less means no tag has this text yet.
@@ -703,11 +703,11 @@ class AnnotationRepository(
             if (tagTextExists <= 0) listOf(
                 TagViewItem(
                     tagId = TagId(Uuid.random().toString()),
-                    text = filter,
-                    typeOrdinal = 0,
-                    lastModifiedTimestamp = Clock.System.now(),
+                    name = filter,
+                    count = 0,
+                    lastModified = Clock.System.now(),
                     selected = false,
-                    isNew = true
+                    createTagCustomItem = true
                 )
             ).plus(list)
             else list
@@ -737,10 +737,11 @@ class AnnotationRepository(
         // When skipping, tags and folders keep whatever values they already held.
         if (skipTagsAndFolders) return
 
-        annotation.tags = userDataDatabase.tagDao().findByAnnotation(annotationId).toMutableList()
+        annotation.tags = userDataDatabase.tagDao().findByAnnotation(annotationId).toCollection(ArrayList())
         // Folders are sorted by name, ignoring case.
         annotation.folders =
             userDataDatabase.folderDao().getByAnnotationId(annotationId).sortedWith(compareBy { it.name.lowercase() })
+                .map { FolderLink(it.id, it.name) }
     }
 
 
@@ -771,7 +772,7 @@ class AnnotationRepository(
         if (bookmarkViewItem.citation.isBlank()) {
             val citationSubItem = bookmarkViewItem.locale.let {
                 citationUtil.createCitationTextSubItemParagraphAid(
-                    subitemIdAndLocale = SubitemIdAndLocale(
+                    localeSubitemIdPair = SubitemIdAndLocale(
                         locale = it ?: LanguageConst.FALLBACK_LOCALE,
                         subitemId = bookmarkViewItem.subitemId
                     ),
@@ -806,7 +807,7 @@ class AnnotationRepository(
     // region Folder
     suspend fun removeFromFolder(annotationId: AnnotationId, folderId: FolderId) {
         userDataDatabase.useWriterConnection {
-            userDataDatabase.folderRefDao().removeFolderRef(annotationId, folderId)
+            userDataDatabase.folderAnnotationDao().deleteByFolderIdAndAnnotationId(folderId, annotationId)
             // Removing a folder ref also flags the annotation as changed, so the removal gets
             // synced.
             userDataDatabase.annotationDao().updateChanged(annotationId, true, Clock.System.now())
@@ -820,7 +821,7 @@ class AnnotationRepository(
     // region Tag
     suspend fun removeTagFromAnnotation(annotationId: AnnotationId, tagId: TagId) {
         userDataDatabase.useWriterConnection {
-            userDataDatabase.tagRefDao().removeTagRef(annotationId, tagId)
+            userDataDatabase.tagAnnotationDao().deleteByTagIdAndAnnotationId(tagId, annotationId)
             userDataDatabase.annotationDao().updateChanged(annotationId, true, Clock.System.now())
         }
         scheduleAnnotationSync()
@@ -862,9 +863,9 @@ class AnnotationRepository(
                 "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}"
             annotationDao.insert(
                 annotation.copy(
-                    appVersionHistory = appVersionHistory,
-                    annotationModified = Clock.System.now(),
-                    changed = true,
+                    source = appVersionHistory,
+                    lastModified = Clock.System.now(),
+                    dirty = true,
                 )
             )
         }
@@ -913,7 +914,7 @@ class AnnotationRepository(
     }
 
     suspend fun saveFolder(folder: Folder) {
-        userDataDatabase.folderDao().insert(folder.copy(modified = Clock.System.now(), changed = true))
+        userDataDatabase.folderDao().insert(folder.copy(lastModified = Clock.System.now(), dirty = true))
         scheduleAnnotationSync()
     }
     // endregion
@@ -961,11 +962,11 @@ class AnnotationRepository(
     suspend fun syncSaveNewAnnotation(dto: AnnotationDto) {
         val annotation = Annotation(
             id = dto.annotationId ?: AnnotationId(Uuid.random().toString()),
-            documentId = dto.docId,
+            docId = dto.docId,
             locale = dto.locale,
             contentVersion = dto.contentVersion?.toInt() ?: 0,
-            dateCreated = dto.created ?: Clock.System.now(),
-            setId = dto.setId,
+            created = dto.created ?: Clock.System.now(),
+            annotationSetId = dto.setId,
             source = dto.source,
             status = dto.status ?: AnnotationStatusType.ACTIVE,
             device = dto.device,
@@ -980,9 +981,9 @@ class AnnotationRepository(
                 annotationId = annotation.id,
                 name = bookmarkDto.name.orEmpty(),
                 citation = bookmarkDto.citation.orEmpty(),
-                paragraphAidValue = bookmarkDto.pid,
-                offset = bookmarkDto.offset?.toInt() ?: -1,
-                sort = bookmarkDto.sort?.toInt() ?: 999999,
+                paragraphAid = bookmarkDto.pid,
+                wordOffset = bookmarkDto.offset?.toInt() ?: -1,
+                position = bookmarkDto.sort?.toInt() ?: 999999,
             )
             userDataDatabase.bookmarkDao().insert(bookmark)
         }
@@ -994,7 +995,7 @@ class AnnotationRepository(
                 annotationId = annotation.id,
                 offsetStart = if (offsetStart > offsetEnd && offsetEnd != -1) offsetEnd else offsetStart,
                 offsetEnd = offsetEnd,
-                paragraphAidValue = highlightDto.pid,
+                paragraphAid = highlightDto.pid,
                 color = highlightDto.color,
                 style = highlightDto.style,
             )
@@ -1011,11 +1012,11 @@ class AnnotationRepository(
             val link = Link(
                 annotationId = annotation.id,
                 name = refDto.name.orEmpty(),
-                documentId = refDto.docId,
-                paragraphAidValueCsv = refDto.pid,
-                localeIso3 = refDto.locale,
+                docId = refDto.docId,
+                paragraphAidCsvList = refDto.pid,
+                locale = refDto.locale,
                 contentVersion = refDto.contentVersion?.toInt() ?: 0,
-                sort = refDto.sort?.toInt() ?: 0,
+                position = refDto.sort?.toInt() ?: 0,
             )
             userDataDatabase.linkDao().insert(link)
         }
@@ -1050,11 +1051,8 @@ class AnnotationRepository(
             transactor.immediateTransaction {
                 val updatedBookmark = bookmark.copy(
                     name = name,
-                    subitemId = newSubitemId,
-                    artOrMediaSubitemId = subitemId,
-                    paragraphAids = listOf(paragraphAid),
+                    paragraphAid = paragraphAid,
                     citation = citation,
-                    localeIso3 = iso3,
                 )
                 userDataDatabase.bookmarkDao().insert(updatedBookmark)
                 updateAnnotationLastModifiedAndScheduleSync(annotationId)
@@ -1110,10 +1108,10 @@ class AnnotationRepository(
             id = link.id,
             annotationId = annotationId,
             name = name,
-            subitemId = newSubitemId,
-            paragraphAids = paragraphAids,
-            color = color,
-            localeIso3 = localeIso3,
+            docId = newSubitemId,
+            paragraphAidCsvList = paragraphAids,
+            contentVersion = color,
+            locale = localeIso3,
             position = link.position,
         )
 
@@ -1129,7 +1127,7 @@ class AnnotationRepository(
 
         userDataDatabase.useWriterConnection { transactor ->
             transactor.immediateTransaction {
-                userDataDatabase.annotationTagDao().updateTagOrdering(tagId, annotationIds)
+                userDataDatabase.tagAnnotationDao().updateTagOrdering(tagId, annotationIds)
             }
         }
         scheduleAnnotationSync()

@@ -16,7 +16,7 @@ internal class BookmarkPositionsUpdate(
         positions.forEach { (annotationId, position) ->
             Logger.i { "updating bookmark: $annotationId -> position: $position" }
             repository.userDataDatabase.bookmarkDao().updatePosition(position, annotationId)
-            repository.userDataDatabase.annotationDao().deleteLink(annotationId)
+            repository.userDataDatabase.annotationDao().updateDirtyBookmarkPosition(annotationId)
         }
     }
 }

@@ -11,6 +11,8 @@ import org.valnoria.ldssa.shared.model.db.content.ContentDatabaseRepository
 import org.valnoria.ldssa.shared.model.db.content.associatedimage.AssociatedImage
 import org.valnoria.ldssa.shared.model.db.content.associatedvideo.AssociatedVideo
 import org.valnoria.ldssa.shared.model.db.content.contentmetadata.ContentMetaDataDao_Impl
+import org.valnoria.ldssa.shared.model.db.content.navcollection.AutoCollectionItem
+import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
 import org.valnoria.ldssa.shared.model.db.content.navcollection.NavCollection
 import org.valnoria.ldssa.shared.model.db.content.navcollection.NavCollectionDao
 import org.valnoria.ldssa.shared.model.db.content.navitem.NavItem
@@ -121,7 +123,7 @@ class ContentRepository(
             val startIndex = getStartIndexByParagraphId(itemId, subitemId, associatedVideo.paragraphId) ?: 0L
             val verseNumber = getVerseNumberByParagraphId(itemId, subitemId, associatedVideo.paragraphId)
             RelatedContent.AssociatedVideo(
-                associatedVideoId = associatedVideo.id,
+                id = associatedVideo.id,
                 subitemId = associatedVideo.subitemId,
                 paragraphId = associatedVideo.paragraphId,
                 stillImageRenditions = associatedVideo.stillImageRenditions,
@@ -170,7 +172,7 @@ class ContentRepository(
             .orEmpty()
         // Only voice types accepted for this item type are returned, so the result can be shorter
         // than the raw audio item list.
-        return getFilteredAudioVoiceTypesUseCase(audioItems = relatedAudioItems, itemType = itemType)
+        return getFilteredAudioVoiceTypesUseCase(list = relatedAudioItems, contentType = itemType)
     }
 
     suspend fun getAllRelatedAudioItemsByNavCollection(itemIso: LocaleIso3, itemId: ItemId, navCollectionId: NavCollectionId): List<RelatedAudioItem> {
@@ -181,7 +183,7 @@ class ContentRepository(
             ?.relatedAudioItemDao()
             ?.getAllRelatedAudioItemsByNavCollectionId(navCollectionId)
             .orEmpty()
-        return getFilteredAudioVoiceTypesUseCase(audioItems = relatedAudioItems, itemType = itemType)
+        return getFilteredAudioVoiceTypesUseCase(list = relatedAudioItems, contentType = itemType)
     }
 
     suspend fun getAllRelatedContentItems(itemId: ItemId, subitemId: SubitemId): List<RelatedContentItem> {
@@ -219,27 +221,27 @@ class ContentRepository(
             contentDatabase(itemId)?.associatedImageDao()?.getMarginIndicatorInfo(subitemId).orEmpty().forEach {
                 add(
                     AssociatedContentMarginIndicatorData(
-                        displayType = MarginIndicatorDisplayType.ASSOCIATED_IMAGE,
+                        type = MarginIndicatorDisplayType.ASSOCIATED_IMAGE,
                         id = it.imageAssetId.value,
-                        aid = getAid(itemId, subitemId, it.paragraphId),
+                        paragraphAid = getAid(itemId, subitemId, it.paragraphId),
                     ),
                 )
             }
             contentDatabase(itemId)?.associatedVideoDao()?.getMarginIndicatorInfo(subitemId).orEmpty().forEach {
                 add(
                     AssociatedContentMarginIndicatorData(
-                        displayType = MarginIndicatorDisplayType.ASSOCIATED_VIDEO,
+                        type = MarginIndicatorDisplayType.ASSOCIATED_VIDEO,
                         id = it.videoAssetId.value,
-                        aid = getAid(itemId, subitemId, it.paragraphId),
+                        paragraphAid = getAid(itemId, subitemId, it.paragraphId),
                     ),
                 )
             }
             contentDatabase(itemId)?.associatedTextDao()?.getMarginIndicatorInfo(subitemId).orEmpty().forEach {
                 add(
                     AssociatedContentMarginIndicatorData(
-                        displayType = MarginIndicatorDisplayType.ASSOCIATED_TEXT,
+                        type = MarginIndicatorDisplayType.ASSOCIATED_TEXT,
                         id = it.associatedTextId.value,
-                        aid = getAid(itemId, subitemId, it.paragraphId),
+                        paragraphAid = getAid(itemId, subitemId, it.paragraphId),
                     ),
                 )
             }
@@ -253,7 +255,7 @@ class ContentRepository(
         val startIndex = getStartIndexByParagraphId(itemId, subitemId, associatedImage.paragraphId) ?: 0L
         val verseNumber = getVerseNumberByParagraphId(itemId, subitemId, associatedImage.paragraphId)
         return RelatedContent.AssociatedImage(
-            associatedImageId = associatedImage.id,
+            id = associatedImage.id,
             subitemId = associatedImage.subitemId,
             paragraphId = associatedImage.paragraphId,
             imageRenditions = associatedImage.imageRenditions,
@@ -273,7 +275,7 @@ class ContentRepository(
         val startIndex = getStartIndexByParagraphId(itemId, subitemId, associatedVideo.paragraphId) ?: return null
         val verseNumber = getVerseNumberByParagraphId(itemId, subitemId, associatedVideo.paragraphId)
         return RelatedContent.AssociatedVideo(
-            associatedVideoId = associatedVideo.id,
+            id = associatedVideo.id,
             subitemId = associatedVideo.subitemId,
             paragraphId = associatedVideo.paragraphId,
             stillImageRenditions = associatedVideo.stillImageRenditions,
@@ -286,7 +288,7 @@ class ContentRepository(
         )
     }
 
-    suspend fun getAutoCollectionItems(itemId: ItemId): List<NavItem> {
+    suspend fun getAutoCollectionItems(itemId: ItemId): List<AutoCollectionItem> {
         return navCollectionDao(itemId)?.getAutoCollectionItems().orEmpty()
     }
 
@@ -294,11 +296,11 @@ class ContentRepository(
         return contentDatabase(itemId)?.subitemContentDao()?.getContentBySubitemId(subitemId)
     }
 
-    suspend fun getContentDirectoryBrowserItemsForFilter(itemId: ItemId, navCollectionId: NavCollectionId, filter: String): List<NavCollection> {
+    suspend fun getContentDirectoryBrowserItemsForFilter(itemId: ItemId, navCollectionId: NavCollectionId, filter: String): List<ContentDirectoryItem> {
         return navCollectionDao(itemId)?.getContentDirectoryBrowserItemsForFilter(navCollectionId, filter).orEmpty()
     }
 
-    suspend fun getContentDirectoryItems(itemId: ItemId, navCollectionId: NavCollectionId, filter: String): List<NavCollection> {
+    suspend fun getContentDirectoryItems(itemId: ItemId, navCollectionId: NavCollectionId, filter: String): List<ContentDirectoryItem> {
         return navCollectionDao(itemId)?.getContentDirectoryItems(navCollectionId, filter).orEmpty()
     }
 
@@ -491,8 +493,8 @@ class ContentRepository(
         // entry.
         val positionMap = navItemDao(itemId)?.getAllSubitemPositions().orEmpty().associateBy { it.subitemId }
         return subitemIds.sortedWith { a, b ->
-            val subitemPositionA = positionMap[a]?.subitemPosition ?: 0
-            val subitemPositionB = positionMap[b]?.subitemPosition ?: 0
+            val subitemPositionA = positionMap[a]?.position ?: 0
+            val subitemPositionB = positionMap[b]?.position ?: 0
             subitemPositionA.compareTo(subitemPositionB)
         }
     }

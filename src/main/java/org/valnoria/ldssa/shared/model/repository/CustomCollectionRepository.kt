@@ -18,7 +18,7 @@ import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 
 class CustomCollectionRepository(
-    private val userDataDatabase: UserDataDatabase,
+    val userDataDatabase: UserDataDatabase,
     val catalogRepository: CatalogRepository,
     private val scheduleAnnotationSync: ScheduleAnnotationSync,
 ) {
@@ -128,15 +128,15 @@ class CustomCollectionRepository(
     }
 
     /**
-     * Marks the collection and its items as deleted in one transaction instead of removing rows.
-     * Use purgeCustomCollection for physical removal.
+     * Marks the collection as deleted and removes its items, in one transaction. Use
+     * purgeCustomCollection for physical removal of the collection.
      */
     suspend fun deleteCustomCollection(customCollectionId: CustomCollectionId) {
         userDataDatabase.useWriterConnection {
             it.immediateTransaction {
                 userDataDatabase.customCollectionDao().updateDeleted(customCollectionId)
                 // Delete children
-                userDataDatabase.customCollectionItemDao().updateDeletedByCustomCollectionId(customCollectionId)
+                userDataDatabase.customCollectionItemDao().deleteAllCustomCollectionItemsInCustomCollection(customCollectionId)
                 scheduleAnnotationSync()
             }
         }

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.shared.model.repository
 
-import androidx.room.coroutines.PooledConnectionImpl.TransactionImpl
+import androidx.room.TransactionScope
 
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 
@@ -9,7 +9,7 @@ class DeleteNoteByAnnotationIdTransaction(
     private val annotationId: AnnotationId,
 ) {
 
-    suspend operator fun invoke(transactor: TransactionImpl<Unit>) {
+    suspend operator fun invoke(transactor: TransactionScope<Unit>) {
         // A count of zero means no note existed, so the annotation, its folders and sync state are
         // left untouched.
         if (repository.userDataDatabase.noteDao().deleteNoteByAnnotationId(annotationId) <= 0) return

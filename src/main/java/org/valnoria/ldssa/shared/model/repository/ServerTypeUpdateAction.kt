@@ -178,7 +178,8 @@ class ServerTypeUpdateAction(
             25 -> {
                 val client = parameter as HttpClient
                 val sharedWithMe = value as SharedWithMeRequestDataDto
-                return client.put(AnnotationSyncResource.PutSharedWithMe()) {
+                // The response goes back to the caller, so the server is asked to return the data.
+                return client.put(AnnotationSyncResource.PutSharedWithMe(returnData = true)) {
                     setBody(sharedWithMe)
                 }
             }

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.shared.model.repository
 
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +12,7 @@ import kotlinx.datetime.LocalTime
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
 import org.valnoria.ldssa.shared.model.datastore.UserPreferenceDataSource
+import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefItem
 import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
@@ -145,6 +147,17 @@ class SettingsRepository(
      * These flows are read once, when the repository is built. The get() properties look up the
      * preference on each access.
      */
+    /**
+     * Whether the "time with God" mode is on; kept on the device and off until turned on.
+     */
+    val timeWithGodModePref = DatastorePrefItem.create(devicePreferenceDataSource.dataStore, booleanPreferencesKey("timeWithGodMode"), false)
+
+    suspend fun updateAudioContinuousPlayPref(enabled: Boolean) =
+        devicePreferenceDataSource.audioContinuousPlayPref.setValue(enabled)
+
+    suspend fun updateAudioMusicContinuousPlayPref(enabled: Boolean) =
+        devicePreferenceDataSource.audioMusicContinuousPlayPref.setValue(enabled)
+
     val audioPlaybackSpeedTypeFlow = devicePreferenceDataSource.audioPlaybackSpeedTypePref.flow
 
     val audioMusicPlaybackSpeedTypeFlow = devicePreferenceDataSource.audioMusicPlaybackSpeedTypePref.flow

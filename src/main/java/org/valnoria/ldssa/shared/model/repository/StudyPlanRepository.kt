@@ -31,6 +31,8 @@ import org.valnoria.ldssa.shared.model.domain.StudyPlanReminderId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.util.studyplan.StudyPlanCalculator
 import org.valnoria.ldssa.shared.util.studyplan.StudyPlanDay
+import org.valnoria.ldssa.shared.util.studyplan.StudyPlanDayItem
+import org.valnoria.mobile.ext.now
 
 /**
  * Reads and writes study plans with their schedules, reminders and items in the user data
@@ -206,18 +208,12 @@ class StudyPlanRepository(
         val studyPlanDao = userDataDatabase.studyPlanDao()
         // A new plan goes after the highest existing position. With no plans, the position it
         // already has is kept.
-        studyPlanDao.maxPosition()?.also { maxPosition ->
-            studyPlan.position = maxPosition + 1
-        }
-        studyPlanDao.insert(studyPlan)
+        studyPlanDao.insert(studyPlanDao.maxPosition()?.let { maxPosition ->
+            studyPlan.copy(position = maxPosition + 1)
+        } ?: studyPlan)
 
-        // update study plan start time
+        // save the study plan schedule
         studyPlan.schedule?.also { studyPlanSchedule ->
-            studyPlanSchedule.startTime = if (studyPlanSchedule.startDate == LocalDate.now()) {
-                LocalDateTime.now()
-            } else {
-                LocalDateTime(studyPlanSchedule.startDate, LocalTime(0, 0))
-            }
             userDataDatabase.studyPlanScheduleDao().insert(studyPlanSchedule)
         }
 
@@ -270,7 +266,7 @@ class StudyPlanRepository(
         var position = startingPosition
 
         studyPlanDays.forEach { studyPlanDay ->
-            val firstSubitem = studyPlanDay.studyPlanItems.firstOrNull() ?: return@forEach
+            val firstSubitem = studyPlanDay.studyPlanItems.firstOrNull() as StudyPlanDayItem? ?: return@forEach
 
             // For ordinal 0 the dates stay as passed in: startDate, possibly null, and a null end
             // date.
@@ -317,7 +313,7 @@ class StudyPlanRepository(
             }
 
             var navItem: NavItem? = null
-            studyPlanDay.studyPlanItems.forEach { item ->
+            (studyPlanDay.studyPlanItems as List<StudyPlanDayItem>).forEach { item ->
                 if (item.paragraphAidList.isEmpty()) {
                     return@forEach
                 }
@@ -333,22 +329,22 @@ class StudyPlanRepository(
                 val title = if (studyPlan.type != StudyPlanType.END_DATE_PARAGRAPH && currentNavItem != null) {
                     currentNavItem.internalPrimaryTitle.ifBlank { currentNavItem.internalTitle }
                 } else {
-                    createCitationText(catalogLocale, bookId, item.docId, item.paragraphAidList) ?: ""
+                    createCitationText(catalogLocale, bookId, item.docId, item.paragraphAidList.mapNotNull { it?.let(::ParagraphAid) }) ?: ""
                 }
                 val studyPlanItem = StudyPlanItem(
                     studyPlanId = studyPlan.id,
-                    lang = studyPlan.locale,
+                    locale = studyPlan.locale,
                     bookId = studyPlan.bookId,
-                    itemId = item.docId,
+                    docId = item.docId,
                     title = title,
                     subtitle = currentNavItem?.subtitle,
                     imageRenditions = currentNavItem?.imageRenditions,
                     imageAssetId = currentNavItem?.imageAssetId,
                     position = position,
-                    startParagraphAid = item.paragraphAidList.first(),
-                    endParagraphAid = item.paragraphAidList.last(),
-                    startDate = startDateTime,
-                    endDate = endDateTime,
+                    startParagraphAid = item.paragraphAidList.first()?.let(::ParagraphAid),
+                    endParagraphAid = item.paragraphAidList.last()?.let(::ParagraphAid),
+                    sectionStartDate = startDateTime,
+                    sectionEndDate = endDateTime,
                 )
                 // Positions keep counting across days, so items stay in one continuous order.
                 position++
@@ -396,15 +392,15 @@ class StudyPlanRepository(
         } ?: date
 
         val daysOfWeek = studyPlan.schedule?.daysOfWeek
-        val selectedDays = studyPlanCalculator.calculateNumberOfSelectedDays(date, endDate, daysOfWeek)
+        val selectedDays = StudyPlanCalculator.calculateNumberOfSelectedDays(date, endDate, daysOfWeek)
 
         // create study plan segments for the new schedule
         val newStudyPlanDays = studyPlanCalculator.calculateStudyPlanDays(
-            bookId = bookId,
+            itemId = bookId,
             studyPlanType = studyPlan.type,
             numberOfDays = selectedDays,
-            docId = firstItem.docId,
-            startParagraphAid = firstItem.startParagraphAid,
+            resumeFromSubitemId = firstItem.docId,
+            resumeFromParagraphAid = firstItem.startParagraphAid,
         )
 
         // New items are placed after every existing item so their positions cannot clash with the
@@ -589,23 +585,20 @@ class StudyPlanRepository(
     }
 
     /**
-     * Adds the image columns, then fills them for every item and plan, all on one writer
-     * connection. The largest rendition's asset id is stored.
+     * Fills the image columns of every item and plan from the catalog, all on one writer
+     * connection.
      */
     suspend fun addImageAssetIdToStudyPlans() {
         userDataDatabase.useWriterConnection {
-            userDataDatabase.imageAssetIdMigrationDao().addImageAssetIdToStudyPlans()
-            userDataDatabase.imageAssetIdMigrationDao().addImageAssetIdToStudyPlanItems()
-
             userDataDatabase.studyPlanItemDao().getAll().forEach { item ->
-                val imageRenditions = contentRepository.getImageRenditions(item.lang, listOf(item.itemId))[item.itemId]
-                val imageAssetId = ImageRenditions.findLargestImageAssetId(imageRenditions)
+                val imageRenditions = item.locale?.let { locale -> item.bookId?.let { catalogRepository.getImageRenditionsByItemId(locale, it) } }
+                val imageAssetId = item.locale?.let { locale -> item.bookId?.let { catalogRepository.getImageAssetIdByItemId(locale, it) } }
                 userDataDatabase.studyPlanItemDao().update(item.copy(imageAssetId = imageAssetId, imageRenditions = imageRenditions))
             }
 
             userDataDatabase.studyPlanDao().getAll().forEach { item ->
-                val imageRenditions = contentRepository.getImageRenditions(item.locale, listOf(item.bookId))[item.bookId]
-                val imageAssetId = ImageRenditions.findLargestImageAssetId(imageRenditions)
+                val imageRenditions = item.locale?.let { locale -> item.bookId?.let { catalogRepository.getImageRenditionsByItemId(locale, it) } }
+                val imageAssetId = item.locale?.let { locale -> item.bookId?.let { catalogRepository.getImageAssetIdByItemId(locale, it) } }
                 userDataDatabase.studyPlanDao().update(item.copy(imageAssetId = imageAssetId, imageRenditions = imageRenditions))
             }
         }

@@ -8,8 +8,9 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
  */
 data class FolderSelectionDialogUiState(
     val annotationId: AnnotationId,
-    override val testTag: String? = null,
     override val onConfirm: (AnnotationId) -> Unit,
     override val onDismiss: () -> Unit,
     override val onDismissRequest: () -> Unit,
-) : DialogUiState<AnnotationId>
+) : DialogUiState<AnnotationId> {
+    override val testTag: String? = null
+}

@@ -5,8 +5,9 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 data class TagSelectionDialogUiState(
     val annotationId: AnnotationId,
-    override val testTag: String? = null,
     override val onConfirm: (Unit) -> Unit,
     override val onDismiss: () -> Unit,
     override val onDismissRequest: () -> Unit,
-) : DialogUiState<Unit>
+) : DialogUiState<Unit> {
+    override val testTag: String? = null
+}

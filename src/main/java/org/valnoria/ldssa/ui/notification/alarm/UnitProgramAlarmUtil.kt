@@ -3,14 +3,20 @@ package org.valnoria.ldssa.ui.notification.alarm
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atTime
+import kotlinx.datetime.plus
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.todayIn
+import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ui.notification.receiver.EldersQuorumAdminNotificationReceiver
 import org.valnoria.ldssa.ui.notification.receiver.EldersQuorumMemberNotificationReceiver
 import org.valnoria.ldssa.ui.notification.receiver.HymnsAdminNotificationReceiver
@@ -32,11 +38,57 @@ class UnitProgramAlarmUtil internal constructor(
             cancelAlarm(notificationType)
 
             createUnitProgramAlarm(
-                triggerDateTime = Clock.System.todayIn(TimeZone.currentSystemDefault()).atTime(time),
+                // With no day selected there is nothing to remind of.
+                triggerDateTime = nextTriggerDateTime(selectedDaysOfWeek, time) ?: return@launch,
                 unitProgramType = notificationType,
                 selectedDaysOfWeek = selectedDaysOfWeek
             )
         }
+    }
+
+    /**
+     * The first selected day, from today on, whose time has not passed yet.
+     */
+    @OptIn(ExperimentalTime::class)
+    private fun nextTriggerDateTime(selectedDaysOfWeek: SelectedDaysOfWeek, time: LocalTime): LocalDateTime? {
+        val now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+        val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
+        return (0..7).map { today.plus(it, DateTimeUnit.DAY).atTime(time) }
+            .firstOrNull { it > now && selectedDaysOfWeek.isDaySelected(it.date.dayOfWeek) }
+    }
+
+    /**
+     * Sets the alarm of the type again from its stored days and time, after it fired or after a
+     * reboot or a clock change. ELDERS_QUORUM is the elders quorum lesson reminder.
+     */
+    suspend fun resetAlarm(notificationType: NotificationType, settingsRepository: SettingsRepository) {
+        val prefs = settingsRepository.userPreferenceDataSource
+        val (daysPref, timePref, type) = when (notificationType) {
+            NotificationType.ELDERS_QUORUM, NotificationType.ELDERS_QUORUM_MEMBER ->
+                Triple(prefs.eldersQuorumLessonSelectedDaysPref, prefs.eldersQuorumLessonNotificationTimePref, NotificationType.ELDERS_QUORUM_MEMBER)
+            NotificationType.RELIEF_SOCIETY_MEMBER ->
+                Triple(prefs.reliefSocietyLessonSelectedDaysPref, prefs.reliefSocietyLessonNotificationTimePref, notificationType)
+            NotificationType.ELDERS_QUORUM_ADMIN ->
+                Triple(prefs.selectEldersQuorumLessonsSelectedDaysPref, prefs.selectEldersQuorumLessonsNotificationTimePref, notificationType)
+            NotificationType.RELIEF_SOCIETY_ADMIN ->
+                Triple(prefs.selectReliefSocietyLessonsSelectedDaysPref, prefs.selectReliefSocietyLessonsNotificationTimePref, notificationType)
+            else ->
+                Triple(prefs.selectHymnsForSacramentMeetingsSelectedDaysPref, prefs.selectHymnsForSacramentMeetingsNotificationTimePref, NotificationType.HYMNS_ADMIN)
+        }
+        val time = timePref.flow.first()
+        if (time == null) {
+            cancelAlarm(type)
+        } else {
+            setupAlarm(SelectedDaysOfWeek.parseDbString(daysPref.flow.first()), time, type)
+        }
+    }
+
+    suspend fun resetReliefSocietyAdminAlarm(unitProgramRepository: UnitProgramRepository) {
+        resetAlarm(NotificationType.RELIEF_SOCIETY_ADMIN, unitProgramRepository.settingsRepository)
+    }
+
+    suspend fun resetReliefSocietyMemberAlarm(settingsRepository: SettingsRepository) {
+        resetAlarm(NotificationType.RELIEF_SOCIETY_MEMBER, settingsRepository)
     }
 
     private fun createUnitProgramAlarm(triggerDateTime: LocalDateTime, unitProgramType: NotificationType, selectedDaysOfWeek: SelectedDaysOfWeek) {

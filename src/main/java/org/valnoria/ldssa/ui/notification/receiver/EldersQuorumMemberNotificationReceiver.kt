@@ -50,7 +50,7 @@ class EldersQuorumMemberNotificationReceiver : BroadcastReceiver() {
      */
     fun resetEldersQuorumMemberNotification() {
         appScope.launch(ioDispatcher) {
-            unitProgramAlarmUtil.resetAlarm(NotificationType.ELDERS_QUORUM)
+            unitProgramAlarmUtil.resetAlarm(NotificationType.ELDERS_QUORUM, settingsRepository)
         }
     }
 }

@@ -50,7 +50,7 @@ class PrayerStudyNotificationReceiver : BroadcastReceiver() {
      */
     fun resetPrayerStudyAlarm() {
         appScope.launch(ioDispatcher) {
-            dailyAlarmUtil.resetAlarm(NotificationType.PRAYER)
+            dailyAlarmUtil.resetAlarm(NotificationType.PRAYER, settingsRepository)
         }
     }
 }

@@ -50,7 +50,7 @@ class QuoteOfTheDayNotificationReceiver : BroadcastReceiver() {
      */
     fun resetQuoteOfTheDayAlarm() {
         appScope.launch(ioDispatcher) {
-            dailyAlarmUtil.resetAlarm(NotificationType.QUOTE_OF_THE_DAY)
+            dailyAlarmUtil.resetAlarm(NotificationType.QUOTE_OF_THE_DAY, settingsRepository)
         }
     }
 }

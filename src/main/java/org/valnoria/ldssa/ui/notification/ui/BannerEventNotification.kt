@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ui.notification.ui
 
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import androidx.core.app.NotificationCompat
 import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.R
@@ -24,7 +25,8 @@ class BannerEventNotification(
      * Returns without posting or logging when live-event notifications are off. Only the first
      * value of the preference flow is read.
      */
-    suspend fun showNotification(context: Context, banner: Banner) {
+    suspend fun showNotification(application: Context, banner: Banner) {
+        val context = application
         val liveEventsEnabled = settingsRepository.userPreferenceDataSource.liveEventsNotificationEnabledPref.flow.first()
         if (!liveEventsEnabled) return
 
@@ -62,6 +64,34 @@ class BannerEventNotification(
         val notification = builder.build()
 
         notificationUtil.notify(context, notificationId, notification)
+
+        analyticsUtil.logNotificationDelivered(AnalyticsNotificationType.LIVE_EVENT)
+    }
+
+    /**
+     * The banner event alarm fired: its "id" extra is the event's alarm id. The alarm carries no
+     * banner, so the notice names the live event and opens the app, where the banner shows.
+     */
+    suspend fun showEventNotification(context: Context, intent: Intent) {
+        val liveEventsEnabled = settingsRepository.userPreferenceDataSource.liveEventsNotificationEnabledPref.flow.first()
+        if (!liveEventsEnabled) return
+
+        val alarmId = intent.getStringExtra("id") ?: return
+        val launchIntent = appLaunchIntent(context)
+            .putExtra("notificationType", "BANNER_EVENT")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, notificationUtil.getPendingIntentFlags())
+
+        val notification = NotificationCompat.Builder(context, GLNotificationChannel.EVENT.channelId)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(context.resources.getString(R.string.live_event))
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
+            .setGroup("banner_stream")
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            .build()
+
+        notificationUtil.notify(context, alarmId.hashCode(), notification)
 
         analyticsUtil.logNotificationDelivered(AnalyticsNotificationType.LIVE_EVENT)
     }

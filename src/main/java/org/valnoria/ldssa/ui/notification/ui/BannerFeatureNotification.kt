@@ -28,7 +28,8 @@ class BannerFeatureNotification(
      * Only third-party app, internal URI and external link banners are posted. Other types return
      * before anything is posted, summarized or logged.
      */
-    suspend fun showNotification(context: Context, banner: Banner) {
+    suspend fun showNotification(application: Context, banner: Banner) {
+        val context = application
         val featuredMessagesEnabled =
             settingsRepository.userPreferenceDataSource.featuredMessagesNotificationEnabledPref.flow.first()
         if (!featuredMessagesEnabled) return

@@ -7,8 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
+import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ui.notification.GLNotificationChannel
 import org.valnoria.ldssa.ui.notification.NotificationUtil
@@ -53,5 +55,22 @@ class EldersQuorumMemberNotification(
             .setContentIntent(contentIntent)
             .setAutoCancel(true)
             .build()
+    }
+
+    /**
+     * The weekly elders quorum lesson reminder; tapping it opens the library.
+     */
+    fun showNotification(context: Context) {
+        val notification = buildNotification(
+            context,
+            context.getString(R.string.elders_quorum_lesson),
+            listOf(context.getString(R.string.elders_quorum_description)),
+            Uri.parse("gospellibrary://content")
+        )
+        notificationUtil.notify(context, NotificationType.ELDERS_QUORUM_MEMBER.name.hashCode(), notification)
+    }
+
+    fun showExampleNotification(context: Context) {
+        appScope.launch { showNotification(context) }
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import org.valnoria.ldssa.model.repository.LanguageNotificationRepository
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.ui.notification.GLNotificationChannel
 import org.valnoria.ldssa.ui.notification.NotificationUtil
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.UriUtil
@@ -24,27 +25,54 @@ class NewContentNotification @Inject internal constructor(
 ) {
 
     fun showNotification(
-        locale: LocaleIso3,
-        collectionUri: String,
-        context: Context,
+        contentLanguageIso3: LocaleIso3,
+        notificationUri: String?,
+        application: Context,
         itemId: ItemId,
-        contentTitle: String,
-        contentText: String,
-        uri: String
+        title: String,
+        content: String,
+        subject: String
     ) {
         // Returns at once; the session runs in appScope, so its failures surface in that scope and
         // never reach the caller.
         appScope.launch {
             newContentNotificationSession(
                 notificationUtil,
-                locale,
-                collectionUri,
-                context,
+                contentLanguageIso3,
+                notificationUri,
+                application,
                 itemId,
-                contentTitle,
-                contentText,
-                uri
+                title,
+                content,
+                subject
             )
         }
     }
+}
+
+/**
+ * Posts one notification for a newly available item; tapping it opens the item ([uri]) in its
+ * language. Each item has its own notification, grouped by the collection it came from.
+ */
+internal fun newContentNotificationSession(
+    notificationUtil: NotificationUtil,
+    locale: LocaleIso3,
+    collectionUri: String?,
+    context: Context,
+    itemId: ItemId,
+    contentTitle: String,
+    contentText: String,
+    uri: String
+) {
+    val notification = buildReminderNotification(
+        context,
+        notificationUtil,
+        GLNotificationChannel.GENERAL,
+        contentTitle,
+        contentText,
+        contentUri(uri, locale.value),
+        "NEW_CONTENT",
+        group = collectionUri ?: "new_content"
+    )
+    notificationUtil.notify(context, itemId.value.hashCode(), notification)
 }

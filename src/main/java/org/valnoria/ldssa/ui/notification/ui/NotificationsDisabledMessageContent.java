@@ -16,8 +16,8 @@ public final class NotificationsDisabledMessageContent implements Function2 {
     public final /* synthetic */ int param;
 
     /**
-     * The argument order here is (changed, param, flag), which differs from the order the call
-     * below uses.
+     * The argument order here is (changed, param, flag); the call below passes them in the
+     * composable's own order (flag, composer, changed, default mask).
      */
     public /* synthetic */ NotificationsDisabledMessageContent(int changed, int param, boolean flag) {
         this.flag = flag;
@@ -32,7 +32,7 @@ public final class NotificationsDisabledMessageContent implements Function2 {
 
         // Bit 0 is set on the stored flags before they are passed back; for example, changed 6
         // becomes 7.
-        NotificationMessageKt.NotificationsDisabledMessage(AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.param, composerImpl, this.flag);
+        NotificationMessageKt.NotificationsDisabledMessage(this.flag, composerImpl, AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.param);
 
         return Unit.INSTANCE;
     }

@@ -9,8 +9,10 @@ import androidx.core.app.NotificationCompat
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
+import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ui.notification.GLNotificationChannel
 import org.valnoria.ldssa.ui.notification.NotificationUtil
@@ -54,7 +56,7 @@ class ReliefSocietyMemberNotification @Inject constructor(
                 // tag cannot separate two PendingIntents.
                 putExtra("notificationType", "RELIEF_SOCIETY_MEMBER")
             },
-            notificationUtil.pendingIntentFlags
+            notificationUtil.getPendingIntentFlags()
         )
 
         // The title is the string resource, then " | ", then the caller's title. The notification
@@ -72,5 +74,22 @@ class ReliefSocietyMemberNotification @Inject constructor(
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .build()
+    }
+
+    /**
+     * The weekly relief society lesson reminder; tapping it opens the library.
+     */
+    fun showNotification(context: Context) {
+        val notification = buildNotification(
+            context,
+            context.getString(R.string.relief_society_lesson),
+            listOf(context.getString(R.string.relief_society_description)),
+            Uri.parse("gospellibrary://content")
+        )
+        notificationUtil.notify(context, NotificationType.RELIEF_SOCIETY_MEMBER.name.hashCode(), notification)
+    }
+
+    fun showExampleNotification(context: Context) {
+        appScope.launch { showNotification(context) }
     }
 }

@@ -1,16 +1,18 @@
 package org.valnoria.ldssa.ux.about.annotationdevinfo;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
+
+import kotlin.Unit;
 
 import io.ktor.http.ContentTypesKt;
 
 public final class AnnotationDevInfoFragment extends Hilt_AnnotationDevInfoFragment {
     @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
-    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int i) {
-        composerImpl.startRestartGroup(-534632727);
+    public final void ComposeScreen(NavController navController, Composer composerImpl, int i) {
+        composerImpl = composerImpl.startRestartGroup(-534632727);
         // Sets bit 4 when navController changed and 2 when not, then ORs in the caller's bits;
         // with i = 0 and no change, i2 = 2 and the body may be skipped.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
@@ -20,9 +22,12 @@ public final class AnnotationDevInfoFragment extends Hilt_AnnotationDevInfoFragm
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposerKt$$ExternalSyntheticLambda2(this, navController, i, 19);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

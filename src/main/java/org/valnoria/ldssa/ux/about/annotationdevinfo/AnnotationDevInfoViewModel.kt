@@ -6,10 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.ranges.stateInDefault
-import kotlinx.coroutines.flow.SafeFlow
-import org.jsoup.safety.Cleaner
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
-import org.valnoria.ldssa.util.`AnalyticsUtil$logTipViewed$1`
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.navigation.createSaveStateErrorMessage
@@ -17,7 +14,7 @@ import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 @HiltViewModel
 class AnnotationDevInfoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    annotationDevInfoUiStateUseCase: Cleaner,
+    annotationDevInfoUiStateUseCase: GetAnnotationDevInfoUiStateUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
@@ -33,7 +30,7 @@ class AnnotationDevInfoViewModel @Inject constructor(
         // The state starts as an empty string until the flow first emits, and is collected in
         // viewModelScope.
         uiState = AnnotationDevInfoUiState(
-            SafeFlow(`AnalyticsUtil$logTipViewed$1`(12, annotationDevInfoUiStateUseCase, annotationId, null))
+            annotationDevInfoUiStateUseCase(annotationId)
                 .stateInDefault(viewModelScope, ""),
         )
     }

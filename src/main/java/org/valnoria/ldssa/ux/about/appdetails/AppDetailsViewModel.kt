@@ -1,25 +1,22 @@
 package org.valnoria.ldssa.ux.about.appdetails
 
-import android.app.Application
-import androidx.compose.ui.node.NodeChain
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import androidx.paging.`SeparatorsKt$insertEventSeparators$$inlined$map$1`
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.ranges.stateInDefault
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SafeFlow
-import org.valnoria.ldssa.ui.compose.dialog.`LinkDialogKt$$ExternalSyntheticLambda12`
-import org.valnoria.ldssa.ui.web.`LinkContentWebView$$ExternalSyntheticLambda2`
+import kotlinx.coroutines.flow.map
+import org.valnoria.ldssa.work.FtsIndexWorker
+import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
 class AppDetailsViewModel @Inject constructor(
-    appDetailsUiStateUseCase: NodeChain,
+    appDetailsUiStateUseCase: GetAppDetailsUiStateUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
@@ -29,24 +26,23 @@ class AppDetailsViewModel @Inject constructor(
 
     init {
         // Starts as null. The same flow goes to the ui state and to the first callback.
-        val signInMessage = MutableStateFlow(null)
+        val signInMessage = MutableStateFlow<InputDialogUiState?>(null)
         // Starts as an empty map until the details load.
-        val appDetailState = SafeFlow(`GetAppDetailsUiStateUseCase$loadAppDetails$1`(appDetailsUiStateUseCase, null))
+        val appDetailState = appDetailsUiStateUseCase.loadAppDetails()
             .stateInDefault(viewModelScope, emptyMap())
-        // A layoutNode that is not an Application throws ClassCastException here.
-        val workInfoFlow = WorkManagerImpl.`getInstance$1`(appDetailsUiStateUseCase.layoutNode as Application)
-            .workInfosForUniqueWorkLiveData
+        val workInfoFlow = WorkManager.getInstance(appDetailsUiStateUseCase.application)
+            .getWorkInfosForUniqueWorkLiveData(FtsIndexWorker::class.java.simpleName)
             .asFlow()
         // Work info is mapped into a state that starts as an empty string.
-        val workInfoState = `SeparatorsKt$insertEventSeparators$$inlined$map$1`(workInfoFlow, appDetailsUiStateUseCase, 13)
+        val workInfoState = workInfoFlow.map { workInfos -> workInfos.lastOrNull()?.state?.name.orEmpty() }
             .stateInDefault(viewModelScope, "")
 
         uiState = AppDetailsUiState(
             signInMessage,
             workInfoState,
             appDetailState,
-            `LinkDialogKt$$ExternalSyntheticLambda12`(appDetailsUiStateUseCase, viewModelScope, signInMessage, 2),
-            `LinkContentWebView$$ExternalSyntheticLambda2`(appDetailsUiStateUseCase, 11),
+            { item: GetAppDetailsUiStateUseCase.AppDetailItem -> appDetailsUiStateUseCase.onCatalogItemClick(signInMessage, item, viewModelScope) },
+            { appDetailsUiStateUseCase.recreateOfflineSearchIndexes() },
         )
     }
 }

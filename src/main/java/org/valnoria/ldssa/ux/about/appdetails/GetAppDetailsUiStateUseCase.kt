@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.gl.downloadedcatalog.DownloadedCatalog
-import org.valnoria.ldssa.model.db.gl.rolecatalog.RoleCatalog
-import org.valnoria.ldssa.model.db.search.SearchDatabaseRepository
-import org.valnoria.ldssa.model.repository.AnnotationRepository
-import org.valnoria.ldssa.model.repository.CatalogRepository
-import org.valnoria.ldssa.model.repository.CustomCollectionRepository
-import org.valnoria.ldssa.model.repository.DownloadCatalogRepository
-import org.valnoria.ldssa.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.shared.model.db.gl.rolecatalog.RoleCatalog
+import org.valnoria.ldssa.util.search.OfflineSearchUtil
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.CustomCollectionRepository
+import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
+import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 
 /**
@@ -27,7 +27,7 @@ class GetAppDetailsUiStateUseCase(
     val studyPlanRepository: StudyPlanRepository,
     val catalogRepository: CatalogRepository,
     val downloadCatalogRepository: DownloadCatalogRepository,
-    val searchDatabaseRepository: SearchDatabaseRepository,
+    val offlineSearchUtil: OfflineSearchUtil,
     val ioDispatcher: CoroutineDispatcher,
     val appScope: CoroutineScope,
 ) {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.launch
 internal fun GetAppDetailsUiStateUseCase.recreateOfflineSearchIndexes() {
     // Launched in appScope so the reset is not tied to the caller's scope.
     appScope.launch {
-        searchDatabaseRepository.resetSearchDatabases(true)
+        offlineSearchUtil.resetAllSearchDatabases()
     }
 }

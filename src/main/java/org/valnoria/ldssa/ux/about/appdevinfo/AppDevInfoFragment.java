@@ -1,9 +1,11 @@
 package org.valnoria.ldssa.ux.about.appdevinfo;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
+
+import kotlin.Unit;
 
 /**
  * Hosts AppDevInfoScreen in a fragment. Hilt setup is in Hilt_AppDevInfoFragment.
@@ -11,8 +13,8 @@ import androidx.navigation.NavController;
 public final class AppDevInfoFragment extends Hilt_AppDevInfoFragment {
 
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
-        composer.startRestartGroup(874150679);
+    public final void ComposeScreen(NavController navController, Composer composer, int changed) {
+        composer = composer.startRestartGroup(874150679);
         // 4 marks navController as changed and 2 as unchanged. The caller's bits from changed are
         // ORed on top.
         int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed;
@@ -22,10 +24,13 @@ public final class AppDevInfoFragment extends Hilt_AppDevInfoFragment {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restarts this screen when the scope is recomposed
-            scope.block = new ComposerKt$$ExternalSyntheticLambda2(this, navController, changed, 24);
+            scope.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

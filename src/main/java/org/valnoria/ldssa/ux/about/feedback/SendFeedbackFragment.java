@@ -1,11 +1,12 @@
 package org.valnoria.ldssa.ux.about.feedback;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.ComposerKt$$ExternalSyntheticLambda2;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import io.ktor.http.URLUtilsKt;
+import kotlin.Unit;
+
 
 /**
  * Hosts SendFeedbackScreen in a fragment. Hilt setup is in Hilt_SendFeedbackFragment.
@@ -13,21 +14,24 @@ import io.ktor.http.URLUtilsKt;
 public final class SendFeedbackFragment extends Hilt_SendFeedbackFragment {
 
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
-        composer.startRestartGroup(-580297954);
+    public final void ComposeScreen(NavController navController, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-580297954);
         // 4 marks navController as changed and 2 as unchanged. The caller's bits from changed are
         // ORed on top.
         int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // dirty & 14 forwards only the bits that belong to navController.
-            URLUtilsKt.SendFeedbackScreen(navController, null, composer, dirty & 14);
+            SendFeedbackScreenKt.SendFeedbackScreen(navController, null, composer, dirty & 14, 2);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restarts this screen when the scope is recomposed
-            scope.block = new ComposerKt$$ExternalSyntheticLambda2(this, navController, changed, 26);
+            scope.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

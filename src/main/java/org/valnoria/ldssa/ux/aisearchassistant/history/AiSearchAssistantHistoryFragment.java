@@ -1,17 +1,19 @@
 package org.valnoria.ldssa.ux.aisearchassistant.history;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
+
+import kotlin.Unit;
 
 import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
 
-import org.valnoria.ldssa.ux.catalog.CatalogFragment$$ExternalSyntheticLambda0;
 
 public final class AiSearchAssistantHistoryFragment extends Hilt_AiSearchAssistantHistoryFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int i) {
-        composerImpl.startRestartGroup(120617144);
+    public final void ComposeScreen(NavController navController, Composer composerImpl, int i) {
+        composerImpl = composerImpl.startRestartGroup(120617144);
         // Bit 2 (value 4) marks navController as a changed instance and bit 1 (value 2) as
         // unchanged. Either is OR-ed with the caller's flags, so a changed controller with i = 0
         // gives 4.
@@ -23,11 +25,14 @@ public final class AiSearchAssistantHistoryFragment extends Hilt_AiSearchAssista
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the original i rather than changed, so a recomposition
             // recomputes the flags.
-            endRestartGroup.block = new CatalogFragment$$ExternalSyntheticLambda0(this, navController, i, 3);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
 public abstract class Hilt_AiSearchAssistantHistoryFragment extends ComposeFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix = false;
-    public volatile ViewComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class Hilt_AiSearchAssistantHistoryFragment extends ComposeFragm
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ViewComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -51,9 +51,9 @@ public abstract class Hilt_AiSearchAssistantHistoryFragment extends ComposeFragm
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider$Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return RegexKt.getFragmentFactory(this, defaultViewModelProviderFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory);
     }
 
     public final void initializeComponentContext() {
@@ -61,8 +61,8 @@ public abstract class Hilt_AiSearchAssistantHistoryFragment extends ComposeFragm
         // relies on that to detect a different activity.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,18 +83,16 @@ public abstract class Hilt_AiSearchAssistantHistoryFragment extends ComposeFragm
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with the wrapper lets views inflated by this fragment see the
         // fragment's component context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This override does not call super, so it sets mCalled itself to satisfy Fragment's check
-        // that the super method ran.
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext;
         // A wrapper already tied to another activity means the fragment was reattached elsewhere,
         // and the check fails.
-        ContentTypesKt.checkState(wrapper == null || ViewComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.annotations.aidannotation
 
 import android.text.format.DateUtils
-import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -40,21 +39,28 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import coil.size.Dimension
-import coil3.util.getEvent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.DragHandle
+import androidx.compose.material.icons.outlined.Event
+import io.ktor.util.listDragHandleDragContainer
 import kotlin.time.Instant
+import org.valnoria.documenteditor.DocumentViewerWebView
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
-import org.valnoria.ldssa.shared.model.db.userdata.folder.Folder
+import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderLink
 import org.valnoria.ldssa.shared.model.db.userdata.link.Link
 import org.valnoria.ldssa.shared.model.db.userdata.note.Note
+import org.valnoria.ldssa.shared.model.db.userdata.tag.Tag
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.FolderId
 import org.valnoria.ldssa.shared.model.domain.annotation.AidAnnotation
 import org.valnoria.ldssa.ui.compose.AidAnnotatedStringText
 import org.valnoria.ldssa.util.AidAnnotatedString
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.ldssa.ui.compose.draggable.ListDragDropState
+import org.valnoria.ldssa.ux.annotations.aidannotation.web.AidAnnotationItemContentViewer
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenu
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 
 /**
  * Shows an annotation's highlighted paragraphs, with a fallback message when content is missing.
@@ -77,7 +83,7 @@ fun AidAnnotationContentText(
             paragraphAidToHtmlStringMap,
             paragraphAidToAnnotationHighlightsMap,
             settings.contentTextSizeType.toContentTextSizeType().fontSize
-        )
+        ).values.toList()
     } else if (!annotation.missingLanguageName.isNullOrBlank()) {
         // The annotation's content is not available in the requested language, so a single
         // paragraph names the missing language.
@@ -99,9 +105,9 @@ fun AidAnnotationContentText(
             for (i in 0 until (if (collapseHtmlContent) 1 else annotatedStringMap.size)) {
                 // maxLines applies to each paragraph separately, not to the block as a whole.
                 AidAnnotatedStringText(
-                    string = annotatedStringMap[i],
-                    fontStyleType = settings.contentFontType.toFontStyleType(),
-                    textSize = settings.contentTextSizeType.toContentTextSizeType().fontSize,
+                    aidAnnotatedString = annotatedStringMap[i],
+                    type = settings.contentFontType.toFontStyleType(),
+                    fontSize = settings.contentTextSizeType.toContentTextSizeType().fontSize,
                     maxLines = maxLines
                 )
             }
@@ -126,7 +132,7 @@ fun AidAnnotationDragHandleReorderCard(
     onTagChipClick: (Tag) -> Unit,
     onRemoveTagClick: (AnnotationId, Tag) -> Unit,
     onAddTagClick: (AnnotationId) -> Unit,
-    onFolderChipClick: (Folder) -> Unit,
+    onFolderChipClick: (FolderId) -> Unit,
     onDragEnd: () -> Unit,
 ) {
     Row(
@@ -136,7 +142,7 @@ fun AidAnnotationDragHandleReorderCard(
         // The drag handle identifies the row by the annotation id value, so ids must be unique
         // within the list being reordered.
         Icon(
-            imageVector = Dimension.getDragHandle(),
+            imageVector = Icons.Outlined.DragHandle,
             contentDescription = null,
             modifier = Modifier.listDragHandleDragContainer(
                 dragDropState,
@@ -186,7 +192,7 @@ fun AidAnnotationItemCard(
     onTagChipClick: (Tag) -> Unit,
     onRemoveTagClick: (AnnotationId, Tag) -> Unit,
     onAddTagClick: (AnnotationId) -> Unit,
-    onFolderChipClick: (Folder) -> Unit,
+    onFolderChipClick: (FolderId) -> Unit,
 ) {
     // Keyed on both inputs so the card keeps the same click lambda across recompositions and
     // always reports the annotation currently shown.
@@ -215,9 +221,9 @@ fun AidAnnotationItemCard(
 
 @Composable
 fun AidAnnotationItemFolders(
-    folders: List<Folder>,
+    folders: List<FolderLink>,
     modifier: Modifier = Modifier,
-    onFolderChipClick: (Folder) -> Unit,
+    onFolderChipClick: (FolderId) -> Unit,
 ) {
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -231,7 +237,7 @@ fun AidAnnotationItemFolders(
             ) {
                 Text(
                     folder.name,
-                    modifier = Modifier.clickable { onFolderChipClick(folder) },
+                    modifier = Modifier.clickable { onFolderChipClick(folder.id) },
                     color = MaterialTheme.colorScheme.primary,
                     fontWeight = FontWeight.Bold
                 )
@@ -294,7 +300,7 @@ fun AidAnnotationItemNote(
         // again when the theme, settings or note change.
         AndroidView(
             factory = { context ->
-                WebView(context).apply {
+                DocumentViewerWebView(context).apply {
                     // The note is opened from a WebView click listener, since Compose click
                     // modifiers on the AndroidView wrapper are not used here.
                     setOnClickListener { onNoteClick(note) }
@@ -366,7 +372,7 @@ fun AidAnnotationItemTitleAndOverflowMenu(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = getEvent(),
+            imageVector = Icons.Outlined.Event,
             contentDescription = null,
             modifier = Modifier.size(12.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -446,7 +452,7 @@ fun AidAnnotationItemWithAndroidView(
     onTagChipClick: (Tag) -> Unit,
     onRemoveTagClick: (AnnotationId, Tag) -> Unit,
     onAddTagClick: (AnnotationId) -> Unit,
-    onFolderChipClick: (Folder) -> Unit,
+    onFolderChipClick: (FolderId) -> Unit,
 ) {
     val annotation = aidAnnotation.annotation
     Column(
@@ -545,7 +551,7 @@ fun AidAnnotationItemWithAnnotatedStrings(
     onTagChipClick: (Tag) -> Unit,
     onRemoveTagClick: (AnnotationId, Tag) -> Unit,
     onAddTagClick: (AnnotationId) -> Unit,
-    onFolderChipClick: (Folder) -> Unit,
+    onFolderChipClick: (FolderId) -> Unit,
 ) {
     val annotation = aidAnnotation.annotation
     Column(

@@ -105,9 +105,9 @@ fun FoldersScreen(
             pluralStringResource(R.plurals.num_items, selectedFolderIdsCount, selectedFolderIdsCount)
         else
             stringResource(R.string.notebooks),
-        onNavigateUp = {
+        onNavigationClick = {
             if (selectedFolderIdsCount > 0) {
-                uiState.onClearSelection()
+                uiState.onClearSelected()
             } else if (!noArgController.navigateUp()) {
                 context.requireActivity().finish()
             }

@@ -4,35 +4,42 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ui.web.ContentWebView$$ExternalSyntheticLambda30;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderViewItem;
+import org.valnoria.ldssa.shared.model.domain.FolderId;
+import org.valnoria.ldssa.shared.model.domain.type.FolderSortType;
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem;
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState;
 
 /**
  * Immutable holder of the folder screen's state flows and callbacks, built once and handed to the
  * UI.
  */
 public final class FoldersUiState {
-    public final StateFlow appBarMenuItemsFlow;
-    public final StateFlow dialogUiStateFlow;
-    public final StateFlow refreshingFlow;
-    public final StateFlow filterTextFlow;
-    public final StateFlow folderSortTypeFlow;
-    public final StateFlow foldersListFlow;
-    public final StateFlow selectedFolderIdsCountFlow;
-    public final Function0 refresh;
-    public final Function1 setFilterText;
-    public final Function1 onSortTypeChanged;
-    public final ContentWebView$$ExternalSyntheticLambda30 onFolderItemCheck;
-    public final Function1 onFolderItemClick;
-    public final Function0 onNewClick;
-    public final Function1 onRenameClick;
-    public final Function1 onDeleteClick;
-    public final Function0 onClearSelected;
+    public final StateFlow<List<AppBarMenuItem>> appBarMenuItemsFlow;
+    public final StateFlow<DialogUiState<?>> dialogUiStateFlow;
+    public final StateFlow<Boolean> refreshingFlow;
+    public final StateFlow<String> filterTextFlow;
+    public final StateFlow<FolderSortType> folderSortTypeFlow;
+    public final StateFlow<List<FolderViewItem>> foldersListFlow;
+    public final StateFlow<Integer> selectedFolderIdsCountFlow;
+    public final Function0<Unit> refresh;
+    public final Function1<String, Unit> setFilterText;
+    public final Function1<FolderSortType, Unit> onSortTypeChanged;
+    public final Function2<FolderViewItem, Boolean, Unit> onFolderItemCheck;
+    public final Function1<FolderId, Unit> onFolderItemClick;
+    public final Function0<Unit> onNewClick;
+    public final Function1<FolderViewItem, Unit> onRenameClick;
+    public final Function1<FolderViewItem, Unit> onDeleteClick;
+    public final Function0<Unit> onClearSelected;
 
     /**
      * No argument may be null: equals, hashCode and toString call methods on every field without
      * checks.
      */
-    public FoldersUiState(StateFlow appBarMenuItemsFlow, StateFlow dialogUiStateFlow, StateFlow refreshingFlow, StateFlow filterTextFlow, StateFlow folderSortTypeFlow, StateFlow foldersListFlow, StateFlow selectedFolderIdsCountFlow, Function0 refresh, Function1 setFilterText, Function1 onSortTypeChanged, ContentWebView$$ExternalSyntheticLambda30 onFolderItemCheck, Function1 onFolderItemClick, Function0 onNewClick, Function1 onRenameClick, Function1 onDeleteClick, Function0 onClearSelected) {
+    public FoldersUiState(StateFlow<List<AppBarMenuItem>> appBarMenuItemsFlow, StateFlow<DialogUiState<?>> dialogUiStateFlow, StateFlow<Boolean> refreshingFlow, StateFlow<String> filterTextFlow, StateFlow<FolderSortType> folderSortTypeFlow, StateFlow<List<FolderViewItem>> foldersListFlow, StateFlow<Integer> selectedFolderIdsCountFlow, Function0<Unit> refresh, Function1<String, Unit> setFilterText, Function1<FolderSortType, Unit> onSortTypeChanged, Function2<FolderViewItem, Boolean, Unit> onFolderItemCheck, Function1<FolderId, Unit> onFolderItemClick, Function0<Unit> onNewClick, Function1<FolderViewItem, Unit> onRenameClick, Function1<FolderViewItem, Unit> onDeleteClick, Function0<Unit> onClearSelected) {
         this.appBarMenuItemsFlow = appBarMenuItemsFlow;
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.refreshingFlow = refreshingFlow;

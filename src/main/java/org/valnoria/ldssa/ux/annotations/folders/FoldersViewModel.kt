@@ -26,7 +26,10 @@ import org.valnoria.ldssa.inject.IoDispatcher
 import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderViewItem
+import org.valnoria.ldssa.shared.model.domain.FolderId
 import org.valnoria.ldssa.shared.model.domain.type.FolderSortType
+import org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsRoute
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAnnotationChangeType
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
@@ -37,6 +40,7 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
@@ -65,7 +69,7 @@ class FoldersViewModel @Inject constructor(
     /**
      * Null means no dialog is shown, and the dismiss handlers return it to that state.
      */
-    internal val dialogUiStateFlow = MutableStateFlow<InputDialogUiState?>(null)
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     internal val refreshingFlow = MutableStateFlow(false)
     /**
      * Holds the raw text for the input field. Only the list query is debounced.
@@ -86,11 +90,11 @@ class FoldersViewModel @Inject constructor(
      */
     val uiState = FoldersUiState(
         // app bar actions for the currently selected folders
-        selectionMenuItemsFlow = selectedFolderIdsFlow.mapLatest { selectedFolderIds ->
+        selectedFolderIdsFlow.mapLatest { selectedFolderIds ->
             listOf(
                 AppBarMenuItem.OverflowMenuItem(
                     text = { stringResource(R.string.merge) },
-                    action = {
+                    onClick = {
                         val folderIds = selectedFolderIds.toList()
                         dialogUiStateFlow.value = InputDialogUiState(
                             title = { stringResource(R.string.merged_notebook_name) },
@@ -113,16 +117,16 @@ class FoldersViewModel @Inject constructor(
                 ),
                 AppBarMenuItem.OverflowMenuItem(
                     text = { stringResource(R.string.delete) },
-                    action = { onDeleteMultipleClick(selectedFolderIds.toList()) },
+                    onClick = { onDeleteMultipleClick(selectedFolderIds.toList()) },
                 ),
             )
         }.stateInDefault(viewModelScope, emptyList()),
-        dialogUiStateFlow = dialogUiStateFlow.asStateFlow(),
-        refreshingFlow = refreshingFlow.asStateFlow(),
-        filterTextFlow = filterTextFlow.asStateFlow(),
-        folderSortTypeFlow = settingsRepository.devicePreferenceDataSource.folderSortTypePref.flow
+        dialogUiStateFlow.asStateFlow(),
+        refreshingFlow.asStateFlow(),
+        filterTextFlow.asStateFlow(),
+        settingsRepository.devicePreferenceDataSource.folderSortTypePref.flow
             .stateInDefault(viewModelScope, FolderSortType.MOST_RECENT),
-        folderItemsFlow = combine(
+        combine(
             filterTextFlow.debounce(300),
             settingsRepository.devicePreferenceDataSource.folderSortTypePref.flow,
             selectedFolderIdsFlow,
@@ -130,8 +134,8 @@ class FoldersViewModel @Inject constructor(
         ) { filterText, folderSortType, selectedFolderIds, _ ->
             annotationRepository.getFolderListItems(filterText, folderSortType, selectedFolderIds)
         }.stateInDefault(viewModelScope, null),
-        filteredFolderIndexFlow = selectedFolderIdsFlow.mapLatest { it.lastIndex }.stateInDefault(viewModelScope, 0),
-        onRefresh = {
+        selectedFolderIdsFlow.mapLatest { it.size }.stateInDefault(viewModelScope, 0),
+        {
             viewModelScope.launch {
                 // The refreshing flag is true only while scheduleSync runs in this coroutine, then
                 // it is reset.
@@ -140,17 +144,18 @@ class FoldersViewModel @Inject constructor(
                 refreshingFlow.value = false
             }
         },
-        onFilterTextChange = { filterText -> filterTextFlow.value = filterText },
-        onFolderSortTypeChange = { folderSortType ->
+        { filterText -> filterTextFlow.value = filterText },
+        { folderSortType: FolderSortType ->
             viewModelScope.launch {
                 settingsRepository.devicePreferenceDataSource.setFolderSortType(folderSortType)
             }
         },
-        onFolderSelectionToggle = { folderId ->
+        { folder: FolderViewItem, _: Boolean ->
+            val folderId = folder.folderId.value
             selectedFolderIdsFlow.update { if (folderId in it) it - folderId else it + folderId }
         },
-        onDeleteFolder = { folderId -> onDeleteMultipleClick(listOf(folderId)) },
-        onAddFolder = {
+        { folderId: FolderId -> navigate(FolderItemsRoute.createRoute(folderId)) },
+        {
             dialogUiStateFlow.value = InputDialogUiState(
                 title = { stringResource(R.string.create_notebook) },
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
@@ -167,17 +172,24 @@ class FoldersViewModel @Inject constructor(
                 onDismissRequest = { dismissDialog(dialogUiStateFlow) },
             )
         },
-        onRenameFolder = { folderId, folderTitle ->
-            viewModelScope.launch {
-                annotationRepository.renameFolder(folderId, folderTitle)
-            }
+        { folder: FolderViewItem ->
+            dialogUiStateFlow.value = InputDialogUiState(
+                title = { stringResource(R.string.rename) },
+                initialValue = { folder.name },
+                keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
+                singleLine = true,
+                maxLength = 256,
+                onConfirm = { folderTitle ->
+                    viewModelScope.launch {
+                        annotationRepository.renameFolder(folder.folderId, folderTitle)
+                    }
+                },
+                onDismiss = { dismissDialog(dialogUiStateFlow) },
+                onDismissRequest = { dismissDialog(dialogUiStateFlow) },
+            )
         },
-        onPinFolder = { folder ->
-            viewModelScope.launch {
-                annotationRepository.pinUnpinFolder(folder, application)
-            }
-        },
-        onClearSelection = { selectedFolderIdsFlow.value = emptyList() },
+        { folder: FolderViewItem -> onDeleteMultipleClick(listOf(folder.folderId.value)) },
+        { selectedFolderIdsFlow.value = emptyList() },
     )
 
     private fun logFolderChangedAnalytic(type: AnalyticsAnnotationChangeType) {
@@ -200,14 +212,14 @@ class FoldersViewModel @Inject constructor(
         showMessageDialog(
             dialogUiStateFlow = dialogUiStateFlow,
             title = { stringResource(R.string.delete_notebooks_title) },
-            textFn = { stringResource(R.string.delete_notebooks_message) },
-            confirmButtonTextFn = { stringResource(R.string.delete) },
+            text = { stringResource(R.string.delete_notebooks_message) },
+            confirmButtonText = { stringResource(R.string.delete) },
             onConfirm = {
                 viewModelScope.launch {
                     // Deletion runs in the background while the selection is cleared and the
                     // dialog dismissed at once. The ids were copied before the selection was
                     // cleared, so clearing it does not change which folders are deleted.
-                    annotationRepository.deleteFolders(folderIds)
+                    annotationRepository.deleteFolders(folderIds.map { FolderId(it) })
                 }
                 selectedFolderIdsFlow.value = emptyList()
                 dismissDialog(dialogUiStateFlow)

@@ -98,25 +98,25 @@ internal fun NoteEditorScreen(
     when (val currentUiState = uiState) {
         is NoteEditorUiState.Loading -> {
             MainAppScaffoldWithNavBar(
-                topAppBarTitleRes = "",
+                title = "",
                 modifier = Modifier.fillMaxSize(),
-                topAppBarNavigationIcon = Icons.Default.Done,
-                topAppBarNavigationOnClick = { currentUiState.onBack() },
-                topAppBarActions = { AppBarMenu(actions) },
+                navIcon = Icons.Default.Done,
+                onNavigationClick = { currentUiState.onBack() },
+                actions = { AppBarMenu(actions) },
             ) {
                 DefaultLoadingScreen()
             }
         }
         is NoteEditorUiState.Ready -> {
             MainAppScaffoldWithNavBar(
-                topAppBarTitleRes = "",
+                title = "",
                 modifier = Modifier.fillMaxSize(),
-                topAppBarNavigationIcon = Icons.Default.Done,
-                topAppBarNavigationOnClick = {
+                navIcon = Icons.Default.Done,
+                onNavigationClick = {
                     currentUiState.setEditableEditMode(false)
                     controller.popBackStack()
                 },
-                topAppBarActions = { AppBarMenu(actions) },
+                actions = { AppBarMenu(actions) },
             ) {
                 // The enclosing branch already matched Ready, so this cast always succeeds.
                 EditorContent(uiState as NoteEditorUiState.Ready)

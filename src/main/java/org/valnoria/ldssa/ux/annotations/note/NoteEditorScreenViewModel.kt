@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.FolderId
-import org.valnoria.ldssa.util.PdfUtil
 import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -21,7 +20,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 @HiltViewModel
 internal class NoteEditorScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    util: PdfUtil,
+    util: GetNoteEditorUiStateUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
@@ -43,7 +42,7 @@ internal class NoteEditorScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs once, when the view model is created. A rotation reuses the view model and does
             // not reload.
-            _uiStateFlow.value = util.getNoteEditorUiState(annotationId, folderId)
+            _uiStateFlow.value = util.getNoteEditorUiState(annotationId, folderId) { navigate(it) }
         }
     }
 

@@ -17,7 +17,7 @@ sealed class NoteEditorUiState {
      * state. isSaved is a plain value fixed for this instance.
      */
     data class Ready(
-        val dialogUiStateFlow: StateFlow<DialogUiState?>,
+        val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
         val onFinishClick: () -> Unit,
         val titleTextFlow: StateFlow<String>,
         val contentTextFlow: StateFlow<String>,

@@ -117,7 +117,7 @@ fun TagsScreen(
     }
     MainAppScaffoldWithNavBar(
         title = title,
-        onBack = {
+        onNavigationClick = {
             uiState.onBack(
                 navHostController = navController,
                 context = mainContext,

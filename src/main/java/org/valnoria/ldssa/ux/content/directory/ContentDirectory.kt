@@ -70,6 +70,7 @@ import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo
 import org.valnoria.mobile.ui.compose.material3.text.FilterTextField
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
+import org.valnoria.ldssa.R
 
 @Composable
 fun ContentDirectory(
@@ -296,14 +297,14 @@ private fun DirectoryListWithFilterSearchBar(
                 .onSizeChanged { searchBarSize = it },
         ) {
             FilterTextField(
-                text = filterText,
-                onTextChange = {
+                value = filterText,
+                onValueChange = {
                     setFilterText(it)
                     filterTextChanged = true
                 },
                 modifier = Modifier.fillMaxWidth().background(color = MaterialTheme.colorScheme.background, shape = RectangleShape).padding(horizontal = 16.dp, vertical = 8.dp),
-                label = { Text(text = stringResource(id = browserModeType.getHint())) },
-                onScoped = {
+                placeholder = { Text(text = stringResource(id = browserModeType.getHint())) },
+                onClearClick = {
                     setFilterText("")
                     filterTextChanged = true
                 },
@@ -391,8 +392,8 @@ private fun DirectoryGridWithFilterSearchBar(
                 .onSizeChanged { searchBarSize = it },
         ) {
             FilterTextField(
-                text = filterText,
-                onTextChange = {
+                value = filterText,
+                onValueChange = {
                     if (it != filterText) {
                         // Puts the bar fully back in view, so the field being edited is not left
                         // partly off screen.
@@ -402,8 +403,8 @@ private fun DirectoryGridWithFilterSearchBar(
                     setFilterText(it)
                 },
                 modifier = Modifier.fillMaxWidth().background(color = MaterialTheme.colorScheme.background, shape = RectangleShape).padding(horizontal = 16.dp, vertical = 8.dp),
-                label = { Text(text = stringResource(id = browserModeType.getHint())) },
-                onScoped = {
+                placeholder = { Text(text = stringResource(id = browserModeType.getHint())) },
+                onClearClick = {
                     setFilterText("")
                     filterTextChanged = true
                 },
@@ -429,7 +430,7 @@ private fun DirectoryGridWithFilterSearchBar(
 }
 
 @Composable
-private fun ContentDirectoryGrid(
+internal fun ContentDirectoryGrid(
     mediaPlayerInfo: MediaPlayerInfo? = null,
     headerOffset: Dp = 0.dp,
     gridState: LazyGridState,
@@ -519,7 +520,7 @@ fun ContentDirectoryGridItem(
 }
 
 @Composable
-private fun ContentDirectoryList(
+internal fun ContentDirectoryList(
     mediaPlayerInfo: MediaPlayerInfo? = null,
     headerOffset: Dp = 0.dp,
     listState: LazyListState,
@@ -743,6 +744,7 @@ fun CollationContentDirectoryItemCard(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ContentDirectoryChildScreen(
     navController: NavController,
@@ -752,12 +754,13 @@ fun ContentDirectoryChildScreen(
     val uiState = model.uiState
 
     // Nothing is drawn until the result data is non-null.
-    uiState.resultDataFlow.collectAsStateWithLifecycle().value
+    (uiState.resultDataFlow as StateFlow<ContentDirectoryResultData?>).collectAsStateWithLifecycle().value
         ?.let { ContentDirectoryContent(uiState, it, onScrollPositionChange) }
 
     HandleNavigation(model, navController)
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun ContentDirectoryContent(
     uiState: ContentDirectoryItemsUiState,
@@ -770,18 +773,23 @@ private fun ContentDirectoryContent(
         CollationContentDirectory(
             contentDirectoryListMap = contentDirectoryResultData.contentDirectoryListMap,
             onScrollPositionChange = onScrollPositionChange,
-            onItemClick = { uiState.onItemClick(it) },
+            onItemClick = { (uiState.onItemClick as (ContentDirectoryItem) -> Unit)(it) },
         )
     } else {
         ContentDirectory(
-            listModeFlow = uiState.listModeFlow,
+            listModeFlow = uiState.listModeFlow as StateFlow<Boolean>,
             contentDirectoryListMap = contentDirectoryResultData.contentDirectoryListMap,
             onScrollPositionChange = onScrollPositionChange,
-            onItemClick = { uiState.onItemClick(it) },
+            onItemClick = { (uiState.onItemClick as (ContentDirectoryItem) -> Unit)(it) },
             browserModeType = uiState.browserModeType,
-            showSearchFilterFlow = uiState.showSearchFilterFlow,
-            filterTextFlow = uiState.filterTextFlow,
-            setFilterText = uiState.setFilterText,
+            showSearchFilterFlow = uiState.showSearchFilterFlow as StateFlow<Boolean>,
+            filterTextFlow = uiState.filterTextFlow as StateFlow<String>,
+            setFilterText = uiState.setFilterText as (String) -> Unit,
         )
     }
 }
+
+/**
+ * The hint shown in an empty directory filter field.
+ */
+private fun BrowserModeType.getHint(): Int = R.string.filter

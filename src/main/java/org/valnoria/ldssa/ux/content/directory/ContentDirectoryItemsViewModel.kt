@@ -7,25 +7,27 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.valnoria.ldssa.analytics.AnalyticsCategory
 import org.valnoria.ldssa.ext.requireItemId
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireNavCollectionId
 import org.valnoria.ldssa.model.repository.DownloadRepository
-import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryType
+import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.domain.type.content.ContentDirectoryItemType
 import org.valnoria.ldssa.ui.type.BrowserModeType
 import org.valnoria.ldssa.util.UriUtil
-import org.valnoria.ldssa.util.logTipViewed
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
+import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -69,34 +71,32 @@ class ContentDirectoryItemsViewModel(
         }
         // results are only loaded once the item is installed
         val contentDirectoryResultDataFlow = combine(installedFlow, filterTextFlow.debounce(300)) { installed, _ ->
-            if (installed) loadContentDirectoryItems() else null
+            if (installed.isNotEmpty()) loadContentDirectoryItems() else null
         }
 
         uiState = ContentDirectoryItemsUiState(
-            browserModeType = browserModeType,
-            filterTextStateFlow = filterTextFlow,
-            listModeStateFlow = listModeFlow.stateInDefault(viewModelScope, runBlocking { settingsRepository.getListMode() }),
-            isRefreshingStateFlow = refreshingFlow,
-            hasQuickScrollStateFlow = hasQuickScrollFlow.stateInDefault(viewModelScope, false),
-            resultDataStateFlow = contentDirectoryResultDataFlow.stateInDefault(viewModelScope, null),
-            onRefresh = { refresh() },
-            onFilterTextChange = { filterTextFlow.value = it },
-            onItemClick = { contentDirectoryItem ->
+            browserModeType,
+            filterTextFlow,
+            listModeFlow.stateInDefault(viewModelScope, runBlocking { listModeFlow.first() }),
+            refreshingFlow,
+            hasQuickScrollFlow.stateInDefault(viewModelScope, false),
+            contentDirectoryResultDataFlow.stateInDefault<ContentDirectoryResultData?>(viewModelScope, null),
+            { refresh() },
+            { text: String -> filterTextFlow.value = text },
+            { contentDirectoryItem: ContentDirectoryItem ->
                 when (contentDirectoryItem.type) {
                     // Opens another directory of the same locale and item, using the clicked
                     // item's id as the nav collection.
-                    ContentDirectoryType.Collection -> navigate(
-                        ContentDirectoryRoute.createRoute(
+                    ContentDirectoryItemType.COLLECTION -> navigate(
+                        NavRoute(ContentDirectoryRoute.createRoute(
                             locale = locale,
                             itemId = itemId,
                             navCollectionId = NavCollectionId(contentDirectoryItem.id),
-                        )
+                        ))
                     )
-                    // Tips only log a view here; every other type is ignored on click.
-                    ContentDirectoryType.Tip -> {
-                        viewModelScope.launch {
-                            contentDirectoryItem.logTipViewed(AnalyticsCategory.ContentDirectory, this@ContentDirectoryItemsViewModel)
-                        }
+                    // An item opens its subitem in the reader; an unknown type is ignored on click.
+                    ContentDirectoryItemType.ITEM -> contentDirectoryItem.subitemId?.let { subitemId ->
+                        navigate(ContentRoute.createRoute(locale = locale, itemId = itemId, initialSubitemId = subitemId))
                     }
                     else -> Unit
                 }
@@ -133,9 +133,9 @@ class ContentDirectoryItemsViewModel(
         val someSectionsAreCollation = itemsWithSectionTitles.any { it.sectionIsCollation }
         // groupBy keeps sections in order of first appearance and items in list order.
         return ContentDirectoryResultData(
-            contentItemsMap = itemsWithSectionTitles.groupBy { it.sectionId.value },
-            someSectionsAreCollation = someSectionsAreCollation,
-            collationSupported = collationViewSupported()
+            contentDirectoryListMap = itemsWithSectionTitles.groupBy { it.sectionId.value.toString() },
+            containsCollation = someSectionsAreCollation,
+            collationViewSupported = collationViewSupported()
         )
     }
 

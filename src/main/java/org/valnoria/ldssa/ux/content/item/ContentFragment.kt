@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.valnoria.ldssa.ux.main.MainViewModel
 
 @AndroidEntryPoint
-class ContentFragment : ComposeNavFragment() {
+class ContentFragment : Hilt_ContentFragment() {
 
     /**
      * Scoped to the host activity, so this fragment shares one MainViewModel instance with its
@@ -16,8 +16,8 @@ class ContentFragment : ComposeNavFragment() {
     private val mainViewModel: MainViewModel by activityViewModels()
 
     @Composable
-    override fun ComposeScreen(controller: NavController) {
-        ContentScreen(nav = controller, mainViewModel = mainViewModel)
+    override fun ComposeScreen(navController: NavController) {
+        ContentScreen(controller = navController, model = mainViewModel)
     }
 
 }

@@ -167,7 +167,7 @@ internal fun ContentScreen(
     HandleNavigation(viewModel, controller)
     // Screen capture state changes are forwarded to the content UI state.
     HandleCaptureScreenState { captureScreenState ->
-        contentUiState.onCaptureScreenState(captureScreenState)
+        contentUiState.saveScreenState(captureScreenState)
     }
     HandleKeepScreenOn()
 }
@@ -183,7 +183,7 @@ fun ContentScreenContent(
 ) {
     MainAppScaffoldWithNavBar(
         title = { ContentTitle(contentUiState, controller) },
-        onNavigationClick = { contentUiState.onNavigationClick() },
+        onNavigationClick = { contentUiState.onNavigateBack() },
         findOnPageVisible = findOnPageRequested != null,
         isFullscreenFlow = contentUiState.isFullscreenFlow,
         actions = { ContentAppBarActions(contentUiState) },
@@ -275,7 +275,7 @@ fun ContentScreenMainContent(
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }
             .collect { page ->
-                subitemDisplayDataList.getOrNull(page)?.let { contentUiState.onPageSelected(it.subitemId) }
+                subitemDisplayDataList.getOrNull(page)?.let { contentUiState.setSelectedSubitemId(it.subitemId) }
             }
     }
 
@@ -349,7 +349,7 @@ fun ContentScreenPortrait(
     // effect above would never run again.
     LaunchedEffect(drawerState.currentValue) {
         if (drawerState.isClosed && sidebarOpenCloseStatus) {
-            contentUiState.closeSidebar()
+            contentUiState.onSidebarClosed()
         }
     }
 
@@ -397,7 +397,7 @@ fun ContentScreenPortraitBottomSheetRelatedContent(
     // true after the sheet is gone.
     LaunchedEffect(sheetState.isVisible) {
         if (!sheetState.isVisible && sidebarOpenCloseStatus) {
-            contentUiState.closeSidebar()
+            contentUiState.onSidebarClosed()
         }
     }
 
@@ -413,7 +413,7 @@ fun ContentScreenPortraitBottomSheetRelatedContent(
     // status through closeSidebar.
     if (sidebarOpenCloseStatus) {
         ModalBottomSheet(
-            { contentUiState.closeSidebar() },
+            { contentUiState.onSidebarClosed() },
             sheetState = sheetState,
             scrimColor = MaterialTheme.colorScheme.scrim.copy(alpha = 0.32f),
         ) {
@@ -502,7 +502,7 @@ fun DisplayOptionsBottomSheet(contentUiState: ContentUiState) {
 
         ModalBottomSheet(
             onDismissRequest = {
-                contentUiState.onDismissDisplayOptions()
+                contentUiState.closeDisplayOptions()
             },
             scrimColor = Color.Transparent,
         ) {
@@ -553,7 +553,7 @@ fun HandleFloatingActionButtons(
                 fabVisible && accompanistFabVisible -> {
                     SmallFAB(
                         onClick = {
-                            contentUiState.onAccompanistFabClick()
+                            contentUiState.onAccompanistModeClick()
                         },
                         modifier = Modifier.requiredSize(40.dp),
                     )

@@ -1,9 +1,28 @@
 package org.valnoria.ldssa.ux.content.item
 
+import androidx.media3.common.MediaItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import okio.Path
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsExtraSettings
+import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.datastore.PdfDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanitem.StudyPlanItem
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.content.ContentMusicXmlDisplayOptionsData
+import org.valnoria.ldssa.shared.model.domain.content.ContentPagerData
+import org.valnoria.ldssa.shared.model.domain.content.ContentPdfDisplayOptionsData
+import org.valnoria.ldssa.shared.model.domain.content.ContentTextDisplayOptionsData
+import org.valnoria.ldssa.shared.model.domain.content.sidebar.RelatedContent
+import org.valnoria.ldssa.ui.activity.NavBarInfo
+import org.valnoria.ldssa.ux.content.item.sidebar.SidebarDrawerUiState
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
  * Screen state for a content item, passed as a single value: read-only StateFlows carry what the
@@ -16,21 +35,21 @@ import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
  * shallow, and a copied instance shares the same flow objects with the original.
  */
 data class ContentUiState(
-    val dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+    val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
     val navBarInfoFlow: StateFlow<NavBarInfo?>,
     val appBarMenuItems: List<AppBarMenuItem>,
-    val currentScrollPositionFlow: StateFlow<ScrollPosition?>,
+    val currentScrollPositionFlow: StateFlow<Int>,
     val pagingEnabledFlow: StateFlow<Boolean>,
-    val findOnPageRequestedFlow: StateFlow<Boolean>,
-    val openDisplayOptionsFlow: StateFlow<Boolean>,
-    val sidebarOpenCloseStatusFlow: StateFlow<Boolean?>,
-    val contentDisplayOptionsFlow: StateFlow<ContentDisplayOptions?>,
-    val contentDisplayOptionsExtraFlow: StateFlow<ContentDisplayOptionsExtra?>,
-    val contentMusicXmlDisplayOptionsFlow: StateFlow<ContentMusicXmlDisplayOptions?>,
-    val contentPdfDisplayOptionsFlow: StateFlow<ContentPdfDisplayOptions?>,
+    val findOnPageRequestedFlow: StateFlow<SubitemId?>,
+    val openDisplayOptionsFlow: StateFlow<OpenDisplayOptionsData>,
+    val sidebarOpenCloseStatusFlow: StateFlow<Boolean>,
+    val contentDisplayOptionsFlow: StateFlow<ContentTextDisplayOptionsData?>,
+    val contentDisplayOptionsExtraFlow: StateFlow<ContentDisplayOptionsExtraSettings?>,
+    val contentMusicXmlDisplayOptionsFlow: StateFlow<MusicXmlDisplayOptionsSettings?>,
+    val contentPdfDisplayOptionsFlow: StateFlow<PdfDisplayOptionsSettings?>,
     val isFullscreenFlow: StateFlow<Boolean>,
-    val sidebarScreenEventFlow: StateFlow<SidebarScreenEvent?>,
-    val printPdfFileFlow: MutableEventStateFlow<PlatformFile?>,
+    val sidebarScreenEventFlow: StateFlow<SidebarDrawerUiState?>,
+    val printPdfFileFlow: MutableEventStateFlow<Path?>,
     val relatedContentAnnotationsFilterEnabledFlow: StateFlow<Boolean>,
     val relatedContentFootnotesFilterEnabledFlow: StateFlow<Boolean>,
     val relatedContentVideosFilterEnabledFlow: StateFlow<Boolean>,
@@ -39,50 +58,50 @@ data class ContentUiState(
     val showSheetMusicTabFlow: StateFlow<Boolean>,
     val contentPagerDataFlow: StateFlow<ContentPagerData?>,
     val mediaFabStateFlow: StateFlow<MediaFabState>,
-    val searchAssistantFabStateFlow: StateFlow<SearchAssistantFabState?>,
+    val searchAssistantFabStateFlow: StateFlow<ContentViewModel.SearchAssistantFabState>,
     val selectedSubitemIdFlow: StateFlow<SubitemId?>,
     val currentMediaItemFlow: StateFlow<MediaItem?>,
     val refreshPagerItemsFlow: StateFlow<Unit?>,
     val sheetMusicDisplayTypeFlow: StateFlow<SheetMusicDisplayType?>,
-    val currentStudyPlanItemFlow: StateFlow<StudyPlanSubitem?>,
-    val accompanistFabVisibleFlow: StateFlow<Boolean?>,
+    val currentStudyPlanItemFlow: StateFlow<StudyPlanItem?>,
+    val accompanistFabVisibleFlow: StateFlow<Boolean>,
     val isScrollingUpFlow: StateFlow<Boolean>,
     val initialSubitemId: SubitemId?,
     val sidebarOpenWhenPinnedFlow: StateFlow<Boolean>,
     val verticalRelatedContentEnabledDevSettingFlow: StateFlow<Boolean>,
-    val updateScrollPosition: (contentId: ContentId, scrollPosition: ContentScrollPosition) -> Unit,
+    val updateScrollPosition: (subitemId: SubitemId, scrollPosition: Int) -> Unit,
     val closeDisplayOptions: () -> Unit,
-    val onContentDisplayOptionChanged: (newOptions: ContentDisplayOptions) -> Unit,
-    val onContentDisplayOptionExtraChanged: (newOptions: ContentDisplayOptionsExtra) -> Unit,
-    val onMusicXmlContentDisplayOptionChanged: (newOptions: ContentMusicXmlDisplayOptions) -> Unit,
-    val onPdfContentDisplayOptionChanged: (newOptions: ContentPdfDisplayOptions) -> Unit,
+    val onContentDisplayOptionChanged: (newOptions: ContentTextDisplayOptionsData) -> Unit,
+    val onContentDisplayOptionExtraChanged: (newOptions: ContentDisplayOptionsExtraSettings) -> Unit,
+    val onMusicXmlContentDisplayOptionChanged: (newOptions: ContentMusicXmlDisplayOptionsData) -> Unit,
+    val onPdfContentDisplayOptionChanged: (newOptions: ContentPdfDisplayOptionsData) -> Unit,
     val onRelatedContentFiltersClick: () -> Unit,
     val closeFindOnPage: () -> Unit,
     val onTopVisibleParagraphAidChanged: (topVisibleParagraphAid: ParagraphAid?) -> Unit,
-    val setSelectedSubitemId: (subitemId: SubitemId?) -> Unit,
-    val saveScreenState: (screenState: ScreenState?) -> Unit,
+    val setSelectedSubitemId: (subitemId: SubitemId) -> Unit,
+    val saveScreenState: (screenId: ScreenId) -> Unit,
     val toggleFullscreen: () -> Unit,
     val onSheetMusicTabSelected: () -> Unit,
     val onLyricsTabSelected: () -> Unit,
     val onMediaFabClick: () -> Unit,
     val onSearchAssistantFabClick: () -> Unit,
-    val showRelatedContent: (annotation: RelatedContentInfo?) -> Unit,
-    val onAnnotationMarginIndicatorClick: (annotationIds: List<AnnotationId>) -> Unit,
-    val onAssociatedImageMarginIndicatorClick: (images: List<ImageRef>?, imageRef: ImageRef?, initialPosition: RpcResolver.Position?) -> Unit,
-    val onAssociatedTextMarginIndicatorClick: (publications: List<AssociatedPublication>?, title: LocalizedString?, contentId: ContentId?, initialPosition: RpcResolver.Position?) -> Unit,
-    val onAssociatedVideoMarginIndicatorClick: (videos: List<VideoRef>?, videoRef: VideoRef?, initialPosition: RpcResolver.Position?) -> Unit,
+    val showRelatedContent: (relatedContentList: List<RelatedContent>) -> Unit,
+    val onAnnotationMarginIndicatorClick: (annotationId: AnnotationId) -> Unit,
+    val onAssociatedImageMarginIndicatorClick: (associatedImage: RelatedContent.AssociatedImage) -> Unit,
+    val onAssociatedTextMarginIndicatorClick: (associatedText: RelatedContent.AssociatedText) -> Unit,
+    val onAssociatedVideoMarginIndicatorClick: (associatedVideo: RelatedContent.AssociatedVideo) -> Unit,
     val onRefClick: (ref: String?) -> Unit,
-    val updateLastPagePosition: (initialPosition: RpcResolver.Position?) -> Unit,
+    val updateLastPagePosition: (position: Int) -> Unit,
     val onContentSheetMusicDisplayTypeClick: (displayType: SheetMusicDisplayType) -> Unit,
     val onSidebarClosed: () -> Unit,
     val showFab: (show: Boolean) -> Unit,
 
-    val onLinkClick: (libraryType: LibraryType, linkRef: String?) -> Unit,
+    val onLinkClick: (uri: String, title: String) -> Unit,
     val onShowUri: (uri: String) -> Unit,
     val onAccompanistModeClick: () -> Unit,
     val onNavigateBack: () -> Unit,
 
-    val showSearchMatchesLayout: (tableLayout: RpcResolver.TableLayout?) -> Unit,
+    val showSearchMatchesLayout: (visible: Boolean) -> Unit,
     val loadRelatedContentInSidebar: () -> Unit,
     val onHighlightPopupVisibleChange: (Boolean) -> Unit,
 )

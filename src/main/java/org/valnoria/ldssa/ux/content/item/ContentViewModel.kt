@@ -1,5 +1,8 @@
 package org.valnoria.ldssa.ux.content.item
 
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.requireSubitemId
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsBackground
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsFontType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsSheetMusicDisplayType
@@ -84,6 +87,15 @@ import org.valnoria.ldssa.util.SheetMusicUtil
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.util.ext.removeHtml
 import org.valnoria.ldssa.ux.content.item.sidebar.SidebarDrawerUiState
+import okio.Path
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsExtraSettings
+import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.datastore.PdfDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.content.ContentTextDisplayOptionsData
+import org.valnoria.ldssa.ui.compose.PrintData
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.ldssa.ux.content.item.sidebar.relatedcontent.GetSidebarRelatedContentUiStateUseCase
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -197,7 +209,7 @@ class ContentViewModel @Inject constructor(
     // are null.
     private val darkTheme = application.resources?.configuration?.let { (it.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES } ?: false
 
-    internal val topVisibleParagraphAidDataFlow = MutableStateFlow<TopVisibleParagraphAidData?>(null)
+    internal val topVisibleParagraphAidDataFlow = MutableStateFlow<ParagraphAid?>(null)
 
     private val findOnPageText: String? = savedStateHandle.get<String>("findOnPageText")
 
@@ -216,7 +228,10 @@ class ContentViewModel @Inject constructor(
 
     internal val sidebarOpenCloseStatusFlow = MutableStateFlow(false)
 
-    val contentDisplayOptionsFlow = settingsRepository.contentDisplaySettingsFlow
+    val contentDisplayOptionsFlow = settingsRepository.contentDisplaySettingsFlow.map {
+        val settings = it as ContentDisplayOptionsSettings
+        ContentTextDisplayOptionsData(settings.contentTextSizeType, settings.contentBackgroundType, settings.contentBackgroundUseSystem, settings.contentFontType)
+    }
 
     internal val _mediaFabVisibleFlow = MutableStateFlow(true)
     internal val _searchAssistantFabVisibleFlow = MutableStateFlow(false)
@@ -244,7 +259,10 @@ class ContentViewModel @Inject constructor(
 
     internal val _contentDataFlow = MutableStateFlow<ContentPagerData?>(null)
 
-    val printPdfFileFlow = MutableEventStateFlow<PdfPrintFlowData?>(null)
+    // Set when the pager items have to be drawn again, e.g. after a download.
+    internal val refreshPagerItemsFlow = MutableStateFlow<Unit?>(null)
+
+    val printPdfFileFlow = MutableEventStateFlow<Path?>(null)
 
     // Holds the last (x, y) scroll per subitem. A new report for the same subitem replaces the
     // earlier one.
@@ -261,7 +279,7 @@ class ContentViewModel @Inject constructor(
     private val studyPlanItemFlow =
         studyPlanItemId?.let { studyPlanRepository.userDataDatabase.studyPlanItemDao().findByIdFlow(it) } ?: emptyFlow()
 
-    val printUiStateFlow = MutableStateFlow<PrintUiState?>(null)
+    val printUiStateFlow = MutableStateFlow<PrintData?>(null)
 
     // flatMapLatest drops the previous font family flow whenever the font type setting changes.
     private val fontFamilyFlow = settingsRepository.contentDisplaySettingsFlow.flatMapLatest { settings ->
@@ -270,7 +288,7 @@ class ContentViewModel @Inject constructor(
 
     // Each text size preference maps to a single font size, and a newer preference replaces the
     // older one.
-    private val textSizeFlow = settingsRepository.devicePreferenceDataSource.contentTextSizeTypePref.protocols.flatMapLatest { textSizeType ->
+    private val textSizeFlow = settingsRepository.devicePreferenceDataSource.contentTextSizeTypePref.flow.flatMapLatest { textSizeType ->
         flowOf(textSizeType.toContentTextSizeType().fontSize)
     }
 
@@ -370,85 +388,113 @@ class ContentViewModel @Inject constructor(
         }
     }
 
-    // ContentUiState takes its arguments by position. Every value and callback here must stay in
-    // the order of its constructor, because many share a type and a swap would still compile.
+    // Named arguments, so every value reaches the field of the same name.
     val contentUiState = ContentUiState(
-        dialogUiStateFlow,
-        selectedSubitemIdFlow.map { loadNavBarInfo(it) }.stateInDefault(viewModelScope, NavBarInfo()),
-        actionsMenuItems,
-        currentScrollPositionFlow.asStateFlow(),
-        pagingEnabledFlow.asStateFlow(),
-        findOnPageRequestedFlow.asStateFlow(),
-        openDisplayOptionsFlow.asStateFlow(),
-        sidebarOpenCloseStatusFlow.asStateFlow(),
-        contentDisplayOptionsFlow.stateInDefault(viewModelScope, null),
-        settingsRepository.devicePreferenceDataSource.displayOptionsExtraContentSettingsPref.protocols.stateInDefault(viewModelScope, null),
-        settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.protocols.stateInDefault(viewModelScope, null),
-        settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.protocols.stateInDefault(viewModelScope, null),
-        isFullscreenFlow.asStateFlow(),
-        sidebarDrawerUiStateFlow.asStateFlow(),
-        printPdfFileFlow,
-        settingsRepository.devicePreferenceDataSource.relatedContentAnnotationsFilterEnabledPref.protocols.stateInDefault(viewModelScope, true),
-        settingsRepository.devicePreferenceDataSource.relatedContentFootnotesFilterEnabledPref.protocols.stateInDefault(viewModelScope, true),
-        settingsRepository.devicePreferenceDataSource.relatedContentVideosFilterEnabledPref.protocols.stateInDefault(viewModelScope, true),
-        settingsRepository.devicePreferenceDataSource.relatedContentImagesFilterEnabledPref.protocols.stateInDefault(viewModelScope, true),
-        settingsRepository.devicePreferenceDataSource.relatedContentPublicationsFilterEnabledPref.protocols.stateInDefault(viewModelScope, true),
-        settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.protocols.stateInDefault(viewModelScope, false),
-        _contentDataFlow.asStateFlow(),
-        mediaFabStateFlow.asStateFlow(),
-        searchAssistantFabStateFlow.asStateFlow(),
-        selectedSubitemIdFlow.asStateFlow(),
-        mediaManager.currentMediaItemFlow.asStateFlow(),
-        MutableStateFlow(false).asStateFlow(),
-        settingsRepository.devicePreferenceDataSource.contentSheetMusicDisplayTypePref.protocols.stateInDefault(viewModelScope, null),
-        studyPlanItemFlow.stateInDefault(viewModelScope, null),
-        accompanistFabVisibleFlow.asStateFlow(),
-        MutableStateFlow(true).asStateFlow(),
-        selectedSubitemIdFlow.value,
-        settingsRepository.devicePreferenceDataSource.sidebarOpenedWhenPinnedPref.protocols.stateInDefault(viewModelScope, false),
-        devSettingsRepository.verticalRelatedContentEnabledFlow.stateInDefault(viewModelScope, false),
-        { screenId, paragraphId -> topVisibleParagraphIdForBookmarksMap[screenId] = paragraphId },
-        { openSidebar() },
-        { annotationId -> openSidebarAnnotation(annotationId) },
-        { annotationId -> onNoteClick(annotationId) },
-        { associatedText -> onAssociatedTextClick(associatedText) },
-        { show -> showFab(show) },
-        { sidebarOpenCloseStatusFlow.value = false },
-        { openFindOnPage() },
-        { subitemId -> selectedSubitemIdFlow.value = subitemId },
-        { position -> currentScrollPositionFlow.value = position },
-        { fullscreen -> isFullscreenFlow.value = fullscreen },
-        { openDisplayOptionsFlow.value = OpenDisplayOptionsData(false, DisplayOptionMode.CONTENT) },
-        {
+        dialogUiStateFlow = dialogUiStateFlow,
+        navBarInfoFlow = selectedSubitemIdFlow.map<SubitemId, NavBarInfo?> { loadNavBarInfo(it) }.stateInDefault(viewModelScope, null),
+        appBarMenuItems = actionsMenuItems,
+        currentScrollPositionFlow = currentScrollPositionFlow.asStateFlow(),
+        pagingEnabledFlow = pagingEnabledFlow.asStateFlow(),
+        findOnPageRequestedFlow = findOnPageRequestedFlow.asStateFlow(),
+        openDisplayOptionsFlow = openDisplayOptionsFlow.asStateFlow(),
+        sidebarOpenCloseStatusFlow = sidebarOpenCloseStatusFlow.asStateFlow(),
+        contentDisplayOptionsFlow = contentDisplayOptionsFlow.stateInDefault(viewModelScope, null),
+        contentDisplayOptionsExtraFlow = settingsRepository.devicePreferenceDataSource.displayOptionsExtraContentSettingsPref.flow.map { it as ContentDisplayOptionsExtraSettings? }.stateInDefault(viewModelScope, null),
+        contentMusicXmlDisplayOptionsFlow = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.flow.map { it as MusicXmlDisplayOptionsSettings? }.stateInDefault(viewModelScope, null),
+        contentPdfDisplayOptionsFlow = settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.flow.map { it as PdfDisplayOptionsSettings? }.stateInDefault(viewModelScope, null),
+        isFullscreenFlow = isFullscreenFlow.asStateFlow(),
+        sidebarScreenEventFlow = sidebarDrawerUiStateFlow.asStateFlow(),
+        printPdfFileFlow = printPdfFileFlow,
+        relatedContentAnnotationsFilterEnabledFlow = settingsRepository.devicePreferenceDataSource.relatedContentAnnotationsFilterEnabledPref.flow.stateInDefault(viewModelScope, true),
+        relatedContentFootnotesFilterEnabledFlow = settingsRepository.devicePreferenceDataSource.relatedContentFootnotesFilterEnabledPref.flow.stateInDefault(viewModelScope, true),
+        relatedContentVideosFilterEnabledFlow = settingsRepository.devicePreferenceDataSource.relatedContentVideosFilterEnabledPref.flow.stateInDefault(viewModelScope, true),
+        relatedContentImagesFilterEnabledFlow = settingsRepository.devicePreferenceDataSource.relatedContentImagesFilterEnabledPref.flow.stateInDefault(viewModelScope, true),
+        relatedContentPublicationsFilterEnabledFlow = settingsRepository.devicePreferenceDataSource.relatedContentPublicationsFilterEnabledPref.flow.stateInDefault(viewModelScope, true),
+        showSheetMusicTabFlow = settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.flow.stateInDefault(viewModelScope, false),
+        contentPagerDataFlow = _contentDataFlow.asStateFlow(),
+        mediaFabStateFlow = mediaFabStateFlow.asStateFlow(),
+        searchAssistantFabStateFlow = searchAssistantFabStateFlow.asStateFlow(),
+        selectedSubitemIdFlow = selectedSubitemIdFlow.asStateFlow(),
+        currentMediaItemFlow = mediaManager.currentMediaItemFlow.asStateFlow(),
+        refreshPagerItemsFlow = refreshPagerItemsFlow.asStateFlow(),
+        sheetMusicDisplayTypeFlow = settingsRepository.devicePreferenceDataSource.contentSheetMusicDisplayTypePref.flow.stateInDefault(viewModelScope, null),
+        currentStudyPlanItemFlow = studyPlanItemFlow.stateInDefault(viewModelScope, null),
+        accompanistFabVisibleFlow = accompanistFabVisibleFlow.asStateFlow(),
+        isScrollingUpFlow = MutableStateFlow(true).asStateFlow(),
+        initialSubitemId = initialSubitemId,
+        sidebarOpenWhenPinnedFlow = settingsRepository.devicePreferenceDataSource.sidebarOpenedWhenPinnedPref.flow.stateInDefault(viewModelScope, false),
+        verticalRelatedContentEnabledDevSettingFlow = devSettingsRepository.verticalRelatedContentEnabledFlow.stateInDefault(viewModelScope, false),
+        updateScrollPosition = { subitemId, position ->
+            selectedSubitemIdFlow.value = subitemId
+            // The subitem is set before the scroll position so the position applies to it.
+            currentScrollPositionFlow.value = position
+        },
+        closeDisplayOptions = {
+            val mode = openDisplayOptionsFlow.value.mode
+            openDisplayOptionsFlow.value = OpenDisplayOptionsData(false, mode)
+            viewModelScope.launch { onDisplayOptionsClosed(mode) }
+        },
+        onContentDisplayOptionChanged = { options ->
+            viewModelScope.launch {
+                settingsRepository.devicePreferenceDataSource.displayOptionsContentSettingsPref.setValue(
+                    ContentDisplayOptionsSettings(options.textSizeType, options.backgroundType, options.backgroundUseSystem, options.fontType)
+                )
+            }
+        },
+        onContentDisplayOptionExtraChanged = { options -> viewModelScope.launch { settingsRepository.devicePreferenceDataSource.displayOptionsExtraContentSettingsPref.setValue(options) } },
+        onMusicXmlContentDisplayOptionChanged = { options ->
+            viewModelScope.launch {
+                settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.setValue(
+                    MusicXmlDisplayOptionsSettings(options.background, options.backgroundUseSystem, options.fontType, options.magnification, options.sheetMusicDisplayType)
+                )
+            }
+        },
+        onPdfContentDisplayOptionChanged = { options ->
+            viewModelScope.launch {
+                settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.setValue(
+                    PdfDisplayOptionsSettings(options.background, options.backgroundUseSystem, options.sheetMusicDisplayType)
+                )
+            }
+        },
+        onRelatedContentFiltersClick = { onRelatedContentFiltersClick() },
+        closeFindOnPage = {
             // This undoes openFindOnPage: it clears the pending request and re-enables paging.
             findOnPageRequestedFlow.value = null
             pagingEnabledFlow.value = true
         },
-        { printUiStateFlow.value = null },
-        { printNowFlow.value = null },
-        { showSearchAssistantFlow.value = true },
-        { landscape -> isLandscape = landscape },
-        { visible -> currentScreenSearchMatchesVisible = visible },
-        { subitemId, scrollX, scrollY -> musicXmlScrollPositions[subitemId] = scrollX to scrollY },
-        { aidData -> topVisibleParagraphAidDataFlow.value = aidData },
-        { _, titleHtml, subtitleHtml ->
-            currentTitleHtml = titleHtml
-            // These values replace the titles set by loadCurrentTitleAndSubtitle until the next
-            // nav bar reload.
-            currentSubtitleHtml = subtitleHtml
+        onTopVisibleParagraphAidChanged = { paragraphAid -> topVisibleParagraphAidDataFlow.value = paragraphAid },
+        setSelectedSubitemId = { subitemId -> selectedSubitemIdFlow.value = subitemId },
+        saveScreenState = { screenId -> viewModelScope.launch { saveScreen(screenId) } },
+        toggleFullscreen = { isFullscreenFlow.value = !isFullscreenFlow.value },
+        onSheetMusicTabSelected = { viewModelScope.launch { onLyricsTabSelected(true) } },
+        onLyricsTabSelected = { viewModelScope.launch { onLyricsTabSelected(false) } },
+        onMediaFabClick = {
+            viewModelScope.launch {
+                logAudioFabTapped()
+                playItemsForAudio()
+            }
         },
-        { visible -> _mediaFabVisibleFlow.value = visible },
-        { visible -> _searchAssistantFabVisibleFlow.value = visible },
-        { visible -> accompanistFabVisibleFlow.value = visible },
-        { showSearchAssistantToolTipFlow.value = false },
-        { relatedContentItem -> viewModelScope.launch { openSidebarRelatedContentItem(relatedContentItem) } },
-        { updateMediaData, displayType -> loadContentPagerData(updateMediaData, displayType) },
-        { position -> lastPagePosition = position },
-        { analyticSendFirstPage = false },
-        { sidebarOpenCloseStatusFlow.value = !sidebarOpenCloseStatusFlow.value },
-        { relatedContentList -> loadSidebarFullRelatedContentData(relatedContentList) },
-        { onRelatedContentFiltersClick() },
-        { displayOptions -> oldDisplayOptions = displayOptions },
+        onSearchAssistantFabClick = { showSearchAssistantFlow.value = true },
+        showRelatedContent = { relatedContentList -> loadSidebarFullRelatedContentData(relatedContentList) },
+        onAnnotationMarginIndicatorClick = { annotationId -> openSidebarAnnotation(annotationId) },
+        onAssociatedImageMarginIndicatorClick = { associatedImage -> viewModelScope.launch { openSidebarAssociatedImage(associatedImage) } },
+        onAssociatedTextMarginIndicatorClick = { associatedText -> onAssociatedTextClick(associatedText) },
+        onAssociatedVideoMarginIndicatorClick = { associatedVideo -> viewModelScope.launch { openSidebarAssociatedVideo(associatedVideo) } },
+        onRefClick = { ref -> ref?.let { viewModelScope.launch { openRelatedContentByRefId(it) } } },
+        updateLastPagePosition = { position -> lastPagePosition = position },
+        onContentSheetMusicDisplayTypeClick = { displayType ->
+            viewModelScope.launch { settingsRepository.devicePreferenceDataSource.contentSheetMusicDisplayTypePref.setValue(displayType) }
+            loadContentPagerData(false, displayType)
+        },
+        onSidebarClosed = { sidebarOpenCloseStatusFlow.value = false },
+        showFab = { show -> viewModelScope.launch { updateFabVisibility(show) } },
+        onLinkClick = { uri, title -> viewModelScope.launch { openSidebarUriContent(uri, title) } },
+        onShowUri = { uri -> viewModelScope.launch { openSidebarUriContent(uri, "") } },
+        onAccompanistModeClick = { viewModelScope.launch { logAccompanistModeViewed() } },
+        onNavigateBack = { navigate(NavAction.Pop()) },
+        showSearchMatchesLayout = { visible -> currentScreenSearchMatchesVisible = visible },
+        loadRelatedContentInSidebar = { openSidebar() },
+        onHighlightPopupVisibleChange = { visible -> showFab(!visible) },
     )
 
     // Sidebar callbacks that change the subitem or position write the same flows as the content
@@ -484,7 +530,7 @@ class ContentViewModel @Inject constructor(
     // update.
     init {
         viewModelScope.launch {
-            loadContentPagerData(false, settingsRepository.devicePreferenceDataSource.contentSheetMusicDisplayTypePref.protocols.first())
+            loadContentPagerData(false, settingsRepository.devicePreferenceDataSource.contentSheetMusicDisplayTypePref.flow.first())
         }
     }
 
@@ -494,11 +540,11 @@ class ContentViewModel @Inject constructor(
         val displayContentAsType = _contentDataFlow.value?.let { contentPagerData ->
             contentPagerData.subitemDisplayDataList.first { it.subitemId == selectedSubitemIdFlow.value }.displayContentTypeOptions?.type
         }
-        val showFootnotes = !settingsRepository.devicePreferenceDataSource.hideFootnotesPref.protocols.first()
+        val showFootnotes = !settingsRepository.devicePreferenceDataSource.hideFootnotesPref.flow.first()
 
         return when (displayContentAsType) {
             DisplayContentAsType.MUSIC_XML -> {
-                val settings = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.protocols.first()
+                val settings = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.flow.first()
                 val background = settings.sheetMusicBackgroundType.toAnalyticsContentBackground()
                 // The mapping depends on enum order: ordinal 0 is serif and 1 is sans serif. Any
                 // other ordinal throws, so a new font style needs a branch here.
@@ -530,7 +576,7 @@ class ContentViewModel @Inject constructor(
             }
             // PDF display has no font or text size, so those fields are null.
             DisplayContentAsType.PDF -> {
-                val settings = settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.protocols.first()
+                val settings = settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.flow.first()
                 DisplayOptionsAnalyticsData(
                     settings.contentBackgroundUseSystem,
                     showFootnotes,
@@ -709,9 +755,7 @@ class ContentViewModel @Inject constructor(
     }
 
     fun onAssociatedTextClick(associatedText: RelatedContent.AssociatedText) {
-        viewModelScope.launch {
-            printPdfFileFlow.value = pdfUtil.getPdfFile(associatedText)
-        }
+        viewModelScope.launch { openAssociatedText(associatedText) }
     }
 
     // All three dialog callbacks only close the dialog. Any saving is left to the editor itself.
@@ -823,7 +867,7 @@ class ContentViewModel @Inject constructor(
             ContentType.DEFAULT -> {
                 // first() reads the preference once per load, so a later change takes effect only
                 // on the next load.
-                val userPreferShowMusic = settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.protocols.first()
+                val userPreferShowMusic = settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.flow.first()
                 if (!userPreferShowMusic) {
                     DisplayContentTypeOptions(displayContentAs = DisplayContentAsType.WEB, streamHighResMedia = false)
                 } else {

@@ -30,7 +30,7 @@ internal suspend fun ContentViewModel.playItemsForAudio() {
 internal suspend fun ContentViewModel.openSidebarIfPinned() {
     val isSidebarPinned = with(settingsRepository.devicePreferenceDataSource) {
         // first() takes the current value once; later preference changes are not observed here.
-        sidebarOpenedWhenPinnedPref.protocols.first()
+        sidebarOpenedWhenPinnedPref.flow.first()
     }
     // This only opens the sidebar; when not pinned, the current open state is left unchanged.
     if (isSidebarPinned) {

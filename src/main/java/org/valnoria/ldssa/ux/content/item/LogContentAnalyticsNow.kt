@@ -19,7 +19,7 @@ suspend fun ContentViewModel.logContentAnalyticsNow(subitemId: SubitemId) {
     val contentUri = contentRepository.getSubitemUri(itemId, subitemId) ?: ""
     // The sheet music preference only matters for music content
     val showAsSheetMusic = itemContentTypeFlow.value == ContentType.MUSIC &&
-        (settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.protocols as Flow<Boolean>).first()
+        (settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.flow as Flow<Boolean>).first()
 
     // Everything except music shown as sheet music is reported as TEXT. That includes music shown
     // as lyrics.

@@ -10,6 +10,6 @@ suspend fun ContentViewModel.onLyricsTabSelected(showAsSheetMusic: Boolean) {
     settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.setValue(showAsSheetMusic)
     loadContentPagerData(
         true,
-        (settingsRepository.devicePreferenceDataSource.contentSheetMusicDisplayTypePref.protocols as Flow<SheetMusicDisplayType>).first(),
+        (settingsRepository.devicePreferenceDataSource.contentSheetMusicDisplayTypePref.flow as Flow<SheetMusicDisplayType>).first(),
     )
 }

@@ -45,7 +45,7 @@ internal suspend fun ContentViewModel.runOpenDisplayOptions() {
             )
 
         // With sheet music turned off, the mode is always CONTENT, whatever the subitem supports.
-        val showMusicAsSheetMusic = settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.protocols.first()
+        val showMusicAsSheetMusic = settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.flow.first()
         if (showMusicAsSheetMusic) {
             when (displayContentTypeOptions.type) {
                 DisplayContentAsType.MUSICXML -> when (displayContentTypeOptions.showSheetOptions) {

@@ -1,15 +1,17 @@
 package org.valnoria.ldssa.ux.customcollection.collections;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.home.HomeFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 
 public final class CustomCollectionsFragment extends Hilt_CustomCollectionsFragment {
    @Override
-   public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
-      composer.startRestartGroup(-2013021334);
+   public final void ComposeScreen(NavController navController, Composer composer, int changed) {
+      composer = composer.startRestartGroup(-2013021334);
       // 4 marks navController as changed and 2 as unchanged. The caller's flags are ORed in.
       int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed;
 
@@ -21,10 +23,13 @@ public final class CustomCollectionsFragment extends Hilt_CustomCollectionsFragm
          composer.skipToGroupEnd();
       }
 
-      RecomposeScopeImpl scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // Re-runs this screen on recomposition
-         scope.block = new HomeFragment$$ExternalSyntheticLambda0(this, navController, changed, 1);
+         scope.updateScope((scopeComposer, force) -> {
+             ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+             return Unit.INSTANCE;
+         });
       }
 
    }

@@ -1,17 +1,19 @@
 package org.valnoria.ldssa.ux.customcollection.items;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
+
+import kotlin.Unit;
 
 import kotlin.UnsignedKt;
 
-import org.valnoria.ldssa.ux.home.HomeFragment$$ExternalSyntheticLambda0;
 
 public final class CustomCollectionDirectoryFragment extends Hilt_CustomCollectionDirectoryFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl $composer, int $changed) {
-        $composer.startRestartGroup(2094359829);
+    public final void ComposeScreen(NavController navController, Composer $composer, int $changed) {
+        $composer = $composer.startRestartGroup(2094359829);
         // Bits 0-1 hold navController's change state: 4 means it changed since the last
         // composition and 2 means it is unchanged.
         int $dirty = $changed | ($composer.changedInstance(navController) ? 4 : 2);
@@ -24,11 +26,14 @@ public final class CustomCollectionDirectoryFragment extends Hilt_CustomCollecti
             $composer.skipToGroupEnd();
         }
 
-        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The scope keeps this block so recomposition can rerun the call with the original
             // arguments.
-            endRestartGroup.block = new HomeFragment$$ExternalSyntheticLambda0(this, navController, $changed, 3);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -1,9 +1,11 @@
 package org.valnoria.ldssa.ux.customcollection.items
 
 import org.valnoria.ldssa.shared.model.domain.CustomCollectionId
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 
-object CustomCollectionDirectoryRoute {
-    val routeDefinition = "customCollectionDirectory/{customCollectionId}"
+object CustomCollectionDirectoryRoute : NavFragmentRoute() {
+    override val routeDefinition = NavRouteDefinition("customCollectionDirectory/{customCollectionId}")
     /**
      * Must yield the same path as routeDefinition, with the id value in place of the placeholder.
      */

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -22,9 +22,9 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * This base class gives the fragment a lazily built Hilt component and a context wrapped for it.
  */
 public abstract class Hilt_CustomCollectionDirectoryFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix = false;
-    public volatile ViewComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_CustomCollectionDirectoryFragment extends ComposeFrag
         if (componentManager == null) {
             synchronized ((componentManagerLock)) {
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,8 +54,8 @@ public abstract class Hilt_CustomCollectionDirectoryFragment extends ComposeFrag
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return RegexKt.getFragmentFactory(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -64,21 +64,21 @@ public abstract class Hilt_CustomCollectionDirectoryFragment extends ComposeFrag
         // read from that same context.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix =
-                    Frame.isFragmentGetContextFixDisabled(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         // This sets the flag the framework checks after onAttach, without calling super.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // This fails if the fragment is attached again to a different activity than the one its
         // wrapper holds.
-        ContentTypesKt.checkState(
-                wrapper == null || ViewComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -106,6 +106,6 @@ public abstract class Hilt_CustomCollectionDirectoryFragment extends ComposeFrag
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context that carries its component.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

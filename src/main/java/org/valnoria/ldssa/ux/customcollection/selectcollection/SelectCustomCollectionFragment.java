@@ -1,15 +1,17 @@
 package org.valnoria.ldssa.ux.customcollection.selectcollection;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.home.HomeFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 
 public final class SelectCustomCollectionFragment extends Hilt_SelectCustomCollectionFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl $composer, int $changed) {
-        $composer.startRestartGroup(304211027);
+    public final void ComposeScreen(NavController navController, Composer $composer, int $changed) {
+        $composer = $composer.startRestartGroup(304211027);
         // Bits 0-1 hold navController's change state: 4 means it changed and 2 means it is
         // unchanged since the last composition.
         int $dirty = $changed | ($composer.changedInstance(navController) ? 4 : 2);
@@ -22,11 +24,14 @@ public final class SelectCustomCollectionFragment extends Hilt_SelectCustomColle
             $composer.skipToGroupEnd();
         }
 
-        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The scope keeps this block so recomposition can rerun the call with the original
             // arguments.
-            endRestartGroup.block = new HomeFragment$$ExternalSyntheticLambda0(this, navController, $changed, 6);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

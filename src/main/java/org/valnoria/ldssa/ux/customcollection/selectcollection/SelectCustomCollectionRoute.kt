@@ -5,10 +5,12 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 
 import org.valnoria.mobile.navigation.ListNavType
 import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 
-object SelectCustomCollectionRoute {
+object SelectCustomCollectionRoute : NavFragmentRoute() {
     // Required item ids in the path, optional named args after "?"
-    val routeDefinition: NavRoute = NavRoute(
+    override val routeDefinition = NavRouteDefinition(
         "selectCustomCollection/{itemIds}?" + listOf("locale").joinToString("&") { "$it={$it}" }
     )
 
@@ -16,6 +18,8 @@ object SelectCustomCollectionRoute {
      * Argument names here must match the {itemIds} and {locale} placeholders in routeDefinition,
      * or their values never reach SavedStateHandle.
      */
+    // The builder form needs its own JVM name: NavFragmentRoute's builder extension has the same signature.
+    @JvmName("setupNavArguments")
     fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
         builder.argument("locale") {
             type = NavType.StringType

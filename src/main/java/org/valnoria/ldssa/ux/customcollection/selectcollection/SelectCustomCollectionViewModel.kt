@@ -54,14 +54,14 @@ class SelectCustomCollectionViewModel @Inject constructor(
     private val dialogUiStateFlow = MutableStateFlow<InputDialogUiState?>(null)
 
     val uiState = SelectCustomCollectionUiState(
-        dialogUiStateFlow = dialogUiStateFlow.asStateFlow(),
-        navBarInfoFlow = navBarInfoFlow.asStateFlow(),
-        customCollectionsFlow = customCollectionRepository.getAllCustomCollectionsFlow()
+        dialogUiStateFlow.asStateFlow(),
+        navBarInfoFlow.asStateFlow(),
+        customCollectionRepository.getAllCustomCollectionsFlow()
             .stateInDefault(viewModelScope, null),
-        listModeFlow = settingsRepository.getListModeFlow()
+        settingsRepository.getListModeFlow()
             .stateInDefault(viewModelScope, null),
-        onCollectionClick = { onCollectionClick(it) },
-        onAddCollectionClick = {
+        { onCollectionClick(it) },
+        {
             dialogUiStateFlow.value = InputDialogUiState(
                 title = { stringResource(id = R.string.add_collection) },
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
@@ -83,7 +83,7 @@ class SelectCustomCollectionViewModel @Inject constructor(
                     dismissDialog(dialogUiStateFlow)
                 }
             )
-        }
+        },
     )
 
     /**

@@ -1,18 +1,20 @@
 package org.valnoria.ldssa.ux.downloadedmedia.items;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
+
+import kotlin.Unit;
 
 import io.reactivex.Observable;
 
-import org.valnoria.ldssa.ux.home.HomeFragment$$ExternalSyntheticLambda0;
 
 public final class DownloadedMediaItemsFragment extends Hilt_DownloadedMediaItemsFragment {
 
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int i) {
-        composerImpl.startRestartGroup(-187517059);
+    public final void ComposeScreen(NavController navController, Composer composerImpl, int i) {
+        composerImpl = composerImpl.startRestartGroup(-187517059);
         // 4 means navController changed and 2 means unchanged; masking with 0xe passes only that
         // parameter's bits on.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
@@ -21,11 +23,14 @@ public final class DownloadedMediaItemsFragment extends Hilt_DownloadedMediaItem
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Registered only when a scope exists; it re-runs this method with the same
             // navController and flags.
-            endRestartGroup.block = new HomeFragment$$ExternalSyntheticLambda0(this, navController, i, 11);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

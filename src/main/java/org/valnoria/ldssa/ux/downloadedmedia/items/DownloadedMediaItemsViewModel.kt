@@ -106,12 +106,12 @@ class DownloadedMediaItemsViewModel @Inject constructor(
     }.stateInDefault(viewModelScope, null)
 
     val uiState = DownloadedMediaItemsUiState(
-        navBarInfoFlow = navBarInfoFlow,
-        downloadedItemsFlow = downloadedItemsFlow,
-        dialogUiStateFlow = dialogUiStateFlow,
-        appBarMenuItemsFlow = appBarMenuItemsFlow,
-        onPlayDownloadedItem = ::selectDownloadedItem,
-        onDeleteDownloadedItem = ::deleteDownloadedItemDialog
+        navBarInfoFlow,
+        appBarMenuItemsFlow,
+        dialogUiStateFlow,
+        downloadedItemsFlow,
+        ::selectDownloadedItem,
+        ::deleteDownloadedItemDialog,
     )
 
     init {

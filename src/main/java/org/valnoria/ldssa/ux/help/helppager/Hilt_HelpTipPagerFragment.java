@@ -1,11 +1,13 @@
 package org.valnoria.ldssa.ux.help.helppager;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.os.Bundle;
 
 import coil.util._Logs;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.grpc.Grpc;
@@ -16,7 +18,7 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
 public abstract class Hilt_HelpTipPagerFragment extends ComposeFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected;
 
@@ -51,8 +53,8 @@ public abstract class Hilt_HelpTipPagerFragment extends ComposeFragment implemen
         return this.componentContext;
     }
 
-    public final androidx.lifecycle.ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return ResultKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -61,8 +63,8 @@ public abstract class Hilt_HelpTipPagerFragment extends ComposeFragment implemen
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = Grpc.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,12 +81,12 @@ public abstract class Hilt_HelpTipPagerFragment extends ComposeFragment implemen
     public final android.view.LayoutInflater onGetLayoutInflater(Bundle bundle) {
         android.view.LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapper bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void onAttach(android.app.Activity activity) {
         this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper currentComponentContext = this.componentContext;
+        ContextWrapper currentComponentContext = this.componentContext;
         // Reattaching to a different activity would leave a stale wrapper, so checkState fails
         // instead.
         _Logs.checkState(currentComponentContext == null || FragmentComponentManager.findActivity(currentComponentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

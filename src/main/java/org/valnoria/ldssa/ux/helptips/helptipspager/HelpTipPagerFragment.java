@@ -1,15 +1,17 @@
 package org.valnoria.ldssa.ux.helptips.helptipspager;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.home.HomeFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 
 public final class HelpTipPagerFragment extends Hilt_HelpTipPagerFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int changed) {
-        composerImpl.startRestartGroup(999012311);
+    public final void ComposeScreen(NavController navController, Composer composerImpl, int changed) {
+        composerImpl = composerImpl.startRestartGroup(999012311);
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         // The body is skipped only when the argument is unchanged and no recompose is forced.
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -17,9 +19,12 @@ public final class HelpTipPagerFragment extends Hilt_HelpTipPagerFragment {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new HomeFragment$$ExternalSyntheticLambda0(this, navController, changed, 17);
+            recomposeScope.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

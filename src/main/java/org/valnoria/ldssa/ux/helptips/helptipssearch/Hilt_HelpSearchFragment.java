@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -27,8 +27,8 @@ public abstract class Hilt_HelpSearchFragment extends ComposeFragment implements
      * Volatile so that double-checked locking in generatedComponent publishes a fully built
      * manager to other threads.
      */
-    public volatile ViewComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     /**
      * Read once, when the wrapper is first created. When true, getContext keeps returning the
      * wrapper after the host context is gone.
@@ -49,8 +49,8 @@ public abstract class Hilt_HelpSearchFragment extends ComposeFragment implements
      */
     public final void initializeComponentContext$36() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_HelpSearchFragment extends ComposeFragment implements
             Object obj = this.componentManagerLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ViewComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,8 +81,8 @@ public abstract class Hilt_HelpSearchFragment extends ComposeFragment implements
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,18 +90,16 @@ public abstract class Hilt_HelpSearchFragment extends ComposeFragment implements
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so that views inflated for this fragment can reach
         // its component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets mCalled, which the fragment framework checks after onAttach, without delegating to
-        // the superclass.
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper currentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper currentContext = this.componentContext;
         // A repeat attach must come from the activity the wrapper was built for. A fragment
         // retained across activities fails this check.
-        ContentTypesKt.checkState(currentContext == null || ViewComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext$36();
         // The injected flag limits injection to one run, even though both onAttach overloads reach
         // this point.

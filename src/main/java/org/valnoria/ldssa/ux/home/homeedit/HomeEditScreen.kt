@@ -52,7 +52,7 @@ fun HomeEditScreen(
                 (context as? Activity)?.finish()
             }
         },
-        showNavigationUp = true,
+        showNavBar = true,
     ) {
         HomeEditContent(uiState)
     }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -23,10 +23,10 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * context and inflater so that injection and inflated views can reach it.
  */
 public abstract class Hilt_ImageOfTheWeekDetailsFragment extends ComposeFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix = false;
-    public volatile ViewComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_ImageOfTheWeekDetailsFragment extends ComposeFragment
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ViewComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,8 +56,8 @@ public abstract class Hilt_ImageOfTheWeekDetailsFragment extends ComposeFragment
     }
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -67,10 +67,10 @@ public abstract class Hilt_ImageOfTheWeekDetailsFragment extends ComposeFragment
     public final void initializeComponentContext$40() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // This is evaluated only on first initialization and fixes getContext behaviour
             // afterwards.
-            this.disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,18 +93,18 @@ public abstract class Hilt_ImageOfTheWeekDetailsFragment extends ComposeFragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context through which the fragment's component is reachable.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         // This counts as the super call for the framework's check after onAttach, without running
         // the base method.
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         // The wrapper from the first attach is reused, so attaching to a different activity is an
         // error.
-        ContentTypesKt.checkState(contextWrapper == null || ViewComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext$40();
         if (this.injected) {
             return;

@@ -1,21 +1,19 @@
 package org.valnoria.ldssa.ux.imageoftheweek.imageoftheweekdetails
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.data.ImageAssetId
-import org.jsoup.safety.Safelist
-import org.valnoria.ldssa.model.repository.ImageOfTheWeekRepository
-import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.ldssa.ux.image.ImageViewerRoute
 import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
 
 /**
  * classId 0 opens the image viewer titled from the repository. Any other value navigates to the
  * link stored for this asset.
  */
 class ImageOfTheWeekDetailsClickAction(
-    private val safelist: Safelist,
-    private val scope: CloseableCoroutineScope,
+    private val useCase: GetImageOfTheWeekDetailsUiStateUseCase,
+    private val scope: CoroutineScope,
     private val imageAssetId: ImageAssetId,
     private val navigate: (NavAction) -> Unit,
     private val classId: Int,
@@ -24,7 +22,7 @@ class ImageOfTheWeekDetailsClickAction(
         when(classId) {
             0 -> {
                 scope.launch {
-                    val title = (safelist.tagNames as ImageOfTheWeekRepository).getTitleByImageAssetId(imageAssetId)
+                    val title = useCase.imageOfTheWeekRepository.getTitleByImageAssetId(imageAssetId)
                     // With no title nothing navigates, and the click has no visible effect.
                     if (title != null) {
                         val route = ImageViewerRoute.createRoute(imageAssetId = imageAssetId, title = title)
@@ -34,11 +32,11 @@ class ImageOfTheWeekDetailsClickAction(
             }
             else -> {
                 scope.launch {
-                    val repository = safelist.tagNames as ImageOfTheWeekRepository
+                    val repository = useCase.imageOfTheWeekRepository
                     // With no stored link the coroutine ends quietly without navigating.
                     val jsLink = repository.imageOfTheWeekDatabase.imageOfTheWeekDao().findLinkByImageAssetId(imageAssetId) ?: return@launch
-                    val route = (safelist.enforcedAttributes as NavigationUtil).getNavRouteFromUri(jsLink)
-                    navigate(NavAction.Navigate(route))
+                    val route = useCase.navigationUtil.getNavRouteFromUri(jsLink)
+                    navigate(NavAction.Navigate(NavRoute(route)))
                 }
             }
         }

@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.ux.imageoftheweek.imageoftheweekdetails
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.jsoup.safety.Safelist
+import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.ldssa.model.repository.ImageOfTheWeekUiData
 
 /**
@@ -10,20 +10,21 @@ import org.valnoria.ldssa.model.repository.ImageOfTheWeekUiData
  * invoke returns first.
  */
 class ImageOfTheWeekDetailsDataAction(
-    safelist: Safelist,
-    private val scope: CloseableCoroutineScope,
+    private val useCase: GetImageOfTheWeekDetailsUiStateUseCase,
+    private val scope: CoroutineScope,
+    private val navigate: (NavAction) -> Unit,
     private val classId: Int,
 ) : (ImageOfTheWeekUiData) -> Unit {
     override fun invoke(data: ImageOfTheWeekUiData) {
         when(classId) {
             0 -> {
                 scope.launch {
-                    shareImage()
+                    useCase.onShareClick(data, navigate)
                 }
             }
             else -> {
                 scope.launch {
-                    setWallpaper()
+                    useCase.onSetAsWallpaperClick(data)
                 }
             }
         }

@@ -1,35 +1,39 @@
 package org.valnoria.ldssa.ux.imageoftheweek.imageoftheweekdetails;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.Unit;
 
-import org.valnoria.ldssa.ux.image.ImageViewerFragment$$ExternalSyntheticLambda0;
+
 
 /**
  * Fragment that hosts the image-of-the-week details screen.
  */
 public final class ImageOfTheWeekDetailsFragment extends Hilt_ImageOfTheWeekDetailsFragment {
     @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int i) {
-        composer.startRestartGroup(-2038834744);
+    public final void ComposeScreen(NavController navController, Composer composer, int i) {
+        composer = composer.startRestartGroup(-2038834744);
         // The navController flag becomes 4 if it changed since the last composition and 2 if not.
         // When the low bits equal 2, the body is skipped, and i2 & 14 passes on only that
         // argument's flags.
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            MapsKt__MapsKt.ImageOfTheWeekDetailsScreen(navController, null, composer, i2 & 14);
+            ImageOfTheWeekDetailsScreenKt.ImageOfTheWeekDetailsScreen(navController, null, composer, i2 & 14, 2);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
         // This registers how to re-run this screen with the same arguments when its scope is
         // invalidated.
-        endRestartGroup.block = new ImageViewerFragment$$ExternalSyntheticLambda0(this, navController, i, 17);
+        endRestartGroup.updateScope((scopeComposer, force) -> {
+            ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+            return Unit.INSTANCE;
+        });
     }
 }

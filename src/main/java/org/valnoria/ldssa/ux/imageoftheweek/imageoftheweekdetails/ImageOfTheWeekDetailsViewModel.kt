@@ -4,24 +4,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import coil.size.Dimension
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 
-
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.ranges.stateInDefault
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 
 import org.valdaza.mobile.commons.data.ImageAssetId
-import org.jsoup.safety.Safelist
-import org.valnoria.ldssa.model.repository.ImageOfTheWeekRepository
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
-import org.valnoria.ldssa.ux.helptips.`HelpViewModel$locale$1`
-import org.valnoria.ldssa.ux.home.`HomeScreenKt$$ExternalSyntheticLambda12`
-import org.valnoria.ldssa.ux.home.`HomeScreenKt$$ExternalSyntheticLambda8`
-import org.valnoria.ldssa.ux.home.homeedit.`HomeEditScreenKt$$ExternalSyntheticLambda16`
+import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
@@ -31,7 +24,7 @@ import org.valnoria.mobile.navigation.createSaveStateErrorMessage
  * Builds the whole UI state once, in init, and never rebuilds it afterwards.
  */
 class ImageOfTheWeekDetailsViewModel(
-    imageOfTheWeekDetailsUiStateUseCase: Safelist,
+    imageOfTheWeekDetailsUiStateUseCase: GetImageOfTheWeekDetailsUiStateUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
     ViewModelNav by ViewModelNavImpl() {
@@ -47,23 +40,20 @@ class ImageOfTheWeekDetailsViewModel(
 
         // The same navigate instance goes to both detail actions below, so their navigation runs
         // through this view model.
-        val navigate = `HomeScreenKt$$ExternalSyntheticLambda12`(this, 21)
+        val onNavigate: (NavAction) -> Unit = { navigate(it) }
 
         // the locale is resolved once, synchronously, before the details flow is built
-        @Suppress("UNCHECKED_CAST")
-        val locale = runBlocking(
-            EmptyCoroutineContext,
-            `HelpViewModel$locale$1`(imageOfTheWeekDetailsUiStateUseCase, null, 15) as suspend CoroutineScope.() -> LocaleIso3,
-        )
+        val locale: LocaleIso3 = runBlocking { imageOfTheWeekDetailsUiStateUseCase.getCurrentLocale() }
 
         // Only one app bar item is offered, and its handler runs in viewModelScope.
+        val imageOfTheWeekUiDataFlow = imageOfTheWeekDetailsUiStateUseCase.imageOfTheWeekRepository
+            .getImageOfTheWeekUiDataByImageAssetIdFlow(locale, imageAssetId)
+            .stateInDefault(viewModelScope, null)
         val appBarMenuItems = buildList {
             add(
-                AppBarMenuItem.Icon(
-                    Dimension.getShare(),
-                    `HomeScreenKt$$ExternalSyntheticLambda8`(imageOfTheWeekDetailsUiStateUseCase, viewModelScope),
-                    `HomeEditScreenKt$$ExternalSyntheticLambda16`(2),
-                ),
+                AppBarMenuItem.Icon(Icons.Default.Share, R.string.share) {
+                    imageOfTheWeekUiDataFlow.value?.let { imageOfTheWeekDetailsUiStateUseCase.onShareClick(it, onNavigate) }
+                },
             )
         }
 
@@ -72,14 +62,12 @@ class ImageOfTheWeekDetailsViewModel(
         // cleared.
         uiState = ImageOfTheWeekDetailsUiState(
             appBarMenuItems,
-            imageOfTheWeekDetailsUiStateUseCase.protocols as MutableStateFlow<*>,
-            (imageOfTheWeekDetailsUiStateUseCase.tagNames as ImageOfTheWeekRepository)
-                .getImageOfTheWeekUiDataByImageAssetIdFlow(locale, imageAssetId)
-                .stateInDefault(viewModelScope, null),
-            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda2`(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, imageAssetId, navigate, 0),
-            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda2`(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, imageAssetId, navigate, 1),
-            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda4`(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, 0),
-            `GetImageOfTheWeekDetailsUiStateUseCase$$ExternalSyntheticLambda4`(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, 1),
+            imageOfTheWeekDetailsUiStateUseCase.dialogUiStateFlow,
+            imageOfTheWeekUiDataFlow,
+            ImageOfTheWeekDetailsClickAction(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, imageAssetId, onNavigate, 0),
+            ImageOfTheWeekDetailsClickAction(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, imageAssetId, onNavigate, 1),
+            ImageOfTheWeekDetailsDataAction(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, onNavigate, 0),
+            ImageOfTheWeekDetailsDataAction(imageOfTheWeekDetailsUiStateUseCase, viewModelScope, onNavigate, 1),
         )
     }
 }

@@ -1,15 +1,17 @@
 package org.valnoria.ldssa.ux.imageoftheweek.shareimage;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.image.ImageViewerFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 
 public final class ShareImageFragment extends Hilt_ShareImageFragment {
     @Override
-    public final void ComposeScreen(final NavController navController, ComposerImpl composer, final int $changed) {
-        composer.startRestartGroup(-765160043);
+    public final void ComposeScreen(NavController navController, Composer composer, int $changed) {
+        composer = composer.startRestartGroup(-765160043);
         // Adds bit 4 if navController changed and bit 2 if not, merged with the bits passed in by
         // the caller.
         int $dirty = (composer.changedInstance(navController) ? 4 : 2) | $changed;
@@ -22,10 +24,13 @@ public final class ShareImageFragment extends Hilt_ShareImageFragment {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Re-runs ComposeScreen when the scope recomposes.
-            scopeUpdate.block = new ImageViewerFragment$$ExternalSyntheticLambda0(this, navController, $changed, 23);
+            scopeUpdate.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

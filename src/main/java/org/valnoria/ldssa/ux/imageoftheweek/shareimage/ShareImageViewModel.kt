@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 import org.valdaza.mobile.commons.data.ImageAssetId
-import org.jsoup.safety.Safelist
-import org.valnoria.ldssa.model.repository.ImageOfTheWeekRepository
+import android.app.Activity
+import androidx.compose.ui.graphics.ImageBitmap
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.color.ChurchColorsType
 import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeekColorGroupType
@@ -33,7 +33,7 @@ import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 @HiltViewModel
 class ShareImageViewModel @Inject constructor(
-    shareImageUiStateUseCase: Safelist,
+    shareImageUiStateUseCase: GetShareImageUiStateUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -46,24 +46,24 @@ class ShareImageViewModel @Inject constructor(
         val imageAssetId = savedStateHandle.get<String>("imageAssetId")?.let { ImageAssetId(it) }
             ?: throw IllegalArgumentException(createSaveStateErrorMessage("imageAssetId"))
 
-        // Holds at most one pending chooser launch, with null meaning nothing is pending. The
-        // share and save callbacks set it, and the last callback in the UI state clears it.
-        val shareIntentChooserLaunchFlow = MutableStateFlow<Event<ShareIntentChooserLaunch>?>(null)
+        // Holds the colour sheet being shown, with null meaning none. The colour clicks set it, and
+        // the last callback in the UI state clears it.
+        val bottomSheetUiDataFlow = MutableStateFlow<ShareImageBottomSheetUiData?>(null)
 
         // Blocks the constructing thread until the locale is read, because the image data flow
         // below needs it up front.
         val locale: LocaleIso3 = runBlocking(EmptyCoroutineContext) { shareImageUiStateUseCase.getCurrentLocale() }
 
-        val imageOfTheWeekUiDataFlow = (shareImageUiStateUseCase.attributes as ImageOfTheWeekRepository).getImageOfTheWeekUiDataByImageAssetIdFlow(locale, imageAssetId)
+        val imageOfTheWeekUiDataFlow = shareImageUiStateUseCase.imageOfTheWeekRepository.getImageOfTheWeekUiDataByImageAssetIdFlow(locale, imageAssetId)
 
         // Each option is written only by its setter lambda in the UI state. The UI sees these
         // flows read-only through asStateFlow.
         val layoutTypeStateFlow = MutableStateFlow(ImageOfTheWeekLayoutType.PORTRAIT)
         val quoteTypeStateFlow = MutableStateFlow(ImageOfTheWeekQuoteType.OVERLAY)
         val positionTypeStateFlow = MutableStateFlow(ImageOfTheWeekQuotePositionType.BOTTOM)
-        // This flow is not exposed in the UI state and has no setter. The share and save callbacks
-        // receive it with its default.
-        val colorGroupType = MutableStateFlow(ImageOfTheWeekColorGroupType.BLUE)
+        // This flow is not exposed in the UI state and has no setter. The colour sheets re-derive
+        // it from the colour being chosen.
+        val colorGroupType = MutableStateFlow<ImageOfTheWeekColorGroupType?>(ImageOfTheWeekColorGroupType.BLUE)
         val colorGroup40TypeStateFlow = MutableStateFlow(ChurchColorsType.BLUE_40)
         val colorGroup50TypeStateFlow = MutableStateFlow(ChurchColorsType.WHITE)
         val fontSizeTypeStateFlow = MutableStateFlow(ImageOfTheWeekFontSizeType.SIZE_FOURTEEN)
@@ -71,9 +71,10 @@ class ShareImageViewModel @Inject constructor(
 
         // Arguments are positional, so their order must match ShareImageUiState: state flows
         // first, then setters in the same order. The image data starts as null until its first
-        // emission. Share reads the 40 colour flow, and save reads the 50 colour flow.
+        // emission. The background sheet edits the 40 colour flow, and the font sheet the 50 one.
+        val imageOfTheWeekUiDataStateFlow = imageOfTheWeekUiDataFlow.stateInDefault(viewModelScope, null)
         uiState = ShareImageUiState(
-            imageOfTheWeekUiDataFlow.stateInDefault(viewModelScope, null),
+            imageOfTheWeekUiDataStateFlow,
 
             layoutTypeStateFlow.asStateFlow(),
             quoteTypeStateFlow.asStateFlow(),
@@ -82,20 +83,20 @@ class ShareImageViewModel @Inject constructor(
             colorGroup50TypeStateFlow.asStateFlow(),
             fontSizeTypeStateFlow.asStateFlow(),
             exportSizeTypeStateFlow.asStateFlow(),
-            shareIntentChooserLaunchFlow.asStateFlow(),
+            bottomSheetUiDataFlow.asStateFlow(),
 
-            { layoutTypeStateFlow.value = it },
-            { quoteTypeStateFlow.value = it },
-            { positionTypeStateFlow.value = it },
-            { colorGroup40TypeStateFlow.value = it },
-            { colorGroup50TypeStateFlow.value = it },
-            { fontSizeTypeStateFlow.value = it },
-            { exportSizeTypeStateFlow.value = it },
-            createOnShareImage(colorGroupType, colorGroup40TypeStateFlow, shareImageUiStateUseCase, shareIntentChooserLaunchFlow),
-            createOnSaveImage(colorGroupType, colorGroup50TypeStateFlow, shareImageUiStateUseCase, shareIntentChooserLaunchFlow),
-            createImageZoomInCallback(shareImageUiStateUseCase, viewModelScope),
-            // the chooser has been shown, so the pending launch is cleared
-            { shareIntentChooserLaunchFlow.value = null },
+            { value: ImageOfTheWeekLayoutType -> layoutTypeStateFlow.value = value },
+            { value: ImageOfTheWeekQuoteType -> quoteTypeStateFlow.value = value },
+            { value: ImageOfTheWeekQuotePositionType -> positionTypeStateFlow.value = value },
+            { value: ChurchColorsType -> colorGroup40TypeStateFlow.value = value },
+            { value: ChurchColorsType -> colorGroup50TypeStateFlow.value = value },
+            { value: ImageOfTheWeekFontSizeType -> fontSizeTypeStateFlow.value = value },
+            { value: ImageOfTheWeekExportSizeType -> exportSizeTypeStateFlow.value = value },
+            { shareImageUiStateUseCase.showColorBottomSheet(colorGroupType, colorGroup40TypeStateFlow, bottomSheetUiDataFlow, false) },
+            { shareImageUiStateUseCase.showColorBottomSheet(colorGroupType, colorGroup50TypeStateFlow, bottomSheetUiDataFlow, true) },
+            { activity: Activity, image: ImageBitmap -> shareImageUiStateUseCase.onShareImage(activity, image, imageOfTheWeekUiDataStateFlow.value?.title) },
+            // the sheet has been dismissed, so it is cleared
+            { bottomSheetUiDataFlow.value = null },
         )
     }
 }

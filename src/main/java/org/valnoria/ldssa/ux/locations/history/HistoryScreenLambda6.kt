@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.locations.history
 
 import androidx.compose.runtime.Composable
-import kotlin.uuid.HistoryScreenContent
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 
 // 0: app bar actions, otherwise: screen content

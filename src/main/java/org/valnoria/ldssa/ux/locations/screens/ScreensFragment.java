@@ -2,17 +2,19 @@ package org.valnoria.ldssa.ux.locations.screens;
 
 import android.app.Activity;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
+import kotlin.Unit;
+
 import org.valnoria.ldssa.shared.model.domain.AndroidTaskId;
-import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
 
 public final class ScreensFragment extends Hilt_ScreensFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int $changed) {
-        composer.startRestartGroup(-1205029977);
+    public final void ComposeScreen(NavController navController, Composer composer, int $changed) {
+        composer = composer.startRestartGroup(-1205029977);
         // The fragment's own change state sits in bits 4-5, above the navigation controller's.
         // When both are unchanged, 2 | 16 = 18, and 18 & 19 == 18 allows skipping. Any change, or
         // the force bit 1, makes the body run.
@@ -24,11 +26,14 @@ public final class ScreensFragment extends Hilt_ScreensFragment {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         
         if (endRestartGroup != null) {
             // The restart block keeps the original $changed value, not $dirty.
-            endRestartGroup.block = new MainActivity$$ExternalSyntheticLambda7(this, navController, $changed, 5);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

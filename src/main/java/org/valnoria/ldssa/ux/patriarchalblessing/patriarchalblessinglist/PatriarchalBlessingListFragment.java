@@ -1,10 +1,12 @@
 package org.valnoria.ldssa.ux.patriarchalblessing.patriarchalblessinglist;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
+import kotlin.Unit;
+
 
 /**
  * Shows the patriarchal blessing list screen inside the Compose host.
@@ -12,8 +14,8 @@ import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
 public final class PatriarchalBlessingListFragment extends Hilt_PatriarchalBlessingListFragment {
 
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl $composer, int $changed) {
-        $composer.startRestartGroup(1334754482);
+    public final void ComposeScreen(NavController navController, Composer $composer, int $changed) {
+        $composer = $composer.startRestartGroup(1334754482);
         // Bit 4 marks navController as changed and 2 as unchanged; bit 0 of $changed is passed on
         // to shouldExecute.
         int $dirty = $changed | ($composer.changedInstance(navController) ? 4 : 2);
@@ -26,11 +28,14 @@ public final class PatriarchalBlessingListFragment extends Hilt_PatriarchalBless
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On recomposition the same navController is used with the original $changed, so
             // change bits are worked out again.
-            endRestartGroup.block = new MainActivity$$ExternalSyntheticLambda7(this, navController, $changed, 6);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

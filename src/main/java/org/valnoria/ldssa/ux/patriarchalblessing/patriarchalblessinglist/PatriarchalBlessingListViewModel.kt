@@ -3,12 +3,9 @@ package org.valnoria.ldssa.ux.patriarchalblessing.patriarchalblessinglist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.ranges.RangesKt
+import kotlin.ranges.stateInDefault
 import kotlinx.coroutines.launch
-import org.valnoria.ldssa.model.repository.PatriarchalBlessingRepository
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
-import org.valnoria.ldssa.ui.menu.CommonMenu
-import org.valnoria.ldssa.util.PdfUtil
 import org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer.PatriarchalBlessingPdfViewerRoute
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
@@ -22,13 +19,13 @@ import org.valnoria.ldssa.shared.model.domain.patriarchalblessing.PatriarchalBle
  */
 class PatriarchalBlessingListViewModel(
     savedStateHandle: SavedStateHandle,
-    patriarchalBlessingListUiStateUseCase: PdfUtil,
+    patriarchalBlessingListUiStateUseCase: GetPatriarchalBlessingListUiStateUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     val uiState: PatriarchalBlessingListUiState
 
     init {
-        val commonMenu = patriarchalBlessingListUiStateUseCase.catalogAssetsUtil as CommonMenu
+        val commonMenu = patriarchalBlessingListUiStateUseCase.commonMenu
         // A missing locale argument fails at once with IllegalArgumentException, because both the
         // menu items and the saved screen state need it.
         val locale = requireNotNull(savedStateHandle.get<String>("locale")?.let { LocaleIso3(it) }) {
@@ -39,14 +36,11 @@ class PatriarchalBlessingListViewModel(
         uiState = PatriarchalBlessingListUiState(
             appBarMenuItems = buildList {
                 // Icon items are added before overflow items, so the list keeps that order.
-                addAll(commonMenu.getAppBarMenuIconItems(locale = locale, navigate = { navigateToRoute(it) }))
-                addAll(commonMenu.getAppBarMenuOverflowItems(navigate = { navigateToRoute(it) }))
+                addAll(commonMenu.getAppBarMenuIconItems(locale = locale, onNavigate = { navigateToRoute(it.route) }))
+                addAll(commonMenu.getAppBarMenuOverflowItems(onNavigate = { navigateToRoute(it.route) }))
             },
-            patriarchalBlessingsFlow = RangesKt.stateInDefault(
-                (patriarchalBlessingListUiStateUseCase.fileSystem as PatriarchalBlessingRepository).getPatriarchalBlessingsFlow(),
-                viewModelScope,
-                emptyList(),
-            ),
+            patriarchalBlessingsFlow = patriarchalBlessingListUiStateUseCase.patriarchalBlessingRepository.getPatriarchalBlessingsFlow()
+                .stateInDefault(viewModelScope, emptyList()),
             onClick = { navigateToRoute(PatriarchalBlessingPdfViewerRoute.createRoute(it.id)) },
             saveScreenState = {
                 viewModelScope.launch {

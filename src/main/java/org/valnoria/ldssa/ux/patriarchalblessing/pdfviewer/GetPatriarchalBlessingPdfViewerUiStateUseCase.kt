@@ -9,17 +9,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.intent.ExternalIntents
-import org.valnoria.ldssa.model.domain.inlinevalue.ScreenId
+import org.valnoria.ldssa.shared.model.domain.PatriarchalBlessingId
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.ui.menu.CommonMenu
 import org.valnoria.ldssa.util.AnalyticsUtil
-import org.valnoria.ldssa.util.GLFileUtil
+import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 
-internal class GetPatriarchalBlessingPdfViewerUiStateUseCase @Inject constructor(
+class GetPatriarchalBlessingPdfViewerUiStateUseCase @Inject constructor(
   private val application: Application,
   private val remoteConfig: RemoteConfig,
   private val navigationUtil: NavigationUtil,
@@ -44,7 +46,7 @@ internal class GetPatriarchalBlessingPdfViewerUiStateUseCase @Inject constructor
     // The learn-more target comes from remote config and is mapped to an in-app route before
     // navigating.
     val learnMoreRoute = navigationUtil.getNavRouteFromUri(remoteConfig.getString("patriarchalBlessingLearnMoreUri"))
-    navigate(NavAction.Navigate(learnMoreRoute))
+    navigate(NavAction.Navigate(NavRoute(learnMoreRoute)))
   }
 
   private class ScreenIdCallback(
@@ -67,7 +69,7 @@ internal class GetPatriarchalBlessingPdfViewerUiStateUseCase @Inject constructor
    */
   private suspend fun saveScreenState(screenId: ScreenId, patriarchalBlessingId: Long) {
     val name = application.getString(R.string.patriarchal_blessing)
-    val route = PatriarchalBlessingPdfViewerRoute.createRoute(patriarchalBlessingId)
+    val route = PatriarchalBlessingPdfViewerRoute.createRoute(PatriarchalBlessingId(patriarchalBlessingId)).value
     screensRepository.updateScreen(screenId, name, null, route)
   }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -23,9 +23,9 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * Context and marks injection done at attach time.
  */
 public abstract class Hilt_PatriarchalBlessingPdfViewerFragment extends ComposeFragment implements GeneratedComponentManager {
-  public volatile ViewComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix = false;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_PatriarchalBlessingPdfViewerFragment extends ComposeF
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ViewComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -63,7 +63,7 @@ public abstract class Hilt_PatriarchalBlessingPdfViewerFragment extends ComposeF
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the fragment-bound wrapper as their Context.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   /**
@@ -72,19 +72,19 @@ public abstract class Hilt_PatriarchalBlessingPdfViewerFragment extends ComposeF
   public final void initializeComponentContext() {
     // Only the first call builds the wrapper and reads the flag; later calls change nothing.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // Throws when attached again to another activity, since the kept wrapper still points at the
     // first one.
-    ContentTypesKt.checkState(
-        contextWrapper == null || ViewComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Either onAttach overload may run, or both; the flag limits this block to once per instance.
@@ -107,9 +107,9 @@ public abstract class Hilt_PatriarchalBlessingPdfViewerFragment extends ComposeF
   }
 
   @Override
-  public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Every ViewModel built through this fragment's default factory comes from this result; keep
     // the superclass factory as the argument.
-    return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,18 +1,20 @@
 package org.valnoria.ldssa.ux.patriarchalblessing.textviewer;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
+import kotlin.Unit;
+
 
 /**
  * Cast target for generatedComponent() in inject(); it declares no injection methods.
  */
 public final class PatriarchalBlessingTextViewerFragment extends Hilt_PatriarchalBlessingTextViewerFragment {
   @Override
-  public final void ComposeScreen(final NavController navController, ComposerImpl $composer, int $changed) {
-    $composer.startRestartGroup(-1545984673);
+  public final void ComposeScreen(NavController navController, Composer $composer, int $changed) {
+    $composer = $composer.startRestartGroup(-1545984673);
     // Bit 0b0100 marks navController as changed and 0b0010 as unchanged, and the caller's bits are
     // OR'ed in. For example, a new controller gives 0b0100, so the screen is drawn.
     int $dirty = ($composer.changedInstance(navController) ? 0b0100 : 0b0010) | $changed;
@@ -22,10 +24,13 @@ public final class PatriarchalBlessingTextViewerFragment extends Hilt_Patriarcha
     } else {
       $composer.skipToGroupEnd();
     }
-    final RecomposeScopeImpl $this$endRestartGroup = $composer.endRestartGroup();
+    ScopeUpdateScope $this$endRestartGroup = $composer.endRestartGroup();
     if (($this$endRestartGroup != null)) {
       // Re-runs this screen when the scope is recomposed
-      $this$endRestartGroup.block = new MainActivity$$ExternalSyntheticLambda7(this, navController, $changed, 10);
+      $this$endRestartGroup.updateScope((scopeComposer, force) -> {
+          ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+          return Unit.INSTANCE;
+      });
     }
   }
 }

@@ -1,18 +1,20 @@
 package org.valnoria.ldssa.ux.playlist.editplaylist;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
+import kotlin.Unit;
+
 
 /**
  * Hosts EditPlaylistScreen and gets Hilt setup from its generated base class.
  */
 public final class EditPlaylistFragment extends Hilt_EditPlaylistFragment {
   @Override
-  public final void ComposeScreen(final NavController navController, ComposerImpl $composer, int $changed) {
-    $composer.startRestartGroup(-1355945292);
+  public final void ComposeScreen(NavController navController, Composer $composer, int $changed) {
+    $composer = $composer.startRestartGroup(-1355945292);
     // A changed navController sets 0b0100 and an unchanged one sets 0b0010. The caller's $changed
     // bits are kept through the OR.
     int $dirty = ($composer.changedInstance(navController) ? 0b0100 : 0b0010) | $changed;
@@ -22,10 +24,13 @@ public final class EditPlaylistFragment extends Hilt_EditPlaylistFragment {
     } else {
       $composer.skipToGroupEnd();
     }
-    final RecomposeScopeImpl $this$endRestartGroup = $composer.endRestartGroup();
+    ScopeUpdateScope $this$endRestartGroup = $composer.endRestartGroup();
     if (($this$endRestartGroup != null)) {
       // Re-runs this screen when the scope is recomposed
-      $this$endRestartGroup.block = new MainActivity$$ExternalSyntheticLambda7(this, navController, $changed, 11);
+      $this$endRestartGroup.updateScope((scopeComposer, force) -> {
+          ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+          return Unit.INSTANCE;
+      });
     }
   }
 }

@@ -1,6 +1,5 @@
 package org.valnoria.ldssa.ux.playlist.playlist
 
-import org.jsoup.safety.Safelist
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem
@@ -13,7 +12,7 @@ import org.valnoria.mobile.download.DownloadProgress
 class GetPlaylistItemUiDataUseCaseDownloadStatus(
   val item: PlaylistItem,
   val itemId: ItemId?,
-  val useCase: Safelist
+  val useCase: GetPlaylistItemUiDataUseCase
 ) : suspend (Boolean, DownloadProgress?) -> DownloadStatusUiModel? {
 
   override suspend fun invoke(downloaded: Boolean, downloadProgress: DownloadProgress?): DownloadStatusUiModel? {
@@ -24,7 +23,7 @@ class GetPlaylistItemUiDataUseCaseDownloadStatus(
       isDownloaded = if (itemId == null) {
         false
       } else {
-        val catalogAssetsUtil = useCase.protocols as CatalogAssetsUtil
+        val catalogAssetsUtil = useCase.catalogAssetsUtil
         catalogAssetsUtil.isItemDownloaded(LocaleAndItemId(itemId, item.locale))
       }
     }

@@ -98,7 +98,7 @@ class GetPlaylistUiStateUseCase {
     constructor(
         application: Application,
         commonMenu: CommonMenu,
-        getPlaylistItemUiDataUseCase: Safelist,
+        getPlaylistItemUiDataUseCase: GetPlaylistItemUiDataUseCase,
         catalogRepository: CatalogRepository,
         downloadRepository: DownloadRepository,
         languageRepository: LanguageRepository,

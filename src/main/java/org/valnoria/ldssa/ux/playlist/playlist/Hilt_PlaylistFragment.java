@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_PlaylistFragment extends ComposeFragment implements G
      * Built lazily by generatedComponent(). Volatile, so the unlocked fast-path read sees a fully
      * constructed manager.
      */
-    public volatile ViewComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -39,14 +39,14 @@ public abstract class Hilt_PlaylistFragment extends ComposeFragment implements G
             synchronized (componentManagerLock) {
                 // Rechecked under the lock so that racing threads create only one manager.
                 if(componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix = false;
 
@@ -71,10 +71,10 @@ public abstract class Hilt_PlaylistFragment extends ComposeFragment implements G
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrappedActivity = componentContext;
+        ContextWrapper wrappedActivity = componentContext;
         // A fragment reattached to another activity would keep the old component, so that case
         // throws. The first attach always passes.
-        ContentTypesKt.checkState(wrappedActivity == null || ViewComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -83,14 +83,14 @@ public abstract class Hilt_PlaylistFragment extends ComposeFragment implements G
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater result = super.onGetLayoutInflater(bundle);
         // The cloned inflater gives inflated views the component-aware context.
-        return result.cloneInContext(new ViewComponentManager$FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, alongside the wrapper, and it stays fixed afterwards.
-            disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_PlaylistFragment extends ComposeFragment implements G
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,15 +1,17 @@
 package org.valnoria.ldssa.ux.playlist.playlist;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
+import kotlin.Unit;
+
 
 public final class PlaylistFragment extends Hilt_PlaylistFragment {
   @Override
-  public final void ComposeScreen(final NavController navController, ComposerImpl $composer, int $changed) {
-    $composer.startRestartGroup(-237740354);
+  public final void ComposeScreen(NavController navController, Composer $composer, int $changed) {
+    $composer = $composer.startRestartGroup(-237740354);
     // Runs when bit 0 is set or when the navController bits differ from 0b0010 (unchanged).
     // Otherwise the group is skipped.
     int $dirty = ($composer.changedInstance(navController) ? 0b0100 : 0b0010) | $changed;
@@ -20,10 +22,13 @@ public final class PlaylistFragment extends Hilt_PlaylistFragment {
     } else {
       $composer.skipToGroupEnd();
     }
-    final RecomposeScopeImpl $this$endRestartGroup = $composer.endRestartGroup();
+    ScopeUpdateScope $this$endRestartGroup = $composer.endRestartGroup();
     if (($this$endRestartGroup != null)) {
       // Re-runs this screen when the scope is recomposed
-      $this$endRestartGroup.block = new MainActivity$$ExternalSyntheticLambda7(this, navController, $changed, 13);
+      $this$endRestartGroup.updateScope((scopeComposer, force) -> {
+          ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+          return Unit.INSTANCE;
+      });
     }
   }
 }

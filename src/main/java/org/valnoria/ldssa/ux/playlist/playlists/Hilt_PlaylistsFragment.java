@@ -2,18 +2,19 @@ package org.valnoria.ldssa.ux.playlist.playlists;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -22,7 +23,7 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  */
 public abstract class Hilt_PlaylistsFragment extends ComposeFragment implements GeneratedComponentManager {
   // Lazily initialized in generatedComponent()
-  public volatile ViewComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   /**
    * Lock for the double-checked creation in generatedComponent(). componentManager is volatile, so
@@ -30,7 +31,7 @@ public abstract class Hilt_PlaylistsFragment extends ComposeFragment implements 
    */
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix = false;
 
@@ -55,8 +56,8 @@ public abstract class Hilt_PlaylistsFragment extends ComposeFragment implements 
     // The wrapper is built once and reused across attaches, so disableGetContextFix is read only
     // at first creation.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,10 +71,10 @@ public abstract class Hilt_PlaylistsFragment extends ComposeFragment implements 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // The wrapper stays bound to the first activity, so a later attach to a different activity
     // fails this check.
-    ContentTypesKt.checkState(wrapper == null || ViewComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -83,7 +84,7 @@ public abstract class Hilt_PlaylistsFragment extends ComposeFragment implements 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater with this fragment, so views inflated here get a context tied to this
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void inject() {
@@ -110,12 +111,12 @@ public abstract class Hilt_PlaylistsFragment extends ComposeFragment implements 
     return componentManager.generatedComponent();
   }
 
-  protected ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

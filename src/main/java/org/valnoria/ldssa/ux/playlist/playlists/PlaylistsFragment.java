@@ -1,15 +1,16 @@
 package org.valnoria.ldssa.ux.playlist.playlists;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
 import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
 
 public final class PlaylistsFragment extends Hilt_PlaylistsFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl $composer, int $changed) {
-        $composer.startRestartGroup(-753135911);
+    public final void ComposeScreen(NavController navController, Composer $composer, int $changed) {
+        $composer = $composer.startRestartGroup(-753135911);
         // In the bits $dirty & 3, 4 means navController changed and 2 means unchanged. For
         // example, the same instance with $changed 0 gives $dirty 2.
         int $dirty = ($composer.changedInstance(navController) ? 4 : 2) | $changed;
@@ -26,7 +27,7 @@ public final class PlaylistsFragment extends Hilt_PlaylistsFragment {
             $composer.skipToGroupEnd();
         }
 
-        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         // A null result means nothing needs to re-run this group, so no restart block is set.
         if (endRestartGroup == null) {
             return;

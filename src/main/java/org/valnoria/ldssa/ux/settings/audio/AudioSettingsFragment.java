@@ -1,12 +1,14 @@
 package org.valnoria.ldssa.ux.settings.audio;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
+
+import kotlin.Unit;
 
 import io.ktor.websocket.Frame;
 
-import org.valnoria.ldssa.ux.settings.SettingsFragment$$ExternalSyntheticLambda0;
 
 /**
  * Renders Frame.AudioSettingsScreen inside a restart group whose key must stay stable across
@@ -14,8 +16,8 @@ import org.valnoria.ldssa.ux.settings.SettingsFragment$$ExternalSyntheticLambda0
  */
 public final class AudioSettingsFragment extends Hilt_AudioSettingsFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int changed) {
-        composerImpl.startRestartGroup(-1990485665);
+    public final void ComposeScreen(NavController navController, Composer composerImpl, int changed) {
+        composerImpl = composerImpl.startRestartGroup(-1990485665);
         // With changed = 0, the same navController gives dirty = 2, which lets Compose skip the
         // body. A new one gives 4, which runs it.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
@@ -24,9 +26,12 @@ public final class AudioSettingsFragment extends Hilt_AudioSettingsFragment {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SettingsFragment$$ExternalSyntheticLambda0(this, navController, changed, 3);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

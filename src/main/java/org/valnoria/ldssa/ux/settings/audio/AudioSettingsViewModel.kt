@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.grpc.okhttp.OkHttpFrameLogger
+import org.valnoria.ldssa.ux.main.GetMediaItemsUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -40,12 +40,12 @@ class AudioSettingsViewModel @Inject constructor(
     internal val externalIntents: ExternalIntents,
     internal val analyticsUtil: AnalyticsUtil,
     private val mediaUtil: MediaUtil,
-    mediaItemsUseCase: OkHttpFrameLogger,
+    mediaItemsUseCase: GetMediaItemsUseCase,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     @ApplicationScope externalScope: CoroutineScope,
 ) : ViewModel() {
-    private val getMediaItemsUseCase: OkHttpFrameLogger = mediaItemsUseCase
+    private val getMediaItemsUseCase: GetMediaItemsUseCase = mediaItemsUseCase
     private val appScope: CoroutineScope = externalScope
 
     private val devicePreferenceDataSource = settingsRepository.devicePreferenceDataSource

@@ -1,10 +1,12 @@
 package org.valnoria.ldssa.ux.settings.dev;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.settings.SettingsFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 import org.valnoria.pdf.PdfPageKt;
 
 /**
@@ -13,8 +15,8 @@ import org.valnoria.pdf.PdfPageKt;
  */
 public final class DevImagesSettingsFragment extends Hilt_DevImagesSettingsFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int changed) {
-        composerImpl.startRestartGroup(1106590654);
+    public final void ComposeScreen(NavController navController, Composer composerImpl, int changed) {
+        composerImpl = composerImpl.startRestartGroup(1106590654);
         // With changed = 0, the same navController gives dirty = 2 and may skip. A new one gives 4
         // and runs.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
@@ -23,9 +25,12 @@ public final class DevImagesSettingsFragment extends Hilt_DevImagesSettingsFragm
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SettingsFragment$$ExternalSyntheticLambda0(this, navController, changed, 19);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

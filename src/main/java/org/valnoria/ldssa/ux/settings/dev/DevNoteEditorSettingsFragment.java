@@ -1,31 +1,35 @@
 package org.valnoria.ldssa.ux.settings.dev;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.settings.SettingsFragment$$ExternalSyntheticLambda0;
-import org.valnoria.media.ui.compose.MeasureViewHeightKt;
+import kotlin.Unit;
+
 
 /**
- * Renders MeasureViewHeightKt.DevNoteEditorSettingsScreen inside a restart group whose key must
+ * Renders DevNoteEditorSettingsScreen inside a restart group whose key must
  * stay stable across compositions.
  */
 public final class DevNoteEditorSettingsFragment extends Hilt_DevNoteEditorSettingsFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int changed) {
-        composerImpl.startRestartGroup(-1414734114);
+    public final void ComposeScreen(NavController navController, Composer composerImpl, int changed) {
+        composerImpl = composerImpl.startRestartGroup(-1414734114);
         // With changed = 0, the same navController gives dirty = 2 and may skip. A new one gives 4
         // and runs the body.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            MeasureViewHeightKt.DevNoteEditorSettingsScreen(navController, null, composerImpl, dirty & 14);
+            DevNoteEditorSettingsScreenKt.DevNoteEditorSettingsScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SettingsFragment$$ExternalSyntheticLambda0(this, navController, changed, 23);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -1,10 +1,12 @@
 package org.valnoria.ldssa.ux.settings.dev;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.settings.SettingsFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 import org.valnoria.mobile.ui.ext.NavControllerExtKt;
 
 /**
@@ -12,9 +14,9 @@ import org.valnoria.mobile.ui.ext.NavControllerExtKt;
  */
 public final class DevPreviewsSettingsFragment extends Hilt_DevPreviewsSettingsFragment {
   @Override
-  public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
+  public final void ComposeScreen(NavController navController, Composer composer, int changed) {
     // This fixed key opens a group that endRestartGroup below must close on every path.
-    composer.startRestartGroup(1940255326);
+    composer = composer.startRestartGroup(1940255326);
     // Example: the same navController instance and changed 0 give dirty 0b0010.
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
     // With dirty 0b0010, the second argument is false.
@@ -24,10 +26,13 @@ public final class DevPreviewsSettingsFragment extends Hilt_DevPreviewsSettingsF
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScopeImpl scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       // Restarts this screen with the same arguments when the scope is invalidated
-      scope.block = new SettingsFragment$$ExternalSyntheticLambda0(this, navController, changed, 29);
+      scope.updateScope((scopeComposer, force) -> {
+          ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+          return Unit.INSTANCE;
+      });
     }
   }
 }

@@ -1,10 +1,12 @@
 package org.valnoria.ldssa.ux.settings.dev;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 import org.tukaani.xz.common.ByteArrayView;
 
 /**
@@ -12,10 +14,10 @@ import org.tukaani.xz.common.ByteArrayView;
  */
 public final class DevSearchSettingsFragment extends Hilt_DevSearchSettingsFragment {
   @Override
-  public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
+  public final void ComposeScreen(NavController navController, Composer composer, int changed) {
     // The group opened with this key must be closed by endRestartGroup whether the body runs or is
     // skipped.
-    composer.startRestartGroup(2062652862);
+    composer = composer.startRestartGroup(2062652862);
     // Bit 0b0100 marks a new navController instance, and 0b0010 marks the same one.
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
     if (composer.shouldExecute((dirty & 0b0011) != 0b0010, dirty & 0b0001)) {
@@ -24,10 +26,13 @@ public final class DevSearchSettingsFragment extends Hilt_DevSearchSettingsFragm
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScopeImpl scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       // Restarts this screen with the same arguments when the scope is invalidated
-      scope.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, changed, 2);
+      scope.updateScope((scopeComposer, force) -> {
+          ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+          return Unit.INSTANCE;
+      });
     }
   }
 }

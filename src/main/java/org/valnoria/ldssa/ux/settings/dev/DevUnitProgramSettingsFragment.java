@@ -1,10 +1,12 @@
 package org.valnoria.ldssa.ux.settings.dev;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 import org.valnoria.media.ui.compose.ListItemClickableIconKt;
 
 /**
@@ -12,9 +14,9 @@ import org.valnoria.media.ui.compose.ListItemClickableIconKt;
  */
 public final class DevUnitProgramSettingsFragment extends Hilt_DevUnitProgramSettingsFragment {
   @Override
-  public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
+  public final void ComposeScreen(NavController navController, Composer composer, int changed) {
     // Every path below reaches endRestartGroup, which closes the group opened with this key.
-    composer.startRestartGroup(1885871192);
+    composer = composer.startRestartGroup(1885871192);
     // Example: an unchanged navController with changed 0 yields 0b0010, so the check below passes
     // false.
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
@@ -24,10 +26,13 @@ public final class DevUnitProgramSettingsFragment extends Hilt_DevUnitProgramSet
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScopeImpl scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       // Restarts this screen with the same arguments when the scope is invalidated
-      scope.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, changed, 4);
+      scope.updateScope((scopeComposer, force) -> {
+          ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+          return Unit.INSTANCE;
+      });
     }
   }
 }

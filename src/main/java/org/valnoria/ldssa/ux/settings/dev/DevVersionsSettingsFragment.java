@@ -1,10 +1,12 @@
 package org.valnoria.ldssa.ux.settings.dev;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 import org.valnoria.media.ui.compose.draggable.DraggableListItemKt;
 
 /**
@@ -12,10 +14,10 @@ import org.valnoria.media.ui.compose.draggable.DraggableListItemKt;
  */
 public final class DevVersionsSettingsFragment extends Hilt_DevVersionsSettingsFragment {
   @Override
-  public final void ComposeScreen(NavController navController, ComposerImpl composer, int changed) {
+  public final void ComposeScreen(NavController navController, Composer composer, int changed) {
     // The key is negative but fixed, and endRestartGroup must close the group it opens on both
     // branches.
-    composer.startRestartGroup(-1037559714);
+    composer = composer.startRestartGroup(-1037559714);
     // Example: the same navController instance plus changed 0 makes dirty 0b0010.
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
     if (composer.shouldExecute((dirty & 0b0011) != 0b0010, dirty & 0b0001)) {
@@ -24,10 +26,13 @@ public final class DevVersionsSettingsFragment extends Hilt_DevVersionsSettingsF
     } else {
       composer.skipToGroupEnd();
     }
-    RecomposeScopeImpl scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       // Restarts this screen with the same arguments when the scope is invalidated
-      scope.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, changed, 6);
+      scope.updateScope((scopeComposer, force) -> {
+          ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+          return Unit.INSTANCE;
+      });
     }
   }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -23,14 +23,14 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * created once, and a single injection.
  */
 public abstract class Hilt_DevBannerSettingsFragment extends ComposeFragment implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix = false;
 
   /**
    * volatile ensures the unlocked null check sees a completely built manager.
    */
-  public volatile ViewComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class Hilt_DevBannerSettingsFragment extends ComposeFragment imp
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ViewComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -51,9 +51,9 @@ public abstract class Hilt_DevBannerSettingsFragment extends ComposeFragment imp
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set once: after the first call, new attaches do not replace the context or the flag.
-      disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,9 +83,9 @@ public abstract class Hilt_DevBannerSettingsFragment extends ComposeFragment imp
   @Override
   public final void onAttach(Activity activity) {
     // Marks the super call as done without calling super.onAttach(Activity).
-    Hilt_DevBannerSettingsFragment.this.mCalled = true;
+    Hilt_DevBannerSettingsFragment.super.onAttach(activity);
     // The wrapper is never rebuilt, so attaching to a different activity fails here.
-    ContentTypesKt.checkState(componentContext == null || ViewComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
@@ -95,14 +95,14 @@ public abstract class Hilt_DevBannerSettingsFragment extends ComposeFragment imp
   }
 
   @Override
-  public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-    return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapper as their context rather than the plain one.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -23,14 +23,14 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * context wrapper made once, and injection at most once.
  */
 public abstract class Hilt_DevComeFollowMeSettingsFragment extends ComposeFragment implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix = false;
 
   /**
    * volatile makes a manager seen by the unlocked check fully constructed.
    */
-  public volatile ViewComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class Hilt_DevComeFollowMeSettingsFragment extends ComposeFragme
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ViewComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -51,10 +51,10 @@ public abstract class Hilt_DevComeFollowMeSettingsFragment extends ComposeFragme
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // These fields are assigned only while componentContext is null, so later attaches keep the
       // first values.
-      disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,10 +84,10 @@ public abstract class Hilt_DevComeFollowMeSettingsFragment extends ComposeFragme
   @Override
   public final void onAttach(Activity activity) {
     // Marks the super call as made, though super.onAttach(Activity) is never called.
-    Hilt_DevComeFollowMeSettingsFragment.this.mCalled = true;
+    Hilt_DevComeFollowMeSettingsFragment.super.onAttach(activity);
     // A wrapper bound to one activity is never replaced, so attaching to another activity fails
     // here.
-    ContentTypesKt.checkState(componentContext == null || ViewComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
@@ -97,14 +97,14 @@ public abstract class Hilt_DevComeFollowMeSettingsFragment extends ComposeFragme
   }
 
   @Override
-  public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-    return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation through the clone hands views the wrapper context.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ux.settings.dev;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -25,8 +26,8 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  */
 public abstract class Hilt_DevVersionsSettingsFragment extends ComposeFragment
     implements GeneratedComponentManager {
-  /** The ViewComponentManager, created lazily by {@link #generatedComponent()}. */
-  public volatile ViewComponentManager componentManager;
+  /** The FragmentComponentManager, created lazily by {@link #generatedComponent()}. */
+  public volatile FragmentComponentManager componentManager;
 
   /**
    * When false, getContext() returns null whenever the base fragment has no context. Set once, on
@@ -34,7 +35,7 @@ public abstract class Hilt_DevVersionsSettingsFragment extends ComposeFragment
    */
   public boolean disableGetContextFix = false;
 
-  /** The lock for creating the ViewComponentManager. */
+  /** The lock for creating the FragmentComponentManager. */
   public final Object componentManagerLock = new Object();
 
   /** Whether the injection of the Fragment has occurred. */
@@ -50,14 +51,14 @@ public abstract class Hilt_DevVersionsSettingsFragment extends ComposeFragment
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ViewComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
     return componentManager.generatedComponent();
   }
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   @Override
   public final Context getContext() {
@@ -72,14 +73,14 @@ public abstract class Hilt_DevVersionsSettingsFragment extends ComposeFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     // The wrapper is built once and never cleared, so it keeps the first attached context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,15 +102,15 @@ public abstract class Hilt_DevVersionsSettingsFragment extends ComposeFragment
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapper tied to it.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // The wrapper is never rebuilt, so attaching to an activity other than the first must fail.
-    ContentTypesKt.checkState(
-            componentContext == null || ViewComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();

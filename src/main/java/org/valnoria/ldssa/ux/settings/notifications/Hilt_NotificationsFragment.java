@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -23,11 +23,11 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * the fragment's context so that lookups go through that component.
  */
 public abstract class Hilt_NotificationsFragment extends ComposeFragment implements GeneratedComponentManager {
-  public volatile ViewComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public boolean disableGetContextFix = false;
 
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public final Object componentManagerLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class Hilt_NotificationsFragment extends ComposeFragment impleme
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ViewComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -59,8 +59,8 @@ public abstract class Hilt_NotificationsFragment extends ComposeFragment impleme
   }
 
   @Override
-  public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-    return RegexKt.getFragmentFactory(this,
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,8 +69,8 @@ public abstract class Hilt_NotificationsFragment extends ComposeFragment impleme
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext =  new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix =  Frame.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,16 +91,15 @@ public abstract class Hilt_NotificationsFragment extends ComposeFragment impleme
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the wrapper, so views inflated here resolve through this fragment's
     // component.
-    return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    // Setting mCalled directly satisfies the fragment's check that the super method was called.
-    mCalled = true;
+    super.onAttach(activity);
     // A retained fragment must not be re-attached to a different activity.
-    ViewComponentManager$FragmentContextWrapper wrappedContext = componentContext;
-    ContentTypesKt.checkState(wrappedContext == null || ViewComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ContextWrapper wrappedContext = componentContext;
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;

@@ -1,17 +1,19 @@
 package org.valnoria.ldssa.ux.settings.notifications;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 import org.valnoria.mobile.about.data.AboutEmailUtilKt;
 
 public final class NotificationsFragment extends Hilt_NotificationsFragment {
 
     @Override
-    public final void ComposeScreen(final NavController navController, ComposerImpl $composer_, final int $changed) {
-        $composer_.startRestartGroup(867223761);
+    public final void ComposeScreen(NavController navController, Composer $composer_, int $changed) {
+        $composer_ = $composer_.startRestartGroup(867223761);
         // A changed controller sets bit value 4, an unchanged one 2, and the caller's flags are
         // OR'd in. With an unchanged controller and $changed 0, $dirty is 2, so the body may be
         // skipped.
@@ -21,10 +23,13 @@ public final class NotificationsFragment extends Hilt_NotificationsFragment {
         } else {
             $composer_.skipToGroupEnd();
         }
-        final RecomposeScopeImpl endRestartGroup = $composer_.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer_.endRestartGroup();
         if (endRestartGroup != null) {
             // On recomposition this block re-enters with the same controller and $changed.
-            endRestartGroup.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, $changed, 8);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -329,46 +329,46 @@ class NotificationsViewModel(
      * be null here.
      */
     val uiState = NotificationsUiState(
-        navBarInfoFlow = navBarInfoFlow,
-        dialogUiStateFlow = dialogUiStateFlow,
-        quoteOfTheDayEnabledFlow = quoteOfTheDayEnabledFlow,
-        quoteOfTheDayTimeStringFlow = quoteOfTheDayTimeStringFlow,
-        verseOfTheDayEnabledFlow = verseOfTheDayEnabledFlow,
-        verseOfTheDayTimeStringFlow = verseOfTheDayTimeStringFlow,
-        dailyPrayerAndStudyEnabledFlow = dailyPrayerAndStudyEnabledFlow,
-        dailyPrayerAndStudyTimeStringFlow = dailyPrayerAndStudyTimeStringFlow,
-        eldersQuorumLessonAvailableFlow = eldersQuorumLessonAvailableFlow,
-        eldersQuorumLessonEnabledFlow = eldersQuorumLessonEnabledFlow,
-        eldersQuorumLessonSelectedDaysStringFlow = eldersQuorumLessonSelectedDaysStringFlow,
-        eldersQuorumLessonTimeStringFlow = eldersQuorumLessonTimeStringFlow,
-        reliefSocietyLessonAvailableFlow = reliefSocietyLessonAvailableFlow,
-        reliefSocietyLessonEnabledFlow = reliefSocietyLessonEnabledFlow,
-        reliefSocietyLessonSelectedDaysStringFlow = reliefSocietyLessonSelectedDaysStringFlow,
-        reliefSocietyLessonTimeStringFlow = reliefSocietyLessonTimeStringFlow,
-        liveEventsNotificationEnabledFlow = liveEventsNotificationEnabledFlow,
-        featuredMessagesNotificationEnabledFlow = featuredMessagesNotificationEnabledFlow,
-        selectHymnsForSacramentMeetingsAvailableFlow = selectHymnsForSacramentMeetingsAvailableFlow,
-        selectHymnsForSacramentMeetingsEnabledFlow = selectHymnsForSacramentMeetingsEnabledFlow,
-        selectHymnsForSacramentMeetingsSelectedDaysStringFlow = selectHymnsForSacramentMeetingsSelectedDaysStringFlow,
-        selectHymnsForSacramentMeetingsTimeStringFlow = selectHymnsForSacramentMeetingsTimeStringFlow,
-        selectEldersQuorumLessonsAvailableFlow = selectEldersQuorumLessonsAvailableFlow,
-        selectEldersQuorumLessonsEnabledFlow = selectEldersQuorumLessonsEnabledFlow,
-        selectEldersQuorumLessonsSelectedDaysStringFlow = selectEldersQuorumLessonsSelectedDaysStringFlow,
-        selectEldersQuorumLessonsTimeStringFlow = selectEldersQuorumLessonsTimeStringFlow,
-        selectReliefSocietyLessonsAvailableFlow = selectReliefSocietyLessonsAvailableFlow,
-        selectReliefSocietyLessonsEnabledFlow = selectReliefSocietyLessonsEnabledFlow,
-        selectReliefSocietyLessonsSelectedDaysStringFlow = selectReliefSocietyLessonsSelectedDaysStringFlow,
-        selectReliefSocietyLessonsTimeStringFlow = selectReliefSocietyLessonsTimeStringFlow,
-        tipOfTheWeekEnabledFlow = tipOfTheWeekEnabledFlow,
-        navigateBack = { popBackStack() },
-        toggleQuoteOfTheDayNotification = { enabled ->
+        navBarInfoFlow,
+        dialogUiStateFlow,
+        quoteOfTheDayEnabledFlow,
+        quoteOfTheDayTimeStringFlow,
+        verseOfTheDayEnabledFlow,
+        verseOfTheDayTimeStringFlow,
+        dailyPrayerAndStudyEnabledFlow,
+        dailyPrayerAndStudyTimeStringFlow,
+        eldersQuorumLessonAvailableFlow,
+        eldersQuorumLessonEnabledFlow,
+        eldersQuorumLessonSelectedDaysStringFlow,
+        eldersQuorumLessonTimeStringFlow,
+        reliefSocietyLessonAvailableFlow,
+        reliefSocietyLessonEnabledFlow,
+        reliefSocietyLessonSelectedDaysStringFlow,
+        reliefSocietyLessonTimeStringFlow,
+        liveEventsNotificationEnabledFlow,
+        featuredMessagesNotificationEnabledFlow,
+        selectHymnsForSacramentMeetingsAvailableFlow,
+        selectHymnsForSacramentMeetingsEnabledFlow,
+        selectHymnsForSacramentMeetingsSelectedDaysStringFlow,
+        selectHymnsForSacramentMeetingsTimeStringFlow,
+        selectEldersQuorumLessonsAvailableFlow,
+        selectEldersQuorumLessonsEnabledFlow,
+        selectEldersQuorumLessonsSelectedDaysStringFlow,
+        selectEldersQuorumLessonsTimeStringFlow,
+        selectReliefSocietyLessonsAvailableFlow,
+        selectReliefSocietyLessonsEnabledFlow,
+        selectReliefSocietyLessonsSelectedDaysStringFlow,
+        selectReliefSocietyLessonsTimeStringFlow,
+        tipOfTheWeekEnabledFlow,
+        { popBackStack() },
+        { enabled ->
             viewModelScope.launch {
                 // The switch does not change any local state. The new value reaches the screen
                 // only when the preference flow emits again.
                 settingsRepository.userPreferenceDataSource.setQuoteOfTheDayNotificationEnabled(enabled)
             }
         },
-        showQuoteOfTheDayTimePicker = {
+        {
             quoteOfTheDayNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
@@ -379,14 +379,14 @@ class NotificationsViewModel(
                 }
             }
         },
-        toggleVerseOfTheDayNotification = { enabled ->
+        { enabled ->
             viewModelScope.launch {
                 // The toggle only writes the preference; verseOfTheDayEnabledFlow updates from the
                 // stored time.
                 settingsRepository.userPreferenceDataSource.setVerseOfTheDayNotificationEnabled(enabled)
             }
         },
-        showVerseOfTheDayTimePicker = {
+        {
             verseOfTheDayNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
@@ -395,14 +395,14 @@ class NotificationsViewModel(
                 }
             }
         },
-        toggleDailyPrayerAndStudyNotification = { enabled ->
+        { enabled ->
             viewModelScope.launch {
                 // The toggle only writes the preference; the enabled state comes back through the
                 // stored time.
                 settingsRepository.userPreferenceDataSource.setDailyPrayerAndGospelStudyNotificationEnabled(enabled)
             }
         },
-        showDailyPrayerAndStudyTimePicker = {
+        {
             dailyPrayerAndStudyNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
@@ -411,14 +411,14 @@ class NotificationsViewModel(
                 }
             }
         },
-        toggleEldersQuorumLessonNotification = { enabled ->
+        { enabled ->
             viewModelScope.launch {
                 // The toggle only writes the preference; enabled also depends on the selected days
                 // being non-blank.
                 settingsRepository.userPreferenceDataSource.setEldersQuorumLessonNotificationEnabled(enabled)
             }
         },
-        showEldersQuorumLessonDaySelectionPicker = {
+        {
             showDaySelectionPicker(
                 SelectedDaysOfWeek.fromDbString(eldersQuorumLessonSelectedDaysFlow.value),
                 onConfirm = { selectedDaysOfWeek ->
@@ -430,7 +430,7 @@ class NotificationsViewModel(
                 },
             )
         },
-        showEldersQuorumLessonTimePicker = {
+        {
             eldersQuorumLessonNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
@@ -440,12 +440,12 @@ class NotificationsViewModel(
                 }
             }
         },
-        toggleReliefSocietyLessonNotification = { enabled ->
+        { enabled ->
             viewModelScope.launch {
                 settingsRepository.userPreferenceDataSource.setReliefSocietyLessonNotificationEnabled(enabled)
             }
         },
-        showReliefSocietyLessonDaySelectionPicker = {
+        {
             showDaySelectionPicker(
                 SelectedDaysOfWeek.fromDbString(reliefSocietyLessonSelectedDaysFlow.value),
                 onConfirm = { selectedDaysOfWeek ->
@@ -457,7 +457,7 @@ class NotificationsViewModel(
                 },
             )
         },
-        showReliefSocietyLessonTimePicker = {
+        {
             reliefSocietyLessonNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
@@ -466,26 +466,26 @@ class NotificationsViewModel(
                 }
             }
         },
-        dismissDialog = { dialogUiStateFlow.value = null },
-        toggleLiveEventsNotification = { enabled ->
+        { dialogUiStateFlow.value = null },
+        { enabled ->
             viewModelScope.launch {
                 // The live events switch reads its state back from the preference flow, not from
                 // this call.
                 settingsRepository.userPreferenceDataSource.setLiveEventsNotification(enabled)
             }
         },
-        toggleFeaturedMessagesNotification = { enabled ->
+        { enabled ->
             viewModelScope.launch {
                 settingsRepository.userPreferenceDataSource.setFeaturedMessagesNotification(enabled)
             }
         },
-        dismissNavBarInfo = { navBarInfoFlow.value = null },
-        toggleSelectHymnsForSacramentMeetingsNotification = { enabled ->
+        { navBarInfoFlow.value = null },
+        { enabled ->
             viewModelScope.launch {
                 settingsRepository.userPreferenceDataSource.setSelectHymnsForSacramentMeetingsNotificationEnabled(enabled)
             }
         },
-        showSelectHymnsForSacramentMeetingsDaySelectionPicker = {
+        {
             showDaySelectionPicker(
                 SelectedDaysOfWeek.fromDbString(selectHymnsForSacramentMeetingsSelectedDaysFlow.value),
                 onConfirm = { selectedDaysOfWeek ->
@@ -496,7 +496,7 @@ class NotificationsViewModel(
                 },
             )
         },
-        showSelectHymnsForSacramentMeetingsTimePicker = {
+        {
             selectHymnsForSacramentMeetingsNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
@@ -505,12 +505,12 @@ class NotificationsViewModel(
                 }
             }
         },
-        toggleSelectEldersQuorumLessonsNotification = { enabled ->
+        { enabled ->
             viewModelScope.launch {
                 settingsRepository.userPreferenceDataSource.setSelectEldersQuorumLessonsNotificationEnabled(enabled)
             }
         },
-        showSelectEldersQuorumLessonsDaySelectionPicker = {
+        {
             showDaySelectionPicker(
                 SelectedDaysOfWeek.fromDbString(selectEldersQuorumLessonsSelectedDaysFlow.value),
                 onConfirm = { selectedDaysOfWeek ->
@@ -522,7 +522,7 @@ class NotificationsViewModel(
                 },
             )
         },
-        showSelectEldersQuorumLessonsTimePicker = {
+        {
             selectEldersQuorumLessonsNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
@@ -531,12 +531,12 @@ class NotificationsViewModel(
                 }
             }
         },
-        toggleSelectReliefSocietyLessonsNotification = { enabled ->
+        { enabled ->
             viewModelScope.launch {
                 settingsRepository.userPreferenceDataSource.setSelectReliefSocietyLessonsNotificationEnabled(enabled)
             }
         },
-        showSelectReliefSocietyLessonsDaySelectionPicker = {
+        {
             showDaySelectionPicker(
                 SelectedDaysOfWeek.fromDbString(selectReliefSocietyLessonsSelectedDaysFlow.value),
                 onConfirm = { selectedDaysOfWeek ->
@@ -548,7 +548,7 @@ class NotificationsViewModel(
                 },
             )
         },
-        showSelectReliefSocietyLessonsTimePicker = {
+        {
             selectReliefSocietyLessonsNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
@@ -557,7 +557,7 @@ class NotificationsViewModel(
                 }
             }
         },
-        toggleTipOfTheWeekNotification = { enabled ->
+        { enabled ->
             viewModelScope.launch {
                 // The tip switch reads its state back from the preference flow, not from this
                 // call.

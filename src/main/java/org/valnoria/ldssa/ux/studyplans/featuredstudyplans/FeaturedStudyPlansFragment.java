@@ -1,10 +1,11 @@
 package org.valnoria.ldssa.ux.studyplans.featuredstudyplans;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
 
 /**
  * Hilt base class FeaturedStudyPlansFragment supplies the component and context; this class only
@@ -12,8 +13,8 @@ import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSynthe
  */
 public final class FeaturedStudyPlansFragment extends Hilt_FeaturedStudyPlansFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int i) {
-        composer.startRestartGroup(1997451664);
+    public final void ComposeScreen(NavController navController, Composer composer, int i) {
+        composer = composer.startRestartGroup(1997451664);
         // Bit 4 marks navController as changed since the last composition, 2 as unchanged; the
         // caller's flags in i are kept.
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
@@ -23,11 +24,13 @@ public final class FeaturedStudyPlansFragment extends Hilt_FeaturedStudyPlansFra
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         // A non-null scope gets a block that re-runs this method with the caller's original flags.
         if (endRestartGroup != null) {
-            StudyPlansFragment$$ExternalSyntheticLambda0 block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, i, 15);
-            endRestartGroup.block = block;
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

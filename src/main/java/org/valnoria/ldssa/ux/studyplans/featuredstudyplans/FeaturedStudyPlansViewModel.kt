@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.launch
+import org.valnoria.ldssa.shared.model.domain.featuredstudyplan.FeaturedStudyPlan
+import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
@@ -28,18 +29,10 @@ class FeaturedStudyPlansViewModel @Inject constructor(
 
         // The featured plans list starts empty until the repository flow emits.
         uiState = FeaturedStudyPlansUiState(
-            featuredStudyPlans = getFeaturedStudyPlansUiStateUseCase.featuredStudyPlansRepository.getFeaturedStudyPlansFlow(localeIso3)
+            getFeaturedStudyPlansUiStateUseCase.featuredStudyPlansRepository.getFeaturedStudyPlansFlow(localeIso3)
                 .stateInDefault(viewModelScope, emptyList()),
-            onStudyPlansEvent = { event ->
-                viewModelScope.launch {
-                    // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-                    // Featured-plan events below run directly on the caller's thread.
-                    getFeaturedStudyPlansUiStateUseCase.onStudyPlansEvent(event, localeIso3, navigateToRoute)
-                }
-            },
-            onFeaturedStudyPlansEvent = { event ->
-                getFeaturedStudyPlansUiStateUseCase.onFeaturedStudyPlansEvent(event, localeIso3, navigateToRoute)
-            }
+            { getFeaturedStudyPlansUiStateUseCase.onCreateCustomPlanClick(localeIso3, navigateToRoute) },
+            { plan: FeaturedStudyPlan -> getFeaturedStudyPlansUiStateUseCase.onFeaturedStudyPlanClick(plan, localeIso3, navigateToRoute) },
         )
     }
 }

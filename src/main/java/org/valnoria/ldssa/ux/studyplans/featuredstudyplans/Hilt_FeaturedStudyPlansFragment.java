@@ -2,18 +2,19 @@ package org.valnoria.ldssa.ux.studyplans.featuredstudyplans;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -22,8 +23,8 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * per instance.
  */
 public abstract class Hilt_FeaturedStudyPlansFragment extends ComposeFragment implements GeneratedComponentManager {
-    public volatile ViewComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix = false;
 
@@ -40,7 +41,7 @@ public abstract class Hilt_FeaturedStudyPlansFragment extends ComposeFragment im
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +61,7 @@ public abstract class Hilt_FeaturedStudyPlansFragment extends ComposeFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -70,8 +71,8 @@ public abstract class Hilt_FeaturedStudyPlansFragment extends ComposeFragment im
         if (componentContext == null) {
             // Created once; later attaches keep this first wrapper, which is why
             // onAttach(Activity) checks the activity.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,15 +95,15 @@ public abstract class Hilt_FeaturedStudyPlansFragment extends ComposeFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the clone see the Hilt wrapper context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         // A later attach must reach the same activity as the existing wrapper; a retained fragment
         // would keep a stale one.
-        ContentTypesKt.checkState(componentContext == null || ViewComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
 

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -25,15 +25,15 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
 public abstract class Hilt_StudyPlanItemsFragment extends ComposeFragment implements GeneratedComponentManager {
     public boolean disableGetContextFix = false;
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object componentManagerLock = new Object();
     /**
      * Volatile so a thread that skips the lock in generatedComponent sees a fully built manager.
      */
-    public volatile ViewComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
 
     /**
-     * Double-checked locking means at most one ViewComponentManager is created per fragment, even
+     * Double-checked locking means at most one FragmentComponentManager is created per fragment, even
      * under concurrent calls.
      */
     @Override
@@ -41,7 +41,7 @@ public abstract class Hilt_StudyPlanItemsFragment extends ComposeFragment implem
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -67,8 +67,8 @@ public abstract class Hilt_StudyPlanItemsFragment extends ComposeFragment implem
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,11 +90,11 @@ public abstract class Hilt_StudyPlanItemsFragment extends ComposeFragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Runs before initializeComponentContext so it checks the earlier wrapper. Reattaching to
         // a different activity fails here.
-        ContentTypesKt.checkState(componentContext == null
-                || ViewComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -106,9 +106,9 @@ public abstract class Hilt_StudyPlanItemsFragment extends ComposeFragment implem
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Built on every call from the superclass factory. Nothing is cached.
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -116,6 +116,6 @@ public abstract class Hilt_StudyPlanItemsFragment extends ComposeFragment implem
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a new wrapper, so views inflated through it get the fragment's component
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,16 +1,18 @@
 package org.valnoria.ldssa.ux.studyplans.items;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 
 public final class StudyPlanItemsFragment extends Hilt_StudyPlanItemsFragment {
 
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int $changed) {
-        composer.startRestartGroup(804601007);
+    public final void ComposeScreen(NavController navController, Composer composer, int $changed) {
+        composer = composer.startRestartGroup(804601007);
 
         // Example: a changed navController with $changed 0 gives $dirty 4. Then $dirty & 3 is 0,
         // so the screen runs, and $dirty & 14 passes 4 on.
@@ -23,10 +25,13 @@ public final class StudyPlanItemsFragment extends Hilt_StudyPlanItemsFragment {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition re-runs this method with the original $changed bits, not $dirty.
-            scope.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, $changed, 19);
+            scope.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

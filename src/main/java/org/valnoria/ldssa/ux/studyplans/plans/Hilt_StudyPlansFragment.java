@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -25,22 +25,22 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
 public abstract class Hilt_StudyPlansFragment extends ComposeFragment implements GeneratedComponentManager {
     public boolean disableGetContextFix = false;
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object componentManagerLock = new Object();
     /**
      * Volatile so the unlocked read in generatedComponent never sees a half-built manager.
      */
-    public volatile ViewComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
 
     /**
-     * Double-checked locking creates the ViewComponentManager at most once per fragment.
+     * Double-checked locking creates the FragmentComponentManager at most once per fragment.
      */
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,8 +65,8 @@ public abstract class Hilt_StudyPlansFragment extends ComposeFragment implements
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,11 +88,11 @@ public abstract class Hilt_StudyPlansFragment extends ComposeFragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Must run before initializeComponentContext to compare against the existing wrapper.
         // Attaching to another activity throws here.
-        ContentTypesKt.checkState(componentContext == null
-                || ViewComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -104,15 +104,15 @@ public abstract class Hilt_StudyPlansFragment extends ComposeFragment implements
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Recomputed on every call from the superclass factory.
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a new wrapper, so inflated views see the component context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -6,17 +6,18 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
+import org.valnoria.mobile.navigation.NavFragmentRoute
 
 /**
  * Both arguments are query parameters, but StudyPlansViewModel reads "locale" with requireLocale,
  * so every route must carry it. createRoute always does.
  */
-object StudyPlansRoute {
+object StudyPlansRoute : NavFragmentRoute() {
     private const val Locale = "locale"
     private const val SelectedTab = "selectedTab"
 
     // optional arguments are appended as "name={name}" query parameters
-    val routeDefinition = NavRouteDefinition(
+    override val routeDefinition = NavRouteDefinition(
         "studyPlans?" + listOf(Locale, SelectedTab).joinToString("&") { "$it={$it}" }
     )
 
@@ -26,6 +27,8 @@ object StudyPlansRoute {
                 RouteUtil.optionalArgs(Locale to locale.value, SelectedTab to selectedTab)
         )
 
+    // The builder form needs its own JVM name: NavFragmentRoute's builder extension has the same signature.
+    @JvmName("setupNavArguments")
     fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
         // Locale has no default. SelectedTab's default of 0 matches createRoute's default.
         builder.argument(Locale) { type = NavType.StringType }

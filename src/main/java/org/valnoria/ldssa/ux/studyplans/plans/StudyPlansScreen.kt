@@ -99,7 +99,7 @@ fun StudyPlansContent(controller: NavController, uiState: StudyPlansUiState) {
         // Any other selectedTab value shows only the tab row with no content below it.
         when (selectedTab) {
             0 -> {
-                MyStudyPlansChildScreen(controller, null, null)
+                MyStudyPlansChildScreen(controller)
             }
 
             1 -> {

@@ -2,19 +2,19 @@ package org.valnoria.ldssa.ux.studyplans.wizard;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -23,8 +23,8 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * fragment context so that lookups through it reach the Hilt component.
  */
 public abstract class Hilt_StudyPlanWizardFragment extends ComposeFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
-    public volatile ViewComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class Hilt_StudyPlanWizardFragment extends ComposeFragment imple
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,7 +56,7 @@ public abstract class Hilt_StudyPlanWizardFragment extends ComposeFragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return RegexKt.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -64,8 +64,8 @@ public abstract class Hilt_StudyPlanWizardFragment extends ComposeFragment imple
         // Built once. Later calls keep the first wrapper and the first value of
         // disableGetContextFix.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,19 +91,17 @@ public abstract class Hilt_StudyPlanWizardFragment extends ComposeFragment imple
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context rather than the plain
         // activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach( Activity activity) {
-        // Sets the flag that Fragment checks after onAttach, without calling
-        // super.onAttach(Activity).
-        mCalled = true;
-        FragmentContextWrapper contextWrapper = componentContext;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
         // Throws if this fragment was already attached to a different activity. The first attach
         // has no wrapper yet and always passes.
-        ContentTypesKt.checkState(contextWrapper == null
-                || ViewComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

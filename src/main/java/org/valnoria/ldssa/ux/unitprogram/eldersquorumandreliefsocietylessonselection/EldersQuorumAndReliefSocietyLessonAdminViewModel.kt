@@ -121,17 +121,17 @@ class EldersQuorumAndReliefSocietyLessonAdminViewModel @Inject constructor(
     }.stateInDefault(viewModelScope, null)
 
     val uiState = EldersQuorumAndReliefSocietyLessonSelectionUiState(
-        dialogUiStateFlow = dialogUiStateFlow,
-        subOrgTypeFlow = MutableStateFlow(subOrgType),
-        hasEldersQuorumWritePermissions = unitProgramRepository.hasEldersQuorumWritePermissionsFlow(unitNumber)
+        dialogUiStateFlow,
+        MutableStateFlow(subOrgType),
+        unitProgramRepository.hasEldersQuorumWritePermissionsFlow(unitNumber)
             .stateInDefault(viewModelScope, false),
-        hasReliefSocietyWritePermissions = unitProgramRepository.hasReliefSocietyWritePermissionsFlow(unitNumber)
+        unitProgramRepository.hasReliefSocietyWritePermissionsFlow(unitNumber)
             .stateInDefault(viewModelScope, false),
-        unitInfo = unitInfoFlow,
-        initialScrollFlow = initialScrollFlow,
-        lessonTopicsFlow = lessonTopicsFlow,
-        footerDateFlow = footerDateFlow,
-        onAddLessonClick = { date ->
+        unitInfoFlow,
+        initialScrollFlow,
+        lessonTopicsFlow,
+        footerDateFlow,
+        { date ->
             viewModelScope.launch {
                 // This is launched because navigation first suspends to look up the current
                 // conference.
@@ -139,19 +139,19 @@ class EldersQuorumAndReliefSocietyLessonAdminViewModel @Inject constructor(
                 navigateToLessonContentBrowser()
             }
         },
-        onSelectedLessonClick = { date, upsSubitemId ->
+        { date, upsSubitemId ->
             viewModelScope.launch {
                 currentSelectedDate = date
                 currentSelectedSubitemId = upsSubitemId
                 navigateToLessonContentBrowser()
             }
         },
-        onRemoveLessonClick = { unitProgramSubitemId ->
+        { unitProgramSubitemId ->
             viewModelScope.launch {
                 unitProgramRepository.removeUnitProgramSubitem(unitProgramSubitemId)
             }
         },
-        onReturnFromContentBrowser = { uriString ->
+        { uriString ->
             viewModelScope.launch {
                 // Nothing is saved unless a date was chosen before leaving and the returned URI
                 // resolves to an item and subitem.
@@ -196,7 +196,7 @@ class EldersQuorumAndReliefSocietyLessonAdminViewModel @Inject constructor(
                 }
             }
         },
-        setInitialScroll = { initialScrollFlow.value = it },
+        { initialScrollFlow.value = it },
     )
 
     /**

@@ -1,17 +1,19 @@
 package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonselection;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavHostController;
 
-import org.valnoria.ldssa.ux.settings.work.WorkManagerFragment$$ExternalSyntheticLambda1;
+import kotlin.Unit;
+
 import org.valnoria.mobile.ext.OkioExtKt;
 
 public final class EldersQuorumAndReliefSocietyLessonSelectionFragment extends Hilt_EldersQuorumAndReliefSocietyLessonSelectionFragment {
     @Override
-    public final void ComposeScreen(NavHostController navHostController, ComposerImpl composerImpl, int i) {
+    public final void ComposeScreen(NavHostController navHostController, Composer composerImpl, int i) {
         int i2;
-        composerImpl.startRestartGroup(1724213188);
+        composerImpl = composerImpl.startRestartGroup(1724213188);
         // Bit 4 marks a changed navHostController and 2 an unchanged one. For example, unchanged
         // with i = 0 gives i2 = 2, so (i2 & 3) == 2 and the body may be skipped.
         i2 = (composerImpl.changedInstance(navHostController) ? 4 : 2) | i;
@@ -20,10 +22,13 @@ public final class EldersQuorumAndReliefSocietyLessonSelectionFragment extends H
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block receives the caller's i, not i2.
-            endRestartGroup.block = new WorkManagerFragment$$ExternalSyntheticLambda1(this, navHostController, i, 22);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navHostController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -33,6 +33,8 @@ object EldersQuorumAndReliefSocietyLessonViewAllRoute : NavComposeRoute() {
         )
     }
 
+    // The builder form needs its own JVM name: NavFragmentRoute's builder extension has the same signature.
+    @JvmName("setupNavArguments")
     fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
         builder.argument(ARG_LOCALE) { type = NavType.StringType }
         // The value is parsed as a UnitProgramSubOrgType constant, so the route string must match

@@ -8,15 +8,17 @@ import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgram
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.mobile.navigation.RouteUtil
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 
-object EldersQuorumAndReliefSocietyLessonViewSingleWeekRoute {
+object EldersQuorumAndReliefSocietyLessonViewSingleWeekRoute : NavFragmentRoute() {
     /**
      * Yields
      * "eldersQuorumAndReliefSocietyLessonViewSingleWeek?locale={locale}&subOrgType={subOrgType}&unitNumber={unitNumber}".
      * These names must match createRoute and setupNav.
      */
-    val routeDefinition: String = "eldersQuorumAndReliefSocietyLessonViewSingleWeek?" +
-        arrayOf("locale", "subOrgType", "unitNumber").joinToString("&") { "$it={$it}" }
+    override val routeDefinition = NavRouteDefinition("eldersQuorumAndReliefSocietyLessonViewSingleWeek?" +
+        arrayOf("locale", "subOrgType", "unitNumber").joinToString("&") { "$it={$it}" })
 
     fun createRoute(locale: LocaleIso3, subOrgType: UpsSubOrgType?, unitNumber: UnitNumber): String {
         return "eldersQuorumAndReliefSocietyLessonViewSingleWeek?" + RouteUtil.optionalArgs(
@@ -26,6 +28,8 @@ object EldersQuorumAndReliefSocietyLessonViewSingleWeekRoute {
         )
     }
 
+    // The builder form needs its own JVM name: NavFragmentRoute's builder extension has the same signature.
+    @JvmName("setupNavArguments")
     fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
         // Argument names must match the placeholders in routeDefinition. subOrgType is parsed back
         // by enum constant name.

@@ -6,19 +6,23 @@ import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgram
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.mobile.navigation.RouteUtil
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 
-object EQRSLessonAdminRoute {
+object EQRSLessonAdminRoute : NavFragmentRoute() {
     /**
      * Expands to
      * eqrsLessonAdminRoute?locale={locale}&subOrgType={subOrgType}&unitNumber={unitNumber}. Each
      * name must match an argument in setupNav and a key in createRoute.
      */
-    val routeDefinition = "eqrsLessonAdminRoute?${arrayOf(
+    override val routeDefinition = NavRouteDefinition("eqrsLessonAdminRoute?${arrayOf(
         "locale",
         "subOrgType",
         "unitNumber",
-    ).joinToString("&") { "$it={$it}" }}"
+    ).joinToString("&") { "$it={$it}" }}")
 
+    // The builder form needs its own JVM name: NavFragmentRoute's builder extension has the same signature.
+    @JvmName("setupNavArguments")
     fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
         builder.argument("locale") { type = NavType.StringType }
         builder.argument("subOrgType") { type = NavType.EnumType(UnitProgramSubOrgType::class.java) }

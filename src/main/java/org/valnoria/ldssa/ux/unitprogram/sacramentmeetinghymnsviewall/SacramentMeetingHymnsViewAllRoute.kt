@@ -5,8 +5,10 @@ import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.mobile.navigation.RouteUtil
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 
-object SacramentMeetingHymnsViewAllRoute {
+object SacramentMeetingHymnsViewAllRoute : NavFragmentRoute() {
     private const val ROUTE = "sacramentMeetingHymnsViewAll"
 
     private const val localeArg = "locale"
@@ -15,10 +17,10 @@ object SacramentMeetingHymnsViewAllRoute {
     /**
      * Yields "sacramentMeetingHymnsViewAll?locale={locale}&unitNumber={unitNumber}".
      */
-    val routeDefinition = "$ROUTE?${arrayOf(
+    override val routeDefinition = NavRouteDefinition("$ROUTE?${arrayOf(
         localeArg,
         unitNumberArg,
-    ).joinToString(separator = "&") { "$it={$it}" }}"
+    ).joinToString(separator = "&") { "$it={$it}" }}")
 
     /**
      * Argument names must match routeDefinition and setupNav, or the values will not reach the
@@ -35,7 +37,7 @@ object SacramentMeetingHymnsViewAllRoute {
     /**
      * Both are strings, so createRoute passes the raw value of each wrapper type.
      */
-    fun FragmentNavigatorDestinationBuilder.setupNav() {
+    override fun FragmentNavigatorDestinationBuilder.setupNav() {
         argument(localeArg) { type = NavType.StringType }
         argument(unitNumberArg) { type = NavType.StringType }
     }

@@ -1,15 +1,17 @@
 package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.media.ux.mediaplayer.PlayerMiniKt$$ExternalSyntheticLambda10;
+import kotlin.Unit;
+
 
 public final class SacramentMeetingMusicAdminFragment extends Hilt_SacramentMeetingMusicAdminFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composerImpl, int i) {
-        composerImpl.startRestartGroup(-949006998);
+    public final void ComposeScreen(NavController navController, Composer composerImpl, int i) {
+        composerImpl = composerImpl.startRestartGroup(-949006998);
         // Bits 1–2 of i2 record whether navController changed: 4 means changed and 2 means
         // unchanged, unless i already set them. For example, with i = 0 and the same instance, i2
         // = 2, so (i2 & 3) != 2 is false.
@@ -19,10 +21,13 @@ public final class SacramentMeetingMusicAdminFragment extends Hilt_SacramentMeet
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block is given the caller's original i, not i2.
-            endRestartGroup.block = new PlayerMiniKt$$ExternalSyntheticLambda10(this, navController, i, 11);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -73,8 +73,8 @@ internal fun BottomSheetTextToSpeechItem(
 
         TextButton(
             onClick = onTextToSpeechSettingsClick,
-        ) {
-        }
+            content = lambda1430713773,
+        )
     }
 }
 

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.ux.catalog.BottomSheetTextToSpeechItem
 
 /**
  * The remember calls keep the same no-op callback instances across recompositions.
@@ -15,7 +15,7 @@ private val lambda1150915029: @Composable () -> Unit = {
     BottomSheetTextToSpeechItem(
         stringResource(id = R.string.text_to_speech),
         true,
-        null,
+        Modifier,
         remember { { } },
         remember { { } },
     )

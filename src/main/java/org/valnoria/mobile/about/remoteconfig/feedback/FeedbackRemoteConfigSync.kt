@@ -4,11 +4,11 @@ import android.content.Context
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.valnoria.mobile.about.remoteconfig.AboutRemoteConfigPrefs
+import org.valnoria.mobile.about.remoteconfig.about.AboutConfig
 import org.valnoria.mobile.about.remoteconfig.AbstractRemoteConfigSync
 
 class FeedbackRemoteConfigSync(context: Context) : AbstractRemoteConfigSync(context) {
-    val aboutRemoteConfigPrefs = AboutRemoteConfigPrefs(context)
+    val aboutRemoteConfigPrefs = AboutConfig(context)
 
     internal suspend fun setup() {
         // The network request and prefs access run off the caller's thread.

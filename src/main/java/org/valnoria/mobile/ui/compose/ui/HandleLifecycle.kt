@@ -28,7 +28,7 @@ fun DevImageOfTheWeekSettingsScreen(
     MainAppScaffoldWithNavBar(
         title = "Image of the Week",
         onNavigationClick = { navController.popBackStack() },
-        hideNavigationBar = true,
+        showNavBar = false,
     ) {
         DevImageOfTheWeekSettingsContent(viewModel)
     }

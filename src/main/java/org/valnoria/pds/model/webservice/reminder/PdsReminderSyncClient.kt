@@ -9,8 +9,8 @@ interface PdsReminderSyncClient : PdsBaseSyncClient {
     /**
      * These defaults report no pending changes, so implementers only supply the process callbacks.
      */
-    override suspend fun getReminderChanges() = emptyList<DtoPdsReminder>()
-    override suspend fun getReminderScheduleChanges() = emptyList<DtoPdsReminderSchedule>()
+    suspend fun getReminderChanges(): List<DtoPdsReminder> = emptyList()
+    suspend fun getReminderScheduleChanges(): List<DtoPdsReminderSchedule> = emptyList()
 
     suspend fun processPdsRemindersProcessingStart()
 

@@ -20,11 +20,11 @@ import org.valnoria.ldssa.shared.model.db.gl.migration.GlDatabaseMigration2
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class AiSearchAssistantDatabase_Impl : AiSearchAssistantDatabase() {
-  private val _aiSearchThreadDao: Lazy<AiSearchThreadDao> = lazy {
+  private val _aiSearchThreadDao: Lazy<AiSearchThreadDao_Impl> = lazy {
     AiSearchThreadDao_Impl(this)
   }
 
-  private val _aiSearchMessageDao: Lazy<AiSearchMessageDao> = lazy {
+  private val _aiSearchMessageDao: Lazy<AiSearchMessageDao_Impl> = lazy {
     AiSearchMessageDao_Impl(this)
   }
 
@@ -149,7 +149,7 @@ public class AiSearchAssistantDatabase_Impl : AiSearchAssistantDatabase() {
     return _autoMigrations
   }
 
-  public override fun threadDao(): AiSearchThreadDao = _aiSearchThreadDao.value
+  public override fun threadDao(): AiSearchThreadDao_Impl = _aiSearchThreadDao.value
 
-  public override fun messageDao(): AiSearchMessageDao = _aiSearchMessageDao.value
+  public override fun messageDao(): AiSearchMessageDao_Impl = _aiSearchMessageDao.value
 }

@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.`WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate
 import kotlin.reflect.KClass
 import org.valnoria.ldssa.shared.model.db.banner.banner.BannerDao_Impl
 import org.valnoria.ldssa.shared.model.db.banner.bannerbutton.BannerButtonDao_Impl
@@ -33,15 +33,17 @@ public class BannerDatabase_Impl : BannerDatabase() {
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = `WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`(this)
+    val _openDelegate: RoomOpenDelegate = WorkDatabase_ImplOpenDelegate(this)
     return _openDelegate
   }
 
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList()
     _autoMigrations.add(GlDatabaseMigration2(1, 2, 2))
     return _autoMigrations
   }
+
+  override fun clearAllTables(): Unit = performClear(false, "Banner", "BannerText", "BannerButton", "BannerCollection")
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()

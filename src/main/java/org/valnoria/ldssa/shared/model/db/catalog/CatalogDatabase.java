@@ -15,6 +15,7 @@ import org.valnoria.ldssa.shared.model.db.catalog.item.ItemDao_Impl;
 import org.valnoria.ldssa.shared.model.db.catalog.itemmedia.ItemMediaDao_Impl;
 import org.valnoria.ldssa.shared.model.db.catalog.languagename.LanguageNameDao_Impl;
 import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.LibraryCollectionDao;
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.LibraryCollectionDao_Impl;
 import org.valnoria.ldssa.shared.model.db.catalog.libraryitem.LibraryItemDao_Impl;
 import org.valnoria.ldssa.shared.model.db.catalog.navigation.CatalogNavigationDao_Impl;
 import org.valnoria.ldssa.shared.model.db.catalog.publicationtopic.PublicationTopicDao_Impl;
@@ -86,7 +87,7 @@ public abstract class CatalogDatabase extends RoomDatabase {
      * Unlike its neighbours, this accessor returns the interface type. Its Companion carries
      * ROOT_LIBRARY_COLLECTION_ID.
      */
-    public abstract LibraryCollectionDao libraryCollectionDao();
+    public abstract LibraryCollectionDao_Impl libraryCollectionDao();
 
     public abstract LibraryItemDao_Impl libraryItemDao();
 

@@ -36,16 +36,16 @@ class CatalogDatabaseRepository(
     override fun getDatabaseFilename(key: Any): String? {
         // Any other key type throws ClassCastException.
         val iso = key as LocaleIso3
-        val path = iso.getCatalogDatabasePath()
+        val path = getCatalogDatabasePath(iso)
         return if (fileSystem.exists(path)) {
             // Runs before the path is returned, so callers only get the path after this check.
             checkAndFixRoomIdentityHash(
                 StartStopTokensImpl(4),
-                path.bytes.utf8(),
+                path.toString(),
                 "48a1219b7a8cda793cf31bcde1dd3806",
-            ) { }
+            ) { _, _ -> }
 
-            path.bytes.utf8()
+            path.toString()
         } else {
             Logger.w { "Cannot getDatabaseFilename() Catalog database (for key: [${iso.value}]) because database file does not exist at path: $path" }
             // A missing file yields null and a warning.

@@ -166,7 +166,7 @@ class CatalogDatabase_Impl : CatalogDatabase() {
 
     override fun languageNameDao(): LanguageNameDao_Impl = _languageNameDao.value
 
-    override fun libraryCollectionDao(): LibraryCollectionDao = _libraryCollectionDao.value
+    override fun libraryCollectionDao(): LibraryCollectionDao_Impl = _libraryCollectionDao.value
 
     override fun libraryItemDao(): LibraryItemDao_Impl = _libraryItemDao.value
 

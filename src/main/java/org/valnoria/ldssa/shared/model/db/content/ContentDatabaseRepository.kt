@@ -42,7 +42,7 @@ class ContentDatabaseRepository(val fileSystem: FileSystem) :
         val contentDatabasePath = getContentDatabasePath(key)
         if (fileSystem.exists(contentDatabasePath)) {
             // make sure the existing file matches the expected Room schema identity
-            checkAndFixRoomIdentityHash(StartStopTokensImpl(4), contentDatabasePath.toString(), "93853020189569dc8104ab8317d5536a") { }
+            checkAndFixRoomIdentityHash(StartStopTokensImpl(4), contentDatabasePath.toString(), "93853020189569dc8104ab8317d5536a") { _, _ -> }
             return contentDatabasePath.toString()
         }
         Logger.w { "Cannot getDatabaseFilename() Content database (for key: [${key.value}]) because database file does not exist at path: $contentDatabasePath" }

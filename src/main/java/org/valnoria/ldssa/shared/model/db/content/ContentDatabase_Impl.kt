@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.WorkDatabaseImplCreateOpenDelegateOpenDelegate1
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate
 import kotlin.reflect.KClass
 import org.valnoria.ldssa.shared.model.db.content.associatedimage.AssociatedImageDao_Impl
 import org.valnoria.ldssa.shared.model.db.content.associatedtext.AssociatedTextDao_Impl
@@ -27,7 +27,6 @@ import org.valnoria.ldssa.shared.model.db.content.subitem.SubitemDao
 import org.valnoria.ldssa.shared.model.db.content.subitem.SubitemDao_Impl
 import org.valnoria.ldssa.shared.model.db.content.subitemcontent.SubitemContentDao_Impl
 import org.valnoria.ldssa.shared.model.db.content.subitemmedia.SubitemMediaDao_Impl
-import org.valnoria.ldssa.shared.model.db.content.topic.TopicDao
 import org.valnoria.ldssa.shared.model.db.content.topicsubitem.TopicSubitemDao_Impl
 
 /**
@@ -83,8 +82,10 @@ class ContentDatabase_Impl : ContentDatabase() {
      * Room calls this when opening the database to obtain the delegate that creates and checks the
      * schema.
      */
+    override fun clearAllTables(): Unit = performClear(false, "AssociatedImage", "AssociatedVideo", "AssociatedText", "metadata", "nav_collection", "nav_collection_index_entry", "nav_item", "nav_section", "paragraph_metadata", "related_audio_item", "related_content_item", "related_video_item", "related_video_item_source", "subitem", "subitem_content", "SubitemMedia", "Topic", "TopicSubitem", "Category", "CategorySubitem")
+
     override fun createOpenDelegate(): RoomOpenDelegate {
-        return WorkDatabaseImplCreateOpenDelegateOpenDelegate1(this)
+        return WorkDatabase_ImplOpenDelegate(this)
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {
@@ -121,7 +122,6 @@ class ContentDatabase_Impl : ContentDatabase() {
             put(SubitemContentDao_Impl::class, emptyList<Nothing>())
             put(SubitemMediaDao_Impl::class, emptyList<Nothing>())
             put(ContentNavigationDao_Impl::class, emptyList<Nothing>())
-            put(TopicDao::class, emptyList<Nothing>())
             put(TopicSubitemDao_Impl::class, emptyList<Nothing>())
             put(CategoryDao_Impl::class, emptyList<Nothing>())
             put(CategorySubitemDao_Impl::class, emptyList<Nothing>())
@@ -139,7 +139,7 @@ class ContentDatabase_Impl : ContentDatabase() {
      * No automatic migrations are produced, so a schema version change needs a migration supplied
      * when the database is built.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: MutableMap<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
     /**
      * Accessors return the cached lazy instance, so repeated calls always yield the same DAO

@@ -4,12 +4,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.`WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate
 import androidx.work.impl.WorkDatabase_AutoMigration_Impl
-
-import co.touchlab.crashkios.core.ThreadSafeVar
-
-import com.google.android.gms.dynamite.zzf
 
 import kotlin.reflect.KClass
 
@@ -92,14 +88,6 @@ public class GlDatabase_Impl : GlDatabase() {
     FtsRemoveQueueDao_Impl(this)
   }
 
-  init {
-    // Lazy holders that are created but never read
-    lazy(GlDatabaseFactory(this, 0))
-    // Ids 0 and 16 select the ThreadSafeVar and zzf branches of GlDatabaseFactory, the same two
-    // classes keyed in getRequiredTypeConverterClasses.
-    lazy(GlDatabaseFactory(this, 16))
-  }
-
   val _comeFollowMeCardItemDao: Lazy<ComeFollowMeCardItemDao_Impl> = lazy {
     ComeFollowMeCardItemDao_Impl(this)
   }
@@ -123,8 +111,13 @@ public class GlDatabase_Impl : GlDatabase() {
   /**
    * Room routes schema creation, validation and version checks on open through this delegate.
    */
+  override fun clearAllTables(): Unit = performClear(false, "BannerNotified", "DownloadedAudio",
+      "DownloadedItem", "DownloadedVideo", "DownloadedPdf", "DownloadedMusicXml", "DownloadedCatalog",
+      "DownloadQueueItem", "MediaPlaybackPosition", "RoleCatalog", "ForceCatalogVersion", "FtsRemoveQueue",
+      "SearchRank", "SearchRankDetail", "ComeFollowMeCardItem", "ComeFollowMeCardItemRef")
+
   public override fun createOpenDelegate(): RoomOpenDelegate =
-      `WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`(this)
+      WorkDatabase_ImplOpenDelegate(this)
 
   /**
    * Every getter returns the cached instance, so callers may call it repeatedly without building
@@ -189,9 +182,6 @@ public class GlDatabase_Impl : GlDatabase() {
     _typeConvertersMap.put(ForceCatalogVersionDao_Impl::class,
         emptyList())
     _typeConvertersMap.put(FtsRemoveQueueDao_Impl::class, emptyList())
-    // These two keys are not DAO classes; like the rest they need no converters.
-    _typeConvertersMap.put(ThreadSafeVar::class, emptyList())
-    _typeConvertersMap.put(zzf::class, emptyList())
     _typeConvertersMap.put(ComeFollowMeCardItemDao_Impl::class,
         emptyList())
     _typeConvertersMap.put(ComeFollowMeCardItemRefDao_Impl::class,

@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.`WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate
 import kotlin.reflect.KClass
 import org.valnoria.ldssa.shared.model.db.helptips.helptip.HelpTipDao_Impl
 import org.valnoria.ldssa.shared.model.db.helptips.helptipbutton.HelpTipButtonDao_Impl
@@ -45,8 +45,10 @@ public class HelpTipsDatabase_Impl : HelpTipsDatabase() {
         "HelpTipButton", "HelpTipOfWeek")
   }
 
+  override fun clearAllTables(): Unit = performClear(false, "HelpTipCollection", "HelpTip", "HelpTipButton", "HelpTipOfWeek")
+
   override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = `WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`(this)
+    val _openDelegate: RoomOpenDelegate = WorkDatabase_ImplOpenDelegate(this)
     return _openDelegate
   }
 

@@ -2,35 +2,35 @@ package org.valnoria.ldssa.shared.model.db.imageoftheweek;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.work.impl.WorkDatabase_Impl$createOpenDelegate$_openDelegate$1;
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
-import kotlin.uuid.UuidKt;
 
-import org.valnoria.ldssa.inject.SyncModule$$ExternalSyntheticLambda0;
 import org.valnoria.ldssa.shared.model.db.imageoftheweek.imageoftheweek.ImageOfTheWeekDao_Impl;
 
 public final class ImageOfTheWeekDatabase_Impl extends ImageOfTheWeekDatabase {
-  public final SynchronizedLazyImpl _imageOfTheWeekDao;
+  public final Lazy _imageOfTheWeekDao;
 
   /**
    * The DAO is created on the first imageOfTheWeekDao() call. The synchronized lazy makes
    * concurrent first callers share one instance.
    */
   public ImageOfTheWeekDatabase_Impl() {
-    this._imageOfTheWeekDao = UuidKt.lazy(new SyncModule$$ExternalSyntheticLambda0(this, 21));
+    this._imageOfTheWeekDao = LazyKt.lazy(() -> new ImageOfTheWeekDao_Impl(this));
   }
 
   @Override
-  public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List createAutoMigrations(Map autoMigrationSpecs) {
     // No auto-migrations are registered for this database.
     return new ArrayList<>();
   }
@@ -46,7 +46,12 @@ public final class ImageOfTheWeekDatabase_Impl extends ImageOfTheWeekDatabase {
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
-    return new WorkDatabase_Impl$createOpenDelegate$_openDelegate$1(this);
+    return new WorkDatabase_ImplOpenDelegate(this);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    performClear(false, "ImageOfTheWeek");
   }
 
   @Override

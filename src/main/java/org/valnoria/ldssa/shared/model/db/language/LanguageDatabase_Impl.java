@@ -2,32 +2,32 @@ package org.valnoria.ldssa.shared.model.db.language;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.work.impl.WorkDatabase_Impl$createOpenDelegate$_openDelegate$1;
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
-import kotlin.uuid.UuidKt;
 
-import org.valnoria.ldssa.inject.SyncModule$$ExternalSyntheticLambda0;
 import org.valnoria.ldssa.shared.model.db.language.language.LanguageDao_Impl;
 
 public final class LanguageDatabase_Impl extends LanguageDatabase {
-  public final SynchronizedLazyImpl _languageDao;
+  public final Lazy _languageDao;
 
   public LanguageDatabase_Impl() {
     // Lazy and synchronized, so the DAO is built once, on first use, even under concurrent access.
-    this._languageDao = UuidKt.lazy(new SyncModule$$ExternalSyntheticLambda0(this, 22));
+    this._languageDao = LazyKt.lazy(() -> new LanguageDao_Impl(this));
   }
 
   @Override
-  public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List createAutoMigrations(Map autoMigrationSpecs) {
     // Empty list: this database defines no auto-migrations.
     return new ArrayList<>();
   }
@@ -43,7 +43,12 @@ public final class LanguageDatabase_Impl extends LanguageDatabase {
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
-    return new WorkDatabase_Impl$createOpenDelegate$_openDelegate$1(this);
+    return new WorkDatabase_ImplOpenDelegate(this);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    performClear(false, "language");
   }
 
   @Override

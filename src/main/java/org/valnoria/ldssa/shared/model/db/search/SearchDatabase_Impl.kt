@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.`WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`
+import androidx.work.impl.WorkDatabase_ImplOpenDelegate
 import org.valnoria.ldssa.shared.model.db.search.offlinesearchresult.OfflineSearchResultDao_Impl
 import org.valnoria.ldssa.shared.model.db.search.searchcontent.SearchContentDao_Impl
 import kotlin.reflect.KClass
@@ -28,8 +28,10 @@ internal class SearchDatabase_Impl : SearchDatabase() {
         return migrations
     }
 
+    override fun clearAllTables(): Unit = performClear(false, "SearchContent", "SearchContentFts")
+
     override fun createOpenDelegate(): RoomOpenDelegate {
-        val delegate: RoomOpenDelegate = `WorkDatabase_Impl$createOpenDelegate$_openDelegate$1`(this)
+        val delegate: RoomOpenDelegate = WorkDatabase_ImplOpenDelegate(this)
         return delegate
     }
 

@@ -5,6 +5,7 @@ import org.valnoria.ldssa.shared.model.db.types.HighlightAnnotationStyle
 import org.valnoria.ldssa.shared.model.domain.ParagraphId
 import org.valnoria.ldssa.shared.model.domain.ParagraphIdSerializer
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.webview.WebHighlightDto
 
 /**
  * The empty default on highlights lets input that omits that field still decode, giving an empty
@@ -18,5 +19,5 @@ data class WebViewAnnotationHighlight(
     val endParagraphId: ParagraphId,
     val color: HighlightColorType,
     val style: HighlightAnnotationStyle,
-    val highlights: List<String> = emptyList(),
+    val highlights: List<WebHighlightDto> = emptyList(),
 )

@@ -18,6 +18,13 @@ enum class AudioPlaybackVoiceType {
     AUDIO_INSTRUMENTAL,
     TEXT_TO_SPEECH;
 
+    /**
+     * Rank used when no rendition of a subitem has the preferred voice type: the lowest rank wins,
+     * and the ranks follow the declaration order above.
+     */
+    val fallbackSelectionOrder: Int
+        get() = ordinal
+
     companion object {
         /** The spoken renditions, in the order the audio settings list them. */
         val spokenMediaTypes: List<AudioPlaybackVoiceType> = listOf(DEFAULT, AUDIO_SPOKEN_MALE, AUDIO_SPOKEN_FEMALE, TEXT_TO_SPEECH)

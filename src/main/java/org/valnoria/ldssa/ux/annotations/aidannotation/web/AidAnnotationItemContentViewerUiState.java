@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.annotations.aidannotation.web;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.util.ContentRenderer$$ExternalSyntheticLambda2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Immutable holder pairing the content flow with its setter callback. Two states are equal only
@@ -11,9 +11,9 @@ import org.valnoria.ldssa.util.ContentRenderer$$ExternalSyntheticLambda2;
  */
 public final class AidAnnotationItemContentViewerUiState {
     public final StateFlow annotationContentUiModelFlow;
-    public final ContentRenderer$$ExternalSyntheticLambda2 setAidAnnotation;
+    public final Function1 setAidAnnotation;
 
-    public AidAnnotationItemContentViewerUiState(StateFlow annotationContentUiModelFlow, ContentRenderer$$ExternalSyntheticLambda2 setAidAnnotation) {
+    public AidAnnotationItemContentViewerUiState(StateFlow annotationContentUiModelFlow, Function1 setAidAnnotation) {
         this.annotationContentUiModelFlow = annotationContentUiModelFlow;
         this.setAidAnnotation = setAidAnnotation;
     }

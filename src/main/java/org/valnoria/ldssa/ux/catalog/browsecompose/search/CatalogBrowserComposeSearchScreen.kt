@@ -69,9 +69,8 @@ fun CatalogBrowserComposeSearchScreen(
 
     MainAppScaffoldWithNavBar(
         title = stringResource(R.string.select_content),
-        navigationIcon = if (browserModeType.isPlaylistBrowserMode()) Icons.Filled.Done else Icons.AutoMirrored.Filled.ArrowBack,
+        navIcon = if (browserModeType.isPlaylistBrowserMode()) Icons.Filled.Done else Icons.AutoMirrored.Filled.ArrowBack,
         onNavigationClick = { navController.popBackStack() },
-        hideNavigationBar = true,
         content = {
             CatalogBrowserComposeSearchContent(uiState)
         },

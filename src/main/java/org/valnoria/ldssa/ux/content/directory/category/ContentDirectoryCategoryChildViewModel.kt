@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ux.content.ContentDirectoryCategoryScreenType
@@ -19,17 +20,21 @@ class ContentDirectoryCategoryChildViewModel @Inject constructor(
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
-     * currentTab reads 0 until the saved tab index preference emits. The tab list is fixed when
+     * The last tab index reads 0 until the saved tab index preference emits. The tab list is fixed when
      * the view model is built, so a later change to enableTopicCategories shows only in a new
      * instance; when the flag is off, no tabs are offered.
      */
     val uiState = ContentDirectoryCategoryChildUiState(
-        currentTab = settingsRepository.devicePreferenceDataSource.lastContentDirectoryCategoryTabIndexPref.flow
+        settingsRepository.devicePreferenceDataSource.lastContentDirectoryCategoryTabIndexPref.flow
             .stateInDefault(viewModelScope, 0),
-        tabs = MutableStateFlow(
+        MutableStateFlow(
             if (remoteConfig.getBoolean("enableTopicCategories")) ContentDirectoryCategoryScreenType.entries
             else emptyList()
-        ).stateInDefault(viewModelScope, emptyList()),
-        updateCurrentTab = { selectedIndex -> settingsRepository.saveLastContentDirectoryCategoryTabIndexPref(selectedIndex) }
+        ).stateInDefault<List<ContentDirectoryCategoryScreenType>>(viewModelScope, emptyList()),
+        { selectedIndex: Int ->
+            viewModelScope.launch {
+                settingsRepository.devicePreferenceDataSource.lastContentDirectoryCategoryTabIndexPref.setValue(selectedIndex)
+            }
+        }
     )
 }

@@ -258,19 +258,23 @@ fun ContentDirectoryMusicChildScreen(
     model: ContentDirectoryMusicChildViewModel = hiltViewModel(),
 ) {
     val uiState = model.uiState
-    val tabIndex = uiState.lastContentDirectoryTabIndexFlow.collectAsStateWithLifecycle()
-    val tabTitles = uiState.tabTitlesFlow.collectAsStateWithLifecycle()
+    @Suppress("UNCHECKED_CAST")
+    val tabIndex = (uiState.lastContentDirectoryTabIndexFlow as StateFlow<Int>).collectAsStateWithLifecycle()
+    @Suppress("UNCHECKED_CAST")
+    val tabTitles = (uiState.tabTitlesFlow as StateFlow<List<ContentDirectoryMusicScreenType>>).collectAsStateWithLifecycle()
+    @Suppress("UNCHECKED_CAST")
+    val onTabSelected = uiState.onTabSelected as (Int) -> Unit
 
     Column(horizontalAlignment = Alignment.Start) {
         if (tabTitles.value.isNotEmpty()) {
             // A stored tab index past the end of the titles falls back to the first tab. Only
             // indices 0 to 2 have content; any other index shows the tab row alone.
-            val index = if (tabIndex.value >= tabTitles.value.size) 0 else tabIndex.value.toInt()
+            val index = if (tabIndex.value >= tabTitles.value.size) 0 else tabIndex.value
 
             // zIndex 3 keeps the tab row above the child screens' content, including their filter
             // bars at zIndex 1.
             Box(modifier = Modifier.zIndex(3f), contentAlignment = Alignment.TopStart) {
-                ContentMusicTabRow(index, tabTitles.value, uiState.onTabSelected)
+                ContentMusicTabRow(index, tabTitles.value, onTabSelected)
             }
             when (index) {
                 0 -> ContentDirectoryMusic123Screen(controller)

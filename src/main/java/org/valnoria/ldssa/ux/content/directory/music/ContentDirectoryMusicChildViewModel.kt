@@ -10,6 +10,8 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ux.content.ContentDirectoryMusicScreenType
 import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
+import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
@@ -24,16 +26,16 @@ class ContentDirectoryMusicChildViewModel(
     private val navDelegate = ViewModelNavImpl()
 
     /**
-     * initialTabIndex reads 0 until the stored preference first emits, so the first frame can show
+     * The last tab index reads 0 until the stored preference first emits, so the first frame can show
      * the first tab before the saved one.
      */
     val uiState: ContentDirectoryMusicChildUiState = ContentDirectoryMusicChildUiState(
-        currentTabRoute = MutableStateFlow(value = null),
-        initialTabIndex = settingsRepository.devicePreferenceDataSource.lastContentDirectoryMusicTabIndexPref.flow
+        MutableStateFlow(null),
+        settingsRepository.devicePreferenceDataSource.lastContentDirectoryMusicTabIndexPref.flow
             .stateInDefault(viewModelScope, 0),
-        musicScreenTypes = MutableStateFlow(value = ContentDirectoryMusicScreenType.entries),
+        MutableStateFlow(ContentDirectoryMusicScreenType.entries),
         // remembers the selected tab so the screen reopens on it
-        onTabSelected = { index: Int ->
+        { index: Int ->
             viewModelScope.launch {
                 // Runs in viewModelScope, so a write still pending when the view model is cleared
                 // is cancelled.
@@ -46,6 +48,6 @@ class ContentDirectoryMusicChildViewModel(
 
     override fun navigate(route: NavRoute, popBackStack: Boolean) = navDelegate.navigate(route, false)
     override fun navigate(intent: Intent, options: Bundle?, popBackStack: Boolean) = navDelegate.navigate(intent, null, false)
-    override fun popBackStack(route: NavRoute?, inclusive: Boolean) = navDelegate.popBackStack(null, false)
+    override fun popBackStack(popToRouteDefinition: NavRouteDefinition?, inclusive: Boolean) = navDelegate.popBackStack(null, false)
     override fun resetNavigate(navAction: NavAction) = navDelegate.resetNavigate(navAction)
 }

@@ -12,12 +12,17 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireNavCollectionId
 import org.valnoria.ldssa.ui.type.BrowserModeType
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ext.stateInDefault
 
 class ContentDirectoryTopicCategoryViewModel(
     data: GetContentDirectoryTopicCategoryUiStateUseCase,
@@ -64,19 +69,19 @@ class ContentDirectoryTopicCategoryViewModel(
             }
 
 
-        // isLoading is the useFilter value taken once at creation, not a live flag.
-        // filteredDirectoryMap stays null until the first load emits.
+        // isTopicsAndQuestions is the useFilter value taken once at creation, not a live flag.
+        // The directory map stays null until the first load emits.
         uiState =
             ContentDirectoryTopicCategoryUiState(
-                isLoading = useFilter,
-                scroller = scrollPositionFlow,
-                filterText = filterTextFlow,
-                filteredDirectoryMap = directoryMapFlow.stateInDefault(coroutineScope, null),
-                updateFilterText = { filterTextFlow.update { _ -> it } },
-                onScrollChanged = { scrollPosition ->
+                useFilter,
+                scrollPositionFlow,
+                filterTextFlow,
+                directoryMapFlow.stateInDefault<Map<String, List<ContentDirectoryTopicCategoryItemUiModel>>?>(coroutineScope, null),
+                { text: String -> filterTextFlow.update { _ -> text } },
+                { scrollPosition: ScrollPosition ->
                     scrollPositionFlow.value = scrollPosition
                 },
-                onItemClick = onItemClick,
+                onItemClick,
             )
     }
 
@@ -84,6 +89,6 @@ class ContentDirectoryTopicCategoryViewModel(
 
     override fun navigate(route: NavRoute, popBackStack: Boolean) = navDelegate.navigate(route, false)
     override fun navigate(intent: Intent, options: Bundle?, popBackStack: Boolean) = navDelegate.navigate(intent, null, false)
-    override fun popBackStack(route: NavRoute?, inclusive: Boolean) = navDelegate.popBackStack(null, false)
+    override fun popBackStack(popToRouteDefinition: NavRouteDefinition?, inclusive: Boolean) = navDelegate.popBackStack(null, false)
     override fun resetNavigate(navAction: NavAction) = navDelegate.resetNavigate(navAction)
 }

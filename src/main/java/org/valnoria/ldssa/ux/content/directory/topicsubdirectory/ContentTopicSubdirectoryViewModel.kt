@@ -1,5 +1,9 @@
 package org.valnoria.ldssa.ux.content.directory.topicsubdirectory
 
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.getNavCollectionId
+import org.valnoria.ldssa.ext.getDecodedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

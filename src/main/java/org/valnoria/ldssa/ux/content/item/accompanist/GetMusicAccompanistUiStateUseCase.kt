@@ -28,7 +28,7 @@ import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.ContentRenderer
 import org.valnoria.ldssa.util.SheetMusicTextUtil
-import org.valnoria.ldssa.ux.content.item.ContentViewModel.OpenDisplayOptionsData
+import org.valnoria.ldssa.ux.content.item.OpenDisplayOptionsData
 import org.valnoria.ldssa.ux.content.item.DisplayOptionMode
 import org.valnoria.seescore.SeeScoreChurchTypefaceLoader
 import org.valnoria.seescore.musicXmlFileExistsInMusicXmlZip
@@ -58,8 +58,8 @@ class GetMusicAccompanistUiStateUseCase(
     val showMusicDownloadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val openDisplayOptionsFlow: MutableStateFlow<OpenDisplayOptionsData> = MutableStateFlow(
         OpenDisplayOptionsData(
-            open = false,
-            mode = DisplayOptionMode.MUSIC_XML_NO_OPTIONS
+            false,
+            DisplayOptionMode.MUSIC_XML_NO_OPTIONS
         )
     )
     /**
@@ -69,8 +69,8 @@ class GetMusicAccompanistUiStateUseCase(
     internal var downloadMusicXmlJob: Job? = null
     internal var downloadPdfJob: Job? = null
 
-    private val serifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, sanSerif = false)
-    private val sanSerifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, sanSerif = true)
+    private val serifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, useSanSerif = false)
+    private val sanSerifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, useSanSerif = true)
 
     internal suspend fun displayMusicXml(
         musicXmlPath: Path,
@@ -137,19 +137,19 @@ class GetMusicAccompanistUiStateUseCase(
         val html = contentRepository.getContentBySubitemId(itemId, subitemId).orEmpty()
         val verses = contentRenderer.extractVersesBelowTheMusic(html)
         val credits = contentRenderer.extractCreditsAndLinks(html)
-        val extraSheetMusicData = ExtraSheetMusicData(credits = credits, verses = verses)
+        val extraSheetMusicData = ExtraSheetMusicData(credits, verses)
 
         accompanistPageDataFlow.value = AccompanistPageData(
-            contentTitle = title,
-            localeIso3 = localeIso3,
+            songTitle = title,
+            locale = localeIso3,
             itemId = itemId,
             subitemId = subitemId,
             previousPageSubitem = previousPageSubitem,
             nextPageSubitem = nextPageSubitem,
             displayOptionMode = displayOptionMode,
-            musicXmlZipPath = musicXmlPath,
-            musicXmlFileName = fileName,
-            extraSheetMusicData = extraSheetMusicData
+            musicXmlZipFile = musicXmlPath,
+            musicXmlFilenameInZip = fileName,
+            musicXmlExtraSheetMusicData = extraSheetMusicData
         )
     }
 
@@ -169,8 +169,8 @@ class GetMusicAccompanistUiStateUseCase(
         showMusicUnavailableFlow.value = true
 
         accompanistPageDataFlow.value = AccompanistPageData(
-            contentTitle = contentTitle,
-            localeIso3 = localeIso3,
+            songTitle = contentTitle,
+            locale = localeIso3,
             itemId = itemId,
             subitemId = subitemId,
             previousPageSubitem = previousPageSubitem,
@@ -309,7 +309,7 @@ class GetMusicAccompanistUiStateUseCase(
             // When the request comes from the display-options sheet, the sheet is closed first and
             // keeps the chosen mode.
             if (fromDisplayOptions) {
-                openDisplayOptionsFlow.value = OpenDisplayOptionsData(open = false, mode = displayOptionMode)
+                openDisplayOptionsFlow.value = OpenDisplayOptionsData(false, displayOptionMode)
             }
             showMusicDownloadingFlow.value = true
             val downloaded = withContext(ioDispatcher) {
@@ -371,7 +371,7 @@ class GetMusicAccompanistUiStateUseCase(
             // When the request comes from the display-options sheet, the sheet is closed first and
             // keeps the chosen mode.
             if (fromDisplayOptions) {
-                openDisplayOptionsFlow.value = OpenDisplayOptionsData(open = false, mode = displayOptionMode)
+                openDisplayOptionsFlow.value = OpenDisplayOptionsData(false, displayOptionMode)
             }
             showMusicDownloadingFlow.value = true
             val uri = withContext(ioDispatcher) {
@@ -388,14 +388,14 @@ class GetMusicAccompanistUiStateUseCase(
             showMusicDownloadingFlow.value = false
             if (uri != null) {
                 accompanistPageDataFlow.value = AccompanistPageData(
-                    contentTitle = contentTitle,
-                    localeIso3 = localeIso3,
+                    songTitle = contentTitle,
+                    locale = localeIso3,
                     itemId = itemId,
                     subitemId = subitemId,
                     previousPageSubitem = previousPageSubitem,
                     nextPageSubitem = nextPageSubitem,
                     displayOptionMode = displayOptionMode,
-                    pdfUri = uri
+                    pdfFile = uri
                 )
                 return@launch
             }

@@ -48,10 +48,10 @@ constructor(
 
         val coroutineScope = viewModelScope
         val devicePreferenceDataSource: DevicePreferenceDataSource = useCase.settingsRepository.devicePreferenceDataSource
-        val sheetMusicDisplayTypeFlow = devicePreferenceDataSource.accompanistSheetMusicDisplayTypePref.protocols
-        val musicXmlSettingsFlow = devicePreferenceDataSource.displayOptionsAccompanistMusicXmlSettingsPref.protocols
+        val sheetMusicDisplayTypeFlow = devicePreferenceDataSource.accompanistSheetMusicDisplayTypePref.flow
+        val musicXmlSettingsFlow = devicePreferenceDataSource.displayOptionsAccompanistMusicXmlSettingsPref.flow
         val musicXmlDisplayOptionsFlow = `SearchViewModel$special$$inlined$map$1`(musicXmlSettingsFlow, 24)
-        val pdfSettingsFlow = devicePreferenceDataSource.displayOptionsAccompanistPdfSettingsPref.protocols
+        val pdfSettingsFlow = devicePreferenceDataSource.displayOptionsAccompanistPdfSettingsPref.flow
         val pdfDisplayOptionsFlow = `SearchViewModel$special$$inlined$map$1`(pdfSettingsFlow, 25)
         // The same settings flow is mapped a second time. Each mapped flow collects its upstream
         // independently.

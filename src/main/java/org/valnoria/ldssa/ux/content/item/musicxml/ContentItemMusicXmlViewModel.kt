@@ -59,7 +59,7 @@ class ContentItemMusicXmlViewModel(
      * Null until the preference first emits. Each emitted options value is given both typeface
      * loaders.
      */
-    val musicXmlOptionsFlow = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.protocols
+    val musicXmlOptionsFlow = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.flow
         .map { MusicXmlOptions.fromStrings(it) }
         .map { options -> options.withTypefaceLoaders(serifTypefaceLoader, sanSerifTypefaceLoader) }
         .stateInDefault(viewModelScope, null)

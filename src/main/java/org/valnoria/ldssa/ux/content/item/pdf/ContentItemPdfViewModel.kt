@@ -9,12 +9,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okio.FileSystem
 import org.valnoria.ldssa.model.repository.DownloadRepository
 import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
@@ -61,16 +63,17 @@ class ContentItemPdfViewModel(
 
     /**
      * runBlocking blocks the constructing thread until the repository returns the flow; the state
-     * reads false until that flow first emits.
+     * reads false until that flow first emits, and true once the item is installed.
      */
     val itemDownloadedFlow: StateFlow<Boolean> =
-        runBlocking(EmptyCoroutineContext) { downloadRepository.getItemDownloadedFlow(itemId) }
+        runBlocking(EmptyCoroutineContext) { downloadRepository.getItemInstalledFlow(itemId) }
+            .map { it.isNotEmpty() }
             .stateInDefault(viewModelScope, false)
 
     val sheetRenderingDataFlow = settingsRepository
         .devicePreferenceDataSource
         .displayOptionsPdfSettingsPref
-        .protocols
+        .flow
         .stateInDefault(viewModelScope, null)
 
     init {
@@ -107,7 +110,7 @@ class ContentItemPdfViewModel(
             downloadJob?.cancel()
             // Deletes by item id, not subitem id, then re-shows the prompt so the download can be
             // retried.
-            catalogAssetsUtil.deleteAllItemPdfs(itemId)
+            catalogAssetsUtil.deleteAllItemPdfs(itemId.value)
             _showMusicDownloadingFlow.value = false
             _showMusicDownloadPromptFlow.value = true
         }
@@ -116,9 +119,9 @@ class ContentItemPdfViewModel(
     fun onDownload(audioMediaType: SubitemMediaType) {
         downloadJob?.cancel()
         downloadJob = viewModelScope.launch {
-            val result = contentRepository.downloadPdf(this, itemId, subitemId, audioMediaType) { }
+            val downloaded = catalogAssetsUtil.downloadPdf(LocaleAndItemId(itemId, locale), subitemId, audioMediaType)
             // On failure the page data stays null; only the unavailable flag changes.
-            if (result.isFailure) {
+            if (!downloaded) {
                 _showMusicUnavailableFlow.value = true
                 return@launch
             }

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.content.item.sidebar
 
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireItemId
 import android.app.Application
 import android.content.res.Configuration
 import androidx.compose.ui.text.AnnotatedString

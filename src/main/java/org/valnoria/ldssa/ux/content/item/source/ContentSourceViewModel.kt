@@ -18,12 +18,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import org.jsoup.Jsoup
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.requireSubitemId
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
-internal class ContentSourceViewModel @Inject constructor(
+class ContentSourceViewModel @Inject constructor(
     private val application: Application,
     private val contentRepository: ContentRepository,
     private val ioDispatcher: CoroutineDispatcher,
@@ -39,10 +41,10 @@ internal class ContentSourceViewModel @Inject constructor(
     private val contentFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
     val uiState: ContentSourceUiState = ContentSourceUiState(
-        itemId = itemId,
-        subitemId = subitemId,
-        htmlContentFlow = contentFlow,
-        onCopyClick = {
+        itemId,
+        subitemId,
+        contentFlow,
+        {
             viewModelScope.launch {
                 // Copying reads the flow, which suspends, so it runs in a coroutine.
                 copyContentToClipboard()

@@ -1,5 +1,9 @@
 package org.valnoria.ldssa.ux.content.item.web
 
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.requireSubitemId
+import org.valnoria.ldssa.ext.getDecodedString
 import android.app.Application
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Book

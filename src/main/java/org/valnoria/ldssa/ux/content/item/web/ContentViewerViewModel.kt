@@ -1,5 +1,8 @@
 package org.valnoria.ldssa.ux.content.item.web
 
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.getDecodedString
 import org.valnoria.ldssa.util.ext.getDecodedString
 import org.valnoria.ldssa.util.ext.requireItemId
 import org.valnoria.ldssa.util.ext.requireLocale
@@ -212,11 +215,11 @@ class ContentViewerViewModel(
         val popupSettingsRepository = getAnnotationPopupUiStateUseCase.bottomRightCorner as SettingsRepository
         @Suppress("UNCHECKED_CAST")
         val recentHighlightsExpandedFlow =
-            (popupSettingsRepository.userPreferenceDataSource.recentHighlightsExpandedPref.protocols as Flow<Boolean>)
+            (popupSettingsRepository.userPreferenceDataSource.recentHighlightsExpandedPref.flow as Flow<Boolean>)
                 .stateInDefault(viewModelScope, false)
         @Suppress("UNCHECKED_CAST")
         val recentHighlightsFlow =
-            (popupSettingsRepository.devicePreferenceDataSource.recentHighlightsPref.protocols as Flow<List<HighlightColorType>?>)
+            (popupSettingsRepository.devicePreferenceDataSource.recentHighlightsPref.flow as Flow<List<HighlightColorType>?>)
                 .map { it.orEmpty() }
                 .stateInDefault(viewModelScope, emptyList())
         // The most recently used highlight color becomes the default, falling back to yellow when

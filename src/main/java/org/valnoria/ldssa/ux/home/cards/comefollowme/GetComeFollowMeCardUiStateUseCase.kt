@@ -4,7 +4,23 @@ import android.app.Application
 import co.touchlab.kermit.Logger
 import io.ktor.http.titleResId
 import java.net.URI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
+import org.valnoria.ldssa.model.config.GLConfig
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
+import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.ldssa.ux.settings.dev.DevOtherSettingsRoute
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.ComeFollowMeCardRepository
@@ -42,6 +58,68 @@ class GetComeFollowMeCardUiStateUseCase(
     private val remoteConfig: RemoteConfig,
 ) {
     /**
+     * This week's Come, Follow Me lesson for [locale] (none without a locale), loaded once the
+     * initial startup has completed. In dev mode a custom date may replace today's date.
+     */
+    operator fun invoke(
+        scope: CoroutineScope,
+        locale: LocaleIso3?,
+        navigate: (NavAction) -> Unit,
+    ): ComeFollowMeCardUiState {
+        val comeFollowMeCardInfoUiModelFlow = locale?.let {
+            combine(
+                startupUtil.initialStartupCompleteFlow,
+                devSettingsRepository.comeFollowMeCardEnableCustomDateFlow,
+                devSettingsRepository.comeFollowMeCardCustomDateFlow,
+            ) { initialStartupComplete, enableCustomDate, customDate ->
+                if (initialStartupComplete) getComeFollowMeInfo(locale, getDate(enableCustomDate, customDate)) else null
+            }.stateInDefault(scope, null)
+        } ?: MutableStateFlow<ComeFollowMeCardInfoUiModel?>(null)
+
+        return ComeFollowMeCardUiState(
+            comeFollowMeCardInfoUiModelFlow,
+            { itemId: ItemId ->
+                locale?.let { scope.launch { onItemClick(it, itemId, navigate) } }
+                Unit
+            },
+            {
+                // The card is disabled before the removal is logged.
+                scope.launch {
+                    homeScreenRepository.updateHomeScreenItemEnabled(HOME_SCREEN_ITEM_TYPE, false)
+                    analyticsUtil.logHomeCardRemoved(HOME_SCREEN_ITEM_TYPE)
+                }
+                Unit
+            },
+            { navigate(NavAction.Navigate(DevOtherSettingsRoute.devComeFollowMeSettings.createRoute())) },
+        )
+    }
+
+    /**
+     * The item is installed or updated first; the lesson of the week opens when the item has one
+     * for the date, else the item's contents.
+     */
+    private suspend fun onItemClick(locale: LocaleIso3, itemId: ItemId, navigate: (NavAction) -> Unit) {
+        catalogAssetsUtil.installOrUpdateItemFull(LocaleAndItemId(itemId, locale), false)
+        val date = getDate(
+            devSettingsRepository.comeFollowMeCardEnableCustomDateFlow.first(),
+            devSettingsRepository.comeFollowMeCardCustomDateFlow.first(),
+        )
+        val subitemId = contentRepository.getSubitemIdByDate(itemId, date)
+        if (subitemId != null) {
+            navigate(NavAction.Navigate(ContentRoute.createRoute(locale, itemId, subitemId)))
+        } else {
+            val navCollectionId = contentRepository.navCollectionDao(itemId)?.getRootCollectionId() ?: return
+            navigate(NavAction.Navigate(NavRoute(ContentDirectoryRoute.createRoute(locale, itemId, navCollectionId))))
+        }
+    }
+
+    /**
+     * Outside dev mode, or without an enabled custom date, this is today in the device's time zone.
+     */
+    private fun getDate(enableCustomDate: Boolean, customDate: LocalDate?): LocalDate =
+        if (GLConfig.devMode && enableCustomDate && customDate != null) customDate else Clock.System.todayIn(TimeZone.currentSystemDefault())
+
+    /**
      * Returns NotAvailable when the item is not found for the locale. Returns null when no card
      * can be built for the date, and a ComeFollowMeCard otherwise.
      */
@@ -52,9 +130,9 @@ class GetComeFollowMeCardUiStateUseCase(
         val uri = URI(uriString)
         val comeFollowMeItemId =
             uriUtil.findItemIdByUri(
-                locale = locale,
+                localeIso3 = locale,
                 uri = uri,
-                doCatalogSync = true
+                showErrorIfNotCataloged = false
             )
         // The item is not found for this locale, so the card shows a localized "not available in
         // this language" title.
@@ -69,7 +147,7 @@ class GetComeFollowMeCardUiStateUseCase(
         val studyPlanIds = studyPlanRepository.getStudyPlanIdsByItemId(comeFollowMeItemId)
         val comeFollowMeCardItem = comeFollowMeCardRepository.getComeFollowMeCardItemByDate(date)
         val isDownloadedOpen =
-            catalogAssetsUtil.isItemDownloadedAndOpen(LocaleAndItemId(localeIso3 = locale, itemId = comeFollowMeItemId))
+            catalogAssetsUtil.isItemDownloadedAndOpen(LocaleAndItemId(itemId = comeFollowMeItemId, locale = locale))
         // The full subitem card needs the item downloaded and open and at least one study plan.
         // Otherwise the card falls back to the per-date card entry, and then to the catalog item.
         if (isDownloadedOpen && studyPlanIds.isNotEmpty()) {
@@ -118,5 +196,12 @@ class GetComeFollowMeCardUiStateUseCase(
                     }
             }
         }
+    }
+
+    companion object {
+        /**
+         * The home screen item this card is stored under.
+         */
+        val HOME_SCREEN_ITEM_TYPE = HomeScreenItemType.COME_FOLLOW_ME
     }
 }

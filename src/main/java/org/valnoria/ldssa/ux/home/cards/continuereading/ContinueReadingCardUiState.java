@@ -1,11 +1,10 @@
 package org.valnoria.ldssa.ux.home.cards.continuereading;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda3;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda6;
 
 /**
  * Immutable holder of the continue-reading card's state flow and its four callbacks; all five
@@ -14,11 +13,11 @@ import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda
 public final class ContinueReadingCardUiState {
     public final StateFlow continueReadingFlow;
     public final Function1 onItemClick;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onSelectContinueReadingItemCount;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onShowHistoryClick;
-    public final Function0 onHideClick;
+    public final Function0<Unit> onSelectContinueReadingItemCount;
+    public final Function0<Unit> onShowHistoryClick;
+    public final Function0<Unit> onHideClick;
 
-    public ContinueReadingCardUiState(StateFlow continueReadingFlow, Function1 onItemClick, GetHomeUiStateUseCase$$ExternalSyntheticLambda6 onSelectContinueReadingItemCount, GetHomeUiStateUseCase$$ExternalSyntheticLambda3 onShowHistoryClick, Function0 onHideClick) {
+    public ContinueReadingCardUiState(StateFlow continueReadingFlow, Function1 onItemClick, Function0<Unit> onSelectContinueReadingItemCount, Function0<Unit> onShowHistoryClick, Function0<Unit> onHideClick) {
         this.continueReadingFlow = continueReadingFlow;
         this.onItemClick = onItemClick;
         this.onSelectContinueReadingItemCount = onSelectContinueReadingItemCount;

@@ -9,5 +9,5 @@ fun ContinueReadingItemClick(
 ): () -> Unit {
     // The route is read when the handler is built, not on each click.
     val route = item.route
-    return { onNavigate(NavRoute(route)) }
+    return { onNavigate(route) }
 }

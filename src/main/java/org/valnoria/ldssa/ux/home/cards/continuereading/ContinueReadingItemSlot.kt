@@ -4,6 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import org.valnoria.ldssa.ui.compose.CoverArtImage
 import org.valnoria.ldssa.util.ContinueReadingItem
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
@@ -22,7 +23,7 @@ fun ContinueReadingItemSlot(slot: Int, item: ContinueReadingItem) {
 
         // Same one-line HTML handling as the title, in a smaller style.
         1 -> Text(
-            text = item.subtitle.htmlToAnnotatedString(),
+            text = item.subtitle.orEmpty().htmlToAnnotatedString(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.bodyMedium
@@ -32,7 +33,7 @@ fun ContinueReadingItemSlot(slot: Int, item: ContinueReadingItem) {
             item.imageAssetId,
             item.imageRenditions,
             "",
-            43
+            43.dp
         )
     }
 }

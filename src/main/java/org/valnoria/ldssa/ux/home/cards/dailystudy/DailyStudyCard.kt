@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.pluralStringResource
@@ -80,9 +81,9 @@ fun MediumCard(
 
     Column {
         CardTitleAndOverflowMenu(
-            text = stringResource(R.string.daily_study),
+            title = stringResource(R.string.daily_study),
             modifier = Modifier.padding(16.dp),
-            items = listOf(
+            overflowMenuItems = listOf(
                 OverflowMenuItem.MenuItem(textResId = R.string.notification_settings, onClick = onNotificationsClick),
                 OverflowMenuItem.MenuItem(textResId = R.string.hide_home_card, onClick = onHideClick),
             ),
@@ -110,7 +111,7 @@ fun MediumCard(
                         modifier = Modifier
                             .size(40.dp)
                             .align(Alignment.Top),
-                        tint = CustomAppColor.CurrentStreakBoltColor,
+                        tint = Color(CustomAppColor.CurrentStreakBoltColor.toULong()),
                     )
                 },
             )
@@ -130,7 +131,7 @@ fun MediumCard(
                         modifier = Modifier
                             .size(40.dp)
                             .align(Alignment.Top),
-                        tint = CustomAppColor.LongestStreakStarColor,
+                        tint = Color(CustomAppColor.LongestStreakStarColor.toULong()),
                     )
                 },
             )
@@ -152,9 +153,9 @@ fun CompactCard(
 
     Column {
         CardTitleAndOverflowMenu(
-            text = stringResource(R.string.daily_study),
+            title = stringResource(R.string.daily_study),
             modifier = Modifier.padding(16.dp),
-            items = listOf(
+            overflowMenuItems = listOf(
                 OverflowMenuItem.MenuItem(textResId = R.string.notification_settings, onClick = onNotificationsClick),
                 OverflowMenuItem.MenuItem(textResId = R.string.hide_home_card, onClick = onHideClick),
             ),
@@ -182,7 +183,7 @@ fun CompactCard(
                         imageVector = Icons.Filled.Bolt,
                         contentDescription = null,
                         modifier = Modifier.size(32.dp),
-                        tint = CustomAppColor.CurrentStreakBoltColor,
+                        tint = Color(CustomAppColor.CurrentStreakBoltColor.toULong()),
                     )
                 },
             )
@@ -203,7 +204,7 @@ fun CompactCard(
                         imageVector = Icons.Filled.Star,
                         contentDescription = null,
                         modifier = Modifier.size(32.dp),
-                        tint = CustomAppColor.LongestStreakStarColor,
+                        tint = Color(CustomAppColor.LongestStreakStarColor.toULong()),
                     )
                 },
             )

@@ -79,11 +79,11 @@ fun CompactCard(
             .clickable { state.onClick(helpTipInfo.tipCollectionId, helpTipInfo.position) }
     ) {
         CardTitleAndOverflowMenu(
-            titleText = stringResource(R.string.tip_of_the_week),
-            titlePadding = Modifier.padding(16.dp),
-            titleTextColor = Color.Black.copy(alpha = .75f),
-            menuIconColor = Color.Black.copy(alpha = .75f),
-            menuItems = listOf(
+            title = stringResource(R.string.tip_of_the_week),
+            modifier = Modifier.padding(16.dp),
+            titleColor = Color.Black.copy(alpha = .75f),
+            overflowMenuColor = Color.Black.copy(alpha = .75f),
+            overflowMenuItems = listOf(
                 MenuItem(
                     R.string.view_all,
                     onClick = { state.onViewAllClick() }
@@ -178,11 +178,11 @@ fun MediumCard(
             .clickable { state.onClick(helpTipInfo.tipCollectionId, helpTipInfo.position) }
     ) {
         CardTitleAndOverflowMenu(
-            titleText = stringResource(R.string.tip_of_the_week),
-            titlePadding = Modifier.padding(16.dp),
-            titleTextColor = Color.Black.copy(alpha = .75f),
-            menuIconColor = Color.Black.copy(alpha = .75f),
-            menuItems = listOf(
+            title = stringResource(R.string.tip_of_the_week),
+            modifier = Modifier.padding(16.dp),
+            titleColor = Color.Black.copy(alpha = .75f),
+            overflowMenuColor = Color.Black.copy(alpha = .75f),
+            overflowMenuItems = listOf(
                 MenuItem(
                     R.string.view_all,
                     onClick = { state.onViewAllClick() }

@@ -1,8 +1,9 @@
 package org.valnoria.ldssa.ux.home.cards.helptipoftheweek;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
+import org.valnoria.ldssa.shared.model.domain.homescreen.HelpTipOfTheWeekCardInfo;
 
 
 /**
@@ -10,9 +11,9 @@ import kotlinx.coroutines.flow.StateFlow;
  * hashCode and toString.
  */
 public final class HelpTipOfTheWeekCardUiState {
-    public final StateFlow helpTipOfTheWeekCardInfoUiModelFlow;
+    public final StateFlow<HelpTipOfTheWeekCardInfo> helpTipOfTheWeekCardInfoUiModelFlow;
     public final Function0 onNotificationsClick;
-    public final Function1 onClick;
+    public final Function2 onClick;
     public final Function0 onHideClick;
     public final Function0 onViewAllClick;
 
@@ -21,7 +22,7 @@ public final class HelpTipOfTheWeekCardUiState {
      * onNotificationsClick share a type, so swapping those two arguments compiles but changes
      * which action each click runs.
      */
-    public HelpTipOfTheWeekCardUiState(StateFlow helpTipOfTheWeekCardInfoUiModelFlow, Function0 onViewAllClick, Function1 onClick, Function0 onNotificationsClick, Function0 onHideClick) {
+    public HelpTipOfTheWeekCardUiState(StateFlow<HelpTipOfTheWeekCardInfo> helpTipOfTheWeekCardInfoUiModelFlow, Function0 onViewAllClick, Function2 onClick, Function0 onNotificationsClick, Function0 onHideClick) {
         this.helpTipOfTheWeekCardInfoUiModelFlow = helpTipOfTheWeekCardInfoUiModelFlow;
         this.onViewAllClick = onViewAllClick;
         this.onClick = onClick;

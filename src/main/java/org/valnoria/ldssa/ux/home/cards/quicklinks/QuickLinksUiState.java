@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.home.cards.quicklinks;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -17,11 +18,11 @@ public final class QuickLinksUiState {
 
     public final StateFlow overflowMenuItemsFlow;
 
-    public final GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onScripturesClick;
+    public final Function1 onScripturesClick;
 
-    public final GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onGeneralConferenceClick;
+    public final Function1 onGeneralConferenceClick;
 
-    public final GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onMusicClick;
+    public final Function1 onMusicClick;
 
     public final Function0 onHideClick;
 
@@ -29,7 +30,7 @@ public final class QuickLinksUiState {
      * The three click callbacks share one type, so passing them in the wrong order still compiles.
      * Only the parameter position ties each callback to its button.
      */
-    public QuickLinksUiState(StateFlow scriptureInfoFlow, StateFlow generalConferenceInfoFlow, StateFlow musicInfoFlow, StateFlow overflowMenuItemsFlow, GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onScripturesClick, GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onGeneralConferenceClick, GetQuickLinksUiStateUseCase$$ExternalSyntheticLambda1 onMusicClick, Function0 onHideClick) {
+    public QuickLinksUiState(StateFlow scriptureInfoFlow, StateFlow generalConferenceInfoFlow, StateFlow musicInfoFlow, StateFlow overflowMenuItemsFlow, Function1 onScripturesClick, Function1 onGeneralConferenceClick, Function1 onMusicClick, Function0 onHideClick) {
         this.scriptureInfoFlow = scriptureInfoFlow;
         this.generalConferenceInfoFlow = generalConferenceInfoFlow;
         this.musicInfoFlow = musicInfoFlow;

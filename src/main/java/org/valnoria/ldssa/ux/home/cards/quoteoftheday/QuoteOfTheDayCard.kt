@@ -19,7 +19,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import org.valnoria.mobile.ui.compose.WindowSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -109,15 +109,15 @@ fun CompactCard(
             // it sits on the red background and uses Red05.
             CardTitleAndOverflowMenuWithScrim(
                 title = stringResource(R.string.quote_of_the_day),
-                contentColor = if (imageUri == null) ChurchColor.Red05 else Color.White,
+                overflowMenuColor = if (imageUri == null) ChurchColor.Red05 else Color.White,
                 titleColor = if (imageUri == null) ChurchColor.Red05 else Color.White,
-                menuItems = listOf(
+                overflowMenuItems = listOf(
                     OverflowMenuItem.MenuItem(
-                        text = R.string.notification_settings,
+                        textResId = R.string.notification_settings,
                         onClick = { state.onNotificationsClick() },
                     ),
                     OverflowMenuItem.MenuItem(
-                        text = R.string.hide_home_card,
+                        textResId = R.string.hide_home_card,
                         onClick = { state.onHideClick() },
                     ),
                 )
@@ -177,15 +177,15 @@ fun MediumCard(
         val padding = 16.dp
         CardTitleAndOverflowMenu(
             title = stringResource(R.string.quote_of_the_day),
-            contentColor = ChurchColor.Red05,
+            overflowMenuColor = ChurchColor.Red05,
             titleColor = ChurchColor.Red05,
-            menuItems = listOf(
+            overflowMenuItems = listOf(
                 OverflowMenuItem.MenuItem(
-                    text = R.string.notification_settings,
+                    textResId = R.string.notification_settings,
                     onClick = { state.onNotificationsClick() },
                 ),
                 OverflowMenuItem.MenuItem(
-                    text = R.string.hide_home_card,
+                    textResId = R.string.hide_home_card,
                     onClick = { state.onHideClick() },
                 ),
             ),
@@ -256,7 +256,7 @@ fun QuoteOfTheDayCard(
             .padding(horizontal = 16.dp)
             .testTag("QUOTE_OF_THE_DAY_CARD"),
         content = {
-            if (windowSize.widthSizeClass == WindowWidthSizeClass.Expanded) {
+            if (windowSize == WindowSize.EXPANDED) {
                 MediumCard(state)
             } else {
                 CompactCard(state)

@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.home.cards.quoteoftheday;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import org.valnoria.ldssa.model.repository.QuoteOfTheDayItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
@@ -13,17 +14,17 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class QuoteOfTheDayCardUiState {
 
-    public final StateFlow quoteOfTheDayFlow;
+    public final StateFlow<QuoteOfTheDayItem> quoteOfTheDayFlow;
 
-    public final Function1 onClick;
+    public final Function1<String, Unit> onClick;
 
-    public final Function2 onShareClick;
+    public final Function1<QuoteOfTheDayItem, Unit> onShareClick;
 
-    public final Function0 onNotificationsClick;
+    public final Function0<Unit> onNotificationsClick;
 
-    public final Function0 onHideClick;
+    public final Function0<Unit> onHideClick;
 
-    public QuoteOfTheDayCardUiState(StateFlow quoteOfTheDayFlow, Function1 onClick, Function2 onShareClick, Function0 onNotificationsClick, Function0 onHideClick) {
+    public QuoteOfTheDayCardUiState(StateFlow<QuoteOfTheDayItem> quoteOfTheDayFlow, Function1<String, Unit> onClick, Function1<QuoteOfTheDayItem, Unit> onShareClick, Function0<Unit> onNotificationsClick, Function0<Unit> onHideClick) {
         this.quoteOfTheDayFlow = quoteOfTheDayFlow;
         this.onClick = onClick;
         this.onShareClick = onShareClick;

@@ -64,7 +64,7 @@ private fun CompactCard(
                         // The card is clickable only when the verse has a uri; otherwise the bare
                         // Modifier adds no click handling.
                         Modifier.clickable {
-                            state.onSearchClick(link)
+                            state.onClick(link)
                         }
                     } else {
                         Modifier
@@ -79,15 +79,15 @@ private fun CompactCard(
                 titleColor = ChurchColor.Blue05,
                 overflowMenuItems = listOf(
                     OverflowMenuItem.MenuItem(
-                        titleRes = R.string.notification_settings,
+                        textResId = R.string.notification_settings,
                         onClick = { state.onNotificationsClick() },
                     ),
                     OverflowMenuItem.MenuItem(
-                        titleRes = R.string.hide_home_card,
+                        textResId = R.string.hide_home_card,
                         onClick = { state.onHideClick() },
                     ),
                 ),
-                overflowIconTint = ChurchColor.Blue05,
+                overflowMenuColor = ChurchColor.Blue05,
             )
             Column(
                 modifier = Modifier
@@ -104,7 +104,7 @@ private fun CompactCard(
                     // Each spelling of the break tag maps to an empty string, so breaks in the
                     // verse markup are dropped rather than shown.
                     Text(
-                        text = textString.htmlToAnnotatedString(replacements = mapOf("<br>" to "", "<br/>" to "", "<br />" to "")),
+                        text = textString.htmlToAnnotatedString(replaceMap = mapOf("<br>" to "", "<br/>" to "", "<br />" to "")),
                         color = Color.White,
                         style = MaterialTheme.typography.titleLarge.copy(fontFamily = FontFamily.Serif),
                     )
@@ -117,7 +117,7 @@ private fun CompactCard(
                 // Read more passes the whole verse, while the card click passes only its uri.
                 Button(
                     onClick = {
-                        state.onSearchGospelLibraryClick(verse)
+                        verse.uri?.let { state.onClick(it) }
                     },
                     colors = ButtonDefaults.buttonColors(
                         containerColor = ChurchColor.Blue30,

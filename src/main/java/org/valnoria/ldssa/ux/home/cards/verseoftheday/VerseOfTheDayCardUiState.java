@@ -1,6 +1,9 @@
 package org.valnoria.ldssa.ux.home.cards.verseoftheday;
 
+import android.content.Context;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import org.valnoria.ldssa.model.repository.VerseOfTheDayItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
@@ -13,13 +16,13 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class VerseOfTheDayCardUiState {
 
-    public final StateFlow verseOfTheDayFlow;
-    public final Function1 onClick;
-    public final Function2 onShareClick;
-    public final Function0 onNotificationsClick;
-    public final Function0 onHideClick;
+    public final StateFlow<VerseOfTheDayItem> verseOfTheDayFlow;
+    public final Function1<String, Unit> onClick;
+    public final Function2<Context, VerseOfTheDayItem, Unit> onShareClick;
+    public final Function0<Unit> onNotificationsClick;
+    public final Function0<Unit> onHideClick;
 
-    public VerseOfTheDayCardUiState(StateFlow verseOfTheDayFlow, Function1 onClick, Function2 onShareClick, Function0 onNotificationsClick, Function0 onHideClick) {
+    public VerseOfTheDayCardUiState(StateFlow<VerseOfTheDayItem> verseOfTheDayFlow, Function1<String, Unit> onClick, Function2<Context, VerseOfTheDayItem, Unit> onShareClick, Function0<Unit> onNotificationsClick, Function0<Unit> onHideClick) {
         this.verseOfTheDayFlow = verseOfTheDayFlow;
         this.onClick = onClick;
         this.onShareClick = onShareClick;

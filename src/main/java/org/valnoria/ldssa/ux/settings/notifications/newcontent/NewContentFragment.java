@@ -1,17 +1,19 @@
 package org.valnoria.ldssa.ux.settings.notifications.newcontent;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
+
 import org.valnoria.mobile.ui.ext.ContextExtKt;
 
 public final class NewContentFragment extends Hilt_NewContentFragment {
 
 	@Override
-	public final void ComposeScreen(final NavController navController, ComposerImpl $composer_, final int $changed) {
-		$composer_.startRestartGroup(-933303358);
+	public final void ComposeScreen(NavController navController, Composer $composer_, int $changed) {
+		$composer_ = $composer_.startRestartGroup(-933303358);
 		// Bit value 4 means the controller instance changed and 2 means it is unchanged, combined
 		// with the caller's flags. The value 2 alone lets the body be skipped.
 		int $dirty = ($composer_.changedInstance(navController) ? 4 : 2) | $changed;
@@ -21,10 +23,13 @@ public final class NewContentFragment extends Hilt_NewContentFragment {
 		} else {
 			$composer_.skipToGroupEnd();
 		}
-		final RecomposeScopeImpl endRestartGroup = $composer_.endRestartGroup();
+		ScopeUpdateScope endRestartGroup = $composer_.endRestartGroup();
 		if (endRestartGroup != null) {
 			// Recomposition reruns this function through the block with the original arguments.
-			endRestartGroup.block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, $changed, 11);
+			endRestartGroup.updateScope((scopeComposer, force) -> {
+			    ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+			    return Unit.INSTANCE;
+			});
 		}
 	}
 }

@@ -47,9 +47,9 @@ class NewContentViewModel @Inject constructor(
 
         // uiState has no initializer, so it must be assigned exactly once here in init.
         uiState = NewContentUiState(
-            navBarInfoFlow = navBarInfoFlow,
-            notificationsFlow = notificationsFlow,
-            onLiahonaSelect = { locale, uri, state ->
+            navBarInfoFlow,
+            notificationsFlow,
+            { locale, uri, state ->
                 viewModelScope.launch {
                     // The state is written before the badges are cleared, in the same coroutine.
                     // If the write throws, the badges stay. Each handler clears badges for its own
@@ -58,30 +58,30 @@ class NewContentViewModel @Inject constructor(
                     badgeRepository.deleteBadgesForUri(locale, LanguageNotificationUri.LIAHONA)
                 }
             },
-            onFsySelect = { locale, uri, state ->
+            { locale, uri, state ->
                 viewModelScope.launch {
                     languageNotificationRepository.setLanguageNotificationState(locale, uri, state)
                     badgeRepository.deleteBadgesForUri(locale, LanguageNotificationUri.FSY)
                 }
             },
-            onFriendSelect = { locale, uri, state ->
+            { locale, uri, state ->
                 viewModelScope.launch {
                     languageNotificationRepository.setLanguageNotificationState(locale, uri, state)
                     badgeRepository.deleteBadgesForUri(locale, LanguageNotificationUri.FRIEND)
                 }
             },
-            onYAWeeklySelect = { locale, uri, state ->
+            { locale, uri, state ->
                 viewModelScope.launch {
                     languageNotificationRepository.setLanguageNotificationState(locale, uri, state)
                     badgeRepository.deleteBadgesForUri(locale, LanguageNotificationUri.YA_WEEKLY)
                 }
             },
-            onOtherSelect = { locale, uri, state ->
+            { locale, uri, state ->
                 viewModelScope.launch {
                     languageNotificationRepository.setLanguageNotificationState(locale, uri, state)
                     badgeRepository.deleteBadgesForUri(locale, LanguageNotificationUri.OTHER)
                 }
-            }
+            },
         )
 
         // Runs on the injected dispatcher so the lookup does not hold up construction.

@@ -1,15 +1,16 @@
 package org.valnoria.ldssa.ux.studyplans.featuredstudyplans.featuredstudyplandetails;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment$$ExternalSyntheticLambda0;
+import kotlin.Unit;
 
 public final class FeaturedStudyPlanDetailsFragment extends Hilt_FeaturedStudyPlanDetailsFragment {
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int i) {
-        composer.startRestartGroup(1841611922);
+    public final void ComposeScreen(NavController navController, Composer composer, int i) {
+        composer = composer.startRestartGroup(1841611922);
         // changedInstance sets bit 4 when navController differs from last time, otherwise 2; bits
         // already in i are preserved.
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
@@ -19,12 +20,14 @@ public final class FeaturedStudyPlanDetailsFragment extends Hilt_FeaturedStudyPl
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         // On recomposition the block calls this method again with navController and the original
         // flags.
         if (endRestartGroup != null) {
-            StudyPlansFragment$$ExternalSyntheticLambda0 block = new StudyPlansFragment$$ExternalSyntheticLambda0(this, navController, i, 17);
-            endRestartGroup.block = block;
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

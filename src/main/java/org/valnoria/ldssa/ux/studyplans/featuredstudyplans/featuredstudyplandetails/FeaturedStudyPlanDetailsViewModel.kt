@@ -56,9 +56,9 @@ class FeaturedStudyPlanDetailsViewModel @Inject constructor(
     }
 
     val uiState = FeaturedStudyPlanDetailsUiState(
-        dialogUiStateFlow = dialogUiStateFlow,
-        featuredStudyPlanFlow = featuredStudyPlanFlow,
-        onAddPlanClick = ::onAddPlanClick,
+        dialogUiStateFlow,
+        featuredStudyPlanFlow,
+        ::onAddPlanClick,
     )
 
     /**

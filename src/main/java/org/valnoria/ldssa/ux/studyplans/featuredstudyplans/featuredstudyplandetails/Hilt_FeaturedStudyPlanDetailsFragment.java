@@ -2,18 +2,19 @@ package org.valnoria.ldssa.ux.studyplans.featuredstudyplans.featuredstudyplandet
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -21,8 +22,8 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * Supplies the Hilt component, context wrapper and view model factory for the details fragment.
  */
 public abstract class Hilt_FeaturedStudyPlanDetailsFragment extends ComposeFragment implements GeneratedComponentManager {
-    public volatile ViewComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix = false;
 
@@ -38,7 +39,7 @@ public abstract class Hilt_FeaturedStudyPlanDetailsFragment extends ComposeFragm
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +61,7 @@ public abstract class Hilt_FeaturedStudyPlanDetailsFragment extends ComposeFragm
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models come from the factory RegexKt.getFragmentFactory builds around the default
         // one.
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -68,9 +69,9 @@ public abstract class Hilt_FeaturedStudyPlanDetailsFragment extends ComposeFragm
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, when the wrapper is created.
-            disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,15 +93,15 @@ public abstract class Hilt_FeaturedStudyPlanDetailsFragment extends ComposeFragm
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Clone so inflated views get the Hilt wrapper as their context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         // Re-attaching to a different activity fails, since the existing wrapper still points at
         // the old one.
-        ContentTypesKt.checkState(componentContext == null || ViewComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
 

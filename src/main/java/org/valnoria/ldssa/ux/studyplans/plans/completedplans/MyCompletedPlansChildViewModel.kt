@@ -49,16 +49,16 @@ class MyCompletedPlansChildViewModel(
     private val scrollPositionFlow = MutableStateFlow(ScrollPosition(0, 0))
 
     val uiState = MyCompletedPlansChildUiState(
-        dialogUiStateFlow = dialogUiStateFlow,
-        refreshingFlow = refreshingFlow,
-        scrollPositionFlow = scrollPositionFlow,
+        dialogUiStateFlow,
+        refreshingFlow,
+        scrollPositionFlow,
         // starts as null until the study plan list has been loaded
-        studyPlansFlow = studyPlanUiUtil.getAllCompletedPlansFlow().stateInDefault(viewModelScope, null),
-        onRefresh = ::onRefresh,
-        onSetScrollPosition = { scrollPositionFlow.value = it },
-        navigateStudyPlanItems = ::navigateStudyPlanItems,
-        onStudyPlanMediaClick = ::onStudyPlanMediaClick,
-        onNewPlanSet = { appScope.launch(ioDispatcher) { onPlanSet(it, locale) } }
+        studyPlanUiUtil.getAllCompletedPlansFlow().stateInDefault(viewModelScope, null),
+        ::onRefresh,
+        { scrollPositionFlow.value = it },
+        ::navigateStudyPlanItems,
+        ::onStudyPlanMediaClick,
+        { appScope.launch(ioDispatcher) { onPlanSet(it, locale) } },
     )
 
     private fun onRefresh() {

@@ -59,10 +59,10 @@ class MyStudyPlansChildViewModel(
      * empty list.
      */
     val uiState = MyStudyPlansChildUiState(
-        dialogUiState = dialogUiStateFlow,
-        refreshing = refreshingFlow,
-        scrollPosition = scrollPositionFlow,
-        studyPlans = studyPlanUiUtil.getAllActivePlansFlow()
+        dialogUiStateFlow,
+        refreshingFlow,
+        scrollPositionFlow,
+        studyPlanUiUtil.getAllActivePlansFlow()
             .map { studyPlans -> studyPlans.toImmutableList() }
             .stateInDefault(viewModelScope, null),
         {
@@ -80,7 +80,7 @@ class MyStudyPlansChildViewModel(
             analytics.logAnalytic(AnalyticEvent("Study Plan Opened", AnalyticsScopeLevel.BUSINESS, null))
             navigate(StudyPlanItemsRoute.createRoute(studyPlan.studyPlanId, null), false)
         },
-        {
+        { _: Any?, _: Any? ->
             // Confirm and dismiss both just close the dialog; a null state means no dialog is
             // shown.
             dialogUiStateFlow.value = StudyPlanDialogUiState(

@@ -93,7 +93,7 @@ fun StudyPlanWizardReminderScreen(
             if (reminderEnabledFlow.value) {
                 TimeClickableTextField(
                     label = stringResource(R.string.reminder_time),
-                    valueFlow = uiState.reminderTimeFlow,
+                    localTimeFlow = uiState.reminderTimeFlow,
                     onClick = uiState.onReminderTimeClick,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -115,10 +115,10 @@ fun StudyPlanWizardReminderScreen(
                 } else {
                     // Allow the user to select the days of the week for the reminder
                     DaySelection(
-                        selectedDaysOfWeek = reminderDaySelectionFlow.value,
-                        onDaysChanged = { uiState.onReminderDaysChanged(it) },
+                        daysOfWeek = reminderDaySelectionFlow.value,
+                        selectionChanged = { uiState.onReminderDaysChanged(it) },
                         modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp),
-                        enabled = true,
+                        showDaily = true,
                     )
                 }
             }

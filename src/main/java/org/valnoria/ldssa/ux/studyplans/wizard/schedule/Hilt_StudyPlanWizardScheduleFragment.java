@@ -1,17 +1,19 @@
 package org.valnoria.ldssa.ux.studyplans.wizard.schedule;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import coil.util._Logs;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.grpc.Grpc;
@@ -24,7 +26,7 @@ import kotlin.ResultKt;
  */
 public abstract class Hilt_StudyPlanWizardScheduleFragment extends Fragment implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
@@ -56,8 +58,8 @@ public abstract class Hilt_StudyPlanWizardScheduleFragment extends Fragment impl
         // onAttach(Activity) compares activities.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = Grpc.isFragmentGetContextFixDisabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,8 +75,8 @@ public abstract class Hilt_StudyPlanWizardScheduleFragment extends Fragment impl
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return ResultKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,11 +97,9 @@ public abstract class Hilt_StudyPlanWizardScheduleFragment extends Fragment impl
 
     @Override
     public final void onAttach(Activity activity) {
-        // mCalled is set directly in place of calling super, so Fragment's super-call check still
-        // passes.
-        mCalled = true;
+        super.onAttach(activity);
         boolean sameActivity = true;
-        ViewComponentManager$FragmentContextWrapper wrapper =
+        ContextWrapper wrapper =
                 this.componentContext;
         // sameActivity becomes false only when a wrapper already exists for another activity, as
         // after reattaching a retained fragment.
@@ -126,6 +126,6 @@ public abstract class Hilt_StudyPlanWizardScheduleFragment extends Fragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a fresh wrapper tied to this fragment, so inflated views do not see the
         // bare host context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -136,23 +136,23 @@ fun WizardStepContent(
                 week,
                 { onDaysSelected(it) },
                 Modifier.padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
-                enabled = true,
+                showDaily = true,
             )
 
             DateClickableTextField(
                 label = stringResource(R.string.study_plan_wizard_schedule_start_date),
-                state = startDateFlow,
+                localDateFlow = startDateFlow,
                 onClick = onStartDateClick,
                 modifier = Modifier.padding(horizontal = 32.dp),
-                errorText = startDateErrorFlow,
+                errorStateFlow = startDateErrorFlow,
             )
 
             DateClickableTextField(
                 label = stringResource(R.string.study_plan_wizard_schedule_end_date),
-                state = endDateFlow,
+                localDateFlow = endDateFlow,
                 onClick = onEndDateClick,
                 modifier = Modifier.padding(horizontal = 32.dp),
-                errorText = endDateErrorFlow,
+                errorStateFlow = endDateErrorFlow,
             )
 
             Row(

@@ -1,17 +1,19 @@
 package org.valnoria.ldssa.ux.studyplans.wizard.summary;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import coil.util._Logs;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.grpc.Grpc;
@@ -27,7 +29,7 @@ import org.valnoria.ldssa.intent.InternalIntents;
  */
 public abstract class Hilt_StudyPlanWizardSummaryFragment extends Fragment implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
@@ -59,8 +61,8 @@ public abstract class Hilt_StudyPlanWizardSummaryFragment extends Fragment imple
         // afterwards.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = Grpc.isFragmentGetContextFixDisabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,8 +78,8 @@ public abstract class Hilt_StudyPlanWizardSummaryFragment extends Fragment imple
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return ResultKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,10 +103,9 @@ public abstract class Hilt_StudyPlanWizardSummaryFragment extends Fragment imple
 
     @Override
     public final void onAttach(Activity activity) {
-        // Setting mCalled stands in for the super call that Fragment checks for.
-        mCalled = true;
+        super.onAttach(activity);
         boolean sameActivity = true;
-        ViewComponentManager$FragmentContextWrapper wrapper =
+        ContextWrapper wrapper =
                 this.componentContext;
         // A wrapper built for a different activity makes sameActivity false, so a fragment reused
         // across activities is reported.
@@ -132,6 +133,6 @@ public abstract class Hilt_StudyPlanWizardSummaryFragment extends Fragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a new wrapper per call, separate from componentContext.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -3,13 +3,15 @@ package org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.eqrslessonbrowseradmin
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.mobile.navigation.NavFragmentRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 
-object EQRSLessonAdminBrowserRoute {
+object EQRSLessonAdminBrowserRoute : NavFragmentRoute() {
 
     /**
      * Each name here must match an argument declared in setupNav.
      */
-    val routeDefinition = "eqrsLessonAdminBrowserRoute?${
+    override val routeDefinition = NavRouteDefinition("eqrsLessonAdminBrowserRoute?${
         arrayOf(
             "locale",
             "itemId",
@@ -21,8 +23,10 @@ object EQRSLessonAdminBrowserRoute {
             "screenTitle",
             "screenSubtitle",
         ).joinToString("&") { "$it={$it}" }
-    }"
+    }")
 
+    // The builder form needs its own JVM name: NavFragmentRoute's builder extension has the same signature.
+    @JvmName("setupNavArguments")
     fun setupNav(builder: FragmentNavigatorDestinationBuilder) {
         builder.argument("locale") { type = NavType.StringType }
         builder.argument("itemId") { type = NavType.StringType }

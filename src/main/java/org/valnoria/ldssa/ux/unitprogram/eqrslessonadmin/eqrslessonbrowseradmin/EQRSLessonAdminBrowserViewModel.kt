@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import org.jsoup.safety.Cleaner
+
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.ldssa.ux.catalog.browsecompose.library.content.CatalogBrowserComposeContentUiState
@@ -22,7 +22,7 @@ import org.valnoria.ldssa.ext.requireItemId
 @HiltViewModel
 class EQRSLessonAdminBrowserViewModel @Inject constructor(
     catalogBrowserComposeContentUiStateUseCase: GetCatalogBrowserComposeContentUiStateUseCase,
-    eqrsLessonAdminBrowserUiStateUseCase: Cleaner,
+    eqrsLessonAdminBrowserUiStateUseCase: GetEQRSLessonAdminBrowserUiStateUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 

@@ -2,18 +2,19 @@ package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.topic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.ktor.http.ContentTypesKt;
-import io.ktor.websocket.Frame;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kotlin.text.RegexKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.valnoria.ldssa.ui.compose.ComposeFragment;
 
@@ -22,20 +23,20 @@ import org.valnoria.ldssa.ui.compose.ComposeFragment;
  * guarded by the injected flag.
  */
 public abstract class Hilt_SacramentMeetingMusicTopicFragment extends ComposeFragment implements GeneratedComponentManager {
-    public volatile ViewComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so every thread sees one fully built
-        // ViewComponentManager, and only one is ever created.
+        // FragmentComponentManager, and only one is ever created.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,15 +56,15 @@ public abstract class Hilt_SacramentMeetingMusicTopicFragment extends ComposeFra
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first created, and never refreshed afterwards.
-            disableGetContextFix = Frame.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return RegexKt.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,7 +72,7 @@ public abstract class Hilt_SacramentMeetingMusicTopicFragment extends ComposeFra
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment wrapper as their context, not the
         // bare host context.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -92,13 +93,13 @@ public abstract class Hilt_SacramentMeetingMusicTopicFragment extends ComposeFra
     public final void onAttach(Activity activity) {
         // Sets the flag the fragment framework checks for a completed super call, without running
         // the superclass body.
-        this.mCalled = true;
+        super.onAttach(activity);
 
         Context context = componentContext;
         // The condition holds on the first attach, when no wrapper exists, or when the old wrapper
         // resolves to this same activity.
-        ContentTypesKt.checkState(
-                context == null || ViewComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(
+                context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

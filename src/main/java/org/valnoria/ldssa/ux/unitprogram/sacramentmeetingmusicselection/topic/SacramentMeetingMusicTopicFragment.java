@@ -1,16 +1,18 @@
 package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.topic;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.media.ux.mediaplayer.PlayerMiniKt$$ExternalSyntheticLambda10;
+import kotlin.Unit;
+
 
 public final class SacramentMeetingMusicTopicFragment extends Hilt_SacramentMeetingMusicTopicFragment {
 
     @Override
-    public final void ComposeScreen(NavController navController, ComposerImpl composer, int $changed) {
-        composer.startRestartGroup(398304073);
+    public final void ComposeScreen(NavController navController, Composer composer, int $changed) {
+        composer = composer.startRestartGroup(398304073);
         // changedInstance contributes 4 when navController changed and 2 when it did not. With
         // $changed 0 and no change, $dirty is 2.
         int $dirty = (composer.changedInstance(navController) ? 4 : 2) | $changed;
@@ -21,11 +23,14 @@ public final class SacramentMeetingMusicTopicFragment extends Hilt_SacramentMeet
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The block is built from this fragment, navController and the original $changed, not
             // $dirty.
-            endRestartGroup.block = new PlayerMiniKt$$ExternalSyntheticLambda10(this, navController, $changed, 16);
+            endRestartGroup.updateScope((scopeComposer, force) -> {
+                ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -42,7 +42,7 @@ fun SacramentMeetingMusicTopicScreen(
     }
     MainAppScaffoldWithNavBar(
         title = uiState.title,
-        onNavClick = onNavBack,
+        onNavigationClick = onNavBack,
         isBackButton = true,
     ) {
         SacramentMeetingMusicForTopicList(

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.shared.model.domain.PublicationTopicId
-import org.valnoria.ldssa.util.PdfUtil
 import org.valnoria.ldssa.ux.unitprogram.songdetail.SongDetailRoute
 import org.valnoria.mobile.ext.createSaveStateErrorMessage
 import org.valnoria.mobile.ext.requireString
@@ -22,7 +21,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 @HiltViewModel
 class SacramentMeetingMusicTopicViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    getSacramentMeetingMusicTopicUiStateUseCase: PdfUtil,
+    getSacramentMeetingMusicTopicUiStateUseCase: GetSacramentMeetingMusicTopicUiStateUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     val uiState: SacramentMeetingMusicTopicUiState

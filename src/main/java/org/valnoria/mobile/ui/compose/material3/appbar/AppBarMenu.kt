@@ -69,6 +69,20 @@ sealed interface AppBarMenuItem {
             onClick: () -> Unit,
         ) : this({ stringResource(titleId) }, icon, trailingIcon, onClick)
 
+        /** A titled overflow item with a leading icon, run by [onSelected]. */
+        constructor(
+            @StringRes titleResId: Int,
+            icon: ImageVector?,
+            onSelected: () -> Unit,
+        ) : this(titleResId, icon, null, onSelected)
+
+        /** A titled overflow item with a leading icon, run by [onSelected]. */
+        constructor(
+            title: @Composable () -> String,
+            icon: ImageVector?,
+            onSelected: () -> Unit,
+        ) : this(title, icon, null, onSelected)
+
         val action: () -> Unit get() = onClick
     }
 

@@ -24,6 +24,20 @@ interface OverflowMenuItem {
             onClick: () -> Unit
         ) : this({ stringResource(textResId) }, leadingIcon, trailingIcon, onClick)
 
+        /** A titled item with a leading icon, run by [onSelected]. */
+        constructor(
+            titleResId: Int,
+            icon: ImageVector?,
+            onSelected: () -> Unit
+        ) : this(titleResId, icon, null, onSelected)
+
+        /** A titled item with a leading icon, run by [onSelected]. */
+        constructor(
+            title: @Composable () -> String,
+            icon: ImageVector?,
+            onSelected: () -> Unit
+        ) : this(title, icon, null, onSelected)
+
         /** The same callback as [onClick]. */
         val action: () -> Unit get() = onClick
     }

@@ -14,9 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenItem
-import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.getDisabledHomeScreenItems
-import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.getEnabledHomeScreenItems
-import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.replace
 import org.valnoria.ldssa.shared.model.db.userdata.screen.Screen
 import org.valnoria.ldssa.shared.model.domain.AndroidTaskId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3

@@ -16,6 +16,8 @@ import org.valnoria.ldssa.shared.model.domain.type.aisearchassistant.AiSearchMes
 interface AiSearchMessageDao {
     suspend fun insert(item: AiSearchMessageEntity): Unit
 
+    suspend fun delete(item: AiSearchMessageEntity): Unit
+
     fun findAllPaging(threadId: AiSearchThreadId): PagingSource<Int, AiSearchMessageEntity>
 }
 

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import org.valnoria.ldssa.shared.model.db.util.execute
 import javax.annotation.processing.Generated
 import kotlin.time.Instant
 import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
@@ -51,6 +52,10 @@ public class AiSearchMessageDao_Impl(
   public override suspend fun insert(item: AiSearchMessageEntity): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfAiSearchMessageEntity.insert(_connection, item)
+  }
+
+  public override suspend fun delete(item: AiSearchMessageEntity) {
+    __db.execute("DELETE FROM Message WHERE id = ?") { it.bindText(1, item.id.value) }
   }
 
   public override

@@ -2,11 +2,14 @@ package org.valnoria.ldssa.shared.model.db.aisearchassistant.aisearchthread
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import org.valnoria.ldssa.shared.model.domain.AiSearchConversationId
+import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
 
 public class AiSearchThreadDao_Impl(
   __db: RoomDatabase,
-) {
+) : AiSearchThreadDao {
   public val __db: RoomDatabase
 
   public val __insertAdapterOfAiSearchThreadEntity: EntityInsertAdapter<AiSearchThreadEntity>
@@ -27,5 +30,19 @@ public class AiSearchThreadDao_Impl(
         statement.bindLong(4, entity.created.toEpochMilliseconds())
       }
     }
+  }
+
+  public override suspend fun insert(thread: AiSearchThreadEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfAiSearchThreadEntity.insert(_connection, thread)
+  }
+
+  public override suspend fun getItemUriById(id: AiSearchThreadId?): String? =
+      performSuspending(__db, true, false, AiSearchThreadDaoLambda(id, 2)) as String?
+
+  public override suspend fun getConversationIdById(id: AiSearchThreadId): AiSearchConversationId? =
+      performSuspending(__db, true, false, AiSearchThreadDaoLambda(id, 0)) as AiSearchConversationId?
+
+  public override suspend fun delete(id: AiSearchThreadId) {
+    performSuspending(__db, false, true, AiSearchThreadDaoLambda(id, 3))
   }
 }

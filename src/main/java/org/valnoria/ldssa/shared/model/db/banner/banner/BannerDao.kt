@@ -17,6 +17,8 @@ import org.valnoria.ldssa.shared.model.domain.type.banner.BannerType
 interface BannerDao {
     suspend fun insert(banner: BannerEntity): Unit
 
+    suspend fun deleteAll()
+
     suspend fun getBanner(id: BannerId): BannerEntity?
 
     suspend fun getBannerCollections(bannerId: BannerId): List<BannerCollectionEntity>

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import org.valnoria.ldssa.shared.model.db.util.execute
 import kotlinx.datetime.LocalDateTime
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.shared.model.db.banner.bannercollection.BannerCollectionEntity
@@ -190,6 +191,10 @@ public class BannerDao_Impl(
    */
   public override suspend fun insert(banner: BannerEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfBannerEntity.insert(_connection, banner)
+  }
+
+  public override suspend fun deleteAll() {
+    __db.execute("DELETE FROM Banner")
   }
 
   /**

@@ -3,10 +3,17 @@ package org.valnoria.ldssa.shared.model.db.catalog.item
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-
 import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
+import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
 import org.valnoria.ldssa.shared.model.db.types.ContentType
+import org.valnoria.ldssa.shared.model.db.util.bindTextOrNull
+import org.valnoria.ldssa.shared.model.db.util.queryList
+import org.valnoria.ldssa.shared.model.db.util.queryOne
+import org.valnoria.ldssa.shared.model.db.util.textOrNull
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMeetingMusicCatalogSourceItem
 
 public class ItemDao_Impl(
   public val __db: RoomDatabase,
@@ -100,4 +107,69 @@ public class ItemDao_Impl(
       }
     }
   }
+
+  public suspend fun itemExistsById(id: ItemId): Boolean =
+      performSuspending(__db, true, false, ItemQueryLambda(id, 7)) as Boolean
+
+  public suspend fun findUriById(id: ItemId): String? =
+      performSuspending(__db, true, false, ItemQueryLambda(id, 5)) as String?
+
+  /** The item's image renditions, as stored (the callers parse them). */
+  public suspend fun getImageRenditionsFromIdOrNull(id: ItemId): String? =
+      performSuspending(__db, true, false, ItemQueryLambda(id, 0)) as String?
+
+  public suspend fun getItem(id: ItemId): Item? =
+      performSuspending(__db, true, false, ItemQueryLambda(id, 8)) as Item?
+
+  /** The item's primary search category, or null when it has none. */
+  public suspend fun findCategoryIdByItemId(id: ItemId): Int? =
+      performSuspending(__db, true, false, ItemQueryLambda(id, 11)) as Int?
+
+  public suspend fun findSubCategoryIdByItemId(id: ItemId): Int? =
+      performSuspending(__db, true, false, ItemQueryLambda(id, 2)) as Int?
+
+  public suspend fun findTitleByUri(uri: String): String? =
+      __db.queryOne("SELECT title FROM item WHERE uri = ?", { it.bindText(1, uri) }) { it.textOrNull(0) }
+
+  public suspend fun findIdByUri(uri: String?): ItemId? =
+      __db.queryOne("SELECT id FROM item WHERE uri = ?", { it.bindTextOrNull(1, uri) }) { ItemId(it.getText(0)) }
+
+  public suspend fun getItemCount(): Int =
+      __db.queryOne("SELECT count(1) FROM item") { it.getLong(0).toInt() } ?: 0
+
+  public suspend fun itemExistsByUri(uri: String?): Boolean =
+      (__db.queryOne("SELECT count(1) FROM item WHERE uri = ?", { it.bindTextOrNull(1, uri) }) { it.getLong(0) } ?: 0L) > 0L
+
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getAllItemIdsByUris(uris: List<String>): List<ItemId> =
+      performSuspending(__db, true, false, ItemDaoStatementLambda("SELECT id FROM item WHERE uri IN (${uris.joinToString(",") { "?" }})", 0, uris)) as List<ItemId>
+
+  public suspend fun getItemIdsBySourceType(type: CatalogItemSourceType): List<ItemId> =
+      __db.queryList("SELECT item.id FROM item JOIN source ON item.source_id = source.id WHERE source.type = ?", { it.bindText(1, type.name) }) { ItemId(it.getText(0)) }
+
+  /**
+   * The items of the given uris that can be a source of sacrament meeting music: id, cover image,
+   * renditions, library title and item title.
+   */
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getSacramentMeetingMusicSourceItems(uris: List<String>): List<SacramentMeetingMusicCatalogSourceItem> =
+      performSuspending(__db, true, false, ItemDaoStatementLambda(
+        "SELECT item.id, item.imageAssetId, item.image_renditions, coalesce(library_item.title, item.title), item.title FROM item LEFT JOIN library_item ON library_item.item_id = item.id WHERE item.uri IN (${uris.joinToString(",") { "?" }}) GROUP BY item.id",
+        1,
+        uris,
+      )) as List<SacramentMeetingMusicCatalogSourceItem>
+
+  /** The title of the item the subitem belongs to. */
+  public suspend fun findTitleBySubitemId(subitemId: SubitemId): String? =
+      performSuspending(__db, true, false, SubitemIdQuery(subitemId, 0)) as String?
+
+  public suspend fun getItemVersion(id: ItemId): Int? =
+      performSuspending(__db, true, false, ItemQueryLambda(id, 4)) as Int?
+
+  /** Whether the AI search assistant may be used on the item. */
+  public suspend fun isSearchAssistantEnabledForContentItem(id: ItemId): Boolean =
+      performSuspending(__db, true, false, ItemQueryLambda(id, 6)) as Boolean? ?: false
+
+  public suspend fun getRenditionsByUri(uri: String): ImageRenditions? =
+      __db.queryOne("SELECT image_renditions FROM item WHERE uri = ?", { it.bindText(1, uri) }) { it.textOrNull(0)?.let { renditions -> ImageRenditions(renditions) } }
 }

@@ -17,7 +17,7 @@ import org.valnoria.ldssa.shared.model.domain.SectionId
  * parentCollectionId and locale are not read from any table; they are bound as parameters and
  * repeated unchanged on every row.
  */
-private class CollectionItemsQuery(
+internal class CollectionItemsQuery(
     private val parentCollectionId: CollectionId?,
     private val locale: LocaleIso3?,
     private val collectionId: CollectionId?,

@@ -3,6 +3,11 @@ package org.valnoria.ldssa.shared.model.db.catalog.libraryitem
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlin.time.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import org.valnoria.ldssa.shared.model.db.catalog.item.ItemDaoStatementLambda
+import org.valnoria.ldssa.shared.model.db.util.queryList
 import org.valnoria.ldssa.shared.model.domain.ItemId
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
@@ -34,4 +39,27 @@ public class LibraryItemDao_Impl(
       }
     }
   }
+
+  /** The items added to the catalog after [instant] (created dates are UTC date-times). */
+  suspend fun getNewItemsForDate(instant: Instant): List<ItemId> =
+    __db.queryList("SELECT id FROM item WHERE createdDate > ?", { it.bindText(1, instant.toLocalDateTime(TimeZone.UTC).toString()) }) { ItemId(it.getText(0)) }
+
+  /** Each collection that lists one of the items, with whether the item is obsolete. */
+  @Suppress("UNCHECKED_CAST")
+  suspend fun getItemCollections(itemIds: List<ItemId>): List<ItemBadgeInformation> =
+    performSuspending(__db, true, false, ItemDaoStatementLambda(
+      """
+      SELECT library_item.item_id AS itemId,
+             library_collection.id AS collectionId,
+             library_collection.uri AS collectionUri,
+             item.is_obsolete AS itemIsArchived
+      FROM library_item
+               JOIN library_section ON library_section.id = library_item.library_section_id
+               JOIN library_collection ON library_collection.id = library_section.library_collection_id
+               JOIN item ON item.id = library_item.item_id
+      WHERE library_item.item_id IN (${itemIds.joinToString(",") { "?" }})
+      """.trimIndent(),
+      2,
+      itemIds,
+    )) as List<ItemBadgeInformation>
 }

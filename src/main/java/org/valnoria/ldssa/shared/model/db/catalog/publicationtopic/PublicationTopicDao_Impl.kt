@@ -1,6 +1,15 @@
 package org.valnoria.ldssa.shared.model.db.catalog.publicationtopic
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import org.valnoria.ldssa.shared.model.db.gl.downloadeditem.DownloadedItemDao_ImplExternalSyntheticLambda0
+import org.valnoria.ldssa.shared.model.db.util.queryList
+import org.valnoria.ldssa.shared.model.db.util.textOrNull
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.PublicationTopicId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.unitprogram.MusicSubitemForTopic
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMusicTopicListItem
 
 /**
  * Room DAO for the PublicationTopic and PublicationTopicSubitem tables of a catalog. Its queries
@@ -10,6 +19,36 @@ import androidx.room.RoomDatabase
 public class PublicationTopicDao_Impl(
     public val __db: RoomDatabase,
 ) {
+    /**
+     * The topics of the collection type that the source item's subitems belong to, each with the
+     * number of those subitems, by name.
+     */
+    @Suppress("UNCHECKED_CAST")
+    public suspend fun getPublicationTopicsBySpeakerAndCollectionType(sourceItemId: String, collectionType: PublicationTopicCollectionType): List<SacramentMusicTopicListItem> =
+        performSuspending(__db, true, false, DownloadedItemDao_ImplExternalSyntheticLambda0(this, "", ItemId(sourceItemId))) as List<SacramentMusicTopicListItem>
+
+    /** The subitems of the item that belong to the topic, in their order in the item. */
+    public suspend fun getMusicSubitemsByTopic(topicId: PublicationTopicId, collectionType: PublicationTopicCollectionType, itemId: ItemId): List<MusicSubitemForTopic> =
+        __db.queryList(
+            """
+            SELECT subitem_metadata.subitem_id, subitem_metadata.subitem_uri, subitem_metadata.title, subitem_metadata.number
+            FROM PublicationTopicSubitem
+                     JOIN PublicationTopic ON PublicationTopic.id = PublicationTopicSubitem.topicId
+                     JOIN subitem_metadata ON subitem_metadata.subitem_id = PublicationTopicSubitem.subitemId
+            WHERE PublicationTopic.id = ?
+              AND PublicationTopic.collectionType = ?
+              AND subitem_metadata.item_id = ?
+            ORDER BY subitem_metadata.position
+            """.trimIndent(),
+            {
+                it.bindLong(1, topicId.value)
+                it.bindText(2, __PublicationTopicCollectionType_enumToString(collectionType))
+                it.bindText(3, itemId.value)
+            },
+        ) {
+            MusicSubitemForTopic(SubitemId(it.getText(0)), it.textOrNull(1) ?: "", it.textOrNull(2) ?: "", it.textOrNull(3) ?: "")
+        }
+
     public companion object {
         fun __PublicationTopicCollectionType_enumToString(_value: PublicationTopicCollectionType): String = when (_value) {
             PublicationTopicCollectionType.SACRAMENT_MUSIC -> "SACRAMENT_MUSIC"

@@ -3,10 +3,15 @@ package org.valnoria.ldssa.shared.model.db.catalog.subitemmetadata
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-
 import org.valdaza.mobile.commons.data.DocumentAssetId
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
+import org.valnoria.ldssa.shared.model.db.catalog.item.ItemQueryLambda
+import org.valnoria.ldssa.shared.model.db.catalog.item.SubitemIdQuery
+import org.valnoria.ldssa.shared.model.db.gl.downloadedaudio.DownloadedAudioSubitemQuery
+import org.valnoria.ldssa.shared.model.db.util.queryList
+import org.valnoria.ldssa.shared.model.db.util.queryOne
+import org.valnoria.ldssa.shared.model.db.util.textOrNull
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 
@@ -129,4 +134,67 @@ public class SubitemMetadataDao_Impl(
         _stmt.close()
       }
     }
+
+  public suspend fun getSubitemTitleBySubitemId(subitemId: SubitemId): String? =
+      performSuspending(__db, true, false, SubitemIdQuery(subitemId, 3)) as String?
+
+  /** The number of metadata rows of the subitem (0 or 1). */
+  public suspend fun subitemExistsById(subitemId: SubitemId): Int =
+      performSuspending(__db, true, false, SubitemIdQuery(subitemId, 6)) as Int
+
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getSubitemIdsByItemId(itemId: ItemId): List<SubitemId> =
+      performSuspending(__db, true, false, ItemQueryLambda(itemId, 17)) as List<SubitemId>
+
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getSubitemIdsByItemIdOrderByPosition(itemId: ItemId): List<SubitemId> =
+      performSuspending(__db, true, false, ItemQueryLambda(itemId, 19)) as List<SubitemId>
+
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getAllSubItemVersionsByItemId(itemId: ItemId): List<SubitemVersion> =
+      performSuspending(__db, true, false, ItemQueryLambda(itemId, 18)) as List<SubitemVersion>
+
+  public suspend fun getSubitemCountByItemUri(uri: String): Int =
+      __db.queryOne("SELECT count(1) FROM subitem_metadata JOIN item ON item.id = subitem_metadata.item_id WHERE item.uri = ?", { it.bindText(1, uri) }) { it.getLong(0).toInt() } ?: 0
+
+  public suspend fun getSubitemTitleByUri(uri: String): String? =
+      __db.queryOne("SELECT title FROM subitem_metadata WHERE subitem_uri = ?", { it.bindText(1, uri) }) { it.textOrNull(0) }
+
+  /** The subitems of the item whose uri lies under [parentUri], in their order in the item. */
+  public suspend fun getDownloadedItemSubitemsFromParent(itemId: ItemId, parentUri: String): List<SubitemMetadata> =
+      __db.queryList(
+        "SELECT item_id, subitem_id, subitem_uri, version, title, subtitle, image_renditions, imageAssetId, position, number, docAssetId FROM subitem_metadata WHERE item_id = ? AND subitem_uri LIKE ? || '/%' ORDER BY position",
+        {
+          it.bindText(1, itemId.value)
+          it.bindText(2, parentUri)
+        },
+      ) {
+        SubitemMetadata(
+          itemId = ItemId(it.getText(0)),
+          subitemId = SubitemId(it.getText(1)),
+          subitemUri = it.textOrNull(2) ?: "",
+          version = it.getLong(3).toInt(),
+          title = it.textOrNull(4),
+          subtitle = it.textOrNull(5),
+          imageRenditions = it.textOrNull(6)?.let { renditions -> ImageRenditions(renditions) },
+          imageAssetId = it.textOrNull(7)?.takeIf { id -> id.isNotBlank() }?.let { id -> ImageAssetId(id) },
+          position = it.getLong(8).toInt(),
+          number = it.textOrNull(9),
+          documentAssetId = it.textOrNull(10)?.takeIf { id -> id.isNotBlank() }?.let { id -> DocumentAssetId(id) },
+        )
+      }
+
+  public suspend fun findSubtitleBySubitemId(subitemId: SubitemId): String? =
+      performSuspending(__db, true, false, SubitemIdQuery(subitemId, 2)) as String?
+
+  public suspend fun getSubtitleById(subitemId: SubitemId): String? = findSubtitleBySubitemId(subitemId)
+
+  public suspend fun getTitleBySubitemId(subitemId: SubitemId): String? = getSubitemTitleBySubitemId(subitemId)
+
+  /** The item the subitem belongs to. */
+  public suspend fun getItemId(subitemId: SubitemId): ItemId? =
+      performSuspending(__db, true, false, SubitemIdQuery(subitemId, 5)) as ItemId?
+
+  public suspend fun findImageAssetIdByItemIdAndSubitemId(itemId: ItemId, subitemId: SubitemId): ImageAssetId? =
+      performSuspending(__db, true, false, DownloadedAudioSubitemQuery(itemId, subitemId)) as ImageAssetId?
 }

@@ -528,7 +528,7 @@ internal val NavItemDao_Impl.relatedAudioItemsFlowable: Function1<SQLiteConnecti
                     mediaUrl = _tmpMediaUrl,
                     fileSize = _tmpFileSize,
                     duration = _tmpDuration,
-                    voice = _tmpVoice,
+                    voiceType = _tmpVoice,
                     audioType = _tmpAudioType,
                 )
                 _result.add(_item)
@@ -1220,7 +1220,7 @@ internal val NavItemDao_Impl.allDownloads: Function1<SQLiteConnection, kotlin.co
                 // column order.
                 _item = LocaleAndItemId(
                     itemId = _tmpItemId,
-                    localeIso3 = _tmpLocaleIso3,
+                    locale = _tmpLocaleIso3,
                 )
                 _result.add(_item)
             }

@@ -6,11 +6,16 @@ import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.model.db.types.ContentType
+import org.valnoria.ldssa.shared.model.db.types.SubitemContentType
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavItemId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+
+/** As the query below, for every subitem of one content type instead of one subitem. */
+private const val AUDIO_PLAYLIST_BY_TYPE_SQL: String =
+    "\n        SELECT nav_item.id AS navItemId,\n           ? AS locale,\n           ? AS itemId,\n           nav_item.subitem_id AS subitemId,\n           ? AS itemContentType,\n           ROW_NUMBER() OVER (ORDER BY nav_item.position) AS position,\n           nav_item.title AS title,\n           nav_item.number AS number,\n           ? AS itemTitle,\n           nav_item.subtitle AS subtitle,\n           nav_item.imageAssetId AS imageAssetId,\n           nav_item.image_renditions AS imageRenditions,\n           ? AS imageAssetIdFallback,\n           ? AS imageRenditionsFallback,\n           related_audio_item.media_url AS mediaUrl,\n           related_audio_item.voice AS voiceType,\n           COALESCE(related_audio_item.audio_type, ?) AS audioType,\n           related_audio_item.audio_id AS audioId,\n           related_audio_item.file_size AS audioFileSize\n        FROM nav_item\n        JOIN related_audio_item ON nav_item.subitem_id = related_audio_item.subitem_id\n        JOIN subitem ON nav_item.subitem_id = subitem.id\n        WHERE audioId NOT NULL\n        AND subitem.type = ?\n    "
 
 /**
  * Holds every value the playlist query binds. Several of them come back unchanged as result
@@ -27,6 +32,7 @@ internal class AudioPlaylistItemQuery(
     private val imageRenditions: String,
     private val voiceType: AudioPlaybackVoiceType,
     private val subitemId: SubitemId?,
+    private val typeFilter: SubitemContentType? = null,
 ) : (SQLiteConnection) -> List<AudioPlaylistItem> {
   /**
    * Returns one item per nav_item of subitemId that has a related audio row whose audio_id is not
@@ -34,7 +40,7 @@ internal class AudioPlaylistItemQuery(
    * and 3. A null subitemId binds NULL, which equals nothing, so the list is empty.
    */
   override fun invoke(_connection: SQLiteConnection): List<AudioPlaylistItem> {
-    val _sql: String =
+    val _sql: String = if (typeFilter != null) AUDIO_PLAYLIST_BY_TYPE_SQL else
         "\n        SELECT nav_item.id AS navItemId,\n           ? AS locale,\n           ? AS itemId,\n           nav_item.subitem_id AS subitemId,\n           ? AS itemContentType,\n           ROW_NUMBER() OVER (ORDER BY nav_item.position) AS position,\n           nav_item.title AS title,\n           nav_item.number AS number,\n           ? AS itemTitle,\n           nav_item.subtitle AS subtitle,\n           nav_item.imageAssetId AS imageAssetId,\n           nav_item.image_renditions AS imageRenditions,\n           ? AS imageAssetIdFallback,\n           ? AS imageRenditionsFallback,\n           related_audio_item.media_url AS mediaUrl,\n           related_audio_item.voice AS voiceType,\n           COALESCE(related_audio_item.audio_type, ?) AS audioType,\n           related_audio_item.audio_id AS audioId,\n           related_audio_item.file_size AS audioFileSize\n        FROM nav_item\n        JOIN related_audio_item ON nav_item.subitem_id = related_audio_item.subitem_id\n        JOIN subitem ON nav_item.subitem_id = subitem.id\n        WHERE audioId NOT NULL\n        AND subitemId = ?\n    "
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -82,7 +88,7 @@ internal class AudioPlaylistItemQuery(
         _stmt.bindText(_argIndex, _tmp_1)
       }
       _argIndex = 8
-      val _tmpSubitemId: String? = if (subitemId == null) null else subitemId.value
+      val _tmpSubitemId: String? = typeFilter?.dbText ?: if (subitemId == null) null else subitemId.value
       if (_tmpSubitemId == null) {
         _stmt.bindNull(_argIndex)
       } else {

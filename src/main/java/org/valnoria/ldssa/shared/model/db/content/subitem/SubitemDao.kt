@@ -1,10 +1,109 @@
 package org.valnoria.ldssa.shared.model.db.content.subitem
 
 import org.valdaza.mobile.commons.data.ImageAssetId
+import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.shared.model.db.types.ContentType
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.NavCollectionId
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.db.types.SubitemContentType
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 
 interface SubitemDao {
     suspend fun findImageAssetIdBySubitemId(subitemId: SubitemId): ImageAssetId?
+
+    suspend fun getOneById(id: SubitemId): Subitem?
+
+    suspend fun getAllSubitemIds(): List<SubitemId>
+
+    suspend fun getSubitemCount(): Int
+
+    suspend fun getSubitemPositionById(id: SubitemId): Int?
+
+    suspend fun getSubitemTitle(id: SubitemId): String?
+
+    suspend fun getSubitemUri(id: SubitemId): String?
+
+    suspend fun findSubitemContentType(id: SubitemId): SubitemContentType?
+
+    /**
+     * The recordings of the subitem as playlist items, one per nav item of the subitem, each
+     * carrying the given locale, item, title and fallback images.
+     */
+    suspend fun findAudioPlaylistBySubitemId(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        itemContentType: ContentType,
+        title: String,
+        imageAssetId: ImageAssetId?,
+        imageRenditions: String,
+        voiceType: AudioPlaybackVoiceType,
+        subitemId: SubitemId,
+    ): List<AudioPlaylistItem>
+
+    /** As findAudioPlaylistBySubitemId, for every subitem of the item of the given content type. */
+    suspend fun findAudioPlaylistBySubitemContentType(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        itemContentType: ContentType,
+        title: String,
+        imageAssetId: ImageAssetId?,
+        imageRenditions: String,
+        voiceType: AudioPlaybackVoiceType,
+        subitemContentType: SubitemContentType,
+    ): List<AudioPlaylistItem>
+
+    /** The whole item's playlist of one content type, with no voice type asked for. */
+    suspend fun findAudioPlaylist(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        itemContentType: ContentType,
+        title: String,
+        imageAssetId: ImageAssetId?,
+        imageRenditions: String,
+        subitemContentType: SubitemContentType,
+    ): List<AudioPlaylistItem>
+
+    /** The first playlist item of the subitem, read aloud by text to speech. */
+    suspend fun findTextToSpeechAudioPlaylistItemBySubitemId(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        itemContentType: ContentType,
+        title: String,
+        imageAssetId: ImageAssetId?,
+        imageRenditions: String,
+        subitemContentType: SubitemContentType,
+        subitemId: SubitemId,
+    ): AudioPlaylistItem?
+
+    /** The subitems under the nav collection, with their titles. */
+    suspend fun findAudioItemListForCollection(collectionId: NavCollectionId): List<AutoItem>
+
+    /** The version of the subitem's document. */
+    suspend fun findDocVersionById(id: SubitemId): Int?
+
+    suspend fun getTitleBySubitemId(id: SubitemId): String?
+
+    suspend fun findTitleBySubitemId(id: SubitemId): String?
+
+    /** The title of the subitem's nav item, the one shown in lists. */
+    suspend fun getOnePrimaryTitleBySubitemId(subitemId: SubitemId): String?
+
+    /** The number of the subitem's nav item (such as a chapter or hymn number). */
+    suspend fun getTitleAndNumber(subitemId: SubitemId): String?
+
+    /** The subitem whose nav item's date range holds [date]. */
+    suspend fun getSubitemIdByDate(date: LocalDate): SubitemId?
+
+    /** The number of subitems a study plan of the whole item covers. */
+    suspend fun getAllStudyPlanItemsCount(): Long
+
+    /** The subitems a study plan covers, from the one at [currentSubitemPosition] on. */
+    suspend fun getAllStudyPlanItems(currentSubitemPosition: Int): List<SubitemId>
+
+    /** As getAllStudyPlanItems, for items whose subitems have fixed dates. */
+    suspend fun getAllFixedDateStudyPlanItems(currentSubitemPosition: Int): List<SubitemId>
 
     companion object {
         // region study plan items

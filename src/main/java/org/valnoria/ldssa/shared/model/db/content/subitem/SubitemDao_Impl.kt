@@ -6,6 +6,16 @@ import androidx.sqlite.SQLiteStatement
 import javax.annotation.processing.Generated
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.shared.model.db.types.ContentType
+import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.NavCollectionId
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.db.catalog.item.SubitemIdQuery
+import org.valnoria.ldssa.shared.model.db.types.SubitemContentType
+import org.valnoria.ldssa.shared.model.db.util.queryList
+import org.valnoria.ldssa.shared.model.db.util.queryOne
+import org.valnoria.ldssa.shared.model.db.util.textOrNull
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 
 @Suppress("ktlint", "ktfmt")
@@ -46,4 +56,115 @@ public class SubitemDao_Impl(
             else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")
         }
     }
+
+    override suspend fun getOneById(id: SubitemId): Subitem? =
+        __db.queryOne("SELECT id, uri, position, title, version, type FROM subitem WHERE id = ?", { it.bindText(1, id.value) }) {
+            Subitem(
+                id = SubitemId(it.getText(0)),
+                uri = it.getText(1),
+                position = it.getLong(2).toInt(),
+                title = it.getText(3),
+                version = it.getLong(4).toInt(),
+                type = it.textOrNull(5).let { type -> SubitemContentType.entries.firstOrNull { entry -> entry.dbText == type } ?: SubitemContentType.UNKNOWN },
+            )
+        }
+
+    override suspend fun getAllSubitemIds(): List<SubitemId> =
+        __db.queryList("SELECT id FROM subitem ORDER BY position") { SubitemId(it.getText(0)) }
+
+    override suspend fun getSubitemCount(): Int =
+        __db.queryOne("SELECT count(1) FROM subitem") { it.getLong(0).toInt() } ?: 0
+
+    override suspend fun getSubitemPositionById(id: SubitemId): Int? =
+        __db.queryOne("SELECT position FROM subitem WHERE id = ?", { it.bindText(1, id.value) }) { it.getLong(0).toInt() }
+
+    override suspend fun getSubitemTitle(id: SubitemId): String? =
+        __db.queryOne("SELECT title FROM subitem WHERE id = ?", { it.bindText(1, id.value) }) { it.textOrNull(0) }
+
+    override suspend fun getSubitemUri(id: SubitemId): String? =
+        __db.queryOne("SELECT uri FROM subitem WHERE id = ?", { it.bindText(1, id.value) }) { it.textOrNull(0) }
+
+    override suspend fun getOnePrimaryTitleBySubitemId(subitemId: SubitemId): String? =
+        performSuspending(__db, true, false, SubitemIdQuery(subitemId, 29)) as String?
+
+    override suspend fun getTitleAndNumber(subitemId: SubitemId): String? =
+        __db.queryOne("SELECT number FROM nav_item WHERE subitem_id = ?", { it.bindText(1, subitemId.value) }) { it.textOrNull(0) }
+
+    override suspend fun getSubitemIdByDate(date: LocalDate): SubitemId? =
+        performSuspending(__db, true, false, DateSubitemQuery(date, 0)) as SubitemId?
+
+    override suspend fun getAllStudyPlanItemsCount(): Long =
+        __db.queryOne(SubitemDao.ALL_STUDY_PLAN_ITEMS_COUNT_QUERY) { it.getLong(0) } ?: 0L
+
+    override suspend fun getAllStudyPlanItems(currentSubitemPosition: Int): List<SubitemId> =
+        __db.queryList(SubitemDao.ALL_STUDY_PLAN_ITEMS_QUERY, { it.bindLong(1, currentSubitemPosition.toLong()) }) { SubitemId(it.getText(0)) }
+
+    override suspend fun getAllFixedDateStudyPlanItems(currentSubitemPosition: Int): List<SubitemId> =
+        __db.queryList(
+            "SELECT subitem.id FROM subitem JOIN nav_item ON nav_item.subitem_id = subitem.id WHERE subitem.position >= ? AND nav_item.startDate IS NOT NULL ORDER BY subitem.position",
+            { it.bindLong(1, currentSubitemPosition.toLong()) },
+        ) { SubitemId(it.getText(0)) }
+
+    override suspend fun findSubitemContentType(id: SubitemId): SubitemContentType? =
+        performSuspending(__db, true, false, SubitemIdQuery(id, 27)) as SubitemContentType?
+
+    override suspend fun findDocVersionById(id: SubitemId): Int? =
+        __db.queryOne("SELECT version FROM subitem WHERE id = ?", { it.bindText(1, id.value) }) { it.getLong(0).toInt() }
+
+    override suspend fun getTitleBySubitemId(id: SubitemId): String? = getSubitemTitle(id)
+
+    override suspend fun findTitleBySubitemId(id: SubitemId): String? = getSubitemTitle(id)
+
+    override suspend fun findAudioPlaylistBySubitemId(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        itemContentType: ContentType,
+        title: String,
+        imageAssetId: ImageAssetId?,
+        imageRenditions: String,
+        voiceType: AudioPlaybackVoiceType,
+        subitemId: SubitemId,
+    ): List<AudioPlaylistItem> =
+        performSuspending(__db, true, false, AudioPlaylistItemQuery(locale, itemId, this, itemContentType, title, imageAssetId, imageRenditions, voiceType, subitemId))
+
+    override suspend fun findAudioPlaylistBySubitemContentType(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        itemContentType: ContentType,
+        title: String,
+        imageAssetId: ImageAssetId?,
+        imageRenditions: String,
+        voiceType: AudioPlaybackVoiceType,
+        subitemContentType: SubitemContentType,
+    ): List<AudioPlaylistItem> =
+        performSuspending(__db, true, false, AudioPlaylistItemQuery(locale, itemId, this, itemContentType, title, imageAssetId, imageRenditions, voiceType, null, subitemContentType))
+
+    override suspend fun findAudioPlaylist(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        itemContentType: ContentType,
+        title: String,
+        imageAssetId: ImageAssetId?,
+        imageRenditions: String,
+        subitemContentType: SubitemContentType,
+    ): List<AudioPlaylistItem> =
+        findAudioPlaylistBySubitemContentType(locale, itemId, itemContentType, title, imageAssetId, imageRenditions, AudioPlaybackVoiceType.DEFAULT, subitemContentType)
+
+    override suspend fun findTextToSpeechAudioPlaylistItemBySubitemId(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        itemContentType: ContentType,
+        title: String,
+        imageAssetId: ImageAssetId?,
+        imageRenditions: String,
+        subitemContentType: SubitemContentType,
+        subitemId: SubitemId,
+    ): AudioPlaylistItem? =
+        // The subitem's own rows; its content type is the one the caller read for it.
+        findAudioPlaylistBySubitemId(locale, itemId, itemContentType, title, imageAssetId, imageRenditions, AudioPlaybackVoiceType.DEFAULT, subitemId)
+            .firstOrNull()
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun findAudioItemListForCollection(collectionId: NavCollectionId): List<AutoItem> =
+        performSuspending(__db, true, false, NavCollectionSubitemQuery(collectionId, 0)) as List<AutoItem>
 }

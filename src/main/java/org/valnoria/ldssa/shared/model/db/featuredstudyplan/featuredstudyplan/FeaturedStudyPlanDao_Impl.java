@@ -6,7 +6,7 @@ import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 import org.valnoria.ldssa.shared.model.domain.type.FeaturedStudyPlanType;
 import org.valnoria.ldssa.shared.model.domain.type.FeaturedType;
 
-public final class FeaturedStudyPlanDao_Impl {
+public final class FeaturedStudyPlanDao_Impl extends FeaturedStudyPlanDao {
     public final RoomDatabase __db;
     public final MergedInsertAdapter __insertAdapterOfFeaturedStudyPlanEntity;
 
@@ -54,6 +54,7 @@ public final class FeaturedStudyPlanDao_Impl {
     }
 
     public FeaturedStudyPlanDao_Impl(RoomDatabase database) {
+        super(database);
         this.__db = database;
         // The insert adapter is created once per DAO and bound to this instance.
         this.__insertAdapterOfFeaturedStudyPlanEntity = new MergedInsertAdapter(this, 11);

@@ -1,6 +1,16 @@
 package org.valnoria.ldssa.shared.model.db.gl.downloadedaudio
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
+import org.valdaza.mobile.commons.data.AudioAssetId
+import org.valnoria.ldssa.shared.model.db.util.observeList
+import org.valnoria.ldssa.shared.model.db.util.queryOne
+import org.valnoria.ldssa.shared.model.domain.DownloadedAudioId
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.db.util.MergedDeleteAdapter
 import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
@@ -28,6 +38,46 @@ public class DownloadedAudioDao_Impl(
     __insertAdapterOfDownloadedAudio = MergedInsertAdapter(this, 15)
     __deleteAdapterOfDownloadedAudio = MergedDeleteAdapter(1)
   }
+
+  public suspend fun insert(audio: DownloadedAudio) {
+    performSuspending(__db, false, true, DownloadedAudioWriteAction(this, audio, 1))
+  }
+
+  /** Deletes the row of [audio] by its id and returns the number of rows removed. */
+  public suspend fun delete(audio: DownloadedAudio): Int =
+      performSuspending(__db, false, true, DownloadedAudioWriteAction(this, audio, 0)) as Int
+
+  public suspend fun deleteByAudioId(audioId: AudioAssetId): Int =
+      performSuspending(__db, false, true, DownloadedAudioAudioIdQuery(audioId, 1)) as Int
+
+  public suspend fun getCount(): Int =
+      __db.queryOne("SELECT count(1) FROM DownloadedAudio") { it.getLong(0).toInt() } ?: 0
+
+  public suspend fun getCountByItemId(itemId: ItemId): Int =
+      __db.queryOne("SELECT count(1) FROM DownloadedAudio WHERE itemId = ?", { it.bindText(1, itemId.value) }) { it.getLong(0).toInt() } ?: 0
+
+  /** The downloaded audios of one subitem, of every voice type. */
+  public suspend fun findDownloadedAudioItems(itemId: ItemId, subitemId: SubitemId): List<DownloadedAudio> =
+      performSuspending(__db, true, false, DownloadedAudioSubitemQuery(itemId, subitemId, this)) as List<DownloadedAudio>
+
+  /** The downloaded audios of one subitem, to pick a fallback voice type from. */
+  public suspend fun findFallbackSubitemAudios(itemId: ItemId, subitemId: SubitemId): List<DownloadedAudio> =
+      findDownloadedAudioItems(itemId, subitemId)
+
+  public fun findAllFlow(): Flow<List<DownloadedAudio>> =
+      __db.observeList(arrayOf("DownloadedAudio"), "SELECT id, locale, itemId, subitemId, audioId, audioType, title, size, lastAccessed FROM DownloadedAudio") {
+        DownloadedAudio(
+          id = DownloadedAudioId(it.getText(0)),
+          locale = LocaleIso3(it.getText(1)),
+          itemId = ItemId(it.getText(2)),
+          subitemId = SubitemId(it.getText(3)),
+          audioId = AudioAssetId(it.getText(4)),
+          audioType = __AudioPlaybackVoiceType_stringToEnum(it.getText(5)),
+          title = it.getText(6),
+          size = it.getLong(7),
+          lastAccessed = if (it.isNull(8)) null else Instant.parse(it.getText(8)),
+        )
+      }
 
   public companion object {
     @JvmStatic

@@ -7,6 +7,8 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import org.valnoria.ldssa.shared.model.db.gl.downloadedvideo.ExternalSyntheticLambda0
+import org.valnoria.ldssa.shared.model.db.util.execute
 
 import kotlinx.coroutines.flow.Flow
 
@@ -162,7 +164,7 @@ class DownloadQueueItemDao_Impl(
                     if (_tmpAndroidDownloadIdRaw == null) {
                         _tmpAndroidDownloadId_1 = null
                     } else {
-                        _tmpAndroidDownloadId_1 = AndroidDownloadId(value = _tmpAndroidDownloadIdRaw)
+                        _tmpAndroidDownloadId_1 = AndroidDownloadId(_tmpAndroidDownloadIdRaw)
                     }
                     // Throws IllegalArgumentException for any stored name not listed in
                     // __ItemMediaType_stringToEnum.
@@ -275,6 +277,20 @@ class DownloadQueueItemDao_Impl(
             }
         }
     }
+
+    suspend fun getByAndroidDownloadId(androidDownloadId: AndroidDownloadId): DownloadQueueItem? =
+        performSuspending(__db, true, false, DownloadQueueItemDao_Impl_ExternalSyntheticLambda2(androidDownloadId, this)) as DownloadQueueItem?
+
+    suspend fun deleteByAndroidDownloadId(androidDownloadId: AndroidDownloadId): Int = deleteAndroidDownloadId(androidDownloadId)
+
+    /** Marks the queue item as being installed from its finished download. */
+    suspend fun updateProcessing(id: DownloadQueueItemId) {
+        __db.execute("UPDATE DownloadQueueItem SET processingDownloadedItem = 1 WHERE id = ?") { it.bindText(1, id.value) }
+    }
+
+    /** The Android download id of the video's queue item, null while none is queued. */
+    fun findAndroidDownloadIdByVideoIdFlow(videoId: VideoAssetId): Flow<AndroidDownloadId?> =
+        createFlow(__db, false, arrayOf("DownloadQueueItem")) { _connection -> ExternalSyntheticLambda0(videoId, 5).invoke(_connection) as AndroidDownloadId? }
 
     companion object {
         @JvmStatic

@@ -100,7 +100,7 @@ class DownloadQueueItemDao_Impl_ExternalSyntheticLambda2 private constructor(
         if (_tmpAndroidDownloadIdRaw == null) {
           _tmpAndroidDownloadId_1 = null
         } else {
-          _tmpAndroidDownloadId_1 = AndroidDownloadId(value = _tmpAndroidDownloadIdRaw)
+          _tmpAndroidDownloadId_1 = AndroidDownloadId(_tmpAndroidDownloadIdRaw)
         }
         // Uses the converters from the DownloadQueueItemDao_Impl companion, so both read paths
         // accept exactly the same enum names.

@@ -2,7 +2,12 @@ package org.valnoria.ldssa.shared.model.db.gl.mediaplaybackposition
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import org.valnoria.ldssa.shared.model.db.gl.downloadedaudio.DownloadedAudioSubitemQuery
+import org.valnoria.ldssa.shared.model.db.util.execute
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 
 @Suppress("ktlint")
@@ -31,6 +36,35 @@ public class MediaPlaybackPositionDao_Impl(
             }
         }
     }
+
+    /**
+     * Inserts the position, or replaces the row with the same id (or the same item, subitem, type
+     * and media id), so saving a position again updates it.
+     */
+    suspend fun insertMediaPlaybackPosition(mediaPlaybackPosition: MediaPlaybackPosition) {
+        __db.execute("INSERT OR REPLACE INTO MediaPlaybackPosition (id, itemId, subitemId, type, mediaId, playbackPosition) VALUES (?, ?, ?, ?, ?, ?)") {
+            it.bindText(1, mediaPlaybackPosition.id.value)
+            it.bindText(2, mediaPlaybackPosition.itemId.value)
+            it.bindText(3, mediaPlaybackPosition.subitemId.value)
+            it.bindText(4, __ItemMediaType_enumToString(mediaPlaybackPosition.type))
+            it.bindText(5, mediaPlaybackPosition.mediaId)
+            it.bindLong(6, mediaPlaybackPosition.playbackPosition.toLong())
+        }
+    }
+
+    suspend fun getMediaPlaybackPosition(itemId: ItemId, subitemId: SubitemId, type: ItemMediaType, mediaId: String): MediaPlaybackPosition? =
+        performSuspending(__db, true, false, MediaPlaybackPositionQuery(itemId, subitemId, type, mediaId))
+
+    /**
+     * The saved position in milliseconds, or null when none was saved. Without [mediaId] the
+     * text-to-speech position of the subitem is read.
+     */
+    suspend fun getPosition(itemId: ItemId, subitemId: SubitemId, type: ItemMediaType, mediaId: String? = null): Int? =
+        if (mediaId == null) {
+            performSuspending(__db, true, false, DownloadedAudioSubitemQuery(itemId, subitemId, this)) as Int?
+        } else {
+            performSuspending(__db, true, false, MediaPlaybackPositionQuery1(itemId, subitemId, type, mediaId))
+        }
 
     public companion object {
         @JvmStatic

@@ -5,12 +5,14 @@ import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType;
 
-public final class RoleCatalogDao_Impl {
+public final class RoleCatalogDao_Impl extends RoleCatalogDao {
     public final RoomDatabase __db;
 
     public final MergedInsertAdapter __insertAdapterOfRoleCatalog;
 
     public RoleCatalogDao_Impl(final RoomDatabase __db) {
+
+        super(__db);
         this.__db = __db;
         // Unlike the other adapters shown, this one also receives this DAO instance.
         this.__insertAdapterOfRoleCatalog = new MergedInsertAdapter(this, 25);

@@ -820,7 +820,7 @@ class HelpTipDaoImplLambda1(
           }
           _tmpBcp47 = _tmp_2?.let{ LangBcp47(it) }
           _item =
-              Language(id=_tmpId,nativeName=_tmpNativeName,ldsLanguageCode=_tmpLdsLanguageCode,iso639_3=_tmpIso6393,bcp47=_tmpBcp47)
+              Language(id=_tmpId,nativeName=_tmpNativeName,ldsLanguageCode=_tmpLdsLanguageCode,iso6393=_tmpIso6393,bcp47=_tmpBcp47)
           _result.add(_item)
         }
         _result

@@ -2,7 +2,15 @@ package org.valnoria.ldssa.shared.model.db.helptips.helptip
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.db.content.navitem.DaoConnectionLambda
+import org.valnoria.ldssa.shared.model.db.util.execute
+import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
+import org.valnoria.ldssa.shared.model.domain.HelpTipId
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
 import org.valnoria.ldssa.shared.model.db.helptips.tipcollection.HelpTipCollectionType
 
 public class HelpTipDao_Impl(
@@ -18,7 +26,7 @@ public class HelpTipDao_Impl(
     // The bind indexes 1 to 9 follow the column list in createQuery, so both must change together.
     // Null optional fields are stored as NULL.
     protected override fun bind(statement: SQLiteStatement, entity: HelpTipEntity) {
-      statement.bindText(1, entity.id)
+      statement.bindText(1, entity.id.value)
       statement.bindText(2, entity.tipCollectionId.value)
       val _tmpAppVersion: String? = entity.appVersion
       if (_tmpAppVersion == null) {
@@ -46,7 +54,7 @@ public class HelpTipDao_Impl(
       } else {
         statement.bindText(8, _tmpVideoDistributionUrl)
       }
-      val _tmpThumbnailImageAssetId: String? = entity.thumbnailImageAssetId
+      val _tmpThumbnailImageAssetId: String? = entity.thumbnailImageAssetId?.value
       if (_tmpThumbnailImageAssetId == null) {
         statement.bindNull(9)
       } else {
@@ -54,6 +62,33 @@ public class HelpTipDao_Impl(
       }
     }
   }
+
+  /**
+   * INSERT OR REPLACE, in a write transaction.
+   */
+  public suspend fun insert(helpTip: HelpTipEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfHelpTipEntity.insert(_connection, helpTip)
+  }
+
+  public suspend fun deleteAll() {
+    __db.execute("DELETE FROM HelpTip")
+  }
+
+  /**
+   * The tips of one collection, each with its button's text and link (null when it has none).
+   */
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getTipsForCollection(collectionId: HelpTipCollectionId): List<HelpTip> =
+      performSuspending(__db, true, false, HelpTipDaoQueries(collectionId, 0)) as List<HelpTip>
+
+  /** The enabled tips of the collection, again whenever the tips change. */
+  @Suppress("UNCHECKED_CAST")
+  public fun getEnabledTipsByTipCollectionIdFlow(collectionId: HelpTipCollectionId): Flow<List<HelpTip>> =
+      createFlow(__db, false, arrayOf("HelpTip", "HelpTipButton")) { _connection -> HelpTipDaoQueries(collectionId, 1).invoke(_connection) as List<HelpTip> }
+
+  /** The tip's position in its collection, or null when the collection does not hold it. */
+  public suspend fun findPositionOfItemInCollection(helpTipId: HelpTipId, collectionId: HelpTipCollectionId): Int? =
+      performSuspending(__db, true, false, DaoConnectionLambda(22, helpTipId, collectionId)) as Int?
 
   public companion object {
     /**

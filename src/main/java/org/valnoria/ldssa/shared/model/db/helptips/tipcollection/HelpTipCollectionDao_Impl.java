@@ -5,12 +5,13 @@ import org.valnoria.ldssa.shared.model.db.util.MergedInsertAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class HelpTipCollectionDao_Impl {
+public final class HelpTipCollectionDao_Impl extends HelpTipCollectionDao {
   public final RoomDatabase __db;
 
   public final MergedInsertAdapter __insertAdapterOfHelpTipCollectionEntity;
 
   public HelpTipCollectionDao_Impl(RoomDatabase __db) {
+    super(__db);
     this.__db = __db;
     this.__insertAdapterOfHelpTipCollectionEntity = new MergedInsertAdapter(this, 28);
   }

@@ -37,4 +37,15 @@ public class SacredMusicPublicationSlugDao_Impl(__db: RoomDatabase) {
             _stmt.close()
         }
     }
+
+    /** The uri the slug stands for, or null when the slug is unknown. */
+    public suspend fun findPublicationUriBySlug(slug: String): String? = performSuspending(__db, true, false) { _connection ->
+        val _stmt = _connection.prepare("SELECT uri FROM PublicationSlug WHERE slug = ?")
+        try {
+            _stmt.bindText(1, slug)
+            if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else null
+        } finally {
+            _stmt.close()
+        }
+    }
 }

@@ -5,8 +5,7 @@ import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import org.valnoria.ldssa.shared.model.domain.ItemId
-import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.search.OfflineSearchResult
 
 /**
  * Pages FTS search results with LIMIT/OFFSET. Rows are mapped by column position, not by name.
@@ -33,18 +32,18 @@ public class SearchResultsByRelevancePagingSource(
           // itemId, subitemId and uniquePagingKey are read without a null check, so those columns
           // must be non-null.
           val _item: OfflineSearchResult = OfflineSearchResult(
-            title = if (_stmt.isNull(0)) null else _stmt.getText(0),
-            itemTitle = if (_stmt.isNull(1)) null else _stmt.getText(1),
-            libraryItemTitle = if (_stmt.isNull(2)) null else _stmt.getText(2),
-            itemId = ItemId(_stmt.getText(3)),
-            subitemId = SubitemId(_stmt.getText(4)),
-            count = _stmt.getLong(5).toInt(),
-            navItemSubtitle = if (_stmt.isNull(6)) null else _stmt.getText(6),
-            searchMatchInfo = if (_stmt.isNull(7)) null else _stmt.getBlob(7),
-            snippet = if (_stmt.isNull(8)) null else _stmt.getText(8),
-            navItemPosition = _stmt.getLong(9).toInt(),
+            subitemId = _stmt.getText(4),
+            itemId = _stmt.getText(3),
+            title = if (_stmt.isNull(0)) "" else _stmt.getText(0),
             subtitle = if (_stmt.isNull(10)) null else _stmt.getText(10),
+            count = _stmt.getLong(5).toInt(),
+            snippet = if (_stmt.isNull(8)) "" else _stmt.getText(8),
             uniquePagingKey = _stmt.getText(11),
+            navItemSubtitle = if (_stmt.isNull(6)) null else _stmt.getText(6),
+            libraryItemTitle = if (_stmt.isNull(2)) null else _stmt.getText(2),
+            itemTitle = if (_stmt.isNull(1)) "" else _stmt.getText(1),
+            // matchinfo() gives 32-bit unsigned integers in the machine's (little-endian) order.
+            searchMatchInfo = if (_stmt.isNull(7)) null else java.nio.ByteBuffer.wrap(_stmt.getBlob(7)).order(java.nio.ByteOrder.LITTLE_ENDIAN).asIntBuffer().let { buffer -> List(buffer.remaining()) { buffer.get(it) } },
           )
           _result.add(_item)
         }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import org.valnoria.ldssa.shared.model.db.userdata.link.SearchTermLanguageInsertAdapter;
 
-public final class SearchTermLanguageDao_Impl {
+public final class SearchTermLanguageDao_Impl extends SearchTermLanguageDao {
     public final RoomDatabase __db;
     public final SearchTermLanguageInsertAdapter __insertAdapterOfSearchTermLanguageEntity;
 
@@ -12,6 +12,7 @@ public final class SearchTermLanguageDao_Impl {
      * The database is stored for later use; the insert adapter is built here once and reused.
      */
     public SearchTermLanguageDao_Impl(final RoomDatabase __db) {
+        super(__db);
         this.__db = __db;
         this.__insertAdapterOfSearchTermLanguageEntity = new SearchTermLanguageInsertAdapter();
     }

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.shared.model.db.unitprogram.item
 
+import kotlin.time.Instant
+import org.valnoria.ldssa.shared.model.db.util.execute
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
@@ -152,6 +154,14 @@ public class UnitProgramItemDao_Impl(
         _result = null
       }
       _result
+    }
+  }
+
+  /** Records [lastModified] on the item and marks it for the next sync. */
+  public suspend fun updateLastModified(id: UnitProgramItemId, lastModified: Instant) {
+    __db.execute("UPDATE UnitProgramItem SET lastModified = ?, dirty = 1 WHERE id = ?") {
+      it.bindText(1, lastModified.toString())
+      it.bindText(2, id.value)
     }
   }
 

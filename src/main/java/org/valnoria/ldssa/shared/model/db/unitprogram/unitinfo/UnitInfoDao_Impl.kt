@@ -1,5 +1,15 @@
 package org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo
 
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.LocalTime
+import org.valnoria.ldssa.shared.model.db.util.observeList
+import org.valnoria.ldssa.shared.model.db.util.observeOne
+import org.valnoria.ldssa.shared.model.db.util.queryList
+import org.valnoria.ldssa.shared.model.db.util.queryOne
+import org.valnoria.ldssa.shared.model.db.util.textOrNull
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
@@ -53,7 +63,44 @@ internal class UnitInfoDao_Impl(
     }
   }
 
+  fun getCountFlow(): Flow<Int> =
+    createFlow(__db, false, arrayOf("UnitInfo")) { _connection ->
+      _connection.prepare("SELECT count(1) FROM UnitInfo").use { if (it.step()) it.getLong(0).toInt() else 0 }
+    }
+
+  suspend fun getAll(): List<UnitInfo> = __db.queryList("SELECT $COLUMNS FROM UnitInfo ORDER BY name", row = ::readUnitInfo)
+
+  fun getAllFlow(): Flow<List<UnitInfo>> = __db.observeList(arrayOf("UnitInfo"), "SELECT $COLUMNS FROM UnitInfo ORDER BY name", row = ::readUnitInfo)
+
+  suspend fun findByUnitNumber(unitNumber: UnitNumber): UnitInfo? =
+    __db.queryOne("SELECT $COLUMNS FROM UnitInfo WHERE unitNumber = ?", { it.bindText(1, unitNumber.value) }, ::readUnitInfo)
+
+  fun getUnitInfoByUnitNumberFlow(unitNumber: UnitNumber): Flow<UnitInfo?> =
+    __db.observeOne(arrayOf("UnitInfo"), "SELECT $COLUMNS FROM UnitInfo WHERE unitNumber = ?", { it.bindText(1, unitNumber.value) }, ::readUnitInfo)
+
+  suspend fun findMeetingDayByUnitNumber(unitNumber: UnitNumber): DayOfWeek? =
+    performSuspending(__db, true, false, UnitInfoDaoQuery(unitNumber, 0)) as DayOfWeek?
+
+  /** Reads a row of [COLUMNS]. */
+  private fun readUnitInfo(statement: SQLiteStatement): UnitInfo = UnitInfo(
+    unitNumber = UnitNumber(statement.getText(0)),
+    name = statement.getText(1),
+    isHomeUnit = statement.getLong(2) != 0L,
+    sacramentStartTime = statement.textOrNull(3)?.let { LocalTime.parse(it) },
+    blockStartTime = statement.textOrNull(4)?.let { LocalTime.parse(it) },
+    meetingDayOfWeek = statement.textOrNull(5)?.let { __DayOfWeek_stringToEnum(it) },
+    isVisitingUnit = statement.getLong(6) != 0L,
+  )
+
+  suspend fun getUnitNumbers(): List<UnitNumber> =
+    __db.queryList("SELECT unitNumber FROM UnitInfo") { UnitNumber(it.getText(0)) }
+
+  suspend fun findAllUnitNumbers(): List<UnitNumber> = getUnitNumbers()
+
   companion object {
+    /** The columns of a UnitInfo row, in the order readUnitInfo reads them. */
+    private const val COLUMNS = "unitNumber, name, isHomeUnit, sacramentStartTime, blockStartTime, meetingDayOfWeek, isVisitingUnit"
+
     @JvmStatic
     fun __DayOfWeek_stringToEnum(__value: String): DayOfWeek {
       // Exact, case-sensitive match on the names bind writes; any other text throws.

@@ -1,5 +1,9 @@
 package org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo
 
+import org.valnoria.ldssa.shared.model.db.util.bindTextOrNull
+import org.valnoria.ldssa.shared.model.db.util.queryOne
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.domain.UnitProgramSubOrgId
 import androidx.room.RoomDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.link.UnitSubOrgInfoInsertAdapter
 
@@ -15,6 +19,18 @@ public class UnitSubOrgInfoDao_Impl(
 
   @JvmField
   public val __insertAdapterOfUnitSubOrgInfo: UnitSubOrgInfoInsertAdapter = UnitSubOrgInfoInsertAdapter()
+
+  public suspend fun isMember(unitNumber: UnitNumber, subOrgType: UnitProgramSubOrgType): Boolean =
+    (__db.queryOne("SELECT count(1) FROM UnitSubOrgInfo WHERE unitNumber = ? AND type = ?", {
+      it.bindText(1, unitNumber.value)
+      it.bindText(2, __UnitProgramSubOrgType_enumToString(subOrgType))
+    }) { it.getLong(0) } ?: 0L) > 0L
+
+  public suspend fun findSubOrgId(unitNumber: UnitNumber?, subOrgType: UnitProgramSubOrgType): UnitProgramSubOrgId? =
+    __db.queryOne("SELECT subOrgId FROM UnitSubOrgInfo WHERE unitNumber = ? AND type = ?", {
+      it.bindTextOrNull(1, unitNumber?.value)
+      it.bindText(2, __UnitProgramSubOrgType_enumToString(subOrgType))
+    }) { UnitProgramSubOrgId(it.getText(0)) }
 
   public companion object {
     /** The text stored for each UnitProgramSubOrgType: its constant name. */

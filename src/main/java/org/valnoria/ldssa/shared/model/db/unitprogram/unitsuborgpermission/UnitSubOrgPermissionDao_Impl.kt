@@ -1,5 +1,9 @@
 package org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborgpermission
 
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import androidx.room.RoomDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.link.UnitSubOrgPermissionInsertAdapter
 
@@ -13,6 +17,28 @@ public class UnitSubOrgPermissionDao_Impl(
 
   init {
     this.__db = __db
+  }
+
+  /**
+   * Whether the member may write to the unit's sub-org: it holds WRITE for one of the permission
+   * types. Emits again whenever the permissions or sub-orgs change.
+   */
+  public fun findWritePermissionFlow(
+    unitNumber: UnitNumber,
+    unitProgramSubOrgType: UnitProgramSubOrgType,
+    requiredPermissionTypes: List<UnitProgramSubOrgPermissionType>,
+  ): Flow<Boolean> {
+    val _sql = """
+      SELECT EXISTS(SELECT 1 FROM UnitSubOrgPermission
+               JOIN UnitSubOrgInfo ON UnitSubOrgInfo.subOrgId = UnitSubOrgPermission.subOrgId
+      WHERE UnitSubOrgInfo.unitNumber = ?
+        AND UnitSubOrgInfo.type = ?
+        AND UnitSubOrgPermission.permissionType IN (${requiredPermissionTypes.joinToString(",") { "?" }})
+        AND UnitSubOrgPermission.permission = ?)
+    """.trimIndent()
+    return createFlow(__db, false, arrayOf("UnitSubOrgPermission", "UnitSubOrgInfo")) { _connection ->
+      subOrgHasPermissionExistsQuery(_connection, _sql, unitNumber, unitProgramSubOrgType, requiredPermissionTypes, requiredPermissionTypes.size, UnitProgramPermissionType.WRITE)
+    }
   }
 
   public companion object {

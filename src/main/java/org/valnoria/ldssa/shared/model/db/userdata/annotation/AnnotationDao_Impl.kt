@@ -10,10 +10,18 @@ import org.valnoria.ldssa.shared.model.db.userdata.link.AnnotationIdQuery
 import org.valnoria.ldssa.shared.model.db.userdata.link.AnnotationInsertAdapter
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteStatement
+import kotlin.time.Clock
+import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.domain.*
 
 public class AnnotationDao_Impl(
   __db: RoomDatabase,
-) {
+) : AnnotationDao {
   public val __db: RoomDatabase
 
   public val __insertAdapterOfAnnotation: AnnotationInsertAdapter
@@ -36,6 +44,449 @@ public class AnnotationDao_Impl(
     return _result
   }
 
+
+  // The queries below are the ones Room generates for the DAO methods that its callers use; each
+  // KDoc gives the method's Room annotation, with its SQL and :parameters.
+
+  /** Room: @Query("SELECT count(1) FROM Annotation WHERE dirty = 1") */
+  override suspend fun countDirty(): Int {
+    val _sql: String = "SELECT count(1) FROM Annotation WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM Annotation WHERE dirty = 1") */
+  override suspend fun getDirtyCount(): Int {
+    val _sql: String = "SELECT count(1) FROM Annotation WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM annotation") */
+  override suspend fun getAnnotationCount(): Long {
+    val _sql: String = "SELECT count(1) FROM annotation"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0) else 0L
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM Annotation WHERE id = :id") */
+  override suspend fun deleteById(id: AnnotationId): Int {
+    val _sql: String = "DELETE FROM Annotation WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM Annotation WHERE id = :id") */
+  override suspend fun deleteByAnnotationId(id: AnnotationId): Int {
+    val _sql: String = "DELETE FROM Annotation WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) > 0 FROM Annotation WHERE id = :id") */
+  override suspend fun existsAnnotationId(id: AnnotationId): Boolean {
+    val _sql: String = "SELECT count(1) > 0 FROM Annotation WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step()) _stmt.getLong(0) != 0L else false
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) > 0 FROM Annotation WHERE id = :id") */
+  override suspend fun hasContent(id: AnnotationId): Boolean {
+    val _sql: String = "SELECT count(1) > 0 FROM Annotation WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step()) _stmt.getLong(0) != 0L else false
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM Annotation WHERE id = :id") */
+  override suspend fun findAnnotationExists(id: AnnotationId): Int {
+    val _sql: String = "SELECT count(1) FROM Annotation WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Annotation SET status = :status, lastModified = :lastModified, dirty = 1 WHERE id = :id") */
+  override suspend fun updateStatus(status: AnnotationStatusType, lastModified: Instant, id: AnnotationId): Unit {
+    val _sql: String = "UPDATE Annotation SET status = ?, lastModified = ?, dirty = 1 WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, status.name)
+        _stmt.bindText(2, lastModified.toString())
+        _stmt.bindText(3, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT id FROM Annotation WHERE docId IS NULL") */
+  override suspend fun findAnnotationsWithoutDocIdSuspend(): List<AnnotationId> {
+    val _sql: String = "SELECT id FROM Annotation WHERE docId IS NULL"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<AnnotationId> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(AnnotationId(_stmt.getText(0)))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Annotation WHERE dirty = 1") */
+  override suspend fun findAllDirtyAnnotations(): List<Annotation> {
+    val _sql: String = "SELECT * FROM Annotation WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<Annotation> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readAnnotation(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Annotation WHERE docId = :docId AND status = 'ACTIVE' AND id IN (SELECT annotationId FROM Highlight)") */
+  override fun findAllWithHighlightsByDocIdFlow(docId: String): Flow<List<Annotation>> {
+    val _sql: String = "SELECT * FROM Annotation WHERE docId = ? AND status = 'ACTIVE' AND id IN (SELECT annotationId FROM Highlight)"
+    return createFlow(__db, false, arrayOf("Annotation", "Highlight")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, docId)
+        val _result: MutableList<Annotation> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readAnnotation(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Annotation WHERE id = :id") */
+  override suspend fun findById(id: AnnotationId): Annotation? {
+    val _sql: String = "SELECT * FROM Annotation WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step()) __readAnnotation(_stmt) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Annotation WHERE id = :id") */
+  override fun getByIdFlow(id: AnnotationId): Flow<Annotation?> {
+    val _sql: String = "SELECT * FROM Annotation WHERE id = ?"
+    return createFlow(__db, false, arrayOf("Annotation")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step()) __readAnnotation(_stmt) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT id FROM Annotation WHERE status = :status OR status = :otherStatus") */
+  override suspend fun findIdsByStatus(status: AnnotationStatusType, otherStatus: AnnotationStatusType): List<AnnotationId> {
+    val _sql: String = "SELECT id FROM Annotation WHERE status = ? OR status = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, status.name)
+        _stmt.bindText(2, otherStatus.name)
+        val _result: MutableList<AnnotationId> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(AnnotationId(_stmt.getText(0)))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT locale FROM Annotation WHERE id = :id") */
+  override suspend fun findLocaleByAnnotationId(id: AnnotationId): LocaleIso3? {
+    val _sql: String = "SELECT locale FROM Annotation WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) LocaleIso3(_stmt.getText(0)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT locale FROM Annotation WHERE id = :id") */
+  override suspend fun findLocaleIso3ById(id: AnnotationId): LocaleIso3? {
+    val _sql: String = "SELECT locale FROM Annotation WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) LocaleIso3(_stmt.getText(0)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT docId AS subitemId FROM Annotation WHERE id = :id") */
+  override suspend fun getSubitemId(id: AnnotationId): SubitemId? {
+    val _sql: String = "SELECT docId AS subitemId FROM Annotation WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) SubitemId(_stmt.getText(0)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT syncedToServer FROM Annotation WHERE id = :id") */
+  override suspend fun hasBeenSynced(id: AnnotationId): Boolean? {
+    val _sql: String = "SELECT syncedToServer FROM Annotation WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) != 0L else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Annotation SET dirty = :dirty, lastModified = :lastModified WHERE id = :id") */
+  override suspend fun updateChanged(id: AnnotationId, dirty: Boolean, lastModified: Instant): Unit {
+    val _sql: String = "UPDATE Annotation SET dirty = ?, lastModified = ? WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, if (dirty) 1L else 0L)
+        _stmt.bindText(2, lastModified.toString())
+        _stmt.bindText(3, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Annotation SET dirty = 1 WHERE id = :id") */
+  override suspend fun updateDirty(id: AnnotationId): Unit {
+    val _sql: String = "UPDATE Annotation SET dirty = 1 WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Annotation SET dirtyBookmarkPosition = CASE WHEN 1 = (SELECT dirty FROM Annotation WHERE id = :id) THEN 0 ELSE 1 END WHERE id = :id") */
+  override suspend fun updateDirtyBookmarkPosition(id: AnnotationId): Unit {
+    val _sql: String = "UPDATE Annotation SET dirtyBookmarkPosition = CASE WHEN 1 = (SELECT dirty FROM Annotation WHERE id = ?) THEN 0 ELSE 1 END WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.bindText(2, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Annotation SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = :syncItemType)") */
+  override suspend fun updateAllSyncSuccess(syncItemType: SyncItemType): Unit {
+    val _sql: String = "UPDATE Annotation SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = ?)"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, syncItemType.name)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Annotation SET dirtyBookmarkPosition = 0 WHERE id IN (SELECT id FROM SyncSortStatus WHERE syncItemType = :syncItemType)") */
+  override suspend fun updateAllSortSyncSuccess(syncItemType: SyncItemType): Unit {
+    val _sql: String = "UPDATE Annotation SET dirtyBookmarkPosition = 0 WHERE id IN (SELECT id FROM SyncSortStatus WHERE syncItemType = ?)"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, syncItemType.name)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE FolderAnnotation SET position = :position WHERE folderId = :folderId AND annotationId = :annotationId") */
+  suspend fun __updateFolderAnnotationPosition(folderId: FolderId, annotationId: AnnotationId, position: Int): Unit {
+    val _sql: String = "UPDATE FolderAnnotation SET position = ? WHERE folderId = ? AND annotationId = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, position.toLong())
+        _stmt.bindText(2, folderId.value)
+        _stmt.bindText(3, annotationId.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Transaction; each annotation takes its index in [annotationIds] as its position in the folder. */
+  suspend fun updateFolderOrdering(folderId: FolderId, annotationIds: List<AnnotationId>) {
+    annotationIds.forEachIndexed { index, annotationId ->
+      __updateFolderAnnotationPosition(folderId, annotationId, index)
+    }
+  }
+
+  /** Room: @Query("UPDATE Annotation SET lastModified = :lastModified, dirty = 1 WHERE id = :id"), called with the time now. */
+  suspend fun updateLastModifiedAndDirty(id: AnnotationId, lastModified: Instant = Clock.System.now()) {
+    __updateLastModifiedAndDirty(id, lastModified)
+  }
+
+  /** Room: @Query("UPDATE Annotation SET lastModified = :lastModified, dirty = 1 WHERE id = :id") */
+  suspend fun __updateLastModifiedAndDirty(id: AnnotationId, lastModified: Instant): Unit {
+    val _sql: String = "UPDATE Annotation SET lastModified = ?, dirty = 1 WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, lastModified.toString())
+        _stmt.bindText(2, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private fun __readAnnotation(_stmt: SQLiteStatement): Annotation {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _cannotationSetId: Int = getColumnIndexOrThrow(_stmt, "annotationSetId")
+    val _ccontentVersion: Int = getColumnIndexOrThrow(_stmt, "contentVersion")
+    val _cdevice: Int = getColumnIndexOrThrow(_stmt, "device")
+    val _csource: Int = getColumnIndexOrThrow(_stmt, "source")
+    val _cdocId: Int = getColumnIndexOrThrow(_stmt, "docId")
+    val _ccitation: Int = getColumnIndexOrThrow(_stmt, "citation")
+    val _clocale: Int = getColumnIndexOrThrow(_stmt, "locale")
+    val _ccreated: Int = getColumnIndexOrThrow(_stmt, "created")
+    val _clastModified: Int = getColumnIndexOrThrow(_stmt, "lastModified")
+    val _cstatus: Int = getColumnIndexOrThrow(_stmt, "status")
+    val _cdirty: Int = getColumnIndexOrThrow(_stmt, "dirty")
+    val _cdirtyBookmarkPosition: Int = getColumnIndexOrThrow(_stmt, "dirtyBookmarkPosition")
+    val _csyncedToServer: Int = getColumnIndexOrThrow(_stmt, "syncedToServer")
+    return Annotation(
+      id = AnnotationId(_stmt.getText(_cid)),
+      annotationSetId = if (_stmt.isNull(_cannotationSetId)) null else AnnotationSetId(_stmt.getText(_cannotationSetId)),
+      contentVersion = _stmt.getLong(_ccontentVersion).toInt(),
+      device = if (_stmt.isNull(_cdevice)) null else _stmt.getText(_cdevice),
+      source = if (_stmt.isNull(_csource)) null else _stmt.getText(_csource),
+      docId = if (_stmt.isNull(_cdocId)) null else SubitemId(_stmt.getText(_cdocId)),
+      citation = if (_stmt.isNull(_ccitation)) null else _stmt.getText(_ccitation),
+      locale = if (_stmt.isNull(_clocale)) null else LocaleIso3(_stmt.getText(_clocale)),
+      created = Instant.parse(_stmt.getText(_ccreated)),
+      lastModified = Instant.parse(_stmt.getText(_clastModified)),
+      status = AnnotationStatusType.valueOf(_stmt.getText(_cstatus)),
+      dirty = _stmt.getLong(_cdirty) != 0L,
+      dirtyBookmarkPosition = _stmt.getLong(_cdirtyBookmarkPosition) != 0L,
+      syncedToServer = _stmt.getLong(_csyncedToServer) != 0L,
+    )
+  }
+  // (end of the generated queries)
   public companion object {
     /**
      * The strings written here must stay identical to those accepted by the matching stringToEnum.

@@ -5,11 +5,17 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.SyncItemType
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performSuspending
+import kotlin.time.Instant
+import org.valnoria.ldssa.shared.model.db.userdata.IdPosition
+import org.valnoria.ldssa.shared.model.domain.*
 
 @Suppress("DEPRECATION", "REDUNDANT_PROJECTION", "SUSPICIOUS_COLLECTION_REFERENCE_CALL")
 public class AnnotationSetDao_Impl(
   __db: RoomDatabase,
-) {
+) : AnnotationSetDao {
   public val __db: RoomDatabase
 
   public val __insertAdapterOfAnnotationSet: EntityInsertAdapter<AnnotationSet>
@@ -53,6 +59,225 @@ public class AnnotationSetDao_Impl(
     }
   }
 
+
+  // The queries below are the ones Room generates for the DAO methods that its callers use; each
+  // KDoc gives the method's Room annotation, with its SQL and :parameters.
+
+  /** Room: @Query("SELECT count(1) FROM AnnotationSet WHERE dirty = 1") */
+  override suspend fun countDirty(): Int {
+    val _sql: String = "SELECT count(1) FROM AnnotationSet WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE AnnotationSet SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = :syncItemType)") */
+  override suspend fun updateAllSyncSuccess(syncItemType: SyncItemType): Unit {
+    val _sql: String = "UPDATE AnnotationSet SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = ?)"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, syncItemType.name)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE AnnotationSet SET dirtyPosition = 0 WHERE id IN (SELECT id FROM SyncSortStatus WHERE syncItemType = :syncItemType)") */
+  override suspend fun updateAllSortSyncSuccess(syncItemType: SyncItemType): Unit {
+    val _sql: String = "UPDATE AnnotationSet SET dirtyPosition = 0 WHERE id IN (SELECT id FROM SyncSortStatus WHERE syncItemType = ?)"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, syncItemType.name)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM AnnotationSet WHERE dirty = 1") */
+  override suspend fun getDirtyCount(): Int {
+    val _sql: String = "SELECT count(1) FROM AnnotationSet WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM AnnotationSet WHERE id = :id") */
+  override suspend fun deleteById(id: AnnotationSetId): Int {
+    val _sql: String = "DELETE FROM AnnotationSet WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT id FROM AnnotationSet WHERE status = :status OR status = :otherStatus") */
+  override suspend fun findIdsByStatus(status: AnnotationStatusType, otherStatus: AnnotationStatusType): List<AnnotationSetId> {
+    val _sql: String = "SELECT id FROM AnnotationSet WHERE status = ? OR status = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, status.name)
+        _stmt.bindText(2, otherStatus.name)
+        val _result: MutableList<AnnotationSetId> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(AnnotationSetId(_stmt.getText(0)))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM AnnotationSet WHERE dirty = 1") */
+  override suspend fun getAllDirty(): List<AnnotationSet> {
+    val _sql: String = "SELECT * FROM AnnotationSet WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<AnnotationSet> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readAnnotationSet(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT id, position FROM AnnotationSet WHERE dirtyPosition = 1") */
+  override suspend fun getAllDirtyPositions(): List<IdPosition> {
+    val _sql: String = "SELECT id, position FROM AnnotationSet WHERE dirtyPosition = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<IdPosition> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readIdPosition(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Annotation SET annotationSetId = NULL WHERE annotationSetId = :id") */
+  override suspend fun purge(id: AnnotationSetId): Unit {
+    val _sql: String = "UPDATE Annotation SET annotationSetId = NULL WHERE annotationSetId = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE AnnotationSet SET position = :position, dirtyPosition = CASE WHEN 1 = (SELECT dirty FROM AnnotationSet WHERE id = :id) THEN 0 ELSE 1 END WHERE id = :id") */
+  override suspend fun updatePosition(position: Int, id: AnnotationSetId): Unit {
+    val _sql: String = "UPDATE AnnotationSet SET position = ?, dirtyPosition = CASE WHEN 1 = (SELECT dirty FROM AnnotationSet WHERE id = ?) THEN 0 ELSE 1 END WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, position.toLong())
+        _stmt.bindText(2, id.value)
+        _stmt.bindText(3, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE AnnotationSet SET position = :position, dirtyPosition = 0 WHERE id = :id") */
+  override suspend fun syncUpdatePosition(id: AnnotationSetId, position: Int): Unit {
+    val _sql: String = "UPDATE AnnotationSet SET position = ?, dirtyPosition = 0 WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, position.toLong())
+        _stmt.bindText(2, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Insert(onConflict = OnConflictStrategy.REPLACE) */
+  suspend fun insert(annotationSet: AnnotationSet) {
+    performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfAnnotationSet.insert(_connection, annotationSet)
+    }
+  }
+
+  private fun __readIdPosition(_stmt: SQLiteStatement): IdPosition {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _cposition: Int = getColumnIndexOrThrow(_stmt, "position")
+    return IdPosition(
+      id = _stmt.getText(_cid),
+      position = _stmt.getLong(_cposition).toInt(),
+    )
+  }
+
+  private fun __readAnnotationSet(_stmt: SQLiteStatement): AnnotationSet {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _cname: Int = getColumnIndexOrThrow(_stmt, "name")
+    val _cdescription: Int = getColumnIndexOrThrow(_stmt, "description")
+    val _cposition: Int = getColumnIndexOrThrow(_stmt, "position")
+    val _cvisible: Int = getColumnIndexOrThrow(_stmt, "visible")
+    val _ccreated: Int = getColumnIndexOrThrow(_stmt, "created")
+    val _clastModified: Int = getColumnIndexOrThrow(_stmt, "lastModified")
+    val _cstatus: Int = getColumnIndexOrThrow(_stmt, "status")
+    val _cdirty: Int = getColumnIndexOrThrow(_stmt, "dirty")
+    val _cdirtyPosition: Int = getColumnIndexOrThrow(_stmt, "dirtyPosition")
+    val _csyncedToServer: Int = getColumnIndexOrThrow(_stmt, "syncedToServer")
+    return AnnotationSet(
+      id = AnnotationSetId(_stmt.getText(_cid)),
+      name = _stmt.getText(_cname),
+      description = if (_stmt.isNull(_cdescription)) null else _stmt.getText(_cdescription),
+      position = _stmt.getLong(_cposition).toInt(),
+      visible = _stmt.getLong(_cvisible) != 0L,
+      created = Instant.parse(_stmt.getText(_ccreated)),
+      lastModified = Instant.parse(_stmt.getText(_clastModified)),
+      status = AnnotationStatusType.valueOf(_stmt.getText(_cstatus)),
+      dirty = _stmt.getLong(_cdirty) != 0L,
+      dirtyPosition = _stmt.getLong(_cdirtyPosition) != 0L,
+      syncedToServer = _stmt.getLong(_csyncedToServer) != 0L,
+    )
+  }
+  // (end of the generated queries)
   public companion object {
     /**
      * This when is exhaustive, so a new AnnotationStatusType constant won't compile until it is

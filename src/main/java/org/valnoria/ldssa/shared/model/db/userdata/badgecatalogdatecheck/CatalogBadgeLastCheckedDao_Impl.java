@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import org.valnoria.ldssa.shared.model.db.userdata.link.CatalogBadgeLastCheckedInsertAdapter;
 
-public final class CatalogBadgeLastCheckedDao_Impl {
+public final class CatalogBadgeLastCheckedDao_Impl extends CatalogBadgeLastCheckedDao {
     public final RoomDatabase __db;
     public final CatalogBadgeLastCheckedInsertAdapter __insertAdapterOfCatalogBadgeLastChecked;
 
@@ -13,6 +13,7 @@ public final class CatalogBadgeLastCheckedDao_Impl {
      * shares.
      */
     public CatalogBadgeLastCheckedDao_Impl(final RoomDatabase __db) {
+        super(__db);
         this.__db = __db;
         this.__insertAdapterOfCatalogBadgeLastChecked = new CatalogBadgeLastCheckedInsertAdapter();
     }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import org.valnoria.ldssa.shared.model.db.userdata.link.ContentItemAnnotationSyncQueueInsertAdapter;
 
-public final class ContentItemAnnotationSyncQueueDao_Impl {
+public final class ContentItemAnnotationSyncQueueDao_Impl extends ContentItemAnnotationSyncQueueDao {
     public final RoomDatabase __db;
     public final ContentItemAnnotationSyncQueueInsertAdapter __insertAdapterOfContentItemAnnotationSyncQueue;
 
@@ -13,6 +13,7 @@ public final class ContentItemAnnotationSyncQueueDao_Impl {
      * them later.
      */
     public ContentItemAnnotationSyncQueueDao_Impl(final RoomDatabase __db) {
+        super(__db);
         this.__db = __db;
         this.__insertAdapterOfContentItemAnnotationSyncQueue = new ContentItemAnnotationSyncQueueInsertAdapter();
     }

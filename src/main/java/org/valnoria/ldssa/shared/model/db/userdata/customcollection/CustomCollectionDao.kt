@@ -22,6 +22,11 @@ import org.valnoria.ldssa.shared.model.domain.LibrarySectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SectionId
+import androidx.room.Query
+import org.valnoria.ldssa.shared.model.db.userdata.IdPosition
+import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.domain.*
 
 /**
  * The queries and writes of this DAO, as Room implements them in CustomCollectionDao_Impl.
@@ -48,5 +53,46 @@ interface CustomCollectionDao {
     suspend fun deleteAllCustomCollectionItems(customCollectionId: CustomCollectionId): Int
 
     suspend fun getLocaleAndItemIds(customCollectionId: CustomCollectionId): List<LocaleAndItemId>
-}
 
+    // The queries that the DAO's callers use; Room implements them in the _Impl class.
+
+    @Query("SELECT count(1) FROM CustomCollection WHERE dirty = 1")
+    suspend fun countDirty(): Int
+
+    @Query("UPDATE CustomCollection SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = :syncItemType)")
+    suspend fun updateAllSyncSuccess(syncItemType: SyncItemType): Unit
+
+    @Query("UPDATE CustomCollection SET dirtyPosition = 0 WHERE id IN (SELECT id FROM SyncSortStatus WHERE syncItemType = :syncItemType)")
+    suspend fun updateAllSortSyncSuccess(syncItemType: SyncItemType): Unit
+
+    @Query("SELECT count(1) FROM CustomCollection WHERE dirty = 1")
+    suspend fun getDirtyCount(): Int
+
+    @Query("DELETE FROM CustomCollection WHERE id = :id")
+    suspend fun deleteCustomCollection(id: CustomCollectionId): Int
+
+    @Query("SELECT * FROM CustomCollectionItem WHERE customCollectionId = :customCollectionId ORDER BY position")
+    fun getAllCustomCollectionItemsFlow(customCollectionId: CustomCollectionId): Flow<List<CustomCollectionItem>>
+
+    @Query("SELECT * FROM CustomCollection WHERE status = 'ACTIVE' ORDER BY position")
+    fun getAllCustomCollectionsFlow(): Flow<List<CustomCollection>>
+
+    @Query("SELECT * FROM CustomCollection WHERE dirty = 1")
+    suspend fun getAllDirty(): List<CustomCollection>
+
+    @Query("SELECT id, position FROM CustomCollection WHERE dirtyPosition = 1")
+    suspend fun getAllDirtyCustomCollectionPositions(): List<IdPosition>
+
+    @Query("SELECT max(position) FROM CustomCollection")
+    suspend fun getMaxDisplayOrder(): Int?
+
+    @Query("UPDATE CustomCollection SET name = :name, lastModified = :modifiedDate WHERE id = :customCollectionId")
+    suspend fun update(name: String, modifiedDate: Instant, customCollectionId: CustomCollectionId): Unit
+
+    @Query("UPDATE CustomCollection SET status = 'DELETED', dirty = 1 WHERE id = :id")
+    suspend fun updateDeleted(id: CustomCollectionId): Unit
+
+    @Query("UPDATE CustomCollection SET position = :position, dirtyPosition = CASE WHEN 1 = (SELECT dirty FROM CustomCollection WHERE id = :id) THEN 0 ELSE 1 END WHERE id = :id")
+    suspend fun updateDisplayOrder(id: CustomCollectionId, position: Int): Unit
+    // (end of the queries)
+}

@@ -24,12 +24,18 @@ import org.valnoria.ldssa.shared.model.domain.LibrarySectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SectionId
+import androidx.room.coroutines.createFlow
+import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.db.userdata.IdPosition
+import org.valnoria.ldssa.shared.model.domain.*
+import org.valnoria.ldssa.shared.model.db.userdata.bookmark.BookmarkDaoLambda1
 
 @Suppress("ClassName", "KotlinRedundantDiagnosticSuppress", "LocalVariableName", "RedundantSuppression", "RemoveEmptyClassBody", "UNCHECKED_CAST", "UnnecessaryOptInAnnotation", "NO_ACTUAL_CLASS_MEMBER_FOR_EXPECTED_CLASS", "ACTUAL_WITHOUT_EXPECT", "NO_ACTUAL_CLASS_MEMBER_FOR_EXPECTED_CLASS")
 public class CustomCollectionDao_Impl(
   __db: RoomDatabase,
 ) : CustomCollectionDao {
-  private val __db: RoomDatabase
+  public val __db: RoomDatabase
 
   init {
     this.__db = __db
@@ -441,6 +447,276 @@ public class CustomCollectionDao_Impl(
   }
 
   // Used by the other DAOs and adapters that read and write CustomCollection rows too.
+
+  // The queries below are the ones Room generates for the DAO methods that its callers use; each
+  // KDoc gives the method's Room annotation, with its SQL and :parameters.
+
+  /** Room: @Query("SELECT count(1) FROM CustomCollection WHERE dirty = 1") */
+  override suspend fun countDirty(): Int {
+    val _sql: String = "SELECT count(1) FROM CustomCollection WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE CustomCollection SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = :syncItemType)") */
+  override suspend fun updateAllSyncSuccess(syncItemType: SyncItemType): Unit {
+    val _sql: String = "UPDATE CustomCollection SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = ?)"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, syncItemType.name)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE CustomCollection SET dirtyPosition = 0 WHERE id IN (SELECT id FROM SyncSortStatus WHERE syncItemType = :syncItemType)") */
+  override suspend fun updateAllSortSyncSuccess(syncItemType: SyncItemType): Unit {
+    val _sql: String = "UPDATE CustomCollection SET dirtyPosition = 0 WHERE id IN (SELECT id FROM SyncSortStatus WHERE syncItemType = ?)"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, syncItemType.name)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM CustomCollection WHERE dirty = 1") */
+  override suspend fun getDirtyCount(): Int {
+    val _sql: String = "SELECT count(1) FROM CustomCollection WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM CustomCollection WHERE id = :id") */
+  override suspend fun deleteCustomCollection(id: CustomCollectionId): Int {
+    val _sql: String = "DELETE FROM CustomCollection WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM CustomCollectionItem WHERE customCollectionId = :customCollectionId ORDER BY position") */
+  override fun getAllCustomCollectionItemsFlow(customCollectionId: CustomCollectionId): Flow<List<CustomCollectionItem>> {
+    val _sql: String = "SELECT * FROM CustomCollectionItem WHERE customCollectionId = ? ORDER BY position"
+    return createFlow(__db, false, arrayOf("CustomCollectionItem")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, customCollectionId.value)
+        val _result: MutableList<CustomCollectionItem> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readCustomCollectionItem(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM CustomCollection WHERE status = 'ACTIVE' ORDER BY position") */
+  override fun getAllCustomCollectionsFlow(): Flow<List<CustomCollection>> {
+    val _sql: String = "SELECT * FROM CustomCollection WHERE status = 'ACTIVE' ORDER BY position"
+    return createFlow(__db, false, arrayOf("CustomCollection")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<CustomCollection> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readCustomCollection(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM CustomCollection WHERE dirty = 1") */
+  override suspend fun getAllDirty(): List<CustomCollection> {
+    val _sql: String = "SELECT * FROM CustomCollection WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<CustomCollection> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readCustomCollection(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT id, position FROM CustomCollection WHERE dirtyPosition = 1") */
+  override suspend fun getAllDirtyCustomCollectionPositions(): List<IdPosition> {
+    val _sql: String = "SELECT id, position FROM CustomCollection WHERE dirtyPosition = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<IdPosition> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readIdPosition(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT max(position) FROM CustomCollection") */
+  override suspend fun getMaxDisplayOrder(): Int? {
+    val _sql: String = "SELECT max(position) FROM CustomCollection"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0).toInt() else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE CustomCollection SET name = :name, lastModified = :modifiedDate WHERE id = :customCollectionId") */
+  override suspend fun update(name: String, modifiedDate: Instant, customCollectionId: CustomCollectionId): Unit {
+    val _sql: String = "UPDATE CustomCollection SET name = ?, lastModified = ? WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, name)
+        _stmt.bindText(2, modifiedDate.toString())
+        _stmt.bindText(3, customCollectionId.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE CustomCollection SET status = 'DELETED', dirty = 1 WHERE id = :id") */
+  override suspend fun updateDeleted(id: CustomCollectionId): Unit {
+    val _sql: String = "UPDATE CustomCollection SET status = 'DELETED', dirty = 1 WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE CustomCollection SET position = :position, dirtyPosition = CASE WHEN 1 = (SELECT dirty FROM CustomCollection WHERE id = :id) THEN 0 ELSE 1 END WHERE id = :id") */
+  override suspend fun updateDisplayOrder(id: CustomCollectionId, position: Int): Unit {
+    val _sql: String = "UPDATE CustomCollection SET position = ?, dirtyPosition = CASE WHEN 1 = (SELECT dirty FROM CustomCollection WHERE id = ?) THEN 0 ELSE 1 END WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, position.toLong())
+        _stmt.bindText(2, id.value)
+        _stmt.bindText(3, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM CustomCollection WHERE status = :status"), as BookmarkDaoLambda1 runs it. */
+  suspend fun getCustomCollectionCount(status: AnnotationStatusType): Int =
+    performSuspending(__db, true, false, BookmarkDaoLambda1(this, status, 3)) as Int
+
+  /** Room: @Insert(onConflict = OnConflictStrategy.REPLACE) */
+  suspend fun insert(customCollection: CustomCollection) {
+    performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfCustomCollection.insert(_connection, customCollection)
+    }
+  }
+
+  private fun __readIdPosition(_stmt: SQLiteStatement): IdPosition {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _cposition: Int = getColumnIndexOrThrow(_stmt, "position")
+    return IdPosition(
+      id = _stmt.getText(_cid),
+      position = _stmt.getLong(_cposition).toInt(),
+    )
+  }
+
+  private fun __readCustomCollection(_stmt: SQLiteStatement): CustomCollection {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _cname: Int = getColumnIndexOrThrow(_stmt, "name")
+    val _cposition: Int = getColumnIndexOrThrow(_stmt, "position")
+    val _ccreated: Int = getColumnIndexOrThrow(_stmt, "created")
+    val _clastModified: Int = getColumnIndexOrThrow(_stmt, "lastModified")
+    val _cstatus: Int = getColumnIndexOrThrow(_stmt, "status")
+    val _cdirty: Int = getColumnIndexOrThrow(_stmt, "dirty")
+    val _cdirtyPosition: Int = getColumnIndexOrThrow(_stmt, "dirtyPosition")
+    val _csyncedToServer: Int = getColumnIndexOrThrow(_stmt, "syncedToServer")
+    return CustomCollection(
+      id = CustomCollectionId(_stmt.getText(_cid)),
+      name = _stmt.getText(_cname),
+      position = _stmt.getLong(_cposition).toInt(),
+      created = Instant.parse(_stmt.getText(_ccreated)),
+      lastModified = Instant.parse(_stmt.getText(_clastModified)),
+      status = AnnotationStatusType.valueOf(_stmt.getText(_cstatus)),
+      dirty = _stmt.getLong(_cdirty) != 0L,
+      dirtyPosition = _stmt.getLong(_cdirtyPosition) != 0L,
+      syncedToServer = _stmt.getLong(_csyncedToServer) != 0L,
+    )
+  }
+
+  private fun __readCustomCollectionItem(_stmt: SQLiteStatement): CustomCollectionItem {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _ccustomCollectionId: Int = getColumnIndexOrThrow(_stmt, "customCollectionId")
+    val _clocale: Int = getColumnIndexOrThrow(_stmt, "locale")
+    val _citemId: Int = getColumnIndexOrThrow(_stmt, "itemId")
+    val _cposition: Int = getColumnIndexOrThrow(_stmt, "position")
+    val _ctitle: Int = getColumnIndexOrThrow(_stmt, "title")
+    val _cimageRenditions: Int = getColumnIndexOrThrow(_stmt, "imageRenditions")
+    val _cimageAssetId: Int = getColumnIndexOrThrow(_stmt, "imageAssetId")
+    return CustomCollectionItem(
+      id = CustomCollectionItemId(_stmt.getText(_cid)),
+      customCollectionId = CustomCollectionId(_stmt.getText(_ccustomCollectionId)),
+      locale = LocaleIso3(_stmt.getText(_clocale)),
+      itemId = ItemId(_stmt.getText(_citemId)),
+      position = _stmt.getLong(_cposition).toInt(),
+      title = _stmt.getText(_ctitle),
+      imageRenditions = if (_stmt.isNull(_cimageRenditions)) null else ImageRenditions(_stmt.getText(_cimageRenditions)),
+      imageAssetId = if (_stmt.isNull(_cimageAssetId)) null else _stmt.getText(_cimageAssetId).takeIf { it.isNotBlank() }?.let { ImageAssetId(it) },
+    )
+  }
+  // (end of the generated queries)
   companion object {
   fun __AnnotationStatusType_enumToString(_value: AnnotationStatusType): String = when (_value) {
     AnnotationStatusType.ACTIVE -> "ACTIVE"

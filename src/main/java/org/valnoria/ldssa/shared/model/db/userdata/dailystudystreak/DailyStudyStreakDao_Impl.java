@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import org.valnoria.ldssa.shared.model.db.userdata.link.DailyStudyStreakInsertAdapter;
 
-public final class DailyStudyStreakDao_Impl {
+public final class DailyStudyStreakDao_Impl extends DailyStudyStreakDao {
     public final RoomDatabase __db;
     public final DailyStudyStreakInsertAdapter __insertAdapterOfDailyStudyStreak;
 
@@ -12,6 +12,7 @@ public final class DailyStudyStreakDao_Impl {
      * Stores the database and creates the insert adapter once for all later inserts.
      */
     public DailyStudyStreakDao_Impl(final RoomDatabase __db) {
+        super(__db);
         this.__db = __db;
         this.__insertAdapterOfDailyStudyStreak = new DailyStudyStreakInsertAdapter();
     }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import org.valnoria.ldssa.shared.model.db.userdata.link.HighlightInsertAdapter;
 
-public final class HighlightDao_Impl {
+public final class HighlightDao_Impl extends HighlightDao {
     public final RoomDatabase __db;
     public final HighlightInsertAdapter __insertAdapterOfHighlight;
 
@@ -12,6 +12,7 @@ public final class HighlightDao_Impl {
      * Database and insert adapter are assigned once here and never change.
      */
     public HighlightDao_Impl(final RoomDatabase __db) {
+        super(__db);
         this.__db = __db;
         this.__insertAdapterOfHighlight = new HighlightInsertAdapter();
     }

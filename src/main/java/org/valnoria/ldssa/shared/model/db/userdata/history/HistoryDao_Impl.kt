@@ -4,10 +4,17 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import kotlin.time.Instant
+import org.valnoria.ldssa.shared.model.domain.*
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
+import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDaoQueryFunction
 
 public class HistoryDao_Impl(
   __db: RoomDatabase,
-) {
+) : HistoryDao {
   public val __db: RoomDatabase
 
   public val __insertAdapterOfHistory: EntityInsertAdapter<History>
@@ -119,4 +126,156 @@ public class HistoryDao_Impl(
       }
     }
   }
+
+  // The queries below are the ones Room generates for the DAO methods that its callers use; each
+  // KDoc gives the method's Room annotation, with its SQL and :parameters.
+
+  /** Room: @Query("SELECT * FROM History ORDER BY created DESC LIMIT 1") */
+  override suspend fun findMostRecent(): History? {
+    val _sql: String = "SELECT * FROM History ORDER BY created DESC LIMIT 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) __readHistory(_stmt) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT route FROM History WHERE id = :id") */
+  override suspend fun getRouteById(id: HistoryId): String? {
+    val _sql: String = "SELECT route FROM History WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT id FROM History WHERE created >= :todayStart AND (uri IS NOT NULL) = :hasUri AND routeBase = :routeBase") */
+  override suspend fun getIdByLibraryId(todayStart: Instant, hasUri: Boolean, routeBase: String?): HistoryId? {
+    val _sql: String = "SELECT id FROM History WHERE created >= ? AND (uri IS NOT NULL) = ? AND routeBase = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, todayStart.toString())
+        _stmt.bindLong(2, if (hasUri) 1L else 0L)
+        val _tmp3: Any? = routeBase
+        if (_tmp3 == null) {
+          _stmt.bindNull(3)
+        } else {
+          _stmt.bindText(3, _tmp3 as String)
+        }
+        if (_stmt.step() && !_stmt.isNull(0)) HistoryId(_stmt.getText(0)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE History SET route = :route, created = :created, imageRenditions = :imageRenditions WHERE id = :id") */
+  override suspend fun updateTimestamp(route: String, created: Instant, imageRenditions: ImageRenditions?, id: HistoryId): Unit {
+    val _sql: String = "UPDATE History SET route = ?, created = ?, imageRenditions = ? WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, route)
+        _stmt.bindText(2, created.toString())
+        val _tmp3: Any? = imageRenditions?.imageRenditions
+        if (_tmp3 == null) {
+          _stmt.bindNull(3)
+        } else {
+          _stmt.bindText(3, _tmp3 as String)
+        }
+        _stmt.bindText(4, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT created FROM History ORDER BY created DESC LIMIT 1 OFFSET :numItems") */
+  override suspend fun getTrimDate(numItems: Long): Instant? {
+    val _sql: String = "SELECT created FROM History ORDER BY created DESC LIMIT 1 OFFSET ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, numItems)
+        if (_stmt.step() && !_stmt.isNull(0)) Instant.parse(_stmt.getText(0)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM History WHERE created <= :trimDate") */
+  override suspend fun trimHistoryItems(trimDate: Instant): Unit {
+    val _sql: String = "DELETE FROM History WHERE created <= ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, trimDate.toString())
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM History WHERE created < :before") */
+  override suspend fun cleanupHistoryItems(before: Instant): Unit {
+    val _sql: String = "DELETE FROM History WHERE created < ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, before.toString())
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM History") */
+  suspend fun getAllSuspending(): List<History> = performSuspending(__db, true, false, LinkDaoQueryFunction(14)) as List<History>
+
+  /** Room: @Insert(onConflict = OnConflictStrategy.REPLACE) */
+  suspend fun insert(history: History) {
+    performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfHistory.insert(_connection, history)
+    }
+  }
+
+  private fun __readHistory(_stmt: SQLiteStatement): History {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _ctitle: Int = getColumnIndexOrThrow(_stmt, "title")
+    val _csubtitle: Int = getColumnIndexOrThrow(_stmt, "subtitle")
+    val _curi: Int = getColumnIndexOrThrow(_stmt, "uri")
+    val _croute: Int = getColumnIndexOrThrow(_stmt, "route")
+    val _crouteBase: Int = getColumnIndexOrThrow(_stmt, "routeBase")
+    val _ccreated: Int = getColumnIndexOrThrow(_stmt, "created")
+    val _cimageRenditions: Int = getColumnIndexOrThrow(_stmt, "imageRenditions")
+    val _cimageAssetId: Int = getColumnIndexOrThrow(_stmt, "imageAssetId")
+    return History(
+      id = HistoryId(_stmt.getText(_cid)),
+      title = _stmt.getText(_ctitle),
+      subtitle = _stmt.getText(_csubtitle),
+      uri = if (_stmt.isNull(_curi)) null else _stmt.getText(_curi),
+      route = if (_stmt.isNull(_croute)) null else _stmt.getText(_croute),
+      routeBase = if (_stmt.isNull(_crouteBase)) null else _stmt.getText(_crouteBase),
+      created = Instant.parse(_stmt.getText(_ccreated)),
+      imageRenditions = if (_stmt.isNull(_cimageRenditions)) null else ImageRenditions(_stmt.getText(_cimageRenditions)),
+      imageAssetId = if (_stmt.isNull(_cimageAssetId)) null else _stmt.getText(_cimageAssetId).takeIf { it.isNotBlank() }?.let { ImageAssetId(it) },
+    )
+  }
+  // (end of the generated queries)
 }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import org.valnoria.ldssa.shared.model.db.userdata.link.HomeScreenItemInsertAdapter;
 
-public final class HomeScreenItemDao_Impl {
+public final class HomeScreenItemDao_Impl extends HomeScreenItemDao {
     public final RoomDatabase __db;
     public final HomeScreenItemInsertAdapter __insertAdapterOfHomeScreenItem;
 
@@ -13,6 +13,7 @@ public final class HomeScreenItemDao_Impl {
      * DAO.
      */
     public HomeScreenItemDao_Impl(final RoomDatabase __db) {
+        super(__db);
         this.__db = __db;
         this.__insertAdapterOfHomeScreenItem = new HomeScreenItemInsertAdapter();
     }

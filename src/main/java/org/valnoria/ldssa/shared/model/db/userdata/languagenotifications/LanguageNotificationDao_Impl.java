@@ -8,11 +8,12 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import org.valnoria.ldssa.shared.model.db.userdata.link.LanguageNotificationInsertAdapter;
 
-public final class LanguageNotificationDao_Impl {
+public final class LanguageNotificationDao_Impl extends LanguageNotificationDao {
     public final RoomDatabase __db;
     public final LanguageNotificationInsertAdapter __insertAdapterOfLanguageNotification;
 
     public LanguageNotificationDao_Impl(final RoomDatabase __db) {
+        super(__db);
         this.__db = __db;
         // Like the sync-status DAO, this adapter receives the DAO itself along with its number.
         this.__insertAdapterOfLanguageNotification = new LanguageNotificationInsertAdapter();

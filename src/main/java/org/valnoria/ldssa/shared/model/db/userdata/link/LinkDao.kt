@@ -18,6 +18,9 @@ import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.TopicId
 import org.valnoria.ldssa.shared.model.domain.TopicNameId
 import java.util.Locale
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.domain.*
 
 /**
  * The queries and writes of this DAO, as Room implements them in LinkDao_Impl.
@@ -52,5 +55,34 @@ interface LinkDao {
     suspend fun getTopicsForSubitem(topicDocId: SubitemId?): List<Topic>
 
     suspend fun clearPdfNeedsInstall(subitemId: SubitemId): Unit
-}
 
+    // The queries that the DAO's callers use; Room implements them in the _Impl class.
+
+    @Query("SELECT count(1) FROM Link WHERE annotationId = :annotationId")
+    suspend fun countByAnnotationId(annotationId: AnnotationId): Int
+
+    @Query("DELETE FROM Link WHERE annotationId = :annotationId")
+    suspend fun deleteByAnnotationId(annotationId: AnnotationId): Int
+
+    @Query("DELETE FROM Link WHERE annotationId = :annotationId")
+    suspend fun deleteAllByAnnotationId(annotationId: AnnotationId): Int
+
+    @Query("SELECT * FROM Link WHERE id = :id")
+    suspend fun get(id: LinkId): Link?
+
+    @Query("DELETE FROM Link WHERE id = :id")
+    suspend fun deleteById(id: LinkId): Int
+
+    @Query("SELECT * FROM Link WHERE annotationId = :annotationId ORDER BY position")
+    fun findAllByAnnotationIdFlow(annotationId: String): Flow<List<Link>>
+
+    @Query("SELECT * FROM Link WHERE annotationId = :annotationId")
+    suspend fun getByAnnotationId(annotationId: AnnotationId): List<Link>
+
+    @Query("SELECT Link.* FROM Link JOIN Annotation ON Annotation.id = Link.annotationId WHERE Link.docId = :subitemId AND Annotation.status = 'ACTIVE'")
+    suspend fun getLinksBySubitemId(subitemId: SubitemId): List<Link>
+
+    @Query("SELECT Link.* FROM Link JOIN Annotation ON Annotation.id = Link.annotationId WHERE Link.docId = :subitemId AND Annotation.status = 'ACTIVE'")
+    suspend fun findAllInverseLinksBySubitemId(subitemId: SubitemId): List<Link>
+    // (end of the queries)
+}

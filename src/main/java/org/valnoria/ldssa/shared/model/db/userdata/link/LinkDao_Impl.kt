@@ -19,6 +19,10 @@ import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.TopicId
 import org.valnoria.ldssa.shared.model.domain.TopicNameId
 import java.util.Locale
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getTotalChangedRows
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.domain.*
 
 /**
  * Room-backed LinkDao. Every query opens its own statement through performSuspending and closes it
@@ -28,7 +32,7 @@ import java.util.Locale
 public class LinkDao_Impl(
   __db: RoomDatabase,
 ) : LinkDao {
-  private val __db: RoomDatabase
+  public val __db: RoomDatabase
 
   /**
    * Created once in init and reused for every insert call.
@@ -667,4 +671,174 @@ public class LinkDao_Impl(
     }
   }
 
+
+  // The queries below are the ones Room generates for the DAO methods that its callers use; each
+  // KDoc gives the method's Room annotation, with its SQL and :parameters.
+
+  /** Room: @Query("SELECT count(1) FROM Link WHERE annotationId = :annotationId") */
+  override suspend fun countByAnnotationId(annotationId: AnnotationId): Int {
+    val _sql: String = "SELECT count(1) FROM Link WHERE annotationId = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM Link WHERE annotationId = :annotationId") */
+  override suspend fun deleteByAnnotationId(annotationId: AnnotationId): Int {
+    val _sql: String = "DELETE FROM Link WHERE annotationId = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM Link WHERE annotationId = :annotationId") */
+  override suspend fun deleteAllByAnnotationId(annotationId: AnnotationId): Int {
+    val _sql: String = "DELETE FROM Link WHERE annotationId = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Link WHERE id = :id") */
+  override suspend fun get(id: LinkId): Link? {
+    val _sql: String = "SELECT * FROM Link WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step()) __readLink(_stmt) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM Link WHERE id = :id") */
+  override suspend fun deleteById(id: LinkId): Int {
+    val _sql: String = "DELETE FROM Link WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Link WHERE annotationId = :annotationId ORDER BY position") */
+  override fun findAllByAnnotationIdFlow(annotationId: String): Flow<List<Link>> {
+    val _sql: String = "SELECT * FROM Link WHERE annotationId = ? ORDER BY position"
+    return createFlow(__db, false, arrayOf("Link")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId)
+        val _result: MutableList<Link> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readLink(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Link WHERE annotationId = :annotationId") */
+  override suspend fun getByAnnotationId(annotationId: AnnotationId): List<Link> {
+    val _sql: String = "SELECT * FROM Link WHERE annotationId = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        val _result: MutableList<Link> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readLink(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Link.* FROM Link JOIN Annotation ON Annotation.id = Link.annotationId WHERE Link.docId = :subitemId AND Annotation.status = 'ACTIVE'") */
+  override suspend fun getLinksBySubitemId(subitemId: SubitemId): List<Link> {
+    val _sql: String = "SELECT Link.* FROM Link JOIN Annotation ON Annotation.id = Link.annotationId WHERE Link.docId = ? AND Annotation.status = 'ACTIVE'"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, subitemId.value)
+        val _result: MutableList<Link> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readLink(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Link.* FROM Link JOIN Annotation ON Annotation.id = Link.annotationId WHERE Link.docId = :subitemId AND Annotation.status = 'ACTIVE'") */
+  override suspend fun findAllInverseLinksBySubitemId(subitemId: SubitemId): List<Link> {
+    val _sql: String = "SELECT Link.* FROM Link JOIN Annotation ON Annotation.id = Link.annotationId WHERE Link.docId = ? AND Annotation.status = 'ACTIVE'"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, subitemId.value)
+        val _result: MutableList<Link> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readLink(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private fun __readLink(_stmt: SQLiteStatement): Link {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _cannotationId: Int = getColumnIndexOrThrow(_stmt, "annotationId")
+    val _cname: Int = getColumnIndexOrThrow(_stmt, "name")
+    val _cdocId: Int = getColumnIndexOrThrow(_stmt, "docId")
+    val _cparagraphAidCsvList: Int = getColumnIndexOrThrow(_stmt, "paragraphAid")
+    val _ccontentVersion: Int = getColumnIndexOrThrow(_stmt, "contentVersion")
+    val _clocale: Int = getColumnIndexOrThrow(_stmt, "locale")
+    val _cposition: Int = getColumnIndexOrThrow(_stmt, "position")
+    return Link(
+      id = LinkId(_stmt.getText(_cid)),
+      annotationId = AnnotationId(_stmt.getText(_cannotationId)),
+      name = _stmt.getText(_cname),
+      docId = if (_stmt.isNull(_cdocId)) null else SubitemId(_stmt.getText(_cdocId)),
+      paragraphAidCsvList = if (_stmt.isNull(_cparagraphAidCsvList)) null else ParagraphAidCsvList(_stmt.getText(_cparagraphAidCsvList)),
+      contentVersion = _stmt.getLong(_ccontentVersion).toInt(),
+      locale = if (_stmt.isNull(_clocale)) null else LocaleIso3(_stmt.getText(_clocale)),
+      position = _stmt.getLong(_cposition).toInt(),
+    )
+  }
+  // (end of the generated queries)
 }

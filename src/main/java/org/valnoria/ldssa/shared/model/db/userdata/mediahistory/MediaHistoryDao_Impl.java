@@ -10,11 +10,12 @@ import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType;
  * The database handle and one insert adapter are both set in the constructor and never change
  * afterwards, so each DAO instance keeps a single adapter.
  */
-public final class MediaHistoryDao_Impl {
+public final class MediaHistoryDao_Impl extends MediaHistoryDao {
     public final RoomDatabase __db;
     public final TagDaoImplAdapter __insertAdapterOfMediaHistory;
 
     public MediaHistoryDao_Impl(RoomDatabase database) {
+        super(database);
         __db = database;
         __insertAdapterOfMediaHistory = new TagDaoImplAdapter(this, 1);
     }

@@ -5,6 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing.PatriarchalBlessingType
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.domain.*
+import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDaoQueryFunction
 
 @Suppress("ktlint")
 public class PatriarchalBlessingDao_Impl(
@@ -72,6 +76,25 @@ public class PatriarchalBlessingDao_Impl(
         __insertAdapterOfPatriarchalBlessingEntity.insert(_connection, blessing)
       }
 
+
+  // The queries below are the ones Room generates for the DAO methods that its callers use; each
+  // KDoc gives the method's Room annotation, with its SQL and :parameters.
+
+  /** Room: @Query("SELECT * FROM PatriarchalBlessing"), as a Flow. */
+  fun allFlow(): Flow<List<PatriarchalBlessingEntity>> =
+    createFlow(__db, false, arrayOf("PatriarchalBlessing"), LinkDaoQueryFunction(28)) as Flow<List<PatriarchalBlessingEntity>>
+
+  /** Room: @Query("SELECT COUNT(*) FROM PatriarchalBlessing") */
+  suspend fun count(): Int = performSuspending(__db, true, false, LinkDaoQueryFunction(26)) as Int
+
+  /** Room: @Query("SELECT * FROM PatriarchalBlessing WHERE id = :id") */
+  suspend fun getById(id: PatriarchalBlessingId): PatriarchalBlessingEntity? =
+    performSuspending(__db, true, false, PatriarchalBlessingByIdQuery(id, this, 0)) as PatriarchalBlessingEntity?
+
+  /** Room: @Query("SELECT version FROM PatriarchalBlessing WHERE id = :id") */
+  suspend fun patriarchalBlessingVersion(id: PatriarchalBlessingId): Int? =
+    performSuspending(__db, true, false, PatriarchalBlessingByIdQuery(id)) as Int?
+  // (end of the generated queries)
   public companion object {
     @JvmStatic
     public fun __PatriarchalBlessingType_stringToEnum(type: String): PatriarchalBlessingType {

@@ -8,11 +8,12 @@ import org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing.Patriarch
 /**
  * Holds the database and one insert adapter, which is created once when the DAO is built.
  */
-public final class PatriarchalBlessingStatusDao_Impl {
+public final class PatriarchalBlessingStatusDao_Impl extends PatriarchalBlessingStatusDao {
     public final RoomDatabase __db;
     public final TagDaoImplAdapter __insertAdapterOfPatriarchalBlessingStatusEntity;
 
     public PatriarchalBlessingStatusDao_Impl(RoomDatabase database) {
+        super(database);
         __db = database;
         __insertAdapterOfPatriarchalBlessingStatusEntity = new TagDaoImplAdapter(this, 4);
     }

@@ -7,6 +7,16 @@ import androidx.sqlite.SQLiteStatement
 
 import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
 import org.valnoria.ldssa.shared.model.domain.type.media.PlaylistMediaType
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.domain.*
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.data.AudioAssetId
+import org.valnoria.ldssa.shared.model.db.userdata.playlist.PlaylistIdQuery
 
 /**
  * Writes PlaylistItem rows and maps stored enum names back to enums for the reads in
@@ -15,7 +25,7 @@ import org.valnoria.ldssa.shared.model.domain.type.media.PlaylistMediaType
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class PlaylistItemDao_Impl(
     __db: RoomDatabase,
-) {
+) : PlaylistItemDao {
   public val __db: RoomDatabase
 
   public val __insertAdapterOfPlaylistItemEntity: EntityInsertAdapter<PlaylistItemEntity>
@@ -83,6 +93,134 @@ public class PlaylistItemDao_Impl(
     }
   }
 
+
+  // The queries below are the ones Room generates for the DAO methods that its callers use; each
+  // KDoc gives the method's Room annotation, with its SQL and :parameters.
+
+  /** Room: @Query("DELETE FROM PlaylistItem WHERE id = :id") */
+  override suspend fun deleteById(id: PlaylistItemId): Int {
+    val _sql: String = "DELETE FROM PlaylistItem WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM PlaylistItem WHERE id IN (:ids)") */
+  override suspend fun deleteByIds(ids: List<PlaylistItemId>): Int {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE FROM PlaylistItem WHERE id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        for (_item in ids) {
+          _stmt.bindText(_argIndex, _item.value)
+          _argIndex++
+        }
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM PlaylistItem ORDER BY position") */
+  override fun findAllFlow(): Flow<List<PlaylistItemEntity>> {
+    val _sql: String = "SELECT * FROM PlaylistItem ORDER BY position"
+    return createFlow(__db, false, arrayOf("PlaylistItem")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<PlaylistItemEntity> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readPlaylistItemEntity(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM PlaylistItem WHERE playlistId = :playlistId") */
+  suspend fun deleteAllByPlaylistId(playlistId: PlaylistId) {
+    performSuspending(__db, false, true, PlaylistIdQuery(playlistId, 12))
+  }
+
+  /** Room: @Query("SELECT * FROM PlaylistItem WHERE playlistId = :playlistId ORDER BY position") */
+  suspend fun selectAllByPlaylistId(playlistId: PlaylistId): List<PlaylistItemEntity> =
+    performSuspending(__db, true, false, PlaylistIdQuery(playlistId, 11)) as List<PlaylistItemEntity>
+
+  /** Room: @Query("SELECT * FROM PlaylistItem WHERE playlistId = :playlistId ORDER BY position") */
+  suspend fun findAllByPlaylistId(playlistId: PlaylistId): List<PlaylistItemEntity> =
+    performSuspending(__db, true, false, PlaylistIdQuery(playlistId, 11)) as List<PlaylistItemEntity>
+
+  /** The same query as a Flow, run again when PlaylistItem changes. */
+  fun selectAllByPlaylistIdFlow(playlistId: PlaylistId): Flow<List<PlaylistItemEntity>> =
+    createFlow(__db, false, arrayOf("PlaylistItem"), PlaylistIdQuery(playlistId, 11)) as Flow<List<PlaylistItemEntity>>
+
+  /** Room: @Query("SELECT * FROM PlaylistItem WHERE id = :playlistItemId") */
+  suspend fun selectById(playlistItemId: PlaylistItemId): PlaylistItemEntity? =
+    performSuspending(__db, true, false, PlaylistItemQuery(playlistItemId, 1)) as PlaylistItemEntity?
+
+  /** Room: @Query("SELECT count(1) FROM PlaylistItem WHERE playlistId = :playlistId") */
+  suspend fun selectCountByPlaylistId(playlistId: PlaylistId): Int = performSuspending(__db, true, false, PlaylistIdQuery(playlistId, 9)) as Int
+
+  /** Room: @Query("SELECT max(position) + 1 FROM PlaylistItem WHERE playlistId = :playlistId") */
+  suspend fun selectMaxPositionByPlaylistId(playlistId: PlaylistId): Int? = performSuspending(__db, true, false, PlaylistIdQuery(playlistId, 10)) as Int?
+
+  /** Room: @Query("SELECT DISTINCT imageAssetId FROM PlaylistItem WHERE playlistId = :playlistId AND imageAssetId IS NOT NULL ORDER BY position ASC LIMIT 4") */
+  suspend fun selectImageAssetIdsByPlaylistId(playlistId: PlaylistId): List<ImageAssetId> =
+    performSuspending(__db, true, false, PlaylistIdQuery(playlistId, 13)) as List<ImageAssetId>
+
+  /** Room: @Insert(onConflict = OnConflictStrategy.REPLACE) */
+  suspend fun insertList(playlistItems: List<PlaylistItemEntity>) {
+    performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfPlaylistItemEntity.insert(_connection, playlistItems)
+    }
+  }
+
+  private fun __readPlaylistItemEntity(_stmt: SQLiteStatement): PlaylistItemEntity {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _cplaylistId: Int = getColumnIndexOrThrow(_stmt, "playlistId")
+    val _cposition: Int = getColumnIndexOrThrow(_stmt, "position")
+    val _cassetId: Int = getColumnIndexOrThrow(_stmt, "assetId")
+    val _ctitle: Int = getColumnIndexOrThrow(_stmt, "title")
+    val _cauthor: Int = getColumnIndexOrThrow(_stmt, "author")
+    val _cpublication: Int = getColumnIndexOrThrow(_stmt, "publication")
+    val _cmediaType: Int = getColumnIndexOrThrow(_stmt, "mediaType")
+    val _clocale: Int = getColumnIndexOrThrow(_stmt, "locale")
+    val _cimageAssetId: Int = getColumnIndexOrThrow(_stmt, "imageAssetId")
+    val _cshareUrl: Int = getColumnIndexOrThrow(_stmt, "shareUrl")
+    val _cadded: Int = getColumnIndexOrThrow(_stmt, "added")
+    val _csourceType: Int = getColumnIndexOrThrow(_stmt, "sourceType")
+    return PlaylistItemEntity(
+      id = PlaylistItemId(_stmt.getText(_cid)),
+      playlistId = PlaylistId(_stmt.getText(_cplaylistId)),
+      position = _stmt.getLong(_cposition).toInt(),
+      assetId = AudioAssetId(_stmt.getText(_cassetId)),
+      title = _stmt.getText(_ctitle),
+      author = if (_stmt.isNull(_cauthor)) null else _stmt.getText(_cauthor),
+      publication = if (_stmt.isNull(_cpublication)) null else _stmt.getText(_cpublication),
+      mediaType = PlaylistMediaType.valueOf(_stmt.getText(_cmediaType)),
+      locale = LocaleIso3(_stmt.getText(_clocale)),
+      imageAssetId = if (_stmt.isNull(_cimageAssetId)) null else _stmt.getText(_cimageAssetId).takeIf { it.isNotBlank() }?.let { ImageAssetId(it) },
+      shareUrl = if (_stmt.isNull(_cshareUrl)) null else _stmt.getText(_cshareUrl),
+      added = if (_stmt.isNull(_cadded)) null else Instant.parse(_stmt.getText(_cadded)),
+      sourceType = CatalogItemSourceType.valueOf(_stmt.getText(_csourceType)),
+    )
+  }
+  // (end of the generated queries)
   public companion object {
     /**
      * Inverse of enum name; any stored text not listed throws IllegalArgumentException, failing

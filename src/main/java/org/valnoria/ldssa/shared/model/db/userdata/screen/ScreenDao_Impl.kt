@@ -13,12 +13,13 @@ import kotlinx.coroutines.flow.Flow
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.domain.AndroidTaskId
 import org.valnoria.ldssa.shared.model.domain.ScreenId
+import org.valnoria.ldssa.shared.model.domain.*
 
 @Generated("androidx.room.RoomProcessor")
 public class ScreenDao_Impl(
   __db: RoomDatabase,
 ) {
-  private val __db: RoomDatabase
+  public val __db: RoomDatabase
 
   val __insertAdapterOfScreen: EntityInsertAdapter<Screen>
   init {
@@ -551,6 +552,13 @@ public class ScreenDao_Impl(
     }
   }
 
+
+  // The queries below are the ones Room generates for the DAO methods that its callers use; each
+  // KDoc gives the method's Room annotation, with its SQL and :parameters.
+
+  /** Room: @Query("SELECT max(position)+1 FROM Screen"): the position after the last screen, null when there is none. */
+  suspend fun getMaxPosition(): Int? = performSuspending(__db, true, false, ScreenDaoQuery(15)) as Int?
+  // (end of the generated queries)
   public companion object {
     fun __AnnotationStatusType_stringToEnum(`value`: String): AnnotationStatusType = when(value) {
       "ACTIVE" -> AnnotationStatusType.ACTIVE

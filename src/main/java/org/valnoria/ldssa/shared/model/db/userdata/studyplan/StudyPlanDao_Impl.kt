@@ -19,6 +19,10 @@ import org.valnoria.ldssa.shared.model.db.types.SyncItemType
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.StudyPlanId
+import androidx.room.util.getTotalChangedRows
+import kotlin.time.Clock
+import org.valnoria.ldssa.shared.model.db.userdata.IdPosition
+import org.valnoria.ldssa.shared.model.domain.*
 
 /**
  * Room DAO for StudyPlan rows. Reads map result columns by name into StudyPlan, and writes go
@@ -26,7 +30,7 @@ import org.valnoria.ldssa.shared.model.domain.StudyPlanId
  */
 public class StudyPlanDao_Impl(
   public val __db: RoomDatabase,
-) {
+) : StudyPlanDao {
   public val __insertAdapterOfStudyPlan: BannerDaoInsertionAdapter
 
   public val __updateAdapterOfStudyPlan: UpdateAdapter
@@ -161,6 +165,437 @@ public class StudyPlanDao_Impl(
     StudyPlanType.FIXED_DATE -> "FIXED_DATE"
   }
 
+
+  // The queries below are the ones Room generates for the DAO methods that its callers use; each
+  // KDoc gives the method's Room annotation, with its SQL and :parameters.
+
+  /** Room: @Query("SELECT count(1) FROM StudyPlan WHERE id = :id") */
+  override suspend fun countById(id: StudyPlanId): Int {
+    val _sql: String = "SELECT count(1) FROM StudyPlan WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) > 0 FROM StudyPlan WHERE id = :id") */
+  override suspend fun hasStudyPlan(id: StudyPlanId): Boolean {
+    val _sql: String = "SELECT count(1) > 0 FROM StudyPlan WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step()) _stmt.getLong(0) != 0L else false
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT DISTINCT sectionStartDate, sectionEndDate FROM StudyPlanItem WHERE studyPlanId = :studyPlanId AND sectionStartDate IS NOT NULL AND sectionEndDate IS NOT NULL ORDER BY sectionStartDate") */
+  override suspend fun getStudyPlanSectionDates(studyPlanId: StudyPlanId): List<StudyPlanSectionDates> {
+    val _sql: String = "SELECT DISTINCT sectionStartDate, sectionEndDate FROM StudyPlanItem WHERE studyPlanId = ? AND sectionStartDate IS NOT NULL AND sectionEndDate IS NOT NULL ORDER BY sectionStartDate"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, studyPlanId.value)
+        val _result: MutableList<StudyPlanSectionDates> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readStudyPlanSectionDates(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM StudyPlan WHERE dirty = 1") */
+  override suspend fun countDirty(): Int {
+    val _sql: String = "SELECT count(1) FROM StudyPlan WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE StudyPlan SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = :syncItemType)") */
+  override suspend fun updateAllSyncSuccess(syncItemType: SyncItemType): Unit {
+    val _sql: String = "UPDATE StudyPlan SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = ?)"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, syncItemType.name)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE StudyPlan SET dirtyPosition = 0 WHERE id IN (SELECT id FROM SyncSortStatus WHERE syncItemType = :syncItemType)") */
+  override suspend fun updateAllSortSyncSuccess(syncItemType: SyncItemType): Unit {
+    val _sql: String = "UPDATE StudyPlan SET dirtyPosition = 0 WHERE id IN (SELECT id FROM SyncSortStatus WHERE syncItemType = ?)"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, syncItemType.name)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM StudyPlan WHERE dirty = 1") */
+  override suspend fun getDirtyCount(): Int {
+    val _sql: String = "SELECT count(1) FROM StudyPlan WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM StudyPlan WHERE id = :id") */
+  override suspend fun deleteById(id: StudyPlanId): Int {
+    val _sql: String = "DELETE FROM StudyPlan WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM StudyPlan") */
+  override suspend fun getAll(): List<StudyPlan> {
+    val _sql: String = "SELECT * FROM StudyPlan"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<StudyPlan> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readStudyPlan(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT id, position FROM StudyPlan WHERE dirtyPosition = 1") */
+  override suspend fun getAllDirtyPositions(): List<IdPosition> {
+    val _sql: String = "SELECT id, position FROM StudyPlan WHERE dirtyPosition = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<IdPosition> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readIdPosition(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM StudyPlan WHERE dirty = 1") */
+  override suspend fun getAllDirtyStudyPlans(): List<StudyPlan> {
+    val _sql: String = "SELECT * FROM StudyPlan WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<StudyPlan> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readStudyPlan(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM StudyPlan WHERE id = :id") */
+  override suspend fun getById(id: StudyPlanId): StudyPlan? {
+    val _sql: String = "SELECT * FROM StudyPlan WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step()) __readStudyPlan(_stmt) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT StudyPlan.id FROM StudyPlanItem JOIN StudyPlan ON StudyPlan.id = StudyPlanItem.studyPlanId WHERE StudyPlanItem.id = :studyPlanItemId") */
+  override suspend fun getIdForItem(studyPlanItemId: StudyPlanItemId): StudyPlanId? {
+    val _sql: String = "SELECT StudyPlan.id FROM StudyPlanItem JOIN StudyPlan ON StudyPlan.id = StudyPlanItem.studyPlanId WHERE StudyPlanItem.id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, studyPlanItemId.value)
+        if (_stmt.step() && !_stmt.isNull(0)) StudyPlanId(_stmt.getText(0)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT StudyPlan.id FROM StudyPlanItem JOIN StudyPlan ON StudyPlan.id = StudyPlanItem.studyPlanId WHERE StudyPlanItem.id = :studyPlanItemId") */
+  override suspend fun getStudyPlanIdByItemId(studyPlanItemId: StudyPlanItemId): StudyPlanId? {
+    val _sql: String = "SELECT StudyPlan.id FROM StudyPlanItem JOIN StudyPlan ON StudyPlan.id = StudyPlanItem.studyPlanId WHERE StudyPlanItem.id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, studyPlanItemId.value)
+        if (_stmt.step() && !_stmt.isNull(0)) StudyPlanId(_stmt.getText(0)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT StudyPlan.id FROM StudyPlanItem JOIN StudyPlan ON StudyPlan.id = StudyPlanItem.studyPlanId WHERE StudyPlanItem.id = :studyPlanItemId") */
+  override suspend fun findStudyPlanIdByStudyPlanItemId(studyPlanItemId: StudyPlanItemId): StudyPlanId? {
+    val _sql: String = "SELECT StudyPlan.id FROM StudyPlanItem JOIN StudyPlan ON StudyPlan.id = StudyPlanItem.studyPlanId WHERE StudyPlanItem.id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, studyPlanItemId.value)
+        if (_stmt.step() && !_stmt.isNull(0)) StudyPlanId(_stmt.getText(0)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT type FROM StudyPlan WHERE id = :id") */
+  override suspend fun getType(id: StudyPlanId): StudyPlanType? {
+    val _sql: String = "SELECT type FROM StudyPlan WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) StudyPlanType.valueOf(_stmt.getText(0)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT type FROM StudyPlan WHERE id = :id") */
+  override suspend fun getStudyPlanType(id: StudyPlanId): StudyPlanType? {
+    val _sql: String = "SELECT type FROM StudyPlan WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) StudyPlanType.valueOf(_stmt.getText(0)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) > 0 FROM StudyPlanItem WHERE studyPlanId = :id AND completed = 1") */
+  override suspend fun isStarted(id: StudyPlanId): Boolean? {
+    val _sql: String = "SELECT count(1) > 0 FROM StudyPlanItem WHERE studyPlanId = ? AND completed = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) != 0L else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT progress = 100 FROM StudyPlanProgress WHERE studyPlanId = :id") */
+  override suspend fun isCompleted(id: StudyPlanId): Boolean? {
+    val _sql: String = "SELECT progress = 100 FROM StudyPlanProgress WHERE studyPlanId = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) != 0L else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT max(position) FROM StudyPlan") */
+  override suspend fun maxPosition(): Int? {
+    val _sql: String = "SELECT max(position) FROM StudyPlan"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0).toInt() else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT syncedToServer FROM StudyPlan WHERE id = :id") */
+  override suspend fun wasAdded(id: StudyPlanId): Boolean? {
+    val _sql: String = "SELECT syncedToServer FROM StudyPlan WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) != 0L else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE StudyPlan SET status = :status, lastModified = :lastModified, dirty = 1 WHERE id = :id") */
+  override suspend fun updateDeletedOn(status: AnnotationStatusType, lastModified: Instant, id: StudyPlanId): Unit {
+    val _sql: String = "UPDATE StudyPlan SET status = ?, lastModified = ?, dirty = 1 WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, status.name)
+        _stmt.bindText(2, lastModified.toString())
+        _stmt.bindText(3, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE StudyPlan SET position = :position, dirtyPosition = CASE WHEN 1 = (SELECT dirty FROM StudyPlan WHERE id = :id) THEN 0 ELSE 1 END WHERE id = :id") */
+  override suspend fun updatePosition(position: Int, id: StudyPlanId): Unit {
+    val _sql: String = "UPDATE StudyPlan SET position = ?, dirtyPosition = CASE WHEN 1 = (SELECT dirty FROM StudyPlan WHERE id = ?) THEN 0 ELSE 1 END WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, position.toLong())
+        _stmt.bindText(2, id.value)
+        _stmt.bindText(3, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE StudyPlan SET lastModified = :lastModified, dirty = 1 WHERE id = :id") */
+  suspend fun __updateLastModifiedAndDirty(id: StudyPlanId, lastModified: Instant): Unit {
+    val _sql: String = "UPDATE StudyPlan SET lastModified = ?, dirty = 1 WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, lastModified.toString())
+        _stmt.bindText(2, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE StudyPlan SET lastModified = :lastModified, dirty = 1 WHERE id = :id"), called with the time now. */
+  suspend fun updateLastModifiedAndDirty(id: StudyPlanId, lastModified: Instant = Clock.System.now()) {
+    __updateLastModifiedAndDirty(id, lastModified)
+  }
+
+  /** Room: @Insert(onConflict = OnConflictStrategy.REPLACE) */
+  suspend fun insert(studyPlan: StudyPlan) {
+    performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfStudyPlan.insert(_connection, studyPlan)
+    }
+  }
+
+  /** Room: @Update */
+  suspend fun update(studyPlan: StudyPlan): Int = performSuspending(__db, false, true) { _connection ->
+    __updateAdapterOfStudyPlan.handle(_connection, studyPlan)
+  }
+
+  private fun __readIdPosition(_stmt: SQLiteStatement): IdPosition {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _cposition: Int = getColumnIndexOrThrow(_stmt, "position")
+    return IdPosition(
+      id = _stmt.getText(_cid),
+      position = _stmt.getLong(_cposition).toInt(),
+    )
+  }
+
+  private fun __readStudyPlan(_stmt: SQLiteStatement): StudyPlan {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _ctype: Int = getColumnIndexOrThrow(_stmt, "type")
+    val _ccategoryCode: Int = getColumnIndexOrThrow(_stmt, "categoryCode")
+    val _clocale: Int = getColumnIndexOrThrow(_stmt, "locale")
+    val _cbookId: Int = getColumnIndexOrThrow(_stmt, "bookId")
+    val _cname: Int = getColumnIndexOrThrow(_stmt, "name")
+    val _cimageRenditions: Int = getColumnIndexOrThrow(_stmt, "imageRenditions")
+    val _cimageAssetId: Int = getColumnIndexOrThrow(_stmt, "imageAssetId")
+    val _cposition: Int = getColumnIndexOrThrow(_stmt, "position")
+    val _ccreated: Int = getColumnIndexOrThrow(_stmt, "created")
+    val _clastModified: Int = getColumnIndexOrThrow(_stmt, "lastModified")
+    val _cstatus: Int = getColumnIndexOrThrow(_stmt, "status")
+    val _cdirty: Int = getColumnIndexOrThrow(_stmt, "dirty")
+    val _cdirtyPosition: Int = getColumnIndexOrThrow(_stmt, "dirtyPosition")
+    val _csyncedToServer: Int = getColumnIndexOrThrow(_stmt, "syncedToServer")
+    return StudyPlan(
+      id = StudyPlanId(_stmt.getText(_cid)),
+      type = StudyPlanType.valueOf(_stmt.getText(_ctype)),
+      categoryCode = if (_stmt.isNull(_ccategoryCode)) null else _stmt.getText(_ccategoryCode),
+      locale = if (_stmt.isNull(_clocale)) null else LocaleIso3(_stmt.getText(_clocale)),
+      bookId = if (_stmt.isNull(_cbookId)) null else ItemId(_stmt.getText(_cbookId)),
+      name = _stmt.getText(_cname),
+      imageRenditions = if (_stmt.isNull(_cimageRenditions)) null else ImageRenditions(_stmt.getText(_cimageRenditions)),
+      imageAssetId = if (_stmt.isNull(_cimageAssetId)) null else _stmt.getText(_cimageAssetId).takeIf { it.isNotBlank() }?.let { ImageAssetId(it) },
+      position = _stmt.getLong(_cposition).toInt(),
+      created = Instant.parse(_stmt.getText(_ccreated)),
+      lastModified = Instant.parse(_stmt.getText(_clastModified)),
+      status = AnnotationStatusType.valueOf(_stmt.getText(_cstatus)),
+      dirty = _stmt.getLong(_cdirty) != 0L,
+      dirtyPosition = _stmt.getLong(_cdirtyPosition) != 0L,
+      syncedToServer = _stmt.getLong(_csyncedToServer) != 0L,
+    )
+  }
+
+  private fun __readStudyPlanSectionDates(_stmt: SQLiteStatement): StudyPlanSectionDates {
+    val _csectionStartDate: Int = getColumnIndexOrThrow(_stmt, "sectionStartDate")
+    val _csectionEndDate: Int = getColumnIndexOrThrow(_stmt, "sectionEndDate")
+    return StudyPlanSectionDates(
+      sectionStartDate = LocalDate.parse(_stmt.getText(_csectionStartDate)),
+      sectionEndDate = LocalDate.parse(_stmt.getText(_csectionEndDate)),
+    )
+  }
+  // (end of the generated queries)
   companion object {
     /**
      * Matching is exact and case-sensitive. Any other text throws IllegalArgumentException.

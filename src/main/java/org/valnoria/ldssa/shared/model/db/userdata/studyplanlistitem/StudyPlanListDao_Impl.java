@@ -7,10 +7,11 @@ import org.valnoria.ldssa.shared.model.db.types.StudyPlanType;
 /**
  * Holds only the database. Unlike its neighbours, it has no insert adapter.
  */
-public final class StudyPlanListDao_Impl {
+public final class StudyPlanListDao_Impl extends StudyPlanListDao {
     public final RoomDatabase __db;
 
     public StudyPlanListDao_Impl(RoomDatabase database) {
+        super(database);
         __db = database;
     }
 

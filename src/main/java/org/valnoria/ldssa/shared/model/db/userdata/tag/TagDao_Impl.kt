@@ -7,12 +7,19 @@ import androidx.sqlite.SQLiteStatement
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.SyncItemType
 import org.valnoria.ldssa.shared.model.domain.TagId
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import kotlin.time.Clock
+import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.domain.*
 
 @Suppress("UNCHECKED_CAST")
 public class TagDao_Impl(
   __db: RoomDatabase,
 ) : TagDao() {
-  private val __db: RoomDatabase
+  public val __db: RoomDatabase
 
   val __insertAdapterOfTag: TagDaoImplAdapter
   init {
@@ -88,6 +95,409 @@ public class TagDao_Impl(
     }
   }
 
+
+  // The queries below are the ones Room generates for the DAO methods that its callers use; each
+  // KDoc gives the method's Room annotation, with its SQL and :parameters.
+
+  /** Room: @Query("SELECT count(1) FROM Tag JOIN TagAnnotation ON TagAnnotation.tagId = Tag.id WHERE TagAnnotation.annotationId = :annotationId") */
+  override suspend fun countByAnnotationId(annotationId: AnnotationId): Int {
+    val _sql: String = "SELECT count(1) FROM Tag JOIN TagAnnotation ON TagAnnotation.tagId = Tag.id WHERE TagAnnotation.annotationId = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM Tag WHERE dirty = 1") */
+  override suspend fun countDirty(): Int {
+    val _sql: String = "SELECT count(1) FROM Tag WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Tag SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = :syncItemType)") */
+  override suspend fun updateAllSyncSuccess(syncItemType: SyncItemType): Unit {
+    val _sql: String = "UPDATE Tag SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = ?)"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, syncItemType.name)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM Tag WHERE dirty = 1") */
+  override suspend fun getDirtyCount(): Int {
+    val _sql: String = "SELECT count(1) FROM Tag WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM Tag WHERE status = 'ACTIVE'") */
+  override suspend fun getCountWithStatuses(): Int {
+    val _sql: String = "SELECT count(1) FROM Tag WHERE status = 'ACTIVE'"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM Tag WHERE id = :id") */
+  override suspend fun deleteById(id: TagId): Int {
+    val _sql: String = "DELETE FROM Tag WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Tag.* FROM Tag JOIN TagAnnotation ON TagAnnotation.tagId = Tag.id WHERE TagAnnotation.annotationId = :annotationId") */
+  override suspend fun findByAnnotation(annotationId: AnnotationId): List<Tag> {
+    val _sql: String = "SELECT Tag.* FROM Tag JOIN TagAnnotation ON TagAnnotation.tagId = Tag.id WHERE TagAnnotation.annotationId = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        val _result: MutableList<Tag> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readTag(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Tag.* FROM Tag JOIN TagAnnotation ON TagAnnotation.tagId = Tag.id WHERE TagAnnotation.annotationId = :annotationId ORDER BY Tag.name") */
+  override suspend fun getAllByAnnotationId(annotationId: AnnotationId): List<Tag> {
+    val _sql: String = "SELECT Tag.* FROM Tag JOIN TagAnnotation ON TagAnnotation.tagId = Tag.id WHERE TagAnnotation.annotationId = ? ORDER BY Tag.name"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        val _result: MutableList<Tag> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readTag(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Tag WHERE name = :name AND status = 'ACTIVE' LIMIT 1") */
+  override suspend fun findByTagName(name: String): Tag? {
+    val _sql: String = "SELECT * FROM Tag WHERE name = ? AND status = 'ACTIVE' LIMIT 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, name)
+        if (_stmt.step()) __readTag(_stmt) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Tag WHERE dirty = 1") */
+  override suspend fun getAllDirty(): List<Tag> {
+    val _sql: String = "SELECT * FROM Tag WHERE dirty = 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<Tag> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readTag(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM Tag WHERE name = :name COLLATE NOCASE AND status = 'ACTIVE'") */
+  override suspend fun getTagTextExists(name: String): Int {
+    val _sql: String = "SELECT count(1) FROM Tag WHERE name = ? COLLATE NOCASE AND status = 'ACTIVE'"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, name)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = :annotationId) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' ORDER BY Tag.lastModified DESC") */
+  override suspend fun getListWithExistingAssignmentsOrderedByTimestamp(annotationId: AnnotationId): List<TagViewItem> {
+    val _sql: String = "SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = ?) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' ORDER BY Tag.lastModified DESC"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        val _result: MutableList<TagViewItem> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readTagViewItem(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = :annotationId) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' ORDER BY Tag.name COLLATE NOCASE") */
+  override suspend fun getListWithExistingAssignmentsOrderedByName(annotationId: AnnotationId): List<TagViewItem> {
+    val _sql: String = "SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = ?) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' ORDER BY Tag.name COLLATE NOCASE"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        val _result: MutableList<TagViewItem> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readTagViewItem(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = :annotationId) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' ORDER BY selected DESC, Tag.name COLLATE NOCASE") */
+  override suspend fun getListWithExistingAssignmentsOrderedByCustom(annotationId: AnnotationId): List<TagViewItem> {
+    val _sql: String = "SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = ?) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' ORDER BY selected DESC, Tag.name COLLATE NOCASE"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        val _result: MutableList<TagViewItem> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readTagViewItem(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = :annotationId) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' AND Tag.name LIKE '%' || :filter || '%' ORDER BY Tag.lastModified DESC") */
+  override suspend fun getListWithExistingAssignmentsFilteredOrderedByTimestamp(annotationId: AnnotationId, filter: String): List<TagViewItem> {
+    val _sql: String = "SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = ?) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' AND Tag.name LIKE '%' || ? || '%' ORDER BY Tag.lastModified DESC"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        _stmt.bindText(2, filter)
+        val _result: MutableList<TagViewItem> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readTagViewItem(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = :annotationId) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' AND Tag.name LIKE '%' || :filter || '%' ORDER BY Tag.name COLLATE NOCASE") */
+  override suspend fun getListWithExistingAssignmentsFilteredOrderedByName(annotationId: AnnotationId, filter: String): List<TagViewItem> {
+    val _sql: String = "SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = ?) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' AND Tag.name LIKE '%' || ? || '%' ORDER BY Tag.name COLLATE NOCASE"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        _stmt.bindText(2, filter)
+        val _result: MutableList<TagViewItem> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readTagViewItem(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = :annotationId) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' AND Tag.name LIKE '%' || :filter || '%' ORDER BY selected DESC, Tag.name COLLATE NOCASE") */
+  override suspend fun getListWithExistingAssignmentsFilteredOrderedByCustom(annotationId: AnnotationId, filter: String): List<TagViewItem> {
+    val _sql: String = "SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = ?) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' AND Tag.name LIKE '%' || ? || '%' ORDER BY selected DESC, Tag.name COLLATE NOCASE"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        _stmt.bindText(2, filter)
+        val _result: MutableList<TagViewItem> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readTagViewItem(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = :annotationId) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' ORDER BY selected DESC, Tag.name COLLATE NOCASE") */
+  override fun getListWithExistingAssignmentsFlow(annotationId: AnnotationId): Flow<List<TagViewItem>> {
+    val _sql: String = "SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, EXISTS(SELECT 1 FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id AND TagAnnotation.annotationId = ?) AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' ORDER BY selected DESC, Tag.name COLLATE NOCASE"
+    return createFlow(__db, false, arrayOf("Tag", "TagAnnotation")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, annotationId.value)
+        val _result: MutableList<TagViewItem> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readTagViewItem(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT syncedToServer FROM Tag WHERE id = :id") */
+  override suspend fun hasBeenSynced(id: TagId): Boolean? {
+    val _sql: String = "SELECT syncedToServer FROM Tag WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) != 0L else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Tag SET status = :status, lastModified = :lastModified, dirty = 1 WHERE id = :id") */
+  override suspend fun updateStatus(status: AnnotationStatusType, lastModified: Instant, id: TagId): Unit {
+    val _sql: String = "UPDATE Tag SET status = ?, lastModified = ?, dirty = 1 WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, status.name)
+        _stmt.bindText(2, lastModified.toString())
+        _stmt.bindText(3, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Tag SET name = :name, lastModified = :lastModified, dirty = :dirty WHERE id = :id") */
+  override suspend fun updateName(id: TagId, name: String, lastModified: Instant, dirty: Boolean): Unit {
+    val _sql: String = "UPDATE Tag SET name = ?, lastModified = ?, dirty = ? WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, name)
+        _stmt.bindText(2, lastModified.toString())
+        _stmt.bindLong(3, if (dirty) 1L else 0L)
+        _stmt.bindText(4, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Tag SET lastModified = :lastModified, dirty = 1 WHERE id = :id") */
+  suspend fun __updateLastModifiedAndDirty(id: TagId, lastModified: Instant): Unit {
+    val _sql: String = "UPDATE Tag SET lastModified = ?, dirty = 1 WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, lastModified.toString())
+        _stmt.bindText(2, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE Tag SET lastModified = :lastModified, dirty = 1 WHERE id = :id"), called with the time now. */
+  suspend fun updateLastModifiedAndDirty(id: TagId, lastModified: Instant = Clock.System.now()) {
+    __updateLastModifiedAndDirty(id, lastModified)
+  }
+
+  private fun __readTag(_stmt: SQLiteStatement): Tag {
+    val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _cname: Int = getColumnIndexOrThrow(_stmt, "name")
+    val _ccreated: Int = getColumnIndexOrThrow(_stmt, "created")
+    val _clastModified: Int = getColumnIndexOrThrow(_stmt, "lastModified")
+    val _cstatus: Int = getColumnIndexOrThrow(_stmt, "status")
+    val _cdirty: Int = getColumnIndexOrThrow(_stmt, "dirty")
+    val _csyncedToServer: Int = getColumnIndexOrThrow(_stmt, "syncedToServer")
+    return Tag(
+      id = TagId(_stmt.getText(_cid)),
+      name = _stmt.getText(_cname),
+      created = Instant.parse(_stmt.getText(_ccreated)),
+      lastModified = Instant.parse(_stmt.getText(_clastModified)),
+      status = AnnotationStatusType.valueOf(_stmt.getText(_cstatus)),
+      dirty = _stmt.getLong(_cdirty) != 0L,
+      syncedToServer = _stmt.getLong(_csyncedToServer) != 0L,
+    )
+  }
+
+  private fun __readTagViewItem(_stmt: SQLiteStatement): TagViewItem {
+    val _ctagId: Int = getColumnIndexOrThrow(_stmt, "tagId")
+    val _cname: Int = getColumnIndexOrThrow(_stmt, "name")
+    val _ccount: Int = getColumnIndexOrThrow(_stmt, "count")
+    val _clastModified: Int = getColumnIndexOrThrow(_stmt, "lastModified")
+    val _cselected: Int = getColumnIndexOrThrow(_stmt, "selected")
+    val _ccreateTagCustomItem: Int = getColumnIndexOrThrow(_stmt, "createTagCustomItem")
+    return TagViewItem(
+      tagId = TagId(_stmt.getText(_ctagId)),
+      name = _stmt.getText(_cname),
+      count = _stmt.getLong(_ccount).toInt(),
+      lastModified = Instant.parse(_stmt.getText(_clastModified)),
+      selected = _stmt.getLong(_cselected) != 0L,
+      createTagCustomItem = _stmt.getLong(_ccreateTagCustomItem) != 0L,
+    )
+  }
+  // (end of the generated queries)
   companion object {
     public fun __SyncItemType_enumToString(_value: SyncItemType): String = when (_value) {
       SyncItemType.UNKNOWN -> "UNKNOWN"

@@ -2,11 +2,11 @@ package org.valnoria.ldssa.shared.model.domain.type.service
 
 /**
  * Server environments of the unit program service; the developer settings store the constant name. baseUrl ends
- * in "/", as Retrofit needs.
+ * in "/", as Retrofit needs. firestoreBasePath is the environment's collection path in Firestore, above unitData.
  */
-enum class UnitProgramServerType(val baseUrl: String) {
-    PROD("https://unit-programs.example/"),
-    STAGE("https://unit-programs-stage.example/");
+enum class UnitProgramServerType(val baseUrl: String, val firestoreBasePath: String) {
+    PROD("https://unit-programs.example/", "UPS/prod"),
+    STAGE("https://unit-programs-stage.example/", "UPS/stage");
 
     companion object {
         /** The stored name as a server type; a missing or unknown name gives PROD. */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import kotlin.ResultKt;
+
 
 
 /**
@@ -21,7 +21,7 @@ public final class ContentCategorySubdirectoryFragment extends Hilt_ContentCateg
         // mask 14 passes only the navController bits on.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            ResultKt.ContentCategorySubdirectoryScreen(navController, null, composerImpl, i2 & 14, 2);
+            ContentCategorySubdirectoryScreenKt.ContentCategorySubdirectoryScreen(navController, null, composerImpl, i2 & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

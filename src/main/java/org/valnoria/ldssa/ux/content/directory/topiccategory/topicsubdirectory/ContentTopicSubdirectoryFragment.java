@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import io.ktor.http.URLUtilsKt;
+
 
 
 /**
@@ -23,7 +23,7 @@ public final class ContentTopicSubdirectoryFragment extends Hilt_ContentTopicSub
         // Skips only when the force bit is clear and navController is unchanged.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Masking with 14 passes only navController's change bits on to the screen.
-            URLUtilsKt.ContentTopicSubdirectoryScreen(navController, null, composer, changed & 14, 2);
+            ContentTopicSubdirectoryScreenKt.ContentTopicSubdirectoryScreen(navController, null, composer, changed & 14, 2);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,10 @@
 package org.valnoria.ldssa.ux.content.directory.topiccategory.topicsubdirectory
 
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.getNavCollectionId
+import org.valnoria.ldssa.ext.getDecodedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,13 +34,19 @@ import org.valnoria.ldssa.shared.model.domain.TopicNameId
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.domain.catalog.CatalogTopicSubdirectoryItem
+import org.valnoria.ldssa.ui.activity.NavBarInfo
 import org.valnoria.ldssa.ui.menu.CommonMenu
 import org.valnoria.ldssa.ui.type.BrowserModeType
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.ux.language.LanguageSelectionRoute
+import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.ldssa.ux.search.BottomSheetUiData
 import org.valnoria.ldssa.ux.search.SearchRoute
 import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 @HiltViewModel
@@ -50,8 +61,8 @@ class ContentTopicSubdirectoryViewModel @Inject constructor(
     internal val screensRepository: ScreensRepository,
     private val workScheduler: WorkScheduler,
     private val settingsRepository: SettingsRepository,
-    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher,
-    @ApplicationScope internal val appScope: CoroutineScope,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val appScope: CoroutineScope,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
@@ -87,13 +98,13 @@ class ContentTopicSubdirectoryViewModel @Inject constructor(
         ?: emptyFlow()
 
     private val subdirectoryItemListFlow = itemTopicFlow
-        .stateInDefault(scope = viewModelScope, initialValue = emptyList())
+        .stateInDefault<List<CatalogTopicSubdirectoryItem>?>(scope = viewModelScope, initialValue = emptyList())
 
     /**
      * Null until settings emit a list mode.
      */
     private val listModeFlow = settingsRepository.listModeFlow
-        .stateInDefault(scope = viewModelScope, initialValue = null)
+        .stateInDefault<Boolean?>(scope = viewModelScope, initialValue = null)
 
     /**
      * Blocks construction until the item's content type is read, so isMusicContent is a plain
@@ -118,7 +129,7 @@ class ContentTopicSubdirectoryViewModel @Inject constructor(
     /**
      * Null means no bottom sheet is shown; dismissing resets it to null.
      */
-    private val bottomSheetUiDataFlow = MutableStateFlow<ContentViewModelBottomSheetUiData?>(null)
+    private val bottomSheetUiDataFlow = MutableStateFlow<BottomSheetUiData?>(null)
 
     /**
      * The menu lambdas read this when tapped, not when the menu is built.
@@ -128,32 +139,31 @@ class ContentTopicSubdirectoryViewModel @Inject constructor(
     /**
      * Subitem selection mode shows no app bar items at all.
      */
-    val appBarMenuItems: List<MenuBarItemUiData> =
+    val appBarMenuItems: List<AppBarMenuItem> =
         if (browserModeType != BrowserModeType.CONTENT_SUBITEM_SELECTION)
             buildList {
                 addAll(
                     commonMenu.getAppBarMenuIconItems(
                         locale = locale,
-                        onFontSize = { showDialog(FontSizeDialog) },
+                        onNavigate = { navigate(it) },
                         onSearch = {
                             navigate(
-                                SearchRoute.createRoute(
+                                NavRoute(SearchRoute.createRoute(
                                     locale = locale,
-                                    itemId = itemId,
+                                    contextItemId = itemId,
                                     // search falls back to the root collection when none was given
-                                    navCollectionId = navCollectionId ?: NavCollectionDao.ROOT_NAV_COLLECTION_ID,
-                                    navCollectionUri = navCollectionUri
-                                )
+                                    contextNavCollectionId = navCollectionId ?: NavCollectionDao.ROOT_NAV_COLLECTION_ID,
+                                    contextNavCollectionUri = navCollectionUri
+                                ))
                             )
                         },
-                        onFindInPage = null,
                     )
                 )
                 addAll(
                     commonMenu.getAppBarMenuOverflowItems(
-                        onScreenOverflowMenu = { showDialog(ScreenOverflowMenuDialog) },
-                        onLanguage = { navigate(LanguageSelectionRoute.createRoute(locale = locale, navCollectionUri = navCollectionUri)) },
-                        onDownloadAll = { workScheduler.scheduleAll(locale) },
+                        onNavigate = { navigate(it) },
+                        onLanguage = { navigate(LanguageSelectionRoute.createRoute(currentLocale = locale, sourceUri = navCollectionUri)) },
+                        onSync = { workScheduler.scheduleAll(locale) },
                     )
                 )
             }
@@ -168,15 +178,15 @@ class ContentTopicSubdirectoryViewModel @Inject constructor(
         navBarInfoFlow = navBarInfoFlow,
         appBarMenuItems = appBarMenuItems,
         listModeFlow = listModeFlow,
-        isMusicContent = isMusicContent,
+        isMusicContentType = isMusicContent,
         subdirectoryItemListFlow = subdirectoryItemListFlow,
-        itemImageAssetIdFlow = itemImageAssetIdFlow,
-        itemImageRenditionsFlow = itemImageRenditionsFlow,
+        imageAssetIdFlow = itemImageAssetIdFlow,
+        imageRenditionsFlow = itemImageRenditionsFlow,
         bottomSheetUiDataFlow = bottomSheetUiDataFlow,
-        onContentClick = { onContentClick(it) },
-        onItemPlay = { viewModelScope.launch { mediaManager.playAll(subdirectoryItemListFlow.value, shuffle = false) } },
-        onListPlay = { viewModelScope.launch { mediaManager.playAll(subdirectoryItemListFlow.value, shuffle = true) } },
-        onBottomSheetDismiss = { bottomSheetUiDataFlow.value = null },
+        onItemClick = { subitemId -> navigate(ContentRoute.createRoute(locale = locale, itemId = itemId, initialSubitemId = subitemId)) },
+        onPlayClick = { viewModelScope.launch { playAll(shuffled = false) } },
+        onShuffleClick = { viewModelScope.launch { playAll(shuffled = true) } },
+        resetBottomSheetUiData = { bottomSheetUiDataFlow.value = null },
     )
 
     init {
@@ -188,5 +198,13 @@ class ContentTopicSubdirectoryViewModel @Inject constructor(
                 else -> null
             }
         }
+    }
+
+    /**
+     * Plays the topic's songs, in list order or shuffled.
+     */
+    private suspend fun playAll(shuffled: Boolean) {
+        val mediaItems = mediaRepository.getAudioPlaylistFromTopicList(subdirectoryItemListFlow.value.orEmpty(), itemId, locale)
+        mediaManager.playItems(mediaItems, shuffled = shuffled, playWhenReady = true)
     }
 }

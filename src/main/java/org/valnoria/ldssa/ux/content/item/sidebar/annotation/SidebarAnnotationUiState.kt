@@ -1,12 +1,13 @@
 package org.valnoria.ldssa.ux.content.item.sidebar.annotation
 
+import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import org.valnoria.ldssa.ui.web.OnRelatedContentClick
-import org.valnoria.ldssa.ux.annotations.tags.OnPrintClick
-import org.valnoria.ldssa.ux.content.item.OnShareMenuSelected
-import org.valnoria.ldssa.ux.home.OnAddNoteClick
-import org.valnoria.ldssa.ux.home.OnDeleteAnnotationClick
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.db.content.relatedcontentitem.RelatedContentItem
+import org.valnoria.ldssa.shared.model.domain.annotation.AidAnnotation
+import org.valnoria.ldssa.shared.model.domain.content.sidebar.RelatedContent
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
  * UI state for the annotation sidebar, made of flows to observe and click callbacks. equals,
@@ -14,14 +15,14 @@ import org.valnoria.ldssa.ux.home.OnDeleteAnnotationClick
  * to all three.
  */
 class SidebarAnnotationUiState(
-    val aidAnnotationFlow: StateFlow<SidebarAnnotationStateAid?>,
-    val contentDisplayOptionsFlow: StateFlow<ContentDisplayOptions>,
-    val printUiStateFlow: SharedPrintStateFlow,
-    val onRelatedContentClick: OnRelatedContentClick,
-    val onShareMenuSelected: OnShareMenuSelected,
-    val onPrintClick: OnPrintClick,
-    val onDeleteAnnotationClick: OnDeleteAnnotationClick,
-    val onAddNoteClick: OnAddNoteClick,
+    val aidAnnotationFlow: StateFlow<AidAnnotation?>,
+    val contentDisplayOptionsFlow: StateFlow<ContentDisplayOptionsSettings?>,
+    val printUiStateFlow: MutableStateFlow<*>,
+    val onRelatedContentClick: (RelatedContentItem) -> Unit,
+    val onShareMenuSelected: (Context) -> Unit,
+    val onPrintClick: (RelatedContent.AssociatedText) -> Unit,
+    val onDeleteAnnotationClick: () -> Unit,
+    val onAddNoteClick: () -> Unit,
 ) {
     /**
      * Starts as null, meaning no dialog is shown. Each instance builds its own flow here, so

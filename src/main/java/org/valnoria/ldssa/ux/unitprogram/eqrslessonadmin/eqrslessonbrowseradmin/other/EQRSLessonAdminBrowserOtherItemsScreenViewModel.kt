@@ -3,12 +3,12 @@ package org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.eqrslessonbrowseradmin
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.runBlocking
-import org.valnoria.ldssa.util.PdfUtil
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireBoolean
+import org.valnoria.ldssa.ext.getDecodedString
 
 /**
  * Screen state for the EQRS lesson admin "other items" list; the list is read once while the view
@@ -16,7 +16,7 @@ import org.valnoria.ldssa.ext.requireBoolean
  */
 class EQRSLessonAdminBrowserOtherItemsScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    getEQRSLessonAdminOtherItemsUiStateUseCase: PdfUtil,
+    getEQRSLessonAdminOtherItemsUiStateUseCase: GetEQRSLessonAdminOtherItemsUiStateUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**

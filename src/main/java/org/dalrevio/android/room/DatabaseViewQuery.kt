@@ -1,0 +1,10 @@
+package org.dalrevio.android.room
+
+/**
+ * A database view as the program creates it on a SupportSQLiteDatabase: its name and the SELECT
+ * it stands for.
+ */
+data class DatabaseViewQuery(
+    val viewName: String,
+    val query: String,
+)

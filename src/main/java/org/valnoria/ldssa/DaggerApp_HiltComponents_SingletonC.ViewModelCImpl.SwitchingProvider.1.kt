@@ -1,8 +1,0 @@
-package org.valnoria.ldssa
-
-/**
- * Keeps the switching provider it was built from, exposed as a plain field.
- */
-class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$1`(
-  @JvmField val provider: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
-)

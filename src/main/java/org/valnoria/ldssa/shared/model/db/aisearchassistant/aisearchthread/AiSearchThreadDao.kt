@@ -1,0 +1,19 @@
+package org.valnoria.ldssa.shared.model.db.aisearchassistant.aisearchthread
+
+import org.valnoria.ldssa.shared.model.domain.AiSearchConversationId
+import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
+
+/**
+ * The queries and writes of the Thread table, as AiSearchThreadDao_Impl implements them.
+ */
+interface AiSearchThreadDao {
+    suspend fun insert(thread: AiSearchThreadEntity): Unit
+
+    /** The item uri the thread was started on, or null when there is no such thread. */
+    suspend fun getItemUriById(id: AiSearchThreadId?): String?
+
+    /** The server's conversation id of the thread, or null when none was recorded yet. */
+    suspend fun getConversationIdById(id: AiSearchThreadId): AiSearchConversationId?
+
+    suspend fun delete(id: AiSearchThreadId): Unit
+}

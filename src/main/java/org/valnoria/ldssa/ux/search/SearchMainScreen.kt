@@ -1,0 +1,215 @@
+package org.valnoria.ldssa.ux.search
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.WifiOff
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.AdvancedSearchFilters
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.ui.compose.EmptyState
+import org.valnoria.ldssa.ui.compose.EmptyStateButtonType
+import org.valnoria.ldssa.ui.compose.SearchBarTextField
+import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
+import org.valnoria.mobile.ext.HandleNavigation
+import org.valnoria.mobile.ext.SortByDropdownMenu
+import org.valnoria.mobile.ui.compose.SearchServiceMaintenanceMode
+import org.valnoria.mobile.ui.compose.SearchSuggestionsAndResults
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+import org.valnoria.seescore.AdvancedSearchSubfilters
+
+@Composable
+fun SearchMainScreen(
+    navController: NavController,
+    viewModel: SearchViewModel = hiltViewModel(),
+) {
+    val uiState = viewModel.uiState
+
+    MainAppScaffoldWithNavBar(
+        title = "",
+        showNavBar = true,
+        onNavigationClick = null,
+    ) { contentPadding ->
+        SearchMainContent(uiState, viewModel, Modifier.padding(contentPadding))
+    }
+
+    SearchBottomSheet(uiState = uiState)
+
+    @Suppress("UNCHECKED_CAST")
+    HandleDialogUiState(uiState.dialogUiStateFlow as StateFlow<DialogUiState<*>?>)
+
+    HandleNavigation(viewModel, navController)
+}
+
+/**
+ * The search bar, then what the network state allows: offline with offline search disabled and
+ * nothing typed, an offer to enable offline search; offline otherwise, the offline notice,
+ * filters and results; online, the maintenance notice when needed, filters, sort menu and results.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun SearchMainContent(
+    uiState: SearchUiState,
+    viewModel: SearchViewModel,
+    modifier: Modifier = Modifier,
+) {
+    val searchResultsUiState = viewModel.searchResultsUiState
+    val searchFiltersUiState = viewModel.searchFiltersUiState
+    val searchBarUiState = viewModel.searchBarUiState
+    val searchInProgressFlow = uiState.searchInProgressFlow as StateFlow<Boolean>
+    val offlineSearchEnabledFlow = uiState.userHasOfflineSearchEnabledFlow as StateFlow<Boolean>
+    // The flows are collected before branching, so their slots line up whichever branch runs.
+    val networkUsable by (uiState.networkUsableFlow as StateFlow<Boolean>).collectAsStateWithLifecycle()
+    val maintenanceStatus by (uiState.searchServiceMaintenanceStatusFlow as StateFlow<Boolean>).collectAsStateWithLifecycle()
+    val offlineSearchEnabled by offlineSearchEnabledFlow.collectAsStateWithLifecycle()
+    val onOfflineSearchEnableButtonClick = uiState.onOfflineSearchEnableButtonClick as () -> Unit
+
+    Column(modifier = modifier.fillMaxWidth()) {
+        SearchBarTextField(searchBarUiState, stringResource(R.string.search))
+        if (!networkUsable) {
+            val searchText by searchBarUiState.searchTextFlow.collectAsStateWithLifecycle()
+            if (!offlineSearchEnabled && searchText.isEmpty()) {
+                EmptyState(
+                    title = stringResource(R.string.search_offline),
+                    icon = Icons.Outlined.WifiOff,
+                    description = stringResource(R.string.search_offline_fts_disabled_secondary_text),
+                    buttonText = stringResource(R.string.enable),
+                    type = EmptyStateButtonType.OUTLINED,
+                    onClick = onOfflineSearchEnableButtonClick,
+                )
+            } else {
+                SearchProgressIndicator(searchInProgressFlow)
+                SearchNetworkNotAvailable(
+                    offlineSearchEnabledFlow,
+                    uiState.ftsIndexingInProgressFlow as StateFlow<Boolean>,
+                    onOfflineSearchEnableButtonClick,
+                )
+                AdvancedSearchFilters(searchFiltersUiState)
+                AdvancedSearchSubfilters(searchFiltersUiState)
+                SearchSuggestionsAndResults(searchResultsUiState)
+            }
+        } else {
+            SearchProgressIndicator(searchInProgressFlow)
+            if (maintenanceStatus) {
+                SearchServiceMaintenanceMode()
+            }
+            AdvancedSearchFilters(searchFiltersUiState)
+            AdvancedSearchSubfilters(searchFiltersUiState)
+            SortByDropdownMenu(uiState)
+            SearchSuggestionsAndResults(searchResultsUiState)
+        }
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SearchBottomSheet(
+    uiState: SearchUiState
+) {
+    val bottomSheetData by (uiState.bottomSheetDataFlow as StateFlow<BottomSheetUiData?>).collectAsStateWithLifecycle()
+    // Created outside the null check so the same sheet state is kept across compositions; the
+    // sheet opens fully expanded with no half-open stop.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    // The sheet exists only while data is present; dismissing asks the UI state to clear that
+    // data, which removes it.
+    if (bottomSheetData != null) {
+        ModalBottomSheet(
+            onDismissRequest = { (uiState.resetBottomSheetData as () -> Unit).invoke() },
+            sheetState = sheetState,
+        ) {
+            // A `by` delegated property cannot be smart cast, so the value is read again with safe
+            // calls even inside the null check.
+            bottomSheetData?.bottomSheetContent?.invoke()
+        }
+    }
+}
+
+@Composable
+fun SearchNetworkNotAvailable(
+    showNetworkNotAvailable: StateFlow<Boolean>,
+    showNetworkLite: StateFlow<Boolean>,
+    onDismiss: () -> Unit,
+) {
+    // Collection pauses while the lifecycle is below STARTED and resumes when it returns.
+    val show by showNetworkNotAvailable.collectAsStateWithLifecycle()
+    val lite by showNetworkLite.collectAsStateWithLifecycle()
+
+    // Branch order sets priority: when both flags are true, the lite message wins over the offline
+    // note. When neither flag is true, the default offline item with a dismiss button is still
+    // shown, so callers decide whether to compose this at all.
+    when {
+        lite -> {
+            ListItem(
+                headlineContent = { Text(text = stringResource(R.string.network_wifi_lite_title)) },
+                supportingContent = { Text(text = stringResource(R.string.network_wifi_lite_text)) },
+                leadingContent = { Icon(imageVector = Icons.Outlined.WifiOff, contentDescription = null) },
+                trailingContent = { Text(text = stringResource(R.string.network_wifi_wrong)) },
+                modifier = Modifier.background(MaterialTheme.colorScheme.surfaceVariant, shape = RectangleShape)
+            )
+        }
+        show -> {
+            ListItem(
+                headlineContent = { Text(text = stringResource(R.string.network_offline_title)) },
+                supportingContent = { Text(text = stringResource(R.string.network_search_offline_note)) },
+                leadingContent = { Icon(imageVector = Icons.Outlined.WifiOff, contentDescription = null) },
+                modifier = Modifier.background(MaterialTheme.colorScheme.surfaceVariant, shape = RectangleShape)
+            )
+        }
+        else -> {
+            ListItem(
+                headlineContent = { Text(text = stringResource(R.string.network_offline_title)) },
+                supportingContent = { Text(text = stringResource(R.string.network_offline_default_text)) },
+                leadingContent = { Icon(imageVector = Icons.Outlined.WifiOff, contentDescription = null) },
+                trailingContent = { OutlinedButton(onClick = { onDismiss() }) { Text(text = stringResource(R.string.dismiss)) } },
+                modifier = Modifier.background(MaterialTheme.colorScheme.surfaceVariant, shape = RectangleShape)
+            )
+        }
+    }
+}
+
+@Composable
+fun SearchProgressIndicator(
+    searching: StateFlow<Boolean>
+) {
+    val progressVisible by searching.collectAsStateWithLifecycle()
+    // The box is always 1dp tall, whether or not a search runs, so the content below does not
+    // shift when the indicator appears or disappears.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(1.dp),
+        contentAlignment = Alignment.TopStart
+    ) {
+        if (progressVisible) {
+            LinearProgressIndicator(
+                modifier = Modifier.fillMaxWidth(),
+                color = MaterialTheme.colorScheme.secondary
+            )
+        }
+    }
+}
