@@ -133,7 +133,7 @@ private class EngineInterceptorTransform {
                 // all match.
                 if (downloadedItemVersion == catalogVersion && downloadedItemVersion == contentVersion) {
                     append(contentItem?.title).append(" (").append(downloadedItemVersion).append(")")
-                    append("(${model.formatFileSize(it.itemId.getContentDatabasePath())})")
+                    append("(${model.formatFileSize(getContentDatabasePath(it.itemId))})")
                     append("\n")
                 } else {
                     append("WARNING! VERSION MISMATCH!  ")

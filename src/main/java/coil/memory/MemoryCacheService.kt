@@ -96,7 +96,7 @@ import com.google.android.gms.internal.cast.zzaz
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameStatics
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -297,7 +297,7 @@ class MemoryCacheService : Target,
         val eventName = event.name
         val eventData = event.data
         if (eventName == null) {
-            Frame.debug("Assurance", "AssuranceListenerHubPlacesRequests", "[hear] Event name is null")
+            FrameStatics.debug("Assurance", "AssuranceListenerHubPlacesRequests", "[hear] Event name is null")
             return
         }
 
@@ -305,7 +305,7 @@ class MemoryCacheService : Target,
             val allowedParameterNames = AssuranceUtil.VALID_CONNECTION_PARAMETER_NAMES
             // An empty map is treated like a missing one; nothing is logged to the session.
             if (eventData == null || eventData.isEmpty()) {
-                Frame.debug("Assurance", "AssuranceListenerHubPlacesRequests",
+                FrameStatics.debug("Assurance", "AssuranceListenerHubPlacesRequests",
                     "[hear] for event requestgetnearbyplaces - Event data is null")
                 return
             }
@@ -325,7 +325,7 @@ class MemoryCacheService : Target,
                 val logDescription = String.format(Locale.US, "Places - Requesting %d nearby POIs from (%.6f, %.6f)", count, latitude, longitude)
                 orchestrator.session?.logLocalUI(2, logDescription)
             } catch (err: DataReaderException) {
-                Frame.warning("Assurance", "AssuranceListenerHubPlacesRequests",
+                FrameStatics.warning("Assurance", "AssuranceListenerHubPlacesRequests",
                     "Unable to log-local Places event: " + err.localizedMessage)
             }
         } else if (eventName == "requestreset") {
@@ -395,7 +395,7 @@ class MemoryCacheService : Target,
             container.eventProcessor.offer(thisRef.element)
         }
         if (`SolverVariable$Type$EnumUnboxingSharedUtility`.compareTo(1, 3) >= 0) {
-            Frame.debug(
+            FrameStatics.debug(
                 "MobileCore",
                 "EventHub",
                 "Dispatched Event #" + eventHub.getEventNumber(event) + " to extensions after processing rules - (" + thisRef.element + ")"
@@ -421,12 +421,12 @@ class MemoryCacheService : Target,
         // A null value is only logged; the checks below then skip every migration step that needs
         // it.
         if ((v4SharedPreferences.value as SharedPreferences?) == null) {
-            Frame.debug("MobileCore", "MobileCore/V4Migrator",
+            FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                 "%s (v4 shared preferences), failed to migrate v4 storage", "Unexpected Null Value")
         }
         val preferences = v4SharedPreferences.value as SharedPreferences?
         if (preferences != null && preferences.contains("ADMS_InstallDate")) {
-            Frame.debug("MobileCore", "MobileCore/V4Migrator",
+            FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                 "Migrating Adobe SDK v4 SharedPreferences for use with AEP SDK.")
             val v4Preferences = v4SharedPreferences.value as SharedPreferences?
             if (v4Preferences != null) {
@@ -442,14 +442,14 @@ class MemoryCacheService : Target,
                 editor.remove("trackingcode")
                 editor.remove("messagesBlackList")
                 editor.apply()
-                Frame.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Mobile Services data.")
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Mobile Services data.")
                 val customOptions = `ServiceProvider$ServiceProviderSingleton`.INSTANCE.customOptions as ThreadSafeVar
                 customOptions.getNamedCollection("Acquisition")
                     .setString("ADMS_Referrer_ContextData_Json_String",
                         v4Preferences.getString("ADMS_Referrer_ContextData_Json_String", null))
                 editor.remove("ADMS_Referrer_ContextData_Json_String")
                 editor.apply()
-                Frame.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Acquisition data.")
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Acquisition data.")
                 val analyticsStore = customOptions.getNamedCollection("AnalyticsDataStorage")
                 analyticsStore.setString("ADOBEMOBILE_STOREDDEFAULTS_AID",
                     v4Preferences.getString("ADOBEMOBILE_STOREDDEFAULTS_AID", null))
@@ -463,13 +463,13 @@ class MemoryCacheService : Target,
                 editor.remove("ADOBEMOBILE_STOREDDEFAULTS_IGNORE_AID")
                 editor.remove("ADBLastKnownTimestampKey")
                 editor.apply()
-                Frame.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Analytics data.")
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Analytics data.")
                 customOptions.getNamedCollection("AAMDataStore")
                     .setString("AAMUserId", v4Preferences.getString("AAMUserId", null))
                 editor.remove("AAMUserId")
                 editor.remove("AAMUserProfile")
                 editor.apply()
-                Frame.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Audience Manager data.")
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Audience Manager data.")
                 val identityStore = customOptions.getNamedCollection("visitorIDServiceDataStore")
                 identityStore.setString("ADOBEMOBILE_PERSISTED_MID",
                     v4Preferences.getString("ADBMOBILE_PERSISTED_MID", null))
@@ -493,7 +493,7 @@ class MemoryCacheService : Target,
                 editor.remove("ADBMOBILE_KEY_PUSH_ENABLED")
                 editor.remove("ADOBEMOBILE_STOREDDEFAULTS_AID_SYNCED")
                 editor.apply()
-                Frame.debug("MobileCore", "MobileCore/V4Migrator",
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                     "Migration complete for Identity (Visitor ID Service) data.")
                 val lifecycleStore = customOptions.getNamedCollection("AdobeMobile_Lifecycle")
                 if (installDate > 0L) {
@@ -523,7 +523,7 @@ class MemoryCacheService : Target,
                 editor.remove("ADOBEMOBILE_STOREDDEFAULTS_OS")
                 editor.remove("ADOBEMOBILE_STOREDDEFAULTS_APPID")
                 editor.apply()
-                Frame.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Lifecycle data.")
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Lifecycle data.")
                 val targetStore = customOptions.getNamedCollection("ADOBEMOBILE_TARGET")
                 targetStore.setString("TNT_ID", v4Preferences.getString("ADBMOBILE_TARGET_TNT_ID", null))
                 targetStore.setString("THIRD_PARTY_ID", v4Preferences.getString("ADBMOBILE_TARGET_3RD_PARTY_ID", null))
@@ -537,7 +537,7 @@ class MemoryCacheService : Target,
                 editor.remove("mboxPC_Expires")
                 editor.remove("mboxPC_Value")
                 editor.apply()
-                Frame.debug("MobileCore", "MobileCore/V4Migrator", "Migrating complete for Target data.")
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator", "Migrating complete for Target data.")
             }
             // Runs after the full migration so PrivacyStatus is handled in one place for both
             // paths.
@@ -547,7 +547,7 @@ class MemoryCacheService : Target,
             // Without a cache directory the v4 databases stay, yet the migration is still logged
             // as successful.
             if (applicationCacheDir == null) {
-                Frame.debug("MobileCore", "MobileCore/V4Migrator",
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                     "%s (cache directory), failed to delete V4 databases", "Unexpected Null Value")
             } else {
                 for (databaseName in `MigrationConstants$V4`.DATABASE_NAMES as ArrayList<String>) {
@@ -556,25 +556,25 @@ class MemoryCacheService : Target,
                         // Only an actual deletion is logged; a missing file or a failed delete
                         // stays silent. A SecurityException skips only that one file.
                         if (file.exists() && file.delete()) {
-                            Frame.debug("MobileCore", "MobileCore/V4Migrator",
+                            FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                                 "Removed V4 database %s successfully", databaseName)
                         }
                     } catch (e: SecurityException) {
-                        Frame.debug("MobileCore", "MobileCore/V4Migrator",
+                        FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                             "Failed to delete V4 database with name %s (%s)", databaseName, e)
                     }
                 }
             }
-            Frame.debug("MobileCore", "MobileCore/V4Migrator", "Full migration of v4 SharedPreferences successful.")
+            FrameStatics.debug("MobileCore", "MobileCore/V4Migrator", "Full migration of v4 SharedPreferences successful.")
         } else {
             // Without ADMS_InstallDate only the configuration data is migrated, and only if
             // PrivacyStatus exists.
             val configPreferences = v4SharedPreferences.value as SharedPreferences?
             if (configPreferences != null && configPreferences.contains("PrivacyStatus")) {
-                Frame.debug("MobileCore", "MobileCore/V4Migrator",
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                     "Migrating Adobe SDK v4 Configuration SharedPreferences for use with AEP SDK.")
                 migrateConfigurationLocalStorage()
-                Frame.debug("MobileCore", "MobileCore/V4Migrator",
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                     "Full migration of v4 Configuration SharedPreferences successful.")
             }
         }
@@ -586,7 +586,7 @@ class MemoryCacheService : Target,
         if (visitorIdStore != null &&
             (visitorIdStore.systemCallbacks as SharedPreferences).contains("ADOBEMOBILE_VISITOR_ID")
         ) {
-            Frame.debug("MobileCore", "MobileCore/V4Migrator",
+            FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                 "Migrating visitor identifier from Identity to Analytics.")
             val identityStore = dataStores.getNamedCollection("visitorIDServiceDataStore")
             val analyticsStore = dataStores.getNamedCollection("AnalyticsDataStorage")
@@ -602,10 +602,10 @@ class MemoryCacheService : Target,
                 }
                 identityStore.remove("ADOBEMOBILE_VISITOR_ID")
             } else {
-                Frame.debug("MobileCore", "MobileCore/V4Migrator",
+                FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                     "%s (Identity or Analytics data store), failed to migrate visitor id.", "Unexpected Null Value")
             }
-            Frame.debug("MobileCore", "MobileCore/V4Migrator",
+            FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                 "Full migration of visitor identifier from Identity to Analytics successful.")
         }
     }
@@ -635,11 +635,11 @@ class MemoryCacheService : Target,
                         config.put("global.privacy", privacyValue)
                         configStore.setString("config.overridden.map", config.toString())
                     } else {
-                        Frame.debug("MobileCore", "MobileCore/V4Migrator",
+                        FrameStatics.debug("MobileCore", "MobileCore/V4Migrator",
                             "V5 configuration data already contains setting for global privacy. V4 global privacy not migrated.")
                     }
                 } catch (e: JSONException) {
-                    Frame.error("MobileCore", "MobileCore/V4Migrator",
+                    FrameStatics.error("MobileCore", "MobileCore/V4Migrator",
                         "Failed to serialize v5 configuration data. Unable to migrate v4 configuration data to v5. %s",
                         e.localizedMessage)
                 }
@@ -652,7 +652,7 @@ class MemoryCacheService : Target,
         }
         editor.remove("PrivacyStatus")
         editor.apply()
-        Frame.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Configuration data.")
+        FrameStatics.debug("MobileCore", "MobileCore/V4Migrator", "Migration complete for Configuration data.")
     }
 
     /**
@@ -684,7 +684,7 @@ class MemoryCacheService : Target,
         // In state 4 the event is refused with false; otherwise the dispatcher's own offer result
         // is returned.
         if ((imageLoader as SerialWorkDispatcher).state == 4) {
-            Frame.trace("Assurance", "InboundEventQueueWorker", "Cannot queue event. Work dispatcher was shutdown.")
+            FrameStatics.trace("Assurance", "InboundEventQueueWorker", "Cannot queue event. Work dispatcher was shutdown.")
             return false
         }
         return (imageLoader as SerialWorkDispatcher).offer(event)

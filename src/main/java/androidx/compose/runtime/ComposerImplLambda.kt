@@ -47,7 +47,7 @@ import androidx.work.impl.constraints.TAG
 import coil.util.DrawableUtils
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.firebase.firestore.core.SQLiteComponentProvider
-import com.google.firebase.firestore.index.IndexByteEncoder
+import org.valnoria.ldssa.shared.model.domain.getNonInverseAnnotationId
 import io.grpc.okhttp.internal.StatusLine
 import io.ktor.http.copyTextToClipboard
 import kotlin.coroutines.resume
@@ -597,7 +597,7 @@ class ComposerImplLambda(
                 shareableAnnotation?.let {
                     uiState.onShareMenuSelected.invoke(
                         activity,
-                        IndexByteEncoder.AscendingIndexByteEncoder.getNonInverseAnnotationId(shareableAnnotation.id)
+                        shareableAnnotation.id.getNonInverseAnnotationId()
                     )
                 }
                 Unit

@@ -49,7 +49,7 @@ import com.google.android.gms.location.zzg
 import com.google.common.collect.ImmutableCollection
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.Maps
-import com.google.firebase.firestore.index.IndexByteEncoder.AscendingIndexByteEncoder
+import org.valnoria.ldssa.shared.model.repository.toList
 
 import io.grpc.okhttp.OkHttpFrameLogger
 import io.ktor.client.engine.okhttp.`OkHttpEngine$1`
@@ -906,7 +906,7 @@ class `DataStoreImpl$data$1$3` : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (docId != null) {
                             val paragraphAidCsvList = link.paragraphAidCsvList
                             val paragraphAids: List<*>? = if (paragraphAidCsvList != null) {
-                                AscendingIndexByteEncoder.toList(paragraphAidCsvList)
+                                paragraphAidCsvList.toList()
                             } else {
                                 null
                             }

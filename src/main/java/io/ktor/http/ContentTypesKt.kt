@@ -744,34 +744,6 @@ fun rememberGridDragDropState(gridState: LazyGridState, onMove: (Int, Int) -> Un
 }
 
 /**
- * Mapped by ordinal, so reordering the enum entries changes which title is shown. Ordinal 0 maps
- * to 0, which means no string resource.
- */
-fun HomeScreenItemType.titleResId(): Int =
-    when (ordinal) {
-        0 -> 0
-        1 -> R.string.featured_messages
-        2 -> R.string.signin_account
-        3 -> R.string.sacrament_meeting_hymns
-        4 -> R.string.continue_reading
-        5 -> R.string.come_follow_me
-        6 -> R.string.quick_links
-        7 -> R.string.playlists
-        8 -> R.string.elders_quorum_lessons
-        9 -> R.string.relief_society_lessons
-        10 -> R.string.callings_card_title
-        11 -> R.string.study_plans
-        12 -> R.string.study_tools
-        13 -> R.string.patriarchal_blessing
-        14 -> R.string.daily_study
-        15 -> R.string.tip_of_the_week
-        16 -> R.string.image_of_the_week
-        17 -> R.string.quote_of_the_day
-        18 -> R.string.verse_of_the_day
-        else -> throw NoWhenBranchMatchedException()
-    }
-
-/**
  * Mapped by ordinal, so reordering the enum entries silently changes the analytics value.
  */
 fun ContentBackgroundType.toAnalyticsContentBackground(): AnalyticsDisplayOptionsBackground =

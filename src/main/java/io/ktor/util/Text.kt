@@ -766,31 +766,6 @@ fun getStatusCodeString(statusCode: Int): String {
     }
 }
 
-fun Modifier.listDragHandleDragContainer(
-    dragDropState: ListDragDropState,
-    key: Any,
-    onDragStarted: () -> Unit = {}
-): Modifier {
-    // Each drag change is consumed so the enclosing list does not also scroll from the same
-    // motion.
-    return pointerInput(dragDropState) {
-        // Both a normal end and a cancel go to onDragInterrupted, so the drag state is cleared
-        // either way.
-        detectDragGestures(
-            onDragStart = {
-                dragDropState.onDragStart(key)
-                onDragStarted()
-            },
-            onDrag = { change, offset ->
-                change.consume()
-                dragDropState.onDrag(offset)
-            },
-            onDragEnd = { dragDropState.onDragInterrupted() },
-            onDragCancel = { dragDropState.onDragInterrupted() }
-        )
-    }
-}
-
 fun <Output : Copyable<Output>> ParserStructure<Output>.match_impl(
     input: CharSequence,
     initialContainer: Output,

@@ -50,7 +50,7 @@ open class DocumentEditorWebView(context: Context) : WebView(context) {
     var onChangeControlsVisibility: (Boolean) -> Unit = {}
     var formatStateListener: (List<DocumentFormatType>) -> Unit = {}
 
-    private val gestureDetector = GestureDetector(context, ContentTouchListener.ContentWebViewGestureDetector(this, 1))
+    private val gestureDetector = GestureDetector(context, ContentTouchListener.ContentWebViewGestureDetector { doubleClickListener() })
 
     var singleClickListener: () -> Unit = {}
     var doubleClickListener: () -> Unit = {}
@@ -90,7 +90,7 @@ open class DocumentEditorWebView(context: Context) : WebView(context) {
         webViewClient = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NewEditorWebViewClient()
         } else {
-            ContentWebViewClient(this, 2)
+            ContentWebViewClient { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
         }
 
         // The page loads only after the interface and clients are attached, so it can reach

@@ -44,7 +44,7 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityCImpl`(
      * bindings. The retained component outlives this one across configuration changes, so holding
      * it here does not extend its life.
      */
-    val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+    @JvmField val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
     val activityRetainedCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`
 
     init {

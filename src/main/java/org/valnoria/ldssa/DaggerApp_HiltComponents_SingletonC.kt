@@ -85,7 +85,6 @@ import org.valnoria.ldssa.media.library.androidauto.AndroidAutoMediaItemTree
 import org.valnoria.ldssa.media.texttospeech.TextToSpeechPlayer
 import org.valnoria.ldssa.model.SharedWithMeRepository
 import org.valnoria.ldssa.model.config.GLConfig
-import org.valnoria.ldssa.model.db.gl.GlDatabaseWrapper
 import org.valnoria.ldssa.model.firebase.FirebaseMobileServices
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.AiSearchAssistantRepository
@@ -139,6 +138,7 @@ import org.valnoria.ldssa.model.webservice.searchterm.SearchTermService
 import org.valnoria.ldssa.model.webservice.unitprogram.UnitProgramService
 import org.valnoria.ldssa.model.webservice.user.UserService
 import org.valnoria.ldssa.receiver.DownloadManagerReceiver
+import org.valnoria.ldssa.receiver.ShareIntentReceiver
 import org.valnoria.ldssa.search.SearchUtil
 import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.datastore.DevDataStore
@@ -274,8 +274,10 @@ import org.valnoria.ldssa.util.VideoUtil
 import org.valnoria.ldssa.util.annotations.HighlightUtil
 import org.valnoria.ldssa.util.search.OfflineSearchUtil
 import org.valnoria.ldssa.ux.main.GetMediaItemsUseCase
+import org.valnoria.ldssa.ux.widget.bookmarks.BookmarkWidgetReceiver
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver
 import org.valnoria.ldssa.ux.widget.quoteoftheday.QuoteOfTheDayWidgetReceiver
+import org.valnoria.ldssa.ux.widget.verseoftheday.VerseOfTheDayWidgetReceiver
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.media.cast.CastManager
 import org.valnoria.media.model.datastore.MediaLibraryPreferenceDataSource
@@ -1182,7 +1184,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
 
   override val appUpgrade: AppUpgrade
     get() = AppUpgrade(Contexts.getApplication(applicationContextModule.context),
-        GlDatabaseWrapper(Contexts.getApplication(applicationContextModule.context)),
+        provideGlDatabaseProvider.get() as GlDatabase,
         provideAnnotationRepositoryProvider.get() as AnnotationRepository,
         homeScreenRepositoryProvider.get() as HomeScreenRepository,
         languageNotificationRepositoryProvider.get() as LanguageNotificationRepository,
@@ -1319,7 +1321,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * reference with whatever the providers return at that time. The receiver's fields are not set
    * until this method has run.
    */
-  fun injectBannerEventNotificationReceiver(instance: BannerEventNotificationReceiver):
+  override fun injectBannerEventNotificationReceiver(instance: BannerEventNotificationReceiver):
       Unit {
     // A provider of the wrong type fails here with ClassCastException, so one bad binding stops
     // the whole injection partway through. Fields assigned before the failing one keep their new
@@ -1332,10 +1334,16 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
   }
 
   /**
+   * The bookmark widget receiver has no injected fields; Hilt still calls this method.
+   */
+  override fun injectBookmarkWidgetReceiver(instance: BookmarkWidgetReceiver): Unit {
+  }
+
+  /**
    * Widget receiver. Unlike the notification receivers, it gets neither an IO dispatcher nor the
    * app coroutine scope from this method.
    */
-  fun injectComeFollowMeWidgetReceiver(instance: ComeFollowMeWidgetReceiver): Unit {
+  override fun injectComeFollowMeWidgetReceiver(instance: ComeFollowMeWidgetReceiver): Unit {
     instance.comeFollowMeCardRepository = comeFollowMeCardRepositoryProvider.get() as ComeFollowMeCardRepository
     instance.settingsRepository = provideSettingsRepositoryProvider.get() as SettingsRepository
     instance.remoteConfig = remoteConfigProvider.get() as RemoteConfig
@@ -1347,7 +1355,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * Injects download handling. The helper, the repository and the download manager are written
    * in this order, before the dispatcher and the scope.
    */
-  fun injectDownloadManagerReceiver(instance: DownloadManagerReceiver): Unit {
+  override fun injectDownloadManagerReceiver(instance: DownloadManagerReceiver): Unit {
     val intents = internalIntentsProvider.get() as InternalIntents
     instance.downloadManagerHelper = provideDownloadManagerHelperProvider.get() as DownloadManagerHelper
     instance.downloadRepository = downloadRepositoryProvider.get() as DownloadRepository
@@ -1360,7 +1368,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * Admin variant: besides the shared alarm, notification and scope fields, it also gets a newly
    * built UnitProgramRepository on every injection.
    */
-  fun injectEldersQuorumAdminNotificationReceiver(instance:
+  override fun injectEldersQuorumAdminNotificationReceiver(instance:
       EldersQuorumAdminNotificationReceiver): Unit {
     instance.settingsRepository = provideSettingsRepositoryProvider.get() as SettingsRepository
     instance.unitProgramAlarmUtil = unitProgramAlarmUtilProvider.get() as UnitProgramAlarmUtil
@@ -1377,7 +1385,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * Member variant: same fields as the admin receiver except the UnitProgramRepository, which is
    * never assigned here.
    */
-  fun injectEldersQuorumMemberNotificationReceiver(instance:
+  override fun injectEldersQuorumMemberNotificationReceiver(instance:
       EldersQuorumMemberNotificationReceiver): Unit {
     instance.settingsRepository = provideSettingsRepositoryProvider.get() as SettingsRepository
     instance.unitProgramAlarmUtil = unitProgramAlarmUtilProvider.get() as UnitProgramAlarmUtil
@@ -1391,7 +1399,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * Same shape as the other admin receivers, including a fresh UnitProgramRepository on each
    * injection.
    */
-  fun injectHymnsAdminNotificationReceiver(instance: HymnsAdminNotificationReceiver):
+  override fun injectHymnsAdminNotificationReceiver(instance: HymnsAdminNotificationReceiver):
       Unit {
     instance.settingsRepository = provideSettingsRepositoryProvider.get() as SettingsRepository
     instance.unitProgramAlarmUtil = unitProgramAlarmUtilProvider.get() as UnitProgramAlarmUtil
@@ -1406,7 +1414,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * Uses the daily alarm utility rather than the unit-program one. Its settings, notification
    * and scope fields come from the same providers as the other receivers.
    */
-  fun injectPrayerStudyNotificationReceiver(instance: PrayerStudyNotificationReceiver):
+  override fun injectPrayerStudyNotificationReceiver(instance: PrayerStudyNotificationReceiver):
       Unit {
     instance.settingsRepository = provideSettingsRepositoryProvider.get() as SettingsRepository
     instance.dailyAlarmUtil = dailyAlarmUtilProvider.get() as DailyAlarmUtil
@@ -1420,7 +1428,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * Takes its notification from the verse-quote provider, the same one the verse receiver below
    * uses. Both receivers therefore get whatever object that provider returns.
    */
-  fun injectQuoteOfTheDayNotificationReceiver(instance:
+  override fun injectQuoteOfTheDayNotificationReceiver(instance:
       QuoteOfTheDayNotificationReceiver): Unit {
     instance.settingsRepository = provideSettingsRepositoryProvider.get() as SettingsRepository
     instance.dailyAlarmUtil = dailyAlarmUtilProvider.get() as DailyAlarmUtil
@@ -1434,7 +1442,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * Widget receiver with no settings repository, dispatcher or scope. It only gets the
    * verse-quote and language repositories, the URI utility and the image service.
    */
-  fun injectQuoteOfTheDayWidgetReceiver(instance: QuoteOfTheDayWidgetReceiver): Unit {
+  override fun injectQuoteOfTheDayWidgetReceiver(instance: QuoteOfTheDayWidgetReceiver): Unit {
     instance.verseQuoteOfTheDayRepository = verseQuoteOfTheDayRepositoryProvider.get() as VerseQuoteOfTheDayRepository
     instance.languageRepository = languageRepositoryProvider.get() as LanguageRepository
     instance.uriUtil = uriUtilProvider.get() as UriUtil
@@ -1445,7 +1453,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * Admin variant: it also receives a new UnitProgramRepository built by unitProgramRepository()
    * on every call.
    */
-  fun injectReliefSocietyAdminNotificationReceiver(instance:
+  override fun injectReliefSocietyAdminNotificationReceiver(instance:
       ReliefSocietyAdminNotificationReceiver): Unit {
     instance.settingsRepository = provideSettingsRepositoryProvider.get() as SettingsRepository
     instance.unitProgramAlarmUtil = unitProgramAlarmUtilProvider.get() as UnitProgramAlarmUtil
@@ -1459,7 +1467,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
   /**
    * Member variant: no UnitProgramRepository is assigned, matching the other member receiver.
    */
-  fun injectReliefSocietyMemberNotificationReceiver(instance:
+  override fun injectReliefSocietyMemberNotificationReceiver(instance:
       ReliefSocietyMemberNotificationReceiver): Unit {
     instance.settingsRepository = provideSettingsRepositoryProvider.get() as SettingsRepository
     instance.unitProgramAlarmUtil = unitProgramAlarmUtilProvider.get() as UnitProgramAlarmUtil
@@ -1469,11 +1477,15 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
     instance.appScope = providesCoroutineScopeProvider.get() as CoroutineScope
   }
 
+  override fun injectShareIntentReceiver(instance: ShareIntentReceiver): Unit {
+    instance.shareUtil = shareUtilProvider.get() as ShareUtil
+  }
+
   /**
    * Only three receiver fields are written here: the media manager, the media player utility and
    * the scope.
    */
-  fun injectSleepTimerReceiver(instance: SleepTimerReceiver): Unit {
+  override fun injectSleepTimerReceiver(instance: SleepTimerReceiver): Unit {
     instance.mediaManager = mediaManagerProvider.get() as MediaManager
     val repository = mediaLibraryPlayerRepositoryProvider.get() as MediaLibraryPlayerRepository
     instance.mediaPlayerUtil = provideMediaPlayerUtilProvider.get() as MediaPlayerUtil
@@ -1484,7 +1496,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * Study-plan receiver: it gets the study-plan repository and alarm utility, but no settings
    * repository.
    */
-  fun injectStudyPlansReminderNotificationReceiver(instance:
+  override fun injectStudyPlansReminderNotificationReceiver(instance:
       StudyPlansReminderNotificationReceiver): Unit {
     instance.studyPlanRepository = provideStudyPlanRepositoryProvider.get() as StudyPlanRepository
     instance.studyPlanAlarmUtil = studyPlanAlarmUtilProvider.get() as StudyPlanAlarmUtil
@@ -1498,7 +1510,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * The only notification receiver here that gets no settings repository. Anything it needs from
    * settings must come from its other fields.
    */
-  fun injectTipOfTheWeekNotificationReceiver(instance:
+  override fun injectTipOfTheWeekNotificationReceiver(instance:
       TipOfTheWeekNotificationReceiver): Unit {
     instance.dailyAlarmUtil = dailyAlarmUtilProvider.get() as DailyAlarmUtil
     instance.tipOfTheWeekNotification = tipOfTheWeekNotificationProvider.get() as TipOfTheWeekNotification
@@ -1511,7 +1523,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * Shares the verse-quote notification provider with the quote receiver. It differs from the
    * quote receiver only in its type.
    */
-  fun injectVerseOfTheDayNotificationReceiver(instance:
+  override fun injectVerseOfTheDayNotificationReceiver(instance:
       VerseOfTheDayNotificationReceiver): Unit {
     instance.settingsRepository = provideSettingsRepositoryProvider.get() as SettingsRepository
     instance.dailyAlarmUtil = dailyAlarmUtilProvider.get() as DailyAlarmUtil
@@ -1519,6 +1531,12 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
     instance.notificationUtil = notificationUtilProvider.get() as NotificationUtil
     instance.ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
     instance.appScope = providesCoroutineScopeProvider.get() as CoroutineScope
+  }
+
+  override fun injectVerseOfTheDayWidgetReceiver(instance: VerseOfTheDayWidgetReceiver): Unit {
+    instance.verseQuoteOfTheDayRepository = verseQuoteOfTheDayRepositoryProvider.get() as VerseQuoteOfTheDayRepository
+    instance.languageRepository = languageRepositoryProvider.get() as LanguageRepository
+    instance.uriUtil = uriUtilProvider.get() as UriUtil
   }
 }
 

@@ -7,6 +7,7 @@ import dagger.internal.Provider
 import io.ktor.client.HttpClient
 import dagger.hilt.android.internal.Contexts
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import okio.FileSystem
 import org.valdaza.mobile.commons.network.NetworkUtil
@@ -136,6 +137,12 @@ import org.valnoria.ldssa.ux.content.directory.topiccategory.ContentDirectoryTop
 import org.valnoria.ldssa.ux.content.directory.topiccategory.categorysubdirectory.ContentCategorySubdirectoryViewModel
 import org.valnoria.ldssa.ux.content.directory.topiccategory.topicsubdirectory.ContentTopicSubdirectoryViewModel
 import org.valnoria.ldssa.ux.content.item.ContentViewModel
+import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModel
+import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModelAssistedData
+import org.valnoria.mobile.ui.util.LdsUiUtil
+import org.valnoria.mobile.download.DownloadManagerHelper
+import org.valnoria.ldssa.util.VideoUtil
+import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.ux.content.item.accompanist.MusicAccompanistViewModel
 import org.valnoria.ldssa.ux.content.item.source.ContentSourceViewModel
 import org.valnoria.ldssa.ux.customcollection.collections.CustomCollectionsViewModel
@@ -1321,7 +1328,38 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$2`(
  */
 class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$3`(
   @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
-)
+) : ContentViewerViewModel.Factory {
+    override fun create(subitemId: SubitemId, initialSubitemId: SubitemId?): ContentViewerViewModel {
+        val singletonCImpl = `this$0`.singletonCImpl
+        return ContentViewerViewModel(
+            analytics = singletonCImpl.provideAnalyticsProvider.get() as Analytics,
+            application = AppModule_ProvideGsonFactory.provideApplication(singletonCImpl.applicationContextModule),
+            annotationRepository = singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository,
+            catalogRepository = singletonCImpl.provideCatalogRepositoryProvider.get() as CatalogRepository,
+            contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+            downloadRepository = singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
+            settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+            studyPlanRepository = singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository,
+            analyticsUtil = singletonCImpl.analyticsUtil(),
+            ldsUiUtil = singletonCImpl.ldsUiUtilProvider.get() as LdsUiUtil,
+            mediaUtil = singletonCImpl.mediaUtilProvider.get() as MediaUtil,
+            networkUtil = singletonCImpl.networkUtilProvider.get() as NetworkUtil,
+            uriUtil = singletonCImpl.uriUtilProvider.get() as UriUtil,
+            videoUtil = singletonCImpl.videoUtilProvider.get() as VideoUtil,
+            mediaManager = singletonCImpl.mediaManagerProvider.get() as MediaManager,
+            contentRenderer = singletonCImpl.contentRendererProvider.get() as ContentRenderer,
+            downloadManager = singletonCImpl.gLDownloadManagerProvider.get() as GLDownloadManager,
+            downloadManagerHelper = singletonCImpl.provideDownloadManagerHelperProvider.get() as DownloadManagerHelper,
+            internalIntents = singletonCImpl.internalIntentsProvider.get() as InternalIntents,
+            assistedData = ContentViewerViewModelAssistedData(subitemId, initialSubitemId),
+            ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
+            defaultDispatcher = Dispatchers.Default,
+            mainDispatcher = AppModule_ProvideGsonFactory.providesMainDispatcher(),
+            appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+            savedStateHandle = `this$0`.viewModelCImpl.savedStateHandle,
+        )
+    }
+}
 
 /**
  * The assisted factory of FolderSelectionDialogViewModel: the creation callback given to hiltViewModel receives it

@@ -23,17 +23,15 @@ class PageListContent(
     val renderFailureMessageString: String,
     val ioDispatcher: CoroutineDispatcher
 ) : (LazyListScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(content: LazyListScope) {
         // The count is read each time the list content is built, so a change in pageCountState
         // rebuilds it with the new count.
         val pageCount = pageCountState.value
         // Keys take the form "<uri>-<index>", which keeps them distinct across documents and
         // stable while a page keeps its index.
-        val key = MergedCallback(uri, 0)
+        val key = { index: Int -> "$uri-$index" }
         val itemContent = PageItemContent(uri, imageLoader, imageLoadingScope, renderer, context, width, height, background, renderFailureMessageString, ioDispatcher)
-        // The unchecked cast works because MergedCallback's parameter and result types are erased.
-        content.items(pageCount, key = key as (Int) -> Any) { index ->
+        content.items(pageCount, key = key) { index ->
             itemContent.Content(index)
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
-import io.ktor.websocket.Frame;
+import io.ktor.websocket.FrameDates;
 import io.reactivex.Observable;
 
 import java.lang.annotation.Annotation;
@@ -67,8 +67,8 @@ public final class PdfPageViewExternalSyntheticLambda0 implements Function0 {
             case 8:
                 return AnchoredGroupPath.mutableStateOf$default(Boolean.FALSE);
             case 9:
-                // The date from Frame.now$default is moved forward three calendar months.
-                LocalDate leadingDate = Frame.now$default(LocalDate.Companion);
+                // The date from FrameDates.now is moved forward three calendar months.
+                LocalDate leadingDate = FrameDates.now(LocalDate.Companion);
                 return Observable.plus(leadingDate, 3, DateTimeUnit.MONTH);
             case 10:
                 return AnchoredGroupPath.mutableStateOf$default(Boolean.TRUE);

@@ -318,11 +318,11 @@ class AccountUtil(
 
         val title = application.getString(R.string.sign_in_to_ldsorg)
         val activeDirectoryItem = MenuOptionsDialogItem(
-            title = { title },
+            text = { title },
             onClick = startResultLauncher,
         )
         val disconnectedItem = MenuOptionsDialogItem(
-            title = { application.getString(R.string.sign_in_without_ldsorg_title) },
+            text = { application.getString(R.string.sign_in_without_ldsorg_title) },
             onClick = {
                 showAlertDialog(
                     disconnectedSignInDialogUiState(
@@ -333,7 +333,7 @@ class AccountUtil(
             },
         )
         val guestSignInItem = MenuOptionsDialogItem(
-            title = { application.getString(R.string.sign_in_as_guest) },
+            text = { application.getString(R.string.sign_in_as_guest) },
             onClick = {
                 appScope.launch { authenticationManager.signInGuest() }
             }
@@ -351,7 +351,7 @@ class AccountUtil(
             MenuOptionsDialogUiState(
                 title = { title },
                 onDismiss = resetError,
-                items = listOf(activeDirectoryItem, disconnectedItem, guestSignInItem)
+                options = listOf(activeDirectoryItem, disconnectedItem, guestSignInItem)
             )
         )
     }
@@ -365,9 +365,9 @@ class AccountUtil(
         showMenuOptionsDialog(
             MenuOptionsDialogUiState(
                 title = { stringResource(R.string.sign_out) },
-                items = listOf(
+                options = listOf(
                     MenuOptionsDialogItem(
-                        title = { stringResource(R.string.sign_out_sync) },
+                        text = { stringResource(R.string.sign_out_sync) },
                         onClick = {
                             appScope.launch {
                                 // Auth data is cleared only after a successful merge. On failure
@@ -382,7 +382,7 @@ class AccountUtil(
                         },
                     ),
                     MenuOptionsDialogItem(
-                        title = { stringResource(R.string.delete_all_annotations) },
+                        text = { stringResource(R.string.delete_all_annotations) },
                         onClick = {
                             appScope.launch {
                                 // Local data is removed in this order, with notifications first
@@ -399,7 +399,7 @@ class AccountUtil(
                         },
                     ),
                     MenuOptionsDialogItem(
-                        title = { stringResource(R.string.sign_out_device) },
+                        text = { stringResource(R.string.sign_out_device) },
                         onClick = { clearAuthData() },
                     )
                 )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import io.ktor.http.URLUtilsKt
 import io.ktor.util.`StringValues$_CC`
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameStatics
 import kotlin.collections.ArraysKt___ArraysKt
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
@@ -91,7 +91,7 @@ class `AccountUtil$$ExternalSyntheticLambda0`(
                 )
                 // Same lookup as id 2, but a found serializer is wrapped to accept null; no
                 // serializer still gives null.
-                return if (serializer != null) Frame.getNullable(serializer) else null
+                return if (serializer != null) FrameStatics.getNullable(serializer) else null
             }
 
             4 -> {

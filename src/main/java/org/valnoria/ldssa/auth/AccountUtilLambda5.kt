@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.room.Room
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import co.touchlab.kermit.Logger
 import coil.util._Collections
 import coil3.util.UtilsKt
-import com.google.firebase.firestore.index.IndexByteEncoder.AscendingIndexByteEncoder
+import com.google.firebase.firestore.index.`IndexByteEncoder$AscendingIndexByteEncoder` as AscendingIndexByteEncoder
 import io.ktor.util.`StringValues$_CC`
 import io.ktor.util.date.GMTDateLambda0
-import kotlin.UnsignedKt
 import kotlin.collections.MapsKt__MapsKt
 import kotlin.math.MathKt
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,7 +94,7 @@ public class AccountUtilLambda5(
                 val fileSystem = p1 as FileSystem
                 val itemId = p2 as ItemId
                 // Returns the download check result unchanged.
-                return UnsignedKt.isItemDownloadedAndInstalled(fileSystem, itemId)
+                return isItemDownloadedAndInstalled(fileSystem, itemId)
             }
 
             8 -> {
@@ -190,7 +190,7 @@ public class AccountUtilLambda5(
                         // Tables are created before the alter list runs, because each alter
                         // targets a table that has to exist already.
                         for (sql in CatalogDatabase.CREATE_TABLE_LIST) {
-                            Util.execSQL(connection, sql)
+                            connection.execSQL(sql)
                         }
                         for (data in CatalogDatabase.ALTER_TABLE_LIST) {
                             AscendingIndexByteEncoder.alterTableIfColumnDoesNotExist(
@@ -216,7 +216,7 @@ public class AccountUtilLambda5(
                     AscendingIndexByteEncoder.beginTransaction(connection)
                     try {
                         for (sql in ContentDatabase.CREATE_TABLE_LIST) {
-                            Util.execSQL(connection, sql)
+                            connection.execSQL(sql)
                         }
                         for (data in ContentDatabase.ALTER_TABLE_LIST) {
                             AscendingIndexByteEncoder.alterTableIfColumnDoesNotExist(

@@ -38,15 +38,15 @@ class DownloadUriBuilder(
         fromVersion: String,
         canonicalVersion: String,
     ): String {
-        // DOWNLOADABLE and STAGING share the server chosen in dev settings. This when is
+        // DEFAULT and FOREIGN share the server chosen in dev settings. This when is
         // exhaustive, so a new source type will not compile until it is handled here.
         val domain = when (type) {
-            CatalogItemSourceType.DOWNLOADABLE -> devSettingsRepository.contentServerTypeFlow.first().getRemoteConfigFullUrl(remoteConfig) + "/languages"
-            CatalogItemSourceType.STAGING -> devSettingsRepository.contentServerTypeFlow.first().getRemoteConfigFullUrl(remoteConfig) + "/languages"
-            // Role-based catalogs are served from the server stored with the role catalog
-            CatalogItemSourceType.ROLE_BASED -> catalogRepository.glDatabase.roleCatalogDao().findSocketUrl(id.locale, catalogName) + "/languages"
-            // EMBEDDED items have no download server, so asking for their URI always throws.
-            CatalogItemSourceType.EMBEDDED -> throw IllegalStateException("Unsupported source type: $type")
+            CatalogItemSourceType.DEFAULT -> devSettingsRepository.contentServerTypeFlow.first().getRemoteConfigFullUrl(remoteConfig) + "/languages"
+            CatalogItemSourceType.FOREIGN -> devSettingsRepository.contentServerTypeFlow.first().getRemoteConfigFullUrl(remoteConfig) + "/languages"
+            // Role-based (SECURE) catalogs are served from the server stored with the role catalog
+            CatalogItemSourceType.SECURE -> catalogRepository.glDatabase.roleCatalogDao().findSocketUrl(id.locale, catalogName) + "/languages"
+            // UNKNOWN items have no download server, so asking for their URI always throws.
+            CatalogItemSourceType.UNKNOWN -> throw IllegalStateException("Unsupported source type: $type")
         }
 
         // The diff name joins both versions with a hyphen and has no extension, so fromVersion "3"
@@ -61,11 +61,11 @@ class DownloadUriBuilder(
         version: Int,
     ): String {
         val domain = when (type) {
-            CatalogItemSourceType.DOWNLOADABLE -> devSettingsRepository.contentServerTypeFlow.first().getRemoteConfigFullUrl(remoteConfig) + "/languages"
-            CatalogItemSourceType.STAGING -> devSettingsRepository.contentServerTypeFlow.first().getRemoteConfigFullUrl(remoteConfig) + "/languages"
-            // Role-based catalogs are served from the server stored with the role catalog
-            CatalogItemSourceType.ROLE_BASED -> catalogRepository.glDatabase.roleCatalogDao().findSocketUrl(id.locale, catalogName) + "/languages"
-            CatalogItemSourceType.EMBEDDED -> throw IllegalStateException("Unsupported source type: $type")
+            CatalogItemSourceType.DEFAULT -> devSettingsRepository.contentServerTypeFlow.first().getRemoteConfigFullUrl(remoteConfig) + "/languages"
+            CatalogItemSourceType.FOREIGN -> devSettingsRepository.contentServerTypeFlow.first().getRemoteConfigFullUrl(remoteConfig) + "/languages"
+            // Role-based (SECURE) catalogs are served from the server stored with the role catalog
+            CatalogItemSourceType.SECURE -> catalogRepository.glDatabase.roleCatalogDao().findSocketUrl(id.locale, catalogName) + "/languages"
+            CatalogItemSourceType.UNKNOWN -> throw IllegalStateException("Unsupported source type: $type")
         }
 
         // Full packages are named by their version plus ".xz", so version 7 gives

@@ -92,9 +92,10 @@ constructor(
             itemId = downloadQueueItem.itemId,
             subitemId = downloadQueueItem.subitemId,
             videoId = videoId,
-            videoTitle = downloadQueueItem.title,
-            lengthInBytes = fileSystem.metadata(downloadPath).size ?: 0L,
-            downloadedVideoId = DownloadedVideoId(UUID.randomUUID().toString())
+            title = downloadQueueItem.title,
+            size = fileSystem.metadata(downloadPath).size ?: 0L,
+            id = DownloadedVideoId(UUID.randomUUID().toString()),
+            lastAccessed = null,
         )
 
         downloadRepository.glDatabase.downloadedVideoDao().insert(downloadedVideo)

@@ -176,7 +176,7 @@ class AppModule {
     }
 
     val accountContentNegotiationConfig: ContentNegotiationConfig.() -> Unit = {
-        AccountKermitKtorLogger.defaultSetup(this)
+        with(AccountKermitKtorLogger) { defaultSetup() }
     }
 
     /**
@@ -247,7 +247,7 @@ class AppModule {
         }
 
         val contentNegotiationConfig: ContentNegotiationConfig.() -> Unit = {
-            KermitKtorLogger.defaultSetup(this)
+            with(KermitKtorLogger) { defaultSetup() }
         }
 
         /**

@@ -10,11 +10,12 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 
 import co.touchlab.kermit.Logger
 
-import com.google.firebase.firestore.index.IndexByteEncoder.AscendingIndexByteEncoder
+import com.google.firebase.firestore.index.`IndexByteEncoder$AscendingIndexByteEncoder` as AscendingIndexByteEncoder
 import com.google.gson.Gson
 
 import dagger.internal.Provider
@@ -30,7 +31,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.resources.Resources
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.asConverterFactory
-import io.ktor.websocket.Frame
+import io.ktor.websocket.installOktaAuthPlugin
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -156,7 +157,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
             val client = HttpClient(engine, clientConfig)
             // Auth is added to the finished client, after the engine and plugins above are in
             // place.
-            Frame.installOktaAuthPlugin(client, authenticationManager, false)
+            installOktaAuthPlugin(client, authenticationManager, false)
             return client
         }
 
@@ -436,13 +437,13 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
                         // writable_schema lets rows be deleted straight from sqlite_schema. This
                         // removes the old FTS table and its triggers without dropping them through
                         // the FTS module.
-                        Util.execSQL(connection, "PRAGMA writable_schema = 1")
+                        connection.execSQL("PRAGMA writable_schema = 1")
                         // Matches the NoteFts triggers by name fragment.
-                        Util.execSQL(connection, "DELETE FROM sqlite_schema WHERE type = 'trigger' AND name LIKE '%_NoteFts_%'")
+                        connection.execSQL("DELETE FROM sqlite_schema WHERE type = 'trigger' AND name LIKE '%_NoteFts_%'")
                         // The 'NoteFts%' prefix covers the virtual table itself and its shadow
                         // tables, such as NoteFts_content and NoteFts_segments.
-                        Util.execSQL(connection, "DELETE FROM sqlite_schema WHERE type = 'table' AND name LIKE 'NoteFts%'")
-                        Util.execSQL(connection, "PRAGMA writable_schema = 0")
+                        connection.execSQL("DELETE FROM sqlite_schema WHERE type = 'table' AND name LIKE 'NoteFts%'")
+                        connection.execSQL("PRAGMA writable_schema = 0")
                         AscendingIndexByteEncoder.endTransaction(connection)
                     } catch (e: Throwable) {
                         Logger.i(e) { "Failed to execute transaction.  Message: ${e.message}" }
@@ -450,15 +451,14 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
                     }
                     // VACUUM runs outside the transaction, because SQLite refuses to VACUUM inside
                     // one. It also rewrites the file after the direct schema edits.
-                    Util.execSQL(connection, "VACUUM")
+                    connection.execSQL("VACUUM")
                     // NoteFts is an external-content FTS4 table over Note. IF NOT EXISTS leaves
                     // the old table in place if the deletion was rolled back.
-                    Util.execSQL(
-                        connection,
+                    connection.execSQL(
                         "CREATE VIRTUAL TABLE IF NOT EXISTS `NoteFts` \nUSING FTS4(\n    title TEXT, \n    content TEXT, \n    content=`Note`\n)",
                     )
                     // The 'rebuild' command refills the full-text index from the rows now in Note.
-                    Util.execSQL(connection, "INSERT INTO NoteFts(NoteFts) VALUES('rebuild')")
+                    connection.execSQL("INSERT INTO NoteFts(NoteFts) VALUES('rebuild')")
                     Logger.i { "removeHtmlTokenizerTables() COMPLETE" }
                 }
             } catch (e: Exception) {
@@ -473,7 +473,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
                 // Room calls onCreate only when it creates a new database, so the views are
                 // created there and not on upgrade.
                 override fun onCreate(connection: SQLiteConnection) {
-                    viewQueries.forEach { query -> Util.execSQL(connection, query) }
+                    viewQueries.forEach { query -> connection.execSQL("CREATE VIEW `${query.viewName}` AS ${query.query}") }
                 }
             })
             // Each step takes a start and an end version, and Room chains consecutive steps. For

@@ -55,7 +55,7 @@ import coil3.request.ImageRequest
 import coil3.util.DrawableUtils
 import io.ktor.http.ContentTypesKt
 import io.ktor.util.AttributesJvmKt
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameStatics
 import io.reactivex.Observable
 import io.reactivex.exceptions.CompositeException
 import kotlin.ResultKt
@@ -603,7 +603,7 @@ class RepositoryModuleLambda(
                 val composer = p2 as ComposerImpl
                 val changed = p3 as Int
                 if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
-                    Frame.CatalogBrowserComposeCatalogContent(uiState, composer, 0)
+                    FrameStatics.CatalogBrowserComposeCatalogContent(uiState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

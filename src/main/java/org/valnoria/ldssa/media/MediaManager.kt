@@ -2,6 +2,7 @@ package org.valnoria.ldssa.media
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateListOf
 import androidx.media3.common.MediaItem
@@ -30,6 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.data.VideoAssetId
 import androidx.media3.cast.SessionAvailabilityListener
+import org.valnoria.ldssa.intent.InternalIntents
 import org.valnoria.ldssa.media.common.MediaProgress
 import org.valnoria.ldssa.media.library.CustomMediaCommands
 import org.valnoria.ldssa.media.listeners.MediaListener
@@ -75,10 +77,10 @@ class MediaManager @Inject constructor(
     internal val appScope: CoroutineScope
 ) {
 
-    private val mediaControllerFlow: MutableStateFlow<MediaController?> =
+    internal val mediaControllerFlow: MutableStateFlow<MediaController?> =
         MutableStateFlow(value = null)
 
-    private val controllerFuture: ListenableFuture<MediaController> =
+    internal val controllerFuture: ListenableFuture<MediaController> =
         MediaController.Builder(
             application,
             SessionToken(
@@ -239,6 +241,18 @@ class MediaManager @Inject constructor(
         fullMediaItemsPlaylist = items
         currentMediaItemsFlow.value = mutableStateListOf(*items.toTypedArray())
         currentMediaItemFlow.value = items.getOrNull(currentIndex)
+    }
+
+    /**
+     * Makes the video [videoAssetId] (media id = asset id) of the media items set with
+     * setMediaItemList the current item and opens the video player, which plays the current item.
+     * A video not among them does nothing.
+     */
+    fun playVideo(videoAssetId: VideoAssetId) {
+        val index = fullMediaItemsPlaylist.indexOfFirst { it.mediaId == videoAssetId.value }
+        if (index == -1) return
+        setMediaItemList(index, fullMediaItemsPlaylist)
+        application.startActivity(InternalIntents.showVideoPlayerIntent(application).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     fun addMediaItem(index: Int, item: MediaItem) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlin.UnsignedKt;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -72,7 +72,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
                     // The component found for this context is cast to both the injector interface
                     // and the singleton implementation. If the context leads to any other
                     // component, the cast throws.
-                    DownloadManagerReceiver_GeneratedInjector injector = (DownloadManagerReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    DownloadManagerReceiver_GeneratedInjector injector = (DownloadManagerReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectDownloadManagerReceiver((DownloadManagerReceiver) this);
                     // Set only after the component call returns. If injection throws, the flag
                     // stays false and the next inject call tries again.
@@ -88,7 +88,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
                 if (!injected) {
                     // Only shareUtil is filled here, taken from its provider on this instance's
                     // first injection.
-                    ShareIntentReceiver_GeneratedInjector injector = (ShareIntentReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    ShareIntentReceiver_GeneratedInjector injector = (ShareIntentReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((ShareIntentReceiver) this).shareUtil = (ShareUtil) ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).shareUtilProvider.get();
                     injected = true;
                 }
@@ -100,7 +100,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    BannerEventNotificationReceiver_GeneratedInjector injector = (BannerEventNotificationReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    BannerEventNotificationReceiver_GeneratedInjector injector = (BannerEventNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectBannerEventNotificationReceiver((BannerEventNotificationReceiver) this);
                     injected = true;
                 }
@@ -112,7 +112,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    EldersQuorumAdminNotificationReceiver_GeneratedInjector injector = (EldersQuorumAdminNotificationReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    EldersQuorumAdminNotificationReceiver_GeneratedInjector injector = (EldersQuorumAdminNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectEldersQuorumAdminNotificationReceiver((EldersQuorumAdminNotificationReceiver) this);
                     injected = true;
                 }
@@ -124,7 +124,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    EldersQuorumMemberNotificationReceiver_GeneratedInjector injector = (EldersQuorumMemberNotificationReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    EldersQuorumMemberNotificationReceiver_GeneratedInjector injector = (EldersQuorumMemberNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectEldersQuorumMemberNotificationReceiver((EldersQuorumMemberNotificationReceiver) this);
                     injected = true;
                 }
@@ -136,7 +136,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    HymnsAdminNotificationReceiver_GeneratedInjector injector = (HymnsAdminNotificationReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    HymnsAdminNotificationReceiver_GeneratedInjector injector = (HymnsAdminNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectHymnsAdminNotificationReceiver((HymnsAdminNotificationReceiver) this);
                     injected = true;
                 }
@@ -148,7 +148,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    PrayerStudyNotificationReceiver_GeneratedInjector injector = (PrayerStudyNotificationReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    PrayerStudyNotificationReceiver_GeneratedInjector injector = (PrayerStudyNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectPrayerStudyNotificationReceiver((PrayerStudyNotificationReceiver) this);
                     injected = true;
                 }
@@ -160,7 +160,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    QuoteOfTheDayNotificationReceiver_GeneratedInjector injector = (QuoteOfTheDayNotificationReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    QuoteOfTheDayNotificationReceiver_GeneratedInjector injector = (QuoteOfTheDayNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectQuoteOfTheDayNotificationReceiver((QuoteOfTheDayNotificationReceiver) this);
                     injected = true;
                 }
@@ -172,7 +172,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    ReliefSocietyAdminNotificationReceiver_GeneratedInjector injector = (ReliefSocietyAdminNotificationReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    ReliefSocietyAdminNotificationReceiver_GeneratedInjector injector = (ReliefSocietyAdminNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectReliefSocietyAdminNotificationReceiver((ReliefSocietyAdminNotificationReceiver) this);
                     injected = true;
                 }
@@ -184,7 +184,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    ReliefSocietyMemberNotificationReceiver_GeneratedInjector injector = (ReliefSocietyMemberNotificationReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    ReliefSocietyMemberNotificationReceiver_GeneratedInjector injector = (ReliefSocietyMemberNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectReliefSocietyMemberNotificationReceiver((ReliefSocietyMemberNotificationReceiver) this);
                     injected = true;
                 }
@@ -199,7 +199,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
                     // Fields are assigned directly from the component's providers rather than
                     // through a generated inject method. injected is set only after all three are
                     // filled, so a thread passing the volatile check sees every one of them.
-                    SleepTimerReceiver_GeneratedInjector injector = (SleepTimerReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    SleepTimerReceiver_GeneratedInjector injector = (SleepTimerReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     SleepTimerReceiver receiver = (SleepTimerReceiver) this;
                     DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl = (DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector;
                     receiver.mediaManager = (MediaManager) impl.mediaManagerProvider.get();
@@ -215,7 +215,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    StudyPlansReminderNotificationReceiver_GeneratedInjector injector = (StudyPlansReminderNotificationReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    StudyPlansReminderNotificationReceiver_GeneratedInjector injector = (StudyPlansReminderNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectStudyPlansReminderNotificationReceiver((StudyPlansReminderNotificationReceiver) this);
                     injected = true;
                 }
@@ -227,7 +227,7 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    VerseOfTheDayNotificationReceiver_GeneratedInjector injector = (VerseOfTheDayNotificationReceiver_GeneratedInjector) UnsignedKt.generatedComponent(context);
+                    VerseOfTheDayNotificationReceiver_GeneratedInjector injector = (VerseOfTheDayNotificationReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     ((DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector).injectVerseOfTheDayNotificationReceiver((VerseOfTheDayNotificationReceiver) this);
                     injected = true;
                 }

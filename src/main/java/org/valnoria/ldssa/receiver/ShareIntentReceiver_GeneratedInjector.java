@@ -5,4 +5,5 @@ package org.valnoria.ldssa.receiver;
  * fills the receiver itself, so this interface declares no methods.
  */
 public interface ShareIntentReceiver_GeneratedInjector {
+    void injectShareIntentReceiver(ShareIntentReceiver shareIntentReceiver);
 }

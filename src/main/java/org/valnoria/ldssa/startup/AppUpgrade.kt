@@ -13,7 +13,7 @@ import androidx.work.OneTimeWorkRequest
 
 import co.touchlab.kermit.Logger
 
-import coil3.util.getLanguageIdLocaleMap
+import coil3.util.languageIdLocaleMap
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -24,8 +24,9 @@ import kotlinx.coroutines.flow.first
 
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.SignInState
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
-import org.valnoria.ldssa.model.db.gl.GlDatabaseWrapper
+import org.valnoria.ldssa.shared.model.db.gl.GlDatabase
 import org.valnoria.ldssa.shared.model.db.search.SearchDatabaseRepository
 import org.valnoria.ldssa.shared.model.db.types.HighlightAnnotationStyle
 import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
@@ -54,7 +55,7 @@ import org.valnoria.mobile.ext.moveTo
  */
 public class AppUpgrade(
     private val application: Application,
-    private val glDatabaseWrapper: GlDatabaseWrapper,
+    private val glDatabase: GlDatabase,
     private val annotationRepository: AnnotationRepository,
     private val homeScreenRepository: HomeScreenRepository,
     private val languageNotificationRepository: LanguageNotificationRepository,
@@ -170,7 +171,7 @@ public class AppUpgrade(
         val dbFolder = application.getDatabasePath("dummy").parentFile
         val catalogLanguageIdFiles = dbFolder.listFiles()
             .filter { it.name.startsWith("catalog-") }
-        val localeMap = getLanguageIdLocaleMap()
+        val localeMap = languageIdLocaleMap
 
         // A file named "catalog-1.db" gives "1.db" after the last '-', then "1" before the '.', so
         // language id 1 is moved to "catalog-<locale>.db". The file list is read before the loop,
@@ -220,7 +221,7 @@ public class AppUpgrade(
         }
 
         // previously downloaded catalogs should show their notifications after upgrade
-        glDatabaseWrapper.database.downloadedCatalogDao().findAllLocales().forEach { locale ->
+        glDatabase.downloadedCatalogDao().findAllLocales().forEach { locale ->
             languageNotificationRepository.createLanguageNotification(locale)
         }
     }
@@ -261,7 +262,7 @@ public class AppUpgrade(
         settingsRepository.setOfflineSearchEnabled(false)
         workScheduler.scheduleFtsRemoval()
 
-        settingsRepository.contentDisplaySettingsFlow.first().let { contentDisplaySettings ->
+        (settingsRepository.contentDisplaySettingsFlow.first() as ContentDisplayOptionsSettings).let { contentDisplaySettings ->
             val musicXmlContentDisplaySettings = MusicXmlDisplayOptionsSettings(
                 sheetMusicBackgroundType = contentDisplaySettings.contentBackgroundType,
                 sheetMusicBackgroundUseSystem = contentDisplaySettings.contentBackgroundUseSystem,
@@ -306,7 +307,7 @@ public class AppUpgrade(
     }
 
     private suspend fun deleteInvalidAnnotations() {
-        val invalidAnnotationsWithoutDocId = annotationRepository.annotationDao().findAnnotationsWithoutDocIdSuspend()
+        val invalidAnnotationsWithoutDocId = annotationRepository.userDataDatabase.annotationDao().findAnnotationsWithoutDocIdSuspend()
         if (invalidAnnotationsWithoutDocId.isNotEmpty()) {
             Logger.d { "Invalid Highlights (count: ${invalidAnnotationsWithoutDocId.size})" }
         }
@@ -324,7 +325,7 @@ public class AppUpgrade(
     }
 
     private suspend fun fixSelectionHighlights() {
-        val selectionAnnotationIds = annotationRepository.highlightDao().findSelectionHighlightAnnotationIds()
+        val selectionAnnotationIds = annotationRepository.userDataDatabase.highlightDao().findSelectionHighlightAnnotationIds()
         val size = selectionAnnotationIds.size
         Logger.d { "Fixing Selection Highlights (count: $size)" }
         if (size > 0) {
@@ -336,7 +337,7 @@ public class AppUpgrade(
 
                     // An annotation with no locale is recolored only in memory and is not saved.
                     val locale = annotation.locale ?: return@also
-                    annotationRepository.saveAnnotation(locale, annotation)
+                    annotationRepository.saveAnnotation(locale, annotation, true)
                 }
             }
         }

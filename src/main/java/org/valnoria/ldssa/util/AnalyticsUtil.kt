@@ -6,17 +6,23 @@ import co.touchlab.kermit.Logger
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import io.ktor.http.toAnalyticsTextSize
+import kotlin.text.toContentTextSizeType
+import kotlin.text.toFontStyleType
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valnoria.ldssa.model.repository.HelpTipsRepository
+import org.valnoria.ldssa.model.repository.toAnalyticsAudioType
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.analytics.Analytic
 import org.valnoria.ldssa.shared.analytics.ContentAnalytics
 import org.valnoria.ldssa.shared.model.db.catalog.item.Item
 import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
+import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAndroidAutoItemPlayedSection
@@ -41,6 +47,7 @@ import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsNotificati
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsTipAccessMethodType
 import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
+import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
@@ -87,6 +94,10 @@ class AnalyticsUtil(
          * This is the same mapping as fontSizeChangeContentType, kept private for the
          * display-option events. Any change to one mapping is not carried over to the other.
          */
+        /** Music items report SHEET_MUSIC, all others TEXT. */
+        private val Item.contentType: AnalyticsContentType
+            get() = if (type == ContentType.MUSIC) AnalyticsContentType.SHEET_MUSIC else AnalyticsContentType.TEXT
+
         private val DisplayOptionMode.contentType: AnalyticsContentType
             get() = when (this) {
                 DisplayOptionMode.CONTENT -> AnalyticsContentType.TEXT
@@ -164,6 +175,12 @@ class AnalyticsUtil(
                 HomeScreenItemType.VERSE_OF_THE_DAY -> AnalyticsHomeCardType.VERSE_OF_THE_DAY
             }
     }
+
+    /**
+     * Booleans are sent capitalized, "True" or "False".
+     */
+    private val Boolean.valueForAnalytic: String
+        get() = if (this) "True" else "False"
 
     // Analytics title of the publication a new-content notification URI belongs to
     private fun getNewContentTitle(uri: String): String {
@@ -266,6 +283,22 @@ class AnalyticsUtil(
         }
     }
 
+    /**
+     * A video download finished; runs on the caller's coroutine.
+     */
+    suspend fun trackDownloadedVideo(queueItem: DownloadQueueItem) {
+        val analyticEvent = AnalyticEvent(
+            id = "Video Downloaded",
+            scopeLevel = AnalyticsScopeLevel.BUSINESS,
+            params = mutableMapOf<String, String>().apply {
+                put("Title", queueItem.title)
+                // Left out when the subitem has no uri in its content database.
+                contentRepository.getSubitemUri(queueItem.itemId, queueItem.subitemId)?.let { put("Uri", it) }
+            },
+        )
+        analytics.logAnalytic(analyticEvent)
+    }
+
     fun logContentAnnotatedSubItem(
         locale: LocaleIso3,
         subitemId: SubitemId,
@@ -273,24 +306,15 @@ class AnalyticsUtil(
         changeType: AnalyticsAnnotationChangeType,
     ) {
         appScope.launch(context = ioDispatcher) {
-            // A missing folder throws inside the launched coroutine. The event is then dropped,
+            // A missing item throws inside the launched coroutine. The event is then dropped,
             // and the exception goes to appScope's handling, not to the caller.
-            val bookMarkFolder = annotationRepository.getContentFolder(
-                locale = locale,
-                subitemId = subitemId,
-                folderId = AnnotationFolder.BOOKMARKS,
-            ) ?: throw RuntimeException(
-                "BookmarkFolder for subitemId $subitemId must exist",
+            val itemId = catalogRepository.getItemIdBySubitemId(locale, subitemId) ?: throw RuntimeException(
+                "Item for subitemId $subitemId must exist",
             )
 
-            // The lookup needs the bookmark folder found above. A null result here also throws and
-            // drops the event.
-            val annotatedSubItem = annotationRepository.getAnnotatedSubItem(
-                locale = locale,
-                subitemId = subitemId,
-                annotationFolder = bookMarkFolder,
-            ) ?: throw RuntimeException(
-                "BookmarkFolder for subitemId $subitemId must exist",
+            // A null result here also throws and drops the event.
+            val item = catalogRepository.getItem(LocaleAndItemId(itemId, locale)) ?: throw RuntimeException(
+                "Item for subitemId $subitemId must exist",
             )
             val analyticEvent = AnalyticEvent(
                 id = "Content Annotated SubItem",
@@ -310,11 +334,11 @@ class AnalyticsUtil(
                     )
                     put(
                         key = "ItemId",
-                        value = annotatedSubItem.subitem.itemId.value,
+                        value = itemId.value,
                     )
                     put(
                         key = "Content Type",
-                        value = annotatedSubItem.subitem.itemType.contentType.value,
+                        value = item.contentType.value,
                     )
                 },
             )
@@ -624,6 +648,23 @@ class AnalyticsUtil(
         analytics.logAnalytic(analyticEvent)
     }
 
+    /**
+     * A notification was tapped. AnalyticsNotificationType has no entry for the reminder types, so
+     * the type is sent by name; an empty title or uri leaves its key out, as in ContentAnalytics.tapped.
+     */
+    fun logNotificationTapped(notificationType: NotificationType, title: String, uri: String) {
+        val analyticEvent = AnalyticEvent(
+            id = "Notification Tapped",
+            scopeLevel = AnalyticsScopeLevel.BUSINESS,
+            params = buildMap {
+                put("Notification Type", notificationType.name)
+                if (title.isNotEmpty()) put("Notification New Content Type", title)
+                if (uri.isNotEmpty()) put("URI", uri)
+            },
+        )
+        analytics.logAnalytic(analyticEvent)
+    }
+
     fun logOverflowMenuItemTapped(analyticsOverflowMenuItemType: AnalyticsOverflowMenuItemType) {
         try {
             val analyticEvent = AnalyticEvent(
@@ -641,21 +682,20 @@ class AnalyticsUtil(
         appScope.launch(context = ioDispatcher) {
             // An item missing from the catalog makes requireNotNull throw IllegalArgumentException
             // inside the coroutine, and no event is logged.
-            val item = requireNotNull(catalogRepository.getItem(itemId))
+            val locale = languageRepository.getDeviceLocale()
+            val item = requireNotNull(catalogRepository.getItem(LocaleAndItemId(itemId, locale)))
             val analyticEvent = AnalyticEvent(
                 id = "Play Button Tapped",
                 scopeLevel = AnalyticsScopeLevel.BUSINESS,
                 params = mutableMapOf<String, String>().apply {
                     put("Publication Title", item.title)
-                    put("Subtype", item.itemType.name)
+                    put("Subtype", item.type.name)
                     // Number of Songs is added only for item types that have a collection.
-                    if (item.itemType.hasCollection) put("Number of Songs", item.subitemCount.toString())
+                    if (item.type == ContentType.MUSIC) put("Number of Songs", catalogRepository.getSubitemIdsByItemId(locale, itemId).size.toString())
                     // Without a content type, both Content Type and Audio Type are left out, even
                     // though audioType was given.
-                    item.contentType?.let {
-                        put("Content Type", it.value)
-                        put("Audio Type", audioType.toAnalyticsAudioType().value)
-                    }
+                    put("Content Type", item.contentType.value)
+                    put("Audio Type", audioType.toAnalyticsAudioType().value)
                 },
             )
             analytics.logAnalytic(analyticEvent)
@@ -666,17 +706,16 @@ class AnalyticsUtil(
         appScope.launch(context = ioDispatcher) {
             // Same as the play-button event but without Number of Songs. A missing catalog item
             // drops the event the same way.
-            val item = requireNotNull(catalogRepository.getItem(itemId))
+            val locale = languageRepository.getDeviceLocale()
+            val item = requireNotNull(catalogRepository.getItem(LocaleAndItemId(itemId, locale)))
             val analyticEvent = AnalyticEvent(
                 id = "Shuffle Button Tapped",
                 scopeLevel = AnalyticsScopeLevel.BUSINESS,
                 params = mutableMapOf<String, String>().apply {
                     put("Publication Title", item.title)
-                    put("Subtype", item.itemType.name)
-                    item.contentType?.let {
-                        put("Content Type", it.value)
-                        put("Audio Type", audioType.toAnalyticsAudioType().value)
-                    }
+                    put("Subtype", item.type.name)
+                    put("Content Type", item.contentType.value)
+                    put("Audio Type", audioType.toAnalyticsAudioType().value)
                 },
             )
             analytics.logAnalytic(analyticEvent)
@@ -689,20 +728,14 @@ class AnalyticsUtil(
                 id = "Tip Viewed",
                 scopeLevel = AnalyticsScopeLevel.BUSINESS,
                 params = mutableMapOf<String, String>().apply {
-                    // Screen Id is left out when the tip has none.
-                    helpTip.screenId?.let {
-                        put("Screen Id", it)
-                    }
-
                     // The section lookup runs inside the attribute builder. A missing section
-                    // throws out of the coroutine and drops the whole event, including the Screen
-                    // Id already added.
+                    // throws out of the coroutine and drops the whole event.
                     val section = helpTipsRepository
-                        .getHelpTipSection(iso3, helpTip.helpTipSectionId) ?: throw RuntimeException(
-                        "HelpTipSection for iso3 $iso3 and helpTipSectionId ${helpTip.helpTipSectionId} should not be null",
+                        .getTipCollectionByIdFlow(iso3, helpTip.tipCollectionId).firstOrNull() ?: throw RuntimeException(
+                        "HelpTipCollection for iso3 $iso3 and tipCollectionId ${helpTip.tipCollectionId} should not be null",
                     )
 
-                    put("Tip Section Title", section.sectionTitle)
+                    put("Tip Section Title", section.title)
                     put("Tip Access Method", analyticsTipAccessMethodType.value)
                 },
             )

@@ -6,6 +6,7 @@ import kotlin.uuid.getAudioType
 import kotlin.uuid.getMediaItemType
 import kotlin.text.mediaPlayed
 import org.valnoria.ldssa.analytics.DefaultAnalytics
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsMediaType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 
@@ -33,7 +34,7 @@ suspend fun AnalyticsUtil.logMediaPlayed(mediaItem: MediaItem, screenCastOrShare
         // A blank or unresolved item id skips the locale lookup, so the language is null.
         val contentLocaleId = itemId?.value?.takeUnless { itemId.value.isNullOrBlank() }
             ?.let { contentRepository.getLocale(itemId) }
-        val contentLanguage = contentLocaleId?.let { languageRepository.getLangBcp47ByLocaleIso3(it) }
+        val contentLanguage = contentLocaleId?.let { languageRepository.getLangBcp47ByLocaleIso3(LocaleIso3(it)) }
 
         // The URI is looked up only when both ids resolved and are non-blank. Otherwise the event
         // carries a null URI.

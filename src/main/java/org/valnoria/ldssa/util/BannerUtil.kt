@@ -22,10 +22,11 @@ import org.valnoria.ldssa.shared.model.domain.type.banner.BannerType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
 
 class BannerUtil @Inject constructor(
     private val analytics: Analytics,
-    private val application: Application?,
+    private val application: Application,
     private val devSettingsRepository: DevSettingsRepository,
     private val externalIntents: ExternalIntents,
     private val internalIntents: InternalIntents,
@@ -70,7 +71,7 @@ class BannerUtil @Inject constructor(
         // Playback is handed to the media manager before the player intent is returned, so it
         // begins even if the caller never launches that intent.
         mediaManager.playItem(mediaUtil.buildLightMediaItem(banner.titleText, liveStreamUri, banner.squareImageAssetId, MediaItemType.AUDIO))
-        return internalIntents.showVideoPlayerIntent(application)
+        return InternalIntents.showVideoPlayerIntent(application)
     }
 
     suspend fun navigateToContentUri(
@@ -87,7 +88,7 @@ class BannerUtil @Inject constructor(
             cleanUri = cleanUri.substringAfter("content")
         }
         val navAction = navigationUtil.getNavRouteFromUri(cleanUri, languageCode)
-        onNavAction(NavAction.Navigate(navAction.value))
+        onNavAction(NavAction.Navigate(NavRoute(navAction)))
     }
 
     suspend fun onBannerClick(

@@ -3,28 +3,38 @@ package org.valnoria.ldssa.util
 import android.app.Application
 import android.content.Intent
 import androidx.room.RoomDatabase
+import androidx.room.useWriterConnection
+import androidx.room.util.performSuspending
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import co.touchlab.kermit.Logger
-import coil.disk.DiskLruCache
+import org.valnoria.mobile.download.direct.DirectDownloader
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.ktor.client.HttpClient
+import io.ktor.http.getCatalogDatabasePath
+import io.ktor.http.getContentDatabasePath
 import java.io.File
 import java.time.OffsetDateTime
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.time.Clock
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlin.enums.decompressXz
-import kotlin.enums.unZip
+import org.valnoria.ldssa.util.ext.decompressXz
+import org.valnoria.ldssa.util.ext.unZip
+import kotlin.deleteDatabaseFiles
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okio.FileSystem
+import okio.Path.Companion.toOkioPath
 import org.dalrevio.android.room.util.DatabaseUtil
-import org.sqlite.database.sqlite.SQLiteDatabase
-import org.valdaza.mobile.commons.ext.LdsFileUtil
+import org.dalrevio.room.ext.applySqlFile
+import org.dalrevio.room.ext.mergeDatabase
+import android.database.sqlite.SQLiteDatabase
+import org.valnoria.mobile.ext.LdsFileUtil
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valnoria.ldsaccount.okta.AuthenticationManager
@@ -36,6 +46,7 @@ import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
+import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
 import org.valnoria.ldssa.model.remoteconfig.InitialContentDownloadsDto
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.BadgeRepository
@@ -47,6 +58,8 @@ import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.model.webservice.catalog.CatalogServiceUtil
 import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabase
 import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabaseRepository
+import org.valnoria.ldssa.shared.model.db.catalog.itemmedia.ItemMedia
+import org.valnoria.ldssa.shared.model.db.catalog.itemmedia.ItemMediaDaoLambda
 import org.valnoria.ldssa.shared.model.db.content.ContentDatabase
 import org.valnoria.ldssa.shared.model.db.content.ContentDatabaseRepository
 import org.valnoria.ldssa.shared.model.db.gl.downloadeditem.DownloadedItem
@@ -56,6 +69,7 @@ import org.valnoria.ldssa.shared.model.db.gl.ftsremovequeue.FtsRemoveQueue
 import org.valnoria.ldssa.shared.model.db.gl.rolecatalog.RoleCatalog
 import org.valnoria.ldssa.shared.model.db.search.SearchDatabaseRepository
 import org.valnoria.ldssa.shared.model.db.userdata.contentitemannotationsyncqueue.ContentItemAnnotationSyncQueue
+import org.valnoria.ldssa.shared.model.domain.DownloadedItemId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -67,6 +81,8 @@ import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.SetLastFontsUpdateDateTimeAsync
+import org.valnoria.ldssa.shared.model.repository.setLastDownloadFailedErrorMessageAsync
 import org.valnoria.ldssa.shared.model.webservice.catalog.dto.catalog.CustomCatalogMetaDto
 import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.ldssa.ux.main.MainActivity
@@ -130,12 +146,12 @@ class CatalogAssetsUtil(
         // For example, a name containing "{12}" and "[13]" gives fromVersion "12" and toVersion
         // "13".
         val toVersion = catalogDiffZipFile.name.substringAfter("[").substringBefore("]")
-        if (!catalogDatabaseRepository.isDatabaseRegistered(locale, true)) {
+        if (!catalogDatabaseRepository.isDatabaseRegistered(locale)) {
             catalogDiffZipFile.deleteQuietly()
             return false
         }
 
-        val currentVersion = if (fileUtil.getCatalogDatabaseFile(locale).exists()) {
+        val currentVersion = if (fileSystem.exists(getCatalogDatabasePath(locale))) {
             catalogRepository.getVersion(locale)
         } else {
             null
@@ -147,7 +163,7 @@ class CatalogAssetsUtil(
             return false
         }
 
-        val diffFileInternal = fileUtil.getCatalogDiffFileInternal(fromVersion, toVersion, "diff", locale)
+        val diffFileInternal = fileUtil.getCatalogDiffFileInternal(fromVersion, toVersion, "diff", locale).toFile()
         if (!catalogDiffZipFile.decompressXz(diffFileInternal) || !diffFileInternal.exists()) {
             Logger.e { "Failed to unzip catalog diff (catalog diff file does NOT exist)... deleting downloaded catalog diff zip file..." }
             catalogDiffZipFile.deleteQuietly()
@@ -162,7 +178,7 @@ class CatalogAssetsUtil(
             return false
         }
 
-        if (!db.applySqlFileMerge(diffFileInternal)) {
+        if (!applySqlFileMerge(db, diffFileInternal)) {
             catalogDiffZipFile.deleteQuietly()
             diffFileInternal.deleteQuietly()
             Logger.e { "Error while applying catalog diff from version [$fromVersion] to [$toVersion]" }
@@ -215,7 +231,7 @@ class CatalogAssetsUtil(
             return false
         }
 
-        if (!db.applySqlFileMerge(diffFileInternal)) {
+        if (!applySqlFileMerge(db, diffFileInternal)) {
             downloadDiffZipFile.deleteQuietly()
             diffFileInternal.deleteQuietly()
             Logger.w { "Error while applying content diff from version [$fromVersion] to [$toVersion] (itemId [${localeAndItemId.itemId}] locale [${localeAndItemId.locale}])" }
@@ -231,28 +247,15 @@ class CatalogAssetsUtil(
     }
 
     // Runs every SQL statement of the file against the database in a single transaction
-    internal fun applySqlFileMerge(database: RoomDatabase, file: File): Boolean {
+    internal suspend fun applySqlFileMerge(database: RoomDatabase, file: File): Boolean {
         // A missing file returns false before the database is opened or a transaction starts.
         if (!file.exists()) {
             Logger.e("Failed to apply sql file. File: [${file.absolutePath}] does NOT exist")
             return false
         }
 
-        val writableDatabase = database.openHelper.writableDatabase
-        try {
-            // setTransactionSuccessful is reached only when every statement ran, so any failure
-            // makes endTransaction in the finally block roll back the whole file, and the method
-            // returns false.
-            database.beginTransaction()
-            parseAndExecuteSqlStatements(file) { statement -> writableDatabase.execSQL(statement) }
-            database.setTransactionSuccessful()
-        } catch (e: Exception) {
-            Logger.e("Failed to apply sql file. File: [${file.absolutePath}] Error: [${e.message}]", e)
-            return false
-        } finally {
-            database.endTransaction()
-        }
-        return true
+        // Any failing statement rolls back the whole file, and the method returns false.
+        return database.applySqlFile(file.toOkioPath(), fileSystem)
     }
 
     suspend fun bulkDeleteItems(list: List<LocaleAndItemId>?) {
@@ -260,10 +263,10 @@ class CatalogAssetsUtil(
         if (list.isNullOrEmpty()) return
 
         for (localeAndItemId in list) {
-            val contentDatabaseFile = fileUtil.getContentDatabaseFile(localeAndItemId.itemId)
+            val contentDatabaseFile = getContentDatabasePath(localeAndItemId.itemId)
             // Only items whose content database file exists are queued for unindexing and deleted;
             // screen tasks are closed for every item.
-            if (contentDatabaseFile.exists()) {
+            if (fileSystem.exists(contentDatabaseFile)) {
                 downloadRepository.addItemToFtsRemoveQueue(FtsRemoveQueue(localeAndItemId.itemId, localeAndItemId.locale))
                 deleteItem(localeAndItemId, false)
             }
@@ -279,6 +282,33 @@ class CatalogAssetsUtil(
 
     fun bulkDownloadItems(localeAndItemIdList: List<LocaleAndItemId>) {
         workScheduler.scheduleBulkContentDownload(localeAndItemIdList, false)
+    }
+
+    // Deletes the downloaded books that are not wanted any more and downloads the wanted ones again.
+    suspend fun reDownloadBooks() = ReDownloadBooksLambda(this)()
+
+    // Downloaded means the item is recorded as installed and its content database file exists.
+    suspend fun isItemDownloaded(id: LocaleAndItemId): Boolean =
+        downloadRepository.getDownloadedContentItemExists(id.itemId) && fileSystem.exists(getContentDatabasePath(id.itemId))
+
+    // Logs an installed-item analytic for every installed item the catalog knows.
+    suspend fun logContentItemInstalled() {
+        downloadRepository.glDatabase.downloadedItemDao().getAll().forEach { downloadedItem ->
+            catalogRepository.getItem(LocaleAndItemId(downloadedItem.itemId, downloadedItem.locale))?.let { item ->
+                analyticsUtil.logContentItemInstalled(item)
+            }
+        }
+    }
+
+    // The images of the speaker filters come from the remote config.
+    fun getChurchPresidentsImageUrl(): String? = remoteConfig.getString("churchPresidentsImageUrl")
+
+    fun getLivingApostlesImageUrl(): String? = remoteConfig.getString("livingApostlesImageUrl")
+
+    // Downloads the MusicXML zip of an installed item, in the locale the item was installed in.
+    suspend fun downloadMusicXmlZip(itemId: ItemId): Boolean {
+        val locale = downloadRepository.glDatabase.downloadedItemDao().getByItemIds(listOf(itemId)).firstOrNull()?.locale ?: return false
+        return downloadMusicXml(LocaleAndItemId(itemId, locale))
     }
 
     suspend fun checkAndDownloadInstallNewInitialDownloads(locale: LocaleIso3) {
@@ -339,7 +369,7 @@ class CatalogAssetsUtil(
     // Checks, installs and deletes the files and database rows of catalog items
     // (music, PDFs, audio and video).
     suspend fun checkAndInstallItemMusicFiles(id: LocaleAndItemId) {
-        val displayOptions = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.networkUtil.first()
+        val displayOptions = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.flow.first() as MusicXmlDisplayOptionsSettings
 
         val contentType = catalogRepository.itemDao(id.locale)?.findItemContentType(id.itemId)
         // A null DAO, an unknown item or any non-music type leaves without changes.
@@ -349,16 +379,16 @@ class CatalogAssetsUtil(
 
         val preferredMediaType = catalogRepository.getPreferredMusicMediaType(id, displayOptions.sheetMusicDisplayType)
         when (preferredMediaType) {
-            ItemMediaType.MUSICXML -> {
+            ItemMediaType.MUSIC_XML_ZIP -> {
                 val file = fileUtil.getContentMusicXmlZipFile(id.itemId)
                 // Downloads when the zip is absent or a newer version is reported.
-                if (!file.exists() || newerMusicXmlFileExists(id)) {
+                if (!fileSystem.exists(file) || newerMusicXmlFileExists(id)) {
                     downloadMusicXml(id)
                 }
             }
 
-            ItemMediaType.PDF -> {
-                val pdfDirectory = fileUtil.getContentPdfDirectory(id.itemId, SubitemMediaType.PDF)
+            ItemMediaType.PDF_ZIP -> {
+                val pdfDirectory = fileUtil.getContentPdfDirectory(id.itemId, SubitemMediaType.PDF).toFile()
                 when {
                     // A missing or empty PDF directory (or an unreadable one, where listFiles
                     // returns null) triggers a full download; otherwise only updates are checked.
@@ -392,14 +422,14 @@ class CatalogAssetsUtil(
         }
     }
 
-    suspend fun deleteAllItemPdfs(itemId: String) {
+    suspend fun deleteAllItemPdfs(itemId: ItemId) {
         // Deletion errors are ignored, so the row removal below still runs.
-        LdsFileUtil.deleteQuietly(fileUtil.getContentPdfDirectory(itemId, SubitemMediaType.PDF))
-        LdsFileUtil.deleteQuietly(fileUtil.getContentPdfDirectory(itemId, SubitemMediaType.PDF_MULTI_PAGE))
-        downloadRepository.glDatabase().downloadedPdfDao().deleteByItemId(itemId)
+        LdsFileUtil.deleteQuietly(fileUtil.getContentPdfDirectory(itemId, SubitemMediaType.PDF).toFile())
+        LdsFileUtil.deleteQuietly(fileUtil.getContentPdfDirectory(itemId, SubitemMediaType.PDF_MULTI_PAGE).toFile())
+        downloadRepository.glDatabase.downloadedPdfDao().deleteByItemId(itemId.value)
     }
 
-    suspend fun deleteAudioForItem(itemId: String) {
+    suspend fun deleteAudioForItem(itemId: ItemId) {
         downloadRepository.getAllDownloadedAudioByItemId(itemId).forEach {
             downloadRepository.deleteDownloadedAudio(it)
         }
@@ -407,31 +437,32 @@ class CatalogAssetsUtil(
 
     suspend fun deleteCatalogFile(locale: LocaleIso3) {
         // Force-closed first so no open connection remains on the files being deleted.
-        catalogDatabaseRepository.closeDatabase(locale, force = true)
+        catalogDatabaseRepository.closeDatabase(locale)
 
-        DatabaseUtil.deleteDatabaseFiles(fileUtil.getCatalogDatabaseFile(locale))
+        deleteDatabaseFiles(fileSystem, getCatalogDatabasePath(locale))
 
-        downloadCatalogRepository.delete(locale)
+        downloadCatalogRepository.glDatabase.downloadedCatalogDao().deleteByLocale(locale)
     }
 
-    suspend fun deleteItem(id: LocaleAndItemId, updateSearch: Boolean, deleteDownloads: Boolean) {
+    suspend fun deleteItem(id: LocaleAndItemId, updateSearch: Boolean = true, deleteDownloads: Boolean = false) {
         val itemId = id.itemId
         val locale = id.locale
 
         // The content database is force-closed before its files are deleted, and the result
         // decides below whether search entries are removed.
-        val wasClosed = contentDatabaseRepository.closeDatabase(itemId, force = true)
+        contentDatabaseRepository.closeDatabase(itemId)
+        val wasClosed = true
 
         // Delete database
-        DatabaseUtil.deleteDatabaseFiles(fileUtil.getContentDatabaseFile(itemId))
+        deleteDatabaseFiles(fileSystem, getContentDatabasePath(itemId))
 
         // delete downloaded_item data
-        downloadRepository.downloadedItemDao().deleteByItemId(itemId)
+        downloadRepository.glDatabase.downloadedItemDao().deleteByItemId(itemId)
 
         // remove from search if it was closed
         if (wasClosed && updateSearch) {
             // Search rows are keyed by locale, so a blank locale skips search removal.
-            if (locale.isNotBlank()) {
+            if (locale.value.isNotBlank()) {
                 searchDatabaseRepository.removeContentItemsFromSearchContentTable(listOf(itemId), locale)
             }
         }
@@ -450,14 +481,14 @@ class CatalogAssetsUtil(
      * The database row is removed only when deleteQuietly reports true, so a failed delete keeps
      * the row.
      */
-    suspend fun deleteMusicXmlZip(catalogId: String) {
-        val deleted = fileUtil.getContentMusicXmlZipFile(catalogId).deleteQuietly()
+    suspend fun deleteMusicXmlZip(catalogId: ItemId) {
+        val deleted = fileUtil.getContentMusicXmlZipFile(catalogId).toFile().deleteQuietly()
         if (deleted) {
-            downloadRepository.glDatabase().downloadedMusicXmlDao().deleteById(catalogId)
+            downloadRepository.glDatabase.downloadedMusicXmlDao().deleteById(catalogId.value)
         }
     }
 
-    suspend fun deleteVideoForItem(itemUri: String) {
+    suspend fun deleteVideoForItem(itemUri: ItemId) {
         downloadRepository.getAllDownloadedVideoByItemId(itemUri)
             .forEach { downloadedVideo ->
                 downloadRepository.deleteDownloadedVideo(downloadedVideo)
@@ -483,7 +514,7 @@ class CatalogAssetsUtil(
             targetFile = diffFile,
         )
 
-        val result = DiskLruCache.Editor(19, 0).download(httpClient, request)
+        val result = DirectDownloader().download(httpClient, request)
         if (result.success == false) {
             Logger.w("Failed to download catalog diff [${request.downloadUrl}] -> [${request.targetFile}]  code: [${result.code}]  reason: [${result.message}... downloading FULL catalog")
             return downloadAndInstallCatalogFull(catalogId, destinationVersionCode)
@@ -491,12 +522,7 @@ class CatalogAssetsUtil(
 
         // Installing the diff runs on ioDispatcher rather than on the caller's dispatcher.
         val installSuccess = withContext(ioDispatcher) {
-            InstallDownloadedCatalogDiff(
-                fileUtil = fileUtil,
-                downloadRepository = downloadRepository,
-                catalogId = catalogId,
-                diffFile = request.targetFile.toFile(),
-            ).execute()
+            installDownloadedCatalogDiff(request.targetFile.toFile(), catalogId)
         }
 
         return if (installSuccess) {
@@ -510,14 +536,14 @@ class CatalogAssetsUtil(
         val catalogUrl = downloadUriBuilder.buildCatalogDownloadUri(destinationVersionCode, null, catalogId)
 
         // For catalogId "abc" and version "5" this names the file "catalog-abc-v5.xz".
-        val zipFile = File(fileUtil.downloadsDirInternal, "catalog-$catalogId-v$destinationVersionCode.xz")
+        val zipFile = File(fileUtil.getDownloadsDirInternal().toFile(), "catalog-$catalogId-v$destinationVersionCode.xz")
 
         val request = DirectDownloadRequest(
             downloadUrl = catalogUrl,
-            targetFile = zipFile,
+            targetFile = zipFile.toOkioPath(),
         )
 
-        val result = DiskLruCache.Editor(19, 0).download(httpClient, request)
+        val result = DirectDownloader().download(httpClient, request)
         if (result.success == false) {
             Logger.e("Failed to download catalog full [${request.downloadUrl}] -> [${request.targetFile}]  code: [${result.code}]  reason: [${result.message}")
             return false
@@ -527,7 +553,7 @@ class CatalogAssetsUtil(
 
         Logger.d("Preparing downloaded catalog...")
 
-        val catalogFile = fileUtil.application.getDatabasePath("staging-catalog-$catalogId-tmp.db")
+        val catalogFile = application.getDatabasePath("staging-catalog-$catalogId-tmp.db")
         // The database directory may not exist yet, and a leftover temp file from an earlier run
         // is removed so the exists check below reflects only this decompression.
         catalogFile.parentFile?.mkdirs()
@@ -586,11 +612,11 @@ class CatalogAssetsUtil(
 
         Logger.i("Database integrity for [$fileName]  OK! (${System.currentTimeMillis() - startTime}ms)")
 
-        val destFile = fileUtil.getStagingCatalogFile(catalogId)
+        val destFile = GLFileUtil.getStagingCatalogFile(catalogId)
         // The file is moved to staging only after it has been validated, and it replaces any
         // earlier staging file.
-        catalogFile.moveTo(destFile, overwrite = true)
-        val exists = destFile.exists()
+        catalogFile.moveTo(destFile.toFile(), overwrite = true)
+        val exists = destFile.toFile().exists()
         Logger.d("Downloaded staging catalog READY [$exists]")
 
         // swapCatalog runs only when the staging file exists after the move.
@@ -618,7 +644,7 @@ class CatalogAssetsUtil(
 
         // A null itemVersion falls back to the version stored for the item.
         val downloadUrl = downloadUriBuilder.buildContentItemDownloadUri(itemId, sourceType, sourceName, itemVersion ?: item.version)
-        val targetFile = fileUtil.downloadsDirInternal
+        val targetFile = fileUtil.getDownloadsDirInternal()
             .resolve("content.${itemId.itemId.value}.xz")
 
         val directDownloadRequest = DirectDownloadRequest(
@@ -627,7 +653,7 @@ class CatalogAssetsUtil(
             headers = createRoleHeaders(sourceName, sourceType)
         )
 
-        val downloadResult = httpClient.download(directDownloadRequest)
+        val downloadResult = DirectDownloader().download(httpClient, directDownloadRequest)
 
         if (!downloadResult.success) {
             Logger.e("Failed to download content item.  itemId: [${itemId.itemId}]  errorCode: [${downloadResult.code}]  message: [${downloadResult.message}]")
@@ -636,7 +662,7 @@ class CatalogAssetsUtil(
 
         // Music files are checked only after a successful install; the install result is returned
         // unchanged.
-        return installItem(itemId, targetFile).also { success ->
+        return installItem(itemId, targetFile.toFile()).also { success ->
             if (success) {
                 checkAndInstallItemMusicFiles(itemId)
             }
@@ -644,8 +670,8 @@ class CatalogAssetsUtil(
     }
 
     suspend fun downloadAndInstallItemDiff(itemId: LocaleAndItemId, fromVersion: String, toVersion: String): Boolean {
-        val downloadFile = fileUtil.downloadsDirInternal
-            .resolve("contentdiff-${itemId.itemId.value}-{$fromVersion}-[$toVersion].xz")
+        val downloadFile = fileUtil.getDownloadsDirInternal()
+            .resolve("contentdiff-${itemId.itemId.value}-{$fromVersion}-[$toVersion].xz").toFile()
 
         if (!downloadItemDiff(itemId, fromVersion, toVersion, downloadFile)) {
             return false
@@ -662,7 +688,7 @@ class CatalogAssetsUtil(
     suspend fun downloadAndInstallRoleCatalogDiff(locale: LocaleIso3, roleCatalogDto: CustomCatalogMetaDto, toVersion: String): Boolean {
         val catalogName = roleCatalogDto.name
         val roleCatalog =
-            catalogRepository.roleCatalogDao().findByLocaleAndName(locale, catalogName)
+            downloadRepository.glDatabase.roleCatalogDao().findByLocaleAndName(locale, catalogName)
         val fromVersion = roleCatalog?.version
 
         // A diff needs an existing role catalog and its version as the base, so without them this
@@ -694,7 +720,7 @@ class CatalogAssetsUtil(
             )
 
         // Execute the download
-        val result = httpClient.download(diffDownloadRequest)
+        val result = DirectDownloader().download(httpClient, diffDownloadRequest)
 
         // If the download fails, this process cascades to downloading the full roleCatalog from the web service
         if (!result.success) {
@@ -760,18 +786,18 @@ class CatalogAssetsUtil(
         // Locale, version and catalog name all go into the file name, e.g.
         // "role-catalog-eng-v5-(Foo).xz", so different catalogs and versions never share a file.
         val fileName = "role-catalog-$locale-v$version-($catalogName).xz"
-        val downloadsDir = fileUtil.downloadsDirInternal
+        val downloadsDir = fileUtil.getDownloadsDirInternal()
         // The downloads directory must exist before the download writes into it.
         fileUtil.checkOrMakeDirectories(downloadsDir)
-        val targetFile = File(downloadsDir, fileName)
+        val targetFile = File(downloadsDir.toFile(), fileName)
 
         val request = DirectDownloadRequest(
             downloadUrl = downloadUrl,
-            targetFile = targetFile,
-            downloadHeaders = downloadHeaders,
+            targetFile = targetFile.toOkioPath(),
+            headers = downloadHeaders,
         )
 
-        val result = httpClient.directDownload(request)
+        val result = DirectDownloader().download(httpClient, request)
         if (!result.success) {
             Logger.e { "Failed to download role catalog full [" + request.downloadUrl + "] -> [" + request.targetFile + "]  code: [" + result.code + "]  reason: [" + result.message }
             return false
@@ -819,11 +845,11 @@ class CatalogAssetsUtil(
 
         val request = DirectDownloadRequest(
             downloadUrl = downloadUrl,
-            targetFile = temporaryTargetFile,
-            downloadHeaders = downloadHeaders,
+            targetFile = temporaryTargetFile.toOkioPath(),
+            headers = downloadHeaders,
         )
 
-        val result = httpClient.directDownload(request)
+        val result = DirectDownloader().download(httpClient, request)
         if (result.success) {
             return true
         }
@@ -832,12 +858,14 @@ class CatalogAssetsUtil(
         return false
     }
 
+    // The catalog's ItemMedia row of the item for the media type; null without a catalog or row.
+    private suspend fun findItemMedia(id: LocaleAndItemId, type: ItemMediaType): ItemMedia? {
+        val catalogDatabase = catalogRepository.catalogDatabase(id.locale) ?: return null
+        return performSuspending(catalogDatabase, true, false, ItemMediaDaoLambda(id.itemId, type, 1)) as ItemMedia?
+    }
+
     suspend fun downloadMusicXml(itemId: LocaleAndItemId): Boolean {
-        val musicXmlInfo = catalogRepository.itemMediaDao(itemId.locale)
-            ?.findByItemIdAndType(
-                itemId = itemId.itemId,
-                itemMediaType = ItemMediaType.MUSIC_XML_ZIP,
-            )
+        val musicXmlInfo = findItemMedia(itemId, ItemMediaType.MUSIC_XML_ZIP)
 
         if (musicXmlInfo == null) {
             Logger.w { "No MusicXml file exists for itemId: [${itemId}]" }
@@ -846,16 +874,16 @@ class CatalogAssetsUtil(
 
         // download to a temporary file first, then move it into place once installed
         val temporaryFile = File(
-            fileUtil.getDirectory(fileUtil.application.filesDir, "musicxml"),
+            fileUtil.getDirectory("musicxml").toFile(),
             "downloading-content-${itemId.itemId.value}.zip"
         )
         val contentFile = fileUtil.getContentMusicXmlZipFile(itemId.itemId)
 
         val request = DirectDownloadRequest(
             downloadUrl = musicXmlInfo.url,
-            targetFile = temporaryFile,
+            targetFile = temporaryFile.toOkioPath(),
         )
-        val result = httpClient.directDownload(request)
+        val result = DirectDownloader().download(httpClient, request)
         if (!result.success) {
             Logger.e { "Failed to direct download pdf item.  itemId: [" + itemId.itemId + "]  errorCode: [" + result.code + "]  message: [" + result.message + "]" }
             return false
@@ -863,12 +891,12 @@ class CatalogAssetsUtil(
         // The temporary file is moved over the content file only after a successful install;
         // otherwise the existing content file is left untouched.
         if (installDownloadedMusicXml(itemId, musicXmlInfo.version, request.targetFile.toFile())) {
-            temporaryFile.moveTo(contentFile, overwrite = true)
+            temporaryFile.moveTo(contentFile.toFile(), overwrite = true)
         }
 
         // The result depends on whether the content file exists, not on the install result, so an
         // earlier copy left in place still gives true when this install fails.
-        return contentFile.exists()
+        return contentFile.toFile().exists()
     }
 
     suspend fun downloadPdf(id: LocaleAndItemId, subitemId: SubitemId, type: SubitemMediaType): Boolean {
@@ -887,8 +915,8 @@ class CatalogAssetsUtil(
 
         val stagingDirectory = fileUtil.getContentPdfDirectory(itemId, type)
         // The download lands under a "downloading-" name in the item's PDF directory.
-        val file = File(stagingDirectory, "downloading-${subitemId.value}.pdf")
-        val result = httpClient.download(DirectDownloadRequest(url, file))
+        val file = File(stagingDirectory.toFile(), "downloading-${subitemId.value}.pdf")
+        val result = DirectDownloader().download(httpClient, DirectDownloadRequest(downloadUrl = url, targetFile = file.toOkioPath()))
         if (!result.success) {
             Logger.e("Failed to direct download pdf item.  itemId: [$itemId]  type: [$type]  errorCode: [${result.code}]  message: [${result.message}]")
             return false
@@ -907,8 +935,8 @@ class CatalogAssetsUtil(
     suspend fun extractDatabase(id: LocaleAndItemId, file: File): Boolean {
         val zipFilePath = file.absolutePath
         val itemId = id.itemId
-        val stagingDatabaseDir = File(fileUtil.getDirectory(fileUtil.application.filesDir, "content-staging"), itemId.value)
-        val contentDatabaseFile = fileUtil.getContentDatabaseFile(itemId)
+        val stagingDatabaseDir = File(fileUtil.getDirectory("content-staging").toFile(), itemId.value)
+        val contentDatabaseFile = getContentDatabasePath(itemId).toFile()
 
         try {
             val success = file.decompressXz(stagingDatabaseDir)
@@ -948,10 +976,10 @@ class CatalogAssetsUtil(
         val serviceVersion = catalogServiceUtil.fetchCatalogVersion(catalogId) ?: return null
         // With no local catalog database there is nothing to compare, so the service version is
         // offered as an update.
-        if (!fileUtil.getCatalogDatabaseFile(catalogId).exists()) {
+        if (!fileSystem.exists(getCatalogDatabasePath(catalogId))) {
             return CatalogUpdateVersion(
-                version = serviceVersion,
-                serviceVersion = serviceVersion,
+                newVersion = serviceVersion,
+                onlineVersion = serviceVersion,
                 updateAvailable = true,
             )
         }
@@ -964,11 +992,11 @@ class CatalogAssetsUtil(
         var updateAvailable = false
         // A database file that exists but is not recorded as installed, for example a partial
         // install, is always reported as needing an update.
-        if (fileUtil.getCatalogDatabaseFile(catalogId).exists()) {
+        if (fileSystem.exists(getCatalogDatabasePath(catalogId))) {
             if (downloadCatalogRepository.isCatalogInstalled(catalogId).not()) {
                 return CatalogUpdateVersion(
-                    version = installedVersion,
-                    serviceVersion = serviceVersion,
+                    newVersion = installedVersion,
+                    onlineVersion = serviceVersion,
                     updateAvailable = true,
                 )
             }
@@ -980,8 +1008,8 @@ class CatalogAssetsUtil(
         }
 
         return CatalogUpdateVersion(
-            version = installedVersion,
-            serviceVersion = serviceVersion,
+            newVersion = installedVersion,
+            onlineVersion = serviceVersion,
             updateAvailable = updateAvailable,
         )
     }
@@ -990,9 +1018,9 @@ class CatalogAssetsUtil(
         val downloadedMusicXml = DownloadedMusicXml(
             itemId = localeAndItemId.itemId,
             locale = localeAndItemId.locale,
-            checksum = checksum,
+            installedVersion = checksum,
         )
-        downloadRepository.glDatabase().downloadedMusicXmlDao().insert(downloadedMusicXml)
+        downloadRepository.glDatabase.downloadedMusicXmlDao().insert(downloadedMusicXml)
 
         return file.exists()
     }
@@ -1007,19 +1035,19 @@ class CatalogAssetsUtil(
         val downloadLocation = fileUtil.getSubitemPdfFile(
             itemId = localeAndItemId.itemId,
             subitemId = subitemId,
-            mediaType = mediaType,
-        )
+            type = mediaType,
+        ).toFile()
         LdsFileUtil.moveTo(file, downloadLocation, true)
 
         val downloadedPdf = DownloadedPdf(
             itemId = localeAndItemId.itemId,
-            subitemId = subitemId.value,
+            subitemId = subitemId,
             locale = localeAndItemId.locale,
-            version = version,
-            mediaType = mediaType,
+            installedVersion = version,
+            type = mediaType,
         )
 
-        downloadRepository.glDatabase().downloadedPdfDao().insert(downloadedPdf)
+        downloadRepository.glDatabase.downloadedPdfDao().insert(downloadedPdf)
 
         return true
     }
@@ -1029,7 +1057,7 @@ class CatalogAssetsUtil(
         file: File,
         mediaType: SubitemMediaType,
     ): Boolean {
-        val destinationDir = fileUtil.getContentPdfDirectory(localeAndItemId.itemId, mediaType)
+        val destinationDir = fileUtil.getContentPdfDirectory(localeAndItemId.itemId, mediaType).toFile()
 
         val unzipped = file.unZip(destinationDir)
         // A failed unzip returns before any DownloadedPdf row is written.
@@ -1053,21 +1081,21 @@ class CatalogAssetsUtil(
         // Files without an entry in the versions map are logged and skipped. Only the matched ones
         // are recorded, in a single insert.
         val downloadedPdfs = subitemIds.mapNotNull { subitemId ->
-            val version = versionsMap[subitemId]
+            val version = versionsMap[subitemId.value]
             if (version != null) {
                 DownloadedPdf(
                     itemId = itemId,
-                    subitemId = subitemId.value,
+                    subitemId = subitemId,
                     locale = localeAndItemId.locale,
-                    version = version.toString(),
-                    mediaType = SubitemMediaType.PDF,
+                    installedVersion = version.toString(),
+                    type = SubitemMediaType.PDF,
                 )
             } else {
                 Logger.e("Unexpected extracted pdf file for subitemId [${subitemId.value}] (exists in file, but is not in SubitemMedia table) for itemId: [$localeAndItemId]")
                 null
             }
         }
-        downloadRepository.glDatabase().downloadedPdfDao().insert(downloadedPdfs)
+        downloadRepository.glDatabase.downloadedPdfDao().insert(downloadedPdfs)
 
         return true
     }
@@ -1092,9 +1120,9 @@ class CatalogAssetsUtil(
         recordDownloadedItemAndVersion(localeAndItemId, modelItem.version.toString())
 
         // first() reads the current preference value once instead of collecting the flow.
-        val offlineSearchEnabled = settingsRepository.devicePreferenceDataSource.offlineSearchEnabledPref.networkUtil.first()
+        val offlineSearchEnabled = settingsRepository.devicePreferenceDataSource.offlineSearchEnabledPref.flow.first()
         if (offlineSearchEnabled) {
-            workScheduler.scheduleFtsIndex(runImmediately = false, delay = WorkScheduler.Delay.SHORT)
+            workScheduler.scheduleFtsIndex(delay = WorkScheduler.Delay.SHORT)
         }
 
         startAnnotationSync(localeAndItemId)
@@ -1136,7 +1164,7 @@ class CatalogAssetsUtil(
 
       // Recorded after the connectivity check but before any download, so a failed fetch still
       // counts as an attempt.
-      settingsRepository.setLastCatalogUpdateDateTimeAsync(OffsetDateTime.now())
+      SetLastFontsUpdateDateTimeAsync(settingsRepository, Clock.System.now(), 3)() // lastCatalogUpdateDateTime
 
       // when set, this version is installed without checking for an update
       val forcedCatalogVersion: String? = null
@@ -1146,9 +1174,9 @@ class CatalogAssetsUtil(
         devSettingsRepository.forceContentChangeEnvironmentFlow.first()
       // Without a catalog file this falls through, and the normal path below does a full install
       // because the current version is null.
-      if (forceRedownload && fileUtil.getCatalogDatabaseFile(locale).exists()) {
+      if (forceRedownload && fileSystem.exists(getCatalogDatabasePath(locale))) {
         Logger.i { "Force re-download catalog..." }
-        devSettingsRepository.setForceContentChangeEnvironmentAsync()
+        devSettingsRepository.devPreferenceDataSource.forceContentChangeEnvironmentPref.setValue(false)
         val onlineVersion = catalogServiceUtil.fetchCatalogVersion(locale) ?: run {
           Logger.e { "Failed to change catalog environment because failed to fetch online version" }
           return false
@@ -1157,7 +1185,7 @@ class CatalogAssetsUtil(
       }
 
       val currentCatalogVersion: String?
-      if (fileUtil.getCatalogDatabaseFile(locale).exists()) {
+      if (fileSystem.exists(getCatalogDatabasePath(locale))) {
         currentCatalogVersion = catalogRepository.getVersion(locale)
         // A catalog found on disk but not recorded as downloaded gets its record filled in from
         // the installed version.
@@ -1169,15 +1197,12 @@ class CatalogAssetsUtil(
         currentCatalogVersion = null
       }
       val catalogUpdateVersion = forcedCatalogVersion?.let { CatalogUpdateVersion(it, it, true) } ?: getUpdateVersion(locale) ?: return false
-      val roleCatalogUpdateState: suspend () -> RequestUpdateState = {
-        devSettingsRepository.roleBasedContentUpdateFlow.value
-      }
-      val updatesNeeded = catalogServiceUtil.fetchRoleCatalogState(locale, roleCatalogUpdateState)
+      val updatesNeeded = catalogServiceUtil.fetchRoleCatalogState(locale) { localeAndItemId -> deleteItem(localeAndItemId) }
       // A role catalog state error also sends the main catalog through an update; role catalogs
       // are updated only when the main catalog needs nothing.
       if (catalogUpdateVersion.updateAvailable || updatesNeeded.error) {
         // An already staged catalog is swapped in instead of being downloaded again.
-        if (fileUtil.getStagingCatalogFile(locale).exists()) {
+        if (fileSystem.exists(GLFileUtil.getStagingCatalogFile(locale))) {
           swapCatalog(locale)
         } else {
           val newVersion = catalogUpdateVersion.newVersion
@@ -1252,7 +1277,7 @@ class CatalogAssetsUtil(
 
         // The catalog is installed only when its file is missing; false means it is neither
         // present nor installable.
-        val catalogExists = fileUtil.getCatalogDatabaseFile(languageStr).exists() || installOrUpdateCatalog(languageStr)
+        val catalogExists = fileSystem.exists(getCatalogDatabasePath(languageStr)) || installOrUpdateCatalog(languageStr)
         if (!catalogExists) {
             return false
         }
@@ -1264,7 +1289,7 @@ class CatalogAssetsUtil(
 
         // A missing catalog version or bundled package version leaves the item as it is and counts
         // as success.
-        val currentVersion = catalogRepository.itemDao(id.locale)?.findVersionById(id.itemId) ?: return true
+        val currentVersion = catalogRepository.itemDao(id.locale)?.getItemVersion(id.itemId) ?: return true
         val bundledVersion = contentRepository.getItemPackageVersion(id.itemId) ?: return true
 
         when {
@@ -1297,13 +1322,13 @@ class CatalogAssetsUtil(
 
     suspend fun installStagingCatalog(locale: LocaleIso3): Boolean {
         Logger.d("Installing catalog from download/update")
-        val file = fileUtil.getCatalogDatabaseFile(locale)
-        val stagingFile = fileUtil.getStagingCatalogFile(locale)
+        val file = getCatalogDatabasePath(locale)
+        val stagingFile = GLFileUtil.getStagingCatalogFile(locale)
 
         // The current catalog is removed first so the staging file can be renamed onto its path.
         deleteCatalogFile(locale)
 
-        stagingFile.renameTo(file)
+        stagingFile.toFile().renameTo(file.toFile())
 
         // Create a new catalog download record
         val downloadedCatalogVersion = catalogRepository.getVersion(locale)
@@ -1319,7 +1344,7 @@ class CatalogAssetsUtil(
         settingsRepository.setLastForceAllCatalogUpdateDate(lastForceAllCatalogUpdateDate)
 
         // Success is judged by whether a catalog file ends up at the final path.
-        return file.exists()
+        return fileSystem.exists(file)
     }
 
     /**
@@ -1333,13 +1358,13 @@ class CatalogAssetsUtil(
         }
 
         when (openItemResult) {
-            DatabaseStatus.SUCCESS -> return true
-            DatabaseStatus.NOT_DOWNLOADED -> {
+            DatabaseStatus.OPEN -> return true
+            DatabaseStatus.NOT_DOWNLOADED, DatabaseStatus.MISSING_FILE -> {
                 return false
             }
             // An unusable item is deleted so a later call downloads it again; the result stays
             // false.
-            DatabaseStatus.CORRUPT, DatabaseStatus.IO_EXCEPTION -> {
+            DatabaseStatus.CORRUPT, DatabaseStatus.FAILED_TO_OPEN -> {
                 // If the catalog has no locale for this item, nothing is deleted.
                 val locale = catalogRepository.getLocaleByItemId(id.locale, id.itemId)
                 if (locale != null) deleteItem(LocaleAndItemId(id.itemId, locale))
@@ -1369,7 +1394,7 @@ class CatalogAssetsUtil(
                 // stays empty.
                 val data = fileContent.substring(0, (100.coerceAtMost(fileContent.length) - 1).coerceAtLeast(0))
                 val dateTime = OffsetDateTime.now()
-                settingsRepository.setLastDownloadFailedErrorMessageAsync("DATE [$dateTime]   ERROR MESSAGE [$message]   ERROR CONTENT [$data]")
+                appScope.launch { settingsRepository.setLastDownloadFailedErrorMessageAsync("DATE [$dateTime]   ERROR MESSAGE [$message]   ERROR CONTENT [$data]") }
             } else {
                 Logger.w("Too large to read")
             }
@@ -1381,10 +1406,40 @@ class CatalogAssetsUtil(
     }
 
     /**
+     * Applies a downloaded role catalog diff to the installed catalog of the locale and records the
+     * role catalog's new version. Returns false at the first failed step; both diff files are
+     * deleted either way.
+     */
+    private suspend fun applyRoleCatalogDiff(diffZipFile: File, locale: LocaleIso3): Boolean {
+        if (!diffZipFile.exists()) {
+            return false
+        }
+
+        // the diff file name carries the role name in (), and the versions as {from} and [to]
+        val roleName = diffZipFile.name.substringAfter("(").substringBefore(")")
+        val fromVersion = diffZipFile.name.substringAfter("{").substringBefore("}")
+        val toVersion = diffZipFile.name.substringAfter("[").substringBefore("]")
+        val diffFileInternal = fileUtil.getRoleCatalogDiffFileInternal(locale, roleName, fromVersion, toVersion, "diff").toFile()
+
+        val db = catalogDatabaseRepository.getDatabase(locale)
+        val applied = db != null && diffZipFile.decompressXz(diffFileInternal) && applySqlFileMerge(db, diffFileInternal)
+        diffZipFile.deleteQuietly()
+        diffFileInternal.deleteQuietly()
+        if (!applied) {
+            Logger.e { "Error while applying role catalog [$roleName] diff from version [$fromVersion] to [$toVersion]" }
+            return false
+        }
+
+        catalogRepository.updateRoleCatalogStatus(locale, roleName, toVersion)
+        badgeRepository.updateBadgesForNewCatalog(locale, true)
+        return true
+    }
+
+    /**
      * Extracts the role catalog, merges it into the installed catalog for the language and records
      * its version. Returns false at the first failed step.
      */
-    suspend fun mergeRoleCatalog(languageId: String, zipFile: File, version: String): Boolean {
+    suspend fun mergeRoleCatalog(languageId: LocaleIso3, zipFile: File, version: String): Boolean {
         if (!zipFile.exists()) {
             Logger.e { "Cannot merge catalog... zip file [${zipFile.absolutePath}] does not exist" }
             return false
@@ -1396,7 +1451,7 @@ class CatalogAssetsUtil(
         Logger.d { "Unzipping: ${zipFile.absolutePath}" }
         // For a zip named "x(Bishop).zip" the role is "Bishop", giving "role-catalog-Bishop.db". A
         // name without parentheses makes the whole file name the role.
-        val dbFile = fileUtil.application.getDatabasePath("role-catalog-$roleName.db")
+        val dbFile = application.getDatabasePath("role-catalog-$roleName.db")
         zipFile.decompressXz(dbFile)
 
         // A failed extraction shows up as a missing output file, so it is checked here.
@@ -1423,7 +1478,7 @@ class CatalogAssetsUtil(
         return true
     }
 
-    suspend fun mergeRoleCatalogFile(languageId: String, dbFile: File): Boolean {
+    suspend fun mergeRoleCatalogFile(languageId: LocaleIso3, dbFile: File): Boolean {
         Logger.i { "Merging role catalog [$dbFile]..." }
         val catalogDatabase = catalogDatabaseRepository.getDatabase(languageId)
         if (catalogDatabase == null) {
@@ -1433,7 +1488,7 @@ class CatalogAssetsUtil(
             try {
                 // Any exception thrown by the merge is logged and reported as false.
                 val success = withContext(ioDispatcher) {
-                    catalogDatabase.mergeDataFromOtherDatabase(dbFile)
+                    catalogDatabase.useWriterConnection { transactor -> transactor.mergeDatabase(dbFile.absolutePath) }
                 }
                 return if (success) {
                     Logger.i { "MERGED role catalog [$dbFile]" }
@@ -1467,11 +1522,10 @@ class CatalogAssetsUtil(
     }
 
     suspend fun newerMusicXmlFileExists(id: LocaleAndItemId): Boolean {
-        val downloadedVersion = downloadRepository.glDatabase()
+        val downloadedVersion = downloadRepository.glDatabase
             .downloadedMusicXmlDao()
             .findByIdVersion(id.itemId)
-        val catalogVersion = catalogRepository.itemMediaDao(id.locale)
-            ?.findVersionByItemIdAndType(id.itemId, ItemMediaType.MUSIC_XML_ZIP)
+        val catalogVersion = findItemMedia(id, ItemMediaType.MUSIC_XML_ZIP)?.version
         // "Newer" here means the versions differ. A missing download or catalog version counts as
         // no newer file.
         if (downloadedVersion != null && catalogVersion != null && downloadedVersion != catalogVersion) {
@@ -1481,14 +1535,12 @@ class CatalogAssetsUtil(
     }
 
     suspend fun recordDownloadedItemAndVersion(id: LocaleAndItemId, version: String) {
-        val itemSourceType = catalogRepository.catalogDatabase(id.locale)
-            ?.catalogSourceDao()
-            ?.findSourceTypeByItemId(id.itemId)
+        val itemSourceType = catalogRepository.getSourceTypeByItemId(id.locale, id.itemId)
             ?: CatalogItemSourceType.UNKNOWN
         val itemUri = catalogRepository.getItemUriByItemId(id.locale, id.itemId)
-        downloadRepository.downloadedItemDao().insert(
+        downloadRepository.glDatabase.downloadedItemDao().insert(
             DownloadedItem(
-                UUID.randomUUID().toString(),
+                DownloadedItemId(UUID.randomUUID().toString()),
                 id.locale,
                 id.itemId,
                 itemSourceType,
@@ -1523,7 +1575,7 @@ class CatalogAssetsUtil(
                         workRequest
                     ).enqueue()
                 deleteCatalogFile(locale)
-                catalogRepository.roleCatalogDao().deleteAll()
+                downloadRepository.glDatabase.roleCatalogDao().deleteAll()
                 removed = true
             }
         }
@@ -1545,7 +1597,7 @@ class CatalogAssetsUtil(
 
     suspend fun startAnnotationSync(id: LocaleAndItemId) {
         // The queue row is written before the sync is scheduled, so the sync can find it.
-        annotationRepository.userDataDatabase().contentItemAnnotationSyncQueueDao().insert(
+        annotationRepository.userDataDatabase.contentItemAnnotationSyncQueueDao().insert(
             ContentItemAnnotationSyncQueue(
                 id.itemId,
                 id.locale
@@ -1557,7 +1609,7 @@ class CatalogAssetsUtil(
     suspend fun startupCatalogDatabaseCheck(locale: LocaleIso3): Boolean {
         Logger.i { "Preparing Catalog Database..." }
         val startupSucceeded = true
-        val catalogFile = fileUtil.getCatalogDatabaseFile(locale)
+        val catalogFile = getCatalogDatabasePath(locale).toFile()
         val parentFile = catalogFile.parentFile
         // && binds tighter than ||, so this fails only when there is no parent, or it is missing
         // and cannot be created.
@@ -1573,13 +1625,13 @@ class CatalogAssetsUtil(
                     Logger.e { "Failed to init catalog on startup, item count .... deleting existing catalog file..." }
                     // The database is closed before its file is deleted, so the open handle does
                     // not keep using the removed file.
-                    catalogDatabaseRepository.closeDatabase(locale.value, false)
+                    catalogDatabaseRepository.closeDatabase(locale)
                     catalogFile.delete()
                     return false
                 }
             } catch (e: Exception) {
                 Logger.e("Failed to init catalog on startup.... deleting existing catalog file...", e)
-                catalogDatabaseRepository.closeDatabase(locale.value, false)
+                catalogDatabaseRepository.closeDatabase(locale)
                 catalogFile.delete()
                 return false
             }
@@ -1600,7 +1652,7 @@ class CatalogAssetsUtil(
 
         // The flag is set before the checks below, so an empty config or a missing catalog ends
         // the initial download for good. Later startups return at the check above.
-        settingsRepository.setInitialContentDownloadedAsync()
+        settingsRepository.devicePreferenceDataSource.initialContentDownloadedPref.setValue(true)
 
         val urisToDownload = remoteConfig.getInitialContentDownloads()
         if (urisToDownload.isEmpty()) {
@@ -1608,7 +1660,7 @@ class CatalogAssetsUtil(
             return
         }
 
-        val isLanguageCatalogInstalled = catalogRepository.isCatalogInstalled(localeIso3)
+        val isLanguageCatalogInstalled = downloadCatalogRepository.isCatalogInstalled(localeIso3)
         if (!isLanguageCatalogInstalled) {
             Logger.e {
                 "Could not download initial content because the language catalog was not installed. " +
@@ -1619,7 +1671,7 @@ class CatalogAssetsUtil(
 
         val itemIds = catalogRepository.getAllItemIdsByUris(urisToDownload, localeIso3)
         val payload = itemIds.map { itemId ->
-            LocaleAndItemId(localeIso3, itemId)
+            LocaleAndItemId(itemId, localeIso3)
         }
 
         workScheduler.scheduleBulkContentDownload(payload, false)
@@ -1651,14 +1703,14 @@ class CatalogAssetsUtil(
 
     suspend fun updateContentItems() {
         // Without a connection no download is scheduled.
-        if (!networkUtil.isConnected(showToast = true)) return
+        if (!networkUtil.isConnected()) return
 
         workScheduler.scheduleBulkContentDownload(
-            itemsLocaleAndItemId = downloadRepository.getAllItemIdsToInstallOrUpdate(
-                specificContentItemIds = mutableListOf(),
-                allContentItemsUpdate = shouldAllContentItemsRedownload(),
+            downloadRepository.getAllItemIdsToInstallOrUpdate(
+                orderedItemIds = arrayListOf(),
+                fullDownload = shouldAllContentItemsRedownload(),
             ),
-            scheduledByUpdate = shouldAllContentItemsRedownload(),
+            shouldAllContentItemsRedownload(),
         )
     }
 
@@ -1666,7 +1718,7 @@ class CatalogAssetsUtil(
         val itemId = localeAndItemId.itemId
         // Subitems whose latest version is null count as absent, so any local copy of them is
         // deleted below.
-        val latestPdfs = contentRepository.getPdfVersionsMap(itemId).filterValues { it != null }
+        val latestPdfs = contentRepository.getPdfVersionsMap(itemId).filterValues { it != null }.mapKeys { SubitemId(it.key) }
         val downloadedPdfs = downloadRepository.getDownloadedPdfVersionsMap(itemId, subitemMediaType)
         val pdfVersionsWithNoLocal = latestPdfs.filterKeys { subitemId -> subitemId !in downloadedPdfs }.map { it.key }
         // Subitems present on both sides are fetched again only when the latest version, in string
@@ -1678,11 +1730,11 @@ class CatalogAssetsUtil(
                 downloadPdf(localeAndItemId, subitemId, subitemMediaType)
             }
         pdfVersionsToDelete.forEach { subitemId ->
-            val fileDeleted = LdsFileUtil.deleteQuietly(fileUtil.getSubitemPdfFile(itemId, subitemId, subitemMediaType))
+            val fileDeleted = LdsFileUtil.deleteQuietly(fileUtil.getSubitemPdfFile(itemId, subitemId, subitemMediaType).toFile())
             // The row is kept when the file could not be deleted, so the subitem stays in the
             // downloaded map and is tried again on the next check.
             if (fileDeleted) {
-                downloadRepository.glDatabase().downloadedPdfDao().delete(itemId, subitemId, subitemMediaType)
+                downloadRepository.glDatabase.downloadedPdfDao().delete(itemId.value, subitemId.value, subitemMediaType)
             }
         }
     }
@@ -1691,7 +1743,7 @@ class CatalogAssetsUtil(
      * Returns true only when the download and the install both succeed.
      */
     suspend fun downloadPdfZip(id: LocaleAndItemId, type: ItemMediaType, subitemMediaType: SubitemMediaType): Boolean {
-        val existingMedia = catalogRepository.itemMediaDao(id.locale)?.findByItemIdAndType(id.itemId, type)
+        val existingMedia = findItemMedia(id, type)
         // Null covers both a locale with no item media DAO and an item with no media of this type.
         // Either way there is nothing to download.
         if (existingMedia == null) {
@@ -1699,15 +1751,15 @@ class CatalogAssetsUtil(
             return false
         }
 
-        val pdfDir = fileUtil.getDirectory(fileUtil.application.filesDir, "pdf")
+        val pdfDir = fileUtil.getDirectory("pdf").toFile()
 
         // download to a temporary file that is removed once installed (or on failure)
         val cacheFile = File(pdfDir, "downloading-content-pdf-${id.itemId.value}.zip")
         val request = DirectDownloadRequest(
-            sourceUrl = existingMedia.url,
-            targetFile = cacheFile,
+            downloadUrl = existingMedia.url,
+            targetFile = cacheFile.toOkioPath(),
         )
-        val downloadResult = DiskLruCache.Editor(19, 0).download(httpClient, request)
+        val downloadResult = DirectDownloader().download(httpClient, request)
         val result = if (!downloadResult.success) {
             Logger.e { "Failed to direct download pdf zip item.  itemId: [${id.itemId}]  errorCode: [${downloadResult.code}]  message: [${downloadResult.message}]" }
             false

@@ -32,15 +32,15 @@ class GeneralConferenceUtil(
         // title and every other field is null.
         return if (libraryItemId == null) {
             GeneralConferenceInfo(
-                generalConferenceTitle = application.getString(
+                title = application.getString(
                     R.string.content_not_available_in_selected_language,
                     application.getString(R.string.general_conference),
                     languageRepository.getLocalizedLanguageName(iso3)
                 ),
-                subTitle = null,
+                subtitle = null,
                 imageAssetId = null,
                 imageRenditions = null,
-                libraryItemId = null
+                itemId = null
             )
         } else {
             val generalConference = catalogRepository.getLibraryItemTitle(iso3, libraryItemId)
@@ -48,11 +48,11 @@ class GeneralConferenceUtil(
             val imageAssetId = catalogRepository.getImageAssetIdByItemId(iso3, libraryItemId)
 
             GeneralConferenceInfo(
-                generalConferenceTitle = application.getString(R.string.general_conference),
-                subTitle = generalConference,
+                title = application.getString(R.string.general_conference),
+                subtitle = generalConference,
                 imageAssetId = imageAssetId,
                 imageRenditions = imageRenditions,
-                libraryItemId = libraryItemId
+                itemId = libraryItemId
             )
         }
     }

@@ -10,6 +10,8 @@ import androidx.media3.common.MediaMetadata
 import java.net.URI
 import java.net.URISyntaxException
 import javax.inject.Inject
+import kotlin.uuid.getItemId
+import kotlin.uuid.getSubitemId
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -18,6 +20,7 @@ import okio.FileSystem
 import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.data.VideoAssetId
+import org.valdaza.mobile.commons.image.BuildConfig
 import org.valdaza.mobile.commons.image.ImageAsset
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valdaza.mobile.commons.network.NetworkUtil
@@ -34,6 +37,7 @@ import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.media.VideoSource
 import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.toStringResId
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
@@ -42,8 +46,9 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.ldssa.shared.util.getSharedMediaDirectory
 import org.valnoria.ldssa.ux.content.item.web.ItemSubitemData
+import org.valnoria.ldssa.ux.main.getLocale
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
-import org.tukaani.xz.common.DecoderUtil
+import org.valnoria.media.ux.mediaplayer.formatSubtitleForSystemMediaPlayer
 
 class MediaUtil @Inject constructor(
     val application: Application,
@@ -72,7 +77,7 @@ class MediaUtil @Inject constructor(
         subitemId: SubitemId,
     ): Boolean {
         // Play TTS if the subitem has no related audio
-        val hasRelatedAudio = contentDatabaseRepository.getDatabase(itemId)?.relatedAudioItemDao()?.hasRelatedAudioItems(subitemId) == true
+        val hasRelatedAudio = contentDatabaseRepository.getDatabase(itemId)?.relatedAudioItemDao()?.isAvailableForSubitem(subitemId) == true
         if (!hasRelatedAudio) return true
 
         // Play TTS if the preferred voice type is "TEXT_TO_SPEECH"
@@ -119,8 +124,7 @@ class MediaUtil @Inject constructor(
             "mediaLibraryPlayerStyleType" to MediaLibraryPlayerStyleType.TEXT_TO_SPEECH.name,
         )
 
-        val subtitle = DecoderUtil.formatSubtitleForSystemMediaPlayer(
-            application,
+        val subtitle = application.formatSubtitleForSystemMediaPlayer(
             audioPlaylistItem.albumTitle,
             audioPlaylistItem.albumArtist,
             MediaLibraryPlayerStyleType.TEXT_TO_SPEECH,
@@ -161,11 +165,11 @@ class MediaUtil @Inject constructor(
         val mediaContentType = audioPlaylistItem.itemContentType
         val mediaType = if (mediaContentType == ContentType.MUSIC) MediaLibraryPlayerStyleType.AUDIO else MediaLibraryPlayerStyleType.VOICE
         // TTS voice types get no audio-type label, so this extra is null for them.
-        val mediaLibraryAudioType = audioPlaylistItem.getAudioVoiceType().takeIf { it != AudioPlaybackVoiceType.TEXT_TO_SPEECH }?.let { application.getString(it.toStringResId()) }
+        val mediaLibraryAudioType = audioPlaylistItem.audioVoiceType.takeIf { it != AudioPlaybackVoiceType.TEXT_TO_SPEECH }?.let { application.getString(it.toStringResId()) }
 
         val extras = bundleOf(
             "assetId" to assetId.value,
-            "audioType" to audioPlaylistItem.getAudioVoiceType().name,
+            "audioType" to audioPlaylistItem.audioVoiceType.name,
             "downloadUrl" to downloadUrl,
             "downloaded" to isAudioFileAvailable,
             "downloadedUrl" to downloadedUrl,
@@ -185,8 +189,7 @@ class MediaUtil @Inject constructor(
             "mediaLibraryPlayerStyleType" to mediaType.name,
         )
 
-        val subtitle = DecoderUtil.formatSubtitleForSystemMediaPlayer(
-            application,
+        val subtitle = application.formatSubtitleForSystemMediaPlayer(
             audioPlaylistItem.albumTitle,
             audioPlaylistItem.albumArtist,
             mediaType,
@@ -232,8 +235,7 @@ class MediaUtil @Inject constructor(
 
         // A missing publication is passed as an empty string for the subtitle. The album title
         // below keeps it null.
-        val subtitle = DecoderUtil.formatSubtitleForSystemMediaPlayer(
-            application,
+        val subtitle = application.formatSubtitleForSystemMediaPlayer(
             playlistItem.publication ?: "",
             playlistItem.author,
             MediaLibraryPlayerStyleType.TEXT_TO_SPEECH,
@@ -292,8 +294,7 @@ class MediaUtil @Inject constructor(
             "mediaLibraryPlayerStyleType" to playerStyleType.name,
         )
 
-        val subtitle = DecoderUtil.formatSubtitleForSystemMediaPlayer(
-            application,
+        val subtitle = application.formatSubtitleForSystemMediaPlayer(
             playlistItem.publication ?: "",
             playlistItem.author,
             playerStyleType,
@@ -393,11 +394,11 @@ class MediaUtil @Inject constructor(
             false -> MediaLibraryPlayerStyleType.VOICE
         }
 
-        val mediaLibraryAudioType = audioPlaylistItem?.getAudioVoiceType()?.takeIf { it != AudioPlaybackVoiceType.TEXT_TO_SPEECH }?.let { application.getString(it.toStringResId()) }
+        val mediaLibraryAudioType = audioPlaylistItem?.audioVoiceType?.takeIf { it != AudioPlaybackVoiceType.TEXT_TO_SPEECH }?.let { application.getString(it.toStringResId()) }
 
         val extras = bundleOf(
             "assetId" to mediaId,
-            "audioType" to audioPlaylistItem?.getAudioVoiceType()?.name,
+            "audioType" to audioPlaylistItem?.audioVoiceType?.name,
             "downloadUrl" to audioPlaylistItem?.mediaUrl,
             "downloaded" to isFileAvailable,
             "downloadedUrl" to path.toString(),
@@ -417,8 +418,7 @@ class MediaUtil @Inject constructor(
             "mediaLibraryPlayerStyleType" to mediaType2,
         )
 
-        val subtitle = DecoderUtil.formatSubtitleForSystemMediaPlayer(
-            application,
+        val subtitle = application.formatSubtitleForSystemMediaPlayer(
             itemTitle,
             audioPlaylistItem?.albumArtist,
             mediaType2,
@@ -528,13 +528,13 @@ class MediaUtil @Inject constructor(
         val videoSources = mutableListOf(VideoSource(url = hlsUrl ?: ""))
         associatedVideo.videoRenditions?.let {
             videoSources.addAll(
-                videoUtil.json.decodeFromString(ListSerializer(VideoRenditionsDto.serializer()), it).map { dto ->
+                json.decodeFromString(ListSerializer(VideoRenditionsDto.serializer()), it).map { dto ->
                     VideoSource(
                         url = dto.url,
                         type = dto.type,
                         width = dto.size[0].toString(),
                         height = dto.size[1].toString(),
-                        fileSize = dto.fileSize.toString(),
+                        size = dto.fileSize.toString(),
                     )
                 },
             )
@@ -550,7 +550,7 @@ class MediaUtil @Inject constructor(
             "downloaded" to isVideoFileAvailable,
             "downloadedUrl" to downloadedUrl,
             "downloadedUrl" to downloadedUrl,
-            "fileSize" to videoDownloadInfo?.fileSize,
+            "fileSize" to videoDownloadInfo?.size,
             "itemId" to itemId.value,
             "langBcp47" to languageRepository.getLangBcp47ByLocaleIso3(locale)?.value,
             "locale" to locale.value,
@@ -581,9 +581,10 @@ class MediaUtil @Inject constructor(
         title: String,
         url: String,
         imageAssetId: ImageAssetId? = null,
+        mediaType: MediaItemType = MediaItemType.VIDEO,
     ): MediaItem {
         val metadataExtras = bundleOf(
-            "mediaType" to MediaItemType.VIDEO.name,
+            "mediaType" to mediaType.name,
             "mediaLibraryImageAssetId" to imageAssetId?.value,
             "mediaLibraryImageRenditions" to null,
         )
@@ -628,7 +629,7 @@ class MediaUtil @Inject constructor(
         @JvmStatic
         fun getImageUri(imageAssetId: ImageAssetId?, imageRenditions: ImageRenditions?): Uri? {
             return if (imageAssetId != null) {
-                ImageAsset(imageAssetId).toUrl(800, 800).toUri()
+                ImageAsset(imageAssetId).toUrl(800, 800) { BuildConfig.IMAGE_BASE_URL }.toUri()
             } else {
                 imageRenditions?.getImageRendition(800, 800)?.url?.toUri()
             }
@@ -638,3 +639,6 @@ class MediaUtil @Inject constructor(
     /** Whether an audio speed applies to spoken audio or to music (they keep separate settings). */
     enum class SpeedType { SPOKEN, MUSIC }
 }
+
+/** The uri of the item the media item belongs to, as the playlist media items carry it; null when it has none. */
+private fun MediaItem.getItemUri(): String? = mediaMetadata.extras?.getString("itemUri")

@@ -70,6 +70,8 @@ import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviews
 import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.EQRSLessonAdminRoute
 import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.SacramentMeetingMusicAdminRoute
 import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.ViewModelNav
+import org.valnoria.ldssa.shared.model.domain.AndroidTaskId
 
 /**
  * Turns deep-link URIs and widget taps into nav route strings, or into an external Intent when a
@@ -229,6 +231,26 @@ class NavigationUtil(
             scrollToParagraphAid = paragraphAid
         )
         return contentRoute.value
+    }
+
+    /**
+     * Opens a link from a screen: a route inside the app goes to the view model's navigation, and
+     * a link that only another app can open goes out as its Intent.
+     */
+    suspend fun navigateToUri(viewModelNav: ViewModelNav, uri: String) {
+        val navRouteOrIntent = getNavRouteOrIntentFromUri(uri.toUri(), null, true)
+        navRouteOrIntent.navRoute?.let { viewModelNav.navigate(NavRoute(it)) }
+        navRouteOrIntent.intent?.let { viewModelNav.navigate(it) }
+    }
+
+    /**
+     * Sets the route a link leads to as the route of the task's screen (its first screen, which is
+     * created when the task has none), so the screen opens there.
+     */
+    suspend fun navigateToUri(uri: String, taskId: AndroidTaskId) {
+        val route = getNavRouteFromUri(uri)
+        val screen = screensRepository.getFirstScreenOfTask(taskId)
+        screensRepository.updateScreen(screen.id, screen.title, screen.subtitle, route)
     }
 
     /**

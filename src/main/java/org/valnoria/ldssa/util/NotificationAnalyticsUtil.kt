@@ -2,7 +2,7 @@ package org.valnoria.ldssa.util
 
 import android.app.Application
 import androidx.core.app.NotificationManagerCompat
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameDates
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -36,7 +36,7 @@ class NotificationAnalyticsUtil(
         // Runs on the app scope, so the calling screen can go away without cancelling the work.
         // The caller returns before any setting is read.
         appScope.launch(ioDispatcher) {
-            val todayDate = Frame.now(LocalDate.Companion)
+            val todayDate = FrameDates.now(LocalDate.Companion)
             // On any other day the coroutine ends without reading or logging anything. Repeated
             // calls on the 1st each log again.
             if (todayDate.dayOfMonth != 1) return@launch

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.util
 
 import co.touchlab.kermit.Logger
 
-import org.valnoria.ldssa.model.data.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 
 internal class ReDownloadBooksLambda(
     private val util: CatalogAssetsUtil,
@@ -10,23 +10,23 @@ internal class ReDownloadBooksLambda(
     suspend operator fun invoke() {
         // Each downloaded item keeps its own locale, so the set difference and the filter below
         // compare against real download locales.
-        val downloadedBooks = util.downloadRepository.getAllDownloadedContentItems().map { LocaleAndItemId(it.locale, it.itemId) }
+        val downloadedBooks = util.downloadRepository.glDatabase.downloadedItemDao().getAll().map { LocaleAndItemId(it.itemId, it.locale) }
         val locale = util.languageRepository.getDeviceLocale()
         val remoteConfigContentUris = util.remoteConfig.getInitialContentDownloads()
         val remoteConfigBooks = when {
             // If no catalog is installed for the device locale, remote-config URIs cannot be
             // resolved and add no books.
-            !util.catalogRepository.isCatalogInstalled(locale) -> emptyList()
-            else -> util.catalogRepository.getAllItemIdsByUris(locale, remoteConfigContentUris).map {
-                LocaleAndItemId(locale, it)
+            !util.downloadCatalogRepository.isCatalogInstalled(locale) -> emptyList()
+            else -> util.catalogRepository.getAllItemIdsByUris(remoteConfigContentUris, locale).map {
+                LocaleAndItemId(it, locale)
             }
         }
         val bookmarkBooks = util.annotationRepository.getAllBookmarkSubitemIdAndLocale()
             .mapNotNull { subitemIdAndLocale ->
-                val itemId = util.catalogRepository.getItemIdBySubItemId(subitemIdAndLocale.locale, subitemIdAndLocale.subitemId)
+                val itemId = util.catalogRepository.getItemIdBySubitemId(subitemIdAndLocale.locale, subitemIdAndLocale.subitemId)
                 // Bookmarks whose subitem maps to no item are dropped.
                 itemId?.let {
-                    LocaleAndItemId(subitemIdAndLocale.locale, itemId)
+                    LocaleAndItemId(itemId, subitemIdAndLocale.locale)
                 }
             }
             .distinctBy { it.itemId }
@@ -40,6 +40,6 @@ internal class ReDownloadBooksLambda(
         // Matches on itemId only, so a download in any locale qualifies.
         val downloadBooks = downloadedBooks.filter { localeAndItemId -> preDownloadBooks.any { preDownloadBook -> preDownloadBook.itemId == localeAndItemId.itemId } }
         Logger.i { "Downloading Books: $downloadBooks" }
-        util.workScheduler.scheduleBulkContentDownload(downloadBooks, force = true)
+        util.workScheduler.scheduleBulkContentDownload(downloadBooks, true)
     }
 }

@@ -4,10 +4,13 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import co.touchlab.kermit.Logger
+import io.ktor.http.getContentDatabasePath
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import org.valnoria.ldssa.model.repository.DownloadedContentRepository
 import org.valnoria.ldssa.shared.model.db.gl.downloadeditem.DownloadedItem
 import org.valnoria.ldssa.shared.model.db.search.SearchDatabaseRepository
+import org.valnoria.ldssa.shared.model.db.search.mergeDownloadedContentIntoSearchContentTable
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
@@ -50,22 +53,26 @@ internal class FtsIndexWorker(
             val locale = downloadedItem.locale
             val db = searchDatabaseRepository.getDatabase(locale)
             val uri = catalogRepository.getItemUriByItemId(locale, itemId)
-            // Only the general handbook is merged with isWorkOfMan false; every other item,
-            // including one with no URI, is merged as true.
+            // Only the general handbook is merged with indexAllNavItemPositions false; every other
+            // item, including one with no URI, is merged as true.
             val isGeneralHandbook = uri == "/manual/general-handbook"
             // With no search database for the locale, the item stays unindexed and comes back in
             // the next pass.
             if (db != null) {
-                val success = db.mergeDownloadedContentIntoSearchContentTable(
-                    fileName = itemId.getContentDatabasePath(),
-                    isWorkOfMan = !isGeneralHandbook,
-                    itemId = itemId,
-                    title = catalogRepository.itemDao(locale)?.findTitleById(itemId),
-                    primaryCategoryId = catalogRepository.getItemSearchPrimaryCategoryId(LocaleAndItemId(itemId, locale)),
-                    subCategoryId = catalogRepository.getItemSearchSubCategoryId(LocaleAndItemId(itemId, locale)),
-                    libraryTitle = catalogRepository.getLibraryItemTitle(locale, itemId),
-                    ioDispatcher = ioDispatcher,
-                )
+                // A merge that throws leaves the item unindexed.
+                val success = runCatching {
+                    withContext(ioDispatcher) {
+                        db.mergeDownloadedContentIntoSearchContentTable(
+                            otherDatabasePath = getContentDatabasePath(itemId),
+                            indexAllNavItemPositions = !isGeneralHandbook,
+                            itemId = itemId,
+                            itemTitle = catalogRepository.itemDao(locale)?.findTitleById(itemId).orEmpty(),
+                            searchPrimaryCategoryId = catalogRepository.getItemSearchPrimaryCategoryId(LocaleAndItemId(itemId, locale)),
+                            searchSubCategoryId = catalogRepository.getItemSearchSubCategoryId(LocaleAndItemId(itemId, locale)),
+                            libraryItemTitle = catalogRepository.getLibraryItemTitle(locale, itemId),
+                        )
+                    }
+                }.onFailure { Logger.e(it) { "Failed to index item [$itemId] for [$locale]" } }.isSuccess
 
                 if (success) {
                     indexedLocales += locale

@@ -8,6 +8,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import org.valnoria.ldssa.model.repository.SearchRepository
 import org.valnoria.ldssa.shared.model.db.search.SearchDatabaseRepository
+import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 
 @HiltWorker
@@ -41,7 +42,7 @@ class FtsUnindexWorker @AssistedInject constructor(
      * 201; an empty list makes no calls.
      */
     private suspend fun unindexAll(
-        contentItemIdList: List<Long>,
+        contentItemIdList: List<ItemId>,
         localeIso3: LocaleIso3
     ) {
         // remove in batches of 500 ids

@@ -47,7 +47,7 @@ class WorkScheduler(
         enqueuePeriodicWorkSchedules()
     }
 
-    fun scheduleFtsIndex(delay: Delay) {
+    fun scheduleFtsIndex(delay: Delay = Delay.NONE) {
         // Indexing and removal cancel each other so they never sit queued together. The newest
         // request of either kind wins.
         workManager.cancelUniqueWork(FtsRemovalWorker::class.java.simpleName)
@@ -301,6 +301,20 @@ class WorkScheduler(
             .enqueue()
     }
 
+    /**
+     * KEEP leaves an already queued ReminderAlarmWorker in place.
+     */
+    fun scheduleStudyPlanReminderAlarms() {
+        val workRequest = OneTimeWorkRequestBuilder<ReminderAlarmWorker>().build()
+        workManager
+            .beginUniqueWork(
+                "ReminderAlarmWorker",
+                ExistingWorkPolicy.KEEP,
+                workRequest
+            )
+            .enqueue()
+    }
+
     fun scheduleAll(locale: LocaleIso3): WorkContinuation {
         val annotationSyncWorkRequest = createAnnotationSyncWorkRequest(Delay.NONE)
         val playlistSyncWorkRequest = createPlaylistSyncWorkRequest(Delay.NONE)
@@ -445,7 +459,7 @@ class WorkScheduler(
                 .setConstraints(NETWORK_CONNECTED_CONSTRAINTS)
                 .build()
 
-        private fun createHelpTipsSyncWorkRequest(delay: Delay) =
+        internal fun createHelpTipsSyncWorkRequest(delay: Delay = Delay.NONE) =
             OneTimeWorkRequestBuilder<HelpTipsUpdateWorker>()
                 .setConstraints(NETWORK_CONNECTED_CONSTRAINTS)
                 .apply {

@@ -2,7 +2,7 @@ package org.valnoria.mobile.download;
 
 import android.app.DownloadManager;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the platform DownloadManager given at construction; the final field never changes
@@ -12,7 +12,7 @@ public final class DownloadManagerQueryUtil {
     public final DownloadManager androidDownloadManager;
 
     public DownloadManagerQueryUtil(DownloadManager downloadManager) {
-        LazyKt__LazyKt.checkNotNullParameter(downloadManager, "androidDownloadManager");
+        Intrinsics.checkNotNullParameter(downloadManager, "androidDownloadManager");
         this.androidDownloadManager = downloadManager;
     }
 }

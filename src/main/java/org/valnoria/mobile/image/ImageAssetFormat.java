@@ -1,6 +1,6 @@
 package org.valnoria.mobile.image;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageAssetFormat {
     public final String extension;
@@ -13,7 +13,7 @@ public abstract class ImageAssetFormat {
     }
 
     public ImageAssetFormat(String value) {
-        LazyKt__LazyKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.extension = value;
     }
 }

@@ -2,13 +2,15 @@ package org.valnoria.mobile.json;
 
 import java.io.IOException;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 
 import okhttp3.ResponseBody;
+
+import org.valdaza.mobile.commons.json.KotlinSerializationSerializer$FromString;
 
 import retrofit2.Converter;
 
@@ -17,7 +19,7 @@ public final class DeserializationStrategyConverter implements Converter {
     public final DeserializationStrategy<Object> loader;
 
     public DeserializationStrategyConverter(KSerializer<Object> loader, KotlinSerializationSerializer$FromString serializer) {
-        LazyKt__LazyKt.checkNotNullParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         this.loader = loader;
         this.serializer = serializer;
     }
@@ -32,15 +34,15 @@ public final class DeserializationStrategyConverter implements Converter {
     }
 
     public Object convert(ResponseBody responseBody) throws IOException {
-        LazyKt__LazyKt.checkNotNullParameter(responseBody, "value");
+        Intrinsics.checkNotNullParameter(responseBody, "value");
         KotlinSerializationSerializer$FromString objectSerializer = this.serializer;
         DeserializationStrategy<Object> objectLoader = this.loader;
-        LazyKt__LazyKt.checkNotNullParameter(objectLoader, "loader");
+        Intrinsics.checkNotNullParameter(objectLoader, "loader");
         // string() reads the whole body into memory and closes it, so each body can be decoded
         // once.
         String responseString = responseBody.string();
         // The serializer's format must be a Json instance, otherwise this cast throws.
-        Json json = (Json)objectSerializer.format;
+        Json json = (Json)objectSerializer.getFormat();
         return json.decodeFromString(objectLoader, responseString);
     }
 }

@@ -124,6 +124,9 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.domain.content.RelatedContent
 import org.valnoria.ldssa.model.repository.AnnotationRepository
 import org.valnoria.ldssa.ux.catalog.CatalogTabType
+import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerCatalogSubdirectoryScreen
+import org.valnoria.ldssa.ux.catalog.conference.topicdirectory.TopicCatalogSubdirectoryScreen
+import org.valnoria.ldssa.ux.catalog.directory.CatalogDirectoryChildScreen
 import org.valnoria.ldssa.ux.content.directory.music.ContentDirectoryMusic123ViewModel
 import org.valnoria.ldssa.ux.content.directory.music.ContentDirectoryMusicUiState
 import org.valnoria.ldssa.ux.content.item.ContentViewModel

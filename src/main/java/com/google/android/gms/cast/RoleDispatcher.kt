@@ -89,7 +89,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
 import io.grpc.okhttp.internal.StatusLine
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameStatics
 
 import java.io.InputStream
 import java.nio.Buffer
@@ -239,7 +239,7 @@ class RoleDispatcher(
             val hasCapability = networkCapabilities != null &&
                 networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             if (!hasCapability) {
-                Frame.trace("Services", "NetworkService", "The Android device is offline.")
+                FrameStatics.trace("Services", "NetworkService", "The Android device is offline.")
                 // The callback gets null both when the device is offline and when submission
                 // fails. It never gets a distinct error.
                 networkCallback.call(null)
@@ -247,13 +247,13 @@ class RoleDispatcher(
             }
         } else {
             // Without a ConnectivityManager, the request is sent anyway without an online check.
-            Frame.debug("Services", "NetworkService",
+            FrameStatics.debug("Services", "NetworkService",
                 "ConnectivityManager instance is null. Unable to the check the network condition.")
         }
         try {
             (target as ThreadPoolExecutor).submit(`Processor$$ExternalSyntheticLambda2`(this, networkRequest, networkCallback))
         } catch (ex: Exception) {
-            Frame.warning("Services", "NetworkService",
+            FrameStatics.warning("Services", "NetworkService",
                 "Failed to send request for (" + networkRequest.url + ") [" + (ex.localizedMessage ?: ex.message) + "]")
             networkCallback.call(null)
         }
@@ -273,7 +273,7 @@ class RoleDispatcher(
                 val chunkSequenceNumber = metadata?.get("chunkSequenceNumber") as Int?
                 // chunked events are processed even without a control type
                 if ((chunkId == null || chunkSequenceNumber == null) && event.controlType == null) {
-                    Frame.warning("Assurance", "InboundEventQueueWorker",
+                    FrameStatics.warning("Assurance", "InboundEventQueueWorker",
                         String.format("Received a nonControl Assurance event.Ignoring processing of the inbound event - %s",
                             event.toString()))
                     // Ignored events still return true, so they count as handled, just like events
@@ -283,7 +283,7 @@ class RoleDispatcher(
                 try {
                     (target as RealStrongMemoryCache).onEvent(event)
                 } catch (exception: Exception) {
-                    Frame.debug("Assurance", "InboundEventQueueWorker", "Error while processing inbound event",
+                    FrameStatics.debug("Assurance", "InboundEventQueueWorker", "Error while processing inbound event",
                         exception.localizedMessage)
                 }
                 return true
@@ -312,7 +312,7 @@ class RoleDispatcher(
                             try {
                                 listenerContainer.listener.hear(event)
                             } catch (exception: Exception) {
-                                Frame.debug("MobileCore", "ExtensionListenerContainer",
+                                FrameStatics.debug("MobileCore", "ExtensionListenerContainer",
                                     "Exception thrown for EventId " + event.uniqueIdentifier + ". " + exception)
                             }
                         }
@@ -396,7 +396,7 @@ class RoleDispatcher(
             }
             return
         }
-        Frame.debug("Assurance", "AssuranceListenerHubPlacesResponses", "[hear] Event data is null")
+        FrameStatics.debug("Assurance", "AssuranceListenerHubPlacesResponses", "[hear] Event data is null")
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -418,13 +418,13 @@ class RoleDispatcher(
             // fails with UNEXPECTED_ERROR. With the same type, the old session is terminated
             // before the new one is created.
             if (authorizingPresentationType != presentationType) {
-                Frame.warning("Assurance", "SessionUIOperationHandler",
+                FrameStatics.warning("Assurance", "SessionUIOperationHandler",
                     "Cannot start " + `SQLiteStatement$_CC`.`stringValueOf$3`(presentationType) + " session. A " +
                         `SQLiteStatement$_CC`.`stringValueOf$3`(authorizingPresentationType) + " session exists.")
                 listener.onSessionDisconnected(AssuranceConstants.AssuranceConnectionError.UNEXPECTED_ERROR)
                 return
             } else {
-                Frame.debug("Assurance", "SessionUIOperationHandler", "Disconnecting active session of and recreating.")
+                FrameStatics.debug("Assurance", "SessionUIOperationHandler", "Disconnecting active session of and recreating.")
                 orchestrator.terminateSession(false)
             }
         }
@@ -439,7 +439,7 @@ class RoleDispatcher(
         eventData["error"] = description
         val event = AssuranceEvent("blob", eventData)
         val message = "Error while taking screenshot - Description: " + description
-        Frame.error("Assurance", "AssurancePluginScreenshot", message)
+        FrameStatics.error("Assurance", "AssurancePluginScreenshot", message)
         val screenshotPlugin = target as AssurancePluginScreenshot
         val parentSession = screenshotPlugin.parentSession
         if (parentSession != null) {
@@ -478,7 +478,7 @@ class RoleDispatcher(
                     // construction.
                     val url = payload.weakMemoryCache as String?
                     if (url != null && payload.cache as Event? != null) {
-                        Frame.debug("Identity", "IdentityHitsProcessing",
+                        FrameStatics.debug("Identity", "IdentityHitsProcessing",
                             "IdentityHitsDatabase.process : Sending request: (%s).", url)
                         val headers = HashMap<String, String>()
                         headers["Content-Type"] = "application/x-www-form-urlencoded"
@@ -487,7 +487,7 @@ class RoleDispatcher(
                         (ServiceProvider.ServiceProviderSingleton.INSTANCE.executor as RoleDispatcher)
                             .connectAsync(request, `ListenableFutureKt$$ExternalSyntheticLambda0`(this, processingResult, payload, 10))
                     } else {
-                        Frame.debug("Identity", "IdentityHitsProcessing",
+                        FrameStatics.debug("Identity", "IdentityHitsProcessing",
                             "IdentityHitsDatabase.process : Unable to process IdentityExtension hit because it does not contain a url or the trigger event.")
                         processingResult.complete(true)
                     }
@@ -508,7 +508,7 @@ class RoleDispatcher(
                 var timeout = json.optInt("timeout", 0)
                 var request: NetworkRequest? = null
                 if (url.length == 0) {
-                    Frame.warning("Signal", "SignalHitProcessor", "Failed to build Signal request (URL is null).")
+                    FrameStatics.warning("Signal", "SignalHitProcessor", "Failed to build Signal request (URL is null).")
                 } else {
                     if (timeout <= 0) {
                         timeout = 0
@@ -523,7 +523,7 @@ class RoleDispatcher(
                     request = NetworkRequest(url, method, bodyBytes, headers, requestTimeout, requestTimeout)
                 }
                 if (request == null) {
-                    Frame.warning("Signal", "SignalHitProcessor",
+                    FrameStatics.warning("Signal", "SignalHitProcessor",
                         "Drop this data entity as it's not able to convert it to a valid Signal request: " + data)
                     processingResult.complete(true)
                 } else {
@@ -699,7 +699,7 @@ class RoleDispatcher(
                     try {
                         optOutList.add(optOutArray.getString(i))
                     } catch (e: JSONException) {
-                        Frame.debug("Identity", "IdentityHitsProcessing",
+                        FrameStatics.debug("Identity", "IdentityHitsProcessing",
                             "createIdentityObjectFromResponseJsonObject : Unable to read opt-out JSON array due to an exception: (%s).",
                             e)
                     }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedMergedKt;
 
 /**
  * Immutable parcelable holding three floats; zzao carries two of these.
@@ -46,16 +46,16 @@ public final class zzam extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // The returned position marks where the section starts and is handed to zzc at the end to
         // close it.
-        int beginLengthPrefixedSection = UnsignedKt.zzb(20293, parcel);
+        int beginLengthPrefixedSection = UnsignedMergedKt.beginLengthPrefixedSection(20293, parcel);
         // Fields 2 to 4 are written as 4-byte floats.
-        UnsignedKt.zza(parcel, 2, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 2, 4);
         parcel.writeFloat(this.zza);
-        UnsignedKt.zza(parcel, 3, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 3, 4);
         parcel.writeFloat(this.zzb);
-        UnsignedKt.zza(parcel, 4, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 4, 4);
         parcel.writeFloat(this.zzc);
         // Field numbers and write order fix the layout a reader decodes, so changing either breaks
         // parcels written by this code.
-        UnsignedKt.zzc(beginLengthPrefixedSection, parcel);
+        UnsignedMergedKt.endLengthPrefixedSection(beginLengthPrefixedSection, parcel);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedMergedKt;
 
 /**
  * Parcelable pair of zzam values; equality and hash both cover the two fields.
@@ -45,11 +45,11 @@ public final class zzao extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginLengthPrefixedSection = UnsignedKt.zzb(20293, parcel);
+        int beginLengthPrefixedSection = UnsignedMergedKt.beginLengthPrefixedSection(20293, parcel);
         // Each zzam is written as a nested parcelable under its own field number, with the
         // caller's flags passed through.
-        UnsignedKt.writeParcelable(parcel, 2, this.zza, i, false);
-        UnsignedKt.writeParcelable(parcel, 3, this.zzb, i, false);
-        UnsignedKt.zzc(beginLengthPrefixedSection, parcel);
+        UnsignedMergedKt.writeParcelable(parcel, 2, this.zza, i, false);
+        UnsignedMergedKt.writeParcelable(parcel, 3, this.zzb, i, false);
+        UnsignedMergedKt.endLengthPrefixedSection(beginLengthPrefixedSection, parcel);
     }
 }

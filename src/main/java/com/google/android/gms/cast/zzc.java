@@ -39,7 +39,7 @@ import com.google.firebase.firestore.index.IndexByteEncoder$AscendingIndexByteEn
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedMergedKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,34 +53,34 @@ public final class zzc implements Parcelable.Creator {
     }
 
     public static void zza(final GetServiceRequest getServiceRequest, final Parcel parcel, final int flags) {
-        final int sectionStart = UnsignedKt.zzb(20293, parcel);
+        final int sectionStart = UnsignedMergedKt.beginLengthPrefixedSection(20293, parcel);
         final int firstInt = getServiceRequest.zzc_2;
-        UnsignedKt.zza(parcel, 1, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 1, 4);
         parcel.writeInt(firstInt);
         final int secondInt = getServiceRequest.zzd;
-        UnsignedKt.zza(parcel, 2, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 2, 4);
         parcel.writeInt(secondInt);
         final int thirdInt = getServiceRequest.zze;
-        UnsignedKt.zza(parcel, 3, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 3, 4);
         parcel.writeInt(thirdInt);
-        UnsignedKt.writeString(parcel, 4, getServiceRequest.zzf, false);
-        UnsignedKt.writeIBinder(parcel, 5, getServiceRequest.zzg);
-        UnsignedKt.writeTypedArray(parcel, 6, getServiceRequest.zzh, flags);
-        UnsignedKt.writeBundle(parcel, 7, getServiceRequest.zzi, false);
-        UnsignedKt.writeParcelable(parcel, 8, getServiceRequest.zzj, flags, false);
-        UnsignedKt.writeTypedArray(parcel, 10, getServiceRequest.zzk, flags);
-        UnsignedKt.writeTypedArray(parcel, 11, getServiceRequest.zzl, flags);
+        UnsignedMergedKt.writeString(parcel, 4, getServiceRequest.zzf, false);
+        UnsignedMergedKt.writeIBinder(parcel, 5, getServiceRequest.zzg);
+        UnsignedMergedKt.writeTypedArray(parcel, 6, getServiceRequest.zzh, flags);
+        UnsignedMergedKt.writeBundle(parcel, 7, getServiceRequest.zzi, false);
+        UnsignedMergedKt.writeParcelable(parcel, 8, getServiceRequest.zzj, flags, false);
+        UnsignedMergedKt.writeTypedArray(parcel, 10, getServiceRequest.zzk, flags);
+        UnsignedMergedKt.writeTypedArray(parcel, 11, getServiceRequest.zzl, flags);
         final boolean firstFlag = getServiceRequest.zzm;
-        UnsignedKt.zza(parcel, 12, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 12, 4);
         parcel.writeInt(firstFlag ? 1 : 0);
         final int fourthInt = getServiceRequest.zzn;
-        UnsignedKt.zza(parcel, 13, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 13, 4);
         parcel.writeInt(fourthInt);
         final boolean secondFlag = getServiceRequest.zzo;
-        UnsignedKt.zza(parcel, 14, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 14, 4);
         parcel.writeInt(secondFlag ? 1 : 0);
-        UnsignedKt.writeString(parcel, 15, getServiceRequest.zzp, false);
-        UnsignedKt.zzc(sectionStart, parcel);
+        UnsignedMergedKt.writeString(parcel, 15, getServiceRequest.zzp, false);
+        UnsignedMergedKt.endLengthPrefixedSection(sectionStart, parcel);
     }
 
     @Override

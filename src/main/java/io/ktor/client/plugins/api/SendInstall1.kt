@@ -16,7 +16,7 @@ import io.ktor.client.plugins.LOGGER
 import io.ktor.client.plugins.Sender
 import io.ktor.client.plugins.validateResponse
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameStatics
 import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -426,7 +426,7 @@ internal class SendInstall1(
         val remoteConfig = repository.remoteConfig
         val string = remoteConfig.getString("excludeHelpTips")
         // The excluded collection types come from the remote config key excludeHelpTips.
-        val list = (remoteConfig.json.decodeFromString(string, Frame.ListSerializer(HelpTipCollectionType.serializer())) as List<*>)
+        val list = (remoteConfig.json.decodeFromString(string, FrameStatics.ListSerializer(HelpTipCollectionType.serializer())) as List<*>)
         val builder = StringBuilder()
         builder.append("\n        SELECT \n            HelpTip.id, \n            HelpTip.tipCollectionId,\n            HelpTip.position, \n            HelpTipCollection.type as type,\n            appVersion, \n            HelpTip.title,\n            description,\n            hlsDistributionUrl,\n            videoDistributionUrl,\n            thumbnailImageAssetId,\n            text as buttonText,\n            link as buttonLink\n        FROM HelpTip\n            LEFT JOIN HelpTipButton ON HelpTip.id = HelpTipButton.helpTipId\n            JOIN HelpTipCollection ON HelpTip.tipCollectionId = HelpTipCollection.id\n        WHERE (HelpTip.title LIKE  '%' || ? || '%' OR description LIKE  '%' || ? || '%')\n        AND type NOT IN (")
         // One placeholder is added per excluded type. filterText fills both LIKE placeholders, so

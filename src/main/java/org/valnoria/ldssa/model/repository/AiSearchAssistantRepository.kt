@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valdaza.mobile.commons.network.message
@@ -30,6 +31,8 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.aisearchassistant.AiSearchMessageRoleType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ux.aisearchassistant.AiSearchAssistantRoute
+import org.valnoria.mobile.navigation.NavRoute
 
 /**
  * Stores AI search assistant threads and messages in the local database and sends each user
@@ -162,4 +165,23 @@ class AiSearchAssistantRepository(
             }
         }
     }
+
+    fun getAllThreadsPagingSource() = aiSearchAssistantDatabase.threadDao().getAllThreadsPagingSource()
+
+    /**
+     * Makes the thread the current one and returns the route to the assistant on the thread's
+     * item in the device locale; null when the thread or its item is not found.
+     */
+    suspend fun getThreadRoute(id: AiSearchThreadId): NavRoute? {
+        val locale = languageRepository.getDeviceLocale()
+        val itemUri = aiSearchAssistantDatabase.threadDao().getItemUriById(id) ?: return null
+        val itemId = catalogRepository.getItemIdByUri(locale, itemUri, false) ?: return null
+        settingsRepository.setCurrentAiSearchAssistantThreadIdAsync(id).join()
+        return AiSearchAssistantRoute.createRoute(locale, itemId)
+    }
+
+    suspend fun deleteThread(id: AiSearchThreadId) = aiSearchAssistantDatabase.threadDao().delete(id)
+
+    /** Empties the Thread and Message tables. */
+    suspend fun deleteAllThreads() = withContext(ioDispatcher) { aiSearchAssistantDatabase.clearAllTables() }
 }

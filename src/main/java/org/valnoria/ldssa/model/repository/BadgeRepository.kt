@@ -14,6 +14,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.badgecatalogdatecheck.Catalog
 import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationStateType
 import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationUri
 import org.valnoria.ldssa.shared.model.domain.CollectionId
+import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
@@ -37,6 +38,12 @@ class BadgeRepository(
             true -> userDataDatabase.itemBadgeDao().getCountForCollectionIncludingArchived(collectionId)
             else -> userDataDatabase.itemBadgeDao().getCountForCollection(collectionId)
         }
+
+    suspend fun getCountForItem(itemId: ItemId) = userDataDatabase.itemBadgeDao().getCountForItem(itemId)
+
+    fun deleteBadgesForItemsAsync(itemIds: List<ItemId>) = appScope.launch(ioDispatcher) {
+        userDataDatabase.itemBadgeDao().deleteByItemIds(itemIds)
+    }
 
     suspend fun updateBadgesForNewCatalog(iso3: LocaleIso3, includeBadgeLocales: Boolean) {
         val lastChecked = when (includeBadgeLocales) {

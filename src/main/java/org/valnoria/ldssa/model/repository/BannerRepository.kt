@@ -7,6 +7,10 @@ import kotlin.time.Clock
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import androidx.room.coroutines.createFlow
+import org.valnoria.ldssa.shared.model.db.banner.banner.BannerDaoImplLambda0
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.db.banner.BannerDatabase
 import org.valnoria.ldssa.shared.model.db.banner.banner.BannerEntity
@@ -36,8 +40,8 @@ class BannerRepository(
     private val uriUtil: UriUtil,
     private val bannerUtil: BannerUtil,
     private val startupUtil: StartupUtil,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope
+    val ioDispatcher: CoroutineDispatcher,
+    val appScope: CoroutineScope
 ) {
 
     /**
@@ -50,6 +54,15 @@ class BannerRepository(
             bannerEntityToFullBanner(it)
         }
     }
+
+    /**
+     * The home page banners that have text in [locale], as full banners, again each time the
+     * Banner or BannerText table changes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getHomePageBannersFlow(locale: LocaleIso3): Flow<List<Banner>> =
+        createFlow(bannerDatabase, false, arrayOf("Banner", "BannerText"), BannerDaoImplLambda0(locale, 0))
+            .map { entities -> (entities as List<BannerEntity>).mapNotNull { bannerEntityToFullBanner(it, locale) } }
 
     private suspend fun setupFeatureBannerNotifications(banners: List<Banner>) {
         banners.forEach { banner ->

@@ -3,12 +3,18 @@ package org.valnoria.ldssa.model.repository
 import co.touchlab.kermit.Logger
 import javax.inject.Inject
 import javax.inject.Singleton
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import okio.FileSystem
 import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.VideoAssetId
 import org.valnoria.ldssa.shared.model.db.gl.GlDatabase
 import org.valnoria.ldssa.shared.model.db.gl.downloadedaudio.DownloadedAudio
+import org.valnoria.ldssa.shared.model.db.gl.downloadedaudio.DownloadedAudioItemQuery
+import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaCollection
+import org.valnoria.ldssa.shared.model.db.helptips.helptip.HelpTipDaoImplLambda1
 import org.valnoria.ldssa.shared.model.db.gl.downloadqueueitem.DownloadQueueItem
 import org.valnoria.ldssa.shared.model.db.gl.ftsremovequeue.FtsRemoveQueue
 import org.valnoria.ldssa.shared.model.db.gl.downloadedvideo.DownloadedVideo
@@ -18,6 +24,7 @@ import org.valnoria.ldssa.shared.model.domain.DownloadQueueItemId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.util.GLFileUtil
@@ -92,6 +99,15 @@ class DownloadRepository @Inject constructor(
             }
     }
 
+    suspend fun isAudioAssetDownloaded(audioAssetId: AudioAssetId): Boolean =
+        glDatabase.downloadedAudioDao().countByAudioId(audioAssetId) > 0
+
+    fun downloadedItemDao() = glDatabase.downloadedItemDao()
+
+    @get:JvmName("allInstalledItemIdsFlow")
+    val allInstalledItemIdsFlow: Flow<List<ItemId>>
+        get() = getAllInstalledItemIdsFlow()
+
     suspend fun isVideoDownloaded(videoAssetId: VideoAssetId): Boolean {
         return glDatabase.downloadedVideoDao()
             .countByVideoId(videoAssetId) > 0
@@ -123,6 +139,27 @@ class DownloadRepository @Inject constructor(
         return glDatabase.downloadedVideoDao()
             .getAllByItemId(itemId)
     }
+
+    /** The downloaded audio of the item in the given voice. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAllDownloadedAudioByItemId(itemId: ItemId, audioType: AudioPlaybackVoiceType): List<DownloadedAudio> =
+        performSuspending(glDatabase, true, false, DownloadedAudioItemQuery(itemId, null, audioType, 0)) as List<DownloadedAudio>
+
+    /** The downloaded audio of the item in every voice. */
+    suspend fun getAllDownloadedAudioByItemId(itemId: ItemId): List<DownloadedAudio> =
+        AudioPlaybackVoiceType.entries.flatMap { getAllDownloadedAudioByItemId(itemId, it) }
+
+    /**
+     * The downloaded audio (one collection per item and voice) and videos (voice DEFAULT) grouped
+     * by item, each titled with its item's catalog title, again whenever the downloads change.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getAllDownloadedMediaCollectionsFlow(): Flow<List<DownloadedMediaCollection>> =
+        createFlow(glDatabase, false, arrayOf("DownloadedAudio", "DownloadedVideo"), HelpTipDaoImplLambda1(11)).map { collections ->
+            (collections as List<DownloadedMediaCollection>).map { collection ->
+                collection.copy(title = collection.locale?.let { catalogRepository.getItemTitle(LocaleAndItemId(collection.itemId, it)) } ?: collection.title)
+            }
+        }
 
     suspend fun deleteDownloadedAudio(
         downloadedAudio: DownloadedAudio

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.model.repository
 
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
@@ -9,6 +10,7 @@ import kotlin.time.Clock
 import kotlin.time.Instant
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.shared.model.db.helptips.HelpTipsDatabaseRepository
+import org.valnoria.ldssa.shared.model.db.helptips.helptip.HelpTipDaoQueries
 import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
@@ -43,5 +45,22 @@ class HelpTipsRepository(
     fun getTipCollectionByIdFlow(language: LocaleIso3, tipCollectionId: HelpTipCollectionId): Flow<HelpTipCollection?> {
         val database = helpTipsDatabaseRepository.getDatabase(language)
         return database?.helpTipCollectionDao()?.getHelpTipCollectionByIdFlow(tipCollectionId) ?: emptyFlow()
+    }
+
+    /**
+     * The collection after [tipCollectionId] by position (VIDEO collections and empty ones
+     * skipped), again whenever the collections or tips change; null when there is none.
+     */
+    fun getNextTipCollectionFlow(language: LocaleIso3, tipCollectionId: HelpTipCollectionId): Flow<HelpTipCollection?> {
+        val database = helpTipsDatabaseRepository.getDatabase(language) ?: return flowOf(null)
+        return createFlow(database, false, arrayOf("HelpTipCollection", "HelpTip")) { HelpTipDaoQueries(tipCollectionId, 4)(it) as HelpTipCollection? }
+    }
+
+    /**
+     * The collection before [tipCollectionId] by position (empty ones skipped); null when there is none.
+     */
+    fun getPreviousTipCollectionFlow(language: LocaleIso3, tipCollectionId: HelpTipCollectionId): Flow<HelpTipCollection?> {
+        val database = helpTipsDatabaseRepository.getDatabase(language) ?: return flowOf(null)
+        return createFlow(database, false, arrayOf("HelpTipCollection", "HelpTip")) { HelpTipDaoQueries(tipCollectionId, 3)(it) as HelpTipCollection? }
     }
 }

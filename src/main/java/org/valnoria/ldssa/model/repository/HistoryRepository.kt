@@ -28,6 +28,8 @@ class HistoryRepository(
     suspend fun getRouteById(historyId: HistoryId): NavRoute? =
         userDataDatabase.historyDao().getRouteById(historyId)?.let(::NavRoute)
 
+    fun getItemsFlow() = userDataDatabase.historyDao().getRecentFlow()
+
     suspend fun getMostRecentHistory() =
         userDataDatabase.historyDao().findMostRecent()
 

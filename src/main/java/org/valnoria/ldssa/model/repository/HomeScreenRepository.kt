@@ -76,6 +76,16 @@ class HomeScreenRepository(val userDataDatabase: UserDataDatabase) {
     }
 
     /**
+     * Stores [orderedList] in its list order; the stored items missing from it (the disabled ones)
+     * follow in their own order.
+     */
+    suspend fun saveOrderedList(orderedList: List<HomeScreenListItem>) {
+        val rest = userDataDatabase.homeScreenItemDao().getDisabledHomeScreenItems()
+            .filter { item -> orderedList.none { it.homeScreenItemType == item.homeScreenItemType } }
+        updateHomeScreenItems(ArrayList((orderedList + rest).mapIndexed { i, it -> it.copy(position = i) }))
+    }
+
+    /**
      * Each item's stored position comes from its position field, not from where it sits in this
      * list.
      */

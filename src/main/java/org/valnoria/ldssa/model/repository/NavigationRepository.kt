@@ -12,6 +12,7 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.ui.activity.NavBarInfo
 import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
 import org.valnoria.mobile.navigation.NavRoute
@@ -125,5 +126,23 @@ class NavigationRepository @Inject constructor(
         // Order is the topics entry, then entries within the content, then the catalog trail.
         return listOf(topicsTrailItem) + (topicsInternalTrail.orEmpty()
             .map { it.toNavigationTrailItem(localeIso3) }) + trail
+    }
+
+    /**
+     * The nav bar of a topic subdirectory: the topic name over the item's title, with the trail
+     * through the item. The screen title and subtitle are for the subitem selection mode, which
+     * does not use this.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun getNavBarInfo(
+        localeIso3: LocaleIso3,
+        itemId: ItemId,
+        navCollectionId: NavCollectionId?,
+        topicName: String,
+        screenTitle: String?,
+        screenSubtitle: String?,
+    ): NavBarInfo {
+        val subtitle = catalogDatabaseRepository.getDatabase(localeIso3)?.libraryItemDao()?.findItemTitleByItemId(itemId).orEmpty()
+        return NavBarInfo(topicName, subtitle, getTrailForContentTopicSubdirectory(localeIso3, itemId, navCollectionId ?: NavCollectionId(1)))
     }
 }

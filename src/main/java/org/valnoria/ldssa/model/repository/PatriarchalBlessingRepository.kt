@@ -21,6 +21,15 @@ class PatriarchalBlessingRepository @Inject constructor(
     fun getPatriarchalBlessingsFlow(): Flow<List<PatriarchalBlessing>> =
         userDataDatabase.patriarchalBlessingDao().allFlow().map { list -> list.map { it.toPatriarchalBlessing() } }
 
+    val patriarchalBlessingCountFlow: Flow<Int>
+        get() = getPatriarchalBlessingsFlow().map { it.size }
+
+    /**
+     * Emits null while no blessing has this id.
+     */
+    fun getPatriarchalBlessingFlow(id: PatriarchalBlessingId): Flow<PatriarchalBlessing?> =
+        getPatriarchalBlessingsFlow().map { list -> list.firstOrNull { it.id == id } }
+
     /**
      * Null when no blessing has this id.
      */
@@ -36,6 +45,10 @@ class PatriarchalBlessingRepository @Inject constructor(
     // PatriarchalBlessingStatus
     fun getPatriarchalBlessingStatusFlow(): Flow<PatriarchalBlessingStatus?> =
         userDataDatabase.patriarchalBlessingStatusDao().statusFlow().map { it?.toPatriarchalBlessingStatus() }
+
+    @get:JvmName("patriarchalBlessingStatusFlow")
+    val patriarchalBlessingStatusFlow: Flow<PatriarchalBlessingStatus?>
+        get() = getPatriarchalBlessingStatusFlow()
 
     /**
      * Replaces any stored status, so at most one status row exists; the random id only keeps rows

@@ -36,7 +36,7 @@ import org.valnoria.ldssa.util.UriUtil
  */
 class PlaylistRepository(
     private val analytics: Analytics,
-    private val userDataDatabase: UserDataDatabase,
+    val userDataDatabase: UserDataDatabase,
     private val catalogRepository: CatalogRepository,
     private val contentRepository: ContentRepository,
     private val uriUtil: UriUtil,
@@ -195,6 +195,13 @@ class PlaylistRepository(
         )
         addItemToPlaylist(playlistId, item)
     }
+
+    suspend fun createPlaylist(playlistTitle: String): PlaylistId = createNewPlaylist(playlistTitle)
+
+    /**
+     * The active playlist with exactly this title, or null.
+     */
+    suspend fun getByTitle(title: String): PlaylistEntity? = userDataDatabase.playlistDao().selectByTitle(title)
 
     suspend fun createNewPlaylist(description: String): PlaylistId {
         // Runs before the insert. The new playlist is always created at position 0.

@@ -247,6 +247,18 @@ class UnitProgramRepository(
             }
     }
 
+    /**
+     * Rewrites the title, subtitle (description) and uri of an existing subitem; an unknown id
+     * writes nothing.
+     */
+    suspend fun updateExistingLessonUnitProgramSubitem(unitProgramSubitemId: UnitProgramSubitemId, title: String, subtitle: String?, uri: String?) {
+        val unitProgramSubitem = unitProgramDatabase.unitProgramSubitemDao().findUnitProgramSubitemById(unitProgramSubitemId) ?: return
+        unitProgramDatabase.useWriterConnection {
+            unitProgramDatabase.unitProgramSubitemDao().update(unitProgramSubitem.copy(title = title, description = subtitle, url = uri))
+            updateLastModifiedAndScheduleSync(unitProgramSubitem.unitProgramItemId)
+        }
+    }
+
     suspend fun saveEldersQuorumAndReliefSocietyLessonUnitProgramSubitem(
         unitNumber: UnitNumber,
         localeIso3: String,

@@ -11,7 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.valdaza.mobile.commons.network.OkHttpUserAgentInterceptor
+import org.valnoria.mobile.network.OkHttpUserAgentInterceptor
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.webservice.unitprogram.UnitProgramService
 import org.valnoria.ldssa.shared.model.domain.type.service.UnitProgramServerType

@@ -75,6 +75,7 @@ import org.valnoria.ldssa.ux.annotations.aidannotation.AidAnnotationItemCardKt
 import org.valnoria.ldssa.ux.content.item.ContentScreenKt
 import org.valnoria.ldssa.ux.content.item.ContentSidebarUiState
 import org.valnoria.ldssa.ux.content.item.ContentViewModel
+import org.valnoria.ldssa.ux.content.item.OpenDisplayOptionsData
 import org.valnoria.ldssa.ux.content.item.DisplayOptionMode
 import org.valnoria.ldssa.ux.content.item.accompanist.`MusicAccompanistScreenKt$$ExternalSyntheticLambda7`
 import org.valnoria.ldssa.ux.content.item.accompanist.MusicAccompanistUiState
@@ -392,7 +393,7 @@ class SearchBarTextFieldLambda8(
                     // MUSIC_XML_NO_OPTIONS forces RESPONSIVE, whatever sheetMusicDisplayTypeState
                     // holds.
                     val sheetMusicDisplayType =
-                        if ((displayOptionsState.value as ContentViewModel.OpenDisplayOptionsData).mode == DisplayOptionMode.MUSIC_XML_NO_OPTIONS) {
+                        if ((displayOptionsState.value as OpenDisplayOptionsData).mode == DisplayOptionMode.MUSIC_XML_NO_OPTIONS) {
                             SheetMusicDisplayType.RESPONSIVE
                         } else {
                             sheetMusicDisplayTypeState.value as SheetMusicDisplayType

@@ -25,7 +25,7 @@ class AnnotationContentWebView @JvmOverloads constructor(context: Context) : Web
         setBackgroundColor(Color.TRANSPARENT)
     }
 
-    private var aidAnnotation: AidAnnotation? = null
+    var aidAnnotation: AidAnnotation? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()

@@ -6,7 +6,7 @@ import android.view.View
 import kotlin.math.abs
 
 class ContentTouchListener(
-    val contentWebView: ContentWebView,
+    val contentWebView: android.webkit.WebView,
     val onWebViewDoubleClick: () -> Unit,
 ) : View.OnTouchListener {
 

@@ -89,7 +89,7 @@ class ContentWebView : WebView, GeneratedComponentManager<Any> {
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ViewComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

@@ -1,7 +1,5 @@
 package org.valnoria.ldssa.ui.web
 
-import android.webkit.ValueCallback
-import android.webkit.WebView
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -54,7 +52,7 @@ fun StudyPlanOverlayCard(
                 },
                 trailingContent = {
                     ClickableIcon(
-                        imageVector = Icons.Default.Close,
+                        vector = Icons.Default.Close,
                         contentDescription = null,
                         onClick = onStudyPlanOverlayStart,
                     )
@@ -62,16 +60,4 @@ fun StudyPlanOverlayCard(
             )
         },
     )
-}
-
-/**
- * Must be called on the UI thread. With a null callback the script still runs and its result is
- * dropped.
- */
-fun WebView.executeJavascript(
-    trigger: String,
-    callback: ValueCallback<String?>? = null
-) {
-    // Runs asynchronously. The callback gets the result as a JSON-encoded string.
-    evaluateJavascript(trigger, callback)
 }

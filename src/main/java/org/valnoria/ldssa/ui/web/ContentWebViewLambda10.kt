@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ui.web
 
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import com.google.firebase.firestore.index.IndexByteEncoder.AscendingIndexByteEncoder
+import org.valnoria.ldssa.shared.model.domain.isInverseLinkAnnotation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
@@ -83,7 +83,7 @@ public class ContentWebViewLambda10(
                         val annotationId = AnnotationId(it.associatedId)
                         // Only inverse-link annotations have their text replaced, using the linked
                         // note's content. All other entries pass through unchanged.
-                        when (AscendingIndexByteEncoder.isInverseLinkAnnotation(annotationId)) {
+                        when (annotationId.isInverseLinkAnnotation) {
                             true -> {
                                 // WebView result callbacks run on the UI thread, so runBlocking
                                 // holds that thread for each inverse-link lookup in the list.

@@ -6,7 +6,7 @@ import android.webkit.WebView
 /**
  * Only anchor hits return true; every other long-click is left to default handling.
  */
-class ContentWebViewLongClickListener(val webView: ContentWebView) :
+class ContentWebViewLongClickListener(val webView: WebView) :
     View.OnLongClickListener {
 
     // Consumes long-clicks on links

@@ -16,7 +16,7 @@ public abstract class Hilt_ContentWebView extends WebView implements GeneratedCo
         // Built on first request and reused afterwards. Unlike the fragment classes, this null
         // check takes no lock.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

@@ -58,7 +58,7 @@ class LinkContentWebView(
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ViewComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.WidgetDaySelectorBinding
+import org.valnoria.mobile.ext.tintDrawableForTheme
 
 /**
  * Custom view holding a circular day button whose selected state is toggled by taps and shown

@@ -16,7 +16,7 @@ public abstract class Hilt_AnnotationView extends LinearLayout implements Genera
         // The manager is built on first request and reused afterwards. The null check takes no
         // lock.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

@@ -34,9 +34,9 @@ open class SearchEditTextFilter @JvmOverloads constructor(
 
     private fun initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         View.inflate(context, R.layout.search_edit_text_filter, this)
-        searchEditText = findViewById(R.id.searchEditText)
-        clearTextImageButton = findViewById(R.id.searchClearTextImageView)
-        searchMicImage = findViewById(R.id.searchMicImageView)
+        searchEditText = findViewById<EditText>(R.id.searchEditText)!!
+        clearTextImageButton = findViewById<ImageButton>(R.id.searchClearTextImageView)!!
+        searchMicImage = findViewById<ImageButton>(R.id.searchMicImageView)!!
 
         readAttributes(context, attrs, defStyleAttr)
 

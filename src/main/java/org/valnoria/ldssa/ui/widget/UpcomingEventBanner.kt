@@ -273,7 +273,7 @@ class UpcomingEventBanner @JvmOverloads constructor(context: Context, attrs: Att
         val additionalInfoString = subitemEvent.additionalInfo ?: ""
         // additionalInfo must hold JSON for UpcomingEventAdditionalInfoSubitem; a parse failure is
         // thrown to the caller before any view is touched.
-        val additionalInfo: UpcomingEventAdditionalInfoSubitem = Json.parse(UpcomingEventAdditionalInfoSubitem.serializer(), additionalInfoString)
+        val additionalInfo: UpcomingEventAdditionalInfoSubitem = Json.decodeFromString(UpcomingEventAdditionalInfoSubitem.serializer(), additionalInfoString)
 
         val typedValue = TypedValue()
         context.theme.resolveAttribute(R.attr.colorSurface, typedValue, true)

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import org.valnoria.ldssa.R
+import org.valnoria.mobile.ext.tintDrawableForTheme
 
 /**
  * Compound nav bar with optional left/right text and icon buttons; visibility, text, icons and

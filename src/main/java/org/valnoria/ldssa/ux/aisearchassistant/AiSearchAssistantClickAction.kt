@@ -16,7 +16,7 @@ class AiSearchAssistantClickAction(
         when (action) {
             0 -> {
                 useCase.analytics.logAnalytic(
-                    analytic = AnalyticEvent("Search Assistant New Conversation Tapped", AnalyticsScopeLevel.BUSINESS, null)
+                    AnalyticEvent("Search Assistant New Conversation Tapped", AnalyticsScopeLevel.BUSINESS, null)
                 )
                 // Clearing the stored thread id to null is what starts the new conversation.
                 useCase.settingsRepository.setCurrentAiSearchAssistantThreadIdAsync(null)

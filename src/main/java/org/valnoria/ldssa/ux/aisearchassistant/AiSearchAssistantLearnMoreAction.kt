@@ -14,15 +14,15 @@ class AiSearchAssistantLearnMoreAction(
 ) : Function0<Unit> {
     override fun invoke() {
         useCase.analytics.logAnalytic(
-            analytic = AnalyticEvent("Search Assistant Learn More Tapped", AnalyticsScopeLevel.BUSINESS, null)
+            AnalyticEvent("Search Assistant Learn More Tapped", AnalyticsScopeLevel.BUSINESS, null)
         )
         // The positive button navigates to the survey only when an intent is produced, and always
         // dismisses the dialog. The negative button delegates to action 1.
         useCase.dialogUiStateFlow.showMessageDialog(
             title = { stringResource(R.string.ai_search_coming_soon_headline) },
-            message = { stringResource(R.string.ai_search_coming_soon_message) },
-            positiveText = { stringResource(R.string.ai_search_complete_survey_link) },
-            positiveClick = {
+            text = { stringResource(R.string.ai_search_coming_soon_message) },
+            confirmButtonText = { stringResource(R.string.ai_search_complete_survey_link) },
+            onConfirm = {
                 val surveyUrl = useCase.remoteConfig.getString("aiSearchAssistantSurveyUrl")
                 val intent = useCase.externalIntents.showUriIntent(uri = surveyUrl)
                 if (intent != null) {
@@ -32,8 +32,8 @@ class AiSearchAssistantLearnMoreAction(
                 }
                 useCase.dialogUiStateFlow.dismissDialog()
             },
-            negativeText = { stringResource(R.string.wysiwyg_negative_button_text) },
-            negativeClick = AiSearchAssistantClickAction(useCase, 1),
+            dismissButtonText = { stringResource(R.string.wysiwyg_negative_button_text) },
+            onDismiss = AiSearchAssistantClickAction(useCase, 1),
         )
     }
 }

@@ -10,7 +10,7 @@ import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.koin.android.annotation.KoinViewModel
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsSearchAssistantOpenSourceType
-import org.valnoria.ldssa.util.ext.getDecodedString
+import org.valnoria.ldssa.ext.getDecodedString
 import org.valnoria.ldssa.ext.requireBoolean
 import org.valnoria.ldssa.ext.requireItemId
 import org.valnoria.ldssa.ext.requireLocale
@@ -18,6 +18,7 @@ import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ux.aisearchassistant.history.AiSearchAssistantHistoryRoute as AiSearchHistoryRoute
 
 /**
  * Builds the screen's state once, in init, from route arguments and the use case. Navigation

@@ -13,7 +13,7 @@ import org.valnoria.ldssa.model.repository.AiSearchAssistantRepository
 import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.ShareUtil
-import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 
 class GetAiSearchAssistantUiStateUseCase(
@@ -29,7 +29,7 @@ class GetAiSearchAssistantUiStateUseCase(
     /**
      * Null means no dialog is showing.
      */
-    val dialogUiStateFlow = MutableStateFlow<MessageDialogUiState?>(null)
+    val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     val messageFlow = MutableStateFlow("")
 
     /**
@@ -58,7 +58,7 @@ class GetAiSearchAssistantUiStateUseCase(
         if (enabled) {
             dialogUiStateFlow.showMessageDialog(
                 title = { stringResource(R.string.ai_search_coming_soon_headline) },
-                message = { stringResource(R.string.ai_search_maintenance_desc) },
+                text = { stringResource(R.string.ai_search_maintenance_desc) },
             )
         }
         return enabled

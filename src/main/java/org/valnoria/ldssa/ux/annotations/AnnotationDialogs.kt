@@ -12,17 +12,17 @@ import org.valnoria.ldssa.ux.annotations.links.LinksDialog
 
 object AnnotationDialogs {
     /**
-     * The id and url default to null and pass unchanged into the dialog state.
+     * The id and selected text default to null and pass unchanged into the dialog state.
      */
-    fun showLinkDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, iso: LocaleIso3, id: AnnotationId? = null, url: String? = null) {
+    fun showLinkDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, iso: LocaleIso3?, id: AnnotationId? = null, sourceSelectedText: String? = null) {
         // every callback of the link dialog just closes it
         val dialogState = LinkDialogUiState(
             iso,
             id,
-            url,
-            { dialogUiStateFlow.dismissDialog() },
-            { dialogUiStateFlow.dismissDialog() },
-            { dialogUiStateFlow.dismissDialog() }
+            sourceSelectedText,
+            onConfirm = { dialogUiStateFlow.dismissDialog() },
+            onDismiss = { dialogUiStateFlow.dismissDialog() },
+            onDismissRequest = { dialogUiStateFlow.dismissDialog() }
         )
         // Assigning the flow replaces any dialog state it held, so an open dialog is swapped for this
         // one.

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.annotations
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import org.dalrevio.android.room.RoomLiveData
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.AnnotationRepository
@@ -25,7 +25,7 @@ class AnnotationsActivityViewModel(
      * Each new value drops the previous title source; a null value yields a source that never
      * emits.
      */
-    val toolbarTitle: LiveData<BaseActivity.ToolbarTitle> = Transformations.switchMap(annotationListData) { annotationListData ->
+    val toolbarTitle: LiveData<BaseActivity.ToolbarTitle> = annotationListData.switchMap { annotationListData ->
         if (annotationListData == null) {
             AbsentLiveData.create()
         } else {
@@ -33,7 +33,7 @@ class AnnotationsActivityViewModel(
         }
     }
 
-    val navigationTrailList: LiveData<List<NavigationTrailItem>> = Transformations.switchMap(annotationListData) { annotationListData ->
+    val navigationTrailList: LiveData<List<NavigationTrailItem>> = annotationListData.switchMap { annotationListData ->
         if (annotationListData == null) {
             AbsentLiveData.create()
         } else {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import io.ktor.http.ImageViewerScreenContent
 import io.ktor.http.SubcategoryImage
-import io.ktor.http.titleResId
+import org.valnoria.ldssa.ux.home.homeedit.titleResId
 import io.ktor.util.MediumCardContent
 import io.reactivex.Observable
 import io.reactivex.exceptions.CompositeException

@@ -33,7 +33,7 @@ import androidx.work.Operation
 import coil3.util.DrawableUtils
 import io.ktor.http.ImageViewerScreenContent
 import io.ktor.util.HelpTipSearchContent
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameStatics
 import io.reactivex.Observable
 import io.reactivex.exceptions.CompositeException
 import kotlin.collections.SettingsScreenContent
@@ -255,7 +255,7 @@ class HomeScreenContentLambdas(
                 }
             }
             22 -> SettingsScreenContent(captured as SettingsUiState)
-            23 -> Frame.AudioSettingsContent(captured as AudioSettingsViewModel)
+            23 -> FrameStatics.AudioSettingsContent(captured as AudioSettingsViewModel)
             24 -> DevAnnotationSettingsContent(captured as DevAnnotationSettingsViewModel)
             25 -> DevAuthenticationSettingsContent(captured as DevAuthenticationSettingsViewModel)
             26 -> MDC.DevBannerSettingsContent(captured as DevBannerSettingsViewModel)

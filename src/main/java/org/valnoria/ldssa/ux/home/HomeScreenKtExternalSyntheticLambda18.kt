@@ -37,7 +37,7 @@ import com.google.firebase.firestore.index.IndexByteEncoder
 import io.ktor.http.ContentTypesKt
 import io.ktor.http.URLUtilsKt
 import io.ktor.util.TextKt
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameStatics
 import io.reactivex.Observable
 
 import kotlin.NoWhenBranchMatchedException
@@ -148,7 +148,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 UuidKt.CatalogListItemRowMenu(`f$0` as String, `f$1` as List<*>, `f$2` as (Any?) -> Any?, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
             }
             3 -> {
-                Frame.CatalogBrowserComposeCatalogScreen(`f$0` as NavController, `f$1` as NavResultViewModel, `f$2` as CatalogBrowserComposeCatalogViewModel, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
+                FrameStatics.CatalogBrowserComposeCatalogScreen(`f$0` as NavController, `f$1` as NavResultViewModel, `f$2` as CatalogBrowserComposeCatalogViewModel, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
             }
             4 -> {
                 CatalogBrowserComposeContentScreenKt.CatalogBrowserComposeContentScreen(`f$0` as NavController, `f$1` as CatalogBrowserComposeContentViewModel, `f$2` as MainViewModel, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
@@ -252,7 +252,7 @@ public class `HomeScreenKt$$ExternalSyntheticLambda18`(
                 }
             }
             10 -> {
-                Frame.ContentDirectoryScreen(`f$0` as NavController, `f$1` as ContentDirectoryViewModel, `f$2` as MainViewModel, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
+                FrameStatics.ContentDirectoryScreen(`f$0` as NavController, `f$1` as ContentDirectoryViewModel, `f$2` as MainViewModel, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
             }
             11 -> {
                 ContentScreenKt.ContentScreen(`f$0` as NavController, `f$1` as MainViewModel, `f$2` as ContentViewModel, p1 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))

@@ -6,14 +6,11 @@ import androidx.navigation.NavController
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import kotlin.text.LanguageSelectionScreen
-
 import org.valnoria.ldssa.shared.model.domain.AndroidTaskId
 import org.valnoria.ldssa.ux.main.MainViewModel
-import org.valnoria.ldssa.ui.compose.ComposeFragment
 
 @AndroidEntryPoint
-class LanguageSelectionFragment : ComposeFragment() {
+class LanguageSelectionFragment : Hilt_LanguageSelectionFragment() {
 
     /**
      * Scoped to the host activity, so screenId comes from the same MainViewModel instance the
@@ -30,7 +27,6 @@ class LanguageSelectionFragment : ComposeFragment() {
             // -1 when the fragment is not attached to an activity
             AndroidTaskId(activity?.taskId ?: -1),
             mainViewModel.screenId,
-            null,
         )
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.serialization.json.Json
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.toList
 import org.valnoria.ldssa.ui.compose.dialog.HandleGLDialogUiState
 import org.valnoria.ldssa.ui.compose.dialog.LinkDialogViewModel
 import org.valnoria.ldssa.ui.compose.dialog.LinkViewItem
@@ -122,8 +123,8 @@ class CreateLinkFragment : Hilt_CreateLinkFragment() {
 
             CreateLinkResult(
                 linkId = linkViewItem.id,
-                linkName = linkViewItem.name,
-                shareableUri = shareUri,
+                citation = linkViewItem.name,
+                url = shareUri.orEmpty(),
                 sourceSelectedText = sourceSelectedText.orEmpty(),
                 contentPlainText = getPlainContentText(itemId, linkViewItem),
             )

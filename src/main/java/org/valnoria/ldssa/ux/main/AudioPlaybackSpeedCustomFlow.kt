@@ -6,7 +6,7 @@ import kotlin.uuid.getContentType
 
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.MediaItemExtras
 
 internal fun audioPlaybackSpeedCustom(
     mediaItem: MediaItem?,
@@ -17,7 +17,7 @@ internal fun audioPlaybackSpeedCustom(
     when {
         // Text-to-speech is checked before music, so it wins for an item matching both; a null
         // item gets the default speed.
-        mediaItem?.let { ByteArrayView.getPlayerStyleType(it) } == MediaLibraryPlayerStyleType.TEXT_TO_SPEECH -> ttsSpeed
+        mediaItem?.let { MediaItemExtras.getPlayerStyleType(it) } == MediaLibraryPlayerStyleType.TEXT_TO_SPEECH -> ttsSpeed
         mediaItem?.getContentType() == ContentType.MUSIC -> musicSpeed
         else -> defaultSpeed
     }

@@ -20,7 +20,7 @@ import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMeetingMusicI
 import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
 import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.GetSacramentMeetingMusicAdminUiStateUseCase
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.MediaItemExtras
 
 internal fun audioPlaybackSpeedType(
     mediaItem: MediaItem?,
@@ -31,7 +31,7 @@ internal fun audioPlaybackSpeedType(
     when {
         // Same precedence as audioPlaybackSpeedCustom: text-to-speech, then music, then the
         // default type.
-        mediaItem?.let { ByteArrayView.getPlayerStyleType(it) } == MediaLibraryPlayerStyleType.TEXT_TO_SPEECH -> ttsType
+        mediaItem?.let { MediaItemExtras.getPlayerStyleType(it) } == MediaLibraryPlayerStyleType.TEXT_TO_SPEECH -> ttsType
         mediaItem?.getContentType() == ContentType.MUSIC -> musicType
         else -> defaultType
     }.toMediaLibraryAudioPlaybackSpeedType()

@@ -5,7 +5,7 @@ import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioControlType
 import org.valnoria.media.common.TimeFormatUtil
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.MediaItemExtras
 
 /**
  * Any classId other than 0, 1 or 2 falls to the duration formatter.
@@ -19,7 +19,7 @@ class MainViewModelLambda2(private val model: MainViewModel, private val classId
                 val seekToMilliseconds = p2 as Long
                 // Without a current player this branch does nothing and still returns Unit.
                 model.mediaManager.currentPlayer()?.let { player ->
-                    val mediaItems = ByteArrayView.currentMediaItemsShuffled(player)
+                    val mediaItems = MediaItemExtras.currentMediaItemsShuffled(player)
                     // mediaIndex counts positions in the shuffled order, not timeline windows.
                     val mediaItem = mediaItems[mediaIndex] as MediaItem
                     val currentTimeline = player.currentTimeline

@@ -45,7 +45,7 @@ class SearchActivity :
 
     internal lateinit var binding: ActivitySearchBinding
 
-    private val viewModel: SearchViewModel by viewModels { viewModelFactoryFactory.create(this, null) }
+    internal val viewModel: SearchViewModel by viewModels { viewModelFactoryFactory.create(this, null) }
 
     private val searchPagerAdapter by lazy {
         SearchViewPagerAdapter(this, fragmentFactory, screenId, languageId)

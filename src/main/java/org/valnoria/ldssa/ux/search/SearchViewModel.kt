@@ -156,7 +156,7 @@ class SearchViewModel(
 
     // Search text
     val searchTextFlow = MutableStateFlow("")
-    private val cursorToEndFlow = MutableStateFlow(false)
+    internal val cursorToEndFlow = MutableStateFlow(false)
     /**
      * Suggestions are queried only after typing pauses for 300 ms, so each keystroke does not hit
      * the repository.
@@ -165,7 +165,7 @@ class SearchViewModel(
 
     // Search request / bottom sheet
     private val newSearchRequestFlow = MutableStateFlow<NewSearchRequest?>(null)
-    private val bottomSheetDataFlow = MutableStateFlow<BottomSheetData?>(null)
+    internal val bottomSheetDataFlow = MutableStateFlow<BottomSheetUiData?>(null)
 
     // Exact phrase
     val exactPhraseSearchEnabledFlow = MutableStateFlow(false)
@@ -302,142 +302,65 @@ class SearchViewModel(
         bottomSheetDataFlow,
         sortFlow,
         { bottomSheetDataFlow.value = null },
-        { sortFlow.value = it },
-        { dialogUiStateFlow.dismissDialog() },
+        SearchViewModelLambda4(this, 2),
+        SearchViewModelLambda0(this, 1),
     )
-    /**
-     * Enabling exact phrase wraps the current text in quotes and removing it strips them.
-     * setSearchText then re-derives the flag from the quotes.
-     */
     val searchBarUiState = SearchBarUiState(
         searchTextFlow = searchTextFlow,
         cursorToEndFlow = cursorToEndFlow,
-        setSearchText = { setSearchText(it) },
-        setExactPhraseEnabled = {
-            // Handle exact phrase
-            exactPhraseSearchEnabledFlow.value = true
-            setSearchText("\"${searchTextFlow.value}\"")
-        },
-        removeExactPhrase = {
-            // Handle exact phrase
-            exactPhraseSearchEnabledFlow.value = false
-            setSearchText(searchTextFlow.value.removeSurrounding("\""))
-        },
-        insertTextInCursor = { cursorToEndFlow.value = true },
-        updateCursorToEnd = { cursorToEndFlow.value = it },
+        onValueChange = SearchViewModelLambda4(this, 14),
+        onBackClick = SearchViewModelLambda0(this, 2),
+        onSearchClick = SearchViewModelLambda0(this, 3),
+        onClearClick = SearchViewModelLambda0(this, 4),
+        setCursorToEnd = SearchViewModelLambda4(this, 15),
     )
     val searchFiltersUiState = SearchFiltersUiState(
-        selectedCategoryFlow = selectedCategoryFlow,
-        selectedSubcategoryFlow = selectedSubcategoryFlow,
-        selectedCategoryCollectionIdsFlow = selectedCategoryCollectionIdsFlow,
-        selectedSpeakersFlow = selectedSpeakersFlow,
-        selectedTopicsFlow = selectedTopicsFlow,
-        selectedDateFilterFlow = selectedDateFilterFlow,
-        exactPhraseSearchEnabledFlow = exactPhraseSearchEnabledFlow,
-        networkUsableFlow = networkUsableFlow,
-        searchServiceMaintenanceStatusFlow = searchServiceMaintenanceStatusFlow,
-        subfilterScrollToStartFlow = subfilterScrollToStartFlow,
-        updateSelectedCategory = { category, subcategories ->
-            selectedCategoryFlow.value = category
-            selectedSubcategoryFlow.value = subcategories
-            shouldInitiateFullSearch()
-        },
-        showDialog = {
-            dialogUiStateFlow.value = when (it) {
-                CATEGORY_TAB_INDEX -> {
-                    CategoryTabDialogUiState
-                }
-
-                SUBCATEGORY_TAB_INDEX -> {
-                    // The ALL category opens no subcategory dialog.
-                    if (selectedCategoryFlow.value.categoryType == SearchCategoryType.ALL) {
-                        null
-                    } else {
-                        SubcategoryTabDialogUiState()
-                    }
-                }
-
-                SPEAKER_TAB_INDEX -> {
-                    SpeakerTabDialogUiState(
-                        speakerResult = null,
-                        filterText = "",
-                    )
-                }
-
-                TOPIC_TAB_INDEX -> {
-                    TopicTabDialogUiState(
-                        topicResult = null,
-                        filterText = "",
-                    )
-                }
-
-                DATE_TAB_INDEX -> {
-                    DateTabDialogUiState
-                }
-
-                else -> {
-                    // An unknown tab index clears the dialog.
-                    null
-                }
-            }
-        },
-        updateDateFilter = { dateType, referenceValue ->
-            selectedDateFilterFlow.value = DateFilter(dateType, referenceValue)
-            dialogUiStateFlow.dismissDialog()
-            shouldInitiateFullSearch()
-        },
-        removeExactPhraseFilter = {
-            exactPhraseSearchEnabledFlow.value = false
-            initiateFullSearch(refresh = true)
-        },
-        removeSearchReferenceDateFilter = {
-            Logger.i {
-                "Remove scripture reference: ${selectedDateFilterFlow.value}"
-            }
-
-            selectedDateFilterFlow.value = DateFilter(SearchFilterDateType.ANY, null)
-            initiateFullSearch(refresh = true)
-        },
-        removeSelectedSpeakerFilter = { removeSelectedSpeakerFilter(it) },
-        showDateDialog = {
-            dialogUiStateFlow.value = DateTabDialogUiState
-        },
-        removeSelectedTopicFilter = { removeSelectedTopicFilter(it) },
+        selectedCategoryFlow,
+        selectedSubcategoryFlow,
+        // No category list is loaded anywhere in the sources yet: the chip offers the current one.
+        selectedCategoryFlow.map { listOf(it) }.stateInDefault(viewModelScope, listOf(selectedCategoryFlow.value)),
+        selectedSpeakersFlow,
+        selectedTopicsFlow,
+        selectedDateFilterFlow,
+        exactPhraseSearchEnabledFlow,
+        networkUsableFlow,
+        searchServiceMaintenanceStatusFlow,
+        subfilterScrollToStartFlow,
+        SearchViewModelLambda1(this, 2),
+        SearchViewModelLambda4(this, 16),
+        SearchViewModelLambda1(this, 0),
+        { viewModelScope.launch { OnTopicFilterChipClickLambda(2, this@SearchViewModel)(this) } },
+        { viewModelScope.launch { OnTopicFilterChipClickLambda(0, this@SearchViewModel)(this) } },
+        SearchViewModelLambda4(this, 0),
+        SearchViewModelLambda0(this, 10),
+        SearchViewModelLambda4(this, 17),
     )
     val searchResultsUiState = SearchResultsUiState(
-        searchModeFlow = searchModeFlow,
-        networkUsableFlow = networkUsableFlow,
-        searchTextFlow = searchTextFlow,
-        searchSuggestionsFlow = searchSuggestionsFlow,
-        searchInProgressFlow = searchInProgressFlow,
-        searchResultsFlow = searchResultsFlow,
-        newSearchFlow = newSearchFlow,
-        visitedSubitemsFlow = visitedSubitemsFlow,
-        visitedAnnotationIdsFlow = visitedAnnotationIdsFlow,
-        addSearchSuggestion = { addSearchSuggestion(it) },
-        removeSearchHistorySuggestion = { removeSearchHistorySuggestion(it) },
-        setSearchText = { setSearchText(it) },
-        updateCursorToEnd = { cursorToEndFlow.value = it },
-        updateVisitedSubitems = { updateVisitedSubitems(it) },
-        updateVisitedAnnotations = { updateVisitedAnnotation(it) },
-        removeSelectedSpeakerFilter = { removeSelectedSpeakerFilter(it) },
-        navigateToContent = { itemId, subitemId ->
-            navigate(
-                ContentRoute.createRoute(
-                    locale = locale,
-                    libraryItemId = itemId,
-                    subitemId = subitemId,
-                )
-            )
-        },
-        removeSelectedTopicFilter = { removeSelectedTopicFilter(it) },
-        updateSelectedSpeakerFilter = { updateSelectedSpeakerFilter(it) },
-        updateSelectedTopicFilter = { updateSelectedTopicFilter(it) },
-        updateBottomSheetData = { bottomSheetDataFlow.value = it },
-        setSearchMode = { setSearchMode(it) },
-        setNewSearch = { newSearchFlow.value = it },
-        setSearchInProgress = { searchInProgressFlow.value = it },
-        setSubfilterScrollToStart = { subfilterScrollToStartFlow.value = it },
+        searchModeFlow,
+        networkUsableFlow,
+        searchTextFlow,
+        searchSuggestionsFlow,
+        searchInProgressFlow,
+        searchResultsFlow,
+        newSearchFlow,
+        visitedSubitemsFlow,
+        visitedAnnotationIdsFlow,
+        SearchViewModelLambda4(this, 18),
+        SearchViewModelLambda4(this, 19),
+        SearchViewModelLambda4(this, 20),
+        SearchViewModelLambda4(this, 1),
+        SearchViewModelLambda4(this, 3),
+        SearchViewModelLambda4(this, 4),
+        SearchViewModelLambda4(this, 5),
+        SearchViewModelLambda1(this, 1),
+        SearchViewModelLambda4(this, 6),
+        SearchViewModelLambda4(this, 7),
+        SearchViewModelLambda4(this, 8),
+        SearchViewModelLambda4(this, 9),
+        SearchViewModelLambda4(this, 10),
+        SearchViewModelLambda4(this, 11),
+        SearchViewModelLambda4(this, 12),
+        SearchViewModelLambda4(this, 13),
     )
 
     init {
@@ -627,7 +550,7 @@ class SearchViewModel(
     /**
      * Removes the specified topic or the last topic added
      */
-    private fun removeSelectedTopicFilter(topic: Topic?) {
+    internal fun removeSelectedTopicFilter(topic: Topic?) {
         val topics = selectedTopicsFlow.value.toMutableList()
 
         // If they're removing a topic, update the topic filter
@@ -645,7 +568,7 @@ class SearchViewModel(
         shouldInitiateFullSearch()
     }
 
-    private fun shouldInitiateFullSearch() {
+    internal fun shouldInitiateFullSearch() {
         when (searchModeFlow.value) {
             SearchMode.SUGGESTIONS -> {
                 // From suggestions, any text or any active speaker, topic or date filter starts a

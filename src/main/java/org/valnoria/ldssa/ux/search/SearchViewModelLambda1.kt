@@ -42,7 +42,7 @@ class SearchViewModelLambda1(
                 @Suppress("UNCHECKED_CAST")
                 val bottomSheetContent = p2 as @Composable () -> Unit
 
-                model.bottomSheetDataFlow.value = SearchViewModel.BottomSheetUiData(mode, bottomSheetContent)
+                model.bottomSheetDataFlow.value = BottomSheetUiData(mode, bottomSheetContent)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.TooltipPopup
 import androidx.paging.GenerationalViewportHint
 import androidx.paging.LoadType
 import androidx.paging.shouldPrioritizeOver
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameDates
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -173,7 +173,7 @@ internal class SearchViewModelTopicsPagingLambda(
                 val dateTime =
                     DateUtils.formatDateTime(
                         viewModel.application,
-                        Frame.toEpochMilliseconds(Frame.atStartOfDay(localDate2)),
+                        FrameDates.toEpochMilliseconds(FrameDates.atStartOfDay(localDate2)),
                         20
                     )
                 EldersQuorumAndReliefSocietySingleWeekMultipleLessonsItem(
@@ -189,7 +189,7 @@ internal class SearchViewModelTopicsPagingLambda(
                 val list = first as List<MusicUnitProgramItem>?
                 val unitInfo = second as UnitInfo?
                 val dayOfWeek = unitInfo?.meetingDayOfWeek ?: DayOfWeek.SUNDAY
-                val localDate = Frame.nextOrSameDayOfWeekLocalDate(dayOfWeek)
+                val localDate = FrameDates.nextOrSameDayOfWeekLocalDate(dayOfWeek)
                 // Exact meeting date first, then the next later item, then the last earlier one.
                 list?.firstOrNull {
                     it.startDate == localDate

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier$Companion;
 import androidx.lifecycle.ViewModel;
 import androidx.navigation.NavController;
 
-import io.ktor.websocket.Frame;
+import io.ktor.websocket.FrameStatics;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt___ArraysKt;
@@ -162,7 +162,7 @@ public final class SettingsLambda implements Function2 {
             case 4: {
                 NavController navController = (NavController) this.f$1;
                 AudioSettingsViewModel audioSettingsViewModel = (AudioSettingsViewModel) this.f$0;
-                Frame.AudioSettingsScreen(navController, audioSettingsViewModel, composer, AnchoredGroupPath.updateChangedFlags(1));
+                FrameStatics.AudioSettingsScreen(navController, audioSettingsViewModel, composer, AnchoredGroupPath.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 5: {

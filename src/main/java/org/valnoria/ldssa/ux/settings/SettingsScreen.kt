@@ -20,6 +20,7 @@ import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.setting.Setting
+import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -37,6 +38,7 @@ fun SettingsScreen(
     }
 
     HandleDialogUiState(uiState.dialogUiStateFlow as StateFlow<DialogUiState<*>?>)
+    HandleNavigation(viewModel, navController)
 }
 
 /**

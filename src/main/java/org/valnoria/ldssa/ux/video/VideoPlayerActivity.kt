@@ -48,7 +48,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
+import kotlin.uuid.mediaItemType
 
 import co.touchlab.kermit.Logger
 
@@ -76,7 +78,7 @@ import org.valnoria.ldssa.ux.main.Hilt_MainActivity
 import org.valnoria.media.cast.CastManager
 import org.valnoria.ldssa.media.listeners.MediaListener
 
-class VideoPlayerActivity : Hilt_MainActivity(1) {
+open class VideoPlayerActivity : Hilt_MainActivity(1) {
     @Inject
     lateinit var castManager: CastManager
 
@@ -244,20 +246,18 @@ class VideoPlayerActivity : Hilt_MainActivity(1) {
         ListItem(
             modifier = Modifier
                 .clickable {
+                    // Swaps the source of the playing item in place, so the player stays attached.
                     viewModel.updateCurrentVideoQuality(dto)
-                    // The player is detached here and attached again by the controller collector
-                    // in onStart.
-                    playerView.player = null
-                    // Clearing the last played id makes the next controller emission treat the
-                    // current item as new, so playback starts again after the quality change.
-                    lastPlayedVideoAssetId = null
-                    viewModel.dismissQualityOptions()
                 },
             headlineContent = {
-                val color = if (dto.selected) MaterialTheme.colorScheme.primary else Color.White
+                // The source that is playing now is highlighted.
+                val selected = dto.url != null &&
+                    mediaManager.currentMediaItem()?.localConfiguration?.uri?.toString() == dto.url
+                val color = if (selected) MaterialTheme.colorScheme.primary else Color.White
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        text = dto.name,
+                        // Named by its height, e.g. "720p"
+                        text = dto.height?.takeIf { it.isNotBlank() }?.let { "${it}p" }.orEmpty(),
                         color = color,
                     )
                     if (hls) {
@@ -283,17 +283,17 @@ class VideoPlayerActivity : Hilt_MainActivity(1) {
         // again automatically. Leaving it restores both.
         if (isInPictureInPictureMode) {
             binding.videoView.controllerAutoShow = false
-            binding.videoView.controller?.hide()
+            binding.videoView.hideController()
             binding.mainToolbar.isVisible = false
         } else {
             binding.videoView.controllerAutoShow = true
-            binding.videoView.apply { showController(shouldShowControllerIndefinitely()) }
+            binding.videoView.showController()
             binding.mainToolbar.isVisible = true
         }
     }
 
-    @SuppressLint("NewApi")
-    val supportsPictureInPicture: Boolean by lazy {
+    @get:SuppressLint("NewApi")
+    open val supportsPictureInPicture: Boolean by lazy {
         // Picture-in-picture needs API 24 and the device feature. The lazy value is computed once,
         // on first use.
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
@@ -397,7 +397,7 @@ class VideoPlayerActivity : Hilt_MainActivity(1) {
                 systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         }
-        binding.videoView.apply { showController(shouldShowControllerIndefinitely()) }
+        binding.videoView.showController()
     }
 
     private val mediaListener by lazy {
@@ -428,6 +428,11 @@ class VideoPlayerActivity : Hilt_MainActivity(1) {
 
                     else -> {}
                 }
+            }
+
+            // The title and player follow the media item through the controller collector in
+            // onStart, so an item change needs nothing here.
+            override fun onMediaItemChanged(mediaItem: MediaItem) {
             }
         }
     }
@@ -479,7 +484,7 @@ class VideoPlayerActivity : Hilt_MainActivity(1) {
                         }
 
                         val videoAssetId: String = currentMediaItem.mediaId
-                        viewModel._mainToolbarTitleFlow.value = NavBarInfo(currentMediaItem.mediaMetadata.title.toString())
+                        viewModel._mainToolbarTitleFlow.value = NavBarInfo(currentMediaItem.mediaMetadata.title.toString(), null, null)
 
                         if (!castManager.isConnected()) {
                             // Only start the video if the media item changed or the same one was explicitly started and the screen was closed

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.video
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,7 +30,7 @@ class VideoPlayerViewModel @Inject constructor(
     private val appScope: CoroutineScope,
 ) : ViewModel() {
 
-    internal val _mainToolbarTitleFlow = MutableStateFlow(NavBarInfo())
+    internal val _mainToolbarTitleFlow = MutableStateFlow(NavBarInfo(null, null, null))
     val mainToolbarTitleFlow: StateFlow<NavBarInfo>
         get() = _mainToolbarTitleFlow
 
@@ -64,6 +65,28 @@ class VideoPlayerViewModel @Inject constructor(
         // come out as 1080, 720, null.
         _qualityItemsFlow.value = videoSources.sortedByDescending { it.height?.toInt() ?: 0 }
         _showQualityOptionsFlow.value = show
+    }
+
+    fun dismissQualityOptions() {
+        _showQualityOptionsFlow.value = false
+    }
+
+    /**
+     * Closes the quality options and plays the chosen source in place of the current item, from
+     * the same position. A source with no url, or no item playing, only closes the options.
+     */
+    fun updateCurrentVideoQuality(videoSourceDto: VideoSourceDto) {
+        dismissQualityOptions()
+        val url = videoSourceDto.url ?: return
+        val player = mediaManager.currentPlayer() ?: return
+        val currentMediaItem = player.currentMediaItem ?: return
+        // Only the uri changes; buildUpon keeps the rest of the current item.
+        val mediaItem = currentMediaItem.buildUpon().setUri(Uri.parse(url)).build()
+        // Read before the replace, so the new source resumes where the old one was.
+        val contentPosition = player.contentPosition
+        player.replaceMediaItem(player.currentMediaItemIndex, mediaItem)
+        player.seekTo(player.currentMediaItemIndex, contentPosition)
+        player.prepare()
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.compose.material3.TextKt
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameStatics
 import kotlin.UnsignedKt
 import org.valnoria.ldssa.shared.model.domain.search.OnlineSpellCheckResult
 import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMusicTopicListItem
@@ -104,7 +104,7 @@ class ComposableCallAdapter : Function2<Any?, Any?, Any?> {
                 val viewModel = primary as AudioSettingsViewModel
                 val modifier = secondary as Modifier
                 val composer = p1 as ComposerImpl
-                Frame.HandleAudioSettingsBottomSheet(
+                FrameStatics.HandleAudioSettingsBottomSheet(
                     viewModel, modifier, composer,
                     AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
                 )

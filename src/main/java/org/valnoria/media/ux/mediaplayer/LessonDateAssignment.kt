@@ -1,7 +1,7 @@
 package org.valnoria.media.ux.mediaplayer
 
 import android.text.format.DateUtils
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameDates
 import kotlinx.datetime.LocalDate
 import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
 import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.EQRSLessonAdminViewModel
@@ -36,7 +36,7 @@ internal suspend fun EQRSLessonAdminViewModel.assignLessonDates(
         // Shows date and year only, taken from the start of that day.
         weeklyMeeting.formattedStartDate = DateUtils.formatDateTime(
             application,
-            Frame.toEpochMilliseconds(Frame.atStartOfDay(weeklyMeetingDate)),
+            FrameDates.toEpochMilliseconds(FrameDates.atStartOfDay(weeklyMeetingDate)),
             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR,
         )
     }

@@ -9,7 +9,7 @@ import coil.decode.DecodeUtils
 
 import org.valnoria.ldssa.R
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.MediaItemExtras
 
 import unnamed.StudyPlanCalloutKt
 
@@ -29,7 +29,7 @@ class MiniLeftButtonInfoFlow(
         when (classId) {
             0 -> {
                 val application: Context = uiStateUseCase.application
-                val playerStyleType: MediaLibraryPlayerStyleType? = ByteArrayView.getPlayerStyleType(mediaItem)
+                val playerStyleType: MediaLibraryPlayerStyleType? = MediaItemExtras.getPlayerStyleType(mediaItem)
                 when (playerStyleType) {
                     // Podcasts replay ten seconds, using click id 0, which maps to replay in
                     // `MiniLeftButtonClickLambda`.
@@ -65,7 +65,7 @@ class MiniLeftButtonInfoFlow(
             }
             else -> {
                 val mediaLibraryPlayerStyleType =
-                    ByteArrayView.getPlayerStyleType(mediaItem)
+                    MediaItemExtras.getPlayerStyleType(mediaItem)
                 val vectorApp = when (mediaLibraryPlayerStyleType) {
                     // Unlike the `classId` 0 path, text-to-speech gets no button here, while video
                     // does get previous track, with click id 3.

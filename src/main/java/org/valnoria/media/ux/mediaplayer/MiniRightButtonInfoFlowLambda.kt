@@ -26,7 +26,7 @@ import kotlin.math.MathKt
 import org.valnoria.ldssa.R
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
 import org.valnoria.mobile.ui.compose.material3.listitem.ListItemExtKt
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.MediaItemExtras
 
 import unnamed.StudyPlanCalloutKt
 
@@ -58,7 +58,7 @@ class MiniRightButtonInfoFlowLambda(
                 val applicationContext: Context = useCase.application
                 // The item is passed to getPlayerStyleType even when null, and the style it
                 // returns decides the button. Styles not listed here fall into else.
-                val mediaIconButtonInfo = when (ByteArrayView.getPlayerStyleType(mediaItem)) {
+                val mediaIconButtonInfo = when (MediaItemExtras.getPlayerStyleType(mediaItem)) {
                     MediaLibraryPlayerStyleType.FullNoRewind -> {
                         // Built once and cached
                         var vector: ImageVector? = MathKt._forward10
@@ -195,7 +195,7 @@ class MiniRightButtonInfoFlowLambda(
             // 10 for every style except Paragraph and Simple.
             1 -> {
                 val applicationContext: Context = useCase.application
-                val mediaIconButtonInfo = when (ByteArrayView.getPlayerStyleType(mediaItem)) {
+                val mediaIconButtonInfo = when (MediaItemExtras.getPlayerStyleType(mediaItem)) {
                     MediaLibraryPlayerStyleType.Paragraph -> {
                         // Availability is queried, but the paragraph button stays enabled
                         mediaPlayerState.isPreviousParagraphAvailable()
@@ -226,7 +226,7 @@ class MiniRightButtonInfoFlowLambda(
                 // Any other classId gives next paragraph or the Outlined skip forward 10. Unlike
                 // layout 0, this layout has no next-track button.
                 val applicationContext: Context = useCase.application
-                val mediaIconButtonInfo = when (ByteArrayView.getPlayerStyleType(mediaItem)) {
+                val mediaIconButtonInfo = when (MediaItemExtras.getPlayerStyleType(mediaItem)) {
                     MediaLibraryPlayerStyleType.Paragraph -> {
                         // Availability is queried, but the paragraph button stays enabled
                         mediaPlayerState.isNextParagraphAvailable()

@@ -5,7 +5,7 @@ import androidx.media3.common.MediaItem
 import org.valnoria.ldssa.R
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
 import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.MediaItemExtras
 
 /**
  * Returns null for radio items so no speed button shows; every other style gets a text button.
@@ -17,7 +17,7 @@ internal fun GetAnchoredMediaPlayerUiStateUseCase.playbackSpeedButtonInfo(
     playbackSpeed: Float,
     currentMediaItem: MediaItem,
 ) =
-    when (ByteArrayView.getPlayerStyleType(currentMediaItem)) {
+    when (MediaItemExtras.getPlayerStyleType(currentMediaItem)) {
         MediaLibraryPlayerStyleType.RADIO -> null
         else -> when (playbackSpeedButtonType) {
             // The custom speed labels the button with the current speed value, and its secondary

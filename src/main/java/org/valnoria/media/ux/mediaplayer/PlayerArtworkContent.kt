@@ -26,7 +26,7 @@ import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.media.ui.CoverArtImageKt
 import org.valnoria.media.ui.compose.draggable.DraggableListItemKt
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.MediaItemExtras
 
 /**
  * Which constructor is used sets variant, so it fixes how content is cast in invoke.
@@ -91,10 +91,10 @@ class PlayerArtworkContent : Function2<Any?, Any?, Any?> {
 
                     // These are vars because the selection below clears whichever source is not
                     // chosen, so CoverArtImage gets at most one of them.
-                    var imageAssetId: ImageAssetId? = ByteArrayView.getImageAssetId(item)
-                    var imageRenditions: ImageRenditions? = ByteArrayView.getImageRenditions(item)
-                    val fallbackAssetId = ByteArrayView.getImageAssetIdFallback(item)
-                    val fallbackRenditions = ByteArrayView.getImageRenditionsFallback(item)
+                    var imageAssetId: ImageAssetId? = MediaItemExtras.getImageAssetId(item)
+                    var imageRenditions: ImageRenditions? = MediaItemExtras.getImageRenditions(item)
+                    val fallbackAssetId = MediaItemExtras.getImageAssetIdFallback(item)
+                    val fallbackRenditions = MediaItemExtras.getImageRenditionsFallback(item)
                     // Use the first present source: asset id, renditions, fallback asset id, fallback renditions
                     if (imageAssetId == null || imageAssetId.value.length <= 0) {
                         val renditionsText = imageRenditions?.imageRenditions

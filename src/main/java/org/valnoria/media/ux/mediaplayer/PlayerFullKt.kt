@@ -38,7 +38,7 @@ import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
 import org.valnoria.media.ui.CoverArtImageKt
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuKt
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.MediaItemExtras
 
 // Content of the icon button at the start of the top bar
 lateinit var iconButtonContentLambda: ComposableLambdaImpl
@@ -61,7 +61,7 @@ fun PlayerCompactLandscape(state: AnchoredMediaPlayerUiState, function: () -> Un
         val value: MediaItem? = collectAsStateWithLifecycle2.value
         // A null media item gives a null style. Every comparison below then treats it as
         // non-radio.
-        val playerStyleType: MediaLibraryPlayerStyleType? = if (value != null) ByteArrayView.getPlayerStyleType(value) else null
+        val playerStyleType: MediaLibraryPlayerStyleType? = if (value != null) MediaItemExtras.getPlayerStyleType(value) else null
         // Fills the whole space and pads for the on-screen keyboard, so the content sits above it.
         val then: Modifier = ZIndexModifierKt.composed(modifier.then(SizeKt.FillWholeMaxSize), `WindowInsetsPadding_androidKt$imePadding$$inlined$windowInsetsPadding$1`(4))
         val start = Alignment.Start
@@ -197,13 +197,13 @@ fun PlayerCompactLandscape(state: AnchoredMediaPlayerUiState, function: () -> Un
             // replaces the cover art instead of reusing its slots.
             composer.startReplaceGroup(-2071664204)
             val assetIdItem: MediaItem? = collectAsStateWithLifecycle2.value
-            var imageAssetId: ImageAssetId? = if (assetIdItem != null) ByteArrayView.getImageAssetId(assetIdItem) else null
+            var imageAssetId: ImageAssetId? = if (assetIdItem != null) MediaItemExtras.getImageAssetId(assetIdItem) else null
             val renditionsItem: MediaItem? = collectAsStateWithLifecycle2.value
-            var imageRenditions: ImageRenditions? = if (renditionsItem != null) ByteArrayView.getImageRenditions(renditionsItem) else null
+            var imageRenditions: ImageRenditions? = if (renditionsItem != null) MediaItemExtras.getImageRenditions(renditionsItem) else null
             val fallbackItem: MediaItem? = collectAsStateWithLifecycle2.value
-            val imageAssetIdFallback: ImageAssetId? = if (fallbackItem != null) ByteArrayView.getImageAssetIdFallback(fallbackItem) else null
+            val imageAssetIdFallback: ImageAssetId? = if (fallbackItem != null) MediaItemExtras.getImageAssetIdFallback(fallbackItem) else null
             val fallbackRenditionsItem: MediaItem? = collectAsStateWithLifecycle2.value
-            val renditions = if (fallbackRenditionsItem != null) ByteArrayView.getImageRenditionsFallback(fallbackRenditionsItem) else null
+            val renditions = if (fallbackRenditionsItem != null) MediaItemExtras.getImageRenditionsFallback(fallbackRenditionsItem) else null
             // Use the first present of: image id, renditions, fallback image id, fallback renditions
             if (imageAssetId == null || imageAssetId.value.length <= 0) {
                 val renditionsText = imageRenditions?.imageRenditions
@@ -259,7 +259,7 @@ fun PlayerCompactLandscape(state: AnchoredMediaPlayerUiState, function: () -> Un
         val styleItem: MediaItem? = collectAsStateWithLifecycle2.value
         // Recomputed from the current item with the same rule: centered only for radio, start when
         // the item or its style is null.
-        val infoAlignment = if ((if (styleItem != null) ByteArrayView.getPlayerStyleType(styleItem) else null) != radio) start else horizontal
+        val infoAlignment = if ((if (styleItem != null) MediaItemExtras.getPlayerStyleType(styleItem) else null) != radio) start else horizontal
         val changedState = changed2 and 14
         // Masking with 126 passes the change bits for state and function only. Modifier is not
         // forwarded.

@@ -8,14 +8,14 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import org.valnoria.ldssa.R
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.MediaItemExtras
 
 internal fun GetAnchoredMediaPlayerUiStateUseCase.repeatButtonInfo(
     @Player.RepeatMode repeatMode: Int,
     currentMediaItem: MediaItem,
     state: MediaPlayerState,
 ) =
-    when (ByteArrayView.getPlayerStyleType(currentMediaItem)) {
+    when (MediaItemExtras.getPlayerStyleType(currentMediaItem)) {
         // Radio items get no repeat button.
         MediaLibraryPlayerStyleType.RADIO -> null
         else -> {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.media3.common.MediaItem
 import org.valnoria.ldssa.R
 import org.valnoria.media.data.MediaLibraryPlayerStyleType
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.MediaItemExtras
 
 internal class ShuffleButtonInfoFlow(
     private val useCase: GetAnchoredMediaPlayerUiStateUseCase,
@@ -22,7 +22,7 @@ internal class ShuffleButtonInfoFlow(
     ): MediaButtonUiModel.MediaIconToggleButtonInfo? {
         val application = useCase.application
         // Video items get no shuffle button, so callers receive null.
-        if (ByteArrayView.getPlayerStyleType(playerMediaItem) == MediaLibraryPlayerStyleType.VIDEO) return null
+        if (MediaItemExtras.getPlayerStyleType(playerMediaItem) == MediaLibraryPlayerStyleType.VIDEO) return null
         // The item count is read from the player state, not from the collected list
         return if (isShuffleOn) {
             MediaButtonUiModel.MediaIconToggleButtonInfo(

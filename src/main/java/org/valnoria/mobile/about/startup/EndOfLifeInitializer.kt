@@ -2,7 +2,7 @@ package org.valnoria.mobile.about.startup
 
 import androidx.startup.Initializer
 import co.touchlab.kermit.Logger
-import io.ktor.http.message
+import org.valdaza.mobile.commons.network.message
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
 import org.valnoria.mobile.about.model.webservice.endoflife.MobileCdnService

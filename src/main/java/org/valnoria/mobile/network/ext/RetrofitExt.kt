@@ -49,7 +49,10 @@ import coil.request.ImageRequest
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
 import org.valnoria.ldssa.ux.home.CatalogGridItemCard
+import org.valnoria.ldssa.ux.widget.AppWidgetBox
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver
+import org.valnoria.ldssa.ux.widget.glanceStringResource
+import org.valnoria.ldssa.ux.widget.toGlanceTextStyle
 import org.valdaza.mobile.commons.image.ImageAssetFormat
 import org.valdaza.mobile.commons.image.ImageAssetRegion
 import androidx.glance.layout.Alignment as GlanceAlignment

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ui.compose.HandleCaptureScreenState
@@ -35,13 +36,13 @@ import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.Conferenc
 import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.ConferenceSubdirectoryViewModel
 import org.valnoria.ldssa.ux.catalog.navigateCatalogDirectory
 import org.valnoria.ldssa.ux.content.ContentDirectoryAppBarActions
-import org.valnoria.ldssa.ux.content.ContentDirectoryCategoryChildScreen
-import org.valnoria.ldssa.ux.content.ContentDirectoryChildScreen
 import org.valnoria.ldssa.ux.content.ContentDirectoryFab
-import org.valnoria.ldssa.ux.content.ContentDirectoryMusicChildScreen
 import org.valnoria.ldssa.ux.content.ContentDirectoryTitle
 import org.valnoria.ldssa.ux.content.ContentDirectoryUiState
 import org.valnoria.ldssa.ux.content.ContentDirectoryViewModel
+import org.valnoria.ldssa.ux.content.directory.ContentDirectoryChildScreen
+import org.valnoria.ldssa.ux.content.directory.category.ContentDirectoryCategoryChildScreen
+import org.valnoria.ldssa.ux.content.directory.music.ContentDirectoryMusicChildScreen
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.mobile.ext.requireActivity
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
@@ -69,7 +70,7 @@ fun ConferenceSubdirectoryScreen(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ContentDirectoryContent(
-    navController: NavHostController,
+    navController: NavController,
     uiState: ContentDirectoryUiState,
 ) {
     val contentViewType by uiState.contentViewTypeFlow.collectAsStateWithLifecycle()
@@ -82,7 +83,7 @@ fun ContentDirectoryContent(
         when (contentViewType.ordinal) {
             // The match is on ordinal, not the constant, so reordering the view type enum changes
             // which screen each value shows.
-            1 -> ContentDirectoryMusicChildScreen(navController = navController)
+            1 -> ContentDirectoryMusicChildScreen(controller = navController)
             2 -> ContentDirectoryCategoryChildScreen(navController = navController)
             else -> ContentDirectoryChildScreen(navController = navController)
         }
@@ -94,7 +95,7 @@ fun ContentDirectoryContent(
 
 @Composable
 fun ContentDirectoryScreen(
-    navController: NavHostController,
+    navController: NavController,
     viewModel: ContentDirectoryViewModel = hiltViewModel(),
     mainViewModel: MainViewModel = hiltViewModel(LocalContext.current.requireActivity())
 ) {

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
@@ -85,7 +86,7 @@ fun CompactTabRow(type: MediaLibraryPlayerStyleType?, selectedKey: Int, onFilter
 
 @Composable
 fun ContentSourceScreen(
-    controller: NavHostController,
+    controller: NavController,
     model: ContentSourceViewModel = hiltViewModel(),
 ) {
     val uiState = model.uiState

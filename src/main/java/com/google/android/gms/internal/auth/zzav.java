@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedMergedKt;
 
 /**
  * Parcelable with field 1, a version always written as 1, field 2, a required string, and field 3,
@@ -33,14 +33,14 @@ public final class zzav extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginLengthPrefixedSection = UnsignedKt.zzb(20293, parcel);
+        int beginLengthPrefixedSection = UnsignedMergedKt.beginLengthPrefixedSection(20293, parcel);
         int i2 = this.zza;
-        UnsignedKt.zza(parcel, 1, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 1, 4);
         parcel.writeInt(i2);
-        UnsignedKt.writeString(parcel, 2, this.zzb, false);
+        UnsignedMergedKt.writeString(parcel, 2, this.zzb, false);
         int i3 = this.zzc;
-        UnsignedKt.zza(parcel, 3, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 3, 4);
         parcel.writeInt(i3);
-        UnsignedKt.zzc(beginLengthPrefixedSection, parcel);
+        UnsignedMergedKt.endLengthPrefixedSection(beginLengthPrefixedSection, parcel);
     }
 }

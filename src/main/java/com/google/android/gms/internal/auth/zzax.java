@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedMergedKt;
 
 /**
  * Parcelable with field 1, a version always written as 1, and field 2, a string that must not be
@@ -31,11 +31,11 @@ public final class zzax extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginLengthPrefixedSection = UnsignedKt.zzb(20293, parcel);
+        int beginLengthPrefixedSection = UnsignedMergedKt.beginLengthPrefixedSection(20293, parcel);
         int i2 = this.zza;
-        UnsignedKt.zza(parcel, 1, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 1, 4);
         parcel.writeInt(i2);
-        UnsignedKt.writeString(parcel, 2, this.zzb, false);
-        UnsignedKt.zzc(beginLengthPrefixedSection, parcel);
+        UnsignedMergedKt.writeString(parcel, 2, this.zzb, false);
+        UnsignedMergedKt.endLengthPrefixedSection(beginLengthPrefixedSection, parcel);
     }
 }

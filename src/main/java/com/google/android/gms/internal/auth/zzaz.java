@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedMergedKt;
 
 /**
  * Parcelable with field 1, a version always written as 1, field 2, a string, and field 3, a byte
@@ -34,12 +34,12 @@ public final class zzaz extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginLengthPrefixedSection = UnsignedKt.zzb(20293, parcel);
+        int beginLengthPrefixedSection = UnsignedMergedKt.beginLengthPrefixedSection(20293, parcel);
         int i2 = this.zza;
-        UnsignedKt.zza(parcel, 1, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 1, 4);
         parcel.writeInt(i2);
-        UnsignedKt.writeString(parcel, 2, this.zzb, false);
-        UnsignedKt.writeByteArray(parcel, 3, this.zzc, false);
-        UnsignedKt.zzc(beginLengthPrefixedSection, parcel);
+        UnsignedMergedKt.writeString(parcel, 2, this.zzb, false);
+        UnsignedMergedKt.writeByteArray(parcel, 3, this.zzc, false);
+        UnsignedMergedKt.endLengthPrefixedSection(beginLengthPrefixedSection, parcel);
     }
 }

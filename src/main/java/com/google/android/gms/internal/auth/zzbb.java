@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import kotlin.UnsignedKt;
+import kotlin.UnsignedMergedKt;
 
 /**
  * Parcelable with field 1, a version always written as 1, field 2, a required string, and field 3,
@@ -35,13 +35,13 @@ public final class zzbb extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginLengthPrefixedSection = UnsignedKt.zzb(20293, parcel);
+        int beginLengthPrefixedSection = UnsignedMergedKt.beginLengthPrefixedSection(20293, parcel);
         int i2 = this.zza;
-        UnsignedKt.zza(parcel, 1, 4);
+        UnsignedMergedKt.writeParcelHeader(parcel, 1, 4);
         parcel.writeInt(i2);
-        UnsignedKt.writeString(parcel, 2, this.zzb, false);
+        UnsignedMergedKt.writeString(parcel, 2, this.zzb, false);
         // The caller's write flags are passed on to the nested PendingIntent.
-        UnsignedKt.writeParcelable(parcel, 3, this.zzc, i, false);
-        UnsignedKt.zzc(beginLengthPrefixedSection, parcel);
+        UnsignedMergedKt.writeParcelable(parcel, 3, this.zzc, i, false);
+        UnsignedMergedKt.endLengthPrefixedSection(beginLengthPrefixedSection, parcel);
     }
 }

@@ -88,6 +88,12 @@ class LanguageRepository(
         return cachedDeviceLocaleValue ?: LanguageConst.FALLBACK_LOCALE
     }
 
+    suspend fun chooseDeviceLocaleIso3(): LocaleIso3 = getDeviceLocale()
+
+    suspend fun resolveDeviceLocale(): LocaleIso3 = getDeviceLocale()
+
+    fun getLocalizedLanguageNameFromLocal(language: Language): String = language.getLocalizedLanguageNameFromLocal()
+
     suspend fun getLangBcp47ByLocaleIso3(locale: LocaleIso3): LangBcp47? {
         bcp47MapMutex.withLock {
             // The map is filled once and kept in the companion, so all instances share it. It is

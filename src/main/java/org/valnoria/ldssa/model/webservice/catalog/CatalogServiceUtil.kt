@@ -161,7 +161,7 @@ class CatalogServiceUtil(
                         if (!isInstalled) {
                             roleCatalogState.missingCatalogs.add(catalog to currentVersion)
                         } else {
-                            if (catalogRepository.isRoleCatalogUpdateNeeded(catalog.name, currentVersion, iso)) {
+                            if (catalogRepository.isRoleCatalogUpdateNeeded(iso, catalog.name, currentVersion)) {
                                 roleCatalogState.updateCatalogs.add(catalog to currentVersion)
                             }
                         }

@@ -21,6 +21,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.shared.model.db.userdata.bookmark.Bookmark
 import org.valnoria.ldssa.shared.model.db.userdata.bookmark.BookmarkViewItem
 import org.valnoria.ldssa.shared.model.db.userdata.folder.Folder
+import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderViewItem
 import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderLink
 import org.valnoria.ldssa.shared.model.db.userdata.folderannotation.FolderAnnotation
 import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
@@ -36,6 +37,7 @@ import org.valnoria.ldssa.shared.model.domain.AnnotationServiceSyncId
 import org.valnoria.ldssa.shared.model.domain.AnnotationSetId
 import org.valnoria.ldssa.shared.model.domain.AnnotationSetPosition
 import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.shared.model.domain.type.FolderSortType
 import org.valnoria.ldssa.shared.model.domain.FolderItemPosition
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LinkId
@@ -714,6 +716,12 @@ class AnnotationRepository(
         }
     }
 
+    suspend fun getTags(filterText: String, tagSortType: TagSortType): List<TagViewItem> = userDataDatabase.tagDao().findAllTagViewItems(filterText, tagSortType)
+
+    suspend fun getTagsByIds(tagIds: List<TagId>): List<Tag> = userDataDatabase.tagDao().findByIds(tagIds)
+
+    fun getTagsFlow(): Flow<List<Tag>> = userDataDatabase.tagDao().findAllActiveFlow()
+
     suspend fun getTagCount(): Int =
         userDataDatabase.tagDao().getCountWithStatuses()
 
@@ -911,6 +919,60 @@ class AnnotationRepository(
         if (scheduleSync) {
             scheduleAnnotationSync()
         }
+    }
+
+    suspend fun createFolder(name: String): Folder = Folder(name = name.trim()).also { saveFolder(it) }
+
+    /** The active folders whose name holds [filterText], in the chosen order, marked when selected. */
+    suspend fun getFolderListItems(filterText: String, folderSortType: FolderSortType, selectedFolderIds: List<String>): List<FolderViewItem> {
+        val folderDao = userDataDatabase.folderDao()
+        val folders = when (folderSortType) {
+            FolderSortType.MOST_RECENT -> folderDao.findAllFolderViewItemsByLastModified(filterText)
+            FolderSortType.ALPHABETICAL -> folderDao.findAllFolderViewItemsByName(filterText)
+            FolderSortType.COUNT -> folderDao.findAllFolderViewItemsByCount(filterText)
+        }
+        return folders.map { it.copy(selected = it.folderId.value in selectedFolderIds) }
+    }
+
+    /**
+     * Moves the annotations of the given folders, in their order, into the folder named
+     * [folderName] (found or created) and deletes the merged folders. A blank name merges nothing.
+     */
+    suspend fun mergeFolders(folderIds: List<String>, folderName: String) {
+        val trimmedName = folderName.trim()
+        if (trimmedName.isBlank()) return
+        val target = userDataDatabase.folderDao().findByName(trimmedName) ?: createFolder(trimmedName)
+        val sourceIds = folderIds.map { FolderId(it) }.filter { it != target.id }
+        sourceIds.forEach { sourceId ->
+            val targetAnnotationIds = userDataDatabase.folderAnnotationDao().getOrder(target.id)
+            userDataDatabase.folderAnnotationDao().getOrder(sourceId).reversed()
+                .filter { it !in targetAnnotationIds }
+                .forEach { addToFolder(it, target.id) }
+        }
+        deleteFolders(sourceIds)
+    }
+
+    suspend fun getFolder(folderId: FolderId): Folder? = userDataDatabase.folderDao().findById(folderId)
+
+    suspend fun getFolderName(folderId: FolderId): String? = getFolder(folderId)?.name
+
+    suspend fun getFolderAnnotationCount(): Int = userDataDatabase.folderDao().getFolderAnnotationCount()
+
+    suspend fun removeAnnotationFromFolder(annotationId: AnnotationId, folderId: FolderId) = removeFromFolder(annotationId, folderId)
+
+    suspend fun deleteTagFromAnnotation(annotationId: AnnotationId, tagId: TagId) = removeTagFromAnnotation(annotationId, tagId)
+
+    /**
+     * Moves the annotations of the given tags into the tag named [tagName] (found or created) and
+     * deletes the merged tags. A blank name merges nothing.
+     */
+    suspend fun mergeTags(tagName: String, tagIds: List<TagId>) {
+        val target = findOrCreateTag(tagName.trim()) ?: return
+        val sourceIds = tagIds.filter { it != target.id }
+        sourceIds.forEach { sourceId ->
+            userDataDatabase.tagAnnotationDao().getOrder(sourceId).forEach { addToTag(it, target.id) }
+        }
+        deleteTags(sourceIds)
     }
 
     suspend fun saveFolder(folder: Folder) {

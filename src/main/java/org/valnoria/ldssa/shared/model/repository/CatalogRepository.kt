@@ -19,6 +19,7 @@ import org.valnoria.ldssa.shared.model.db.types.ConferenceSubdirectoryType
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.ItemSourceId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavSectionId
@@ -38,7 +39,7 @@ import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
  * yields null, and callers substitute "", 0, -1, false, an empty list or an empty flow.
  */
 class CatalogRepository(
-    private val glDatabase: GlDatabase,
+    val glDatabase: GlDatabase,
     private val catalogDatabaseRepository: CatalogDatabaseRepository,
     private val downloadCatalogRepository: DownloadCatalogRepository,
 ) {
@@ -145,6 +146,28 @@ class CatalogRepository(
         val locale = getLocaleByItemId(localeAndItemId.locale, localeAndItemId.itemId) ?: return null
         return itemDao(locale)?.getItem(localeAndItemId.itemId)
     }
+
+    suspend fun getItemById(locale: LocaleIso3, itemId: ItemId): Item? = itemDao(locale)?.getItem(itemId)
+
+    suspend fun getCollectionTitle(locale: LocaleIso3, collectionId: CollectionId): String? = libraryCollectionDao(locale)?.findCollectionTitleById(collectionId)
+
+    suspend fun getItemSourceTypeBySourceTypeId(sourceTypeId: ItemSourceId, locale: LocaleIso3): CatalogItemSourceType? = catalogSourceDao(locale)?.findTypeById(sourceTypeId)
+
+    suspend fun getSourceTypeName(sourceTypeId: ItemSourceId, locale: LocaleIso3): String? = catalogSourceDao(locale)?.getSourceTypeName(sourceTypeId)
+
+    /**
+     * Role catalogs live in the single gl database rather than a per-locale catalog, so this DAO
+     * is never null.
+     */
+    fun roleCatalogDao() = glDatabase.roleCatalogDao()
+
+    /**
+     * The name is a LIKE pattern; pages hold 25 rows, and a missing database gives an empty flow.
+     */
+    fun getSpeakerDirectoryItemPagingSource(locale: LocaleIso3, collectionId: CollectionId, name: String) =
+        speakerDao(locale)?.findAllSpeakersByNameLikeFlow(name)
+            ?.let { pagingSource -> Pager(PagingConfig(pageSize = 25)) { pagingSource }.flow }
+            ?: emptyFlow()
 
     suspend fun getItemTitle(localeAndItemId: LocaleAndItemId) = itemDao(localeAndItemId.locale)?.findTitleById(localeAndItemId.itemId)
 

@@ -10,6 +10,7 @@ import org.valnoria.ldssa.shared.model.db.content.ContentDatabase
 import org.valnoria.ldssa.shared.model.db.content.ContentDatabaseRepository
 import org.valnoria.ldssa.shared.model.db.content.associatedimage.AssociatedImage
 import org.valnoria.ldssa.shared.model.db.content.associatedvideo.AssociatedVideo
+import org.valnoria.ldssa.shared.model.db.content.category.CategoryWithSubitemCount
 import org.valnoria.ldssa.shared.model.db.content.contentmetadata.ContentMetaDataDao_Impl
 import org.valnoria.ldssa.shared.model.db.content.navcollection.AutoCollectionItem
 import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
@@ -27,9 +28,11 @@ import org.valnoria.ldssa.shared.model.db.content.subitem.Subitem
 import org.valnoria.ldssa.shared.model.db.content.subitem.SubitemDao
 import org.valnoria.ldssa.shared.model.db.content.subitemcontent.SubitemContent
 import org.valnoria.ldssa.shared.model.db.content.subitemmedia.SubitemMediaDao_Impl
+import org.valnoria.ldssa.shared.model.db.content.topic.TopicWithSubitemCount
 import org.valnoria.ldssa.shared.model.db.content.topicsubitem.TopicSubitem
 import org.valnoria.ldssa.shared.model.db.types.MarginIndicatorDisplayType
 import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
+import org.valnoria.ldssa.shared.model.domain.CategoryId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
@@ -288,8 +291,20 @@ class ContentRepository(
         )
     }
 
+    suspend fun getAllCategoriesWithSubitemCount(itemId: ItemId): List<CategoryWithSubitemCount> {
+        return contentDatabase(itemId)?.categoryDao()?.getAllCategoriesWithSubitemCount().orEmpty()
+    }
+
+    suspend fun getAllTopicsWithSubitemCount(itemId: ItemId, filterText: String): List<TopicWithSubitemCount> {
+        return contentDatabase(itemId)?.topicSubitemDao()?.getAllTopicsWithSubitemCount(filterText).orEmpty()
+    }
+
     suspend fun getAutoCollectionItems(itemId: ItemId): List<AutoCollectionItem> {
         return navCollectionDao(itemId)?.getAutoCollectionItems().orEmpty()
+    }
+
+    suspend fun getCategorySubdirectoryItems(itemId: ItemId, categoryId: CategoryId): List<ContentDirectoryItem> {
+        return contentDatabase(itemId)?.categorySubitemDao()?.getCategorySubdirectoryItems(categoryId).orEmpty()
     }
 
     suspend fun getContentBySubitemId(itemId: ItemId, subitemId: SubitemId): SubitemContent? {
@@ -374,10 +389,10 @@ class ContentRepository(
         return paragraphMetadataDao(itemId)?.getStartIndexByParagraphId(subitemId, paragraphId)
     }
 
-    suspend fun getStudyPlanSubitemIds(itemId: ItemId, currentSubitemId: SubitemId?): List<SubitemId> {
-        // Position 0 is used both when no current subitem is given and when its position cannot be
+    suspend fun getStudyPlanSubitemIds(itemId: ItemId, resumeFromSubitemId: SubitemId?): List<SubitemId> {
+        // Position 0 is used both when no resume subitem is given and when its position cannot be
         // found.
-        val subitemPosition = if (currentSubitemId == null) 0 else subitemDao(itemId)?.getSubitemPositionById(currentSubitemId) ?: 0
+        val subitemPosition = if (resumeFromSubitemId == null) 0 else subitemDao(itemId)?.getSubitemPositionById(resumeFromSubitemId) ?: 0
         // This depends on the current clock time, so the same item can switch between the
         // fixed-date and relative queries as time passes.
         val fixedDateStudyPlan = isFixedDateStudyPlan(itemId)

@@ -7,6 +7,7 @@ import kotlin.time.Clock
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
+import org.valnoria.ldssa.shared.model.db.types.SyncItemType
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.customcollection.CustomCollection
 import org.valnoria.ldssa.shared.model.db.userdata.customcollectionitem.CustomCollectionItem
@@ -27,6 +28,43 @@ class CustomCollectionRepository(
 
     fun getAllCustomCollectionsFlow() =
         userDataDatabase.customCollectionDao().getAllCustomCollectionsFlow()
+
+    @get:JvmName("allCustomCollectionsFlow")
+    val allCustomCollectionsFlow
+        get() = getAllCustomCollectionsFlow()
+
+    suspend fun createCustomCollection(name: String): CustomCollectionId = createNewCustomCollection(name).id
+
+    suspend fun updateCustomCollectionTitle(customCollectionId: CustomCollectionId, title: String) = renameCustomCollection(customCollectionId, title)
+
+    /**
+     * Each item's position is stored as given, then the collection is marked dirty once.
+     */
+    suspend fun updateCustomCollectionItems(customCollectionId: CustomCollectionId, items: List<CustomCollectionItem>) {
+        userDataDatabase.useWriterConnection {
+            it.immediateTransaction {
+                items.forEach { item -> userDataDatabase.customCollectionItemDao().updatePosition(item.position, customCollectionId, item.id) }
+                userDataDatabase.customCollectionDao().updateDirty(customCollectionId)
+            }
+        }
+        scheduleAnnotationSync()
+    }
+
+    /**
+     * Hard-deletes each TRASHED or DELETED collection with its items.
+     */
+    suspend fun removeDeletedEntries() {
+        userDataDatabase.customCollectionDao().findIdsByStatus(AnnotationStatusType.TRASHED, AnnotationStatusType.DELETED)
+            .forEach { purgeCustomCollection(it) }
+    }
+
+    /**
+     * Clears the dirty flags of the collections (and their order) the last sync sent.
+     */
+    suspend fun syncSetAllNotDirty() {
+        userDataDatabase.customCollectionDao().updateAllSyncSuccess(SyncItemType.CUSTOM_COLLECTION)
+        userDataDatabase.customCollectionDao().updateAllSortSyncSuccess(SyncItemType.CUSTOM_COLLECTION_SORT)
+    }
 
     suspend fun getAllItemIdsInCustomCollection(customCollectionId: CustomCollectionId) =
         userDataDatabase.customCollectionItemDao().getAllItemIdsInCustomCollection(customCollectionId)

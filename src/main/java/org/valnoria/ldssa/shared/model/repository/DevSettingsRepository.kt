@@ -1,12 +1,16 @@
 package org.valnoria.ldssa.shared.model.repository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atTime
 import kotlinx.datetime.toInstant
 import org.valnoria.ldssa.shared.model.datastore.DevPreferenceDataSource
+import org.valnoria.ldssa.shared.model.domain.type.dev.PatriarchalBlessingTestType
+import org.valnoria.ldssa.shared.model.domain.type.dev.PrototypeType
+import org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing.PatriarchalBlessingStatusType
 
 /**
  * Exposes each developer preference as a read-only flow, built once when the repository is
@@ -101,4 +105,14 @@ class DevSettingsRepository(
      */
     val imageOfTheWeekEnableCustomDateFlow = devPreferenceDataSource.imageOfTheWeekEnableCustomDatePref.flow
     val imageOfTheWeekCustomDateFlow = devPreferenceDataSource.imageOfTheWeekCustomDatePref.flow
+
+    fun setFontsVersionAsync(value: String) = appScope.launch { DevSettingsRepositorySetFontsVersionAsync(this@DevSettingsRepository, value).setFontsVersion() }
+    fun setStylesVersionAsync(value: String) = appScope.launch { DevSettingsRepositorySetFontsVersionAsync(this@DevSettingsRepository, value).setStylesVersion() }
+    fun setLanguageListVersionAsync(value: String) = appScope.launch { DevSettingsRepositorySetFontsVersionAsync(this@DevSettingsRepository, value).setLanguageListVersion() }
+    fun setForceLocalLeaderCatalogVersionAsync(value: String) = appScope.launch { DevSettingsRepositorySetFontsVersionAsync(this@DevSettingsRepository, value).setForceLocalLeaderCatalogVersion() }
+    fun setPatriarchalBlessingTestTypeAsync(value: PatriarchalBlessingTestType) = appScope.launch { devPreferenceDataSource.patriarchalBlessingTestTypePref.setValue(value) }
+    fun setPatriarchalBlessingStatusTestTypeAsync(value: PatriarchalBlessingStatusType) = appScope.launch { devPreferenceDataSource.patriarchalBlessingStatusTestTypePref.setValue(value) }
+    fun setEnablePatriarchalBlessingTestingAsync(value: Boolean) = appScope.launch { devPreferenceDataSource.enablePatriarchalBlessingTestingPref.setValue(value) }
+    fun setVerticalRelatedContentEnabledAsync(value: Boolean) = appScope.launch { devPreferenceDataSource.verticalRelatedContentEnabledPref.setValue(value) }
+    fun setPrototypeType(value: PrototypeType) = appScope.launch { devPreferenceDataSource.prototypeTypePref.setValue(value) }
 }

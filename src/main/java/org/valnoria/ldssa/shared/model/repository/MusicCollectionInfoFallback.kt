@@ -27,7 +27,7 @@ class MusicCollectionInfoFallback(
                         musicCollectionName,
                         languageName,
                     )
-                    CollectionInfo(title = contentNotAvailableForLanguageString)
+                    CollectionInfo(collectionId = null, title = contentNotAvailableForLanguageString, imageRenditions = null, imageAssetId = null)
                 }
         }
     }

@@ -11,6 +11,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalTime
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
+import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.datastore.UserPreferenceDataSource
 import org.valnoria.ldssa.shared.model.datastore.datastoreitem.DatastorePrefItem
 import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
@@ -70,6 +71,19 @@ class SettingsRepository(
         setupUnitProgramAlarm(SelectedDaysOfWeek.parseDbString(prefs.selectReliefSocietyLessonsSelectedDaysPref.flow.first()), prefs.selectReliefSocietyLessonsNotificationTimePref.flow.first(), NotificationType.RELIEF_SOCIETY_ADMIN)
     }
 
+    val fontsVersionFlow
+        get() = devicePreferenceDataSource.fontsVersionPref.flow
+
+    fun setInitialHomeScreenCreatedAsync() = appScope.launch { `SettingsRepository$clearAllAsync$1`(this@SettingsRepository, 3)(this) }
+
+    fun setLastInstalledVersionCodeAsync() = appScope.launch { `SettingsRepository$clearAllAsync$1`(this@SettingsRepository, 5)(this) }
+
+    fun setMusicXmlContentDisplaySettingsAsync(settings: MusicXmlDisplayOptionsSettings) = appScope.launch { devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.setValue(settings) }
+
+    fun setFontsVersionAsync(version: Int) = appScope.launch { SetFontsVersionAsync(this@SettingsRepository, version, 0)() }
+
+    fun setLastFontsUpdateDateTimeAsync(dateTime: kotlin.time.Instant) = appScope.launch { SetLastFontsUpdateDateTimeAsync(this@SettingsRepository, dateTime, 0)() }
+
     fun setOfflineSearchEnabled(enabled: Boolean) {
         appScope.launch {
             devicePreferenceDataSource.offlineSearchEnabledPref.setValue(enabled)
@@ -119,7 +133,7 @@ class SettingsRepository(
     /**
      * Returns the Job, so a caller can join on the write.
      */
-    fun setCurrentAiSearchAssistantThreadIdAsync(aiSearchAssistantThreadId: AiSearchThreadId) =
+    fun setCurrentAiSearchAssistantThreadIdAsync(aiSearchAssistantThreadId: AiSearchThreadId?) =
         appScope.launch {
             userPreferenceDataSource.currentAiSearchAssistantThreadId.setValue(
                 aiSearchAssistantThreadId,
@@ -151,6 +165,18 @@ class SettingsRepository(
      * Whether the "time with God" mode is on; kept on the device and off until turned on.
      */
     val timeWithGodModePref = DatastorePrefItem.create(devicePreferenceDataSource.dataStore, booleanPreferencesKey("timeWithGodMode"), false)
+
+    /**
+     * Whether the related content filters help tip was shown; kept on the device.
+     */
+    val relatedContentFiltersHelpTipShownPref = DatastorePrefItem.create(devicePreferenceDataSource.dataStore, booleanPreferencesKey("relatedContentFiltersHelpTipShown"), false)
+
+    suspend fun setRelatedContentFiltersHelpTipShown() = relatedContentFiltersHelpTipShownPref.setValue(true)
+
+    fun setMediaSortBySizeAsync(sortBySize: Boolean) = appScope.launch { devicePreferenceDataSource.mediaSortBySizePref.setValue(sortBySize) }
+
+    val showArchivedContentFlow
+        get() = devicePreferenceDataSource.showArchivedContentPref.flow
 
     suspend fun updateAudioContinuousPlayPref(enabled: Boolean) =
         devicePreferenceDataSource.audioContinuousPlayPref.setValue(enabled)

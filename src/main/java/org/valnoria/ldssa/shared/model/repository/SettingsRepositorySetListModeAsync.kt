@@ -64,7 +64,7 @@ private suspend inline fun SettingsRepository.setRelatedContentVideosFilterEnabl
     devicePreferenceDataSource.relatedContentVideosFilterEnabledPref.setValue(enabled)
 }
 
-private suspend inline fun SettingsRepository.setSearchAssistantAccessEnabled(enabled: Boolean) {
+suspend inline fun SettingsRepository.setSearchAssistantAccessEnabled(enabled: Boolean) {
     userPreferenceDataSource.searchAssistantAccessEnabledPref.setValue(enabled)
 }
 

@@ -1,9 +1,12 @@
 package org.valnoria.ldssa.shared.model.repository
 
+import androidx.room.util.performSuspending
 import androidx.room.Transactor
 import androidx.room.useWriterConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
@@ -20,6 +23,7 @@ import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanitem.StudyPlanItem
+import org.valnoria.ldssa.shared.model.db.userdata.screen.ScreenDaoQuery
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanreminder.StudyPlanReminder
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -27,6 +31,7 @@ import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.domain.StudyPlanId
 import org.valnoria.ldssa.shared.model.domain.StudyPlanItemId
 import org.valnoria.ldssa.shared.model.domain.StudyPlanPosition
+import org.valnoria.ldssa.shared.model.domain.ComeFollowMeItem
 import org.valnoria.ldssa.shared.model.domain.StudyPlanReminderId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.util.studyplan.StudyPlanCalculator
@@ -78,6 +83,23 @@ class StudyPlanRepository(
         val studyPlans = userDataDatabase.studyPlanDao().findAllByIds(studyPlanItemIds)
         return studyPlans.map { it.id }
     }
+
+    /** The study plans that have items in the given (Come, Follow Me) item. */
+    suspend fun getAllLinkedStudyPlanIds(itemId: ItemId): List<StudyPlanId> = getStudyPlanIdsByItemId(itemId)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAllStudyPlanReminders(): List<StudyPlanReminder> =
+        performSuspending(userDataDatabase, true, false, ScreenDaoQuery(-1)) as List<StudyPlanReminder>
+
+    /** The plan's items of the section that holds [date], again whenever the plan's items change. */
+    fun getStudyPlanItemsFlow(studyPlanId: StudyPlanId, date: LocalDate): Flow<List<ComeFollowMeItem>> =
+        userDataDatabase.invalidationTracker.createFlow("StudyPlanItem").map {
+            userDataDatabase.studyPlanItemDao().getStudyPlanItemsByDate(studyPlanId, date).mapNotNull { item ->
+                item.bookId?.let { bookId ->
+                    ComeFollowMeItem(bookId, item.docId, item.position, item.title, item.startParagraphAid, item.endParagraphAid, item.imageAssetId, item.imageRenditions, null, item.id, item.completed)
+                }
+            }
+        }
 
     suspend fun getStudyPlanIdByReminderId(studyPlanReminderId: StudyPlanReminderId): StudyPlanId {
         return userDataDatabase.studyPlanReminderDao().getStudyPlanIdByReminderId(studyPlanReminderId)
@@ -538,6 +560,13 @@ class StudyPlanRepository(
         // Checked after the toggle, so it reflects the new completion state.
         logStudyPlanCompletedAnalytic(planId)
         scheduleAnnotationSync()
+    }
+
+    /** Marks the plan's not yet completed items for the subitem as completed. */
+    suspend fun markAsCompleted(studyPlanId: StudyPlanId, subitemId: SubitemId) {
+        userDataDatabase.studyPlanItemDao().getByStudyPlanId(studyPlanId)
+            .filter { it.docId == subitemId && !it.completed }
+            .forEach { toggleStudyPlanItemCompleted(it.id) }
     }
 
     suspend fun getNumberDaysAhead(

@@ -112,13 +112,13 @@ class StudyPlanCalculator(
                     p.endIndex - p.startIndex
                 }
                 StudyPlanDayItem(
-                    itemId = subitemId,
-                    paragraphAids = paragraphAids,
-                    paragraphIds = paragraphIds,
-                    totalTextCharacters = numberOfTextCharacters,
+                    docId = subitemId,
+                    paragraphAidList = ArrayList(paragraphAids.map { it.value }),
+                    paragraphIdList = ArrayList(paragraphIds.map { it.value }),
+                    totalBytes = numberOfTextCharacters,
                 )
             }
-            return StudyPlanDay(day)
+            return StudyPlanDay(ArrayList(day))
         }
     }
 
@@ -135,14 +135,14 @@ class StudyPlanCalculator(
             resumeFromSubitemId = resumeFromSubitemId,
         )
         return when (studyPlanType) {
-            StudyPlanType.FIXED_DURATION -> calculateStudyPlanDaysBySubitem(
+            StudyPlanType.END_DATE_SUBITEM -> calculateStudyPlanDaysBySubitem(
                 itemId = itemId,
                 subitemIds = subitemIds,
                 numberOfDays = numberOfDays,
                 resumeFromParagraphAid = resumeFromParagraphAid
             )
 
-            StudyPlanType.FIXED_DATE -> calculateStudyPlanDaysByParagraph(
+            StudyPlanType.END_DATE_PARAGRAPH -> calculateStudyPlanDaysByParagraph(
                 itemId = itemId,
                 subitemIds = subitemIds,
                 numberOfDays = numberOfDays,

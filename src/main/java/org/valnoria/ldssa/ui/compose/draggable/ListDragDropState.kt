@@ -98,6 +98,16 @@ class ListDragDropState internal constructor(
         }
     }
 
+    /**
+     * Starts dragging the visible item whose list key is [key].
+     */
+    fun onDragStart(key: Any) {
+        state.layoutInfo.visibleItemsInfo.firstOrNull { it.key == key }?.also {
+            draggingItemIndex = it.index
+            draggingItemInitialOffset = it.offset.toFloat()
+        }
+    }
+
     fun onDragInterrupted() {
         if (draggingItemIndex != null) {
             previousIndexOfDraggedItem = draggingItemIndex
@@ -165,6 +175,37 @@ fun Modifier.dragContainer(dragDropState: ListDragDropState): Modifier =
             onDragCancel = { dragDropState.onDragInterrupted() },
         )
     }
+
+/**
+ * Lets one item, the one with the list key [key], be dragged after a long press on it;
+ * [onDragEnd] runs once the drag ends or is cancelled.
+ */
+fun Modifier.listLongPressDragContainer(
+    dragDropState: ListDragDropState,
+    key: Any,
+    onDragStarted: (() -> Unit)?,
+    onDragEnd: (() -> Unit)?,
+): Modifier =
+    pointerInput(dragDropState) {
+        detectDragGesturesAfterLongPress(
+            onDragStart = {
+                dragDropState.onDragStart(key)
+                onDragStarted?.invoke()
+            },
+            onDragEnd = {
+                dragDropState.onDragInterrupted()
+                onDragEnd?.invoke()
+            },
+            onDragCancel = {
+                dragDropState.onDragInterrupted()
+                onDragEnd?.invoke()
+            },
+            onDrag = { change, offset ->
+                change.consume()
+                dragDropState.onDrag(offset)
+            },
+        )
+    }.then(this)
 
 /**
  * An item of a list with a [ListDragDropState]: drawn above the others and moved with the finger

@@ -1,7 +1,5 @@
 package org.valnoria.ldssa.ui.notification.receiver;
 
-/**
- * Declares no members; implementing it adds no required methods.
- */
 public interface BannerEventNotificationReceiver_GeneratedInjector {
+    void injectBannerEventNotificationReceiver(BannerEventNotificationReceiver bannerEventNotificationReceiver);
 }

@@ -1,7 +1,5 @@
 package org.valnoria.ldssa.ui.notification.receiver;
 
-/**
- * Declares no members; implementing it adds no required methods.
- */
 public interface HymnsAdminNotificationReceiver_GeneratedInjector {
+    void injectHymnsAdminNotificationReceiver(HymnsAdminNotificationReceiver hymnsAdminNotificationReceiver);
 }

@@ -1,7 +1,5 @@
 package org.valnoria.ldssa.ui.notification.receiver;
 
-/**
- * Declares no members; implementing it adds no required methods.
- */
 public interface PrayerStudyNotificationReceiver_GeneratedInjector {
+    void injectPrayerStudyNotificationReceiver(PrayerStudyNotificationReceiver prayerStudyNotificationReceiver);
 }

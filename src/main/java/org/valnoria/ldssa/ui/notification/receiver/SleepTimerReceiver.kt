@@ -34,7 +34,7 @@ class SleepTimerReceiver : BroadcastReceiver() {
         // The timer cancel is launched and not awaited, so the pause below can run before it
         // finishes.
         appScope.launch {
-            mediaPlayerUtil.cancelSleepTimer()
+            mediaPlayerUtil.resetSleepTimer()
         }
 
         mediaManager.pause()

@@ -1,7 +1,5 @@
 package org.valnoria.ldssa.ui.notification.receiver;
 
-/**
- * Declares no members; implementing it adds no required methods.
- */
 public interface VerseOfTheDayNotificationReceiver_GeneratedInjector {
+    void injectVerseOfTheDayNotificationReceiver(VerseOfTheDayNotificationReceiver verseOfTheDayNotificationReceiver);
 }

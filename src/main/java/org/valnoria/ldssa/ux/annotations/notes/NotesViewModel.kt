@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.annotations.notes
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import org.dalrevio.android.room.RoomLiveData
 import org.valnoria.ldssa.model.repository.NavigationRepository
 import org.valnoria.ldssa.model.repository.NavigationTrailItem
@@ -26,7 +26,7 @@ class NotesViewModel(
      * absent source and skips the query.
      */
     val navBarInfo: LiveData<List<NavigationTrailItem>> =
-        Transformations.switchMap(languageId) { id ->
+        languageId.switchMap { id ->
             if (id == null) {
                 AbsentLiveData.create()
             } else {

@@ -39,6 +39,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
+import org.valnoria.mobile.download.direct.DirectDownloader
 
 /**
  * This shows a single annotation and handles its dialogs, tag and folder navigation, and
@@ -95,7 +96,7 @@ class SingleAnnotationViewModel @Inject constructor(
         },
     )
 
-    private val contentDisplaySettingsFlow = settingsRepository.getContentDisplaySettingsFlow()
+    private val contentDisplaySettingsFlow = settingsRepository.contentDisplaySettingsFlow
 
     /**
      * The annotation and display settings stay null until their flows first emit.

@@ -51,6 +51,9 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import org.valnoria.ldssa.shared.model.domain.banner.Banner
+import org.valnoria.ldssa.ext.getCollectionId
+import org.valnoria.ldssa.ext.getLocale
 
 class CatalogDirectoryViewModel @Inject constructor(
     val application: Application,

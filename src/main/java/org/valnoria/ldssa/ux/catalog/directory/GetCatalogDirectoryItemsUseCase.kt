@@ -2,15 +2,15 @@ package org.valnoria.ldssa.ux.catalog.directory
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
-import org.valnoria.ldssa.model.data.LocaleAndItemId
-import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
-import org.valnoria.ldssa.model.db.types.CatalogDirectoryItemType.COLLECTION
-import org.valnoria.ldssa.model.db.types.CatalogDirectoryItemType.COLLECTION_CONTENT_ITEM
-import org.valnoria.ldssa.model.domain.inlinevalue.LibraryCollectionId
-import org.valnoria.ldssa.model.domain.inlinevalue.LocaleId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.shared.model.db.types.CatalogDirectoryItemType.COLLECTION
+import org.valnoria.ldssa.shared.model.db.types.CatalogDirectoryItemType.COLLECTION_CONTENT_ITEM
+import org.valnoria.ldssa.shared.model.domain.CollectionId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.model.repository.BadgeRepository
-import org.valnoria.ldssa.model.repository.CatalogRepository
-import org.valnoria.ldssa.model.repository.CustomCollectionRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.CustomCollectionRepository
 import org.valnoria.ldssa.model.repository.DownloadRepository
 import org.valnoria.mobile.network.NetworkUtil
 
@@ -23,16 +23,16 @@ class GetCatalogDirectoryItemsUseCase(
 ) {
     // Marks installed / unavailable content items, fills in badge counts and prepends the root items for a root collection
     private suspend fun check(
-        locale: LocaleId,
-        collectionId: LibraryCollectionId,
+        locale: LocaleIso3,
+        collectionId: CollectionId,
         directoryItems: List<CatalogDirectoryItem>,
         installedItems: List<LocaleAndItemId>,
         rootItems: List<CatalogDirectoryItem>,
     ): SnapshotStateList<CatalogDirectoryItem> {
-        val connected = networkUtil.isConnected(retry = true)
+        val connected = networkUtil.isConnected(allowMetered = true)
         val items = directoryItems.toMutableList()
         val readDirectoryItemEntities = items.filter { it.type == COLLECTION_CONTENT_ITEM }
-        val localeAndItemIds = readDirectoryItemEntities.map { LocaleAndItemId(locale, it.itemId) }
+        val localeAndItemIds = readDirectoryItemEntities.map { LocaleAndItemId(locale = locale, itemId = it.itemId) }
 
         // With no content items, the installed and availability steps are skipped.
         if (localeAndItemIds.isNotEmpty()) {

@@ -85,6 +85,7 @@ import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.content.ContentMusicXmlDisplayOptionsData
 import org.valnoria.ldssa.shared.model.domain.content.ContentPagerData
 import org.valnoria.ldssa.shared.model.domain.content.ContentPdfDisplayOptionsData
+import org.valnoria.ldssa.shared.model.domain.content.SubitemDisplayData
 import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
 import org.valnoria.ldssa.ui.compose.DraggableDivider
 import org.valnoria.ldssa.ui.compose.HandleKeepScreenOn
@@ -181,11 +182,12 @@ fun ContentScreenContent(
     findOnPageRequested: SubitemId?,
     contentPagerData: ContentPagerData?,
 ) {
+    val isFullscreen by contentUiState.isFullscreenFlow.collectAsStateWithLifecycle()
+    // The top bar gives way to fullscreen and to the find-on-page bar.
     MainAppScaffoldWithNavBar(
         title = { ContentTitle(contentUiState, controller) },
         onNavigationClick = { contentUiState.onNavigateBack() },
-        findOnPageVisible = findOnPageRequested != null,
-        isFullscreenFlow = contentUiState.isFullscreenFlow,
+        isImmersive = isFullscreen || findOnPageRequested != null,
         actions = { ContentAppBarActions(contentUiState) },
         floatingActionButton = { HandleFloatingActionButtons(mainUiState, contentUiState) },
     ) {
@@ -631,7 +633,7 @@ fun HandlePagerAutoAdvance(
     pagerState: PagerState,
     currentMediaItem: MediaItem?,
     autoAdvance: Boolean,
-    subitemDisplayDataList: List<ContentPagerSubitemData>,
+    subitemDisplayDataList: List<SubitemDisplayData>,
 ) {
     var previousMediaItem by remember { mutableStateOf<MediaItem?>(null) }
     // previousMediaItem starts null, so the first item seen never advances the pager.
@@ -740,15 +742,15 @@ fun SheetMusicContentDisplayOptions(
                     )
                 }
 
-                SheetMusicDisplayType.PDF -> {
+                SheetMusicDisplayType.PDF, SheetMusicDisplayType.PDF_MULTI_PAGE -> {
                     PdfDisplayOptions(
                         pdfDisplayOptionsData,
                         onPdfDisplayOptionsChange,
                     )
                 }
 
-                // With no display type, only the title and any buttons are shown.
-                null -> {}
+                // With no display type or another type, only the title and any buttons are shown.
+                else -> {}
             }
         }
     }

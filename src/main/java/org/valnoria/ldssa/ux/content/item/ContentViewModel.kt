@@ -95,6 +95,8 @@ import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.domain.content.ContentTextDisplayOptionsData
 import org.valnoria.ldssa.ui.compose.PrintData
 import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.asNavRoute
+import kotlin.text.toFontStyleType
 import org.valnoria.ldssa.ux.content.item.sidebar.relatedcontent.GetSidebarRelatedContentUiStateUseCase
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.navigation.ViewModelNav
@@ -107,6 +109,7 @@ import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.content.DisplayContentTypeOptions
 import org.valnoria.ldssa.shared.model.domain.content.SubitemDisplayData
+import org.valnoria.ldssa.ux.content.item.web.ContentPrintType
 import org.valnoria.ldssa.ux.annotations.AnnotationDialogs
 
 /**
@@ -128,11 +131,6 @@ internal data class DisplayOptionsAnalyticsData(
 data class MediaFabState(
     val visible: Boolean = true,
     val sizeType: ContentViewModel.MediaFabType = ContentViewModel.MediaFabType.SMALL,
-)
-
-data class OpenDisplayOptionsData(
-    val visible: Boolean,
-    val mode: DisplayOptionMode
 )
 
 @HiltViewModel
@@ -247,7 +245,7 @@ class ContentViewModel @Inject constructor(
     // Stays true until the UI reports that the first page analytic has been handled.
     internal var analyticSendFirstPage = true
 
-    val printNowFlow = MutableStateFlow<PrintNowData?>(null)
+    val printNowFlow = MutableStateFlow<ContentPrintType?>(null)
 
     internal val showSearchAssistantFlow = MutableStateFlow(false)
     internal val showSearchAssistantToolTipFlow = MutableStateFlow(false)
@@ -283,7 +281,8 @@ class ContentViewModel @Inject constructor(
 
     // flatMapLatest drops the previous font family flow whenever the font type setting changes.
     private val fontFamilyFlow = settingsRepository.contentDisplaySettingsFlow.flatMapLatest { settings ->
-        appFonts.getFontFamilyFlow(settings.contentFontType)
+        // Ordinal 0 selects the serif family and 1 the sans-serif family.
+        flowOf(if ((settings as ContentDisplayOptionsSettings).contentFontType.toFontStyleType().ordinal == 0) appFonts.scriptureContentSerif else appFonts.scriptureContentSansSerif)
     }
 
     // Each text size preference maps to a single font size, and a newer preference replaces the
@@ -301,7 +300,7 @@ class ContentViewModel @Inject constructor(
             add(
                 AppBarMenuItem.Icon(
                     icon = Icons.Outlined.TextFields,
-                    contentDescriptionId = R.string.display_options,
+                    contentDescriptionResId = R.string.display_options,
                     onClick = { openDisplayOptionsFlow.value = OpenDisplayOptionsData(true, DisplayOptionMode.CONTENT) },
                 )
             )
@@ -333,7 +332,7 @@ class ContentViewModel @Inject constructor(
                 AppBarMenuItem.OverflowMenuItem(
                     titleId = R.string.playlist_add_to,
                     icon = Icons.Outlined.PlaylistAdd,
-                    onClick = { viewModelScope.launch { mediaManager.addToPlaylist(getPlaylistItems()) } },
+                    onClick = { viewModelScope.launch { openPlaylistsOrShowSecureMessage() } },
                 )
             )
             add(
@@ -343,20 +342,19 @@ class ContentViewModel @Inject constructor(
                     onClick = { viewModelScope.launch { shareUtil.shareContent(locale, itemId, selectedSubitemId) } },
                 )
             )
-            // The lambda reads the title fields when tapped, so the print job gets the most recent
-            // titles, not the ones present at construction.
+            // Prints the whole content; the content page prints itself when printNowFlow is set.
             add(
                 AppBarMenuItem.OverflowMenuItem(
                     titleId = R.string.print,
                     icon = Icons.Outlined.Print,
-                    onClick = { printNowFlow.value = PrintNowData(currentTitleHtml, currentSubtitleHtml) },
+                    onClick = { printNowFlow.value = ContentPrintType.EVERYTHING },
                 )
             )
             add(
                 AppBarMenuItem.OverflowMenuItem(
                     titleId = R.string.play_audio,
                     icon = Icons.Outlined.PlayArrow,
-                    onClick = { viewModelScope.launch { mediaManager.play(getPlaylistItems()) } },
+                    onClick = { viewModelScope.launch { playItemsForAudio() } },
                 )
             )
             add(
@@ -371,7 +369,7 @@ class ContentViewModel @Inject constructor(
                 commonMenu.getAppBarMenuOverflowItems(
                     { navigate(it) },
                     { showSearchAssistantFlow.value = true },
-                    { navigate(it) },
+                    { workScheduler.scheduleAnnotationSync(WorkScheduler.Delay.NONE) },
                 )
             )
 
@@ -379,9 +377,9 @@ class ContentViewModel @Inject constructor(
             if (GLConfig.devMode) {
                 add(
                     AppBarMenuItem.OverflowMenuItem(
-                        title = { "Dev Info" },
+                        text = { "Dev Info" },
                         icon = Icons.Outlined.Description,
-                        onClick = { navigate(internalIntents.getDevContentInfoIntent(locale, itemId)) },
+                        onClick = { navigate("contentSource/${itemId.value}/subitemId/${selectedSubitemId.value}".asNavRoute()) },
                     )
                 )
             }
@@ -543,8 +541,8 @@ class ContentViewModel @Inject constructor(
         val showFootnotes = !settingsRepository.devicePreferenceDataSource.hideFootnotesPref.flow.first()
 
         return when (displayContentAsType) {
-            DisplayContentAsType.MUSIC_XML -> {
-                val settings = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.flow.first()
+            DisplayContentAsType.MUSICXML -> {
+                val settings = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.flow.first() as MusicXmlDisplayOptionsSettings
                 val background = settings.sheetMusicBackgroundType.toAnalyticsContentBackground()
                 // The mapping depends on enum order: ordinal 0 is serif and 1 is sans serif. Any
                 // other ordinal throws, so a new font style needs a branch here.
@@ -555,7 +553,7 @@ class ContentViewModel @Inject constructor(
                 }
                 // Seven magnification buckets map by ordinal, 0 to XS through 6 to XXXL. A bucket
                 // outside 0..6 throws.
-                val textSize = when (sheetMusicTextUtil.getExtraSheetMusicTextSizeType(settings.sheetMusicXmlMagnification).ordinal) {
+                val textSize = when (SheetMusicTextUtil.getExtraSheetMusicTextSizeType(settings.sheetMusicXmlMagnification).ordinal) {
                     0 -> AnalyticsDisplayOptionsTextSize.XS
                     1 -> AnalyticsDisplayOptionsTextSize.S
                     2 -> AnalyticsDisplayOptionsTextSize.M
@@ -576,7 +574,7 @@ class ContentViewModel @Inject constructor(
             }
             // PDF display has no font or text size, so those fields are null.
             DisplayContentAsType.PDF -> {
-                val settings = settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.flow.first()
+                val settings = settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.flow.first() as PdfDisplayOptionsSettings
                 DisplayOptionsAnalyticsData(
                     settings.contentBackgroundUseSystem,
                     showFootnotes,
@@ -588,7 +586,7 @@ class ContentViewModel @Inject constructor(
             }
             else -> {
                 // Also used for plain content and while pager data is still null.
-                val settings = settingsRepository.contentDisplaySettingsFlow.first()
+                val settings = settingsRepository.contentDisplaySettingsFlow.first() as ContentDisplayOptionsSettings
                 val background = settings.contentBackgroundType.toAnalyticsContentBackground()
                 val fontType = when (settings.contentFontType.toFontStyleType().ordinal) {
                     0 -> AnalyticsDisplayOptionsFontType.SERIF
@@ -624,8 +622,8 @@ class ContentViewModel @Inject constructor(
         }
     }
 
-    // This call overwrites currentTitleHtml and currentSubtitleHtml as a side effect. The print
-    // menu item and the UI title callback read those same fields, so whichever writes last wins.
+    // This call overwrites currentTitleHtml and currentSubtitleHtml as a side effect. The UI title
+    // callback reads those same fields, so whichever writes last wins.
     private suspend fun loadNavBarInfo(subitemId: SubitemId): NavBarInfo {
         val trail = navigationRepository.getTrailForContent(locale, itemId, subitemId)
         loadCurrentTitleAndSubtitle(subitemId)
@@ -712,14 +710,12 @@ class ContentViewModel @Inject constructor(
         )
     }
 
-    // Each call starts a new coroutine on ioDispatcher and does not cancel earlier ones. If calls
-    // overlap, the last to finish sets the pager data.
+    // Each call starts a new coroutine and does not cancel earlier ones. If calls overlap, the last
+    // to finish sets the pager data. updateMediaData forces the pager to refresh its pages.
     fun loadContentPagerData(
         updateMediaData: Boolean,
         displayType: SheetMusicDisplayType?,
-    ) = viewModelScope.launch(ioDispatcher) {
-        _contentDataFlow.value = contentRepository.getContentPagerData(locale, itemId, displayType, updateMediaData)
-    }
+    ) = loadContentPagerData(displayType, updateMediaData)
 
     // Title lookup order is the content database, then the catalog by subitem, then "". The
     // subtitle is the item title from the catalog database, or "" when that database or its row is
@@ -796,7 +792,7 @@ class ContentViewModel @Inject constructor(
     // is not cancelled if this view model is cleared first.
     fun openSidebar() {
         if (isLandscape) {
-            settingsRepository.appScope.launch { settingsRepository.setSidebarOpenedWhenPinned(true) }
+            settingsRepository.appScope.launch { settingsRepository.devicePreferenceDataSource.sidebarOpenedWhenPinnedPref.setValue(true) }
         }
         sidebarOpenCloseStatusFlow.value = true
     }
@@ -827,6 +823,10 @@ class ContentViewModel @Inject constructor(
     }
 
 
+    enum class MediaFabType { DEFAULT, SMALL }
+
+    enum class SearchAssistantFabType { DEFAULT, EXPANDED }
+
     data class SearchAssistantFabState(val visible: Boolean = false, val showToolTip: Boolean = false, val sizeType: SearchAssistantFabType = SearchAssistantFabType.EXPANDED)
 
     fun deleteAnnotation(annotationId: AnnotationId?) = viewModelScope.launch {
@@ -836,7 +836,7 @@ class ContentViewModel @Inject constructor(
          * removed.
          */
         if (annotationRepository.annotationExists(annotationId)) {
-            annotationUiUtil.promptDeleteAnnotation(dialogUiStateFlow, annotationId) { onAnnotationDeleted() }
+            annotationUiUtil.promptDeleteAnnotation(dialogUiStateFlow, annotationId)
         }
     }
 
@@ -847,14 +847,14 @@ class ContentViewModel @Inject constructor(
     }
 
     internal fun loadContentPagerData(
-        sheetMusicDisplayType: SheetMusicDisplayType,
+        sheetMusicDisplayType: SheetMusicDisplayType?,
         forceRefreshPager: Boolean
     ) = viewModelScope.launch {
         val subitemIds = contentRepository.getAllSubitemIds(itemId)
         val initialSubitemId = selectedSubitemIdFlow.value
-        // If there is no subitem DAO for this item, the count is 0.
-        val totalSubitemCount = contentRepository.subitemDao(itemId)
-            ?.getSubitemCount(initialSubitemId)
+        // If there is no subitem DAO for this item, or the subitem is not found, the position is 0.
+        val initialPagerPosition = contentRepository.subitemDao(itemId)
+            ?.getSubitemPositionById(initialSubitemId)
             ?: 0
         val localeIsoAndItem = LocaleAndItemId(itemId, locale)
         // If there is no item DAO for the locale, or no content type is found, the item is treated
@@ -869,17 +869,17 @@ class ContentViewModel @Inject constructor(
                 // on the next load.
                 val userPreferShowMusic = settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.flow.first()
                 if (!userPreferShowMusic) {
-                    DisplayContentTypeOptions(displayContentAs = DisplayContentAsType.WEB, streamHighResMedia = false)
+                    DisplayContentTypeOptions(DisplayContentAsType.WEB, false)
                 } else {
                     catalogRepository.getPreferredMusicDisplayMediaType(
                         localeAndItemId = localeIsoAndItem,
-                        sheetMusicDisplayType = sheetMusicDisplayType,
-                        currentContentMediaType = ItemMediaType.PDF_ZIP
+                        musicDisplayType = sheetMusicDisplayType,
+                        displayContentType = ItemMediaType.PDF_ZIP
                     )
                 }
             }
 
-            else -> DisplayContentTypeOptions(displayContentAs = DisplayContentAsType.WEB, streamHighResMedia = false)
+            else -> DisplayContentTypeOptions(DisplayContentAsType.WEB, false)
         }
 
         val musicXmlCount = catalogRepository.getCountByItemIdAndType(localeIsoAndItem, ItemMediaType.MUSIC_XML_ZIP).toInt()
@@ -893,12 +893,12 @@ class ContentViewModel @Inject constructor(
             SubitemDisplayData(itemId, locale, subitemId, displayContentTypeOptions)
         }
         _contentDataFlow.value = ContentPagerData(
-            locale = locale,
+            localeIso3 = locale,
             itemId = itemId,
             contentType = finalContentType,
             subitemDisplayDataList = subitemDisplayDataList,
-            totalSubitemCount = totalSubitemCount,
-            forceRefresh = forceRefreshPager,
+            initialPagerPosition = initialPagerPosition,
+            forceRefreshPager = forceRefreshPager,
         )
     }
 }

@@ -55,8 +55,8 @@ class ContentViewModelLambda0 constructor(
                 // The cast throws if the flow holds no OpenDisplayOptionsData. The mode is read
                 // before the reset below overwrites it with CONTENT, so the print uses the mode
                 // that was open.
-                val mode: DisplayOptionMode = (openDisplayOptionsFlow.value as `ContentViewModel$OpenDisplayOptionsData`).mode
-                openDisplayOptionsFlow.value = `ContentViewModel$OpenDisplayOptionsData`(false, DisplayOptionMode.CONTENT)
+                val mode: DisplayOptionMode = (openDisplayOptionsFlow.value as OpenDisplayOptionsData).mode
+                openDisplayOptionsFlow.value = OpenDisplayOptionsData(false, DisplayOptionMode.CONTENT)
                 model.pagingEnabledFlow.value = true
                 // Launched on appScope instead of viewModelScope, so it is not cancelled when the
                 // view model is cleared.

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.content.item
 
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.firestore.index.IndexByteEncoder
+import org.valnoria.ldssa.shared.model.repository.toList
 import kotlin.uuid.toMusicXmlDisplayOptionsSettings
 import kotlin.uuid.toPdfDisplayOptionsSettings
 import kotlinx.coroutines.launch
@@ -223,7 +223,7 @@ class ContentViewModelLambda5(
                 val paragraphAidCsvList = link.paragraphAidCsvList
                 // A null CSV list yields no aids. The first aid, if any, becomes the scroll
                 // target, and the whole list is passed along.
-                val list = if (paragraphAidCsvList != null) IndexByteEncoder.AscendingIndexByteEncoder.toList(paragraphAidCsvList) else null
+                val list = if (paragraphAidCsvList != null) paragraphAidCsvList.toList() else null
                 val paragraphAids = list ?: emptyList()
                 // A link missing its locale, item id or doc id causes no navigation.
                 if (locale != null && itemId != null && docId != null) {

@@ -64,15 +64,15 @@ class ContentViewModelLambda7(
             10 -> {
                 // Each print option sets its print type in printNowFlow and then dismisses the
                 // dialog.
-                model.printNowFlow.value = ContentPrintType.PRINT_TYPE_NORMAL
+                model.printNowFlow.value = ContentPrintType.EVERYTHING
                 dismissDialog(model.dialogUiStateFlow)
             }
             11 -> {
-                model.printNowFlow.value = ContentPrintType.PRINT_TYPE_NORMAL_TWO_COLUMNS
+                model.printNowFlow.value = ContentPrintType.TWO_COLUMNS
                 dismissDialog(model.dialogUiStateFlow)
             }
             12 -> {
-                model.printNowFlow.value = ContentPrintType.PRINT_TYPE_NO_IMAGES
+                model.printNowFlow.value = ContentPrintType.TEXT_ONLY
                 dismissDialog(model.dialogUiStateFlow)
             }
             13 -> {

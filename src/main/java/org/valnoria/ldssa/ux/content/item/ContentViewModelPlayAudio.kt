@@ -1,6 +1,5 @@
 package org.valnoria.ldssa.ux.content.item
 
-import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.flow.first
 import org.valdaza.mobile.analytics.AnalyticEvent
@@ -8,7 +7,11 @@ import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
 import org.valnoria.ldssa.ux.playlist.playlists.PlaylistsRoute
-import org.valnoria.media.ux.mediaplayer.PlayerFull
+import org.valnoria.mobile.navigation.asNavRoute
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsNotificationStateType
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 
 /**
@@ -21,8 +24,8 @@ internal suspend fun ContentViewModel.playItemsForAudio() {
     } else {
         mediaManager.playItems(
             items = playlistItems,
-            subitemId = selectedSubitemIdFlow.value,
-            autoAddToPlaylistOverride = false,
+            startingSubitemId = selectedSubitemIdFlow.value,
+            shuffled = false,
         )
     }
 }
@@ -41,9 +44,9 @@ internal suspend fun ContentViewModel.openSidebarIfPinned() {
 internal suspend fun ContentViewModel.logAccompanistModeViewed() {
     val displayOptionsAnalyticValues = getAnalyticsDisplayOptionsSettings()
     val event = AnalyticEvent(
-        title = "Accompanist Mode Viewed",
+        id = "Accompanist Mode Viewed",
         scopeLevel = AnalyticsScopeLevel.BUSINESS,
-        properties = buildMap<String, String> {
+        params = buildMap<String, String> {
             this["Display Options Background"] = displayOptionsAnalyticValues.analyticsDisplayOptionsBackground.value
             this["Display Options Background Use System"] = displayOptionsAnalyticValues.backgroundUseSystem.getValueForAnalytic()
             this["Display Options Show Footnotes"] = displayOptionsAnalyticValues.showFootnotes.getValueForAnalytic()
@@ -67,9 +70,9 @@ internal suspend fun ContentViewModel.logAudioFabTapped() {
     // Nothing is logged when the subitem has no URI.
     contentRepository.getSubitemUri(itemId = itemId, subitemId = selectedSubitemIdFlow.value)?.also { fullPath ->
         val event = AnalyticEvent(
-            title = "Audio FAB Tapped",
+            id = "Audio FAB Tapped",
             scopeLevel = AnalyticsScopeLevel.BUSINESS,
-            properties = mapOf("URI" to fullPath),
+            params = mapOf("URI" to fullPath),
         )
         analytics.logAnalytic(event)
     }
@@ -86,16 +89,16 @@ internal suspend fun ContentViewModel.openPlaylistsOrShowSecureMessage() {
     if (isSecure) {
         showMessageDialog(
             dialogUiStateFlow = dialogUiStateFlow,
-            title = { Text(stringResource(R.string.all_playlists)) },
-            text = { Text(stringResource(R.string.all_playlists_secure_content)) },
+            title = { stringResource(R.string.all_playlists) },
+            text = { stringResource(R.string.all_playlists_secure_content) },
         )
     } else {
         navigate(
             PlaylistsRoute.createRoute(
                 locale = locale,
-                contentId = idItem,
+                itemId = idItem,
                 subitemId = selectedSubitemIdFlow.value,
-            ),
+            ).asNavRoute(),
             false,
         )
     }
@@ -106,18 +109,18 @@ internal suspend fun ContentViewModel.showPlayDialogForSubitem() {
     val subitemId = selectedSubitemIdFlow.value
     // getOrNull covers an index outside the list, including an empty list; in that case no dialog
     // is shown.
-    val playlistItem = playlistItems.getOrNull(mediaManager.determineItemToPlayBySubitem(playlistItems, subitemId)) ?: return
+    val playlistItem = playlistItems.getOrNull(MediaManager.determineItemToPlayBySubitem(playlistItems, subitemId)) ?: return
     showMessageDialog(
         dialogUiStateFlow = dialogUiStateFlow,
-        title = { Text(stringResource(R.string.dialog_plan_play_addition_q)) },
-        text = {
-            PlayerFull(
-                playlistItem = playlistItem,
-                contentHeader = null,
-            )
-        },
-        confirmButtonText = { Text(stringResource(R.string.all_add_to_playlist)) },
-        onConfirm = { addToPlaylist(playlistItem) },
+        title = { stringResource(R.string.dialog_plan_play_addition_q) },
+        // The text slot takes a string, so the item is shown by its title.
+        text = { playlistItem.mediaMetadata.title?.toString().orEmpty() },
+        confirmButtonText = { stringResource(R.string.all_add_to_playlist) },
+        onConfirm = { viewModelScope.launch { openPlaylistsOrShowSecureMessage() } },
         onDismiss = {},
     )
 }
+
+/** The attribute text reported for an on/off setting: "Allowed" when on, "Disallowed" when off. */
+private fun Boolean.getValueForAnalytic(): String =
+    (if (this) AnalyticsNotificationStateType.ALLOWED else AnalyticsNotificationStateType.DISALLOWED).value

@@ -13,8 +13,8 @@ internal suspend fun ContentViewModel.updateFabVisibility(visible: Boolean) {
         searchAssistantAccessUtil.isSearchAssistantEnabledForContentItem(locale, itemId) && visible
 
     val isSheetMusicAvailable = sheetMusicUtil.itemHasSheetMusic(
-        locale = locale,
-        catalogItemId = itemId,
+        localeIso3 = locale,
+        itemId = itemId,
         subitemId = selectedSubitemIdFlow.value,
     )
 

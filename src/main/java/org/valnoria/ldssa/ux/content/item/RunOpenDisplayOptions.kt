@@ -77,7 +77,7 @@ internal suspend fun ContentViewModel.runOpenDisplayOptions() {
         }
     } ?: DisplayOptionMode.CONTENT
 
-    openDisplayOptionsFlow.value = ContentViewModel.OpenDisplayOptionsData(true, autoDetectedDisplayContentTypeOptions)
+    openDisplayOptionsFlow.value = OpenDisplayOptionsData(true, autoDetectedDisplayContentTypeOptions)
     pagingEnabledFlow.value = false
     // Snapshot of the display settings taken as the options open.
     oldDisplayOptions = settingsRepository.getContentDisplaySettingsFlow().first()

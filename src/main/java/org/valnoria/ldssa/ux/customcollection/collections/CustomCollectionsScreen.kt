@@ -16,7 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 
-import io.ktor.websocket.Frame
+import io.ktor.websocket.FrameStatics
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ fun CustomCollectionsContent(
             contentScreenUiStates?.isEmpty() == true -> {
                 EmptyState(
                     title = stringResource(R.string.no_custom_collections),
-                    imageVector = Frame.library,
+                    imageVector = FrameStatics.getLibrary(),
                     description = stringResource(R.string.no_custom_collections_description),
                 )
             }
@@ -95,7 +95,7 @@ fun CustomCollectionsContent(
                     {
                         // The order is saved only once, when the drag ends, not on every
                         // intermediate move.
-                        contentScreenUiStates?.let { contentScaffoldUiState.onReorderCollections(it) }
+                        contentScreenUiStates?.let { contentScaffoldUiState.updateCustomCollectionPositions(it) }
                         Unit
                     }
                 }

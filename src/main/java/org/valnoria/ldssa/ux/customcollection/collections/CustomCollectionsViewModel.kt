@@ -18,14 +18,19 @@ import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.shared.model.db.types.CatalogDirectoryItemType
+import org.valnoria.ldssa.shared.model.db.types.LibraryCollectionType
+import org.valnoria.ldssa.shared.model.db.userdata.customcollection.CustomCollection
 import org.valnoria.ldssa.shared.model.domain.CustomCollectionId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.repository.CustomCollectionRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.CatalogAssetsUtil
-import org.valnoria.ldssa.ux.customcollection.CustomCollectionRoute
+import org.valnoria.ldssa.ux.customcollection.items.CustomCollectionDirectoryRoute
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
@@ -44,14 +49,11 @@ class CustomCollectionsViewModel @Inject constructor(
     private val customCollectionRepository: CustomCollectionRepository = customCollectionsRepository
     internal val appScope: CoroutineScope = externalScope
 
-    /**
-     * Null until the UI reports its nav bar info through onNavBarInfoChange.
-     */
     private val navBarInfoFlow = MutableStateFlow<NavBarInfo?>(null)
     /**
      * Null means no dialog is shown; dismissDialog returns it to null.
      */
-    private val dialogUiStateFlow = MutableStateFlow<InputDialogUiState?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     val uiState: CustomCollectionsUiState
 
@@ -60,17 +62,17 @@ class CustomCollectionsViewModel @Inject constructor(
         val modeFlow = settingsRepository.listModeFlow
         // Built once in init; every callback routes back into this ViewModel.
         uiState = CustomCollectionsUiState(
-            inputDialogUiState = dialogUiStateFlow.asStateFlow(),
-            navBarInfo = navBarInfoFlow.asStateFlow(),
-            collectionsListState = allCustomCollectionsFlow.stateInDefault(viewModelScope, null),
-            listModeState = modeFlow.stateInDefault(viewModelScope, null),
-            onCollectionListItemClick = { collection -> onCollectionClick(collection) },
-            onCollectionsReordered = { items -> updateCollectionPositions(items) },
-            onRemoveSelectedContent = { selectedItemIds -> removeSelectedContent(selectedItemIds) },
-            onEditCollection = { titleHtml, customCollectionId -> showRenameCollectionDialog(titleHtml, customCollectionId) },
-            onDeleteCollection = { titleHtml, customCollectionId -> showDeleteCollectionDialog(titleHtml, customCollectionId) },
-            onNavBarInfoChange = { navBarInfo -> navBarInfoFlow.value = navBarInfo },
-            onNewCollection = { showNewCollectionDialog() },
+            dialogUiStateFlow.asStateFlow(),
+            navBarInfoFlow.asStateFlow(),
+            allCustomCollectionsFlow.stateInDefault(viewModelScope, null),
+            modeFlow.stateInDefault(viewModelScope, null),
+            { customCollectionId: CustomCollectionId -> onCollectionClick(customCollectionId) },
+            { customCollectionId: CustomCollectionId -> onDownloadAllClick(customCollectionId) },
+            { customCollectionId: CustomCollectionId -> onRemoveAllClick(customCollectionId) },
+            { titleHtml: String, customCollectionId: CustomCollectionId -> showRenameCollectionDialog(titleHtml, customCollectionId) },
+            { titleHtml: String, customCollectionId: CustomCollectionId -> showDeleteCollectionDialog(titleHtml, customCollectionId) },
+            { items: List<CatalogDirectoryItem> -> updateCollectionPositions(items) },
+            { showNewCollectionDialog() },
         )
 
         // Cleanup runs each time this ViewModel is created. It uses viewModelScope, so leaving the
@@ -90,39 +92,54 @@ class CustomCollectionsViewModel @Inject constructor(
         }
     }
 
-    private fun onCollectionClick(collection: CatalogDirectoryItem) {
-        // Items without a uniqueId cannot form a route, so a click on one does nothing.
-        val uniqueId = collection.uniqueId ?: return
-        navigate(CustomCollectionRoute.createRoute(CustomCollectionId(uniqueId)))
+    private fun onCollectionClick(customCollectionId: CustomCollectionId) {
+        navigate(CustomCollectionDirectoryRoute.createRoute(customCollectionId))
     }
+
+    // Downloads run on appScope, so that leaving the screen does not cancel them.
+    private fun onDownloadAllClick(customCollectionId: CustomCollectionId) {
+        appScope.launch(ioDispatcher) {
+            catalogAssetsUtil.bulkDownloadItems(getLocaleAndItemIds(customCollectionId))
+        }
+    }
+
+    private fun onRemoveAllClick(customCollectionId: CustomCollectionId) {
+        appScope.launch(ioDispatcher) {
+            catalogAssetsUtil.bulkDeleteItems(getLocaleAndItemIds(customCollectionId))
+        }
+    }
+
+    private suspend fun getLocaleAndItemIds(customCollectionId: CustomCollectionId): List<LocaleAndItemId> =
+        customCollectionRepository.userDataDatabase.customCollectionItemDao().getByCollectionId(customCollectionId)
+            .map { item -> LocaleAndItemId(item.itemId, item.locale) }
 
     private fun showNewCollectionDialog() {
         dialogUiStateFlow.value = InputDialogUiState(
             title = { stringResource(R.string.new_collection) },
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-            onOkClick = { title ->
+            onConfirm = { title ->
                 appScope.launch(ioDispatcher) {
-                    customCollectionRepository.createCollection(title)
+                    customCollectionRepository.createNewCustomCollection(title)
                 }
                 dialogUiStateFlow.dismissDialog()
             },
-            onCancelClick = { dialogUiStateFlow.dismissDialog() },
-            onDismissDialog = { dialogUiStateFlow.dismissDialog() },
+            onDismiss = { dialogUiStateFlow.dismissDialog() },
+            onDismissRequest = { dialogUiStateFlow.dismissDialog() },
         )
     }
 
     private fun showRenameCollectionDialog(titleHtml: String, customCollectionId: CustomCollectionId) {
         dialogUiStateFlow.value = InputDialogUiState(
-            initialTextFieldText = { titleHtml },
+            initialValue = { titleHtml },
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-            onOkClick = { title ->
+            onConfirm = { title ->
                 appScope.launch(ioDispatcher) {
-                    customCollectionRepository.renameCollection(customCollectionId, title)
+                    customCollectionRepository.renameCustomCollection(customCollectionId, title)
                 }
                 dialogUiStateFlow.dismissDialog()
             },
-            onCancelClick = { dialogUiStateFlow.dismissDialog() },
-            onDismissDialog = { dialogUiStateFlow.dismissDialog() },
+            onDismiss = { dialogUiStateFlow.dismissDialog() },
+            onDismissRequest = { dialogUiStateFlow.dismissDialog() },
         )
     }
 
@@ -136,7 +153,7 @@ class CustomCollectionsViewModel @Inject constructor(
                 appScope.launch(ioDispatcher) {
                     // Runs on appScope so the delete finishes even if the screen is gone by then.
                     // This callback does not dismiss the dialog itself.
-                    customCollectionRepository.deleteCollection(customCollectionId)
+                    customCollectionRepository.deleteCustomCollection(customCollectionId)
                 }
             },
             onDismiss = { dialogUiStateFlow.dismissDialog() },
@@ -149,21 +166,34 @@ class CustomCollectionsViewModel @Inject constructor(
             // each item takes its index in the list as its new position
             val repositionedItems = ArrayList<CatalogDirectoryItem>()
             items.forEachIndexed { index, item ->
-                repositionedItems.add(item.copy(position = index))
+                repositionedItems.add(item.copy(itemPosition = index))
             }
             // Only ids reach the repository, and their order in the list carries the new order;
             // items with a null uniqueId are dropped, so later ids move up one place.
             customCollectionRepository.updateCollectionPositions(
-                repositionedItems.mapNotNull { item -> item.uniqueId?.let { CustomCollectionId(it) } }
+                ArrayList(repositionedItems.mapNotNull { item -> item.uniqueId?.let { CustomCollectionId(it) } })
             )
         }
     }
 
-    private fun removeSelectedContent(selectedItemIds: List<String>) {
-        // Bulk delete is launched on appScope so a large selection is not cut short when the
-        // ViewModel is cleared.
-        appScope.launch(ioDispatcher) {
-            catalogAssetsUtil.bulkDeleteItems(selectedItemIds)
-        }
-    }
 }
+
+// A collection is listed by its id and name, in its stored position.
+private fun CustomCollection.toCatalogDirectoryItem() = CatalogDirectoryItem(
+    id = null,
+    uniqueId = id.value,
+    locale = null,
+    itemId = null,
+    type = CatalogDirectoryItemType.CUSTOM_COLLECTION,
+    parentCollectionId = null,
+    titleHtml = name,
+    uri = null,
+    librarySectionId = null,
+    sectionId = null,
+    sectionTitle = null,
+    sectionPosition = 0,
+    collectionType = LibraryCollectionType.DEFAULT,
+    imageRenditions = null,
+    imageAssetId = null,
+    itemPosition = position,
+)

@@ -39,7 +39,7 @@ import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.ShareUtil
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.util.ext.removeHtml
-import org.valnoria.ldssa.util.ext.stateInDefault
+import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
 import org.valnoria.ldssa.ux.customcollection.collections.CustomCollectionsRoute
 import org.valnoria.ldssa.ux.helptips.HelpTipsRoute
@@ -51,6 +51,7 @@ import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import org.valnoria.ldssa.ext.requireCustomCollectionId
 
 class CustomCollectionDirectoryViewModel(
     private val application: Application,
@@ -233,7 +234,7 @@ class CustomCollectionDirectoryViewModel(
             this.viewModelScope,
             null
         ),
-        listMode = settingsRepository.getListModeFlow()
+        listMode = settingsRepository.listModeFlow
             .stateInDefault(this.viewModelScope, null),
         onItemClick = { locale: LocaleIso3, itemId: ItemId ->
             viewModelScope.launch {

@@ -12,7 +12,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
-import javax.inject.Named
+import org.valnoria.ldssa.inject.AppScope
+import org.valnoria.ldssa.inject.IoDispatcher
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -37,8 +38,8 @@ class SelectCustomCollectionViewModel @Inject constructor(
     private val application: Application,
     private val customCollectionRepository: CustomCollectionRepository,
     settingsRepository: SettingsRepository,
-    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
-    @Named(AppScope.APP_SCOPE) externalScope: CoroutineScope,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @AppScope externalScope: CoroutineScope,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
     private val appScope: CoroutineScope = externalScope
@@ -58,7 +59,7 @@ class SelectCustomCollectionViewModel @Inject constructor(
         navBarInfoFlow.asStateFlow(),
         customCollectionRepository.getAllCustomCollectionsFlow()
             .stateInDefault(viewModelScope, null),
-        settingsRepository.getListModeFlow()
+        settingsRepository.listModeFlow
             .stateInDefault(viewModelScope, null),
         { onCollectionClick(it) },
         {

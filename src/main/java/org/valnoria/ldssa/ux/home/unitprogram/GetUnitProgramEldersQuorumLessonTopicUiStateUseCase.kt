@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
-import org.valnoria.ldssa.model.db.unitprogram.item.UnitProgramItemType
-import org.valnoria.ldssa.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.sync.unitprogram.UnitProgramUtil
-import org.slf4j.helpers.Util
+import org.valnoria.mobile.ext.stateInDefault
 
 public class GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(
     public val unitProgramRepository: UnitProgramRepository,
@@ -24,15 +24,12 @@ public class GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(
     public operator fun invoke(scope: CoroutineScope): UnitProgramEldersQuorumLessonTopicUiState {
         val unitProgramUiState = getUnitProgramUiStateUseCase.invoke(scope)
         val selectedUnitNumberFlow = unitProgramUiState.selectedUnitNumberFlow
-        val hasEldersQuorumWritePermissionsFlow = Util.stateInDefault(
+        val hasEldersQuorumWritePermissionsFlow =
             selectedUnitNumberFlow.filterNotNull().transformLatest {
                 emitAll(unitProgramRepository.hasEldersQuorumWritePermissionsFlow(it))
-            },
-            scope,
-            false,
-        )
+            }.stateInDefault(scope, false)
         // Stays an empty list until a unit is selected.
-        val elderQuorumLessonTopicsFlow = Util.stateInDefault(
+        val elderQuorumLessonTopicsFlow =
             selectedUnitNumberFlow.filterNotNull().transformLatest {
                 emitAll(
                     unitProgramRepository.getEldersQuorumAndReliefSocietyLessonTopicsForUpcomingWeekFlow(
@@ -40,47 +37,35 @@ public class GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(
                         UnitProgramItemType.ELDERS_QUORUM_MEETING,
                     )
                 )
-            },
-            scope,
-            emptyList<Any>(),
-        )
-        val isMemberOfEldersQuorumFlow = Util.stateInDefault(
+            }.stateInDefault(scope, emptyList<Any>())
+        val isMemberOfEldersQuorumFlow =
             selectedUnitNumberFlow.filterNotNull().transformLatest {
                 // Membership is read once for each selected unit, so later membership changes
                 // appear only after the unit changes.
                 val isMemberOfSubOrg =
                     unitProgramRepository.isMemberOfSubOrg(it, UnitProgramSubOrgType.ELDERS_QUORUM)
                 emitAll(flowOf(isMemberOfSubOrg))
-            },
-            scope,
-            false,
-        )
+            }.stateInDefault(scope, false)
         val selectedUnitInfoFlow = unitProgramUiState.selectedUnitInfoFlow
         val selectedUnitChangeMsFlow = unitProgramUiState.selectedUnitChangeMsFlow
         // Starts as null until combine has a value from each of the four sources.
-        val eldersQuorumUiState = Util.stateInDefault(
+        val eldersQuorumUiState =
             combine(
                 selectedUnitInfoFlow,
                 elderQuorumLessonTopicsFlow,
                 isMemberOfEldersQuorumFlow,
                 selectedUnitChangeMsFlow,
                 ::SacramentMeetingHymnsSelectionInfoFlow,
-            ),
-            scope,
-            null,
-        )
+            ).stateInDefault(scope, null)
         // This reads eldersQuorumUiState, so it has to be built after that flow.
-        val eqLessonTopicsUiState = Util.stateInDefault(
+        val eqLessonTopicsUiState =
             combine(
                 selectedUnitInfoFlow,
                 hasEldersQuorumWritePermissionsFlow,
                 eldersQuorumUiState,
                 selectedUnitChangeMsFlow,
                 ::SacramentMeetingHymnsSelectionInfoFlow,
-            ),
-            scope,
-            null,
-        )
+            ).stateInDefault(scope, null)
         return UnitProgramEldersQuorumLessonTopicUiState(
             hasEldersQuorumWritePermissionsFlow = hasEldersQuorumWritePermissionsFlow,
             eldersQuorumLessonTopicsUiStateFlow = eldersQuorumUiState,

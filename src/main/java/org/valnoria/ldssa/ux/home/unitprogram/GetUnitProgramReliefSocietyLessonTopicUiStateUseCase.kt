@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import org.valnoria.ldssa.model.db.unitprogram.item.UnitProgramItemType
-import org.valnoria.ldssa.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.sync.unitprogram.UnitProgramUtil
 import org.valnoria.ldssa.ui.DateUiUtil
 import org.valnoria.ldssa.ux.home.cards.callings.EldersQuorumAndReliefSocietyLessonTopicsSelectionInfoData
 import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.EldersQuorumReliefSocietyLessonData
-import org.slf4j.helpers.Util
+import org.valnoria.mobile.ext.stateInDefault
 
 class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
     private val unitProgramRepository: UnitProgramRepository,
@@ -29,18 +29,13 @@ class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
         // A null unit number emits nothing, so these flows keep their previous or initial value.
         // flatMapLatest drops the previous unit's query when the unit changes.
         val hasWritePermissionFlow =
-            Util.stateInDefault(
                 selectedUnitNumberFlow
                     .filterNotNull()
                     .flatMapLatest { unitNumber ->
                         unitProgramRepository.hasReliefSocietyWritePermissionsFlow(unitNumber)
-                    },
-                scope,
-                false,
-            )
+                    }.stateInDefault(scope, false)
 
         val upcomingTopicsFlow =
-            Util.stateInDefault(
                 selectedUnitNumberFlow
                     .filterNotNull()
                     .flatMapLatest { unitNumber ->
@@ -48,13 +43,9 @@ class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
                             unitNumber,
                             UnitProgramItemType.RELIEF_SOCIETY_MEETING,
                         )
-                    },
-                scope,
-                emptyList(),
-            )
+                    }.stateInDefault(scope, emptyList())
 
         val isMemberOfReliefSocietyFlow =
-            Util.stateInDefault(
                 selectedUnitNumberFlow
                     .filterNotNull()
                     .flatMapLatest { unitNumber ->
@@ -64,13 +55,9 @@ class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
                         // flow, so a membership change is only seen when the selected unit number
                         // emits again.
                         flowOf(isMember)
-                    },
-                scope,
-                false,
-            )
+                    }.stateInDefault(scope, false)
 
         val upcomingTopicsDataFlow =
-            Util.stateInDefault(
                 combine(
                     unitProgramUiState.selectedUnitInfoFlow,
                     upcomingTopicsFlow,
@@ -92,13 +79,9 @@ class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
                         upcomingStringFormattedAbbreviated = lastMonthlyReportSubmissionShortString,
                         unitInfoData = unitInfo,
                     )
-                },
-                scope,
-                null,
-            )
+                }.stateInDefault(scope, null)
 
         val selectionInfoFlow =
-            Util.stateInDefault(
                 combine(
                     unitProgramUiState.selectedUnitInfoFlow,
                     hasWritePermissionFlow,
@@ -119,10 +102,7 @@ class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
                         upcomingStringFormatted = nextDateFormatted,
                         hasSelectedTopics = !upcomingTopics?.unitProgramSubitems.isNullOrEmpty(),
                     )
-                },
-                scope,
-                null,
-            )
+                }.stateInDefault(scope, null)
 
         return UnitProgramEldersQuorumLessonTopicUiState(
             hasWritePermissionFlow = hasWritePermissionFlow,

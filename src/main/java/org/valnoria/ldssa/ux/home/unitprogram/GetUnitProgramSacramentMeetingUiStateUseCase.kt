@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.model.domain.type.unitprogram.UnitProgramSubitemSubType
-import org.valnoria.ldssa.model.repository.CatalogRepository
-import org.valnoria.ldssa.model.repository.DevSettingsRepository
-import org.valnoria.ldssa.model.repository.ItemInfo
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.ItemInfo
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.sync.unitprogram.UnitProgramUtil

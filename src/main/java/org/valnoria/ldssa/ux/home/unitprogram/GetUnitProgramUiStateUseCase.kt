@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import org.valnoria.ldssa.model.domain.inlinevalue.UnitNumber
-import org.valnoria.ldssa.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 
 /**
@@ -19,7 +19,7 @@ class GetUnitProgramUiStateUseCase(
     operator fun invoke(scope: CoroutineScope): UnitProgramUiState {
         val allUnits = unitProgramRepository.getAllUnitsFlow().stateInDefault(scope, null)
         // falls back to the first unit when the preferred unit is not set or not among the known units
-        val unitNumber = combine(allUnits, settingsRepository.getPreferredUnitNumberFlow()) { units, preferredUnitNumber ->
+        val unitNumber = combine(allUnits, settingsRepository.preferredUnitNumberFlow) { units, preferredUnitNumber ->
             if (!units.isNullOrEmpty() && (preferredUnitNumber == null || units.none { it.unitNumber == preferredUnitNumber.value })) {
                 UnitNumber(units.first().unitNumber!!)
             } else {

@@ -16,6 +16,7 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.ldssa.ext.requirePatriarchalBlessingId
+import org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer.PatriarchalBlessingPdfViewerRoute as PatriarchalBlessingPdfRoute
 
 @HiltViewModel
 class PatriarchalBlessingTextViewerViewModel @Inject constructor(

@@ -58,7 +58,7 @@ import org.valnoria.ldssa.shared.model.domain.PlaylistItemId
 import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem
 import org.valnoria.ldssa.shared.model.domain.type.media.ShareType
 import org.valnoria.ldssa.ui.compose.EmptyState
-import org.valnoria.ldssa.ui.compose.HandleSignInEvents
+import io.ktor.util.HandleSignInEvents
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.main.MainViewModel

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +37,12 @@ import org.valnoria.ldssa.util.PlaylistUtil
 import org.valnoria.ldssa.util.ShareUtil
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.work.WorkScheduler
+import org.valnoria.ldssa.GetPlaylistMediaItemsUseCase
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.GetAudioPlaylistItemUseCase
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.GetMediaItemFromAudioPlaylistItemUseCase
+import org.valnoria.ldssa.ux.playlist.PlaylistAudioTypesBottomSheetUiState
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 
@@ -83,7 +87,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
         val audioVoiceType: AudioPlaybackVoiceType,
     )
 
-    val audioTypesBottomSheetFlow = MutableStateFlow<AudioTypesBottomSheetUiState?>(null)
+    val audioTypesBottomSheetFlow = MutableStateFlow<PlaylistAudioTypesBottomSheetUiState?>(null)
     /**
      * preparePlaylistItemsToAdd reads this at call time; an empty list makes it prepare nothing
      * for every subitem.
@@ -139,8 +143,8 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
     fun onCreatePlaylistClick(
         isDeviceOnline: Boolean,
         onChanged: (title: String?) -> Boolean,
-        stateFlow: MutableStateFlow<InputDialogUiState?>,
-        scope: CloseableCoroutineScope,
+        stateFlow: MutableStateFlow<DialogUiState<*>?>,
+        scope: CoroutineScope,
     ) {
         stateFlow.value = InputDialogUiState(
             title = { stringResource(R.string.playlist_name_recommendation) },
@@ -185,7 +189,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
     }
 
     internal suspend fun onAddItemToPlaylist(
-        inputDialogMessageState: MutableStateFlow<InputDialogUiState?>,
+        inputDialogMessageState: MutableStateFlow<DialogUiState<*>?>,
         playlistId: PlaylistId,
         localeIso3: LocaleIso3?,
         itemId: ItemId?,
@@ -318,7 +322,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
                         itemId = itemId,
                         subitemId = individualSubitemId,
                         mediaUrl = audioPlaylistItem.mediaUrl,
-                        audioId = audioPlaylistItem.audioId,
+                        audioId = audioPlaylistItem.audioId.value,
                         audioVoiceType = audioPlaylistItem.audioVoiceType,
                     )
                 }

@@ -45,7 +45,7 @@ import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.type.PlaylistsSortType
 import org.valnoria.ldssa.ui.compose.DropdownMenuPopup
 import org.valnoria.ldssa.ui.compose.EmptyState
-import org.valnoria.ldssa.ui.compose.HandleSignInEvents
+import io.ktor.util.HandleSignInEvents
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.main.MainViewModel

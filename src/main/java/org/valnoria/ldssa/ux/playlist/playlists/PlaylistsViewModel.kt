@@ -45,7 +45,7 @@ class PlaylistsViewModel @Inject constructor(
         val playlistRepository = playlistsUiStateUseCase.playlistRepository
         val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
         val settingsRepository = playlistsUiStateUseCase.settingsRepository
-        val listModeFlow = settingsRepository.getListModeFlow()
+        val listModeFlow = settingsRepository.listModeFlow
         val playlistsSortTypeFlow = settingsRepository.devicePreferenceDataSource.playlistsSortTypePref.flow
 
         val appBarMenuItems = buildList {

@@ -8,6 +8,9 @@ import org.valnoria.ldssa.ux.main.GetMediaItemsUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import org.valnoria.ldssa.inject.ApplicationScope
+import org.valnoria.ldssa.inject.IoDispatcher
+import org.valnoria.ldssa.inject.MainDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map

@@ -58,10 +58,10 @@ class DevContentSettingsViewModel(
             // click time.
             val lastForceDate = settingsRepository.devicePreferenceDataSource.lastForceAllCatalogUpdateDatePref.flow.first()
             dialogUiStateFlow.value = InputDialogUiState(
-                dialogTitle = { "Set Force Catalog Update Date" },
+                title = { "Set Force Catalog Update Date" },
                 initialValue = { lastForceDate },
-                inputSize = 20,
-                onSubmit = { value ->
+                maxLength = 20,
+                onConfirm = { value ->
                     appScope.launch {
                         // Saved on appScope so the write still completes after the dialog is
                         // dismissed and this ViewModel may be cleared.
@@ -69,7 +69,7 @@ class DevContentSettingsViewModel(
                     }
                     dialogUiStateFlow.dismissDialog()
                 },
-                onCancel = { dialogUiStateFlow.dismissDialog() },
+                onDismiss = { dialogUiStateFlow.dismissDialog() },
                 onDismissRequest = { dialogUiStateFlow.dismissDialog() },
             )
         }
@@ -79,17 +79,17 @@ class DevContentSettingsViewModel(
         viewModelScope.launch {
             val lastForceDate = settingsRepository.devicePreferenceDataSource.lastForceAllContentUpdateDatePref.flow.first()
             dialogUiStateFlow.value = InputDialogUiState(
-                dialogTitle = { "Set Force Content Update Date" },
+                title = { "Set Force Content Update Date" },
                 initialValue = { lastForceDate },
-                inputSize = 20,
-                onSubmit = { value ->
+                maxLength = 20,
+                onConfirm = { value ->
                     appScope.launch {
                         // Written on appScope for the same reason as the catalog date.
                         settingsRepository.setLastForceAllContentUpdateDate(value)
                     }
                     dialogUiStateFlow.dismissDialog()
                 },
-                onCancel = { dialogUiStateFlow.dismissDialog() },
+                onDismiss = { dialogUiStateFlow.dismissDialog() },
                 onDismissRequest = { dialogUiStateFlow.dismissDialog() },
             )
         }

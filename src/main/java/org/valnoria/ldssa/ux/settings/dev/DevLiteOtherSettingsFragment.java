@@ -7,10 +7,9 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import org.tukaani.xz.common.DecoderUtil;
 
 /**
- * Renders DecoderUtil.DevLiteOtherSettingsScreen inside a restart group whose key must stay stable
+ * Renders DevLiteOtherSettingsScreen inside a restart group whose key must stay stable
  * across compositions.
  */
 public final class DevLiteOtherSettingsFragment extends Hilt_DevLiteOtherSettingsFragment {
@@ -21,7 +20,7 @@ public final class DevLiteOtherSettingsFragment extends Hilt_DevLiteOtherSetting
         // and runs the body.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            DecoderUtil.DevLiteOtherSettingsScreen(navController, null, composerImpl, dirty & 14);
+            DevLiteOtherSettingsScreenKt.DevLiteOtherSettingsScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.settings.dev
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,5 +19,9 @@ class DevLiteOtherSettingsViewModel @Inject constructor(
      */
     val enableSimpleReaderModeFlow = settingsRepository.devicePreferenceDataSource.simpleReaderModePref.flow
         .stateInDefault(viewModelScope, false)
+
+    fun setEnableSimpleReaderMode(enabled: Boolean) {
+        viewModelScope.launch { settingsRepository.devicePreferenceDataSource.simpleReaderModePref.setValue(enabled) }
+    }
 
 }

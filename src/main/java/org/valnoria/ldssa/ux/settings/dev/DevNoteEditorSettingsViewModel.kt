@@ -33,17 +33,14 @@ class DevNoteEditorSettingsViewModel @Inject constructor(
             // OK stores the input string, capped at 20 characters, then dismisses.
             dialogUiStateFlow.value = InputDialogUiState(
                 title = { "Title Max Characters" },
-                message = null,
-                icon = null,
-                iconContentDescription = null,
                 initialValue = { titleMaxCharacters },
                 singleLine = false,
                 maxLength = 20,
-                onOkInput = { input ->
-                    devSettingsRepository.setTitleMaxCharactersAsync(input)
+                onConfirm = { input ->
+                    viewModelScope.launch { devSettingsRepository.devPreferenceDataSource.titleMaxCharactersPref.setValue(input) }
                     dismissDialog(dialogUiStateFlow)
                 },
-                onDismissClick = { dismissDialog(dialogUiStateFlow) },
+                onDismiss = { dismissDialog(dialogUiStateFlow) },
                 onDismissRequest = { dismissDialog(dialogUiStateFlow) },
             )
         }
@@ -57,17 +54,14 @@ class DevNoteEditorSettingsViewModel @Inject constructor(
             val documentMaxCharacters = devSettingsRepository.documentMaxCharactersFlow.first()
             dialogUiStateFlow.value = InputDialogUiState(
                 title = { "Document Max Characters" },
-                message = null,
-                icon = null,
-                iconContentDescription = null,
                 initialValue = { documentMaxCharacters },
                 singleLine = false,
                 maxLength = 20,
-                onOkInput = { input ->
-                    devSettingsRepository.setDocumentMaxCharactersAsync(input)
+                onConfirm = { input ->
+                    viewModelScope.launch { devSettingsRepository.devPreferenceDataSource.documentMaxCharactersPref.setValue(input) }
                     dismissDialog(dialogUiStateFlow)
                 },
-                onDismissClick = { dismissDialog(dialogUiStateFlow) },
+                onDismiss = { dismissDialog(dialogUiStateFlow) },
                 onDismissRequest = { dismissDialog(dialogUiStateFlow) },
             )
         }

@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import org.tukaani.xz.common.ByteArrayView;
 
 /**
  * Shows DevSearchSettingsScreen for the given navController.
@@ -22,7 +21,7 @@ public final class DevSearchSettingsFragment extends Hilt_DevSearchSettingsFragm
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
     if (composer.shouldExecute((dirty & 0b0011) != 0b0010, dirty & 0b0001)) {
       // The mask 0b1110 passes on only the navController bits.
-      ByteArrayView.DevSearchSettingsScreen(navController, null, composer, 0b1110 & dirty);
+      DevSearchSettingsScreenKt.DevSearchSettingsScreen(navController, null, composer, 0b1110 & dirty, 2);
     } else {
       composer.skipToGroupEnd();
     }

@@ -29,7 +29,7 @@ class DevSearchSettingsViewModel(
      * Shows an empty string until the repository emits its first type.
      */
     val currentSearchServerTypeTextFlow = devSettingsRepository.searchServerTypeFlow
-        .map { type -> type.text }
+        .map { type -> type.name }
         .stateInDefault(viewModelScope, "")
     val searchSpellCheckEnabledFlow = devSettingsRepository.searchSpellCheckEnabledFlow.stateInDefault(
         viewModelScope,
@@ -46,18 +46,18 @@ class DevSearchSettingsViewModel(
                 items = RadioDialogDataItems(
                     items = SearchServerType.values().map { type ->
                         RadioDialogDataItem(type) {
-                            type.text
+                            type.name
                         }
                     },
-                    checked = currentType,
+                    selectedItem = currentType,
                 ),
                 title = { "Search Server Type" },
-                onSubmitted = { type ->
-                    devSettingsRepository.appScope.launch { devSettingsRepository.setSearchServerType(type) }
+                onConfirm = { type ->
+                    devSettingsRepository.appScope.launch { devSettingsRepository.devPreferenceDataSource.searchServerTypePref.setValue(type) }
                     dialogUiStateFlow.dismissDialog()
                 },
                 onDismiss = { dialogUiStateFlow.dismissDialog() },
-                onCanceled = { dialogUiStateFlow.dismissDialog() },
+                onDismissRequest = { dialogUiStateFlow.dismissDialog() },
             )
 
             // Set only after the stored value is read, so the dialog never opens without a
@@ -73,13 +73,13 @@ class DevSearchSettingsViewModel(
 
             val uiState = InputDialogUiState(
                 title = { "Search Query Limit" },
-                inputText = { searchQueryLimit },
-                onSubmitted = { limit ->
-                    devSettingsRepository.appScope.launch { devSettingsRepository.setSearchQueryLimit(limit) }
+                initialValue = { searchQueryLimit },
+                onConfirm = { limit ->
+                    devSettingsRepository.appScope.launch { devSettingsRepository.devPreferenceDataSource.forceSearchQueryLimitPref.setValue(limit) }
                     dialogUiStateFlow.dismissDialog()
                 },
                 onDismiss = { dialogUiStateFlow.dismissDialog() },
-                onCanceled = { dialogUiStateFlow.dismissDialog() },
+                onDismissRequest = { dialogUiStateFlow.dismissDialog() },
             )
 
             dialogUiStateFlow.value = uiState
@@ -87,6 +87,6 @@ class DevSearchSettingsViewModel(
     }
 
     fun onSearchSpellCheckEnabledChange(enabled: Boolean) {
-        viewModelScope.launch { devSettingsRepository.setSearchSpellCheckEnabled(enabled) }
+        viewModelScope.launch { devSettingsRepository.devPreferenceDataSource.searchSpellCheckEnabledPref.setValue(enabled) }
     }
 }

@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import org.valnoria.media.ui.compose.draggable.DraggableListItemKt;
 
 /**
  * Shows DevVersionsSettingsScreen for the given navController.
@@ -22,7 +21,7 @@ public final class DevVersionsSettingsFragment extends Hilt_DevVersionsSettingsF
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
     if (composer.shouldExecute((dirty & 0b0011) != 0b0010, dirty & 0b0001)) {
       // The 0b1110 mask forwards just the navController bits, with null passed second.
-      DraggableListItemKt.DevVersionsSettingsScreen(navController, null, composer, 0b1110 & dirty);
+      DevVersionsSettingsScreenKt.DevVersionsSettingsScreen(navController, null, composer, 0b1110 & dirty, 2);
     } else {
       composer.skipToGroupEnd();
     }

@@ -89,7 +89,7 @@ class DevVersionsSettingsViewModel(
                 title = { "Fonts Version" },
                 initialValue = { currentValue },
                 maxLength = 20,
-                onSave = { value ->
+                onConfirm = { value ->
                     devSettingsRepository.setFontsVersionAsync(value)
                     dismissDialog(dialogUiStateFlow)
                 },
@@ -106,7 +106,7 @@ class DevVersionsSettingsViewModel(
                 title = { "Language List Version" },
                 initialValue = { currentValue },
                 maxLength = 20,
-                onSave = { value ->
+                onConfirm = { value ->
                     devSettingsRepository.setLanguageListVersionAsync(value)
                     dismissDialog(dialogUiStateFlow)
                 },
@@ -123,7 +123,7 @@ class DevVersionsSettingsViewModel(
                 title = { "Local Leader Catalog Version" },
                 initialValue = { currentValue },
                 maxLength = 20,
-                onSave = { value ->
+                onConfirm = { value ->
                     devSettingsRepository.setForceLocalLeaderCatalogVersionAsync(value)
                     dismissDialog(dialogUiStateFlow)
                 },
@@ -140,7 +140,7 @@ class DevVersionsSettingsViewModel(
                 title = { "Styles Version" },
                 initialValue = { currentValue },
                 maxLength = 20,
-                onSave = { value ->
+                onConfirm = { value ->
                     devSettingsRepository.setStylesVersionAsync(value)
                     dismissDialog(dialogUiStateFlow)
                 },

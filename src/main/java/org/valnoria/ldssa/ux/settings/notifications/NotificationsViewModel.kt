@@ -104,7 +104,7 @@ class NotificationsViewModel(
      * matches the preferred number.
      */
     private val preferredUnitFlow =
-        combine(allUnitsFlow, settingsRepository.getPreferredUnitNumberFlow()) { units, preferredUnitNumber ->
+        combine(allUnitsFlow, settingsRepository.preferredUnitNumberFlow) { units, preferredUnitNumber ->
             units?.firstOrNull { unit -> unit.unitNumber == preferredUnitNumber }
         }.stateInDefault(scope = viewModelScope, null)
 
@@ -360,7 +360,7 @@ class NotificationsViewModel(
         selectReliefSocietyLessonsSelectedDaysStringFlow,
         selectReliefSocietyLessonsTimeStringFlow,
         tipOfTheWeekEnabledFlow,
-        { popBackStack() },
+        NotificationsViewModelAction(this, 0),
         { enabled ->
             viewModelScope.launch {
                 // The switch does not change any local state. The new value reaches the screen
@@ -466,7 +466,7 @@ class NotificationsViewModel(
                 }
             }
         },
-        { dialogUiStateFlow.value = null },
+        NotificationsViewModelAction(this, 15),
         { enabled ->
             viewModelScope.launch {
                 // The live events switch reads its state back from the preference flow, not from
@@ -479,7 +479,7 @@ class NotificationsViewModel(
                 settingsRepository.userPreferenceDataSource.setFeaturedMessagesNotification(enabled)
             }
         },
-        { navBarInfoFlow.value = null },
+        NotificationsViewModelAction(this, 16),
         { enabled ->
             viewModelScope.launch {
                 settingsRepository.userPreferenceDataSource.setSelectHymnsForSacramentMeetingsNotificationEnabled(enabled)

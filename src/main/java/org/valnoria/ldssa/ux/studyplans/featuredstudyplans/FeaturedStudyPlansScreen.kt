@@ -191,7 +191,7 @@ private fun FeaturedStudyPlan(
 }
 
 @Composable
-private fun CustomStudyPlan(
+internal fun CustomStudyPlan(
     modifier: Modifier = Modifier,
     width: Dp,
     onClick: () -> Unit,

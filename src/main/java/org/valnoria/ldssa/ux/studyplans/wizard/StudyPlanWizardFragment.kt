@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.studyplans.wizard
 
+import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
@@ -7,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import dagger.hilt.android.AndroidEntryPoint
 import org.valdaza.mobile.commons.ext.LifecycleGroup
+import org.valdaza.mobile.commons.ext.launch
 import org.valnoria.ldssa.ux.catalog.browsecompose.NavResultViewModel
-import org.valnoria.media.ui.StudyPlanWizardScreen
 
 @AndroidEntryPoint
 class StudyPlanWizardFragment : Hilt_StudyPlanWizardFragment() {
@@ -22,10 +23,10 @@ class StudyPlanWizardFragment : Hilt_StudyPlanWizardFragment() {
 
     @Composable
     override fun ComposeScreen(controller: NavController) {
-        StudyPlanWizardScreen(controller, null)
+        StudyPlanWizardScreen(controller)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupViewModelObservers()
         setupViewModelObservers()
     }

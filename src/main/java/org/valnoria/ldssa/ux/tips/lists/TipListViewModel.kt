@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.tips.lists
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -38,14 +38,14 @@ class TipListViewModel(
      * A null language id maps to AbsentLiveData, so observers see no trail until an id has been
      * set.
      */
-    val navBarInfo: LiveData<List<NavigationTrailItem>> = Transformations.switchMap(languageId) {
+    val navBarInfo: LiveData<List<NavigationTrailItem>> = languageId.switchMap {
         it?.let { getNavigationTrail(it) } ?: AbsentLiveData.create()
     }
 
     /**
      * Each new language id swaps in a fresh tip query, and the previous source is dropped.
      */
-    val tipsList: LiveData<List<ListItemWithHeader<TipListItem, String>>> = Transformations.switchMap(languageId) {
+    val tipsList: LiveData<List<ListItemWithHeader<TipListItem, String>>> = languageId.switchMap {
         it?.let { loadTipList(it) } ?: AbsentLiveData.create()
     }
 

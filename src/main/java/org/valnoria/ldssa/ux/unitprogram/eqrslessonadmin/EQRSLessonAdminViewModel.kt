@@ -159,7 +159,7 @@ class EQRSLessonAdminViewModel(
     private suspend fun navigateToLessonContentBrowser() {
         val date = currentSelectedDate ?: return
         val gcItem = generalConferenceUtil
-            .getCurrentGeneralConference(localeIso3 = locale)
+            .getCurrentGeneralConference(iso3 = locale)
         val itemId = gcItem.itemId
         // With no conference content in this language, the user is shown a dialog naming the
         // language instead of navigating.

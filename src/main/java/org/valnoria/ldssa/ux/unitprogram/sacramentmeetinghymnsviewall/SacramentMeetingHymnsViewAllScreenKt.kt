@@ -5,8 +5,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -31,8 +34,6 @@ import androidx.navigation.NavController
 
 import coil.util._FileSystems
 
-import coil3.decode.DecodeUtils
-import coil3.util.DrawableUtils
 
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
@@ -63,20 +64,19 @@ fun SacramentMeetingHymnsViewAllScreen(
     var displayIncludeFuture by remember { mutableStateOf(false) }
 
     val menuItems = listOf(
-        AppBarMenuItem.Icon(_FileSystems.getToday(), { displayIncludeFuture = !displayIncludeFuture }) {
-            stringResource(R.string.show_future_button)
+        AppBarMenuItem.Icon(_FileSystems.getToday(), { stringResource(R.string.show_future_button) }) {
+            displayIncludeFuture = !displayIncludeFuture
         },
     )
 
     MainAppScaffoldWithNavBar(
         title = stringResource(R.string.sacrament_meeting_hymns),
         subtitle = stringResource(R.string.unit_name_sub_org_type_title, stringResource(R.string.sacrament_meeting), unitInfo?.name.orEmpty()),
-        onBackClick = { controller.popBackStack() },
-        showNavigationIcon = true,
-        actionIcons = {
+        onNavigationClick = { controller.popBackStack() },
+        actions = {
             AppBarMenu(menuItems)
         },
-        bottomContent = {
+        floatingActionButton = {
             if (userHasWritePermission) {
                 // The edit action is offered only to users who may write hymn selections. Others
                 // see a read-only list.
@@ -100,7 +100,7 @@ fun SacramentMeetingHymnsViewAllScreen(
     )
 
     HandleNavigation(
-        navigator = viewModel,
+        viewModelNav = viewModel,
         controller = controller,
     )
 
@@ -127,7 +127,7 @@ fun SacramentMeetingHymnsSelectionContent(
         if (displayIncludeFuture) {
             // Null when the hymns have not loaded yet; -1 when no week matches the closest meeting
             // date.
-            val i = selectedHymns?.indexOfFirst { it.date == closestMeetingDate }
+            val i = selectedHymns?.indexOfFirst { it.startDate == closestMeetingDate }
             // Falls back to the top of the list, both when nothing is loaded and when no week
             // matches, so the action always moves somewhere.
             listState.animateScrollToItem(if (i == null || i < 0) 0 else i)
@@ -148,11 +148,11 @@ fun SacramentMeetingHymnsSelectionContent(
     } else if (selectedHymns.isEmpty()) {
         EmptyState(
             title = stringResource(R.string.no_hymns_selected),
-            icon = DrawableUtils.getMusicNote(),
-            text = stringResource(R.string.sacrament_meeting_hymns_not_yet_selected),
+            icon = Icons.Filled.MusicNote,
+            description = stringResource(R.string.sacrament_meeting_hymns_not_yet_selected),
         )
     } else {
-        DecodeUtils.LazyColumn(
+        LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = listState,
         ) {
@@ -169,7 +169,7 @@ fun SacramentMeetingHymnsSelectionContent(
         LaunchedEffect(initialScroll, selectedHymns) {
             // Scroll once to the meeting closest to today when the list first shows
             if (initialScroll) {
-                val i = selectedHymns.indexOfFirst { it.date == closestMeetingDate }
+                val i = selectedHymns.indexOfFirst { it.startDate == closestMeetingDate }
                 // With no week matching the closest meeting date, the list stays at its current
                 // position.
                 if (i >= 0) {
@@ -190,7 +190,7 @@ fun SacramentMeetingSelectionWeekRow(
     onSelectedMusicItemClick: (String) -> Unit,
 ) {
     // One date header per week, followed by that week's hymns.
-    ListItemTextHeader(header = musicUnitProgramItem.formattedStartDate)
+    ListItemTextHeader(text = musicUnitProgramItem.formattedStartDate)
 
     val selectedHymns = musicUnitProgramItem.selectedUnitProgramSubitems
 

@@ -1,7 +1,8 @@
 package org.valnoria.ldssa.ux.widget.bookmarks;
 
 /**
- * Declares no methods and so adds no injection members.
+ * Hilt entry point through which the receiver's fields are injected.
  */
 public interface BookmarkWidgetReceiver_GeneratedInjector {
+  void injectBookmarkWidgetReceiver(BookmarkWidgetReceiver receiver);
 }

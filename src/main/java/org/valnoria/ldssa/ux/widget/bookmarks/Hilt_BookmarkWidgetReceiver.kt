@@ -10,13 +10,15 @@ import android.util.Log
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.goAsync
-import io.ktor.util.generatedComponent
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
-import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
-import org.valnoria.ldssa.ui.widget.BookmarkWidgetProvider
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.model.repository.VerseQuoteOfTheDayRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver_GeneratedInjector
 import org.valnoria.ldssa.ux.widget.quoteoftheday.QuoteOfTheDayWidgetReceiver
@@ -43,7 +45,7 @@ public abstract class Hilt_BookmarkWidgetReceiver(
     if (!injected) {
       synchronized(injectedLock) {
         if (!injected) {
-          (context.generatedComponent() as BookmarkWidgetReceiver_GeneratedInjector).injectBookmarkWidgetReceiver(this as BookmarkWidgetProvider)
+          (BroadcastReceiverComponentManager.generatedComponent(context) as BookmarkWidgetReceiver_GeneratedInjector).injectBookmarkWidgetReceiver(this as BookmarkWidgetReceiver)
           injected = true
         }
       }
@@ -55,7 +57,7 @@ public abstract class Hilt_BookmarkWidgetReceiver(
     if (!injected) {
       synchronized(injectedLock) {
         if (!injected) {
-          (context.generatedComponent() as ComeFollowMeWidgetReceiver_GeneratedInjector).injectComeFollowMeWidgetReceiver(this as ComeFollowMeWidgetReceiver)
+          (BroadcastReceiverComponentManager.generatedComponent(context) as ComeFollowMeWidgetReceiver_GeneratedInjector).injectComeFollowMeWidgetReceiver(this as ComeFollowMeWidgetReceiver)
           injected = true
         }
       }
@@ -67,7 +69,7 @@ public abstract class Hilt_BookmarkWidgetReceiver(
     if (!injected) {
       synchronized(injectedLock) {
         if (!injected) {
-          (context.generatedComponent() as QuoteOfTheDayWidgetReceiver_GeneratedInjector).injectQuoteOfTheDayWidgetReceiver(this as QuoteOfTheDayWidgetReceiver)
+          (BroadcastReceiverComponentManager.generatedComponent(context) as QuoteOfTheDayWidgetReceiver_GeneratedInjector).injectQuoteOfTheDayWidgetReceiver(this as QuoteOfTheDayWidgetReceiver)
           injected = true
         }
       }
@@ -81,12 +83,12 @@ public abstract class Hilt_BookmarkWidgetReceiver(
         if (!injected) {
           // This branch fills the verse receiver's fields straight from the singleton component's
           // providers. It relies on the component being SingletonCImpl.
-          val component = context.generatedComponent() as VerseOfTheDayWidgetReceiver_GeneratedInjector
+          val component = BroadcastReceiverComponentManager.generatedComponent(context) as VerseOfTheDayWidgetReceiver_GeneratedInjector
           val receiver = this as VerseOfTheDayWidgetReceiver
-          val singletonC = component as SingletonCImpl
-          receiver.verseQuoteOfTheDayRepository = singletonC.verseQuoteOfTheDayRepositoryProvider.get()
-          receiver.languageRepository = singletonC.languageRepositoryProvider.get()
-          receiver.uriUtil = singletonC.uriUtilProvider.get()
+          val singletonC = component as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+          receiver.verseQuoteOfTheDayRepository = singletonC.verseQuoteOfTheDayRepositoryProvider.get() as VerseQuoteOfTheDayRepository
+          receiver.languageRepository = singletonC.languageRepositoryProvider.get() as LanguageRepository
+          receiver.uriUtil = singletonC.uriUtilProvider.get() as UriUtil
           injected = true
         }
       }
@@ -113,7 +115,7 @@ public abstract class Hilt_BookmarkWidgetReceiver(
     // goAsync keeps the broadcast alive until the suspend work for every id finishes.
     goAsync(coroutineContext) {
       appWidgetIds.forEach { appWidgetId ->
-        getGlanceAppWidget().onDelete(context, GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId))
+        glanceAppWidget.onDelete(context, GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId))
       }
     }
   }
@@ -125,7 +127,7 @@ public abstract class Hilt_BookmarkWidgetReceiver(
   ) {
     goAsync(coroutineContext) {
       appWidgetIds.forEach { appWidgetId ->
-        getGlanceAppWidget().update(context, GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId))
+        glanceAppWidget.update(context, GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId))
       }
     }
   }
@@ -137,11 +139,11 @@ public abstract class Hilt_BookmarkWidgetReceiver(
     newOptions: Bundle,
   ) {
     goAsync(coroutineContext) {
-      getGlanceAppWidget().update(context, GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId))
+      glanceAppWidget.update(context, GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId))
     }
   }
 
-  public abstract fun getGlanceAppWidget(): GlanceAppWidget
+  public abstract val glanceAppWidget: GlanceAppWidget
 
   public fun onReceiveGlanceAppWidget(context: Context, intent: Intent) {
     try {
@@ -157,7 +159,7 @@ public abstract class Hilt_BookmarkWidgetReceiver(
                     .takeIf { it != -1 } ?: error("Intent is missing AppWidgetId extra")
             goAsync(coroutineContext) {
                 coroutineScope {
-                    getGlanceAppWidget().executeAction(context, appWidgetId, actionKey)
+                    glanceAppWidget.triggerAction(context, appWidgetId, actionKey)
                 }
             }
         } else {

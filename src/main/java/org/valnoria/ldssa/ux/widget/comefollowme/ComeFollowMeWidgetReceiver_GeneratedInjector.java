@@ -1,7 +1,8 @@
 package org.valnoria.ldssa.ux.widget.comefollowme;
 
 /**
- * Declares no methods and so adds no injection members.
+ * Hilt entry point through which the receiver's fields are injected.
  */
 public interface ComeFollowMeWidgetReceiver_GeneratedInjector {
+  void injectComeFollowMeWidgetReceiver(ComeFollowMeWidgetReceiver receiver);
 }

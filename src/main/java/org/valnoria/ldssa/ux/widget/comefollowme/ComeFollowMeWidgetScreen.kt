@@ -6,7 +6,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -17,6 +16,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.net.toUri
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.GlanceModifier
+import androidx.glance.GlanceTheme
 import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
@@ -38,6 +38,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import kotlin.math.min
 import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.BuildConfig
 import org.valdaza.mobile.commons.image.ImageAsset
 import org.valdaza.mobile.commons.image.ImageAssetFormat
 import org.valdaza.mobile.commons.image.ImageAssetRegion
@@ -48,20 +49,19 @@ import org.valnoria.ldssa.ux.widget.glanceStringResource
 import org.valnoria.ldssa.ux.widget.toGlanceTextStyle
 
 /**
- * Key 1605120301 matches the field name. The body is case 22 of ComeFollowMeWidgetLambda, which
- * draws ComeFollowMeWidgetScreen.
+ * Key 1605120301 matches the field name. It draws ComeFollowMeWidgetScreen.
  */
 @JvmField
-val Lambda1605120301 = composableLambdaInstance(1605120301, false, ComeFollowMeWidgetLambda(22))
+val Lambda1605120301: @Composable () -> Unit = { ComeFollowMeWidgetScreen() }
 
 /**
- * Case 23 wraps Lambda1605120301 in GlanceTheme, so this holds the themed widget content.
+ * Wraps Lambda1605120301 in GlanceTheme, so this holds the themed widget content.
  */
 @JvmField
-val Lambda1576493302 = composableLambdaInstance(1576493302, false, ComeFollowMeWidgetLambda(23))
+val Lambda1576493302: @Composable () -> Unit = { GlanceTheme(content = Lambda1605120301) }
 
 @JvmField
-val Lambda1080212247 = composableLambdaInstance(1080212247, false, ComeFollowMeWidgetLambda(24))
+val Lambda1080212247: @Composable () -> Unit = {}
 
 /**
  * White is fixed rather than themed because this text is drawn on top of the loaded image.
@@ -69,7 +69,7 @@ val Lambda1080212247 = composableLambdaInstance(1080212247, false, ComeFollowMeW
 @Composable
 internal fun ComeFollowMeText(large: Boolean) {
     Text(
-        text = R.string.come_follow_me.glanceStringResource(),
+        text = glanceStringResource(R.string.come_follow_me),
         style = if (large) {
             MaterialTheme.typography.bodyLarge.toGlanceTextStyle()
         } else {
@@ -119,7 +119,7 @@ fun ComeFollowMeWidgetScreen() {
                 imageUrl = ImageAsset(
                     imageAssetId,
                     ImageAssetRegion.Rect(0, defaultWidth, forcedHeight),
-                ).toUrl(width, height) { it }
+                ).toUrl(width, height) { BuildConfig.IMAGE_BASE_URL }
             }
             else -> {
                 // Tall or square widget: the span is defaultHeight * ratio wide, and the start
@@ -137,7 +137,7 @@ fun ComeFollowMeWidgetScreen() {
                         defaultHeight,
                     ),
                     maxHeight,
-                ).toUrl(width, height) { it }
+                ).toUrl(width, height) { BuildConfig.IMAGE_BASE_URL }
             }
         }
     } else if (fallbackImageAssetId != null) {
@@ -152,7 +152,7 @@ fun ComeFollowMeWidgetScreen() {
                 imageUrl = ImageAsset(
                     fallbackImageAssetId,
                     ImageAssetRegion.Rect(0, defaultWidth, forcedHeight),
-                ).toUrl(width, height) { it }
+                ).toUrl(width, height) { BuildConfig.IMAGE_BASE_URL }
             }
             else -> {
                 val forcedWidth = min(
@@ -167,7 +167,7 @@ fun ComeFollowMeWidgetScreen() {
                         defaultHeight,
                     ),
                     maxHeight,
-                ).toUrl(width, height) { it }
+                ).toUrl(width, height) { BuildConfig.IMAGE_BASE_URL }
             }
         }
     } else {

@@ -3,6 +3,8 @@ package org.valnoria.ldssa.ux.widget.quoteoftheday
 import android.content.Context
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceId
+import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.provideContent
@@ -20,6 +22,6 @@ class QuoteOfTheDayWidget : GlanceAppWidget() {
     override val sizeMode: SizeMode = SizeMode.Exact
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        provideContent(quoteOfTheDayWidgetScreen)
+        provideContent { GlanceTheme { QuoteOfTheDayWidgetScreen() } }
     }
 }

@@ -13,6 +13,8 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.unit.ColorProvider
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.ux.widget.glanceStringResource
+import org.valnoria.ldssa.ux.widget.toGlanceTextStyle
 import org.valnoria.ldssa.ui.theme.ChurchColor
 
 /**

@@ -2,7 +2,6 @@ package org.valnoria.ldssa.ux.widget.verseoftheday
 
 import androidx.compose.runtime.Composable
 import androidx.glance.GlanceTheme
-import org.valnoria.mobile.ext.VerseOfTheDayWidgetScreen
 
 /**
  * Applies GlanceTheme around the widget screen from the lambda above.

@@ -10,9 +10,9 @@ import androidx.glance.layout.Spacer
 import androidx.glance.layout.height
 import androidx.glance.text.Text
 import androidx.glance.unit.ColorProvider
-import io.ktor.util.glanceStringResource
-import kotlin.toGlanceTextStyle
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.ux.widget.glanceStringResource
+import org.valnoria.ldssa.ux.widget.toGlanceTextStyle
 
 /**
  * The receiver scope is `androidx.glance.appwidget.lazy.LazyItemScope`.

@@ -19,6 +19,7 @@ import androidx.glance.text.Text
 import androidx.glance.unit.FixedColorProvider
 import kotlinx.serialization.json.Json
 import org.valnoria.ldssa.ui.theme.ChurchColor
+import org.valnoria.ldssa.ux.widget.toGlanceTextStyle
 
 @Composable
 fun VerseOfTheDayWidgetScreen() {
@@ -54,7 +55,7 @@ fun VerseOfTheDayWidgetScreen() {
                     Text(
                         text = HtmlCompat.fromHtml(verseOfTheDayWidgetItem.title, HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
                         modifier = intent?.let { GlanceModifier.clickable(actionStartActivity(it)) } ?: GlanceModifier,
-                        style = toGlanceTextStyle(MaterialTheme.typography.bodySmall)
+                        style = MaterialTheme.typography.bodySmall.toGlanceTextStyle()
                             .copy(
                                 color = FixedColorProvider(ChurchColor.Blue05),
                                 fontWeight = FontWeight.Bold,
@@ -66,7 +67,7 @@ fun VerseOfTheDayWidgetScreen() {
                     Text(
                         text = HtmlCompat.fromHtml(verseOfTheDayWidgetItem.text, HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
                         modifier = intent?.let { GlanceModifier.clickable(actionStartActivity(it)) } ?: GlanceModifier,
-                        style = toGlanceTextStyle(MaterialTheme.typography.bodySmall)
+                        style = MaterialTheme.typography.bodySmall.toGlanceTextStyle()
                             .copy(color = FixedColorProvider(Color.White)),
                     )
                 }

@@ -62,7 +62,7 @@ import org.valnoria.mobile.ui.compose.ui.HandleLifecycleKt
 import org.valnoria.mobile.ui.ext.ContextExtKt
 import org.valnoria.mobile.ui.ext.NavControllerExtKt
 import org.valnoria.pdf.PdfPageKt
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.ByteArrayViewStatics
 import org.tukaani.xz.common.DecoderUtil
 
 // Several composable lambda bodies share this class; $r8$classId selects the one to run.
@@ -189,7 +189,7 @@ class `AcknowledgementsKt$$ExternalSyntheticLambda4`(
         val composer = p1 as ComposerImpl
         val changed = p2 as Int
         if (composer.shouldExecute((changed and 0x11) != 0x10, changed and 1)) {
-          ByteArrayView.DevSearchSettingsContent(viewModel, composer, 0)
+          ByteArrayViewStatics.DevSearchSettingsContent(viewModel, composer, 0)
         } else {
           composer.skipToGroupEnd()
         }

@@ -42,7 +42,7 @@ import com.google.firebase.sessions.SessionEvents
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
 import io.ktor.sse.ServerSentEvent
-import io.ktor.websocket.Frame
+import androidx.viewbinding.ViewBindings
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -249,10 +249,10 @@ class TransportClientModuleLambda1(
                         val view = layoutInflater.inflate(R.layout.dialog_input, null, false)
                         // Id of the first required child view found missing
                         var missingId = R.id.inputEditText
-                        val inputEditText = Frame.findChildViewById(view, R.id.inputEditText) as TextInputEditText?
+                        val inputEditText = ViewBindings.findChildViewById<android.view.View>(view, R.id.inputEditText) as TextInputEditText?
                         if (inputEditText != null) {
                             missingId = R.id.textLayout
-                            if (Frame.findChildViewById(view, R.id.textLayout) as TextInputLayout? != null) {
+                            if (ViewBindings.findChildViewById<android.view.View>(view, R.id.textLayout) as TextInputLayout? != null) {
                                 val root = view as FrameLayout
                                 // Notebook names are capped at 256 characters as they are typed.
                                 inputEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(256))

@@ -1,6 +1,5 @@
 package org.valnoria.ldssa.model.db.gl.comefollowmecarditemref
 
-import kotlin.text.CharsKt
 import org.valnoria.ldssa.model.domain.inlinevalue.ComeFollowMeCardItemRefId
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.ParagraphAid
@@ -43,7 +42,7 @@ data class ComeFollowMeCardItemRefEntity(
      */
     override fun toString(): String =
         "ComeFollowMeCardItemRefEntity(comeFollowMeCardItemRefId=${ComeFollowMeCardItemRefId(comeFollowMeCardItemRefId)}" +
-            ", comeFollowMeCardItemId=${CharsKt.toString_impl(comeFollowMeCardItemId)}" +
+            ", comeFollowMeCardItemId=ComeFollowMeCardItemId(value=$comeFollowMeCardItemId)" +
             ", itemId=${ItemId(itemId)}" +
             ", subitemId=${SubitemId(subitemId)}" +
             ", position=$position" +

@@ -15,7 +15,7 @@ import co.touchlab.kermit.Severity;
 
 import java.sql.SQLException;
 
-import kotlin.UnsignedKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Inserts an enabled SCRIPTURES home screen item directly ahead of COME_FOLLOW_ME.
@@ -47,10 +47,10 @@ public final class UserDataMigration12 extends Migration {
                     }
                 } catch (Throwable throwable) {
                     // The cursor is closed on the error path too, before the exception propagates.
-                    UnsignedKt.closeFinally(cursor, throwable);
+                    CloseableKt.closeFinally(cursor, throwable);
                     throw throwable;
                 }
-                UnsignedKt.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 // Shift before inserting so the new row is not moved itself. Example: with
                 // COME_FOLLOW_ME at 2, rows at 2 and 3 move to 3 and 4, and SCRIPTURES takes 2.
                 database.execSQL("UPDATE HomeScreenItem SET position = position + 1 WHERE position >= " + position);

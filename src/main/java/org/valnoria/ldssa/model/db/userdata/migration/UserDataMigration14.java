@@ -16,7 +16,7 @@ import co.touchlab.kermit.Severity;
 import java.sql.SQLException;
 
 import kotlin.LazyKt__LazyKt;
-import kotlin.UnsignedKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Adds SACRAMENT_MEETING near the top. It then adds elders quorum, relief society and callings
@@ -57,10 +57,10 @@ public final class UserDataMigration14 extends Migration {
                         database.execSQL("INSERT INTO HomeScreenItem('homeScreenItemType', 'position', 'enabled') VALUES ('SACRAMENT_MEETING', " + sacramentMeetingPosition + ", 1)");
                     }
                 } catch (Throwable throwable) {
-                    UnsignedKt.closeFinally(cursor, throwable);
+                    CloseableKt.closeFinally(cursor, throwable);
                     throw throwable;
                 }
-                UnsignedKt.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 // Last position among the core content types. The new lesson items must not land
                 // before it.
                 Cursor maxPositionCursor = database.query("SELECT MAX(position) FROM HomeScreenItem WHERE homeScreenItemType IN ('SCRIPTURES','COME_FOLLOW_ME','GENERAL_CONFERENCE','HYMNS','COME_FOLLOW_ME_SUNDAY_SCHOOL','COME_FOLLOW_ME_PRIMARY','COME_FOLLOW_ME_YOUTH')");
@@ -70,10 +70,10 @@ public final class UserDataMigration14 extends Migration {
                         maxPosition = maxPositionCursor.getInt(0);
                     }
                 } catch (Throwable throwable) {
-                    UnsignedKt.closeFinally(maxPositionCursor, throwable);
+                    CloseableKt.closeFinally(maxPositionCursor, throwable);
                     throw throwable;
                 }
-                UnsignedKt.closeFinally(maxPositionCursor, null);
+                CloseableKt.closeFinally(maxPositionCursor, null);
                 Cursor studyToolsCursor = database.query("SELECT position FROM HomeScreenItem WHERE homeScreenItemType = 'STUDY_TOOLS'");
                 // Stays -1 when there is no STUDY_TOOLS row.
                 int position = -1;
@@ -82,10 +82,10 @@ public final class UserDataMigration14 extends Migration {
                         position = studyToolsCursor.getInt(0);
                     }
                 } catch (Throwable throwable) {
-                    UnsignedKt.closeFinally(studyToolsCursor, throwable);
+                    CloseableKt.closeFinally(studyToolsCursor, throwable);
                     throw throwable;
                 }
-                UnsignedKt.closeFinally(studyToolsCursor, null);
+                CloseableKt.closeFinally(studyToolsCursor, null);
                 // If STUDY_TOOLS sits at or after the last content item, the items go right after
                 // that content item instead. Example: with max 4 and STUDY_TOOLS at 6, the items
                 // take 5, 6 and 7 and STUDY_TOOLS ends at 9. With STUDY_TOOLS at 2, they take 2 to

@@ -11,7 +11,7 @@ import co.touchlab.kermit.JvmMutableLoggerConfig;
 import co.touchlab.kermit.Logger$Companion;
 import co.touchlab.kermit.Severity;
 
-import kotlin.UnsignedKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Inserts HYMNS directly after whichever of COME_FOLLOW_ME and GENERAL_CONFERENCE sits later on
@@ -44,21 +44,21 @@ public final class UserDataMigration8 extends Migration {
                         i = query.getInt(0);
                     }
                 } catch (Throwable th) {
-                    UnsignedKt.closeFinally(query, th);
+                    CloseableKt.closeFinally(query, th);
                     throw th;
                 }
                 // Each cursor is closed before the writes below run.
-                UnsignedKt.closeFinally(query, null);
+                CloseableKt.closeFinally(query, null);
                 Cursor query2 = db.query("SELECT position FROM HomeScreenItem WHERE homeScreenItemType = 'GENERAL_CONFERENCE'");
                 try {
                     while (query2.moveToNext()) {
                         i2 = query2.getInt(0);
                     }
                 } catch (Throwable th) {
-                    UnsignedKt.closeFinally(query2, th);
+                    CloseableKt.closeFinally(query2, th);
                     throw th;
                 }
-                UnsignedKt.closeFinally(query2, null);
+                CloseableKt.closeFinally(query2, null);
                 // For example, positions 2 and 4 give 5. If neither type exists, both stay -1, max
                 // is 0, and HYMNS goes first.
                 int max = Math.max(i, i2) + 1;

@@ -15,7 +15,7 @@ import androidx.room.RoomDatabase
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 
-internal class SearchDatabaseRepository(private val fileSystem: FileSystem) : AbstractStub<LocaleIso3, SearchDatabase>(7) {
+class SearchDatabaseRepository(private val fileSystem: FileSystem) : AbstractStub<LocaleIso3, SearchDatabase>(7) {
 
     override fun getDatabaseFilename(key: LocaleIso3) = with(key) { getSearchDatabasePath(key).toString() }
     override fun keyToString(key: LocaleIso3) = key.value

@@ -42,6 +42,11 @@ import org.valnoria.ldssa.ux.playlist.PlaylistAudioTypesBottomSheetUiState
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.getPlaylistId
+import org.valnoria.ldssa.ext.requireNavRouteDefinition
+import org.valnoria.mobile.navigation.NavRouteDefinition
+import org.valnoria.ldssa.ext.requireCollectionId
 
 @HiltViewModel
 class CatalogBrowserComposeSearchViewModel @Inject constructor(
@@ -70,7 +75,7 @@ class CatalogBrowserComposeSearchViewModel @Inject constructor(
         savedStateHandle["browserModeType"] ?: CatalogBrowserModeType.CATALOG_ITEM_SELECTION
 
     internal val playlistId: PlaylistId? = savedStateHandle.getPlaylistId()
-    internal val returnNavRouteDefinition: String = savedStateHandle.requireNavRouteDefinition()
+    internal val returnNavRouteDefinition: NavRouteDefinition = savedStateHandle.requireNavRouteDefinition()
 
     internal val dialogUiStateFlow = MutableStateFlow<DownloadDialogUiState?>(null)
     internal val resultFlow = MutableEventStateFlow<String?>(null)

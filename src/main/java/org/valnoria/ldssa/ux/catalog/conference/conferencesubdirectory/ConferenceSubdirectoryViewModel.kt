@@ -28,6 +28,11 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import java.net.URLDecoder
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.shared.model.db.catalog.conferencesubdirectory.ConferenceSubdirectoryItem
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.ldssa.ext.requireCollectionId
+import org.valnoria.ldssa.ui.activity.NavBarInfo
 
 class ConferenceSubdirectoryViewModel(
     private val application: Application,

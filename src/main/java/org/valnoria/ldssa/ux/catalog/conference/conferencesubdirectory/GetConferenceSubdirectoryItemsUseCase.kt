@@ -2,10 +2,13 @@ package org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import org.valnoria.ldssa.model.db.catalog.conferencesubdirectory.ConferenceSubdirectoryItem
-import org.valnoria.ldssa.model.db.types.ConferenceSubdirectoryType
-import org.valnoria.ldssa.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.db.catalog.conferencesubdirectory.ConferenceSubdirectoryItem
+import org.valnoria.ldssa.shared.model.db.types.ConferenceSubdirectoryType
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SpeakerId
+import org.valnoria.ldssa.shared.model.domain.TopicNameId
 import org.valnoria.mobile.network.NetworkUtil
 
 class GetConferenceSubdirectoryItemsUseCase(
@@ -14,9 +17,9 @@ class GetConferenceSubdirectoryItemsUseCase(
     private val networkUtil: NetworkUtil,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
-    suspend operator fun invoke(locale: String, speakerId: Long, topicId: Long, conferenceSubdirectoryType: ConferenceSubdirectoryType): List<ConferenceSubdirectoryItem> =
+    suspend operator fun invoke(locale: LocaleIso3, speakerId: SpeakerId?, topicNameId: TopicNameId?, conferenceSubdirectoryType: ConferenceSubdirectoryType): List<ConferenceSubdirectoryItem> =
         withContext(ioDispatcher) {
-            val conferenceSubdirectoryItems = catalogRepository.getConferenceSubdirectoryItems(locale, speakerId, topicId, conferenceSubdirectoryType)
+            val conferenceSubdirectoryItems = catalogRepository.getConferenceSubdirectoryItems(locale, speakerId, topicNameId, conferenceSubdirectoryType)
 
             // The items are changed in place, and the same list is returned.
             val downloadedItems = conferenceSubdirectoryItems.filter { downloadRepository.getDownloadedContentItemExists(it.itemId) }

@@ -17,6 +17,8 @@ import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireCollectionId
 
 class SpeakerCatalogSubdirectoryViewModel(
     val application: Application,

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.catalog.conference.speakerdirectory
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import org.dalrevio.android.room.RoomLiveData
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.db.catalog.conferencedirectory.speaker.SpeakerDirectoryItem
@@ -29,7 +29,7 @@ class SpeakerDirectoryViewModel(private val catalogRepository: CatalogRepository
     init {
         // The list loads again only when speakerListFilterData gets a new value. languageId is
         // read inside the query block, so changing it alone does not emit a new list.
-        speakerDirectoryList = Transformations.switchMap(speakerListFilterData) { speakerListFilterData ->
+        speakerDirectoryList = speakerListFilterData.switchMap { speakerListFilterData ->
             if (speakerListFilterData == null) AbsentLiveData.create()
             else loadSpeakerDirectoryList(speakerListFilterData)
         }

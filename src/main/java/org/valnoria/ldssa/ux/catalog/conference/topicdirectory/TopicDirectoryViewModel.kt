@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.catalog.conference.topicdirectory
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import org.dalrevio.android.room.RoomLiveData
 import org.valnoria.ldssa.model.db.catalog.conferencedirectory.topic.TopicDirectoryItem
 import org.valnoria.ldssa.model.repository.CatalogRepository
@@ -29,7 +29,7 @@ class TopicDirectoryViewModel(
      * Each new filter value replaces the previous query source, so only the latest filter's
      * results are emitted.
      */
-    val topicDirectoryList: LiveData<List<ListItemWithHeader<TopicDirectoryItem, String>>> = Transformations.switchMap(topicListFilterText) {
+    val topicDirectoryList: LiveData<List<ListItemWithHeader<TopicDirectoryItem, String>>> = topicListFilterText.switchMap {
         if (it == null) {
             AbsentLiveData.create()
         } else {

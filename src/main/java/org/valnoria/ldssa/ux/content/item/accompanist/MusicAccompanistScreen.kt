@@ -365,20 +365,20 @@ fun MusicXmlAccompanistPage(
         )
 
         SeeScorePage(
-            key = SeeScoreLicenceKey.GospelLibraryKey,
-            file = musicXmlSource,
+            seeScoreKey = SeeScoreLicenceKey.GospelLibraryKey,
+            musicXmlSource = musicXmlSource,
             typefaceLoader = renderingData.typefaceLoader,
-            magnification = musicXmlDisplayOptionsSettings.sheetMusicXmlMagnification,
+            yScaleRatio = musicXmlDisplayOptionsSettings.sheetMusicXmlMagnification,
             modifier = modifier,
             pagerState = pagerState,
-            title = sheetPageData?.songTitle,
+            songTitle = sheetPageData?.songTitle,
             backgroundColor = backgroundColor,
-            foregroundColor = foregroundColor,
-            scrollState = scrollState,
+            musicColor = foregroundColor,
+            scrollStateVertical = scrollState,
             false,
             true,
             onPageChange = { onPageChange?.invoke(it) },
-            content = {},
+            bottomContent = {},
         )
     }
 }

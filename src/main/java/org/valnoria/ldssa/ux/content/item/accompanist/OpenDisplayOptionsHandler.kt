@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.accompanist
 
-import org.valnoria.ldssa.ux.content.item.ContentViewModel.OpenDisplayOptionsData
+import org.valnoria.ldssa.ux.content.item.OpenDisplayOptionsData
 import org.valnoria.ldssa.ux.content.item.DisplayOptionMode
 
 // classId 0 opens the display options for the current page, any other value closes them.

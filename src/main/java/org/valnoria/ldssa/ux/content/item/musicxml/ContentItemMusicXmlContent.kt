@@ -95,17 +95,17 @@ fun ContentItemMusicXmlContent(
     }
 
     SeeScorePage(
-        key = SeeScoreLicenceKey.GospelLibraryKey,
+        seeScoreKey = SeeScoreLicenceKey.GospelLibraryKey,
         musicXmlSource = musicXmlSource,
         typefaceLoader = sheetRendering.typefaceLoader,
-        scale = displayOptions.sheetMusicXmlMagnification,
+        yScaleRatio = displayOptions.sheetMusicXmlMagnification,
         modifier = Modifier.padding(bottom = playerMiniHeight),
         songTitle = musicXmlPage.songTitle?.removeHtml(),
         backgroundColor = background,
-        foregroundColor = isSystemBackground,
-        scrollState = scrollState,
-        onTap = remember(contentViewModel) { { contentViewModel.onContentTap() } },
-        footer = {
+        musicColor = isSystemBackground,
+        scrollStateVertical = scrollState,
+        onDoubleTap = remember(contentViewModel) { { contentViewModel.onContentTap() } },
+        bottomContent = {
             ExtraVerses(
                 extraData = contentData.value?.extraSheetMusicData,
                 extraSheetMusicSize = sheetRendering.extraSheetMusicSize,

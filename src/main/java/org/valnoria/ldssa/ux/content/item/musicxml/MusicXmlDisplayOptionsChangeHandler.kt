@@ -28,13 +28,13 @@ class MusicXmlDisplayOptionsChangeHandler(
                     1 -> FontStylePrefType.SANS_SERIF
                     else -> throw NoWhenBranchMatchedException()
                 }
-                onChange(options.copy(fontStyle = fontStyle))
+                onChange(options.copy(fontType = fontStyle))
             }
-            1 -> onChange(options.copy(useSystemTheme = value as Boolean))
+            1 -> onChange(options.copy(backgroundUseSystem = value as Boolean))
             else -> {
                 val backgroundType = (value as DisplayOptionsBackground).toContentBackgroundType()
                 // choosing a background explicitly also turns the switch off
-                onChange(options.copy(backgroundType = backgroundType, useSystemTheme = false))
+                onChange(options.copy(background = backgroundType, backgroundUseSystem = false))
             }
         }
     }

@@ -110,7 +110,7 @@ class ContentItemPdfViewModel(
             downloadJob?.cancel()
             // Deletes by item id, not subitem id, then re-shows the prompt so the download can be
             // retried.
-            catalogAssetsUtil.deleteAllItemPdfs(itemId.value)
+            catalogAssetsUtil.deleteAllItemPdfs(itemId)
             _showMusicDownloadingFlow.value = false
             _showMusicDownloadPromptFlow.value = true
         }

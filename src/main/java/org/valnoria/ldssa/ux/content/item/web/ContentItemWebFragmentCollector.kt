@@ -141,7 +141,7 @@ class ContentItemWebFragmentCollector(
                 (value as ContentPrintType?)?.also {
                     // Resetting the flow to null marks this print request as handled, so a later
                     // collection of the same value does not print twice.
-                    fragment.contentViewModel._printNowFlow.value = null
+                    fragment.contentViewModel.printNowFlow.value = null
                     // Printing uses its own WebView, so stripping elements never changes the page
                     // the reader sees.
                     val webView = WebView(fragment.requireActivity())

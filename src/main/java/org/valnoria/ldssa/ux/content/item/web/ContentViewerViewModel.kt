@@ -14,13 +14,10 @@ import androidx.glance.layout.localOffer
 import androidx.glance.layout.search
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import co.touchlab.crashkios.core.ThreadSafeVar
 import co.touchlab.kermit.Logger
 import coil.size.Dimension
 import coil.util.DrawableUtils
 import coil3.util.helpCenter
-import com.google.android.material.shape.ShapeAppearanceModel
-import io.grpc.okhttp.`OkHttpChannelBuilder$1`
 import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
@@ -117,9 +114,6 @@ class ContentViewerViewModel(
     val downloadManager: GLDownloadManager,
     val downloadManagerHelper: DownloadManagerHelper,
     val internalIntents: InternalIntents,
-    getAnnotationPopupUiStateUseCase: ShapeAppearanceModel.Builder,
-    xmlHelper: `OkHttpChannelBuilder$1`,
-    versionHelper: ThreadSafeVar<*>,
     assistedData: ContentViewerViewModelAssistedData,
     val ioDispatcher: CoroutineDispatcher,
     val defaultDispatcher: CoroutineDispatcher,
@@ -127,6 +121,14 @@ class ContentViewerViewModel(
     val appScope: CoroutineScope,
     val savedStateHandle: SavedStateHandle,
 ) : ContentWebViewModel(), ViewModelNav by ViewModelNavImpl() {
+    /**
+     * The assisted factory that hiltViewModel hands to the creation callback: one view model per
+     * subitem page, built with the page's subitem and the subitem the viewer opened with.
+     */
+    interface Factory {
+        fun create(subitemId: SubitemId, initialSubitemId: SubitemId?): ContentViewerViewModel
+    }
+
     var isScrollingJob: Job? = null
     var itemUri: String? = null
     var markCurrentPosition = 0
@@ -212,7 +214,7 @@ class ContentViewerViewModel(
         val onNavigateRoute: (NavRoute) -> Unit = { navigate(it, false) }
         val onShowDialog: (Any?) -> Unit = { dialogUiStateFlow.value = it }
 
-        val popupSettingsRepository = getAnnotationPopupUiStateUseCase.bottomRightCorner as SettingsRepository
+        val popupSettingsRepository = settingsRepository
         @Suppress("UNCHECKED_CAST")
         val recentHighlightsExpandedFlow =
             (popupSettingsRepository.userPreferenceDataSource.recentHighlightsExpandedPref.flow as Flow<Boolean>)
@@ -229,7 +231,7 @@ class ContentViewerViewModel(
                 .mapLatest { recentHighlights -> recentHighlights.firstOrNull() ?: HIGHLIGHT_DEFAULT_COLOR }
                 .stateInDefault(viewModelScope, HIGHLIGHT_DEFAULT_COLOR)
 
-        val popupContext = getAnnotationPopupUiStateUseCase.topLeftCorner as Application
+        val popupContext = application
         val addNoteButtonFlow = MutableStateFlow(
             AnnotationButtonInfo(description, { true }, popupContext.getString(R.string.add_note)) {
                 showNoteEditor(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.home.cards.comefollowme
 
 import android.app.Application
 import co.touchlab.kermit.Logger
-import io.ktor.http.titleResId
+import org.valnoria.ldssa.ux.home.homeedit.titleResId
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -16,6 +16,7 @@ import org.valnoria.ldssa.util.GeneralConferenceUtil
 import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.ldssa.util.StartupUtil
 import org.valnoria.ldssa.util.UriUtil
+import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramEldersQuorumLessonTopicUiStateUseCase
 
 class GetEldersQuorumLessonTopicCardUiStateUseCase @Inject constructor(
     private val analytics: Analytics,

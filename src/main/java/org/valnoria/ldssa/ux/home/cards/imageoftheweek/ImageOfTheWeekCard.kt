@@ -38,13 +38,13 @@ import org.valnoria.ldssa.ux.home.CardTitleAndOverflowMenuWithScrim
 import org.valnoria.ldssa.ux.home.HomeScreenCard
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 import org.valnoria.mobile.ui.ext.requireActivity
-import org.tukaani.xz.common.ByteArrayView
+import org.valnoria.mobile.ui.compose.rememberWindowSize
 
 @Composable
 fun ImageOfTheWeekCard(
     state: ImageOfTheWeekCardUiState,
 ) {
-    val windowSize = ByteArrayView.rememberWindowSize(LocalContext.current.requireActivity())
+    val windowSize = rememberWindowSize(LocalContext.current.requireActivity())
 
     HomeScreenCard(
         modifier = Modifier

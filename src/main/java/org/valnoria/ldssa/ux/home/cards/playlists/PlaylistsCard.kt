@@ -83,7 +83,7 @@ import org.valnoria.ldssa.ux.locations.screens.ScreensGridItemLambda4
 import org.valnoria.ldssa.ux.search.SearchMainScreenLambda23
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 import org.valnoria.mobile.ui.ext.ContextExtKt
-import org.tukaani.xz.common.ByteArrayView
+import org.tukaani.xz.common.ByteArrayViewStatics
 
 import unnamed.StudyPlanCalloutKt
 
@@ -1394,7 +1394,7 @@ fun PlaylistsCard(state: PlaylistsCardUiState, composer: ComposerImpl, changed: 
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // Needs the composition's context to resolve to an activity.
         val activity = ContextExtKt.requireActivity(composer.consume(AndroidCompositionLocals_androidKt.LocalContext))
-        val size = ByteArrayView.rememberWindowSize(activity, composer)
+        val size = ByteArrayViewStatics.rememberWindowSize(activity, composer)
         HomeScreenKt.HomeScreenCard(
             TestTagKt.testTag(OffsetKt.padding(Modifier, 16, 0.0f), "PLAYLISTS_CARD"),
             Expect_jvmKt.rememberComposableLambda(1662139118,

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.search.fragments.all
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import org.dalrevio.android.room.RoomLiveData
 import org.valnoria.ldssa.model.db.search.searchpreviewsubitem.SearchPreviewSubitem
 import org.valnoria.ldssa.model.repository.SearchRepository
@@ -25,7 +25,7 @@ class AllSearchViewModel(
      * Each new SearchData replaces the previous query's LiveData; a null value yields an empty
      * source instead of a load.
      */
-    val fullSearchList: LiveData<List<ListItemWithHeader<SearchPreviewSubitem, Int>>> = Transformations.switchMap(searchData) { searchData ->
+    val fullSearchList: LiveData<List<ListItemWithHeader<SearchPreviewSubitem, Int>>> = searchData.switchMap { searchData ->
         if (searchData == null) {
             AbsentLiveData.create()
         } else {

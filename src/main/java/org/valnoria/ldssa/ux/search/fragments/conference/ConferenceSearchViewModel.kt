@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.search.fragments.conference
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import org.dalrevio.android.room.RoomLiveData
 import org.valnoria.ldssa.model.SelectableItems
 import org.valnoria.ldssa.model.SelectableItemsLiveDataProvider
@@ -48,7 +48,7 @@ class ConferenceSearchViewModel(
     val conferenceSearchResults: LiveData<List<ListItemWithSearchOptions<SearchPreviewSubitem, Int>>>
 
     init {
-        val speakerItems = Transformations.switchMap(searchDataLiveData) { searchData ->
+        val speakerItems = searchDataLiveData.switchMap { searchData ->
             loadSpeakerSelectionItems(searchData)
         }
         speakerSelectionItems = SelectableItemsLiveDataProvider(speakerItems, selectedIdsLiveData) { it.id.toString() }.liveData
@@ -71,7 +71,7 @@ class ConferenceSearchViewModel(
                 speakerSearchTrigger.touch()
             }
         }
-        conferenceSearchResults = Transformations.switchMap(speakerSearchTrigger) {
+        conferenceSearchResults = speakerSearchTrigger.switchMap {
             loadConferenceSearchResults()
         }
     }

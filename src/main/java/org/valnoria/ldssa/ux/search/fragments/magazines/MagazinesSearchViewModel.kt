@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.search.fragments.magazines
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.dalrevio.android.room.RoomLiveData
@@ -54,7 +54,7 @@ class MagazinesSearchViewModel(
 
     val magazineSelectionItems: LiveData<SelectableItems<MagazineSelectionItem>> =
             SelectableItemsLiveDataProvider(
-                    Transformations.switchMap(searchDataLiveData) { loadMagazineSelectionItems(it) },
+                    searchDataLiveData.switchMap { loadMagazineSelectionItems(it) },
                     selectedIdsLiveData
             ) { it.collectionId }.liveData
 
@@ -88,7 +88,7 @@ class MagazinesSearchViewModel(
     }
 
     val magazinesSearchResults: LiveData<List<ListItemWithSearchOptions<SearchPreviewSubitem, Int>>> =
-            Transformations.switchMap(magazineSearchTrigger) { loadMagazinesSearchResults() }
+            magazineSearchTrigger.switchMap { loadMagazinesSearchResults() }
 
     private fun loadMagazinesSearchResults(): LiveData<List<ListItemWithSearchOptions<SearchPreviewSubitem, Int>>> {
         // Without search data there is nothing to query, so an absent LiveData is returned.

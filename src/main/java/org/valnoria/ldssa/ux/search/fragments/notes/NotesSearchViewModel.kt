@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.search.fragments.notes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import org.dalrevio.android.room.RoomLiveData
 import org.valnoria.ldssa.model.db.search.searchpreviewnote.SearchPreviewNote
 import org.valnoria.ldssa.model.prefs.Prefs
@@ -40,7 +40,7 @@ class NotesSearchViewModel(
      * trigger picks it up.
      */
     val notesSearchResults: LiveData<List<ListItemWithSearchOptions<SearchPreviewNote, Int>>> =
-        Transformations.switchMap(notesSearchTrigger) { loadNotesFromCache() }
+        notesSearchTrigger.switchMap { loadNotesFromCache() }
 
     fun setSearchData(languageId: Long, screenId: String) {
         // Equal languageId and screenId leave the value unchanged, so no reload happens.

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.search.fragments.other
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import org.dalrevio.android.room.RoomLiveData
 import org.valnoria.ldssa.model.db.search.SearchCategory
 import org.valnoria.ldssa.model.db.search.searchpreviewsubitem.SearchPreviewSubitem
@@ -25,7 +25,7 @@ class OtherSearchViewModel(private val searchRepository: SearchRepository) : Bas
     /**
      * A null SearchData maps to an empty source, so no query runs until setSearchData is called.
      */
-    val otherSearchResults: LiveData<List<ListItemWithHeader<SearchPreviewSubitem, Int>>> = Transformations.switchMap(searchData) {
+    val otherSearchResults: LiveData<List<ListItemWithHeader<SearchPreviewSubitem, Int>>> = searchData.switchMap {
         if (it == null) {
             AbsentLiveData.create()
         } else {

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.search.fragments.scriptures
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class ScripturesSearchViewModel constructor(
     private val scriptureSearchTrigger = MediatorLiveData<Unit?>()
     val sortTypeLiveData = MutableLiveData(prefs.getSearchScripturesSortType())
     val scriptureSelectionItems: LiveData<SelectableItems<ScriptureSelectionItem>> = SelectableItemsLiveDataProvider(
-        Transformations.switchMap(searchDataLiveData) { searchData ->
+        searchDataLiveData.switchMap { searchData ->
             loadScriptureSelectionItems(searchData)
         },
         selectedIdsLiveData,
@@ -77,7 +77,7 @@ class ScripturesSearchViewModel constructor(
             }
             scriptureSearchTrigger.touch()
         }
-        scriptureSearchResults = Transformations.switchMap(scriptureSearchTrigger) {
+        scriptureSearchResults = scriptureSearchTrigger.switchMap {
             loadScriptureSearchResults()
         }
     }

@@ -18,6 +18,9 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.requireNavCollectionId
+import org.valnoria.ldssa.ext.requireNavRouteDefinition
+import org.valnoria.ldssa.ux.catalog.CatalogRoute
 
 @HiltViewModel
 class EQRSLessonAdminBrowserViewModel @Inject constructor(

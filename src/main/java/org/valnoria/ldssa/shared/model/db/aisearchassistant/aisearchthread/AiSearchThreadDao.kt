@@ -1,7 +1,9 @@
 package org.valnoria.ldssa.shared.model.db.aisearchassistant.aisearchthread
 
+import androidx.paging.PagingSource
 import org.valnoria.ldssa.shared.model.domain.AiSearchConversationId
 import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
+import org.valnoria.ldssa.shared.model.domain.aisearchassistant.AiSearchHistoryListItem
 
 /**
  * The queries and writes of the Thread table, as AiSearchThreadDao_Impl implements them.
@@ -16,4 +18,7 @@ interface AiSearchThreadDao {
     suspend fun getConversationIdById(id: AiSearchThreadId): AiSearchConversationId?
 
     suspend fun delete(id: AiSearchThreadId): Unit
+
+    /** The threads, newest first, each with the first message the user sent in it. */
+    fun getAllThreadsPagingSource(): PagingSource<Int, AiSearchHistoryListItem>
 }

@@ -1,11 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.aisearchassistant.aisearchthread
 
 import androidx.room.EntityInsertAdapter
+import androidx.paging.PagingSource
 import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import org.valnoria.ldssa.shared.model.domain.AiSearchConversationId
 import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
+import org.valnoria.ldssa.shared.model.domain.aisearchassistant.AiSearchHistoryListItem
 
 public class AiSearchThreadDao_Impl(
   __db: RoomDatabase,
@@ -44,5 +47,13 @@ public class AiSearchThreadDao_Impl(
 
   public override suspend fun delete(id: AiSearchThreadId) {
     performSuspending(__db, false, true, AiSearchThreadDaoLambda(id, 3))
+  }
+
+  public override fun getAllThreadsPagingSource(): PagingSource<Int, AiSearchHistoryListItem> {
+    val _sql: String = "SELECT Thread.id, (SELECT contentHtml FROM Message WHERE Message.threadId = Thread.id AND Message.role = ? ORDER BY Message.created LIMIT 1) AS firstMessageHtml, Thread.created FROM Thread ORDER BY Thread.created DESC"
+    val _rawQuery: RoomRawQuery = RoomRawQuery(_sql) { _stmt ->
+      _stmt.bindText(1, "USER")
+    }
+    return AiSearchThreadListPagingSource(_rawQuery, __db, "Thread", "Message")
   }
 }

@@ -6,6 +6,7 @@ import org.valnoria.ldssa.shared.model.db.catalog.item.ItemDaoImplQuery
 import org.valnoria.ldssa.shared.model.db.catalog.item.ItemQueryLambda
 import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.ItemSourceId
 
 /**
  * The queries of the catalog's `source` table (where each item is downloaded from: the default
@@ -25,4 +26,12 @@ class CatalogSourceDao_Impl(
   /** The names of the role-based (SECURE) sources, which name their role catalogs. */
   suspend fun getAllRoleCatalogFilters(): List<String> =
     performSuspending(__db, true, false, ItemDaoImplQuery(19)) as List<String>
+
+  /** The type of the source with this id (SELECT type FROM source WHERE id = ?). */
+  suspend fun findTypeById(id: ItemSourceId): CatalogItemSourceType? =
+    performSuspending(__db, true, false, CatalogSourceDao_ImplExternalSyntheticLambda3(id, 1)) as CatalogItemSourceType?
+
+  /** The name of the source with this id (SELECT name FROM source WHERE id = ?). */
+  suspend fun getSourceTypeName(id: ItemSourceId): String? =
+    performSuspending(__db, true, false, CatalogSourceDao_ImplExternalSyntheticLambda3(id, 0)) as String?
 }

@@ -2,12 +2,16 @@ package org.valnoria.ldssa.shared.model.db.catalog.publicationtopic
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
 import org.valnoria.ldssa.shared.model.db.gl.downloadeditem.DownloadedItemDao_ImplExternalSyntheticLambda0
+import org.valnoria.ldssa.shared.model.db.util.observeList
 import org.valnoria.ldssa.shared.model.db.util.queryList
 import org.valnoria.ldssa.shared.model.db.util.textOrNull
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.PublicationTopicId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.TopicNameId
+import org.valnoria.ldssa.shared.model.domain.catalog.CatalogTopicSubdirectoryItem
 import org.valnoria.ldssa.shared.model.domain.unitprogram.MusicSubitemForTopic
 import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMusicTopicListItem
 
@@ -47,6 +51,27 @@ public class PublicationTopicDao_Impl(
             },
         ) {
             MusicSubitemForTopic(SubitemId(it.getText(0)), it.textOrNull(1) ?: "", it.textOrNull(2) ?: "", it.textOrNull(3) ?: "")
+        }
+
+    /** The subitems of the item filed under the topic, in their order in the item, again whenever the tables change. */
+    public fun flowByPublicationForTopicNameId(topicNameId: TopicNameId, itemId: ItemId): Flow<List<CatalogTopicSubdirectoryItem>> =
+        __db.observeList(
+            arrayOf("PublicationTopic", "PublicationTopicSubitem", "subitem_metadata"),
+            """
+            SELECT subitem_metadata.number, subitem_metadata.title, subitem_metadata.subitem_id
+            FROM PublicationTopicSubitem
+                     JOIN PublicationTopic ON PublicationTopic.id = PublicationTopicSubitem.topicId
+                     JOIN subitem_metadata ON subitem_metadata.subitem_id = PublicationTopicSubitem.subitemId
+            WHERE PublicationTopic.topicId = ?
+              AND subitem_metadata.item_id = ?
+            ORDER BY subitem_metadata.position
+            """.trimIndent(),
+            {
+                it.bindText(1, topicNameId.value)
+                it.bindText(2, itemId.value)
+            },
+        ) {
+            CatalogTopicSubdirectoryItem(it.textOrNull(0), it.textOrNull(1) ?: "", SubitemId(it.getText(2)))
         }
 
     public companion object {

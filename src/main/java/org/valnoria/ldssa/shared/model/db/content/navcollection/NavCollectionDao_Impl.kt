@@ -52,7 +52,13 @@ public class NavCollectionDao_Impl(
   public override suspend fun getRootUri(): String? =
       __db.queryOne("SELECT uri FROM nav_collection WHERE nav_section_id IS NULL") { it.textOrNull(0) }
 
+  public override suspend fun findOneByHref(href: String): NavCollectionId? =
+      __db.queryOne("SELECT id FROM nav_collection WHERE uri = ?", { it.bindText(1, href) }) { NavCollectionId(it.getLong(0)) }
+
+  public override suspend fun findFirstNavCollectionId(): NavCollectionId? =
+      __db.queryOne("SELECT id FROM nav_collection ORDER BY id LIMIT 1") { NavCollectionId(it.getLong(0)) }
+
   /** The subitem's nav item as a playlist entry: its title, image, author and publication. */
-  public suspend fun selectBySubitemIdExternal(subitemId: SubitemId): PlaylistContentItem? =
+  public override suspend fun selectBySubitemIdExternal(subitemId: SubitemId): PlaylistContentItem? =
       performSuspending(__db, true, false, SubitemIdQuery(subitemId, 13)) as PlaylistContentItem?
 }

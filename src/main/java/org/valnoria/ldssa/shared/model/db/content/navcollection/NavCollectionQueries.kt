@@ -2,6 +2,7 @@ package org.valnoria.ldssa.shared.model.db.content.navcollection
 
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistContentItem
 
 /**
  * The queries of the nav_collection table that NavCollectionDao declares (a Java interface
@@ -23,6 +24,12 @@ interface NavCollectionQueries {
 
     suspend fun getRootUri(): String?
 
+    /** The nav collection whose uri is [href]. */
+    suspend fun findOneByHref(href: String): NavCollectionId?
+
+    /** The item's first nav collection. */
+    suspend fun findFirstNavCollectionId(): NavCollectionId?
+
     /** The items and child collections of the nav collection whose title or subtitle holds [filter]. */
     suspend fun getContentDirectoryItems(navCollectionId: NavCollectionId, filter: String): List<ContentDirectoryItem>
 
@@ -31,4 +38,7 @@ interface NavCollectionQueries {
 
     /** The items of the item's automatic collections. */
     suspend fun getAutoCollectionItems(): List<AutoCollectionItem>
+
+    /** The subitem's nav item as a playlist entry: its title, image, author and publication. */
+    suspend fun selectBySubitemIdExternal(subitemId: SubitemId): PlaylistContentItem?
 }

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.shared.model.db.content.subitem
 
+import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.ImageAssetId
 import kotlinx.datetime.LocalDate
 import org.valnoria.ldssa.shared.model.db.types.ContentType
@@ -64,6 +65,18 @@ interface SubitemDao {
         imageRenditions: String,
         subitemContentType: SubitemContentType,
     ): List<AudioPlaylistItem>
+
+    /** The playlist item of the recording [audioId], as findAudioPlaylistBySubitemId gives it for its subitem. */
+    suspend fun findAudioPlaylistItem(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        itemContentType: ContentType,
+        title: String,
+        imageAssetId: ImageAssetId?,
+        imageRenditions: String,
+        voiceType: AudioPlaybackVoiceType,
+        audioId: AudioAssetId,
+    ): AudioPlaylistItem?
 
     /** The first playlist item of the subitem, read aloud by text to speech. */
     suspend fun findTextToSpeechAudioPlaylistItemBySubitemId(

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import javax.annotation.processing.Generated
+import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import kotlinx.datetime.LocalDate
@@ -126,6 +127,22 @@ public class SubitemDao_Impl(
         subitemId: SubitemId,
     ): List<AudioPlaylistItem> =
         performSuspending(__db, true, false, AudioPlaylistItemQuery(locale, itemId, this, itemContentType, title, imageAssetId, imageRenditions, voiceType, subitemId))
+
+    override suspend fun findAudioPlaylistItem(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        itemContentType: ContentType,
+        title: String,
+        imageAssetId: ImageAssetId?,
+        imageRenditions: String,
+        voiceType: AudioPlaybackVoiceType,
+        audioId: AudioAssetId,
+    ): AudioPlaylistItem? {
+        val subitemId = __db.queryOne("SELECT subitem_id FROM related_audio_item WHERE audio_id = ?", { it.bindText(1, audioId.value) }) { SubitemId(it.getText(0)) }
+            ?: return null
+        return findAudioPlaylistBySubitemId(locale, itemId, itemContentType, title, imageAssetId, imageRenditions, voiceType, subitemId)
+            .firstOrNull { it.audioId == audioId }
+    }
 
     override suspend fun findAudioPlaylistBySubitemContentType(
         locale: LocaleIso3,

@@ -53,6 +53,9 @@ public class DownloadedAudioDao_Impl(
   public suspend fun getCount(): Int =
       __db.queryOne("SELECT count(1) FROM DownloadedAudio") { it.getLong(0).toInt() } ?: 0
 
+  public suspend fun countByAudioId(audioId: AudioAssetId): Int =
+      __db.queryOne("SELECT count(1) FROM DownloadedAudio WHERE audioId = ?", { it.bindText(1, audioId.value) }) { it.getLong(0).toInt() } ?: 0
+
   public suspend fun getCountByItemId(itemId: ItemId): Int =
       __db.queryOne("SELECT count(1) FROM DownloadedAudio WHERE itemId = ?", { it.bindText(1, itemId.value) }) { it.getLong(0).toInt() } ?: 0
 

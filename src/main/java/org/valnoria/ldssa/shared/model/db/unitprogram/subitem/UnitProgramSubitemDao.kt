@@ -24,6 +24,9 @@ interface UnitProgramSubitemDao {
 
     suspend fun update(row: UnitProgramSubitem): Unit
 
+    /** Every subitem of every unit. */
+    suspend fun getAll(): List<UnitProgramSubitem>
+
     suspend fun getMaxPosition(unitNumber: UnitNumber?,date: LocalDate?,unitProgramItemType: UnitProgramItemType): Int?
 
     suspend fun findUnitProgramSubitemById(id: UnitProgramSubitemId): UnitProgramSubitem?

@@ -7,6 +7,8 @@ import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.shared.model.db.util.queryList
+import org.valnoria.ldssa.shared.model.db.util.textOrNull
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
@@ -380,6 +382,23 @@ public class UnitProgramSubitemDao_Impl(
     } finally {
       _stmt.close()
     }
+  }
+
+  public override suspend fun getAll(): List<UnitProgramSubitem> =
+      __db.queryList("SELECT id, unitProgramItemId, type, subType, title, description, number, url, imageRenditions, imageAssetId, position FROM UnitProgramSubitem") {
+    UnitProgramSubitem(
+        id = UnitProgramSubitemId(it.getText(0)),
+        unitProgramItemId = UnitProgramItemId(it.getText(1)),
+        type = __UnitProgramSubitemType_stringToEnum(it.getText(2)),
+        subType = __UnitProgramSubitemSubType_stringToEnum(it.getText(3)),
+        title = it.getText(4),
+        description = it.textOrNull(5),
+        number = it.textOrNull(6),
+        url = it.textOrNull(7),
+        imageRenditions = it.textOrNull(8)?.let { renditions -> ImageRenditions(renditions) },
+        imageAssetId = it.textOrNull(9)?.let { assetId -> ImageAssetId(assetId) },
+        position = it.getLong(10).toInt(),
+    )
   }
 
   /**

@@ -71,6 +71,9 @@ interface CustomCollectionDao {
     @Query("DELETE FROM CustomCollection WHERE id = :id")
     suspend fun deleteCustomCollection(id: CustomCollectionId): Int
 
+    @Query("SELECT id FROM CustomCollection WHERE status IN (:status1, :status2)")
+    suspend fun findIdsByStatus(status1: AnnotationStatusType, status2: AnnotationStatusType): List<CustomCollectionId>
+
     @Query("SELECT * FROM CustomCollectionItem WHERE customCollectionId = :customCollectionId ORDER BY position")
     fun getAllCustomCollectionItemsFlow(customCollectionId: CustomCollectionId): Flow<List<CustomCollectionItem>>
 

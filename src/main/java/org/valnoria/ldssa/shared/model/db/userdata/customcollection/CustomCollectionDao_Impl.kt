@@ -522,6 +522,23 @@ public class CustomCollectionDao_Impl(
     }
   }
 
+  /** Room: @Query("SELECT id FROM CustomCollection WHERE status IN (:status1, :status2)") */
+  override suspend fun findIdsByStatus(status1: AnnotationStatusType, status2: AnnotationStatusType): List<CustomCollectionId> {
+    val _sql: String = "SELECT id FROM CustomCollection WHERE status IN (?, ?)"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, __AnnotationStatusType_enumToString(status1))
+        _stmt.bindText(2, __AnnotationStatusType_enumToString(status2))
+        val _result = mutableListOf<CustomCollectionId>()
+        while (_stmt.step()) _result.add(CustomCollectionId(_stmt.getText(0)))
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   /** Room: @Query("SELECT * FROM CustomCollectionItem WHERE customCollectionId = :customCollectionId ORDER BY position") */
   override fun getAllCustomCollectionItemsFlow(customCollectionId: CustomCollectionId): Flow<List<CustomCollectionItem>> {
     val _sql: String = "SELECT * FROM CustomCollectionItem WHERE customCollectionId = ? ORDER BY position"

@@ -34,6 +34,12 @@ interface FolderDao {
     @Query("SELECT count(1) FROM Folder WHERE status = 'ACTIVE'")
     suspend fun getCountWithStatuses(): Int
 
+    @Query("SELECT * FROM Folder WHERE id = :id")
+    suspend fun findById(id: FolderId): Folder?
+
+    @Query("SELECT count(1) FROM FolderAnnotation JOIN Folder ON Folder.id = FolderAnnotation.folderId WHERE Folder.status = 'ACTIVE'")
+    suspend fun getFolderAnnotationCount(): Int
+
     @Query("DELETE FROM Folder WHERE id = :id")
     suspend fun deleteById(id: FolderId): Int
 

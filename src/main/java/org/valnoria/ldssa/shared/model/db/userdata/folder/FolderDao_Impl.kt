@@ -153,6 +153,33 @@ public class FolderDao_Impl(
     }
   }
 
+  /** Room: @Query("SELECT * FROM Folder WHERE id = :id") */
+  override suspend fun findById(id: FolderId): Folder? {
+    val _sql: String = "SELECT * FROM Folder WHERE id = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id.value)
+        if (_stmt.step()) __readFolder(_stmt) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(1) FROM FolderAnnotation JOIN Folder ON Folder.id = FolderAnnotation.folderId WHERE Folder.status = 'ACTIVE'") */
+  override suspend fun getFolderAnnotationCount(): Int {
+    val _sql: String = "SELECT count(1) FROM FolderAnnotation JOIN Folder ON Folder.id = FolderAnnotation.folderId WHERE Folder.status = 'ACTIVE'"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   /** Room: @Query("SELECT * FROM Folder WHERE name = :name AND status = 'ACTIVE' LIMIT 1") */
   override suspend fun findByName(name: String): Folder? {
     val _sql: String = "SELECT * FROM Folder WHERE name = ? AND status = 'ACTIVE' LIMIT 1"

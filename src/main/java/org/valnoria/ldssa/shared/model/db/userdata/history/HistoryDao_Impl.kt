@@ -6,6 +6,8 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 import kotlin.time.Instant
 import org.valnoria.ldssa.shared.model.domain.*
 import org.valdaza.mobile.commons.data.ImageAssetId
@@ -253,6 +255,12 @@ public class HistoryDao_Impl(
     performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfHistory.insert(_connection, history)
     }
+  }
+
+  /** Room: @Query("SELECT * FROM History ORDER BY created DESC LIMIT 5"), as a Flow that emits on each History change. */
+  @Suppress("UNCHECKED_CAST")
+  fun getRecentFlow(): Flow<List<History>> = createFlow(__db, false, arrayOf("History")) { _connection ->
+    LinkDaoQueryFunction(15)(_connection) as List<History>
   }
 
   private fun __readHistory(_stmt: SQLiteStatement): History {

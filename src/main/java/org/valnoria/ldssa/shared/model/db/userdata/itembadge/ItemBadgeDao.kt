@@ -23,5 +23,11 @@ interface ItemBadgeDao {
 
     @Query("SELECT count(1) FROM ItemBadge WHERE collectionId = :collectionId")
     suspend fun getCountForCollectionIncludingArchived(collectionId: CollectionId): Int
+
+    @Query("SELECT count(1) FROM ItemBadge WHERE itemId = :itemId")
+    suspend fun getCountForItem(itemId: ItemId): Int
+
+    @Query("DELETE FROM ItemBadge WHERE itemId IN (:itemIds)")
+    suspend fun deleteByItemIds(itemIds: List<ItemId>): Int
     // (end of the queries)
 }

@@ -128,6 +128,35 @@ public class ItemBadgeDao_Impl(
     }
   }
 
+  /** Room: @Query("SELECT count(1) FROM ItemBadge WHERE itemId = :itemId") */
+  override suspend fun getCountForItem(itemId: ItemId): Int {
+    val _sql: String = "SELECT count(1) FROM ItemBadge WHERE itemId = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, itemId.value)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("DELETE FROM ItemBadge WHERE itemId IN (:itemIds)") */
+  override suspend fun deleteByItemIds(itemIds: List<ItemId>): Int {
+    val _sql: String = "DELETE FROM ItemBadge WHERE itemId IN (" + itemIds.joinToString(",") { "?" } + ")"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        itemIds.forEachIndexed { index, itemId -> _stmt.bindText(index + 1, itemId.value) }
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   private fun __readItemBadge(_stmt: SQLiteStatement): ItemBadge {
     val _citemId: Int = getColumnIndexOrThrow(_stmt, "itemId")
     val _ccollectionId: Int = getColumnIndexOrThrow(_stmt, "collectionId")

@@ -152,6 +152,17 @@ class PlaylistDao_Impl(
 
   private val __insertAdapterOfPlaylistItemEntity: TagDaoImplAdapter = TagDaoImplAdapter(6)
 
+  /** Room: @Query("SELECT * FROM Playlist WHERE title = :title AND status = 'ACTIVE' LIMIT 1") */
+  suspend fun selectByTitle(title: String): PlaylistEntity? = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM Playlist WHERE title = ? AND status = 'ACTIVE' LIMIT 1")
+    try {
+      _stmt.bindText(1, title)
+      if (_stmt.step()) __readPlaylistEntity(_stmt) else null
+    } finally {
+      _stmt.close()
+    }
+  }
+
   private fun __readPlaylistEntity(_stmt: SQLiteStatement): PlaylistEntity {
     val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
     val _ctitle: Int = getColumnIndexOrThrow(_stmt, "title")

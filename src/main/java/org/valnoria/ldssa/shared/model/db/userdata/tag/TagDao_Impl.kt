@@ -7,6 +7,7 @@ import androidx.sqlite.SQLiteStatement
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.SyncItemType
 import org.valnoria.ldssa.shared.model.domain.TagId
+import org.valnoria.ldssa.shared.model.domain.type.TagSortType
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
@@ -460,6 +461,55 @@ public class TagDao_Impl(
   /** Room: @Query("UPDATE Tag SET lastModified = :lastModified, dirty = 1 WHERE id = :id"), called with the time now. */
   suspend fun updateLastModifiedAndDirty(id: TagId, lastModified: Instant = Clock.System.now()) {
     __updateLastModifiedAndDirty(id, lastModified)
+  }
+
+  /** The active tags whose name holds [filter], in the order of [sortType], none selected. */
+  suspend fun findAllTagViewItems(filter: String, sortType: TagSortType): List<TagViewItem> {
+    val _orderBy: String = when (sortType) {
+      TagSortType.MOST_RECENT, TagSortType.TIMESTAMP -> "Tag.lastModified DESC"
+      TagSortType.COUNT -> "count DESC, Tag.name COLLATE NOCASE"
+      TagSortType.ALPHABETICAL, TagSortType.TEXT, TagSortType.CUSTOM -> "Tag.name COLLATE NOCASE"
+    }
+    val _sql: String = "SELECT Tag.id AS tagId, Tag.name, (SELECT count(1) FROM TagAnnotation WHERE TagAnnotation.tagId = Tag.id) AS count, Tag.lastModified, 0 AS selected, 0 AS createTagCustomItem FROM Tag WHERE Tag.status = 'ACTIVE' AND Tag.name LIKE '%' || ? || '%' ORDER BY " + _orderBy
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, filter)
+        val _result: MutableList<TagViewItem> = mutableListOf()
+        while (_stmt.step()) _result.add(__readTagViewItem(_stmt))
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Tag WHERE id IN (:ids)") */
+  suspend fun findByIds(ids: List<TagId>): List<Tag> {
+    val _sql: String = "SELECT * FROM Tag WHERE id IN (" + ids.joinToString(",") { "?" } + ")"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        ids.forEachIndexed { index, id -> _stmt.bindText(index + 1, id.value) }
+        val _result: MutableList<Tag> = mutableListOf()
+        while (_stmt.step()) _result.add(__readTag(_stmt))
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Tag WHERE status = 'ACTIVE'"), as a Flow that emits on each Tag or TagAnnotation change. */
+  fun findAllActiveFlow(): Flow<List<Tag>> = createFlow(__db, false, arrayOf("Tag", "TagAnnotation")) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM Tag WHERE status = 'ACTIVE'")
+    try {
+      val _result: MutableList<Tag> = mutableListOf()
+      while (_stmt.step()) _result.add(__readTag(_stmt))
+      _result
+    } finally {
+      _stmt.close()
+    }
   }
 
   private fun __readTag(_stmt: SQLiteStatement): Tag {

@@ -62,7 +62,7 @@ class FolderItemsReorderViewModel(
         toolbarTitleFlow.stateInDefault(viewModelScope, ""),
         scrollPositionFlow,
         combine(
-            settingsRepository.getContentDisplaySettingsFlow(),
+            settingsRepository.contentDisplaySettingsFlow,
             annotationListFlow,
         ) { contentDisplaySettings, annotations ->
             FolderItemsReorderListUiState.fromAnnotations(annotations, contentDisplaySettings)

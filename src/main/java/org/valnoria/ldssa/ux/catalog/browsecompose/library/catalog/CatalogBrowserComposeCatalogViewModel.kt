@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.transformLatest
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.analytics.Analytics
-import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItemType
+import org.valnoria.ldssa.shared.model.db.types.CatalogDirectoryItemType
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
@@ -22,10 +22,10 @@ import org.valnoria.ldssa.shared.model.repository.CustomCollectionRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.ldssa.util.CatalogAssetsUtil
-import org.valnoria.ldssa.util.ext.getPlaylistId
-import org.valnoria.ldssa.util.ext.requireCollectionId
-import org.valnoria.ldssa.util.ext.requireLocale
-import org.valnoria.ldssa.util.ext.requireNavRouteDefinition
+import org.valnoria.ldssa.ext.getPlaylistId
+import org.valnoria.ldssa.ext.requireCollectionId
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireNavRouteDefinition
 import org.valnoria.ldssa.ux.catalog.browsecompose.PopWithLocaleAndItemId
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavRoute
@@ -131,9 +131,9 @@ internal class CatalogBrowserComposeCatalogViewModel @Inject constructor(
                             // The install runs in viewModelScope, so it is cancelled if the screen
                             // is cleared. A result is posted only when the install succeeds.
                             viewModelScope.launch {
-                                if (makeSureContentItemDownloaded(LocaleAndItemId(localeForItem, itemId))) {
+                                if (makeSureContentItemDownloaded(LocaleAndItemId(locale = localeForItem, itemId = itemId))) {
                                     resultFlow.value = PopWithLocaleAndItemId(
-                                        localeAndItemId = LocaleAndItemId(localeForItem, itemId),
+                                        localeAndItemId = LocaleAndItemId(locale = localeForItem, itemId = itemId),
                                         popToRoute = returnNavRouteDefinition,
                                     )
                                 }

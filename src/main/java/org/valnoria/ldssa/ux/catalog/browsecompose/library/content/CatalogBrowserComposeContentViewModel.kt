@@ -6,6 +6,11 @@ import androidx.lifecycle.viewModelScope
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireNavCollectionId
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.requireNavRouteDefinition
+import org.valnoria.ldssa.ext.getPlaylistId
 
 class CatalogBrowserComposeContentViewModel(
     useCase: GetCatalogBrowserComposeContentUiStateUseCase,

@@ -34,8 +34,11 @@ import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.ux.catalog.browsecompose.search.PlaylistItemSubitemIdAudioType
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.GetAudioPlaylistItemUseCase
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.GetMediaItemFromAudioPlaylistItemUseCase
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
  * The filter text, selected audio types and sheet state are fields rather than locals, so every UI
@@ -158,7 +161,7 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
         returnNavRouteDefinition: NavRouteDefinition,
         navigate: (NavRouteDefinition) -> Unit,
     ): CatalogBrowserComposeContentUiState {
-        val listMode = settingsRepository.getListModeFlow()
+        val listMode = settingsRepository.listModeFlow
 
         // mapLatest cancels a query still running when the filter text changes again, so only the
         // newest filter's result is emitted. The initial empty filter loads the full list.

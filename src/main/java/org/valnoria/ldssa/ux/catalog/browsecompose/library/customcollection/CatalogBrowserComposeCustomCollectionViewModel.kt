@@ -26,6 +26,7 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import org.valnoria.ldssa.ext.requireCustomCollectionId
 
 @HiltViewModel
 class CatalogBrowserComposeCustomCollectionViewModel @Inject constructor(
@@ -43,7 +44,7 @@ class CatalogBrowserComposeCustomCollectionViewModel @Inject constructor(
     private val browserModeType = savedStateHandle.get<CatalogBrowserModeType>("browserModeType")
         ?: CatalogBrowserModeType.CATALOG_ITEM_SELECTION
 
-    private val listModeFlow = settingsRepository.getListModeFlow()
+    private val listModeFlow = settingsRepository.listModeFlow
     private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     /**
      * The restriction check runs against browserModeType when items are mapped, so clicks read a

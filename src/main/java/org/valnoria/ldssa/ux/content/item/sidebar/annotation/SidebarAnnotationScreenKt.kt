@@ -69,7 +69,7 @@ fun SidebarAnnotationScreen(
                 AppBarMenuItem.Icon(
                     icon = Icons.Outlined.Edit,
                     contentDescription = { UiString.Edit },
-                    onClick = { annotation?.id?.run { contentSidebarUiState.onEditAnnotationClick(this) } }
+                    onClick = { annotation?.id?.run { contentSidebarUiState.onEditNoteClick(this) } }
                 )
             )
         } else {

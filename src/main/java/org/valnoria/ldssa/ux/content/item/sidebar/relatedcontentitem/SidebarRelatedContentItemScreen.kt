@@ -180,7 +180,7 @@ fun SidebarRelatedContentItemScreen(
             SidebarRelatedContentItemTopBar(
                 scrollBehavior = scrollBehavior,
                 title = title,
-                onClose = contentSidebarUiState::onClose,
+                onClose = contentSidebarUiState.onCloseClick,
                 onBack = sidebarRelatedContentItemUiState::onBack,
                 actions = actions
             )

@@ -1,0 +1,26 @@
+package org.valnoria.ldssa.ux.unitprogram.sacramentmeetinghymnsviewall
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitemWithUnitProgramItem
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo.UnitInfo
+
+/**
+ * State of the list of all sacrament meeting music of a unit: the music (null until loaded), the
+ * unit and its display name, the edit permission and whether the list still has to scroll to its
+ * starting position, with the navigation callbacks. The screen clears initialScrollFlow itself
+ * once it has scrolled.
+ */
+data class SacramentMeetingHymnsViewAllUiState(
+    val offlineFlow: StateFlow<Boolean?>,
+    val initialScrollFlow: MutableStateFlow<Boolean>,
+    val hasEditPermissionsFlow: StateFlow<Boolean>,
+    val unitProgramFlow: StateFlow<List<UnitProgramSubitemWithUnitProgramItem>?>,
+    val unitInfoFlow: StateFlow<UnitInfo?>,
+    val fullNameFlow: StateFlow<String?>,
+    val onNavigateToRoute: (String) -> Unit,
+    val onBack: () -> Unit,
+    val setInitialScroll: (Boolean) -> Unit,
+) {
+    val userHasHymnWritePermissionsFlow: StateFlow<Boolean> get() = hasEditPermissionsFlow
+}
