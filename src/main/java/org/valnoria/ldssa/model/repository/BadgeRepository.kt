@@ -39,7 +39,10 @@ class BadgeRepository(
             else -> userDataDatabase.itemBadgeDao().getCountForCollection(collectionId)
         }
 
-    suspend fun getCountForItem(itemId: ItemId) = userDataDatabase.itemBadgeDao().getCountForItem(itemId)
+    /**
+     * A row without an item id has no badge.
+     */
+    suspend fun getCountForItem(itemId: ItemId?) = itemId?.let { userDataDatabase.itemBadgeDao().getCountForItem(it) } ?: 0
 
     fun deleteBadgesForItemsAsync(itemIds: List<ItemId>) = appScope.launch(ioDispatcher) {
         userDataDatabase.itemBadgeDao().deleteByItemIds(itemIds)

@@ -179,7 +179,7 @@ class PlaylistRepository(
         val libraryTitle = catalogRepository.getLibraryItemTitle(locale, catalogItemId)
 
         val item = PlaylistItem(
-            playlistId = playlistId,
+            id = playlistId,
             position = getNextPlaylistItemPosition(playlistId),
             assetId = media,
             title = subitemTitle.orEmpty(),

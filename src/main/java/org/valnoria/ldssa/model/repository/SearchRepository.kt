@@ -114,6 +114,16 @@ class SearchRepository(
         return contentDatabaseRepository.getDatabase(itemId)?.navCollectionDao()?.findTitleById(contextualCollectionId).orEmpty()
     }
 
+    suspend fun getAllLocalesInRemoveQueue(): List<LocaleIso3> = glDatabase.ftsRemoveQueueDao().getAllLocales()
+
+    suspend fun getAllContentItemIdInRemoveQueue(localeIso3: LocaleIso3): List<ItemId> = glDatabase.ftsRemoveQueueDao().getAllItemIdsByLocale(localeIso3)
+
+    suspend fun deleteFromRemoveQueue(localeIso3: LocaleIso3) = glDatabase.ftsRemoveQueueDao().deleteByLocale(localeIso3)
+
+    fun loadSearchHistoryFlow() = userDataDatabase.searchHistoryDao().allFlow()
+
+    suspend fun deleteSearchHistoryItem(searchText: String) = userDataDatabase.searchHistoryDao().deleteBySearchText(searchText)
+
     suspend fun insertSearchHistoryItem(searchText: String) {
         val searchHistory = SearchHistory(searchText, Clock.System.now())
         userDataDatabase.searchHistoryDao().insert(searchHistory)

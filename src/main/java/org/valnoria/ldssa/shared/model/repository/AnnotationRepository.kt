@@ -954,6 +954,9 @@ class AnnotationRepository(
 
     suspend fun getFolder(folderId: FolderId): Folder? = userDataDatabase.folderDao().findById(folderId)
 
+    fun getAllByFolderIdFlow(folderId: FolderId): Flow<List<Annotation>> =
+        ByFolderIdAnnotationsFlow(userDataDatabase.folderDao().findAnnotationsFlow(folderId), this)
+
     suspend fun getFolderName(folderId: FolderId): String? = getFolder(folderId)?.name
 
     suspend fun getFolderAnnotationCount(): Int = userDataDatabase.folderDao().getFolderAnnotationCount()

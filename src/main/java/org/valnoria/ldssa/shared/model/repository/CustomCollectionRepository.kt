@@ -6,6 +6,7 @@ import java.util.UUID
 import kotlin.time.Clock
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.SyncItemType
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
@@ -38,12 +39,15 @@ class CustomCollectionRepository(
     suspend fun updateCustomCollectionTitle(customCollectionId: CustomCollectionId, title: String) = renameCustomCollection(customCollectionId, title)
 
     /**
-     * Each item's position is stored as given, then the collection is marked dirty once.
+     * Each item's itemPosition is stored for its row (uniqueId is the CustomCollectionItem id), then
+     * the collection is marked dirty once.
      */
-    suspend fun updateCustomCollectionItems(customCollectionId: CustomCollectionId, items: List<CustomCollectionItem>) {
+    suspend fun updateCustomCollectionItems(customCollectionId: CustomCollectionId, items: List<CatalogDirectoryItem>) {
         userDataDatabase.useWriterConnection {
             it.immediateTransaction {
-                items.forEach { item -> userDataDatabase.customCollectionItemDao().updatePosition(item.position, customCollectionId, item.id) }
+                items.forEach { item ->
+                    item.uniqueId?.let { id -> userDataDatabase.customCollectionItemDao().updatePosition(item.itemPosition, customCollectionId, CustomCollectionItemId(id)) }
+                }
                 userDataDatabase.customCollectionDao().updateDirty(customCollectionId)
             }
         }

@@ -284,7 +284,7 @@ class CustomCollectionDirectoryViewModel(
             // Positions become the list indexes, from 0 with no gaps, whatever the old values
             // were. For example, items with positions 5, 0 and 2 in that order are stored as 0, 1
             // and 2.
-            items.mapIndexed { index, item -> positionedItems.add(item.copy(position = index)) }
+            items.mapIndexed { index, item -> positionedItems.add(item.copy(itemPosition = index)) }
             customCollectionRepository.updateCustomCollectionItems(customCollectionId, positionedItems)
         }
     }

@@ -78,7 +78,7 @@ class SelectCustomCollectionViewModel @Inject constructor(
                         // run in order, and the screen pops only after both writes. The dialog is
                         // dismissed right away, not after the save.
                         val itemId = customCollectionRepository.createCustomCollection(submittedText)
-                        customCollectionRepository.addItemsToCollection(listOf(itemId), itemIds)
+                        customCollectionRepository.addItemsToCollection(itemId, locale, itemIds)
                         popBackStack()
                     }
                     dismissDialog(dialogUiStateFlow)

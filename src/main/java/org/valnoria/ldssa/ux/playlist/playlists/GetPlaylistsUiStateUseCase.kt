@@ -169,7 +169,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
                             // createPlaylist returned no id, the new row is looked up by title.
                             appScope.launch(ioDispatcher) {
                                 val finalPlaylistId =
-                                    if (playlistId == null) playlistRepository.findPlaylistByTitle(textFieldValue)?.playlistId
+                                    if (playlistId == null) playlistRepository.getByTitle(textFieldValue)?.id
                                     else playlistId
 
                                 if (finalPlaylistId != null) playlistUtil.postPlaylistToRemote(

@@ -23,7 +23,7 @@ class DevOtherSettingsSharePlaylist(private val model: DevOtherSettingsViewModel
                 selectedDataItem = prototypeType
             ),
             { "Prototype" },
-            { result -> model.devSettingsRepository.setPrototypeType(result.item) },
+            { result -> model.devSettingsRepository.setPrototypeType(result) },
             // both dismiss paths close the dialog
             { model.dialogUiStateFlow.value = null },
             { model.dialogUiStateFlow.value = null },

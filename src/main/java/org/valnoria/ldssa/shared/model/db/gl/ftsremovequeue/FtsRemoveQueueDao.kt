@@ -2,7 +2,11 @@ package org.valnoria.ldssa.shared.model.db.gl.ftsremovequeue
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import org.valnoria.ldssa.shared.model.db.helptips.helptip.HelpTipDaoImplLambda1
 import org.valnoria.ldssa.shared.model.db.util.execute
+import org.valnoria.ldssa.shared.model.db.util.queryList
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 
 /**
  * The writes of the FtsRemoveQueue table (items whose search index rows wait to be removed),
@@ -16,4 +20,15 @@ abstract class FtsRemoveQueueDao(private val __db: RoomDatabase) {
     suspend fun deleteAll() {
         __db.execute("DELETE FROM FtsRemoveQueue")
     }
+
+    /** Room: @Query("SELECT DISTINCT locale FROM FtsRemoveQueue"), as HelpTipDaoImplLambda1 runs it. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAllLocales(): List<LocaleIso3> =
+        performSuspending(__db, true, false, HelpTipDaoImplLambda1(10)) as List<LocaleIso3>
+
+    suspend fun getAllItemIdsByLocale(locale: LocaleIso3): List<ItemId> =
+        __db.queryList("SELECT itemId FROM FtsRemoveQueue WHERE locale = ?", { it.bindText(1, locale.value) }) { ItemId(it.getText(0)) }
+
+    suspend fun deleteByLocale(locale: LocaleIso3): Int =
+        __db.execute("DELETE FROM FtsRemoveQueue WHERE locale = ?") { it.bindText(1, locale.value) }
 }

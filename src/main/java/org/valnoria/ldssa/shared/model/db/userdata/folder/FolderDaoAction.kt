@@ -18,7 +18,7 @@ import org.valnoria.ldssa.shared.model.domain.SubitemId
  * Wraps one folder id. Every query binds it as argument 1, and each method prepares its own
  * statement and closes it in finally, so a thrown error does not leave the statement open.
  */
-private class FolderDaoAction(private val id: FolderId) {
+internal class FolderDaoAction(private val id: FolderId) {
     fun findWithContent(connection: SQLiteConnection): Folder? {
         var _result: Folder? = null
         val sql: String = "SELECT * FROM Folder WHERE id = ?"

@@ -17,6 +17,7 @@ import kotlin.time.Clock
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.ldssa.shared.model.db.userdata.IdPosition
+import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.shared.model.domain.*
 
 @Generated(value = ["androidx.room.RoomProcessor"])
@@ -154,18 +155,12 @@ public class FolderDao_Impl(
   }
 
   /** Room: @Query("SELECT * FROM Folder WHERE id = :id") */
-  override suspend fun findById(id: FolderId): Folder? {
-    val _sql: String = "SELECT * FROM Folder WHERE id = ?"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, id.value)
-        if (_stmt.step()) __readFolder(_stmt) else null
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  override suspend fun findById(id: FolderId): Folder? =
+    performSuspending(__db, true, false) { _connection -> FolderDaoAction(id).findWithContent(_connection) }
+
+  /** The folder's ACTIVE, non-bookmark annotations in folder order, re-read on each change. */
+  fun findAnnotationsFlow(folderId: FolderId): Flow<List<Annotation>> =
+    createFlow(__db, false, arrayOf("Annotation", "FolderAnnotation", "Bookmark")) { _connection -> FolderDaoAction(folderId).findAnnotations(_connection) }
 
   /** Room: @Query("SELECT count(1) FROM FolderAnnotation JOIN Folder ON Folder.id = FolderAnnotation.folderId WHERE Folder.status = 'ACTIVE'") */
   override suspend fun getFolderAnnotationCount(): Int {

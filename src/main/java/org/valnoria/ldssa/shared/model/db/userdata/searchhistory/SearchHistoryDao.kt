@@ -3,6 +3,10 @@ package org.valnoria.ldssa.shared.model.db.userdata.searchhistory
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import org.valnoria.ldssa.shared.model.domain.*
+import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.ldssa.shared.model.db.util.execute
+import org.valnoria.ldssa.shared.model.db.util.observeList
 import org.valnoria.ldssa.shared.model.db.userdata.tag.TagDaoImplAdapter
 import org.valnoria.ldssa.shared.model.db.userdata.screen.ScreenDaoQuery
 
@@ -25,4 +29,14 @@ abstract class SearchHistoryDao(private val __database: RoomDatabase) {
   suspend fun pruneTable() {
     performSuspending(__database, false, true, ScreenDaoQuery(16))
   }
+
+  /** Room: @Query("DELETE FROM SearchHistory WHERE searchText = :searchText") */
+  suspend fun deleteBySearchText(searchText: String): Int =
+    __database.execute("DELETE FROM SearchHistory WHERE searchText = ?") { it.bindText(1, searchText) }
+
+  /** Room: @Query("SELECT * FROM SearchHistory ORDER BY lastUpdate DESC"), newest first. */
+  fun allFlow(): Flow<List<SearchHistory>> =
+    __database.observeList(arrayOf("SearchHistory"), "SELECT searchText, lastUpdate FROM SearchHistory ORDER BY lastUpdate DESC") {
+      SearchHistory(it.getText(0), Instant.parse(it.getText(1)))
+    }
 }
