@@ -1114,20 +1114,6 @@ fun AudioPlaybackVoiceType.toAnalyticsAudioType(): AnalyticsAudioType = when (th
     AudioPlaybackVoiceType.TEXT_TO_SPEECH -> AnalyticsAudioType.TEXT_TO_SPEECH
 }
 
-fun AudioPlaybackVoiceType.toContentType(): ContentType = when (this) {
-    AudioPlaybackVoiceType.VOCAL_CONGREGATION,
-    AudioPlaybackVoiceType.VOCAL_CHILDREN,
-    AudioPlaybackVoiceType.VOCAL_YOUTH,
-    AudioPlaybackVoiceType.VOCAL_FAMILY,
-    AudioPlaybackVoiceType.ACCOMPANIMENT,
-    AudioPlaybackVoiceType.ACCOMPANIMENT_GUITAR,
-    AudioPlaybackVoiceType.INSTRUMENTAL,
-    AudioPlaybackVoiceType.VOCAL,
-        -> ContentType.MUSIC
-
-    else -> ContentType.DEFAULT
-}
-
 fun writeParcelHeader(parcel: Parcel, id: Int, size: Int) {
     parcel.writeInt(id or (size shl 16))
 }

@@ -107,7 +107,6 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.ContentBackgroundType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsBackground
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsSheetMusicDisplayType
-import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsTextSize
 import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
 import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
 import org.valnoria.ldssa.ui.compose.draggable.GridDragDropState
@@ -120,7 +119,6 @@ import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerCatalogS
 import org.valnoria.ldssa.ux.catalog.conference.topicdirectory.TopicCatalogSubdirectoryScreen
 import org.valnoria.ldssa.ux.content.directory.topiccategory.ContentDirectoryTopicCategoryUiState
 import org.valnoria.ldssa.ux.content.directory.topiccategory.ContentDirectoryTopicCategoryViewModel
-import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
 import org.valnoria.mobile.ui.compose.material3.text.FilterTextField
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 import java.io.File
@@ -762,18 +760,6 @@ fun SheetMusicDisplayType.toAnalyticsSheetMusicDisplayType(): AnalyticsDisplayOp
     when (ordinal) {
         0 -> AnalyticsDisplayOptionsSheetMusicDisplayType.RESPONSIVE
         1 -> AnalyticsDisplayOptionsSheetMusicDisplayType.FIXED
-        else -> throw NoWhenBranchMatchedException()
-    }
-
-fun ContentTextSizeType.toAnalyticsTextSize(): AnalyticsDisplayOptionsTextSize =
-    when (ordinal) {
-        0 -> AnalyticsDisplayOptionsTextSize.XS
-        1 -> AnalyticsDisplayOptionsTextSize.S
-        2 -> AnalyticsDisplayOptionsTextSize.M
-        3 -> AnalyticsDisplayOptionsTextSize.L
-        4 -> AnalyticsDisplayOptionsTextSize.XL
-        5 -> AnalyticsDisplayOptionsTextSize.XXL
-        6 -> AnalyticsDisplayOptionsTextSize.XXXL
         else -> throw NoWhenBranchMatchedException()
     }
 

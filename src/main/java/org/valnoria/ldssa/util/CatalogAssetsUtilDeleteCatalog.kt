@@ -1,10 +1,11 @@
 package org.valnoria.ldssa.util
 
 import kotlinx.coroutines.coroutineScope
-import org.dalrevio.android.room.util.DatabaseUtil
-import org.valnoria.ldssa.model.domain.inlinevalue.AndroidTaskId
-import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
-import org.valnoria.ldssa.model.domain.inlinevalue.ScreenId
+import io.ktor.http.getSearchDatabasePath
+import kotlin.deleteDatabaseFiles
+import org.valnoria.ldssa.shared.model.domain.AndroidTaskId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 
 /**
  * Removes everything that belongs to the catalog of [locale]: its screens, downloaded audio and video,
@@ -34,8 +35,8 @@ suspend fun CatalogAssetsUtil.deleteCatalog(currentAndroidTaskId: AndroidTaskId?
 
     // Close the open search database, if one is returned, before deleting its files so no open
     // connection still points at removed files.
-    searchDatabaseRepository.getDatabase(locale.value)?.close()
-    DatabaseUtil.deleteDatabaseFiles(fileUtil.getSearchDatabase(locale))
+    searchDatabaseRepository.getDatabase(locale)?.close()
+    deleteDatabaseFiles(fileSystem, getSearchDatabasePath(locale))
 
     bulkDeleteItems(installedItems)
 

@@ -3,18 +3,19 @@ package org.valnoria.ldssa.util
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.dalrevio.android.room.ext.tablesExists
+import io.ktor.http.getContentDatabasePath
+import org.dalrevio.room.ext.tablesExists
 import org.valnoria.ldssa.model.db.DatabaseStatus
-import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
+import org.valnoria.ldssa.shared.model.domain.ItemId
 
 /**
  * Runs on IO because the registration lookups and file checks may block.
  */
 suspend fun CatalogAssetsUtil.openItem(itemId: ItemId): DatabaseStatus = withContext(Dispatchers.IO) {
-    val databaseRegistered = contentDatabaseRepository.isDatabaseRegistered(itemId, false)
-    // Registered under neither flag: the file must exist on disk before opening is tried.
-    if (!databaseRegistered && !contentDatabaseRepository.isDatabaseRegistered(itemId, true)) {
-        if (!fileUtil.getContentDatabaseFile(itemId).exists()) {
+    val databaseRegistered = contentDatabaseRepository.isDatabaseRegistered(itemId)
+    // Not registered: the file must exist on disk before opening is tried.
+    if (!databaseRegistered) {
+        if (!fileSystem.exists(getContentDatabasePath(itemId))) {
             Logger.w("Content database [$itemId] does not exists...")
             return@withContext DatabaseStatus.MISSING_FILE
         }
@@ -23,7 +24,7 @@ suspend fun CatalogAssetsUtil.openItem(itemId: ItemId): DatabaseStatus = withCon
         return@withContext DatabaseStatus.OPEN
     }
 
-    // Registered only with the true flag: a database lacking the subitem table counts as corrupt.
+    // A database lacking the subitem table counts as corrupt.
     if (!databaseRegistered) {
         val database = contentDatabaseRepository.getDatabase(itemId) ?: return@withContext DatabaseStatus.CORRUPT
 

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.util
 
-import org.valnoria.ldssa.model.data.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 
 /**
  * Deleting the item is the only step this state change performs.

@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.shared.model.webview
 
 import kotlinx.serialization.Serializable
+import org.valnoria.ldssa.model.webview.content.dto.VideoSourceDto
 import org.valdaza.mobile.commons.data.VideoAssetId
 import org.valdaza.mobile.commons.data.VideoAssetIdSerializer
 import kotlin.time.Duration
@@ -15,7 +16,7 @@ data class InlineVideoDto(
     val videoId: VideoAssetId? = null,
     val title: String? = null,
     val index: String? = null,
-    val sources: List<String>? = emptyList(),
+    val sources: List<VideoSourceDto>? = emptyList(),
     val htmlElementInfo: HtmlElementInfoDto? = HtmlElementInfoDto(),
     val startTime: Duration?,
     val endTime: Duration?,

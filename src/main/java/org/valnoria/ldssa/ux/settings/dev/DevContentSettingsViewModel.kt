@@ -46,7 +46,7 @@ class DevContentSettingsViewModel(
             // Deletion runs on the IO dispatcher. The toast follows only after it returns, back on
             // appScope's context.
             withContext(catalogAssetsUtil.ioDispatcher) {
-                catalogAssetsUtil.deleteCatalog()
+                catalogAssetsUtil.reDownloadBooks()
             }
             application.toastLong("Re-download books Started")
         }

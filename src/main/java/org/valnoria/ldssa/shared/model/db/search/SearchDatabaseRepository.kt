@@ -6,6 +6,7 @@ import androidx.room.useWriterConnection
 import androidx.work.impl.StartStopTokensImpl
 import co.touchlab.kermit.Logger
 import io.grpc.stub.AbstractStub
+import io.ktor.http.getDatabaseDirPath
 import io.ktor.http.getSearchDatabasePath
 import io.reactivex.Observable
 import kotlin.deleteDatabaseFiles
@@ -44,6 +45,28 @@ class SearchDatabaseRepository(private val fileSystem: FileSystem) : AbstractStu
             } catch (e: Exception) {
                 Logger.e("Failed to vacuum after removeContentItemFromSearchContentTable", e)
             }
+        }
+    }
+
+    /**
+     * Closes and deletes the search database of every locale, so each is built again by the next
+     * FTS index. [create] is the index run's create flag; the caller that owns the work scheduler
+     * schedules that run (the old copy did it here through its WorkScheduler).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun resetSearchDatabases(create: Boolean) {
+        Logger.i { "Resetting Search Databases..." }
+
+        // Every file with the prefix is deleted, for any locale; open databases are closed first.
+        val dbDir = getDatabaseDirPath()
+        val searchDatabaseFiles = if (fileSystem.exists(dbDir)) {
+            fileSystem.list(dbDir).filter { it.name.startsWith("search-") && it.name.endsWith(".db") }
+        } else {
+            emptyList()
+        }
+        searchDatabaseFiles.forEach {
+            closeDatabase(LocaleIso3(it.name.removePrefix("search-").removeSuffix(".db")))
+            deleteDatabase(it.toString())
         }
     }
 }

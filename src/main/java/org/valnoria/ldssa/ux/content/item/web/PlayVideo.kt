@@ -9,7 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
-import org.valnoria.ldssa.model.webview.content.dto.InlineVideoDto
+import org.valnoria.ldssa.shared.model.webview.InlineVideoDto
 import org.valnoria.ldssa.model.webview.content.dto.VideoSourceDto
 import org.valnoria.ldssa.util.ext.removeHtml
 

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDate
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
@@ -36,5 +37,17 @@ interface UnitProgramSubitemDao {
     suspend fun batchInsertUnitProgramSubitems(rows: List<UnitProgramSubitem>): Unit
 
     suspend fun batchDeleteUnitProgramSubitems(rows: List<UnitProgramSubitem>): Unit
+
+    /** The subitems of the unit's items of one type on one date, in position order. */
+    fun getSubitemsByUnitDateAndItemType(unitNumber: UnitNumber, unitProgramItemType: UnitProgramItemType, date: LocalDate): Flow<List<UnitProgramSubitemWithUnitProgramItem>>
+
+    /** The unit's subitems of one type whose title or number contains [filterText]. */
+    fun getSubitemsByTypeAndUnit(unitProgramSubitemType: UnitProgramSubitemType, unitNumber: UnitNumber, filterText: String): Flow<List<UnitProgramSubitemWithUnitProgramItem>>
+
+    /** The unit's subitems of one type on one date, in position order. */
+    fun getSubitemsByTypeDateAndUnit(unitProgramSubitemType: UnitProgramSubitemType, date: LocalDate, unitNumber: UnitNumber): Flow<List<UnitProgramSubitemWithUnitProgramItem>>
+
+    /** The unit's subitems of one type in items of one type, by date and position. */
+    fun getSubitemsByTypeItemTypeAndUnit(unitProgramSubitemType: UnitProgramSubitemType, unitProgramItemType: UnitProgramItemType, unitNumber: UnitNumber): Flow<List<UnitProgramSubitemWithUnitProgramItem>>
 }
 

@@ -7,7 +7,15 @@ import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.shared.model.db.util.observeList
 import org.valnoria.ldssa.shared.model.db.util.queryList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.LocalTime
+import kotlin.time.Instant
+import org.valnoria.ldssa.shared.model.db.unitprogram.UnitProgramEntityStatus
+import org.valnoria.ldssa.shared.model.db.unitprogram.item.UnitProgramItem
+import org.valnoria.ldssa.shared.model.db.unitprogram.item.UnitProgramItemDao_Impl
+import org.valnoria.ldssa.shared.model.domain.UnitProgramSubOrgId
 import org.valnoria.ldssa.shared.model.db.util.textOrNull
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
@@ -401,6 +409,93 @@ public class UnitProgramSubitemDao_Impl(
     )
   }
 
+  public override fun getSubitemsByUnitDateAndItemType(unitNumber: UnitNumber,
+      unitProgramItemType: UnitProgramItemType, date: LocalDate): Flow<List<UnitProgramSubitemWithUnitProgramItem>> =
+      __db.observeList(__subitemWithItemTables,
+          __subitemWithItemSelect +
+          " WHERE UnitProgramItem.unitNumber = ? AND UnitProgramItem.type = ? AND UnitProgramItem.startDate = ?" +
+          " ORDER BY UnitProgramSubitem.position", {
+    it.bindText(1, unitNumber.value)
+    it.bindText(2, __UnitProgramItemType_enumToString(unitProgramItemType))
+    it.bindText(3, date.toString())
+  }) { __subitemWithItem(it) }
+
+  public override fun getSubitemsByTypeAndUnit(unitProgramSubitemType: UnitProgramSubitemType,
+      unitNumber: UnitNumber, filterText: String): Flow<List<UnitProgramSubitemWithUnitProgramItem>> =
+      __db.observeList(__subitemWithItemTables,
+          __subitemWithItemSelect +
+          " WHERE UnitProgramSubitem.type = ? AND UnitProgramItem.unitNumber = ?" +
+          " AND (UnitProgramSubitem.title LIKE '%' || ? || '%' OR UnitProgramSubitem.number LIKE '%' || ? || '%')" +
+          " ORDER BY UnitProgramItem.startDate DESC, UnitProgramSubitem.position", {
+    it.bindText(1, __UnitProgramSubitemType_enumToString(unitProgramSubitemType))
+    it.bindText(2, unitNumber.value)
+    it.bindText(3, filterText)
+    it.bindText(4, filterText)
+  }) { __subitemWithItem(it) }
+
+  public override fun getSubitemsByTypeDateAndUnit(unitProgramSubitemType: UnitProgramSubitemType,
+      date: LocalDate, unitNumber: UnitNumber): Flow<List<UnitProgramSubitemWithUnitProgramItem>> =
+      __db.observeList(__subitemWithItemTables,
+          __subitemWithItemSelect +
+          " WHERE UnitProgramSubitem.type = ? AND UnitProgramItem.startDate = ? AND UnitProgramItem.unitNumber = ?" +
+          " ORDER BY UnitProgramSubitem.position", {
+    it.bindText(1, __UnitProgramSubitemType_enumToString(unitProgramSubitemType))
+    it.bindText(2, date.toString())
+    it.bindText(3, unitNumber.value)
+  }) { __subitemWithItem(it) }
+
+  public override fun getSubitemsByTypeItemTypeAndUnit(unitProgramSubitemType: UnitProgramSubitemType,
+      unitProgramItemType: UnitProgramItemType, unitNumber: UnitNumber): Flow<List<UnitProgramSubitemWithUnitProgramItem>> =
+      __db.observeList(__subitemWithItemTables,
+          __subitemWithItemSelect +
+          " WHERE UnitProgramSubitem.type = ? AND UnitProgramItem.type = ? AND UnitProgramItem.unitNumber = ?" +
+          " ORDER BY UnitProgramItem.startDate, UnitProgramSubitem.position", {
+    it.bindText(1, __UnitProgramSubitemType_enumToString(unitProgramSubitemType))
+    it.bindText(2, __UnitProgramItemType_enumToString(unitProgramItemType))
+    it.bindText(3, unitNumber.value)
+  }) { __subitemWithItem(it) }
+
+  /**
+   * Reads one row of [__subitemWithItemSelect]: the subitem's 11 columns, then the item's 19.
+   */
+  private fun __subitemWithItem(it: SQLiteStatement): UnitProgramSubitemWithUnitProgramItem =
+      UnitProgramSubitemWithUnitProgramItem(
+    unitProgramSubitem = UnitProgramSubitem(
+        id = UnitProgramSubitemId(it.getText(0)),
+        unitProgramItemId = UnitProgramItemId(it.getText(1)),
+        type = __UnitProgramSubitemType_stringToEnum(it.getText(2)),
+        subType = __UnitProgramSubitemSubType_stringToEnum(it.getText(3)),
+        title = it.getText(4),
+        description = it.textOrNull(5),
+        number = it.textOrNull(6),
+        url = it.textOrNull(7),
+        imageRenditions = it.textOrNull(8)?.let { renditions -> ImageRenditions(renditions) },
+        imageAssetId = it.textOrNull(9)?.takeIf { assetId -> assetId.isNotBlank() }?.let { assetId -> ImageAssetId(assetId) },
+        position = it.getLong(10).toInt(),
+    ),
+    unitProgramItem = UnitProgramItem(
+        id = UnitProgramItemId(it.getText(11)),
+        unitNumber = UnitNumber(it.getText(12)),
+        subOrgId = UnitProgramSubOrgId(it.getText(13)),
+        startDate = LocalDate.parse(it.getText(14)),
+        endDate = it.textOrNull(15)?.let { endDate -> LocalDate.parse(endDate) },
+        type = UnitProgramItemDao_Impl.__UnitProgramItemType_stringToEnum(it.getText(16)),
+        startTime = it.textOrNull(17)?.let { startTime -> LocalTime.parse(startTime) },
+        title = it.getText(18),
+        description = it.textOrNull(19),
+        location = it.textOrNull(20),
+        presiding = it.textOrNull(21),
+        conducting = it.textOrNull(22),
+        accompanist = it.textOrNull(23),
+        chorister = it.textOrNull(24),
+        created = it.textOrNull(25)?.let { created -> Instant.parse(created) },
+        lastModified = Instant.parse(it.getText(26)),
+        status = UnitProgramEntityStatus.valueOf(it.getText(27)),
+        dirty = it.getLong(28) != 0L,
+        syncedToServer = it.getLong(29) != 0L,
+    ),
+  )
+
   /**
    * All rows go in one transaction, so a failure on any row rolls back the rows inserted before it
    * in the same call.
@@ -459,6 +554,23 @@ public class UnitProgramSubitemDao_Impl(
   }
 
   public companion object {
+    /** The tables whose changes re-run the subitem-with-item queries. */
+    val __subitemWithItemTables: Array<String> = arrayOf("UnitProgramSubitem", "UnitProgramItem")
+
+    /** Each subitem joined to its item, in the column order [__subitemWithItem] reads. */
+    const val __subitemWithItemSelect: String =
+        "SELECT UnitProgramSubitem.id, UnitProgramSubitem.unitProgramItemId, UnitProgramSubitem.type," +
+        " UnitProgramSubitem.subType, UnitProgramSubitem.title, UnitProgramSubitem.description," +
+        " UnitProgramSubitem.number, UnitProgramSubitem.url, UnitProgramSubitem.imageRenditions," +
+        " UnitProgramSubitem.imageAssetId, UnitProgramSubitem.position," +
+        " UnitProgramItem.id, UnitProgramItem.unitNumber, UnitProgramItem.subOrgId, UnitProgramItem.startDate," +
+        " UnitProgramItem.endDate, UnitProgramItem.type, UnitProgramItem.startTime, UnitProgramItem.title," +
+        " UnitProgramItem.description, UnitProgramItem.location, UnitProgramItem.presiding," +
+        " UnitProgramItem.conducting, UnitProgramItem.accompanist, UnitProgramItem.chorister," +
+        " UnitProgramItem.created, UnitProgramItem.lastModified, UnitProgramItem.status," +
+        " UnitProgramItem.dirty, UnitProgramItem.syncedToServer" +
+        " FROM UnitProgramSubitem JOIN UnitProgramItem ON UnitProgramSubitem.unitProgramItemId = UnitProgramItem.id"
+
     /**
      * The stored text for an item type equals its enum constant name. Queries compare against this
      * text, so a renamed constant stops matching existing rows.
