@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.catalog
 
-import org.valnoria.ldssa.util.ext.getCollectionId
+import org.valnoria.ldssa.ext.getCollectionId
 import org.valnoria.ldssa.ext.getLocale
 import android.app.Application
 import androidx.compose.material.icons.Icons
