@@ -1,9 +1,9 @@
 package org.valnoria.documenteditor
 
 import android.content.Context
-import androidx.compose.material3.`TooltipKt$$ExternalSyntheticLambda7`
 import androidx.compose.runtime.MutableState
-import androidx.work.`ListenableFutureKt$$ExternalSyntheticLambda4`
+import org.valnoria.documentedit.widget.DocumentFormatType
+import org.valnoria.documentedit.widget.ShowSoftInputRunnable
 import org.valnoria.documenteditor.type.DocumentFontSize
 import org.valnoria.documenteditor.type.DocumentTheme
 
@@ -28,15 +28,15 @@ class DocumentEditorLambda42(
     val webView: DocumentEditorWebView = DocumentEditorWebView(context)
     // The view is published to viewState before any listener is attached or script is queued.
     viewState.value = webView
-    webView.setOnTitleChange(onTitleChange)
-    webView.setOnContentChange(onContentChange)
-    webView.setFormatStateListener(`TooltipKt$$ExternalSyntheticLambda7`(formatState, 11))
-    webView.setSingleClickListener(onSingleClick)
-    webView.setDoubleClickListener(onDoubleClick)
+    webView.onTitleChange = onTitleChange
+    webView.onContentChange = onContentChange
+    webView.formatStateListener = { formats -> (formatState as MutableState<List<DocumentFormatType>>).value = formats }
+    webView.singleClickListener = onSingleClick
+    webView.doubleClickListener = onDoubleClick
     webView.requestFocus()
     // Focus is requested both before and after scheduling a task that runs 200 ms later on the
     // view.
-    webView.postDelayed(`ListenableFutureKt$$ExternalSyntheticLambda4`(webView, 29), 200L)
+    webView.postDelayed(ShowSoftInputRunnable(webView), 200L)
     webView.requestFocus()
     // Scripts are queued in this order: first the cursor moves to the start, then the title is
     // shown only when showTitle is true.
@@ -48,8 +48,8 @@ class DocumentEditorLambda42(
     // and theme but not the hints.
     webView.setBaseFontSizeCssValue(fontSize.cssValue)
     webView.setBaseThemeCssValue(theme.cssValue)
-    webView.setTitleHint(titleHint)
-    webView.setHint(hint)
+    webView.setTitleHint(titleHint.orEmpty())
+    webView.setHint(hint.orEmpty())
     return webView
   }
 }

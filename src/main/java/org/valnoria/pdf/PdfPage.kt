@@ -36,7 +36,7 @@ fun DevImagesSettingsScreen(
     MainAppScaffoldWithNavBar(
         title = "Images",
         onNavigationClick = { navController.popBackStack() },
-        hideNavigationBar = true,
+        showNavBar = false,
     ) {
         DevImagesSettingsContent(viewModel)
     }
@@ -75,7 +75,7 @@ fun PdfPage(
                     setOnClickListener { onClick() }
                 }
                 if (onDoubleClick != null) {
-                    setDoubleClickListener { onDoubleClick() }
+                    doubleClickListener = { onDoubleClick() }
                 }
             }
         },

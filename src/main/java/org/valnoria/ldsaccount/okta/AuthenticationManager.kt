@@ -17,12 +17,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.valnoria.ldsaccount.model.domain.AccessToken
+import org.valnoria.ldsaccount.model.domain.AccountDisplayName
 import org.valnoria.ldsaccount.model.domain.ChurchAccountId
 import org.valnoria.ldsaccount.model.domain.ChurchCmisId
 import org.valnoria.ldsaccount.model.domain.ClientToken
 import org.valnoria.ldsaccount.model.domain.IdToken
 import org.valnoria.ldsaccount.model.domain.RefreshToken
 import org.valnoria.ldsaccount.model.domain.UserToken
+import org.valnoria.ldsaccount.model.domain.Username
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
 import org.valnoria.ldsaccount.okta.config.OauthWellKnowns
 import org.valnoria.ldsaccount.okta.dto.TokenResponseDto
@@ -107,8 +109,8 @@ class AuthenticationManager(
     suspend fun getChurchCmisId(): ChurchCmisId? =
         getCurrentChurchAccountId()?.let { getChurchCmisId(it) }?.let(::ChurchCmisId)
 
-    suspend fun getUserDisplayName(): String? =
-        oauthPrefs.getCurrentChurchAccountIdFlow().first()?.let { getUserDisplayName(it) }
+    suspend fun getUserDisplayName(): AccountDisplayName? =
+        oauthPrefs.getCurrentChurchAccountIdFlow().first()?.let { getUserDisplayName(it) }?.let(::AccountDisplayName)
 
     @Suppress("MemberVisibilityCanBePrivate")
     suspend fun getUserDisplayName(churchAccountId: ChurchAccountId) =
@@ -121,8 +123,8 @@ class AuthenticationManager(
     suspend fun getUserEmail(churchAccountId: ChurchAccountId) =
         oauthPrefs.getUserEmail(churchAccountId)
 
-    suspend fun getCurrentUsername(): String? =
-        oauthPrefs.getCurrentChurchAccountIdFlow().firstOrNull()?.let { getUsername(it) }
+    suspend fun getCurrentUsername(): Username? =
+        oauthPrefs.getCurrentChurchAccountIdFlow().firstOrNull()?.let { getUsername(it) }?.let(::Username)
 
     suspend fun getSignInState(): SignInState = oauthPrefs.getSignInState()
 

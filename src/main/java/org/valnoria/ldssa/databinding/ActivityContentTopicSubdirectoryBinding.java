@@ -10,13 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import org.valnoria.ldssa.R;
-import org.valnoria.ldssa.ui.widget.AutoFitRecyclerView;
+import org.valnoria.mobile.ui.recyclerview.AutoFitRecyclerView;
 import org.valnoria.mobile.ui.widget.toolbar.ToolbarExpandLayout;
 
 /**
- * Binding for R.layout.activity_content_topic_subdirectory with a RelativeLayout root. Its
- * AutoFitRecyclerView is the org.valnoria.ldssa.ui.widget class, a different type from the
- * org.valnoria.mobile.ui.recyclerview one used by other bindings.
+ * Binding for R.layout.activity_content_topic_subdirectory with a RelativeLayout root.
  */
 public final class ActivityContentTopicSubdirectoryBinding implements ViewBinding {
   @NonNull

@@ -226,25 +226,25 @@ public class ActivityHighlightPaletteBindingImpl extends ActivityHighlightPalett
         // viewModel fields and 7 for the toolbar. Unknown ids return false and schedule no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedColor((androidx.databinding.ObservableField<org.valnoria.ldssa.util.HighlightColor>) object, fieldId);
+                return onChangeViewModelSelectedColor((androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType>) object, fieldId);
             case 1 :
-                return onChangeViewModelRecent5((androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle>) object, fieldId);
+                return onChangeViewModelRecent5((androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle>) object, fieldId);
             case 2 :
-                return onChangeViewModelRecent3((androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle>) object, fieldId);
+                return onChangeViewModelRecent3((androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle>) object, fieldId);
             case 3 :
-                return onChangeViewModelRecent1((androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle>) object, fieldId);
+                return onChangeViewModelRecent1((androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle>) object, fieldId);
             case 4 :
-                return onChangeViewModelSelectedStyle((androidx.databinding.ObservableField<org.valnoria.ldssa.util.HighlightStyle>) object, fieldId);
+                return onChangeViewModelSelectedStyle((androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType>) object, fieldId);
             case 5 :
-                return onChangeViewModelRecent4((androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle>) object, fieldId);
+                return onChangeViewModelRecent4((androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle>) object, fieldId);
             case 6 :
-                return onChangeViewModelRecent2((androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle>) object, fieldId);
+                return onChangeViewModelRecent2((androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle>) object, fieldId);
             case 7 :
                 return onChangeMainToolbar((org.valnoria.ldssa.databinding.ToolbarDimBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedColor(androidx.databinding.ObservableField<org.valnoria.ldssa.util.HighlightColor> ViewModelSelectedColor, int fieldId) {
+    private boolean onChangeViewModelSelectedColor(androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType> ViewModelSelectedColor, int fieldId) {
         // Only fieldId 0 marks the field stale; any other property id returns false and causes no
         // rebind. Each handler below follows the same rule with its own bit.
         if (fieldId == 0) {
@@ -255,7 +255,7 @@ public class ActivityHighlightPaletteBindingImpl extends ActivityHighlightPalett
         }
         return false;
     }
-    private boolean onChangeViewModelRecent5(androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle> ViewModelRecent5, int fieldId) {
+    private boolean onChangeViewModelRecent5(androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle> ViewModelRecent5, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -264,7 +264,7 @@ public class ActivityHighlightPaletteBindingImpl extends ActivityHighlightPalett
         }
         return false;
     }
-    private boolean onChangeViewModelRecent3(androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle> ViewModelRecent3, int fieldId) {
+    private boolean onChangeViewModelRecent3(androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle> ViewModelRecent3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -273,7 +273,7 @@ public class ActivityHighlightPaletteBindingImpl extends ActivityHighlightPalett
         }
         return false;
     }
-    private boolean onChangeViewModelRecent1(androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle> ViewModelRecent1, int fieldId) {
+    private boolean onChangeViewModelRecent1(androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle> ViewModelRecent1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -282,7 +282,7 @@ public class ActivityHighlightPaletteBindingImpl extends ActivityHighlightPalett
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedStyle(androidx.databinding.ObservableField<org.valnoria.ldssa.util.HighlightStyle> ViewModelSelectedStyle, int fieldId) {
+    private boolean onChangeViewModelSelectedStyle(androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType> ViewModelSelectedStyle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -291,7 +291,7 @@ public class ActivityHighlightPaletteBindingImpl extends ActivityHighlightPalett
         }
         return false;
     }
-    private boolean onChangeViewModelRecent4(androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle> ViewModelRecent4, int fieldId) {
+    private boolean onChangeViewModelRecent4(androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle> ViewModelRecent4, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -300,7 +300,7 @@ public class ActivityHighlightPaletteBindingImpl extends ActivityHighlightPalett
         }
         return false;
     }
-    private boolean onChangeViewModelRecent2(androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle> ViewModelRecent2, int fieldId) {
+    private boolean onChangeViewModelRecent2(androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle> ViewModelRecent2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -330,21 +330,21 @@ public class ActivityHighlightPaletteBindingImpl extends ActivityHighlightPalett
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.valnoria.ldssa.util.HighlightColor viewModelSelectedColorGet = null;
-        org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle viewModelRecent5Get = null;
-        org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle viewModelRecent3Get = null;
-        org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle viewModelRecent1Get = null;
-        org.valnoria.ldssa.util.HighlightStyle viewModelSelectedStyleGet = null;
-        org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle viewModelRecent4Get = null;
-        androidx.databinding.ObservableField<org.valnoria.ldssa.util.HighlightColor> viewModelSelectedColor = null;
-        org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle viewModelRecent2Get = null;
-        androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle> viewModelRecent5 = null;
-        androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle> viewModelRecent3 = null;
-        androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle> viewModelRecent1 = null;
-        androidx.databinding.ObservableField<org.valnoria.ldssa.util.HighlightStyle> viewModelSelectedStyle = null;
+        org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType viewModelSelectedColorGet = null;
+        org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle viewModelRecent5Get = null;
+        org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle viewModelRecent3Get = null;
+        org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle viewModelRecent1Get = null;
+        org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType viewModelSelectedStyleGet = null;
+        org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle viewModelRecent4Get = null;
+        androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType> viewModelSelectedColor = null;
+        org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle viewModelRecent2Get = null;
+        androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle> viewModelRecent5 = null;
+        androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle> viewModelRecent3 = null;
+        androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle> viewModelRecent1 = null;
+        androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType> viewModelSelectedStyle = null;
         org.valnoria.ldssa.ux.annotations.highlight.palette.HighlightPaletteViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle> viewModelRecent4 = null;
-        androidx.databinding.ObservableField<org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle> viewModelRecent2 = null;
+        androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle> viewModelRecent4 = null;
+        androidx.databinding.ObservableField<org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle> viewModelRecent2 = null;
 
         // 0x37f covers bits 0 through 6 plus 0x100 and 0x200. The toolbar bit 0x80 is left out
         // because no viewModel read depends on it.
@@ -534,22 +534,22 @@ public class ActivityHighlightPaletteBindingImpl extends ActivityHighlightPalett
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            CustomBinders.setHighlightColorChecked(this.blueColorIndicator, org.valnoria.ldssa.util.HighlightColor.BLUE, viewModelSelectedColorGet);
-            CustomBinders.setHighlightColorChecked(this.brownColorIndicator, org.valnoria.ldssa.util.HighlightColor.BROWN, viewModelSelectedColorGet);
-            CustomBinders.setHighlightColorChecked(this.darkBlueColorIndicator, org.valnoria.ldssa.util.HighlightColor.DARK_BLUE, viewModelSelectedColorGet);
-            CustomBinders.setHighlightColorChecked(this.grayColorIndicator, org.valnoria.ldssa.util.HighlightColor.GRAY, viewModelSelectedColorGet);
-            CustomBinders.setHighlightColorChecked(this.greenColorIndicator, org.valnoria.ldssa.util.HighlightColor.GREEN, viewModelSelectedColorGet);
-            CustomBinders.setHighlightColorChecked(this.orangeColorIndicator, org.valnoria.ldssa.util.HighlightColor.ORANGE, viewModelSelectedColorGet);
-            CustomBinders.setHighlightColorChecked(this.pinkColorIndicator, org.valnoria.ldssa.util.HighlightColor.PINK, viewModelSelectedColorGet);
-            CustomBinders.setHighlightColorChecked(this.purpleColorIndicator, org.valnoria.ldssa.util.HighlightColor.PURPLE, viewModelSelectedColorGet);
-            CustomBinders.setHighlightColorChecked(this.redColorIndicator, org.valnoria.ldssa.util.HighlightColor.RED, viewModelSelectedColorGet);
-            CustomBinders.setHighlightColorChecked(this.yellowColorIndicator, org.valnoria.ldssa.util.HighlightColor.YELLOW, viewModelSelectedColorGet);
+            CustomBinders.setHighlightColorChecked(this.blueColorIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType.BLUE, viewModelSelectedColorGet);
+            CustomBinders.setHighlightColorChecked(this.brownColorIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType.BROWN, viewModelSelectedColorGet);
+            CustomBinders.setHighlightColorChecked(this.darkBlueColorIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType.DARK_BLUE, viewModelSelectedColorGet);
+            CustomBinders.setHighlightColorChecked(this.grayColorIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType.GRAY, viewModelSelectedColorGet);
+            CustomBinders.setHighlightColorChecked(this.greenColorIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType.GREEN, viewModelSelectedColorGet);
+            CustomBinders.setHighlightColorChecked(this.orangeColorIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType.ORANGE, viewModelSelectedColorGet);
+            CustomBinders.setHighlightColorChecked(this.pinkColorIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType.PINK, viewModelSelectedColorGet);
+            CustomBinders.setHighlightColorChecked(this.purpleColorIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType.PURPLE, viewModelSelectedColorGet);
+            CustomBinders.setHighlightColorChecked(this.redColorIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType.RED, viewModelSelectedColorGet);
+            CustomBinders.setHighlightColorChecked(this.yellowColorIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType.YELLOW, viewModelSelectedColorGet);
         }
         if ((dirtyFlags & 0x311L) != 0) {
 
-            CustomBinders.setHighlightStyle(this.clearIndicator, org.valnoria.ldssa.util.HighlightStyle.CLEAR, viewModelSelectedStyleGet, viewModelSelectedColorGet);
-            CustomBinders.setHighlightStyle(this.fillIndicator, org.valnoria.ldssa.util.HighlightStyle.FILL, viewModelSelectedStyleGet, viewModelSelectedColorGet);
-            CustomBinders.setHighlightStyle(this.underlineIndicator, org.valnoria.ldssa.util.HighlightStyle.UNDERLINE, viewModelSelectedStyleGet, viewModelSelectedColorGet);
+            CustomBinders.setHighlightStyle(this.clearIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType.CLEAR, viewModelSelectedStyleGet, viewModelSelectedColorGet);
+            CustomBinders.setHighlightStyle(this.fillIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType.FILL, viewModelSelectedStyleGet, viewModelSelectedColorGet);
+            CustomBinders.setHighlightStyle(this.underlineIndicator, org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType.UNDERLINE, viewModelSelectedStyleGet, viewModelSelectedColorGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 

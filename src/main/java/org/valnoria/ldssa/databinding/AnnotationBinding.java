@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil.ImageLoaders;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
 
@@ -65,43 +65,43 @@ public final class AnnotationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.contentWebView;
-            ContentWebView contentWebView = (ContentWebView) ImageLoaders.findChildViewById(rootView, id);
+            ContentWebView contentWebView = (ContentWebView) ViewBindings.findChildViewById(rootView, id);
             if (contentWebView == null) {
                 break missingId;
             }
 
             id = R.id.leftHandleImageView;
-            ImageView leftHandleImageView = (ImageView) ImageLoaders.findChildViewById(rootView, id);
+            ImageView leftHandleImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftHandleImageView == null) {
                 break missingId;
             }
 
             id = R.id.rightHandleImageView;
-            ImageView rightHandleImageView = (ImageView) ImageLoaders.findChildViewById(rootView, id);
+            ImageView rightHandleImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightHandleImageView == null) {
                 break missingId;
             }
 
             id = R.id.studyPlanCallout;
-            View studyPlanCallout = ImageLoaders.findChildViewById(rootView, id);
+            View studyPlanCallout = ViewBindings.findChildViewById(rootView, id);
             if (studyPlanCallout == null) {
                 break missingId;
             }
 
             id = R.id.topicChipGroup;
-            ChipGroup topicChipGroup = (ChipGroup) ImageLoaders.findChildViewById(rootView, id);
+            ChipGroup topicChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (topicChipGroup == null) {
                 break missingId;
             }
 
             id = R.id.topicChipLayout;
-            ConstraintLayout topicChipLayout = (ConstraintLayout) ImageLoaders.findChildViewById(rootView, id);
+            ConstraintLayout topicChipLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (topicChipLayout == null) {
                 break missingId;
             }
 
             id = R.id.topicsHorizontalBreak;
-            View topicsHorizontalBreak = ImageLoaders.findChildViewById(rootView, id);
+            View topicsHorizontalBreak = ViewBindings.findChildViewById(rootView, id);
             if (topicsHorizontalBreak == null) {
                 break missingId;
             }

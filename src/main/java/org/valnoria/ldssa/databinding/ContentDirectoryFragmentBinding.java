@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.valnoria.ldssa.R;
-import org.valnoria.ldssa.ui.widget.AutoFitRecyclerView;
+import org.valnoria.mobile.ui.recyclerview.AutoFitRecyclerView;
 import org.valnoria.mobile.ui.widget.EmptyStateIndicator;
 import org.valnoria.mobile.ui.widget.input.ListFilterEditText;
 

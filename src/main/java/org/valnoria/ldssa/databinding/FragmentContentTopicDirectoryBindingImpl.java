@@ -37,7 +37,7 @@ public class FragmentContentTopicDirectoryBindingImpl extends FragmentContentTop
         // false.
         super(bindingComponent, root, 0
             , (org.valnoria.mobile.ui.widget.input.ListFilterEditText) bindings[1]
-            , (org.valnoria.ldssa.ui.widget.AutoFitRecyclerView) bindings[2]
+            , (org.valnoria.mobile.ui.recyclerview.AutoFitRecyclerView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.valnoria.ldssa.R;
-import org.valnoria.ldssa.ui.widget.AutoFitRecyclerView;
+import org.valnoria.mobile.ui.recyclerview.AutoFitRecyclerView;
 import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerDirectoryViewModel;
 import org.valnoria.mobile.ui.widget.EmptyStateIndicator;
 import org.valnoria.mobile.ui.widget.input.ListFilterEditText;

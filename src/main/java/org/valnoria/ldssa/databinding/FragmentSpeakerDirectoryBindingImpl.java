@@ -38,7 +38,7 @@ public class FragmentSpeakerDirectoryBindingImpl extends FragmentSpeakerDirector
         // 1 is the number of observed fields: only the list LiveData, as local field 0.
         super(bindingComponent, root, 1
             , (org.valnoria.mobile.ui.widget.EmptyStateIndicator) bindings[3]
-            , (org.valnoria.ldssa.ui.widget.AutoFitRecyclerView) bindings[1]
+            , (org.valnoria.mobile.ui.recyclerview.AutoFitRecyclerView) bindings[1]
             , (org.valnoria.mobile.ui.widget.input.ListFilterEditText) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

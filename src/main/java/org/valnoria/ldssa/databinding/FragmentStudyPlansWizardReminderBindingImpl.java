@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import org.valnoria.ldssa.R;
 import org.valnoria.ldssa.ui.binding.CustomBinders;
@@ -161,7 +161,7 @@ public class FragmentStudyPlansWizardReminderBindingImpl extends FragmentStudyPl
             case 3 :
                 return onChangeActivityViewModelReminderWednesday((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeActivityViewModelReminderTime((androidx.databinding.ObservableField<j$.time.LocalTime>) object, fieldId);
+                return onChangeActivityViewModelReminderTime((androidx.databinding.ObservableField<java.time.LocalTime>) object, fieldId);
             case 5 :
                 return onChangeActivityViewModelReminderMonday((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
@@ -226,7 +226,7 @@ public class FragmentStudyPlansWizardReminderBindingImpl extends FragmentStudyPl
         }
         return false;
     }
-    private boolean onChangeActivityViewModelReminderTime(androidx.databinding.ObservableField<j$.time.LocalTime> ActivityViewModelReminderTime, int fieldId) {
+    private boolean onChangeActivityViewModelReminderTime(androidx.databinding.ObservableField<java.time.LocalTime> ActivityViewModelReminderTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import org.valnoria.ldssa.R;
 import org.valnoria.ldssa.ui.binding.CustomBinders;

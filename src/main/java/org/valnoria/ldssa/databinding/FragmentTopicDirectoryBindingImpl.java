@@ -35,7 +35,7 @@ public class FragmentTopicDirectoryBindingImpl extends FragmentTopicDirectoryBin
         super(bindingComponent, root, 1
             , (org.valnoria.mobile.ui.widget.EmptyStateIndicator) bindings[3]
             , (org.valnoria.mobile.ui.widget.input.ListFilterEditText) bindings[2]
-            , (org.valnoria.ldssa.ui.widget.AutoFitRecyclerView) bindings[1]
+            , (org.valnoria.mobile.ui.recyclerview.AutoFitRecyclerView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

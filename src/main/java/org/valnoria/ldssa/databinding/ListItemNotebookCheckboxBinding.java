@@ -1,36 +1,79 @@
 package org.valnoria.ldssa.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import org.valnoria.ldssa.R;
 
 /**
- * Holds the views of one notebook row: a checkbox, a name and a count. The constructor stores the
- * references as given and checks none for null.
+ * One notebook row of the notebook selection list: a checkbox, the notebook name and its count. The layout
+ * declares no variables; the subclass only maps the views.
  */
-public final class ListItemNotebookCheckboxBinding implements ViewBinding {
-  public final ConstraintLayout rootView;
+public abstract class ListItemNotebookCheckboxBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout linearLayout2;
 
+  @NonNull
   public final CheckBox notebookCheckBox;
 
+  @NonNull
   public final TextView notebookCountTextView;
 
+  @NonNull
   public final TextView notebookNameTextView;
 
-  public ListItemNotebookCheckboxBinding(ConstraintLayout rootView,
-      CheckBox notebookCheckBox, TextView notebookCountTextView,
+  protected ListItemNotebookCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout linearLayout2,
+      CheckBox notebookCheckBox,
+      TextView notebookCountTextView,
       TextView notebookNameTextView) {
-    this.rootView = rootView;
+    super(_bindingComponent, _root, _localFieldCount);
+    this.linearLayout2 = linearLayout2;
     this.notebookCheckBox = notebookCheckBox;
     this.notebookCountTextView = notebookCountTextView;
     this.notebookNameTextView = notebookNameTextView;
   }
 
-  @Override
-  public final View getRoot() {
-    return rootView;
+  @NonNull
+  public static ListItemNotebookCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemNotebookCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemNotebookCheckboxBinding>inflateInternal(inflater, R.layout.list_item_notebook_checkbox, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemNotebookCheckboxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemNotebookCheckboxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListItemNotebookCheckboxBinding>inflateInternal(inflater, R.layout.list_item_notebook_checkbox, null, false, component);
+  }
+
+  public static ListItemNotebookCheckboxBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemNotebookCheckboxBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemNotebookCheckboxBinding)bind(component, view, R.layout.list_item_notebook_checkbox);
   }
 }

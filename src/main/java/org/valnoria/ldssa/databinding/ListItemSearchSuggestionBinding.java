@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import coil.size.Dimension;
+import androidx.viewbinding.ViewBindings;
 
 import org.valnoria.ldssa.R;
 
@@ -49,14 +49,14 @@ public final class ListItemSearchSuggestionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.linkImageView;
-      ImageView linkImageView = (ImageView) Dimension.findChildViewById(root, id);
+      ImageView linkImageView = (ImageView) ViewBindings.findChildViewById(root, id);
       // A null result means the layout lacks this view, so jump straight to the error.
       if (linkImageView == null) {
         break missingId;
       }
 
       id = R.id.preImageView;
-      ImageView preImageView = (ImageView) Dimension.findChildViewById(root, id);
+      ImageView preImageView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (preImageView == null) {
         break missingId;
       }
@@ -65,13 +65,13 @@ public final class ListItemSearchSuggestionBinding implements ViewBinding {
       ConstraintLayout rootView = (ConstraintLayout) root;
 
       id = R.id.subtitleTextView;
-      TextView subtitleTextView = (TextView) Dimension.findChildViewById(root, id);
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) Dimension.findChildViewById(root, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleTextView == null) {
         break missingId;
       }

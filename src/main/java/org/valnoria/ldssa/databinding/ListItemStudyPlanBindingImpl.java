@@ -48,7 +48,7 @@ public class ListItemStudyPlanBindingImpl extends ListItemStudyPlanBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageButton) bindings[7]
-            , (org.valnoria.mobile.ui.widget.CircularProgressView) bindings[4]
+            , (org.valnoria.ldssa.ui.widget.CircularProgressView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (androidx.cardview.widget.CardView) bindings[0]

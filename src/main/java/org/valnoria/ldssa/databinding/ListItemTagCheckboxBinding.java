@@ -1,36 +1,79 @@
 package org.valnoria.ldssa.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import org.valnoria.ldssa.R;
 
 /**
- * Holds the views of one tag row: a checkbox, a name and a count. It has the same shape as the
- * notebook checkbox row, and the references are stored unchecked.
+ * One tag row of the tag selection list: a checkbox, the tag name and its count. The layout
+ * declares no variables; the subclass only maps the views.
  */
-public final class ListItemTagCheckboxBinding implements ViewBinding {
-  public final ConstraintLayout rootView;
+public abstract class ListItemTagCheckboxBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout linearLayout2;
 
+  @NonNull
   public final CheckBox tagCheckBox;
 
+  @NonNull
   public final TextView tagCountTextView;
 
+  @NonNull
   public final TextView tagNameTextView;
 
-  public ListItemTagCheckboxBinding(ConstraintLayout rootView,
-      CheckBox tagCheckBox, TextView tagCountTextView,
+  protected ListItemTagCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout linearLayout2,
+      CheckBox tagCheckBox,
+      TextView tagCountTextView,
       TextView tagNameTextView) {
-    this.rootView = rootView;
+    super(_bindingComponent, _root, _localFieldCount);
+    this.linearLayout2 = linearLayout2;
     this.tagCheckBox = tagCheckBox;
     this.tagCountTextView = tagCountTextView;
     this.tagNameTextView = tagNameTextView;
   }
 
-  @Override
-  public final View getRoot() {
-    return rootView;
+  @NonNull
+  public static ListItemTagCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemTagCheckboxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemTagCheckboxBinding>inflateInternal(inflater, R.layout.list_item_tag_checkbox, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemTagCheckboxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemTagCheckboxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListItemTagCheckboxBinding>inflateInternal(inflater, R.layout.list_item_tag_checkbox, null, false, component);
+  }
+
+  public static ListItemTagCheckboxBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemTagCheckboxBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemTagCheckboxBinding)bind(component, view, R.layout.list_item_tag_checkbox);
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.flexbox.FlexboxLayout;
 
 import org.valnoria.ldssa.R;
-import org.valnoria.mobile.ui.widget.CircularProgressView;
+import org.valnoria.ldssa.ui.widget.CircularProgressView;
 
 /**
  * Holds typed references to the video controls overlay views. The root is also exposed as

@@ -34,6 +34,7 @@ import org.valnoria.ldssa.shared.model.domain.type.AppThemeType
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.CustomCollectionRepository
+import org.valnoria.ldssa.shared.model.repository.addImageAssetIdToCustomCollections
 import org.valnoria.ldssa.model.repository.HistoryRepository
 import org.valnoria.ldssa.model.repository.HomeScreenRepository
 import org.valnoria.ldssa.model.repository.LanguageNotificationRepository

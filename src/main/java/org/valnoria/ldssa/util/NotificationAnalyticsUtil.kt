@@ -15,6 +15,7 @@ import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsNotificationStateType
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.shared.model.repository.studyPlanNotificationRemindersEnabled
 
 /**
  * Reads the on/off state of every notification channel once per call and sends it all as a single

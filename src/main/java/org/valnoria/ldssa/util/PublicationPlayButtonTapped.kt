@@ -2,6 +2,7 @@ package org.valnoria.ldssa.util
 
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.valnoria.ldssa.model.repository.toAnalyticsAudioType
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 

@@ -11,11 +11,13 @@ import org.valdaza.mobile.commons.network.ApiResponse
 import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.webservice.aisearchassistant.AiSearchAssistantService
+import org.valnoria.ldssa.model.webservice.aisearchassistant.getSearchAssistantAccess
 import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabaseRepository
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.setSearchAssistantAccessEnabled
 
 class SearchAssistantAccessUtil(
     private val remoteConfig: RemoteConfig,
@@ -63,7 +65,7 @@ class SearchAssistantAccessUtil(
 
         val response = searchAssistantService.getSearchAssistantAccess()
         // Any unsuccessful response revokes access
-        val isAccessEnabled = response is ApiResponse.Success
+        val isAccessEnabled = response is ApiResponse.Success<*>
         // This doesn't wait for the write. The write runs in the settings scope, so cancelling the
         // caller doesn't cancel it.
         settingsRepository.appScope.launch {

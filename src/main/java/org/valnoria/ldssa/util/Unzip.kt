@@ -39,4 +39,5 @@ fun unzip(zipFileSystem: FileSystem, path: Path, outputPath: Path): Boolean =
 /**
  * [unzip] with this file system holding both the zip and the output.
  */
+@JvmName("unzipInto")
 fun FileSystem.unzip(path: Path, outputPath: Path): Boolean = unzip(this, path, outputPath)

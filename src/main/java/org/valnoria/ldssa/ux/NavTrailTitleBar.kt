@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux
 
 import android.os.Build
-import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -48,44 +47,8 @@ import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.model.repository.NavigationTrailItem
 import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.ui.activity.NavBarInfo
-import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarTitle
-import org.valnoria.mobile.ui.compose.ui.HandleLifecycle
 import org.valnoria.mobile.ui.ext.requireActivity
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun HandleCaptureScreenState(
-    captureScreenState: (ScreenId) -> Unit,
-) {
-    // Only a MainActivity can supply the view model's screen id, so any other host returns here
-    // and no capture handler is registered.
-    val activity = (LocalActivity.current as? MainActivity) ?: return
-    val view = LocalView.current
-    // Remembered once; the callback reads its current value at pause time rather than the value at
-    // composition.
-    val contentHash = remember { mutableLongStateOf(-1L) }
-    val screenId = activity.viewModel.screenId
-    val density = LocalDensity.current
-    // height of the expanded top app bar with its title and subtitle lines
-    val size = with(density) {
-        TopAppBarDefaults.TopAppBarExpandedHeight.toPx() +
-            MaterialTheme.typography.titleLarge.lineHeight.toPx() +
-            MaterialTheme.typography.bodySmall.lineHeight.toPx() +
-            10.dp.toPx()
-    }
-    // Keyed on everything the callback reads, so a new screen id or a new bar height rebuilds the
-    // callback instead of saving stale values.
-    val captureState = remember(activity, view, screenId, size, captureScreenState) {
-        { _: LifecycleOwner, event: Lifecycle.Event ->
-            if (event == Lifecycle.Event.ON_PAUSE && !activity.isChangingConfigurations) {
-                screenId?.let(captureScreenState)
-            }
-        }
-    }
-
-    HandleLifecycle(captureState)
-}
 
 @Composable
 fun HandleColorForSystemBars2(isLightTheme: Boolean) {

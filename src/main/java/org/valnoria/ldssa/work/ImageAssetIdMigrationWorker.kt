@@ -8,7 +8,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import org.valnoria.ldssa.model.repository.HistoryRepository
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
-import org.valnoria.ldssa.model.repository.addImageAssetIdToCustomCollections
+import org.valnoria.ldssa.shared.model.repository.addImageAssetIdToCustomCollections
 import org.valnoria.ldssa.shared.model.repository.CustomCollectionRepository
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -15,43 +14,17 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.ldssa.model.db.unitprogram.subitem.UnitProgramSubitem
 import org.valnoria.ldssa.model.db.unitprogram.unitinfo.UnitInfo
 import org.valnoria.ldssa.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.model.domain.type.unitprogram.UnitProgramSubitemType
-import org.valnoria.ldssa.ux.home.HandleDialogUiState
 import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.EldersQuorumLessonTopicCardUiState
 import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.EldersQuorumReliefSocietyLessonData
-import org.valnoria.ldssa.ux.main.MainAppScaffoldWithNavBar
-import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardContent
-import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel
 
 // Cached icon, built on first access
 private var _forward: ImageVector? = null
-
-@Composable
-fun StudyPlanWizardScreen(
-    controller: NavHostController,
-    model: StudyPlanWizardViewModel = hiltViewModel()
-) {
-    val wizardUiState = model.uiState
-    // Collected with the lifecycle so that back clicks pass the step currently shown.
-    val stepIndex by wizardUiState.currentStepFlow.collectAsStateWithLifecycle()
-    MainAppScaffoldWithNavBar(
-        title = "",
-        onNavigationClick = { wizardUiState.onBackClick(stepIndex) },
-        hideBottomNavigation = true
-    ) {
-        StudyPlanWizardContent(controller, model, stepIndex)
-    }
-
-    HandleDialogUiState(wizardUiState.dialogUiStateFlow)
-}
 
 @Composable
 fun TwoPdfsPerPage(

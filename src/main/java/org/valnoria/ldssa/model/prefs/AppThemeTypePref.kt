@@ -14,7 +14,7 @@ import org.valnoria.mobile.prefs.PrefsContainer
 class AppThemeTypePref(
     private val container: PrefsContainer,
     private val key: String?,
-    private val transformer: PreferenceTransformer?,
+    private val transformer: PreferenceTransformer<String>?,
     private val defaultValue: AppThemeType,
     private val liveData: MutableLiveData<AppThemeType>?,
     private val onChange: ((AppThemeType?) -> Unit)?

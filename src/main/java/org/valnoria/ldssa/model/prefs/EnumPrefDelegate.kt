@@ -13,7 +13,7 @@ import org.valnoria.mobile.prefs.PrefsContainer
 class EnumPrefDelegate(
     private val container: PrefsContainer,
     private val key: String?,
-    private val transformer: PreferenceTransformer?,
+    private val transformer: PreferenceTransformer<String>?,
     private val defaultValue: Enum<*>,
     private val liveData: MutableLiveData<Enum<*>>?,
     private val onChange: ((Enum<*>) -> Unit)?

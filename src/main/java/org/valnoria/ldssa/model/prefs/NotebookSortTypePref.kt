@@ -14,7 +14,7 @@ import org.valnoria.mobile.prefs.PrefsContainer
 class NotebookSortTypePref(
     private val container: PrefsContainer,
     private val key: String?,
-    private val transformer: PreferenceTransformer?,
+    private val transformer: PreferenceTransformer<String>?,
     private val defaultValue: NotebookSortType,
     private val liveData: MutableLiveData<NotebookSortType>?,
     private val onChange: ((NotebookSortType?) -> Unit)?

@@ -14,7 +14,7 @@ import org.valnoria.mobile.prefs.PrefsContainer
 class SearchConferenceSortTypePref(
     private val container: PrefsContainer,
     private val key: String?,
-    private val transformer: PreferenceTransformer?,
+    private val transformer: PreferenceTransformer<String>?,
     private val defaultValue: SearchConferenceSortType,
     private val liveData: MutableLiveData<SearchConferenceSortType>?,
     private val onChange: ((SearchConferenceSortType?) -> Unit)?

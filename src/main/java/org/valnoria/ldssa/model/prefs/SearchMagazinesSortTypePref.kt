@@ -14,7 +14,7 @@ import org.valnoria.mobile.prefs.PrefsContainer
 class SearchMagazinesSortTypePref(
     private val container: PrefsContainer,
     private val key: String?,
-    private val transformer: PreferenceTransformer?,
+    private val transformer: PreferenceTransformer<String>?,
     private val defaultValue: SearchMagazinesSortType,
     private val liveData: MutableLiveData<SearchMagazinesSortType>?,
     private val onChange: ((SearchMagazinesSortType?) -> Unit)?

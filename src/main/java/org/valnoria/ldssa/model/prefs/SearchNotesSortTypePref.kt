@@ -15,7 +15,7 @@ import org.valnoria.mobile.prefs.PrefsContainer
 class SearchNotesSortTypePref(
     private val container: PrefsContainer,
     private val key: String?,
-    private val transformer: PreferenceTransformer?,
+    private val transformer: PreferenceTransformer<String>?,
     private val defaultValue: SearchNotesSortType,
     private val liveData: MutableLiveData<SearchNotesSortType>?,
     private val onChange: ((SearchNotesSortType?) -> Unit)?

@@ -15,7 +15,7 @@ import org.valnoria.mobile.prefs.PrefsContainer
 class SearchScripturesSortTypePref(
     private val container: PrefsContainer,
     private val key: String?,
-    private val transformer: PreferenceTransformer?,
+    private val transformer: PreferenceTransformer<String>?,
     private val defaultValue: SearchScripturesSortType,
     private val liveData: MutableLiveData<SearchScripturesSortType>?,
     private val onChange: ((SearchScripturesSortType?) -> Unit)?

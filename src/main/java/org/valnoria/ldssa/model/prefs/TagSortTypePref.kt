@@ -14,7 +14,7 @@ import org.valnoria.mobile.prefs.PrefsContainer
 class TagSortTypePref(
     private val container: PrefsContainer,
     private val key: String?,
-    private val transformer: PreferenceTransformer?,
+    private val transformer: PreferenceTransformer<String>?,
     private val defaultValue: TagSortType,
     private val liveData: MutableLiveData<TagSortType>?,
     private val onChange: ((TagSortType?) -> Unit)?

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+
 /**
  * Writes only this flag; no other dev preference changes alongside it.
  */

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+
 /**
  * There is no parameter, so this function can only clear the flag, never set it.
  */

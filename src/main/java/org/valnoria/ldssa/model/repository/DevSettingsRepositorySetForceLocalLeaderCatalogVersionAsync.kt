@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+
 /**
  * The version is stored as raw text, so empty or malformed strings pass through unchecked.
  */

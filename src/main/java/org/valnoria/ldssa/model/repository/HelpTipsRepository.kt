@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
 import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
@@ -11,10 +12,13 @@ import kotlin.time.Instant
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.shared.model.db.helptips.HelpTipsDatabaseRepository
 import org.valnoria.ldssa.shared.model.db.helptips.helptip.HelpTipDaoQueries
+import org.valnoria.ldssa.shared.model.db.helptips.helptip.HelpTipDaoQueryFunction
+import org.valnoria.ldssa.shared.model.db.helptips.tipcollection.HelpTipCollectionType
 import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipCollection
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipSearchResult
 import org.valnoria.ldssa.shared.model.domain.homescreen.HelpTipOfTheWeekCardInfo
 
 class HelpTipsRepository(
@@ -62,5 +66,25 @@ class HelpTipsRepository(
     fun getPreviousTipCollectionFlow(language: LocaleIso3, tipCollectionId: HelpTipCollectionId): Flow<HelpTipCollection?> {
         val database = helpTipsDatabaseRepository.getDatabase(language) ?: return flowOf(null)
         return createFlow(database, false, arrayOf("HelpTipCollection", "HelpTip")) { HelpTipDaoQueries(tipCollectionId, 3)(it) as HelpTipCollection? }
+    }
+
+    /**
+     * The tips whose title or searchable text contains [query], in collection and tip order; a
+     * language with no database gives an empty list.
+     */
+    suspend fun searchHelpTips(language: LocaleIso3, query: String): List<HelpTipSearchResult> {
+        val database = helpTipsDatabaseRepository.getDatabase(language) ?: return emptyList()
+        val types = listOf(HelpTipCollectionType.STANDARD, HelpTipCollectionType.FEATURED, HelpTipCollectionType.VIDEO)
+        val sql = """
+            SELECT HelpTip.id, HelpTip.tipCollectionId, HelpTip.position, HelpTipCollection.type, appVersion, HelpTip.title,
+                description, hlsDistributionUrl, videoDistributionUrl, thumbnailImageAssetId, text as buttonText, link as buttonLink
+            FROM HelpTip
+                JOIN HelpTipCollection ON HelpTip.tipCollectionId = HelpTipCollection.id
+                LEFT JOIN HelpTipButton ON HelpTip.id = HelpTipButton.helpTipId
+            WHERE (HelpTip.title LIKE ? OR HelpTip.searchableText LIKE ?)
+                AND HelpTipCollection.type IN (${types.joinToString { "?" }})
+            ORDER BY HelpTipCollection.position, HelpTip.position
+        """.trimIndent()
+        return performSuspending(database, true, false) { HelpTipDaoQueryFunction(sql, "%$query%", types)(it) }
     }
 }

@@ -86,6 +86,35 @@ class HomeScreenRepository(val userDataDatabase: UserDataDatabase) {
     }
 
     /**
+     * Puts back the default home screen: the items and positions UserDataDatabaseCallback seeds,
+     * all enabled, in place of whatever is stored (used once the user data has been cleared).
+     */
+    suspend fun resetHomeScreen() {
+        userDataDatabase.homeScreenItemDao().replace(
+            listOf(
+                HomeScreenItemType.BANNER to 5,
+                HomeScreenItemType.ACCOUNT to 10,
+                HomeScreenItemType.SACRAMENT_MEETING to 20,
+                HomeScreenItemType.CONTINUE_READING to 21,
+                HomeScreenItemType.COME_FOLLOW_ME to 29,
+                HomeScreenItemType.QUICK_LINKS to 40,
+                HomeScreenItemType.ELDERS_QUORUM_LESSON_CONTENT to 80,
+                HomeScreenItemType.RELIEF_SOCIETY_LESSON_CONTENT to 90,
+                HomeScreenItemType.CALLINGS to 100,
+                HomeScreenItemType.STUDY_PLANS to 105,
+                HomeScreenItemType.PLAYLISTS to 106,
+                HomeScreenItemType.STUDY_TOOLS to 110,
+                HomeScreenItemType.PATRIARCHAL_BLESSING to 113,
+                HomeScreenItemType.DAILY_STUDY to 115,
+                HomeScreenItemType.TIP_OF_THE_WEEK to 117,
+                HomeScreenItemType.IMAGE_OF_THE_WEEK to 118,
+                HomeScreenItemType.QUOTE_OF_THE_DAY to 120,
+                HomeScreenItemType.VERSE_OF_THE_DAY to 130,
+            ).map { (type, position) -> HomeScreenItem(homeScreenItemType = type, position = position, enabled = true) }
+        )
+    }
+
+    /**
      * Each item's stored position comes from its position field, not from where it sits in this
      * list.
      */

@@ -1,8 +1,11 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 import co.touchlab.kermit.Logger
 
 import java.time.OffsetDateTime
+import kotlin.time.toKotlinInstant
 
 internal suspend fun SettingsRepository.logLastSyncFailure(
     message: String,
@@ -19,5 +22,5 @@ internal suspend fun SettingsRepository.logLastSyncFailure(
     }
     userPreferenceDataSource.lastAnnotationSyncResultPref.setValue(message)
     // A blank message stores a null date, so only non-blank results get a timestamp.
-    userPreferenceDataSource.lastAnnotationSyncResultDateTimePref.setValue(if (message.isBlank()) null else OffsetDateTime.now())
+    userPreferenceDataSource.lastAnnotationSyncResultDateTimePref.setValue(if (message.isBlank()) null else OffsetDateTime.now().toInstant().toKotlinInstant())
 }

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 import co.touchlab.kermit.Logger
 
 import kotlinx.coroutines.flow.first
@@ -12,8 +14,8 @@ import kotlinx.coroutines.flow.first
 internal suspend fun SettingsRepository.migrateAnnotationsSyncDataToken() {
     // Both tokens are read before any write, so the checks below use the values from before
     // migration.
-    val userSyncDataToken = userPreferenceDataSource.annotationsSyncDataTokenPref.networkUtil.first()
-    val deviceSyncDataToken = devicePreferenceDataSource.annotationsSyncDataTokenPref.networkUtil.first()
+    val userSyncDataToken = userPreferenceDataSource.annotationsSyncDataTokenPref.flow.first()
+    val deviceSyncDataToken = devicePreferenceDataSource.annotationsSyncDataTokenPref.flow.first()
 
     // "0" counts as unset: copy only when the device holds a token the user copy lacks, then clear
     // it from the device.

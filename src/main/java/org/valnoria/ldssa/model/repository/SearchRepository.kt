@@ -290,7 +290,7 @@ class SearchRepository(
             ?.findAllBySearchSuggestion(sql, statement) ?: emptyList()
     }
 
-    private val pagerConfig = PagingConfig(
+    val pagerConfig = PagingConfig(
         pageSize = 25,
         initialLoadSize = 25,
     )

@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.datastore.MusicXmlDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
 
 /**
  * Saved in device preferences, not user preferences, like the setters below.

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 /**
  * Overwrites the stored count with the given value.
  */

@@ -1,6 +1,9 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 import java.time.OffsetDateTime
+import kotlin.time.toKotlinInstant
 import javax.inject.Inject
 
 class SetLastAnnotationSyncAttemptDateTimeAction @Inject constructor(
@@ -11,6 +14,6 @@ class SetLastAnnotationSyncAttemptDateTimeAction @Inject constructor(
      * so the two can differ.
      */
     suspend fun execute(dateTime: OffsetDateTime) {
-        repository.userPreferenceDataSource.lastAnnotationSyncAttemptDateTimePref.setValue(dateTime)
+        repository.userPreferenceDataSource.lastAnnotationSyncAttemptDateTimePref.setValue(dateTime.toInstant().toKotlinInstant())
     }
 }

@@ -1,6 +1,9 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 import java.time.OffsetDateTime
+import kotlin.time.toKotlinInstant
 import javax.inject.Inject
 
 class SetLastAnnotationSyncDateTimeAction @Inject constructor(
@@ -10,6 +13,6 @@ class SetLastAnnotationSyncDateTimeAction @Inject constructor(
      * Writes lastAnnotationSyncDateTimePref only; the attempt time is stored by another action.
      */
     suspend fun execute(dateTime: OffsetDateTime) {
-        repository.userPreferenceDataSource.lastAnnotationSyncDateTimePref.setValue(dateTime)
+        repository.userPreferenceDataSource.lastAnnotationSyncDateTimePref.setValue(dateTime.toInstant().toKotlinInstant())
     }
 }

@@ -1,6 +1,9 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 import java.time.OffsetDateTime
+import kotlin.time.toKotlinInstant
 import javax.inject.Inject
 
 class SetLastCatalogUpdateDateTimeAction @Inject constructor(
@@ -10,6 +13,6 @@ class SetLastCatalogUpdateDateTimeAction @Inject constructor(
      * Goes to device preferences, not user preferences, unlike the annotation sync times.
      */
     suspend fun execute(dateTime: OffsetDateTime) {
-        repository.devicePreferenceDataSource.lastCatalogUpdateDateTimePref.setValue(dateTime)
+        repository.devicePreferenceDataSource.lastCatalogUpdateDateTimePref.setValue(dateTime.toInstant().toKotlinInstant())
     }
 }

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 import javax.inject.Inject
 
 class SetLastContentDirectoryCategoryTabIndexAction @Inject constructor(

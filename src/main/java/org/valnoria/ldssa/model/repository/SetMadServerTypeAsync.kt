@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.prefs.model.MadServerType
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+
+import org.valnoria.ldssa.shared.model.domain.type.service.MadServerType
 
 class SetMadServerTypeAsync(
     private val repository: DevSettingsRepository,

@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.prefs.model.PatriarchalBlessingServerType
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+
+import org.valnoria.ldssa.shared.model.domain.type.service.PatriarchalBlessingServerType
 
 /**
  * Build a new instance to store a different server type, since the value is fixed.

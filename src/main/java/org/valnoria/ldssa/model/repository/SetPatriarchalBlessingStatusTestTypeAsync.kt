@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.domain.type.patriarchalblessing.PatriarchalBlessingStatusType
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+
+import org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing.PatriarchalBlessingStatusType
 
 /**
  * Stores a domain status type in dev preferences, and each instance writes one fixed value.

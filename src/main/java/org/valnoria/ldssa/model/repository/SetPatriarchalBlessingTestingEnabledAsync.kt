@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+
 class SetPatriarchalBlessingTestingEnabledAsync(
     private val repository: DevSettingsRepository,
     private val value: Boolean,

@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.prefs.model.PrototypeType
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+
+import org.valnoria.ldssa.shared.model.domain.type.dev.PrototypeType
 
 class SetPrototypeTypeAsync(
     private val repository: DevSettingsRepository,

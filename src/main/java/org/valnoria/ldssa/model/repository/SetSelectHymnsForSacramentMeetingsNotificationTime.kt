@@ -1,9 +1,11 @@
 package org.valnoria.ldssa.model.repository
 
-import java.time.LocalTime
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import kotlinx.datetime.LocalTime
 import kotlinx.coroutines.flow.first
-import org.valnoria.ldssa.model.db.types.schedule.SelectedDaysOfWeek
-import org.valnoria.ldssa.ui.notification.NotificationType
+import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
+import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
 suspend fun SettingsRepository.setSelectHymnsForSacramentMeetingsNotificationTimeAsync(
     localTime: LocalTime
@@ -11,9 +13,9 @@ suspend fun SettingsRepository.setSelectHymnsForSacramentMeetingsNotificationTim
     userPreferenceDataSource.selectHymnsForSacramentMeetingsNotificationTimePref.setValue(localTime)
     // Reschedule the hymns alarm with the new time and the saved day selection, which first()
     // reads once as its current value.
-    unitProgramAlarmUtil.setupAlarm(
-        daysOfWeek = SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDaysPref.flow.first()),
-        notificationTime = localTime,
-        notificationType = NotificationType.HYMNS_ADMIN
+    setupUnitProgramAlarm(
+        SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDaysPref.flow.first()),
+        localTime,
+        NotificationType.HYMNS_ADMIN
     )
 }

@@ -1,9 +1,11 @@
 package org.valnoria.ldssa.model.repository
 
-import java.time.LocalTime
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import kotlinx.datetime.LocalTime
 import kotlinx.coroutines.flow.first
-import org.valnoria.ldssa.model.db.types.schedule.SelectedDaysOfWeek
-import org.valnoria.ldssa.ui.notification.NotificationType
+import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
+import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
 suspend fun SettingsRepository.setSelectReliefSocietyLessonsNotificationTimeAsync(
     localTime: LocalTime
@@ -11,9 +13,9 @@ suspend fun SettingsRepository.setSelectReliefSocietyLessonsNotificationTimeAsyn
     userPreferenceDataSource.selectReliefSocietyLessonsNotificationTimePref.setValue(localTime)
     // Reschedule the Relief Society alarm with the new time and the saved days, which first()
     // reads once.
-    unitProgramAlarmUtil.setupAlarm(
-        daysOfWeek = SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.selectReliefSocietyLessonsSelectedDaysPref.flow.first()),
-        notificationTime = localTime,
-        notificationType = NotificationType.RELIEF_SOCIETY_ADMIN
+    setupUnitProgramAlarm(
+        SelectedDaysOfWeek.parseDbString(userPreferenceDataSource.selectReliefSocietyLessonsSelectedDaysPref.flow.first()),
+        localTime,
+        NotificationType.RELIEF_SOCIETY_ADMIN
     )
 }

@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.prefs.type.TagSortType
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import org.valnoria.ldssa.shared.model.domain.type.TagSortType
 
 /**
  * Stores the sort choice in device preferences and re-sorts nothing here.

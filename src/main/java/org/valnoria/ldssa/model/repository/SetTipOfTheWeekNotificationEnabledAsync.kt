@@ -1,7 +1,9 @@
 package org.valnoria.ldssa.model.repository
 
-import java.time.LocalTime
-import org.valnoria.ldssa.ui.notification.NotificationType
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import kotlinx.datetime.LocalTime
+import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
 suspend fun SettingsRepository.setTipOfTheWeekNotificationEnabledAsync(
     enabled: Boolean,
@@ -10,8 +12,8 @@ suspend fun SettingsRepository.setTipOfTheWeekNotificationEnabledAsync(
     // The flag is saved first. Enabling schedules a fixed 10:00 local time, and disabling passes
     // null.
     if (enabled) {
-        dailyAlarmUtil.setupAlarm(LocalTime.of(10, 0), NotificationType.TIP_OF_THE_WEEK)
+        setupDailyAlarm(LocalTime(10, 0), NotificationType.TIP_OF_THE_WEEK)
     } else {
-        dailyAlarmUtil.setupAlarm(null, NotificationType.TIP_OF_THE_WEEK)
+        setupDailyAlarm(null, NotificationType.TIP_OF_THE_WEEK)
     }
 }

@@ -1,7 +1,9 @@
 package org.valnoria.ldssa.model.repository
 
-import java.time.LocalTime
-import org.valnoria.ldssa.ui.notification.NotificationType
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import kotlinx.datetime.LocalTime
+import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
 /**
  * The preference is written first, then the alarm uses that same time.
@@ -10,5 +12,5 @@ suspend fun SettingsRepository.setVerseOfTheDayNotificationTimeAsync(
     localTime: LocalTime,
 ) {
     userPreferenceDataSource.verseOfTheDayNotificationTimePref.setValue(localTime)
-    dailyAlarmUtil.setupAlarm(localTime, NotificationType.VERSE_OF_THE_DAY)
+    setupDailyAlarm(localTime, NotificationType.VERSE_OF_THE_DAY)
 }

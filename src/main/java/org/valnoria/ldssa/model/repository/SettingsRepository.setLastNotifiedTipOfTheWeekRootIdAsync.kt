@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.domain.inlinevalue.HelpTipRootId
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import org.valnoria.ldssa.shared.model.domain.HelpTipRootId
 
 /**
  * Wraps the raw string in HelpTipRootId, and no check happens here.

@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.ux.content.item.musicxml.SheetMusicDisplayType
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
 
 /**
  * Writes to the device preference store, not the user preference store.

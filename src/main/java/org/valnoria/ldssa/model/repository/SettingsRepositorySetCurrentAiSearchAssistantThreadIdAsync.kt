@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.domain.inlinevalue.AiSearchThreadId
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
 
 /**
  * Null is stored as null; any other string, even empty, is wrapped.

@@ -1,13 +1,15 @@
 package org.valnoria.ldssa.model.repository
 
-import java.time.LocalTime
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 
-import org.valnoria.ldssa.ui.notification.NotificationType
+import kotlinx.datetime.LocalTime
+
+import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
 /**
  * Saves the new time, then reschedules the daily prayer and study alarm for it.
  */
 suspend fun SettingsRepository.setDailyPrayerAndStudyNotificationTimeAsync(localTime: LocalTime) {
     userPreferenceDataSource.dailyPrayerAndGospelStudyNotificationTimePref.setValue(localTime)
-    dailyAlarmUtil.setupAlarm(localTime, NotificationType.PRAYER_STUDY)
+    setupDailyAlarm(localTime, NotificationType.PRAYER_STUDY)
 }

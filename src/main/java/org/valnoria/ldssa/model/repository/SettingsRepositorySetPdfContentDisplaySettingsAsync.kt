@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.datastore.PdfDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import org.valnoria.ldssa.shared.model.datastore.PdfDisplayOptionsSettings
 
 /**
  * Saved in the device preference source, not the user one.

@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.domain.inlinevalue.UnitNumber
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
 
 /**
  * A null unit number stores null; otherwise it's wrapped in UnitNumber.

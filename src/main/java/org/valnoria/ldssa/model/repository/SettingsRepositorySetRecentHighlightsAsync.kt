@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
 
 suspend fun SettingsRepository.setRecentHighlightsAsync(items: List<HighlightColorAndStyle>) {
     val txt = buildString {

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+
 /**
  * Writes the value fixed at construction; calling set() again writes the same value.
  */

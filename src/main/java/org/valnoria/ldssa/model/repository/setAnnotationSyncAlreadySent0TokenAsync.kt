@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 /**
  * Only ever stores true in user preferences; this function never clears the flag.
  */

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 /**
  * Stores the summary text in user preferences exactly as passed, without validation.
  */

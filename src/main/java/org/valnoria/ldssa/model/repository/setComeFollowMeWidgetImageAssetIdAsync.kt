@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 import org.valdaza.mobile.commons.data.ImageAssetId
 
 suspend fun SettingsRepository.setComeFollowMeWidgetImageAssetIdAsync(imageAssetId: String?) {

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 /**
  * Stores the width unchecked; keep it paired with the stored height.
  */

@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.repository
 
-import org.valnoria.ldssa.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 
 /**
  * Replaces the whole stored ContentDisplayOptionsSettings value in device preferences.

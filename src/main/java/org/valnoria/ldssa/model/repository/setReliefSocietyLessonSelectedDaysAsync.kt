@@ -1,17 +1,19 @@
 package org.valnoria.ldssa.model.repository
 
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+
 import kotlinx.coroutines.flow.first
-import org.valnoria.ldssa.model.db.types.schedule.SelectedDaysOfWeek
-import org.valnoria.ldssa.ui.notification.NotificationType
+import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
+import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
 suspend inline fun SettingsRepository.setReliefSocietyLessonSelectedDaysAsync(selectedDays: String) {
     userPreferenceDataSource.reliefSocietyLessonSelectedDaysPref.setValue(selectedDays)
 
     // The alarm needs both settings, so the new days are paired with the stored notification time,
     // read once from its flow.
-    unitProgramAlarmUtil.setupAlarm(
-        selectedDays = SelectedDaysOfWeek.parseDbString(selectedDays),
-        time = userPreferenceDataSource.reliefSocietyLessonNotificationTimePref.getFlow().first(),
-        notificationType = NotificationType.RELIEF_SOCIETY_MEMBER
+    setupUnitProgramAlarm(
+        SelectedDaysOfWeek.parseDbString(selectedDays),
+        userPreferenceDataSource.reliefSocietyLessonNotificationTimePref.flow.first(),
+        NotificationType.RELIEF_SOCIETY_MEMBER
     )
 }

@@ -68,7 +68,7 @@ class ComeFollowMeSync(
 
     internal fun canPerformSync(): Boolean {
         // Only a Wi-Fi connection counts here.
-        if (!networkUtil.isConnected(onlyWifi = true)) {
+        if (!networkUtil.isConnected(allowMetered = false)) {
             Logger.w { "Network connection not available." }
             return false
         }
@@ -150,7 +150,7 @@ class ComeFollowMeSync(
         // java.net.URI throws on a malformed string, and nothing here catches it, so one bad
         // section uri aborts the whole sync.
         val uri = URI(dto.uri)
-        val itemId = uriUtil.findItemIdByUri(locale, uri, ignoreSuffix = true)
+        val itemId = uriUtil.findItemIdByUri(locale, uri, showErrorIfNotCataloged = false)
 
         if (itemId == null) {
             val e = CrashLogException("Cannot find itemId for locale: $locale, uri: ${dto.uri}")
@@ -209,12 +209,12 @@ class ComeFollowMeSync(
                     uriUtil.parseParaParagraphRange(itemSubitemData.itemId, itemSubitemData.subitemId, rangeHref)
                 contentRepository.getAllAidsBySubitemAndParagraphIds(itemSubitemData.itemId, itemSubitemData.subitemId, paraParagraphIds)
             } else {
-                contentRepository.getParagraphAidsIdsBySubitemId(itemSubitemData.itemId, itemSubitemData.subitemId)
+                contentRepository.getAllAidsBySubitemIdAndIsParagraph(itemSubitemData.itemId, itemSubitemData.subitemId)
             }
 
         val downloaded =
             catalogAssetsUtil.installOrUpdateItemFull(
-                localeAndItemId = LocaleAndItemId(itemSubitemData.itemId, locale),
+                id = LocaleAndItemId(itemSubitemData.itemId, locale),
             )
         if (!downloaded) {
             Logger.w { "Unable to download book [$locale, ${itemSubitemData.itemId}]" }
@@ -230,10 +230,10 @@ class ComeFollowMeSync(
             comeFollowMeCardItemId = cardItem.comeFollowMeCardItemId,
             itemId = itemSubitemData.itemId,
             subitemId = itemSubitemData.subitemId,
-            indexInSection = indexInSection,
-            subitemTitle = contentRepository.getSubitemTitle(itemSubitemData.itemId, itemSubitemData.subitemId) ?: "",
-            firstParagraphAid = paraIds.firstOrNull() ?: return null,
-            lastParagraphAid = paraIds.lastOrNull() ?: return null,
+            position = indexInSection,
+            title = contentRepository.getSubitemTitle(itemSubitemData.itemId, itemSubitemData.subitemId) ?: "",
+            startParagraphAid = paraIds.firstOrNull() ?: return null,
+            endParagraphAid = paraIds.lastOrNull() ?: return null,
             imageAssetId = imageAssetId,
         )
     }

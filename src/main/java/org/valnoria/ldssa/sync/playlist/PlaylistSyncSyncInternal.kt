@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.type.media.ShareType
 import org.valnoria.ldssa.shared.model.repository.setAnnotationsSyncDataTokenAsync
+import org.valnoria.ldssa.shared.model.repository.setLastAnnotationSyncAttemptDateTimeAsync
+import org.valnoria.ldssa.shared.model.repository.setPlaylistSyncDataTokenAsync
+import org.valnoria.ldssa.shared.model.repository.setSharedWithMeSyncDataTokenAsync
 import org.valnoria.ldssa.shared.sync.annotation.AnnotationSync
 import org.valnoria.ldssa.shared.sync.annotation.AnnotationSyncProgress
 import org.valnoria.ldssa.shared.sync.annotation.AnnotationSyncProgressType

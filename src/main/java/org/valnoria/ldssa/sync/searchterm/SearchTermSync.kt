@@ -13,6 +13,8 @@ import org.valdaza.mobile.commons.network.CacheApiResponse
 import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valdaza.mobile.commons.util.LdsTimeUtil
 import org.valnoria.ldssa.model.webservice.searchterm.SearchTermService
+import org.valnoria.ldssa.model.webservice.searchterm.getDeviceSearchTerms
+import org.valnoria.ldssa.model.webservice.searchterm.getLanguages
 import org.valnoria.ldssa.model.webservice.searchterm.dto.SearchTermLanguagesDto
 import org.valnoria.ldssa.model.webservice.searchterm.dto.SearchTermsDto
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
@@ -55,7 +57,7 @@ class SearchTermSync(
         // Any other result leaves both the stored languages and the ETag unchanged.
         when (val result = searchTermService.getLanguages(etag)) {
             is CacheApiResponse.Success -> {
-                updateLanguages(result.data)
+                result.data?.let { updateLanguages(it) }
                 // remember the ETag so the next request can be answered from cache
                 result.etag?.let { devicePreferenceDataSource.searchTermLanguageSyncETagPref.setValue(it) }
             }
@@ -79,7 +81,7 @@ class SearchTermSync(
 
         when (val result = searchTermService.getDeviceSearchTerms(locale, etag)) {
             is CacheApiResponse.Success -> {
-                updateTerms(result.data)
+                result.data?.let { updateTerms(it) }
                 // remember the ETag so the next request can be answered from cache
                 result.etag?.let { devicePreferenceDataSource.searchTermSyncETagPref.setValue(it) }
             }

@@ -123,6 +123,7 @@ class SharedWithMeSync(
         try {
             userDataDatabase.useWriterConnection {
                 syncProcessor.processSyncDataJson(reader, syncInProgress)
+                syncProcessor.nextToken?.let { nextToken = it }
                 // Set only when processing finishes without an exception; any failure leaves
                 // success false.
                 success = true

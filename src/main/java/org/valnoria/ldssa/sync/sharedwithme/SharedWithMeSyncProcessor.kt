@@ -5,10 +5,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.serialization.json.Json
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valnoria.ldssa.model.SharedWithMeRepository
 import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.shared.model.db.types.AnnotationChangeType
 import org.valnoria.ldssa.shared.model.domain.type.media.ShareType
 import org.valnoria.ldssa.shared.model.webservice.annotation.dto.EWSCodedMessagesDto
 import org.valnoria.ldssa.shared.model.webservice.annotation.dto.SharedWithMeChangeDto
@@ -25,11 +27,31 @@ class SharedWithMeSyncProcessor(
     var updated = 0
     val _errors: MutableList<String> = mutableListOf()
 
+    /** The token the server sent for the next sync; null until a response has been read. */
+    var nextToken: String? = null
+
+    /**
+     * Reads the whole response object, field by field, while the sync is still in progress.
+     */
+    suspend fun processSyncDataJson(reader: JsonReader, syncInProgress: AtomicBoolean) {
+        nextToken = null
+        reader.beginObject()
+        while (syncInProgress.get() && reader.hasNext()) {
+            processField(reader)
+        }
+        reader.endObject()
+    }
+
     // Returns the changes count when the field is "sharedWithMeChangesCount", otherwise -1
     suspend fun processField(reader: JsonReader): Int = when (val fieldName = reader.nextName()) {
         "ewsCodedMessages" -> {
-            val errors = gson.fromJson(reader, EWSCodedMessagesDto::class.java)
+            val errors = gson.fromJson<EWSCodedMessagesDto>(reader, EWSCodedMessagesDto::class.java)
             Logger.e("Error Syncing Study Plan: $errors", CrashLogException())
+            -1
+        }
+
+        "nextToken" -> {
+            nextToken = reader.nextString()
             -1
         }
 
@@ -56,7 +78,7 @@ class SharedWithMeSyncProcessor(
         while (reader.peek() == JsonToken.BEGIN_OBJECT) {
             // Gson reads one object off the stream as a tree, which is turned back into text so
             // kotlinx serialization can decode the DTO.
-            val changeDtoJson = gson.fromJson(reader, JsonElement::class.java).toString()
+            val changeDtoJson = gson.fromJson<JsonElement>(reader, JsonElement::class.java).toString()
             val changeDto = json.decodeFromString<SharedWithMeChangeDto>(changeDtoJson)
             changesToDb(changeDto)
         }
@@ -70,7 +92,7 @@ class SharedWithMeSyncProcessor(
         val sharedWithMeId = changeDto.id
 
         when (changeType) {
-            SharedWithMeChangeDto.ChangeType.UPSERT -> {
+            AnnotationChangeType.NEW -> {
                 // purge reports whether a row existed, which decides updated versus added below;
                 // any old row is gone before the new one is saved.
                 val exists = sharedWithMeRepository.purge(sharedWithMeId)
@@ -79,9 +101,9 @@ class SharedWithMeSyncProcessor(
                         .upsert(dto.toEntity())
                     dto.playlist?.let { playlistDto ->
                         playlistRepository.syncSavePlaylist(
-                            playlistDto = playlistDto,
+                            playlist = playlistDto,
                             shareType = ShareType.SHARED_WITH_ME,
-                            shareKey = dto.key,
+                            sharedByAccountId = dto.key,
                         )
                     }
                 }
@@ -89,14 +111,14 @@ class SharedWithMeSyncProcessor(
                 if (exists) updated++ else added++
             }
 
-            SharedWithMeChangeDto.ChangeType.DELETE, SharedWithMeChangeDto.ChangeType.PURGE -> {
+            AnnotationChangeType.TRASH, AnnotationChangeType.DELETE -> {
                 val purged = sharedWithMeRepository.purge(sharedWithMeId)
                 // Deleting an id with no row changes no counter.
                 if (purged) removed++
             }
 
             // Throws, abandoning the rest of the array; received was already incremented.
-            SharedWithMeChangeDto.ChangeType.UNKNOWN_ -> error("Unknown change type for sharedWithMeId: $sharedWithMeId")
+            AnnotationChangeType.NONE -> error("Unknown change type for sharedWithMeId: $sharedWithMeId")
         }
     }
 }

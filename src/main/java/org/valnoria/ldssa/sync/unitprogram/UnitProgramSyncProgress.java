@@ -8,6 +8,14 @@ public final class UnitProgramSyncProgress {
      * Bit 1 of flags forces the text id to 0 and bit 8 turns active on. For example, (42, 9) gives
      * id 0 and active true, while (42, 0) gives 42 and false.
      */
+    public UnitProgramSyncProgress() {
+        this(0, 9);
+    }
+
+    public UnitProgramSyncProgress(int progressTextResId) {
+        this(progressTextResId, 8);
+    }
+
     public UnitProgramSyncProgress(int progressTextResId, int flags) {
         progressTextResId = (flags & 1) != 0 ? 0 : progressTextResId;
         boolean z = (flags & 8) != 0;

@@ -3,6 +3,7 @@ package org.valnoria.ldssa.sync.user
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okio.FileSystem
@@ -12,6 +13,8 @@ import org.valdaza.mobile.commons.util.LdsTimeUtil
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.SignInState
 import org.valnoria.ldssa.model.webservice.user.UserService
+import org.valnoria.ldssa.model.webservice.user.fetchImageInfo
+import org.valnoria.ldssa.model.repository.setUserServicePhotoCreatedMsFlowAsync
 import org.valnoria.ldssa.model.webservice.user.dto.UserImageInfoDto
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.util.GLFileUtil
@@ -39,7 +42,7 @@ class UserInfoSync(
         if (!canPerformSync()) return@withContext false
 
         val response = userService.fetchImageInfo()
-        if (response is ApiResponse.Success) {
+        if (response is ApiResponse.Success<UserImageInfoDto>) {
             val userInfo: UserImageInfoDto = response.data
             // The save is launched in appScope, so it outlives this call: sync() finishes without
             // waiting for the image to be written, and save errors never reach the caller.
@@ -53,6 +56,19 @@ class UserInfoSync(
         }
 
         timeUtil.logTimeElapsedFromNow(startTime, "BannerSync", "Banner Sync Finished")
+    }
+
+    /**
+     * Downloads the profile image when the server's image is not the one stored (its creation
+     * time differs from the stored one) or the stored file is missing, then stores its creation
+     * time.
+     */
+    private suspend fun UserPhotoAssetUtil.saveUserImage(userInfo: UserImageInfoDto) {
+        val storedCreatedMs = settingsRepository.userPreferenceDataSource.userServicePhotoCreatedMs.flow.first()
+        val photoFile = glFileUtil.getDirectory("user-photo").resolve("profile-image")
+        if (storedCreatedMs == userInfo.createdDate && fileSystem.exists(photoFile)) return
+        downloadUserProfileImage()
+        settingsRepository.setUserServicePhotoCreatedMsFlowAsync(userInfo.createdDate)
     }
 
     private suspend fun canPerformSync(): Boolean {

@@ -12,7 +12,7 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.AnalyticsUtil
 
 @AndroidEntryPoint
-class UriRouterActivity : AppCompatActivity() {
+class UriRouterActivity : Hilt_UriRouterActivity() {
 
     @Inject
     lateinit var analyticsUtil: AnalyticsUtil

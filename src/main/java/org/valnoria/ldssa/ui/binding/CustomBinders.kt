@@ -15,15 +15,15 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle
+import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
 import org.valnoria.ldssa.ui.widget.DaySelector
 import org.valnoria.ldssa.ui.widget.HighlightColorIndicator
 import org.valnoria.ldssa.ui.widget.HighlightStyleIndicator
 import org.valnoria.ldssa.ui.widget.IndicatorImageSelection
 import org.valnoria.ldssa.ui.widget.TwoLineSwitch
 import org.valnoria.ldssa.ui.widget.WizardNavBar
-import org.valnoria.ldssa.util.HighlightColor
-import org.valnoria.ldssa.util.HighlightStyle
 import org.valnoria.ldssa.util.LiveDataListenersRecyclerView
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.mobile.ui.recyclerview.MovableListAdapter
@@ -48,7 +48,7 @@ object CustomBinders {
 
     @BindingAdapter("list")
     @JvmStatic
-    fun <T, VH : RecyclerView.ViewHolder> RecyclerView.setItems(list: List<T>?) {
+    fun <T : Any, VH : RecyclerView.ViewHolder> RecyclerView.setItems(list: List<T>?) {
         // A null list leaves the adapter's current items untouched.
         list?.let {
             val localAdapter = adapter
@@ -85,9 +85,9 @@ object CustomBinders {
     )
     @JvmStatic
     fun IndicatorImageSelection.setHighlightStyle(
-        assignedStyle: HighlightStyle,
-        selectedStyle: HighlightStyle,
-        selectedColor: HighlightColor,
+        assignedStyle: HighlightStyleType,
+        selectedStyle: HighlightStyleType,
+        selectedColor: HighlightColorType,
     ) {
         // The swatch always uses the selected color. Only the style differs per indicator, and the
         // check mark appears on the one matching the selection.
@@ -98,10 +98,10 @@ object CustomBinders {
     @BindingAdapter(requireAll = true, value = ["highlightColor", "selectedHighlightColor"])
     @JvmStatic
     fun HighlightColorIndicator.setHighlightColorChecked(
-        assignedColor: HighlightColor,
-        selectedColor: HighlightColor,
+        assignedColor: HighlightColorType,
+        selectedColor: HighlightColorType,
     ) {
-        isChecked = assignedColor == selectedColor
+        setChecked(assignedColor == selectedColor)
     }
 
     @BindingAdapter("highlightHistoryItem")

@@ -79,7 +79,7 @@ class VideoControlsOverlay(
         // branches follow the declaration order of InstallStatus
         when (status.ordinal) {
             0, 1 -> {
-                binding.circularProgressView.isIndeterminate = true
+                binding.circularProgressView.indeterminate = true
                 if (showDownloadButton) {
                     binding.run {
                         circularProgressView.visibility = VISIBLE
@@ -91,7 +91,7 @@ class VideoControlsOverlay(
             2 -> {
                 // At 10 or below, the progress view is indeterminate, though progress is still
                 // set.
-                binding.circularProgressView.isIndeterminate = downloadProgress <= 10
+                binding.circularProgressView.indeterminate = downloadProgress <= 10
                 binding.circularProgressView.progress = downloadProgress
                 if (showDownloadButton) {
                     binding.run {
@@ -102,7 +102,7 @@ class VideoControlsOverlay(
                 }
             }
             3 -> {
-                binding.circularProgressView.isIndeterminate = true
+                binding.circularProgressView.indeterminate = true
                 if (showDownloadButton) {
                     binding.run {
                         circularProgressView.visibility = GONE
@@ -123,7 +123,7 @@ class VideoControlsOverlay(
             }
             // Visibility stays as the previous status left it.
             5 -> {
-                binding.circularProgressView.isIndeterminate = true
+                binding.circularProgressView.indeterminate = true
             }
             6 -> {
                 if (showDownloadButton) {

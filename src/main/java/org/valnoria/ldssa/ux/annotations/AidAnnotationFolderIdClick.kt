@@ -9,12 +9,12 @@ class AidAnnotationFolderIdClick(
     private val variant: Int,
 ) : () -> Unit {
     /**
-     * Both variants wrap folder.id in a FolderId and pass it to onClick.
+     * Both variants pass folder.id to onClick.
      */
     override fun invoke() {
         when (variant) {
-            0 -> onClick(FolderId(folder.id))
-            else -> onClick(FolderId(folder.id))
+            0 -> onClick(folder.id)
+            else -> onClick(folder.id)
         }
     }
 }

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.annotations
 
-import org.valnoria.ldssa.model.domain.inlinevalue.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.util.AidAnnotation
 
 class AidAnnotationIdClick(
@@ -9,12 +9,12 @@ class AidAnnotationIdClick(
     private val variant: Int,
 ) : () -> Unit {
     /**
-     * Both variants wrap the same annotation id and pass it to onClick.
+     * Both variants pass the annotation id to onClick.
      */
     override fun invoke() {
         when (variant) {
-            0 -> onClick(AnnotationId(annotation.annotation.id))
-            else -> onClick(AnnotationId(annotation.annotation.id))
+            0 -> onClick(annotation.annotation.id)
+            else -> onClick(annotation.annotation.id)
         }
     }
 }

@@ -348,7 +348,7 @@ fun HelpTipsScreen(
 
     MainAppScaffoldWithNavBar(
         title = stringResource(R.string.help),
-        onBackClick = {
+        onNavigationClick = {
             navController.navigateHomeScreen(context)
         },
         bottomBar = {
@@ -366,7 +366,7 @@ fun HelpTipsScreen(
 
     // This runs alongside the scaffold, so navigation events from the view model are handled while
     // the screen is composed.
-    HandleNavigation(viewModel = viewModel, navController = navController)
+    HandleNavigation(viewModelNav = viewModel, controller = navController)
 }
 
 @Composable

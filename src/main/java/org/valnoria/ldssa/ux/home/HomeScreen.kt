@@ -427,10 +427,10 @@ fun CardTitleAndOverflowMenu(
                     contentAlignment = Alignment.TopStart
                 ) {
                     ClickableIcon(
-                        imageVector = Icons.Filled.Edit,
+                        vector = Icons.Filled.Edit,
                         contentDescription = stringResource(R.string.edit),
                         modifier = Modifier,
-                        onClick = onClick,
+                        onClick = onEditClick,
                         tint = overflowMenuColor,
                     )
                 }

@@ -7,6 +7,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
+import org.valnoria.ldssa.ux.annotations.note.NoteDialogClickListener
 
 @AndroidEntryPoint
 class LanguageInstallPromptDialogFragment : AppCompatDialogFragment() {
@@ -18,7 +19,7 @@ class LanguageInstallPromptDialogFragment : AppCompatDialogFragment() {
         // The locale is required. If it is missing, creating the dialog throws
         // IllegalStateException.
         val locale = checkNotNull(arguments.getString("local")?.let { LocaleIso3(it) })
-        // This may be null. It is passed to the listener unchanged.
+        // This may be null; the listener then gets an empty uri.
         val sourceUri = arguments.getString("sourceUri")
 
         // A missing or blank title falls back to the generic language label, so the message always
@@ -30,7 +31,7 @@ class LanguageInstallPromptDialogFragment : AppCompatDialogFragment() {
             .setMessage(requireContext().getString(R.string.download_item_message, dialogTitle))
             .setPositiveButton(
                 R.string.download,
-                NoteDialogOnClickListener(locale.value, dialogTitle, sourceUri, this),
+                NoteDialogClickListener(NoteDialogClickListener.Id.LanguageInstallPromptDialogFragmentLaunchDownloadLanguageIfSpecAvailable, dialogTitle, this, locale.value, sourceUri ?: ""),
             )
             .setNegativeButton(R.string.cancel) { _, _ -> }
             .show()

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
-import com.bumptech.glide.`RegistryFactory$1`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -23,6 +22,7 @@ import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.ldssa.ux.catalog.CatalogDirectoryRoute
 import org.valnoria.ldssa.ux.home.HomeRoute
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
@@ -50,7 +50,6 @@ class LanguageSelectionViewModel(
     private val currentLocale: LocaleIso3 = savedStateHandle.requireLocale("currentLocale")
     private val sourceUri: String? = savedStateHandle.get<String>("sourceUri")
     private val autoInstallLocale: LocaleIso3? = savedStateHandle.getLocale("autoInstallLocale")
-    private val directDownloader = `RegistryFactory$1`(18)
 
     val filterTextFlow = MutableStateFlow("")
     val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
@@ -92,16 +91,16 @@ class LanguageSelectionViewModel(
 
             // Deletion only runs from the positive button. Cancel just closes the dialog.
             dialogUiStateFlow.showMessageDialog(
-                title = "Remove content?",
-                message = "Are you sure you wish to remove the ${language.title} content and all highlights, notes, bookmarks, and favorites associated with it?",
-                posButton = "Remove",
-                posAction = {
+                title = { "Remove content?" },
+                text = { "Are you sure you wish to remove the ${language.title} content and all highlights, notes, bookmarks, and favorites associated with it?" },
+                confirmButtonText = { "Remove" },
+                onConfirm = {
                     viewModelScope.launch {
                         onLanguageDelete(language.locale, currentTaskId, screenId)
                     }
                 },
-                negButton = "Cancel",
-                negAction = { dialogUiStateFlow.dismissDialog() },
+                dismissButtonText = { "Cancel" },
+                onDismiss = { dialogUiStateFlow.dismissDialog() },
             )
         },
     )
@@ -245,13 +244,13 @@ class LanguageSelectionViewModel(
 
     private suspend fun navigateToRootHome(currentScreenId: ScreenId) {
         val homeRoute = HomeRoute.createRoute()
-        screensRepository.userDataDatabase.screenDao().updateRoute(homeRoute, currentScreenId)
+        screensRepository.userDataDatabase.screenDao().updateRoute(currentScreenId, homeRoute.value)
         popBackStack()
     }
 
     private suspend fun navigateToRootLibrary(selectedLocale: LocaleIso3) {
         val libraryRoute = navigationUtil.createLibraryRoute(selectedLocale)
-        navigate(libraryRoute, true)
+        navigate(NavRoute(libraryRoute), true)
     }
 
     private suspend fun onDownloadSuccess(
@@ -267,7 +266,7 @@ class LanguageSelectionViewModel(
                 dialogUiStateFlow.dismissDialog()
             } else {
                 val route = navigationUtil.getNavRouteFromUri(uri, selectedLocale)
-                navigate(route, true)
+                navigate(NavRoute(route), true)
                 dialogUiStateFlow.dismissDialog()
             }
         } else {
@@ -278,7 +277,7 @@ class LanguageSelectionViewModel(
                 // open dialog stays up.
                 catalogRepository.getRootCollectionId(selectedLocale)?.let {
                     popBackStack()
-                    navigate(CatalogDirectoryRoute.createRoute(selectedLocale, it), true)
+                    navigate(NavRoute(CatalogDirectoryRoute.createRoute(selectedLocale, it)), true)
                     dialogUiStateFlow.dismissDialog()
 
                 } ?: Logger.e { "Cannot go to catalog directory from install dialog for locale [${selectedLocale.value}] (could not find root catalog for this locale)" }
@@ -298,8 +297,9 @@ class LanguageSelectionViewModel(
             // Without a connection only a notice is shown, and nothing is downloaded.
             if (!context.networkUtil.isConnected(true)) {
                 dialogUiStateFlow.showMessageDialog(
-                    message = "$languageTitle requires data. As data is currently not available, the next steps require a data connection",
-                    posButton = "OK"
+                    text = { "$languageTitle requires data. As data is currently not available, the next steps require a data connection" },
+                    confirmButtonText = { "OK" },
+                    dismissButtonText = null,
                 )
             } else {
                 // onDownloadSuccess runs only after downloadCatalog returns, because the call
@@ -322,7 +322,7 @@ class LanguageSelectionViewModel(
         // checking whether the content exists there.
         if (prevContentTitle.isNullOrBlank()) {
             val route = navigationUtil.getNavRouteFromUri(uri, selectedLocale)
-            navigate(route, true)
+            navigate(NavRoute(route), true)
             dialogUiStateFlow.dismissDialog()
             return
         }
@@ -335,7 +335,7 @@ class LanguageSelectionViewModel(
             showContentNotAvailableInLocale(selectedLocale, uri)
         } else {
             val route = navigationUtil.getNavRouteFromUri(uri, selectedLocale)
-            navigate(route, true)
+            navigate(NavRoute(route), true)
             dialogUiStateFlow.dismissDialog()
         }
     }
@@ -347,11 +347,11 @@ class LanguageSelectionViewModel(
         val newLocaleDisplay = languageRepository.getLocalizedLanguageName(selectedLocale)
 
         dialogUiStateFlow.showMessageDialog(
-            title = "Content not available",
-            message = "The content you are currently viewing is not available in $newLocaleDisplay; \"$prevContentTitle\".",
-            posButton = "View Catalog",
-            posAction = { navigate(catalogRoute) },
-            negAction = { dialogUiStateFlow.dismissDialog() },
+            title = { "Content not available" },
+            text = { "The content you are currently viewing is not available in $newLocaleDisplay; \"$prevContentTitle\"." },
+            confirmButtonText = { "View Catalog" },
+            onConfirm = { navigate(NavRoute(catalogRoute)) },
+            onDismiss = { dialogUiStateFlow.dismissDialog() },
             onDismissRequest = { dialogUiStateFlow.dismissDialog() })
     }
 }

@@ -1,13 +1,10 @@
 package org.valnoria.ldssa.ux.search
 
 /**
- * Which search state the screen is in, from history to collection search.
+ * Which search state the screen is in: suggestions while typing, or the results of a full search.
  */
 enum class SearchMode {
-    HISTORY,
-    SUGGESTION,
-    PREVIEW_CONTENT,
-    PREVIEW_NOTES,
-    SEARCH_COLLECTION,
+    SUGGESTIONS,
+    RESULTS,
     ;
 }

@@ -44,7 +44,7 @@ class AiSearchAssistantDatabase_Impl : AiSearchAssistantDatabase() {
         .build()
     // The factory supplied in the configuration decides which SQLite implementation backs the
     // helper.
-    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
   }
 
   public override

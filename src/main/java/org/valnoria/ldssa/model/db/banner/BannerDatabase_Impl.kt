@@ -40,7 +40,7 @@ internal class BannerDatabase_Impl : BannerDatabase() {
     // RoomOpenHelper checks the file against version 3 and these identity strings when it opens.
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, OpenCallback(this, 3, false), "1e56f17e65f6b990ca2769c1166f7bd8", "a98c81b3b9f803e2d1d39f30762d827c")
     val _helperConfiguration: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-    return config.sqliteOpenHelperFactory.create(_helperConfiguration)
+    return config.sqliteOpenHelperFactory!!.create(_helperConfiguration)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {

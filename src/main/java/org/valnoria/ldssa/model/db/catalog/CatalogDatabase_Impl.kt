@@ -123,7 +123,7 @@ class CatalogDatabase_Impl() : CatalogDatabase() {
         val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
         // The configured factory builds the helper, so the open behaviour depends on the factory
         // chosen in the database configuration.
-        val _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 

@@ -98,7 +98,7 @@ class ContentDatabase_Impl : ContentDatabase() {
     val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
     // The factory is taken from the configuration instead of being fixed here, so another SQLite
     // open helper can be used without touching this class.
-    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
   }
 
   /**

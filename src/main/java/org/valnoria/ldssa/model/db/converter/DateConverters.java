@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.model.db.converter;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 
 import org.valnoria.ldssa.model.db.types.schedule.SelectedDaysOfWeek;
 

@@ -29,7 +29,7 @@ class FeaturedStudyPlanDatabase_Impl : FeaturedStudyPlanDatabase() {
      * The file named by config.name stays in the normal database directory, and recovery is not
      * allowed to drop data.
      */
-    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(
         SupportSQLiteOpenHelper.Configuration(
             context = config.context,
             name = config.name,

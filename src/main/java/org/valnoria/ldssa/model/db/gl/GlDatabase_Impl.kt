@@ -99,7 +99,7 @@ internal class GlDatabase_Impl : GlDatabase() {
    * it opens. They must change together with any change to the schema.
    */
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-      config.sqliteOpenHelperFactory.create(
+      config.sqliteOpenHelperFactory!!.create(
           SupportSQLiteOpenHelper.Configuration(config.context, config.name, RoomOpenHelper(config,
           `WorkDatabase_Impl$1`(this), "4668c12e62d087810bf49177a45372e8",
           "5785be2c10b119a2b46ff1d337f854e5"), false, false))

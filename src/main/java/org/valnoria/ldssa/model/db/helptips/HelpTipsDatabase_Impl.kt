@@ -240,7 +240,7 @@ class HelpTipsDatabase_Impl : HelpTipsDatabase() {
                 .build()
         // The helper comes from the factory set in the configuration, so the open helper chosen by
         // the builder decides how the file is opened.
-        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 

@@ -88,7 +88,7 @@ public class LanguageDatabase_Impl : LanguageDatabase() {
       }
     }, "9e79c0429255b3413e61070630a68751", "bfd37652867849d9e21b1afec9c9c0a8")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build()
-    val _helper: SupportSQLiteOpenHelper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = configuration.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

@@ -92,7 +92,7 @@ public class QuoteOfTheDayDatabase_Impl : QuoteOfTheDayDatabase() {
       }
     }, "f85796f8ef4702c7db3f05fb2256edc6", "0dcc8d4d81b4cd17790379576ec32f12")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build()
-    val _helper: SupportSQLiteOpenHelper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = configuration.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 

@@ -32,7 +32,7 @@ class SearchDatabase_Impl : SearchDatabase() {
   }
 
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-      config.sqliteOpenHelperFactory.create(
+      config.sqliteOpenHelperFactory!!.create(
       SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(RoomOpenHelper(config, `WorkDatabase_Impl$1`(this, 11, false), "a834f3d127c452dddbd75a410cb38c65", "87e1ddff4065e24daa9b9dcdd77a843c")).build())
 
   /**

@@ -51,7 +51,7 @@ class SearchTermsDatabase_Impl : SearchTermsDatabase() {
             }
         }, "0c89dcf1f94195c52b13181ed561bb0c", "68a3d6d3767ebb735a198e193c5154c4")
         val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(configuration.context, configuration.name, _openCallback, false, false)
-        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig)
+        return configuration.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {

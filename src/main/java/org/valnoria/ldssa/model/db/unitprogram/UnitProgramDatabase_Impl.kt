@@ -68,7 +68,7 @@ class UnitProgramDatabase_Impl : UnitProgramDatabase() {
         "03c4574f4a0d7b267e92332c8ff0b049", "d7ce2daf863cd794cf99af27d1f7b6be")
     // The file name comes from the config. Under SupportSQLiteOpenHelper, a null name opens an
     // in-memory database.
-    val _openHelper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(
+    val _openHelper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(
         SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build())
     return _openHelper
   }

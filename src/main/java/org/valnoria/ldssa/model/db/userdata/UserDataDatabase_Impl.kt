@@ -62,7 +62,7 @@ class UserDataDatabase_Impl() : UserDataDatabase() {
      * allowDataLossOnRecovery false, a corrupt file is not deleted and recreated. With
      * useNoBackupDirectory false, the file lives in the normal databases directory.
      */
-    protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration(context = config.context, name = config.name, callback = RoomOpenHelper(configuration=config, delegate=WorkDatabase_Impl1(this), identityHash="db1847175c42624088d681a7550a8e70", legacyHash="d1c01af45555ef7d4038abc76d710d84") , useNoBackupDirectory=false, allowDataLossOnRecovery=false))
+    protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(SupportSQLiteOpenHelper.Configuration(context = config.context, name = config.name, callback = RoomOpenHelper(configuration=config, delegate=WorkDatabase_Impl1(this), identityHash="db1847175c42624088d681a7550a8e70", legacyHash="d1c01af45555ef7d4038abc76d710d84") , useNoBackupDirectory=false, allowDataLossOnRecovery=false))
 
     /**
      * Room keys these migrations by their start and end versions, not by list position, so order

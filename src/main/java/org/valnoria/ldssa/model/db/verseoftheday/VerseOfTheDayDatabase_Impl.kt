@@ -134,7 +134,7 @@ class VerseOfTheDayDatabase_Impl : VerseOfTheDayDatabase() {
             .build()
         // The factory comes from the configuration, so whichever SQLite helper the builder chose
         // is used.
-        val _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        val _helper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
         return _helper
     }
 

@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.model.prefs.model
 
 import java.io.Serializable
-import org.valnoria.ldssa.util.HighlightColorType
-import org.valnoria.ldssa.util.HighlightStyleType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
 
 class HighlightColorAndStyle(val color: HighlightColorType, val style: HighlightStyleType) : Serializable {
     override fun equals(other: Any?): Boolean {

@@ -85,6 +85,7 @@ class DevicePreferenceDataSource(
         val LAST_FONTS_UPDATE_DATE_TIME = stringPreferencesKey("lastFontsUpdateDateTimeText")
         val LAST_LANGUAGE_UPDATE_DATE_TIME = stringPreferencesKey("lastLanguageUpdateDateTimeText")
         val LAST_VISIBLE_SCREEN_ID = stringPreferencesKey("lastVisibleScreenId")
+        val SIDEBAR_PINNED = booleanPreferencesKey("sidebarPinned")
         val SIDEBAR_OPENED_WHEN_PINNED = booleanPreferencesKey("sidebarOpenedWhenPinned")
         val RECENT_HIGHLIGHTS = stringPreferencesKey("recentHighlights")
         val MEDIA_SORT_BY_SIZE = booleanPreferencesKey("mediaSortBySize")
@@ -107,6 +108,8 @@ class DevicePreferenceDataSource(
         val SHOW_MUSIC_AS_SHEET = booleanPreferencesKey("showMusicAsSheetMusic")
         val MUSICXML_SHEET_MAGNIFICATION = floatPreferencesKey("musicXmlSheetMagnification")
         val INITIAL_HOME_SCREEN_CREATED = booleanPreferencesKey("initialHomeScreenCreated")
+        val COPYRIGHT_INITIALIZED = booleanPreferencesKey("copyrightInitialized")
+        val VERSION_INITIALIZED = booleanPreferencesKey("versionInitialized")
         val ACCOUNT_CARD_DISMISSED = booleanPreferencesKey("accountCardDismissed")
         val TRAINING_FULLSCREEN_HELP_SHOWN = booleanPreferencesKey("trainingFullscreenHelpShown")
         val CONTINUE_READING_ITEM_COUNT = intPreferencesKey("continueReadingItemCount")
@@ -258,6 +261,7 @@ class DevicePreferenceDataSource(
         { it.value }
     )
 
+    val sidebarPinnedPref = DatastorePrefItem.create(dataStore, Keys.SIDEBAR_PINNED, false)
     val sidebarOpenedWhenPinnedPref = DatastorePrefItem.create(dataStore, Keys.SIDEBAR_OPENED_WHEN_PINNED, false)
     val recentHighlightsPref = DatastorePrefItem.create(dataStore, Keys.RECENT_HIGHLIGHTS, "")
     /**
@@ -265,6 +269,14 @@ class DevicePreferenceDataSource(
      * empty string.
      */
     val annotationsSyncDataTokenPref = DatastorePrefItem.create(dataStore, Keys.ANNOTATIONS_SYNC_DATA_TOKEN, "0")
+
+    /**
+     * Writes "0", the same value annotationsSyncDataTokenPref returns when the key is absent.
+     */
+    suspend fun clearAnnotationsSyncDataToken() {
+        annotationsSyncDataTokenPref.setValue("0")
+    }
+
     val mediaSortBySizePref = DatastorePrefItem.create(dataStore, Keys.MEDIA_SORT_BY_SIZE, true)
     val tagSortTypePref = DatastorePrefItem.createEnum(dataStore, Keys.TAG_SORT_TYPE) { DevPreferenceDataSourceMapper(24)(it) as TagSortType }
     val folderSortTypePref = DatastorePrefItem.createEnum(dataStore, Keys.FOLDER_SORT_TYPE) { DevPreferenceDataSourceMapper(25)(it) as FolderSortType }
@@ -396,10 +408,10 @@ class DevicePreferenceDataSource(
     val relatedContentPublicationsFilterEnabledPref = DatastorePrefItem.create(dataStore, Keys.RELATED_CONTENT_PUBLICATIONS_FILTER_ENABLED, true)
 
     val initialHomeScreenCreatedPref = DatastorePrefItem.create(dataStore, Keys.INITIAL_HOME_SCREEN_CREATED, false)
+    val copyrightInitializedPref = DatastorePrefItem.create(dataStore, Keys.COPYRIGHT_INITIALIZED, false)
+    val versionInitializedPref = DatastorePrefItem.create(dataStore, Keys.VERSION_INITIALIZED, false)
     val accountCardDismissedPref = DatastorePrefItem.create(dataStore, Keys.ACCOUNT_CARD_DISMISSED, false)
-    init {
-        DatastorePrefItem.create(dataStore, Keys.TRAINING_FULLSCREEN_HELP_SHOWN, false)
-    }
+    val trainingFullscreenHelpShownPref = DatastorePrefItem.create(dataStore, Keys.TRAINING_FULLSCREEN_HELP_SHOWN, false)
 
     /**
      * The writers of the display option items: each stores every field of the settings under the

@@ -2,6 +2,7 @@ package org.valnoria.ldssa.shared.model.repository
 
 import androidx.room.immediateTransaction
 import androidx.room.useWriterConnection
+import androidx.room.util.performSuspending
 import co.touchlab.kermit.Logger
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -26,6 +27,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderLink
 import org.valnoria.ldssa.shared.model.db.userdata.folderannotation.FolderAnnotation
 import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
 import org.valnoria.ldssa.shared.model.db.userdata.link.Link
+import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDaoQueryFunction
 import org.valnoria.ldssa.shared.model.db.userdata.note.Note
 import org.valnoria.ldssa.shared.model.db.userdata.tag.Tag
 import org.valnoria.ldssa.shared.model.db.userdata.tag.TagViewItem
@@ -757,6 +759,14 @@ class AnnotationRepository(
         return userDataDatabase.annotationDao().deleteById(annotationId) > 0
     }
 
+    /**
+     * Purges trashed as well as deleted annotations, one id at a time.
+     */
+    suspend fun purgeDeletedTrashedAnnotations() {
+        userDataDatabase.annotationDao().findIdsByStatus(AnnotationStatusType.DELETED, AnnotationStatusType.TRASHED)
+            .forEach { purgeAnnotation(it) }
+    }
+
     suspend fun purgeAnnotationSet(annotationSetId: AnnotationSetId): Boolean {
         // The set's contents are purged before its row is deleted. The result reflects only the
         // row deletion.
@@ -1006,6 +1016,45 @@ class AnnotationRepository(
     }
 
     /**
+     * Saves a new note. A folder id creates a new folder annotation for it; otherwise the note
+     * goes on [annotationId], which must then be set. Only the title is trimmed.
+     */
+    suspend fun saveNote(folderId: FolderId?, annotationId: AnnotationId?, title: String, content: String?): Note {
+        val noteAnnotationId = if (folderId == null) requireNotNull(annotationId) else createFolderAnnotation(folderId).id
+        val note = Note(
+            annotationId = noteAnnotationId,
+            title = title.trim(),
+            content = content,
+        )
+        saveNoteRecord(note)
+        updateAnnotationLastModifiedAndScheduleSync(noteAnnotationId)
+        return note
+    }
+
+    /**
+     * Saves new text for an existing note. Only the title is trimmed; content is stored as given.
+     */
+    suspend fun saveNote(note: Note, title: String, content: String?) {
+        saveNoteRecord(note.copy(title = title.trim(), content = content))
+        updateAnnotationLastModifiedAndScheduleSync(note.annotationId)
+    }
+
+    suspend fun deleteNoteByAnnotationId(annotationId: AnnotationId) {
+        userDataDatabase.useWriterConnection { transactor ->
+            transactor.immediateTransaction {
+                DeleteNoteByAnnotationIdTransaction(this@AnnotationRepository, annotationId)(this)
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the notes' full-text index from the stored notes.
+     */
+    suspend fun rebuildNoteFts() {
+        performSuspending(userDataDatabase, false, false) { LinkDaoQueryFunction(25)(it) }
+    }
+
+    /**
      * Stamped and marked dirty so the next sync sends it; the insert comes before scheduling so
      * the sync sees the row.
      */
@@ -1017,6 +1066,16 @@ class AnnotationRepository(
             ),
         )
         scheduleAnnotationSync()
+    }
+
+    suspend fun updateTag(tag: Tag) = saveTag(tag)
+
+    /**
+     * The id of the active tag named [tagName] (trimmed), created when there is none.
+     */
+    suspend fun ensureTag(tagName: String): TagId {
+        val name = tagName.trim()
+        return (userDataDatabase.tagDao().findByTagName(name) ?: Tag(name = name).also { saveTag(it) }).id
     }
 
     /**
@@ -1095,6 +1154,65 @@ class AnnotationRepository(
             // Content is stored as received, without the div wrapping that saveNoteRecord applies.
             userDataDatabase.noteDao().insert(note)
         }
+    }
+
+    /**
+     * The syncSetAll*NotDirty members clear the dirty flags of the rows (and orders) the last sync
+     * sent, as listed in the sync status tables.
+     */
+    suspend fun syncSetAllNotDirty() {
+        userDataDatabase.annotationDao().updateAllSyncSuccess(SyncItemType.ANNOTATION)
+    }
+
+    suspend fun syncSetAllTagsNotDirty() {
+        userDataDatabase.tagDao().updateAllSyncSuccess(SyncItemType.TAG)
+    }
+
+    suspend fun syncSetAllFoldersNotDirty() {
+        userDataDatabase.folderDao().updateAllSyncSuccess(SyncItemType.FOLDER)
+        userDataDatabase.folderDao().updateAllSortSyncSuccess(SyncItemType.FOLDER_SORT)
+    }
+
+    suspend fun syncSetAllAnnotationSetsNotDirty() {
+        userDataDatabase.annotationSetDao().updateAllSyncSuccess(SyncItemType.ANNOTATION_SET)
+        userDataDatabase.annotationSetDao().updateAllSortSyncSuccess(SyncItemType.ANNOTATION_SET_SORT)
+    }
+
+    suspend fun syncSetAllBookmarksNotDirty() {
+        userDataDatabase.annotationDao().updateAllSortSyncSuccess(SyncItemType.ANNOTATION_BOOKMARK_SORT)
+    }
+
+    /**
+     * Stores folder positions received from the server; they are not marked dirty.
+     */
+    suspend fun syncSaveFolderPositions(positions: List<FolderItemPosition>) {
+        userDataDatabase.useWriterConnection { transactor ->
+            transactor.immediateTransaction {
+                positions.forEach { (folderId, position) ->
+                    userDataDatabase.folderDao().syncUpdatePosition(folderId, position)
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores annotation set positions received from the server; they are not marked dirty.
+     */
+    suspend fun syncSaveAnnotationSetPositions(positions: List<AnnotationSetPosition>) {
+        userDataDatabase.useWriterConnection { transactor ->
+            transactor.immediateTransaction {
+                positions.forEach { (annotationSetId, position) ->
+                    userDataDatabase.annotationSetDao().syncUpdatePosition(annotationSetId, position)
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores a bookmark position received from the server; no sync is scheduled.
+     */
+    suspend fun updateBookmarkPosition(annotationId: AnnotationId, position: Int) {
+        userDataDatabase.bookmarkDao().updatePosition(annotationId, position)
     }
 
     suspend fun updateAnnotationLastModifiedAndScheduleSync(annotationId: AnnotationId) {

@@ -184,6 +184,30 @@ class CustomCollectionRepository(
         }
     }
 
+    /**
+     * Stores collection positions received from the server; they are not marked dirty and no sync
+     * is scheduled.
+     */
+    suspend fun syncSavePositions(positions: List<CustomCollectionPosition>) {
+        positions.forEach { customCollectionPosition ->
+            userDataDatabase.customCollectionDao().updatePositionAndResetDirtyPosition(
+                customCollectionPosition.customCollectionId,
+                customCollectionPosition.position,
+            )
+        }
+    }
+
+    /**
+     * Stores a collection received from the server as clean and synced, so it is not sent back,
+     * together with its items; a null list adds no items.
+     */
+    suspend fun syncSaveCustomCollection(customCollection: CustomCollection, customCollectionItems: List<CustomCollectionItem>?) {
+        userDataDatabase.customCollectionDao().insert(customCollection.copy(dirty = false, syncedToServer = true))
+        customCollectionItems?.forEach {
+            userDataDatabase.customCollectionItemDao().upsert(it)
+        }
+    }
+
     suspend fun getAllDirtyCustomCollectionPositions(): List<CustomCollectionPosition> =
         userDataDatabase.customCollectionDao().getAllDirtyCustomCollectionPositions()
             .map { CustomCollectionPosition(CustomCollectionId(it.id), it.position) }

@@ -115,4 +115,7 @@ class DevSettingsRepository(
     fun setEnablePatriarchalBlessingTestingAsync(value: Boolean) = appScope.launch { devPreferenceDataSource.enablePatriarchalBlessingTestingPref.setValue(value) }
     fun setVerticalRelatedContentEnabledAsync(value: Boolean) = appScope.launch { devPreferenceDataSource.verticalRelatedContentEnabledPref.setValue(value) }
     fun setPrototypeType(value: PrototypeType) = appScope.launch { devPreferenceDataSource.prototypeTypePref.setValue(value) }
+    fun setForce0TokenAsync(value: Boolean) = appScope.launch { devPreferenceDataSource.force0TokenPref.setValue(value) }
+    suspend fun setUpsTestCmisId(value: String) = devPreferenceDataSource.upsTestCmisId.setValue(value)
+    suspend fun setFakeFirestoreSyncEnabled(value: Boolean) = devPreferenceDataSource.fakeFirestoreSyncEnabled.setValue(value)
 }

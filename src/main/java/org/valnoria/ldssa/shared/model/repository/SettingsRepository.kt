@@ -21,6 +21,7 @@ import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaLibraryAudioPlaybackSpeedPrefType
 import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
+import org.valdaza.mobile.commons.data.ImageAssetId
 
 /**
  * Methods that launch on appScope return before their write is done. Callers that need the new
@@ -76,7 +77,36 @@ class SettingsRepository(
 
     fun setInitialHomeScreenCreatedAsync() = appScope.launch { `SettingsRepository$clearAllAsync$1`(this@SettingsRepository, 3)(this) }
 
+    /**
+     * False makes the next startup set up the home screen again (StartupUtil.initHomePage).
+     */
+    suspend fun setHomeScreenInitialized(initialized: Boolean) =
+        devicePreferenceDataSource.initialHomeScreenCreatedPref.setValue(initialized)
+
+    suspend fun setCopyrightInitialized(initialized: Boolean) =
+        devicePreferenceDataSource.copyrightInitializedPref.setValue(initialized)
+
+    suspend fun setVersionInitialized(initialized: Boolean) =
+        devicePreferenceDataSource.versionInitializedPref.setValue(initialized)
+
     fun setLastInstalledVersionCodeAsync() = appScope.launch { `SettingsRepository$clearAllAsync$1`(this@SettingsRepository, 5)(this) }
+
+    /**
+     * True after an update from an older version until AppUpgrade has run and stored the current
+     * version code (the one setLastInstalledVersionCodeAsync writes). A fresh install, with no
+     * stored code, needs no migration.
+     */
+    suspend fun requiresMigration(): Boolean {
+        val lastInstalledVersionCode = devicePreferenceDataSource.lastInstalledVersionCodePref.flow.first()
+        return lastInstalledVersionCode != 0 && lastInstalledVersionCode < 752036
+    }
+
+    fun setLastUnitProgramSyncAttemptDateTimeAsync(dateTime: kotlin.time.Instant) = appScope.launch { SetLastFontsUpdateDateTimeAsync(this@SettingsRepository, dateTime, 6)() }
+
+    /**
+     * Resets the error count of the annotation sync before a new sync counts its errors.
+     */
+    fun clearAnnotationSyncSettingsAsync() = appScope.launch { `SettingsRepository$clearAllAsync$1`(this@SettingsRepository, 4)(this) }
 
     fun setMusicXmlContentDisplaySettingsAsync(settings: MusicXmlDisplayOptionsSettings) = appScope.launch { devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.setValue(settings) }
 
@@ -250,8 +280,22 @@ class SettingsRepository(
         }
     }
 
+
+    /**
+     * Puts the color and style first in the recent highlights, without repeating it, and stores
+     * the first five as "color.style," entries.
+     */
+    suspend fun saveRecentHighlight(colorAndStyle: HighlightColorAndStyle) {
+        val recentHighlights = listOf(colorAndStyle) + getRecentHighlights().filter { it != colorAndStyle }
+        devicePreferenceDataSource.recentHighlightsPref.setValue(
+            recentHighlights.take(MAX_RECENT_HIGHLIGHTS).joinToString(separator = "") { "${it.color}.${it.style}," },
+        )
+    }
     suspend fun isLimitMobileNetwork() =
         devicePreferenceDataSource.limitMobileNetworkPref.flow.first()
+
+    suspend fun getComeFollowMeWidgetImageAssetId(): ImageAssetId? =
+        devicePreferenceDataSource.currentComeFollowMeWidgetImageAssetIdPref.flow.first()
 
     suspend fun setLastForceAllCatalogUpdateDate(last: String) {
         devicePreferenceDataSource.lastForceAllCatalogUpdateDatePref.setValue(last)

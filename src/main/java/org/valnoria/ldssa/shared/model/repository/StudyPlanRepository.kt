@@ -2,6 +2,7 @@ package org.valnoria.ldssa.shared.model.repository
 
 import androidx.room.util.performSuspending
 import androidx.room.Transactor
+import androidx.room.immediateTransaction
 import androidx.room.useWriterConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -19,6 +20,7 @@ import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.db.content.navitem.NavItem
 import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
+import org.valnoria.ldssa.shared.model.db.types.SyncItemType
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan
@@ -220,6 +222,41 @@ class StudyPlanRepository(
         }
 
         enableHomeStudyPlanWidgetIfNeeded(count)
+    }
+
+    /**
+     * Stores a study plan received from the server, with its schedule, reminder and items, in one
+     * transaction. The stored plan is marked clean and synced, so it is not sent back; a null item
+     * list saves only the plan and its extras.
+     */
+    suspend fun syncSaveStudyPlan(studyPlan: StudyPlan, studyPlanItems: List<StudyPlanItem>?) {
+        userDataDatabase.useWriterConnection { transactor ->
+            transactor.immediateTransaction {
+                userDataDatabase.studyPlanDao().insert(studyPlan.copy(dirty = false, syncedToServer = true))
+                studyPlan.schedule?.let { userDataDatabase.studyPlanScheduleDao().insert(it) }
+                studyPlan.reminder?.let { userDataDatabase.studyPlanReminderDao().insert(it) }
+                studyPlanItems?.forEach { userDataDatabase.studyPlanItemDao().insert(it) }
+            }
+        }
+    }
+
+    /**
+     * Clears the dirty flags of the study plans (and their order) the last sync sent.
+     */
+    suspend fun syncSetAllNotDirty() {
+        userDataDatabase.studyPlanDao().updateAllSyncSuccess(SyncItemType.STUDY_PLAN)
+        userDataDatabase.studyPlanDao().updateAllSortSyncSuccess(SyncItemType.STUDY_PLAN_SORT)
+    }
+
+    /**
+     * Stores study plan positions received from the server; all of them commit together.
+     */
+    suspend fun syncSavePositions(positions: List<StudyPlanPosition>) {
+        userDataDatabase.useWriterConnection { transactor ->
+            transactor.immediateTransaction {
+                positions.forEach { userDataDatabase.studyPlanDao().updatePosition(it.position, it.studyPlanId) }
+            }
+        }
     }
 
     private suspend fun Transactor.saveNewStudyPlan(

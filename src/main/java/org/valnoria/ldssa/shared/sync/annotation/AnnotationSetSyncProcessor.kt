@@ -150,8 +150,8 @@ class AnnotationSetSyncProcessor(
                         lastModified = set.timestamp ?: Clock.System.now(),
                         status = AnnotationStatusType.ACTIVE,
                         dirty = false,
-                        filter = false,
-                        favorite = true,
+                        dirtyPosition = false,
+                        syncedToServer = true,
                     )
                     annotationRepository.userDataDatabase.annotationSetDao().insert(newSet)
                 }

@@ -17,7 +17,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.shared.model.db.userdata.syncstatus.SyncStatus
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.ParagraphAid
-import org.valnoria.ldssa.shared.model.domain.type.annotation.AnnotationType
+import org.valnoria.ldssa.shared.model.db.types.AnnotationType
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.webservice.annotation.dto.AnnotationChangeDto
 import org.valnoria.ldssa.shared.model.webservice.annotation.dto.AnnotationDto
@@ -175,11 +175,11 @@ class AnnotationSyncProcessor(
                             val fullAnno = annotationRepository.getFullAnnotationByAnnotationId(annotationId)
                             if (fullAnno != null) {
                                 deleteAnnotation = when (fullAnno.determineType()) {
-                                    AnnotationType.COMMENT -> false
+                                    AnnotationType.JOURNAL -> false
                                     AnnotationType.HIGHLIGHT -> false
                                     AnnotationType.BOOKMARK -> true
-                                    AnnotationType.INVALID -> true
-                                    AnnotationType.DELETED -> false
+                                    AnnotationType.UNKNOWN -> true
+                                    AnnotationType.REFERENCE -> false
                                 }
                             } else {
                                 deleteAnnotation = true
@@ -292,14 +292,14 @@ class AnnotationSyncProcessor(
             allDirtyAnnotations.forEach { dirtyAnnotation ->
                 annotationRepository.populateFullAnnotationData(dirtyAnnotation, true)
 
-                val annotationDto = annotationRepository.toAnnotationDto(dirtyAnnotation)
+                val annotationDto = AnnotationRepository.toAnnotationDto(dirtyAnnotation)
                 val typeStatus = dirtyAnnotation.status
 
                 val dto =
                     AnnotationChangeDto(
                         id = annotationDto.annotationId,
                         changeType = if (typeStatus == AnnotationStatusType.ACTIVE) AnnotationChangeType.NEW else AnnotationChangeType.TRASH,
-                        lastModified = annotationDto.timestamp,
+                        timestamp = annotationDto.timestamp,
                         annotation = if (typeStatus == AnnotationStatusType.ACTIVE) annotationDto else null
                     )
 

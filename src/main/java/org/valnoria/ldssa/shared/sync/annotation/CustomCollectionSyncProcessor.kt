@@ -203,7 +203,7 @@ class CustomCollectionSyncProcessor(
                 val changeDto = CustomCollectionChangeDto(
                     id = collectionId,
                     changeType = changeType,
-                    changeDate = changeDate,
+                    timestamp = changeDate,
                     customCollection = dto,
                 )
                 val itemSyncString = json.encodeToString(changeDto)

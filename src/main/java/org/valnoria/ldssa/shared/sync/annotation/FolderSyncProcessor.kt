@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.shared.sync.annotation
 
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import co.touchlab.kermit.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -140,7 +141,7 @@ class FolderSyncProcessor(
         folder.orderedAnnotationIds?.forEachIndexed { index, annotationId ->
             val folderAnnotation = FolderAnnotation(
                 position = index,
-                annotationId = annotationId,
+                annotationId = AnnotationId(annotationId),
                 folderId = newFolder.id,
             )
             annotationRepository.userDataDatabase.folderAnnotationDao().insert(folderAnnotation)
@@ -198,7 +199,7 @@ class FolderSyncProcessor(
                             parentFolderId = folder.parentId,
                             name = folder.name.take(256),
                             desc = folder.description?.take(1000),
-                            orderedAnnotationIds = orderedAnnotations,
+                            orderedAnnotationIds = orderedAnnotations.map { it.value },
                             status = null,
                             created = folder.created,
                             timestamp = folder.lastModified,

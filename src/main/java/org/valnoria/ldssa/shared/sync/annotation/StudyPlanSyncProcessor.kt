@@ -10,11 +10,14 @@ import java.io.IOException
 import kotlin.time.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.valnoria.ldssa.sync.formatSyncResultItem
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valdaza.mobile.commons.log.CrashLogException
+import org.valnoria.mobile.ext.now
 import org.valnoria.ldssa.shared.model.db.types.AnnotationChangeType
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
@@ -247,7 +250,7 @@ class StudyPlanSyncProcessor(
                 val changeDto = StudyPlanChangeDto(
                     id = studyPlanId,
                     changeType = changeType,
-                    changeDate = studyPlan.lastModified,
+                    timestamp = studyPlan.lastModified,
                     studyPlan = dto,
                 )
                 val encoded = json.encodeToString(changeDto)
@@ -339,8 +342,8 @@ class StudyPlanSyncProcessor(
                     studyPlanId = dto.studyPlanId,
                     startDate = dto.startDate ?: LocalDate.now(),
                     endDate = dto.endDate,
-                    // 127 selects all seven days
-                    daysOfWeek = dto.daysOfWeek?.let { SelectedDaysOfWeek.parseDbString(it) } ?: SelectedDaysOfWeek(127),
+                    // A missing selection selects all seven days
+                    daysOfWeek = dto.daysOfWeek?.let { SelectedDaysOfWeek.parseDbString(it) } ?: SelectedDaysOfWeek(true, true, true, true, true, true, true),
                 )
             }
             // A missing time becomes the current time.
@@ -350,8 +353,8 @@ class StudyPlanSyncProcessor(
                     studyPlanId = dto.studyPlanId,
                     enabled = dto.enabled,
                     startDate = dto.startDate ?: LocalDate.now(),
-                    time = dto.time ?: LocalTime.now(),
-                    daysOfWeek = dto.daysOfWeek?.let { SelectedDaysOfWeek.parseDbString(it) } ?: SelectedDaysOfWeek(127),
+                    time = dto.time ?: Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time,
+                    daysOfWeek = dto.daysOfWeek?.let { SelectedDaysOfWeek.parseDbString(it) } ?: SelectedDaysOfWeek(true, true, true, true, true, true, true),
                 )
             }
             // If the items list is absent, null is passed to syncSaveStudyPlan instead of an empty

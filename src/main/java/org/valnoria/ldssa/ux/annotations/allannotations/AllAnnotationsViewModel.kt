@@ -107,7 +107,7 @@ class AllAnnotationsViewModel(
                         }
 
                         // menu actions target the non-inverse id so that edits apply to the owning annotation
-                        val nonInverseAnnotationId = getNonInverseAnnotationId(annotation.id)
+                        val nonInverseAnnotationId = annotation.id.getNonInverseAnnotationId()
                         buildList {
                             add(OverflowMenuItem.MenuItem(R.string.edit_note) {
                                 commonMenu.showEditNoteDialog(dialogUiStateFlow, nonInverseAnnotationId)
@@ -171,7 +171,7 @@ class AllAnnotationsViewModel(
                         }
                     },
 
-                    onOpenAnnotation = { annotation -> navigate(AnnotationRoute.createRoute(getNonInverseAnnotationId(annotation.id))) },
+                    onOpenAnnotation = { annotation -> navigate(AnnotationRoute.createRoute(annotation.id.getNonInverseAnnotationId())) },
 
                     onNavigateUp = { popBackStack() },
                 )

@@ -66,6 +66,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderViewItem
 import org.valnoria.ldssa.shared.model.domain.FolderId
 import org.valnoria.ldssa.shared.model.domain.type.FolderSortType
+import org.valnoria.ldssa.shared.model.domain.type.toStringResId
 import org.valnoria.ldssa.ui.compose.EmptyState
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
@@ -252,7 +253,7 @@ private fun FoldersContent(
 
             foldersList!!.isEmpty() -> {
                 EmptyState(
-                    text = stringResource(R.string.no_notebooks),
+                    title = stringResource(R.string.no_notebooks),
                     icon = Icons.Outlined.Class,
                     description = stringResource(R.string.no_notebooks_description),
                 )

@@ -69,7 +69,7 @@ internal fun NoteEditorScreen(
             )
             add(
                 AppBarMenuItem.OverflowMenuItem(
-                    textRes = R.string.print,
+                    titleId = R.string.print,
                     onClick = { uiStateValue.print(context) },
                 )
             )
@@ -77,14 +77,14 @@ internal fun NoteEditorScreen(
             if (uiStateValue.isSaved) {
                 add(
                     AppBarMenuItem.OverflowMenuItem(
-                        textRes = R.string.delete_note,
+                        titleId = R.string.delete_note,
                         onClick = uiStateValue::deleteNote,
                     )
                 )
             }
             add(
                 AppBarMenuItem.OverflowMenuItem(
-                    textRes = R.string.settings,
+                    titleId = R.string.settings,
                     icon = Icons.Default.Settings,
                     onClick = { controller.navigate(SettingsScreenRoute) },
                 )
@@ -122,7 +122,7 @@ internal fun NoteEditorScreen(
                 EditorContent(uiState as NoteEditorUiState.Ready)
             }
             // Navigation and dialog handling are composed only in the Ready branch.
-            org.valnoria.mobile.ui.compose.navigation.HandleNavigation(controller)
+            org.valnoria.mobile.ui.compose.navigation.HandleNavigation(model, controller)
             HandleGLDialogUiState(controller, (uiState as NoteEditorUiState.Ready).dialogUiStateFlow)
         }
     }

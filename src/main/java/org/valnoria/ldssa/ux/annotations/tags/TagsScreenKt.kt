@@ -62,6 +62,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.userdata.tag.TagViewItem
 import org.valnoria.ldssa.shared.model.domain.type.TagSortType
+import org.valnoria.ldssa.shared.model.domain.type.toStringResId
 import org.valnoria.ldssa.ui.compose.EmptyState
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
@@ -91,7 +92,7 @@ fun TagsScreen(
 
     val menuItems by state.collectAsStateWithLifecycle()
 
-    val state1 = uiState.selectedTagIdsCountFlow
+    val state1 = uiState.selectedCountFlow
 
     val tagIdsCount by state1.collectAsStateWithLifecycle()
 
@@ -118,18 +119,19 @@ fun TagsScreen(
     MainAppScaffoldWithNavBar(
         title = title,
         onNavigationClick = {
-            uiState.onBack(
-                navHostController = navController,
-                context = mainContext,
-                selectedTagIdsCount = tagIdsCount
-            )
+            // While tags are selected, back clears the selection; otherwise it leaves the screen.
+            if (tagIdsCount > 0) {
+                uiState.onClearSelection()
+            } else if (!navController.navigateUp()) {
+                mainContext.requireActivity().finish()
+            }
         },
         actions = {
             AppBarMenu(menuItems)
         },
         floatingActionButton = {
             FloatingActionButton(
-                onClick = { uiState.onCreateTagClick() },
+                onClick = { uiState.onAddTagClick() },
                 modifier = Modifier.padding(bottom = playerMiniHeight),
             ) {
                 Icon(imageVector = Icons.Filled.Add, contentDescription = null)
@@ -142,13 +144,9 @@ fun TagsScreen(
             )
         },
     )
-    uiState.dialogUiStateFlow.HandleDialogUiState()
-    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(
-        navHostController = navController
-    )
-    HandleCaptureScreenState {
-        tagsViewModel.onCaptureScreen(captureScreenState = it)
-    }
+    HandleDialogUiState(uiState.dialogUiStateFlow)
+    HandleNavigation(tagsViewModel, navController)
+    HandleCaptureScreenState { tagsViewModel.saveScreenState(it) }
 }
 
 /**
@@ -242,7 +240,7 @@ fun TagsListItem(
         },
         modifier = Modifier.clickable { onTagItemClick() },
         supportingContent = {
-            Text(text = tagViewItem.annotationCount.toString())
+            Text(text = tagViewItem.count.toString())
         },
         leadingContent = if (!tagViewItem.selected) {
             {
@@ -287,21 +285,21 @@ fun TagsFilterTextField(
 
     val menuItems = listOf(
         OverflowMenuItem.MenuItem(
-            titleStringResId = TagSortType.MOST_RECENT.toStringResId(),
+            textResId = TagSortType.MOST_RECENT.toStringResId(),
             trailingIcon = if (tagSortType != TagSortType.MOST_RECENT) null else Icons.Filled.Check,
             onClick = {
                 onSortChanged(TagSortType.MOST_RECENT)
             },
         ),
         OverflowMenuItem.MenuItem(
-            titleStringResId = TagSortType.ALPHABETICAL.toStringResId(),
+            textResId = TagSortType.ALPHABETICAL.toStringResId(),
             trailingIcon = if (tagSortType != TagSortType.ALPHABETICAL) null else Icons.Filled.Check,
             onClick = {
                 onSortChanged(TagSortType.ALPHABETICAL)
             },
         ),
         OverflowMenuItem.MenuItem(
-            titleStringResId = TagSortType.COUNT.toStringResId(),
+            textResId = TagSortType.COUNT.toStringResId(),
             trailingIcon = if (tagSortType != TagSortType.COUNT) null else Icons.Filled.Check,
             onClick = {
                 onSortChanged(TagSortType.COUNT)
@@ -310,7 +308,7 @@ fun TagsFilterTextField(
     )
     FilterTextField(
         filterText,
-        onFilterTextChanged = {
+        onValueChange = {
             onFilterTextChanged(it)
         },
         modifier = modifier
@@ -348,7 +346,7 @@ fun TagsContent(
 
     val filterText by state.collectAsStateWithLifecycle()
 
-    val state1 = uiState.tagsListFlow
+    val state1 = uiState.tagsFlow
 
     val tagsList by state1.collectAsStateWithLifecycle()
 
@@ -360,7 +358,7 @@ fun TagsContent(
     // pulls started here.
     val refreshState = rememberPullRefreshState(
         refreshing = refreshing,
-        onRefresh = uiState.refresh
+        onRefresh = uiState.onSync
     )
     // Updated by onSizeChanged on the filter field. It drives the list padding, the clamp range
     // and the scroll connection key.
@@ -416,13 +414,13 @@ fun TagsContent(
                         // Any real text change brings the field fully back into view.
                         scrollOffset = 0f
                     }
-                    uiState.onFilterTextChanged(it)
+                    uiState.onFilterText(it)
                 },
                 onFilterClear = {
-                    uiState.onFilterClear()
+                    uiState.onFilterText("")
                 },
                 onSortChanged = {
-                    uiState.onSortChanged(it)
+                    uiState.onTagSortTypeChange(it)
                 },
             )
         }
@@ -447,7 +445,7 @@ fun TagsContent(
                     textFieldHeight = textFieldHeight,
                     tagsList = tags,
                     onTagItemCheck = {
-                        item, checked -> uiState.onTagItemCheck(item, checked)
+                        item, _ -> uiState.onTagClick(item.tagId)
                     },
                     onTagItemClick = {
                         uiState.onTagItemClick(it)
@@ -456,7 +454,7 @@ fun TagsContent(
                         uiState.onRenameClick(it)
                     },
                     onDeleteClick = {
-                        uiState.onDeleteClick(it)
+                        uiState.onDeleteClick(listOf(it.tagId))
                     }
                 )
             }

@@ -21,16 +21,19 @@ import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.shared.model.domain.TagId
 import org.valnoria.ldssa.shared.model.domain.type.TagSortType
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ui.menu.CommonMenu
+import org.valnoria.ldssa.ux.annotations.tags.items.TagItemsRoute
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.navigation.createSaveStateErrorMessage
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
@@ -100,7 +103,7 @@ class TagsViewModel @Inject constructor(
                 viewModelScope.launch {
                     refreshingFlow.value = true
 
-                    workScheduler.syncNow()
+                    workScheduler.scheduleSync()
 
                     refreshingFlow.value = false
                 }
@@ -108,7 +111,7 @@ class TagsViewModel @Inject constructor(
             onFilterText = { value -> filterTextFlow.value = value },
             onTagSortTypeChange = { tagSortType ->
                 viewModelScope.launch {
-                    settingsRepository.devicePreferenceDataSource.tagSortTypePref.set(tagSortType)
+                    settingsRepository.devicePreferenceDataSource.tagSortTypePref.setValue(tagSortType)
                 }
             },
             onTagClick = { tagId ->
@@ -132,7 +135,7 @@ class TagsViewModel @Inject constructor(
                             // The created or existing tag id is added to the selection, so a new
                             // tag appears selected. The dialog is dismissed without waiting for
                             // this to finish.
-                            val tagId = annotationRepository.ensureTag(value, locale.locale)
+                            val tagId = annotationRepository.ensureTag(value)
                             selectedTagIdsFlow.update { it.plus(tagId) }
                         }
                         dismissDialog(dialogUiStateFlow)
@@ -145,7 +148,7 @@ class TagsViewModel @Inject constructor(
                 val mergeTagIds = tagIds.toList()
                 dialogUiStateFlow.value = InputDialogUiState(
                     title = { stringResource(R.string.merged_tag_name) },
-                    text = { stringResource(R.string.merged_tag_name_prompt) },
+                    supportingText = { stringResource(R.string.merged_tag_name_prompt) },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                     singleLine = true,
                     maxLength = 256,
@@ -167,7 +170,53 @@ class TagsViewModel @Inject constructor(
             onClearSelection = {
                 selectedTagIdsFlow.value = emptyList()
             },
+            // app bar actions for the currently selected tags
+            appBarMenuItemsFlow = selectedTagIdsFlow.mapLatest { selectedTagIds ->
+                listOf(
+                    AppBarMenuItem.OverflowMenuItem(
+                        text = { stringResource(R.string.merge) },
+                        onClick = { uiState.onMergeClick(selectedTagIds) },
+                    ),
+                    AppBarMenuItem.OverflowMenuItem(
+                        text = { stringResource(R.string.delete) },
+                        onClick = { onDeleteMultipleClick(selectedTagIds.toList()) },
+                    ),
+                )
+            }.stateInDefault(viewModelScope, emptyList()),
+            onTagItemClick = { tag -> navigate(TagItemsRoute.createRoute(tag.tagId)) },
+            onRenameClick = { tag ->
+                dialogUiStateFlow.value = InputDialogUiState(
+                    title = { stringResource(R.string.rename) },
+                    initialValue = { tag.name },
+                    keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
+                    singleLine = true,
+                    maxLength = 256,
+                    onConfirm = { value ->
+                        viewModelScope.launch {
+                            annotationRepository.renameTag(tag.tagId, value)
+                        }
+                        dismissDialog(dialogUiStateFlow)
+                    },
+                    onDismiss = { dismissDialog(dialogUiStateFlow) },
+                    onDismissRequest = { dismissDialog(dialogUiStateFlow) },
+                )
+            },
         )
+    }
+
+    /**
+     * Saves the tags screen's title and route on the screen, in the app scope so the save still
+     * finishes after this ViewModel is cleared.
+     */
+    fun saveScreenState(screenId: ScreenId) {
+        appScope.launch(ioDispatcher) {
+            screensRepository.updateScreen(
+                screenId,
+                application.getString(R.string.tags),
+                null,
+                TagsRoute.createRoute(locale).value,
+            )
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ internal fun ContentDirectoryGridHeader(item: ContentDirectoryItem?) {
     // A null item still produces a header, using an empty title.
     ListItemTextHeader(
         item?.sectionTitle ?: "",
-        padding = PaddingValues(top = 16.dp, bottom = 8.dp),
+        contentPadding = PaddingValues(top = 16.dp, bottom = 8.dp),
     )
 }
 

@@ -14,7 +14,7 @@ class ContentDirectoryGridItemClick(
         // kinds 0 to 3 pass the item itself, any other kind passes its subitem id
         when (classId) {
             0, 1, 2, 3 -> onItemClick(listItem)
-            else -> onItemClick(listItem.subitemId)
+            else -> listItem.subitemId?.let(onItemClick)
         }
     }
 }

@@ -16,8 +16,8 @@ internal class ContentDirectoryListPlayAction(
      */
     override fun invoke() {
         when {
-            type.isPlaylistBrowserMode && isAvailable && isSelected -> onPlaylistSelected()
-            type.isPlaylistBrowserMode && isAvailable && !isSelected -> onPlaylistDeselected()
+            type.isPlaylistBrowserMode() && isAvailable && isSelected -> onPlaylistSelected()
+            type.isPlaylistBrowserMode() && isAvailable && !isSelected -> onPlaylistDeselected()
             else -> onBrowse()
         }
     }

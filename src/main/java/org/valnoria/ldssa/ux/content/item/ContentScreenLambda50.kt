@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.content.item
 
 import kotlin.NoWhenBranchMatchedException
-import kotlin.uuid.UuidKt
+import kotlin.uuid.toContentBackgroundType
 import org.valnoria.ldssa.shared.model.domain.content.ContentTextDisplayOptionsData
 import org.valnoria.ldssa.shared.model.domain.type.content.ContentTextSizePrefType
 import org.valnoria.ldssa.shared.model.domain.type.content.FontStylePrefType
@@ -36,7 +36,7 @@ class ContentScreenLambda50(
           else -> throw NoWhenBranchMatchedException()
         }
         // Background is converted on its own, while backgroundUseSystem passes through unchanged.
-        val background = UuidKt.toContentBackgroundType(displayOptions.background)
+        val background = displayOptions.background.toContentBackgroundType()
         val backgroundUseSystem = displayOptions.backgroundUseSystem
         // Ordinal 0 is serif and 1 is sans-serif. Any further font type throws.
         val fontStyle = when (displayOptions.fontType.ordinal) {

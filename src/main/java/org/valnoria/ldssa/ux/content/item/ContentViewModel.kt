@@ -97,6 +97,9 @@ import org.valnoria.ldssa.ui.compose.PrintData
 import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.asNavRoute
 import kotlin.text.toFontStyleType
+import io.ktor.http.toAnalyticsContentBackground
+import io.ktor.http.toAnalyticsSheetMusicDisplayType
+import io.ktor.http.toAnalyticsTextSize
 import org.valnoria.ldssa.ux.content.item.sidebar.relatedcontent.GetSidebarRelatedContentUiStateUseCase
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.navigation.ViewModelNav

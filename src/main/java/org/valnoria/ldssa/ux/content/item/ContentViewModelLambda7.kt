@@ -3,6 +3,7 @@ package org.valnoria.ldssa.ux.content.item
 import org.valnoria.ldssa.ux.content.item.web.ContentPrintType
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
+import org.valnoria.mobile.navigation.asNavRoute
 
 /**
  * No-argument callbacks of [ContentViewModel]; [classId] selects which one runs.
@@ -52,7 +53,7 @@ class ContentViewModelLambda7(
                 val subitemId = model.selectedSubitemIdFlow.value
                 // The route uses the item and the currently selected subitem; item 5 with subitem
                 // 7 gives "contentSource/5/subitemId/7".
-                model.navigate("contentSource/" + itemId.value + "/subitemId/" + subitemId.value, false)
+                model.navigate(("contentSource/" + itemId.value + "/subitemId/" + subitemId.value).asNavRoute(), false)
             }
             8 -> {
                 model.popBackStack(null, false)

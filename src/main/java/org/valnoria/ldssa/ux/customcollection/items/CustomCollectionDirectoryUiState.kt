@@ -19,7 +19,7 @@ data class CustomCollectionDirectoryUiState(
     val navBarInfoFlow: StateFlow<NavButtonBarInfo>,
     val appBarMenuItems: List<MenuItem>,
     val customCollectionDirectoryListFlow: StateFlow<List<CustomCollectionDirectoryItem>>,
-    val listModeFlow: StateFlow<ListMode?>,
+    val listModeFlow: StateFlow<Boolean?>,
     val onCollectionContentItemClick: (locale: LocaleIso3, itemId: ItemId) -> Unit,
     val onDownloadClick: (locale: LocaleIso3, itemId: ItemId) -> Unit,
     val onRemoveClick: (locale: LocaleIso3, itemId: ItemId) -> Unit,

@@ -56,7 +56,7 @@ fun SelectCustomCollectionScreen(
         title = {
             Text(stringResource(Res.string.select_a_custom_collection))
         },
-        onBack = { controller.navigateUp() },
+        onNavigationClick = { controller.navigateUp() },
         floatingActionButton = {
             FloatingActionButton(
                 onClick = { uiState.onNewCustomCollectionClick() },

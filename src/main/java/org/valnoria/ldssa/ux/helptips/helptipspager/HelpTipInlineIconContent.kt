@@ -18,10 +18,10 @@ class HelpTipInlineIconContent(
     @Composable
     override fun invoke(string: String) {
         HelpTipInlineIcon(
-            vector = vector,
-            contentDescRes = contentDescRes,
+            imageVector = vector,
+            contentDescriptionId = contentDescRes,
             modifier = modifier,
-            tint = tint,
+            color = tint,
         )
     }
 }

@@ -18,10 +18,10 @@ class HelpTipInlineIconDrawableContent(
     @Composable
     override fun invoke(string: String) {
         HelpTipInlineIconDrawable(
-            drawableRes = drawableRes,
-            contentDescRes = contentDescRes,
+            resId = drawableRes,
+            contentDescriptionId = contentDescRes,
             modifier = modifier,
-            tint = tint,
+            color = tint,
         )
     }
 }

@@ -62,6 +62,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.viewinterop.AndroidView
@@ -76,6 +77,7 @@ import androidx.media3.ui.PlayerView
 import androidx.navigation.NavController
 import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipCollection
@@ -93,8 +95,8 @@ fun HelpTipPagerScreen(
     viewModel: HelpTipPagerViewModel = hiltViewModel(),
 ) {
     val uiState = viewModel.uiState
-    val tipCollection by uiState.tipCollectionFlow.collectAsStateWithLifecycle()
-    val tipPagerPosition by uiState.tipPagerPositionFlow.collectAsStateWithLifecycle()
+    val tipCollection by (uiState.tipCollectionFlow as StateFlow<HelpTipCollection?>).collectAsStateWithLifecycle()
+    val tipPagerPosition by (uiState.tipPagerPositionFlow as StateFlow<Int>).collectAsStateWithLifecycle()
     // Nothing is drawn, and HandleNavigation is not attached, until a collection has been emitted.
     tipCollection?.let { collection ->
         MainAppScaffoldWithNavBar(
@@ -104,14 +106,13 @@ fun HelpTipPagerScreen(
                 tipPagerPosition + 1,
                 collection.tipsCount
             ),
-            onBackClick = { navController.popBackStack() },
-            hideNavBar = true
+            onNavigationClick = { navController.popBackStack() },
         ) {
             HelpTipPagerContent(uiState)
         }
         HandleNavigation(
-            viewModel = viewModel,
-            navController = navController
+            viewModelNav = viewModel,
+            controller = navController
         )
     }
 }
@@ -120,10 +121,11 @@ fun HelpTipPagerScreen(
 fun HelpTipPagerContent(
     uiState: HelpTipPagerUiState
 ) {
-    val tipPageList by uiState.tipPageFlow.collectAsStateWithLifecycle()
-    val nextCollection by uiState.nextCollectionFlow.collectAsStateWithLifecycle()
-    val previousCollection by uiState.previousCollectionFlow.collectAsStateWithLifecycle()
-    val tipPagerPosition by uiState.tipPagerPositionFlow.collectAsStateWithLifecycle()
+    // The page list is null until the tips of the collection are read.
+    val tipPageList = (uiState.tipPageFlow as StateFlow<List<HelpTip>?>).collectAsStateWithLifecycle().value.orEmpty()
+    val nextCollection by (uiState.nextCollectionFlow as StateFlow<HelpTipCollection?>).collectAsStateWithLifecycle()
+    val previousCollection by (uiState.previousCollectionFlow as StateFlow<HelpTipCollection?>).collectAsStateWithLifecycle()
+    val tipPagerPosition by (uiState.tipPagerPositionFlow as StateFlow<Int>).collectAsStateWithLifecycle()
     val coroutineScope = rememberCoroutineScope()
     // pageCount is a lambda, so the pager always sees the current list size.
     val tipPagerState = rememberPagerState(
@@ -144,9 +146,9 @@ fun HelpTipPagerContent(
         }
 
         // Keyed on targetPage as well as currentPage, so this also runs when a scroll starts
-        // toward a new page. Only currentPage is passed to saveScreenState.
+        // toward a new page. Only currentPage (and its tip) is passed on.
         LaunchedEffect(tipPagerState.currentPage, tipPagerState.targetPage) {
-            uiState.saveScreenState(tipPagerState.currentPage)
+            uiState.onUpdateTipPagerPosition(tipPagerState.currentPage, tipPageList.getOrNull(tipPagerState.currentPage))
         }
 
         Column {
@@ -156,7 +158,7 @@ fun HelpTipPagerContent(
             ) { position ->
                 TipPageTitleAndDescription(
                     tip = tipPageList[position],
-                    onTipButtonClick = { helpTip -> uiState.onTipButtonClick(helpTip) }
+                    onTipButtonClick = { helpTip -> uiState.onHelpTipButtonClick(helpTip) }
                 )
             }
 
@@ -186,7 +188,7 @@ fun HelpTipPagerContent(
                         )
                     }
                 },
-                onCollectionClick = { collection -> uiState.onCollectionClick(collection) }
+                onCollectionClick = { collection -> uiState.onNextCollectionClick(collection.id) }
             )
         }
     }
@@ -680,4 +682,4 @@ fun generateTipsInlineIconMap(): Map<String, InlineTextContent> {
 /**
  * The square is sized relative to the surrounding font. With 14sp text, each side is about 18.2sp.
  */
-fun helpTipIconPlaceholder(): Placeholder = Placeholder(1.3.em, 1.3.em)
+fun helpTipIconPlaceholder(): Placeholder = Placeholder(1.3.em, 1.3.em, PlaceholderVerticalAlign.TextCenter)

@@ -32,6 +32,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -51,14 +52,17 @@ import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.domain.UnitProgramItemId
 import org.valnoria.ldssa.shared.model.domain.UnitProgramSubitemId
 import org.valnoria.ldssa.shared.model.domain.homescreen.GeneralConferenceInfo
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemType
 import org.valnoria.ldssa.ui.compose.CoverArtImage
 import org.valnoria.ldssa.ux.home.CardTitleAndOverflowMenu
 import org.valnoria.ldssa.ux.home.CardTitleAndOverflowMenuWithScrim
+import org.valnoria.ldssa.ux.home.EditButtonData
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 import org.valnoria.ldssa.ux.home.HomeScreenCard
 import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.EldersQuorumLessonTopicCardUiState
 import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.EldersQuorumReliefSocietyLessonData
-import org.valnoria.media.ui.compose.MeasureViewHeight
+import org.valnoria.seescore.MeasureViewHeight
 import org.valnoria.mobile.ui.compose.WindowSize
 import org.valnoria.mobile.ui.compose.material3.listitem.transparentContainerColors
 import org.valnoria.mobile.ui.compose.rememberWindowSize
@@ -125,8 +129,8 @@ fun CompactCard(
         // format arguments.
         val subtitle = stringResource(
             R.string.sacrament_meeting_card_subtitle,
-            unitInfo.name,
-            upcomingDateStringAbbreviated
+            unitInfo.name.orEmpty(),
+            upcomingDateStringAbbreviated.orEmpty()
         )
 
         // An empty list still shows the title, followed by a link to conference talks. Its image
@@ -186,7 +190,8 @@ fun CompactEmptyState(
         leadingContent = {
             CoverArtImage(
                 imageAssetId = imageAssetId,
-                width = 76.dp,
+                contentDescription = null,
+                imageWidth = 76.dp,
             )
         },
         colors = ListItemDefaults.transparentContainerColors(),
@@ -206,7 +211,7 @@ fun CompactMultipleLessonsRow(
 ) {
     // The cards in the row are given the measured height
     MeasureViewHeight(
-        measureContent = {
+        viewToMeasure = {
             eqAndRsLesson.unitProgramSubitems.forEach { programSubitem ->
                 CompactMultipleLessonsCard(
                     url = programSubitem.url,
@@ -229,7 +234,7 @@ fun CompactMultipleLessonsRow(
                         imageAssetId = programSubitem.imageAssetId,
                         title = programSubitem.title,
                         subtitle = programSubitem.description,
-                        height = viewHeight,
+                        height = with(LocalDensity.current) { viewHeight.toDp() },
                         onClick = onClick,
                     )
                 }
@@ -335,8 +340,8 @@ fun CompactSingleLessonCard(
     lessonTitle: String,
     description: String?,
     onClick: (String) -> Unit,
-    editButtonDataFlow: StateFlow<Boolean>,
-    overflowMenuItems: List<EndOfSectionOverflowMenuItem>,
+    editButtonDataFlow: StateFlow<EditButtonData?>,
+    overflowMenuItems: List<OverflowMenuItem.MenuItem>?,
 ) {
     // clickable comes before padding, so the 16dp bottom padding is part of the tap area.
     // MediumSingleLessonCard applies them the other way round.
@@ -431,8 +436,8 @@ fun MediumCard(
             title = title,
             subtitle = stringResource(
                 R.string.sacrament_meeting_card_subtitle,
-                unitInfo.name,
-                eqAndRsLesson.upcomingDateStringAbbreviated
+                unitInfo.name.orEmpty(),
+                eqAndRsLesson.upcomingDateStringAbbreviated.orEmpty()
             ),
             modifier = Modifier.padding(16.dp),
             editButtonDataFlow = editButtonDataFlow,
@@ -484,8 +489,8 @@ fun MediumEmptyState(
         CoverArtImage(
             imageAssetId = info?.imageAssetId,
             imageRenditions = info?.imageRenditions,
-            title = info?.title,
-            width = 64.dp,
+            contentDescription = info?.title,
+            imageWidth = 64.dp,
             shape = MaterialTheme.shapes.small,
         )
 
@@ -508,7 +513,7 @@ fun MediumMultipleLessonsRow(
 ) {
     // The cards in the row are given the measured height
     MeasureViewHeight(
-        measureContent = {
+        viewToMeasure = {
             eqAndRsLesson.unitProgramSubitems.forEach { programSubitem ->
                 MediumMultipleLessonsCard(
                     url = programSubitem.url,
@@ -531,7 +536,7 @@ fun MediumMultipleLessonsRow(
                         imageAssetId = programSubitem.imageAssetId,
                         title = programSubitem.title,
                         subtitle = programSubitem.description,
-                        height = viewHeight,
+                        height = with(LocalDensity.current) { viewHeight.toDp() },
                         onClick = onClick,
                     )
                 }
@@ -696,7 +701,7 @@ private val sampleMultipleLessonsData = EldersQuorumReliefSocietyLessonData(
             UnitProgramSubitemId("123"),
             UnitProgramItemId("123"),
             UnitProgramSubitemType.TOPIC,
-            null,
+            UnitProgramSubitemSubType.GENERAL,
             "Helping the Poor and Distressed",
             "Dallin H. Oaks",
         ),
@@ -704,7 +709,7 @@ private val sampleMultipleLessonsData = EldersQuorumReliefSocietyLessonData(
             UnitProgramSubitemId("124"),
             UnitProgramItemId("124"),
             UnitProgramSubitemType.TOPIC,
-            null,
+            UnitProgramSubitemSubType.GENERAL,
             "Helping the Poor and Distressed While also being Poor And Distressed at the same time",
             "Alex Sample",
         ),
@@ -733,7 +738,7 @@ private val sampleSingleLessonData = EldersQuorumReliefSocietyLessonData(
             UnitProgramSubitemId("124"),
             UnitProgramItemId("124"),
             UnitProgramSubitemType.TOPIC,
-            null,
+            UnitProgramSubitemSubType.GENERAL,
             "Helping the Poor and Distressed",
             "Dallin H. Oaks",
         ),

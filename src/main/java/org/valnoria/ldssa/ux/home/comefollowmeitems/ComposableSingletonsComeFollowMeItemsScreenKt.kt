@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import org.valnoria.ldssa.R
-import org.valnoria.mobile.network.ext.ListItemTextHeader
+import org.valnoria.mobile.ui.compose.material3.text.ListItemTextHeader
 
 /**
  * Each header is one stored lambda, so every list that uses it shares the same instance. Both

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import org.valnoria.ldssa.R
-import org.valnoria.mobile.network.ext.ListItemTextHeader
+import org.valnoria.mobile.ui.compose.material3.text.ListItemTextHeader
 
 /**
  * The header has 16dp padding on the start, top and end but only 8dp below, so it sits closer to

@@ -67,12 +67,11 @@ fun HomeEditContent(
     val disabledItems by uiState.homeScreenDisabledItemsFlow.collectAsStateWithLifecycle()
 
     val lazyListState = rememberLazyListState()
-    // Each move reorders enabledItems as the drag goes on. The final result is passed to
-    // uiState.onDragEnd.
+    // Each move reorders enabledItems as the drag goes on; items that are not draggable stay in
+    // place. The final order is saved when the drag stops.
     val dragDropState = rememberListDragDropState(
         lazyListState,
-        { from, to -> enabledItems.move(from, to) },
-        { uiState.onDragEnd(it) },
+        { from, to -> if (uiState.isItemDraggable(from) && uiState.isItemDraggable(to)) enabledItems.add(to, enabledItems.removeAt(from)) },
     )
 
     LazyColumn(
@@ -96,7 +95,7 @@ fun HomeEditContent(
                         onToggle = { enabled -> uiState.onSwitchToggled(item, enabled) },
                         isDragging = isDragging,
                         dragDropState = dragDropState,
-                        onDragStopped = { uiState.onItemsReordered(enabledItems) },
+                        onDragStopped = { uiState.saveHomeScreenItemsOrder(enabledItems) },
                     )
                 }
             }
@@ -125,6 +124,9 @@ fun HomeEditScreenListItem(
     val descriptionResId = when (item.homeScreenItemType) {
         // The when has no else, so a new enum value will not compile until it is mapped here.
         HomeScreenItemType.APP_GUIDE -> null
+        HomeScreenItemType.UNKNOWN, HomeScreenItemType.BANNER, HomeScreenItemType.COME_FOLLOW_ME -> null
+        HomeScreenItemType.ELDERS_QUORUM_LESSON_CONTENT -> R.string.elders_quorum_description
+        HomeScreenItemType.RELIEF_SOCIETY_LESSON_CONTENT -> R.string.relief_society_description
         HomeScreenItemType.ORG_MESSAGES -> R.string.featured_messages_description
         HomeScreenItemType.ACCOUNT -> R.string.account_description
         HomeScreenItemType.SACRAMENT_MEETING -> R.string.sacrament_meeting_description

@@ -5,6 +5,10 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
 import kotlinx.coroutines.flow.StateFlow;
+import java.util.List;
+import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenListItem;
 
 
 /**
@@ -13,17 +17,17 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class HomeEditUiState {
 
-    public final StateFlow homeScreenEnabledItemsFlow;
-    public final StateFlow homeScreenDisabledItemsFlow;
+    public final StateFlow<SnapshotStateList<HomeScreenListItem>> homeScreenEnabledItemsFlow;
+    public final StateFlow<SnapshotStateList<HomeScreenListItem>> homeScreenDisabledItemsFlow;
     /**
      * isItemDraggable and saveHomeScreenItemsOrder share one type, so swapping them in the
      * constructor still compiles.
      */
-    public final Function1 isItemDraggable;
-    public final HomeEditViewModel$$ExternalSyntheticLambda0 saveHomeScreenItemsOrder;
-    public final Function2 onSwitchToggled;
+    public final Function1<Integer, Boolean> isItemDraggable;
+    public final Function1<List<HomeScreenListItem>, Unit> saveHomeScreenItemsOrder;
+    public final Function2<HomeScreenListItem, Boolean, Unit> onSwitchToggled;
 
-    public HomeEditUiState(StateFlow homeScreenEnabledItemsFlow, StateFlow homeScreenDisabledItemsFlow, Function1 isItemDraggable, HomeEditViewModel$$ExternalSyntheticLambda0 saveHomeScreenItemsOrder, Function2 onSwitchToggled) {
+    public HomeEditUiState(StateFlow<SnapshotStateList<HomeScreenListItem>> homeScreenEnabledItemsFlow, StateFlow<SnapshotStateList<HomeScreenListItem>> homeScreenDisabledItemsFlow, Function1<Integer, Boolean> isItemDraggable, Function1<List<HomeScreenListItem>, Unit> saveHomeScreenItemsOrder, Function2<HomeScreenListItem, Boolean, Unit> onSwitchToggled) {
         this.homeScreenEnabledItemsFlow = homeScreenEnabledItemsFlow;
         this.homeScreenDisabledItemsFlow = homeScreenDisabledItemsFlow;
         this.isItemDraggable = isItemDraggable;

@@ -62,21 +62,23 @@ class HomeEditViewModel @Inject constructor(
         .stateInDefault(viewModelScope, mutableStateListOf())
 
     val uiState = HomeEditUiState(
-        homeScreenEnabledItemsFlow = homeScreenEnabledItemsFlow,
-        homeScreenDisabledItemsFlow = homeScreenDisabledItemsFlow,
-        canDrag = canDrag@{
+        homeScreenEnabledItemsFlow,
+        homeScreenDisabledItemsFlow,
+        canDrag@{
             // Out-of-range indices, including any while the list is still the empty initial value,
             // report not draggable instead of throwing.
             if (it >= homeScreenEnabledItemsFlow.value.size) return@canDrag false
             return@canDrag homeScreenEnabledItemsFlow.value[it].isDraggable
         },
-        onSave = { newOrderedList ->
+        { newOrderedList ->
             appScope.launch(ioDispatcher) {
                 homeScreenRepository.saveOrderedList(newOrderedList)
             }
         },
-        onBack = {
-            it.invoke()
+        { item, enabled ->
+            appScope.launch(ioDispatcher) {
+                homeScreenRepository.updateHomeScreenItemEnabled(item.homeScreenItemType, enabled)
+            }
         },
     )
 

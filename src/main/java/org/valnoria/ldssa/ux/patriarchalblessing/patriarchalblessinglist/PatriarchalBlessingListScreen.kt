@@ -50,7 +50,7 @@ fun PatriarchalBlessingListScreen(
 
     MainAppScaffoldWithNavBar(
         title = { Text(stringResource(R.string.patriarchal_blessings)) },
-        onBack = { navController.popBackStack() },
+        onNavigationClick = { navController.popBackStack() },
         actions = {
             AppBarMenu(state.appBarMenuItems)
         },

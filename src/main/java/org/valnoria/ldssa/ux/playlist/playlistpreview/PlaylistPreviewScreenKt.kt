@@ -72,7 +72,7 @@ fun PlaylistPreviewScreen(
     }
 
     HandleNavigation(
-        viewModel = viewModel,
+        viewModelNav = viewModel,
         controller = controller,
     )
 

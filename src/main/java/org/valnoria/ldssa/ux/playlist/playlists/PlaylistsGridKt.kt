@@ -351,7 +351,7 @@ fun PlaylistsScreen(
 
     HandleDialogUiState(dialogUiStateFlow = uiState.dialogUiStateFlow)
 
-    HandleNavigation(viewModel = viewModel, navHostController = controller)
+    HandleNavigation(viewModelNav = viewModel, controller = controller)
 
     // The screen reports its capture state to the ui state through this callback, which is
     // remembered against the ui state.

@@ -56,8 +56,8 @@ fun FeaturedStudyPlansScreen(
 ) {
     MainAppScaffoldWithNavBar(
         title = stringResource(R.string.start_new_plan),
-        onBackClick = controller::popBackStack,
-        showBackNavigation = true,
+        onNavigationClick = controller::popBackStack,
+        showNavBar = true,
     ) {
         FeaturedStudyPlansContent(uiState = model.uiState)
     }

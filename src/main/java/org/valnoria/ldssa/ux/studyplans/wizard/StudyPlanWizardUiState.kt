@@ -17,7 +17,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 data class StudyPlanWizardUiState(
     // Properties
     val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
-    val currentStepFlow: StateFlow<Int>,
+    val currentStepFlow: StateFlow<StudyPlanWizardStepType>,
     val showReminderFlow: StateFlow<Boolean>,
     val localeFlow: StateFlow<String?>,
     val itemIdFlow: StateFlow<String?>,
@@ -84,7 +84,7 @@ data class StudyPlanWizardUiState(
     val summaryReminderSwitchClick: (Boolean) -> Unit,
     val summaryRecalculateClick: () -> Unit,
     val onSelectContentOrNavigate: () -> Unit,
-    val onNavigateToStep: (Int) -> Unit,
+    val onNavigateToStep: (StudyPlanWizardStepType) -> Unit,
     val onFinishClick: () -> Unit,
     val onCloseWizardClick: () -> Unit,
     val saveReminderTime: (LocalTime) -> Unit,

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
@@ -19,4 +20,15 @@ class StudyPlanWizardViewModel @Inject constructor(
     internal val application: Application,
     internal val studyPlanWizardUiStateUseCase: GetStudyPlanWizardUiStateUseCase,
     internal val savedStateHandle: SavedStateHandle,
-) : ViewModel(), ViewModelNav by ViewModelNavImpl()
+) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    /**
+     * Takes the content picked for the plan (a result posted by another destination). The empty
+     * first value of the result flow changes nothing.
+     */
+    fun setSource(source: LocaleAndItemId?) {
+        source ?: return
+        studyPlanWizardUiStateUseCase.localeFlow.value = source.locale.value
+        studyPlanWizardUiStateUseCase.itemIdFlow.value = source.itemId
+    }
+}

@@ -90,8 +90,8 @@ fun EldersQuorumAndReliefSocietyLessonViewAllScreen(
     MainAppScaffoldWithNavBar(
         navTitle = lessonTypeTitle,
         title = title,
-        onBack = { controller.popBackStack() },
-        showNavigationIcon = true,
+        onNavigationClick = { controller.popBackStack() },
+        showNavBar = true,
         actions = { AppBarMenu(appBarMenuItems) },
         floatingActionButton = {
             val userHasWritePermissions = when (subOrgType) {

@@ -90,8 +90,8 @@ internal fun EQRSLessonAdminScreen(
                 stringResource(R.string.unit_name_sub_org_type_title, unitName, subOrgName)
             } ?: subOrgName
         },
-        headerContent = { AppBarMenu(appBarMenuItems) },
-        onBackClick = { controller.popBackStack() },
+        actions = { AppBarMenu(appBarMenuItems) },
+        onNavigationClick = { controller.popBackStack() },
     ) {
         EldersQuorumAndReliefSocietyLessonTopicSelectionContent(
             uiState = uiState,

@@ -123,8 +123,7 @@ fun SacramentMeetingHymnsSelectionScreen(
             stringResource(R.string.sacrament_meeting),
             unitInfoState.value?.name ?: "",
         ),
-        onBack = { controller.popBackStack() },
-        hideNavBar = true,
+        onNavigationClick = { controller.popBackStack() },
         actions = { AppBarMenu(appBarMenuItems) },
     ) {
         SacramentMeetingMusicSelectionContent(

@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -90,12 +91,12 @@ class ListFilterEditText @JvmOverloads constructor(
         inflate(context, R.layout.lds_widget_text_filter, this)
 
         // Connect views
-        filterEditText = findViewById(R.id.filterEditText)
-        filterMenuImageButton = findViewById(R.id.filterMenuImageButton)
-        clearTextImageButton = findViewById(R.id.clearTextImageButton)
-        textFilterLayout = findViewById(R.id.textFilterLayout)
-        outerLayout = findViewById(R.id.outerLayout)
-        searchImage = findViewById(R.id.searchImage)
+        filterEditText = findViewById<EditText>(R.id.filterEditText)!!
+        filterMenuImageButton = findViewById<ImageButton>(R.id.filterMenuImageButton)!!
+        clearTextImageButton = findViewById<ImageButton>(R.id.clearTextImageButton)!!
+        textFilterLayout = findViewById<ConstraintLayout>(R.id.textFilterLayout)!!
+        outerLayout = findViewById<FrameLayout>(R.id.outerLayout)!!
+        searchImage = findViewById<ImageView>(R.id.searchImage)!!
 
         // Grab attributes
         readAttributes(context, attrs, defStyleAttr)
@@ -223,5 +224,35 @@ class ListFilterEditText @JvmOverloads constructor(
         private const val DEFAULT_OUTER_PADDING_DP = 16f
         private const val DEFAULT_SEARCH_TEXT_INSET_DP = 72f
         private const val SHOW_KEYBOARD_DELAY = 200
+
+        private fun dpToPx(context: Context, dp: Float): Float =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+        private fun createDefaultInnerPaddingPx(context: Context): Float = dpToPx(context, DEFAULT_INNER_PADDING_DP)
+        private fun createDefaultOuterPaddingPx(context: Context): Float = dpToPx(context, DEFAULT_OUTER_PADDING_DP)
+        private fun createDefaultSearchTextInsetPx(context: Context): Float = dpToPx(context, DEFAULT_SEARCH_TEXT_INSET_DP)
+
+        /**
+         * The theme's colours: the window background behind the field and the primary text colour
+         * for its input.
+         */
+        @ColorInt
+        private fun createDefaultEditTextBackgroundColor(context: Context): Int = themeColor(context, android.R.attr.colorBackground)
+
+        @ColorInt
+        private fun createDefaultInputTextColor(context: Context): Int = themeColor(context, android.R.attr.textColorPrimary)
+
+        @ColorInt
+        private fun themeColor(context: Context, attr: Int): Int {
+            val ta = context.obtainStyledAttributes(intArrayOf(attr))
+            val color = ta.getColor(0, 0)
+            ta.recycle()
+            return color
+        }
+
+        private fun createShowKeyboardRunnable(view: View) = Runnable {
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        }
     }
 }

@@ -8,13 +8,14 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import java.util.concurrent.Callable
 
 import org.valnoria.ldssa.model.domain.inlinevalue.AiSearchConversationId
 import org.valnoria.ldssa.model.domain.inlinevalue.AiSearchThreadId
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 
 @Suppress("ClassName", "NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName")
 class AiSearchThreadDao_Impl(
@@ -74,10 +75,10 @@ class AiSearchThreadDao_Impl(
     }
     _statement.bindString(_argIndex, _data)
     // Cancelling the calling coroutine cancels the running query through this signal.
-    val _cancellationSignal: CancellationSignal = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal = createCancellationSignal()
     // false: a single read that does not run inside a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<AiSearchConversationId?> {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         val _result: AiSearchConversationId?
         if (_cursor.moveToFirst()) {

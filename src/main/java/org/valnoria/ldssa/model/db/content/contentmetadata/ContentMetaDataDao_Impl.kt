@@ -6,11 +6,12 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
 import org.valnoria.mobile.data.ImageAssetId
 import org.valnoria.mobile.image.ImageRenditions
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName", "NAME_SHADOWING")
 public class ContentMetaDataDao_Impl(
@@ -36,12 +37,12 @@ public class ContentMetaDataDao_Impl(
         val _sql: String = "SELECT value FROM metadata WHERE [key] = 'imageAssetId'"
         // The SQL has no bind parameters, hence zero arguments.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.Companion.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // false marks this as a non-transactional read; the signal lets cancelling the calling
         // coroutine abort the running query.
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ImageAssetId?> {
             public override fun call(): ImageAssetId? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _result: ImageAssetId?
                     if (_cursor.moveToFirst()) {
@@ -67,10 +68,10 @@ public class ContentMetaDataDao_Impl(
     public suspend fun findImageRenditions(): ImageRenditions? {
         val _sql: String = "SELECT value FROM metadata WHERE [key] = 'imageRenditions'"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.Companion.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ImageRenditions?> {
             public override fun call(): ImageRenditions? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _result: ImageRenditions?
                     if (_cursor.moveToFirst()) {
@@ -100,10 +101,10 @@ public class ContentMetaDataDao_Impl(
     public suspend fun findLocale(): LocaleIso3? {
         val _sql: String = "SELECT value FROM metadata WHERE [key] = 'iso639_3'"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.Companion.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<LocaleIso3?> {
             public override fun call(): LocaleIso3? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _result: LocaleIso3?
                     if (_cursor.moveToFirst()) {

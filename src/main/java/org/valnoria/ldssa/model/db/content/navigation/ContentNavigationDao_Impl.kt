@@ -4,9 +4,10 @@ import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.repository.NavigationTrailDbItem
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 
 class ContentNavigationDao_Impl(
         __db: RoomDatabase) {
@@ -75,11 +76,11 @@ class ContentNavigationDao_Impl(
     _statement.bindString(_argIndex, itemId)
     _argIndex = 4
     _statement.bindLong(_argIndex, collectionId)
-    val _cancellationSignal = DBUtil.createCancellationSignal()
+    val _cancellationSignal = createCancellationSignal()
     // Runs outside a transaction; the cancellation signal lets coroutine cancellation abort the
     // query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // Indices follow the SELECT column order, so reordering that list means updating these.
         val _cursorIndexOfTitle: Int = 0

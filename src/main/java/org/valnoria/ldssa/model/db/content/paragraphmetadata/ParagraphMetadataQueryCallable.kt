@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.model.db.content.paragraphmetadata
 
 import android.database.Cursor
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import java.util.concurrent.Callable
@@ -136,12 +136,12 @@ public class ParagraphMetadataQueryCallable public constructor(
                 val _result: MutableList<ParagraphMetadata> = try {
                     // Column indexes are looked up by name once, before the loop, so each row is
                     // read by index. This does not depend on the column order in the SELECT.
-                    val _cursorIndexOfSubitemId: Int = TextKt.getColumnIndexOrThrow(_cursor, "subitem_id")
-                    val _cursorIndexOfParagraphId: Int = TextKt.getColumnIndexOrThrow(_cursor, "paragraph_id")
-                    val _cursorIndexOfParagraphAid: Int = TextKt.getColumnIndexOrThrow(_cursor, "paragraph_aid")
-                    val _cursorIndexOfVerseNumber: Int = TextKt.getColumnIndexOrThrow(_cursor, "verse_number")
-                    val _cursorIndexOfStartIndex: Int = TextKt.getColumnIndexOrThrow(_cursor, "start_index")
-                    val _cursorIndexOfEndIndex: Int = TextKt.getColumnIndexOrThrow(_cursor, "end_index")
+                    val _cursorIndexOfSubitemId: Int = getColumnIndexOrThrow(_cursor, "subitem_id")
+                    val _cursorIndexOfParagraphId: Int = getColumnIndexOrThrow(_cursor, "paragraph_id")
+                    val _cursorIndexOfParagraphAid: Int = getColumnIndexOrThrow(_cursor, "paragraph_aid")
+                    val _cursorIndexOfVerseNumber: Int = getColumnIndexOrThrow(_cursor, "verse_number")
+                    val _cursorIndexOfStartIndex: Int = getColumnIndexOrThrow(_cursor, "start_index")
+                    val _cursorIndexOfEndIndex: Int = getColumnIndexOrThrow(_cursor, "end_index")
                     val _listResult: MutableList<ParagraphMetadata> = mutableListOf()
                     while (_cursor.moveToNext()) {
                         val _item: ParagraphMetadata
@@ -180,12 +180,12 @@ public class ParagraphMetadataQueryCallable public constructor(
             6 -> {
                 val _cursor: Cursor = Trace.query(dao.__db, statement, false)
                 val _result: MutableList<ParagraphMetadata> = try {
-                    val _cursorIndexOfSubitemId: Int = TextKt.getColumnIndexOrThrow(_cursor, "subitem_id")
-                    val _cursorIndexOfParagraphId: Int = TextKt.getColumnIndexOrThrow(_cursor, "paragraph_id")
-                    val _cursorIndexOfParagraphAid: Int = TextKt.getColumnIndexOrThrow(_cursor, "paragraph_aid")
-                    val _cursorIndexOfVerseNumber: Int = TextKt.getColumnIndexOrThrow(_cursor, "verse_number")
-                    val _cursorIndexOfStartIndex: Int = TextKt.getColumnIndexOrThrow(_cursor, "start_index")
-                    val _cursorIndexOfEndIndex: Int = TextKt.getColumnIndexOrThrow(_cursor, "end_index")
+                    val _cursorIndexOfSubitemId: Int = getColumnIndexOrThrow(_cursor, "subitem_id")
+                    val _cursorIndexOfParagraphId: Int = getColumnIndexOrThrow(_cursor, "paragraph_id")
+                    val _cursorIndexOfParagraphAid: Int = getColumnIndexOrThrow(_cursor, "paragraph_aid")
+                    val _cursorIndexOfVerseNumber: Int = getColumnIndexOrThrow(_cursor, "verse_number")
+                    val _cursorIndexOfStartIndex: Int = getColumnIndexOrThrow(_cursor, "start_index")
+                    val _cursorIndexOfEndIndex: Int = getColumnIndexOrThrow(_cursor, "end_index")
                     val _listResult: MutableList<ParagraphMetadata> = mutableListOf()
                     while (_cursor.moveToNext()) {
                         val _item: ParagraphMetadata
@@ -220,12 +220,12 @@ public class ParagraphMetadataQueryCallable public constructor(
             7 -> {
                 val _cursor: Cursor = Trace.query(dao.__db, statement, false)
                 val _result: MutableList<ParagraphMetadata> = try {
-                    val _cursorIndexOfSubitemId: Int = TextKt.getColumnIndexOrThrow(_cursor, "subitem_id")
-                    val _cursorIndexOfParagraphId: Int = TextKt.getColumnIndexOrThrow(_cursor, "paragraph_id")
-                    val _cursorIndexOfParagraphAid: Int = TextKt.getColumnIndexOrThrow(_cursor, "paragraph_aid")
-                    val _cursorIndexOfVerseNumber: Int = TextKt.getColumnIndexOrThrow(_cursor, "verse_number")
-                    val _cursorIndexOfStartIndex: Int = TextKt.getColumnIndexOrThrow(_cursor, "start_index")
-                    val _cursorIndexOfEndIndex: Int = TextKt.getColumnIndexOrThrow(_cursor, "end_index")
+                    val _cursorIndexOfSubitemId: Int = getColumnIndexOrThrow(_cursor, "subitem_id")
+                    val _cursorIndexOfParagraphId: Int = getColumnIndexOrThrow(_cursor, "paragraph_id")
+                    val _cursorIndexOfParagraphAid: Int = getColumnIndexOrThrow(_cursor, "paragraph_aid")
+                    val _cursorIndexOfVerseNumber: Int = getColumnIndexOrThrow(_cursor, "verse_number")
+                    val _cursorIndexOfStartIndex: Int = getColumnIndexOrThrow(_cursor, "start_index")
+                    val _cursorIndexOfEndIndex: Int = getColumnIndexOrThrow(_cursor, "end_index")
                     val _listResult: MutableList<ParagraphMetadata> = mutableListOf()
                     while (_cursor.moveToNext()) {
                         val _item: ParagraphMetadata
@@ -278,12 +278,12 @@ public class ParagraphMetadataQueryCallable public constructor(
             9 -> {
                 val _cursor: Cursor = Trace.query(dao.__db, statement, false)
                 val _result: ParagraphMetadata? = try {
-                    val _cursorIndexOfSubitemId: Int = TextKt.getColumnIndexOrThrow(_cursor, "subitem_id")
-                    val _cursorIndexOfParagraphId: Int = TextKt.getColumnIndexOrThrow(_cursor, "paragraph_id")
-                    val _cursorIndexOfParagraphAid: Int = TextKt.getColumnIndexOrThrow(_cursor, "paragraph_aid")
-                    val _cursorIndexOfVerseNumber: Int = TextKt.getColumnIndexOrThrow(_cursor, "verse_number")
-                    val _cursorIndexOfStartIndex: Int = TextKt.getColumnIndexOrThrow(_cursor, "start_index")
-                    val _cursorIndexOfEndIndex: Int = TextKt.getColumnIndexOrThrow(_cursor, "end_index")
+                    val _cursorIndexOfSubitemId: Int = getColumnIndexOrThrow(_cursor, "subitem_id")
+                    val _cursorIndexOfParagraphId: Int = getColumnIndexOrThrow(_cursor, "paragraph_id")
+                    val _cursorIndexOfParagraphAid: Int = getColumnIndexOrThrow(_cursor, "paragraph_aid")
+                    val _cursorIndexOfVerseNumber: Int = getColumnIndexOrThrow(_cursor, "verse_number")
+                    val _cursorIndexOfStartIndex: Int = getColumnIndexOrThrow(_cursor, "start_index")
+                    val _cursorIndexOfEndIndex: Int = getColumnIndexOrThrow(_cursor, "end_index")
                     val _result_1: ParagraphMetadata?
                     if (_cursor.moveToFirst()) {
                         val _tmpSubitemId: kotlin.String

@@ -5,6 +5,7 @@ import org.valnoria.ldssa.domain.usecase.AudioFilterItem
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
 import org.valnoria.ldssa.model.prefs.type.AudioPlaybackVoiceType
 import org.valnoria.mobile.data.AudioAssetId
+import org.valnoria.ldssa.shared.model.domain.RelatedAudioItemId
 
 data class RelatedAudioItem(
     @ColumnInfo(name = "id")

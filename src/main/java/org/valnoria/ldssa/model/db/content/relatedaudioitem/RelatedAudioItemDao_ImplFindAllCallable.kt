@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.model.db.content.relatedaudioitem
 
 import android.database.Cursor
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import java.util.Locale
@@ -9,6 +9,7 @@ import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
 import org.valnoria.ldssa.model.prefs.type.AudioPlaybackVoiceType
 import org.valnoria.mobile.data.AudioAssetId
+import org.valnoria.ldssa.shared.model.domain.RelatedAudioItemId
 
 /**
  * [kind] selects the query result: 0 and 1 read related audio items, 2 reads audio and voice types,
@@ -33,14 +34,14 @@ public class RelatedAudioItemDao_ImplFindAllCallable(
   private fun queryRelatedAudioItems(): List<RelatedAudioItem> {
     val _cursor: Cursor = Trace.query(this.dao.__db, this.statement, false)
     try {
-      val _cursorIndexOfId: Int = TextKt.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfSubitemId: Int = TextKt.getColumnIndexOrThrow(_cursor, "subitem_id")
-      val _cursorIndexOfAudioId: Int = TextKt.getColumnIndexOrThrow(_cursor, "audio_id")
-      val _cursorIndexOfMediaUrl: Int = TextKt.getColumnIndexOrThrow(_cursor, "media_url")
-      val _cursorIndexOfFileSize: Int = TextKt.getColumnIndexOrThrow(_cursor, "file_size")
-      val _cursorIndexOfDuration: Int = TextKt.getColumnIndexOrThrow(_cursor, "duration")
-      val _cursorIndexOfVoiceType: Int = TextKt.getColumnIndexOrThrow(_cursor, "voice")
-      val _cursorIndexOfAudioType: Int = TextKt.getColumnIndexOrThrow(_cursor, "audio_type")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfSubitemId: Int = getColumnIndexOrThrow(_cursor, "subitem_id")
+      val _cursorIndexOfAudioId: Int = getColumnIndexOrThrow(_cursor, "audio_id")
+      val _cursorIndexOfMediaUrl: Int = getColumnIndexOrThrow(_cursor, "media_url")
+      val _cursorIndexOfFileSize: Int = getColumnIndexOrThrow(_cursor, "file_size")
+      val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+      val _cursorIndexOfVoiceType: Int = getColumnIndexOrThrow(_cursor, "voice")
+      val _cursorIndexOfAudioType: Int = getColumnIndexOrThrow(_cursor, "audio_type")
       // Sized to the row count so the list need not grow while filling.
       val _result: MutableList<RelatedAudioItem> = ArrayList<RelatedAudioItem>(_cursor.getCount())
       while (_cursor.moveToNext()) {

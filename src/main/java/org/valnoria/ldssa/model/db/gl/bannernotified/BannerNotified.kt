@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.db.gl.bannernotified
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 import org.valnoria.ldssa.model.domain.inlinevalue.BannerId
 
 data class BannerNotified(

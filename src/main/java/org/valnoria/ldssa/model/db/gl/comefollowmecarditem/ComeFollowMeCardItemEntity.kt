@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.db.gl.comefollowmecarditem
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.mobile.data.ImageAssetId
 

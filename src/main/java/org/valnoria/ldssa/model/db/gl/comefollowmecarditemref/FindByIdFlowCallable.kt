@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.db.gl.comefollowmecarditemref
 
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import java.util.concurrent.Callable
@@ -17,15 +17,15 @@ class FindByIdFlowCallable(
       try {
         // Indexes are looked up by name once per call, so a missing column throws before any row
         // is read.
-        val idxComeFollowMeCardItemRefId = TextKt.getColumnIndexOrThrow(cursor, "comeFollowMeCardItemRefId")
-        val idxComeFollowMeCardItemId = TextKt.getColumnIndexOrThrow(cursor, "comeFollowMeCardItemId")
-        val idxItemId = TextKt.getColumnIndexOrThrow(cursor, "itemId")
-        val idxSubitemId = TextKt.getColumnIndexOrThrow(cursor, "subitemId")
-        val idxPosition = TextKt.getColumnIndexOrThrow(cursor, "position")
-        val idxTitle = TextKt.getColumnIndexOrThrow(cursor, "title")
-        val idxStartParagraphAid = TextKt.getColumnIndexOrThrow(cursor, "startParagraphAid")
-        val idxEndParagraphAid = TextKt.getColumnIndexOrThrow(cursor, "endParagraphAid")
-        val idxImageAssetId = TextKt.getColumnIndexOrThrow(cursor, "imageAssetId")
+        val idxComeFollowMeCardItemRefId = getColumnIndexOrThrow(cursor, "comeFollowMeCardItemRefId")
+        val idxComeFollowMeCardItemId = getColumnIndexOrThrow(cursor, "comeFollowMeCardItemId")
+        val idxItemId = getColumnIndexOrThrow(cursor, "itemId")
+        val idxSubitemId = getColumnIndexOrThrow(cursor, "subitemId")
+        val idxPosition = getColumnIndexOrThrow(cursor, "position")
+        val idxTitle = getColumnIndexOrThrow(cursor, "title")
+        val idxStartParagraphAid = getColumnIndexOrThrow(cursor, "startParagraphAid")
+        val idxEndParagraphAid = getColumnIndexOrThrow(cursor, "endParagraphAid")
+        val idxImageAssetId = getColumnIndexOrThrow(cursor, "imageAssetId")
         // Only the first row is used and any further rows are ignored. No row throws rather than
         // returning null.
         val result = if (cursor.moveToFirst()) {
@@ -53,15 +53,15 @@ class FindByIdFlowCallable(
     else -> {
       val cursor = Trace.query(dao.__db, statement, false)
       try {
-        val idxComeFollowMeCardItemRefId = TextKt.getColumnIndexOrThrow(cursor, "comeFollowMeCardItemRefId")
-        val idxComeFollowMeCardItemId = TextKt.getColumnIndexOrThrow(cursor, "comeFollowMeCardItemId")
-        val idxItemId = TextKt.getColumnIndexOrThrow(cursor, "itemId")
-        val idxSubitemId = TextKt.getColumnIndexOrThrow(cursor, "subitemId")
-        val idxPosition = TextKt.getColumnIndexOrThrow(cursor, "position")
-        val idxTitle = TextKt.getColumnIndexOrThrow(cursor, "title")
-        val idxStartParagraphAid = TextKt.getColumnIndexOrThrow(cursor, "startParagraphAid")
-        val idxEndParagraphAid = TextKt.getColumnIndexOrThrow(cursor, "endParagraphAid")
-        val idxImageAssetId = TextKt.getColumnIndexOrThrow(cursor, "imageAssetId")
+        val idxComeFollowMeCardItemRefId = getColumnIndexOrThrow(cursor, "comeFollowMeCardItemRefId")
+        val idxComeFollowMeCardItemId = getColumnIndexOrThrow(cursor, "comeFollowMeCardItemId")
+        val idxItemId = getColumnIndexOrThrow(cursor, "itemId")
+        val idxSubitemId = getColumnIndexOrThrow(cursor, "subitemId")
+        val idxPosition = getColumnIndexOrThrow(cursor, "position")
+        val idxTitle = getColumnIndexOrThrow(cursor, "title")
+        val idxStartParagraphAid = getColumnIndexOrThrow(cursor, "startParagraphAid")
+        val idxEndParagraphAid = getColumnIndexOrThrow(cursor, "endParagraphAid")
+        val idxImageAssetId = getColumnIndexOrThrow(cursor, "imageAssetId")
         // The row count presizes the list. An empty result gives an empty list, not an exception.
         val result = ArrayList<ComeFollowMeCardItemRefEntity>(cursor.count)
         // The cursor starts before the first row, so moveToNext visits every row in query order.

@@ -6,6 +6,7 @@ import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
 import org.valnoria.ldssa.model.prefs.type.AudioPlaybackVoiceType
 import org.valnoria.mobile.data.AudioAssetId
+import org.valnoria.ldssa.shared.model.domain.DownloadedAudioId
 
 /**
  * Data class equality covers every field, so two entries that differ only in lastAccessed are

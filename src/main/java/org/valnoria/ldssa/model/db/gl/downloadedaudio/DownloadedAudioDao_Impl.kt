@@ -33,11 +33,11 @@ public class DownloadedAudioDao_Impl(
           "INSERT OR REPLACE INTO `downloaded_audio` (`id`,`locale`,`itemId`,`subitemId`,`audioId`,`audioType`,`title`,`size`,`lastAccessed`) VALUES (?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: DownloadedAudio) {
-        statement.bindString(1, entity.id)
-        statement.bindString(2, entity.locale)
-        statement.bindString(3, entity.itemId)
-        statement.bindString(4, entity.subitemId)
-        statement.bindString(5, entity.audioId)
+        statement.bindString(1, entity.id.value)
+        statement.bindString(2, entity.locale.value)
+        statement.bindString(3, entity.itemId.value)
+        statement.bindString(4, entity.subitemId.value)
+        statement.bindString(5, entity.audioId.value)
         // Stored as the constant name. Every string produced here must be accepted by
         // __AudioPlaybackVoiceType_stringToEnum, or reading the row back throws.
         statement.bindString(6, __AudioPlaybackVoiceType_enumToString(entity.audioType))
@@ -59,7 +59,7 @@ public class DownloadedAudioDao_Impl(
       protected override fun createQuery(): String = "DELETE FROM `downloaded_audio` WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: DownloadedAudio) {
-        statement.bindString(1, entity.id)
+        statement.bindString(1, entity.id.value)
       }
     }
     // One compiled statement, shared and reused across calls. It removes every row with the given

@@ -3,6 +3,7 @@ package org.valnoria.ldssa.model.db.gl.downloadedcatalog
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.DownloadedCatalogId
 
 /**
  * Primary key is id, not locale. installedVersion is the only nullable column.

@@ -4,7 +4,7 @@ import androidx.biometric.ErrorUtils
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.TransactionElement
-import androidx.work.OperationKt.getTransactionDispatcher
+import androidx.work.getTransactionDispatcher
 import androidx.work.impl.model.`WorkTagDao_Impl$1`
 import coil.util._Lifecycles
 import kotlinx.coroutines.currentCoroutineContext

@@ -1,11 +1,12 @@
 package org.valnoria.ldssa.model.db.gl.downloadedcatalog
 
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.DownloadedCatalogId
 
 /**
  * kind 0: single catalog, 1: list of catalogs, 2: list of locales,
@@ -28,10 +29,10 @@ class FindByLocaleCallable(
                 val query = statement
                 val cursor = Trace.query(database, query, false)
                 try {
-                    val idIndex = TextKt.getColumnIndexOrThrow(cursor, "id")
-                    val localeIndex = TextKt.getColumnIndexOrThrow(cursor, "locale")
-                    val languageNameIndex = TextKt.getColumnIndexOrThrow(cursor, "languageName")
-                    val installedVersionIndex = TextKt.getColumnIndexOrThrow(cursor, "installedVersion")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val localeIndex = getColumnIndexOrThrow(cursor, "locale")
+                    val languageNameIndex = getColumnIndexOrThrow(cursor, "languageName")
+                    val installedVersionIndex = getColumnIndexOrThrow(cursor, "installedVersion")
                     var result: DownloadedCatalog? = null
                     // Only the first row is read. An empty result returns null rather than
                     // throwing.
@@ -57,10 +58,10 @@ class FindByLocaleCallable(
                 val query = statement
                 val cursor = Trace.query(database, query, false)
                 try {
-                    val idIndex = TextKt.getColumnIndexOrThrow(cursor, "id")
-                    val localeIndex = TextKt.getColumnIndexOrThrow(cursor, "locale")
-                    val languageNameIndex = TextKt.getColumnIndexOrThrow(cursor, "languageName")
-                    val installedVersionIndex = TextKt.getColumnIndexOrThrow(cursor, "installedVersion")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val localeIndex = getColumnIndexOrThrow(cursor, "locale")
+                    val languageNameIndex = getColumnIndexOrThrow(cursor, "languageName")
+                    val installedVersionIndex = getColumnIndexOrThrow(cursor, "installedVersion")
                     // Presized to the row count. No rows yields an empty list, never null.
                     val list = ArrayList<DownloadedCatalog>(cursor.count)
                     while (cursor.moveToNext()) {

@@ -6,6 +6,7 @@ import java.time.OffsetDateTime
 import org.valnoria.ldssa.model.db.types.CatalogItemSourceType
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.DownloadedItemId
 
 /**
  * Keyed by its own id. Nothing here makes a locale and itemId pair unique.

@@ -39,11 +39,11 @@ public class DownloadedVideoDao_Impl(
       // Indexes 1 to 8 must follow the column order in the INSERT text; reordering one side
       // without the other puts values in the wrong columns.
       protected override fun bind(statement: SupportSQLiteStatement, entity: DownloadedVideo) {
-        statement.bindString(1, entity.id)
-        statement.bindString(2, entity.locale)
-        statement.bindString(3, entity.itemId)
-        statement.bindString(4, entity.subitemId)
-        statement.bindString(5, entity.videoId)
+        statement.bindString(1, entity.id.value)
+        statement.bindString(2, entity.locale.value)
+        statement.bindString(3, entity.itemId.value)
+        statement.bindString(4, entity.subitemId.value)
+        statement.bindString(5, entity.videoId.value)
         statement.bindString(6, entity.title)
         statement.bindLong(7, entity.size)
         // lastAccessed is stored as toString() text, which the readers turn back into a value with
@@ -60,7 +60,7 @@ public class DownloadedVideoDao_Impl(
       protected override fun createQuery(): String = "DELETE FROM `ldssa_files_v7` WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: DownloadedVideo) {
-        statement.bindString(1, entity.id)
+        statement.bindString(1, entity.id.value)
       }
     }
     // Deletes every row that matches both locale and videoId, which can be more than one row.

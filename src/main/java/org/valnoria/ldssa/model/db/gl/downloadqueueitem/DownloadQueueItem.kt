@@ -13,6 +13,8 @@ import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
 import org.valnoria.ldssa.model.prefs.type.AudioPlaybackVoiceType
 import org.valnoria.mobile.data.AudioAssetId
 import org.valnoria.mobile.data.VideoAssetId
+import org.valnoria.ldssa.shared.model.domain.DownloadQueueItemId
+import java.util.UUID
 
 /**
  * Indexes on itemId, subitemId, videoId and audioId allow lookups by any of them, but none is
@@ -22,7 +24,7 @@ import org.valnoria.mobile.data.VideoAssetId
 @Entity(indices = [Index("itemId"), Index("subitemId"), Index("videoId"), Index("audioId")])
 data class DownloadQueueItem(
     @PrimaryKey
-    val id: DownloadQueueItemId = DownloadQueueItemId(),
+    val id: DownloadQueueItemId = DownloadQueueItemId(UUID.randomUUID().toString()),
 
     val androidDownloadId: AndroidDownloadId = AndroidDownloadId(0L),
     val mediaType: ItemMediaType,

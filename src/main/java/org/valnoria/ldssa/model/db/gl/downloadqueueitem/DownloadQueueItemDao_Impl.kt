@@ -11,6 +11,7 @@ import org.valnoria.ldssa.model.db.gl.downloadedpdf.SharedSqlStatement
 import org.valnoria.ldssa.model.db.types.CatalogItemSourceType
 import org.valnoria.ldssa.model.db.types.ItemMediaType
 import org.valnoria.ldssa.model.prefs.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.DownloadQueueItemId
 
 @Suppress("CAST_NEVER_SUCCEEDS", "ArrayInDataClass", "RemoveRedundantQualifierName", "UNUSED_ANONYMOUS_PARAMETER")
 public class DownloadQueueItemDao_Impl(

@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.model.db.gl.downloadqueueitem
 
 import java.util.concurrent.Callable
+import org.valnoria.ldssa.shared.model.domain.DownloadQueueItemId
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName")
 internal class UpdateAndroidDownloadIdCallable(

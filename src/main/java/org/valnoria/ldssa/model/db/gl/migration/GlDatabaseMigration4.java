@@ -10,10 +10,10 @@ import co.touchlab.kermit.DefaultsJVMKt;
 import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
-import j$.time.Instant;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 @SuppressWarnings("MagicNumber")
 public final class GlDatabaseMigration4 extends Migration {

@@ -7,11 +7,11 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.db.types.CatalogItemSourceType
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
+import androidx.room.util.query
 
 @Suppress("CAST_NEVER_SUCCEEDS", "DEPRECATION", "REDUNDANT_PROJECTION", "RemoveRedundantQualifierName", "UNCHECKED_CAST", "USELESS_CAST")
 class RoleCatalogDao_Impl(
@@ -130,7 +130,7 @@ class RoleCatalogDao_Impl(
         val _cancellationSignal: CancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<String?> {
             override fun call(): String? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _result: String?
                     if (_cursor.moveToFirst()) {

@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.db.helptips.helptip
 
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipSearchResult
 
 /**
  * The classId selects how the cursor is read. Ids 0 and 1 build HelpTip rows, 2 builds

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.db.helptips.tipcollection
 
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import org.valnoria.ldssa.model.domain.helptips.HelpTipCollection
@@ -65,12 +65,12 @@ class FindAllFlowCallable(
             1 -> {
                 val cursor = Trace.query(dao.__db, statement, /* maybeCopy= */ false)
                 try {
-                    val cursorIndexOfId = TextKt.getColumnIndexOrThrow(cursor, "id")
-                    val cursorIndexOfTitle = TextKt.getColumnIndexOrThrow(cursor, "title")
-                    val cursorIndexOfPosition = TextKt.getColumnIndexOrThrow(cursor, "position")
-                    val cursorIndexOfBannerImageAssetId = TextKt.getColumnIndexOrThrow(cursor, "bannerImageAssetId")
-                    val cursorIndexOfType = TextKt.getColumnIndexOrThrow(cursor, "type")
-                    val cursorIndexOfTipsCount = TextKt.getColumnIndexOrThrow(cursor, "tipsCount")
+                    val cursorIndexOfId = getColumnIndexOrThrow(cursor, "id")
+                    val cursorIndexOfTitle = getColumnIndexOrThrow(cursor, "title")
+                    val cursorIndexOfPosition = getColumnIndexOrThrow(cursor, "position")
+                    val cursorIndexOfBannerImageAssetId = getColumnIndexOrThrow(cursor, "bannerImageAssetId")
+                    val cursorIndexOfType = getColumnIndexOrThrow(cursor, "type")
+                    val cursorIndexOfTipsCount = getColumnIndexOrThrow(cursor, "tipsCount")
                     return if (cursor.moveToFirst()) {
                         val id = cursor.getString(cursorIndexOfId)
                         val title = cursor.getString(cursorIndexOfTitle)

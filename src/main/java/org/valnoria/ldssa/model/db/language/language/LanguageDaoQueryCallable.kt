@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.db.language.language
 
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import java.util.ArrayList
@@ -32,12 +32,12 @@ class LanguageDaoQueryCallable(
                     // Columns are looked up by name once, before any row is read, so the SELECT
                     // may list them in any order. A missing column throws here, before the result
                     // list exists.
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfNativeName = TextKt.getColumnIndexOrThrow(_cursor, "nativeName")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfNativeName = getColumnIndexOrThrow(_cursor, "nativeName")
                     val _cursorIndexOfLdsLanguageCode =
-                        TextKt.getColumnIndexOrThrow(_cursor, "lds_language_code")
-                    val _cursorIndexOfIso6393 = TextKt.getColumnIndexOrThrow(_cursor, "iso639_3")
-                    val _cursorIndexOfBcp47 = TextKt.getColumnIndexOrThrow(_cursor, "bcp47")
+                        getColumnIndexOrThrow(_cursor, "lds_language_code")
+                    val _cursorIndexOfIso6393 = getColumnIndexOrThrow(_cursor, "iso639_3")
+                    val _cursorIndexOfBcp47 = getColumnIndexOrThrow(_cursor, "bcp47")
                     // The list is sized to the row count, so it never grows while filling. An
                     // empty result gives an empty list, not null.
                     _result = ArrayList<Language>(_cursor.count)
@@ -108,12 +108,12 @@ class LanguageDaoQueryCallable(
                 val _cursor = Trace.query(dao.__db, statement, false)
 
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfNativeName = TextKt.getColumnIndexOrThrow(_cursor, "nativeName")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfNativeName = getColumnIndexOrThrow(_cursor, "nativeName")
                     val _cursorIndexOfLdsLanguageCode =
-                        TextKt.getColumnIndexOrThrow(_cursor, "lds_language_code")
-                    val _cursorIndexOfIso6393 = TextKt.getColumnIndexOrThrow(_cursor, "iso639_3")
-                    val _cursorIndexOfBcp47 = TextKt.getColumnIndexOrThrow(_cursor, "bcp47")
+                        getColumnIndexOrThrow(_cursor, "lds_language_code")
+                    val _cursorIndexOfIso6393 = getColumnIndexOrThrow(_cursor, "iso639_3")
+                    val _cursorIndexOfBcp47 = getColumnIndexOrThrow(_cursor, "bcp47")
                     // Only the first row is mapped and any further rows are ignored. An empty
                     // cursor gives null.
                     if (_cursor.moveToFirst()) {
@@ -158,12 +158,12 @@ class LanguageDaoQueryCallable(
                 val _cursor = Trace.query(dao.__db, statement, false)
 
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfNativeName = TextKt.getColumnIndexOrThrow(_cursor, "nativeName")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfNativeName = getColumnIndexOrThrow(_cursor, "nativeName")
                     val _cursorIndexOfLdsLanguageCode =
-                        TextKt.getColumnIndexOrThrow(_cursor, "lds_language_code")
-                    val _cursorIndexOfIso6393 = TextKt.getColumnIndexOrThrow(_cursor, "iso639_3")
-                    val _cursorIndexOfBcp47 = TextKt.getColumnIndexOrThrow(_cursor, "bcp47")
+                        getColumnIndexOrThrow(_cursor, "lds_language_code")
+                    val _cursorIndexOfIso6393 = getColumnIndexOrThrow(_cursor, "iso639_3")
+                    val _cursorIndexOfBcp47 = getColumnIndexOrThrow(_cursor, "bcp47")
                     if (_cursor.moveToFirst()) {
                         val _tmpId = _cursor.getLong(_cursorIndexOfId)
                         val _tmpNativeName = _cursor.getString(_cursorIndexOfNativeName)

@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.model.db.search.subitemsearchresult
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
+import androidx.room.util.query
 
 /**
  * Reads column 0 of the first row and then releases the statement, so an instance can be called
@@ -19,7 +19,7 @@ class FindTextOffsetsCallable(
         // row and throws when there is none.
         when (classId) {
             0 -> {
-                val _conn = DBUtil.query(dao.__db, statement, false, null)
+                val _conn = query(dao.__db, statement, false, null)
                 try {
                     val _result = if (_conn.moveToFirst()) {
                         if (_conn.isNull(0)) null else _conn.getString(0) as String
@@ -34,7 +34,7 @@ class FindTextOffsetsCallable(
                 }
             }
             else -> {
-                val _conn = DBUtil.query(dao.__db, statement, false, null)
+                val _conn = query(dao.__db, statement, false, null)
                 try {
                     val _result = if (_conn.moveToFirst()) {
                         _conn.getString(0) as String

@@ -6,11 +6,11 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.CursorUtil
 import androidx.room.util.StringUtil
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
+import androidx.room.util.getColumnIndexOrThrow
 
 class SubitemSearchResultDao_Impl(
     val __db: RoomDatabase
@@ -62,18 +62,18 @@ class SubitemSearchResultDao_Impl(
             override fun convertRows(cursor: Cursor): List<SubitemSearchResult> {
                 // Column indices are looked up once per page rather than once per row. Any missing
                 // alias throws.
-                val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-                val itemTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemTitle")
-                val libraryItemTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "libraryItemTitle")
-                val itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemId")
-                val subitemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subitemId")
-                val navItemSubtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "navItemSubtitle")
-                val rankingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ranking")
-                val searchMatchInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchMatchInfo")
-                val snippetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "snippet")
-                val navItemPositionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "navItemPosition")
-                val subtitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle")
-                val uniquePagingKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniquePagingKey")
+                val titleIndex = getColumnIndexOrThrow(cursor, "title")
+                val itemTitleIndex = getColumnIndexOrThrow(cursor, "itemTitle")
+                val libraryItemTitleIndex = getColumnIndexOrThrow(cursor, "libraryItemTitle")
+                val itemIdIndex = getColumnIndexOrThrow(cursor, "itemId")
+                val subitemIdIndex = getColumnIndexOrThrow(cursor, "subitemId")
+                val navItemSubtitleIndex = getColumnIndexOrThrow(cursor, "navItemSubtitle")
+                val rankingIndex = getColumnIndexOrThrow(cursor, "ranking")
+                val searchMatchInfoIndex = getColumnIndexOrThrow(cursor, "searchMatchInfo")
+                val snippetIndex = getColumnIndexOrThrow(cursor, "snippet")
+                val navItemPositionIndex = getColumnIndexOrThrow(cursor, "navItemPosition")
+                val subtitleIndex = getColumnIndexOrThrow(cursor, "subtitle")
+                val uniquePagingKeyIndex = getColumnIndexOrThrow(cursor, "uniquePagingKey")
                 val results = ArrayList<SubitemSearchResult>(cursor.count)
                 while (cursor.moveToNext()) {
                     results.add(

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.model.db.studyplan.studyplanelement
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.ForeignKey.CASCADE
+import androidx.room.ForeignKey.Companion.CASCADE
 import androidx.room.Index
 
 /**

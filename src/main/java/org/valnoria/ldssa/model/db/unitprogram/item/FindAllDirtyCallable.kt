@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.model.db.unitprogram.item
 
 import android.database.Cursor
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
-import `j$`.time.LocalDate
-import `j$`.time.LocalTime
-import `j$`.time.OffsetDateTime
-import `j$`.time.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.db.converter.DateConverters
 import org.valnoria.ldssa.model.db.unitprogram.UnitProgramEntityStatus
@@ -25,25 +25,25 @@ public class FindAllDirtyCallable(
         0 -> {
             val _cursor: Cursor = Trace.query(dao.__db, statement, false)
             try {
-                val _columnIndexOfId: Int = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                val _columnIndexOfUnitNumber: Int = TextKt.getColumnIndexOrThrow(_cursor, "unitNumber")
-                val _columnIndexOfSubOrgId: Int = TextKt.getColumnIndexOrThrow(_cursor, "subOrgId")
-                val _columnIndexOfStartDate: Int = TextKt.getColumnIndexOrThrow(_cursor, "startDate")
-                val _columnIndexOfEndDate: Int = TextKt.getColumnIndexOrThrow(_cursor, "endDate")
-                val _columnIndexOfType: Int = TextKt.getColumnIndexOrThrow(_cursor, "type")
-                val _columnIndexOfStartTime: Int = TextKt.getColumnIndexOrThrow(_cursor, "startTime")
-                val _columnIndexOfTitle: Int = TextKt.getColumnIndexOrThrow(_cursor, "title")
-                val _columnIndexOfDescription: Int = TextKt.getColumnIndexOrThrow(_cursor, "description")
-                val _columnIndexOfLocation: Int = TextKt.getColumnIndexOrThrow(_cursor, "location")
-                val _columnIndexOfPresiding: Int = TextKt.getColumnIndexOrThrow(_cursor, "presiding")
-                val _columnIndexOfConducting: Int = TextKt.getColumnIndexOrThrow(_cursor, "conducting")
-                val _columnIndexOfAccompanist: Int = TextKt.getColumnIndexOrThrow(_cursor, "accompanist")
-                val _columnIndexOfChorister: Int = TextKt.getColumnIndexOrThrow(_cursor, "chorister")
-                val _columnIndexOfCreated: Int = TextKt.getColumnIndexOrThrow(_cursor, "created")
-                val _columnIndexOfLastModified: Int = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                val _columnIndexOfStatus: Int = TextKt.getColumnIndexOrThrow(_cursor, "status")
-                val _columnIndexOfDirty: Int = TextKt.getColumnIndexOrThrow(_cursor, "dirty")
-                val _columnIndexOfSyncedToServer: Int = TextKt.getColumnIndexOrThrow(_cursor, "syncedToServer")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _columnIndexOfUnitNumber: Int = getColumnIndexOrThrow(_cursor, "unitNumber")
+                val _columnIndexOfSubOrgId: Int = getColumnIndexOrThrow(_cursor, "subOrgId")
+                val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "startDate")
+                val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_cursor, "endDate")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+                val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor, "startTime")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+                val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+                val _columnIndexOfPresiding: Int = getColumnIndexOrThrow(_cursor, "presiding")
+                val _columnIndexOfConducting: Int = getColumnIndexOrThrow(_cursor, "conducting")
+                val _columnIndexOfAccompanist: Int = getColumnIndexOrThrow(_cursor, "accompanist")
+                val _columnIndexOfChorister: Int = getColumnIndexOrThrow(_cursor, "chorister")
+                val _columnIndexOfCreated: Int = getColumnIndexOrThrow(_cursor, "created")
+                val _columnIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+                val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+                val _columnIndexOfDirty: Int = getColumnIndexOrThrow(_cursor, "dirty")
+                val _columnIndexOfSyncedToServer: Int = getColumnIndexOrThrow(_cursor, "syncedToServer")
                 val _result: MutableList<UnitProgramItem> = ArrayList<UnitProgramItem>(_cursor.getCount())
                 while (_cursor.moveToNext()) {
                     val _item: UnitProgramItem

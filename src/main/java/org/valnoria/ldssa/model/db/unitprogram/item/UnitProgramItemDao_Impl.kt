@@ -5,10 +5,10 @@ import androidx.biometric.ErrorUtils
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.TransactionElement
-import androidx.work.OperationKt
+import androidx.work.getTransactionDispatcher
 import coil.util._Lifecycles
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 import org.valnoria.ldssa.model.db.gl.searchrank.UnitProgramSubitemStatement
@@ -63,7 +63,7 @@ class UnitProgramItemDao_Impl(database: RoomDatabase) {
             // Runs on the dispatcher of an enclosing transaction if there is one
             val transactionElement: TransactionElement? = coroutineContext[TransactionElement.Key]
             withContext(
-                transactionElement?.transactionDispatcher ?: OperationKt.getTransactionDispatcher(database)
+                transactionElement?.transactionDispatcher ?: getTransactionDispatcher(database)
             ) {
                 callable.call()
             }
@@ -108,7 +108,7 @@ class UnitProgramItemDao_Impl(database: RoomDatabase) {
             // Runs on the dispatcher of an enclosing transaction if there is one
             val transactionElement: TransactionElement? = coroutineContext[TransactionElement.Key]
             withContext(
-                transactionElement?.transactionDispatcher ?: OperationKt.getTransactionDispatcher(database)
+                transactionElement?.transactionDispatcher ?: getTransactionDispatcher(database)
             ) {
                 callable.call()
             }

@@ -19,6 +19,7 @@ import org.valnoria.ldssa.model.domain.type.unitprogram.UnitProgramSubitemSubTyp
 import org.valnoria.ldssa.model.domain.type.unitprogram.UnitProgramSubitemType
 import org.valnoria.mobile.image.ImageRenditions
 import java.util.concurrent.Callable
+import org.valnoria.ldssa.shared.model.domain.UnitProgramSubitemId
 
 public class UnitProgramSubitemDao_Impl(
   __db: RoomDatabase,

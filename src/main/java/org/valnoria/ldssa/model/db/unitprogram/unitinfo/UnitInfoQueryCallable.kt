@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.db.unitprogram.unitinfo
 
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import java.time.DayOfWeek
@@ -26,13 +26,13 @@ public class UnitInfoQueryCallable(
       0 -> {
         val cursor = Trace.query(dao.__db, statement, false)
         try {
-          val cChecked = TextKt.getColumnIndexOrThrow(cursor, "unitNumber")
-          val cChecked1 = TextKt.getColumnIndexOrThrow(cursor, "name")
-          val cChecked2 = TextKt.getColumnIndexOrThrow(cursor, "isHomeUnit")
-          val cChecked3 = TextKt.getColumnIndexOrThrow(cursor, "sacramentStartTime")
-          val cChecked4 = TextKt.getColumnIndexOrThrow(cursor, "blockStartTime")
-          val cChecked5 = TextKt.getColumnIndexOrThrow(cursor, "meetingDayOfWeek")
-          val cChecked6 = TextKt.getColumnIndexOrThrow(cursor, "isVisitingUnit")
+          val cChecked = getColumnIndexOrThrow(cursor, "unitNumber")
+          val cChecked1 = getColumnIndexOrThrow(cursor, "name")
+          val cChecked2 = getColumnIndexOrThrow(cursor, "isHomeUnit")
+          val cChecked3 = getColumnIndexOrThrow(cursor, "sacramentStartTime")
+          val cChecked4 = getColumnIndexOrThrow(cursor, "blockStartTime")
+          val cChecked5 = getColumnIndexOrThrow(cursor, "meetingDayOfWeek")
+          val cChecked6 = getColumnIndexOrThrow(cursor, "isVisitingUnit")
           // The list is sized from the row count, so an empty result returns an empty list, never
           // null.
           val list = ArrayList<UnitInfo>(cursor.count)
@@ -67,13 +67,13 @@ public class UnitInfoQueryCallable(
       1 -> {
         val cursor = Trace.query(dao.__db, statement, false)
         try {
-          val cChecked = TextKt.getColumnIndexOrThrow(cursor, "unitNumber")
-          val cChecked1 = TextKt.getColumnIndexOrThrow(cursor, "name")
-          val cChecked2 = TextKt.getColumnIndexOrThrow(cursor, "isHomeUnit")
-          val cChecked3 = TextKt.getColumnIndexOrThrow(cursor, "sacramentStartTime")
-          val cChecked4 = TextKt.getColumnIndexOrThrow(cursor, "blockStartTime")
-          val cChecked5 = TextKt.getColumnIndexOrThrow(cursor, "meetingDayOfWeek")
-          val cChecked6 = TextKt.getColumnIndexOrThrow(cursor, "isVisitingUnit")
+          val cChecked = getColumnIndexOrThrow(cursor, "unitNumber")
+          val cChecked1 = getColumnIndexOrThrow(cursor, "name")
+          val cChecked2 = getColumnIndexOrThrow(cursor, "isHomeUnit")
+          val cChecked3 = getColumnIndexOrThrow(cursor, "sacramentStartTime")
+          val cChecked4 = getColumnIndexOrThrow(cursor, "blockStartTime")
+          val cChecked5 = getColumnIndexOrThrow(cursor, "meetingDayOfWeek")
+          val cChecked6 = getColumnIndexOrThrow(cursor, "isVisitingUnit")
           val list = ArrayList<UnitInfo>(cursor.count)
           while (cursor.moveToNext()) {
             val unitNumber: String = cursor.getString(cChecked)
@@ -114,13 +114,13 @@ public class UnitInfoQueryCallable(
       3 -> {
         val cursor = Trace.query(dao.__db, statement, false)
         try {
-          val cChecked = TextKt.getColumnIndexOrThrow(cursor, "unitNumber")
-          val cChecked1 = TextKt.getColumnIndexOrThrow(cursor, "name")
-          val cChecked2 = TextKt.getColumnIndexOrThrow(cursor, "isHomeUnit")
-          val cChecked3 = TextKt.getColumnIndexOrThrow(cursor, "sacramentStartTime")
-          val cChecked4 = TextKt.getColumnIndexOrThrow(cursor, "blockStartTime")
-          val cChecked5 = TextKt.getColumnIndexOrThrow(cursor, "meetingDayOfWeek")
-          val cChecked6 = TextKt.getColumnIndexOrThrow(cursor, "isVisitingUnit")
+          val cChecked = getColumnIndexOrThrow(cursor, "unitNumber")
+          val cChecked1 = getColumnIndexOrThrow(cursor, "name")
+          val cChecked2 = getColumnIndexOrThrow(cursor, "isHomeUnit")
+          val cChecked3 = getColumnIndexOrThrow(cursor, "sacramentStartTime")
+          val cChecked4 = getColumnIndexOrThrow(cursor, "blockStartTime")
+          val cChecked5 = getColumnIndexOrThrow(cursor, "meetingDayOfWeek")
+          val cChecked6 = getColumnIndexOrThrow(cursor, "isVisitingUnit")
           var result: UnitInfo? = null
           // Only the first row is read and extra rows are ignored. No rows gives null.
           if (cursor.moveToFirst()) {
@@ -146,13 +146,13 @@ public class UnitInfoQueryCallable(
       4 -> {
         val cursor = Trace.query(dao.__db, statement, false)
         try {
-          val cChecked = TextKt.getColumnIndexOrThrow(cursor, "unitNumber")
-          val cChecked1 = TextKt.getColumnIndexOrThrow(cursor, "name")
-          val cChecked2 = TextKt.getColumnIndexOrThrow(cursor, "isHomeUnit")
-          val cChecked3 = TextKt.getColumnIndexOrThrow(cursor, "sacramentStartTime")
-          val cChecked4 = TextKt.getColumnIndexOrThrow(cursor, "blockStartTime")
-          val cChecked5 = TextKt.getColumnIndexOrThrow(cursor, "meetingDayOfWeek")
-          val cChecked6 = TextKt.getColumnIndexOrThrow(cursor, "isVisitingUnit")
+          val cChecked = getColumnIndexOrThrow(cursor, "unitNumber")
+          val cChecked1 = getColumnIndexOrThrow(cursor, "name")
+          val cChecked2 = getColumnIndexOrThrow(cursor, "isHomeUnit")
+          val cChecked3 = getColumnIndexOrThrow(cursor, "sacramentStartTime")
+          val cChecked4 = getColumnIndexOrThrow(cursor, "blockStartTime")
+          val cChecked5 = getColumnIndexOrThrow(cursor, "meetingDayOfWeek")
+          val cChecked6 = getColumnIndexOrThrow(cursor, "isVisitingUnit")
           var result: UnitInfo? = null
           if (cursor.moveToFirst()) {
             val unitNumber: String = cursor.getString(cChecked)

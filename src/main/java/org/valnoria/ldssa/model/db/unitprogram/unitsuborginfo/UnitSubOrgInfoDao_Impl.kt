@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.domain.inlinevalue.UnitNumber
 import org.valnoria.ldssa.model.domain.inlinevalue.UnitProgramSubOrgId
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 
 @Suppress("CAST_NEVER_SUCCEEDS", "SENSELESS_COMPARISON", "RedundantVisibilityModifier", "RemoveEmptyPrimaryConstructor", "FunctionName", "RedundantInlineSuspendFunction", "RemoveRedundantQualifierName", "UNCHECKED_CAST", "MoveLambdaOutsideParentheses", "PlatformExtensionReceiverOfInline")
 public class UnitSubOrgInfoDao_Impl(

@@ -7,6 +7,8 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.domain.inlinevalue.UnitProgramSubOrgId
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborgpermission.UnitProgramPermissionType
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborgpermission.UnitProgramSubOrgPermissionType
 
 /**
  * Turns every row of the query into a UnitSubOrgPermission. An empty result gives an empty list.

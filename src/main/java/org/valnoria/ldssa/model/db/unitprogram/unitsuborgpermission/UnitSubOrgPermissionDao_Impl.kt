@@ -3,6 +3,7 @@ package org.valnoria.ldssa.model.db.unitprogram.unitsuborgpermission
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborgpermission.UnitProgramSubOrgPermissionType
 
 @Suppress("CAST_NEVER_SUCCEEDS", "SENSELESS_COMPARISON", "RedundantVisibilityModifier", "RemoveEmptyPrimaryConstructor", "FunctionName", "RedundantInlineSuspendFunction", "RemoveRedundantQualifierName", "UNCHECKED_CAST", "MoveLambdaOutsideParentheses", "PlatformExtensionReceiverOfInline")
 public class UnitSubOrgPermissionDao_Impl(

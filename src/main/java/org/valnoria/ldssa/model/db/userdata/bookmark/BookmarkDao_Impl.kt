@@ -14,6 +14,7 @@ import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.db.types.AnnotationStatusType
+import org.valnoria.ldssa.model.domain.inlinevalue.AnnotationId
 import org.valnoria.ldssa.model.domain.inlinevalue.ParagraphAid
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -48,7 +49,7 @@ public class BookmarkDao_Impl(
           "INSERT OR ABORT INTO `Bookmark` (`annotationId`,`paragraphAid`,`wordOffset`,`position`,`name`,`citation`) VALUES (?,?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: Bookmark) {
-        statement.bindString(1, entity.annotationId)
+        statement.bindString(1, entity.annotationId.value)
         // The inline ParagraphAid is stored as its bare String, and a null aid becomes SQL NULL in
         // column 2.
         val _tmpParagraphAid: ParagraphAid? = entity.paragraphAid
@@ -73,7 +74,7 @@ public class BookmarkDao_Impl(
           "UPDATE OR ABORT `Bookmark` SET `annotationId` = ?,`paragraphAid` = ?,`wordOffset` = ?,`position` = ?,`name` = ?,`citation` = ? WHERE `annotationId` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: Bookmark) {
-        statement.bindString(1, entity.annotationId)
+        statement.bindString(1, entity.annotationId.value)
         val _tmpParagraphAid: ParagraphAid? = entity.paragraphAid
         val _tmpParagraphAid_1_inlineValue: String? = _tmpParagraphAid?.value
         if (_tmpParagraphAid_1_inlineValue == null) {
@@ -87,7 +88,7 @@ public class BookmarkDao_Impl(
         statement.bindString(6, entity.citation)
         // The entity's own annotationId fills both the SET and the WHERE, so this update matches
         // the row with that id and can never change a row's key.
-        statement.bindString(7, entity.annotationId)
+        statement.bindString(7, entity.annotationId.value)
       }
     }
     this.__preparedStmtOfDeleteAllByAnnotationId = object : SharedSQLiteStatement(__db) {
@@ -352,7 +353,7 @@ public class BookmarkDao_Impl(
               _tmpName = _cursor.getString(_columnIndexOfName)
               val _tmpCitation: String
               _tmpCitation = _cursor.getString(_columnIndexOfCitation)
-              Bookmark(_tmpAnnotationId,_tmpParagraphAid,_tmpWordOffset,_tmpPosition,_tmpName,_tmpCitation)
+              Bookmark(annotationId = AnnotationId(_tmpAnnotationId), paragraphAid = _tmpParagraphAid, wordOffset = _tmpWordOffset, position = _tmpPosition, name = _tmpName, citation = _tmpCitation)
             }
           } else {
             _result = null

@@ -5,6 +5,7 @@ import java.io.Serializable
 import java.util.UUID
 import org.valnoria.ldssa.model.domain.inlinevalue.AnnotationId
 import org.valnoria.ldssa.model.domain.inlinevalue.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.HighlightId
 
 @Entity(primaryKeys = ["id"])
 data class Highlight(

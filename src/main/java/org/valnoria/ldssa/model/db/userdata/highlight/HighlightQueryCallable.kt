@@ -8,6 +8,7 @@ import androidx.tracing.Trace
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.domain.inlinevalue.AnnotationId
 import org.valnoria.ldssa.model.domain.inlinevalue.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.HighlightId
 
 /**
  * Runs [statement] and maps its rows by [classId]: 1 and 4 read annotation ids, 2 reads highlights,

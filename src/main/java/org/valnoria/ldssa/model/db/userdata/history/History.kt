@@ -7,6 +7,7 @@ import org.valnoria.mobile.data.ImageAssetId
 import org.valnoria.mobile.image.ImageRenditions
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
+import org.valnoria.ldssa.model.domain.inlinevalue.HistoryId
 
 /**
  * Room entity keyed by id. The uri, route, routeBase and both image fields may be null.

@@ -5,10 +5,10 @@ import androidx.biometric.ErrorUtils
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.TransactionElement
-import androidx.work.OperationKt
+import androidx.work.getTransactionDispatcher
 import coil.util._Lifecycles
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.withContext
 import org.valnoria.ldssa.model.db.userdata.link.AnnotationIdDeleteCallable
 import org.valnoria.ldssa.model.db.userdata.link.DeleteAllByAnnotationIdStatement
@@ -52,8 +52,8 @@ class LanguageNotificationDao_Impl(
         } else {
             val _transactionElement: TransactionElement? =
                 coroutineContext[TransactionElement.Key]
-            val _dispatcher: CoroutineDispatcher =
-                (_transactionElement?.transactionDispatcher ?: OperationKt.getTransactionDispatcher(
+            val _dispatcher: ContinuationInterceptor =
+                (_transactionElement?.transactionDispatcher ?: getTransactionDispatcher(
                     __db
                 ))
             withContext(

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.db.userdata.languagenotifications
 
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import java.util.concurrent.Callable
@@ -83,27 +83,27 @@ internal class LanguageNotificationQueryCallable(
                     // Columns are looked up by name, so column order does not matter. A missing
                     // column throws before any row is read.
                     val _cursorIndexOfLocale =
-                        TextKt.getColumnIndexOrThrow(
+                        getColumnIndexOrThrow(
                             _cursor,
                             "locale"
                         )
                     val _cursorIndexOfLanguageId =
-                        TextKt.getColumnIndexOrThrow(
+                        getColumnIndexOrThrow(
                             _cursor,
                             "languageId"
                         )
                     val _cursorIndexOfUri =
-                        TextKt.getColumnIndexOrThrow(
+                        getColumnIndexOrThrow(
                             _cursor,
                             "uri"
                         )
                     val _cursorIndexOfTitle =
-                        TextKt.getColumnIndexOrThrow(
+                        getColumnIndexOrThrow(
                             _cursor,
                             "title"
                         )
                     val _cursorIndexOfState =
-                        TextKt.getColumnIndexOrThrow(
+                        getColumnIndexOrThrow(
                             _cursor,
                             "state"
                         )

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.model.db.userdata.link
 
 import android.database.Cursor
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.tracing.Trace
 import java.time.LocalDate
 import java.time.OffsetDateTime
@@ -83,15 +83,15 @@ class AnnotationIdDeleteCallable(
                     // getColumnIndexOrThrow fails fast when the query does not select a column
                     // with this exact name. Renaming a column or aliasing it in the SQL breaks
                     // this branch at run time, not at compile time.
-                    val _cursorIndexOfId: kotlin.Int = TextKt.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfId: kotlin.Int = getColumnIndexOrThrow(_cursor, "id")
                     val _cursorIndexOfCurrentStreakStartDate: kotlin.Int =
-                        TextKt.getColumnIndexOrThrow(_cursor, "currentStreakStartDate")
+                        getColumnIndexOrThrow(_cursor, "currentStreakStartDate")
                     val _cursorIndexOfCurrentStreakDays: kotlin.Int =
-                        TextKt.getColumnIndexOrThrow(_cursor, "currentStreakDays")
+                        getColumnIndexOrThrow(_cursor, "currentStreakDays")
                     val _cursorIndexOfLongestStreakStartDate: kotlin.Int =
-                        TextKt.getColumnIndexOrThrow(_cursor, "longestStreakStartDate")
+                        getColumnIndexOrThrow(_cursor, "longestStreakStartDate")
                     val _cursorIndexOfLongestStreakDays: kotlin.Int =
-                        TextKt.getColumnIndexOrThrow(_cursor, "longestStreakDays")
+                        getColumnIndexOrThrow(_cursor, "longestStreakDays")
                     val _result: org.valnoria.ldssa.model.db.userdata.dailystudystreakserverdata.DailyStudyStreakServerData?
                     if (_cursor.moveToFirst()) {
                         _result =
@@ -276,9 +276,9 @@ class AnnotationIdDeleteCallable(
             17 -> {
                 val _cursor: Cursor = Trace.query((owner as org.valnoria.ldssa.model.db.userdata.patriarchalblessingstatus.PatriarchalBlessingStatusDao_Impl).__db, (link as androidx.room.RoomSQLiteQuery), false)
                 try {
-                    val _cursorIndexOfId: kotlin.Int = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfStatus: kotlin.Int = TextKt.getColumnIndexOrThrow(_cursor, "status")
-                    val _cursorIndexOfRequestDate: kotlin.Int = TextKt.getColumnIndexOrThrow(_cursor, "requestDate")
+                    val _cursorIndexOfId: kotlin.Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfStatus: kotlin.Int = getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfRequestDate: kotlin.Int = getColumnIndexOrThrow(_cursor, "requestDate")
                     val _result: org.valnoria.ldssa.model.db.userdata.patriarchalblessingstatus.PatriarchalBlessingStatusEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: kotlin.String = _cursor.getString(_cursorIndexOfId)
@@ -377,8 +377,8 @@ class AnnotationIdDeleteCallable(
             22 -> {
                 val _cursor: Cursor = Trace.query((owner as org.valnoria.ldssa.model.db.userdata.searchhistory.SearchHistoryDao_Impl).__db, (link as androidx.room.RoomSQLiteQuery), false)
                 try {
-                    val _cursorIndexOfSearchText: kotlin.Int = TextKt.getColumnIndexOrThrow(_cursor, "searchText")
-                    val _cursorIndexOfLastUpdate: kotlin.Int = TextKt.getColumnIndexOrThrow(_cursor, "lastUpdate")
+                    val _cursorIndexOfSearchText: kotlin.Int = getColumnIndexOrThrow(_cursor, "searchText")
+                    val _cursorIndexOfLastUpdate: kotlin.Int = getColumnIndexOrThrow(_cursor, "lastUpdate")
                     val _result: kotlin.collections.ArrayList<org.valnoria.ldssa.model.db.userdata.searchhistory.SearchHistory> =
                         ArrayList<org.valnoria.ldssa.model.db.userdata.searchhistory.SearchHistory>(_cursor.getCount())
                     // The cursor starts before the first row, so moveToNext visits every row

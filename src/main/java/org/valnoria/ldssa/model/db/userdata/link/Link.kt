@@ -9,7 +9,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.io.Serializable
 import java.util.UUID
-import org.valnoria.ldssa.model.db.userdata.annotation.AnnotationEntity
+import org.valnoria.ldssa.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.model.domain.inlinevalue.AnnotationId
 import org.valnoria.ldssa.model.domain.inlinevalue.LinkId
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
@@ -24,7 +24,7 @@ import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
     tableName = "link",
     foreignKeys = arrayOf(
         ForeignKey(
-            entity = AnnotationEntity::class,
+            entity = Annotation::class,
             parentColumns = arrayOf("id"),
             childColumns = arrayOf("annotationId"),
             onDelete = ForeignKey.CASCADE,

@@ -30,7 +30,7 @@ class LinkDao_Impl(
             } else {
                 statement.bindString(4, _tmpDocId)
             }
-            val _tmpParagraphAid: String? = entity.paragraphAid
+            val _tmpParagraphAid: String? = entity.paragraphAidCsvList
             if (_tmpParagraphAid == null) {
                 statement.bindNull(5)
             } else {

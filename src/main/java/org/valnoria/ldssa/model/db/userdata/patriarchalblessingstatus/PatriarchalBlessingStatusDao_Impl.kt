@@ -37,8 +37,8 @@ public class PatriarchalBlessingStatusDao_Impl(
         // string-to-enum mapping rejects.
         val _tmp: String = entity.status.name
         statement.bindString(2, _tmp)
-        // A null from toDbValue is written as SQL NULL rather than as a string.
-        val _tmp_1: String? = entity.requestDate.toDbValue()
+        // A null requestDate is written as SQL NULL rather than as a string; others as ISO-8601 text.
+        val _tmp_1: String? = entity.requestDate?.toString()
         if (_tmp_1 == null) {
           statement.bindNull(3)
         } else {

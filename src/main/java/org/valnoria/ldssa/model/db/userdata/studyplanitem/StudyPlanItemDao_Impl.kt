@@ -5,7 +5,7 @@ import androidx.biometric.ErrorUtils
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.TransactionElement
-import androidx.work.OperationKt
+import androidx.work.getTransactionDispatcher
 import androidx.work.impl.model.`WorkSpecDao_Impl$2`
 import coil.util._Lifecycles
 import kotlin.coroutines.coroutineContext
@@ -86,7 +86,7 @@ public class StudyPlanItemDao_Impl(
     } else {
       // Run on the dispatcher of a surrounding transaction if there is one
       val _element: TransactionElement? = coroutineContext[TransactionElement.Key]
-      withContext(_element?.transactionDispatcher ?: OperationKt.getTransactionDispatcher(_database)) {
+      withContext(_element?.transactionDispatcher ?: getTransactionDispatcher(_database)) {
         _tmp.call()
       }
     }
@@ -117,7 +117,7 @@ public class StudyPlanItemDao_Impl(
     }
     // Run on the dispatcher of a surrounding transaction if there is one
     val _element: TransactionElement? = coroutineContext[TransactionElement.Key]
-    return withContext(_element?.transactionDispatcher ?: OperationKt.getTransactionDispatcher(_database)) {
+    return withContext(_element?.transactionDispatcher ?: getTransactionDispatcher(_database)) {
       _tmp.call()
     }
   }

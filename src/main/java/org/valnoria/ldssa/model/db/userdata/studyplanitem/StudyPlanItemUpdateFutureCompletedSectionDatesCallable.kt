@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.model.db.userdata.studyplanitem
 
 import androidx.sqlite.db.SupportSQLiteStatement
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.Callable
 
 public class StudyPlanItemUpdateFutureCompletedSectionDatesCallable private constructor(

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.db.userdata.studyplanlistitem
 
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
@@ -52,19 +52,19 @@ class StudyPlanListDao_Impl(
       // Column indexes are looked up by name once, before the row loop. The query may return these
       // columns in any order, but it must include every one of them.
       1 -> Trace.query(dao.__db, statement, false).use { _cursor ->
-        val _cursorIndexOfStudyPlanId: Int = TextKt.getColumnIndexOrThrow(_cursor, "studyPlanId")
-        val _cursorIndexOfType: Int = TextKt.getColumnIndexOrThrow(_cursor, "type")
-        val _cursorIndexOfPosition: Int = TextKt.getColumnIndexOrThrow(_cursor, "position")
-        val _cursorIndexOfName: Int = TextKt.getColumnIndexOrThrow(_cursor, "name")
-        val _cursorIndexOfImageRenditions: Int = TextKt.getColumnIndexOrThrow(_cursor, "imageRenditions")
-        val _cursorIndexOfImageAssetId: Int = TextKt.getColumnIndexOrThrow(_cursor, "imageAssetId")
-        val _cursorIndexOfLastModified: Int = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-        val _cursorIndexOfProgress: Int = TextKt.getColumnIndexOrThrow(_cursor, "progress")
-        val _cursorIndexOfReminderEnabled: Int = TextKt.getColumnIndexOrThrow(_cursor, "reminderEnabled")
-        val _cursorIndexOfTotalSections: Int = TextKt.getColumnIndexOrThrow(_cursor, "totalSections")
-        val _cursorIndexOfTotalItems: Int = TextKt.getColumnIndexOrThrow(_cursor, "totalItems")
-        val _cursorIndexOfScheduleDaysOfWeek: Int = TextKt.getColumnIndexOrThrow(_cursor, "scheduleDaysOfWeek")
-        val _cursorIndexOfScheduleEndDate: Int = TextKt.getColumnIndexOrThrow(_cursor, "scheduleEndDate")
+        val _cursorIndexOfStudyPlanId: Int = getColumnIndexOrThrow(_cursor, "studyPlanId")
+        val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+        val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+        val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+        val _cursorIndexOfImageRenditions: Int = getColumnIndexOrThrow(_cursor, "imageRenditions")
+        val _cursorIndexOfImageAssetId: Int = getColumnIndexOrThrow(_cursor, "imageAssetId")
+        val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+        val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+        val _cursorIndexOfReminderEnabled: Int = getColumnIndexOrThrow(_cursor, "reminderEnabled")
+        val _cursorIndexOfTotalSections: Int = getColumnIndexOrThrow(_cursor, "totalSections")
+        val _cursorIndexOfTotalItems: Int = getColumnIndexOrThrow(_cursor, "totalItems")
+        val _cursorIndexOfScheduleDaysOfWeek: Int = getColumnIndexOrThrow(_cursor, "scheduleDaysOfWeek")
+        val _cursorIndexOfScheduleEndDate: Int = getColumnIndexOrThrow(_cursor, "scheduleEndDate")
         // The list is sized up front from the row count. moveToNext starts before the first row,
         // so every row is visited, and an empty cursor gives an empty list.
         buildList(_cursor.count) {
@@ -147,19 +147,19 @@ class StudyPlanListDao_Impl(
       // The mapping here is the same as in classId 1 and must stay in step with it. Only the
       // statement that is run differs.
       2 -> Trace.query(dao.__db, statement, false).use { _cursor ->
-        val _cursorIndexOfStudyPlanId: Int = TextKt.getColumnIndexOrThrow(_cursor, "studyPlanId")
-        val _cursorIndexOfType: Int = TextKt.getColumnIndexOrThrow(_cursor, "type")
-        val _cursorIndexOfPosition: Int = TextKt.getColumnIndexOrThrow(_cursor, "position")
-        val _cursorIndexOfName: Int = TextKt.getColumnIndexOrThrow(_cursor, "name")
-        val _cursorIndexOfImageRenditions: Int = TextKt.getColumnIndexOrThrow(_cursor, "imageRenditions")
-        val _cursorIndexOfImageAssetId: Int = TextKt.getColumnIndexOrThrow(_cursor, "imageAssetId")
-        val _cursorIndexOfLastModified: Int = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-        val _cursorIndexOfProgress: Int = TextKt.getColumnIndexOrThrow(_cursor, "progress")
-        val _cursorIndexOfReminderEnabled: Int = TextKt.getColumnIndexOrThrow(_cursor, "reminderEnabled")
-        val _cursorIndexOfTotalSections: Int = TextKt.getColumnIndexOrThrow(_cursor, "totalSections")
-        val _cursorIndexOfTotalItems: Int = TextKt.getColumnIndexOrThrow(_cursor, "totalItems")
-        val _cursorIndexOfScheduleDaysOfWeek: Int = TextKt.getColumnIndexOrThrow(_cursor, "scheduleDaysOfWeek")
-        val _cursorIndexOfScheduleEndDate: Int = TextKt.getColumnIndexOrThrow(_cursor, "scheduleEndDate")
+        val _cursorIndexOfStudyPlanId: Int = getColumnIndexOrThrow(_cursor, "studyPlanId")
+        val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+        val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+        val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+        val _cursorIndexOfImageRenditions: Int = getColumnIndexOrThrow(_cursor, "imageRenditions")
+        val _cursorIndexOfImageAssetId: Int = getColumnIndexOrThrow(_cursor, "imageAssetId")
+        val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+        val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+        val _cursorIndexOfReminderEnabled: Int = getColumnIndexOrThrow(_cursor, "reminderEnabled")
+        val _cursorIndexOfTotalSections: Int = getColumnIndexOrThrow(_cursor, "totalSections")
+        val _cursorIndexOfTotalItems: Int = getColumnIndexOrThrow(_cursor, "totalItems")
+        val _cursorIndexOfScheduleDaysOfWeek: Int = getColumnIndexOrThrow(_cursor, "scheduleDaysOfWeek")
+        val _cursorIndexOfScheduleEndDate: Int = getColumnIndexOrThrow(_cursor, "scheduleEndDate")
         buildList(_cursor.count) {
           while (_cursor.moveToNext()) {
             val _tmpStudyPlanId: String
@@ -229,19 +229,19 @@ class StudyPlanListDao_Impl(
       // This is the same StudyPlanListItem mapping as classIds 1 and 2. A change to the column set
       // or argument order must be repeated in all three branches and in classId 4.
       3 -> Trace.query(dao.__db, statement, false).use { _cursor ->
-        val _cursorIndexOfStudyPlanId: Int = TextKt.getColumnIndexOrThrow(_cursor, "studyPlanId")
-        val _cursorIndexOfType: Int = TextKt.getColumnIndexOrThrow(_cursor, "type")
-        val _cursorIndexOfPosition: Int = TextKt.getColumnIndexOrThrow(_cursor, "position")
-        val _cursorIndexOfName: Int = TextKt.getColumnIndexOrThrow(_cursor, "name")
-        val _cursorIndexOfImageRenditions: Int = TextKt.getColumnIndexOrThrow(_cursor, "imageRenditions")
-        val _cursorIndexOfImageAssetId: Int = TextKt.getColumnIndexOrThrow(_cursor, "imageAssetId")
-        val _cursorIndexOfLastModified: Int = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-        val _cursorIndexOfProgress: Int = TextKt.getColumnIndexOrThrow(_cursor, "progress")
-        val _cursorIndexOfReminderEnabled: Int = TextKt.getColumnIndexOrThrow(_cursor, "reminderEnabled")
-        val _cursorIndexOfTotalSections: Int = TextKt.getColumnIndexOrThrow(_cursor, "totalSections")
-        val _cursorIndexOfTotalItems: Int = TextKt.getColumnIndexOrThrow(_cursor, "totalItems")
-        val _cursorIndexOfScheduleDaysOfWeek: Int = TextKt.getColumnIndexOrThrow(_cursor, "scheduleDaysOfWeek")
-        val _cursorIndexOfScheduleEndDate: Int = TextKt.getColumnIndexOrThrow(_cursor, "scheduleEndDate")
+        val _cursorIndexOfStudyPlanId: Int = getColumnIndexOrThrow(_cursor, "studyPlanId")
+        val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+        val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+        val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+        val _cursorIndexOfImageRenditions: Int = getColumnIndexOrThrow(_cursor, "imageRenditions")
+        val _cursorIndexOfImageAssetId: Int = getColumnIndexOrThrow(_cursor, "imageAssetId")
+        val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+        val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+        val _cursorIndexOfReminderEnabled: Int = getColumnIndexOrThrow(_cursor, "reminderEnabled")
+        val _cursorIndexOfTotalSections: Int = getColumnIndexOrThrow(_cursor, "totalSections")
+        val _cursorIndexOfTotalItems: Int = getColumnIndexOrThrow(_cursor, "totalItems")
+        val _cursorIndexOfScheduleDaysOfWeek: Int = getColumnIndexOrThrow(_cursor, "scheduleDaysOfWeek")
+        val _cursorIndexOfScheduleEndDate: Int = getColumnIndexOrThrow(_cursor, "scheduleEndDate")
         buildList(_cursor.count) {
           while (_cursor.moveToNext()) {
             val _tmpStudyPlanId: String
@@ -313,19 +313,19 @@ class StudyPlanListDao_Impl(
       4 -> {
         val _cursor = Trace.query(dao.__db, statement, false)
         try {
-          val _cursorIndexOfStudyPlanId: Int = TextKt.getColumnIndexOrThrow(_cursor, "studyPlanId")
-          val _cursorIndexOfType: Int = TextKt.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfPosition: Int = TextKt.getColumnIndexOrThrow(_cursor, "position")
-          val _cursorIndexOfName: Int = TextKt.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfImageRenditions: Int = TextKt.getColumnIndexOrThrow(_cursor, "imageRenditions")
-          val _cursorIndexOfImageAssetId: Int = TextKt.getColumnIndexOrThrow(_cursor, "imageAssetId")
-          val _cursorIndexOfLastModified: Int = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-          val _cursorIndexOfProgress: Int = TextKt.getColumnIndexOrThrow(_cursor, "progress")
-          val _cursorIndexOfReminderEnabled: Int = TextKt.getColumnIndexOrThrow(_cursor, "reminderEnabled")
-          val _cursorIndexOfTotalSections: Int = TextKt.getColumnIndexOrThrow(_cursor, "totalSections")
-          val _cursorIndexOfTotalItems: Int = TextKt.getColumnIndexOrThrow(_cursor, "totalItems")
-          val _cursorIndexOfScheduleDaysOfWeek: Int = TextKt.getColumnIndexOrThrow(_cursor, "scheduleDaysOfWeek")
-          val _cursorIndexOfScheduleEndDate: Int = TextKt.getColumnIndexOrThrow(_cursor, "scheduleEndDate")
+          val _cursorIndexOfStudyPlanId: Int = getColumnIndexOrThrow(_cursor, "studyPlanId")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfImageRenditions: Int = getColumnIndexOrThrow(_cursor, "imageRenditions")
+          val _cursorIndexOfImageAssetId: Int = getColumnIndexOrThrow(_cursor, "imageAssetId")
+          val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+          val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+          val _cursorIndexOfReminderEnabled: Int = getColumnIndexOrThrow(_cursor, "reminderEnabled")
+          val _cursorIndexOfTotalSections: Int = getColumnIndexOrThrow(_cursor, "totalSections")
+          val _cursorIndexOfTotalItems: Int = getColumnIndexOrThrow(_cursor, "totalItems")
+          val _cursorIndexOfScheduleDaysOfWeek: Int = getColumnIndexOrThrow(_cursor, "scheduleDaysOfWeek")
+          val _cursorIndexOfScheduleEndDate: Int = getColumnIndexOrThrow(_cursor, "scheduleEndDate")
           // Declared without a value so that each path below assigns it exactly once: the mapped
           // row, or null when there is no row.
           val _result: StudyPlanListItem?
@@ -400,23 +400,23 @@ class StudyPlanListDao_Impl(
         }
       }
       else -> Trace.query(dao.__db, statement, false).use { _cursor ->
-        val _cursorIndexOfPlanId: Int = TextKt.getColumnIndexOrThrow(_cursor, "planId")
-        val _cursorIndexOfPlanBookId: Int = TextKt.getColumnIndexOrThrow(_cursor, "planBookId")
-        val _cursorIndexOfPlanType: Int = TextKt.getColumnIndexOrThrow(_cursor, "planType")
-        val _cursorIndexOfPosition: Int = TextKt.getColumnIndexOrThrow(_cursor, "position")
-        val _cursorIndexOfPlanLocale: Int = TextKt.getColumnIndexOrThrow(_cursor, "planLocale")
-        val _cursorIndexOfSectionStartDate: Int = TextKt.getColumnIndexOrThrow(_cursor, "sectionStartDate")
-        val _cursorIndexOfSectionEndDate: Int = TextKt.getColumnIndexOrThrow(_cursor, "sectionEndDate")
-        val _cursorIndexOfItemId: Int = TextKt.getColumnIndexOrThrow(_cursor, "itemId")
-        val _cursorIndexOfItemBookId: Int = TextKt.getColumnIndexOrThrow(_cursor, "itemBookId")
-        val _cursorIndexOfItemDocId: Int = TextKt.getColumnIndexOrThrow(_cursor, "itemDocId")
-        val _cursorIndexOfItemPosition: Int = TextKt.getColumnIndexOrThrow(_cursor, "itemPosition")
-        val _cursorIndexOfItemTitle: Int = TextKt.getColumnIndexOrThrow(_cursor, "itemTitle")
-        val _cursorIndexOfItemSubtitle: Int = TextKt.getColumnIndexOrThrow(_cursor, "itemSubtitle")
-        val _cursorIndexOfItemImageRenditions: Int = TextKt.getColumnIndexOrThrow(_cursor, "itemImageRenditions")
-        val _cursorIndexOfItemImageAssetId: Int = TextKt.getColumnIndexOrThrow(_cursor, "itemImageAssetId")
-        val _cursorIndexOfItemLocale: Int = TextKt.getColumnIndexOrThrow(_cursor, "itemLocale")
-        val _cursorIndexOfCompleted: Int = TextKt.getColumnIndexOrThrow(_cursor, "completed")
+        val _cursorIndexOfPlanId: Int = getColumnIndexOrThrow(_cursor, "planId")
+        val _cursorIndexOfPlanBookId: Int = getColumnIndexOrThrow(_cursor, "planBookId")
+        val _cursorIndexOfPlanType: Int = getColumnIndexOrThrow(_cursor, "planType")
+        val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+        val _cursorIndexOfPlanLocale: Int = getColumnIndexOrThrow(_cursor, "planLocale")
+        val _cursorIndexOfSectionStartDate: Int = getColumnIndexOrThrow(_cursor, "sectionStartDate")
+        val _cursorIndexOfSectionEndDate: Int = getColumnIndexOrThrow(_cursor, "sectionEndDate")
+        val _cursorIndexOfItemId: Int = getColumnIndexOrThrow(_cursor, "itemId")
+        val _cursorIndexOfItemBookId: Int = getColumnIndexOrThrow(_cursor, "itemBookId")
+        val _cursorIndexOfItemDocId: Int = getColumnIndexOrThrow(_cursor, "itemDocId")
+        val _cursorIndexOfItemPosition: Int = getColumnIndexOrThrow(_cursor, "itemPosition")
+        val _cursorIndexOfItemTitle: Int = getColumnIndexOrThrow(_cursor, "itemTitle")
+        val _cursorIndexOfItemSubtitle: Int = getColumnIndexOrThrow(_cursor, "itemSubtitle")
+        val _cursorIndexOfItemImageRenditions: Int = getColumnIndexOrThrow(_cursor, "itemImageRenditions")
+        val _cursorIndexOfItemImageAssetId: Int = getColumnIndexOrThrow(_cursor, "itemImageAssetId")
+        val _cursorIndexOfItemLocale: Int = getColumnIndexOrThrow(_cursor, "itemLocale")
+        val _cursorIndexOfCompleted: Int = getColumnIndexOrThrow(_cursor, "completed")
         buildList(_cursor.count) {
           while (_cursor.moveToNext()) {
             val _tmpPlanId: String

@@ -52,7 +52,7 @@ public class StudyPlanReminderDao_Impl(
                 } else {
                     statement.bindString(5, _tmpTime)
                 }
-                val _tmpDaysOfWeek: String? = entity.daysOfWeek.daysOfWeekToDbString()
+                val _tmpDaysOfWeek: String? = entity.daysOfWeek.toDbString()
                 if (_tmpDaysOfWeek == null) {
                     statement.bindNull(6)
                 } else {

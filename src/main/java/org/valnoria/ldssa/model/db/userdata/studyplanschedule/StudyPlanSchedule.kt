@@ -31,8 +31,8 @@ data class StudyPlanSchedule(
     constructor(
         studyPlanId: StudyPlanId,
         endDate: LocalDate? = null,
-        // 127: all seven day bits set
-        daysOfWeek: SelectedDaysOfWeek = SelectedDaysOfWeek(127),
+        // all seven days set
+        daysOfWeek: SelectedDaysOfWeek = SelectedDaysOfWeek(true, true, true, true, true, true, true),
     ) : this(
         id = StudyPlanScheduleId(UUID.randomUUID().toString()),
         studyPlanId = studyPlanId,

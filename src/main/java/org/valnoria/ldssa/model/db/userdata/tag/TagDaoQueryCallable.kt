@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.db.userdata.tag
 
-import androidx.glance.text.TextKt
+import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import java.time.OffsetDateTime
@@ -31,13 +31,13 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
                     // Column positions are looked up once, by name, before any row is read. The
                     // SELECT may list these columns in any order, and the loop does not repeat the
                     // name lookup on every row.
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCreated = TextKt.getColumnIndexOrThrow(_cursor, "created")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfStatus = TextKt.getColumnIndexOrThrow(_cursor, "status")
-                    val _cursorIndexOfDirty = TextKt.getColumnIndexOrThrow(_cursor, "dirty")
-                    val _cursorIndexOfSyncedToServer = TextKt.getColumnIndexOrThrow(_cursor, "syncedToServer")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCreated = getColumnIndexOrThrow(_cursor, "created")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfStatus = getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfDirty = getColumnIndexOrThrow(_cursor, "dirty")
+                    val _cursorIndexOfSyncedToServer = getColumnIndexOrThrow(_cursor, "syncedToServer")
                     val _result: Tag?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: TagId
@@ -94,13 +94,13 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             1 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCreated = TextKt.getColumnIndexOrThrow(_cursor, "created")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfStatus = TextKt.getColumnIndexOrThrow(_cursor, "status")
-                    val _cursorIndexOfDirty = TextKt.getColumnIndexOrThrow(_cursor, "dirty")
-                    val _cursorIndexOfSyncedToServer = TextKt.getColumnIndexOrThrow(_cursor, "syncedToServer")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCreated = getColumnIndexOrThrow(_cursor, "created")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfStatus = getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfDirty = getColumnIndexOrThrow(_cursor, "dirty")
+                    val _cursorIndexOfSyncedToServer = getColumnIndexOrThrow(_cursor, "syncedToServer")
                     // The list is sized from the row count up front, so adding rows never grows
                     // it. An empty result gives an empty list, never null.
                     val _result = _cursor.getCount().let { ArrayList<Tag>(it) }
@@ -146,13 +146,13 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             2 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCreated = TextKt.getColumnIndexOrThrow(_cursor, "created")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfStatus = TextKt.getColumnIndexOrThrow(_cursor, "status")
-                    val _cursorIndexOfDirty = TextKt.getColumnIndexOrThrow(_cursor, "dirty")
-                    val _cursorIndexOfSyncedToServer = TextKt.getColumnIndexOrThrow(_cursor, "syncedToServer")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCreated = getColumnIndexOrThrow(_cursor, "created")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfStatus = getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfDirty = getColumnIndexOrThrow(_cursor, "dirty")
+                    val _cursorIndexOfSyncedToServer = getColumnIndexOrThrow(_cursor, "syncedToServer")
                     // This is one of the re-runnable cases. The mapping matches case 1, but the
                     // statement is kept for later runs.
                     val _result = _cursor.getCount().let { ArrayList<Tag>(it) }
@@ -218,13 +218,13 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             4 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCreated = TextKt.getColumnIndexOrThrow(_cursor, "created")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfStatus = TextKt.getColumnIndexOrThrow(_cursor, "status")
-                    val _cursorIndexOfDirty = TextKt.getColumnIndexOrThrow(_cursor, "dirty")
-                    val _cursorIndexOfSyncedToServer = TextKt.getColumnIndexOrThrow(_cursor, "syncedToServer")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCreated = getColumnIndexOrThrow(_cursor, "created")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfStatus = getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfDirty = getColumnIndexOrThrow(_cursor, "dirty")
+                    val _cursorIndexOfSyncedToServer = getColumnIndexOrThrow(_cursor, "syncedToServer")
                     val _result = _cursor.getCount().let { ArrayList<Tag>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_3: Tag
@@ -266,16 +266,16 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             5 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
                     // count is read as an Int. A value outside the Int range would not fit.
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
                     // createTagCustomItem is looked up before selected here, and the reverse in
                     // cases 8 to 13. Because each lookup is by name, the order of lookup has no
                     // effect on the result.
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_4: TagViewItem
@@ -314,12 +314,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             6 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_5: TagViewItem
@@ -355,12 +355,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             7 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_6: TagViewItem
@@ -396,12 +396,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             8 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_7: TagViewItem
@@ -440,12 +440,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             9 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_8: TagViewItem
@@ -481,12 +481,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             10 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_9: TagViewItem
@@ -523,12 +523,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             11 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_10: TagViewItem
@@ -564,12 +564,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             12 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_11: TagViewItem
@@ -606,12 +606,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             13 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_12: TagViewItem
@@ -652,12 +652,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             14 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_13: TagViewItem
@@ -693,12 +693,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             15 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_14: TagViewItem
@@ -734,12 +734,12 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             16 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCount = TextKt.getColumnIndexOrThrow(_cursor, "count")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfCreateTagCustomItem = TextKt.getColumnIndexOrThrow(_cursor, "createTagCustomItem")
-                    val _cursorIndexOfSelected = TextKt.getColumnIndexOrThrow(_cursor, "selected")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCount = getColumnIndexOrThrow(_cursor, "count")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfCreateTagCustomItem = getColumnIndexOrThrow(_cursor, "createTagCustomItem")
+                    val _cursorIndexOfSelected = getColumnIndexOrThrow(_cursor, "selected")
                     val _result = _cursor.getCount().let { ArrayList<TagViewItem>(it) }
                     while (_cursor.moveToNext()) {
                         val _item_15: TagViewItem
@@ -775,13 +775,13 @@ class TagDaoQueryCallable(private val dao: TagDao_Impl, private val statement: R
             17 -> {
                 val _cursor = Trace.query(dao.__db, statement, false)
                 try {
-                    val _cursorIndexOfId = TextKt.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName = TextKt.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfCreated = TextKt.getColumnIndexOrThrow(_cursor, "created")
-                    val _cursorIndexOfLastModified = TextKt.getColumnIndexOrThrow(_cursor, "lastModified")
-                    val _cursorIndexOfStatus = TextKt.getColumnIndexOrThrow(_cursor, "status")
-                    val _cursorIndexOfDirty = TextKt.getColumnIndexOrThrow(_cursor, "dirty")
-                    val _cursorIndexOfSyncedToServer = TextKt.getColumnIndexOrThrow(_cursor, "syncedToServer")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfCreated = getColumnIndexOrThrow(_cursor, "created")
+                    val _cursorIndexOfLastModified = getColumnIndexOrThrow(_cursor, "lastModified")
+                    val _cursorIndexOfStatus = getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfDirty = getColumnIndexOrThrow(_cursor, "dirty")
+                    val _cursorIndexOfSyncedToServer = getColumnIndexOrThrow(_cursor, "syncedToServer")
                     val _result: Tag?
                     if (_cursor.moveToFirst()) {
                         val _tmpId_29: TagId

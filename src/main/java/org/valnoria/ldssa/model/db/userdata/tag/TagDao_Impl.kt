@@ -7,12 +7,13 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.time.ZonedDateTime
 import java.util.concurrent.Callable
 import org.valnoria.ldssa.model.db.types.AnnotationStatusType
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 
 /**
  * Room-backed access to the Tag table. Every write runs inside its own transaction on __db. Reads
@@ -149,18 +150,18 @@ class TagDao_Impl(
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, annotationId)
     // The signal lets coroutine cancellation abort the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Tag>> {
       override fun call(): List<Tag> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfMark: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mark")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfDirty: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty")
-          val _cursorIndexOfSyncedToServer: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "syncedToServer")
-          val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfMark: Int = getColumnIndexOrThrow(_cursor, "mark")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfDirty: Int = getColumnIndexOrThrow(_cursor, "dirty")
+          val _cursorIndexOfSyncedToServer: Int = getColumnIndexOrThrow(_cursor, "syncedToServer")
+          val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
           val _result: MutableList<Tag> = ArrayList(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _tmpId: String = _cursor.getString(_cursorIndexOfId)

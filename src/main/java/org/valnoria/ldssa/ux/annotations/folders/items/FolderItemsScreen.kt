@@ -95,7 +95,7 @@ fun FolderItemsContent(
     mediaPlayerInfoFlow: StateFlow<MediaPlayerInfo?>,
 ) {
     val items = state.allAnnotationPagingFlow.collectAsLazyPagingItems()
-    val contentDisplayOptionsSettings by state.contentDisplayOptionsSettingsFlow.collectAsState()
+    val contentDisplayOptionsSettings by (state.contentDisplayOptionsSettingsFlow as StateFlow<ContentDisplayOptionsSettings?>).collectAsState()
 
     when {
         // The item count is 0 while the first load runs, so without this branch "no notes" would
@@ -106,7 +106,7 @@ fun FolderItemsContent(
         items.itemCount == 0 -> {
             EmptyState(
                 title = stringResource(R.string.no_notes),
-                imageVector = Icons.Outlined.StickyNote2,
+                icon = Icons.Outlined.StickyNote2,
                 description = stringResource(R.string.no_notes_description),
             )
         }
@@ -132,7 +132,7 @@ fun FolderItemsList(
     } else {
         0.dp
     }
-    val collapsed by state.collapsedFlow.collectAsStateWithLifecycle()
+    val collapsed by (state.collapsedFlow as StateFlow<Boolean>).collectAsStateWithLifecycle()
 
     val listState = rememberLazyListState()
     // derivedStateOf makes readers recompose only when the flag flips, not on every scroll frame.

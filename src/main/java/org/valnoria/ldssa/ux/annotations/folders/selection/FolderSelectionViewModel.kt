@@ -69,7 +69,7 @@ class FolderSelectionViewModel @Inject constructor(
         appScope.launch(ioDispatcher) {
             // Whitespace is trimmed, and a blank title is saved as an empty title.
             val folder = Folder(
-                title = title.trim(),
+                name = title.trim(),
             )
             annotationRepository.saveFolder(folder)
             // This is logged only after saveFolder returns, so a failed save logs no event.

@@ -23,7 +23,7 @@ internal class PlaylistItemSubitemCollector(
                     PlaylistItemSubitemIdAudioType(
                         playlistItemId = playlistItem.id,
                         subitemId = model.uriUtil.findSubitemIdByUri(model.localeFlow.value, value),
-                        mediaType = playlistItem.mediaType,
+                        audioType = playlistItem.mediaType,
                     )
                 }
         )

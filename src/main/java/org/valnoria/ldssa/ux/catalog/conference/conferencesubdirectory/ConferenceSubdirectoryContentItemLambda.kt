@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 
 import org.valnoria.ldssa.shared.model.db.catalog.conferencesubdirectory.ConferenceSubdirectoryItem
 import org.valnoria.ldssa.ui.compose.CoverArtImage
@@ -33,9 +34,9 @@ fun ConferenceSubdirectoryItemCoverArt(
         item.imageAssetId,
         item.imageRenditions,
         null,
-        48,
+        48.dp,
         1.0f,
-        alpha = alpha,
+        opacity = alpha,
     )
 }
 

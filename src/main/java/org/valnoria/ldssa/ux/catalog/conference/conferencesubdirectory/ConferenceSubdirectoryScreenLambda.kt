@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
+import io.ktor.util.ConferenceSubdirectoryContent
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 
 internal class ConferenceSubdirectoryScreenLambda(

@@ -11,7 +11,7 @@ import org.valnoria.ldssa.shared.model.db.catalog.conferencesubdirectory.Confere
  * Flows carry values that change after creation; the menu list and content lambda stay fixed.
  */
 data class ConferenceSubdirectoryUiState(
-    val dialogUiStateFlow: StateFlow<DialogUiState?>,
+    val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
     val navBarInfoFlow: StateFlow<NavBarInfo?>,
     val appBarMenuItems: List<AppBarMenuItem>,
     val subdirectoryItemListFlow: StateFlow<List<ConferenceSubdirectoryItem>>,

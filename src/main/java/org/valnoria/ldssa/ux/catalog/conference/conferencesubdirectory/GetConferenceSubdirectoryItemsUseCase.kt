@@ -19,7 +19,7 @@ class GetConferenceSubdirectoryItemsUseCase(
 ) {
     suspend operator fun invoke(locale: LocaleIso3, speakerId: SpeakerId?, topicNameId: TopicNameId?, conferenceSubdirectoryType: ConferenceSubdirectoryType): List<ConferenceSubdirectoryItem> =
         withContext(ioDispatcher) {
-            val conferenceSubdirectoryItems = catalogRepository.getConferenceSubdirectoryItems(locale, speakerId, topicNameId, conferenceSubdirectoryType)
+            val conferenceSubdirectoryItems = catalogRepository.getConferenceSubdirectoryItems(locale, speakerId, topicNameId, conferenceSubdirectoryType) ?: emptyList()
 
             // The items are changed in place, and the same list is returned.
             val downloadedItems = conferenceSubdirectoryItems.filter { downloadRepository.getDownloadedContentItemExists(it.itemId) }

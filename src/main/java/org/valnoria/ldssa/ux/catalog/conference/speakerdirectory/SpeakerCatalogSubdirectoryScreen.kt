@@ -128,7 +128,7 @@ fun SpeakerCatalogSubdirectoryScreen(
                 placeholder = {
                     Text(text = stringResource(R.string.filter))
                 },
-                onClearText = {
+                onClearClick = {
                     uiState.onFilterTextChanged("")
                     scrollToTop = true
                 },

@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ux.catalog.conference.speakerdirectory
 
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.shared.model.db.catalog.speaker.SpeakerDirectoryItem
 import org.valnoria.ldssa.util.ScrollPosition
 
 /**
@@ -16,6 +17,7 @@ data class SpeakerCatalogSubdirectoryUiState(
     val onUpdateFilter: (String) -> Unit,
     val onUpdateScrollPosition: (ScrollPosition) -> Unit,
     val popBackStack: () -> Unit,
+    val onSpeakerClicked: (SpeakerDirectoryItem) -> Unit,
 ) {
     val speakerListFilterFlow: StateFlow<PagingData<SpeakerCatalogSubdirectoryViewModel.UiModel>> get() = uiModelPagingDataFlow
     val onFilterTextChanged: (String) -> Unit get() = onUpdateFilter

@@ -6,15 +6,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import org.valnoria.ldssa.shared.model.db.catalog.speaker.SpeakerDirectoryItem
+import org.valnoria.ldssa.shared.model.db.types.ConferenceSubdirectoryType
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.util.ScrollPosition
+import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.ConferenceSubdirectoryRoute
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.ldssa.ext.requireLocale
@@ -53,7 +58,7 @@ class SpeakerCatalogSubdirectoryViewModel(
                         locale = locale,
                         collectionId = collectionId,
                         name = "%$filterText%",
-                    )
+                    ).map { pagingData -> pagingData.map<Any, UiModel> { UiModel.SearchResult(it as SpeakerDirectoryItem) } }
                 )
             }
             .cachedIn(viewModelScope)
@@ -65,6 +70,21 @@ class SpeakerCatalogSubdirectoryViewModel(
             scrollPositionFlow.value = scrollPosition
         },
         popBackStack = ::popBackStack,
+        // A speaker opens the speaker's talks of this collection.
+        onSpeakerClicked = { speaker ->
+            navigate(
+                NavRoute(
+                    ConferenceSubdirectoryRoute.createRoute(
+                        locale,
+                        ConferenceSubdirectoryType.SPEAKER,
+                        speaker.fullName,
+                        null,
+                        speaker.id,
+                        collectionId,
+                    )
+                )
+            )
+        },
     )
 
     // Pager models

@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.catalog.conference.topicdirectory
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,7 +13,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -141,10 +144,11 @@ fun TopicCatalogSubdirectoryScreen(
             contentPadding = PaddingValues(top = filterTextFieldHeight),
         ) {
             items(count = items.itemCount) { index ->
-                items[index]?.let { topic ->
+                // Null placeholder items and header rows render nothing.
+                (items[index] as? TopicCatalogSubdirectoryViewModel.UiModel.SearchResult)?.let { topic ->
                     TopicCatalogSubdirectoryItem(
                         topic = topic,
-                        onClick = { uiState.onTopicClicked(topic) },
+                        onClick = { uiState.onTopicClicked(topic.result) },
                     )
                 }
             }
@@ -160,5 +164,16 @@ fun TopicCatalogSubdirectoryScreen(
         }
     }
 
-    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(controller)
+    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(model, controller)
+}
+
+@Composable
+private fun TopicCatalogSubdirectoryItem(
+    topic: TopicCatalogSubdirectoryViewModel.UiModel.SearchResult,
+    onClick: () -> Unit,
+) {
+    ListItem(
+        headlineContent = { Text("${topic.result.name} (${topic.result.count})") },
+        modifier = Modifier.clickable(onClick = onClick),
+    )
 }

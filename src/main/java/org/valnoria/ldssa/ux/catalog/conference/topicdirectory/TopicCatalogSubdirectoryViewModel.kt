@@ -5,16 +5,23 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import org.valnoria.ldssa.shared.model.db.catalog.conferencedirectory.topic.TopicDirectoryItem
+import org.valnoria.ldssa.shared.model.db.types.ConferenceSubdirectoryType
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.util.ScrollPosition
+import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.ConferenceSubdirectoryRoute
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.ldssa.ext.requireLocale
@@ -33,14 +40,11 @@ class TopicCatalogSubdirectoryViewModel @Inject constructor(
 
     private val filterResultsFlow = filterTextFlow
         .debounce(300)
-        .flatMapLatest {
-            it.filterTransform(catalogRepository::pagingDataTopicDirectorySubdirectorySearch) { result ->
-                if (result == null) {
-                    UiModel.Header("NULL")
-                } else {
-                    UiModel.SearchResult(result)
-                }
-            }
+        .transformLatest { filterText ->
+            emitAll(
+                catalogRepository.getTopicDirectoryItemPagingSource(locale, collectionId, "%$filterText%")
+                    .map { pagingData -> pagingData.map<Any, UiModel> { UiModel.SearchResult(it as TopicDirectoryItem) } }
+            )
         }
         .cachedIn(viewModelScope)
         .stateInDefault(viewModelScope, PagingData.empty())
@@ -61,9 +65,19 @@ class TopicCatalogSubdirectoryViewModel @Inject constructor(
 
     // Opens the selected topic within this collection
     private fun onTagClick(topicDirectoryItem: TopicDirectoryItem) {
-        // Uses this screen's own route with the clicked item's id, so each tap opens a deeper
-        // subdirectory for the same locale and collection.
-        navigate(TopicCatalogSubdirectoryRoute.createRoute(locale, collectionId, topicDirectoryItem.id))
+        // The topic's talks open as a conference subdirectory of the same locale and collection.
+        navigate(
+            NavRoute(
+                ConferenceSubdirectoryRoute.createRoute(
+                    locale,
+                    ConferenceSubdirectoryType.TOPIC,
+                    topicDirectoryItem.name,
+                    topicDirectoryItem.topicNameId,
+                    null,
+                    collectionId,
+                )
+            )
+        )
     }
 
     sealed class UiModel {

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.content.item.accompanist
 
 import org.valnoria.ldssa.ux.content.item.musicxml.ContentMusicXmlDisplayOptionsData
-import org.valnoria.ldssa.ux.content.item.musicxml.SheetMusicDisplayType
+import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
 import org.valnoria.ldssa.ux.content.item.pdf.ContentPdfDisplayOptionsData
 
 /**

@@ -134,7 +134,7 @@ class GetMusicAccompanistUiStateUseCase(
 
         // Missing content becomes an empty string, so verse and credit extraction still run on ""
         // rather than on null.
-        val html = contentRepository.getContentBySubitemId(itemId, subitemId).orEmpty()
+        val html = contentRepository.getContentBySubitemId(itemId, subitemId)?.contentHtml.orEmpty()
         val verses = contentRenderer.extractVersesBelowTheMusic(html)
         val credits = contentRenderer.extractCreditsAndLinks(html)
         val extraSheetMusicData = ExtraSheetMusicData(credits, verses)

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.pdf
 
-import org.valnoria.ldssa.ux.content.item.musicxml.SheetMusicDisplayType
+import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.DisplayOptionsBackground
 
 /**

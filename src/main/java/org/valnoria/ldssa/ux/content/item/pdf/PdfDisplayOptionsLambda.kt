@@ -9,12 +9,8 @@ class PdfDisplayOptionsLambda(
     private val onChange: (ContentPdfDisplayOptionsData) -> Unit,
     private val data: ContentPdfDisplayOptionsData
 ) : (DisplayOptionsBackground) -> Unit {
-    /**
-     * A named type before a positional false compiles only while type is copy's first parameter;
-     * false fills the second.
-     */
     override fun invoke(newSelectedBackgroundType: DisplayOptionsBackground) =
-        onChange(data.copy(type = newSelectedBackgroundType.toContentBackgroundType(), false))
+        onChange(data.copy(background = newSelectedBackgroundType.toContentBackgroundType(), backgroundUseSystem = false))
 }
 
 // Changes only the option's flag, keeping the background type
@@ -23,8 +19,8 @@ class PdfDisplayOptionsToggleLambda(
     private val data: ContentPdfDisplayOptionsData
 ) : (Boolean) -> Unit {
     /**
-     * Both arguments are positional, so they rely on type being first and the flag second.
+     * Both arguments are positional, so they rely on background being first and the flag second.
      */
     override fun invoke(checked: Boolean) =
-        onChange(data.copy(data.type, checked))
+        onChange(data.copy(data.background, checked))
 }

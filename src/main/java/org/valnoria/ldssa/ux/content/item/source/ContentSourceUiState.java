@@ -44,7 +44,7 @@ public final class ContentSourceUiState {
     public final int hashCode() {
         // Covers the same four fields as equals and uses each id's value field, so equal states
         // hash equally.
-        return this.onCopyClick.hashCode() + Animation.m(this.contentFlow, ColumnScope$_CC.m(this.itemId.value.hashCode() * 31, 31, this.subitemId.value), 31);
+        return this.onCopyClick.hashCode() + Animation.m(this.contentFlow, ColumnScope$_CC.m(this.itemId.getValue().hashCode() * 31, 31, this.subitemId.getValue()), 31);
     }
 
     public final String toString() {

@@ -57,7 +57,7 @@ class ContentSourceViewModel @Inject constructor(
             val content = contentRepository.getContentBySubitemId(itemId, subitemId)
             // Missing content becomes an empty string before parsing, and Jsoup wraps it in a full
             // document, so the flow receives non-null markup.
-            contentFlow.value = Jsoup.parse(content.orEmpty()).html()
+            contentFlow.value = Jsoup.parse(content?.contentHtml.orEmpty()).html()
         }
     }
 

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.content.item.web;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda10;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs the item flow with its updater. equals and hashCode use both fields, so two states match
@@ -10,9 +10,9 @@ import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda
  */
 public final class ComeFollowMeOverlayUiState {
    public final MutableStateFlow comeFollowMeItemFlow;
-   public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 updateComeFollowMeItem;
+   public final Function0 updateComeFollowMeItem;
 
-   public ComeFollowMeOverlayUiState(MutableStateFlow comeFollowMeItemFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 updateComeFollowMeItem) {
+   public ComeFollowMeOverlayUiState(MutableStateFlow comeFollowMeItemFlow, Function0 updateComeFollowMeItem) {
       this.comeFollowMeItemFlow = comeFollowMeItemFlow;
       this.updateComeFollowMeItem = updateComeFollowMeItem;
    }

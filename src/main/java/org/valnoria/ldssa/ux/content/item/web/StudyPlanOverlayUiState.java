@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.content.item.web;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda10;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same layout as ComeFollowMeOverlayUiState, holding the study plan item flow and its updater.
@@ -10,9 +10,9 @@ import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda
  */
 public final class StudyPlanOverlayUiState {
    public final MutableStateFlow studyPlanItemFlow;
-   public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 updateStudyPlanItem;
+   public final Function0 updateStudyPlanItem;
 
-   public StudyPlanOverlayUiState(MutableStateFlow studyPlanItemFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 updateStudyPlanItem) {
+   public StudyPlanOverlayUiState(MutableStateFlow studyPlanItemFlow, Function0 updateStudyPlanItem) {
       this.studyPlanItemFlow = studyPlanItemFlow;
       this.updateStudyPlanItem = updateStudyPlanItem;
    }

@@ -19,7 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ElevatedCard
-import androidx.compose.material3.ElevatedCardDefaults
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.Instant
 import kotlinx.coroutines.delay
@@ -56,8 +57,8 @@ import org.valnoria.ldssa.shared.model.domain.type.banner.BannerType
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.mobile.ui.compose.WindowSize
 import org.valnoria.mobile.ui.ext.requireActivity
-import org.valnoria.media.ui.compose.MeasureViewHeight
-import org.valnoria.ldssa.ui.compose.rememberWindowSize
+import org.valnoria.seescore.MeasureViewHeight
+import org.valnoria.mobile.ui.compose.rememberWindowSize
 
 // Page size that fits two banners side by side in the pager
 val TwoBannersPerPage = object : PageSize {
@@ -97,7 +98,7 @@ fun BannerCardBase(
     ElevatedCard(
         modifier = modifier,
         shape = shape,
-        colors = ElevatedCardDefaults.elevatedCardColors(
+        colors = CardDefaults.elevatedCardColors(
             containerColor = containerColor,
         ),
     ) {
@@ -494,17 +495,17 @@ fun CompactCard(
     isLandscape: Boolean,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val banners = state.bannersFlow.collectAsStateWithLifecycle()
-    val currentTime = state.bannerCountdownNowInstantFlow.collectAsStateWithLifecycle()
+    val banners = (state.bannersFlow as StateFlow<List<Banner>>).collectAsStateWithLifecycle()
+    val currentTime = (state.bannerCountdownNowInstantFlow as StateFlow<Instant>).collectAsStateWithLifecycle()
     // This flag drives useImage for the compact pager.
-    val useSmallerCards = state.currentBannerUseSmallerCardsFlow.collectAsStateWithLifecycle()
+    val useSmallerCards = (state.currentBannerUseSmallerCardsFlow as StateFlow<Boolean>).collectAsStateWithLifecycle()
     HorizontalPagingBanners(
         banners = banners.value,
         currentTime = currentTime.value,
         useImage = useSmallerCards.value,
         windowSize = windowSize,
         isLandscape = isLandscape,
-        onClick = state.onClick,
+        onClick = state.onClick as (Banner) -> Unit,
     )
 }
 
@@ -529,9 +530,9 @@ fun MediumCard(
     windowSize: WindowSize,
     isLandscape: Boolean,
 ) {
-    val onClick = state.onClick
-    val banners = state.bannersFlow.collectAsStateWithLifecycle()
-    val currentTime = state.bannerCountdownNowInstantFlow.collectAsStateWithLifecycle()
+    val onClick = state.onClick as (Banner) -> Unit
+    val banners = (state.bannersFlow as StateFlow<List<Banner>>).collectAsStateWithLifecycle()
+    val currentTime = (state.bannerCountdownNowInstantFlow as StateFlow<Instant>).collectAsStateWithLifecycle()
     // OneBanner reads banners[0], so this branch must only run with exactly one banner.
     if (banners.value.size == 1) {
         OneBanner(
@@ -559,7 +560,7 @@ fun BannerCard(
     val windowSize = rememberWindowSize(LocalContext.current.requireActivity())
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-    val bannersFlow by state.bannersFlow.collectAsStateWithLifecycle()
+    val bannersFlow by (state.bannersFlow as StateFlow<List<Banner>>).collectAsStateWithLifecycle()
 
     // Nothing is drawn for an empty list. This also keeps the single-banner path from indexing an
     // empty list.

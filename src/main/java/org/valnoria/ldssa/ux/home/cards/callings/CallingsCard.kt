@@ -26,16 +26,19 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.StateFlow
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo.UnitInfo
+import org.valnoria.ldssa.shared.model.domain.homescreen.GeneralConferenceInfo
 import org.valnoria.ldssa.model.webservice.unitprogram.dto.UpsSubOrgType
 import org.valnoria.ldssa.ui.compose.CoverArtImage
 import org.valnoria.ldssa.ui.compose.HymnBoard
 import org.valnoria.ldssa.ux.home.CardTitleAndOverflowMenu
 import org.valnoria.ldssa.ux.home.HomeScreenCard
 import org.valnoria.mobile.ui.compose.WindowSize
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem.MenuItem
 import org.valnoria.mobile.ui.compose.rememberWindowSize
 import org.valnoria.mobile.ui.compose.material3.listitem.transparentContainerColors
 import org.valnoria.mobile.ui.ext.requireActivity
@@ -47,7 +50,7 @@ fun CallingsCard(
     // The window size is read from the hosting Activity, so this composable needs an
     // Activity-backed context.
     val windowSize = rememberWindowSize(LocalContext.current.requireActivity())
-    val unitInfo by callingsCardUiState.selectedUnitInfoFlow.collectAsStateWithLifecycle()
+    val unitInfo by (callingsCardUiState.selectedUnitInfoFlow as StateFlow<UnitInfo?>).collectAsStateWithLifecycle()
 
     // The whole card, including its padding, is omitted while no unit is selected. The layouts
     // below can therefore rely on a non-null UnitInfo.
@@ -75,11 +78,11 @@ internal fun CompactCard(
     // Each flow is collected on its own, so a row appears or disappears as soon as its own data
     // turns non-null or null. The rows do not wait on each other. MediumCard repeats this wiring,
     // so changes here need the same change there.
-    val generalConferenceInfo by callingsCardUiState.generalConferenceInfoFlow.collectAsStateWithLifecycle()
-    val musicSelectionData by callingsCardUiState.sacramentMeetingHymnsSelectionInfoFlow.collectAsStateWithLifecycle()
-    val eldersQuorumLessonSelectionData by callingsCardUiState.eldersQuorumSelectionInfoDataFlow.collectAsStateWithLifecycle()
-    val reliefSocietyLessonSelectionData by callingsCardUiState.reliefSocietySelectionInfoDataFlow.collectAsStateWithLifecycle()
-    val overflowMenuItems by callingsCardUiState.callingsCardOverflowMenuItemsFlow.collectAsStateWithLifecycle()
+    val generalConferenceInfo by (callingsCardUiState.generalConferenceInfoFlow as StateFlow<GeneralConferenceInfo?>).collectAsStateWithLifecycle()
+    val musicSelectionData by (callingsCardUiState.sacramentMeetingHymnsSelectionInfoFlow as StateFlow<HymnSelectionInfoData?>).collectAsStateWithLifecycle()
+    val eldersQuorumLessonSelectionData by (callingsCardUiState.eldersQuorumSelectionInfoDataFlow as StateFlow<EldersQuorumAndReliefSocietyLessonTopicsSelectionInfoData?>).collectAsStateWithLifecycle()
+    val reliefSocietyLessonSelectionData by (callingsCardUiState.reliefSocietySelectionInfoDataFlow as StateFlow<EldersQuorumAndReliefSocietyLessonTopicsSelectionInfoData?>).collectAsStateWithLifecycle()
+    val overflowMenuItems by (callingsCardUiState.callingsCardOverflowMenuItemsFlow as StateFlow<List<MenuItem>?>).collectAsStateWithLifecycle()
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -204,11 +207,11 @@ internal fun MediumCard(
     callingsCardUiState: CallingsCardUiState,
     unitInfo: UnitInfo,
 ) {
-    val generalConferenceInfo by callingsCardUiState.generalConferenceInfoFlow.collectAsStateWithLifecycle()
-    val musicSelectionData by callingsCardUiState.sacramentMeetingHymnsSelectionInfoFlow.collectAsStateWithLifecycle()
-    val eldersQuorumLessonSelectionData by callingsCardUiState.eldersQuorumSelectionInfoDataFlow.collectAsStateWithLifecycle()
-    val reliefSocietyLessonSelectionData by callingsCardUiState.reliefSocietySelectionInfoDataFlow.collectAsStateWithLifecycle()
-    val overflowMenuItems by callingsCardUiState.callingsCardOverflowMenuItemsFlow.collectAsStateWithLifecycle()
+    val generalConferenceInfo by (callingsCardUiState.generalConferenceInfoFlow as StateFlow<GeneralConferenceInfo?>).collectAsStateWithLifecycle()
+    val musicSelectionData by (callingsCardUiState.sacramentMeetingHymnsSelectionInfoFlow as StateFlow<HymnSelectionInfoData?>).collectAsStateWithLifecycle()
+    val eldersQuorumLessonSelectionData by (callingsCardUiState.eldersQuorumSelectionInfoDataFlow as StateFlow<EldersQuorumAndReliefSocietyLessonTopicsSelectionInfoData?>).collectAsStateWithLifecycle()
+    val reliefSocietyLessonSelectionData by (callingsCardUiState.reliefSocietySelectionInfoDataFlow as StateFlow<EldersQuorumAndReliefSocietyLessonTopicsSelectionInfoData?>).collectAsStateWithLifecycle()
+    val overflowMenuItems by (callingsCardUiState.callingsCardOverflowMenuItemsFlow as StateFlow<List<MenuItem>?>).collectAsStateWithLifecycle()
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -345,9 +348,9 @@ internal fun CompactMusicSelectionListItem(
         supportingContent = subtitle,
         leadingContent = {
             HymnBoard(
-                booksAndHymns = listOf(),
+                hymnData = listOf(),
                 modifier = hymnBoardModifier,
-                size = 42.dp,
+                width = 42.dp,
             )
         },
         colors = ListItemDefaults.transparentContainerColors(),
@@ -370,9 +373,9 @@ internal fun MediumMusicSelectionListItem(
         verticalAlignment = Alignment.Top,
     ) {
         HymnBoard(
-            booksAndHymns = listOf(),
+            hymnData = listOf(),
             modifier = Modifier.width(62.dp),
-            size = 62.dp,
+            width = 62.dp,
         )
         Column(modifier = Modifier.padding(start = 8.dp).weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(text = title, style = MaterialTheme.typography.titleLarge)

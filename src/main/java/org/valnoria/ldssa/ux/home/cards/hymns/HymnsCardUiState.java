@@ -2,8 +2,6 @@ package org.valnoria.ldssa.ux.home.cards.hymns;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.navigation.compose.NavHostKt$NavHost$12;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -16,7 +14,7 @@ public final class HymnsCardUiState {
     public final StateFlow hymnsOverflowMenuItemsFlow;
     public final Function1 onClicked;
 
-    public HymnsCardUiState(StateFlow hymnsInfoFlow, StateFlow hymnsOverflowMenuItemsFlow, NavHostKt$NavHost$12 onClicked) {
+    public HymnsCardUiState(StateFlow hymnsInfoFlow, StateFlow hymnsOverflowMenuItemsFlow, Function1 onClicked) {
         // Only hymnsInfoFlow goes through the null-parameter check; the other two arguments are
         // stored as given.
         Intrinsics.checkNotNullParameter(hymnsInfoFlow, "hymnsInfoFlow");

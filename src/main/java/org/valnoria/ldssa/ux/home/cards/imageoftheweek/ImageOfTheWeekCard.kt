@@ -13,7 +13,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -38,6 +37,7 @@ import org.valnoria.ldssa.ux.home.CardTitleAndOverflowMenuWithScrim
 import org.valnoria.ldssa.ux.home.HomeScreenCard
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 import org.valnoria.mobile.ui.ext.requireActivity
+import org.valnoria.mobile.ui.compose.WindowSize
 import org.valnoria.mobile.ui.compose.rememberWindowSize
 
 @Composable
@@ -51,9 +51,9 @@ fun ImageOfTheWeekCard(
             .padding(horizontal = 16.dp)
             .testTag("IMAGE_OF_THE_WEEK_CARD"),
         content = {
-            when (windowSize.widthSizeClass) {
+            when (windowSize) {
                 // Compact widths get the taller 500.dp image. Every other size class uses 320.dp.
-                WindowWidthSizeClass.Compact -> CompactCard(state = state)
+                WindowSize.COMPACT -> CompactCard(state = state)
                 else -> MediumCard(state = state)
             }
         },
@@ -143,22 +143,22 @@ private fun Content(
 
         // Menu items appear in the order they are added here. The dev entry is always last.
         val overflowMenuItems = buildList {
-            add(OverflowMenuItem.MenuItem(titleRes = R.string.share, onClick = onShareClick))
-            add(OverflowMenuItem.MenuItem(titleRes = R.string.image_of_the_week_view_recent_images, onClick = onViewRecentClick))
-            add(OverflowMenuItem.MenuItem(titleRes = R.string.image_of_the_week_set_as_wallpaper, onClick = onSetWallpaperClick))
-            add(OverflowMenuItem.MenuItem(titleRes = R.string.hide_home_card, onClick = onHideClick))
+            add(OverflowMenuItem.MenuItem(textResId = R.string.share, onClick = onShareClick))
+            add(OverflowMenuItem.MenuItem(textResId = R.string.image_of_the_week_view_recent_images, onClick = onViewRecentClick))
+            add(OverflowMenuItem.MenuItem(textResId = R.string.image_of_the_week_set_as_wallpaper, onClick = onSetWallpaperClick))
+            add(OverflowMenuItem.MenuItem(textResId = R.string.hide_home_card, onClick = onHideClick))
             // The dev entry and its hard-coded, untranslated label appear only when
             // GLConfig.devMode is set.
             if (GLConfig.devMode) {
-                add(OverflowMenuItem.MenuItem(title = { "Dev Settings" }, onClick = onDevSettingsClick))
+                add(OverflowMenuItem.MenuItem(text = { "Dev Settings" }, onClick = onDevSettingsClick))
             }
         }
 
         CardTitleAndOverflowMenuWithScrim(
             title = stringResource(R.string.image_of_the_week),
-            iconColor = Color.White,
-            menuItems = overflowMenuItems,
-            dropDownMenuColor = Color.White,
+            titleColor = Color.White,
+            overflowMenuItems = overflowMenuItems,
+            overflowMenuColor = Color.White,
         )
 
         // The gradient runs from transparent to 70% black at the bottom edge. This keeps the white

@@ -38,7 +38,6 @@ import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitem
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
 import org.valnoria.ldssa.ui.compose.HymnBoard
 import org.valnoria.ldssa.ui.theme.LocalAppColors
-import org.valnoria.ldssa.ui.theme.textSecondary
 import org.valnoria.ldssa.ux.home.CardTitleAndOverflowMenu
 import org.valnoria.ldssa.ux.home.HomeScreenCard
 import org.valnoria.mobile.ui.compose.WindowSize
@@ -99,8 +98,8 @@ fun MediumCard(
                 ),
             subtitleColor = LocalAppColors.current.musicGreen.onColorContainer,
             editButtonDataFlow = state.editButtonDataFlow,
-            sacramentMeetingCardOverflowMenuItemsFlow = sacramentMeetingCardOverflowMenuItems.value,
-            accentColor = LocalAppColors.current.musicGreen.onColorContainer,
+            overflowMenuItems = sacramentMeetingCardOverflowMenuItems.value,
+            overflowMenuColor = LocalAppColors.current.musicGreen.onColorContainer,
             modifier = Modifier.padding(16.dp),
         )
         Row(
@@ -111,9 +110,9 @@ fun MediumCard(
             // The board is drawn whether or not hymns are selected, so the empty prompt sits
             // beside it.
             HymnBoard(
-                selectedHymns = sacramentMeetingCardSection.selectedHymnsForUnit,
-                size = 60.dp,
-                isDarkTheme = isSystemInDarkTheme(),
+                hymnData = sacramentMeetingCardSection.selectedHymnsForUnit,
+                width = 60.dp,
+                darkMode = isSystemInDarkTheme(),
             )
             // A null hymn list is handled the same as an empty one, and both show the prompt to
             // view all hymns.
@@ -183,7 +182,7 @@ fun CompactCard(
                     sacramentMeetingCardSection.dateString,
                 ),
             editButtonDataFlow = state.editButtonDataFlow,
-            sacramentMeetingCardOverflowMenuItemsFlow = sacramentMeetingCardOverflowMenuItems.value,
+            overflowMenuItems = sacramentMeetingCardOverflowMenuItems.value,
         )
         Row(
             modifier =
@@ -195,10 +194,10 @@ fun CompactCard(
             verticalAlignment = Alignment.Top,
         ) {
             HymnBoard(
-                selectedHymns = sacramentMeetingCardSection.selectedHymnsForUnit,
+                hymnData = sacramentMeetingCardSection.selectedHymnsForUnit,
                 modifier = Modifier.padding(top = 16.dp),
-                size = 60.dp,
-                isDarkTheme = isSystemInDarkTheme(),
+                width = 60.dp,
+                darkMode = isSystemInDarkTheme(),
             )
             if (selectedHymnsForUnit.isNullOrEmpty()) {
                 CompactCardEmpty(onClick = state.onViewAllHymnsClick)
@@ -321,7 +320,7 @@ fun FourHymns(
         val itemCount = if (selectedHymnsForUnit.size < min) min else selectedHymnsForUnit.size
         // With maxWidth 600dp and 3 slots, the cards are (600 - 32) / 3 ≈ 189dp. With 4 hymns they
         // are (600 - 48) / 4 = 138dp.
-        val delta = maxWidth - ((itemCount - 1) * padding)
+        val delta = maxWidth - (padding * (itemCount - 1))
         val cardWidth = delta / itemCount
         Row(
             modifier =
@@ -350,12 +349,12 @@ fun SacramentMeetingGridItem(
 ) {
     val typeString =
         when (item.subType) {
-            // GENERAL items get no type label, and the label Text is skipped below.
-            UnitProgramSubitemSubType.GENERAL -> null
-            UnitProgramSubitemSubType.OPENING_HYMN -> stringResource(R.string.opening_hymn)
-            UnitProgramSubitemSubType.CLOSING_HYMN -> stringResource(R.string.closing_hymn)
-            UnitProgramSubitemSubType.SACRAMENT_HYMN -> stringResource(R.string.sacrament_hymn)
-            UnitProgramSubitemSubType.ADDITIONAL_HYMN -> stringResource(R.string.additional_hymn)
+            UnitProgramSubitemSubType.OPENING, UnitProgramSubitemSubType.OPENING_HYMN -> stringResource(R.string.opening_hymn)
+            UnitProgramSubitemSubType.CLOSING, UnitProgramSubitemSubType.CLOSING_HYMN -> stringResource(R.string.closing_hymn)
+            UnitProgramSubitemSubType.SACRAMENT, UnitProgramSubitemSubType.SACRAMENT_HYMN -> stringResource(R.string.sacrament_hymn)
+            UnitProgramSubitemSubType.ADDITIONAL, UnitProgramSubitemSubType.ADDITIONAL_HYMN -> stringResource(R.string.additional_hymn)
+            // Other items (GENERAL and the rest) get no type label, and the label Text is skipped below.
+            else -> null
         }
     val url = item.url
     val description = item.description
@@ -405,7 +404,7 @@ fun SacramentMeetingGridItem(
             description?.let { description ->
                 Text(
                     text = description,
-                    color = MaterialTheme.colorScheme.textSecondary,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.padding(top = 8.dp),
                 )

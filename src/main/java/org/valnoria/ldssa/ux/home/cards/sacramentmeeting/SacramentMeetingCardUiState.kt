@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.ux.home.cards.sacramentmeeting
 
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.ux.home.EditButtonData
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem.MenuItem
 
 /**
  * Not a data class, so equality, hashing and toString are written by hand. Any new property must
@@ -9,8 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
 class SacramentMeetingCardUiState(
     val selectedHymnsForUnitDataFlow: StateFlow<SelectedHymnsForUnitData?>,
     val editButtonDataFlow: StateFlow<EditButtonData?>,
-    val sacramentMeetingCardOverflowMenuItemsFlow: StateFlow<List<SacramentMeetingCardOverflowMenuItem>>,
-    val onSacramentMeetingHymnClick: (UiSelectedHymn) -> Unit,
+    val sacramentMeetingCardOverflowMenuItemsFlow: StateFlow<List<MenuItem>>,
+    val onSacramentMeetingHymnClick: (url: String) -> Unit,
     val onViewAllHymnsClick: () -> Unit,
 ) {
     /**

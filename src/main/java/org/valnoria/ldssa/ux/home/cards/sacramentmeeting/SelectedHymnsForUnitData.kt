@@ -2,10 +2,11 @@ package org.valnoria.ldssa.ux.home.cards.sacramentmeeting
 
 import kotlinx.datetime.LocalDate
 
+import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitem
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo.UnitInfo
 
 class SelectedHymnsForUnitData(
-    val selectedHymnsForUnit: List<UiSelectedHymn>?,
+    val selectedHymnsForUnit: List<UnitProgramSubitem>?,
     val date: LocalDate,
     val dateString: String,
     val unitInfo: UnitInfo

@@ -49,6 +49,7 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
+import kotlin.text.MediumViewAllCard
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanListItem
 import org.valnoria.ldssa.ui.compose.card.SubList
@@ -108,7 +109,7 @@ private fun CompactCard(state: StudyPlansCardUiState) {
         CardTitleAndOverflowMenu(
             title = stringResource(R.string.study_plans),
             modifier = Modifier.padding(16.dp),
-            menuItems = menuItems,
+            overflowMenuItems = menuItems,
         )
 
         // Both null and empty recent lists fall through to the zero-plans layout. The medium
@@ -170,7 +171,7 @@ fun CompactStudyPlans(
                 imageAssetId = customStudyPlan.imageAssetId,
                 imageAssetIds = featuredStudyPlansImageAssetIds,
                 progress = -1,
-                title = customStudyPlan.startNewPlan,
+                title = customStudyPlan.title,
                 subtitle = customStudyPlan.subtitle,
                 onClick = customStudyPlan.onClick,
             )
@@ -491,7 +492,7 @@ private fun MediumCard(state: StudyPlansCardUiState) {
         CardTitleAndOverflowMenu(
             title = stringResource(R.string.study_plans),
             modifier = Modifier.padding(16.dp),
-            menuItems = menuItems,
+            overflowMenuItems = menuItems,
         )
 
         // A null recent list shows only the title and menu. An empty list with a count of 0 shows

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.home.cards.studyplans
 
-import org.valnoria.ldssa.shared.model.domain.StudyPlanId
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanListItem
 
 /**
  * classId is kept but never read, so every instance behaves the same.
@@ -8,11 +8,11 @@ import org.valnoria.ldssa.shared.model.domain.StudyPlanId
 internal class StudyPlansCardItemClick(
     val state: org.valnoria.ldssa.ux.home.cards.studyplans.StudyPlansCardUiState,
     val classId: Int
-) : (StudyPlanId) -> Unit {
+) : (StudyPlanListItem) -> Unit {
     /**
-     * Forwards the clicked plan id unchanged to state.onItemClick.
+     * Forwards the clicked plan unchanged to state.onStudyPlanClick.
      */
-    override fun invoke(studyPlanId: StudyPlanId) {
-        state.onItemClick(studyPlanId)
+    override fun invoke(studyPlan: StudyPlanListItem) {
+        state.onStudyPlanClick(studyPlan)
     }
 }

@@ -44,14 +44,13 @@ fun FeaturedStudyPlanDetailsScreen(
     MainAppScaffoldWithNavBar(
         title = "",
         onNavigationClick = { controller.popBackStack() },
-        hideNavBar = true,
         content = { FeaturedStudyPlanDetailsContent(uiState) },
     )
 
     // Any dialog the view model puts in this flow is shown over the screen.
     uiState.dialogUiStateFlow.HandleDialogUiState()
 
-    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(controller)
+    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(model, controller)
 }
 
 @Composable

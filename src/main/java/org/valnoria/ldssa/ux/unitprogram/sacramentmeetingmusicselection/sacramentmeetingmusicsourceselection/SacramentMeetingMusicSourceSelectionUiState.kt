@@ -14,7 +14,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 data class SacramentMeetingMusicSourceSelectionUiState(
     val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?> = MutableStateFlow(null),
     val sacramentMeetingMusicCatalogSourceItemsFlow: StateFlow<List<SacramentMeetingMusicCatalogSourceUiItem?>?>,
-    val listModeFlow: StateFlow<ListMode?>,
+    val listModeFlow: StateFlow<Boolean?>,
     val title: String,
     val filterTextFlow: MutableStateFlow<String>,
     val musicTopicsFlow: StateFlow<List<SacramentMeetingMusicTopicUiItem>?>,

@@ -394,7 +394,7 @@ fun SacramentMeetingMusicSourceSelectionScreen(
 
         MainAppScaffoldWithNavBar(
             title = title,
-            onBackClick = { controller.navigateUp() },
+            onNavigationClick = { controller.navigateUp() },
             showNavBar = true,
             content = { contentPadding ->
                 SacramentMeetingMusicSourceSelectionContent(

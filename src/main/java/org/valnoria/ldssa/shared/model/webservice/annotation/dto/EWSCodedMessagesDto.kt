@@ -11,5 +11,5 @@ data class EWSCodedMessagesDto(
     val errorMessagesCount: Int? = null,
     val messagesKeyMapCount: Int? = null,
     val messagesCount: Int? = null,
-    val messagesKeyMap: Map<String, String>? = null,
+    val messagesKeyMap: Map<String, List<EWSCodedMessageDto>>? = null,
 )

@@ -35,7 +35,7 @@ import org.valnoria.ldssa.shared.model.domain.content.sidebar.RelatedContent
 import org.valnoria.ldssa.ux.content.item.ContentSidebarUiState
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
-import unnamed.formatListBulleted
+import androidx.compose.material.icons.automirrored.outlined.FormatListBulleted
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -46,7 +46,7 @@ fun SidebarAssociatedImageScreen(
 ) {
     val associatedImage = sidebarAssociatedImageUiState.associatedImage
     val uiMenuItems = listOf(
-        AppBarMenuItem.Icon(formatListBulleted, R.string.related_content) { sidebarAssociatedImageUiState.onRelatedContentClick() },
+        AppBarMenuItem.Icon(Icons.AutoMirrored.Outlined.FormatListBulleted, R.string.related_content) { sidebarAssociatedImageUiState.onRelatedContentClick() },
     )
     // The pinned behavior keeps the bar in place. The nested scroll connection lets the bar react
     // to list scrolling.

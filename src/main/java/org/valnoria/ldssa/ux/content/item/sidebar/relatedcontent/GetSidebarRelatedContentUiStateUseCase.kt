@@ -8,6 +8,7 @@ import org.valnoria.ldssa.shared.model.domain.AssociatedTextId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.toInverseAnnotationId
 import org.valnoria.ldssa.shared.model.domain.content.sidebar.RelatedContent
 import org.valnoria.ldssa.shared.model.webview.HighlightInfoDto
 
@@ -31,8 +32,8 @@ suspend fun loadRelatedContentMultiAnnotationSelections(
         // Display types not listed here add nothing.
         when (displayType) {
             // Display Inverse Link Annotations
-            MarginIndicatorDisplayType.INVERSEANNOTATION,
-            MarginIndicatorDisplayType.INVERSESCRIPTUREBLOCK,
+            MarginIndicatorDisplayType.NOTEBOOK,
+            MarginIndicatorDisplayType.OTHER,
             -> {
                 // The associated id is turned into its inverse annotation id before the lookup.
                 // Only that annotation's first link is used to build the entry.
@@ -58,16 +59,16 @@ suspend fun loadRelatedContentMultiAnnotationSelections(
                             RelatedContent.Annotation(
                                 aidAnnotation,
                                 paragraphMetadata?.verseNumber,
-                                paragraphMetadata?.startIndex ?: 0L,
+                                paragraphMetadata?.startIndex?.toLong() ?: 0L,
                             ),
                         )
                     }
                 }
             }
 
-            MarginIndicatorDisplayType.ANNOTATION,
-            MarginIndicatorDisplayType.SCRIPTUREBLOCK,
-            MarginIndicatorDisplayType.SCRIPTUREFOOTNOTE,
+            MarginIndicatorDisplayType.NOTE,
+            MarginIndicatorDisplayType.LINK,
+            MarginIndicatorDisplayType.TAG,
             -> {
                 val annotation = useCase.annotationRepository.getFullAnnotationByAnnotationId(AnnotationId(associatedId))
                 if (annotation != null) {
@@ -85,14 +86,14 @@ suspend fun loadRelatedContentMultiAnnotationSelections(
                             RelatedContent.Annotation(
                                 aidAnnotation,
                                 paragraphMetadata?.verseNumber,
-                                paragraphMetadata?.startIndex ?: 0L,
+                                paragraphMetadata?.startIndex?.toLong() ?: 0L,
                             ),
                         )
                     }
                 }
             }
 
-            MarginIndicatorDisplayType.ASSOCIATEDIMAGE -> {
+            MarginIndicatorDisplayType.ASSOCIATED_IMAGE -> {
                 useCase.contentRepository.getAssociatedImageByIdAndSubitemId(
                     itemId = itemId,
                     subitemId = subitemId,
@@ -109,14 +110,14 @@ suspend fun loadRelatedContentMultiAnnotationSelections(
                             paragraphId = it.paragraphId,
                             imageRenditions = it.imageRenditions,
                             imageAssetId = it.imageAssetId,
-                            caption = it.title,
+                            title = it.title,
                             verseNumber = verseNumber,
                             startIndex = startIndex,
                         ),
                     )
                 }
             }
-            MarginIndicatorDisplayType.ASSOCIATEDVIDEO -> {
+            MarginIndicatorDisplayType.ASSOCIATED_VIDEO -> {
                 // The repository returns a finished entry. A null result means nothing is added.
                 useCase.contentRepository.getAssociatedVideoByVideoIdAndSubitemIdAsRelatedContent(
                     itemId,
@@ -124,7 +125,7 @@ suspend fun loadRelatedContentMultiAnnotationSelections(
                     VideoAssetId(associatedId),
                 )?.let { RelatedContentList.add(it) }
             }
-            MarginIndicatorDisplayType.ASSOCIATEDTEXT -> {
+            MarginIndicatorDisplayType.ASSOCIATED_TEXT -> {
                 useCase.relatedContentRepository.getAssociatedTextForRelatedContentByIdAndSubitemId(
                     locale,
                     itemId,

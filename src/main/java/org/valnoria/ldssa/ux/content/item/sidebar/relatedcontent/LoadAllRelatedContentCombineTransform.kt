@@ -46,9 +46,9 @@ internal class LoadAllRelatedContentCombineTransform(
                     highlights = relatedHighlights,
                 ).mapNotNull { annotation ->
                     val aidAnnotation = useCase.annotatedStringUtil.loadAidAnnotation(
-                        darkTheme = darkTheme,
+                        showDetails = darkTheme,
                         annotation = annotation,
-                        isFullScreen = true,
+                        useLastResponder = true,
                     )
                     // An annotation with no highlights has no paragraph to place it by, so it is
                     // dropped.
@@ -56,14 +56,14 @@ internal class LoadAllRelatedContentCombineTransform(
                     val paragraphMetadata = useCase.contentRepository.getParagraphMetaDataByItemIdAndSubitemIdAndParagraphAid(
                         itemId = itemId,
                         subitemId = subitemId,
-                        paragraphAid = paragraphAid,
+                        aid = paragraphAid,
                     )
                     // With no paragraph metadata, verseNumber stays null and startIndex falls back
                     // to 0.
                     RelatedContent.Annotation(
-                        annotation = aidAnnotation,
+                        aidAnnotation = aidAnnotation,
                         verseNumber = paragraphMetadata?.verseNumber,
-                        startIndex = paragraphMetadata?.startIndex ?: 0,
+                        startIndex = paragraphMetadata?.startIndex?.toLong() ?: 0L,
                     )
                 },
             )
@@ -83,7 +83,7 @@ internal class LoadAllRelatedContentCombineTransform(
                 relatedContentList.add(
                     RelatedContent.RelatedContentItem(
                         relatedContentItem = it,
-                        fileName = "",
+                        verseNumber = "",
                         startIndex = startIndex,
                     ),
                 )
@@ -129,8 +129,8 @@ internal class LoadAllRelatedContentCombineTransform(
         if (showText) {
             relatedContentList.addAll(
                 useCase.relatedContentRepository.getAllAssociatedTextItemsForSubitemIdRelatedContent(
-                    locale = locale,
-                    itemId = itemId,
+                    libraryIso3 = locale,
+                    contentFileId = itemId,
                     subitemId = subitemId,
                 ),
             )
@@ -139,7 +139,7 @@ internal class LoadAllRelatedContentCombineTransform(
         // sortWith is stable, so items the comparator ranks equal keep the order they were added
         // in: highlights, related items, images, videos, then text.
         val sorted = relatedContentList.apply {
-            sortWith(RelatedContentComparator())
+            sortWith(RelatedContentStartIndexComparator)
         }
 
         // Emits exactly once per call, an empty list when every flag is off.

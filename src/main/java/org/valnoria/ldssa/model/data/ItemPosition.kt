@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.data
+
+/**
+ * The name the older data layer (model/db) uses for org.valnoria.ldssa.shared.model.domain.ItemPosition, the data class the shared data layer
+ * stores: one type under both names.
+ */
+typealias ItemPosition = org.valnoria.ldssa.shared.model.domain.ItemPosition

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.domain.inlinevalue
+
+/**
+ * The name the older data layer (model/db) uses for org.valnoria.ldssa.shared.model.domain.RelatedContentItemId, the class the shared data layer
+ * stores: one type under both names.
+ */
+typealias RelatedContentItemId = org.valnoria.ldssa.shared.model.domain.RelatedContentItemId

@@ -1,0 +1,7 @@
+package org.valnoria.ldssa.model.domain.type.patriarchalblessing
+
+/**
+ * The name the older data layer (model/db) uses for org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing.PatriarchalBlessingStatusType, the enum class the shared data layer
+ * stores: one type under both names.
+ */
+typealias PatriarchalBlessingStatusType = org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing.PatriarchalBlessingStatusType
