@@ -136,59 +136,15 @@ import org.valnoria.ldssa.ux.home.cards.studytools.IconButtonWithTextInfo
 import org.valnoria.ldssa.ux.home.cards.studytools.StudyToolsCardUiState
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo
-import org.valnoria.ldssa.ux.search.advancedsearchfilters.SearchFiltersUiState
-import org.valnoria.ldssa.ux.search.advancedsearchfilters.category.CategoryFilterChip
-import org.valnoria.ldssa.ux.search.advancedsearchfilters.date.DateRangeFilterChip
-import org.valnoria.ldssa.ux.search.advancedsearchfilters.exactphrase.ExactPhraseFilterChip
-import org.valnoria.ldssa.ux.search.advancedsearchfilters.speakers.SpeakerFilterChip
-import org.valnoria.ldssa.ux.search.advancedsearchfilters.topics.TopicFilterChip
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 import org.valnoria.mobile.ui.compose.rememberWindowSize
 import org.valnoria.mobile.ui.ext.requireActivity
 
-private var _LightRaysDarkMode: ImageVector? = null
-
 private var _horizontalRule: ImageVector? = null
 
 private var allowlistedDomains: Array<String>? = null
-
-@Composable
-fun AdvancedSearchFilters(searchFiltersUiState: SearchFiltersUiState) {
-    val selectedCategoryFlow = searchFiltersUiState.selectedCategoryFlow
-    val exactPhraseSearchEnabledFlow = searchFiltersUiState.exactPhraseSearchEnabledFlow
-    Row(
-        modifier = Modifier
-            .horizontalScroll(rememberScrollState())
-            .padding(horizontal = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        val selectedCategory = selectedCategoryFlow.collectAsStateWithLifecycle()
-        val networkUsableState = searchFiltersUiState.networkUsableFlow.collectAsStateWithLifecycle()
-        val searchServiceMaintenanceStatus =
-            searchFiltersUiState.searchServiceMaintenanceStatusFlow.collectAsStateWithLifecycle()
-        CategoryFilterChip(
-            searchFiltersUiState.searchCategoriesFlow,
-            selectedCategoryFlow,
-            searchFiltersUiState::onCategorySelected
-        )
-        // Only the exact phrase filter works without the search service
-        if (networkUsableState.value && !searchServiceMaintenanceStatus.value) {
-            if (selectedCategory.value.uri != "/notes") {
-                SpeakerFilterChip(searchFiltersUiState.selectedSpeakersFlow, searchFiltersUiState::onSpeakersClick)
-            }
-            ExactPhraseFilterChip(exactPhraseSearchEnabledFlow, searchFiltersUiState::onExactPhraseClick)
-            if (selectedCategory.value.uri != "/notes") {
-                TopicFilterChip(searchFiltersUiState.selectedTopicsFlow, searchFiltersUiState::onTopicsClick)
-                DateRangeFilterChip(searchFiltersUiState.selectedDateFilterFlow, searchFiltersUiState::onDateClick)
-            }
-        } else {
-            ExactPhraseFilterChip(exactPhraseSearchEnabledFlow, searchFiltersUiState::onExactPhraseClick)
-        }
-    }
-}
 
 @Composable
 fun CatalogDirectoryGrid(
@@ -635,69 +591,6 @@ fun VerticalIconButtonWithText(
         }
     }
 }
-
-val LightRaysDarkMode: ImageVector
-    get() {
-        if (_LightRaysDarkMode != null) {
-            return _LightRaysDarkMode!!
-        }
-        _LightRaysDarkMode = ImageVector.Builder(
-            name = "LightRaysDarkMode",
-            defaultWidth = 328.dp,
-            defaultHeight = 86.dp,
-            viewportWidth = 328f,
-            viewportHeight = 86f
-        ).apply {
-            path(
-                fill = Brush.linearGradient(0f to Color(0x9901B6D1), 1f to Color(0x3F01B6D1), start = Offset(0f, 0f), end = Offset(0f, 43.0332f)),
-                pathFillType = PathFillType.EvenOdd
-            ) {
-                moveTo(0f, 0f)
-                verticalLineTo(10.758f)
-                lineTo(328f, 43.033f)
-                verticalLineTo(0f)
-                horizontalLineTo(0f)
-                close()
-            }
-            path(
-                fill = Brush.linearGradient(0f to Color(0x5901B6D1), 1f to Color(0x2601B6D1), start = Offset(0f, 0f), end = Offset(0f, 85.6444f)),
-                pathFillType = PathFillType.EvenOdd
-            ) {
-                moveTo(0f, 0f)
-                verticalLineTo(85.644f)
-                lineTo(295.827f, 0f)
-                horizontalLineTo(0f)
-                close()
-            }
-            path(
-                fill = Brush.linearGradient(
-                    0f to Color(0x9901B6D1),
-                    1f to Color(0x3F01B6D1),
-                    start = Offset(0f, 0f),
-                    end = Offset(0f, 43.0332f)
-                ),
-                pathFillType = PathFillType.EvenOdd
-            ) {
-                moveTo(0f, 0f)
-                verticalLineTo(43.033f)
-                lineTo(328f, 0f)
-                horizontalLineTo(0f)
-                close()
-            }
-            path(
-                fill = Brush.linearGradient(0f to Color(0x9901B6D1), 1f to Color(0x5901B6D1), start = Offset(0f, 21.5166f), end = Offset(328f, 21.5166f)),
-                pathFillType = PathFillType.EvenOdd
-            ) {
-                moveTo(0f, 21.517f)
-                horizontalLineTo(328f)
-                verticalLineTo(0f)
-                horizontalLineTo(0f)
-                verticalLineTo(21.517f)
-                close()
-            }
-        }.build()
-        return _LightRaysDarkMode!!
-    }
 
 suspend fun ProducerScope<*>.awaitClose(block: () -> Unit) {
     check(coroutineContext[Job] === this) { "awaitClose() can only be invoked from the producer context" }

@@ -2,7 +2,17 @@ package unnamed
 
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.shared.model.db.content.topic.Topic
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.webview.InlineVideoDto
+import org.valnoria.ldssa.shared.model.webview.StudyPlanCalloutDataDto
+import org.valnoria.ldssa.shared.model.webview.WebAnnotationDataDto
+import org.valnoria.ldssa.shared.model.webview.WebTouchDto
 import org.valnoria.ldssa.ux.content.item.web.ComeFollowMeOverlayUiState
+import org.valnoria.ldssa.ux.content.item.web.FindOnPageData
+import org.valnoria.ldssa.ux.content.item.web.HighlightPopupData
+import org.valnoria.ldssa.ux.content.item.web.SearchMatchesData
+import org.valnoria.ldssa.ux.content.item.web.SelectedAnnotationData
 import org.valnoria.ldssa.ux.content.item.web.StudyPlanOverlayUiState
 
 /**
@@ -14,11 +24,11 @@ import org.valnoria.ldssa.ux.content.item.web.StudyPlanOverlayUiState
  * with * give their values as Any?, so readers must cast them.
  */
 public data class ContentViewerUiState(
-    val dialogUiStateFlow: StateFlow<*>,
+    val dialogUiStateFlow: StateFlow<Any?>,
     val webViewEventChannel: ReceiveChannel<*>,
     val scrollToParagraphAidFlow: StateFlow<*>,
-    val scrollToPositionFlow: StateFlow<*>,
-    val markParagraphAidsFlow: StateFlow<List<String>>,
+    val scrollToPositionFlow: StateFlow<Int>,
+    val markParagraphAidsFlow: StateFlow<List<String>?>,
     val findOnPageTextFlow: StateFlow<String?>,
     val studyParagraphAidsFlow: StateFlow<List<String>>,
     val totalMarkCountFlow: StateFlow<Int>,
@@ -28,50 +38,52 @@ public data class ContentViewerUiState(
     val subitemUriFlow: StateFlow<String?>,
     val categoryNameFlow: StateFlow<String?>,
     val languageNameInEnglishFlow: StateFlow<String?>,
-    val contentDocVersionFlow: StateFlow<String?>,
-    val selectModeFlow: StateFlow<*>,
+    val contentDocVersionFlow: StateFlow<Int>,
+    val selectModeFlow: StateFlow<Boolean>,
     val scrolledToRequestedPositionFlow: StateFlow<Boolean>,
-    val showSearchMatchesLayoutFlow: StateFlow<Boolean>,
+    val showSearchMatchesLayoutFlow: StateFlow<SearchMatchesData?>,
     val currentScrollPositionFlow: StateFlow<Int>,
-    val selectedAnnotationDataFlow: StateFlow<*>,
+    val selectedAnnotationDataFlow: StateFlow<SelectedAnnotationData?>,
     val annotationsFlow: StateFlow<List<*>>,
-    val highlightPopupVisibleFlow: StateFlow<Boolean>,
+    val highlightPopupVisibleFlow: StateFlow<HighlightPopupData>,
     val pagingEnabledFlow: StateFlow<Boolean>,
-    val associatedContentMarginDataFlow: StateFlow<*>,
-    val markTextPositionFlow: StateFlow<*>,
+    val associatedContentMarginDataFlow: StateFlow<List<Any>>,
+    val markTextPositionFlow: StateFlow<String>,
     val contentViewerDataFlow: StateFlow<*>,
     val contentDisplaySettingsFlow: StateFlow<*>,
-    val topVisibleParagraphAidDataFlow: StateFlow<*>,
-    val findOnPageDataFlow: StateFlow<*>,
+    val topVisibleParagraphAidDataFlow: StateFlow<Any?>,
+    val findOnPageDataFlow: StateFlow<FindOnPageData>,
     val studyPlanOverlayUiState: StudyPlanOverlayUiState,
     val comeFollowMeOverlayUiState: ComeFollowMeOverlayUiState,
-    val deleteAnnotation: (String) -> Unit,
-    val setPagingEnabled: (Boolean) -> Unit,
-    val setHighlightPopupVisible: (Boolean) -> Unit,
-    val setStudyParagraphAids: (List<String>) -> Unit,
-    val setScrolledToRequestedPosition: (Boolean) -> Unit,
-    val loadAssociatedContentMarginData: () -> Unit,
-    val showSearchOffsetMatches: (String, String) -> Unit,
+    val onWebViewSingleClick: (WebTouchDto) -> Unit,
+    val onWebViewLongClick: (WebTouchDto) -> Unit,
+    val onWebSelectionChangeDataReceived: (WebAnnotationDataDto) -> Unit,
+    val onWebViewHighlightUpdate: (WebAnnotationDataDto) -> Unit,
+    val onWebViewDoubleClick: () -> Unit,
+    val onStudyPlanOverlayPositionReported: (Float) -> Unit,
+    val onLinkClick: (WebTouchDto, Boolean) -> Unit,
+    val endSelectMode: () -> Unit,
+    val updateSearchMatchPositionText: () -> Unit,
+    val dismissDialog: () -> Unit,
     val onSearchMatchesCloseButtonClick: () -> Unit,
     val onSearchMatchesPrevClick: () -> Unit,
     val onSearchMatchesNextClick: () -> Unit,
-    val setTotalMarkCount: (Int) -> Unit,
-    val setMarkCurrentPosition: (Int) -> Unit,
-    val updateSearchMatchPositionText: () -> Unit,
-    val setFindOnPageData: (Any?) -> Unit,
-    val setFindOnPageText: (String?) -> Unit,
-    val onFindOnPageRequested: (Boolean) -> Unit,
-    val onFindOnPageNextClick: () -> Unit,
-    val onFindOnPagePrevClick: () -> Unit,
-    val onFindOnPageTextChanged: (String) -> Unit,
+    val onVideoElementInfoReceived: (List<InlineVideoDto>) -> Unit,
+    val setHighlightPopupVisible: (HighlightPopupData) -> Unit,
+    val setSelectedAnnotationData: (SelectedAnnotationData?) -> Unit,
+    val showFindOnPage: () -> Unit,
     val closeFindOnPage: () -> Unit,
+    val onFindOnPageTextChanged: (String?) -> Unit,
+    val enablePaging: () -> Unit,
     val onShowFindOnPageItemCountData: (Int, Int) -> Unit,
     val showFindOnPageFlow: StateFlow<Boolean>,
-    val displayStudyPlan: (String) -> Unit,
-    val onStudyPlanOverlayPositionReported: (Int) -> Unit,
-    val onStudyPlanCalloutDataReported: (String) -> Unit,
-    val setSelectedSubitemId: (String) -> Unit,
-    val showTopicsDirectory: (String) -> Unit,
     val isSystemInDarkTheme: (Boolean) -> Unit,
-    val onWebViewDoubleClick: () -> Unit,
+    val setTopVisibleParagraphAidData: (Any?) -> Unit,
+    val setFindOnPageData: (FindOnPageData) -> Unit,
+    val setCurrentScrollPosition: (Int) -> Unit,
+    val setAssociatedContentMarginData: (List<Any>) -> Unit,
+    val setSelectedSubitemId: (SubitemId?) -> Unit,
+    val hideHighlightPopup: () -> Unit,
+    val showTopicsDirectory: (Topic) -> Unit,
+    val onStudyPlanCalloutDataReported: (StudyPlanCalloutDataDto) -> Unit,
 )

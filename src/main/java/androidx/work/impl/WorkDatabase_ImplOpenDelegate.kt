@@ -286,9 +286,9 @@ class WorkDatabase_ImplOpenDelegate(
         )
 
         private val UNIT_PROGRAM = Schema(
-            2,
-            "f158f54f21befeef71853115a21d1439",
-            "f158f54f21befeef71853115a21d1439",
+            3,
+            "6bd7e825f23af8e7de22f42b857438cb",
+            "6bd7e825f23af8e7de22f42b857438cb",
             listOf(
                 TableSpec(
                     "UnitProgramChange",
@@ -385,6 +385,15 @@ class WorkDatabase_ImplOpenDelegate(
                     listOf(
                         column("id", "TEXT", true, 1),
                         column("syncItemType", "TEXT", true, 2),
+                    ),
+                ),
+                TableSpec(
+                    "MediaFileNotification",
+                    "org.valnoria.ldssa.shared.model.db.unitprogram.mediafilenotification.MediaFileNotification",
+                    "CREATE TABLE IF NOT EXISTS `MediaFileNotification` (`id` TEXT NOT NULL, `unitProgramItemId` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                    listOf(
+                        column("id", "TEXT", true, 1),
+                        column("unitProgramItemId", "TEXT", true),
                     ),
                 ),
             ),

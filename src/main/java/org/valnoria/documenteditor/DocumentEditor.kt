@@ -14,7 +14,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -66,10 +65,10 @@ fun DocumentEditor(
     val showFindDialog = remember { mutableStateOf(false) }
     val toolbarEvent = remember { mutableStateOf<EditorToolbarEvent?>(null) }
 
-    val pendingEvent by toolbarEventFlow.collectAsState()
-    // Only editor commands are taken from the flow; they stay in toolbarEvent until the next
-    // update has applied them.
-    toolbarEvent.value = pendingEvent as? EditorToolbarEvent
+    // Collected so that a new event recomposes the editor. The flow's current value is read, not
+    // the collected one, so an event that the update already cleared is not applied twice.
+    toolbarEventFlow.collectAsState()
+    toolbarEvent.value = toolbarEventFlow.value as? EditorToolbarEvent
 
     Column(modifier = modifier) {
         if (findText.value.isNotEmpty()) {

@@ -38,47 +38,6 @@ import org.valnoria.ldssa.search.SearchSubcategory
 import org.valnoria.mobile.json.KotlinSerializationFactory
 import org.valnoria.mobile.json.KotlinSerializationSerializer
 
-@Composable
-fun SubcategoryImage(searchSubcategory: SearchSubcategory) {
-    val subcategoryImageRendition = searchSubcategory.imageRenditions
-    if (subcategoryImageRendition != null) {
-        AsyncImage(
-            model = ImageRequest
-                .Builder(LocalContext.current)
-                .data(subcategoryImageRendition)
-                .build(),
-            contentDescription = searchSubcategory.title,
-            contentScale = ContentScale.FillBounds,
-            modifier = Modifier
-                .requiredSize(24.dp)
-                .clip(CircleShape)
-                .background(MaterialTheme.colorScheme.surfaceVariant)
-        )
-
-    } else {
-        // With no rendition and no icon, nothing is drawn.
-        searchSubcategory.iconImageVectorWithColor?.let { icon ->
-            Box(
-                contentAlignment = Alignment.Center,
-                modifier = Modifier
-                    .requiredHeight(FilterChipDefaults.Height)
-                    .aspectRatio(3f / 4f)
-                    .requiredSize(24.dp)
-                    .clip(CircleShape)
-                    .background(icon.backgroundColor)
-            ) {
-                Icon(
-                    imageVector = icon.imageVector,
-                    contentDescription = stringResource(R.string.accessibility_drop_down, R.string.topics),
-                    tint = Color.White,
-                    modifier = Modifier
-                        .size(18.dp)
-                )
-            }
-        }
-    }
-}
-
 /**
  * Wraps this format as a string-based serializer for the given media type.
  */

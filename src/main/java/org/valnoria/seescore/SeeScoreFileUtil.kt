@@ -36,62 +36,6 @@ import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.search.advancedsearchfilters.SearchFiltersUiState
 import org.valnoria.mobile.ui.ext.requireActivity
 
-/**
- * Shows the selected category's subcategories as a horizontal row, with the current subcategory
- * marked as selected.
- */
-@Composable
-fun AdvancedSearchSubfilters(
-    uiState: SearchFiltersUiState,
-) {
-    val selectedCategory by uiState.selectedCategoryFlow.collectAsStateWithLifecycle()
-    val subfilterScrollToStart by uiState.subfilterScrollToStartFlow.collectAsStateWithLifecycle()
-    val selectedSubcategory by uiState.selectedSubcategoryFlow.collectAsStateWithLifecycle()
-
-    val subcategoryLazyRowState = rememberLazyListState()
-
-    // This reruns whenever the flag changes, but only scrolls when the flag becomes true.
-    LaunchedEffect(subfilterScrollToStart) {
-        if (subfilterScrollToStart) {
-            uiState.subfilterScrollToStart(subcategoryLazyRowState)
-        }
-    }
-
-    // The context category has no subcategories to show
-    val subcategories = when (selectedCategory.uri) {
-        "/context" -> emptyList()
-        else -> selectedCategory.subcategories.filter { it.title.isNotEmpty() }
-    }
-
-    androidx.compose.foundation.lazy.LazyRow(
-        state = subcategoryLazyRowState,
-        contentPadding = PaddingValues(horizontal = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        // Keys are subcategory titles, so titles must be unique within a category. Empty titles
-        // are filtered out above, and a duplicate title would break the row's keying.
-        items(
-            items = subcategories,
-            key = { subcategory -> subcategory.title },
-        ) { searchSubcategory ->
-            val selected = selectedSubcategory?.uri == searchSubcategory.uri
-            AdvancedSearchSubCategoryItem(
-                selected = selected,
-                searchSubcategory = searchSubcategory,
-                onClick = if (selected) {
-                    // The already-selected subcategory gets no click handler, so tapping it again
-                    // never re-selects it.
-                    null
-                } else {
-                    { uiState.subcategorySelected(searchSubcategory, false) }
-                },
-                displayScript = uiState.displayScript,
-            )
-        }
-    }
-}
-
 @Composable
 fun RowScope.AppBottomNavigationItem(
     navBarItem: NavBarItem,

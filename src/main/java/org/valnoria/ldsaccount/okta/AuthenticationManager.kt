@@ -12,6 +12,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -130,6 +133,24 @@ class AuthenticationManager(
 
     suspend fun getCurrentChurchAccountId(): ChurchAccountId? =
         oauthPrefs.getCurrentChurchAccountIdFlow().first()
+
+    /**
+     * The type of the current account, re-read whenever the current account changes: Loading first,
+     * then None, Member, or Unknown when its membership record could not be read.
+     */
+    val currentChurchAccountTypeFlow: Flow<ChurchAccountType> =
+        oauthPrefs.getCurrentChurchAccountIdFlow()
+            .map { churchAccountId ->
+                if (churchAccountId == null) {
+                    ChurchAccountType.None
+                } else {
+                    runCatching { getChurchCmisId(churchAccountId) }.fold(
+                        onSuccess = { if (it.isNullOrBlank()) ChurchAccountType.None else ChurchAccountType.Member },
+                        onFailure = { ChurchAccountType.Unknown },
+                    )
+                }
+            }
+            .onStart { emit(ChurchAccountType.Loading) }
 
     /**
      * Needs both a non-blank client token and an unexpired client token expiration.

@@ -24,7 +24,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.valnoria.ldsaccount.model.domain.Username
 import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.ChurchAccountType.Loading as ChurchAccountTypeLoading
+import org.valnoria.ldsaccount.okta.ChurchAccountType.None as ChurchAccountTypeNone
+import org.valnoria.ldsaccount.okta.ChurchAccountType.Unknown as ChurchAccountTypeUnknown
 import org.valnoria.ldsaccount.okta.SignInState
+import org.valnoria.ldsaccount.okta.signInApplication
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.HomeScreenRepository
@@ -290,13 +294,13 @@ class AccountUtil(
 
             // Configuration is initialized before seeding and syncing, since each step here waits
             // for the previous one.
-            oauthConfiguration.initialize()
-            catalogAssetsUtil.seedDb()
+            withContext(ioDispatcher) { authenticationManager.wellKnowns.updateIfNeeded(oauthConfiguration) }
+            catalogAssetsUtil.seedDb(homeScreenRepository)
 
             annotationSync.pullAndPushHighlighterTagsAndAnnotations()
             // Child launch: the playlist sync runs alongside, so worker scheduling does not wait
             // for it.
-            launch { playlistRepository.syncPlaylists("primary") }
+            launch { workScheduler.schedulePlaylistSync(WorkScheduler.Delay.NONE) }
 
             workScheduler.scheduleAnnotationSync()
             workScheduler.scheduleUserPhotoSyncWorker()
@@ -335,7 +339,7 @@ class AccountUtil(
         val guestSignInItem = MenuOptionsDialogItem(
             text = { application.getString(R.string.sign_in_as_guest) },
             onClick = {
-                appScope.launch { authenticationManager.signInGuest() }
+                appScope.launch { authenticationManager.signInApplication() }
             }
         )
         val subtitle = application.getString(R.string.min_reading_member_authorization)
@@ -355,6 +359,18 @@ class AccountUtil(
             )
         )
     }
+
+    private fun disconnectedSignInDialogUiState(
+        confirmHandler: () -> Unit,
+        cancelHandler: () -> Unit,
+    ) = AlertDialogUiState(
+        title = { stringResource(R.string.sign_in_without_ldsorg_title) },
+        text = { stringResource(R.string.sign_in_without_ldsorg_message) },
+        confirmButtonText = { stringResource(R.string.signin) },
+        onConfirm = { confirmHandler() },
+        onDismiss = cancelHandler,
+        onDismissRequest = cancelHandler,
+    )
 
     fun signOutPrompt(
         showMenuOptionsDialog: (MenuOptionsDialogUiState) -> Unit,

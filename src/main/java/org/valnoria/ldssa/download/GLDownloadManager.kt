@@ -207,12 +207,8 @@ class GLDownloadManager(
     }
 
     private fun processorFor(mediaType: ItemMediaType): Class<out ListenableWorker>? = when (mediaType) {
-        ItemMediaType.CONTENT -> DownloadedContentProcessor::class.java
         ItemMediaType.AUDIO -> DownloadedAudioProcessor::class.java
         ItemMediaType.VIDEO -> DownloadedVideoProcessor::class.java
-        ItemMediaType.PDF,
-        ItemMediaType.PDF_ZIP,
-        ItemMediaType.PDF_MULTI_PAGE_ZIP -> DownloadedPdfProcessor::class.java
         else -> null
     }
 

@@ -7,6 +7,8 @@ import kotlin.time.ExperimentalTime
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import org.valdaza.mobile.commons.network.ApiResponse
+import org.valnoria.ldssa.model.repository.toAudioPlaybackVoiceType
+import org.valnoria.ldssa.model.repository.toEntity
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
@@ -22,6 +24,7 @@ import org.valnoria.ldssa.shared.model.webservice.annotation.AnnotationService
 import org.valnoria.ldssa.shared.model.webservice.annotation.dto.SharedWithMeRequestDataDto
 import org.valnoria.ldssa.shared.model.webservice.annotation.dto.SharedWithMeRequestDto
 import org.valnoria.ldssa.shared.model.webservice.annotation.dto.SharedWithMeResponseDto
+import org.valnoria.ldssa.sync.sharedwithme.toEntity
 
 /**
  * This class keeps local sharedWithMe rows and shared playlists in step with the annotation
@@ -75,15 +78,13 @@ class SharedWithMeRepository(
         // null or empty.
         return response.data
             .playlists?.firstOrNull()?.let {
-                // A missing status defaults to ACTIVE, and the preview is typed PERSONAL rather
-                // than SHARED_WITH_ME.
+                // A missing status defaults to ACTIVE; a Playlist is always typed PREVIEW.
                 Playlist(
                     id = it.id,
                     title = it.title,
                     description = it.description,
                     position = it.position,
                     status = it.status ?: AnnotationStatusType.ACTIVE,
-                    shareType = ShareType.PERSONAL,
                     created = it.created,
                     lastModified = it.lastModified,
                     lastUsed = it.lastUsed
@@ -92,7 +93,7 @@ class SharedWithMeRepository(
                 val items = response.data
                     .playlists?.firstOrNull()?.playlistItems
                     ?.mapTo(ArrayList()) {
-                        // Every preview item gets itemType DEFAULT. A null item list becomes an
+                        // Every preview item gets sourceType DEFAULT. A null item list becomes an
                         // empty list.
                         PlaylistItem(
                             id = it.id,
@@ -107,13 +108,13 @@ class SharedWithMeRepository(
                             imageAssetId = it.imageAssetId,
                             shareUrl = it.shareUrl,
                             added = it.added,
-                            itemType = CatalogItemSourceType.DEFAULT
+                            sourceType = CatalogItemSourceType.DEFAULT
                         )
                     } ?: emptyList()
 
                 PreviewPlaylistAndItems(
-                    playlist = playlist,
-                    items = items
+                    playlist,
+                    items
                 )
             }
     }
@@ -136,6 +137,21 @@ class SharedWithMeRepository(
         }
 
         return success
+    }
+
+    /**
+     * Purges every TRASHED or DELETED sharedWithMe row, with its playlist.
+     */
+    suspend fun removeDeletedSharedWithMeItems() {
+        userDataDatabase.sharedWithMeDao().findIdsByStatus(AnnotationStatusType.TRASHED, AnnotationStatusType.DELETED)
+            .forEach { purge(it) }
+    }
+
+    /**
+     * Clears the dirty flags of the shared-with-me playlists once a sync has sent the changes.
+     */
+    suspend fun syncSetAllNotDirty() {
+        userDataDatabase.playlistDao().updateAllNotDirty(ShareType.SHARED_WITH_ME)
     }
 
     suspend fun saveSharedWithMeData(sharedWithMeResponseDtos: List<SharedWithMeResponseDto>?) {
@@ -172,14 +188,14 @@ class SharedWithMeRepository(
 
     @OptIn(ExperimentalTime::class, ExperimentalUuidApi::class)
     suspend fun subscribeToPlaylist(shareKey: ShareKey): Boolean {
-        // One instant from the local system clock fills added, lastModified and lastUsed, so all
+        // One instant from the local system clock fills shareAccepted, lastModified and lastUsed, so all
         // three are equal.
         val serverTime = Clock.System.now()
         // Each call creates a new random id for the request.
         val sharedWithMeRequestDto = SharedWithMeRequestDto(
-            id = SharedWithMeId(Uuid.random().toString()),
-            shareKey = shareKey,
-            added = serverTime,
+            sharedWithMeId = SharedWithMeId(Uuid.random().toString()),
+            key = shareKey,
+            shareAccepted = serverTime,
             lastModified = serverTime,
             lastUsed = serverTime
         )

@@ -13,6 +13,7 @@ import kotlin.text.toContentTextSizeType
 import kotlin.text.toFontStyleType
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan
 import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valnoria.ldssa.model.repository.HelpTipsRepository
 import org.valnoria.ldssa.model.repository.toAnalyticsAudioType
@@ -523,6 +524,22 @@ class AnalyticsUtil(
                 ),
             )
         )
+    }
+
+    /**
+     * A study plan was created: the uri of its book, its type and the start of its schedule.
+     */
+    fun annotateAccessedItems(studyPlan: StudyPlan) {
+        appScope.launch(context = ioDispatcher) {
+            val studyPlanUri = studyPlan.locale?.let { locale -> studyPlan.bookId?.let { catalogRepository.getItemUriByItemId(locale, it) } }
+            analytics.logAnalytic(
+                AnalyticEvent(
+                    id = Analytic.StudyPlan.Created.event,
+                    scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                    params = Analytic.StudyPlan.Created.createAttributes(studyPlanUri, studyPlan.type.name, studyPlan.schedule?.startDate?.toString()),
+                )
+            )
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.inject.IoDispatcher
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.shared.model.db.userdata.link.Link
@@ -23,6 +24,10 @@ import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.toList
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.db.types.HighlightAnnotationStyle
+import org.valnoria.ldssa.ux.annotations.aidannotation.getAidAnnotatedStrings
 import org.valnoria.ldssa.shared.model.webview.WebViewHighlightDto
 import org.valnoria.ldssa.shared.util.CitationUtil
 import org.valnoria.ldssa.util.annotations.HighlightUtil
@@ -50,20 +55,32 @@ class AnnotatedStringUtil(
         return getAidAnnotatedStrings(
             aidToHtmlStringMap = paragraphMap,
             aidToAnnotationMap = emptyMap(),
-            fontSize = settingsRepository.getContentDisplaySettingsFlow().first().contentTextSizeType.toContentTextSizeType().fontSize,
+            fontSize = (settingsRepository.contentDisplaySettingsFlow.first() as ContentDisplayOptionsSettings).contentTextSizeType.toContentTextSizeType().fontSize,
         )
     }
 
+    /**
+     * The paragraphs' annotated strings at the content text size the user chose.
+     */
+    suspend fun getAidAnnotatedStrings(
+        htmlStrings: Map<ParagraphAid, String>,
+        highlightAids: Map<ParagraphAid, AnnotationHighlight>,
+    ): Map<ParagraphAid, AidAnnotatedString> = getAidAnnotatedStrings(
+        aidToHtmlStringMap = htmlStrings,
+        aidToAnnotationMap = highlightAids,
+        fontSize = (settingsRepository.contentDisplaySettingsFlow.first() as ContentDisplayOptionsSettings).contentTextSizeType.toContentTextSizeType().fontSize,
+    )
+
     suspend fun getAnnotationSubtitle(locale: LocaleIso3, itemId: ItemId, subitemId: SubitemId?): String? {
         val itemTitle = catalogRepository.itemDao(locale)?.findTitleById(itemId)
-        val subitemSubtitle = catalogRepository.subitemMetadataDao(locale)?.getSubtitleById(subitemId).orEmpty()
+        val subitemSubtitle = subitemId?.let { catalogRepository.subitemMetadataDao(locale)?.getSubtitleById(it) }.orEmpty()
         // A blank subitem subtitle shows just the item title. Otherwise both are combined through
         // the string resource.
         return if (subitemSubtitle.isBlank()) itemTitle
         else application.getString(R.string.author_content_subtitle, subitemSubtitle, itemTitle)
     }
 
-    private suspend fun getAnnotationTitle(localeAndItemId: LocaleAndItemId, annotationId: AnnotationId?): String? {
+    private suspend fun getAnnotationTitle(localeAndItemId: LocaleAndItemId, annotationId: AnnotationId): String? {
         val itemName = catalogRepository.getItemTitle(localeAndItemId)
 
         // The citation is used only for a downloaded, open item. Otherwise the plain catalog title
@@ -90,22 +107,22 @@ class AnnotatedStringUtil(
             // still populated.
             if (subitemId == null || locale == null) return@content
 
-            // Each paragraph gets a one-element list. If several highlights share a paragraphAid,
-            // toMap keeps only the last one. Highlights with no paragraphAid are skipped.
+            // If several highlights share a paragraphAid, toMap keeps only the last one. Highlights
+            // with no paragraphAid are skipped.
+            val darkTheme = highlightUtil.isAppDark()
             val responderAidToAnnotationHighlightsMap = annotation.highlights.mapNotNull { highlight ->
                 val paragraphAid = highlight.paragraphAid ?: return@mapNotNull null
 
-                paragraphAid to listOf(
+                paragraphAid to
                     AnnotationHighlight(
                         annotationId = highlight.annotationId,
-                        color = highlight.color,
-                        style = highlight.style,
-                        showDetails = showDetails,
-                        isEditable = highlight.style == "red-underline",
-                        offsetStart = highlight.offsetStart,
-                        offsetEnd = highlight.offsetEnd
+                        highlightColor = highlight.color,
+                        highlightStyle = highlight.style,
+                        darkTheme = darkTheme,
+                        isUnderlined = HighlightStyleType[highlight.style].annotationStyle == HighlightAnnotationStyle.UNDERLINE,
+                        startWord = highlight.offsetStart,
+                        endWord = highlight.offsetEnd
                     )
-                )
             }.toMap()
 
             if (downloadCatalogRepository.isCatalogInstalled(locale)) {
@@ -113,7 +130,7 @@ class AnnotatedStringUtil(
                 val itemLocaleAndItemId = LocaleAndItemId(itemId, locale)
 
                 aidAnnotation.title = getAnnotationTitle(itemLocaleAndItemId, annotation.id)
-                aidAnnotation.contentHtml = contentRepository.getContentBySubitemId(itemId, subitemId)
+                aidAnnotation.contentHtml = contentRepository.getContentBySubitemId(itemId, subitemId)?.contentHtml
 
                 // Title and contentHtml are already set at this point, so an item that is not
                 // downloaded and open still shows its title, through noContentTitle.
@@ -135,14 +152,14 @@ class AnnotatedStringUtil(
                 val annotationColor = HighlightColorType[annotationHighlight?.color]
                 val highlightStyle = HighlightStyleType[annotationHighlight?.style].annotationStyle
                 val unselectedColorString = highlightUtil.getColorString(annotationColor, highlightStyle, false)
-                val highlightStyleString = HighlightStyleType[annotationHighlight?.style].annotationStyle.webStringValue
+                val highlightStyleString = HighlightStyleType[annotationHighlight?.style].annotationStyle.stringValue
 
                 aidAnnotation.webViewHighlight = WebViewHighlightDto(
-                    annotationId = annotation.id.value,
-                    paragraphIdStart = paragraphIds.firstOrNull()?.value.orEmpty(),
-                    paragraphIdEnd = (if (useLastResponder) paragraphIds.lastOrNull() else paragraphIds.firstOrNull())?.value.orEmpty(),
-                    offsetStart = annotation.highlights.firstOrNull()?.offsetStart.toString(),
-                    offsetEnd = (if (useLastResponder) annotation.highlights.lastOrNull() else annotation.highlights.firstOrNull())?.offsetEnd.toString(),
+                    highlightId = annotation.id.value,
+                    startParagraphId = paragraphIds.firstOrNull()?.value.orEmpty(),
+                    endParagraphId = (if (useLastResponder) paragraphIds.lastOrNull() else paragraphIds.firstOrNull())?.value.orEmpty(),
+                    startParagraphWordOffset = annotation.highlights.firstOrNull()?.offsetStart.toString(),
+                    endParagraphWordOffset = (if (useLastResponder) annotation.highlights.lastOrNull() else annotation.highlights.firstOrNull())?.offsetEnd.toString(),
                     color = unselectedColorString,
                     style = highlightStyleString
                 )
@@ -210,7 +227,7 @@ class AnnotatedStringUtil(
         // The subtitle stays an empty string when the content database is not registered and the
         // catalog has no item title.
         var subtitle: String? = ""
-        val isDatabaseRegistered = contentRepository.isDatabaseRegistered(itemId)
+        val isDatabaseRegistered = contentRepository.contentDatabase(itemId) != null
         if (isDatabaseRegistered) {
             subtitle = contentRepository.getTitleByItemId(itemId)
         } else {
@@ -226,7 +243,7 @@ class AnnotatedStringUtil(
         // null.
         val subitemHtml = if (!isDatabaseRegistered) null
         else {
-            contentRepository.getContentBySubitemId(itemId, contentSubitemId)?.let {
+            contentRepository.getContentBySubitemId(itemId, contentSubitemId)?.contentHtml?.let {
                 getHtmlStringsForParagraphAids(paragraphIds, it, false)
             }
         }

@@ -51,6 +51,7 @@ import org.valnoria.ldssa.model.remoteconfig.InitialContentDownloadsDto
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.BadgeRepository
 import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.model.repository.HomeScreenRepository
 import org.valnoria.ldssa.model.repository.LanguageNotificationRepository
 import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.model.repository.VerseQuoteOfTheDayRepository
@@ -1581,6 +1582,19 @@ class CatalogAssetsUtil(
         }
 
         return removed
+    }
+
+    /**
+     * Puts back the first-run data after a sign-in: the default home screen items when the home
+     * screen has not been set up yet, and the copyright and version flags.
+     */
+    suspend fun seedDb(homeScreenRepository: HomeScreenRepository) {
+        if (!settingsRepository.devicePreferenceDataSource.initialHomeScreenCreatedPref.flow.first()) {
+            homeScreenRepository.resetHomeScreen()
+            settingsRepository.setHomeScreenInitialized(true)
+        }
+        settingsRepository.setCopyrightInitialized(true)
+        settingsRepository.setVersionInitialized(true)
     }
 
     suspend fun shouldAllCatalogsRedownload(): Boolean {

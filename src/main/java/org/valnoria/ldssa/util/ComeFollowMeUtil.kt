@@ -2,6 +2,7 @@ package org.valnoria.ldssa.util
 
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
@@ -35,13 +36,16 @@ class ComeFollowMeUtil(
         return ComeFollowMeInfo(itemId, imageRenditions, imageAssetId)
     }
 
+    suspend fun getCurrentLinkedStudyPlanId(): StudyPlanId? =
+        devicePreferenceDataSource.currentComeFollowMeCardLinkedStudyPlanIdPref.flow.first()
+
     /**
      * Returns immediately; the save runs in appScope, so it is not cancelled with the caller's
      * scope.
      */
     fun setCurrentLinkedStudyPlanIdAsync(studyPlanId: StudyPlanId?) {
         appScope.launch {
-            devicePreferenceDataSource.saveCurrentLinkedStudyPlanId(studyPlanId)
+            devicePreferenceDataSource.currentComeFollowMeCardLinkedStudyPlanIdPref.setValue(studyPlanId)
         }
     }
 }

@@ -15,7 +15,7 @@ class ContentParagraphUtil(private val contentRepository: ContentRepository) {
      * a duplicate aid repeats its paragraph in the output.
      */
     suspend fun getParagraphs(paragraphAids: List<ParagraphAid>, itemId: ItemId, subitemId: SubitemId): String {
-        val content = contentRepository.getContentBySubitemId(itemId, subitemId) ?: return ""
+        val content = contentRepository.getContentBySubitemId(itemId, subitemId)?.contentHtml ?: return ""
         val document = Jsoup.parse(content)
 
         val elements = paragraphAids

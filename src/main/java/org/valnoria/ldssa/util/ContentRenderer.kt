@@ -98,8 +98,8 @@ class ContentRenderer(
         }
 
         return ContentData(
-            itemId = itemId,
-            subitemId = subitemId,
+            itemId = org.valnoria.ldssa.model.domain.inlinevalue.ItemId(itemId.value),
+            subitemId = org.valnoria.ldssa.model.domain.inlinevalue.SubitemId(subitemId.value),
             subItemUri = uri,
             baseUrl = baseUrl,
             content = page(document.body().html(), bodyClasses, itemId, subitemId, uri),

@@ -29,6 +29,7 @@ import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.model.repository.StreaksRepository
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
@@ -381,7 +382,7 @@ class GLFeedbackUtil(
         append("<br/>")
         append("Gospel Library: ${settingsRepository.devicePreferenceDataSource.systemThemeTypePref.flow.first()}")
         append("<br/>")
-        append("Content/Web: ${settingsRepository.getContentDisplaySettingsFlow().first().contentBackgroundType}")
+        append("Content/Web: ${(settingsRepository.contentDisplaySettingsFlow.first() as ContentDisplayOptionsSettings).contentBackgroundType}")
         append("<br/>")
         append("PDF: ${settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.flow.first().contentBackgroundType}")
         append("<br/>")

@@ -15,6 +15,8 @@ import android.view.Window
 import co.touchlab.kermit.Logger
 import io.reactivex.Observable
 import java.io.FileOutputStream
+import kotlinx.coroutines.coroutineScope
+import org.valdaza.mobile.commons.data.ImageAssetId
 import kotlin.math.roundToInt
 import okio.FileSystem
 import okio.Path
@@ -222,7 +224,7 @@ object ImageUtil {
             val lHeight = 400
             val lWidth = lHeight
 
-            val lBitmaps = loadImages(imageAssetIds, context, lQuadWidth, lQuadHeight)
+            val lBitmaps = coroutineScope { loadImagesAsync(imageAssetIds.filterNotNull().map { ImageAssetId(it) }, context, lQuadWidth, lQuadHeight) }.filterNotNull()
 
             // The border scales with density. For example, density 2 gives 8 px, a 808x808 canvas,
             // and second-column tiles at x = 408.

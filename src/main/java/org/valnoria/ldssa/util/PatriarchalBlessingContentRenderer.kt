@@ -39,7 +39,7 @@ class PatriarchalBlessingContentRenderer(
             val patriarchStr = getString(R.string.patriarchal_blessing_patriarch)
             val patriarchName = patriarchalBlessing.patriarchName.orEmpty()
             val dateStr = getString(R.string.patriarchal_blessing_date)
-            val formattedDate = Observable.getFormattedDate(patriarchalBlessing, this) ?: ""
+            val formattedDate = getFormattedDate(patriarchalBlessing, this) ?: ""
             // Template must hold six placeholders taking these arguments in this order; any
             // literal percent sign in it must be written as %%.
             return String.format(template, blessingStr, patriarchStr, patriarchName, dateStr, formattedDate, htmlText)

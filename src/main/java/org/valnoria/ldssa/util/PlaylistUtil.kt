@@ -92,7 +92,7 @@ class PlaylistUtil(
         if (playlistItems.isEmpty()) {
             showMessageState.showMessageDialog(
                 title = { stringResource(R.string.error) },
-                message = { stringResource(R.string.playlist_no_playable_items) },
+                text = { stringResource(R.string.playlist_no_playable_items) },
             )
             return
         }
@@ -109,11 +109,11 @@ class PlaylistUtil(
             }
 
         mediaManager.playItems(
-            mediaItems = playlistMediaItems,
-            startPositionMs = 0L,
+            items = playlistMediaItems,
+            currentPosition = 0L,
+            shuffled = isPlaylistMode,
             playWhenReady = true,
-            isPlaylistMode = isPlaylistMode,
-            startIndex = startIndex,
+            currentWindowIndex = startIndex,
         )
     }
 
@@ -135,11 +135,9 @@ class PlaylistUtil(
                     showDialogOnError = true,
                 )
             if (isDownloaded) {
-                mediaManager.addMediaItem(
-                    playlistItemUiData = playlistItemUiData,
-                    playlistItemIndex = currentPosition + 1,
-                    isDownloaded = isDownloaded,
-                )
+                getPlaylistMediaItemsUseCase(listOf(item)).firstOrNull()?.let { mediaItem ->
+                    mediaManager.addMediaItem(index = currentPosition + 1, item = mediaItem)
+                }
             }
         }
     }
@@ -174,7 +172,7 @@ class PlaylistUtil(
         if (showDialogOnError) {
             showMessageState.showMessageDialog(
                 title = { stringResource(R.string.error) },
-                message = { stringResource(R.string.audio_not_downloaded_) },
+                text = { stringResource(R.string.audio_not_downloaded_) },
             )
         }
 
@@ -240,7 +238,7 @@ class PlaylistUtil(
             // a blank title.
             val title = catalogRepository.getItemTitle(localeAndItemId).orEmpty()
             showMessageState.showMessageDialog(
-                message = { stringResource(R.string.download_failed, title) },
+                text = { stringResource(R.string.download_failed, title) },
             )
         }
 

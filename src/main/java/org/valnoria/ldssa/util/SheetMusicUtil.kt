@@ -19,18 +19,18 @@ class SheetMusicUtil(
         // per subitem, so a subitem without PDFs still reports sheet music when the item has a
         // zip.
         val zipCount = catalogRepository.getCountByItemIdAndType(
-            localeAndItemId = LocaleAndItemId(itemId = itemId, localeIso3 = localeIso3),
-            itemMediaType = ItemMediaType.MUSIC_XML_ZIP,
+            localeAndItemId = LocaleAndItemId(itemId = itemId, locale = localeIso3),
+            type = ItemMediaType.MUSIC_XML_ZIP,
         )
         val pdfCount = contentRepository.getCountBySubitemIdAndType(
             itemId = itemId,
             subitemId = subitemId,
-            subitemMediaType = SubitemMediaType.PDF,
+            type = SubitemMediaType.PDF,
         )
         val pdfMultiCount = contentRepository.getCountBySubitemIdAndType(
             itemId = itemId,
             subitemId = subitemId,
-            subitemMediaType = SubitemMediaType.PDF_MULTI_PAGE,
+            type = SubitemMediaType.PDF_MULTI_PAGE,
         )
         // All three counts are always queried; any single positive count is enough.
         return zipCount > 0 || pdfCount > 0 || pdfMultiCount > 0

@@ -24,7 +24,7 @@ class StudyPlanUiUtil(
                 } else {
                     // Every active plan starts checked.
                     return@mapLatest list.map { StudyPlansViewModel.StudyPlanUiModel(
-                        readingInfo = studyPlanUtil.createStudyPlanReadingInfo(
+                        readingInfo = StudyPlanUtil.createStudyPlanReadingInfo(
                             application,
                             it.totalItems,
                             it.scheduleDaysOfWeek,

@@ -10,6 +10,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atTime
 import kotlinx.datetime.plus
@@ -101,7 +102,7 @@ class StudyPlanUtil(
             categoryCode = featuredStudyPlan.categoryCode,
             locale = featuredStudyPlan.lang,
             bookId = bookId,
-            title = featuredStudyPlan.title,
+            name = featuredStudyPlan.title,
             imageAssetId = featuredStudyPlan.imageAssetId
         )
         val scheduleDurationDays: Int? = featuredStudyPlan.scheduleDurationDays
@@ -210,19 +211,18 @@ class StudyPlanUtil(
 
         // Calculate study plan days
         val numberOfDays = studyPlanCalculator.calculateNumberOfDays(
-            bookId = bookId,
+            itemId = bookId,
             studyPlanType = studyPlan.type,
-            startDate = studyPlan.schedule?.startDate,
-            endDate = studyPlan.schedule?.endDate,
-            daysOfWeek = studyPlan.schedule?.daysOfWeek
+            startDate = studyPlan.schedule?.startDate ?: Clock.System.todayIn(TimeZone.currentSystemDefault()),
+            endDate = studyPlan.schedule?.endDate ?: Clock.System.todayIn(TimeZone.currentSystemDefault()),
+            selectedDaysOfWeek = studyPlan.schedule?.daysOfWeek
         ).toInt()
 
         val days = studyPlanCalculator.calculateStudyPlanDays(bookId, studyPlan.type, numberOfDays)
 
         // Create study plan items and save
-        val studyPlanItems = studyPlanRepository.createStudyPlanItems(locale, bookId, studyPlan, days, null, 0)
         // Analytics and the annotation sync run only after the plan and its items are saved.
-        studyPlanRepository.saveNewStudyPlan(studyPlan, studyPlanItems)
+        studyPlanRepository.saveNewStudyPlan(studyPlan, days)
 
         // Log analytics for the new study plan
         analyticsUtil.annotateAccessedItems(studyPlan)
@@ -302,29 +302,48 @@ class StudyPlanUtil(
                     StudyPlanItem(
                         studyPlanId = studyPlan.id,
                         locale = studyPlan.locale,
-                        itemId = itemId,
-                        subitemId = subitemId,
-                        itemTitle = itemTitle,
-                        itemSubtitle = navItem.subtitle,
+                        bookId = itemId,
+                        docId = subitemId,
+                        title = itemTitle,
+                        subtitle = navItem.subtitle,
                         imageRenditions = navItem.imageRenditions ?: itemImageRenditions,
-                        itemImageAssetId = navItem.imageAssetId ?: itemImageAssetId,
-                        index = index,
-                        firstParagraphAid = paragraphAids.firstOrNull(),
-                        lastParagraphAid = paragraphAids.lastOrNull(),
-                        startDate = startDate,
-                        endDate = endDate,
+                        imageAssetId = navItem.imageAssetId ?: itemImageAssetId,
+                        position = index,
+                        startParagraphAid = paragraphAids.firstOrNull(),
+                        endParagraphAid = paragraphAids.lastOrNull(),
+                        sectionStartDate = startDate,
+                        sectionEndDate = endDate,
                     )
                 )
             }
         }
 
-        studyPlanRepository.saveNewStudyPlan(studyPlan, studyPlanItems)
+        saveNewStudyPlan(studyPlan, studyPlanItems)
 
         // Log analytics for the new study plan
         analyticsUtil.annotateAccessedItems(studyPlan)
 
         return studyPlan.id
     }
+
+    /**
+     * Stores a new plan with its schedule, reminder and ready-made items, without scheduling the
+     * annotation sync.
+     */
+    private suspend fun saveNewStudyPlan(studyPlan: StudyPlan, studyPlanItems: List<StudyPlanItem>) {
+        val count = userDataDatabase.studyPlanDao().findCount()
+        userDataDatabase.studyPlanDao().insert(studyPlan)
+        studyPlan.schedule?.let { userDataDatabase.studyPlanScheduleDao().insert(it) }
+        studyPlan.reminder?.let { userDataDatabase.studyPlanReminderDao().insert(it) }
+        studyPlanItems.forEach { userDataDatabase.studyPlanItemDao().insert(it) }
+        studyPlanRepository.enableHomeStudyPlanWidgetIfNeeded(count)
+    }
+
+    /**
+     * The time a new study plan reminder starts at, before the user picks one: 7:00, the default
+     * of the daily prayer and study reminder.
+     */
+    fun getSuggestedAlarmTime(): LocalTime = LocalTime(7, 0)
 
     /**
      * Returns an empty string when no listed plan has this id.

@@ -301,6 +301,24 @@ class WorkScheduler(
             .enqueue()
     }
 
+    fun schedulePushAppRegistration(delay: Delay) {
+        val workRequest = OneTimeWorkRequestBuilder<PushAppRegistrationWorker>()
+            .setConstraints(NETWORK_CONNECTED_CONSTRAINTS)
+            .apply {
+                if (delay != Delay.NONE) {
+                    setInitialDelay(delay.seconds, TimeUnit.SECONDS)
+                }
+            }
+            .build()
+        workManager
+            .beginUniqueWork(
+                "OneTimePushAppRegistrationWorker",
+                ExistingWorkPolicy.REPLACE,
+                workRequest
+            )
+            .enqueue()
+    }
+
     /**
      * KEEP leaves an already queued ReminderAlarmWorker in place.
      */

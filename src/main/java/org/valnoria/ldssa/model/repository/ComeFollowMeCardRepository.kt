@@ -11,8 +11,8 @@ import org.valnoria.ldssa.shared.model.domain.ComeFollowMeCardItem
 import org.valnoria.ldssa.shared.model.domain.ComeFollowMeItem
 
 class ComeFollowMeCardRepository(
-    private val devicePreferenceDataSource: DevicePreferenceDataSource,
-    private val glDatabase: GlDatabase,
+    val devicePreferenceDataSource: DevicePreferenceDataSource,
+    val glDatabase: GlDatabase,
     private val appScope: CoroutineScope,
 ) {
 

@@ -118,6 +118,14 @@ class HomeScreenRepository(val userDataDatabase: UserDataDatabase) {
      * Each item's stored position comes from its position field, not from where it sits in this
      * list.
      */
+    /**
+     * Removes the study days of the daily study streak (the flames of the streak card) from the
+     * device, without a sync.
+     */
+    suspend fun deleteAllFlames() {
+        userDataDatabase.dailyStudyStreakDao().deleteAll()
+    }
+
     suspend fun updateHomeScreenItems(homeScreenItems: ArrayList<HomeScreenListItem>) {
         userDataDatabase.homeScreenItemDao().replace(
             homeScreenItems.map {

@@ -314,6 +314,14 @@ class PlaylistRepository(
         return userDataDatabase.playlistDao().deleteById(playlistId) > 0
     }
 
+    /**
+     * Purges every playlist on the device, with its items and bitmap, without a sync: the
+     * server keeps them.
+     */
+    suspend fun deleteAllPlaylists() {
+        userDataDatabase.playlistDao().selectAllIds().forEach { purgePlaylist(it) }
+    }
+
     suspend fun renamePlaylist(playlistId: PlaylistId, title: String) {
         val previousTitle =
             userDataDatabase.playlistDao()
@@ -353,7 +361,7 @@ class PlaylistRepository(
     suspend fun syncSavePlaylist(
         playlist: PlaylistDto,
         shareType: ShareType,
-        sharedByAccountId: ShareKey,
+        sharedByAccountId: ShareKey?,
     ) {
         val entity = playlist.toEntity(
             sharedByAccountId = sharedByAccountId,

@@ -19,6 +19,11 @@ import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valdaza.mobile.commons.util.LdsTimeUtil
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.ComeFollowMeCardRepository
+import org.valnoria.ldssa.model.repository.deleteAll
+import org.valnoria.ldssa.model.repository.deleteItemRefsAll
+import org.valnoria.ldssa.model.repository.insertAll
+import org.valnoria.ldssa.model.repository.insertRefAll
+import org.valnoria.ldssa.model.repository.setCurrentComeFollowMeStudyPlanChecksum
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.FeaturedStudyPlanServiceUtil
 import org.valnoria.ldssa.model.studyplan.dto.StudyPlanSectionDto

@@ -63,7 +63,7 @@ class FeaturedStudyPlansSync(
                             // logs its finish time before the rows are stored, and the insert
                             // keeps running if the caller is cancelled.
                             appScope.launch {
-                                featuredStudyPlanDatabase.featuredStudyPlanDao().insertAll(featuredStudyPlans)
+                                featuredStudyPlanDatabase.featuredStudyPlanDao().insertAll(featuredStudyPlans.orEmpty())
                             }
                         }
                         else -> {

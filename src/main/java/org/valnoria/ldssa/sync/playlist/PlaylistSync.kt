@@ -20,6 +20,7 @@ import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valdaza.mobile.commons.util.LdsTimeUtil
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.model.repository.removeDeletedPlaylists
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.domain.type.media.ShareType
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
@@ -110,6 +111,7 @@ class PlaylistSync(
         try {
             userDataDatabase.useWriterConnection {
                 result = syncProcessor.readSyncData(jsonReader, type)
+                syncProcessor.nextToken?.let { nextToken = it }
             }
         } catch (e: Exception) {
             Logger.e("Failed to saveSyncDataChangesJsonToDatabase()", e)

@@ -5,6 +5,8 @@ import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.model.repository.syncCleanUp
+import org.valnoria.ldssa.model.repository.syncSetAllNotDirty
 import org.valnoria.ldssa.shared.model.domain.type.media.ShareType
 import org.valnoria.ldssa.shared.model.repository.setAnnotationsSyncDataTokenAsync
 import org.valnoria.ldssa.shared.model.repository.setLastAnnotationSyncAttemptDateTimeAsync

@@ -75,10 +75,9 @@ class DailyStudyStreakSync(
                 return@withContext false
             }
 
-            // Stored epoch days are sent as ISO yyyy-MM-dd strings.
+            // Stored epoch days are sent as dates (serialized as ISO yyyy-MM-dd strings).
             val studyStreakDays = dailyStudyStreakDao.getAllDays()
                 .map { LocalDate.fromEpochDays(it) }
-                .map { it.toString() }
 
             val inData = StreakInDataDto(studyStreakDays)
 

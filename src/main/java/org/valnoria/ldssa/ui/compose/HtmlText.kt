@@ -88,6 +88,7 @@ import org.valnoria.ldssa.util.PDFDocumentAdapter
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 import org.valnoria.mobile.ui.ext.requireActivity
+import org.valnoria.mobile.ui.compose.ui.HandleLifecycle
 
 @Composable
 fun CoverArtListMediumImage(
@@ -385,3 +386,39 @@ fun KeepScreenOn() {
         }
     }
 }
+
+@Composable
+fun HandleKeepScreenOn(keepScreenOn: Boolean = true) {
+    // Without an activity there is no window to flag, so nothing is done.
+    val activity = LocalActivity.current ?: return
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    HandleLifecycle { _, event ->
+        when (event) {
+            // This flag is set on the whole window and is dropped on pause.
+            Lifecycle.Event.ON_RESUME -> activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            Lifecycle.Event.ON_PAUSE -> activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            else -> Unit
+        }
+    }
+
+    // Runs once when entering composition and covers the case where the lifecycle is already
+    // resumed at that point.
+    LaunchedEffect(true) {
+        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+}
+
+@Composable
+fun HandlePrintUiState(printDataStateFlow: StateFlow<PrintData?>) {
+    val printData = printDataStateFlow.collectAsStateWithLifecycle().value
+
+    // This runs on every composition while printData is non-null.
+    printData?.let {
+        SendPrintJob(it.title, it.htmlContent)
+        it.onComplete()
+    }
+}
+

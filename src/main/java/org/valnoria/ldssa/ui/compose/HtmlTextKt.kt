@@ -149,6 +149,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanLi
 import org.valnoria.ldssa.shared.model.domain.type.PlaylistsSortType
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 import org.valnoria.mobile.ui.compose.material3.text.ClickableTextField
+import org.valnoria.documenteditor.DocumentEditorWebView
 
 @Composable
 fun AidAnnotatedStringText(
@@ -1016,4 +1017,25 @@ private fun PlaylistsSortType.toStringResId(): Int = when (this) {
     PlaylistsSortType.DATE_LAST_USED -> R.string.playlists_sort_date_last_used
     PlaylistsSortType.DATE_CREATED -> R.string.playlists_sort_date_created
     PlaylistsSortType.ALPHABETICAL -> R.string.playlists_sort_alphabetical
+}
+
+@Composable
+internal fun SendPrintJob(
+    jobName: String,
+    jobTitle: String,
+) {
+    val context = LocalContext.current
+    val documentEditorWebView = DocumentEditorWebView(context.requireActivity())
+    val printManager = context.requireActivity().getSystemService(Context.PRINT_SERVICE) as PrintManager
+
+    // the print job is sent once the web view has finished rendering
+    documentEditorWebView.onRenderComplete = {
+        val printAdapter =
+            documentEditorWebView.createPrintDocumentAdapter(jobName)
+        printManager.print(
+            jobTitle,
+            printAdapter,
+            null
+        )
+    }
 }

@@ -26,7 +26,7 @@ import org.valnoria.ldssa.ux.main.MediaPlayerInfo
 class PlaylistAudioOptionsLazyListContent(
     private val audioTypes: List<AudioPlaybackVoiceType>,
     private val navCollectionMode: Boolean,
-    private val subitemId: SubitemId,
+    private val subitemId: SubitemId?,
     private val mediaPlayerInfo: MediaPlayerInfo?,
     private val onPauseClick: (AudioPlaybackVoiceType) -> Unit,
     private val onPlayClick: (AudioPlaybackVoiceType) -> Unit,

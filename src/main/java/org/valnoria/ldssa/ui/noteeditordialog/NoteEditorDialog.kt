@@ -17,6 +17,21 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import org.valnoria.documenteditor.DocumentEditor
 import org.valnoria.ldssa.R
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TopAppBar
+import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.ldssa.ux.annotations.note.NoteEditorUiState
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 
@@ -93,5 +108,45 @@ fun NoteEditorDialog(
         )
     }
 
-    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(navController)
+    HandleNavigation(viewModel, navController)
+}
+
+/**
+ * The editor inside the dialog: a bar that closes the dialog or finishes the note, and the editor
+ * once the note is loaded. Dialogs the note asks for (such as the delete confirmation) show over it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SaveableNoteEditorDialog(
+    state: NoteEditorDialogUiState,
+    navController: NavController,
+    uiState: NoteEditorUiState,
+    context: Context,
+) {
+    Surface(modifier = Modifier.fillMaxSize().safeDrawingPadding().imePadding()) {
+        Column {
+            TopAppBar(
+                title = {},
+                navigationIcon = {
+                    IconButton(onClick = { state.onDismissRequest() }) {
+                        Icon(Icons.Default.Close, contentDescription = null)
+                    }
+                },
+                actions = {
+                    if (uiState is NoteEditorUiState.Ready) {
+                        IconButton(onClick = { uiState.onFinishClick() }) {
+                            Icon(Icons.Default.Check, contentDescription = null)
+                        }
+                    }
+                },
+            )
+            when (uiState) {
+                is NoteEditorUiState.Ready -> {
+                    EditorContent(uiState)
+                    HandleDialogUiState(uiState.dialogUiStateFlow)
+                }
+                is NoteEditorUiState.Loading -> CircularProgressIndicator()
+            }
+        }
+    }
 }

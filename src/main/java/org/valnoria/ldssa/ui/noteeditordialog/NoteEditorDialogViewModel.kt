@@ -9,15 +9,24 @@ import kotlinx.coroutines.launch
 
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.FolderId
-import org.valnoria.ldssa.util.PdfUtil
+import org.valnoria.ldssa.ux.annotations.note.GetNoteEditorUiStateUseCase
 import org.valnoria.ldssa.ux.annotations.note.NoteEditorUiState
+import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 class NoteEditorDialogViewModel(
     data: NoteEditorDialogViewModelData,
-    private val util: PdfUtil,
+    private val getNoteEditorUiStateUseCase: GetNoteEditorUiStateUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    /**
+     * The assisted factory that hiltViewModel hands to the creation callback: one view model per
+     * note, built with the note's annotation and the folder a new note goes in.
+     */
+    interface Factory {
+        fun create(annotationId: AnnotationId?, folderId: FolderId?): NoteEditorDialogViewModel
+    }
 
     val annotationId = data.annotationId
     val folderId = data.folderId
@@ -39,6 +48,10 @@ class NoteEditorDialogViewModel(
 
     init {
         viewModelScope.launch {
+            // In the dialog, going back closes the dialog instead of leaving the screen beneath it.
+            _uiStateFlow.value = getNoteEditorUiStateUseCase.getNoteEditorUiState(annotationId, folderId) { navAction ->
+                if (navAction is NavAction.Pop) onCloseDialogEventFlow.value = true else navigate(navAction)
+            }
         }
     }
 }

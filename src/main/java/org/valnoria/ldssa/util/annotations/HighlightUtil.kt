@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.res.Configuration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.db.types.HighlightAnnotationStyle
 import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
 import org.valnoria.ldssa.shared.model.domain.type.SystemThemeType
@@ -16,6 +17,17 @@ class HighlightUtil(
     private val settingsRepository: SettingsRepository,
     private val contentParagraphUtil: ContentParagraphUtil,
 ) {
+    /**
+     * True when the app shows its dark theme: chosen in the settings, or following a system in
+     * dark mode.
+     */
+    fun isAppDark(): Boolean {
+        val uiMode = application.resources?.configuration?.uiMode ?: Configuration.UI_MODE_NIGHT_NO
+        val systemInDarkMode = (uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        val systemTheme = runBlocking { settingsRepository.devicePreferenceDataSource.systemThemeTypePref.flow.first() }
+        return (systemTheme == SystemThemeType.SYSTEM_DEFAULT && systemInDarkMode) || systemTheme == SystemThemeType.DARK
+    }
+
     fun getColorString(type: HighlightColorType?, style: HighlightAnnotationStyle, forContent: Boolean): String {
         val uiMode = application.resources?.configuration?.uiMode ?: Configuration.UI_MODE_NIGHT_NO
         // Missing resources are treated as light mode.
@@ -26,7 +38,7 @@ class HighlightUtil(
         val appIsDark = (systemTheme == SystemThemeType.SYSTEM_DEFAULT && systemInDarkMode) ||
                 systemTheme == SystemThemeType.DARK
 
-        val contentDisplaySettings = runBlocking { settingsRepository.getContentDisplaySettingsFlow().first() }
+        val contentDisplaySettings = runBlocking { settingsRepository.contentDisplaySettingsFlow.first() as ContentDisplayOptionsSettings }
         // Content follows its own background unless it is set to follow the system. In that case
         // it uses the app theme.
         val isDark = if (forContent) {

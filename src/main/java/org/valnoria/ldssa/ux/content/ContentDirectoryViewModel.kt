@@ -216,7 +216,7 @@ class ContentDirectoryViewModel @Inject constructor(
             loadNavBarInfo()
 
             launch {
-                catalogRepository.hideNewContentBadges(itemId)
+                badgeRepository.deleteBadgesForItemsAsync(listOf(itemId))
             }
 
             launch {
@@ -397,11 +397,7 @@ class ContentDirectoryViewModel @Inject constructor(
         // The download runs on appScope so it keeps going after this ViewModel is cleared. The
         // analytics event is logged right away, not when the download finishes.
         appScope.launch(ioDispatcher) {
-            shareUtil.downloadContentAudioCachedAsync(
-                contentItem = LocaleAndItemId(itemId, locale),
-                navCollectionId = navCollectionId,
-                showLoadingToast = true
-            )
+            downloadManager.downloadAudio(locale, itemId)
         }
         analyticsUtil.logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.DOWNLOAD_AUDIO)
     }

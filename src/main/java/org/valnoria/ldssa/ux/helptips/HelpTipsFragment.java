@@ -15,7 +15,7 @@ public final class HelpTipsFragment extends Hilt_HelpTipsFragment {
         // 4 marks navController as changed and 2 as the same, and the caller's bits are kept.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            HelpTipsScreenKt.HelpTipsScreen(navController, null, composerImpl, dirty & 14);
+            HelpTipsScreenKt.HelpTipsScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -60,7 +60,7 @@ import org.valnoria.ldssa.ux.home.cards.banner.BannerCard
 import org.valnoria.ldssa.ux.home.cards.banner.BannerCardUiState
 import org.valnoria.ldssa.ux.home.cards.callings.CallingsCard
 import org.valnoria.ldssa.ux.home.cards.callings.CallingsCardUiState
-import org.valnoria.mobile.ui.compose.ComeFollowMeCard
+import io.ktor.util.ComeFollowMeCard
 import org.valnoria.ldssa.ux.home.cards.comefollowme.ComeFollowMeCardUiState
 import org.valnoria.ldssa.ux.home.cards.continuereading.ContinueReadingCard
 import org.valnoria.ldssa.ux.home.cards.continuereading.ContinueReadingCardUiState

@@ -461,3 +461,10 @@ class MainActivityLambda9(
     }
   }
 }
+
+/**
+ * The same class under the names its callers use.
+ */
+typealias `MainActivity$$ExternalSyntheticLambda9` = MainActivityLambda9
+
+typealias MainActivityExternalSyntheticLambda9 = MainActivityLambda9

@@ -843,3 +843,8 @@ class MainScreenKtLambda1(
         return Unit
     }
 }
+
+/**
+ * The same class under the name its callers use.
+ */
+typealias `MainScreenKt$$ExternalSyntheticLambda1` = MainScreenKtLambda1

@@ -243,3 +243,10 @@ class MainViewModelLambda27(private val classId: Int) : Function2<Any?, Any?, An
         return text
     }
 }
+
+/**
+ * The same class under the names its callers use.
+ */
+typealias `MainViewModel$$ExternalSyntheticLambda27` = MainViewModelLambda27
+
+typealias MainViewModelExternalSyntheticLambda27 = MainViewModelLambda27

@@ -2,19 +2,20 @@ package org.valnoria.ldssa.ux.playlist
 
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 
 /**
- * Selection state for the audio-type sheet. The callbacks and the selected set all identify audio
- * items by the same Int id.
+ * Selection state for the audio-type sheet. The callbacks and the selected list all name audio
+ * items by their voice type.
  */
 data class PlaylistAudioTypesBottomSheetUiState(
-    val audioItems: List<FileEntity>,
-    val selectedItemsFlow: StateFlow<Set<Int>?>,
+    val audioItems: List<AudioPlaybackVoiceType>,
+    val selectedItemsFlow: StateFlow<List<AudioPlaybackVoiceType>>,
     val subitemId: SubitemId?,
     val itemTitle: String?,
     val onCloseAudioTypesBottomSheet: () -> Unit,
-    val onAudioTypeSelected: (id: Int) -> Unit,
-    val onRemoveAudioType: (id: Int) -> Unit,
-    val onPlayClick: (id: Int) -> Unit,
-    val onPauseClick: (id: Int) -> Unit
+    val onAudioTypeSelected: (audioType: AudioPlaybackVoiceType) -> Unit,
+    val onRemoveAudioType: (audioType: AudioPlaybackVoiceType) -> Unit,
+    val onPlayClick: (audioType: AudioPlaybackVoiceType) -> Unit,
+    val onPauseClick: (audioType: AudioPlaybackVoiceType) -> Unit
 )

@@ -164,7 +164,7 @@ class SearchViewModel(
     private val _debouncedSearchTextFlow = searchTextFlow.debounce(300L)
 
     // Search request / bottom sheet
-    private val newSearchRequestFlow = MutableStateFlow<NewSearchRequest?>(null)
+    internal val newSearchRequestFlow = MutableStateFlow<NewSearchRequest?>(null)
     internal val bottomSheetDataFlow = MutableStateFlow<BottomSheetUiData?>(null)
 
     // Exact phrase
@@ -265,7 +265,7 @@ class SearchViewModel(
     internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     // Network
-    private val networkUsableFlow = networkUtil.getNetworkStatesFlow()
+    internal val networkUsableFlow = networkUtil.getNetworkStatesFlow()
         .mapLatest { networkState ->
             networkState.isNetworkConnected() && networkState.hasHighBandwidth
         }.stateInDefault(viewModelScope, true)
@@ -285,7 +285,7 @@ class SearchViewModel(
     /**
      * The maintenance status is fetched once when first needed and reads false until it arrives.
      */
-    private val searchServiceMaintenanceStatusFlow = flow {
+    internal val searchServiceMaintenanceStatusFlow = flow {
         emit(searchRepository.getMaintenanceStatus())
     }.stateInDefault(viewModelScope, false)
 
@@ -405,7 +405,7 @@ class SearchViewModel(
         }
     }
 
-    private fun initiateFullSearch(
+    internal fun initiateFullSearch(
         newSearchText: String? = null,
         findOnXSearchSuggestion: FindOnXSearchSuggestion? = null,
         refresh: Boolean = false,
@@ -477,7 +477,7 @@ class SearchViewModel(
      * expand to many speaker ids. Collecting into a set drops ids shared between groups or
      * repeated by selected speakers.
      */
-    private fun getSelectedSpeakerIds(speakerDirectoryItems: List<SpeakerDirectoryItem>): List<SpeakerNameId> {
+    internal fun getSelectedSpeakerIds(speakerDirectoryItems: List<SpeakerDirectoryItem>): List<SpeakerNameId> {
         val ldsProphet = application.getString(R.string.search_advanced_filter_church_presidents)
         val livingApostles = application.getString(R.string.search_advanced_filter_living_apostles)
         return speakerDirectoryItems.fold(mutableSetOf<SpeakerNameId>()) { acc, cur ->
@@ -531,7 +531,7 @@ class SearchViewModel(
     /**
      * Updates the selected topic filter
      */
-    private fun updateSelectedTopicFilter(topic: Topic) {
+    internal fun updateSelectedTopicFilter(topic: Topic) {
         // If they're clicking a topic, update the topic filter
         val topics = selectedTopicsFlow.value.toMutableSet()
         // Topics toggle by name, so two topics with the same name count as one selection.

@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.ux.video;
 
-import kotlin.ResultKt;
-
-import kotlinx.coroutines.Dispatchers;
-
 import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
 import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
+import org.valnoria.ldssa.download.GLDownloadManager;
+import org.valnoria.ldssa.inject.AppModule_ProvideGsonFactory;
+import org.valnoria.ldssa.media.MediaManager;
 import org.valnoria.ldssa.model.repository.MediaRepository;
 import org.valnoria.ldssa.ux.main.Hilt_MainActivity$1;
+import org.valnoria.media.cast.CastManager;
 
 public abstract class Hilt_LegacyVideoPlayerActivity extends VideoPlayerActivity {
 
@@ -33,12 +33,12 @@ public abstract class Hilt_LegacyVideoPlayerActivity extends VideoPlayerActivity
                     .singletonCImpl;
             // The fields are filled from singleton providers, so every instance of this activity
             // shares the same managers.
-            legacyVideoPlayerActivity.mediaManager = singletonCImpl.mediaManagerProvider.get();
-            legacyVideoPlayerActivity.castManager = singletonCImpl.provideCastManagerProvider.get();
-            legacyVideoPlayerActivity.downloadManager = singletonCImpl.gLDownloadManagerProvider.get();
-            MediaRepository repository = singletonCImpl.mediaRepositoryProvider.get();
-            // This fails fast if Dispatchers.IO is null.
-            ResultKt.checkNotNullFromProvides$1(Dispatchers.IO);
+            legacyVideoPlayerActivity.mediaManager = (MediaManager) singletonCImpl.mediaManagerProvider.get();
+            legacyVideoPlayerActivity.castManager = (CastManager) singletonCImpl.provideCastManagerProvider.get();
+            legacyVideoPlayerActivity.downloadManager = (GLDownloadManager) singletonCImpl.gLDownloadManagerProvider.get();
+            MediaRepository repository = (MediaRepository) singletonCImpl.mediaRepositoryProvider.get();
+            // Resolved for its side effects only; the result is not kept.
+            AppModule_ProvideGsonFactory.providesIODispatcher();
         }
     }
 }

@@ -74,11 +74,11 @@ import org.valnoria.ldssa.shared.model.domain.type.media.MediaPlaybackState
 import org.valnoria.ldssa.model.webview.content.dto.VideoSourceDto
 import org.valnoria.ldssa.ui.activity.NavBarInfo
 import org.valnoria.ldssa.ui.theme.AppTheme
-import org.valnoria.ldssa.ux.main.Hilt_MainActivity
+import org.valnoria.ldssa.ux.video.Hilt_VideoPlayerActivity
 import org.valnoria.media.cast.CastManager
 import org.valnoria.ldssa.media.listeners.MediaListener
 
-open class VideoPlayerActivity : Hilt_MainActivity(1) {
+open class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     @Inject
     lateinit var castManager: CastManager
 

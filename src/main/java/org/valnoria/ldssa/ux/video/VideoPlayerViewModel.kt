@@ -21,7 +21,7 @@ import org.valnoria.ldssa.ui.activity.NavBarInfo
 import org.valnoria.media.cast.CastManager
 
 class VideoPlayerViewModel @Inject constructor(
-    private val mediaManager: MediaManager,
+    internal val mediaManager: MediaManager,
     internal val analytics: Analytics,
     private val contentRepository: ContentRepository,
     internal val castManager: CastManager,
@@ -41,7 +41,7 @@ class VideoPlayerViewModel @Inject constructor(
     val promptDownloadVideoStateFlow
         get() = _promptDownloadVideoStateFlow
 
-    private val _showQualityOptionsFlow = MutableStateFlow(false)
+    internal val _showQualityOptionsFlow = MutableStateFlow(false)
     private val _qualityItemsFlow = MutableStateFlow<List<VideoSourceDto>>(emptyList())
     val openQualityOptionsFlow = _showQualityOptionsFlow.asStateFlow()
     val qualityItemsFlow = _qualityItemsFlow.asStateFlow()

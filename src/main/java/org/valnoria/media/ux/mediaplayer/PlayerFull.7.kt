@@ -142,12 +142,12 @@ fun PlayingNextContent(
                 val itemsState = rememberUpdatedState(currentMediaItems)
                 // Clicks are disabled on every row while any row is being dragged.
                 PlayingNextListItem(
-                    isDragging = index == dragState.draggingIndex,
+                    isDragging = index == dragState.draggingItemIndex,
                     state = dragState,
                     isSelected = mediaItem == currentMediaItem,
                     item = mediaItem,
                     dragHandleLabel = mediaItem.mediaMetadata.title?.toString().orEmpty(),
-                    enabled = dragState.draggingIndex == null,
+                    enabled = dragState.draggingItemIndex == null,
                     onClick = {
                         if (mediaItem == currentMediaItem) {
                             // Tapping the item that is already current toggles playback instead of

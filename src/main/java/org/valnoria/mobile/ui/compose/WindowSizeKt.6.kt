@@ -1,4 +1,5 @@
 @file:JvmName("WindowSizeKt")
+@file:JvmMultifileClass
 
 package org.valnoria.mobile.ui.compose
 

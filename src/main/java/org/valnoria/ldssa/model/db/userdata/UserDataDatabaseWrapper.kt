@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.work.impl.WorkMigration9To10
+import org.valnoria.ldssa.model.db.userdata.migration.UserDataMigration3
 import io.grpc.stub.AbstractStub
 import org.valnoria.ldssa.HiltApp1
 import org.valnoria.ldssa.model.db.userdata.migration.UserDataMigration2
@@ -70,7 +70,7 @@ class UserDataDatabaseWrapper(
             })
             .addMigrations(
                 UserDataMigration2(1, 2, 0),
-                WorkMigration9To10(settingsRepository, devSettingsRepository),
+                UserDataMigration3(settingsRepository, devSettingsRepository),
                 UserDataMigration2(3, 4, 16),
                 UserDataMigration5(databaseDirectory, HiltApp1(this)),
                 UserDataMigration2(5, 6, 17),

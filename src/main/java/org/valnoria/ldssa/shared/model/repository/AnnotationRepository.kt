@@ -760,6 +760,13 @@ class AnnotationRepository(
     }
 
     /**
+     * Purges every annotation on the device, without a sync: the server keeps them.
+     */
+    suspend fun deleteAllAnnotations() {
+        userDataDatabase.annotationDao().deleteAll()
+    }
+
+    /**
      * Purges trashed as well as deleted annotations, one id at a time.
      */
     suspend fun purgeDeletedTrashedAnnotations() {

@@ -169,6 +169,15 @@ class CatalogRepository(
             ?.let { pagingSource -> Pager(PagingConfig(pageSize = 25)) { pagingSource }.flow }
             ?: emptyFlow()
 
+    /**
+     * The topics whose name matches the LIKE pattern [name], as the speaker directory pages them:
+     * 25 rows a page, and an empty flow without a database.
+     */
+    fun getTopicDirectoryItemPagingSource(locale: LocaleIso3, collectionId: CollectionId, name: String) =
+        catalogDatabase(locale)?.topicDao()?.findAllTopicDirectoryItemsByNameLike(name)
+            ?.let { pagingSource -> Pager(PagingConfig(pageSize = 25)) { pagingSource }.flow }
+            ?: emptyFlow()
+
     suspend fun getItemTitle(localeAndItemId: LocaleAndItemId) = itemDao(localeAndItemId.locale)?.findTitleById(localeAndItemId.itemId)
 
     suspend fun getSecureContentCount(locale: LocaleIso3): Int = catalogSourceDao(locale)?.getSecureContentCount() ?: 0

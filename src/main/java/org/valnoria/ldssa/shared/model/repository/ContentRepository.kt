@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.shared.model.repository
 
+import org.valnoria.ldssa.shared.model.db.content.subitem.SubitemTitleAndNumber
 import kotlin.time.Clock
 import kotlinx.datetime.LocalDate
 import org.valdaza.mobile.commons.data.ImageAssetId
@@ -455,7 +456,7 @@ class ContentRepository(
         }.orEmpty()
     }
 
-    suspend fun getTitleAndNumber(itemId: ItemId, subitemId: SubitemId): String? {
+    suspend fun getTitleAndNumber(itemId: ItemId, subitemId: SubitemId): SubitemTitleAndNumber? {
         return subitemDao(itemId)?.getTitleAndNumber(subitemId)
     }
 

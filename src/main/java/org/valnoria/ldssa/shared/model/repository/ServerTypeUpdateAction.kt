@@ -35,6 +35,8 @@ import org.valnoria.ldssa.shared.model.domain.type.service.SearchServerType
 import org.valnoria.ldssa.shared.model.domain.type.service.UnitProgramServerType
 import org.valnoria.ldssa.shared.model.webservice.annotation.AnnotationSyncResource
 import org.valnoria.ldssa.shared.model.webservice.annotation.dto.SharedWithMeRequestDataDto
+import org.valnoria.ldssa.shared.sync.annotation.AnnotationSetSyncProcessor
+import org.valnoria.ldssa.shared.sync.annotation.CustomCollectionSyncProcessor
 import org.valnoria.ldssa.shared.sync.annotation.FolderSyncProcessor
 import org.valnoria.ldssa.shared.sync.annotation.StudyPlanSyncProcessor
 
@@ -185,7 +187,7 @@ class ServerTypeUpdateAction(
             }
             26 -> {
                 val reader = target as JsonReader
-                val processor = value as FolderSyncProcessor
+                val processor = value as AnnotationSetSyncProcessor
                 // The reader must be positioned at the start of an object. Each processor call
                 // must consume one field name and its value, or the loop would not advance.
                 reader.beginObject()
@@ -203,7 +205,7 @@ class ServerTypeUpdateAction(
                 val processor = value as StudyPlanSyncProcessor
                 reader.beginObject()
                 while (reader.peek() == JsonToken.NAME) {
-                    processor.processStudyPlanField(reader)
+                    processor.processSetField(reader)
                 }
                 reader.endObject()
                 return Unit
@@ -222,9 +224,9 @@ class ServerTypeUpdateAction(
             }
             else -> {
                 // Any classId outside 0 to 28 lands here and is parsed with a
-                // StudyPlanSyncProcessor.
+                // CustomCollectionSyncProcessor.
                 val reader = target as JsonReader
-                val processor = value as StudyPlanSyncProcessor
+                val processor = value as CustomCollectionSyncProcessor
                 reader.beginObject()
                 while (reader.peek() == JsonToken.NAME) {
                     processor.processSetField(reader)

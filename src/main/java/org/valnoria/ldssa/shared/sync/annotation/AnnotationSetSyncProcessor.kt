@@ -64,7 +64,7 @@ class AnnotationSetSyncProcessor(
     /**
      * Handles one field of the set response; returns the change count for "setChangesCount", else -1.
      */
-    private suspend fun processSetField(reader: JsonReader): Int {
+    internal suspend fun processSetField(reader: JsonReader): Int {
         val name = reader.nextName()
         when (name) {
             "sortMap" -> sortChangesToDb(reader)

@@ -53,7 +53,7 @@ class CustomCollectionSyncProcessor(
      * Handles one field of the custom collection sync response.
      * Returns the change count when the field is the count, otherwise -1.
      */
-    private suspend fun processSetField(reader: JsonReader): Int {
+    internal suspend fun processSetField(reader: JsonReader): Int {
         var count = -1
         when (val name = reader.nextName()) {
             "customCollectionChangesCount" -> count = reader.nextInt()

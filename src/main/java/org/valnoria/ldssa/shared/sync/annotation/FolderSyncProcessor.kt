@@ -66,7 +66,7 @@ class FolderSyncProcessor(
     /**
      * Handles one field of the folder response; returns the change count for "folderChangesCount", else -1.
      */
-    private suspend fun processFolderField(reader: JsonReader): Int {
+    internal suspend fun processFolderField(reader: JsonReader): Int {
         val name = reader.nextName()
         when (name) {
             "sortMap" -> sortChangesToDb(reader)

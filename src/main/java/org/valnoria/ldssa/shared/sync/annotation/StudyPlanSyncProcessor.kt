@@ -67,7 +67,7 @@ class StudyPlanSyncProcessor(
      * Handles one field of the study plan sync response.
      * Returns the change count when the field is the count, otherwise -1.
      */
-    private suspend fun processSetField(reader: JsonReader): Int {
+    internal suspend fun processSetField(reader: JsonReader): Int {
         var count = -1
         when (val name = reader.nextName()) {
             "sortMap" -> sortChangesToDb(reader)

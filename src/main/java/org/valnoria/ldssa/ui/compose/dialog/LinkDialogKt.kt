@@ -55,6 +55,8 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import org.valnoria.ldssa.ui.compose.DaySelection
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -183,8 +185,8 @@ fun ConflictSelectionDialog(dialogUiState: ConflictSelectionDialogUiState) {
     // The title lambda is evaluated during composition, so it may read composition locals such as
     // string resources.
     ConflictSelectionDialog(
-        title = dialogUiState.title(),
-        listItems = dialogUiState.listItems,
+        title = dialogUiState.title.invoke(currentComposer, 0),
+        listItems = dialogUiState.listItems as List<ConflictSelectionListItem>,
         onDismissRequest = { dialogUiState.onDismissRequest() },
     )
 }
@@ -228,9 +230,9 @@ fun ConflictSelectionDialog(
 @Composable
 fun ConflictSelectionDialogItem(item: ConflictSelectionListItem) {
     ListItem(
-        headlineContent = { Text(item.title) },
+        headlineContent = { Text(item.text()) },
         modifier = Modifier
-            .clickable { item.onClick() }
+            .clickable { item.action() }
             .padding(horizontal = 8.dp),
     )
 }
@@ -294,15 +296,16 @@ fun DaySelectionDialog(dialogUiState: DaySelectionDialogUiState) {
         secondaryText = dialogUiState.secondaryText,
         onConfirmButtonClick = { dialogUiState.onConfirm?.invoke(it) },
         onDismissButtonClick = { dialogUiState.onDismiss?.invoke() },
+        showDaily = dialogUiState.showDailyCheckbox,
     )
 }
 
 @Composable
 fun DaySelectionDialog(
     onDismissRequest: () -> Unit,
-    title: (@Composable () -> String)?,
+    title: (@Composable () -> Unit)?,
     selectedDaysOfWeek: SelectedDaysOfWeek,
-    secondaryText: (@Composable () -> String)?,
+    secondaryText: (@Composable () -> Unit)?,
     confirmButtonText: String = stringResource(android.R.string.ok),
     onConfirmButtonClick: (SelectedDaysOfWeek) -> Unit,
     dismissButtonText: String = stringResource(android.R.string.cancel),
@@ -310,6 +313,7 @@ fun DaySelectionDialog(
     shape: Shape = MaterialTheme.shapes.medium,
     properties: DialogProperties = DialogProperties(),
     containerColor: Color = MaterialTheme.colorScheme.surface,
+    showDaily: Boolean = false,
 ) {
     // holds the latest selection without triggering recomposition
     var selectedDays = remember { selectedDaysOfWeek }
@@ -331,20 +335,21 @@ fun DaySelectionDialog(
                 }
             },
             title = if (title != null) {
-                { Text(title()) }
+                { title() }
             } else {
                 null
             },
             text = {
                 Column {
                     if (secondaryText != null) {
-                        Text(secondaryText())
+                        secondaryText()
                     }
                     // The selector starts from the selection passed in. Each change is written
                     // into selectedDays, which the confirm button reads.
-                    DaysOfWeekSelector(
-                        initialSelectedDaysOfWeek = selectedDaysOfWeek,
-                        onSelectedDaysOfWeekChange = { selectedDays = it },
+                    DaySelection(
+                        daysOfWeek = selectedDaysOfWeek,
+                        selectionChanged = { selectedDays = it },
+                        showDaily = showDaily,
                     )
                 }
             },
@@ -513,8 +518,8 @@ fun FolderSelectionDialogFilterTextField(
 fun HighlightSelectionDialog(dialogUiState: HighlightSelectionDialogUiState) {
     HighlightSelectionDialog(
         title = dialogUiState.title(),
-        highlights = dialogUiState.highlights,
-        onItemSelected = dialogUiState.onItemSelected,
+        highlights = dialogUiState.highlights as List<HighlightInfoDto>,
+        onItemSelected = { dialogUiState.onItemSelected(AnnotationId(it.associatedId)) },
         dismissButtonText = dialogUiState.dismissButtonText,
         onDismissButtonClick = { dialogUiState.onDismiss?.invoke() },
         onDismissRequest = { dialogUiState.onDismissRequest() },

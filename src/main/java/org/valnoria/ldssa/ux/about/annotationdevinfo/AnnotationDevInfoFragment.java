@@ -18,7 +18,7 @@ public final class AnnotationDevInfoFragment extends Hilt_AnnotationDevInfoFragm
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Mask 14 passes only navController's change bits on to the screen.
-            ContentTypesKt.AnnotationDevInfoScreen(navController, null, composerImpl, i2 & 14);
+            ContentTypesKt.AnnotationDevInfoScreen(navController, null, composerImpl, i2 & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -147,7 +147,7 @@ class FoldersViewModel @Inject constructor(
         { filterText -> filterTextFlow.value = filterText },
         { folderSortType: FolderSortType ->
             viewModelScope.launch {
-                settingsRepository.devicePreferenceDataSource.setFolderSortType(folderSortType)
+                settingsRepository.devicePreferenceDataSource.folderSortTypePref.setValue(folderSortType)
             }
         },
         { folder: FolderViewItem, _: Boolean ->

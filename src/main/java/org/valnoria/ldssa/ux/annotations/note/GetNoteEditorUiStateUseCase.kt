@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.annotations.note
 
+import org.valnoria.documenteditor.EditorToolbarEvent
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,6 +50,8 @@ class GetNoteEditorUiStateUseCase(
         val contentTextFlow = MutableStateFlow(existingNote?.content.orEmpty())
         val printDataFlow = MutableStateFlow<Any?>(null)
         val toolbarEventFlow = MutableStateFlow<Any?>(null)
+        // The title field is shown for a note that has a title, or once the user asks for it.
+        val enableTitleFlow = MutableStateFlow(!existingNote?.title.isNullOrEmpty())
 
         // Saves the texts, creating the note's annotation first when this is a new note. Returns
         // the annotation id, or null when a new note is still empty.
@@ -84,7 +87,7 @@ class GetNoteEditorUiStateUseCase(
             },
             titleTextFlow = titleTextFlow,
             contentTextFlow = contentTextFlow,
-            enableTitleFlow = MutableStateFlow(true),
+            enableTitleFlow = enableTitleFlow,
             fontSizeFlow = MutableStateFlow(DEFAULT_FONT_SIZE),
             printDataFlow = printDataFlow,
             toolbarEventFlow = toolbarEventFlow,
@@ -117,6 +120,20 @@ class GetNoteEditorUiStateUseCase(
                 )
             },
             resetToolbarEventFlow = { toolbarEventFlow.value = null },
+            undo = { toolbarEventFlow.value = EditorToolbarEvent.Undo },
+            redo = { toolbarEventFlow.value = EditorToolbarEvent.Redo },
+            setNoteTitleSettingTrue = { enableTitleFlow.value = true },
+            // Puts the last saved title and content back into the editor.
+            setEditableNoteLatestVersion = {
+                scope.launch {
+                    noteAnnotationId?.let { annotationRepository.userDataDatabase.noteDao().findByAnnotationId(it) }?.let { note ->
+                        titleTextFlow.value = note.title.orEmpty()
+                        contentTextFlow.value = note.content.orEmpty()
+                    }
+                }
+            },
+            // Leaving edit mode saves the texts.
+            setEditableEditMode = { editMode -> if (!editMode) scope.launch { save() } },
         )
     }
 

@@ -18,7 +18,7 @@ import org.valnoria.documenteditor.DocumentEditor
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ui.compose.dialog.HandleGLDialogUiState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
-import org.valnoria.ldssa.ux.settings.SettingsScreenRoute
+import org.valnoria.ldssa.ux.settings.SettingsRoute
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
@@ -70,7 +70,7 @@ internal fun NoteEditorScreen(
             add(
                 AppBarMenuItem.OverflowMenuItem(
                     titleId = R.string.print,
-                    onClick = { uiStateValue.print(context) },
+                    onClick = uiStateValue.onPrintClick,
                 )
             )
             // Delete is offered only once the note has been saved.
@@ -78,7 +78,7 @@ internal fun NoteEditorScreen(
                 add(
                     AppBarMenuItem.OverflowMenuItem(
                         titleId = R.string.delete_note,
-                        onClick = uiStateValue::deleteNote,
+                        onClick = uiStateValue.onDeleteClick,
                     )
                 )
             }
@@ -86,7 +86,7 @@ internal fun NoteEditorScreen(
                 AppBarMenuItem.OverflowMenuItem(
                     titleId = R.string.settings,
                     icon = Icons.Default.Settings,
-                    onClick = { controller.navigate(SettingsScreenRoute) },
+                    onClick = { controller.navigate(SettingsRoute.createRoute().value) },
                 )
             )
         }
@@ -101,7 +101,7 @@ internal fun NoteEditorScreen(
                 title = "",
                 modifier = Modifier.fillMaxSize(),
                 navIcon = Icons.Default.Done,
-                onNavigationClick = { currentUiState.onBack() },
+                onNavigationClick = { currentUiState.onNavigateBack() },
                 actions = { AppBarMenu(actions) },
             ) {
                 DefaultLoadingScreen()
@@ -139,17 +139,16 @@ private fun EditorContent(ready: NoteEditorUiState.Ready) {
     val noteTitle = stringResource(R.string.note_title)
     val contentPlaceholder = stringResource(R.string.and_it_came_to_pass)
     DocumentEditor(
-        title = title,
-        content = content,
-        onContentChange = ready::setContentText,
-        onTitleChange = ready::setTitleText,
-        onError = ready::onError,
+        title,
+        content,
+        onTitleChange = ready.onTitleChange,
+        onContentChange = ready.onContentChange,
+        onToolbarItemClick = ready.onToolbarItemClick,
         toolbarEventFlow = ready.toolbarEventFlow,
-        onToolbarEvent = { ready.handleToolbarEvent() },
+        resetToolbarEventFlow = ready.resetToolbarEventFlow,
         fontSize = fontSize,
-        titleLabel = noteTitle,
-        contentPlaceholder = contentPlaceholder,
-        showTitle = enableNoteTitle,
-        canAccessUrl = true,
+        titleHint = noteTitle,
+        contentHint = contentPlaceholder,
+        displayTitle = enableNoteTitle,
     )
 }

@@ -35,6 +35,11 @@ sealed class NoteEditorUiState {
         val onSelectTagsClick: () -> Unit,
         val onSelectLinksClick: () -> Unit,
         val onDeleteClick: () -> Unit,
-        val resetToolbarEventFlow: () -> Unit
+        val resetToolbarEventFlow: () -> Unit,
+        val undo: () -> Unit,
+        val redo: () -> Unit,
+        val setNoteTitleSettingTrue: () -> Unit,
+        val setEditableNoteLatestVersion: () -> Unit,
+        val setEditableEditMode: (Boolean) -> Unit,
     ) : NoteEditorUiState()
 }

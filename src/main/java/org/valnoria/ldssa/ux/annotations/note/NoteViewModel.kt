@@ -12,25 +12,28 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.valnoria.documentedit.widget.TitleAndContentData
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.analytics.AnalyticsAnnotationChangeType
-import org.valnoria.ldssa.analytics.AnalyticsAnnotationType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAnnotationChangeType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAnnotationType
 import org.valnoria.ldssa.analytics.DefaultAnalytics
 import org.valnoria.ldssa.model.config.GLConfig
-import org.valnoria.ldssa.model.db.userdata.note.Note
-import org.valnoria.ldssa.model.domain.inlinevalue.AnnotationId
-import org.valnoria.ldssa.model.domain.inlinevalue.FolderId
-import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
+import org.valnoria.ldssa.shared.model.db.userdata.note.Note
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.getNonInverseAnnotationId
+import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
-import org.valnoria.ldssa.model.repository.AnnotationRepository
-import org.valnoria.ldssa.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.model.repository.ScreensRepository
-import org.valnoria.ldssa.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.HtmlMarkdownConverter
 import org.valnoria.mobile.coroutine.channel.ViewModelChannel
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.navigation.asNavRoute
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
 
 class NoteViewModel(
@@ -55,7 +58,7 @@ class NoteViewModel(
     val annotationId: AnnotationId?
         get() = savedStateHandle.get<String>("annotationId")?.let { AnnotationId(it) }
 
-    internal val _eventChannel = ViewModelChannel<Event>(this)
+    internal val _eventChannel = ViewModelChannel(this)
     val eventChannel = _eventChannel
 
     sealed class Event {
@@ -71,7 +74,7 @@ class NoteViewModel(
         object Share : Event()
     }
 
-    val dialogUiStateFlow = MutableStateFlow<DialogState?>(null)
+    val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     val contentTextSizeFlow = settingsRepository.devicePreferenceDataSource.contentTextSizeTypePref.flow
         .stateInDefault(viewModelScope, if (application.resources.getBoolean(R.bool.tablet)) ContentTextSizeType.L else ContentTextSizeType.M)
@@ -102,11 +105,12 @@ class NoteViewModel(
         }
     }
 
-    private fun logAnalytics(locale: LocaleIso3, changeType: AnalyticsAnnotationChangeType) {
-        // Analytics are skipped when there is no annotationId.
+    private suspend fun logAnalytics(locale: LocaleIso3, changeType: AnalyticsAnnotationChangeType) {
+        // Analytics are skipped when there is no annotationId, or the annotation is on no subitem.
         val annotationId = this.annotationId ?: return
         val analyticsAnnotationType = AnalyticsAnnotationType.MARK
-        analyticsUtil.logContentAnnotatedAnnotation(annotationId, locale, changeType)
+        val subitemId = annotationRepository.getSubitemIdByAnnotationId(annotationId) ?: return
+        analyticsUtil.logContentAnnotatedSubItem(locale, subitemId, analyticsAnnotationType, changeType)
     }
 
     private suspend fun saveExistingNote(title: String, content: String) {
@@ -127,7 +131,7 @@ class NoteViewModel(
         // events below can still be sent.
         if (!noteExists && !title.isNotBlank() && !content.isNotBlank()) {
             if (finish) {
-                _eventChannel sendAsync Event.Finished
+                _eventChannel.sendAsync(Event.Finished)
                 return
             }
             if (annotationId == null) return
@@ -140,7 +144,7 @@ class NoteViewModel(
                 val deletedAnnotationId = annotationId ?: return@launch
                 annotationRepository.deleteNoteByAnnotationId(deletedAnnotationId)
                 annotationRepository.getLocaleByAnnotationId(deletedAnnotationId)?.let { logAnalytics(it, AnalyticsAnnotationChangeType.DELETE) }
-                _eventChannel sendAsync Event.Finished
+                _eventChannel.sendAsync(Event.Finished)
             }
             return
         }
@@ -150,7 +154,7 @@ class NoteViewModel(
         // over the limit still saves and navigates. Overage example: a 300-char title with a 256
         // limit reports 44.
         if (isTitleOrContentChanged && title.length > titleMaxCharacterCount) {
-            _eventChannel sendAsync Event.ErrorTitleExceedsMaxChars(title.length - titleMaxCharacterCount)
+            _eventChannel.sendAsync(Event.ErrorTitleExceedsMaxChars(title.length - titleMaxCharacterCount))
             return
         }
 
@@ -161,7 +165,7 @@ class NoteViewModel(
 
         val contentMaxCharacterCount = getContentMaxCharacterCount()
         if (isTitleOrContentChanged && content.length > contentMaxCharacterCount) {
-            _eventChannel sendAsync Event.ErrorContentExceedsMaxChars(content.length - contentMaxCharacterCount)
+            _eventChannel.sendAsync(Event.ErrorContentExceedsMaxChars(content.length - contentMaxCharacterCount))
             return
         }
 
@@ -176,7 +180,7 @@ class NoteViewModel(
 
                 // Both this save and the lookup in loadNote pass the id through
                 // getNonInverseAnnotationId.
-                val nonInverseAnnotationId = annotationId?.let { getNonInverseAnnotationId(it) }
+                val nonInverseAnnotationId = annotationId?.getNonInverseAnnotationId()
                 val newNote = annotationRepository.saveNote(folderId, nonInverseAnnotationId, title, content)
                 note = newNote
                 savedStateHandle["annotationId"] = newNote.annotationId.value
@@ -188,30 +192,30 @@ class NoteViewModel(
         }
 
         // Sent after the save step so the editor can treat the current title and content as saved.
-        _eventChannel sendAsync Event.UpdateEditorDirtyHash(data.titleHash, data.contentHash)
+        _eventChannel.sendAsync(Event.UpdateEditorDirtyHash(data.titleHash, data.contentHash))
         // Only one follow-up happens, in this priority: finish, tags, links, folders, full edit.
         if (finish) {
-            _eventChannel sendAsync Event.Finished
+            _eventChannel.sendAsync(Event.Finished)
         } else if (showTags) {
-            annotationId?.let { _eventChannel sendAsync Event.ShowTags(it) }
+            annotationId?.let { _eventChannel.sendAsync(Event.ShowTags(it)) }
         } else if (showLinks) {
             // Falls back to the last visible screen's locale when there is no annotationId or no
             // locale is stored for it.
             val locale = (annotationId?.let { annotationRepository.getLocaleByAnnotationId(it) }
-                    ?: screensRepository.getLastVisibleScreenLocaleOrFallback())
-            annotationId?.let { _eventChannel sendAsync Event.ShowLinks(locale, it) }
+                    ?: screensRepository.getLastVisibleScreenLocaleOrFallback()) ?: return
+            annotationId?.let { _eventChannel.sendAsync(Event.ShowLinks(locale, it)) }
         } else if (showFolders) {
-            annotationId?.let { _eventChannel sendAsync Event.ShowFolders(it) }
+            annotationId?.let { _eventChannel.sendAsync(Event.ShowFolders(it)) }
         } else if (fullEdit) {
-            annotationId?.let { navigate(NoteRoute.createRoute(it), false) }
+            annotationId?.let { navigate(NoteRoute.createRoute(it).asNavRoute(), false) }
         }
     }
 
     fun loadNote() {
         viewModelScope.launch {
             val loadAnnotationId = annotationId ?: return@launch
-            note = annotationRepository.noteDao().findByAnnotationId(getNonInverseAnnotationId(loadAnnotationId))
-            note?.let { _eventChannel sendAsync Event.NoteLoaded(it) }
+            note = annotationRepository.userDataDatabase.noteDao().findByAnnotationId(loadAnnotationId.getNonInverseAnnotationId())
+            note?.let { _eventChannel.sendAsync(Event.NoteLoaded(it)) }
         }
     }
 
@@ -239,8 +243,8 @@ class NoteViewModel(
 
     fun onShowCrossReferenceSelectionClick(selectedText: String) {
         viewModelScope.launch {
-            val locale = screensRepository.getLastVisibleScreenLocaleOrFallback()
-            _eventChannel sendAsync Event.ShowCrossReferenceSelection(locale, selectedText)
+            val locale = screensRepository.getLastVisibleScreenLocaleOrFallback() ?: return@launch
+            _eventChannel.sendAsync(Event.ShowCrossReferenceSelection(locale, selectedText))
         }
     }
 }

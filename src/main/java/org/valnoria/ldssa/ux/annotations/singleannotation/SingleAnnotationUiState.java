@@ -6,7 +6,7 @@ import androidx.compose.animation.core.Animation;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ux.annotations.tags.TagsScreenKt$$ExternalSyntheticLambda24;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Groups the screen's state flows with its click callbacks. Equality, hash and text all cover the
@@ -21,7 +21,7 @@ public final class SingleAnnotationUiState {
     public final Function1 onLinkContentClick;
     public final Function1 onLinkButtonClick;
     public final Function1 onTagChipClick;
-    public final TagsScreenKt$$ExternalSyntheticLambda24 onRemoveTagClick;
+    public final Function2 onRemoveTagClick;
     public final Function1 onAddTagClick;
     public final Function1 onFolderChipClick;
 
@@ -37,7 +37,7 @@ public final class SingleAnnotationUiState {
             Function1 onLinkContentClick,
             Function1 onLinkButtonClick,
             Function1 onTagChipClick,
-            TagsScreenKt$$ExternalSyntheticLambda24 onRemoveTagClick,
+            Function2 onRemoveTagClick,
             Function1 onAddTagClick,
             Function1 onFolderChipClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;

@@ -16,7 +16,14 @@ import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.DownloadRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.model.db.userdata.link.Link
+import org.valnoria.ldssa.shared.model.db.userdata.note.Note
+import org.valnoria.ldssa.shared.model.db.userdata.tag.Tag
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.ux.content.item.ContentRoute
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.annotation.AidAnnotation
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
@@ -32,10 +39,11 @@ import org.valnoria.ldssa.ux.annotations.AnnotationDialogs
 import org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsRoute
 import org.valnoria.ldssa.ux.annotations.tags.items.TagItemsRoute
 import org.valnoria.ldssa.ux.catalog.CatalogDirectoryRoute
-import org.valnoria.mobile.ext.createSaveStateErrorMessage
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.navigation.asNavRoute
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
@@ -102,26 +110,30 @@ class SingleAnnotationViewModel @Inject constructor(
      * The annotation and display settings stay null until their flows first emit.
      */
     val uiState = SingleAnnotationUiState(
-        dialogUiStateFlow = dialogUiStateFlow,
-        aidAnnotationState = aidAnnotationFlow.stateInDefault(viewModelScope, initialValue = null),
-        contentDisplaySettingsUiStateFlow = contentDisplaySettingsFlow.stateInDefault(viewModelScope, initialValue = null),
-        editAnnotation = { id ->
+        dialogUiStateFlow,
+        aidAnnotationFlow.stateInDefault(viewModelScope, initialValue = null),
+        contentDisplaySettingsFlow.stateInDefault(viewModelScope, initialValue = null),
+        { note: Note ->
             dialogUiStateFlow.value = NoteEditorDialogUiState(
-                id,
+                note.annotationId,
                 null,
                 { dialogUiStateFlow.dismissDialog() },
                 { dialogUiStateFlow.dismissDialog() },
                 { dialogUiStateFlow.dismissDialog() },
             )
         },
-        deleteAnnotation = { annotation -> viewModelScope.launch { annotationRepository.deleteAnnotation(annotation) } },
-        deleteLink = { link -> viewModelScope.launch { annotationRepository.deleteLink(link) } },
-        showLinkDialog = { id ->
-            runBlocking { languageRepository.getContentLanguageLocale() }?.let { AnnotationDialogs.showLinkDialog(dialogUiStateFlow, it, id) }
+        // Opens the content at the annotation's first highlighted paragraph.
+        { aidAnnotation: AidAnnotation ->
+            val annotation = aidAnnotation.annotation
+            showContent(annotation.locale, annotation.docId, annotation.highlights.firstOrNull()?.paragraphAid)
         },
-        navigateToTag = { tagId -> navigate(TagItemsRoute.createRoute(tagId)) },
-        updateTag = { tag -> viewModelScope.launch { annotationRepository.updateTag(tag) } },
-        assignTag = { id ->
+        { link: Link -> showContent(link.locale, link.docId, link.paragraphAidCsvList?.value?.substringBefore(',')?.let { ParagraphAid(it.trim()) }) },
+        { link: Link ->
+            runBlocking { languageRepository.getContentLanguageLocale() }?.let { AnnotationDialogs.showLinkDialog(dialogUiStateFlow, it, link.annotationId) }
+        },
+        { tag: Tag -> navigate(TagItemsRoute.createRoute(tag.id)) },
+        { id: AnnotationId, tag: Tag -> viewModelScope.launch { annotationRepository.removeTagFromAnnotation(id, tag.id) } },
+        { id: AnnotationId ->
             dialogUiStateFlow.value = TagSelectionDialogUiState(
                 id,
                 { dialogUiStateFlow.dismissDialog() },
@@ -129,15 +141,27 @@ class SingleAnnotationViewModel @Inject constructor(
                 { dialogUiStateFlow.dismissDialog() },
             )
         },
-        navigateToFolder = { folderId -> navigate(FolderItemsRoute.createRoute(folderId)) },
+        { folderId: FolderId -> navigate(FolderItemsRoute.createRoute(folderId)) },
     )
+
+    /**
+     * Nothing happens for an annotation or link with no locale or subitem, or whose item is not in
+     * the catalog.
+     */
+    private fun showContent(locale: LocaleIso3?, subitemId: SubitemId?, paragraphAid: ParagraphAid?) {
+        if (locale == null || subitemId == null) return
+        viewModelScope.launch {
+            val itemId = catalogRepository.getItemIdBySubitemId(locale, subitemId) ?: return@launch
+            navigate(ContentRoute.createRoute(locale, itemId, subitemId, scrollToParagraphAid = paragraphAid))
+        }
+    }
 
     /**
      * Navigation happens only when the locale has a root collection. Otherwise nothing happens.
      */
     fun onDownloadSuccess(catalogLocaleIso3: LocaleIso3) {
         viewModelScope.launch {
-            catalogRepository.getRootCollectionId(catalogLocaleIso3)?.let { navigate(CatalogDirectoryRoute.createRoute(catalogLocaleIso3, it)) }
+            catalogRepository.getRootCollectionId(catalogLocaleIso3)?.let { navigate(CatalogDirectoryRoute.createRoute(catalogLocaleIso3, it).asNavRoute()) }
         }
     }
 
@@ -177,9 +201,9 @@ class SingleAnnotationViewModel @Inject constructor(
                     dialogUiStateFlow.dismissDialog()
                 },
             )
-            // The progress dialog is dismissed and navigation happens only when downloadLanguage
-            // returns true.
-            if (directDownloader.downloadLanguage(catalogLocaleIso3)) {
+            // The progress dialog is dismissed and navigation happens only when the catalog of the
+            // language is installed.
+            if (catalogAssetsUtil.installOrUpdateCatalog(catalogLocaleIso3)) {
                 dialogUiStateFlow.dismissDialog()
                 onDownloadSuccess(catalogLocaleIso3)
             }

@@ -101,7 +101,7 @@ suspend fun collectSelectedSubitem(
     // Collecting this flow never completes normally, hence the Nothing return type. Only
     // cancellation ends it.
     uiState.selectedSubitemIdFlow.collect { subitemId ->
-        viewerUiState.onSelectedSubitemChanged(subitemId)
+        viewerUiState.setSelectedSubitemId(subitemId)
     }
 }
 

@@ -19,7 +19,7 @@ public final class SelectCustomCollectionFragment extends Hilt_SelectCustomColle
         // The screen is skipped only when navController is unchanged ($dirty & 3 == 2) and
         // skipping is allowed.
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            SelectCustomCollectionScreenKt.SelectCustomCollectionScreen(navController, null, $composer, $dirty & 14);
+            SelectCustomCollectionScreenKtKt.SelectCustomCollectionScreen(navController, null, $composer, $dirty & 14, 2);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -15,7 +15,7 @@ public final class HelpTipPagerFragment extends Hilt_HelpTipPagerFragment {
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         // The body is skipped only when the argument is unchanged and no recompose is forced.
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            HelpTipPagerScreenKt.HelpTipPagerScreen(navController, null, composerImpl, dirty & 14);
+            HelpTipPagerScreenKt.HelpTipPagerScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -11,6 +11,9 @@ import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgram
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.sync.unitprogram.UnitProgramUtil
 import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.ldssa.ui.DateUiUtil
+import org.valnoria.ldssa.ux.home.cards.callings.EldersQuorumAndReliefSocietyLessonTopicsSelectionInfoData
+import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.EldersQuorumReliefSocietyLessonData
 
 public class GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(
     public val unitProgramRepository: UnitProgramRepository,
@@ -37,7 +40,7 @@ public class GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(
                         UnitProgramItemType.ELDERS_QUORUM_MEETING,
                     )
                 )
-            }.stateInDefault(scope, emptyList<Any>())
+            }.stateInDefault(scope, emptyList())
         val isMemberOfEldersQuorumFlow =
             selectedUnitNumberFlow.filterNotNull().transformLatest {
                 // Membership is read once for each selected unit, so later membership changes
@@ -48,15 +51,27 @@ public class GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(
             }.stateInDefault(scope, false)
         val selectedUnitInfoFlow = unitProgramUiState.selectedUnitInfoFlow
         val selectedUnitChangeMsFlow = unitProgramUiState.selectedUnitChangeMsFlow
-        // Starts as null until combine has a value from each of the four sources.
+        // Starts as null until combine has a value from each of the four sources; null too for a
+        // non-member or without a unit.
         val eldersQuorumUiState =
             combine(
                 selectedUnitInfoFlow,
                 elderQuorumLessonTopicsFlow,
                 isMemberOfEldersQuorumFlow,
                 selectedUnitChangeMsFlow,
-                ::SacramentMeetingHymnsSelectionInfoFlow,
-            ).stateInDefault(scope, null)
+            ) { unitInfo, upcomingTopics, isMemberOfEldersQuorum, _ ->
+                if (!isMemberOfEldersQuorum || unitInfo == null) return@combine null
+
+                val upcomingDate = DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(
+                    unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
+                )
+                EldersQuorumReliefSocietyLessonData(
+                    unitProgramSubitems = upcomingTopics.map { it.unitProgramSubitem },
+                    upcomingDateString = unitProgramUtil.getUpcomingMeetingDayFormattedDateString(upcomingDate),
+                    upcomingDateStringAbbreviated = unitProgramUtil.getUpcomingMeetingDayFormattedDateStringAbbreviated(upcomingDate),
+                    unitInfo = unitInfo,
+                )
+            }.stateInDefault(scope, null)
         // This reads eldersQuorumUiState, so it has to be built after that flow.
         val eqLessonTopicsUiState =
             combine(
@@ -64,12 +79,22 @@ public class GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(
                 hasEldersQuorumWritePermissionsFlow,
                 eldersQuorumUiState,
                 selectedUnitChangeMsFlow,
-                ::SacramentMeetingHymnsSelectionInfoFlow,
-            ).stateInDefault(scope, null)
+            ) { unitInfo, hasWritePermission, upcomingTopics, _ ->
+                if (!hasWritePermission || unitInfo == null) return@combine null
+
+                val nextDate = DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(
+                    unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
+                )
+                EldersQuorumAndReliefSocietyLessonTopicsSelectionInfoData(
+                    date = nextDate,
+                    dateString = unitProgramUtil.getUpcomingMeetingDayFormattedDateString(nextDate),
+                    lessonsSelected = !upcomingTopics?.unitProgramSubitems.isNullOrEmpty(),
+                )
+            }.stateInDefault(scope, null)
         return UnitProgramEldersQuorumLessonTopicUiState(
-            hasEldersQuorumWritePermissionsFlow = hasEldersQuorumWritePermissionsFlow,
-            eldersQuorumLessonTopicsUiStateFlow = eldersQuorumUiState,
-            eqLessonTopicsUiStateFlow = eqLessonTopicsUiState,
+            hasEldersQuorumWritePermissionsFlow,
+            eldersQuorumUiState,
+            eqLessonTopicsUiState,
         )
     }
 }

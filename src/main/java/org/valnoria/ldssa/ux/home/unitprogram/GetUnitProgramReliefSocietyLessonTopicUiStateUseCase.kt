@@ -22,7 +22,7 @@ class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
     /**
      * Every flow here is tied to the given scope, so each call builds a new set of flows.
      */
-    operator fun invoke(scope: CoroutineScope): UnitProgramEldersQuorumLessonTopicUiState {
+    operator fun invoke(scope: CoroutineScope): UnitProgramReliefSocietyLessonTopicUiState {
         val unitProgramUiState = getUnitProgramUiStateUseCase(scope)
         val selectedUnitNumberFlow = unitProgramUiState.selectedUnitNumberFlow
 
@@ -67,17 +67,17 @@ class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
                     if (!isMemberOfReliefSociety || unitInfo == null) return@combine null
 
                     val meetingDayOfWeek = unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
-                    val upcomingFormattedDate = DateUiUtil.getNearest2ndOr4thMonthlyOccurenceOfDay(meetingDayOfWeek)
+                    val upcomingFormattedDate = DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(meetingDayOfWeek)
                     val lastMonthlyReportSubmissionString =
                         unitProgramUtil.getUpcomingMeetingDayFormattedDateString(upcomingFormattedDate)
                     val lastMonthlyReportSubmissionShortString =
                         unitProgramUtil.getUpcomingMeetingDayFormattedDateStringAbbreviated(upcomingFormattedDate)
 
                     EldersQuorumReliefSocietyLessonData(
-                        unitProgramSubitems = upcomingTopics,
-                        upcomingStringFormatted = lastMonthlyReportSubmissionString,
-                        upcomingStringFormattedAbbreviated = lastMonthlyReportSubmissionShortString,
-                        unitInfoData = unitInfo,
+                        unitProgramSubitems = upcomingTopics.map { it.unitProgramSubitem },
+                        upcomingDateString = lastMonthlyReportSubmissionString,
+                        upcomingDateStringAbbreviated = lastMonthlyReportSubmissionShortString,
+                        unitInfo = unitInfo,
                     )
                 }.stateInDefault(scope, null)
 
@@ -94,20 +94,20 @@ class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
                     // the same date.
                     val nextDate =
                         unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
-                            .let(DateUiUtil::getNearest2ndOr4thMonthlyOccurenceOfDay)
+                            .let(DateUiUtil::getNearest2ndOr4thMonthlyOccurrenceOfDay)
                     val nextDateFormatted = unitProgramUtil.getUpcomingMeetingDayFormattedDateString(nextDate)
 
                     EldersQuorumAndReliefSocietyLessonTopicsSelectionInfoData(
-                        meetingDate = nextDate,
-                        upcomingStringFormatted = nextDateFormatted,
-                        hasSelectedTopics = !upcomingTopics?.unitProgramSubitems.isNullOrEmpty(),
+                        date = nextDate,
+                        dateString = nextDateFormatted,
+                        lessonsSelected = !upcomingTopics?.unitProgramSubitems.isNullOrEmpty(),
                     )
                 }.stateInDefault(scope, null)
 
-        return UnitProgramEldersQuorumLessonTopicUiState(
-            hasWritePermissionFlow = hasWritePermissionFlow,
-            upcomingTopicsDataFlow = upcomingTopicsDataFlow,
-            selectionInfoFlow = selectionInfoFlow,
+        return UnitProgramReliefSocietyLessonTopicUiState(
+            hasWritePermissionFlow,
+            upcomingTopicsDataFlow,
+            selectionInfoFlow,
         )
     }
 }

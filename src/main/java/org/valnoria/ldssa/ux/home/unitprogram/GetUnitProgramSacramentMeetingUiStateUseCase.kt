@@ -1,13 +1,16 @@
 package org.valnoria.ldssa.ux.home.unitprogram
 
 import android.app.Application
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
-import io.grpc.okhttp.internal.OptionalMethod
+import kotlinx.coroutines.CoroutineScope
 
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.datetime.toJavaDayOfWeek
+import kotlinx.datetime.toKotlinLocalDate
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -33,28 +36,30 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
     private val unitProgramUtil: UnitProgramUtil,
 ) {
     operator fun invoke(
-        scope: CloseableCoroutineScope,
-        currentLocale: String,
-    ): OptionalMethod {
+        scope: CoroutineScope,
+        currentLocale: LocaleIso3,
+    ): UnitProgramSacramentMeetingUiState {
         val unitProgramUiStateFlows = getUnitProgramUiStateUseCase.invoke(scope)
 
-        // The value of glFileUtil is ignored. Each emission reloads the item info for the locale
+        // The selected unit's value is ignored. Each emission reloads the item info for the locale
         // passed in.
         val useCase4bItemInfo =
-            unitProgramUiStateFlows.glFileUtil
+            unitProgramUiStateFlows.selectedUnitInfoFlow
                 .map { loadHymnsInfoData(currentLocale) }
                 .stateInDefault(scope, null)
 
         val hasPermissions =
             unitProgramUiStateFlows
-                .glFileUtil
+                .selectedUnitInfoFlow
+                .filterNotNull()
                 .map { it.unitNumber }
                 .transformLatest { unitNumber -> emitAll(unitProgramRepository.hasHymnsWritePermissionsFlow(unitNumber)) }
                 .stateInDefault(scope, false)
 
         val selectedHymns =
             unitProgramUiStateFlows
-                .glFileUtil
+                .selectedUnitInfoFlow
+                .filterNotNull()
                 .map { it.unitNumber }
                 .transformLatest { unitNumber ->
                     val upcomingMeetingDay = unitProgramRepository.getMeetingDayForUnit(unitNumber)
@@ -62,7 +67,7 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
                     // Sunday meeting, a Wednesday gives the coming Sunday and a Sunday gives that
                     // same day. The date is fixed when the unit number emits, so it does not move
                     // past midnight until the unit emits again.
-                    val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay))
+                    val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay.toJavaDayOfWeek())).toKotlinLocalDate()
                     emitAll(unitProgramRepository.getSacramentMeetingHymnsForDateFlow(unitNumber, upcomingMeetingDate))
                 }
                 .stateInDefault(scope, null)
@@ -76,20 +81,20 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
         // hymns.
         val selectedHymnsForUnitDataFlow =
             combine(
-                unitProgramUiStateFlows.catalogAssetsUtil,
+                unitProgramUiStateFlows.selectedUnitInfoFlow,
                 selectedHymns,
                 enableHomeScreenCardsAlways,
-                unitProgramUiStateFlows.networkUtil,
+                unitProgramUiStateFlows.selectedUnitChangeMsFlow,
             ) { unitInfo, hymns, _, _ ->
                 if (unitInfo == null) {
                     return@combine null
                 }
 
                 val upcomingMeetingDay = unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
-                val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay))
+                val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay.toJavaDayOfWeek())).toKotlinLocalDate()
 
                 SelectedHymnsForUnitData(
-                    hymns,
+                    hymns?.map { it.unitProgramSubitem },
                     upcomingMeetingDate,
                     unitProgramUtil.getUpcomingMeetingDayFormattedDateStringAbbreviated(upcomingMeetingDate),
                     unitInfo,
@@ -99,23 +104,23 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
 
         val sacramentMeetingHymnsSelectionInfoFlow =
             combine(
-                unitProgramUiStateFlows.catalogAssetsUtil,
+                unitProgramUiStateFlows.selectedUnitInfoFlow,
                 hasPermissions,
                 selectedHymns,
-                unitProgramUiStateFlows.networkUtil,
+                unitProgramUiStateFlows.selectedUnitChangeMsFlow,
             ) { unitInfo, hymnPermissions, hymns, _ ->
                 if (!hymnPermissions || unitInfo == null) {
                     return@combine null
                 }
 
                 val upcomingMeetingDay = unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
-                val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay))
+                val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay.toJavaDayOfWeek())).toKotlinLocalDate()
                 // only the opening, sacrament and closing hymns are counted as selected
                 val hymnCount = hymns?.count {
                     // A null hymn list gives a count of 0.
-                    it.subType == UnitProgramSubitemSubType.OPENING ||
-                        it.subType == UnitProgramSubitemSubType.SACRAMENT ||
-                        it.subType == UnitProgramSubitemSubType.CLOSING
+                    it.unitProgramSubitem.subType == UnitProgramSubitemSubType.OPENING ||
+                        it.unitProgramSubitem.subType == UnitProgramSubitemSubType.SACRAMENT ||
+                        it.unitProgramSubitem.subType == UnitProgramSubitemSubType.CLOSING
                 } ?: 0
 
                 HymnSelectionInfoData(
@@ -126,7 +131,7 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
             }
                 .stateInDefault(scope, null)
 
-        return OptionalMethod(
+        return UnitProgramSacramentMeetingUiState(
             useCase4bItemInfo,
             hasPermissions,
             selectedHymnsForUnitDataFlow,
@@ -138,7 +143,7 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
      * When no sacrament music item exists for the locale, this returns an ItemInfo with a null
      * first value and a localized message naming hymns and the language.
      */
-    private suspend fun loadHymnsInfoData(currentLocale: String): ItemInfo {
+    private suspend fun loadHymnsInfoData(currentLocale: LocaleIso3): ItemInfo {
         return catalogRepository.getSacramentMusicItemInfoByLocale(currentLocale)
             ?: ItemInfo(null, application.getString(R.string.content_not_available_in_selected_language, application.getString(R.string.hymns), languageRepository.getLocalizedLanguageName(currentLocale)))
     }

@@ -20,8 +20,8 @@ class GetUnitProgramUiStateUseCase(
         val allUnits = unitProgramRepository.getAllUnitsFlow().stateInDefault(scope, null)
         // falls back to the first unit when the preferred unit is not set or not among the known units
         val unitNumber = combine(allUnits, settingsRepository.preferredUnitNumberFlow) { units, preferredUnitNumber ->
-            if (!units.isNullOrEmpty() && (preferredUnitNumber == null || units.none { it.unitNumber == preferredUnitNumber.value })) {
-                UnitNumber(units.first().unitNumber!!)
+            if (!units.isNullOrEmpty() && (preferredUnitNumber == null || units.none { it.unitNumber == preferredUnitNumber })) {
+                units.first().unitNumber
             } else {
                 preferredUnitNumber
             }

@@ -3,6 +3,10 @@ package org.valnoria.ldssa.ux.home.unitprogram;
 import androidx.compose.animation.core.Animation;
 
 import kotlinx.coroutines.flow.StateFlow;
+import java.util.List;
+import kotlin.Unit;
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo.UnitInfo;
+import org.valnoria.ldssa.shared.model.domain.UnitNumber;
 
 /**
  * Holds four flows for unit selection. None may be null, because equals and hashCode call methods
@@ -10,12 +14,12 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class UnitProgramUiState {
 
-    public final StateFlow allUnitsFlow;
-    public final StateFlow selectedUnitNumberFlow;
-    public final StateFlow selectedUnitInfoFlow;
-    public final StateFlow selectedUnitChangeMsFlow;
+    public final StateFlow<List<UnitInfo>> allUnitsFlow;
+    public final StateFlow<UnitNumber> selectedUnitNumberFlow;
+    public final StateFlow<UnitInfo> selectedUnitInfoFlow;
+    public final StateFlow<Unit> selectedUnitChangeMsFlow;
 
-    public UnitProgramUiState(StateFlow allUnitsFlow, StateFlow selectedUnitNumberFlow, StateFlow selectedUnitInfoFlow, StateFlow selectedUnitChangeMsFlow) {
+    public UnitProgramUiState(StateFlow<List<UnitInfo>> allUnitsFlow, StateFlow<UnitNumber> selectedUnitNumberFlow, StateFlow<UnitInfo> selectedUnitInfoFlow, StateFlow<Unit> selectedUnitChangeMsFlow) {
         this.allUnitsFlow = allUnitsFlow;
         this.selectedUnitNumberFlow = selectedUnitNumberFlow;
         this.selectedUnitInfoFlow = selectedUnitInfoFlow;

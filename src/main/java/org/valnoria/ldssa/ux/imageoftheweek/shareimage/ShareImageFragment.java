@@ -20,7 +20,7 @@ public final class ShareImageFragment extends Hilt_ShareImageFragment {
         if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // Only navController's bits, masked by 0xe, are passed down. The second argument is
             // always null.
-            ShareImageScreenKt.ShareImageScreen(navController, null, composer, $dirty & 0xe);
+            ShareImageScreenKt.ShareImageScreen(navController, null, composer, $dirty & 0xe, 2);
         } else {
             composer.skipToGroupEnd();
         }

@@ -16,7 +16,7 @@ public final class BookmarksFragment extends Hilt_BookmarksFragment {
         // controller gives 2, and (2 & 3) == 2 lets the body be skipped.
         int changedInstance = (startRestartGroup.changedInstance(navController) ? 4 : 2) | i;
         if (startRestartGroup.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
-            BookmarksScreenKt.BookmarksScreen(navController, null, startRestartGroup, changedInstance & 14);
+            BookmarksScreenKt.BookmarksScreen(navController, null, startRestartGroup, changedInstance & 14, 2);
         } else {
             startRestartGroup.skipToGroupEnd();
         }

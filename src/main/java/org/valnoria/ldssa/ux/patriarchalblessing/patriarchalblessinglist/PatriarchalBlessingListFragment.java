@@ -24,7 +24,7 @@ public final class PatriarchalBlessingListFragment extends Hilt_PatriarchalBless
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // Null view model makes the screen pick its default; & 14 forwards only
             // navController's change bits.
-            PatriarchalBlessingListScreenKt.PatriarchalBlessingListScreen(navController, null, $composer, $dirty & 14);
+            PatriarchalBlessingListScreenKt.PatriarchalBlessingListScreen(navController, null, $composer, $dirty & 14, 2);
         } else {
             $composer.skipToGroupEnd();
         }

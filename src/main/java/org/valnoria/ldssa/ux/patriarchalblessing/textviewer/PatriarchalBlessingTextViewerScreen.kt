@@ -23,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import io.reactivex.Observable
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.patriarchalblessing.PatriarchalBlessing
 import org.valnoria.ldssa.ui.compose.HandlePrintHtml
@@ -93,7 +92,7 @@ fun PatriarchalBlessingTextViewerContent(
             horizontalAlignment = Alignment.Start
         ) {
 
-            Observable.getFormattedDate(it, context).also { date ->
+            org.valnoria.ldssa.util.getFormattedDate(it, context).also { date ->
                 Text(
                     text = stringResource(R.string.date_patriarchal_blessing, date ?: ""),
                     sidePadding.padding(top = 16.dp)

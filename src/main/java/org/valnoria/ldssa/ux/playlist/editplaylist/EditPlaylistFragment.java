@@ -20,7 +20,7 @@ public final class EditPlaylistFragment extends Hilt_EditPlaylistFragment {
     int $dirty = ($composer.changedInstance(navController) ? 0b0100 : 0b0010) | $changed;
     // The body is skipped only when bit 0 is clear and the bits equal 0b0010, the unchanged state.
     if ($composer.shouldExecute(($dirty & 0b0011) != 0b0010, ($dirty & 0b0001))) {
-      EditPlaylistScreenKt.EditPlaylistScreen(navController, null, $composer, 0b01110 & $dirty);
+      EditPlaylistScreenKt.EditPlaylistScreen(navController, null, $composer, 0b01110 & $dirty, 2);
     } else {
       $composer.skipToGroupEnd();
     }

@@ -21,7 +21,7 @@ public final class DevAnnotationSettingsFragment extends Hilt_DevAnnotationSetti
         // new one gives 4 and runs it.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            AboutEmailUtilKt.DevAnnotationSettingsScreen(navController, null, composerImpl, dirty & 14);
+            AboutEmailUtilKt.DevAnnotationSettingsScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -21,7 +21,7 @@ public final class DevImagesSettingsFragment extends Hilt_DevImagesSettingsFragm
         // and runs.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            PdfPageKt.DevImagesSettingsScreen(navController, null, composerImpl, dirty & 14);
+            PdfPageKt.DevImagesSettingsScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

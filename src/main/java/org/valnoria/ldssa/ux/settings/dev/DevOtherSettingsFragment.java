@@ -21,7 +21,7 @@ public final class DevOtherSettingsFragment extends Hilt_DevOtherSettingsFragmen
         // and runs the body.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            HandleNavigationKt.DevOtherSettingsScreen(navController, null, composerImpl, dirty & 14);
+            HandleNavigationKt.DevOtherSettingsScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

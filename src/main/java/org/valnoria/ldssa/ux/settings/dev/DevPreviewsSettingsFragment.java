@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import org.valnoria.mobile.ui.ext.NavControllerExtKt;
+import org.valnoria.mobile.ui.ext.NavControllerExtScreensKt;
 
 /**
  * Shows DevPreviewsSettingsScreen for the given navController.
@@ -22,7 +22,7 @@ public final class DevPreviewsSettingsFragment extends Hilt_DevPreviewsSettingsF
     // With dirty 0b0010, the second argument is false.
     if (composer.shouldExecute((dirty & 0b0011) != 0b0010, dirty & 0b0001)) {
       // Only the navController bits (mask 0b1110) are forwarded, with null as the second argument.
-      NavControllerExtKt.DevPreviewsSettingsScreen(navController, null, composer, 0b1110 & dirty);
+      NavControllerExtScreensKt.DevPreviewsSettingsScreen(navController, null, composer, 0b1110 & dirty, 2);
     } else {
       composer.skipToGroupEnd();
     }

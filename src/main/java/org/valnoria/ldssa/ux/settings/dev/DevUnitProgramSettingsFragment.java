@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import org.valnoria.media.ui.compose.ListItemClickableIconKt;
+import org.valnoria.media.ui.compose.ListItemClickableIconKtKt;
 
 /**
  * Shows DevUnitProgramSettingsScreen for the given navController.
@@ -22,7 +22,7 @@ public final class DevUnitProgramSettingsFragment extends Hilt_DevUnitProgramSet
     int dirty = (composer.changedInstance(navController) ? 0b0100 : 0b0010) | changed;
     if (composer.shouldExecute((dirty & 0b0011) != 0b0010, dirty & 0b0001)) {
       // Only bits under 0b1110 go on, and null fills the second argument.
-      ListItemClickableIconKt.DevUnitProgramSettingsScreen(navController, null, composer, 0b1110 & dirty);
+      ListItemClickableIconKtKt.DevUnitProgramSettingsScreen(navController, null, composer, 0b1110 & dirty, 2);
     } else {
       composer.skipToGroupEnd();
     }

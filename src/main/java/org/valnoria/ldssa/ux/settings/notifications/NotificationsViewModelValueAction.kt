@@ -1,6 +1,5 @@
 package org.valnoria.ldssa.ux.settings.notifications
 
-import com.google.android.gms.cast.zzau
 import kotlinx.datetime.LocalTime
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 
@@ -20,20 +19,20 @@ public class NotificationsViewModelValueAction(
                 val enabled = value as Boolean
                 val settingsRepository = model.settingsRepository
                 val selectedDays = if (enabled) SelectedDaysOfWeek(126).toDbString() else ""
-                val time = if (enabled) zzau.getSuggestedAlarmTime(10) else null
+                val time = if (enabled) LocalTime(10, 0) else null
                 // Disabling writes an empty day string and a null time, so the days and the time
                 // are cleared together.
                 settingsRepository.setReliefSocietyLessonSelectedDaysAsync(selectedDays)
                 settingsRepository.setReliefSocietyLessonNotificationTimeAsync(time)
             }
             // Single-setting toggles store only a time, and null means off. Each toggle passes its
-            // own argument to getSuggestedAlarmTime: 7, 8, 9 or 10.
-            1 -> model.settingsRepository.setQuoteOfTheDayNotificationTimeAsync(if (value as Boolean) zzau.getSuggestedAlarmTime(8) else null)
+            // own hour for the time: 7, 8, 9 or 10.
+            1 -> model.settingsRepository.setQuoteOfTheDayNotificationTimeAsync(if (value as Boolean) LocalTime(8, 0) else null)
             2 -> {
                 val enabled = value as Boolean
                 val settingsRepository = model.settingsRepository
                 val selectedDays = if (enabled) SelectedDaysOfWeek(126).toDbString() else ""
-                val time = if (enabled) zzau.getSuggestedAlarmTime(10) else null
+                val time = if (enabled) LocalTime(10, 0) else null
                 settingsRepository.setSelectEldersQuorumLessonsSelectedDaysAsync(selectedDays)
                 settingsRepository.setSelectEldersQuorumLessonsNotificationTimeAsync(time)
             }
@@ -41,19 +40,19 @@ public class NotificationsViewModelValueAction(
                 val enabled = value as Boolean
                 val settingsRepository = model.settingsRepository
                 val selectedDays = if (enabled) SelectedDaysOfWeek(126).toDbString() else ""
-                val time = if (enabled) zzau.getSuggestedAlarmTime(10) else null
+                val time = if (enabled) LocalTime(10, 0) else null
                 settingsRepository.setSelectReliefSocietyLessonsSelectedDaysAsync(selectedDays)
                 settingsRepository.setSelectReliefSocietyLessonsNotificationTimeAsync(time)
             }
             // Ids 4, 21 and 22 all write list mode.
             4 -> model.settingsRepository.setListModeAsync(value as Boolean)
-            5 -> model.settingsRepository.setVerseOfTheDayNotificationTimeAsync(if (value as Boolean) zzau.getSuggestedAlarmTime(9) else null)
-            6 -> model.settingsRepository.setDailyPrayerAndStudyNotificationTimeAsync(if (value as Boolean) zzau.getSuggestedAlarmTime(7) else null)
+            5 -> model.settingsRepository.setVerseOfTheDayNotificationTimeAsync(if (value as Boolean) LocalTime(9, 0) else null)
+            6 -> model.settingsRepository.setDailyPrayerAndStudyNotificationTimeAsync(if (value as Boolean) LocalTime(7, 0) else null)
             7 -> {
                 val enabled = value as Boolean
                 val settingsRepository = model.settingsRepository
                 val selectedDays = if (enabled) SelectedDaysOfWeek(126).toDbString() else ""
-                val time = if (enabled) zzau.getSuggestedAlarmTime(10) else null
+                val time = if (enabled) LocalTime(10, 0) else null
                 settingsRepository.setEldersQuorumLessonSelectedDaysAsync(selectedDays)
                 settingsRepository.setEldersQuorumLessonNotificationTimeAsync(time)
             }
@@ -79,7 +78,7 @@ public class NotificationsViewModelValueAction(
                 val enabled = value as Boolean
                 val settingsRepository = model.settingsRepository
                 val selectedDays = if (enabled) SelectedDaysOfWeek(126).toDbString() else ""
-                val time = if (enabled) zzau.getSuggestedAlarmTime(10) else null
+                val time = if (enabled) LocalTime(10, 0) else null
                 settingsRepository.setSelectHymnsForSacramentMeetingsSelectedDaysAsync(selectedDays)
                 settingsRepository.setSelectHymnsForSacramentMeetingsNotificationTimeAsync(time)
             }

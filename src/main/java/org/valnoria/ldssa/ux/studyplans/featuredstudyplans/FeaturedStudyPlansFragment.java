@@ -20,7 +20,7 @@ public final class FeaturedStudyPlansFragment extends Hilt_FeaturedStudyPlansFra
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
         // Runs the screen unless navController is unchanged and skipping is allowed.
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            FeaturedStudyPlansScreenKt.FeaturedStudyPlansScreen(navController, null, composer, i2 & 14);
+            FeaturedStudyPlansScreenKt.FeaturedStudyPlansScreen(navController, null, composer, i2 & 14, 2);
         } else {
             composer.skipToGroupEnd();
         }

@@ -20,7 +20,7 @@ public final class StudyPlanItemsFragment extends Hilt_StudyPlanItemsFragment {
         // Skipping is possible only when ($dirty & 3) == 2, that is, when navController is
         // unchanged.
         if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            StudyPlanItemsScreenKt.StudyPlanItemsScreen(navController, null, composer, $dirty & 14);
+            StudyPlanItemsScreenKt.StudyPlanItemsScreen(navController, null, composer, $dirty & 14, 2);
         } else {
             composer.skipToGroupEnd();
         }

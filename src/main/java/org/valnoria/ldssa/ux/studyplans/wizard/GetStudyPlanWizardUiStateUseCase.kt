@@ -5,6 +5,8 @@ import android.content.Context
 import android.text.format.DateUtils
 
 import kotlin.time.Clock
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,14 +26,20 @@ import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanreminder.StudyPlanReminder
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanschedule.StudyPlanSchedule
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.StudyPlanId
+import org.valnoria.ldssa.shared.model.domain.StudyPlanReminderId
+import org.valnoria.ldssa.shared.model.domain.StudyPlanScheduleId
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 import org.valnoria.ldssa.shared.util.studyplan.StudyPlanCalculator
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.StudyPlanUtil
+import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
@@ -135,6 +143,155 @@ class GetStudyPlanWizardUiStateUseCase(
     val summaryDaysMissedFlow = MutableStateFlow<Int?>(0)
 
     val summaryDaysAheadFlow = MutableStateFlow<Int?>(0)
+
+    /**
+     * Builds the screen's state on these flows. Callbacks that do work run on [scope] and leave
+     * the wizard through [navigate]. An existing plan ([studyPlanId]) is loaded into the flows;
+     * edit mode opens on the summary, [showReminder] on the reminder step.
+     */
+    operator fun invoke(
+        scope: CoroutineScope,
+        navigate: (NavAction) -> Unit,
+        studyPlanId: StudyPlanId?,
+        showReminder: Boolean,
+        editMode: Boolean,
+    ): StudyPlanWizardUiState {
+        studyPlanIdFlow.value = studyPlanId
+        isStudyPlanEditingFlow.value = studyPlanId != null
+        showReminderFlow.value = showReminder
+        currentStepFlow.value = when {
+            editMode -> StudyPlanWizardStepType.SUMMARY
+            showReminder -> StudyPlanWizardStepType.REMINDER
+            else -> StudyPlanWizardStepType.SCHEDULE
+        }
+        studyPlanId?.let { scope.launch { loadStudyPlan(it) } }
+
+        return StudyPlanWizardUiState(
+            dialogUiStateFlow = dialogUiStateFlow,
+            currentStepFlow = currentStepFlow,
+            showReminderFlow = showReminderFlow,
+            localeFlow = localeFlow,
+            itemIdFlow = itemIdFlow,
+            studyPlanIdFlow = studyPlanIdFlow,
+            isStudyPlanEditingFlow = isStudyPlanEditingFlow,
+            studyPlanHasItemIdFlow = studyPlanHasItemIdFlow,
+            editMode = editMode,
+            welcomeSelectedContentTitleFlow = welcomeSelectedContentTitleFlow,
+            scheduleEnabledFlow = scheduleEnabledFlow,
+            scheduleCanBeShownFlow = scheduleCanBeShownFlow,
+            scheduleAllowStartDateChangesFlow = scheduleAllowStartDateChangesFlow,
+            scheduleAllowScheduleEnabledChangesFlow = scheduleAllowScheduleEnabledChangesFlow,
+            scheduleDaySelectionFlow = scheduleDaySelectionFlow,
+            scheduleStartDateFlow = scheduleStartDateFlow,
+            scheduleStartDateErrorFlow = scheduleStartDateErrorFlow,
+            scheduleEndDateFlow = scheduleEndDateFlow,
+            scheduleEndDateErrorFlow = scheduleEndDateErrorFlow,
+            scheduleAllowSplitChaptersFlow = scheduleAllowSplitChaptersFlow,
+            scheduleEstimateFlow = scheduleEstimateFlow,
+            scheduleNextEnabledFlow = scheduleNextEnabledFlow,
+            reminderEnabledFlow = reminderEnabledFlow,
+            reminderTimeFlow = reminderTimeFlow,
+            reminderDaySelectionFlow = reminderDaySelectionFlow,
+            reminderSummaryFlow = reminderSummaryFlow,
+            reminderNextEnabledFlow = reminderNextEnabledFlow,
+            summaryTitleFlow = summaryTitleFlow,
+            summarySchedulePrimaryFlow = summarySchedulePrimaryFlow,
+            summaryScheduleSecondaryFlow = summaryScheduleSecondaryFlow,
+            summaryReminderPrimaryFlow = summaryReminderPrimaryFlow,
+            summaryReminderSecondaryFlow = summaryReminderSecondaryFlow,
+            summaryIsOffScheduleFlow = isOffScheduleFlow,
+            summaryDaysMissedFlow = summaryDaysMissedFlow,
+            summaryDaysAheadFlow = summaryDaysAheadFlow,
+            loadSchedule = GetStudyPlanWizardUiStateUseCaseLambda2(this, 4),
+            setScheduleEnabled = GetStudyPlanWizardUiStateUseCaseLambda5(this, scope, 2),
+            scheduleSwitchCheckedChanged = GetStudyPlanWizardUiStateUseCaseLambda5(this, scope, 3),
+            scheduleDaysChanged = GetStudyPlanWizardUiStateUseCaseLambda5(this, scope, 4),
+            onScheduleStartDateClick = GetStudyPlanWizardUiStateUseCaseLambda2(this, 5),
+            onScheduleEndDateClick = GetStudyPlanWizardUiStateUseCaseLambda2(this, 6),
+            onScheduleStartDateChanged = GetStudyPlanWizardUiStateUseCaseLambda5(this, scope, 5),
+            onScheduleEndDateChanged = GetStudyPlanWizardUiStateUseCaseLambda5(this, scope, 0),
+            scheduleAllowSplitChaptersClick = GetStudyPlanWizardUiStateUseCaseLambda5(this, scope, 6),
+            loadReminder = GetStudyPlanWizardUiStateUseCaseLambda2(this, 14),
+            setReminderEnabled = GetStudyPlanWizardUiStateUseCaseLambda8(this, 9),
+            reminderSwitchCheckedChanged = GetStudyPlanWizardUiStateUseCaseLambda8(this, 0),
+            reminderDaysChanged = GetStudyPlanWizardUiStateUseCaseLambda8(this, 1),
+            onReminderTimeClick = GetStudyPlanWizardUiStateUseCaseLambda2(this, 1),
+            loadSummary = GetStudyPlanWizardUiStateUseCaseLambda2(this, 2),
+            onSummaryTitleChanged = GetStudyPlanWizardUiStateUseCaseLambda8(this, 2),
+            summaryScheduleSwitchClick = GetStudyPlanWizardUiStateUseCaseLambda5(this, scope, 1),
+            summaryReminderSwitchClick = GetStudyPlanWizardUiStateUseCaseLambda8(this, 3),
+            summaryRecalculateClick = { scope.launch { recalculateStudyPlan() } },
+            onReminderBackClick = GetStudyPlanWizardUiStateUseCaseLambda17(this, scope, navigate, 1),
+            onNavigateToStep = GetStudyPlanWizardUiStateUseCaseLambda8(this, 4),
+            onFinishClick = {
+                scope.launch {
+                    // The wizard closes only once the plan is stored.
+                    if (saveStudyPlan()) navigate(NavAction.Pop())
+                }
+            },
+            onCloseWizardClick = GetStudyPlanWizardUiStateUseCaseLambda17(this, scope, navigate, 0),
+            saveReminderTime = GetStudyPlanWizardUiStateUseCaseLambda8(this, 5),
+        )
+    }
+
+    /**
+     * Stores the plan as the wizard's flows describe it: an edited plan is updated, a new one is
+     * created for the chosen content. Returns whether it was stored.
+     */
+    @OptIn(ExperimentalUuidApi::class)
+    private suspend fun saveStudyPlan(): Boolean {
+        val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
+        val plan = studyPlan.copy(name = summaryTitleFlow.value)
+        localeFlow.value?.let { plan.locale = LocaleIso3(it) }
+        itemIdFlow.value?.let { plan.bookId = it }
+        if (scheduleEnabledFlow.value) {
+            plan.schedule = StudyPlanSchedule(
+                id = studyPlan.schedule?.id ?: StudyPlanScheduleId(Uuid.random().toString()),
+                studyPlanId = plan.id,
+                startDate = scheduleStartDateFlow.value ?: today,
+                endDate = scheduleEndDateFlow.value,
+                daysOfWeek = getScheduleSelectedDaysOfWeek(),
+            )
+            if (plan.type != StudyPlanType.FIXED_DATE) {
+                plan.type = if (scheduleAllowSplitChaptersFlow.value) StudyPlanType.END_DATE_PARAGRAPH else StudyPlanType.END_DATE_SUBITEM
+            }
+        } else {
+            plan.schedule = null
+            if (plan.type != StudyPlanType.FIXED_DATE) plan.type = StudyPlanType.CHECKLIST
+        }
+        // With a schedule the reminder follows the schedule's days.
+        plan.reminder = if (reminderEnabledFlow.value || studyPlan.reminder != null) {
+            StudyPlanReminder(
+                id = studyPlan.reminder?.id ?: StudyPlanReminderId(Uuid.random().toString()),
+                studyPlanId = plan.id,
+                enabled = reminderEnabledFlow.value,
+                startDate = plan.schedule?.startDate ?: today,
+                time = reminderTimeFlow.value,
+                daysOfWeek = if (scheduleEnabledFlow.value) getScheduleSelectedDaysOfWeek() else reminderDaySelectionFlow.value,
+            )
+        } else {
+            null
+        }
+
+        return if (isStudyPlanEditingFlow.value) {
+            studyPlanRepository.saveStudyPlan(plan, false)
+            true
+        } else {
+            studyPlanUtil.createNewStudyPlan(plan) != null
+        }
+    }
+
+    /**
+     * Spreads an off-schedule plan's remaining items again from today, then refreshes the
+     * off-schedule state and counts.
+     */
+    private suspend fun recalculateStudyPlan() {
+        val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
+        studyPlanRepository.recalculateStudyPlan(studyPlan, today)
+        isOffScheduleFlow.value = studyPlanRepository.isOffSchedule(studyPlan.id, today)
+        summaryDaysMissedFlow.value = studyPlanRepository.getNumberDaysMissed(studyPlan.id, today)
+        summaryDaysAheadFlow.value = studyPlanRepository.getNumberDaysAhead(studyPlan.id, today)
+    }
 
     /**
      * If the repository returns null, this returns before any flow is touched, so all defaults

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.studyplans.wizard
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ import org.valnoria.mobile.navigation.NavAction
  */
 class GetStudyPlanWizardUiStateUseCaseLambda17(
     val usecase: GetStudyPlanWizardUiStateUseCase,
-    val scope: CloseableCoroutineScope,
+    val scope: CoroutineScope,
     val navigation: (NavAction) -> Unit,
     val index: Int,
 ) : () -> Unit {

@@ -19,10 +19,10 @@ class GetStudyPlanWizardUiStateUseCaseLambda2(
             1 -> {
                 // Seeded with the current reminder time. Confirming goes to Lambda8 index 7.
                 useCase.dialogUiStateFlow.value = TimePickerDialogUiState(
-                    useCase.reminderTimeFlow.value,
-                    GetStudyPlanWizardUiStateUseCaseLambda8(useCase, 7),
-                    GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 9),
-                    GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 10)
+                    localTime = useCase.reminderTimeFlow.value,
+                    onConfirm = GetStudyPlanWizardUiStateUseCaseLambda8(useCase, 7),
+                    onDismiss = GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 9),
+                    onDismissRequest = GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 10)
                 )
             }
             // Rebuilds both summary lines from the current flows.
@@ -36,20 +36,20 @@ class GetStudyPlanWizardUiStateUseCaseLambda2(
                 // Confirming goes to Lambda8 index 8, which ignores a null date and leaves the
                 // dialog open.
                 useCase.dialogUiStateFlow.value = DatePickerDialogUiState(
-                    useCase.scheduleStartDateFlow.value,
-                    GetStudyPlanWizardUiStateUseCaseLambda8(useCase, 8),
-                    GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 11),
-                    GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 12)
+                    localDate = useCase.scheduleStartDateFlow.value,
+                    onConfirm = GetStudyPlanWizardUiStateUseCaseLambda8(useCase, 8),
+                    onDismiss = GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 11),
+                    onDismissRequest = GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 12)
                 )
                 // Opening the picker clears any earlier start-date error.
                 useCase.scheduleStartDateErrorFlow.value = null
             }
             6 -> {
                 useCase.dialogUiStateFlow.value = DatePickerDialogUiState(
-                    useCase.scheduleEndDateFlow.value ?: GetStudyPlanWizardUiStateUseCase.DEFAULT_SCHEDULE_END_DATE,
-                    GetStudyPlanWizardUiStateUseCaseLambda8(useCase, 6),
-                    GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 7),
-                    GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 8)
+                    localDate = useCase.scheduleEndDateFlow.value ?: GetStudyPlanWizardUiStateUseCase.DEFAULT_SCHEDULE_END_DATE,
+                    onConfirm = GetStudyPlanWizardUiStateUseCaseLambda8(useCase, 6),
+                    onDismiss = GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 7),
+                    onDismissRequest = GetStudyPlanWizardUiStateUseCaseLambda2(useCase, 8)
                 )
                 useCase.scheduleEndDateErrorFlow.value = null
             }

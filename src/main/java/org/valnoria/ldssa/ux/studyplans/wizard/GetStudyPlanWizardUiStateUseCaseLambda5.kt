@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.studyplans.wizard
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.datetime.LocalDate
 
@@ -12,7 +12,7 @@ import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
  */
 class GetStudyPlanWizardUiStateUseCaseLambda5(
     val useCase: GetStudyPlanWizardUiStateUseCase,
-    val scope: CloseableCoroutineScope,
+    val scope: CoroutineScope,
     val index: Int,
 ) : Function1<Any?, Unit> {
     // index selects which wizard action this callback performs

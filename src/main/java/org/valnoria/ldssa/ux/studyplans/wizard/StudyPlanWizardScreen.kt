@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
-import org.valnoria.ldssa.ux.home.HandleDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.ldssa.ux.studyplans.wizard.reminder.StudyPlanWizardReminderScreen
 import org.valnoria.ldssa.ux.studyplans.wizard.schedule.StudyPlanWizardScheduleScreen
 import org.valnoria.ldssa.ux.studyplans.wizard.summary.StudyPlanWizardSummaryScreen

@@ -3,17 +3,19 @@ package org.valnoria.ldssa.ux.studyplans.wizard
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.StudyPlanId
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 /**
  * View model of the study plan wizard, created by the Hilt component with these dependencies. The
- * wizard's state lives in the use case's flows; the screen's uiState (StudyPlanWizardUiState) is
- * not built here yet, because its fields do not match the use case's flows one to one. The screens
- * navigate through it (HandleNavigation).
+ * wizard's state lives in the use case's flows, which uiState exposes to the screens with their
+ * callbacks. The screens navigate through it (HandleNavigation).
  */
 @HiltViewModel
 class StudyPlanWizardViewModel @Inject constructor(
@@ -21,6 +23,20 @@ class StudyPlanWizardViewModel @Inject constructor(
     internal val studyPlanWizardUiStateUseCase: GetStudyPlanWizardUiStateUseCase,
     internal val savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
+
+    val uiState: StudyPlanWizardUiState = studyPlanWizardUiStateUseCase(
+        scope = viewModelScope,
+        navigate = ::navigate,
+        studyPlanId = savedStateHandle.get<String>("studyPlanId")?.let { StudyPlanId(it) },
+        showReminder = savedStateHandle.get<Boolean>("showReminder") ?: false,
+        editMode = savedStateHandle.get<Boolean>("editMode") ?: false,
+    )
+
+    init {
+        // Content chosen before the wizard opened comes with the route.
+        studyPlanWizardUiStateUseCase.localeFlow.value = savedStateHandle.get<String>("locale")
+        savedStateHandle.get<String>("itemId")?.let { studyPlanWizardUiStateUseCase.itemIdFlow.value = ItemId(it) }
+    }
 
     /**
      * Takes the content picked for the plan (a result posted by another destination). The empty

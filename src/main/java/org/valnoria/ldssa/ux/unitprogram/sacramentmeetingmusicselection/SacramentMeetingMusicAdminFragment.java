@@ -17,7 +17,7 @@ public final class SacramentMeetingMusicAdminFragment extends Hilt_SacramentMeet
         // = 2, so (i2 & 3) != 2 is false.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            SacramentMeetingMusicAdminScreenKt.SacramentMeetingHymnsSelectionScreen(navController, null, composerImpl, i2 & 14);
+            SacramentMeetingMusicAdminScreenKt.SacramentMeetingHymnsSelectionScreen(navController, null, composerImpl, i2 & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

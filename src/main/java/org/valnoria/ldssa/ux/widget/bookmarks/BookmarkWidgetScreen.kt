@@ -22,6 +22,7 @@ import androidx.glance.layout.padding
 import androidx.glance.text.Text
 import androidx.compose.ui.unit.dp
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 
 @Composable
 fun BookmarkWidgetScreen(annotationRepository: AnnotationRepository) {

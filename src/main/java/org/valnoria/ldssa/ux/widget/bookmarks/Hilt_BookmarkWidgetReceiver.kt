@@ -15,10 +15,6 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
-import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
-import org.valnoria.ldssa.model.repository.VerseQuoteOfTheDayRepository
-import org.valnoria.ldssa.model.repository.language.LanguageRepository
-import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver_GeneratedInjector
 import org.valnoria.ldssa.ux.widget.quoteoftheday.QuoteOfTheDayWidgetReceiver
@@ -81,14 +77,7 @@ public abstract class Hilt_BookmarkWidgetReceiver(
     if (!injected) {
       synchronized(injectedLock) {
         if (!injected) {
-          // This branch fills the verse receiver's fields straight from the singleton component's
-          // providers. It relies on the component being SingletonCImpl.
-          val component = BroadcastReceiverComponentManager.generatedComponent(context) as VerseOfTheDayWidgetReceiver_GeneratedInjector
-          val receiver = this as VerseOfTheDayWidgetReceiver
-          val singletonC = component as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
-          receiver.verseQuoteOfTheDayRepository = singletonC.verseQuoteOfTheDayRepositoryProvider.get() as VerseQuoteOfTheDayRepository
-          receiver.languageRepository = singletonC.languageRepositoryProvider.get() as LanguageRepository
-          receiver.uriUtil = singletonC.uriUtilProvider.get() as UriUtil
+          (BroadcastReceiverComponentManager.generatedComponent(context) as VerseOfTheDayWidgetReceiver_GeneratedInjector).injectVerseOfTheDayWidgetReceiver(this as VerseOfTheDayWidgetReceiver)
           injected = true
         }
       }

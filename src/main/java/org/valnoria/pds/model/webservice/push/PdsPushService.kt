@@ -79,14 +79,14 @@ class PdsPushService(
     }
 
     /**
-     * The subscriber is the credentials manager's username, and the provider is this app's
+     * The payload carries the credentials manager's username, and the appId is this app's
      * identifier.
      */
     fun registerToken(token: String): RegistrationStatus {
         val dtoPushRegistration = DtoPushRegistration(
-            subscriber = DtoPushPayload(wamCredentialsManager.username),
-            token = token,
-            provider = appIdentifier
+            payload = DtoPushPayload(wamCredentialsManager.username),
+            deviceRegistrationToken = token,
+            appId = appIdentifier
         )
         return registerService(pushService.register(registration = dtoPushRegistration))
     }

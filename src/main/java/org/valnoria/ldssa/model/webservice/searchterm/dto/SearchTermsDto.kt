@@ -11,5 +11,5 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso2Serializer
 data class SearchTermsDto(
     @Serializable(LocaleIso2Serializer::class)
     val lang: LocaleIso2,
-    val commonTerms: List<String>,
+    val commonTerms: List<SearchTermItemLanguageDto>,
 )

@@ -3,6 +3,8 @@ package org.valnoria.ldssa.model.webservice.unitprogram.dto
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.domain.UnitNumberSerializer
 
 /**
  * nextToken, itemCount and correlationToken must be present when decoding; every other field may
@@ -16,7 +18,7 @@ data class UpsDataResponseDto(
     @Serializable(LocalDateIso8601Serializer::class)
     val startDateGTE: LocalDate? = null,
     val correlationToken: String,
-    val unitData: Map<String, String>? = null,
-    val unitChanges: Map<String, String>? = null,
-    val errors: Map<String, String>? = null,
+    val unitData: Map<String, List<UpsUnitItemDto>>? = null,
+    val unitChanges: Map<@Serializable(UnitNumberSerializer::class) UnitNumber, String>? = null,
+    val errors: Map<String, Map<String, List<UpsErrorDto>>>? = null,
 )

@@ -13,5 +13,5 @@ data class UpsSubOrgInfoDto(
     val subOrgId: UnitProgramSubOrgId,
     val type: UpsSubOrgType? = null,
     val name: String,
-    val permissions: Map<String, String>?,
+    val permissions: Map<UpsSubOrgPermissionType, UpsPermissionType>?,
 )

@@ -29,5 +29,5 @@ data class UpsUnitInfoDto(
 
     val meetingDayOfWeek: DayOfWeek? = null,
 
-    val subOrgInfo: Map<String, String> = emptyMap(),
+    val subOrgInfo: Map<String, UpsSubOrgInfoDto> = emptyMap(),
 )

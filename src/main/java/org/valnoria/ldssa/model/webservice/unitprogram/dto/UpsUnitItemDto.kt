@@ -41,5 +41,5 @@ data class UpsUnitItemDto(
     val chorister: String? = null,
     @Serializable(InstantIso8601Serializer::class) val created: Instant? = null,
     @Serializable(InstantIso8601Serializer::class) val updated: Instant,
-    @SerialName("subItems") val subitems: List<UpsUnitItemDto> = emptyList(),
+    @SerialName("subItems") val subitems: List<UpsSubitemDto> = emptyList(),
 )

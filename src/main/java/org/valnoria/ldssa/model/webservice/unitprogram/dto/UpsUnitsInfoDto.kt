@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UpsUnitsInfoDto(
     val hash: Int,
-    val unitInfo: Map<String, String>,
+    val unitInfo: Map<String, UpsUnitInfoDto>,
 )

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 
 import org.valnoria.ldssa.shared.model.db.unitprogram.change.UnitProgramChangeDao_Impl;
 import org.valnoria.ldssa.shared.model.db.unitprogram.item.UnitProgramItemDao_Impl;
+import org.valnoria.ldssa.shared.model.db.unitprogram.mediafilenotification.MediaFileNotificationDao_Impl;
 import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitemDao_Impl;
 import org.valnoria.ldssa.shared.model.db.unitprogram.syncstatus.UnitProgramSyncStatusDao_Impl;
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo.UnitInfoDao_Impl;
@@ -12,12 +13,14 @@ import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborgpermission.UnitS
 
 /**
  * Room generates the concrete subclass, so the accessor bodies live there, not here. Adding a DAO
- * means adding another abstract accessor returning its implementation type, as each of the seven
+ * means adding another abstract accessor returning its implementation type, as each of the eight
  * below does.
  */
 public abstract class UnitProgramDatabase extends RoomDatabase {
     public UnitProgramDatabase() {
     }
+
+    public abstract MediaFileNotificationDao_Impl mediaFileNotificationDao();
 
     public abstract UnitInfoDao_Impl unitInfoDao();
 

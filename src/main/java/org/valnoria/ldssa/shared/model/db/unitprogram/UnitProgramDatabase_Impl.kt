@@ -11,6 +11,7 @@ import kotlin.reflect.KClass
 import org.valnoria.ldssa.shared.model.db.gl.migration.GlDatabaseMigration2
 import org.valnoria.ldssa.shared.model.db.unitprogram.change.UnitProgramChangeDao_Impl
 import org.valnoria.ldssa.shared.model.db.unitprogram.item.UnitProgramItemDao_Impl
+import org.valnoria.ldssa.shared.model.db.unitprogram.mediafilenotification.MediaFileNotificationDao_Impl
 import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitemDao_Impl
 import org.valnoria.ldssa.shared.model.db.unitprogram.syncstatus.UnitProgramSyncStatusDao_Impl
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo.UnitInfoDao_Impl
@@ -54,6 +55,10 @@ internal class UnitProgramDatabase_Impl : UnitProgramDatabase() {
     UnitProgramSyncStatusDao_Impl(this)
   }
 
+  private val _mediaFileNotificationDao: Lazy<MediaFileNotificationDao_Impl> = lazy {
+    MediaFileNotificationDao_Impl(this)
+  }
+
   /**
    * Schema creation, validation and open callbacks are handled by WorkDatabase_ImplOpenDelegate.
    */
@@ -77,15 +82,16 @@ internal class UnitProgramDatabase_Impl : UnitProgramDatabase() {
       "UnitSubOrgInfo",
       "UnitSubOrgPermission",
       "UnitProgramSyncStatus",
+      "MediaFileNotification",
     )
   }
 
   /**
    * Passing true tells Room the schema has foreign keys, so key checks are turned off while all
-   * seven tables are emptied. A table left out of this list keeps its rows.
+   * eight tables are emptied. A table left out of this list keeps its rows.
    */
   public override fun clearAllTables() {
-    performClear(true, "UnitProgramChange", "UnitProgramItem", "UnitProgramSubitem", "UnitInfo", "UnitSubOrgInfo", "UnitSubOrgPermission", "UnitProgramSyncStatus")
+    performClear(true, "UnitProgramChange", "UnitProgramItem", "UnitProgramSubitem", "UnitInfo", "UnitSubOrgInfo", "UnitSubOrgPermission", "UnitProgramSyncStatus", "MediaFileNotification")
   }
 
   /**
@@ -100,6 +106,7 @@ internal class UnitProgramDatabase_Impl : UnitProgramDatabase() {
     _typeConvertersMap.put(UnitSubOrgInfoDao_Impl::class, emptyList())
     _typeConvertersMap.put(UnitSubOrgPermissionDao_Impl::class, emptyList())
     _typeConvertersMap.put(UnitProgramSyncStatusDao_Impl::class, emptyList())
+    _typeConvertersMap.put(MediaFileNotificationDao_Impl::class, emptyList())
     return _typeConvertersMap
   }
 
@@ -112,12 +119,13 @@ internal class UnitProgramDatabase_Impl : UnitProgramDatabase() {
   }
 
   /**
-   * Returns a single migration and ignores autoMigrationSpecs. The arguments are passed as they
-   * stand.
+   * Returns the migrations in version order and ignores autoMigrationSpecs. The arguments are
+   * passed as they stand.
    */
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     _autoMigrations.add(GlDatabaseMigration2(1, 2, 22))
+    _autoMigrations.add(GlDatabaseMigration2(2, 3, 30))
     return _autoMigrations
   }
 
@@ -137,4 +145,6 @@ internal class UnitProgramDatabase_Impl : UnitProgramDatabase() {
   public override fun unitSubOrgPermissionDao(): UnitSubOrgPermissionDao_Impl = _unitSubOrgPermissionDao.value
 
   public override fun unitProgramSyncStatusDao(): UnitProgramSyncStatusDao_Impl = _unitProgramSyncStatusDao.value
+
+  public override fun mediaFileNotificationDao(): MediaFileNotificationDao_Impl = _mediaFileNotificationDao.value
 }

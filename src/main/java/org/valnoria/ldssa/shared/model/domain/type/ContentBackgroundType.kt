@@ -8,4 +8,8 @@ enum class ContentBackgroundType {
     DARK1,
     DARK4,
     DARK,
+    ;
+
+    /** The dark backgrounds, on which content is shown in its dark colours. */
+    fun isDark(): Boolean = this == DARK1 || this == DARK4 || this == DARK
 }

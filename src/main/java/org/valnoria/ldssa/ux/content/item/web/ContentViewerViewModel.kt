@@ -3,25 +3,42 @@ package org.valnoria.ldssa.ux.content.item.web
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireItemId
 import org.valnoria.ldssa.ext.getDecodedString
-import org.valnoria.ldssa.util.ext.getDecodedString
-import org.valnoria.ldssa.util.ext.requireItemId
-import org.valnoria.ldssa.util.ext.requireLocale
 import android.app.Application
+import android.content.ClipData
+import org.valnoria.ldssa.shared.model.db.content.topicsubitem.TopicSubitem
+import org.valnoria.ldssa.shared.model.db.content.topic.Topic
+import org.valnoria.ldssa.shared.model.webview.StudyPlanCalloutDataDto
+import org.valnoria.ldssa.ux.content.item.onScrollChanged
+import org.valnoria.ldssa.ux.content.item.showTopicsDirectory
+import android.content.ClipboardManager
+import android.content.Context
+import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
+import org.valnoria.ldssa.ui.compose.dialog.FolderSelectionDialogUiState
+import org.valnoria.ldssa.ui.compose.dialog.TagSelectionDialogUiState
+import org.valnoria.ldssa.ux.annotations.AnnotationDialogs
+import org.valnoria.ldssa.ux.annotations.note.NoteRoute
+import org.valnoria.ldssa.ux.helptips.HelpTipsRoute
+import org.valnoria.ldssa.ux.search.SearchRoute
+import org.valnoria.mobile.navigation.asNavRoute
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import android.content.Intent
 import androidx.compose.ui.res.stringResource
-import androidx.glance.description
-import androidx.glance.layout.localOffer
-import androidx.glance.layout.search
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Description
+import androidx.compose.material.icons.outlined.LocalOffer
+import androidx.compose.material.icons.outlined.Search
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
-import coil.size.Dimension
-import coil.util.DrawableUtils
-import coil3.util.helpCenter
+import androidx.compose.material.icons.outlined.Share
+import androidx.compose.material.icons.outlined.ContentCopy
+import androidx.compose.material.icons.outlined.HelpCenter
 import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
-import kotlin.math.deleteOutline
+import androidx.compose.material.icons.outlined.DeleteOutline
 import kotlin.ranges.stateInDefault
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -86,9 +103,9 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.MenuOptionsDialogItem
 import org.valnoria.mobile.ui.compose.material3.dialog.MenuOptionsDialogUiState
 import org.valnoria.mobile.ui.util.LdsUiUtil
-import org.slf4j.helpers.Util
+import androidx.compose.material.icons.outlined.Book
 import unnamed.ContentViewerUiState
-import unnamed.link
+import androidx.compose.material.icons.outlined.Link
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.shared.model.domain.AssociatedTextId
 import org.valnoria.ldssa.shared.model.webview.HighlightInfoDto
@@ -135,7 +152,7 @@ class ContentViewerViewModel(
     var studyPlanItemForOverlay: StudyPlanItem? = null
     var totalMarkCount = 0
 
-    val webViewEventChannel = ViewModelChannel<WebViewEvent>(this)
+    val webViewEventChannel = ViewModelChannel(this)
     val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
     val itemId: ItemId = savedStateHandle.requireItemId()
     val subitemId: SubitemId = assistedData.subitemId
@@ -176,7 +193,7 @@ class ContentViewerViewModel(
     val findOnPageTextFlow = MutableStateFlow(findOnPageText)
     val findOnPageDataFlow = MutableStateFlow(FindOnPageData(0, 0))
     internal val showSearchMatchesLayoutFlow = MutableStateFlow<SearchMatchesData?>(null)
-    private val currentScrollPositionFlow = MutableStateFlow(0)
+    internal val currentScrollPositionFlow = MutableStateFlow(0)
     val selectedSubitemIdFlow = MutableStateFlow<SubitemId?>(null)
 
     /**
@@ -189,7 +206,7 @@ class ContentViewerViewModel(
     val videoControlsUiState: VideoControlsUiState
 
     init {
-        val contentDisplaySettingsFlow = settingsRepository.getContentDisplaySettingsFlow()
+        val contentDisplaySettingsFlow = settingsRepository.contentDisplaySettingsFlow
         val webViewTextFlow = MutableStateFlow("")
         // filterNotNull holds back the combined settings until the UI reports the theme, so they
         // stay null until then.
@@ -233,38 +250,38 @@ class ContentViewerViewModel(
 
         val popupContext = application
         val addNoteButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(description, { true }, popupContext.getString(R.string.add_note)) {
+            AnnotationButtonInfo(Icons.Outlined.Description, { true }, popupContext.getString(R.string.add_note)) {
                 showNoteEditor(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
             }
         )
         val addTagButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(localOffer, { true }, popupContext.getString(R.string.add_tag_hint)) {
+            AnnotationButtonInfo(Icons.Outlined.LocalOffer, { true }, popupContext.getString(R.string.add_tag_hint)) {
                 showTagEditor(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
             }
         )
         val addToNotebookButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(Util.getBook(), { true }, popupContext.getString(R.string.add_to_notebook)) {
+            AnnotationButtonInfo(Icons.Outlined.Book, { true }, popupContext.getString(R.string.add_to_notebook)) {
                 showNotebookSelection(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
             }
         )
         val addLinkButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(link, { true }, popupContext.getString(R.string.add_link)) {
+            AnnotationButtonInfo(Icons.Outlined.Link, { true }, popupContext.getString(R.string.add_link)) {
                 showLinkEditor(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
             }
         )
         val copyButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(DrawableUtils.getContentCopy(), { true }, popupContext.getString(R.string.copy)) {
+            AnnotationButtonInfo(Icons.Outlined.ContentCopy, { true }, popupContext.getString(R.string.copy)) {
                 copySelectedText(selectedAnnotationStateFlow.value)
                 onEndSelectMode()
             }
         )
         val shareButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(Dimension.getShare(), { true }, popupContext.getString(R.string.share)) {
+            AnnotationButtonInfo(Icons.Outlined.Share, { true }, popupContext.getString(R.string.share)) {
                 shareSelection(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode, onShowDialog)
             }
         )
         val searchButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(search, { true }, popupContext.getString(R.string.search)) {
+            AnnotationButtonInfo(Icons.Outlined.Search, { true }, popupContext.getString(R.string.search)) {
                 searchSelection(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode, onShowDialog)
             }
         )
@@ -274,13 +291,13 @@ class ContentViewerViewModel(
         val helpButtonFlow =
             selectedAnnotationStateFlow
                 .mapLatest { selectedAnnotationData ->
-                    AnnotationButtonInfo(helpCenter, { selectedAnnotationData != null }, null) {
+                    AnnotationButtonInfo(Icons.Outlined.HelpCenter, { selectedAnnotationData != null }, null) {
                         showAnnotationHelp(selectedAnnotationData, onShowIntent, onEndSelectMode, onShowDialog)
                     }
                 }
                 .stateInDefault(
                     viewModelScope,
-                    AnnotationButtonInfo(helpCenter, { true }, null) {
+                    AnnotationButtonInfo(Icons.Outlined.HelpCenter, { true }, null) {
                         showAnnotationHelp(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode, onShowDialog)
                     },
                 )
@@ -289,13 +306,13 @@ class ContentViewerViewModel(
         val deleteButtonFlow =
             selectedAnnotationStateFlow
                 .mapLatest { selectedAnnotationData ->
-                    AnnotationButtonInfo(deleteOutline, { selectedAnnotationData != null }, null) {
+                    AnnotationButtonInfo(Icons.Outlined.DeleteOutline, { selectedAnnotationData != null }, null) {
                         confirmDeleteSelection(selectedAnnotationData, onShowIntent, onEndSelectMode)
                     }
                 }
                 .stateInDefault(
                     viewModelScope,
-                    AnnotationButtonInfo(deleteOutline, { true }, null) {
+                    AnnotationButtonInfo(Icons.Outlined.DeleteOutline, { true }, null) {
                         confirmDeleteSelection(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode)
                     },
                 )
@@ -330,7 +347,7 @@ class ContentViewerViewModel(
             MutableStateFlow(scrollToPosition),
             MutableStateFlow(null).asStateFlow(),
             findOnPageTextFlow.asStateFlow(),
-            MutableStateFlow(emptyList()).asStateFlow(),
+            MutableStateFlow(emptyList<String>()).asStateFlow(),
             MutableStateFlow(0).asStateFlow(),
             MutableStateFlow(0).asStateFlow(),
             MutableStateFlow("").asStateFlow(),
@@ -360,7 +377,7 @@ class ContentViewerViewModel(
             ::onWebSelectionChangeDataReceived,
             ::onWebViewHighlightUpdate,
             {},
-            {},
+            { location: Float -> viewModelScope.launch { runShowStudyPlanOverlay(location) } },
             { touchDto: WebTouchDto, isScrolling: Boolean -> handleLinkClick(touchDto, isScrolling) },
             { endSelectMode() },
             { updateSearchMatchPositionText() },
@@ -388,6 +405,8 @@ class ContentViewerViewModel(
             { marginData: List<Any> -> associatedContentMarginDataFlow.value = marginData },
             { selectedSubitemId: SubitemId? -> selectedSubitemIdFlow.value = selectedSubitemId },
             { setHighlightPopupVisible(HighlightPopupData()) },
+            { topic: Topic -> viewModelScope.launch { showTopicsDirectory(topic) } },
+            { calloutData: StudyPlanCalloutDataDto -> scrollToStudyPlanCallout(calloutData, ldsUiUtil.getDeviceDisplayDensity(application)) },
         )
 
         // Both video controls start out as not downloaded, with 0 progress.
@@ -425,7 +444,7 @@ class ContentViewerViewModel(
                     displayType,
                     firstHighlight?.color,
                     firstHighlight?.style,
-                    highlights.map { highlight ->
+                    highlights.mapTo(ArrayList()) { highlight ->
                         WebHighlightDto(
                             highlight.paragraphAid,
                             highlight.offsetStart,
@@ -472,7 +491,7 @@ class ContentViewerViewModel(
      */
     fun deleteAnnotation(annotation: Annotation): Job =
         appScope.launch(ioDispatcher) {
-            annotationRepository.deleteAnnotation(annotation)
+            annotationRepository.deleteAnnotation(annotation.id)
         }
 
     fun endSelectMode() {
@@ -497,7 +516,7 @@ class ContentViewerViewModel(
         // both use the filtered list.
         val videosWithIds = videos.filter { it.videoId != null }
         inlineVideos = videosWithIds
-        webViewEventChannel.sendAsync(WebViewEvent.ShowVideoControls(videosWithIds))
+        webViewEventChannel.sendAsync(WebViewEvent.ShowVideoControls(ArrayList(videosWithIds)))
     }
 
     fun onWebViewSingleClick(touchDto: WebTouchDto) {
@@ -583,7 +602,7 @@ class ContentViewerViewModel(
                             { onAddAudioPlaylistClick(mediaId = null) },
                         ),
                     ),
-                    { dialogUiStateFlow.value = null },
+                    onDismissRequest = { dialogUiStateFlow.value = null },
                 )
 
             endSelectMode()
@@ -648,7 +667,7 @@ class ContentViewerViewModel(
                 SelectedAnnotationData(
                     annotation = selectedAnnotation,
                     selectedText = annotationDataDto.selectedText,
-                    dataAccessTimestamp = System.currentTimeMillis(),
+                    update = System.currentTimeMillis(),
                 )
             )
         }
@@ -670,9 +689,9 @@ class ContentViewerViewModel(
         if (annotationId == null) {
             val annotation =
                 Annotation(
-                    clientId = "android",
-                    examples = "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}",
-                    subitemId = subitemId,
+                    device = "android",
+                    source = "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}",
+                    docId = subitemId,
                     locale = locale,
                 )
             val newHighlights =
@@ -731,6 +750,229 @@ class ContentViewerViewModel(
         showSearchMatchesLayoutFlow.value = SearchMatchesData(markCurrentPosition, totalMarkCount)
     }
 
+    /**
+     * Saves the selected annotation with the given color and style. A new annotation saved with
+     * no color takes the most recent highlight style. The saved annotation is published again as
+     * the selection, and a chosen color goes to the recent highlights.
+     */
+    private suspend fun saveSelection(
+        selectedAnnotationData: SelectedAnnotationData?,
+        highlightColorAndStyle: HighlightColorAndStyle?,
+        contentDocVersion: Int,
+    ): Annotation? {
+        val annotation = selectedAnnotationData?.annotation ?: return null
+        val isUpdate = annotationRepository.annotationExists(annotation.id)
+        val colorAndStyle = highlightColorAndStyle
+            ?: if (isUpdate) null else settingsRepository.getRecentHighlights().firstOrNull()
+        annotation.docId = subitemId
+        annotation.contentVersion = contentDocVersion
+        colorAndStyle?.let { annotation.setAllHighlightColors(it.color, it.style.annotationStyle) }
+        annotationRepository.saveAnnotation(locale, annotation, true)
+        setSelectedAnnotationData(SelectedAnnotationData(annotation, selectedAnnotationData.selectedText, System.currentTimeMillis()))
+        if (highlightColorAndStyle != null) {
+            appScope.launch { settingsRepository.saveRecentHighlight(highlightColorAndStyle) }
+        }
+        return annotation
+    }
+
+    /**
+     * Clear and selection are no highlight colors: picking one of them highlights in the default
+     * color.
+     */
+    private fun highlightColorOrDefault(color: HighlightColorType): HighlightColorType =
+        if (color == HighlightColorType.CLEAR || color == HighlightColorType.SELECTION) HIGHLIGHT_DEFAULT_COLOR else color
+
+    @Suppress("UNCHECKED_CAST")
+    private val annotationDialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>
+        get() = dialogUiStateFlow as MutableStateFlow<DialogUiState<*>?>
+
+    fun showNoteEditor(selectedAnnotationData: SelectedAnnotationData?, contentDocVersion: Int, onNavigateRoute: (NavRoute) -> Unit) {
+        viewModelScope.launch {
+            val annotation = saveSelection(selectedAnnotationData, null, contentDocVersion) ?: return@launch
+            endSelectMode()
+            onNavigateRoute(NoteRoute.createRoute(annotation.id).asNavRoute())
+        }
+    }
+
+    fun showTagEditor(selectedAnnotationData: SelectedAnnotationData?, contentDocVersion: Int, onNavigateRoute: (NavRoute) -> Unit) {
+        viewModelScope.launch {
+            val annotation = saveSelection(selectedAnnotationData, null, contentDocVersion) ?: return@launch
+            dialogUiStateFlow.value = TagSelectionDialogUiState(
+                annotation.id,
+                { annotationDialogUiStateFlow.dismissDialog() },
+                { annotationDialogUiStateFlow.dismissDialog() },
+                { annotationDialogUiStateFlow.dismissDialog() },
+            )
+        }
+    }
+
+    fun showNotebookSelection(selectedAnnotationData: SelectedAnnotationData?, contentDocVersion: Int, onNavigateRoute: (NavRoute) -> Unit) {
+        viewModelScope.launch {
+            val annotation = saveSelection(selectedAnnotationData, null, contentDocVersion) ?: return@launch
+            dialogUiStateFlow.value = FolderSelectionDialogUiState(
+                annotation.id,
+                { annotationDialogUiStateFlow.dismissDialog() },
+                { annotationDialogUiStateFlow.dismissDialog() },
+                { annotationDialogUiStateFlow.dismissDialog() },
+            )
+        }
+    }
+
+    fun showLinkEditor(selectedAnnotationData: SelectedAnnotationData?, contentDocVersion: Int, onNavigateRoute: (NavRoute) -> Unit) {
+        viewModelScope.launch {
+            val annotation = saveSelection(selectedAnnotationData, null, contentDocVersion) ?: return@launch
+            AnnotationDialogs.showLinkDialog(annotationDialogUiStateFlow, locale, annotation.id, selectedAnnotationData?.selectedText)
+        }
+    }
+
+    fun copySelectedText(selectedAnnotationData: SelectedAnnotationData?) {
+        val selectedText = selectedAnnotationData?.selectedText ?: return
+        val clipboardManager = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(null, selectedText))
+    }
+
+    fun shareSelection(
+        selectedAnnotationData: SelectedAnnotationData?,
+        onShowIntent: (Intent) -> Unit,
+        onEndSelectMode: () -> Unit,
+        onShowDialog: (Any?) -> Unit,
+    ) {
+        val selectedText = selectedAnnotationData?.selectedText ?: return
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, selectedText)
+        }
+        onEndSelectMode()
+        onShowIntent(Intent.createChooser(intent, null))
+    }
+
+    fun searchSelection(
+        selectedAnnotationData: SelectedAnnotationData?,
+        onShowIntent: (Intent) -> Unit,
+        onEndSelectMode: () -> Unit,
+        onShowDialog: (Any?) -> Unit,
+    ) {
+        val selectedText = selectedAnnotationData?.selectedText ?: return
+        onEndSelectMode()
+        navigate(
+            SearchRoute.createRoute(
+                locale = locale,
+                searchText = selectedText.trim(),
+                fromHighlightMenu = true,
+                contextItemId = itemId,
+                contextSubitemId = subitemId,
+            ).asNavRoute(),
+            false,
+        )
+    }
+
+    fun showAnnotationHelp(
+        selectedAnnotationData: SelectedAnnotationData?,
+        onShowIntent: (Intent) -> Unit,
+        onEndSelectMode: () -> Unit,
+        onShowDialog: (Any?) -> Unit,
+    ) {
+        onEndSelectMode()
+        navigate(HelpTipsRoute.createRoute(), false)
+    }
+
+    /**
+     * Asks before deleting. An annotation that was never saved only has its selection ended.
+     */
+    fun confirmDeleteSelection(selectedAnnotationData: SelectedAnnotationData?, onShowIntent: (Intent) -> Unit, onEndSelectMode: () -> Unit) {
+        val annotation = selectedAnnotationData?.annotation ?: return
+        dialogUiStateFlow.value = MessageDialogUiState(
+            title = { stringResource(R.string.delete_annotation_title) },
+            text = { stringResource(R.string.delete_annotation_message) },
+            confirmButtonText = { stringResource(R.string.delete) },
+            onConfirm = {
+                annotationDialogUiStateFlow.dismissDialog()
+                onEndSelectMode()
+                deleteAnnotation(annotation)
+            },
+            onDismiss = { annotationDialogUiStateFlow.dismissDialog() },
+            onDismissRequest = { annotationDialogUiStateFlow.dismissDialog() },
+        )
+    }
+
+    fun highlightSelection(selectedAnnotationData: SelectedAnnotationData?, color: HighlightColorType, contentDocVersion: Int, onNavigateRoute: (NavRoute) -> Unit) {
+        viewModelScope.launch {
+            saveSelection(selectedAnnotationData, HighlightColorAndStyle(highlightColorOrDefault(color), HighlightStyleType.FILL), contentDocVersion)
+        }
+    }
+
+    /**
+     * Keeps the color of the selected highlights and changes only how they are drawn.
+     */
+    fun highlightSelectionStyle(selectedAnnotationData: SelectedAnnotationData?, style: HighlightStyleType, contentDocVersion: Int, onNavigateRoute: (NavRoute) -> Unit) {
+        val color = selectedAnnotationData?.annotation?.highlights?.firstOrNull()?.color?.let { HighlightColorType[it] }
+            ?.let { highlightColorOrDefault(it) } ?: HIGHLIGHT_DEFAULT_COLOR
+        viewModelScope.launch {
+            saveSelection(selectedAnnotationData, HighlightColorAndStyle(color, style), contentDocVersion)
+        }
+    }
+
+    /**
+     * Converts the callout bounds to device pixels, keeping a start margin of at least 18.
+     */
+    fun scrollToStudyPlanCallout(calloutData: StudyPlanCalloutDataDto, density: Float) {
+        val topPx = (calloutData.topPx * density).toInt()
+        val heightPx = (calloutData.bottomPx * density).toInt() - topPx
+        val leftPx = ((calloutData.leftPx - 18) * density).toInt().coerceAtLeast(18)
+        webViewEventChannel.sendAsync(WebViewEvent.ShowStudyPlanCallout(topPx, heightPx, leftPx))
+    }
+
+    /**
+     * The web view reports each scroll offset here.
+     */
+    fun onWebViewScrolled(scrollPosition: Int) {
+        onScrollChanged(viewModelScope, scrollPosition)
+    }
+
+    /**
+     * One tapped annotation is selected and shown as selected in the web view; several are offered
+     * together in one event.
+     */
+    internal suspend fun selectAnnotations(highlights: List<String>) {
+        val annotationIds = highlights.map { AnnotationId(it) }
+        if (annotationIds.size == 1) {
+            annotationRepository.getFullAnnotationByAnnotationId(annotationIds[0])?.let { annotation ->
+                setSelectedAnnotationData(SelectedAnnotationData(annotation, "", System.currentTimeMillis()))
+                webViewEventChannel.sendAsync(WebViewEvent.ActivateHighlight(annotation))
+            }
+        } else if (annotationIds.size > 1) {
+            webViewEventChannel.sendAsync(
+                WebViewEvent.OnClickMultipleMarginIndicators(createDtoAnnotationListFromAnnotationIds(annotationIds), emptyList())
+            )
+        }
+    }
+
+    fun setRecentHighlightsExpanded(expanded: Boolean) {
+        viewModelScope.launch {
+            settingsRepository.userPreferenceDataSource.recentHighlightsExpandedPref.setValue(expanded)
+        }
+    }
+
+    /**
+     * A recent highlight is applied with the style it was last used with.
+     */
+    fun applyRecentHighlight(selectedAnnotationData: SelectedAnnotationData?, color: HighlightColorType, contentDocVersion: Int, onNavigateRoute: (NavRoute) -> Unit) {
+        viewModelScope.launch {
+            val colorAndStyle = settingsRepository.getRecentHighlights().firstOrNull { it.color == color }
+                ?: HighlightColorAndStyle(color, HIGHLIGHT_DEFAULT_STYLE)
+            saveSelection(selectedAnnotationData, colorAndStyle, contentDocVersion)
+        }
+    }
+
+    /**
+     * Clearing always uses the fill style.
+     */
+    fun eraseSelection(selectedAnnotationData: SelectedAnnotationData?, contentDocVersion: Int, onNavigateRoute: (NavRoute) -> Unit) {
+        viewModelScope.launch {
+            saveSelection(selectedAnnotationData, HighlightColorAndStyle(HighlightColorType.CLEAR, HighlightStyleType.FILL), contentDocVersion)
+        }
+    }
+
     companion object {
         /**
          * Used when the user has no recent highlight colors.
@@ -738,6 +980,16 @@ class ContentViewerViewModel(
         @JvmField val HIGHLIGHT_DEFAULT_COLOR = HighlightColorType.YELLOW
         @JvmField val HIGHLIGHT_DEFAULT_STYLE = HighlightStyleType.FILL
     }
+
+    /**
+     * Equality and hashing use all four fields, including startIndex.
+     */
+    data class ParagraphAidData(
+        val itemId: ItemId,
+        val subitemId: SubitemId,
+        val paragraphAid: ParagraphAid,
+        val startIndex: Int,
+    )
 
     /**
      * Sealed, so subclasses stay in this package and module and `when` can be exhaustive.
@@ -779,7 +1031,7 @@ class ContentViewerViewModel(
          */
         data class OnClickMultipleMarginIndicators(
             val annotationProperties: WebAnnotationListDto,
-            val associatedContent: List<MarginIndicatorAnnotation>,
+            val associatedContent: List<HighlightInfoDto>,
         ) : WebViewEvent()
 
         /**
@@ -851,7 +1103,7 @@ class ContentViewerViewModel(
         /**
          * An empty topics list is still a valid event, and nothing here rejects it.
          */
-        data class ShowAllTopics(val topics: List<WebTopic>) : WebViewEvent()
+        data class ShowAllTopics(val topics: List<TopicSubitem>) : WebViewEvent()
 
         /**
          * Value equality: two events for the same annotation and subitem compare equal.

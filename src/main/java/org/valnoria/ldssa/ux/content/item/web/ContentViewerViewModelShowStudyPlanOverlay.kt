@@ -21,10 +21,10 @@ suspend fun ContentViewerViewModel.runShowStudyPlanOverlay(location: Float) {
     // 251; a null subtitle is sent as "".
     webViewEventChannel.sendAsync(
         ContentViewerViewModel.WebViewEvent.ShowStudyPlanOverlay(
-            (location * baseDensity).toInt(),
             title,
             subtitle,
             item.completed,
+            (location * baseDensity).toInt(),
         ),
     )
 }

@@ -658,27 +658,12 @@ fun LibraryBannerCard(
 }
 
 /**
- * Per-render flags derived by getUiDataForBanner; the text and button composables read only these,
- * not the raw times.
- */
-data class UiDataForBanner(
-    val contentNotAvailable: Boolean,
-    val showSupertitleText: Boolean,
-    val showTitleText: Boolean,
-    val showSubtitleText: Boolean,
-    val showCountdownText: Boolean,
-    val button1Enabled: Boolean,
-    val showButton2: Boolean,
-    val countdownText: String?
-)
-
-/**
  * Recomputed from the banner and the given time on every call. An event or stream start equal to
  * currentTime still counts as upcoming, because every check uses >=.
  */
 fun getUiDataForBanner(banner: Banner, currentTime: Instant) =
     UiDataForBanner(
-        contentNotAvailable = !banner.itemIsAvailable,
+        isContentComingSoon = !banner.itemIsAvailable,
         showSupertitleText = banner.supertitleText?.isNotBlank() == true,
         showTitleText = banner.titleText.isNotBlank(),
         showSubtitleText = banner.subtitleText?.isNotBlank() == true,

@@ -136,7 +136,7 @@ fun CompactCard(state: PlaylistsCardUiState) {
         } else {
             CompactPlaylists(
                 playlists = playlistCards,
-                onPlaylistItemClick = state.onPlaylistItemClick,
+                onPlaylistItemClick = { state.onPlaylistItemClick(it.viewListItem.id) },
                 data = createNewPlaylists,
                 imageAssetIds = createNewPlaylistImageAssetIds,
                 onViewAllClick = state.onViewAllPlaylistsClick,
@@ -472,11 +472,11 @@ fun MediumCard(state: PlaylistsCardUiState) {
         ) {
             when (playlistCards.size) {
                 0 -> MediumZeroPlaylists(createNewPlaylists, createNewPlaylistImageAssetIds)
-                1 -> MediumOnePlaylists(playlistCards, createNewPlaylists, createNewPlaylistImageAssetIds, { state.onPlaylistItemClick(it) })
-                2 -> MediumTwoPlaylists(playlistCards, createNewPlaylists, createNewPlaylistImageAssetIds, { state.onPlaylistItemClick(it) })
-                3 -> MediumThreePlaylists(playlistCards, createNewPlaylists, createNewPlaylistImageAssetIds, { state.onPlaylistItemClick(it) })
-                4 -> MediumFourPlaylists(playlistCards, createNewPlaylists, createNewPlaylistImageAssetIds, { state.onPlaylistItemClick(it) })
-                5 -> MediumFivePlaylists(playlistCards, createNewPlaylists, createNewPlaylistImageAssetIds, { state.onPlaylistItemClick(it) })
+                1 -> MediumOnePlaylists(playlistCards, createNewPlaylists, createNewPlaylistImageAssetIds, { state.onPlaylistItemClick(it.viewListItem.id) })
+                2 -> MediumTwoPlaylists(playlistCards, createNewPlaylists, createNewPlaylistImageAssetIds, { state.onPlaylistItemClick(it.viewListItem.id) })
+                3 -> MediumThreePlaylists(playlistCards, createNewPlaylists, createNewPlaylistImageAssetIds, { state.onPlaylistItemClick(it.viewListItem.id) })
+                4 -> MediumFourPlaylists(playlistCards, createNewPlaylists, createNewPlaylistImageAssetIds, { state.onPlaylistItemClick(it.viewListItem.id) })
+                5 -> MediumFivePlaylists(playlistCards, createNewPlaylists, createNewPlaylistImageAssetIds, { state.onPlaylistItemClick(it.viewListItem.id) })
                 // View-all appears only with more than six playlists. Exactly six shows the grid
                 // alone.
                 else -> MediumSixPlaylists(
@@ -484,7 +484,7 @@ fun MediumCard(state: PlaylistsCardUiState) {
                     createNewPlaylists,
                     createNewPlaylistImageAssetIds,
                     playlistCards.size > 6,
-                    { state.onPlaylistItemClick(it) },
+                    { state.onPlaylistItemClick(it.viewListItem.id) },
                     { state.onViewAllPlaylistsClick() },
                 )
             }

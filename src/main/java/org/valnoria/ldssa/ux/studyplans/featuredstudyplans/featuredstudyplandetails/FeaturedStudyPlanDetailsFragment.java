@@ -16,7 +16,7 @@ public final class FeaturedStudyPlanDetailsFragment extends Hilt_FeaturedStudyPl
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Mask 14 forwards only navController's flag bits to the screen.
-            FeaturedStudyPlanDetailsScreenKt.FeaturedStudyPlanDetailsScreen(navController, null, composer, i2 & 14);
+            FeaturedStudyPlanDetailsScreenKt.FeaturedStudyPlanDetailsScreen(navController, null, composer, i2 & 14, 2);
         } else {
             composer.skipToGroupEnd();
         }

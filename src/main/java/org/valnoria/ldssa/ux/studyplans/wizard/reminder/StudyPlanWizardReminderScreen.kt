@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -22,9 +23,11 @@ import androidx.navigation.NavController
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ui.compose.DaySelection
 import org.valnoria.ldssa.ui.compose.TimeClickableTextField
-import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardStep
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardStepType
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardUiState
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel
+import org.valnoria.ldssa.ux.studyplans.wizard.toUiString
+import org.valnoria.media.ui.compose.StudyPlanWizardStep
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.listitem.transparentContainerColors
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
@@ -50,11 +53,11 @@ fun StudyPlanWizardReminderScreen(
     // In edit mode the wizard's back and next buttons are disabled, so this screen cannot step to
     // neighbouring steps from here.
     StudyPlanWizardStep(
-        enableBackButton = !uiState.editMode,
-        enableNextButton = !uiState.editMode,
-        nextEnabled = reminderNextEnabledFlow.value,
-        onNavigateBackFunction = { uiState.loadStep() },
-        onNavigateNextFunction = { uiState.saveStep() },
+        showLeftButton = !uiState.editMode,
+        showRightButton = !uiState.editMode,
+        rightButtonEnabled = reminderNextEnabledFlow.value,
+        onLeftButtonClick = uiState.onReminderBackClick,
+        onRightButtonClick = { uiState.onNavigateToStep(StudyPlanWizardStepType.SUMMARY) },
     ) {
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()),
@@ -109,14 +112,14 @@ fun StudyPlanWizardReminderScreen(
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                         supportingContent = {
                             val fontColor = MaterialTheme.colorScheme.onSurface.copy(alpha = .87f)
-                            scheduleDaySelectionFlow.value.getSummary(1, fontColor, fontColor)
+                            Text(text = scheduleDaySelectionFlow.value.toUiString(LocalContext.current, " "), color = fontColor)
                         },
                     )
                 } else {
                     // Allow the user to select the days of the week for the reminder
                     DaySelection(
                         daysOfWeek = reminderDaySelectionFlow.value,
-                        selectionChanged = { uiState.onReminderDaysChanged(it) },
+                        selectionChanged = { uiState.reminderDaysChanged(it) },
                         modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp),
                         showDaily = true,
                     )
@@ -126,7 +129,7 @@ fun StudyPlanWizardReminderScreen(
     }
 
     // Handle dialog ui state and navigation
-    HandleDialogUiState(uiStateFlow = uiState.dialogUiStateFlow)
+    HandleDialogUiState(uiState.dialogUiStateFlow)
     // Reacts to navigation events emitted by the model, using this controller.
     HandleNavigation(model, controller)
 }

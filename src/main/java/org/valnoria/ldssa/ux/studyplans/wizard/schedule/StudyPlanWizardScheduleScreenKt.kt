@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
@@ -22,11 +23,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.datetime.LocalDate
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.ui.compose.DateClickableTextField
 import org.valnoria.ldssa.ui.compose.DaySelection
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardStepType
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardUiState
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel
 import org.valnoria.media.ui.compose.StudyPlanWizardStep
@@ -50,29 +54,29 @@ fun StudyPlanWizardScheduleScreen(
     // Called on every recomposition of this screen, not just once.
     uiState.loadSchedule()
 
-    // In edit mode this step is disabled and its content is hidden, but back and next stay wired
-    // to the UI state.
+    // In edit mode the back and next buttons are hidden, but they stay wired to the UI state.
+    // Back closes the wizard; next goes on to the reminder step.
     StudyPlanWizardStep(
-        enabled = !uiState.editMode,
-        showContent = !uiState.editMode,
-        nextEnabled = nextEnabled,
-        onBack = uiState::onBack,
-        onNext = uiState::onNext,
+        showLeftButton = !uiState.editMode,
+        showRightButton = !uiState.editMode,
+        rightButtonEnabled = nextEnabled,
+        onLeftButtonClick = uiState.onCloseWizardClick,
+        onRightButtonClick = { uiState.onNavigateToStep(StudyPlanWizardStepType.REMINDER) },
     ) {
         WizardStepContent(
             enabled = enabled,
-            onEnabledChange = uiState::onScheduleEnabledChange,
+            onEnabledChange = uiState.scheduleSwitchCheckedChanged,
             week = selectedDays,
-            onDaysSelected = uiState::onScheduleDaysSelected,
-            estimate = estimate,
+            onDaysSelected = uiState.scheduleDaysChanged,
+            estimate = estimate ?: 0,
             startDateFlow = uiState.scheduleStartDateFlow,
-            onStartDateClick = uiState::onScheduleStartDateClick,
+            onStartDateClick = uiState.onScheduleStartDateClick,
             startDateErrorFlow = uiState.scheduleStartDateErrorFlow,
             endDateFlow = uiState.scheduleEndDateFlow,
-            onEndDateClick = uiState::onScheduleEndDateClick,
+            onEndDateClick = uiState.onScheduleEndDateClick,
             endDateErrorFlow = uiState.scheduleEndDateErrorFlow,
             allowSplitChapters = allowSplitChapters,
-            onSplitChaptersChange = uiState::onScheduleAllowSplitChaptersChanged,
+            onSplitChaptersChange = uiState.scheduleAllowSplitChaptersClick,
         )
     }
 
@@ -93,12 +97,12 @@ fun WizardStepContent(
     allowSplitChapters: Boolean,
     onEnabledChange: (Boolean) -> Unit,
     onDaysSelected: (SelectedDaysOfWeek) -> Unit,
-    startDateFlow: StateFlow<EditDateField.EditDateFieldUiState?>,
+    startDateFlow: StateFlow<LocalDate?>,
     onStartDateClick: () -> Unit,
-    startDateErrorFlow: StateFlow<UiMessage?>,
-    endDateFlow: StateFlow<EditDateField.EditDateFieldUiState?>,
+    startDateErrorFlow: StateFlow<Int?>,
+    endDateFlow: StateFlow<LocalDate?>,
     onEndDateClick: () -> Unit,
-    endDateErrorFlow: StateFlow<UiMessage?>,
+    endDateErrorFlow: StateFlow<Int?>,
     onSplitChaptersChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -144,7 +148,7 @@ fun WizardStepContent(
                 localDateFlow = startDateFlow,
                 onClick = onStartDateClick,
                 modifier = Modifier.padding(horizontal = 32.dp),
-                errorStateFlow = startDateErrorFlow,
+                errorStateFlow = startDateErrorFlow.collectAsErrorTextFlow(),
             )
 
             DateClickableTextField(
@@ -152,7 +156,7 @@ fun WizardStepContent(
                 localDateFlow = endDateFlow,
                 onClick = onEndDateClick,
                 modifier = Modifier.padding(horizontal = 32.dp),
-                errorStateFlow = endDateErrorFlow,
+                errorStateFlow = endDateErrorFlow.collectAsErrorTextFlow(),
             )
 
             Row(
@@ -172,4 +176,14 @@ fun WizardStepContent(
             )
         }
     }
+}
+
+/**
+ * The error (a string resource id) as text, for the date fields that show it.
+ */
+@Composable
+private fun StateFlow<Int?>.collectAsErrorTextFlow(): StateFlow<String?> {
+    val resId by collectAsStateWithLifecycle()
+    val text = resId?.let { stringResource(it) }
+    return remember { MutableStateFlow<String?>(null) }.apply { value = text }
 }

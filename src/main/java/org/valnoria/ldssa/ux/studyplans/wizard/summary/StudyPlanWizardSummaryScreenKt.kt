@@ -44,13 +44,13 @@ fun StudyPlanWizardSummaryScreen(
     // invoked on every composition
     uiState.loadSummary()
 
-    // The primary action is disabled whenever uiState.editMode is true. The label reads "update"
-    // or "create" from the editing flow.
+    // In edit mode the back button (to the reminder step) is hidden. The finish label reads
+    // "update" or "create" from the editing flow.
     StudyPlanWizardStep(
-        primaryEnabled = !uiState.editMode,
-        title = stringResource(if (isEditingState.value) R.string.update else R.string.create),
-        onNoteStepClick = remember(uiState) { { uiState.onNavigateToStep(StudyPlanWizardStepType.REMINDER) } },
-        onPrimaryClick = remember(uiState) { { uiState.onFinishClick() } },
+        showLeftButton = !uiState.editMode,
+        rightButtonText = stringResource(if (isEditingState.value) R.string.update else R.string.create),
+        onLeftButtonClick = remember(uiState) { { uiState.onNavigateToStep(StudyPlanWizardStepType.REMINDER) } },
+        onRightButtonClick = remember(uiState) { { uiState.onFinishClick() } },
     ) {
         // The content receives State holders rather than values, so a changed flow value is read
         // and recomposed inside the content only.

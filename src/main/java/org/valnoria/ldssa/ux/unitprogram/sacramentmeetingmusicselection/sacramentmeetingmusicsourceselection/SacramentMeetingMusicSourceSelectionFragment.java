@@ -16,7 +16,7 @@ public final class SacramentMeetingMusicSourceSelectionFragment extends Hilt_Sac
         // instance, i2 & 3 == 2 and the body may be skipped.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            SacramentMeetingMusicTopicsScreenKt.SacramentMeetingMusicSourceSelectionScreen(navController, null, composerImpl, i2 & 14);
+            SacramentMeetingMusicTopicsScreenKt.SacramentMeetingMusicSourceSelectionScreen(navController, null, composerImpl, i2 & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

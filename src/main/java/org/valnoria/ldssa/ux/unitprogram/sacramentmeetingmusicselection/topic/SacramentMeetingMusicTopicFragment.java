@@ -19,7 +19,7 @@ public final class SacramentMeetingMusicTopicFragment extends Hilt_SacramentMeet
         // With $dirty at 2, ($dirty & 3) != 2 is false, so the body may be skipped.
         if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // The mask 14 forwards only the bits that belong to navController.
-            SacramentMeetingMusicTopicScreenKt.SacramentMeetingMusicTopicScreen(navController, null, composer, $dirty & 14);
+            SacramentMeetingMusicTopicScreenKt.SacramentMeetingMusicTopicScreen(navController, null, composer, $dirty & 14, 2);
         } else {
             composer.skipToGroupEnd();
         }

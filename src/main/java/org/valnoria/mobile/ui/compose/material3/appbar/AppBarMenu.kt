@@ -34,6 +34,9 @@ import org.valnoria.ldssa.R
  * overflow menu (OverflowMenuItem, OverflowDivider).
  */
 sealed interface AppBarMenuItem {
+    /** The value counted for this item in the content menu statistics; null for an item that is not counted. */
+    val trackedValue: String? get() = null
+
     class Icon(
         val icon: ImageVector,
         val contentDescription: @Composable () -> String,

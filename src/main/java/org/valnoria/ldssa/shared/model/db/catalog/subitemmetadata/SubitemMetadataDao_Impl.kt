@@ -191,9 +191,21 @@ public class SubitemMetadataDao_Impl(
 
   public suspend fun getTitleBySubitemId(subitemId: SubitemId): String? = getSubitemTitleBySubitemId(subitemId)
 
+  /** The subitem's short title (e.g. "Alma 32"), which the catalog keeps in search_goto. */
+  public suspend fun getShortTitleBySubitemId(subitemId: SubitemId): String? =
+      __db.queryOne("SELECT short_title FROM search_goto WHERE subitem_id = ? AND short_title IS NOT NULL", { it.bindText(1, subitemId.value) }) { it.textOrNull(0) }
+
   /** The item the subitem belongs to. */
   public suspend fun getItemId(subitemId: SubitemId): ItemId? =
       performSuspending(__db, true, false, SubitemIdQuery(subitemId, 5)) as ItemId?
+
+  /** The item of the subitem at [subitemUri] (such as "/manual/some-lesson/12"). */
+  public suspend fun getItemId(subitemUri: String): ItemId? =
+      __db.queryOne("SELECT item_id FROM subitem_metadata WHERE subitem_uri = ?", { it.bindText(1, subitemUri) }) { it.textOrNull(0)?.let { id -> ItemId(id) } }
+
+  /** The image asset of the subitem at [subitemUri]. */
+  public suspend fun getImageAssetId(subitemUri: String): ImageAssetId? =
+      __db.queryOne("SELECT imageAssetId FROM subitem_metadata WHERE subitem_uri = ?", { it.bindText(1, subitemUri) }) { it.textOrNull(0)?.takeIf { id -> id.isNotBlank() }?.let { id -> ImageAssetId(id) } }
 
   public suspend fun findImageAssetIdByItemIdAndSubitemId(itemId: ItemId, subitemId: SubitemId): ImageAssetId? =
       performSuspending(__db, true, false, DownloadedAudioSubitemQuery(itemId, subitemId)) as ImageAssetId?

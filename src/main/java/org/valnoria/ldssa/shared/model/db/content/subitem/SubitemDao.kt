@@ -103,8 +103,8 @@ interface SubitemDao {
     /** The title of the subitem's nav item, the one shown in lists. */
     suspend fun getOnePrimaryTitleBySubitemId(subitemId: SubitemId): String?
 
-    /** The number of the subitem's nav item (such as a chapter or hymn number). */
-    suspend fun getTitleAndNumber(subitemId: SubitemId): String?
+    /** The subitem's title with the number of its nav item (such as a chapter or hymn number). */
+    suspend fun getTitleAndNumber(subitemId: SubitemId): SubitemTitleAndNumber?
 
     /** The subitem whose nav item's date range holds [date]. */
     suspend fun getSubitemIdByDate(date: LocalDate): SubitemId?

@@ -88,8 +88,10 @@ public class SubitemDao_Impl(
     override suspend fun getOnePrimaryTitleBySubitemId(subitemId: SubitemId): String? =
         performSuspending(__db, true, false, SubitemIdQuery(subitemId, 29)) as String?
 
-    override suspend fun getTitleAndNumber(subitemId: SubitemId): String? =
-        __db.queryOne("SELECT number FROM nav_item WHERE subitem_id = ?", { it.bindText(1, subitemId.value) }) { it.textOrNull(0) }
+    override suspend fun getTitleAndNumber(subitemId: SubitemId): SubitemTitleAndNumber? =
+        __db.queryOne("SELECT subitem.title, nav_item.number FROM subitem JOIN nav_item ON subitem.id = nav_item.subitem_id WHERE subitem.id = ?", { it.bindText(1, subitemId.value) }) {
+            SubitemTitleAndNumber(title = it.getText(0), number = it.textOrNull(1))
+        }
 
     override suspend fun getSubitemIdByDate(date: LocalDate): SubitemId? =
         performSuspending(__db, true, false, DateSubitemQuery(date, 0)) as SubitemId?

@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.shared.model.db.featuredstudyplan.featuredstudyplan
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.Flow
@@ -10,6 +11,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.ldssa.model.webservice.featuredstudyplans.dto.FeaturedStudyPlanDto
 import org.valnoria.ldssa.shared.model.db.util.intOrNull
 import org.valnoria.ldssa.shared.model.db.util.observeList
 import org.valnoria.ldssa.shared.model.db.util.queryOne
@@ -34,7 +36,40 @@ abstract class FeaturedStudyPlanDao(private val __db: RoomDatabase) {
 
     suspend fun getFeaturedStudyPlanById(id: FeaturedStudyPlanId): FeaturedStudyPlanEntity? =
         __db.queryOne("SELECT $COLUMNS FROM FeaturedStudyPlan WHERE id = ?", { it.bindText(1, id.value) }, ::readFeaturedStudyPlan)
+
+    /** Replaces the stored plans of each language in [plans] with [plans], in one transaction. */
+    suspend fun insertAll(plans: List<FeaturedStudyPlanDto>): Unit = performSuspending(__db, false, true) { _connection ->
+        plans.map { it.lang }.distinct().forEach { lang ->
+            _connection.prepare("DELETE FROM FeaturedStudyPlan WHERE lang = ?").use { statement ->
+                statement.bindText(1, lang.value)
+                statement.step()
+            }
+        }
+        plans.forEach { plan ->
+            (this as FeaturedStudyPlanDao_Impl).__insertAdapterOfFeaturedStudyPlanEntity.insert(_connection, plan.toEntity())
+        }
+    }
 }
+
+private fun FeaturedStudyPlanDto.toEntity() = FeaturedStudyPlanEntity(
+    id = id,
+    name = name,
+    type = type,
+    planType = planType,
+    categoryCode = categoryCode,
+    lang = lang,
+    title = title,
+    description = description,
+    uri = uri,
+    position = position,
+    availableStartDateTime = availableStartDateTime,
+    availableStartTimeZoneId = availableStartTimeZoneId,
+    availableEndDateTime = availableEndDateTime,
+    availableEndTimeZoneId = availableEndTimeZoneId,
+    scheduleEndDate = scheduleEndDate,
+    scheduleDurationDays = scheduleDurationDays,
+    imageAssetId = imageAssetId,
+)
 
 /** Available from the start (in its time zone) until the end; a missing bound leaves that side open. */
 private fun FeaturedStudyPlanEntity.isAvailableAt(now: Instant): Boolean {

@@ -643,6 +643,10 @@ class GlDatabaseMigration2 constructor(
                 connection.execSQL("ALTER TABLE `UnitProgramSubitem` ADD COLUMN `imageAssetId` TEXT DEFAULT NULL")
             }
 
+            30 -> {
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `MediaFileNotification` (`id` TEXT NOT NULL, `unitProgramItemId` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            }
+
             23 -> {
                 // Add MediaHistory table for storing media history
                 connection.execSQL("DROP VIEW StudyPlanItemListItem")
@@ -852,7 +856,7 @@ class GlDatabaseMigration2 constructor(
             }
 
             else -> {
-                // Any classId outside 0–28 runs this block.
+                // Any classId outside 0–28 and 30 runs this block.
                 Logger.i { "Migrating UserData database from [$startVersion] to [$endVersion]" }
 
                 val errMsg = { "Failed to Migrate UserData database from $startVersion$endVersion to " }

@@ -24,6 +24,10 @@ abstract class HelpTipCollectionDao(private val __db: RoomDatabase) {
             HelpTipDaoQueries(collectionId, 2).invoke(_connection) as HelpTipCollection?
         }
 
+    /** The same collection flow as [getHelpTipCollectionByIdFlow], for the pager's second collector. */
+    fun getHelpTipCollectionByIdAltFlow(collectionId: HelpTipCollectionId): Flow<HelpTipCollection?> =
+        getHelpTipCollectionByIdFlow(collectionId)
+
     suspend fun deleteAll() {
         __db.execute("DELETE FROM HelpTipCollection")
     }

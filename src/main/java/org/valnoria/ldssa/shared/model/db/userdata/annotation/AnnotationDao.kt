@@ -30,6 +30,9 @@ interface AnnotationDao {
     @Query("DELETE FROM Annotation WHERE id = :id")
     suspend fun deleteByAnnotationId(id: AnnotationId): Int
 
+    @Query("DELETE FROM Annotation")
+    suspend fun deleteAll(): Int
+
     @Query("SELECT count(1) > 0 FROM Annotation WHERE id = :id")
     suspend fun existsAnnotationId(id: AnnotationId): Boolean
 

@@ -117,6 +117,20 @@ public class AnnotationDao_Impl(
     }
   }
 
+  /** Room: @Query("DELETE FROM Annotation") */
+  override suspend fun deleteAll(): Int {
+    val _sql: String = "DELETE FROM Annotation"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+        getTotalChangedRows(_connection)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   /** Room: @Query("SELECT count(1) > 0 FROM Annotation WHERE id = :id") */
   override suspend fun existsAnnotationId(id: AnnotationId): Boolean {
     val _sql: String = "SELECT count(1) > 0 FROM Annotation WHERE id = ?"

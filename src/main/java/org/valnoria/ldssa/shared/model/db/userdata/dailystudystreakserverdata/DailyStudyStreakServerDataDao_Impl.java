@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import org.valnoria.ldssa.shared.model.db.userdata.link.DailyStudyStreakServerDataInsertAdapter;
 
-public final class DailyStudyStreakServerDataDao_Impl {
+public final class DailyStudyStreakServerDataDao_Impl extends DailyStudyStreakServerDataDao {
     public final RoomDatabase __db;
     public final DailyStudyStreakServerDataInsertAdapter __insertAdapterOfDailyStudyStreakServerData;
 
@@ -13,6 +13,7 @@ public final class DailyStudyStreakServerDataDao_Impl {
      * final.
      */
     public DailyStudyStreakServerDataDao_Impl(final RoomDatabase __db) {
+        super(__db);
         this.__db = __db;
         this.__insertAdapterOfDailyStudyStreakServerData = new DailyStudyStreakServerDataInsertAdapter();
     }

@@ -13,8 +13,8 @@ interface HistoryDao {
 
     // The queries that the DAO's callers use; Room implements them in the _Impl class.
 
-    @Query("SELECT * FROM History ORDER BY created DESC LIMIT 1")
-    suspend fun findMostRecent(): History?
+    @Query("SELECT * FROM History ORDER BY created DESC LIMIT 5")
+    suspend fun findMostRecent(): List<History>
 
     @Query("SELECT route FROM History WHERE id = :id")
     suspend fun getRouteById(id: HistoryId): String?

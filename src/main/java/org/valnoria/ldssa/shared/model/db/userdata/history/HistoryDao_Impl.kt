@@ -132,18 +132,10 @@ public class HistoryDao_Impl(
   // The queries below are the ones Room generates for the DAO methods that its callers use; each
   // KDoc gives the method's Room annotation, with its SQL and :parameters.
 
-  /** Room: @Query("SELECT * FROM History ORDER BY created DESC LIMIT 1") */
-  override suspend fun findMostRecent(): History? {
-    val _sql: String = "SELECT * FROM History ORDER BY created DESC LIMIT 1"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        if (_stmt.step()) __readHistory(_stmt) else null
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  /** Room: @Query("SELECT * FROM History ORDER BY created DESC LIMIT 5") */
+  @Suppress("UNCHECKED_CAST")
+  override suspend fun findMostRecent(): List<History> =
+      performSuspending(__db, true, false, LinkDaoQueryFunction(15)) as List<History>
 
   /** Room: @Query("SELECT route FROM History WHERE id = :id") */
   override suspend fun getRouteById(id: HistoryId): String? {

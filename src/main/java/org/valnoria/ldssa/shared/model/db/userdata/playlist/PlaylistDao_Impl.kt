@@ -163,6 +163,76 @@ class PlaylistDao_Impl(
     }
   }
 
+  /** Room: @Query("SELECT id FROM Playlist") */
+  suspend fun selectAllIds(): List<PlaylistId> = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT id FROM Playlist")
+    try {
+      val _result: MutableList<PlaylistId> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(PlaylistId(_stmt.getText(0)))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /** Room: @Query("SELECT * FROM Playlist WHERE shareType = :shareType AND (dirty = 1 OR lastUsedDirty = 1)") */
+  suspend fun getAllDirty(shareType: ShareType): List<PlaylistEntity> = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM Playlist WHERE shareType = ? AND (dirty = 1 OR lastUsedDirty = 1)")
+    try {
+      _stmt.bindText(1, __ShareType_enumToString(shareType))
+      val _result: MutableList<PlaylistEntity> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(__readPlaylistEntity(_stmt))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /** Room: @Query("SELECT id FROM Playlist WHERE shareType = :shareType AND (status = :status OR status = :otherStatus)") */
+  suspend fun findIdsByStatus(shareType: ShareType, status: AnnotationStatusType, otherStatus: AnnotationStatusType): List<PlaylistId> = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT id FROM Playlist WHERE shareType = ? AND (status = ? OR status = ?)")
+    try {
+      _stmt.bindText(1, __ShareType_enumToString(shareType))
+      _stmt.bindText(2, __AnnotationStatusType_enumToString(status))
+      _stmt.bindText(3, __AnnotationStatusType_enumToString(otherStatus))
+      val _result: MutableList<PlaylistId> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(PlaylistId(_stmt.getText(0)))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /** Room: @Query("UPDATE Playlist SET dirty = 0, lastUsedDirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = :syncItemType)") */
+  suspend fun updateAllSyncSuccess(syncItemType: SyncItemType): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE Playlist SET dirty = 0, lastUsedDirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM SyncStatus WHERE syncItemType = ?)")
+    try {
+      _stmt.bindText(1, __SyncItemType_enumToString(syncItemType))
+      _stmt.step()
+      Unit
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /** Room: @Query("UPDATE Playlist SET dirty = 0, lastUsedDirty = 0 WHERE shareType = :shareType") */
+  suspend fun updateAllNotDirty(shareType: ShareType): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE Playlist SET dirty = 0, lastUsedDirty = 0 WHERE shareType = ?")
+    try {
+      _stmt.bindText(1, __ShareType_enumToString(shareType))
+      _stmt.step()
+      Unit
+    } finally {
+      _stmt.close()
+    }
+  }
+
   private fun __readPlaylistEntity(_stmt: SQLiteStatement): PlaylistEntity {
     val _cid: Int = getColumnIndexOrThrow(_stmt, "id")
     val _ctitle: Int = getColumnIndexOrThrow(_stmt, "title")

@@ -72,6 +72,22 @@ public class SharedWithMeDao_Impl(
       __insertAdapterOfSharedWithMeEntity.insert(_connection, sharedWithMe)
     }
   }
+
+  /** Room: @Query("SELECT id FROM SharedWithMe WHERE status = :status OR status = :otherStatus") */
+  suspend fun findIdsByStatus(status: AnnotationStatusType, otherStatus: AnnotationStatusType): List<SharedWithMeId> = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT id FROM SharedWithMe WHERE status = ? OR status = ?")
+    try {
+      _stmt.bindText(1, __AnnotationStatusType_enumToString(status))
+      _stmt.bindText(2, __AnnotationStatusType_enumToString(otherStatus))
+      val _result: MutableList<SharedWithMeId> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(SharedWithMeId(_stmt.getText(0)))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
   // (end of the generated queries)
   public companion object {
     /** The text stored for each AnnotationStatusType: its constant name. */

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PlaylistsDto(
-    val playlists: List<PlaylistItemDto>?,
+    val playlists: List<PlaylistDto>?,
     val ewsCodedMessages: EWSCodedMessagesDto?,
 )

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SharedWithMeResponseDataDto(
     val sharedWithMeCount: Int?,
-    val sharedWithMes: List<SharedWithMeRequestDto>? = null,
+    val sharedWithMes: List<SharedWithMeResponseDto>? = null,
     val lastUsedMap: Map<String, Instant>? = null,
 )
