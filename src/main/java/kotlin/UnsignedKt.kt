@@ -124,8 +124,6 @@ import org.valnoria.ldssa.ui.icons.Library
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
-import org.valnoria.ldssa.ux.annotations.folders.items.reorder.FolderItemsReorderUiState
-import org.valnoria.ldssa.ux.annotations.folders.items.reorder.FolderItemsReorderViewModel
 import org.valnoria.ldssa.ux.catalog.directory.CatalogGridItemCard
 import org.valnoria.ldssa.ux.catalog.directory.CatalogGridItemLargeBadge
 import org.valnoria.ldssa.ux.customcollection.items.CustomCollectionDirectoryUiState
@@ -385,120 +383,6 @@ fun DialPadButton(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         content()
-    }
-}
-
-@Composable
-fun FolderItemsReorderContent(
-    uiState: FolderItemsReorderUiState,
-) {
-    val aidAnnotationsWithDisplayOptions = uiState.aidAnnotationsWithDisplayOptionsFlow.collectAsStateWithLifecycle()
-    Box(
-        modifier = Modifier,
-        contentAlignment = Alignment.TopStart
-    ) {
-        if (aidAnnotationsWithDisplayOptions.value?.aidAnnotationList == null) {
-            Box(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .background(MaterialTheme.colorScheme.background, RectangleShape)
-            )
-        } else {
-            if (aidAnnotationsWithDisplayOptions.value?.aidAnnotationList?.isEmpty() == true) {
-                EmptyState(
-                    titleString = stringResource(R.string.no_notes),
-                    imageVector = Icons.Outlined.StickyNote2,
-                    description = stringResource(R.string.no_notes_description)
-                )
-            } else if (aidAnnotationsWithDisplayOptions.value?.aidAnnotationList != null && aidAnnotationsWithDisplayOptions.value?.contentDisplayOptionsSettings != null) {
-                FolderItemsReorderList(
-                    aidAnnotationList = aidAnnotationsWithDisplayOptions.value?.aidAnnotationList!!,
-                    contentDisplayOptionsSettings = aidAnnotationsWithDisplayOptions.value?.contentDisplayOptionsSettings!!,
-                    uiState = uiState,
-                    onMove = { fromIndex, toIndex ->
-                        aidAnnotationsWithDisplayOptions.value?.aidAnnotationList?.let { it.add(toIndex, it.removeAt(fromIndex)) }
-                    },
-                    onDragEnd = {
-                        aidAnnotationsWithDisplayOptions.value?.aidAnnotationList?.let { uiState.onReorder(it) }
-                    }
-                )
-            }
-        }
-    }
-}
-
-@Composable
-fun FolderItemsReorderList(
-    aidAnnotationList: SnapshotStateList<AidAnnotationModel>,
-    contentDisplayOptionsSettings: ContentDisplayOptionsSettings,
-    uiState: FolderItemsReorderUiState,
-    onMove: (Int, Int) -> Unit,
-    onDragEnd: () -> Unit,
-) {
-    val lazyListState = rememberLazyListState()
-    val dragDropListState = rememberListDragDropState(lazyListState, { fromIndex, toIndex -> onMove(fromIndex, toIndex) })
-    val scrollItemPosition = uiState.scrollItemPositionFlow.collectAsStateWithLifecycle()
-    val initialScrollDone = rememberSaveable { mutableStateOf(false) }
-
-    LazyColumn(
-        modifier = Modifier.fillMaxSize(),
-        state = lazyListState,
-        contentPadding = PaddingValues(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 4.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        items(aidAnnotationList) { item ->
-            val draggingModifier = Modifier
-                .longPressDraggableHandle { startIndex ->
-                    dragDropListState.onDragStart(startIndex)
-                }
-                .draggedItem { _, _ ->
-                    onDragEnd()
-                    dragDropListState.onDragInterrupted()
-                }
-                .dragContainer(item, dragDropListState) {
-                    dragDropListState.draggingItemLatestIndex
-                }
-
-            HorizontalDivider()
-            CatalogSearchResultItem(
-                modifier = draggingModifier,
-                resultItem = item,
-                headerVisibility = SearchResultHeaderVisibility.ALL,
-                iconLead = { Icon(painterResource(R.drawable.drag_handle), null) },
-                contentDisplayOptionsSettings = contentDisplayOptionsSettings
-            )
-        }
-    }
-
-    LaunchedEffect(aidAnnotationList) {
-        // Restore the scroll position only once
-        if (!initialScrollDone.value) {
-            lazyListState.scrollToItem(scrollItemPosition.value)
-            initialScrollDone.value = true
-        }
-    }
-}
-
-@Composable
-fun FolderItemsReorderScreen(
-    navController: NavController,
-    viewModel: FolderItemsReorderViewModel = hiltViewModel()
-) {
-    val uiState: FolderItemsReorderUiState = viewModel.uiState
-
-    val toolbarTitle = stringResource(R.string.edit_x, uiState.toolbarTitleFlow.collectAsStateWithLifecycle().value)
-
-    MainAppScaffoldWithNavBar(
-        title = toolbarTitle,
-        onBack = { navController.navigateUp() },
-        hideNavBar = true,
-        content = { FolderItemsReorderContent(uiState) }
-    )
-
-    HandleGLDialogUiState(navController, uiState.dialogUiStateFlow)
-    HandleNavigation(viewModel, navController)
-    HandleCaptureScreenState { captureScreenState ->
-        viewModel.onCaptureScreen(captureScreenState)
     }
 }
 

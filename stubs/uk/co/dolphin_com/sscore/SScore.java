@@ -1,7 +1,8 @@
 /*
  * Stand-in for the SeeScore sheet-music SDK (see SScoreKey): a loaded score. It reads from the
  * MusicXML how many parts the score has and how many measures the first part has, and lays the
- * measures out in systems that fit the given width.
+ * measures out in systems that fit the given width. Loading checks the licence key first and
+ * fails with an IllegalStateException when the key cannot be verified (see SScoreKey).
  */
 package uk.co.dolphin_com.sscore;
 
@@ -25,6 +26,9 @@ public final class SScore {
     }
 
     public static SScore loadXMLData(byte[] data, LoadOptions options) {
+        if (options == null || options.key == null || !options.key.isVerified()) {
+            throw new IllegalStateException("SeeScore licence key not verified: the score is not loaded");
+        }
         String xml = new String(data, StandardCharsets.UTF_8);
         int parts = count(SCORE_PART, xml);
         // The measures of the first part; every part has the same number of measures.

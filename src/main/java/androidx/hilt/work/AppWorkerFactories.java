@@ -91,6 +91,7 @@ import org.valnoria.ldssa.work.LanguagesUpdateWorker;
 import org.valnoria.ldssa.work.MobileCdnUpdateWorker;
 import org.valnoria.ldssa.work.PatriarchalBlessingUpdateWorker;
 import org.valnoria.ldssa.work.PlaylistSyncWorker;
+import org.valnoria.ldssa.work.PushAppRegistrationWorker;
 import org.valnoria.ldssa.work.ReminderAlarmWorker;
 import org.valnoria.ldssa.work.RemoteConfigSyncWorker;
 import org.valnoria.ldssa.work.SharedWithMeSyncWorker;
@@ -99,6 +100,8 @@ import org.valnoria.ldssa.work.UnitProgramUpdateWorker;
 import org.valnoria.ldssa.work.UserInfoUpdateWorker;
 import org.valnoria.ldssa.work.VerseQuoteOfTheDayUpdateWorker;
 import org.valnoria.mobile.download.DownloadManagerHelper;
+import org.valnoria.pds.model.webservice.push.PushService;
+import org.valnoria.pds.prefs.PdsSyncPrefs;
 import org.slf4j.helpers.Util;
 
 /**
@@ -344,7 +347,15 @@ public final class AppWorkerFactories {
                 worker = new ComeFollowMeSyncWorker(comeFollowMeSync, appContext, workerParameters);
                 break;
             }
-            // Any class id without its own case lands here, including ids above 28 and negative
+            case 30: {
+                DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = workerFactory.this$0.singletonCImpl;
+                PushService pushService = (PushService) singletonCImpl.providePushServiceProvider.get();
+                PdsSyncPrefs pdsSyncPrefs = (PdsSyncPrefs) singletonCImpl.providePdsSyncPrefsProvider.get();
+                AuthenticationManager authenticationManager = (AuthenticationManager) singletonCImpl.provideAuthenticationManagerProvider.get();
+                worker = new PushAppRegistrationWorker(pushService, pdsSyncPrefs, authenticationManager, appContext, workerParameters);
+                break;
+            }
+            // Any class id without its own case lands here, including 29, ids above 30 and negative
             // ones. A factory with an unexpected id therefore builds a
             // ContentItemBulkDownloadWorker instead of failing.
             default: {

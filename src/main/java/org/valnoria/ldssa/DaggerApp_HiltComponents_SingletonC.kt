@@ -6,6 +6,11 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import com.google.common.collect.ImmutableSet
 import com.google.common.collect.ImmutableMap
 import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.AppWorkerFactories
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
 import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.DownloadManager
@@ -287,6 +292,11 @@ import org.valnoria.mobile.about.util.AboutUtil
 import org.valnoria.mobile.download.DownloadManagerHelper
 import org.valnoria.mobile.ui.util.LdsUiUtil
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import android.os.Build
+import org.valnoria.pds.model.webservice.PdsEnvironment
+import org.valnoria.pds.model.webservice.push.PushService
+import org.valnoria.pds.prefs.PdsSyncPrefs
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -908,6 +918,12 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
 
   @JvmField val androidAutoMediaItemTreeProvider: Provider<*>
 
+  @JvmField val pushAppRegistrationWorker_AssistedFactoryProvider: Provider<*>
+
+  @JvmField val providePushServiceProvider: Provider<*>
+
+  @JvmField val providePdsSyncPrefsProvider: Provider<*>
+
   init {
     // Each provider is built from `this` while fields further down are still unassigned. A val
     // read on the JVM before its assignment holds null. So nothing invoked during this block may
@@ -1172,6 +1188,9 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
     patriarchalBlessingContentRendererProvider = `StringValues$_CC`.m(this, 236)
     searchTermsRepositoryProvider = `StringValues$_CC`.m(this, 237)
     androidAutoMediaItemTreeProvider = `StringValues$_CC`.m(this, 238)
+    providePushServiceProvider = `StringValues$_CC`.m(this, 240)
+    providePdsSyncPrefsProvider = `StringValues$_CC`.m(this, 241)
+    pushAppRegistrationWorker_AssistedFactoryProvider = `StringValues$_CC`.`m$1`(this, 239)
   }
 
   override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
@@ -1214,8 +1233,8 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
    * WorkManager's factory: the assisted factory of each Hilt worker, by worker class name.
    */
   override val workerFactory: HiltWorkerFactory
-    get() = HiltWorkerFactory(
-        ImmutableMap.builderWithExpectedSize<String, Provider<*>>(30)
+    get() = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+        ImmutableMap.builderWithExpectedSize<String, Provider<*>>(31)
           .put("org.valnoria.ldssa.work.AiSearchAssistantWorker", aiSearchAssistantWorker_AssistedFactoryProvider)
           .put("org.valnoria.ldssa.work.AnalyticsSearchWorker", analyticsSearchWorker_AssistedFactoryProvider)
           .put("org.valnoria.ldssa.work.AnalyticsWorker", analyticsWorker_AssistedFactoryProvider)
@@ -1239,6 +1258,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
           .put("org.valnoria.ldssa.work.MobileCdnUpdateWorker", mobileCdnUpdateWorker_AssistedFactoryProvider)
           .put("org.valnoria.ldssa.work.PatriarchalBlessingUpdateWorker", patriarchalBlessingUpdateWorker_AssistedFactoryProvider)
           .put("org.valnoria.ldssa.work.PlaylistSyncWorker", playlistSyncWorker_AssistedFactoryProvider)
+          .put("org.valnoria.ldssa.work.PushAppRegistrationWorker", pushAppRegistrationWorker_AssistedFactoryProvider)
           .put("org.valnoria.ldssa.work.ReminderAlarmWorker", reminderAlarmWorker_AssistedFactoryProvider)
           .put("org.valnoria.ldssa.work.RemoteConfigSyncWorker", remoteConfigSyncWorker_AssistedFactoryProvider)
           .put("org.valnoria.ldssa.work.SharedWithMeSyncWorker", sharedWithMeSyncWorker_AssistedFactoryProvider)
@@ -1246,7 +1266,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
           .put("org.valnoria.ldssa.work.UnitProgramUpdateWorker", unitProgramUpdateWorker_AssistedFactoryProvider)
           .put("org.valnoria.ldssa.work.UserInfoUpdateWorker", userInfoUpdateWorker_AssistedFactoryProvider)
           .put("org.valnoria.ldssa.work.VerseQuoteOfTheDayUpdateWorker", verseQuoteOfTheDayUpdateWorker_AssistedFactoryProvider)
-          .buildOrThrow())
+          .buildOrThrow() as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>)
 
   override fun annotationRepository(): AnnotationRepository =
       provideAnnotationRepositoryProvider.get() as AnnotationRepository
@@ -1541,7 +1561,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`(
 }
 
 /**
- * Provider keyed by an integer id. get() does not cache: each call for ids 200–238 constructs a
+ * Provider keyed by an integer id. get() does not cache: each call for ids 200–241 constructs a
  * new object. That includes a new HttpClient, engine and Room database for 208 and 214.
  */
 class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
@@ -1550,7 +1570,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
 ) : Provider<Any> {
 
     /**
-     * Routes an id to the method that builds it: 0–99 go to get0(), 100–199 to get1(), and 200–238
+     * Routes an id to the method that builds it: 0–99 go to get0(), 100–199 to get1(), and 200–241
      * are built inline below. Integer division truncates toward zero, so a negative id from -1 to
      * -99 also gives group 0 and reaches get0(), while -100 or lower throws.
      */
@@ -1566,7 +1586,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                     throw AssertionError(id)
                 }
                 val singletonCImpl = this.singletonCImpl
-                // Only 200–238 are mapped. 239–299 reach the else branch and throw. An id of 300
+                // Only 200–241 are mapped. 242–299 reach the else branch and throw. An id of 300
                 // or more never gets this far, so a new binding must keep its id below 300 or gain
                 // its own group check above.
                 return when (id) {
@@ -1970,6 +1990,18 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                             AppModule_ProvideGsonFactory.providesIODispatcher(),
                             singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
                         )
+
+                    239 -> `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1`(this, 30)
+
+                    // The push registration service, on the authenticated client like SearchService (93).
+                    240 -> Retrofit.Builder()
+                        .baseUrl(PdsEnvironment.PROD.pushBaseUrl + "/")
+                        .client(singletonCImpl.getAuthenticatedClientProvider.get() as OkHttpClient)
+                        .addConverterFactory(GsonConverterFactory.create(singletonCImpl.provideGsonProvider.get() as Gson))
+                        .build()
+                        .create(PushService::class.java)
+
+                    241 -> PdsSyncPrefs(BuildConfig.VERSION_NAME, BuildConfig.USER_AGENT_APP_NAME, Build.VERSION.RELEASE)
 
                     else -> throw AssertionError(id)
                 }
@@ -3614,17 +3646,21 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
 }
 
 /**
- * Pairs a switching provider with the integer key it was created for.
+ * The assisted factory of a Hilt worker: pairs a switching provider with the integer key it was
+ * created for, which picks the worker that AppWorkerFactories builds.
  */
 class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1`(
   provider: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`,
   classId: Int
-) {
+) : WorkerAssistedFactory<ListenableWorker> {
   /**
    * Fixed at construction and exposed as a plain field, with no getter.
    */
   @JvmField val `$r8$classId`: Int = classId
   @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider` = provider
+
+  override fun create(appContext: Context, workerParameters: WorkerParameters): ListenableWorker =
+      AppWorkerFactories.createWorker(this, appContext, workerParameters)
 }
 
 class `DaggerApp_HiltComponents_SingletonC$FragmentCImpl`(

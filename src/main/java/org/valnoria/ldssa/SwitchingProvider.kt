@@ -143,6 +143,13 @@ import org.valnoria.mobile.ui.util.LdsUiUtil
 import org.valnoria.mobile.download.DownloadManagerHelper
 import org.valnoria.ldssa.util.VideoUtil
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.ux.content.item.pdf.ContentItemPdfViewModel
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.ui.noteeditordialog.NoteEditorDialogViewModel
+import org.valnoria.ldssa.ui.noteeditordialog.NoteEditorDialogViewModelData
 import org.valnoria.ldssa.ux.content.item.accompanist.MusicAccompanistViewModel
 import org.valnoria.ldssa.ux.content.item.source.ContentSourceViewModel
 import org.valnoria.ldssa.ux.customcollection.collections.CustomCollectionsViewModel
@@ -1320,7 +1327,23 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$1`(
  */
 class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$2`(
   @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
-)
+) : ContentItemPdfViewModel.Factory {
+    override fun create(locale: LocaleIso3, itemId: ItemId, subitemId: SubitemId): ContentItemPdfViewModel {
+        val singletonCImpl = `this$0`.singletonCImpl
+        return ContentItemPdfViewModel(
+            localeAssisted = locale.value,
+            itemIdAssisted = itemId.value,
+            subitemIdAssisted = subitemId.value,
+            fileUtil = singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
+            fileSystem = singletonCImpl.provideFilesystemProvider.get() as FileSystem,
+            contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+            catalogAssetsUtil = singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+            settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+            downloadRepository = singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
+            savedStateHandle = `this$0`.viewModelCImpl.savedStateHandle,
+        )
+    }
+}
 
 /**
  * The assisted factory of ContentViewerViewModel: the creation callback given to hiltViewModel receives it
@@ -1375,7 +1398,10 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$4`(
  */
 class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$5`(
   @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
-)
+) : NoteEditorDialogViewModel.Factory {
+    override fun create(annotationId: AnnotationId?, folderId: FolderId?): NoteEditorDialogViewModel =
+        NoteEditorDialogViewModel(NoteEditorDialogViewModelData(annotationId, folderId), `this$0`.viewModelCImpl.getNoteEditorUiStateUseCase())
+}
 
 /**
  * The assisted factory of TagSelectionDialogViewModel: the creation callback given to hiltViewModel receives it

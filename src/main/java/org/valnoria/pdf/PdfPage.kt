@@ -59,14 +59,14 @@ fun PdfPage(
     file: File,
     modifier: Modifier = Modifier,
     page: Int,
-    fitWidth: Boolean,
+    invertColors: Boolean,
     background: Color = Color.White,
     enabled: Boolean = true,
     onClick: (() -> Unit)? = null,
     onDoubleClick: (() -> Unit)?,
 ) {
     // The factory runs once per view, so click listeners are bound only at creation. Update runs
-    // again on each recomposition and redraws with the current file, page, fitWidth and
+    // again on each recomposition and redraws with the current file, page, invertColors and
     // background.
     AndroidView(
         factory = { context ->
@@ -80,7 +80,7 @@ fun PdfPage(
             }
         },
         modifier = Modifier.fillMaxSize(),
-        update = { it.showPage(file, page, fitWidth, background.toArgb()) }
+        update = { it.showPage(file, page, invertColors, background.toArgb()) }
     )
 }
 
@@ -117,7 +117,7 @@ fun PdfPageColumn(
             PdfPage(
                 file = file,
                 page = i,
-                fitWidth = false,
+                invertColors = false,
                 background = background,
                 enabled = enabled,
                 onDoubleClick = onDoubleClick,

@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.util
 
 import android.content.Context
+import org.valnoria.ldssa.ui.compose.dialog.GetTagSelectionDialogInternalUiStateUseCase
 import android.view.View
 import android.widget.TextView
 import androidx.compose.runtime.DisposableEffectScope
@@ -524,7 +525,7 @@ internal class CreateTagSelectionDialogViewModel(
         val appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
         return TagSelectionDialogViewModel(
             annotationId,
-            PdfUtil(annotationRepository, settingsRepository, analyticsUtil, ioDispatcher, appScope),
+            GetTagSelectionDialogInternalUiStateUseCase(annotationRepository, settingsRepository, ioDispatcher, appScope),
         )
     }
 }

@@ -343,6 +343,10 @@ class StudyPlanUtil(
      * The time a new study plan reminder starts at, before the user picks one: 7:00, the default
      * of the daily prayer and study reminder.
      */
+    fun getRecentStudyPlansFlow(limit: Int) = studyPlanRepository.getRecentStudyPlansFlow(limit)
+
+    fun getStudyPlanCountFlow() = studyPlanRepository.getStudyPlanCountFlow()
+
     fun getSuggestedAlarmTime(): LocalTime = LocalTime(7, 0)
 
     /**

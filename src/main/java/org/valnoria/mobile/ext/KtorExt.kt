@@ -25,11 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.model.prefs.type.MainSearchContextType
 import org.valnoria.ldssa.ux.customcollection.selectcollection.SelectCustomCollectionViewModel
-import org.valnoria.ldssa.ux.search.SearchCategoryType
-import org.valnoria.ldssa.ux.search.SearchMode
-import org.valnoria.ldssa.ux.search.SearchUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.TimePickerDialogUiState
 
 @Composable
@@ -162,108 +158,6 @@ fun SelectCustomCollectionScreen(
     // whatever the content slot renders.
     HandleDialogUiState(uiState.dialogUiStateFlow)
     HandleNavigation(model, controller)
-}
-
-@Composable
-fun SortByDropdownMenu(
-    uiState: SearchUiState,
-) {
-    // The flow is handed to each dropdown as is. The menu reads the current sort from it rather
-    // than from a value collected here.
-    val sortFlow = uiState.sortFlow
-    // Collection pauses while the lifecycle is below STARTED, so mode and category changes made in
-    // the background show on return.
-    val searchMode by uiState.searchModeFlow.collectAsStateWithLifecycle()
-    val categoryType by uiState.selectedCategoryTypeFlow.collectAsStateWithLifecycle()
-
-    // The sort menu appears only in full search mode. In any other mode nothing is drawn, and no
-    // sort can be saved from here.
-    if (searchMode == SearchMode.RESULTS) {
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            // each search category offers the sort types of its matching search context
-            when (categoryType) {
-                SearchCategoryType.FULL_SEARCH -> {
-                    // Each branch passes the same context type to both the option list and
-                    // saveSort. A saved sort is then always stored under the context whose options
-                    // were offered. For example, MANUALS uses HANDBOOKS on both sides.
-                    LdsIOUtil.SortEnumExposedDropdownMenuBox(
-                        optionItems = getSearchSortTypesForSearchContextType(MainSearchContextType.ALL),
-                        flow = sortFlow,
-                        onSelectionSaved = remember(uiState) { { uiState.saveSort(it, MainSearchContextType.ALL) } },
-                        label = { it.textResId },
-                    )
-                }
-                SearchCategoryType.SEARCH_IN_A_BOOK -> {
-                    LdsIOUtil.SortEnumExposedDropdownMenuBox(
-                        optionItems = getSearchSortTypesForSearchContextType(MainSearchContextType.CONTEXT),
-                        flow = sortFlow,
-                        onSelectionSaved = remember(uiState) { { uiState.saveSort(it, MainSearchContextType.CONTEXT) } },
-                        label = { it.textResId },
-                    )
-                }
-                SearchCategoryType.SCRIPTURES -> {
-                    LdsIOUtil.SortEnumExposedDropdownMenuBox(
-                        optionItems = getSearchSortTypesForSearchContextType(MainSearchContextType.SCRIPTURES),
-                        flow = sortFlow,
-                        onSelectionSaved = remember(uiState) { { uiState.saveSort(it, MainSearchContextType.SCRIPTURES) } },
-                        label = { it.textResId },
-                    )
-                }
-                SearchCategoryType.CONFERENCE -> {
-                    LdsIOUtil.SortEnumExposedDropdownMenuBox(
-                        optionItems = getSearchSortTypesForSearchContextType(MainSearchContextType.CONFERENCE),
-                        flow = sortFlow,
-                        onSelectionSaved = remember(uiState) { { uiState.saveSort(it, MainSearchContextType.CONFERENCE) } },
-                        label = { it.textResId },
-                    )
-                }
-                SearchCategoryType.MUSIC -> {
-                    LdsIOUtil.SortEnumExposedDropdownMenuBox(
-                        optionItems = getSearchSortTypesForSearchContextType(MainSearchContextType.MUSIC),
-                        flow = sortFlow,
-                        onSelectionSaved = remember(uiState) { { uiState.saveSort(it, MainSearchContextType.MUSIC) } },
-                        label = { it.textResId },
-                    )
-                }
-                SearchCategoryType.MANUALS -> {
-                    LdsIOUtil.SortEnumExposedDropdownMenuBox(
-                        optionItems = getSearchSortTypesForSearchContextType(MainSearchContextType.HANDBOOKS),
-                        flow = sortFlow,
-                        onSelectionSaved = remember(uiState) { { uiState.saveSort(it, MainSearchContextType.HANDBOOKS) } },
-                        label = { it.textResId },
-                    )
-                }
-                SearchCategoryType.MAGAZINE -> {
-                    LdsIOUtil.SortEnumExposedDropdownMenuBox(
-                        optionItems = getSearchSortTypesForSearchContextType(MainSearchContextType.MAGAZINES),
-                        flow = sortFlow,
-                        onSelectionSaved = remember(uiState) { { uiState.saveSort(it, MainSearchContextType.MAGAZINES) } },
-                        label = { it.textResId },
-                    )
-                }
-                SearchCategoryType.VIDEOS_AND_IMAGES -> {
-                    LdsIOUtil.SortEnumExposedDropdownMenuBox(
-                        optionItems = getSearchSortTypesForSearchContextType(MainSearchContextType.VIDEOS_AND_IMAGES),
-                        flow = sortFlow,
-                        onSelectionSaved = remember(uiState) { { uiState.saveSort(it, MainSearchContextType.VIDEOS_AND_IMAGES) } },
-                        label = { it.textResId },
-                    )
-                }
-                SearchCategoryType.NOTES -> {
-                    LdsIOUtil.SortEnumExposedDropdownMenuBox(
-                        optionItems = getSearchSortTypesForSearchContextType(MainSearchContextType.NOTES),
-                        flow = sortFlow,
-                        onSelectionSaved = remember(uiState) { { uiState.saveSort(it, MainSearchContextType.NOTES) } },
-                        label = { it.textResId },
-                    )
-                }
-            }
-        }
-    }
 }
 
 @Composable

@@ -10,12 +10,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import org.valnoria.ldssa.shared.model.db.banner.banner.BannerDaoImplLambda0
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.db.banner.BannerDatabase
 import org.valnoria.ldssa.shared.model.db.banner.banner.BannerEntity
+import org.valnoria.ldssa.shared.model.db.catalog.item.ItemDaoImplQuery
 import org.valnoria.ldssa.shared.model.db.gl.GlDatabase
 import org.valnoria.ldssa.shared.model.db.gl.bannernotified.BannerNotified
+import org.valnoria.ldssa.shared.model.db.util.execute
 import org.valnoria.ldssa.shared.model.domain.BannerId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -63,6 +66,23 @@ class BannerRepository(
     fun getHomePageBannersFlow(locale: LocaleIso3): Flow<List<Banner>> =
         createFlow(bannerDatabase, false, arrayOf("Banner", "BannerText"), BannerDaoImplLambda0(locale, 0))
             .map { entities -> (entities as List<BannerEntity>).mapNotNull { bannerEntityToFullBanner(it, locale) } }
+
+    /**
+     * Cancels the banner event alarms set before and sets one for each stored banner whose event
+     * is still ahead. ItemDaoImplQuery 11 is the generated "SELECT * FROM Banner" query.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun resetBannerEventAlarms() {
+        bannerEventAlarmUtil.cancelAllExistingAlarms()
+        bannerEventAlarmUtil.createAlarms(performSuspending(bannerDatabase, true, false, ItemDaoImplQuery(11)) as List<BannerEntity>)
+    }
+
+    /**
+     * Drops the records of the banners already notified, so their start notifications show again.
+     */
+    suspend fun deleteAllBannersNotifiedPersisted() {
+        glDatabase.execute("DELETE FROM BannerNotified")
+    }
 
     private suspend fun setupFeatureBannerNotifications(banners: List<Banner>) {
         banners.forEach { banner ->

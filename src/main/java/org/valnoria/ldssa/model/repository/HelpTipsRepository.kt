@@ -18,6 +18,7 @@ import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipCollection
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipCollectionWithTips
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipSearchResult
 import org.valnoria.ldssa.shared.model.domain.homescreen.HelpTipOfTheWeekCardInfo
 
@@ -32,6 +33,10 @@ class HelpTipsRepository(
         val database = helpTipsDatabaseRepository.getDatabase(language)
         return database?.helpTipDao()?.getTipsForCollection(collectionId) ?: emptyList()
     }
+
+    /** Each collection with its tips, in the order given. */
+    suspend fun toHelpTipCollections(locale: LocaleIso3, helpTipCollections: List<HelpTipCollection>): List<HelpTipCollectionWithTips> =
+        helpTipCollections.map { HelpTipCollectionWithTips(it, getTipsForCollection(locale, it.id)) }
 
     /**
      * The instant becomes a date in the device's current time zone. With no database for the
@@ -76,11 +81,11 @@ class HelpTipsRepository(
         val database = helpTipsDatabaseRepository.getDatabase(language) ?: return emptyList()
         val types = listOf(HelpTipCollectionType.STANDARD, HelpTipCollectionType.FEATURED, HelpTipCollectionType.VIDEO)
         val sql = """
-            SELECT HelpTip.id, HelpTip.tipCollectionId, HelpTip.position, HelpTipCollection.type, appVersion, HelpTip.title,
-                description, hlsDistributionUrl, videoDistributionUrl, thumbnailImageAssetId, text as buttonText, link as buttonLink
+            SELECT HelpTip.id, HelpTip.tipCollectionId, HelpTip.position, HelpTipCollection.type, HelpTip.title,
+                description, hlsDistributionUrl, videoDistributionUrl, searchableText AS snippet, thumbnailImageAssetId,
+                NULL AS thumbnailImageRenditions, NULL AS thumbnailImageAltText
             FROM HelpTip
                 JOIN HelpTipCollection ON HelpTip.tipCollectionId = HelpTipCollection.id
-                LEFT JOIN HelpTipButton ON HelpTip.id = HelpTipButton.helpTipId
             WHERE (HelpTip.title LIKE ? OR HelpTip.searchableText LIKE ?)
                 AND HelpTipCollection.type IN (${types.joinToString { "?" }})
             ORDER BY HelpTipCollection.position, HelpTip.position

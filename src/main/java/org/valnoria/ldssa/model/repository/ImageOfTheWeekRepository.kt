@@ -1,12 +1,13 @@
 package org.valnoria.ldssa.model.repository
 
-import androidx.core.net.toUri
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.datetime.LocalDate
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.shared.model.db.imageoftheweek.ImageOfTheWeekDatabase
 import org.valnoria.ldssa.shared.model.db.imageoftheweek.imageoftheweek.ImageOfTheWeekEntity
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.imageoftheweek.ImageOfTheWeekCardUiData
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
@@ -36,28 +37,33 @@ class ImageOfTheWeekRepository(
     }
 
     /**
-     * Content is read from file or downloaded for this uri and reference name. If it can't be
-     * obtained, the image fields are still filled and only the citation and text are null.
+     * The passage the image's uri points at is read from its content item, which is installed or
+     * downloaded first. If it can't be obtained, the image fields are still filled and only the
+     * reference and text are empty.
      */
     private suspend fun ImageOfTheWeekEntity.toImageOfTheWeekUiData(localeIso3: LocaleIso3): ImageOfTheWeekUiData? {
-        val contentEntity = uri.toUri().let { uri ->
-            contentRepository.getFileOrDownloadContent(uri, localeIso3, referenceName)
+        val itemSubitemData = uri?.let { uriUtil.findItemIdSubitemIdByUri(localeIso3, it) }
+        var reference: String? = null
+        var annotatedStrings = emptyList<AnnotatedString>()
+        if (uri != null && itemSubitemData != null &&
+            catalogAssetsUtil.installOrUpdateItemFull(LocaleAndItemId(itemSubitemData.itemId, localeIso3))
+        ) {
+            val paragraphAids = uriUtil.findAidsByUri(itemSubitemData.itemId, itemSubitemData.subitemId, uri, false, true)
+            // The reference is built from the same paragraphs that are shown.
+            reference = citationUtil.createCitationText(localeIso3, itemSubitemData.itemId, itemSubitemData.subitemId, paragraphAids)
+            val contentHtml = contentRepository.getContentBySubitemId(itemSubitemData.itemId, itemSubitemData.subitemId)?.contentHtml
+            if (contentHtml != null && paragraphAids.isNotEmpty()) {
+                val htmlStrings = AnnotatedStringUtil.getHtmlStringsForParagraphAids(paragraphAids, contentHtml, true)
+                annotatedStrings = annotatedStringUtil.getAidAnnotatedStrings(htmlStrings, emptyMap()).values.map { it.annotatedString }
+            }
         }
-
-        // The citation is built only when content was loaded, from its paragraph aid and raw
-        // citation.
-        val citation = contentEntity?.let { citationUtil.formatCitation(contentEntity.paragraphAid, contentEntity.citation) }
-        val content = contentEntity?.content?.let { content -> annotatedStringUtil.getParsedAnnotatedString(content) }
         return ImageOfTheWeekUiData(
-            date = date,
             title = title,
-            imageResourceId = imageResourceId,
-            imageUri = imageUri,
-            imageCitation = artist,
-            contentTitle = referenceName,
-            contentCitation = citation,
-            contentText = content,
-            url = uri.toUri(),
+            artist = artist,
+            imageAssetId = imageAssetId,
+            uri = uri,
+            reference = reference,
+            annotatedStrings = annotatedStrings,
         )
     }
 

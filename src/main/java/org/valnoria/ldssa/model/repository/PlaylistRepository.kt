@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.model.repository
 
+import androidx.room.coroutines.createFlow
 import androidx.room.useWriterConnection
 import kotlin.time.Clock
 import kotlin.uuid.Uuid
@@ -14,12 +15,14 @@ import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
 import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.playlist.PlaylistEntity
+import org.valnoria.ldssa.shared.model.db.userdata.screen.ScreenDaoQuery
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.PlaylistItemId
 import org.valnoria.ldssa.shared.model.domain.ShareKey
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistCardUiData
 import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import org.valnoria.ldssa.shared.model.domain.type.PlaylistsSortType
@@ -124,6 +127,16 @@ class PlaylistRepository(
         PlaylistsSortType.DATE_CREATED -> userDataDatabase.playlistDao().selectPlaylistsCreated()
         PlaylistsSortType.DATE_LAST_USED, PlaylistsSortType.MOST_RECENT -> userDataDatabase.playlistDao().selectPlaylistsLastUsed()
     }
+
+    /**
+     * The playlists most recently used first, as getPlaylists(MOST_RECENT) reads them, re-read
+     * whenever a playlist or playlist item changes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getPlaylistsLastUsedFlow(): Flow<List<PlaylistCardUiData>> =
+        createFlow(userDataDatabase, false, arrayOf("Playlist", "PlaylistItem")) { connection ->
+            ScreenDaoQuery(4)(connection) as List<PlaylistCardUiData>
+        }
 
     suspend fun addItemToPlaylist(
         playlistId: PlaylistId,

@@ -22,11 +22,11 @@ suspend fun UnitProgramRepository.saveEldersQuorumAndReliefSocietyLessonUnitProg
     unitInfo: UnitInfo?,
     unitProgramItemTitle: String,
     unitProgramSubitemTitle: String,
-    description: String,
-    hymnNumber: String,
-    uri: String,
-    imageRenditions: ImageRenditions,
-    imageAssetId: ImageAssetId,
+    description: String?,
+    hymnNumber: String?,
+    uri: String?,
+    imageRenditions: ImageRenditions?,
+    imageAssetId: ImageAssetId?,
     position: Int,
 ) {
     // IMMEDIATE takes the SQLite write lock at the start, so no other writer can insert the same
@@ -43,9 +43,9 @@ suspend fun UnitProgramRepository.saveEldersQuorumAndReliefSocietyLessonUnitProg
                 unitProgramDatabase.unitProgramItemDao().insert(
                     UnitProgramItem(
                         unitNumber = unitNumber,
-                        unitProgramSubOrgId = subOrgId,
-                        localDate = date,
-                        timeOfDay = unitInfo?.sacramentStartTime,
+                        subOrgId = subOrgId,
+                        startDate = date,
+                        startTime = unitInfo?.sacramentStartTime,
                         type = unitProgramItemType,
                         title = unitProgramItemTitle,
                     )
@@ -64,9 +64,9 @@ suspend fun UnitProgramRepository.saveEldersQuorumAndReliefSocietyLessonUnitProg
                     type = UnitProgramSubitemType.TOPIC,
                     subType = UnitProgramSubitemSubType.UNKNOWN,
                     title = unitProgramSubitemTitle,
-                    content = description,
-                    speaker = hymnNumber,
-                    assemblyItemTitle = uri,
+                    description = description,
+                    number = hymnNumber,
+                    url = uri,
                     imageRenditions = imageRenditions,
                     imageAssetId = imageAssetId,
                     position = position,

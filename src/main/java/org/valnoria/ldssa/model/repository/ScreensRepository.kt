@@ -254,4 +254,10 @@ class ScreensRepository @Inject constructor(
             Logger.w("Unable to assign taskId to screen.  Invalid screenId?: $screenId")
         }
     }
+
+    /**
+     * Makes the user data flows (the screens and the annotations they show) read the database
+     * again, after a sync wrote to it through its own writer connection.
+     */
+    fun refresh() = userDataDatabase.invalidationTracker.refreshAsync()
 }

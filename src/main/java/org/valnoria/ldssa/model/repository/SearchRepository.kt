@@ -27,6 +27,39 @@ import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.work.WorkScheduler
+import androidx.paging.Pager
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.room.paging.LimitOffsetPagingSource
+import androidx.room.util.performSuspending
+import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.valnoria.ldssa.search.SearchCategory
+import org.valnoria.ldssa.search.SearchSubcategory
+import org.valnoria.ldssa.search.SearchTextRequest
+import org.valnoria.ldssa.shared.model.db.catalog.speaker.SpeakerDirectoryItem
+import org.valnoria.ldssa.shared.model.db.catalog.topic.Topic
+import org.valnoria.ldssa.shared.model.db.catalog.topic.TopicFindAllFlowPagingSource
+import org.valnoria.ldssa.shared.model.db.catalog.topic.TopicRoomQuery
+import org.valnoria.ldssa.shared.model.db.search.offlinesearchresult.SearchResultsByRelevancePagingSource
+import org.valnoria.ldssa.shared.model.db.search.searchpreviewnote.NoteSearchResult
+import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderSearchSuggestion
+import org.valnoria.ldssa.shared.model.db.userdata.note.NoteSearchSuggestion
+import org.valnoria.ldssa.shared.model.db.util.queryList
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.CollectionId
+import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.shared.model.domain.SpeakerNameId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.TopicNameId
+import org.valnoria.ldssa.shared.model.domain.search.OfflineSearchResult
+import org.valnoria.ldssa.shared.model.domain.type.SearchSortType
+import org.valnoria.ldssa.ux.search.NewSearchRequest
+import org.valnoria.ldssa.ux.search.advancedsearchfilters.date.DateFilter
 
 class SearchRepository(
     private val catalogDatabaseRepository: CatalogDatabaseRepository,
@@ -43,8 +76,8 @@ class SearchRepository(
     private val searchServiceUtil: SearchServiceUtil,
     val workScheduler: WorkScheduler,
     fileSystem: FileSystem,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val appScope: CoroutineScope,
+    val ioDispatcher: CoroutineDispatcher,
+    val appScope: CoroutineScope,
 ) {
     private var lastFetchedSearchMaintenanceStatus: Boolean = false
     private var lastFetchedSearchMaintenanceStatusTime: Instant? = null
@@ -294,4 +327,211 @@ class SearchRepository(
         pageSize = 25,
         initialLoadSize = 25,
     )
+
+    /** The subitems and annotations opened from search results since the app started. */
+    private val visitedSubitemIds = MutableStateFlow<Set<SubitemId>>(emptySet())
+    private val visitedAnnotationIds = MutableStateFlow<Set<AnnotationId>>(emptySet())
+
+    /**
+     * The library collections under the category key (a collection uri prefix, e.g.
+     * "/general-conference") that hold an item in the offline search index. Empty when the locale
+     * has no search or catalog database.
+     */
+    suspend fun loadCollectionIdsWithIndexedContent(localeIso3: LocaleIso3, libraryCategoryKey: String): List<CollectionId> {
+        val catalogDatabase = catalogDatabaseRepository.getDatabase(localeIso3) ?: return emptyList()
+        val indexedItemIds = getAllDistinctItemIds(localeIso3)
+        // SQLite allows a limited number of bound values, so the ids go in chunks
+        return indexedItemIds.chunked(500).flatMap { itemIds ->
+            catalogDatabase.queryList(
+                "SELECT DISTINCT library_collection.id FROM library_item " +
+                    "JOIN library_section ON library_item.library_section_id = library_section.id " +
+                    "JOIN library_collection ON library_section.library_collection_id = library_collection.id " +
+                    "WHERE library_collection.uri LIKE ? || '%' AND library_item.item_id IN (" + itemIds.joinToString(",") { "?" } + ")",
+                { statement ->
+                    statement.bindText(1, libraryCategoryKey)
+                    itemIds.forEachIndexed { index, itemId -> statement.bindText(index + 2, itemId.value) }
+                },
+            ) { CollectionId(it.getLong(0)) }
+        }.distinct()
+    }
+
+    /** The speaker directory, all of it for an empty filter, else the speakers whose name matches. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadSpeakerDirectoryItemsAsPagingData(localeIso3: LocaleIso3, filter: String): Flow<PagingData<SpeakerDirectoryItem>> =
+        catalogRepository.getAllSpeakerDirectoryItemsByKeywordFlow(localeIso3, filter) as Flow<PagingData<SpeakerDirectoryItem>>
+
+    /** The topics by name, all of them for an empty filter, else those whose name contains it. */
+    fun loadTopicsAsPagingData(localeIso3: LocaleIso3, filter: String): Flow<PagingData<Topic>> {
+        val topicDao = catalogDatabaseRepository.getDatabase(localeIso3)?.topicDao() ?: return emptyFlow()
+        return Pager(pagerConfig) {
+            TopicFindAllFlowPagingSource<Topic>(
+                RoomRawQuery("SELECT id, name, topicId FROM topic WHERE name LIKE '%' || ? || '%' ORDER BY name") { it.bindText(1, filter) },
+                topicDao, topicDao.__db, arrayOf("topic"), 0,
+            )
+        }.flow
+    }
+
+    /**
+     * Whether the online search service is in maintenance. A status fetched in the last five
+     * minutes is reused.
+     */
+    suspend fun getMaintenanceStatus(): Boolean {
+        val now = Clock.System.now()
+        val lastFetched = lastFetchedSearchMaintenanceStatusTime
+        if (lastFetched != null && now - lastFetched < 5.minutes) {
+            return lastFetchedSearchMaintenanceStatus
+        }
+        return searchServiceUtil.fetchSearchServiceMaintenanceStatus().also {
+            lastFetchedSearchMaintenanceStatus = it
+            lastFetchedSearchMaintenanceStatusTime = now
+        }
+    }
+
+    /** Removes a search from the search history. */
+    suspend fun deleteSearch(searchText: String) {
+        deleteSearchHistoryItem(searchText)
+    }
+
+    fun registerVisitedItemId(subitemId: SubitemId) {
+        visitedSubitemIds.update { it + subitemId }
+    }
+
+    fun registerVisitedAnnotationId(annotationId: AnnotationId) {
+        visitedAnnotationIds.update { it + annotationId }
+    }
+
+    /** The active notes whose title contains the text, by title. */
+    suspend fun findNoteSuggestions(searchText: String): List<NoteSearchSuggestion> =
+        userDataDatabase.queryList(
+            "SELECT Note.annotationId, Note.title FROM Note JOIN Annotation ON Annotation.id = Note.annotationId " +
+                "WHERE Annotation.status = 'ACTIVE' AND Note.title LIKE '%' || ? || '%' ORDER BY Note.title LIMIT ?",
+            {
+                it.bindText(1, searchText)
+                it.bindLong(2, MAX_USER_DATA_SUGGESTIONS.toLong())
+            },
+        ) { NoteSearchSuggestion(AnnotationId(it.getText(0)), it.getText(1)) }
+
+    /** The active folders whose name contains the text, by name. */
+    suspend fun findFolderSuggestions(searchText: String): List<FolderSearchSuggestion> =
+        userDataDatabase.queryList(
+            "SELECT id, name FROM Folder WHERE status = 'ACTIVE' AND name LIKE '%' || ? || '%' ORDER BY name LIMIT ?",
+            {
+                it.bindText(1, searchText)
+                it.bindLong(2, MAX_USER_DATA_SUGGESTIONS.toLong())
+            },
+        ) { FolderSearchSuggestion(FolderId(it.getText(0)), it.getText(1)) }
+
+    /**
+     * The results of one full search: notes for the notes category, else the content of the
+     * offline search index. The search is kept in the search history.
+     */
+    fun loadSearchResults(
+        request: NewSearchRequest,
+        speakerIds: List<SpeakerNameId>,
+        sort: SearchSortType,
+    ): Flow<PagingData<Any>> {
+        val findOnX = request.findOnXSearchSuggestion
+        val searchTextRequest = SearchTextRequest(
+            searchText = request.searchText,
+            isContextSearch = findOnX != null,
+            itemId = findOnX?.itemId,
+            navCollectionUri = findOnX?.navCollectionUri,
+            collectionId = findOnX?.libraryCollectionId,
+        )
+        appScope.launch(ioDispatcher) { insertSearchHistoryItem(request.searchText.replace("\"", "").trim()) }
+        @Suppress("UNCHECKED_CAST")
+        return Pager(pagerConfig) {
+            if (request.searchCategory.uri == "/notes") {
+                createNotesSearchPagingSource(searchTextRequest, sort)
+            } else {
+                createContentSearchPagingSource(
+                    request.dateFilter,
+                    lastFetchedSearchMaintenanceStatus,
+                    if (request.exactPhraseSearch) request.searchText else null,
+                    searchTextRequest,
+                    request.searchCategory,
+                    request.selectedSubcategories,
+                    request.locale,
+                    speakerIds,
+                    request.selectedTopics.map { it.topicNameId },
+                    sort,
+                )
+            } as PagingSource<Int, Any>
+        }.flow
+    }
+
+    /** The notes whose text matches the search words, by relevance or last modified first. */
+    fun createNotesSearchPagingSource(request: SearchTextRequest, sort: SearchSortType): PagingSource<Int, NoteSearchResult> {
+        // Relevance keeps the order of the full-text index, as NoteFtsDao does.
+        val orderBy = if (sort == SearchSortType.MODIFIED) " ORDER BY Annotation.lastModified DESC" else ""
+        val query = RoomRawQuery(
+            "SELECT Note.annotationId, Note.title AS title, " +
+                "snippet(NoteFts, '<b>', '</b>', ' <b>...</b>', -1, 34) AS snippet, " +
+                "matchinfo(NoteFts, 'y') AS searchMatchInfo, Annotation.lastModified " +
+                "FROM NoteFts JOIN Note ON Note.rowid = NoteFts.rowid " +
+                "LEFT JOIN Annotation ON Annotation.id = Note.annotationId " +
+                "WHERE NoteFts MATCH ?" + orderBy,
+        ) { it.bindText(1, request.getKeywordsForFtsMatch()) }
+        return object : LimitOffsetPagingSource<NoteSearchResult>(query, userDataDatabase, "NoteFts", "Note", "Annotation") {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<NoteSearchResult> =
+                performSuspending(userDataDatabase, true, false) { TopicRoomQuery(query, 18)(it) } as List<NoteSearchResult>
+        }
+    }
+
+    /**
+     * The content results of the offline search index for the locale: the exact phrase when one is
+     * given, else every word, within the subcategories when some are chosen, else within the
+     * category unless it is "/all". The speaker, topic and date filters and the service status
+     * apply only to the online search service.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun createContentSearchPagingSource(
+        dateFilter: DateFilter,
+        searchServiceMaintenance: Boolean,
+        exactPhraseSearchText: String?,
+        request: SearchTextRequest,
+        category: SearchCategory,
+        subcategories: List<SearchSubcategory>,
+        localeIso3: LocaleIso3,
+        speakerIds: List<SpeakerNameId>,
+        topicNameIds: List<TopicNameId>,
+        sort: SearchSortType,
+    ): PagingSource<Int, OfflineSearchResult> {
+        val dao = offlineSearchResultDao(localeIso3) ?: return EmptyOfflineSearchPagingSource()
+        val match = if (exactPhraseSearchText != null) request.getExactMatchForFtsMatch() else request.getKeywordsForFtsMatch()
+        val subcategoryIds = subcategories.mapNotNull { it.searchCategoryId }
+        val categoryId = category.searchCategoryId
+        val where = when {
+            subcategoryIds.isNotEmpty() -> " AND SearchSubCategoryId IN (" + subcategoryIds.joinToString(",") { "?" } + ")"
+            category.uri != "/all" && categoryId != null -> " AND SearchPrimaryCategoryId = ?"
+            else -> ""
+        }
+        val query = RoomRawQuery(
+            "SELECT title, itemTitle, libraryItemTitle, itemId, subitemId, 0 AS count, navItemSubtitle, " +
+                "matchinfo(SearchContentFts, 'y') AS searchMatchInfo, " +
+                "snippet(SearchContentFts, '<b>', '</b>', ' <b>...</b>', -1, 34) AS snippet, " +
+                "0 AS navItemPosition, NULL AS subtitle, subitemId AS uniquePagingKey " +
+                "FROM SearchContentFts WHERE SearchContentFts.html MATCH ?" + where,
+        ) { statement ->
+            statement.bindText(1, match)
+            when {
+                subcategoryIds.isNotEmpty() -> subcategoryIds.forEachIndexed { index, id -> statement.bindLong(index + 2, id.toLong()) }
+                where.isNotEmpty() -> statement.bindLong(2, categoryId!!.toLong())
+            }
+        }
+        return SearchResultsByRelevancePagingSource(query, dao, dao.__db, "SearchContentFts")
+    }
+
+    /** The results of a locale without a search index: none. */
+    private class EmptyOfflineSearchPagingSource : PagingSource<Int, OfflineSearchResult>() {
+        override fun getRefreshKey(state: PagingState<Int, OfflineSearchResult>): Int? = null
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OfflineSearchResult> =
+            LoadResult.Page(emptyList(), null, null)
+    }
+
+    private companion object {
+        const val MAX_USER_DATA_SUGGESTIONS = 5
+    }
 }

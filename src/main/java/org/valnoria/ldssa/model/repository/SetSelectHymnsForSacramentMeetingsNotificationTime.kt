@@ -8,7 +8,7 @@ import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
 suspend fun SettingsRepository.setSelectHymnsForSacramentMeetingsNotificationTimeAsync(
-    localTime: LocalTime
+    localTime: LocalTime?
 ) {
     userPreferenceDataSource.selectHymnsForSacramentMeetingsNotificationTimePref.setValue(localTime)
     // Reschedule the hymns alarm with the new time and the saved day selection, which first()

@@ -8,7 +8,7 @@ import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
 suspend fun SettingsRepository.setSelectReliefSocietyLessonsNotificationTimeAsync(
-    localTime: LocalTime
+    localTime: LocalTime?
 ) {
     userPreferenceDataSource.selectReliefSocietyLessonsNotificationTimePref.setValue(localTime)
     // Reschedule the Relief Society alarm with the new time and the saved days, which first()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
-suspend fun SettingsRepository.setEldersQuorumLessonNotificationTimeAsync(localTime: LocalTime) {
+suspend fun SettingsRepository.setEldersQuorumLessonNotificationTimeAsync(localTime: LocalTime?) {
     userPreferenceDataSource.eldersQuorumLessonNotificationTimePref.setValue(localTime)
 
     // The alarm needs both settings, so the new time is paired with the saved selected days, read

@@ -9,7 +9,7 @@ import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 /**
  * Saves the time, then reschedules the daily quote-of-the-day alarm to match it.
  */
-suspend fun SettingsRepository.setQuoteOfTheDayNotificationTimeAsync(time: LocalTime) {
+suspend fun SettingsRepository.setQuoteOfTheDayNotificationTimeAsync(time: LocalTime?) {
     userPreferenceDataSource.quoteOfTheDayNotificationTimePref.setValue(time)
     setupDailyAlarm(time, NotificationType.QUOTE_OF_THE_DAY)
 }

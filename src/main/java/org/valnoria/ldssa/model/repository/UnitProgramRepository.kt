@@ -32,6 +32,7 @@ import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.model.firebase.FirebaseMobileServices
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.shared.model.datastore.UpsTestUnit
 import org.valnoria.ldssa.shared.model.db.unitprogram.UnitProgramDatabase
 import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitemWithUnitProgramItem
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo.UnitInfo
@@ -127,7 +128,7 @@ class UnitProgramRepository(
         return unitProgramDatabase.unitInfoDao()
             .getUnitInfoByUnitNumberFlow(selectedUnitNumber)
             .transformLatest { unitInfo ->
-                val today = Clock.System.todayIn(unitInfo?.timeZone ?: TimeZone.currentSystemDefault())
+                val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
                 // isoDayNumber runs from Monday = 1 to Sunday = 7, so this is 7 minus today's
                 // number. Wednesday gives 4, Saturday gives 1 and Sunday gives 0.
                 val daysUntilSunday = DayOfWeek.SUNDAY.isoDayNumber - today.dayOfWeek.isoDayNumber
@@ -188,6 +189,22 @@ class UnitProgramRepository(
             unitProgramItemType = unitProgramItemType,
             unitNumber = unitNumber,
         )
+    }
+
+    /** The subitem with the meeting it belongs to, or null when no subitem has that id. */
+    suspend fun getUnitProgramSubitem(unitProgramSubitemId: UnitProgramSubitemId): UnitProgramSubitemWithUnitProgramItem? {
+        return unitProgramDatabase.unitProgramSubitemDao().findSubitemWithItemById(unitProgramSubitemId)
+    }
+
+    /** When the dev test unit's program last changed, in epoch milliseconds, or null when never recorded. */
+    suspend fun getSelectedUnitChangeMs(unit: UpsTestUnit?): Long? {
+        unit ?: return null
+        return unitProgramDatabase.unitProgramChangeDao().findChangeMsByUnitNumber(UnitNumber(unit.unitNumber.toString()))
+    }
+
+    /** Syncs the units at once: the unit program worker refreshes the unit info before the program data. */
+    fun syncUnits() {
+        workScheduler.scheduleUnitProgramSync(Delay.NONE)
     }
 
     fun getUnitInfoByUnitNumberFlow(unitNumber: UnitNumber): Flow<UnitInfo?> {
@@ -261,55 +278,45 @@ class UnitProgramRepository(
 
     suspend fun saveEldersQuorumAndReliefSocietyLessonUnitProgramSubitem(
         unitNumber: UnitNumber,
-        localeIso3: String,
-        unitProgramSubitemItemId: String?,
-        dateScheduled: LocalDate,
-        unitProgramItemType: UnitProgramItemType,
-        unitProgramSubOrgType: UnitProgramSubOrgType,
-        title: String,
-        imageRenditions: ImageRenditions,
-        imageAssetId: ImageAssetId?,
-        imageCopyright: String?,
+        unitProgramItemTypeTitle: String,
+        subitemTitle: String,
+        date: LocalDate,
+        itemType: UnitProgramItemType,
+        subOrgType: UnitProgramSubOrgType,
+        shareableUrl: String?,
+        typedImageRenditions: ImageRenditions?,
+        imageAssetId: String?,
+        speaker: String?,
     ) {
         val subOrgId = unitProgramDatabase.unitSubOrgInfoDao().findSubOrgId(
             unitNumber = getSelectedUnitNumber(),
-            subOrgType = unitProgramSubOrgType,
+            subOrgType = subOrgType,
         )
         // This throws IllegalArgumentException when no sub-org row exists for the selected unit
         // and sub-org type, so nothing is written.
         requireNotNull(subOrgId) {
-            "Failed to save EQ/RS Program Subitem because subOrgId == null for getSelectedUnitNumber [${getSelectedUnitNumber()}] and unitProgramSubOrgType [$unitProgramSubOrgType]"
+            "Failed to save EQ/RS Program Subitem because subOrgId == null for getSelectedUnitNumber [${getSelectedUnitNumber()}] and unitProgramSubOrgType [$subOrgType]"
         }
         val unitInfo = unitProgramDatabase.unitInfoDao()
             .findByUnitNumber(unitNumber)
-        val existingId =
-            unitProgramDatabase
-                .unitProgramSubitemDao()
-                .findSubitemId(
-                    scheduledDate = dateScheduled,
-                    unitNumber = unitNumber,
-                    unitProgramItemType = unitProgramItemType,
-                    unitProgramSubitemType = UnitProgramSubitemType.UNKNOWN,
-                ) ?: 0
-        // Saving the subitem and stamping its item's last-modified time share one writer
-        // connection.
-        unitProgramDatabase.useWriterConnection {
-            val unitProgramItemId = unitProgramDatabase.unitProgramSubitemDao().saveSubitem(
-                scheduledDate = dateScheduled,
-                unitProgramItemType = unitProgramItemType,
-                unitNumber = unitNumber,
-                subOrgId = subOrgId,
-                unitInfo = unitInfo,
-                localeIso3 = localeIso3,
-                unitProgramSubitemItemId = unitProgramSubitemItemId,
-                title = title,
-                imageRenditions = imageRenditions,
-                imageAssetId = imageAssetId,
-                imageCopyright = imageCopyright,
-                existingId = existingId,
-            )
-            updateLastModifiedAndScheduleSync(unitProgramItemId)
-        }
+        // A new lesson goes after the lessons already chosen for that meeting.
+        val position = (unitProgramDatabase.unitProgramSubitemDao().getMaxPosition(unitNumber, date, itemType) ?: -1) + 1
+        // The extension below inserts the item when missing, then the subitem, and schedules the sync.
+        saveEldersQuorumAndReliefSocietyLessonUnitProgramSubitem(
+            date = date,
+            unitProgramItemType = itemType,
+            unitNumber = unitNumber,
+            subOrgId = subOrgId,
+            unitInfo = unitInfo,
+            unitProgramItemTitle = unitProgramItemTypeTitle,
+            unitProgramSubitemTitle = subitemTitle,
+            description = speaker,
+            hymnNumber = null,
+            uri = shareableUrl,
+            imageRenditions = typedImageRenditions,
+            imageAssetId = imageAssetId?.let(::ImageAssetId),
+            position = position,
+        )
     }
 
     suspend fun verifyUserHasSubOrgWritePermission(unitProgramSubOrgType: UnitProgramSubOrgType): Boolean {
@@ -436,7 +443,7 @@ class UnitProgramRepository(
     }
 
     @OptIn(ExperimentalTime::class)
-    private suspend fun updateLastModifiedAndScheduleSync(unitProgramItemId: UnitProgramItemId) {
+    internal suspend fun updateLastModifiedAndScheduleSync(unitProgramItemId: UnitProgramItemId) {
         // Local edits stamp the current instant and sync after Delay.LONG, while remote changes
         // found through Firestore sync with Delay.NONE.
         unitProgramDatabase.unitProgramItemDao().updateLastModified(unitProgramItemId, Clock.System.now())

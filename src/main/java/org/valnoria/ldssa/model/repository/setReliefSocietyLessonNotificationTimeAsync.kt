@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
-suspend inline fun SettingsRepository.setReliefSocietyLessonNotificationTimeAsync(time: LocalTime) {
+suspend inline fun SettingsRepository.setReliefSocietyLessonNotificationTimeAsync(time: LocalTime?) {
     userPreferenceDataSource.reliefSocietyLessonNotificationTimePref.setValue(time)
 
     // The alarm needs both settings, so the new time is paired with the stored day selection, read

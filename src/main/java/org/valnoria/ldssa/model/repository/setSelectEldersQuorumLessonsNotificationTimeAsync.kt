@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.domain.type.notification.NotificationType
 
-suspend inline fun SettingsRepository.setSelectEldersQuorumLessonsNotificationTimeAsync(time: LocalTime) {
+suspend inline fun SettingsRepository.setSelectEldersQuorumLessonsNotificationTimeAsync(time: LocalTime?) {
     userPreferenceDataSource.selectEldersQuorumLessonsNotificationTimePref.setValue(time)
 
     // Reschedules with the new time and the stored day selection, read once via first(), under the

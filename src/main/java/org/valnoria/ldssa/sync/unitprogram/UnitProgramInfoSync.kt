@@ -89,11 +89,11 @@ class UnitProgramInfoSync(
             unitNumber = upsUnitInfoDto.unitNumber,
             name = fakeUnitName
                 ?: upsUnitInfoDto.name,
-            homeUnit = upsUnitInfoDto.isHomeUnit,
-            sacramentTime = upsUnitInfoDto.sacramentStartTime,
-            sundaySchoolTime = upsUnitInfoDto.blockStartTime,
-            mpMeetingDay = upsUnitInfoDto.meetingDayOfWeek,
-            isUsePrevious = usePrevious,
+            isHomeUnit = upsUnitInfoDto.isHomeUnit,
+            sacramentStartTime = upsUnitInfoDto.sacramentStartTime,
+            blockStartTime = upsUnitInfoDto.blockStartTime,
+            meetingDayOfWeek = upsUnitInfoDto.meetingDayOfWeek,
+            isVisitingUnit = usePrevious,
         )
         val unitSubOrgInfo = mutableListOf<UnitSubOrgInfo>()
         val unitSubOrgPermissions = mutableListOf<UnitSubOrgPermission>()
@@ -101,7 +101,7 @@ class UnitProgramInfoSync(
         upsUnitInfoDto.subOrgInfo.values.forEach { upsSubOrgInfoDto ->
             unitSubOrgInfo.add(
                 UnitSubOrgInfo(
-                    unitSubOrgId = upsSubOrgInfoDto.subOrgId,
+                    subOrgId = upsSubOrgInfoDto.subOrgId,
                     unitNumber = unitInfo.unitNumber,
                     type = when (upsSubOrgInfoDto.type) {
                         // A missing sub-org type is stored as UNKNOWN rather than rejected.
@@ -119,8 +119,8 @@ class UnitProgramInfoSync(
                 val tmpPermissions = permissions.map { (upsSubOrgPermissionType, upsPermissionType) ->
                     unitSubOrgPermissions.add(
                         element = UnitSubOrgPermission(
-                            unitSubOrgId = upsSubOrgInfoDto.subOrgId,
-                            unitSubOrgPermissionType = when (upsSubOrgPermissionType) {
+                            subOrgId = upsSubOrgInfoDto.subOrgId,
+                            permissionType = when (upsSubOrgPermissionType) {
                                 UpsSubOrgPermissionType.FULL -> UnitProgramSubOrgPermissionType.FULL
                                 UpsSubOrgPermissionType.MUSIC -> UnitProgramSubOrgPermissionType.MUSIC
                                 UpsSubOrgPermissionType.PRAYER -> UnitProgramSubOrgPermissionType.PRAYER
@@ -128,7 +128,7 @@ class UnitProgramInfoSync(
                                 UpsSubOrgPermissionType.TOPIC -> UnitProgramSubOrgPermissionType.TOPIC
                                 UpsSubOrgPermissionType.ANNOUNCEMENT -> UnitProgramSubOrgPermissionType.ANNOUNCEMENT
                             },
-                            permissionType = when (upsPermissionType) {
+                            permission = when (upsPermissionType) {
                                 UpsPermissionType.READ -> UnitProgramPermissionType.READ
                                 UpsPermissionType.WRITE -> UnitProgramPermissionType.WRITE
                             },

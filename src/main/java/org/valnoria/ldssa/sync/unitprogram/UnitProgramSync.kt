@@ -39,6 +39,7 @@ import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.ldssa.util.WebServiceUtil
+import org.valnoria.ldssa.util.asRequestBody
 import retrofit2.Response
 
 class UnitProgramSync(
@@ -140,7 +141,7 @@ class UnitProgramSync(
     }
 
     suspend fun executeServiceCall(): Response<ResponseBody> {
-        val token = settingsRepository.userPreferenceDataSource.unitProgramSyncDataTokenPref.get().first()
+        val token = settingsRepository.userPreferenceDataSource.unitProgramSyncDataTokenPref.flow.first()
 
         // today - 1 year
         val numMonths = 12

@@ -7,6 +7,8 @@ import co.touchlab.kermit.Logger
 import kotlinx.serialization.json.Json
 
 import okio.FileSystem
+import org.valnoria.mobile.ext.readText
+import org.valnoria.mobile.ext.writeText
 
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.model.webservice.unitprogram.dto.UpsDataRequestDto
@@ -25,6 +27,7 @@ import org.valnoria.ldssa.shared.model.db.unitprogram.change.UnitProgramChange
 import org.valnoria.ldssa.shared.model.db.unitprogram.item.UnitProgramItem
 import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitem
 import org.valnoria.ldssa.shared.model.db.unitprogram.syncstatus.UnitProgramSyncStatus
+import org.valnoria.ldssa.shared.model.db.unitprogram.syncstatus.insert
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.domain.UnitProgramItemId
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
@@ -49,6 +52,7 @@ class UnitProgramSyncProcessor(
     internal var sent = 0
     internal var added = 0
     internal val _errors = mutableListOf<String>()
+    val errors: List<String> get() = _errors
 
     suspend fun processChanges(
     ): Boolean {
@@ -135,7 +139,7 @@ class UnitProgramSyncProcessor(
     }
 
     private suspend fun processUnitData(unitItem: UpsUnitItemDto) {
-        // Rows from the server are marked inbound and not outbound.
+        // Rows from the server are stored clean (not dirty) and as already synced to the server.
         val unitProgramItem = UnitProgramItem(
             id = unitItem.itemId,
             unitNumber = unitItem.unitNumber,
@@ -161,14 +165,14 @@ class UnitProgramSyncProcessor(
             chorister = unitItem.chorister,
             created = unitItem.created,
             lastModified = unitItem.updated,
-            outbound = false,
-            inbound = true
+            dirty = false,
+            syncedToServer = true
         )
 
         val subitems = unitItem.subitems
             .map {
                 UnitProgramSubitem(
-                    programItemId = unitProgramItem.id,
+                    unitProgramItemId = unitProgramItem.id,
                     type = when (it.type) {
                         UpsSubitemType.MUSIC -> UnitProgramSubitemType.MUSIC
                         UpsSubitemType.PRAYER -> UnitProgramSubitemType.PRAYER
@@ -227,11 +231,12 @@ class UnitProgramSyncProcessor(
                             UnitProgramSubitemType.UNKNOWN -> null
                         },
                         subType = when (subitem.subType) {
-                            UnitProgramSubitemSubType.OPENING -> UpsSubitemSubType.OPENING
-                            UnitProgramSubitemSubType.CLOSING -> UpsSubitemSubType.CLOSING
-                            UnitProgramSubitemSubType.SACRAMENT -> UpsSubitemSubType.SACRAMENT
-                            UnitProgramSubitemSubType.ADDITIONAL -> UpsSubitemSubType.ADDITIONAL
-                            UnitProgramSubitemSubType.UNKNOWN -> null
+                            UnitProgramSubitemSubType.OPENING, UnitProgramSubitemSubType.OPENING_HYMN -> UpsSubitemSubType.OPENING
+                            UnitProgramSubitemSubType.CLOSING, UnitProgramSubitemSubType.CLOSING_HYMN -> UpsSubitemSubType.CLOSING
+                            UnitProgramSubitemSubType.SACRAMENT, UnitProgramSubitemSubType.SACRAMENT_HYMN -> UpsSubitemSubType.SACRAMENT
+                            UnitProgramSubitemSubType.ADDITIONAL, UnitProgramSubitemSubType.ADDITIONAL_HYMN -> UpsSubitemSubType.ADDITIONAL
+                            // The server knows no general or music-selection place.
+                            UnitProgramSubitemSubType.UNKNOWN, UnitProgramSubitemSubType.GENERAL, UnitProgramSubitemSubType.MUSIC_SELECTION -> null
                         },
                         title = subitem.title,
                         description = subitem.description,
@@ -277,8 +282,8 @@ class UnitProgramSyncProcessor(
             // by this sync item type once a response is applied.
             unitProgramDatabase.unitProgramSyncStatusDao().insert(
                 UnitProgramSyncStatus(
-                    itemId = item.id,
-                    itemType = UnitProgramSyncItemType.UNIT_PROGRAM_ITEM
+                    id = item.id,
+                    syncItemType = UnitProgramSyncItemType.UNIT_PROGRAM_ITEM
                 )
             )
 
@@ -293,7 +298,7 @@ class UnitProgramSyncProcessor(
                 .also { fileUtil.checkOrMakeDirectories(it) }
             val requestFilePath = unitProgramSyncFolderPath.resolve(UNIT_PROGRAM_SYNC_DATA_REQUEST_JSON_FILENAME)
             // Each call overwrites the request file with the full current set of items.
-            fileSystem.writeText(requestFilePath, json.encodeToString(upsDataRequestDto))
+            fileSystem.writeText(json.encodeToString(upsDataRequestDto), requestFilePath)
         }
     }
 

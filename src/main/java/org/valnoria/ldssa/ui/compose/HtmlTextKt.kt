@@ -1022,18 +1022,19 @@ private fun PlaylistsSortType.toStringResId(): Int = when (this) {
 @Composable
 internal fun SendPrintJob(
     jobName: String,
-    jobTitle: String,
+    htmlContent: String,
 ) {
     val context = LocalContext.current
     val documentEditorWebView = DocumentEditorWebView(context.requireActivity())
     val printManager = context.requireActivity().getSystemService(Context.PRINT_SERVICE) as PrintManager
 
-    // the print job is sent once the web view has finished rendering
+    // the content is set and the print job sent once the editor page has finished loading
     documentEditorWebView.onRenderComplete = {
+        documentEditorWebView.setContent(htmlContent)
         val printAdapter =
             documentEditorWebView.createPrintDocumentAdapter(jobName)
         printManager.print(
-            jobTitle,
+            jobName,
             printAdapter,
             null
         )

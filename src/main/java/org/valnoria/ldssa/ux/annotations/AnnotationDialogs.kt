@@ -1,14 +1,12 @@
 package org.valnoria.ldssa.ux.annotations
 
-import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.ui.compose.dialog.LinkDialogUiState
-import org.valnoria.ldssa.ux.annotations.links.LinkResult
-import org.valnoria.ldssa.ux.annotations.links.LinksDialog
 
 object AnnotationDialogs {
     /**
@@ -30,27 +28,9 @@ object AnnotationDialogs {
     }
 
     /**
-     * Opens the links of an annotation for editing.
+     * Shows the link dialog for an annotation, in the annotation's own locale.
      */
-    fun showLinksDialog(fragmentManager: FragmentManager, locale: LocaleIso3, annotationId: AnnotationId) {
-        LinksDialog().apply {
-            arguments = LinksDialog.fragmentArgs(locale = locale.value, annotationId = annotationId.value)
-        }.show(fragmentManager, LinksDialog::class.java.name)
-    }
-
-    /**
-     * Picks links for the given selected text; the chosen links are handed to onSelectedLinkResults
-     * when the dialog finishes.
-     */
-    fun showLinksDialog(
-        fragmentManager: FragmentManager,
-        localeId: LocaleIso3,
-        content: String?,
-        onSelectedLinkResults: (List<LinkResult>) -> Unit,
-    ) {
-        LinksDialog().apply {
-            arguments = LinksDialog.fragmentArgs(locale = localeId.value, sourceSelectedText = content)
-            this.onSelectedLinkResults = onSelectedLinkResults
-        }.show(fragmentManager, LinksDialog::class.java.name)
+    suspend fun showLinkDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, annotationRepository: AnnotationRepository, id: AnnotationId) {
+        showLinkDialog(dialogUiStateFlow, annotationRepository.getLocaleByAnnotationId(id), id)
     }
 }

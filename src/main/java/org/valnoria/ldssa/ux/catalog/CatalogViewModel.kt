@@ -42,6 +42,7 @@ import org.valnoria.ldssa.ux.settings.SettingsRoute
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.navigation.asNavRoute
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 
 /**
@@ -74,7 +75,7 @@ class CatalogViewModel(
      * its fallback, is read.
      */
     private val locale: LocaleIso3 = savedStateHandle.getLocale("locale")
-        ?: runBlocking { screensRepository.getLastVisibleScreenLocaleOrFallback() }
+        ?: runBlocking { screensRepository.getLastVisibleScreenLocaleOrFallback()!! }
 
     /**
      * This must stay after locale, because the fallback looks up the root collection for that
@@ -122,7 +123,7 @@ class CatalogViewModel(
                     addAll(commonMenu.getAppBarMenuIconItems(
                         onSearch = {
                             viewModelScope.launch {
-                                navigate(SearchRoute.createRoute(locale = locale, contextLibraryCollectionId = collectionId, contextLibraryCollectionUri = catalogRepository.getUriByCollectionId(locale, collectionId)))
+                                navigate(SearchRoute.createRoute(locale = locale, contextLibraryCollectionId = collectionId, contextLibraryCollectionUri = catalogRepository.getUriByCollectionId(locale, collectionId)).asNavRoute())
                             }
                         },
                         onNavigate = { navigate(it) },
@@ -230,7 +231,7 @@ class CatalogViewModel(
         }
         // Asset setup runs only for the root collection, not for nested catalog screens.
         if (isRootCollection) {
-            appScope.launch(ioDispatcher) { catalogAssetsUtil.checkAndDownloadInstallNewInitialDownloads(locale.value) }
+            appScope.launch(ioDispatcher) { catalogAssetsUtil.checkAndDownloadInstallNewInitialDownloads(locale) }
         }
     }
 

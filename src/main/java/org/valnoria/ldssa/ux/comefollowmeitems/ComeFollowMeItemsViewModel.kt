@@ -17,6 +17,7 @@ import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.shared.model.domain.ComeFollowMeCardItem
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.shared.model.domain.StudyPlanId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.mobile.navigation.createSaveStateErrorMessage
@@ -150,6 +151,19 @@ class ComeFollowMeItemsViewModel(
             if (!clientHasLinkedStudyPlans) {
                 { getComeFollowMeItemsUiStateUseCase.onNoLinkedStudyPlans(viewModelScope, locale, onNavigate) }
             } else null,
+        )
+    }
+
+    /**
+     * Saves this screen's title and route on the screen; the screen runs this on appScope so the
+     * save still finishes after the screen leaves.
+     */
+    suspend fun onCaptureScreenState(screenId: ScreenId) {
+        screensRepository.updateScreen(
+            screenId,
+            uiState.appBarTitle ?: "",
+            null,
+            ComeFollowMeItemsRoute.createRoute(cfmItemId, locale),
         )
     }
 }

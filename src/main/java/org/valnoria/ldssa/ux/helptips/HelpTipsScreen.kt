@@ -18,24 +18,18 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.outlined.FactCheck
-import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Card
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.Icon
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,6 +62,8 @@ import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipCollection
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipCollectionWithTips
 import org.valnoria.ldssa.ui.theme.CustomAppColor
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
+import org.valnoria.ldssa.ux.home.cards.account.LatterDaySaintsIcons
+import org.valnoria.mobile.ui.ext.popBackStackOrFinishActivity
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 
 @Composable
@@ -82,16 +78,16 @@ fun FeaturedHelpTipBanner(
     // This follows the system dark setting, not the app's own theme, and so does the background
     // colour below.
     val lightRaysResource = if (isSystemInDarkTheme()) {
-        LightRaysResource.LightRaysDarkMode
+        LatterDaySaintsIcons.LightRaysDarkMode
     } else {
-        LightRaysResource.LightRaysLightMode
+        LatterDaySaintsIcons.LightRaysLightMode
     }
 
-    val backgroundColor: Color = if (isSystemInDarkTheme()) {
+    val backgroundColor: Color = Color(if (isSystemInDarkTheme()) {
         CustomAppColor.FeaturedHelpTipBannerBackgroundColorDark
     } else {
         CustomAppColor.FeaturedHelpTipBannerBackgroundColorLight
-    }
+    }.toULong())
 
     // The clip comes first so the rounded corners also trim the background, the light-rays image
     // and the click ripple. The background can then use RectangleShape.
@@ -173,8 +169,7 @@ fun FeaturedHelpTipBanner(
 }
 
 /**
- * The whole Column is one click target, including the lock and sign-in text. Tapping always calls
- * onNavigateToHelpItemList, whether or not sign-in is needed.
+ * The whole Column is one click target. Tapping calls onUserGuideClick.
  */
 @Composable
 fun HelpItemsCard(
@@ -187,7 +182,7 @@ fun HelpItemsCard(
         Column(
             modifier = Modifier
                 .clickable {
-                    state.onNavigateToHelpItemList()
+                    state.onUserGuideClick()
                 }
                 .fillMaxWidth()
                 .padding(16.dp),
@@ -207,13 +202,6 @@ fun HelpItemsCard(
                 text = stringResource(R.string.feature_help_item_cta_description),
                 style = MaterialTheme.typography.bodyLarge,
             )
-            if (state.needsSignIn) {
-                Icon(
-                    imageVector = Icons.Outlined.Lock,
-                    contentDescription = null,
-                )
-                Text(text = stringResource(R.string.signin_to_access))
-            }
         }
     }
 }
@@ -226,14 +214,14 @@ fun HelpItemsCard(
 fun HelpTipsContent(
     state: HelpUiState,
 ) {
-    val allTipCollectionsList by state.allTipCollectionsFlow.collectAsStateWithLifecycle()
-    val isRefreshing by state.refreshingFlow.collectAsStateWithLifecycle()
+    val allTipCollectionsList = state.allTipCollectionsFlow.collectAsStateWithLifecycle().value as List<HelpTipCollectionWithTips>?
+    val isRefreshing = state.refreshingFlow.collectAsStateWithLifecycle().value as Boolean
 
-    // The indicator shows while refreshingFlow is true. A pull calls onPullRefresh, which is
+    // The indicator shows while refreshingFlow is true. A pull calls refresh, which is
     // expected to update that flow.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
-        onRefresh = state::onPullRefresh,
+        onRefresh = state.refresh,
     )
     Box(
         modifier = Modifier.pullRefresh(pullRefreshState),
@@ -256,29 +244,6 @@ fun HelpTipsContent(
                     .padding(bottom = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
-                // The notifications row appears only when there is at least one collection. An
-                // empty list still shows the column, but it holds only the help items card.
-                if (allTipCollectionsList?.isNullOrEmpty() == false) {
-                    ListItem(
-                        headlineContent = {
-                            Text(stringResource(R.string.enable_notifications_title))
-                        },
-                        modifier = Modifier
-                            .padding(start = 16.dp, top = 8.dp, end = 16.dp)
-                            .clip(CircleShape)
-                            .clickable(onClick = state::onNavigateToSettings),
-                        leadingContent = {
-                            Icon(
-                                imageVector = Icons.Default.Notifications,
-                                contentDescription = "Notifications",
-                            )
-                        },
-                        colors = ListItemDefaults.colors(
-                            containerColor = MaterialTheme.colorScheme.surfaceColorAtElevation(3.dp)
-                        )
-                    )
-                }
-
                 // Featured
                 allTipCollectionsList?.filter { it.helpTipCollection.type == HelpTipCollectionType.FEATURED }
                     ?.forEach {
@@ -288,7 +253,7 @@ fun HelpTipsContent(
                             collection = it.helpTipCollection,
                             modifier = Modifier.padding(horizontal = 16.dp),
                             onClick = {
-                                state.onNavigateToHelpTipCollectionDetails(it)
+                                state.onFeaturedHelpTipBannerClick(it.helpTipCollection.id)
                             },
                         )
                     }
@@ -306,7 +271,7 @@ fun HelpTipsContent(
                         // are ignored.
                         OverviewsSection(
                             items = it.tips,
-                            onClick = state::onNavigateToHelpTipClick,
+                            onClick = state.onOverviewItemClick,
                             modifier = Modifier.padding(horizontal = 16.dp),
                             padding = PaddingValues(horizontal = 16.dp),
                         )
@@ -317,7 +282,7 @@ fun HelpTipsContent(
                         // There is one section for each STANDARD collection, in list order.
                         StandardTipsSection(
                             tips = it,
-                            onClick = state::onNavigateToHelpTipClick,
+                            onClick = state.onHelpTipClick,
                             modifier = Modifier.padding(horizontal = 16.dp),
                             padding = PaddingValues(horizontal = 16.dp),
                         )
@@ -336,7 +301,7 @@ fun HelpTipsContent(
 }
 
 /**
- * Back goes to the home screen rather than popping the back stack.
+ * Back pops the back stack, or finishes the activity at its root.
  */
 @Composable
 fun HelpTipsScreen(
@@ -349,10 +314,7 @@ fun HelpTipsScreen(
     MainAppScaffoldWithNavBar(
         title = stringResource(R.string.help),
         onNavigationClick = {
-            navController.navigateHomeScreen(context)
-        },
-        bottomBar = {
-            MainNavBar(navController = navController)
+            navController.popBackStackOrFinishActivity(context)
         },
     ) { innerPadding ->
         Column(
@@ -403,7 +365,7 @@ fun OverviewsSection(
         items(items) { item ->
             TipRowItem(
                 title = item.title,
-                imageAssetId = item.imageAssetId,
+                imageAssetId = item.thumbnailImageAssetId,
                 onClick = {
                     onClick(item)
                 },
@@ -445,7 +407,7 @@ fun StandardTipsSection(
         items(items) { item ->
             TipRowItem(
                 title = item.title,
-                imageAssetId = item.imageAssetId,
+                imageAssetId = item.thumbnailImageAssetId,
                 onClick = {
                     onClick(item)
                 },
@@ -460,7 +422,7 @@ fun StandardTipsSection(
 @Composable
 fun TipRowItem(
     title: String,
-    imageAssetId: ImageAssetId,
+    imageAssetId: ImageAssetId?,
     padding: PaddingValues = PaddingValues(0.dp),
     onClick: () -> Unit,
 ) {

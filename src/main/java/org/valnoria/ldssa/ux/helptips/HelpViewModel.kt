@@ -63,7 +63,7 @@ class HelpViewModel @Inject constructor(
                         // The item is handed to the media manager before the player screen is
                         // opened.
                         mediaManager.playItem(mediaItem)
-                        navigate(internalIntents.showVideoPlayerIntent(application))
+                        navigate(InternalIntents.showVideoPlayerIntent(application))
                     }
             }
         }

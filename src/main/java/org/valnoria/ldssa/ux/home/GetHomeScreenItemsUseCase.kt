@@ -95,7 +95,7 @@ class GetHomeScreenItemsUseCase @Inject constructor(
         // preference is true; any other sign-in state keeps it.
         val showAccountCard = if (accountSettingsState.signInState == SignInState.SIGNED_OUT) {
             @Suppress("UNCHECKED_CAST")
-            (settingsRepository.devicePreferenceDataSource.accountCardDismissedPref.protocols as Flow<Boolean>).first()
+            settingsRepository.devicePreferenceDataSource.accountCardDismissedPref.flow.first()
         } else {
             accountSettingsState.signInState == SignInState.SIGNED_IN
         }

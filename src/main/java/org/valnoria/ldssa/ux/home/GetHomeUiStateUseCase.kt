@@ -159,7 +159,7 @@ class GetHomeUiStateUseCase @Inject constructor(
             eldersQuorumLessonTopicCardUiState = getEldersQuorumLessonTopicCardUiStateUseCase(coroutineScope, locale, dialogUiStateFlow, navigate),
             reliefSocietyLessonTopicCardUiState = getReliefSocietyLessonTopicCardUiStateUseCase(coroutineScope, locale, dialogUiStateFlow, navigate),
             callingsCardUiState = getCallingsCardUiStateUseCase(coroutineScope, locale, dialogUiStateFlow, navigate),
-            studyPlansCardUiState = getStudyPlansCardUiStateUseCase(coroutineScope, navigate),
+            studyPlansCardUiState = getStudyPlansCardUiStateUseCase(coroutineScope, locale, navigate),
             studyToolsCardUiState = getStudyToolsCardUiStateUseCase(coroutineScope, locale, navigate),
             patriarchalBlessingCardUiState = getPatriarchalBlessingCardUiStateUseCase.getUiState(coroutineScope),
             dailyStudyCardUiState = getDailyStudyCardUiStateUseCase(coroutineScope, navigate),

@@ -39,7 +39,7 @@ import io.reactivex.exceptions.CompositeException
 import kotlin.collections.SettingsScreenContent
 import kotlin.jvm.internal.Ref
 import kotlin.ranges.DownloadedMediaContent
-import kotlin.text.ContentSourceScreenContent
+import org.valnoria.ldssa.ux.content.item.source.ContentSourceScreenContent
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.banner.Banner
 import org.valnoria.ldssa.shared.model.domain.banner.BannerButton

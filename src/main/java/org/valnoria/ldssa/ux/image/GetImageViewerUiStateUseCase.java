@@ -46,7 +46,7 @@ public final class GetImageViewerUiStateUseCase {
                 break;
             }
             languageNotificationUri = values[i];
-            if (uri.equals(languageNotificationUri.uri)) {
+            if (uri.equals(languageNotificationUri.getUri())) {
                 break;
             }
             i++;

@@ -302,10 +302,10 @@ class LanguageSelectionViewModel(
                     dismissButtonText = null,
                 )
             } else {
-                // onDownloadSuccess runs only after downloadCatalog returns, because the call
+                // onDownloadSuccess runs only after installOrUpdateCatalog returns, because the call
                 // suspends.
                 context.viewModelScope.launch {
-                    downloadCatalogRepository.downloadCatalog(selectedLocale)
+                    catalogAssetsUtil.installOrUpdateCatalog(selectedLocale)
                     onDownloadSuccess(selectedLocale, sourceUri, autoInstall)
                 }
             }

@@ -10,18 +10,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
-import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
-import org.valnoria.ldssa.download.GLDownloadManager;
-import org.valnoria.ldssa.inject.AppModule_ProvideGsonFactory;
-import org.valnoria.ldssa.media.MediaManager;
-import org.valnoria.ldssa.ux.video.VideoPlayerActivity;
-import org.valnoria.ldssa.ux.video.VideoPlayerActivity_GeneratedInjector;
-import org.valnoria.media.cast.CastManager;
-
 /**
- * Shared base for MainActivity and VideoPlayerActivity. classId 1 selects the VideoPlayerActivity
- * path; every other value is treated as MainActivity.
+ * Hilt base of MainActivity.
  */
 public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager {
     public final int classId;
@@ -31,24 +21,13 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
-     * The listener performs field injection once the activity has a context. Listener id 5 reaches
-     * the VideoPlayerActivity branch and id 0 the MainActivity branch. A classId that does not
-     * match the runtime subclass throws ClassCastException in the constructor.
+     * The listener (id 0) performs field injection once the activity has a context.
      */
     public Hilt_MainActivity(int classId) {
         this.classId = classId;
-        switch (classId) {
-            case 1:
-                this.componentManagerLock = new Object();
-                this.injected = false;
-                addOnContextAvailableListener(new Hilt_MainActivity$1((VideoPlayerActivity) this, 5));
-                return;
-            default:
-                this.componentManagerLock = new Object();
-                this.injected = false;
-                addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this, 0));
-                return;
-        }
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this, 0));
     }
 
     /**
@@ -106,24 +85,6 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
                 return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
                 return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-        }
-    }
-
-    /**
-     * The injected flag makes repeated calls no-ops. This is only valid on a VideoPlayerActivity,
-     * because of the cast below. The last two calls are made, but their results are not stored.
-     */
-    public void inject() {
-        if (!this.injected) {
-            this.injected = true;
-            VideoPlayerActivity_GeneratedInjector videoPlayerActivity_GeneratedInjector = (VideoPlayerActivity_GeneratedInjector) generatedComponent();
-            VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this;
-            DaggerApp_HiltComponents_SingletonC$SingletonCImpl daggerApp_HiltComponents_SingletonC$SingletonCImpl = ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) videoPlayerActivity_GeneratedInjector).singletonCImpl;
-            videoPlayerActivity.mediaManager = (MediaManager) daggerApp_HiltComponents_SingletonC$SingletonCImpl.mediaManagerProvider.get();
-            videoPlayerActivity.castManager = (CastManager) daggerApp_HiltComponents_SingletonC$SingletonCImpl.provideCastManagerProvider.get();
-            videoPlayerActivity.downloadManager = (GLDownloadManager) daggerApp_HiltComponents_SingletonC$SingletonCImpl.gLDownloadManagerProvider.get();
-            daggerApp_HiltComponents_SingletonC$SingletonCImpl.mediaRepositoryProvider.get();
-            AppModule_ProvideGsonFactory.providesIODispatcher();
         }
     }
 

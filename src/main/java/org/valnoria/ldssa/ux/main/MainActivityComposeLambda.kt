@@ -9,6 +9,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ColorSchemeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
@@ -56,7 +57,7 @@ import org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer.PatriarchalBlessingPd
 import org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer.PatriarchalBlessingPdfViewerUiState
 import org.valnoria.ldssa.ux.patriarchalblessing.textviewer.PatriarchalBlessingTextViewerFragment
 import org.valnoria.ldssa.ux.playlist.editplaylist.EditPlaylistFragment
-import org.valnoria.ldssa.ux.playlist.editplaylist.EditPlaylistScreenKt
+import org.valnoria.ldssa.ux.playlist.editplaylist.EditPlaylistScreen
 import org.valnoria.ldssa.ux.playlist.editplaylist.EditPlaylistViewModel
 import org.valnoria.ldssa.ux.playlist.playlist.PlaylistFragment
 import org.valnoria.ldssa.ux.playlist.playlist.PlaylistScreenKt
@@ -274,12 +275,16 @@ class MainActivityComposeLambda(
 
             11 -> (captured0 as EditPlaylistFragment).ComposeScreen(captured1 as NavController, p0 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
 
-            12 -> EditPlaylistScreenKt.EditPlaylistScreen(
-                captured0 as NavController,
-                captured1 as EditPlaylistViewModel,
-                p0 as ComposerImpl,
-                AnchoredGroupPath.updateChangedFlags(1),
-            )
+            12 -> {
+                // The source-form screen, run through its compiled form (nav controller, view model, composer, flags).
+                val editPlaylistScreen: @Composable (NavController, EditPlaylistViewModel) -> Unit = { navController, viewModel -> EditPlaylistScreen(navController, viewModel) }
+                (editPlaylistScreen as (NavController, EditPlaylistViewModel, Composer, Int) -> Unit)(
+                    captured0 as NavController,
+                    captured1 as EditPlaylistViewModel,
+                    p0 as ComposerImpl,
+                    AnchoredGroupPath.updateChangedFlags(1),
+                )
+            }
 
             13 -> (captured0 as PlaylistFragment).ComposeScreen(captured1 as NavController, p0 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))
             14 -> PlaylistScreenKt.PlaylistContent(captured0 as PlaylistUiState, captured1 as MediaPlayerInfo, p0 as ComposerImpl, AnchoredGroupPath.updateChangedFlags(1))

@@ -24,21 +24,21 @@ class OnTopicFilterChipClickLambda(
                 // The state holds the flows themselves, so later changes reach the open dialog
                 // without rebuilding it.
                 viewModel.dialogUiStateFlow.value = TopicDialogUiState(
-                    viewModel.topicsShowEmptyStateFlow,
-                    viewModel.topicsPagingDataFlow,
-                    viewModel.selectedTopicsFlow,
-                    viewModel.topicFilterTextFlow,
-                    { viewModel.onTopicFilterTextChange(it) },
-                    { viewModel.onTopicFilterApply(it) },
-                    TopicFilterChipClickLambda(
+                    topicsShowEmptyStateFlow = viewModel.topicsShowEmptyStateFlow,
+                    topicsPagingDataFlow = viewModel.topicsPagingDataFlow,
+                    selectedTopicsFlow = viewModel.selectedTopicsFlow,
+                    filterTextFlow = viewModel.topicFilterTextFlow,
+                    onFilterTextChanged = { viewModel.onTopicFilterTextChange(it) },
+                    onTopicRemoved = { viewModel.removeSelectedTopicFilter(null) },
+                    onTopicChipRemoved = TopicFilterChipClickLambda(
                         viewModel,
                         0
                     ),
-                    TopicFilterChipClickLambda(
+                    onConfirm = TopicFilterChipClickLambda(
                         viewModel,
                         1
                     ),
-                    { viewModel.dismissDialog() }
+                    onDismissRequest = { viewModel.dismissDialog() }
                 )
             }
             1 -> {
@@ -47,30 +47,31 @@ class OnTopicFilterChipClickLambda(
                 val startDate = selectedDateFilterFlow.value.dateRange?.startDate
                 val endDate = selectedDateFilterFlow.value.dateRange?.endDate
                 viewModel.dialogUiStateFlow.value = DateRangePickerDialogUiState(
-                    startDate,
-                    endDate,
-                    { viewModel.onDateRangeSelected(it) },
-                    { viewModel.dismissDialog() },
-                    { viewModel.onDateRangeClear() }
+                    startLocalDate = startDate,
+                    endLocalDate = endDate,
+                    onConfirm = { viewModel.onDateRangeSelected(it) },
+                    onDismiss = { viewModel.dismissDialog() },
+                    onDismissRequest = { viewModel.dismissDialog() },
                 )
             }
             else -> {
                 // Cleared first so the speaker dialog opens unfiltered, as with topics.
                 viewModel.speakerFilterTextFlow.value = ""
                 viewModel.dialogUiStateFlow.value = SpeakerDialogUiState(
-                    viewModel.speakersShowEmptyStateFlow,
-                    viewModel.speakersPagingDataFlow,
-                    viewModel.selectedSpeakersFlow,
-                    viewModel.speakerFilterTextFlow,
-                    { viewModel.onSpeakerFilterTextChange(it) },
-                    { viewModel.onSpeakerFilterApply(it) },
-                    { viewModel.removeSelectedSpeakerFilter(it) },
-                    viewModel.livingApostlesImageUrlFlow,
-                    { viewModel.onLivingApostlesClick(it) },
-                    viewModel.churchPresidentsImageUrlFlow,
-                    { viewModel.onChurchPresidentsClick(it) },
-                    { viewModel.updateSelectedSpeakerFilter(it) },
-                    { viewModel.dismissDialog() }
+                    speakersShowEmptyStateFlow = viewModel.speakersShowEmptyStateFlow,
+                    speakersPagingDataFlow = viewModel.speakersPagingDataFlow,
+                    selectedSpeakersFlow = viewModel.selectedSpeakersFlow,
+                    filterTextFlow = viewModel.speakerFilterTextFlow,
+                    onFilterTextChanged = { viewModel.onSpeakerFilterTextChange(it) },
+                    onSpeakerRemoved = { viewModel.removeSelectedSpeakerFilter(null) },
+                    onSpeakerChipRemoved = { viewModel.removeSelectedSpeakerFilter(it) },
+                    livingApostlesImageUrlFlow = viewModel.livingApostlesImageUrlFlow,
+                    onLivingApostlesSelected = { viewModel.onLivingApostlesClick(it) },
+                    churchPresidentsImageUrlFlow = viewModel.churchPresidentsImageUrlFlow,
+                    onChurchPresidentsSelected = { viewModel.onChurchPresidentsClick(it) },
+                    onSpeakerSelected = { viewModel.updateSelectedSpeakerFilter(it) },
+                    onConfirm = { viewModel.updateSelectedSpeakerFilter(it) },
+                    onDismissRequest = { viewModel.dismissDialog() }
                 )
             }
         }

@@ -6,6 +6,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.search.SearchResult
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.WifiOff
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -209,6 +220,65 @@ fun SearchProgressIndicator(
             LinearProgressIndicator(
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colorScheme.secondary
+            )
+        }
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun FullSearchResultsScreen(
+    searchResultsUiState: SearchResultsUiState,
+) {
+    val networkUsable by (searchResultsUiState.networkUsableFlow as StateFlow<Boolean>).collectAsStateWithLifecycle()
+    val allSearchResultsFlow = (searchResultsUiState.allSearchResultsFlow as StateFlow<PagingData<Any>>).collectAsLazyPagingItems()
+    val newSearch by (searchResultsUiState.newSearchFlow as StateFlow<Boolean>).collectAsStateWithLifecycle()
+    val visitedSearchResultsModels by (searchResultsUiState.visitedSearchResultsFlow as StateFlow<List<SubitemId>>).collectAsStateWithLifecycle()
+    val visitedAnnotationIds by (searchResultsUiState.visitedAnnotationIdsFlow as StateFlow<List<AnnotationId>>).collectAsStateWithLifecycle()
+    // Searching while either appending or refreshing is still loading
+    val searchInProgress = allSearchResultsFlow.loadState.append == LoadState.Loading ||
+        allSearchResultsFlow.loadState.refresh == LoadState.Loading
+    // Runs on every recomposition, so the state holder always sees the latest loading flags.
+    (searchResultsUiState.setSearchInProgress as (Boolean) -> Unit)(searchInProgress)
+
+    val focusManager = LocalFocusManager.current
+    val lazyListState = rememberLazyListState()
+
+    // Restarts each time scrolling starts or stops; clearing focus only at start dismisses the
+    // keyboard once per scroll.
+    LaunchedEffect(lazyListState.isScrollInProgress) {
+        if (lazyListState.isScrollInProgress) {
+            focusManager.clearFocus()
+        }
+    }
+
+    // Only a true newSearch scrolls back to the first item; returning to false does nothing.
+    LaunchedEffect(newSearch) {
+        if (newSearch) {
+            lazyListState.animateScrollToItem(0)
+        }
+    }
+
+    // Zero items while a refresh or append is loading still shows the list, so the empty state
+    // never flashes during a search.
+    if (!searchInProgress && allSearchResultsFlow.itemCount == 0) {
+        EmptyState(
+            title = stringResource(R.string.no_results),
+            icon = Icons.Outlined.Search,
+            description = if (networkUsable) stringResource(R.string.no_results_online_description) else stringResource(R.string.no_results_offline_description),
+        )
+    } else {
+        LazyColumn(
+            modifier = Modifier.fillMaxWidth(1f),
+            state = lazyListState,
+        ) {
+            searchResults(
+                allSearchResultsFlow,
+                visitedSearchResultsModels,
+                searchResultsUiState.onSearchResultClick as (SearchResult) -> Unit,
+                visitedAnnotationIds,
+                searchResultsUiState.onNoteClick as (AnnotationId) -> Unit,
+                searchResultsUiState.onCorrectedSpellingClick as (String) -> Unit,
             )
         }
     }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import org.valdaza.mobile.analytics.AnalyticEvent
@@ -76,7 +77,8 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
-import org.valnoria.ldssa.model.webservice.search.SearchService
+import org.valnoria.ldssa.work.FtsIndexWorker
+import org.valnoria.mobile.network.connectionInfoFlow
 
 class SearchViewModel(
     val analytics: Analytics,
@@ -121,7 +123,7 @@ class SearchViewModel(
     val subfilterScrollToStartFlow = MutableStateFlow(false)
     val newSearchFlow = MutableStateFlow(false)
     val searchInProgressFlow = MutableStateFlow(false)
-    val visitedSubitemsFlow = MutableStateFlow<List<ItemId>>(emptyList())
+    val visitedSubitemsFlow = MutableStateFlow<List<SubitemId>>(emptyList())
     val visitedAnnotationIdsFlow = MutableStateFlow<List<AnnotationId>>(emptyList())
 
     // category
@@ -143,7 +145,7 @@ class SearchViewModel(
         val category = selectedCategoryFlow.value
         emit(
             if (category.collectionIds.isEmpty()) {
-                searchRepository.loadCollectionIdsWithIndexedContent(category.libraryCategoryKey)
+                searchRepository.loadCollectionIdsWithIndexedContent(locale, category.libraryCategoryKey)
             } else {
                 category.collectionIds
             }
@@ -177,7 +179,7 @@ class SearchViewModel(
 
     private val _speakersPagingDataFlow: Flow<PagingData<SpeakerDirectoryItem>> =
         _debouncedSpeakerFilterTextFlow.flatMapLatest { filter ->
-            searchRepository.loadSpeakerDirectoryItemsAsPagingData(filter)
+            searchRepository.loadSpeakerDirectoryItemsAsPagingData(locale, filter)
         }
     /**
      * cachedIn keeps loaded pages in viewModelScope, so a new collector reuses them instead of
@@ -203,7 +205,7 @@ class SearchViewModel(
 
     private val _topicsPagingDataFlow: Flow<PagingData<Topic>> =
         _debouncedTopicFilterTextFlow.flatMapLatest { filter ->
-            searchRepository.loadTopicsAsPagingData(filter)
+            searchRepository.loadTopicsAsPagingData(locale, filter)
         }
     val topicsPagingDataFlow = _topicsPagingDataFlow.cachedIn(viewModelScope)
         .stateInDefault(viewModelScope, PagingData.empty())
@@ -235,7 +237,7 @@ class SearchViewModel(
                 searchText.length < 2 -> historyItems
 
                 searchMode == SearchMode.SUGGESTIONS -> {
-                    searchRepository.loadSearchSuggestions(searchText)
+                    searchSuggestions(searchText, searchMode, historyItems)
                 }
 
                 else -> {
@@ -265,9 +267,9 @@ class SearchViewModel(
     internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     // Network
-    internal val networkUsableFlow = networkUtil.getNetworkStatesFlow()
+    internal val networkUsableFlow = networkUtil.connectionInfoFlow()
         .mapLatest { networkState ->
-            networkState.isNetworkConnected() && networkState.hasHighBandwidth
+            networkState.isConnected
         }.stateInDefault(viewModelScope, true)
 
     /**
@@ -278,7 +280,7 @@ class SearchViewModel(
 
     // Search service update
     private val isSearchingFlow = WorkManager.getInstance(application)
-        .getWorkInfosForUniqueWorkLiveData("${SearchService.searchPath}.sourceUpdate")
+        .getWorkInfosForUniqueWorkLiveData(FtsIndexWorker::class.java.simpleName)
         .asFlow()
         .map { workInfos -> workInfos.any { it.state == WorkInfo.State.RUNNING } }
         .stateInDefault(viewModelScope, false)
@@ -373,10 +375,10 @@ class SearchViewModel(
         // The two counts are loaded on the IO dispatcher in separate coroutines, so neither waits
         // for the other.
         viewModelScope.launch(ioDispatcher) {
-            searchUtil.loadTopicsCount()
+            loadTopicsCount()
         }
         viewModelScope.launch(ioDispatcher) {
-            searchUtil.loadSpeakersCount()
+            loadSpeakersCount()
         }
     }
 
@@ -441,7 +443,9 @@ class SearchViewModel(
 
     private fun execSearch(findOnXSearchSuggestion: FindOnXSearchSuggestion?) {
         newSearchRequestFlow.value = NewSearchRequest(
+            locale = locale,
             searchCategory = selectedCategoryFlow.value,
+            selectedSubcategories = selectedSubcategoryFlow.value,
             searchText = searchTextFlow.value,
             exactPhraseSearch = exactPhraseSearchEnabledFlow.value,
             selectedSpeakers = selectedSpeakersFlow.value,
@@ -483,7 +487,7 @@ class SearchViewModel(
         return speakerDirectoryItems.fold(mutableSetOf<SpeakerNameId>()) { acc, cur ->
             when (cur.fullName) {
                 livingApostles -> {
-                    acc.addAll(runBlocking { searchUtil.getLivingApostlesSpeakerIds() })
+                    acc.addAll(runBlocking { currentFirstPresidencyAndApostlesSpeakerNameIds() })
                 }
 
                 ldsProphet -> {
@@ -608,10 +612,11 @@ class SearchViewModel(
                 }
 
                 SearchSuggestionType.GOTO -> {
-                    showGoto(searchSuggestion.gotoSuggestion!!, contextSubitemId)
+                    showGoto(searchSuggestion.gotoSuggestion!!, contextSubitemId ?: return@launch)
                 }
 
-                SearchSuggestionType.FIND_ON_X -> {
+                SearchSuggestionType.FIND_ON_PAGE, SearchSuggestionType.FIND_IN_NOTES, SearchSuggestionType.FIND_IN_SPEAKERS, SearchSuggestionType.FIND_IN_TOPICS, SearchSuggestionType.FIND_IN_CONTENT_TOPICS,
+                SearchSuggestionType.FIND_IN_LIBRARY_COLLECTION, SearchSuggestionType.FIND_IN_CONTENT_ITEM, SearchSuggestionType.FIND_IN_NAV_COLLECTION -> {
                     // refresh forces a new request even when the text and date filter are
                     // unchanged.
                     initiateFullSearch(findOnXSearchSuggestion = searchSuggestion.findOnXSearchSuggestion, refresh = true)
@@ -656,7 +661,7 @@ class SearchViewModel(
             aid = if (paragraphId == null) {
                 null
             } else {
-                contentRepository.paragraphMetadataDao(gotoSearchSuggestion.itemId)?.findAidByParagraphId(subitemId, paragraphId)
+                contentRepository.paragraphMetadataDao(gotoSearchSuggestion.itemId)?.getAid(subitemId, paragraphId)
             }
         } else {
             aid = contentRepository.getAidByVerseNumber(gotoSearchSuggestion.itemId, subitemId, verseNumber.toString())
@@ -666,10 +671,10 @@ class SearchViewModel(
         navigate(
             ContentRoute.createRoute(
                 locale = locale,
-                libraryItemId = gotoSearchSuggestion.itemId,
-                subitemId = subitemId,
-                paragraphAid = aid,
-                highlightedParagraphAids = aid?.let { listOf(it) },
+                itemId = gotoSearchSuggestion.itemId,
+                initialSubitemId = subitemId,
+                scrollToParagraphAid = aid,
+                markParagraphAids = aid?.let { listOf(it) },
             )
         )
     }
@@ -680,7 +685,7 @@ class SearchViewModel(
         }
     }
 
-    private fun updateVisitedSubitems(subitemId: ItemId) {
+    private fun updateVisitedSubitems(subitemId: SubitemId) {
         viewModelScope.launch {
             searchRepository.registerVisitedItemId(subitemId)
             // Visits are appended without de-duplication, so revisiting an item adds it again.
@@ -698,6 +703,59 @@ class SearchViewModel(
                 it + annotationId
             }
         }
+    }
+
+    /** Opens a goto suggestion at its own subitem, else at the screen's context subitem. */
+    internal suspend fun goTo(gotoSearchSuggestion: GotoSearchSuggestion, verseNumberEntered: Boolean) {
+        val subitemId = gotoSearchSuggestion.subitemId ?: contextSubitemId ?: return
+        showGoto(gotoSearchSuggestion, subitemId, verseNumberEntered)
+    }
+
+    /** Clears the subcategory, speaker, topic and date filters and checks the search again. */
+    internal fun clearFilters() {
+        selectedSubcategoryFlow.value = emptyList()
+        selectedSpeakersFlow.value = emptyList()
+        selectedTopicsFlow.value = emptyList()
+        selectedDateFilterFlow.value = DateFilter(SearchFilterDateType.ANY, null)
+        shouldInitiateFullSearch()
+    }
+
+    /** Sets the search mode; null returns to suggestions. */
+    internal fun updateMode(searchMode: SearchMode?) {
+        setSearchMode(searchMode ?: SearchMode.SUGGESTIONS)
+    }
+
+    internal suspend fun showDateRangePickerDialog() {
+        OnTopicFilterChipClickLambda(1, this)(viewModelScope)
+    }
+
+    internal fun dismissDialog() {
+        dialogUiStateFlow.dismissDialog()
+    }
+
+    internal fun onTopicFilterTextChange(text: String) {
+        topicFilterTextFlow.value = text
+    }
+
+    internal fun onSpeakerFilterTextChange(text: String) {
+        speakerFilterTextFlow.value = text
+    }
+
+    /**
+     * The living apostles and church presidents entries toggle a speaker entry named by their
+     * label, which getSelectedSpeakerIds expands to their speaker ids.
+     */
+    internal fun onLivingApostlesClick(@Suppress("UNUSED_PARAMETER") selectedSpeakers: List<SpeakerDirectoryItem>) {
+        updateSelectedSpeakerFilter(SpeakerDirectoryItem(application.getString(R.string.search_advanced_filter_living_apostles)))
+    }
+
+    internal fun onChurchPresidentsClick(@Suppress("UNUSED_PARAMETER") selectedSpeakers: List<SpeakerDirectoryItem>) {
+        updateSelectedSpeakerFilter(SpeakerDirectoryItem(application.getString(R.string.search_advanced_filter_church_presidents)))
+    }
+
+    /** A complete range becomes the custom date filter; see SearchViewModelLambda4 case 21. */
+    internal fun onDateRangeSelected(range: Pair<LocalDate?, LocalDate?>) {
+        SearchViewModelLambda4(this, 21)(range)
     }
 
     /**

@@ -29,8 +29,8 @@ internal suspend fun SearchViewModel.findOnPage(suggestion: FindOnXSearchSuggest
         val route = ContentRoute.createRoute(
             locale = locale,
             itemId = itemId,
-            subitemId = subitemId,
-            findOnPageQuery = queryString,
+            initialSubitemId = subitemId,
+            findOnPageText = queryString,
         )
 
         navigate(route, false)

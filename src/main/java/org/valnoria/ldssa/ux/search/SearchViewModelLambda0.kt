@@ -1,7 +1,9 @@
 package org.valnoria.ldssa.ux.search
 
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.launch
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
@@ -19,7 +21,7 @@ class SearchViewModelLambda0(
             0 -> model.bottomSheetDataFlow.value = null
             // Ids 6, 7 and 8 become this dialog's three callbacks; only 6 changes state before
             // dismissing.
-            1 -> model.dialogUiStateFlow.showMessageDialog(SearchViewModelLambda32(0, 0.toByte()), SearchViewModelLambda32(26, 0.toByte()), SearchViewModelLambda32(27, 0.toByte()), null, SearchViewModelLambda0(model, 6), SearchViewModelLambda0(model, 7), SearchViewModelLambda0(model, 8))
+            1 -> model.dialogUiStateFlow.showMessageDialog({ stringResource(R.string.enable_offline_search) }, { stringResource(R.string.enable_offline_search_dialog_text) }, { stringResource(R.string.enable) }, null, SearchViewModelLambda0(model, 6), SearchViewModelLambda0(model, 7), SearchViewModelLambda0(model, 8))
             2 -> model.popBackStack(null, false)
             3 -> model.initiateFullSearch()
             4 -> {
@@ -31,7 +33,7 @@ class SearchViewModelLambda0(
             6 -> {
                 // The setting is stored before indexing is scheduled, so the index work is queued
                 // with offline search already on.
-                model.settingsRepository.offlineSearchEnabled = true
+                model.settingsRepository.setOfflineSearchEnabled(true)
                 model.workScheduler.scheduleFtsIndex(WorkScheduler.Delay.NONE)
                 model.dialogUiStateFlow.dismissDialog()
             }

@@ -26,7 +26,8 @@ import org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsRoute
 import org.valnoria.ldssa.ux.annotations.singleannotation.SingleAnnotationRoute
 import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
 import org.valnoria.ldssa.ux.search.advancedsearchfilters.date.DateFilter
-import org.valnoria.mobile.ui.compose.material3.dialog.PickerDateRange
+import kotlinx.datetime.LocalDate
+import org.valnoria.mobile.navigation.asNavRoute
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 
 // Single-argument callbacks of SearchViewModel; classId selects which one runs
@@ -137,14 +138,14 @@ class SearchViewModelLambda4(
                 // A suggestion with no nav collection opens at the root collection.
                 val navCollectionId = searchSuggestion.navCollectionId ?: NavCollectionDao.ROOT_NAV_COLLECTION_ID
                 model.navigate(
-                    ContentDirectoryRoute.createRoute(model.locale, searchSuggestion.itemId, navCollectionId),
+                    ContentDirectoryRoute.createRoute(model.locale, searchSuggestion.itemId, navCollectionId).asNavRoute(),
                     false
                 )
             }
             6 -> {
                 val itemId = value as ItemId
                 model.navigate(
-                    ContentDirectoryRoute.createRoute(model.locale, itemId, NavCollectionDao.ROOT_NAV_COLLECTION_ID),
+                    ContentDirectoryRoute.createRoute(model.locale, itemId, NavCollectionDao.ROOT_NAV_COLLECTION_ID).asNavRoute(),
                     false
                 )
             }
@@ -164,7 +165,7 @@ class SearchViewModelLambda4(
             9 -> model.searchInProgressFlow.value = value as Boolean
             10 -> {
                 val searchResult = value as SearchResult
-                model.viewModelScope.launch { model.navigateToSearchResult(searchResult) }
+                model.viewModelScope.launch { model.logSearchResultTapped(searchResult) }
             }
             11 -> model.newSearchFlow.value = value as Boolean
             12 -> {
@@ -219,9 +220,10 @@ class SearchViewModelLambda4(
             21 -> {
                 // A null range, or a range missing either end, changes nothing and leaves the
                 // dialog open.
-                val range = value as PickerDateRange?
-                val startDate = range?.startDate
-                val endDate = range?.endDate
+                @Suppress("UNCHECKED_CAST")
+                val range = value as Pair<LocalDate?, LocalDate?>?
+                val startDate = range?.first
+                val endDate = range?.second
                 if (startDate != null && endDate != null) {
                     model.selectedDateFilterFlow.value = DateFilter(SearchFilterDateType.CUSTOM, DateRange(startDate, endDate))
                     model.bottomSheetDataFlow.value = null
@@ -235,11 +237,11 @@ class SearchViewModelLambda4(
             24 -> model.removeSelectedSpeakerFilter(value as SpeakerDirectoryItem)
             25 -> {
                 val item = value as SpeakerDirectoryItem
-                model.viewModelScope.launch { model.removeChurchPresidentsFilter(item) }
+                model.viewModelScope.launch { model.removeSelectedSpeakerFilter(item) }
             }
             26 -> {
                 val item = value as SpeakerDirectoryItem
-                model.viewModelScope.launch { model.updateChurchPresidentsFilter(item) }
+                model.viewModelScope.launch { model.updateSelectedSpeakerFilter(item) }
             }
             27 -> model.updateSelectedSpeakerFilter(value as SpeakerDirectoryItem)
             28 -> model.topicFilterTextFlow.value = value as String

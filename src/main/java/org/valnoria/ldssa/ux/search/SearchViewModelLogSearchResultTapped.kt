@@ -43,11 +43,10 @@ suspend fun SearchViewModel.logSearchResultTapped(
 
             navigate(
                 ContentRoute.createRoute(
-                    localeId = locale,
+                    locale = locale,
                     itemId = itemId,
-                    subitemId = subitemId,
-                    searchText = "",
-                    isExactPhraseSearch = isExactPhraseSearch
+                    initialSubitemId = subitemId,
+                    searchMatchSqliteExactPhrase = isExactPhraseSearch
                 ),
                 false
             )
@@ -67,7 +66,7 @@ suspend fun SearchViewModel.logSearchResultTapped(
             val isOffsetsValid = currentItemVersion != null && itemVersionInfo == currentItemVersion
             // When the result's version is newer, all work for the locale is scheduled, and the
             // offsets are still dropped for this tap.
-            if (currentItemVersion != null && itemVersionInfo > currentItemVersion) {
+            if (currentItemVersion != null && itemVersionInfo != null && itemVersionInfo > currentItemVersion) {
                 workScheduler.scheduleAll(locale)
             }
 
@@ -90,10 +89,10 @@ suspend fun SearchViewModel.logSearchResultTapped(
 
             navigate(
                 ContentRoute.createRoute(
-                    localeId = locale,
+                    locale = locale,
                     itemId = itemId,
-                    subitemId = subitemId,
-                    offsets = offsets,
+                    initialSubitemId = subitemId,
+                    searchMatchOnlineOffsets = offsets?.filterIsInstance<Int>(),
                 ),
                 false
             )

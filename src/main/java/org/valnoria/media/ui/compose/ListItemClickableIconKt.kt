@@ -19,6 +19,7 @@ import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -28,6 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ui.theme.AppTheme
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
@@ -39,10 +43,11 @@ import org.valnoria.mobile.ui.compose.material3.setting.Setting
 var _notes: ImageVector? = null
 
 @Composable
-fun DevUnitProgramSettingsContent(
+internal fun DevUnitProgramSettingsContent(
     model: DevUnitProgramSettingsViewModel
 ) {
     val scrollState = rememberScrollState()
+    val scope = rememberCoroutineScope()
     val fakeFirestoreSyncEnabledFlow = model.fakeFirestoreSyncEnabledFlow
     val enableHomeScreenCardsAlwaysFlow = model.enableHomeScreenCardsAlwaysFlow
     val enableUpsProxyFlow = model.enableUpsProxyFlow
@@ -61,18 +66,18 @@ fun DevUnitProgramSettingsContent(
         // Each handler is remembered with model as the key, so Setting gets the same lambda on
         // every recomposition until the view model instance changes.
         Setting.Clickable(
-            title = "Sync Unit Info Now",
-            description = null,
+            text = "Sync Unit Info Now",
+            subtitle = null,
             onClick = remember(model) { { model.forceUpsRelatedDataSync() } }
         )
         Setting.Clickable(
-            title = "Reset 'token' for sync",
-            description = "When reset, all data will be returned",
+            text = "Reset 'token' for sync",
+            subtitle = "When reset, all data will be returned",
             onClick = remember(model) { { model.resetUpsDelta() } }
         )
         Setting.Clickable(
-            title = "Unit Program Environment",
-            description = model.currentUnitProgramEnvTextFlow,
+            text = "Unit Program Environment",
+            currentValueFlow = model.currentUnitProgramEnvTextFlow,
             onClick = remember(model) {
                 {
                     model.selectUnitProgramEnv()
@@ -80,11 +85,10 @@ fun DevUnitProgramSettingsContent(
             }
         )
         Setting.Switch(
-            title = "Enable Proxy",
-            checky = enableUpsProxyFlow,
-            description = null,
+            text = "Enable Proxy",
+            currentCheckedValueFlow = enableUpsProxyFlow,
             subtitle = "Requires Unit Program Environment: STAGE",
-            onCheckChange = remember(model) {
+            onCheckedChange = remember(model) {
                 { model.onEnableUpsCheckedChange(it) }
             }
         )
@@ -98,11 +102,10 @@ fun DevUnitProgramSettingsContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 Setting.Switch(
-                    title = "Use CMIS_ID for Proxy",
-                    checky = upsUseCmisIdForProxyFlow,
-                    description = null,
+                    text = "Use CMIS_ID for Proxy",
+                    currentCheckedValueFlow = upsUseCmisIdForProxyFlow,
                     subtitle = null,
-                    onCheckChange = remember(model) {
+                    onCheckedChange = remember(model) {
                         { model.onUpsUseCmisIdForProxyFlowChecked(it) }
                     }
                 )
@@ -110,13 +113,13 @@ fun DevUnitProgramSettingsContent(
                 // one of this branch and the next one is composed for any value.
                 if (!upsUseCmisIdForProxy) {
                     Setting.Clickable(
-                        title = "Proxy Unit",
-                        description = model.selectedUnitFlow,
+                        text = "Proxy Unit",
+                        currentValueFlow = remember(model) { model.selectedUnitFlow.map { it?.name ?: "" }.stateIn(scope, SharingStarted.Eagerly, model.selectedUnitFlow.value?.name ?: "") },
                         onClick = remember(model) { { model.selectUnit() } }
                     )
                     Setting.Clickable(
-                        title = "Proxy Calling",
-                        description = model.selectedCallingFlow,
+                        text = "Proxy Calling",
+                        currentValueFlow = model.selectedCallingFlow,
                         onClick = remember(model) { { model.selectCalling() } }
                     )
                 }
@@ -124,50 +127,50 @@ fun DevUnitProgramSettingsContent(
                 // rows.
                 if (upsUseCmisIdForProxy) {
                     Setting.Clickable(
-                        title = "CMIS ID",
-                        description = model.selectedCmisIdFlow,
+                        text = "CMIS ID",
+                        currentValueFlow = model.selectedCmisIdFlow,
                         onClick = remember(model) { { model.selectCmisId() } }
                     )
                 }
             }
         }
         Setting.Switch(
-            title = "Force Fake Unit Name",
-            checky = upsUseFakeUnitNameFlow,
-            onCheckChange = remember(model) {
+            text = "Force Fake Unit Name",
+            currentCheckedValueFlow = upsUseFakeUnitNameFlow,
+            onCheckedChange = remember(model) {
                 { model.onUseFakeUnitNameCheckedChange(it) }
             }
         )
         Setting.Switch(
-            title = "Always show UPS home screen cards",
-            checky = enableHomeScreenCardsAlwaysFlow,
-            onCheckChange = remember(model) {
+            text = "Always show UPS home screen cards",
+            currentCheckedValueFlow = enableHomeScreenCardsAlwaysFlow,
+            onCheckedChange = remember(model) {
                 { model.onHomeScreenCardsCheckedChange(it) }
             }
         )
         Setting.Clickable(
-            title = "Test Firestore",
-            description = model.selectedUnitChangeMsTextFlow,
+            text = "Test Firestore",
+            currentValueFlow = model.selectedUnitChangeMsTextFlow,
             onClick = remember(model) { { model.updateUserInfoTimestampAsync() } }
         )
         // This row only displays its value. The click does nothing, and the lambda captures
         // nothing, so remember needs no key.
         Setting.Clickable(
-            title = "Current Preferred Unit Number",
-            description = model.currentPreferredUnitNumberTextFlow,
+            text = "Current Preferred Unit Number",
+            currentValueFlow = model.currentPreferredUnitNumberTextFlow,
             onClick = remember { { /* noop */ } }
         )
         Setting.Switch(
-            title = "FirestoreSync Enabled",
-            checky = fakeFirestoreSyncEnabledFlow,
+            text = "FirestoreSync Enabled",
+            currentCheckedValueFlow = fakeFirestoreSyncEnabledFlow,
             subtitle = "Override the Remote Config fakeFirestoreSyncEnabledFlow",
-            onCheckChange = remember(model) { { model.onFakeFirestoreSyncEnabledChecked(it) } }
+            onCheckedChange = remember(model) { { model.onFakeFirestoreSyncEnabledChecked(it) } }
         )
     }
 }
 
 @Composable
-fun DevUnitProgramSettingsScreen(
+internal fun DevUnitProgramSettingsScreen(
     navController: NavController,
     viewModel: DevUnitProgramSettingsViewModel = hiltViewModel()
 ) {
@@ -177,8 +180,8 @@ fun DevUnitProgramSettingsScreen(
 
     MainAppScaffoldWithNavBar(
         title = "Unit Program",
-        onBack = onBack,
-        hasBottomBar = true
+        onNavigationClick = onBack,
+        showNavBar = true
     ) {
         DevUnitProgramSettingsContent(
             model = viewModel
@@ -211,67 +214,4 @@ fun ListItemClickableIcon(
             role = Role.Button,
         )
     )
-}
-
-@Composable
-fun StudyPlanWizardBottomNav(showLeftButton: Boolean,
-                             showRightButton: Boolean,
-                             leftButtonText: String,
-                             rightButtonText: String,
-                             leftButtonEnabled: Boolean,
-                             rightButtonEnabled: Boolean,
-                             onLeftButtonClick: () ->Unit,
-                             onRightButtonClick: () -> Unit,
-) {
-
-	Row(
-		modifier = Modifier.padding(16.dp),
-		horizontalArrangement = Arrangement.Start,
-		verticalAlignment = Alignment.Top,
-	) {
-		if (showLeftButton) {
-			TextButton(onClick = onLeftButtonClick, enabled = leftButtonEnabled) {
-				Text(leftButtonText)
-			}
-		}
-		// The weighted spacer takes all leftover width. This keeps the right button at the end
-		// even when the left button is hidden.
-		Spacer(Modifier.fillMaxWidth().weight(1f))
-		if (showRightButton) {
-			Button(onClick = onRightButtonClick, enabled = rightButtonEnabled) {
-				Text(rightButtonText)
-			}
-		}
-	}
-}
-
-@Composable
-fun StudyPlanWizardStep(showLeftButton: Boolean,
-                        showRightButton: Boolean = true,
-                        leftButtonText: String = stringResource(R.string.back),
-                        rightButtonText: String = stringResource(R.string.next),
-                        leftButtonEnabled: Boolean = true,
-                        rightButtonEnabled: Boolean = true,
-                        onLeftButtonClick: () ->Unit,
-                        onRightButtonClick: () -> Unit,
-                        content: @Composable () -> Unit,
-) {
-	// The theme wraps both the step content and the bottom navigation, so the buttons use the same
-	// theme as the content above them.
-	AppTheme {
-        Column {
-            // The content comes first in the column, so the navigation row always sits below it.
-            content()
-            StudyPlanWizardBottomNav(
-                showLeftButton = showLeftButton,
-                showRightButton = showRightButton,
-                leftButtonText = leftButtonText,
-                rightButtonText = rightButtonText,
-                leftButtonEnabled = leftButtonEnabled,
-                rightButtonEnabled = rightButtonEnabled,
-                onLeftButtonClick = { onLeftButtonClick.let { it() } },
-                onRightButtonClick = { onRightButtonClick.let { it() } },
-            )
-        }
-	}
 }

@@ -49,62 +49,6 @@ fun DevOtherSettingsScreen(navController: NavHostController, model: DevOtherSett
     HandleDialogUiState(model.dialogUiStateFlow)
 }
 
-@Composable
-fun FullSearchResultsScreen(
-    searchResultsUiState: SearchResultsUiState,
-) {
-    val networkUsable by searchResultsUiState.networkUsableFlow.collectAsStateWithLifecycle()
-    val allSearchResultsFlow = searchResultsUiState.allSearchResultsFlow.collectAsLazyPagingItems()
-    val newSearch by searchResultsUiState.newSearchFlow.collectAsStateWithLifecycle()
-    val visitedSearchResultsModels by searchResultsUiState.visitedSearchResultsFlow.collectAsStateWithLifecycle()
-    val visitedAnnotationIds by searchResultsUiState.visitedAnnotationIdsFlow.collectAsStateWithLifecycle()
-    // Searching while either appending or refreshing is still loading
-    val searchInProgress = allSearchResultsFlow.loadState.append == LoadState.Loading ||
-        allSearchResultsFlow.loadState.refresh == LoadState.Loading
-    // Runs on every recomposition, so the state holder always sees the latest loading flags.
-    searchResultsUiState.setSearchInProgress(searchInProgress)
-
-    val focusManager = LocalFocusManager.current
-    val lazyListState = rememberLazyListState()
-
-    // Restarts each time scrolling starts or stops; clearing focus only at start dismisses the
-    // keyboard once per scroll.
-    LaunchedEffect(lazyListState.isScrollInProgress) {
-        if (lazyListState.isScrollInProgress) {
-            focusManager.clearFocus()
-        }
-    }
-
-    // Only a true newSearch scrolls back to the first item; returning to false does nothing.
-    LaunchedEffect(newSearch) {
-        if (newSearch) {
-            lazyListState.animateScrollToItem(0)
-        }
-    }
-
-    // Zero items while a refresh or append is loading still shows the list, so the empty state
-    // never flashes during a search.
-    if (!searchInProgress && allSearchResultsFlow.itemCount == 0) {
-        EmptyState(
-            title = stringResource(R.string.no_results),
-            icon = MdiIcons.Search,
-            description = if (networkUsable) stringResource(R.string.no_results_online_description) else stringResource(R.string.no_results_offline_description),
-        )
-    } else {
-        LazyColumn(
-            modifier = Modifier.fillMaxWidth(1f),
-            state = lazyListState,
-        ) {
-            searchResults(
-                allSearchResultsFlow,
-                visitedSearchResultsModels,
-                searchResultsUiState::setVisited,
-                visitedAnnotationIds,
-            )
-        }
-    }
-}
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HandleAudioTypeBottomSheet(uiState: ContentTopicSubdirectoryUiState, modifier: Modifier = Modifier) {

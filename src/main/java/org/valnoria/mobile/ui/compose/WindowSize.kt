@@ -278,38 +278,3 @@ fun CompactTabRow(type: MediaLibraryPlayerStyleType?, selectedKey: Int, onFilter
         OverflowMenu(menuItems, Modifier.minimumInteractiveComponentSize(), contentDescription = stringResource(R.string.more_options))
     }
 }
-
-@Composable
-fun ContentSourceScreen(
-    controller: NavController,
-    model: ContentSourceViewModel = hiltViewModel(),
-) {
-    val uiState = model.uiState
-    val menuItems = listOf(
-        AppBarMenuItem.Icon(Icons.Default.ContentCopy, onClick = uiState.onCopyClick::invoke, contentDescription = { "Copy" }),
-    )
-    MainAppScaffoldWithNavBar(
-        title = "SubitemId: ${uiState.subitemId}",
-        subtitle = "ItemId: ${uiState.itemId}",
-        onNavigationClick = remember(controller) { { controller.navigateUp() } },
-        actions = { AppBarMenu(menuItems) },
-        content = {
-            ContentSourceScreenContent(uiState)
-        }
-    )
-}
-
-@Composable
-fun ContentSourceScreenContent(
-    state: ContentSourceUiState,
-) {
-    // The flow is collected here, not in ContentSourceScreen. Only this content recomposes when
-    // the text changes.
-    val content = (state.contentFlow as StateFlow<String?>).collectAsStateWithLifecycle()
-    // Both scroll directions are needed because softWrap is off. Long lines run off to the right
-    // and are reached by scrolling sideways instead of wrapping.
-    Box(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).horizontalScroll(rememberScrollState()), contentAlignment = Alignment.TopStart) {
-        // A null value shows as empty text until content arrives.
-        Text(text = content.value ?: "", softWrap = false)
-    }
-}

@@ -32,7 +32,7 @@ import coil.compose.AsyncImage
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ux.home.HandleDialogUiState
-import org.valnoria.ldssa.ux.search.OnlineSpellCheckResult
+import org.valnoria.ldssa.shared.model.domain.search.OnlineSpellCheckResult
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel
 import org.valnoria.ldssa.ux.studyplans.wizard.reminder.StudyPlanWizardReminderContent
 import org.valnoria.ldssa.ux.widget.StudyPlanWizardStep
@@ -158,8 +158,7 @@ internal fun SpellCheckListItem(
             // saying the original term found nothing.
             !result.originalResultsEmpty -> {
                 Text(
-                    text = stringResourceWithSinglePlaceholderToAnnotatedString(
-                        stringResource(R.string.search_did_you_mean),
+                    text = stringResource(R.string.search_did_you_mean).stringResourceWithSinglePlaceholderToAnnotatedString(
                         result.display,
                         SpanStyle(
                             color = MaterialTheme.colorScheme.primary,
@@ -175,8 +174,7 @@ internal fun SpellCheckListItem(
 
             else -> {
                 Text(
-                    text = stringResourceWithSinglePlaceholderToAnnotatedString(
-                        stringResource(R.string.search_showing_results_for_spell_check_corrected_term),
+                    text = stringResource(R.string.search_showing_results_for_spell_check_corrected_term).stringResourceWithSinglePlaceholderToAnnotatedString(
                         result.display,
                         SpanStyle(
                             color = MaterialTheme.colorScheme.primary,

@@ -41,11 +41,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.ux.search.OfflineSearchResult
-import org.valnoria.ldssa.ux.search.OnlineSearchResult
-import org.valnoria.ldssa.ux.search.OnlineSpellCheckResult
+import org.valnoria.ldssa.shared.model.domain.search.OfflineSearchResult
+import org.valnoria.ldssa.shared.model.domain.search.OnlineSearchResult
+import org.valnoria.ldssa.shared.model.domain.search.OnlineSpellCheckResult
 import org.valnoria.ldssa.ux.search.SearchMode
-import org.valnoria.ldssa.ux.search.SearchResult
+import org.valnoria.ldssa.shared.model.domain.search.SearchResult
+import org.valnoria.ldssa.ux.search.FullSearchResultsScreen
 import org.valnoria.ldssa.ux.search.SearchResultsUiState
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.ux.search.suggestions.SearchSuggestionsScreen
@@ -204,7 +205,7 @@ fun SearchResultListItem(result: SearchResult, highlighted: Boolean = false, onC
             is OnlineSpellCheckResult -> Unit
         }
         Text(
-            text = result.snippet.htmlToAnnotatedString(),
+            text = result.snippet.orEmpty().htmlToAnnotatedString(),
             style = MaterialTheme.typography.bodySmall
         )
     }

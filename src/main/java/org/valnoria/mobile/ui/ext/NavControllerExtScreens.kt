@@ -77,16 +77,3 @@ fun DevPreviewsSettingsScreen(
     // Runs beside the scaffold so dialogs from the view model show over this screen.
     model.dialogUiStateFlow.HandleDialogUiState(null)
 }
-
-@Composable
-fun EndOfLifeScreen() {
-    // True only in previews, so the content can avoid runtime-only behaviour there.
-    val inspectionMode = LocalInspectionMode.current
-
-    Surface(
-        modifier = Modifier.fillMaxSize()
-    ) {
-        EndOfLifeContent(inspectionMode)
-    }
-}
-

@@ -50,4 +50,15 @@ class HomeScreenRepositoryTest {
         val types = dao.getEnabledHomeScreenItems().map { it.homeScreenItemType }
         assertEquals(types.indexOf(HomeScreenItemType.STUDY_TOOLS) - 1, types.indexOf(HomeScreenItemType.UNKNOWN))
     }
+
+    @Test
+    fun resetPutsBackTheHomeScreenThatANewDatabaseIsSeededWith() = runBlocking {
+        val seeded = dao.getEnabledHomeScreenItems()
+        repository.updateHomeScreenItemEnabled(HomeScreenItemType.PLAYLISTS, false)
+        repository.updateHomeScreenItemEnabled(HomeScreenItemType.BANNER, false)
+
+        repository.resetHomeScreen()
+        assertEquals(seeded, dao.getEnabledHomeScreenItems())
+        assertEquals(emptyList<Any>(), dao.getDisabledHomeScreenItems())
+    }
 }

@@ -26,6 +26,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderViewItem
 import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderLink
 import org.valnoria.ldssa.shared.model.db.userdata.folderannotation.FolderAnnotation
 import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
+import org.valnoria.ldssa.shared.model.db.content.paragraphmetadata.ParagraphMetadata
 import org.valnoria.ldssa.shared.model.db.userdata.link.Link
 import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDaoQueryFunction
 import org.valnoria.ldssa.shared.model.db.userdata.note.Note
@@ -658,6 +659,59 @@ class AnnotationRepository(
             annotation?.apply { populateFullAnnotationData(this, false) }
         }
 
+    /**
+     * The annotations the content web view draws for a subitem: each active annotation with
+     * highlights in it, and the inverse of each link that points into it. Emits again whenever
+     * the subitem's annotations or highlights change.
+     */
+    fun getContentWebViewAnnotationsFlow(itemId: ItemId, subitemId: SubitemId): Flow<List<WebViewAnnotation>> =
+        userDataDatabase.annotationDao().findAllWithHighlightsByDocIdFlow(subitemId.value).map { annotations ->
+            val paragraphs = contentRepository.getParagraphMetadataByItemIdAndSubitemId(itemId, subitemId)
+            annotations.mapNotNull { createWebViewAnnotation(it, paragraphs) } +
+                createInverseLinkWebViewAnnotationsForSubitemId(itemId, subitemId)
+        }
+
+    /**
+     * Returns null when none of the annotation's highlights lies in a paragraph of the subitem.
+     */
+    private suspend fun createWebViewAnnotation(annotation: Annotation, paragraphs: List<ParagraphMetadata>): WebViewAnnotation? {
+        populateFullAnnotationData(annotation, false)
+        // Highlights in paragraph order, so the first and last give the range the web view draws.
+        val highlights = annotation.highlights
+            .filter { highlight -> paragraphs.any { it.paragraphAid == highlight.paragraphAid } }
+            .sortedBy { highlight -> paragraphs.indexOfFirst { it.paragraphAid == highlight.paragraphAid } }
+        val first = highlights.firstOrNull() ?: return null
+        val last = highlights.last()
+        val annotationHighlight = WebViewAnnotationHighlight(
+            startParagraphId = paragraphs.first { it.paragraphAid == first.paragraphAid }.paragraphId,
+            endParagraphId = paragraphs.first { it.paragraphAid == last.paragraphAid }.paragraphId,
+            color = HighlightColorType[first.color],
+            style = HighlightStyleType[first.style].annotationStyle,
+            highlights = highlights.map {
+                WebHighlightDto(
+                    aid = it.paragraphAid,
+                    startOffset = it.offsetStart,
+                    endOffset = it.offsetEnd,
+                    color = it.color,
+                    style = it.style
+                )
+            }
+        )
+        return WebViewAnnotation(
+            annotationId = annotation.id,
+            docId = annotation.docId,
+            locale = annotation.locale,
+            paragraphAid = first.paragraphAid,
+            highlight = annotationHighlight,
+            isBookmark = annotation.bookmark != null,
+            displayType = getAnnotationDisplayTypeByAnnotationId(annotation.id),
+            hasNote = annotation.note != null,
+            hasLinks = annotation.links.isNotEmpty(),
+            hasTags = annotation.tags.isNotEmpty(),
+            hasFolders = annotation.folders.isNotEmpty()
+        )
+    }
+
     suspend fun getLocaleByAnnotationId(id: AnnotationId) =
         userDataDatabase.annotationDao().findLocaleByAnnotationId(id)
 
@@ -1220,6 +1274,22 @@ class AnnotationRepository(
      */
     suspend fun updateBookmarkPosition(annotationId: AnnotationId, position: Int) {
         userDataDatabase.bookmarkDao().updatePosition(annotationId, position)
+    }
+
+    /**
+     * Replaces the stored highlights of the annotation with the annotation's highlights, marks it
+     * changed and schedules a sync.
+     */
+    suspend fun updateAnnotationHighlights(annotationId: AnnotationId, annotation: Annotation) {
+        userDataDatabase.useWriterConnection {
+            userDataDatabase.highlightDao().deleteByAnnotationId(annotationId)
+            annotation.highlights.forEach { highlight ->
+                highlight.annotationId = annotationId
+                userDataDatabase.highlightDao().insertOnReplace(highlight)
+            }
+            userDataDatabase.annotationDao().updateLastModifiedAndDirty(annotationId)
+        }
+        scheduleAnnotationSync()
     }
 
     suspend fun updateAnnotationLastModifiedAndScheduleSync(annotationId: AnnotationId) {

@@ -194,6 +194,11 @@ class ContentRepository(
         return contentDatabase(itemId)?.relatedContentItemDao()?.getAllBySubitemId(subitemId).orEmpty()
     }
 
+    /**
+     * True when the subitem has related content items, which the content shows as its footnotes.
+     */
+    suspend fun hasFootnotes(itemId: ItemId, subitemId: SubitemId): Boolean = getAllRelatedContentItems(itemId, subitemId).isNotEmpty()
+
     suspend fun getAllRelatedVideoItems(itemId: ItemId, subitemId: SubitemId): List<RelatedVideoItem> {
         return contentDatabase(itemId)?.relatedVideoItemDao()?.getAllBySubItemId(subitemId).orEmpty()
     }

@@ -25,6 +25,7 @@ import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanitem.StudyPlanItem
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanListItem
 import org.valnoria.ldssa.shared.model.db.userdata.screen.ScreenDaoQuery
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanreminder.StudyPlanReminder
 import org.valnoria.ldssa.shared.model.domain.ItemId
@@ -63,6 +64,12 @@ class StudyPlanRepository(
     suspend fun getStudyPlanItems(studyPlanId: StudyPlanId) : List<StudyPlanItem> {
         return userDataDatabase.studyPlanItemDao().getByStudyPlanId(studyPlanId)
     }
+
+    /** The [limit] most recently changed plans, unfinished plans first. */
+    fun getRecentStudyPlansFlow(limit: Int): Flow<List<StudyPlanListItem>> =
+        userDataDatabase.studyPlanListDao().findRecentFlow(limit)
+
+    fun getStudyPlanCountFlow(): Flow<Int> = userDataDatabase.studyPlanListDao().findCountFlow()
 
     suspend fun getStudyPlanCount(): Int {
         return userDataDatabase.studyPlanDao().findCount()

@@ -11,6 +11,6 @@ import org.valnoria.ldssa.shared.model.domain.AnnotationIdSerializer
 data class WebAnnotationDataDto(
     @Serializable(AnnotationIdSerializer::class) val annotationId: AnnotationId? = null,
     val boundingRect: WebRectDto? = null,
-    val highlights: ArrayList<WebRectDto> = arrayListOf(),
+    val highlights: ArrayList<WebHighlightDto> = arrayListOf(),
     val selectedText: String = "",
 )

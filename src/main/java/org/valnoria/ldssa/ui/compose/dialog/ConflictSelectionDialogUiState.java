@@ -2,12 +2,15 @@ package org.valnoria.ldssa.ui.compose.dialog;
 
 import androidx.compose.ui.Modifier$_CC;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModelLambda2;
-import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModelLambda35;
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState;
 
 /**
@@ -15,17 +18,38 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState;
  * onDismissRequest.
  */
 public final class ConflictSelectionDialogUiState implements DialogUiState {
-    public final ContentViewerViewModelLambda35 title;
+    public final Function2<Composer, Integer, String> title;
     public final List listItems;
-    public final Function0 onDismissRequest;
+    public final Function0<Unit> onDismissRequest;
 
     /**
-     * onDismissRequest is accepted as a specific lambda type but stored as Function0.
+     * title is the compiled form of a composable lambda giving the title text.
      */
-    public ConflictSelectionDialogUiState(ContentViewerViewModelLambda35 title, List listItems, ContentViewerViewModelLambda2 onDismissRequest) {
+    public ConflictSelectionDialogUiState(Function2<Composer, Integer, String> title, List listItems, Function0<Unit> onDismissRequest) {
         this.title = title;
         this.listItems = listItems;
         this.onDismissRequest = onDismissRequest;
+    }
+
+    // The dialog has no confirm or dismiss button and no test tag.
+    @Override
+    public String getTestTag() {
+        return null;
+    }
+
+    @Override
+    public Function1 getOnConfirm() {
+        return null;
+    }
+
+    @Override
+    public Function0<Unit> getOnDismiss() {
+        return null;
+    }
+
+    @Override
+    public Function0<Unit> getOnDismissRequest() {
+        return this.onDismissRequest;
     }
 
     @Override

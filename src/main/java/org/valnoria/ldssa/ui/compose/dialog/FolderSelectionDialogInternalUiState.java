@@ -2,31 +2,34 @@ package org.valnoria.ldssa.ui.compose.dialog;
 
 import androidx.compose.animation.core.Animation;
 
-import coil.compose.UtilsKt$$ExternalSyntheticLambda1;
+import java.util.List;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import org.valnoria.ldssa.util.ContentRendererLambda2;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCaseLambda10;
+import kotlinx.coroutines.flow.StateFlow;
+
+import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderViewItem;
+import org.valnoria.ldssa.shared.model.domain.type.FolderSortType;
 
 /**
  * Holds the flows and callbacks the folder selection dialog reads from; equality and hashing cover
  * all seven fields.
  */
 public final class FolderSelectionDialogInternalUiState {
-    public final ReadonlyStateFlow filterTextFlow;
-    public final ReadonlyStateFlow folderSortTypeFlow;
-    public final ReadonlyStateFlow folderListFlow;
-    public final GetHomeUiStateUseCaseLambda10 setFilterText;
-    public final UtilsKt$$ExternalSyntheticLambda1 onCreateFolderClick;
-    public final ContentRendererLambda2 onSortTypeChange;
-    public final UtilsKt$$ExternalSyntheticLambda1 onFolderClick;
+    public final StateFlow<String> filterTextFlow;
+    public final StateFlow<FolderSortType> folderSortTypeFlow;
+    public final StateFlow<List<FolderViewItem>> folderListFlow;
+    public final Function1<String, Unit> setFilterText;
+    public final Function1<String, Unit> onCreateFolderClick;
+    public final Function1<FolderSortType, Unit> onSortTypeChange;
+    public final Function1<FolderViewItem, Unit> onFolderClick;
 
     /**
      * Every argument is stored as given; equals and hashCode later dereference all of them, so
      * none may be null.
      */
-    public FolderSelectionDialogInternalUiState(ReadonlyStateFlow filterTextFlow, ReadonlyStateFlow folderSortTypeFlow, ReadonlyStateFlow folderListFlow, GetHomeUiStateUseCaseLambda10 setFilterText, UtilsKt$$ExternalSyntheticLambda1 onCreateFolderClick, ContentRendererLambda2 onSortTypeChange, UtilsKt$$ExternalSyntheticLambda1 onFolderClick) {
+    public FolderSelectionDialogInternalUiState(StateFlow<String> filterTextFlow, StateFlow<FolderSortType> folderSortTypeFlow, StateFlow<List<FolderViewItem>> folderListFlow, Function1<String, Unit> setFilterText, Function1<String, Unit> onCreateFolderClick, Function1<FolderSortType, Unit> onSortTypeChange, Function1<FolderViewItem, Unit> onFolderClick) {
         this.filterTextFlow = filterTextFlow;
         this.folderSortTypeFlow = folderSortTypeFlow;
         this.folderListFlow = folderListFlow;

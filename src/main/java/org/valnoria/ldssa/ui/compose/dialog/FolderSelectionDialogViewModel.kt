@@ -14,11 +14,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
+import org.valnoria.ldssa.shared.model.db.userdata.folder.FolderViewItem
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
-import org.valnoria.ldssa.shared.model.domain.FolderId
 import org.valnoria.ldssa.shared.model.domain.type.FolderSortType
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.util.SetFolderSortType
 
 class FolderSelectionDialogViewModel(annotationId: String, getInternalUiState: zzax) : ViewModel() {
     val uiState: FolderSelectionDialogInternalUiState
@@ -50,24 +51,29 @@ class FolderSelectionDialogViewModel(annotationId: String, getInternalUiState: z
         // foldersFlow only triggers a refresh when the tables change; its rows are ignored and the
         // list is re-queried with the latest filter and sort.
         val folderListFlow = combine(debouncedFilterTextFlow, sortTypeFlow, foldersFlow) { currentFilterText, currentSortType, _ ->
-            (getInternalUiState.zzb as AnnotationRepository).getFolderSelectionList(id, currentFilterText, currentSortType)
+            // The folders holding the annotation are the selected ones.
+            val selectedFolderIds = userDataDatabase.folderDao().getByAnnotationId(id).map { it.id.value }
+            (getInternalUiState.zzb as AnnotationRepository).getFolderListItems(currentFilterText, currentSortType, selectedFolderIds)
         }.stateInDefault(scope, emptyList())
 
-        // The last callback passes the current list size, e.g. 3 when three folders are listed.
+        // A new folder takes the annotation at once; a tap on a listed folder toggles it.
         uiState = FolderSelectionDialogInternalUiState(
             filterTextFlow.asStateFlow(),
             sortTypeFlow,
             folderListFlow,
             { text: String -> filterTextFlow.value = text },
-            { folderId: FolderId, selected: Boolean ->
+            { title: String ->
                 scope.launch {
-                    // A selected value of true maps to 1 (add) and false maps to 0 (remove).
-                    GetFolderSelectionDialogInternalUiStateUseCaseInvokeLambda(getInternalUiState, id, folderId, if (selected) 1 else 0).invokeSuspend()
+                    val annotationRepository = getInternalUiState.zzb as AnnotationRepository
+                    annotationRepository.addToFolder(id, annotationRepository.createFolder(title).id)
                 }
             },
-            { newSortType: FolderSortType -> (getInternalUiState.zzc_2 as SettingsRepository).setFolderSortTypeAsync(newSortType) },
-            { title: String ->
-                (getInternalUiState.zzb as AnnotationRepository).createFolderAndAddAsync(id, title, folderListFlow.value.size)
+            SetFolderSortType(getInternalUiState),
+            { folder: FolderViewItem ->
+                scope.launch {
+                    // A selected folder maps to 0 (remove) and an unselected one to 1 (add).
+                    GetFolderSelectionDialogInternalUiStateUseCaseInvokeLambda(getInternalUiState, id, folder.folderId, if (folder.selected) 0 else 1).invokeSuspend()
+                }
             },
         )
     }

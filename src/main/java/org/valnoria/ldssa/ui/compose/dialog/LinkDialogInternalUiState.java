@@ -2,10 +2,25 @@ package org.valnoria.ldssa.ui.compose.dialog;
 
 import androidx.compose.animation.core.Animation;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.valnoria.ldssa.coroutine.channel.ViewModelChannel;
-import org.valnoria.ldssa.ui.web.ContentWebView$$ExternalSyntheticLambda30;
+import org.valnoria.ldssa.shared.model.db.userdata.history.History;
+import org.valnoria.ldssa.shared.model.domain.AnnotationId;
+import org.valnoria.ldssa.shared.model.domain.ItemId;
+import org.valnoria.ldssa.shared.model.domain.LinkId;
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3;
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid;
+import org.valnoria.ldssa.shared.model.domain.SubitemId;
+import org.valnoria.ldssa.ui.web.ContentData;
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem;
 
 /**
  * Immutable holder for the link dialog's state flows and event callbacks. Every field is final and
@@ -15,39 +30,39 @@ import org.valnoria.ldssa.ui.web.ContentWebView$$ExternalSyntheticLambda30;
  */
 public final class LinkDialogInternalUiState {
     public final ViewModelChannel webViewEventChannel;
-    public final ReadonlyStateFlow dialogTypeFlow;
-    public final ReadonlyStateFlow textFieldOverflowMenuItemsFlow;
-    public final ReadonlyStateFlow linksFlow;
-    public final ReadonlyStateFlow linkSearchFilterFlow;
-    public final ReadonlyStateFlow recentItemsFlow;
-    public final ReadonlyStateFlow searchSuggestionsFlow;
-    public final ReadonlyStateFlow contentDataFlow;
-    public final ReadonlyStateFlow markedParagraphAidsFlow;
-    public final ReadonlyStateFlow scrollToParagraphAidFlow;
-    public final ReadonlyStateFlow scrollToParagraphPositionFlow;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 setLocale;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 setAnnotationId;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 setLinkId;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 setItemId;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 setSubitemId;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 onLinkClick;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 onLinkDeleteClick;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 onValueChange;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda4 onClearClick;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 onRecentItemClick;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 onGotoSuggestionClick;
-    public final ContentWebView$$ExternalSyntheticLambda30 onGotoSuggestionLinkClick;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 onContentItemSuggestionClick;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda4 resetParagraphSelectItems;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda0 setScrollToParagraphPosition;
-    public final LinkDialogViewModel$$ExternalSyntheticLambda4 saveLink;
+    public final StateFlow<LinkDialogType> dialogTypeFlow;
+    public final StateFlow<List<OverflowMenuItem>> textFieldOverflowMenuItemsFlow;
+    public final StateFlow<List<LinkViewItem>> linksFlow;
+    public final StateFlow<LinkDialogViewModel.LinkSearchFilter> linkSearchFilterFlow;
+    public final StateFlow<List<History>> recentItemsFlow;
+    public final StateFlow<List<LinkDialogSearchSuggestionsUiModel>> searchSuggestionsFlow;
+    public final StateFlow<ContentData> contentDataFlow;
+    public final StateFlow<List<ParagraphAid>> markedParagraphAidsFlow;
+    public final StateFlow<ParagraphAid> scrollToParagraphAidFlow;
+    public final StateFlow<Integer> scrollToParagraphPositionFlow;
+    public final Function1<LocaleIso3, Unit> setLocale;
+    public final Function1<AnnotationId, Unit> setAnnotationId;
+    public final Function1<LinkId, Unit> setLinkId;
+    public final Function1<ItemId, Unit> setItemId;
+    public final Function1<SubitemId, Unit> setSubitemId;
+    public final Function1<LinkViewItem, Unit> onLinkClick;
+    public final Function1<LinkViewItem, Unit> onLinkDeleteClick;
+    public final Function1<String, Unit> onValueChange;
+    public final Function0<Unit> onClearClick;
+    public final Function1<History, Unit> onRecentItemClick;
+    public final Function1<LinkDialogSearchSuggestionsUiModel.Goto, Unit> onGotoSuggestionClick;
+    public final Function2<AnnotationId, LinkDialogSearchSuggestionsUiModel.Goto, Unit> onGotoSuggestionLinkClick;
+    public final Function1<LinkDialogSearchSuggestionsUiModel.ContentItem, Unit> onContentItemSuggestionClick;
+    public final Function0<Unit> resetParagraphSelectItems;
+    public final Function1<Integer, Unit> setScrollToParagraphPosition;
+    public final Function0<Unit> saveLink;
 
     /**
      * Stores each argument as given, with no null checks. Every argument must be non-null, because
      * equals and hashCode call a method on each field and would throw NullPointerException on a
      * null one.
      */
-    public LinkDialogInternalUiState(ViewModelChannel webViewEventChannel, ReadonlyStateFlow dialogTypeFlow, ReadonlyStateFlow textFieldOverflowMenuItemsFlow, ReadonlyStateFlow linksFlow, ReadonlyStateFlow linkSearchFilterFlow, ReadonlyStateFlow recentItemsFlow, ReadonlyStateFlow searchSuggestionsFlow, ReadonlyStateFlow contentDataFlow, ReadonlyStateFlow markedParagraphAidsFlow, ReadonlyStateFlow scrollToParagraphAidFlow, ReadonlyStateFlow scrollToParagraphPositionFlow, LinkDialogViewModel$$ExternalSyntheticLambda0 setLocale, LinkDialogViewModel$$ExternalSyntheticLambda0 setAnnotationId, LinkDialogViewModel$$ExternalSyntheticLambda0 setLinkId, LinkDialogViewModel$$ExternalSyntheticLambda0 setItemId, LinkDialogViewModel$$ExternalSyntheticLambda0 setSubitemId, LinkDialogViewModel$$ExternalSyntheticLambda0 onLinkClick, LinkDialogViewModel$$ExternalSyntheticLambda0 onLinkDeleteClick, LinkDialogViewModel$$ExternalSyntheticLambda0 onValueChange, LinkDialogViewModel$$ExternalSyntheticLambda4 onClearClick, LinkDialogViewModel$$ExternalSyntheticLambda0 onRecentItemClick, LinkDialogViewModel$$ExternalSyntheticLambda0 onGotoSuggestionClick, ContentWebView$$ExternalSyntheticLambda30 onGotoSuggestionLinkClick, LinkDialogViewModel$$ExternalSyntheticLambda0 onContentItemSuggestionClick, LinkDialogViewModel$$ExternalSyntheticLambda4 resetParagraphSelectItems, LinkDialogViewModel$$ExternalSyntheticLambda0 setScrollToParagraphPosition, LinkDialogViewModel$$ExternalSyntheticLambda4 saveLink) {
+    public LinkDialogInternalUiState(ViewModelChannel webViewEventChannel, StateFlow<LinkDialogType> dialogTypeFlow, StateFlow<List<OverflowMenuItem>> textFieldOverflowMenuItemsFlow, StateFlow<List<LinkViewItem>> linksFlow, StateFlow<LinkDialogViewModel.LinkSearchFilter> linkSearchFilterFlow, StateFlow<List<History>> recentItemsFlow, StateFlow<List<LinkDialogSearchSuggestionsUiModel>> searchSuggestionsFlow, StateFlow<ContentData> contentDataFlow, StateFlow<List<ParagraphAid>> markedParagraphAidsFlow, StateFlow<ParagraphAid> scrollToParagraphAidFlow, StateFlow<Integer> scrollToParagraphPositionFlow, Function1<LocaleIso3, Unit> setLocale, Function1<AnnotationId, Unit> setAnnotationId, Function1<LinkId, Unit> setLinkId, Function1<ItemId, Unit> setItemId, Function1<SubitemId, Unit> setSubitemId, Function1<LinkViewItem, Unit> onLinkClick, Function1<LinkViewItem, Unit> onLinkDeleteClick, Function1<String, Unit> onValueChange, Function0<Unit> onClearClick, Function1<History, Unit> onRecentItemClick, Function1<LinkDialogSearchSuggestionsUiModel.Goto, Unit> onGotoSuggestionClick, Function2<AnnotationId, LinkDialogSearchSuggestionsUiModel.Goto, Unit> onGotoSuggestionLinkClick, Function1<LinkDialogSearchSuggestionsUiModel.ContentItem, Unit> onContentItemSuggestionClick, Function0<Unit> resetParagraphSelectItems, Function1<Integer, Unit> setScrollToParagraphPosition, Function0<Unit> saveLink) {
         this.webViewEventChannel = webViewEventChannel;
         this.dialogTypeFlow = dialogTypeFlow;
         this.textFieldOverflowMenuItemsFlow = textFieldOverflowMenuItemsFlow;

@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
+@file:JvmName("LinkDialogKt")
 
 package org.valnoria.ldssa.ui.compose.dialog
 
@@ -23,6 +24,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -35,6 +37,8 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Highlight
+import androidx.compose.material.icons.filled.Link
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.RadioButtonChecked
 import androidx.compose.material.icons.filled.RadioButtonUnchecked
 import androidx.compose.material3.AlertDialog
@@ -82,7 +86,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -96,12 +102,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$4`
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$6`
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.db.userdata.history.History
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagViewItem
+import org.valnoria.ldssa.shared.model.domain.TagId
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
-import org.valnoria.ldssa.shared.model.domain.content.ContentData
+import org.valnoria.ldssa.ui.web.ContentData
 import org.valnoria.ldssa.shared.model.domain.type.FolderSortType
 import org.valnoria.ldssa.shared.model.domain.type.TagSortType
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
@@ -113,6 +123,8 @@ import org.valnoria.ldssa.ui.noteeditordialog.NoteEditorDialogUiState
 import org.valnoria.ldssa.ui.web.ContentWebViewClient
 import org.valnoria.ldssa.ui.web.LinkContentJsInterface
 import org.valnoria.ldssa.ui.web.LinkContentWebView
+import org.valnoria.ldssa.util.CreateFolderSelectionDialogViewModel
+import org.valnoria.ldssa.util.CreateTagSelectionDialogViewModel
 import org.valnoria.ldssa.ux.search.advancedsearchfilters.speakers.SpeakerDialog
 import org.valnoria.ldssa.ux.search.advancedsearchfilters.speakers.SpeakerDialogUiState
 import org.valnoria.ldssa.ux.search.advancedsearchfilters.topics.TopicDialog
@@ -362,9 +374,9 @@ fun DaySelectionDialog(
 fun FolderSelectionDialog(dialogUiState: FolderSelectionDialogUiState) {
     // Keyed by annotation id, so each annotation gets its own view model instance. The factory
     // receives the dialog state only when that instance is first created.
-    val viewModel = hiltViewModel<FolderSelectionDialogViewModel, FolderSelectionDialogViewModel.Factory>(
+    val viewModel = hiltViewModel<FolderSelectionDialogViewModel, `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$4`>(
         key = dialogUiState.annotationId.value,
-        creationCallback = { factory -> factory.create(dialogUiState) },
+        creationCallback = CreateFolderSelectionDialogViewModel(dialogUiState),
     )
     val windowSize = rememberWindowSize(LocalContext.current.requireActivity())
     val usePlatformDefaultWidth = windowSize != WindowSize.COMPACT || LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -397,26 +409,26 @@ fun FolderSelectionDialogContent(
     val appBarMenuItems = listOf(
         AppBarMenuItem.Icon(
             Icons.Default.Add,
-            text = { stringResource(R.string.create_folder) },
+            contentDescription = { stringResource(R.string.create_folder) },
             onClick = { showCreateFolder.value = true },
         ),
     )
 
     val sortMenuItems = listOf(
         OverflowMenuItem.MenuItem(
-            textId = FolderSortType.MOST_RECENT.toStringResId(),
+            textResId = FolderSortType.MOST_RECENT.toStringResId(),
             leadingIcon = if (folderSortType.value == FolderSortType.MOST_RECENT) Icons.Default.RadioButtonChecked else Icons.Default.RadioButtonUnchecked,
-            onClick = { internalUiState.onSortTypeClick(FolderSortType.MOST_RECENT) },
+            onClick = { internalUiState.onSortTypeChange(FolderSortType.MOST_RECENT) },
         ),
         OverflowMenuItem.MenuItem(
-            textId = FolderSortType.ALPHABETICAL.toStringResId(),
+            textResId = FolderSortType.ALPHABETICAL.toStringResId(),
             leadingIcon = if (folderSortType.value == FolderSortType.ALPHABETICAL) Icons.Default.RadioButtonChecked else Icons.Default.RadioButtonUnchecked,
-            onClick = { internalUiState.onSortTypeClick(FolderSortType.ALPHABETICAL) },
+            onClick = { internalUiState.onSortTypeChange(FolderSortType.ALPHABETICAL) },
         ),
         OverflowMenuItem.MenuItem(
-            textId = FolderSortType.COUNT.toStringResId(),
+            textResId = FolderSortType.COUNT.toStringResId(),
             leadingIcon = if (folderSortType.value == FolderSortType.COUNT) Icons.Default.RadioButtonChecked else Icons.Default.RadioButtonUnchecked,
-            onClick = { internalUiState.onSortTypeClick(FolderSortType.COUNT) },
+            onClick = { internalUiState.onSortTypeChange(FolderSortType.COUNT) },
         ),
     )
 
@@ -453,8 +465,8 @@ fun FolderSelectionDialogContent(
 
             FolderSelectionDialogFilterTextField(
                 filterTextFlow = internalUiState.filterTextFlow,
-                onFilterTextChange = internalUiState.onFilterTextChange,
-                onClearClick = { internalUiState.onFilterTextChange("") },
+                onFilterTextChange = internalUiState.setFilterText,
+                onClearClick = { internalUiState.setFilterText("") },
             )
 
             LazyColumn(state = lazyListState) {
@@ -472,7 +484,7 @@ fun FolderSelectionDialogContent(
         if (showCreateFolder.value) {
             CreateFolderPopup(
                 showPopup = showCreateFolder,
-                onCreateFolder = internalUiState.onCreateFolder,
+                onCreateFolder = internalUiState.onCreateFolderClick,
             )
         }
     }
@@ -598,9 +610,9 @@ fun HighlightSelectionDialogItem(highlight: HighlightInfoDto, onClick: () -> Uni
 
 @Composable
 fun LinkChipsFlowRow(
-    linkUsers: List<LinkUser>,
-    onLinkClick: (LinkUser) -> Unit,
-    onLinkDeleteClick: (LinkUser) -> Unit,
+    linkUsers: List<LinkViewItem>,
+    onLinkClick: (LinkViewItem) -> Unit,
+    onLinkDeleteClick: (LinkViewItem) -> Unit,
 ) {
     FlowRow(
         modifier = Modifier
@@ -616,7 +628,7 @@ fun LinkChipsFlowRow(
                 modifier = Modifier.defaultMinSize(minHeight = 24.dp),
                 selected = true,
                 onClick = { onLinkClick(linkUser) },
-                label = { Text(linkUser.title) },
+                label = { Text(linkUser.name, modifier = Modifier.widthIn(24.dp, 128.dp), textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 1) },
                 trailingIcon = {
                     IconButton(
                         onClick = { onLinkDeleteClick(linkUser) },
@@ -639,7 +651,7 @@ internal fun LinkDialog(navController: NavController, dialogUiState: LinkDialogU
     val internalUiState = linkDialog.uiState
     // These calls run on every recomposition of LinkDialog, not once. The view model receives the
     // same locale, annotation id and selected text repeatedly.
-    internalUiState.setLocale(dialogUiState.locale)
+    dialogUiState.locale?.let { internalUiState.setLocale(it) }
     internalUiState.setAnnotationId(dialogUiState.annotationId)
     // When there is no selected text, the current search text is left untouched.
     dialogUiState.sourceSelectedText?.let { internalUiState.onValueChange(it) }
@@ -662,11 +674,11 @@ internal fun LinkDialog(navController: NavController, dialogUiState: LinkDialogU
             // The view model's dialog type decides which screen is shown. Back from paragraph
             // select returns to link select rather than closing.
             when (dialogType.value) {
-                LinkDialogDisplayType.PARAGRAPH_SELECT -> {
+                LinkDialogType.PARAGRAPH_SELECT -> {
                     ParagraphSelect(linkDialog, Modifier)
                 }
 
-                LinkDialogDisplayType.LINK_SELECT -> {
+                LinkDialogType.LINK_SELECT -> {
                     LinkSelect(
                         internalUiState,
                         dialogUiState.annotationId,
@@ -700,7 +712,7 @@ internal fun ParagraphSelect(
             navigationIcon = {
                 MoreOptionsIconButton(
                     onClick = {
-                        internalUiState.setDialogType(LinkDialogDisplayType.LINK_SELECT)
+                        internalUiState.resetParagraphSelectItems()
                     },
                     icon = { NavigateBackIcon() },
                 )
@@ -711,7 +723,8 @@ internal fun ParagraphSelect(
                     horizontalArrangement = Arrangement.Center,
                     verticalArrangement = Arrangement.Center,
                 ) {
-                    uiState.value.forEach {
+                    // Saving is possible once at least one paragraph is marked.
+                    uiState.value.orEmpty().takeIf { it.isNotEmpty() }?.let {
                         TextButton(
                             modifier = Modifier.padding(horizontal = 4.dp),
                             colors = ButtonDefaults.textButtonColors(
@@ -719,11 +732,11 @@ internal fun ParagraphSelect(
                                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                             ),
                             onClick = {
-                                internalUiState.visitParagraphAid(it.paragraphAid)
+                                internalUiState.saveLink()
                             },
                         ) {
                             Text(
-                                text = it.label,
+                                text = stringResource(R.string.save),
                                 style = MaterialTheme.typography.labelLarge,
                             )
                         }
@@ -816,15 +829,12 @@ internal fun ParagraphSelectContent(viewModel: LinkDialogViewModel) {
     uiState.value?.let { domState: ContentData ->
         AndroidView(
             factory = {
-                coroutineScope.launch {
-                    contentDataWebView.loadWebViewData()
-                }
                 contentDataWebView
             },
             modifier = Modifier.verticalScroll(scrollState),
-            onRelease = { internalUiState.onWebViewReleased() },
+            onRelease = { it.destroy() },
             update = {
-                it.loadContentData(domState)
+                it.loadDataWithBaseURL(domState.baseUrl, domState.content, "text/html", "utf-8", null)
             },
         )
     }
@@ -833,7 +843,7 @@ internal fun ParagraphSelectContent(viewModel: LinkDialogViewModel) {
 @Composable
 internal fun LinkSelect(
     internalUiState: LinkDialogInternalUiState,
-    annotationId: AnnotationId,
+    annotationId: AnnotationId?,
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit,
 ) {
@@ -852,6 +862,10 @@ internal fun LinkSelect(
             },
         )
 
+        // The links of the annotation: a tap opens one for editing, its close button deletes it.
+        val links = internalUiState.linksFlow.collectAsStateWithLifecycle()
+        LinkChipsFlowRow(links.value, internalUiState.onLinkClick, internalUiState.onLinkDeleteClick)
+
         LinkSelectContent(internalUiState, annotationId)
     }
 }
@@ -859,9 +873,8 @@ internal fun LinkSelect(
 @Composable
 internal fun LinkSelectContent(
     internalUiState: LinkDialogInternalUiState,
-    annotationId: AnnotationId,
+    annotationId: AnnotationId?,
 ) {
-    val links = internalUiState.linksFlow.collectAsStateWithLifecycle()
     val linkSearchFilter = internalUiState.linkSearchFilterFlow.collectAsStateWithLifecycle()
     val recentItems = internalUiState.recentItemsFlow.collectAsStateWithLifecycle()
     val searchSuggestions = internalUiState.searchSuggestionsFlow.collectAsStateWithLifecycle()
@@ -882,56 +895,62 @@ internal fun LinkSelectContent(
                 LinkDialogTextField(internalUiState)
             }
 
-            when (linkSearchFilter.value) {
-                // With the default filter, recent items and suggestions are shown. Choosing one
-                // scrolls the list back to the top.
-                LinkDialogViewModel.LinkSearchFilter.DEFAULT -> {
-                    SearchSuggestionsList(
-                        recentItems.value,
-                        searchSuggestions.value,
-                        internalUiState::setLink,
-                        scrollToTop = {
-                            coroutineScope.launch {
-                                lazyListState.animateScrollToItem(0)
-                            }
-                        },
-                    )
+            // With no text and no item chosen, recent items are shown; choosing one scrolls the
+            // list back to the top. Otherwise the search suggestions are listed.
+            if (linkSearchFilter.value.searchFilterText.isBlank() && linkSearchFilter.value.itemId == null) {
+                items(recentItems.value) { history ->
+                    RecentListItem(history) {
+                        coroutineScope.launch {
+                            lazyListState.animateScrollToItem(0)
+                        }
+                        internalUiState.onRecentItemClick(history)
+                    }
                 }
+            } else {
+                val itemList: List<LinkDialogSearchSuggestionsUiModel> = searchSuggestions.value
 
-                LinkDialogViewModel.LinkSearchFilter.LINKS -> {
-                    val itemList: List<UserLinkItemDto> = links.value
-
-                    // An empty result shows a message centred in three quarters of the list
-                    // height. The loop below then adds no rows.
-                    if (itemList.isEmpty()) {
-                        item {
-                            Column(
-                                modifier = Modifier.fillParentMaxHeight(0.75f),
-                                verticalArrangement = Arrangement.Center,
-                                horizontalAlignment = Alignment.CenterHorizontally,
-                            ) {
-                                EmptyList("No link found")
-                            }
+                // An empty result shows a message centred in three quarters of the list
+                // height. The loop below then adds no rows.
+                if (itemList.isEmpty()) {
+                    item {
+                        Column(
+                            modifier = Modifier.fillParentMaxHeight(0.75f),
+                            verticalArrangement = Arrangement.Center,
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                        ) {
+                            Text("No link found")
                         }
                     }
+                }
 
-                    itemList.forEach { item ->
-                        item {
-                            val onClick = {
-                                coroutineScope.launch {
-                                    lazyListState.animateScrollToItem(0)
-                                }
+                itemList.forEach { item ->
+                    item {
+                        when (item) {
+                            is LinkDialogSearchSuggestionsUiModel.Goto -> ListItem(
+                                headlineContent = { Text(item.gotoSearchSuggestion.title) },
+                                modifier = Modifier.clickable {
+                                    coroutineScope.launch {
+                                        lazyListState.animateScrollToItem(0)
+                                    }
+                                    internalUiState.onGotoSuggestionClick(item)
+                                },
+                                supportingContent = { Text(item.gotoSearchSuggestion.subtitle) },
+                                trailingContent = if (annotationId != null) {
+                                    {
+                                        // Links the annotation to the suggestion without opening it.
+                                        IconButton(onClick = { internalUiState.onGotoSuggestionLinkClick(annotationId, item) }) {
+                                            Icon(Icons.Default.Link, contentDescription = null)
+                                        }
+                                    }
+                                } else {
+                                    null
+                                },
+                            )
 
-                                internalUiState.setLink(
-                                    title = item.title,
-                                    uri = item.uri,
-                                    annotationId = annotationId,
-                                )
-                            }
-                            ItemListItem(
-                                title = item.title,
-                                leadingIcon = { LinkIcon() },
-                                onListItemClick = onClick,
+                            is LinkDialogSearchSuggestionsUiModel.ContentItem -> ListItem(
+                                headlineContent = { Text(item.contentItemSearchSuggestion.itemTitle) },
+                                modifier = Modifier.clickable(onClick = LinkSelectItemClickAction(coroutineScope, internalUiState, item, lazyListState)),
+                                supportingContent = { Text(item.contentItemSearchSuggestion.collectionTitle) },
                             )
                         }
                     }
@@ -946,7 +965,7 @@ internal fun RecentListItem(history: History, onClick: () -> Unit) {
     ListItem(
         headlineContent = {
             Text(
-                text = history.presentationTitle,
+                text = history.title,
                 style = MaterialTheme.typography.bodyLarge.copy(fontSize = 16.sp),
             )
         },
@@ -983,7 +1002,7 @@ internal fun LinkDialogTextField(
             .padding(16.dp, 8.dp),
         placeholder = { Text(stringResource(R.string.search)) },
         leadingIcon = {
-            OverflowMenuSearchIcon(items = textFieldOverflowMenuItemsState.value)
+            OverflowMenu(textFieldOverflowMenuItemsState.value, icon = Icons.Default.Search)
         },
     )
 }
@@ -992,9 +1011,9 @@ internal fun LinkDialogTextField(
 fun TagSelectionDialog(dialogUiState: TagSelectionDialogUiState) {
     // Keyed by annotation id, like the folder dialog, so each annotation keeps a separate view
     // model.
-    val viewModel = hiltViewModel<TagSelectionDialogViewModel, TagSelectionDialogViewModel.Factory>(
+    val viewModel = hiltViewModel<TagSelectionDialogViewModel, `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$6`>(
         key = dialogUiState.annotationId.value,
-        creationCallback = { factory -> factory.create(dialogUiState) },
+        creationCallback = CreateTagSelectionDialogViewModel(dialogUiState),
     )
     val windowSize = rememberWindowSize(LocalContext.current.requireActivity())
     val usePlatformDefaultWidth = windowSize != WindowSize.COMPACT || LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -1028,19 +1047,19 @@ fun TagSelectionDialogContent(
 
     val sortMenuItems = listOf(
         OverflowMenuItem.MenuItem(
-            textId = TagSortType.MOST_RECENT.toStringResId(),
+            textResId = TagSortType.MOST_RECENT.toStringResId(),
             leadingIcon = if (tagSortType.value == TagSortType.MOST_RECENT) Icons.Default.RadioButtonChecked else Icons.Default.RadioButtonUnchecked,
-            onClick = { internalUiState.onSortTypeClick(TagSortType.MOST_RECENT) },
+            onClick = { internalUiState.onSortTypeChange(TagSortType.MOST_RECENT) },
         ),
         OverflowMenuItem.MenuItem(
-            textId = TagSortType.ALPHABETICAL.toStringResId(),
+            textResId = TagSortType.ALPHABETICAL.toStringResId(),
             leadingIcon = if (tagSortType.value == TagSortType.ALPHABETICAL) Icons.Default.RadioButtonChecked else Icons.Default.RadioButtonUnchecked,
-            onClick = { internalUiState.onSortTypeClick(TagSortType.ALPHABETICAL) },
+            onClick = { internalUiState.onSortTypeChange(TagSortType.ALPHABETICAL) },
         ),
         OverflowMenuItem.MenuItem(
-            textId = TagSortType.COUNT.toStringResId(),
+            textResId = TagSortType.COUNT.toStringResId(),
             leadingIcon = if (tagSortType.value == TagSortType.COUNT) Icons.Default.RadioButtonChecked else Icons.Default.RadioButtonUnchecked,
-            onClick = { internalUiState.onSortTypeClick(TagSortType.COUNT) },
+            onClick = { internalUiState.onSortTypeChange(TagSortType.COUNT) },
         ),
     )
 
@@ -1071,17 +1090,18 @@ fun TagSelectionDialogContent(
 
             TagSelectionDialogFilterTextField(
                 filterTextFlow = internalUiState.filterTextFlow,
-                onFilterTextChange = internalUiState.onFilterTextChange,
-                selectedTagsFlow = internalUiState.selectedTagsFlow,
-                onTagRemove = internalUiState.onTagRemove,
-                onClearClick = { internalUiState.onFilterTextChange("") },
+                onFilterTextChange = internalUiState.setFilterText,
+                selectedTagsFlow = internalUiState.tagsForAnnotationFlow,
+                onTagRemove = internalUiState.onTagChipRemoveClick,
+                onClearClick = { internalUiState.setFilterText("") },
             )
 
             LazyColumn(state = lazyListState) {
                 items(tagList.value) { tag ->
                     ListItem(
                         headlineContent = { Text(tag.name) },
-                        modifier = Modifier.clickable { internalUiState.onTagClick(tag) },
+                        // The custom item creates the typed tag; any other row toggles its tag.
+                        modifier = Modifier.clickable(onClick = TagSelectionItemAction(internalUiState, tag, if (tag.createTagCustomItem) 0 else 1)),
                     )
                 }
             }
@@ -1094,8 +1114,8 @@ fun TagSelectionDialogFilterTextField(
     filterTextFlow: StateFlow<String>,
     onFilterTextChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    selectedTagsFlow: StateFlow<List<String>>,
-    onTagRemove: (String) -> Unit,
+    selectedTagsFlow: StateFlow<List<TagViewItem>>,
+    onTagRemove: (TagId) -> Unit,
     onClearClick: () -> Unit,
 ) {
     val selectedTags = selectedTagsFlow.collectAsStateWithLifecycle()
@@ -1118,8 +1138,8 @@ fun TagSelectionDialogFilterTextField(
             selectedTags.value.forEach { tag ->
                 InputChip(
                     selected = true,
-                    onClick = { onTagRemove(tag) },
-                    label = { Text(tag) },
+                    onClick = { onTagRemove(tag.tagId) },
+                    label = { Text(tag.name) },
                     trailingIcon = { Icon(Icons.Default.Close, contentDescription = null) },
                 )
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.update
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.coroutine.channel.ViewModelChannel
 import org.valnoria.ldssa.model.repository.HistoryRepository
@@ -16,6 +16,7 @@ import org.valnoria.ldssa.model.repository.SearchRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.search.SearchUtil
 import org.valnoria.ldssa.shared.model.db.content.navitem.GotoSearchSuggestion
+import org.valnoria.ldssa.shared.model.db.userdata.history.History
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LinkId
@@ -23,6 +24,7 @@ import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.ParagraphAidCsvList
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
@@ -30,22 +32,23 @@ import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
 import org.valnoria.ldssa.shared.util.CitationUtil
 import org.valnoria.ldssa.ui.web.LinkContentWebViewModel
-import org.valnoria.ldssa.ui.web.WebViewAidPosition
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.ContentRenderer
+import org.valnoria.ldssa.ux.content.item.ContentRoute
 import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.ext.toastLong
 
 class LinkDialogViewModel(
     private val application: Application,
-    private val annotationRepository: AnnotationRepository,
+    internal val annotationRepository: AnnotationRepository,
     private val catalogRepository: CatalogRepository,
-    private val contentRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     downloadCatalogRepository: DownloadCatalogRepository,
     historyRepository: HistoryRepository,
-    private val languageRepository: LanguageRepository,
+    internal val languageRepository: LanguageRepository,
     private val searchRepository: SearchRepository,
     private val catalogAssetsUtil: CatalogAssetsUtil,
     private val citationUtil: CitationUtil,
@@ -56,96 +59,65 @@ class LinkDialogViewModel(
 
     private val webViewEventChannel = ViewModelChannel(this)
 
-    private val localeFlow = MutableStateFlow<LocaleIso3?>(null)
-    private val annotationIdFlow = MutableStateFlow<AnnotationId?>(null)
-    private val linkIdFlow = MutableStateFlow<LinkId?>(null)
-    private val itemIdFlow = MutableStateFlow<ItemId?>(null)
-    private val subitemIdFlow = MutableStateFlow<SubitemId?>(null)
-    private val markedParagraphAidsFlow = MutableStateFlow<ArrayList<ParagraphAid>?>(null)
-    private val scrollToParagraphAidFlow = MutableStateFlow<ParagraphAid?>(null)
-    private val scrollToParagraphPositionFlow = MutableStateFlow<WebViewAidPosition?>(null)
+    internal val localeFlow = MutableStateFlow<LocaleIso3?>(null)
+    internal val annotationIdFlow = MutableStateFlow<AnnotationId?>(null)
+    internal val linkIdFlow = MutableStateFlow<LinkId?>(null)
+    internal val itemIdFlow = MutableStateFlow<ItemId?>(null)
+    internal val subitemIdFlow = MutableStateFlow<SubitemId?>(null)
+    internal val markedParagraphAidsFlow = MutableStateFlow<List<ParagraphAid>?>(null)
+    internal val scrollToParagraphAidFlow = MutableStateFlow<ParagraphAid?>(null)
+    internal val scrollToParagraphPositionFlow = MutableStateFlow<Int?>(null)
     private val linkSearchFilterFlow = MutableStateFlow(LinkSearchFilter())
-    private val _linkItemsFlow = MutableStateFlow<List<org.valnoria.ldssa.model.db.userdata.link.linkitem.LinkItem>>(listOf())
+    internal val _linkItemsFlow = MutableStateFlow<List<LinkViewItem>>(listOf())
     val linkItemsFlow = _linkItemsFlow.asStateFlow()
 
     /**
-     * The dialog shows LINK_CONTENT only while the annotation, item and subitem ids are all
-     * non-null. Otherwise it shows LINK_SELECT, which is also the state before anything is set.
-     * The overflow menu lists the downloaded locales other than the current one. Switching the
-     * annotation id cancels the note-event query for the previous one. Search suggestions wait for
-     * 300 ms without a filter change and list go-to suggestions before plain ones.
+     * The dialog shows PARAGRAPH_SELECT only while the item and subitem ids are both non-null.
+     * Otherwise it shows LINK_SELECT, which is also the state before anything is set.
+     * The overflow menu lists the downloaded locales. Search suggestions wait for 300 ms without a
+     * filter change and list go-to suggestions before content items.
      */
     val uiState: LinkDialogInternalUiState = LinkDialogInternalUiState(
-        webViewEventChannel = webViewEventChannel,
-        dialogTypeStateFlow = combine(
-            annotationIdFlow,
-            itemIdFlow,
-            subitemIdFlow,
-        ) { annotationId, itemId, subitemId ->
-            if (annotationId != null && itemId != null && subitemId != null) LinkDialogType.LINK_CONTENT else LinkDialogType.LINK_SELECT
+        webViewEventChannel,
+        combine(itemIdFlow, subitemIdFlow) { itemId, subitemId ->
+            if (itemId != null && subitemId != null) LinkDialogType.PARAGRAPH_SELECT else LinkDialogType.LINK_SELECT
         }.stateInDefault(viewModelScope, LinkDialogType.LINK_SELECT),
-        textFieldOverflowMenuItemsStateFlow = combine(
-            localeFlow,
-            downloadCatalogRepository.getDownloadedCatalogLocalesFlow(),
-        ) { locale, downloadedLocales ->
-            downloadedLocales.filter { it != locale }
+        combine(localeFlow, downloadCatalogRepository.getDownloadedCatalogLocalesFlow()) { locale, downloadedLocales ->
+            linkDialogTextFieldOverflowMenuItems(locale, downloadedLocales)
         }.stateInDefault(viewModelScope, listOf()),
-        userEventsFlow = annotationIdFlow.flatMapLatest(
-            annotationRepository::noteEventsByAnnotationId,
-        ).stateInDefault(viewModelScope, listOf()),
-        linkSearchFilterState = linkSearchFilterFlow.asStateFlow(),
-        historyItemsStateFlow = historyRepository.getHistoryFlow()
-            .stateInDefault(viewModelScope, listOf()),
-        searchSuggestionsStateFlow = combine(
-            combine(localeFlow, linkSearchFilterFlow.debounce(300)) { locale, linkSearchFilter ->
-                if (locale == null) {
-                    // With no locale yet, neither suggestion source is queried.
-                    listOf()
-                } else {
-                    searchUtil.getGotoSearchSuggestions(
-                        locale,
-                        linkSearchFilter.searchFilterText,
-                        linkSearchFilter.itemId,
-                        linkSearchFilter.navCollectionId,
-                    )
-                }
-            },
-            combine(localeFlow, linkSearchFilterFlow.debounce(300)) { locale, linkSearchFilter ->
-                if (locale == null) listOf() else searchRepository.getSearchSuggestions(locale, linkSearchFilter.searchFilterText)
-            },
-        ) { gotoSearchSuggestions, searchSuggestions ->
-            gotoSearchSuggestions + searchSuggestions
+        linkItemsFlow,
+        linkSearchFilterFlow.asStateFlow(),
+        historyRepository.getItemsFlow().stateInDefault(viewModelScope, listOf()),
+        combine(localeFlow, linkSearchFilterFlow.debounce(300)) { locale, linkSearchFilter ->
+            getSearchSuggestions(locale, linkSearchFilter)
         }.stateInDefault(viewModelScope, listOf()),
-        searchResultsInfoStateFlow = combine(
-            localeFlow,
-            itemIdFlow,
-            subitemIdFlow,
-        ) { locale, itemId, subitemId ->
-            if (locale == null || itemId == null || subitemId == null) null else contentRepository.getSubitemTitle(itemId, subitemId)
+        combine(itemIdFlow, subitemIdFlow) { itemId, subitemId ->
+            if (itemId == null || subitemId == null) null else contentRenderer.generateDefaultHtmlText(application, itemId, subitemId)
         }.stateInDefault(viewModelScope, null),
-        markedParagraphAidsState = markedParagraphAidsFlow.asStateFlow(),
-        scrollToParagraphAidState = scrollToParagraphAidFlow.asStateFlow(),
-        scrollToParagraphPositionState = scrollToParagraphPositionFlow.asStateFlow(),
-        setSearchTextAction = ::setSearchText,
-        getAnnotationIdAction = { annotationIdFlow.value },
-        getItemIdAction = { itemIdFlow.value },
-        getSubitemIdAction = { subitemIdFlow.value },
-        setAnnotationIdAction = { annotationId -> annotationIdFlow.value = annotationId },
-        setItemIdAction = ::setItemId,
-        setSubitemIdAction = ::setSubitemId,
-        setLinkIdAction = ::setLinkId,
-        setMarkedParagraphAidsAction = ::setMarkedParagraphAids,
-        getLinkNameAction = { paragraphAids -> getLinkName(paragraphAids) },
-        setLocaleAction = { locale -> setLocale(locale) },
-        showNavCollectionAction = { suggestion ->
-            showNavCollection(suggestion)
+        markedParagraphAidsFlow.asStateFlow(),
+        scrollToParagraphAidFlow.asStateFlow(),
+        scrollToParagraphPositionFlow.asStateFlow(),
+        { locale -> setLocale(locale) },
+        { annotationId -> setAnnotationId(annotationId) },
+        ::setLinkId,
+        ::setItemId,
+        ::setSubitemId,
+        { linkViewItem -> viewModelScope.launch { editLink(linkViewItem) } },
+        { linkViewItem -> viewModelScope.launch { deleteLink(linkViewItem) } },
+        ::setSearchText,
+        { setSearchText("") },
+        { history -> viewModelScope.launch { showHistory(history) } },
+        { goto ->
+            viewModelScope.launch {
+                // A suggestion without a subitem names a collection, which narrows the search.
+                if (goto.gotoSearchSuggestion.subitemId == null) showNavCollection(goto.gotoSearchSuggestion) else showNavItem(goto.gotoSearchSuggestion)
+            }
         },
-        showNavItemAction = { suggestion ->
-            showNavItem(suggestion)
-        },
-        noteDrawerVisibleAction = { true },
-        onContentLoadedAction = { },
-        setKeepScreenOnAction = { },
+        { annotationId, goto -> viewModelScope.launch { addGotoLink(annotationId, goto.gotoSearchSuggestion) } },
+        { contentItem -> viewModelScope.launch { showContentItem(contentItem.contentItemSearchSuggestion.itemId) } },
+        ::resetParagraphSelectItems,
+        { position -> scrollToParagraphPositionFlow.value = position },
+        { viewModelScope.launch { saveLink() } },
     )
 
     /**
@@ -198,7 +170,7 @@ class LinkDialogViewModel(
         scrollToParagraphAidFlow.value = paragraphAid
     }
 
-    private suspend fun getLinkName(paragraphAids: List<ParagraphAid>): String {
+    internal suspend fun getLinkName(paragraphAids: List<ParagraphAid>): String {
         // Returns an empty string when no citation text can be built.
         return citationUtil.createCitationText(localeFlow.value, itemIdFlow.value, subitemIdFlow.value, paragraphAids) ?: ""
     }
@@ -222,7 +194,7 @@ class LinkDialogViewModel(
         localeFlow.value = locale
     }
 
-    fun setMarkedParagraphAids(paragraphAids: ArrayList<ParagraphAid>?) {
+    fun setMarkedParagraphAids(paragraphAids: List<ParagraphAid>?) {
         markedParagraphAidsFlow.value = paragraphAids
     }
 
@@ -232,6 +204,118 @@ class LinkDialogViewModel(
      */
     fun setSearchText(text: String) {
         linkSearchFilterFlow.value = LinkSearchFilter(text)
+    }
+
+    /**
+     * A new annotation id loads the links it already has, as saved to the database.
+     */
+    private fun setAnnotationId(annotationId: AnnotationId?) {
+        if (annotationIdFlow.value == annotationId) return
+        annotationIdFlow.value = annotationId
+        viewModelScope.launch {
+            val links = annotationId?.let { annotationRepository.getFullAnnotationByAnnotationId(it)?.links }.orEmpty()
+            _linkItemsFlow.value = links.mapNotNull { link ->
+                val subitemId = link.docId ?: return@mapNotNull null
+                val locale = link.locale ?: return@mapNotNull null
+                LinkViewItem(link.id, link.name, locale, subitemId, link.paragraphAidCsvList, savedToDatabase = true, modified = false)
+            }
+        }
+    }
+
+    /**
+     * Opens the subitem of a saved link with its paragraphs marked, so they can be changed.
+     */
+    private suspend fun editLink(linkViewItem: LinkViewItem) {
+        val itemId = catalogRepository.getItemIdBySubitemId(linkViewItem.locale, linkViewItem.subitemId) ?: return
+        val paragraphAids = linkViewItem.paragraphAidsCsv?.value?.split(",")?.filter { it.isNotBlank() }?.map { ParagraphAid(it) }
+        setLocale(linkViewItem.locale)
+        setLinkId(linkViewItem.id)
+        setItemId(itemId)
+        setSubitemId(linkViewItem.subitemId)
+        setMarkedParagraphAids(paragraphAids)
+        scrollToParagraphAidFlow.value = paragraphAids?.firstOrNull()
+    }
+
+    private suspend fun deleteLink(linkViewItem: LinkViewItem) {
+        val annotationId = annotationIdFlow.value
+        if (annotationId != null && linkViewItem.savedToDatabase) {
+            annotationRepository.deleteLink(annotationId, linkViewItem.id)
+        }
+        _linkItemsFlow.update { links -> links.filter { it.id != linkViewItem.id } }
+    }
+
+    /**
+     * A recent item opens the subitem its route names, in the locale of the route.
+     */
+    private suspend fun showHistory(history: History) {
+        val route = history.route?.let { NavRoute(it) }
+        val subitemId = ContentRoute.getSubitemId(route) ?: return
+        val itemId = ContentRoute.getItemId(route) ?: return
+        ContentRoute.getLocale(route)?.let { setLocale(it) }
+        setLinkId(null)
+        setItemId(itemId)
+        setSubitemId(subitemId)
+        setMarkedParagraphAids(null)
+    }
+
+    /**
+     * Links the annotation to the verse a go-to suggestion names. Without a verse, its subitem is
+     * opened, so the paragraphs can be picked.
+     */
+    private suspend fun addGotoLink(annotationId: AnnotationId, suggestion: GotoSearchSuggestion) {
+        val locale = localeFlow.value ?: return
+        val subitemId = searchUtil.getSearchSuggestionSubitemId(locale, suggestion) ?: return
+        val paragraphAid = contentRepository.getAidByVerseNumber(suggestion.itemId, subitemId, suggestion.verseNumber)
+        if (paragraphAid == null) {
+            showNavItem(suggestion)
+            return
+        }
+        val paragraphAidCsv = ParagraphAidCsvList(paragraphAid.value)
+        val contentVersion = contentRepository.getItemPackageVersion(suggestion.itemId) ?: 0
+        annotationRepository.addLink(annotationId, subitemId, paragraphAidCsv, suggestion.title, locale, contentVersion)
+        _linkItemsFlow.update { links ->
+            listOf(LinkViewItem(name = suggestion.title, locale = locale, subitemId = subitemId, paragraphAidsCsv = paragraphAidCsv, savedToDatabase = true)) + links
+        }
+        setSearchText("")
+    }
+
+    /**
+     * A content item is downloaded first if needed; the search then lists its contents.
+     */
+    private suspend fun showContentItem(itemId: ItemId) {
+        val locale = localeFlow.value ?: return
+        if (makeSureContentItemDownloaded(LocaleAndItemId(itemId, locale))) {
+            linkSearchFilterFlow.value = LinkSearchFilter(itemId = itemId)
+        }
+    }
+
+    /**
+     * Leaves the paragraph selection without saving.
+     */
+    fun resetParagraphSelectItems() {
+        setLinkId(null)
+        setItemId(null)
+        setSubitemId(null)
+        setMarkedParagraphAids(null)
+        scrollToParagraphAidFlow.value = null
+        scrollToParagraphPositionFlow.value = null
+    }
+
+    /**
+     * Within an item (after a collection or content item was chosen) its go-to entries are listed;
+     * otherwise the go-to entries and content items whose titles match the text. A blank text with
+     * no item gives no suggestions: the recent items are shown instead.
+     */
+    private suspend fun getSearchSuggestions(locale: LocaleIso3?, linkSearchFilter: LinkSearchFilter): List<LinkDialogSearchSuggestionsUiModel> {
+        val itemId = linkSearchFilter.itemId
+        if (itemId != null) {
+            return searchRepository.getSuggestionsByItemId(itemId, linkSearchFilter.navCollectionId).map { LinkDialogSearchSuggestionsUiModel.Goto(it) }
+        }
+        val searchText = linkSearchFilter.searchFilterText.trim()
+        if (locale == null || searchText.isBlank()) return listOf()
+        val words = searchText.split(Regex("\\s+"))
+        return searchRepository.getPlaylistGotoSearchSuggestions(locale, searchText).map { LinkDialogSearchSuggestionsUiModel.Goto(it) } +
+            searchRepository.getContentItemSuggestions(locale, searchText, words, MAX_CONTENT_ITEM_SUGGESTIONS).map { LinkDialogSearchSuggestionsUiModel.ContentItem(it) }
     }
 
     /**
@@ -260,4 +344,8 @@ class LinkDialogViewModel(
         val itemId: ItemId? = null,
         val navCollectionId: NavCollectionId? = null,
     )
+
+    private companion object {
+        const val MAX_CONTENT_ITEM_SUGGESTIONS = 25
+    }
 }

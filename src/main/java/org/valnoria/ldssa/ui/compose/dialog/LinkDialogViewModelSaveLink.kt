@@ -23,7 +23,7 @@ suspend fun LinkDialogViewModel.saveLink() {
         _linkItemsFlow.update { currentList ->
             val currentLinkIndex = currentList.indexOfFirst { it.id == annotationLinkId }
             if (currentLinkIndex < 0) {
-                listOf(LinkViewItem(name = getLinkName(markedParagraphAids), locale = locale, subitemId = subitemId, paragraphAidCsv = paragraphAidsCsv)) + currentList
+                listOf(LinkViewItem(name = getLinkName(markedParagraphAids), locale = locale, subitemId = subitemId, paragraphAidsCsv = paragraphAidsCsv)) + currentList
             } else {
                 val currentLinkItem = currentList[currentLinkIndex]
                 // Keeps the existing id and saved, modified and deleted flags, replacing only the
@@ -33,7 +33,7 @@ suspend fun LinkDialogViewModel.saveLink() {
                     name = getLinkName(markedParagraphAids),
                     locale = locale,
                     subitemId = subitemId,
-                    paragraphAidCsv = paragraphAidsCsv,
+                    paragraphAidsCsv = paragraphAidsCsv,
                     savedToDatabase = currentLinkItem.savedToDatabase,
                     modified = currentLinkItem.modified,
                     deleted = currentLinkItem.deleted
@@ -49,24 +49,24 @@ suspend fun LinkDialogViewModel.saveLink() {
     }
 
     when {
-        annotationId != null && annotationLinkId == null -> annotationRepository.addLink(
-            annotationId = annotationId,
-            itemId = subitemId,
-            paragraphAidCsv = paragraphAidsCsv,
+        annotationId != null && annotationLinkId == null && subitemId != null -> annotationRepository.addLink(
+            id = annotationId,
+            subitemId = subitemId,
+            pAids = paragraphAidsCsv,
             name = getLinkName(markedParagraphAids),
             locale = locale,
-            contentVersion = contentVersion,
+            rank = contentVersion,
         )
 
         // Any existing link id takes this branch, even when annotationId is null, so the link is
         // updated rather than added.
-        annotationLinkId != null -> annotationRepository.updateLink(
-            annotationLinkId = annotationLinkId,
+        annotationLinkId != null && subitemId != null -> annotationRepository.updateLink(
+            linkId = annotationLinkId,
             name = getLinkName(markedParagraphAids),
-            itemId = subitemId,
-            paragraphAidCsv = paragraphAidsCsv,
-            locale = locale,
-            contentVersion = contentVersion,
+            newSubitemId = subitemId,
+            paragraphAids = paragraphAidsCsv,
+            localeIso3 = locale,
+            color = contentVersion,
         )
 
         else -> Logger.e { "LinkDialog unable to save link - locale: $locale, itemId: $itemId, subitemId: $subitemId, contentVersion: $contentVersion, paragraphAidsCsv: $paragraphAidsCsv" }

@@ -1,12 +1,17 @@
 package org.valnoria.ldssa.ui.compose.dialog;
 
 import androidx.compose.animation.core.Animation;
-import androidx.navigation.internal.NavControllerImpl$$ExternalSyntheticLambda0;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import java.util.List;
 
-import org.valnoria.ldssa.util.ContentRenderer$$ExternalSyntheticLambda2;
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCase$$ExternalSyntheticLambda10;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+import org.valnoria.ldssa.shared.model.db.userdata.tag.TagViewItem;
+import org.valnoria.ldssa.shared.model.domain.TagId;
+import org.valnoria.ldssa.shared.model.domain.type.TagSortType;
 import org.slf4j.Logger$_CC;
 
 /**
@@ -14,21 +19,21 @@ import org.slf4j.Logger$_CC;
  * hashCode and toString all cover the same nine fields and must stay in step when one is added.
  */
 public final class TagSelectionDialogInternalUiState {
-    public final ReadonlyStateFlow filterTextFlow;
-    public final ReadonlyStateFlow tagSortTypeFlow;
-    public final ReadonlyStateFlow tagListFlow;
-    public final ReadonlyStateFlow tagsForAnnotationFlow;
-    public final GetHomeUiStateUseCase$$ExternalSyntheticLambda10 setFilterText;
-    public final ContentRenderer$$ExternalSyntheticLambda2 onSortTypeChange;
-    public final GetTagSelectionDialogInternalUiStateUseCase$$ExternalSyntheticLambda2 onTagChipRemoveClick;
-    public final GetTagSelectionDialogInternalUiStateUseCase$$ExternalSyntheticLambda2 onCreateTagClick;
-    public final NavControllerImpl$$ExternalSyntheticLambda0 onTagClick;
+    public final StateFlow<String> filterTextFlow;
+    public final StateFlow<TagSortType> tagSortTypeFlow;
+    public final StateFlow<List<TagViewItem>> tagListFlow;
+    public final StateFlow<List<TagViewItem>> tagsForAnnotationFlow;
+    public final Function1<String, Unit> setFilterText;
+    public final Function1<TagSortType, Unit> onSortTypeChange;
+    public final Function1<TagId, Unit> onTagChipRemoveClick;
+    public final Function1<TagViewItem, Unit> onCreateTagClick;
+    public final Function1<TagId, Unit> onTagClick;
 
     /**
      * Arguments are stored as given. None may be null, since equals and hashCode call a method on
      * every field.
      */
-    public TagSelectionDialogInternalUiState(ReadonlyStateFlow filterTextFlow, ReadonlyStateFlow tagSortTypeFlow, ReadonlyStateFlow tagListFlow, ReadonlyStateFlow tagsForAnnotationFlow, GetHomeUiStateUseCase$$ExternalSyntheticLambda10 setFilterText, ContentRenderer$$ExternalSyntheticLambda2 onSortTypeChange, GetTagSelectionDialogInternalUiStateUseCase$$ExternalSyntheticLambda2 onTagChipRemoveClick, GetTagSelectionDialogInternalUiStateUseCase$$ExternalSyntheticLambda2 onCreateTagClick, NavControllerImpl$$ExternalSyntheticLambda0 onTagClick) {
+    public TagSelectionDialogInternalUiState(StateFlow<String> filterTextFlow, StateFlow<TagSortType> tagSortTypeFlow, StateFlow<List<TagViewItem>> tagListFlow, StateFlow<List<TagViewItem>> tagsForAnnotationFlow, Function1<String, Unit> setFilterText, Function1<TagSortType, Unit> onSortTypeChange, Function1<TagId, Unit> onTagChipRemoveClick, Function1<TagViewItem, Unit> onCreateTagClick, Function1<TagId, Unit> onTagClick) {
         this.filterTextFlow = filterTextFlow;
         this.tagSortTypeFlow = tagSortTypeFlow;
         this.tagListFlow = tagListFlow;

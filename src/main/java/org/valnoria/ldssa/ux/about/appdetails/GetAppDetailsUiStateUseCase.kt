@@ -43,7 +43,7 @@ class GetAppDetailsUiStateUseCase(
         // Core catalog rows use type DETAIL, so loadAppDetails puts them in the unnamed top
         // section rather than under the downloaded catalogs header. name stays null, which later
         // sends force changes down the whole-locale path.
-        return AppDetailItem(language, "v$version", AppDetailItemType.DETAIL, locale, forceCoreCatalogVersionText, forceCoreCatalogVersion)
+        return AppDetailItem(language, "v$version", AppDetailItemType.DETAIL, locale.value, forceCoreCatalogVersionText, forceCoreCatalogVersion)
     }
 
     internal suspend fun createRoleCatalogAppDetailItem(catalog: RoleCatalog): AppDetailItem {
@@ -58,7 +58,7 @@ class GetAppDetailsUiStateUseCase(
         val forceLocationVersion = downloadCatalogRepository.forceCatalogVersionDao().findForceCoreVersion(locale, catalogName)
         val forceCoreCatalogVersionText = forceLocationVersion?.let { "(force v$it)" } ?: ""
         // role catalogs are indented under their core catalog
-        return AppDetailItem("     $displayName", "v$version", AppDetailItemType.CATALOG, locale, forceCoreCatalogVersionText, forceLocationVersion, catalogName)
+        return AppDetailItem("     $displayName", "v$version", AppDetailItemType.CATALOG, locale.value, forceCoreCatalogVersionText, forceLocationVersion, catalogName)
     }
 
     /**
@@ -75,7 +75,7 @@ class GetAppDetailsUiStateUseCase(
         }
         with(annotationRepository.getAnnotationCount()) {
             if (this > 0) {
-                append(application.resources.getQuantityString(R.plurals.num_annotations, this, this) + "\n")
+                append(application.resources.getQuantityString(R.plurals.num_annotations, this.toInt(), this) + "\n")
             }
         }
         with(annotationRepository.getFolderCount()) {

@@ -28,7 +28,7 @@ internal fun GetAppDetailsUiStateUseCase.onCatalogItemClick(
                     "Force ${listItem.title?.removePrefix("     ")} to version?"
                 }
             },
-            message = {
+            supportingText = {
                 if (listItem.forceVersion != null) {
                     "Version " + listItem.forceVersion + " is forced.\n\nLeave blank or zero to reset."
                 } else if (listItem.type == AppDetailItemType.DETAIL) {

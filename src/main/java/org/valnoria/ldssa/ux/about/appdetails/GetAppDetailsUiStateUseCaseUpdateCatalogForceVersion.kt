@@ -1,7 +1,8 @@
 package org.valnoria.ldssa.ux.about.appdetails
 
 import kotlinx.coroutines.withContext
-import org.valnoria.ldssa.model.db.gl.forcecatalogversion.ForceCatalogVersion
+import org.valnoria.ldssa.shared.model.db.gl.forcecatalogversion.ForceCatalogVersion
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 
 internal suspend fun GetAppDetailsUiStateUseCase.updateCatalogForceVersion(version: String, catalogName: String = "", locale: String) = withContext(ioDispatcher) {
     val intVersion = version.toIntOrNull()
@@ -12,14 +13,14 @@ internal suspend fun GetAppDetailsUiStateUseCase.updateCatalogForceVersion(versi
 
     if (catalogName.isNotBlank()) {
         if (newVersion.isNotBlank()) {
-            forceCatalogVersionDao.insert(ForceCatalogVersion(locale, catalogName, newVersion))
+            forceCatalogVersionDao.insert(ForceCatalogVersion(LocaleIso3(locale), catalogName, newVersion))
         } else {
             forceCatalogVersionDao.deleteByLocaleAndName(locale, catalogName)
         }
     } else {
         // An empty name marks the core catalog of the locale.
         if (newVersion.isNotBlank()) {
-            forceCatalogVersionDao.insert(ForceCatalogVersion(locale, "", newVersion))
+            forceCatalogVersionDao.insert(ForceCatalogVersion(LocaleIso3(locale), "", newVersion))
         } else {
             forceCatalogVersionDao.deleteByLocale(locale)
         }

@@ -197,7 +197,7 @@ class AppDevInfoViewModel(
             val music = unitProgramRepository.getAllSacramentMeetingMusicForUnitNumberFlow(unitInfo.unitNumber, "").firstOrNull().orEmpty()
             // startDate is exclusive and endDate inclusive, so music starting on startDate itself
             // is left out and music on the coming Sunday is counted.
-            val nextSundayMusic = music.filter { it.startDate > startDate && it.startDate <= endDate }
+            val nextSundayMusic = music.filter { it.date > startDate && it.date <= endDate }
             appendLine("Music Count: ${music.size}")
             appendLine("Next Sunday Music Count: ${nextSundayMusic.size}")
             appendLine()

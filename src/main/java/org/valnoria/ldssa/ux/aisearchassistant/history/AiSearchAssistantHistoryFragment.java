@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
 
 
 public final class AiSearchAssistantHistoryFragment extends Hilt_AiSearchAssistantHistoryFragment {
@@ -21,7 +20,7 @@ public final class AiSearchAssistantHistoryFragment extends Hilt_AiSearchAssista
         // The body is skipped only when bit 0 is clear and the low two bits read exactly 2, that
         // is, nothing changed.
         if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-            CompositeException$WrappedPrintStream.AiSearchAssistantHistoryScreen(navController, null, composerImpl, changed & 14);
+            AiSearchAssistantHistoryScreenKt.AiSearchAssistantHistoryScreen(navController, null, composerImpl, changed & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

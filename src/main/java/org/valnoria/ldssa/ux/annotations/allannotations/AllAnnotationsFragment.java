@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import kotlin.uuid.UuidKt;
+
 
 
 public final class AllAnnotationsFragment extends Hilt_AllAnnotationsFragment {
@@ -20,7 +20,7 @@ public final class AllAnnotationsFragment extends Hilt_AllAnnotationsFragment {
         // Runs the screen unless the low two flag bits equal 2, meaning navController is reported
         // unchanged; otherwise the previous output is kept.
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            UuidKt.AllAnnotationsScreen(navController, null, null, composerImpl, i2 & 0xe, 6);
+            AllAnnotationsScreenKt.AllAnnotationsScreen(navController, null, null, composerImpl, i2 & 0xe, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }

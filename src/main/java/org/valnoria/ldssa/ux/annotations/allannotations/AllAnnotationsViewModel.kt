@@ -12,6 +12,7 @@ import androidx.paging.map
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -28,6 +29,7 @@ import org.valnoria.ldssa.shared.model.domain.getNonInverseAnnotationId
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.ui.compose.PrintData
 import org.valnoria.ldssa.ui.menu.CommonMenu
 import org.valnoria.ldssa.util.AnalyticsUtil
@@ -97,7 +99,7 @@ class AllAnnotationsViewModel(
                     dialogUiStateFlow = dialogUiStateFlow.asStateFlow(),
                     printUiStateFlow = printUiStateFlow.asStateFlow(),
                     combinedFlow = combinedFlow.stateInDefault(viewModelScope, PagingData.empty()),
-                    contentDisplaySettingsFlow = settingsRepository.contentDisplaySettingsFlow.stateInDefault(viewModelScope, null),
+                    contentDisplaySettingsFlow = (settingsRepository.contentDisplaySettingsFlow as Flow<ContentDisplayOptionsSettings?>).stateInDefault(viewModelScope, null),
                     getOverflowMenuAction = { annotation, onPrintClick ->
                         val onShareAnnotation: (Context, Annotation) -> Unit = { context, shareableAnnotation ->
                             viewModelScope.launch { shareUtil.shareAnnotation(context, shareableAnnotation) }

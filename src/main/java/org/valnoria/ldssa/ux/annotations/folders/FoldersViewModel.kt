@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.inject.AppScope
 import org.valnoria.ldssa.inject.IoDispatcher
 import org.valnoria.ldssa.model.repository.ScreensRepository
@@ -191,6 +192,19 @@ class FoldersViewModel @Inject constructor(
         { folder: FolderViewItem -> onDeleteMultipleClick(listOf(folder.folderId.value)) },
         { selectedFolderIdsFlow.value = emptyList() },
     )
+
+    /**
+     * Saves the folders screen's title and route on the screen; the screen runs this on appScope so
+     * the save still finishes after the screen leaves.
+     */
+    suspend fun captureScreenState(screenId: ScreenId) {
+        screensRepository.updateScreen(
+            screenId,
+            application.getString(R.string.folders),
+            null,
+            FoldersRoute.createRoute(locale).value,
+        )
+    }
 
     private fun logFolderChangedAnalytic(type: AnalyticsAnnotationChangeType) {
         // Each change is logged as one business-level event, with the change type stored under

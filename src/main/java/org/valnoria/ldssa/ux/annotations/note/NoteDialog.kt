@@ -21,6 +21,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.NoteDialogBinding
 import org.valnoria.ldssa.util.DocumentThemeModeType
 import org.valnoria.ldssa.ux.annotations.AnnotationDialogs
+import org.valnoria.ldssa.ux.annotations.links.showLinksDialog
 import org.valnoria.mobile.util.LdsKeyboardUtil
 
 @AndroidEntryPoint

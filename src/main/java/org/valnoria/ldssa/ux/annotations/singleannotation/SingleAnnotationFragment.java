@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.RangesKt;
 
 public final class SingleAnnotationFragment extends Hilt_SingleAnnotationFragment {
     @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
@@ -20,7 +19,7 @@ public final class SingleAnnotationFragment extends Hilt_SingleAnnotationFragmen
         i2 = (startRestartGroup.changedInstance(navController) ? 4 : 2) | i;
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The mask 14 forwards only navController's bits.
-            RangesKt.SingleAnnotationScreen(navController, null, startRestartGroup, i2 & 14, 2);
+            SingleAnnotationScreenKt.SingleAnnotationScreen(navController, null, startRestartGroup, i2 & 14, 2);
         } else {
             startRestartGroup.skipToGroupEnd();
         }

@@ -129,7 +129,7 @@ class SingleAnnotationViewModel @Inject constructor(
         },
         { link: Link -> showContent(link.locale, link.docId, link.paragraphAidCsvList?.value?.substringBefore(',')?.let { ParagraphAid(it.trim()) }) },
         { link: Link ->
-            runBlocking { languageRepository.getContentLanguageLocale() }?.let { AnnotationDialogs.showLinkDialog(dialogUiStateFlow, it, link.annotationId) }
+            viewModelScope.launch { AnnotationDialogs.showLinkDialog(dialogUiStateFlow, annotationRepository, link.annotationId) }
         },
         { tag: Tag -> navigate(TagItemsRoute.createRoute(tag.id)) },
         { id: AnnotationId, tag: Tag -> viewModelScope.launch { annotationRepository.removeTagFromAnnotation(id, tag.id) } },

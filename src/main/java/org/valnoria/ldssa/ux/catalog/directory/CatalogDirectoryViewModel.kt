@@ -107,7 +107,7 @@ class CatalogDirectoryViewModel @Inject constructor(
      * preference changes. The inner collectLatest then rebuilds the list for each new temp file
      * id. Null means the archived section is off, so nothing is shown for it.
      */
-    private val archivedContentFlow = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.protocols.stateInDefault(viewModelScope, false)
+    private val archivedContentFlow = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.flow.stateInDefault(viewModelScope, false)
         .transformLatest { showArchivedContent ->
             pdfUtil.tempFileFlow.collectLatest { tempFileUniqueId ->
                 if (showArchivedContent) {
@@ -329,6 +329,6 @@ class CatalogDirectoryViewModel @Inject constructor(
     ) = catalogRepository.getAllItemIdsByCollectionId(
         locale = locale,
         collectionId = collectionId,
-        showArchivedContent = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.protocols.first()
+        showArchivedContent = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.flow.first()
     )
 }

@@ -32,7 +32,7 @@ class GetCatalogDirectoryItemsUseCase(
         val connected = networkUtil.isConnected(allowMetered = true)
         val items = directoryItems.toMutableList()
         val readDirectoryItemEntities = items.filter { it.type == COLLECTION_CONTENT_ITEM }
-        val localeAndItemIds = readDirectoryItemEntities.map { LocaleAndItemId(locale = locale, itemId = it.itemId) }
+        val localeAndItemIds = readDirectoryItemEntities.map { LocaleAndItemId(locale = locale, itemId = it.itemId!!) }
 
         // With no content items, the installed and availability steps are skipped.
         if (localeAndItemIds.isNotEmpty()) {
@@ -61,7 +61,7 @@ class GetCatalogDirectoryItemsUseCase(
         items.forEach { item ->
             when (item.type) {
                 COLLECTION -> {
-                    item.badgeCount = badgeRepository.getCountForCollection(item.id)
+                    item.badgeCount = badgeRepository.getCountForCollection(CollectionId(item.id!!))
                 }
 
                 COLLECTION_CONTENT_ITEM -> {

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.domain.CustomCollectionId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.CustomCollectionRepository
@@ -61,7 +62,7 @@ class SelectCustomCollectionViewModel @Inject constructor(
             .stateInDefault(viewModelScope, null),
         settingsRepository.listModeFlow
             .stateInDefault(viewModelScope, null),
-        { onCollectionClick(it) },
+        { _: String, collectionId: CustomCollectionId -> onCollectionClick(collectionId) },
         {
             dialogUiStateFlow.value = InputDialogUiState(
                 title = { stringResource(id = R.string.add_collection) },
@@ -69,10 +70,10 @@ class SelectCustomCollectionViewModel @Inject constructor(
                 onDismissRequest = {
                     dismissDialog(dialogUiStateFlow)
                 },
-                onDismissButtonClick = {
+                onDismiss = {
                     dismissDialog(dialogUiStateFlow)
                 },
-                onSubmitClick = { submittedText ->
+                onConfirm = { submittedText ->
                     viewModelScope.launch(ioDispatcher) {
                         // The new collection's id must exist before items can be added, so these
                         // run in order, and the screen pops only after both writes. The dialog is
@@ -91,9 +92,9 @@ class SelectCustomCollectionViewModel @Inject constructor(
      * Adds every passed item to the chosen collection, then leaves the screen; the pop happens
      * only after the write returns.
      */
-    private fun onCollectionClick(collectionId: ItemId) {
+    private fun onCollectionClick(collectionId: CustomCollectionId) {
         viewModelScope.launch(ioDispatcher) {
-            customCollectionRepository.addItemsToCollection(listOf(collectionId), itemIds)
+            customCollectionRepository.addItemsToCollection(collectionId, locale, itemIds)
             popBackStack()
         }
     }
@@ -101,7 +102,7 @@ class SelectCustomCollectionViewModel @Inject constructor(
     init {
         // Nav bar setup runs on the IO dispatcher; navBarInfoFlow stays null until it completes.
         viewModelScope.launch(ioDispatcher) {
-            with(SetupNavBar(application)) { navBarInfoFlow.updateSetup() }
+            navBarInfoFlow.value = NavBarInfo(application.getString(R.string.custom_collections), null, null)
         }
     }
 

@@ -138,7 +138,7 @@ class DownloadedMediaItemsViewModel @Inject constructor(
                     val mediaItem = mediaUtil.getMediaItemFromDownloadedMediaItem(downloadedItem, title)
                     mediaManager.playItem(mediaItem, 0L)
                     // Only video opens the player screen. Audio just starts playing in place.
-                    navigate(internalIntents.showVideoPlayerIntent(application))
+                    navigate(InternalIntents.showVideoPlayerIntent(application))
                 }
             }
             else -> Logger.e { "Cannot play media for unexpected type [${downloadedItem.mediaType}]" }

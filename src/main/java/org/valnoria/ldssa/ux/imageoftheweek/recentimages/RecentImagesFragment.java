@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import io.reactivex.exceptions.CompositeException$WrappedPrintStream;
 
 
 /**
@@ -21,7 +20,7 @@ public final class RecentImagesFragment extends Hilt_RecentImagesFragment {
         // screen body can be skipped, and i2 & 14 forwards only that argument's flags.
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            CompositeException$WrappedPrintStream.RecentImagesScreen(navController, null, composer, i2 & 14);
+            RecentImagesScreenKt.RecentImagesScreen(navController, null, composer, i2 & 14, 2);
         } else {
             composer.skipToGroupEnd();
         }

@@ -8,8 +8,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.type.color.ChurchColorsType
 import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeekColorGroupType
-import org.valnoria.ldssa.ux.home.GetHomeUiStateUseCaseLambda10
-import org.valnoria.ldssa.ux.main.MainScreenLambda2
 
 /**
  * Acts as one of two callables, chosen by classId. 0 builds the background color sheet, and any
@@ -33,15 +31,15 @@ class GetShareImageUiStateUseCaseLambda10(
                 // changes go back through the callbacks below.
                 val colorGroupTypeFlow = colorGroupTypeState.asStateFlow()
                 val churchColorsFlow = churchColorsState.asStateFlow()
-                val onColorGroupTypeChange = GetHomeUiStateUseCaseLambda10(colorGroupTypeState, 13)
-                val onChurchColorSelect = GetHomeUiStateUseCaseLambda10(churchColorsState, 14)
+                val onColorGroupTypeChange: (ImageOfTheWeekColorGroupType) -> Unit = { colorGroupTypeState.value = it }
+                val onChurchColorSelect: (ChurchColorsType) -> Unit = { churchColorsState.value = it }
                 // Assigning uiState publishes this sheet and replaces any sheet shown before.
                 uiState.value = ShareImageBottomSheetUiData(
-                    title = title,
-                    colorGroupTypeFlow = colorGroupTypeFlow,
-                    churchColorsFlow = churchColorsFlow,
-                    onColorGroupTypeChange = MainScreenLambda2(onColorGroupTypeChange, 17),
-                    onChurchColorsChange = MainScreenLambda2(onChurchColorSelect, 18)
+                    title,
+                    colorGroupTypeFlow,
+                    churchColorsFlow,
+                    onColorGroupTypeChange,
+                    onChurchColorSelect
                 )
             }
             else -> {
@@ -49,16 +47,15 @@ class GetShareImageUiStateUseCaseLambda10(
                 val title = context.getString(R.string.image_of_the_week_select_font_color)
                 val colorGroupTypeFlow = colorGroupTypeState.asStateFlow()
                 val churchColorsFlow = churchColorsState.asStateFlow()
-                // Built the same way as the background branch. Only the title and the selector
-                // values 11 and 12 differ.
-                val onColorGroupTypeChange = GetHomeUiStateUseCaseLambda10(colorGroupTypeState, 11)
-                val onChurchColorSelect = GetHomeUiStateUseCaseLambda10(churchColorsState, 12)
+                // Built the same way as the background branch. Only the title differs.
+                val onColorGroupTypeChange: (ImageOfTheWeekColorGroupType) -> Unit = { colorGroupTypeState.value = it }
+                val onChurchColorSelect: (ChurchColorsType) -> Unit = { churchColorsState.value = it }
                 uiState.value = ShareImageBottomSheetUiData(
-                    title = title,
-                    colorGroupTypeFlow = colorGroupTypeFlow,
-                    churchColorsFlow = churchColorsFlow,
-                    onColorGroupTypeChange = MainScreenLambda2(onColorGroupTypeChange, 17),
-                    onChurchColorsChange = MainScreenLambda2(onChurchColorSelect, 18)
+                    title,
+                    colorGroupTypeFlow,
+                    churchColorsFlow,
+                    onColorGroupTypeChange,
+                    onChurchColorSelect
                 )
             }
         }

@@ -4,7 +4,10 @@ import androidx.compose.animation.core.Animation;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import org.valnoria.ldssa.ux.main.MainScreenKt$$ExternalSyntheticLambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import org.valnoria.ldssa.shared.model.domain.type.color.ChurchColorsType;
+import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeekColorGroupType;
 
 /**
  * Data for the share bottom sheet: a title, two selected-color flows and their click handlers. All
@@ -13,15 +16,15 @@ import org.valnoria.ldssa.ux.main.MainScreenKt$$ExternalSyntheticLambda2;
 public final class ShareImageBottomSheetUiData {
     public final String titleText;
 
-    public final StateFlow selectedColorFlow;
+    public final StateFlow<ImageOfTheWeekColorGroupType> selectedColorFlow;
 
-    public final StateFlow selectedSubColorFlow;
+    public final StateFlow<ChurchColorsType> selectedSubColorFlow;
 
-    public final MainScreenKt$$ExternalSyntheticLambda2 onColorClick;
+    public final Function1<ImageOfTheWeekColorGroupType, Unit> onColorClick;
 
-    public final MainScreenKt$$ExternalSyntheticLambda2 onSubColorClick;
+    public final Function1<ChurchColorsType, Unit> onSubColorClick;
 
-    public ShareImageBottomSheetUiData(String titleText, StateFlow selectedColorFlow, StateFlow selectedSubColorFlow, MainScreenKt$$ExternalSyntheticLambda2 onColorClick, MainScreenKt$$ExternalSyntheticLambda2 onSubColorClick) {
+    public ShareImageBottomSheetUiData(String titleText, StateFlow<ImageOfTheWeekColorGroupType> selectedColorFlow, StateFlow<ChurchColorsType> selectedSubColorFlow, Function1<ImageOfTheWeekColorGroupType, Unit> onColorClick, Function1<ChurchColorsType, Unit> onSubColorClick) {
         this.titleText = titleText;
         this.selectedColorFlow = selectedColorFlow;
         this.selectedSubColorFlow = selectedSubColorFlow;

@@ -106,7 +106,7 @@ fun ShareImageScreen(
         {
             scope.launch {
                 val bitmap = graphicsLayer.toImageBitmap()
-                uiState.onShareImage(activity, bitmap)
+                uiState.onShareClick(activity, bitmap)
             }
         }
     }
@@ -115,15 +115,15 @@ fun ShareImageScreen(
     )
 
     MainAppScaffoldWithNavBar(
-        screenTitle = stringResource(R.string.image_of_the_week_share),
+        title = stringResource(R.string.image_of_the_week_share),
         modifier = Modifier.imePadding(),
-        onNavigateUp = remember<() -> Unit>(controller) { { controller.navigateUp() } },
+        onNavigationClick = remember<() -> Unit>(controller) { { controller.navigateUp() } },
         actions = { AppBarMenu(topAppBarMenuItems) },
     ) {
         ShareImageContent(uiState, graphicsLayer)
     }
 
-    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(controller)
+    HandleNavigation(model, controller)
 
     // The sheet is composed outside the scaffold content. It shows nothing until
     // bottomSheetUiDataFlow emits a non-null value.
@@ -470,7 +470,7 @@ private fun ColorSelectBottomSheetContent(
                         color = dayColor,
                         selected = group == selectedColor.value,
                         modifier = Modifier.weight(1f),
-                        onClick = { data.onColorGroupSelection(group) },
+                        onClick = { data.onColorClick(group) },
                     )
                 }
             }
@@ -491,7 +491,7 @@ private fun ColorSelectBottomSheetContent(
                         color = subColor.color,
                         selected = subColor == selectedSubColor.value,
                         modifier = Modifier,
-                        onClick = { data.onSubColorSelection(subColor) },
+                        onClick = { data.onSubColorClick(subColor) },
                     )
                 }
             }
@@ -667,7 +667,7 @@ private fun CompactContentControls(
         ) {
             ImageOfTheWeekUtil.LayoutTypeToggleGroup(
                 selectedItem = layoutType,
-                onSelectedItemChange = uiState::onLayoutTypeChange
+                onSelectedItemChange = uiState.onLayoutTypeChange
             )
         }
 
@@ -676,7 +676,7 @@ private fun CompactContentControls(
         ) {
             ImageOfTheWeekUtil.QuoteTypeToggleGroup(
                 selectedItem = quoteType,
-                onSelectedItemChange = uiState::onQuoteTypeChange
+                onSelectedItemChange = uiState.onQuoteTypeChange
             )
         }
         LabelButtonGroup(
@@ -684,7 +684,7 @@ private fun CompactContentControls(
         ) {
             ImageOfTheWeekUtil.QuotePositionTypeToggleGroup(
                 selectedItem = quotePositionType,
-                onSelectedItemChange = uiState::onQuotePositionChange
+                onSelectedItemChange = uiState.onQuotePositionChange
             )
         }
         Row(
@@ -722,8 +722,8 @@ private fun CompactContentControls(
                 modifier = Modifier.weight(1f),
             ) {
                 ImageOfTheWeekUtil.ExportSizeTypeToggleGroup(
-                    selectedItem = uiState.selectedExportSize,
-                    onSelectedItemChange = uiState::onExportSizeTypeChange
+                    selectedItem = uiState.exportSizeTypeFlow.collectAsStateWithLifecycle().value,
+                    onSelectedItemChange = uiState.onExportSizeChange
                 )
             }
         }

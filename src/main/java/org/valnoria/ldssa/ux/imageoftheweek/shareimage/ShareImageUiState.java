@@ -7,6 +7,17 @@ import androidx.compose.animation.core.Animation;
 
 import kotlinx.coroutines.flow.StateFlow;
 
+import android.app.Activity;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.Unit;
+import org.valnoria.ldssa.model.repository.ImageOfTheWeekUiData;
+import org.valnoria.ldssa.shared.model.domain.type.color.ChurchColorsType;
+import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeekExportSizeType;
+import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeekFontSizeType;
+import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeekLayoutType;
+import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeekQuotePositionType;
+import org.valnoria.ldssa.shared.model.domain.type.imageoftheweek.ImageOfTheWeekQuoteType;
+
 
 /**
  * State and callbacks for the share-image screen: nine read-only flows, seven change handlers, two
@@ -18,48 +29,48 @@ public final class ShareImageUiState {
      * The nine flows share one type. Swapping two of them in the constructor still compiles, so
      * the argument order must follow the field order.
      */
-    public final StateFlow imageOfTheWeekUiDataFlow;
-    public final StateFlow layoutTypeFlow;
+    public final StateFlow<ImageOfTheWeekUiData> imageOfTheWeekUiDataFlow;
+    public final StateFlow<ImageOfTheWeekLayoutType> layoutTypeFlow;
 
-    public final StateFlow quoteTypeFlow;
+    public final StateFlow<ImageOfTheWeekQuoteType> quoteTypeFlow;
 
-    public final StateFlow quotePositionTypeFlow;
+    public final StateFlow<ImageOfTheWeekQuotePositionType> quotePositionTypeFlow;
 
-    public final StateFlow selectedBackgroundColorFlow;
+    public final StateFlow<ChurchColorsType> selectedBackgroundColorFlow;
 
-    public final StateFlow selectedFontColorFlow;
+    public final StateFlow<ChurchColorsType> selectedFontColorFlow;
 
-    public final StateFlow fontSizeTypeFlow;
-    public final StateFlow exportSizeTypeFlow;
+    public final StateFlow<ImageOfTheWeekFontSizeType> fontSizeTypeFlow;
+    public final StateFlow<ImageOfTheWeekExportSizeType> exportSizeTypeFlow;
 
-    public final StateFlow bottomSheetUiDataFlow;
+    public final StateFlow<ShareImageBottomSheetUiData> bottomSheetUiDataFlow;
 
     /**
      * These seven handlers also share one type, so the compiler cannot catch two of them passed in
      * the wrong order.
      */
-    public final Function1 onLayoutTypeChange;
-    public final Function1 onQuoteTypeChange;
-    public final Function1 onQuotePositionChange;
-    public final Function1 onBackgroundColorChange;
-    public final Function1 onFontColorChange;
-    public final Function1 onFontSizeChange;
-    public final Function1 onExportSizeChange;
+    public final Function1<ImageOfTheWeekLayoutType, Unit> onLayoutTypeChange;
+    public final Function1<ImageOfTheWeekQuoteType, Unit> onQuoteTypeChange;
+    public final Function1<ImageOfTheWeekQuotePositionType, Unit> onQuotePositionChange;
+    public final Function1<ChurchColorsType, Unit> onBackgroundColorChange;
+    public final Function1<ChurchColorsType, Unit> onFontColorChange;
+    public final Function1<ImageOfTheWeekFontSizeType, Unit> onFontSizeChange;
+    public final Function1<ImageOfTheWeekExportSizeType, Unit> onExportSizeChange;
 
     /**
      * Color-click handlers, kept apart from the change handlers above and typed separately.
      */
-    public final Function0 onBackgroundColorClick;
+    public final Function0<Unit> onBackgroundColorClick;
 
-    public final Function0 onFontColorClick;
-    public final Function2 onShareClick;
-    public final Function0 resetBottomSheetUiData;
+    public final Function0<Unit> onFontColorClick;
+    public final Function2<Activity, ImageBitmap, Unit> onShareClick;
+    public final Function0<Unit> resetBottomSheetUiData;
 
     /**
      * Arguments map one-to-one to fields, in declaration order. The references are stored as
      * given.
      */
-    public ShareImageUiState(StateFlow imageOfTheWeekUiDataFlow, StateFlow layoutTypeFlow, StateFlow quoteTypeFlow, StateFlow quotePositionTypeFlow, StateFlow selectedBackgroundColorFlow, StateFlow selectedFontColorFlow, StateFlow fontSizeTypeFlow, StateFlow exportSizeTypeFlow, StateFlow bottomSheetUiDataFlow, Function1 onLayoutTypeChange, Function1 onQuoteTypeChange, Function1 onQuotePositionChange, Function1 onBackgroundColorChange, Function1 onFontColorChange, Function1 onFontSizeChange, Function1 onExportSizeChange, Function0 onBackgroundColorClick, Function0 onFontColorClick, Function2 onShareClick, Function0 resetBottomSheetUiData) {
+    public ShareImageUiState(StateFlow<ImageOfTheWeekUiData> imageOfTheWeekUiDataFlow, StateFlow<ImageOfTheWeekLayoutType> layoutTypeFlow, StateFlow<ImageOfTheWeekQuoteType> quoteTypeFlow, StateFlow<ImageOfTheWeekQuotePositionType> quotePositionTypeFlow, StateFlow<ChurchColorsType> selectedBackgroundColorFlow, StateFlow<ChurchColorsType> selectedFontColorFlow, StateFlow<ImageOfTheWeekFontSizeType> fontSizeTypeFlow, StateFlow<ImageOfTheWeekExportSizeType> exportSizeTypeFlow, StateFlow<ShareImageBottomSheetUiData> bottomSheetUiDataFlow, Function1<ImageOfTheWeekLayoutType, Unit> onLayoutTypeChange, Function1<ImageOfTheWeekQuoteType, Unit> onQuoteTypeChange, Function1<ImageOfTheWeekQuotePositionType, Unit> onQuotePositionChange, Function1<ChurchColorsType, Unit> onBackgroundColorChange, Function1<ChurchColorsType, Unit> onFontColorChange, Function1<ImageOfTheWeekFontSizeType, Unit> onFontSizeChange, Function1<ImageOfTheWeekExportSizeType, Unit> onExportSizeChange, Function0<Unit> onBackgroundColorClick, Function0<Unit> onFontColorClick, Function2<Activity, ImageBitmap, Unit> onShareClick, Function0<Unit> resetBottomSheetUiData) {
         this.imageOfTheWeekUiDataFlow = imageOfTheWeekUiDataFlow;
         this.layoutTypeFlow = layoutTypeFlow;
         this.quoteTypeFlow = quoteTypeFlow;

@@ -25,6 +25,10 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,7 +48,6 @@ import org.valnoria.ldssa.ui.compose.draggable.ListDragDropState
 import org.valnoria.ldssa.ui.compose.draggable.rememberListDragDropState
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
-import org.valnoria.ldssa.ux.search.navigateToSearch
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
@@ -60,9 +63,7 @@ fun BookmarksScreen(
     val title = stringResource(R.string.bookmarks)
     MainAppScaffoldWithNavBar(
         title = title,
-        onSearchClick = { controller.navigateToSearch(context) },
-        showSearch = true,
-        fab = {
+        floatingActionButton = {
             if (uiState.fabVisible) {
                 // Horizontal safe-drawing padding keeps the button clear of side insets.
                 FloatingActionButton(
@@ -77,14 +78,16 @@ fun BookmarksScreen(
         BookmarksScreenContent(uiState)
     }
     HandleDialogUiState(uiState.dialogUiStateFlow)
-    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(controller)
+    HandleNavigation(model, controller)
 }
 
 @Composable
 fun BookmarksScreenContent(
     uiState: BookmarksUiState,
 ) {
-    val bookmarks = uiState.bookmarksListFlow.collectAsStateWithLifecycle()
+    val bookmarksList by uiState.bookmarksListFlow.collectAsStateWithLifecycle()
+    // The rows are reordered in place while dragging, so the list is held as a state list.
+    val bookmarks = remember(bookmarksList) { mutableStateOf(bookmarksList?.toMutableStateList()) }
     Box {
         val bookmarksValue = bookmarks.value
         // A null list shows a blank full-size box, so the empty-state message appears only for a
@@ -111,7 +114,7 @@ fun BookmarksScreenContent(
                 onItemClick = { uiState.onBookmarkClick(it) },
                 overflowMenuItems = { bookmarkViewItems, item -> uiState.getMenuItems(bookmarkViewItems, item) },
                 onDrag = { from, to -> bookmarks.value?.let { it.add(to, it.removeAt(from)) } },
-                onDragEnd = { bookmarks.value?.let { uiState.onBookmarksListDragFinished(it) } }
+                onDragEnd = { bookmarks.value?.let { uiState.saveBookmarksOrder(it) } }
             )
         }
     }

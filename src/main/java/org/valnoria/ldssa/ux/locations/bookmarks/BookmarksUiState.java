@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.locations.bookmarks;
 
+import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -7,6 +9,9 @@ import androidx.compose.animation.core.Animation;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import org.valnoria.ldssa.shared.model.db.userdata.bookmark.BookmarkViewItem;
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState;
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem;
 
 
 /**
@@ -14,15 +19,15 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * hashCode dereference every non-boolean field, so a null throws NullPointerException there.
  */
 public final class BookmarksUiState {
-    public final StateFlow bookmarksListFlow;
-    public final MutableStateFlow dialogUiStateFlow;
+    public final StateFlow<List<BookmarkViewItem>> bookmarksListFlow;
+    public final MutableStateFlow<DialogUiState<?>> dialogUiStateFlow;
     public final boolean fabVisible;
-    public final Function2 getMenuItems;
-    public final Function0 onAddBookmarkClick;
-    public final Function1 onBookmarkClick;
-    public final MutableStateFlow refreshingFlow;
-    public final Function1 saveBookmarksOrder;
-    public final Function0 refresh;
+    public final Function2<List<BookmarkViewItem>, BookmarkViewItem, List<OverflowMenuItem>> getMenuItems;
+    public final Function0<Unit> onAddBookmarkClick;
+    public final Function1<BookmarkViewItem, Unit> onBookmarkClick;
+    public final MutableStateFlow<Boolean> refreshingFlow;
+    public final Function1<List<BookmarkViewItem>, Unit> saveBookmarksOrder;
+    public final Function0<Unit> refresh;
 
     public BookmarksUiState(MutableStateFlow dialogUiStateFlow, boolean fabVisible, StateFlow bookmarksListFlow, MutableStateFlow refreshingFlow, Function0 refresh, Function1 onBookmarkClick, Function0 onAddBookmarkClick, Function1 saveBookmarksOrder, Function2 getMenuItems) {
         this.dialogUiStateFlow = dialogUiStateFlow;

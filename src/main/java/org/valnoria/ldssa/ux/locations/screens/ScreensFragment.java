@@ -22,7 +22,7 @@ public final class ScreensFragment extends Hilt_ScreensFragment {
         if (composer.shouldExecute(($dirty & 19 ) != 18, $dirty & 1)) {
             Activity activity = this.getActivity();
             // A detached fragment has no activity, so the task id falls back to -1.
-            ScreensScreenKt.ScreensScreen(navController, (new AndroidTaskId((activity != null ? activity.getTaskId() : -1))), null, null, composer, ($dirty & 14 ));
+            ScreensScreenKt.ScreensScreen(navController, (new AndroidTaskId((activity != null ? activity.getTaskId() : -1))), null, null, composer, ($dirty & 14 ), 12);
         } else {
             composer.skipToGroupEnd();
         }

@@ -3,6 +3,7 @@ package org.valnoria.ldssa.ux.locations.screens
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +20,7 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -45,8 +47,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImage
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -64,13 +70,13 @@ import org.valnoria.ldssa.ui.compose.draggable.GridDragDropState
 import org.valnoria.ldssa.ui.compose.draggable.dragContainer
 import org.valnoria.ldssa.ui.compose.draggable.rememberGridDragDropState
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
-import org.valnoria.ldssa.util.ext.navigateUpOrFinish
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
+import org.valnoria.mobile.ui.ext.popBackStackOrFinishActivity
 import org.valnoria.mobile.ui.ext.requireActivity
 
 @SuppressLint("ComposeModifierMissing")
@@ -89,18 +95,17 @@ fun ScreensScreen(
 
     val menuItems = listOf(
         AppBarMenuItem.OverflowMenuItem(
-            textRes = R.string.screens_close_all,
-            icon = Icons.Outlined.CancelPresentation,
-            onClick = { uiState.onCloseAllScreensClick(activeScreenId, screenId) },
+            R.string.screens_close_all,
+            Icons.Outlined.CancelPresentation,
+            { uiState.removeAllScreens(activeScreenId, screenId) },
         )
     )
 
     MainAppScaffoldWithNavBar(
         title = stringResource(id = R.string.screens),
-        onNavigationClick = { navController.navigateUpOrFinish(context) },
-        showNavigationIcon = true,
+        onNavigationClick = { navController.popBackStackOrFinishActivity(context) },
         actions = { AppBarMenu(menuItems) },
-        fab = {
+        floatingActionButton = {
             FloatingActionButton(
                 onClick = { uiState.onNewScreenClick() },
                 modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal)),
@@ -118,7 +123,7 @@ fun ScreensScreen(
 
     // Dialogs and navigation events are collected after the scaffold, so they are handled in this
     // screen's composition.
-    HandleDialogUiState(uiStateFlow = uiState.dialogUiStateFlow)
+    HandleDialogUiState(uiState.dialogUiStateFlow)
 
     HandleNavigation(screensViewModel, navController)
 }
@@ -126,10 +131,12 @@ fun ScreensScreen(
 @Composable
 fun ScreensContent(
     screensUiState: ScreensUiState,
-    activeScreenId: ScreenId,
+    activeScreenId: ScreenId?,
     screenId: AndroidTaskId,
 ) {
-    val screensListState: State<SnapshotStateList<ScreenViewData>> = screensUiState.screensListFlow.collectAsStateWithLifecycle()
+    val screensList by screensUiState.screensListFlow.collectAsStateWithLifecycle()
+    // The grid reorders the rows in place while dragging, so the list is held as a state list.
+    val screensListState: State<SnapshotStateList<ScreenViewData>> = remember(screensList) { mutableStateOf(screensList.orEmpty().toMutableStateList()) }
     val scrollPositionState: State<Int> = screensUiState.scrollPositionFlow.collectAsStateWithLifecycle()
 
     Box(
@@ -156,17 +163,17 @@ fun ScreensContent(
                     onMoveScreens = { fromIndex, toIndex ->
                         screensListState.value.add(toIndex, screensListState.value.removeAt(fromIndex))
                     },
-                    onItemClick = { selectedScreenId -> screensUiState.onScreenItemClick(selectedScreenId, activeScreenId) },
-                    onCloseClick = { selectedScreenId -> screensUiState.onCloseScreenClick(selectedScreenId, screenId) },
+                    onItemClick = { selectedScreenId -> screensUiState.onScreenClick(screenId, selectedScreenId) },
+                    onCloseClick = { selectedScreenId -> screensUiState.onCloseScreenClick(screenId, selectedScreenId) },
                     onMenuItemClick = { menuItemId, screenViewData ->
                         when (menuItemId) {
                             // String resource ids double as menu item ids here. Any other id is
                             // ignored.
-                            R.string.rename -> screensUiState.onRenameScreenClick(screenViewData.titleHtml, screenViewData.id)
+                            R.string.rename -> screensUiState.onRenameScreenClick(screenViewData.id, screenViewData.titleHtml)
                             R.string.duplicate -> screensUiState.onDuplicateScreenClick(screenViewData.id)
                         }
                     },
-                    onDragEnd = { screensUiState.onReorderScreens(screensListState.value) }
+                    onDragEnd = { screensUiState.saveScreensOrder(screensListState.value) }
                 )
             }
         }
@@ -176,7 +183,7 @@ fun ScreensContent(
 @Suppress("LongParameterList")
 @Composable
 fun ScreensGrid(
-    activeScreenId: ScreenId,
+    activeScreenId: ScreenId?,
     screensList: List<ScreenViewData>,
     initialScrollPosition: Int,
     onMoveScreens: (Int, Int) -> Unit,
@@ -188,13 +195,20 @@ fun ScreensGrid(
     val screensGridState = rememberLazyGridState()
     var initScroll by rememberSaveable { mutableStateOf(true) }
 
-    val dragDropState = screensGridState.rememberGridDragDropState { fromIndex, toIndex -> onMoveScreens(fromIndex, toIndex) }
+    val dragDropState = rememberGridDragDropState(screensGridState) { fromIndex, toIndex -> onMoveScreens(fromIndex, toIndex) }
+    // The order is handed on once a drag ends, that is when no item is held any more.
+    val dragging = dragDropState.draggingItemIndex != null
+    var wasDragging by remember { mutableStateOf(false) }
+    LaunchedEffect(dragging) {
+        if (wasDragging && !dragging) onDragEnd()
+        wasDragging = dragging
+    }
     // Cells are at least 168dp wide when the smallest screen width is 600dp or more, and 138dp
     // otherwise. On a 360dp-wide screen, 16dp padding on each side leaves 328dp. Two 138dp cells
     // plus one 16dp gap take 292dp, so two columns fit.
     LazyVerticalGrid(
         GridCells.Adaptive(if (LocalConfiguration.current.smallestScreenWidthDp >= 600) 168.dp else 138.dp),
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxSize().dragContainer(dragDropState),
         state = screensGridState,
         contentPadding = PaddingValues(16.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -232,8 +246,8 @@ fun ScreensGrid(
 
 @Suppress("LongParameterList")
 @Composable
-fun ScreensGridItem(
-    activeScreenId: ScreenId,
+fun LazyGridItemScope.ScreensGridItem(
+    activeScreenId: ScreenId?,
     screenViewData: ScreenViewData,
     index: Int,
     key: Any,
@@ -243,18 +257,15 @@ fun ScreensGridItem(
     onMenuItemClick: (menuItemId: Int) -> Unit,
     onDragEnd: () -> Unit,
 ) {
-    // The drag state drives showMenu. It opens only for the card whose index is the dragging
-    // index, and it closes on every card once expandedMenu is cleared.
+    // The drag state drives showMenu. A long press that has not moved yet opens the menu of the
+    // held card; once the card is dragged away, the menu closes.
     val showMenu: MutableState<Boolean> = remember { mutableStateOf(false) }
 
     // only the item being held open shows its menu
-    if (dragDropState.draggingItemIndex == index && dragDropState.expandedMenu) {
+    if (dragDropState.draggingItemIndex == index) {
         // This is set during composition from the drag state rather than from a click on this
         // card.
-        showMenu.value = true
-    }
-    if (!dragDropState.expandedMenu) {
-        showMenu.value = false
+        showMenu.value = dragDropState.draggingItemOffset == Offset.Zero
     }
 
     DraggableGridItem(dragDropState, index) { isDragging ->
@@ -270,28 +281,28 @@ fun ScreensGridItem(
             modifier = Modifier
                 .height(192.dp)
                 .fillMaxWidth()
-                .dragContainer(dragDropState, key, onClick = onItemClick, onDragEnd = onDragEnd),
+                .clickable(onClick = onItemClick),
         ) {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Dismissing the menu resets the shared drag menu state instead of showMenu, so
                 // the next composition closes it through the expandedMenu check.
                 DropdownMenu(
                     expanded = showMenu.value,
-                    onDismissRequest = { dragDropState.resetMenuState() },
+                    onDismissRequest = { showMenu.value = false },
                 ) {
                     // Each menu action reports its choice first and then resets the menu state,
                     // which closes the menu.
                     DropdownMenuItem(
                         onClick = {
                             onMenuItemClick(R.string.rename)
-                            dragDropState.resetMenuState()
+                            showMenu.value = false
                         },
                         text = { Text(text = stringResource(id = R.string.rename)) }
                     )
                     DropdownMenuItem(
                         onClick = {
                             onMenuItemClick(R.string.duplicate)
-                            dragDropState.resetMenuState()
+                            showMenu.value = false
                         },
                         text = { Text(text = stringResource(id = R.string.duplicate)) }
                     )
@@ -307,7 +318,7 @@ fun ScreensGridItem(
 
 @Composable
 fun ScreensGridItemHeader(
-    activeScreenId: ScreenId,
+    activeScreenId: ScreenId?,
     screenViewData: ScreenViewData,
     onCloseClick: () -> Unit,
 ) {
@@ -348,4 +359,22 @@ fun ScreensGridItemHeader(
             }
         }
     }
+}
+
+/**
+ * The thumbnail taken when the screen was last shown, filling the rest of the card; a screen
+ * with no thumbnail leaves the area empty.
+ */
+@Composable
+fun ScreensGridItemContent(
+    screenViewData: ScreenViewData,
+    modifier: Modifier = Modifier,
+) {
+    AsyncImage(
+        model = screenViewData.thumbnailFile?.toFile(),
+        contentDescription = null,
+        modifier = modifier.fillMaxWidth(),
+        contentScale = ContentScale.Crop,
+        alignment = Alignment.TopCenter,
+    )
 }

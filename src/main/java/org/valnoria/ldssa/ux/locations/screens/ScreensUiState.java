@@ -1,10 +1,16 @@
 package org.valnoria.ldssa.ux.locations.screens;
 
+import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import org.valnoria.ldssa.shared.model.db.userdata.screen.ScreenViewData;
+import org.valnoria.ldssa.shared.model.domain.AndroidTaskId;
+import org.valnoria.ldssa.shared.model.domain.ScreenId;
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState;
 
 
 /**
@@ -13,25 +19,25 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class ScreensUiState {
 
-    public final MutableStateFlow dialogUiStateFlow;
+    public final MutableStateFlow<DialogUiState<?>> dialogUiStateFlow;
 
-    public final StateFlow screensListFlow;
+    public final StateFlow<List<ScreenViewData>> screensListFlow;
 
-    public final StateFlow scrollPositionFlow;
+    public final StateFlow<Integer> scrollPositionFlow;
 
-    public final Function0 onNewScreenClick;
+    public final Function0<Unit> onNewScreenClick;
 
-    public final Function2 onScreenClick;
+    public final Function2<AndroidTaskId, ScreenId, Unit> onScreenClick;
 
-    public final Function2 onCloseScreenClick;
+    public final Function2<AndroidTaskId, ScreenId, Unit> onCloseScreenClick;
 
-    public final Function1 onDuplicateScreenClick;
+    public final Function1<ScreenId, Unit> onDuplicateScreenClick;
 
-    public final Function2 removeAllScreens;
+    public final Function2<ScreenId, AndroidTaskId, Unit> removeAllScreens;
 
-    public final Function2 onRenameScreenClick;
+    public final Function2<ScreenId, String, Unit> onRenameScreenClick;
 
-    public final Function1 saveScreensOrder;
+    public final Function1<List<ScreenViewData>, Unit> saveScreensOrder;
 
     /**
      * Two parameters each share the types Function2 and

@@ -12,6 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.util.getFormattedDate
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
@@ -25,15 +26,15 @@ internal fun PatriarchalBlessingListContent(
     // Collection pauses while the lifecycle is below STARTED, so the list keeps its last value
     // until it resumes.
     val patriarchalBlessings by state.patriarchalBlessingsFlow.collectAsStateWithLifecycle()
-    // Read here in composition so the item lambdas can pass it to getExtra.
+    // Read here in composition so the item lambdas can pass it to getFormattedDate.
     val context = LocalContext.current
 
     LazyColumn {
         patriarchalBlessings.forEach { blessing ->
             item {
                 Text(
-                    text = blessing.getExtra(context),
-                    modifier = Modifier.clickable { state.onPatriarchalBlessingSelected(blessing) },
+                    text = getFormattedDate(blessing, context).orEmpty(),
+                    modifier = Modifier.clickable { state.onClick(blessing) },
                 )
             }
         }
@@ -60,5 +61,5 @@ fun PatriarchalBlessingListScreen(
 
     HandleNavigation(viewModel, navController)
 
-    HandleCaptureScreenState { state.captureScreenState(it) }
+    HandleCaptureScreenState { state.saveScreenState() }
 }

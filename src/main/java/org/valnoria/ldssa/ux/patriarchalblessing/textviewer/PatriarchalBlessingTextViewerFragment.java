@@ -20,7 +20,7 @@ public final class PatriarchalBlessingTextViewerFragment extends Hilt_Patriarcha
     int $dirty = ($composer.changedInstance(navController) ? 0b0100 : 0b0010) | $changed;
     if ($composer.shouldExecute(($dirty & 0b0011) != 0b0010, ($dirty & 0b0001))) {
       // The mask 0b01110 passes on only the navController bits.
-      PatriarchalBlessingTextViewerScreenKt.PatriarchalBlessingTextViewerScreen(navController, null, null, $composer, 0b01110 & $dirty);
+      PatriarchalBlessingTextViewerScreenKt.PatriarchalBlessingTextViewerScreen(navController, null, null, $composer, 0b01110 & $dirty, 6);
     } else {
       $composer.skipToGroupEnd();
     }

@@ -51,7 +51,7 @@ internal fun PatriarchalBlessingTextViewerScreen(
     MainAppScaffoldWithNavBar(
         title = { Text(text = stringResource(R.string.patriarchal_blessing)) },
         onNavigationClick = remember(controller) { { controller.popBackStack() } },
-        fullScreenModeFlow = uiState.fullScreenModeFlow,
+        isLoading = uiState.fullScreenModeFlow,
         actions = { AppBarMenu(appBarMenuItems) },
     ) {
         PatriarchalBlessingTextViewerContent(blessing = blessing, onTap = { uiState.toggleFullScreen() })

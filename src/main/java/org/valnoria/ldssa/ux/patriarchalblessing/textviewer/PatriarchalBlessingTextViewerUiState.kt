@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.patriarchalblessing.textviewer
 
-import android.graphics.Bitmap
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.shared.model.domain.patriarchalblessing.PatriarchalBlessing
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
@@ -24,5 +24,5 @@ data class PatriarchalBlessingTextViewerUiState(
 
     val toggleFullScreen: () -> Unit,
 
-    val saveScreenState: (Bitmap) -> Unit
+    val saveScreenState: (ScreenId) -> Unit
 )

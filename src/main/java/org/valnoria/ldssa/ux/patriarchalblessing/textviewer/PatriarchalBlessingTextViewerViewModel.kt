@@ -11,6 +11,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.valnoria.ldssa.R
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -34,13 +36,13 @@ class PatriarchalBlessingTextViewerViewModel @Inject constructor(
      */
     val uiState = PatriarchalBlessingTextViewerUiState(
         printHtmlStateFlow = patriarchalBlessingTextViewerUiStateUseCase.printHtmlStateFlow,
-        menu = patriarchalBlessingTextViewerUiStateUseCase.menu { route -> navigate(route) },
-        blessingFlow = patriarchalBlessingTextViewerUiStateUseCase.patriarchalBlessingRepository.getPatriarchalBlessingFlow(patriarchalBlessingId).stateInDefault(viewModelScope, null),
-        showLearnMoreDialog = { },
-        isFullscreenFlow = patriarchalBlessingTextViewerUiStateUseCase.isFullscreenFlow,
+        appBarMenuItems = patriarchalBlessingTextViewerUiStateUseCase.menu { route -> navigate(route) },
+        patriarchalBlessingFlow = patriarchalBlessingTextViewerUiStateUseCase.patriarchalBlessingRepository.getPatriarchalBlessingFlow(patriarchalBlessingId).stateInDefault(viewModelScope, null),
+        onItemClick = { uri -> patriarchalBlessingTextViewerUiStateUseCase.onItemClick(uri, viewModelScope) { route -> navigate(route) } },
+        fullScreenModeFlow = patriarchalBlessingTextViewerUiStateUseCase.isFullscreenFlow,
         toggleFullScreen = patriarchalBlessingTextViewerUiStateUseCase::toggleFullScreen,
-        showFamilyBlessings = {
-            patriarchalBlessingTextViewerUiStateUseCase.showFamilyBlessings(patriarchalBlessingId, viewModelScope)
+        saveScreenState = { screenId ->
+            patriarchalBlessingTextViewerUiStateUseCase.saveScreenState(screenId, patriarchalBlessingId, viewModelScope)
         },
     )
 
@@ -59,15 +61,15 @@ class PatriarchalBlessingTextViewerViewModel @Inject constructor(
         })
         add(
             AppBarMenuItem.OverflowMenuItem(
-                title = R.string.learn_more,
+                titleResId = R.string.learn_more,
                 icon = Icons.Outlined.Info,
             ) { learnMore(viewModelScope, navigate) }
         )
         add(
             AppBarMenuItem.OverflowMenuItem(
-                title = R.string.family_blessings,
+                titleResId = R.string.family_blessings,
                 icon = Icons.AutoMirrored.Outlined.OpenInNew,
-            ) { navigate(familyBlessingsRoute()) }
+            ) { this@PatriarchalBlessingTextViewerViewModel.navigate(NavAction.NavigateIntent(externalIntents.familyPatriarchalBlessingIntent(), null)) }
         )
         // Separates the blessing-specific items above from the shared items appended after it.
         add(AppBarMenuItem.OverflowDivider)

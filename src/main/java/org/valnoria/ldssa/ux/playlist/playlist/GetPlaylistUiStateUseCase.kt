@@ -2,36 +2,18 @@ package org.valnoria.ldssa.ux.playlist.playlist
 
 import android.app.Application
 import android.net.Uri
-import androidx.room.Room
-import co.touchlab.crashkios.core.ThreadSafeVar
-import coil.size.Dimension
-import coil.util.DrawableUtils
-import com.google.android.gms.cast.zzau
-import com.google.common.base.Splitter
-import com.google.crypto.tink.KeysetManager
-import com.google.firebase.inappmessaging.dagger.internal.DoubleCheck
-import com.google.firebase.inappmessaging.dagger.internal.InstanceFactory
-import com.google.firebase.inappmessaging.dagger.internal.Provider
-import com.google.firebase.inappmessaging.internal.GrpcClient_Factory
-import com.google.firebase.inappmessaging.internal.RateLimiterClient_Factory
-import com.google.firebase.inappmessaging.internal.Schedulers_Factory
-import com.google.firebase.inappmessaging.internal.injection.modules.AppMeasurementModule_ProvidesSubsriberFactory
-import com.google.firebase.inappmessaging.internal.injection.modules.ExecutorsModule_ProvidesBlockingExecutorFactory
-import com.google.firebase.inappmessaging.internal.injection.modules.ProgrammaticContextualTriggerFlowableModule_ProvidesProgramaticContextualTriggersFactory
-import com.google.firebase.inappmessaging.internal.injection.modules.ProtoStorageClientModule_ProvidesProtoStorageClientForCampaignFactory
-import com.google.firebase.inappmessaging.model.ProtoMarshallerClient_Factory
-import io.grpc.okhttp.`OkHttpChannelBuilder$1`
-import io.valnetra.Tag
-import kotlin.math.MathKt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ContentCopy
+import androidx.compose.material.icons.outlined.DeleteOutline
+import androidx.compose.material.icons.outlined.Download
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material.icons.outlined.Share
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import okio.AsyncTimeout
-import okio.ByteString
 import okio.Path
 import org.valdaza.mobile.commons.network.NetworkUtil
-import org.jsoup.nodes.Printer
 import org.jsoup.safety.Safelist
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.auth.AccountUtil
@@ -57,40 +39,38 @@ import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.ldssa.ux.playlist.playlists.PlaylistsRoute
 import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.ldssa.ux.catalog.LibraryRoute
+import org.valnoria.ldsaccount.model.domain.Username
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem.OverflowMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
-import unnamed.StudyPlanCalloutKt
 
-/**
- * Every field is typed Any, so each use casts it to the type it needs. A mismatched cast throws
- * ClassCastException at that use, not during construction.
- */
 class GetPlaylistUiStateUseCase {
-    val application: Any
+    val application: Application
 
-    val commonMenu: Any
+    val commonMenu: CommonMenu
 
-    val getPlaylistItemUiDataUseCase: Any
+    val getPlaylistItemUiDataUseCase: GetPlaylistItemUiDataUseCase
 
-    val catalogRepository: Any
+    val catalogRepository: CatalogRepository
 
-    val downloadRepository: Any
-    val languageRepository: Any
-    val playlistRepository: Any
-    val screensRepository: Any
-    val sharedWithMeRepository: Any
-    val downloadManager: Any
-    val mediaManager: Any
-    val accountUtil: Any
-    val navigationUtil: Any
-    val networkUtil: Any
-    val playlistUtil: Any
-    val shareUtil: Any
-    val uriUtil: Any
-    val workScheduler: Any
-    val ioDispatcher: Any
+    val downloadRepository: DownloadRepository
+    val languageRepository: LanguageRepository
+    val playlistRepository: PlaylistRepository
+    val screensRepository: ScreensRepository
+    val sharedWithMeRepository: SharedWithMeRepository
+    val downloadManager: GLDownloadManager
+    val mediaManager: MediaManager
+    val accountUtil: AccountUtil
+    val navigationUtil: NavigationUtil
+    val networkUtil: NetworkUtil
+    val playlistUtil: PlaylistUtil
+    val shareUtil: ShareUtil
+    val uriUtil: UriUtil
+    val workScheduler: WorkScheduler
+    val ioDispatcher: CoroutineDispatcher
 
     /**
      * Stores each dependency exactly as given, without wrapping or checks.
@@ -137,79 +117,6 @@ class GetPlaylistUiStateUseCase {
         this.ioDispatcher = ioDispatcher
     }
 
-    // Builds the scoped providers of the in-app messaging component
-    constructor(
-        byteStringCompanion: ByteString.Companion,
-        channelBuilder: `OkHttpChannelBuilder$1`,
-        castShareUtil: CastShareUtil,
-        asyncTimeoutCompanion: AsyncTimeout.Companion,
-        keysetManager: KeysetManager,
-        tag: Tag,
-        pathCompanion: Path.Companion,
-        threadSafeVar: ThreadSafeVar,
-        castDependency: zzau,
-        splitter: Splitter,
-        printer: Printer,
-    ) {
-        // DoubleCheck.provider memoizes, so each wrapped factory runs at most once and later gets
-        // return the same instance. application is assigned first because several later providers
-        // take it as a Provider.
-        application = DoubleCheck.provider(InstanceFactory(castShareUtil, 2))
-        // Must follow application, since it reads that provider.
-        commonMenu = DoubleCheck.provider(GrpcClient_Factory(application as Provider<*>, 2))
-        // This provider feeds only getPlaylistItemUiDataUseCase.
-        val instanceProvider = DoubleCheck.provider(InstanceFactory(byteStringCompanion, 4))
-        getPlaylistItemUiDataUseCase = DoubleCheck.provider(GrpcClient_Factory(byteStringCompanion, instanceProvider, 6))
-        // The same factory with indexes 2, 1 and 3 yields three separate memoized providers, not
-        // one shared instance.
-        catalogRepository = DoubleCheck.provider(ProtoMarshallerClient_Factory(channelBuilder, 2))
-        downloadRepository = DoubleCheck.provider(ProtoMarshallerClient_Factory(channelBuilder, 1))
-        val marshallerProvider = DoubleCheck.provider(ProtoMarshallerClient_Factory(channelBuilder, 3))
-        // Built only after the three marshaller providers it consumes.
-        languageRepository = DoubleCheck.provider(
-            Schedulers_Factory(catalogRepository as Provider<*>, downloadRepository as Provider<*>, marshallerProvider, 0)
-        )
-        playlistRepository = DoubleCheck.provider(InstanceFactory(asyncTimeoutCompanion, application as Provider<*>, 3))
-        screensRepository = DoubleCheck.provider(
-            ProgrammaticContextualTriggerFlowableModule_ProvidesProgramaticContextualTriggersFactory(keysetManager, 1)
-        )
-        sharedWithMeRepository = DoubleCheck.provider(
-            ProgrammaticContextualTriggerFlowableModule_ProvidesProgramaticContextualTriggersFactory(keysetManager, 0)
-        )
-        // mediaManager takes this provider, so it has to be assigned first.
-        downloadManager = DoubleCheck.provider(AppMeasurementModule_ProvidesSubsriberFactory(splitter, 1))
-        mediaManager = DoubleCheck.provider(GrpcClient_Factory(tag, downloadManager as Provider<*>, 4))
-        DoubleCheck.provider(GrpcClient_Factory(tag, mediaManager as Provider<*>, 3))
-        accountUtil = DoubleCheck.provider(AppMeasurementModule_ProvidesSubsriberFactory(splitter, 0))
-        // The three storage providers differ only in their last argument, and each is memoized on
-        // its own.
-        val firstStorageProvider = DoubleCheck.provider(
-            ProtoStorageClientModule_ProvidesProtoStorageClientForCampaignFactory(pathCompanion, application as Provider<*>, 0)
-        )
-        // This is not wrapped in DoubleCheck. networkUtil and shareUtil both receive this same
-        // factory object.
-        navigationUtil = ProtoMarshallerClient_Factory(threadSafeVar, 4)
-        networkUtil = DoubleCheck.provider(
-            Schedulers_Factory(firstStorageProvider, application as Provider<*>, navigationUtil as ProtoMarshallerClient_Factory)
-        )
-        val secondStorageProvider = DoubleCheck.provider(
-            ProtoStorageClientModule_ProvidesProtoStorageClientForCampaignFactory(pathCompanion, application as Provider<*>, 1)
-        )
-        playlistUtil = DoubleCheck.provider(GrpcClient_Factory(secondStorageProvider, 1))
-        DoubleCheck.provider(ProtoMarshallerClient_Factory.InstanceHolder.INSTANCE)
-        val thirdStorageProvider = DoubleCheck.provider(
-            ProtoStorageClientModule_ProvidesProtoStorageClientForCampaignFactory(pathCompanion, application as Provider<*>, 2)
-        )
-        shareUtil = DoubleCheck.provider(
-            RateLimiterClient_Factory(thirdStorageProvider, navigationUtil as ProtoMarshallerClient_Factory)
-        )
-        // This provider is only passed into uriUtil.
-        val executorProvider = DoubleCheck.provider(ExecutorsModule_ProvidesBlockingExecutorFactory(printer, 1))
-        uriUtil = DoubleCheck.provider(GrpcClient_Factory(castShareUtil, executorProvider, 5))
-        workScheduler = DoubleCheck.provider(ExecutorsModule_ProvidesBlockingExecutorFactory(printer, 2))
-        ioDispatcher = DoubleCheck.provider(ExecutorsModule_ProvidesBlockingExecutorFactory(printer, 0))
-    }
-
     /**
      * A null shareUrl is parsed as an empty string. If the result has both a route and an intent,
      * both navigate calls run, route first; if it has neither, nothing happens.
@@ -220,7 +127,7 @@ class GetPlaylistUiStateUseCase {
             playlistItem.locale,
             true
         )
-        navRouteOrIntent.navRoute?.let { navigate(NavAction.Navigate(it)) }
+        navRouteOrIntent.navRoute?.let { navigate(NavAction.Navigate(NavRoute(it))) }
         navRouteOrIntent.intent?.let { navigate(NavAction.NavigateIntent(it, null)) }
     }
 
@@ -234,7 +141,18 @@ class GetPlaylistUiStateUseCase {
             (uriUtil as UriUtil).formatUriPath(Uri.parse(playlistItem.shareUrl ?: "").path) ?: ""
         ) ?: return
 
-        navigate(PlaylistsRoute.createRoute(playlistItem.locale, asset.itemId, asset.subitemId).let(NavAction::Navigate))
+        navigate(NavAction.Navigate(NavRoute(PlaylistsRoute.createRoute(locale = playlistItem.locale, itemId = asset.itemId, subitemId = asset.subitemId))))
+    }
+
+    /**
+     * Opens the library of the language last read, where items are added to playlists.
+     */
+    fun onAddToPlaylistClick(scope: CoroutineScope, navigate: (NavAction) -> Unit) {
+        scope.launch {
+            val locale = screensRepository.getLastVisibleScreenLocaleOrFallback() ?: languageRepository.getDeviceLocale()
+            val rootCollectionId = catalogRepository.getRootCollectionId(locale) ?: return@launch
+            navigate(NavAction.Navigate(NavRoute(LibraryRoute.createRoute(locale, rootCollectionId))))
+        }
     }
 
     /**
@@ -271,7 +189,7 @@ class GetPlaylistUiStateUseCase {
         popBackStack: () -> Unit,
         dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
         showSignInEventFlow: MutableEventStateFlow<Boolean>,
-        showSignInAgainEventFlow: MutableEventStateFlow<Boolean>,
+        showSignInAgainEventFlow: MutableEventStateFlow<Username?>,
         restartAppEventFlow: MutableEventStateFlow<Boolean>,
     ): List<AppBarMenuItem> {
         // Text-to-speech items never block the downloaded state, so a playlist made only of them
@@ -284,11 +202,11 @@ class GetPlaylistUiStateUseCase {
             filteredPlaylistItems.all { playlistItem -> downloadedAudioList.any { it.audioId == playlistItem.assetId } }
 
         return buildList {
-            add(OverflowMenuItem(titleResId = R.string.edit, icon = Room.getEdit()) { navigate(PlaylistEditDialogRoute.createRoute(playlistId).let(NavAction::Navigate)) })
+            add(OverflowMenuItem(titleResId = R.string.edit, icon = Icons.Outlined.Edit) { navigate(NavAction.Navigate(NavRoute("editPlaylist/${playlistId.value}"))) })
             // popBackStack runs only after duplicatePlaylist returns, inside the launched
             // coroutine.
-            add(OverflowMenuItem(titleResId = R.string.duplicate, icon = DrawableUtils.getContentCopy()) { scope.launch { (playlistUtil as PlaylistUtil).duplicatePlaylist(playlistId); popBackStack() } })
-            add(OverflowMenuItem(titleResId = R.string.share, icon = Dimension.getShare()) {
+            add(OverflowMenuItem(titleResId = R.string.duplicate, icon = Icons.Outlined.ContentCopy) { scope.launch { (playlistUtil as PlaylistUtil).duplicatePlaylist(playlistId); popBackStack() } })
+            add(OverflowMenuItem(titleResId = R.string.share, icon = Icons.Outlined.Share) {
                 (shareUtil as ShareUtil).sharePlaylist(
                     coroutineScope = scope,
                     navigate = navigate,
@@ -305,7 +223,7 @@ class GetPlaylistUiStateUseCase {
                 add(
                     OverflowMenuItem(
                         titleResId = R.string.download_audio,
-                        icon = StudyPlanCalloutKt.getDownload(),
+                        icon = Icons.Outlined.Download,
                         AppBarMenuAction(this@GetPlaylistUiStateUseCase, scope, playlistItems, 0)
                     )
                 )
@@ -313,7 +231,7 @@ class GetPlaylistUiStateUseCase {
                 add(
                     OverflowMenuItem(
                         titleResId = R.string.playlist_remove_audio,
-                        icon = MathKt.getDeleteOutline(),
+                        icon = Icons.Outlined.DeleteOutline,
                         AppBarMenuAction(this@GetPlaylistUiStateUseCase, scope, playlistItems, 1)
                     )
                 )
@@ -323,13 +241,13 @@ class GetPlaylistUiStateUseCase {
             add(
                 OverflowMenuItem(
                     titleResId = R.string.playlist_delete,
-                    icon = MathKt.getDeleteOutline(),
+                    icon = Icons.Outlined.DeleteOutline,
                     PlaylistDialogAction(this@GetPlaylistUiStateUseCase, playlistId, scope, dialogUiStateFlow, popBackStack)
                 )
             )
             add(AppBarMenuItem.OverflowDivider)
             // Common items always come after the divider and the playlist-specific entries.
-            addAll((commonMenu as CommonMenu).getAppBarMenuOverflowItems(navigate = { navigate(it) }))
+            addAll((commonMenu as CommonMenu).getAppBarMenuOverflowItems({ navigate(it) }))
         }
     }
 }

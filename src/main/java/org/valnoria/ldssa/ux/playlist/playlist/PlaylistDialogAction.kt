@@ -67,13 +67,11 @@ internal class PlaylistDialogAction : () -> Unit {
             // confirming performs the delete. Swapping the first two arguments would reopen this
             // dialog instead. No does nothing.
             dialogUiStateFlow.showMessageDialog(
-                { stringResource(R.string.playlist_delete) },
-                { stringResource(R.string.yes) },
-                { stringResource(R.string.no) },
-                null,
-                PlaylistDialogAction(scope, useCase, playlistId, dialogUiStateFlow, popBackStack),
-                {},
-                null,
+                title = { stringResource(R.string.playlist_delete) },
+                confirmButtonText = { stringResource(R.string.yes) },
+                dismissButtonText = { stringResource(R.string.no) },
+                onConfirm = PlaylistDialogAction(scope, useCase, playlistId, dialogUiStateFlow, popBackStack),
+                onDismiss = {},
             )
         }
     }

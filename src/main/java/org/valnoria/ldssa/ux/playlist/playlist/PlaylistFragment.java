@@ -18,7 +18,7 @@ public final class PlaylistFragment extends Hilt_PlaylistFragment {
     if ($composer.shouldExecute(($dirty & 0b0011) != 0b0010, ($dirty & 0b0001))) {
       // The mask 0b01110 forwards only the navController bits. For example, a $dirty of 0b0101
       // passes 0b0100.
-      PlaylistScreenKt.PlaylistScreen(navController, null, null, $composer, 0b01110 & $dirty);
+      PlaylistScreenKt.PlaylistScreen(navController, null, null, $composer, 0b01110 & $dirty, 6);
     } else {
       $composer.skipToGroupEnd();
     }

@@ -21,7 +21,7 @@ import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.ux.animation.MediaPlayingAnimation
 
 @Composable
-private fun PlaylistItemThumbnail(
+internal fun PlaylistItemThumbnail(
     alpha: Float,
     imageAssetId: ImageAssetId?,
     showMediaPlaying: Boolean,
@@ -51,7 +51,7 @@ private fun PlaylistItemThumbnail(
         // Drawn after the image so the 70%-opaque overlay and the animation sit on top of it.
         if (showMediaPlaying) {
             MediaPlayingAnimation(
-                isPlaying = isPlaying,
+                isSpeaking = isPlaying,
                 modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.7f), RectangleShape),
             )
         }

@@ -25,7 +25,7 @@ internal class PlaylistItemUiDataAction(
         val startItemPosition =
             (if (variant == 0) player?.currentMediaItemIndex ?: 0 else player?.mediaItemCount ?: 0) + 1
         scope.launch {
-            (useCase.playlistUtil as PlaylistUtil).addToQueue(
+            (useCase.playlistUtil as PlaylistUtil).addItemToQueue(
                 scope,
                 dialogUiStateFlow,
                 playlistItemUiData,

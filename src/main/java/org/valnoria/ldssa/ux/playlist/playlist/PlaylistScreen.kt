@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import androidx.navigation.NavController
 import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.ImageAssetId
@@ -64,8 +65,7 @@ import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
-import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem.OverflowDivider
-import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem.OverflowMenuItem
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenu
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
@@ -94,16 +94,16 @@ fun OverFlowMenu(
     val items = buildList {
         if (isDownloadable) {
             add(
-                OverflowMenuItem(
-                    labelId = R.string.playlist_play_next,
-                    icon = Icons.Outlined.VerticalAlignTop,
+                OverflowMenuItem.MenuItem(
+                    textResId = R.string.playlist_play_next,
+                    leadingIcon = Icons.Outlined.VerticalAlignTop,
                     onClick = onPlayNextClick,
                 )
             )
             add(
-                OverflowMenuItem(
-                    labelId = R.string.playlist_add_to_queue,
-                    icon = Icons.Outlined.VerticalAlignBottom,
+                OverflowMenuItem.MenuItem(
+                    textResId = R.string.playlist_add_to_queue,
+                    leadingIcon = Icons.Outlined.VerticalAlignBottom,
                     onClick = onAddToQueueClick,
                 )
             )
@@ -112,26 +112,26 @@ fun OverFlowMenu(
         // the play entries above it exist.
         if (type == ShareType.PERSONAL) {
             if (isDownloadable) {
-                add(OverflowDivider)
+                add(OverflowMenuItem.Divider())
             }
             if (isInLibrary) {
                 add(
-                    OverflowMenuItem(
-                        labelId = R.string.playlist_add_to,
-                        icon = Icons.AutoMirrored.Outlined.PlaylistAdd,
+                    OverflowMenuItem.MenuItem(
+                        textResId = R.string.playlist_add_to,
+                        leadingIcon = Icons.AutoMirrored.Outlined.PlaylistAdd,
                         onClick = onAddTo,
                     )
                 )
             }
             add(
-                OverflowMenuItem(
-                    labelId = R.string.playlist_remove_from,
-                    icon = Icons.Outlined.PlaylistRemove,
+                OverflowMenuItem.MenuItem(
+                    textResId = R.string.playlist_remove_from,
+                    leadingIcon = Icons.Outlined.PlaylistRemove,
                     onClick = onRemoveFrom,
                 )
             )
             if (isInLibrary) {
-                add(OverflowDivider)
+                add(OverflowMenuItem.Divider())
             }
         }
         // PREVIEW gets no download or go-to-content entries. A null type passes this check but not
@@ -142,28 +142,28 @@ fun OverFlowMenu(
                 // "Download audio", so that entry also shows while a download is running.
                 if (downloadStatusUiModel == DownloadStatusUiModel.Complete) {
                     add(
-                        OverflowMenuItem(
-                            labelId = R.string.playlist_remove_audio,
-                            icon = Icons.Outlined.DeleteOutline,
+                        OverflowMenuItem.MenuItem(
+                            textResId = R.string.playlist_remove_audio,
+                            leadingIcon = Icons.Outlined.DeleteOutline,
                             onClick = onRemoveDownload,
                         )
                     )
                 } else {
                     add(
-                        OverflowMenuItem(
-                            labelId = R.string.download_audio,
-                            icon = Icons.Outlined.Download,
+                        OverflowMenuItem.MenuItem(
+                            textResId = R.string.download_audio,
+                            leadingIcon = Icons.Outlined.Download,
                             onClick = onDownload,
                         )
                     )
                 }
             }
             if (isInLibrary) {
-                add(OverflowDivider)
+                add(OverflowMenuItem.Divider())
                 add(
-                    OverflowMenuItem(
-                        labelId = R.string.playlist_go_to_content,
-                        icon = Icons.AutoMirrored.Outlined.LibraryBooks,
+                    OverflowMenuItem.MenuItem(
+                        textResId = R.string.playlist_go_to_content,
+                        leadingIcon = Icons.AutoMirrored.Outlined.LibraryBooks,
                         onClick = onGoToContent,
                     )
                 )
@@ -186,11 +186,11 @@ fun PlaylistContent(
     // subtitle.
     if (playlistScreenUiData.playlistItemUiData.isEmpty()) {
         EmptyState(
-            imageVector = Icons.AutoMirrored.Outlined.QueueMusic,
+            icon = Icons.AutoMirrored.Outlined.QueueMusic,
             title = stringResource(R.string.playlist_empty_title),
             description = if (shareType != ShareType.SHARED_WITH_ME) stringResource(R.string.playlist_empty_description) else null,
-            subtitle = if (shareType != ShareType.SHARED_WITH_ME) stringResource(R.string.playlist_add_to) else null,
-            onSubtitleClick = playlistUiState.onAddToPlaylistClick,
+            buttonText = if (shareType != ShareType.SHARED_WITH_ME) stringResource(R.string.playlist_add_to) else null,
+            onClick = playlistUiState.onAddToPlaylistClick,
         )
     } else {
         PlaylistItemsList(
@@ -239,22 +239,23 @@ fun PlaylistItemsList(
         items(items) { item: PlaylistItemUiData ->
             PlaylistListItem(
                 type = data.shareType,
-                title = item.title,
-                subtitle = item.subtitle,
-                isDownloadable = item.isDownloadable,
-                isInLibrary = item.isInLibrary,
-                artworkId = item.imageAssetId,
-                downloadStatusUiModel = item.downloadStatus,
+                title = item.item.title,
+                subtitle = item.item.mediaType.toUiString(LocalContext.current, item.item),
+                isDownloadable = item.item.mediaType != AudioPlaybackVoiceType.TEXT_TO_SPEECH,
+                isInLibrary = item.item.shareUrl != null,
+                artworkId = item.item.imageAssetId,
+                downloadStatusUiModel = item.downloadStatusFlow.collectAsStateWithLifecycle().value,
                 onItemClick = { onPlaylistItemClick(item) },
                 onPlayNextClick = { onPlayNextClick(item) },
                 onAddToQueueClick = { onAddToQueueClick(item) },
-                onItemAddTo = { onAddTo?.invoke(item.playlistItem) },
-                onItemRemoveFrom = { onRemoveFrom?.invoke(item.playlistItem.id) },
-                onItemDownload = { onDownload?.invoke(item.playlistItem) },
-                onItemRemoveDownload = { onRemoveDownload?.invoke(item.playlistItem.audioAssetId) },
-                onItemGoToContent = { onGoToContent?.invoke(item.playlistItem) },
-                isCurrentItem = item.isCurrentItem,
-                isPlaying = item.isPlaying,
+                onItemAddTo = { onAddTo?.invoke(item.item) },
+                onItemRemoveFrom = { onRemoveFrom?.invoke(item.item.id) },
+                onItemDownload = { onDownload?.invoke(item.item) },
+                onItemRemoveDownload = { onRemoveDownload?.invoke(item.item.assetId) },
+                onItemGoToContent = { onGoToContent?.invoke(item.item) },
+                // the media item being played carries its playlist item id in the metadata extras
+                isCurrentItem = info?.currentMediaItem?.mediaMetadata?.extras?.getString("playlistItemId") == item.item.id.value,
+                isPlaying = info?.isPlaying ?: false,
             )
         }
     }
@@ -316,7 +317,7 @@ fun PlaylistListItem(
                         // other in-progress state shows no icon beside the subtitle.
                         if (downloadProgress != null && downloadProgress.statusId == 2) {
                             CircularProgressIndicator(
-                                progress = { downloadProgress.progress },
+                                progress = { downloadProgress.progress / 1000f },
                                 modifier = Modifier.size(16.dp),
                                 strokeWidth = 2.dp,
                             )
@@ -336,11 +337,11 @@ fun PlaylistListItem(
             }
         },
         leadingContent = {
-            PlaylistItemArtwork(
+            PlaylistItemThumbnail(
+                alpha = alpha,
                 imageAssetId = artworkId,
-                isCurrentItem = isCurrentItem,
+                showMediaPlaying = isCurrentItem,
                 isPlaying = isPlaying,
-                modifier = Modifier.alpha(alpha),
             )
         },
         trailingContent = {
@@ -395,7 +396,7 @@ fun PlaylistScreen(
     }
 
     MainAppScaffoldWithNavBar(
-        navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+        navIcon = Icons.AutoMirrored.Filled.ArrowBack,
         title = data?.title ?: "",
         subtitle = when (data?.shareType) {
             ShareType.PERSONAL -> stringResource(R.string.shared_with_me)

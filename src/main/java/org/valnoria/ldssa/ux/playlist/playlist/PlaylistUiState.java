@@ -9,6 +9,15 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow;
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem;
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState;
+import org.valnoria.ldsaccount.model.domain.Username;
+import org.valnoria.ldssa.shared.model.domain.PlaylistItemId;
+import org.valnoria.ldssa.shared.model.domain.ScreenId;
+import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem;
+import org.valdaza.mobile.commons.data.AudioAssetId;
+import java.util.List;
+import kotlin.Unit;
 import org.slf4j.Logger$_CC;
 
 /**
@@ -20,34 +29,34 @@ import org.slf4j.Logger$_CC;
  * alike.
  */
 public final class PlaylistUiState {
-        public final MutableStateFlow dialogUiStateFlow;
-        public final StateFlow appBarMenuItemsFlow;
-        public final StateFlow playlistScreenUiDataFlow;
-        public final MutableStateFlow refreshingFlow;
-        public final MutableEventStateFlow showSignInEventFlow;
-        public final MutableEventStateFlow showSignInAgainEventFlow;
-        public final MutableEventStateFlow restartAppEventFlow;
-        public final Function0 onAddToPlaylistClick;
-        public final Function2 onPlayClick;
-        public final Function2 onShuffleClick;
-        public final Function1 onPlaylistItemClick;
-        public final Function1 onPlayNextClick;
-        public final Function1 onAddToQueueClick;
-        public final Function1 onAddItemToPlaylistClick;
-        public final Function1 onRemoveFromPlaylistClick;
-        public final Function1 onDownloadSongClick;
-        public final Function1 onRemoveDownloadClick;
-        public final Function1 onGoToContentClick;
-        public final Function1 saveScreenState;
-        public final Function0 refresh;
-        public final Function0 onSignInSuccessful;
+        public final MutableStateFlow<DialogUiState<?>> dialogUiStateFlow;
+        public final StateFlow<List<AppBarMenuItem>> appBarMenuItemsFlow;
+        public final StateFlow<PlaylistScreenUiData> playlistScreenUiDataFlow;
+        public final MutableStateFlow<Boolean> refreshingFlow;
+        public final MutableEventStateFlow<Boolean> showSignInEventFlow;
+        public final MutableEventStateFlow<Username> showSignInAgainEventFlow;
+        public final MutableEventStateFlow<Boolean> restartAppEventFlow;
+        public final Function0<Unit> onAddToPlaylistClick;
+        public final Function0<Unit> onPlayClick;
+        public final Function0<Unit> onShuffleClick;
+        public final Function1<PlaylistItemUiData, Unit> onPlaylistItemClick;
+        public final Function1<PlaylistItemUiData, Unit> onPlayNextClick;
+        public final Function1<PlaylistItemUiData, Unit> onAddToQueueClick;
+        public final Function1<PlaylistItem, Unit> onAddItemToPlaylistClick;
+        public final Function1<PlaylistItemId, Unit> onRemoveFromPlaylistClick;
+        public final Function1<PlaylistItem, Unit> onDownloadSongClick;
+        public final Function1<AudioAssetId, Unit> onRemoveDownloadClick;
+        public final Function1<PlaylistItem, Unit> onGoToContentClick;
+        public final Function1<ScreenId, Unit> saveScreenState;
+        public final Function0<Unit> refresh;
+        public final Function0<Unit> onSignInSuccessful;
 
         /**
          * Arguments are stored as given, with no null checks. equals and hashCode call methods on
          * every field, so each argument must be non-null or those calls throw
          * NullPointerException.
          */
-        public PlaylistUiState(MutableStateFlow dialogUiStateFlow, StateFlow appBarMenuItemsFlow, StateFlow playlistScreenUiDataFlow, MutableStateFlow refreshingFlow, MutableEventStateFlow showSignInEventFlow, MutableEventStateFlow showSignInAgainEventFlow, MutableEventStateFlow restartAppEventFlow, Function0 onAddToPlaylistClick, Function2 onPlayClick, Function2 onShuffleClick, Function1 onPlaylistItemClick, Function1 onPlayNextClick, Function1 onAddToQueueClick, Function1 onAddItemToPlaylistClick, Function1 onRemoveFromPlaylistClick, Function1 onDownloadSongClick, Function1 onRemoveDownloadClick, Function1 onGoToContentClick, Function1 saveScreenState, Function0 refresh, Function0 onSignInSuccessful) {
+        public PlaylistUiState(MutableStateFlow<DialogUiState<?>> dialogUiStateFlow, StateFlow<List<AppBarMenuItem>> appBarMenuItemsFlow, StateFlow<PlaylistScreenUiData> playlistScreenUiDataFlow, MutableStateFlow<Boolean> refreshingFlow, MutableEventStateFlow<Boolean> showSignInEventFlow, MutableEventStateFlow<Username> showSignInAgainEventFlow, MutableEventStateFlow<Boolean> restartAppEventFlow, Function0<Unit> onAddToPlaylistClick, Function0<Unit> onPlayClick, Function0<Unit> onShuffleClick, Function1<PlaylistItemUiData, Unit> onPlaylistItemClick, Function1<PlaylistItemUiData, Unit> onPlayNextClick, Function1<PlaylistItemUiData, Unit> onAddToQueueClick, Function1<PlaylistItem, Unit> onAddItemToPlaylistClick, Function1<PlaylistItemId, Unit> onRemoveFromPlaylistClick, Function1<PlaylistItem, Unit> onDownloadSongClick, Function1<AudioAssetId, Unit> onRemoveDownloadClick, Function1<PlaylistItem, Unit> onGoToContentClick, Function1<ScreenId, Unit> saveScreenState, Function0<Unit> refresh, Function0<Unit> onSignInSuccessful) {
             this.dialogUiStateFlow = dialogUiStateFlow;
             this.appBarMenuItemsFlow = appBarMenuItemsFlow;
             this.playlistScreenUiDataFlow = playlistScreenUiDataFlow;
@@ -115,8 +124,8 @@ public final class PlaylistUiState {
             MutableEventStateFlow showSignInAgainEventFlow = this.showSignInAgainEventFlow;
             MutableEventStateFlow restartAppEventFlow = this.restartAppEventFlow;
             Function0 onAddToPlaylistClick = this.onAddToPlaylistClick;
-            Function2 onPlayClick = this.onPlayClick;
-            Function2 onShuffleClick = this.onShuffleClick;
+            Function0 onPlayClick = this.onPlayClick;
+            Function0 onShuffleClick = this.onShuffleClick;
             Function1 onPlaylistItemClick = this.onPlaylistItemClick;
             Function1 onPlayNextClick = this.onPlayNextClick;
             Function1 onAddToQueueClick = this.onAddToQueueClick;

@@ -3,7 +3,15 @@ package org.valnoria.ldssa.ux.playlist.playlist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.ranges.stateInDefault
+import org.valnoria.mobile.ext.stateInDefault
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.valnoria.ldsaccount.model.domain.Username
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsPlaylistPlaybackSourceType
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
@@ -34,14 +42,14 @@ class PlaylistViewModel(
         // Wrapping the delegate calls as plain lambdas means the use case only receives callbacks,
         // never this ViewModel.
         val onPopBackStack: () -> Unit = { popBackStack() }
-        val onNavigate: (NavRoute) -> Unit = { route -> navigate(route) }
+        val onNavigate: (NavAction) -> Unit = { navAction -> navigate(navAction) }
         // These flows are passed both to the menu builder and to the dialog helpers, and also
         // exposed through uiState. The same instances are shared, so a write from one side is seen
         // by all of them.
-        val dialogUiStateFlow = MutableStateFlow<Any?>(null)
-        val editModeFlow = MutableEventStateFlow(false)
-        val selectedItemFlow = MutableEventStateFlow<Any?>(null)
-        val reorderModeFlow = MutableEventStateFlow(false)
+        val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+        val showSignInEventFlow = MutableEventStateFlow(false)
+        val showSignInAgainEventFlow = MutableEventStateFlow<Username?>(null)
+        val restartAppEventFlow = MutableEventStateFlow(false)
 
         val playlistRepository = playlistUiStateUseCase.playlistRepository
         // Both combines below collect this flow. Each combine emits only after both of its sources
@@ -49,52 +57,77 @@ class PlaylistViewModel(
         val playlistItemsFlow = playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(playlistId)
         val playlistFlow = playlistRepository.userDataDatabase.playlistDao().findByIdFlow(playlistId)
         val playlistScreenUiDataFlow = combine(playlistFlow, playlistItemsFlow) { playlist, playlistItems ->
-            playlistUiStateUseCase.createPlaylistScreenUiData(viewModelScope, playlistId, playlist, playlistItems)
-        }
+            PlaylistScreenUiData(
+                title = playlist?.title,
+                shareType = playlist?.shareType,
+                imageAssetIds = playlistItems.mapNotNull { it.imageAssetId },
+                playlistItemUiData = playlistUiStateUseCase.getPlaylistItemUiDataUseCase(viewModelScope, playlistItems),
+            )
+        }.stateInDefault(viewModelScope, null)
         val downloadedAudiosFlow = playlistUiStateUseCase.downloadRepository.glDatabase.downloadedAudioDao().findAllFlow()
         // The menu is rebuilt whenever either the downloaded audio list or the playlist items
         // change.
         val appBarMenuItemsFlow = combine(downloadedAudiosFlow, playlistItemsFlow) { downloadedAudios, playlistItems ->
-            playlistUiStateUseCase.getAppBarMenuItems(
+            playlistUiStateUseCase.appBarMenuItems(
                 downloadedAudios,
                 playlistItems,
+                viewModelScope,
                 onNavigate,
                 playlistId,
-                viewModelScope,
                 onPopBackStack,
                 dialogUiStateFlow,
-                editModeFlow,
-                selectedItemFlow,
-                reorderModeFlow
+                showSignInEventFlow,
+                showSignInAgainEventFlow,
+                restartAppEventFlow,
             )
         }
-        // Only playAll and uiState hold this flow.
-        val isBusyFlow = MutableStateFlow(false)
+        val refreshingFlow = MutableStateFlow(false)
 
         // PlaylistUiState takes these arguments by position, so the callback order must match its
         // constructor's parameter order.
         uiState = PlaylistUiState(
             dialogUiStateFlow,
             appBarMenuItemsFlow.stateInDefault(viewModelScope, emptyList()),
-            playlistScreenUiDataFlow.stateInDefault(viewModelScope, null),
-            isBusyFlow,
-            editModeFlow,
-            selectedItemFlow,
-            reorderModeFlow,
-            { playlistUiStateUseCase.sharePlaylist(viewModelScope, playlistId, onNavigate) },
-            { playlistUiStateUseCase.showRenamePlaylistDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
-            { playlistUiStateUseCase.showEditDescriptionDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
-            { playlistUiStateUseCase.showDeletePlaylistDialog(viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow) },
-            { playlistUiStateUseCase.showRemoveItemDialog(viewModelScope, dialogUiStateFlow) },
-            { playlistUiStateUseCase.showItemNoteDialog(viewModelScope, dialogUiStateFlow) },
-            { playlistUiStateUseCase.openItem(viewModelScope, onNavigate) },
-            { playlistUiStateUseCase.moveItem(viewModelScope, playlistId) },
-            { playlistUiStateUseCase.playNext(viewModelScope) },
-            { playlistUiStateUseCase.addToQueue(viewModelScope) },
-            { playlistUiStateUseCase.addContent(viewModelScope, onNavigate) },
-            { playlistUiStateUseCase.playItem(viewModelScope) },
-            { playlistUiStateUseCase.playAll(viewModelScope, isBusyFlow) },
-            { playlistUiStateUseCase.downloadAudio() }
+            playlistScreenUiDataFlow,
+            refreshingFlow,
+            showSignInEventFlow,
+            showSignInAgainEventFlow,
+            restartAppEventFlow,
+            { playlistUiStateUseCase.onAddToPlaylistClick(viewModelScope, onNavigate) },
+            PlayShuffleAction(playlistUiStateUseCase, viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow.filterNotNull(), 0),
+            PlayShuffleAction(playlistUiStateUseCase, viewModelScope, dialogUiStateFlow, playlistId, playlistScreenUiDataFlow.filterNotNull(), 1),
+            { playlistItemUiData ->
+                val items = playlistScreenUiDataFlow.value?.playlistItemUiData.orEmpty()
+                playlistUiStateUseCase.playlistUtil.playAudio(
+                    viewModelScope, dialogUiStateFlow, playlistId, items, true, playlistItemUiData.item.id, AnalyticsPlaylistPlaybackSourceType.PLAY,
+                )
+            },
+            PlaylistItemUiDataAction(playlistUiStateUseCase, viewModelScope, dialogUiStateFlow, 0),
+            PlaylistItemUiDataAction(playlistUiStateUseCase, viewModelScope, dialogUiStateFlow, 1),
+            GoToContentAction(playlistUiStateUseCase, viewModelScope, onNavigate, 1),
+            { playlistItemId -> viewModelScope.launch { playlistRepository.deletePlaylistItem(playlistId, playlistItemId) } },
+            { playlistItem -> AppBarMenuAction(playlistUiStateUseCase, viewModelScope, listOf(playlistItem), 0).invoke() },
+            { audioAssetId -> viewModelScope.launch { playlistUiStateUseCase.downloadRepository.deleteDownloadedAudioByAudioId(audioAssetId) } },
+            GoToContentAction(playlistUiStateUseCase, viewModelScope, onNavigate, 0),
+            { screenId ->
+                viewModelScope.launch(playlistUiStateUseCase.ioDispatcher) {
+                    playlistUiStateUseCase.screensRepository.updateScreen(
+                        screenId,
+                        playlistScreenUiDataFlow.value?.title.orEmpty(),
+                        null,
+                        PlaylistRoute.createRoute(playlistId),
+                    )
+                }
+            },
+            {
+                viewModelScope.launch {
+                    refreshingFlow.value = true
+                    playlistUiStateUseCase.workScheduler.schedulePlaylistUpdate().workInfosLiveData.asFlow()
+                        .first { workInfos -> workInfos.all { it.state.isFinished } }
+                    refreshingFlow.value = false
+                }
+            },
+            { playlistUiStateUseCase.accountUtil.onSuccessfulSignIn() },
         )
     }
 }

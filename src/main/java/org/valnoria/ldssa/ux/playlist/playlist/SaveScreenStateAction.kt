@@ -27,7 +27,7 @@ internal class SaveScreenStateAction(
                 return
             } else {
                 val playlistItem = value as PlaylistItem
-                scope.launch { (useCase.playlistRepository as PlaylistRepository).deletePlaylistItem(playlistItem) }
+                scope.launch { (useCase.playlistRepository as PlaylistRepository).deletePlaylistItem(playlistItem.playlistId, playlistItem.id) }
                 return
             }
         }

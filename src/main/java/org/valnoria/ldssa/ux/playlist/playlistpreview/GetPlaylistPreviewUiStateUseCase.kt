@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.playlist.playlistpreview
 
+import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem
+import org.valnoria.ldsaccount.model.domain.Username
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +50,7 @@ class GetPlaylistPreviewUiStateUseCase(
         val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
         val popBackStackEventFlow = MutableEventStateFlow(false)
         val showSignInEventFlow = MutableEventStateFlow(false)
-        val showSignInAgainEventFlow = MutableEventStateFlow(false)
+        val showSignInAgainEventFlow = MutableEventStateFlow<Username?>(null)
         val restartAppEventFlow = MutableEventStateFlow(false)
 
         // A preview that cannot be loaded leaves the screen with nothing to show.
@@ -58,12 +60,14 @@ class GetPlaylistPreviewUiStateUseCase(
                 popBackStackEventFlow.send(true)
                 return@flow
             }
+            @Suppress("UNCHECKED_CAST")
+            val items = preview.playlistItems as List<PlaylistItem>
             emit(
                 PlaylistScreenUiData(
                     title = preview.playlist.title,
-                    shareType = preview.playlist.shareType,
-                    imageAssetIds = preview.items.mapNotNull { it.imageAssetId },
-                    playlistItemUiData = getPlaylistItemUiDataUseCase(viewModelScope, preview.items),
+                    shareType = null,
+                    imageAssetIds = items.mapNotNull { it.imageAssetId },
+                    playlistItemUiData = getPlaylistItemUiDataUseCase(viewModelScope, items),
                 ),
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -105,7 +109,7 @@ class GetPlaylistPreviewUiStateUseCase(
                         )
                         !accountUtil.authenticationManager.isSignedIn(includeExpired = true) -> showSignInEventFlow.send(true)
                         // signed in once, but the session has expired
-                        !accountUtil.authenticationManager.isSignedIn() -> showSignInAgainEventFlow.send(true)
+                        !accountUtil.authenticationManager.isSignedIn() -> showSignInAgainEventFlow.send(accountUtil.authenticationManager.getCurrentUsername())
                         // the repository logs a failed subscription; the preview stays open
                         sharedWithMeRepository.subscribeToPlaylist(shareKey) -> popBackStackEventFlow.send(true)
                     }

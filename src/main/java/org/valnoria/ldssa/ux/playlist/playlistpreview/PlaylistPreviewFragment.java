@@ -16,7 +16,7 @@ public final class PlaylistPreviewFragment extends Hilt_PlaylistPreviewFragment 
         // unchanged, the body may be skipped.
         int i2 = (composer.changedInstance(navController) ? 4 : 2) | i;
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            PlaylistPreviewScreenKt.PlaylistPreviewScreen(navController, null, null, composer, i2 & 14);
+            PlaylistPreviewScreenKtKt.PlaylistPreviewScreen(navController, null, null, composer, i2 & 14, 6);
         } else {
             composer.skipToGroupEnd();
         }

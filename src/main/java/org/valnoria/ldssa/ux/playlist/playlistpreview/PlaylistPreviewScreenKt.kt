@@ -4,6 +4,9 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.QueueMusic
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.LibraryAdd
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -60,8 +63,8 @@ fun PlaylistPreviewScreen(
         title = uiData?.title ?: "",
         subtitle = stringResource(R.string.shared_playlist),
         navIcon = Icons.Default.Close,
-        onNavAction = remember(controller, context) { { controller.popBackStackOrFinishActivity(context) } },
-        navActions = {
+        onNavigationClick = remember(controller, context) { { controller.popBackStackOrFinishActivity(context) } },
+        actions = {
             PlaylistPreviewActions(uiState = uiState)
         },
     ) {
@@ -136,8 +139,8 @@ fun PlaylistContent(
             }
 
             PlaylistItemsList(
-                uiData = data,
-                mediaPlayerInfo = mediaPlayerInfo,
+                data = data,
+                info = mediaPlayerInfo,
                 onPlayClick = onPlayClick,
                 onShuffleClick = onShuffleClick,
                 onPlaylistItemClick = onPlaylistItemClick,
@@ -145,5 +148,15 @@ fun PlaylistContent(
                 onAddToQueueClick = onAddToQueueClick,
             )
         }
+    }
+}
+
+/**
+ * The app bar action that saves the shared playlist to the user's playlists.
+ */
+@Composable
+fun PlaylistPreviewActions(uiState: PlaylistPreviewUiState) {
+    IconButton(onClick = uiState.onSaveSharedPlaylist) {
+        Icon(Icons.Default.LibraryAdd, stringResource(R.string.save))
     }
 }

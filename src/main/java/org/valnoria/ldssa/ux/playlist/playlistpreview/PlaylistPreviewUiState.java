@@ -8,6 +8,11 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow;
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState;
+import org.valnoria.ldsaccount.model.domain.Username;
+import org.valnoria.ldssa.ux.playlist.playlist.PlaylistItemUiData;
+import org.valnoria.ldssa.ux.playlist.playlist.PlaylistScreenUiData;
+import kotlin.Unit;
 import org.slf4j.Logger$_CC;
 
 /**
@@ -18,25 +23,25 @@ import org.slf4j.Logger$_CC;
  * together.
  */
 public final class PlaylistPreviewUiState {
-        public final MutableStateFlow dialogUiStateFlow;
-        public final StateFlow playlistScreenUiDataFlow;
-        public final MutableEventStateFlow popBackStackEventFlow;
-        public final MutableEventStateFlow showSignInEventFlow;
-        public final MutableEventStateFlow showSignInAgainEventFlow;
-        public final MutableEventStateFlow restartAppEventFlow;
-        public final Function0 onPlayClick;
-        public final Function0 onShuffleClick;
-        public final Function1 onPlaylistItemClick;
-        public final Function1 onPlayNextClick;
-        public final Function1 onAddToQueueClick;
-        public final Function0 onSaveSharedPlaylist;
-        public final Function0 onSignInSuccessful;
+        public final MutableStateFlow<DialogUiState<?>> dialogUiStateFlow;
+        public final StateFlow<PlaylistScreenUiData> playlistScreenUiDataFlow;
+        public final MutableEventStateFlow<Boolean> popBackStackEventFlow;
+        public final MutableEventStateFlow<Boolean> showSignInEventFlow;
+        public final MutableEventStateFlow<Username> showSignInAgainEventFlow;
+        public final MutableEventStateFlow<Boolean> restartAppEventFlow;
+        public final Function0<Unit> onPlayClick;
+        public final Function0<Unit> onShuffleClick;
+        public final Function1<PlaylistItemUiData, Unit> onPlaylistItemClick;
+        public final Function1<PlaylistItemUiData, Unit> onPlayNextClick;
+        public final Function1<PlaylistItemUiData, Unit> onAddToQueueClick;
+        public final Function0<Unit> onSaveSharedPlaylist;
+        public final Function0<Unit> onSignInSuccessful;
 
         /**
          * There are no null checks here, but equals and hashCode call methods on every field, so
          * all arguments must be non-null.
          */
-        public PlaylistPreviewUiState(MutableStateFlow dialogUiStateFlow, StateFlow playlistScreenUiDataFlow, MutableEventStateFlow popBackStackEventFlow, MutableEventStateFlow showSignInEventFlow, MutableEventStateFlow showSignInAgainEventFlow, MutableEventStateFlow restartAppEventFlow, Function0 onPlayClick, Function0 onShuffleClick, Function1 onPlaylistItemClick, Function1 onPlayNextClick, Function1 onAddToQueueClick, Function0 onSaveSharedPlaylist, Function0 onSignInSuccessful) {
+        public PlaylistPreviewUiState(MutableStateFlow<DialogUiState<?>> dialogUiStateFlow, StateFlow<PlaylistScreenUiData> playlistScreenUiDataFlow, MutableEventStateFlow<Boolean> popBackStackEventFlow, MutableEventStateFlow<Boolean> showSignInEventFlow, MutableEventStateFlow<Username> showSignInAgainEventFlow, MutableEventStateFlow<Boolean> restartAppEventFlow, Function0<Unit> onPlayClick, Function0<Unit> onShuffleClick, Function1<PlaylistItemUiData, Unit> onPlaylistItemClick, Function1<PlaylistItemUiData, Unit> onPlayNextClick, Function1<PlaylistItemUiData, Unit> onAddToQueueClick, Function0<Unit> onSaveSharedPlaylist, Function0<Unit> onSignInSuccessful) {
             this.dialogUiStateFlow = dialogUiStateFlow;
             this.playlistScreenUiDataFlow = playlistScreenUiDataFlow;
             this.popBackStackEventFlow = popBackStackEventFlow;

@@ -5,11 +5,24 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import javax.inject.Inject
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.first
+import org.valnoria.ldssa.shared.model.domain.ScreenId
+import org.valnoria.mobile.navigation.NavAction
+import androidx.compose.runtime.toMutableStateList
+import kotlinx.coroutines.flow.combine
+import org.valnoria.ldssa.shared.model.db.userdata.playlist.PlaylistEntity
+import org.valnoria.ldssa.shared.model.db.userdata.playlistitem.PlaylistItemEntity
+import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistCardUiData
+import org.valnoria.ldssa.shared.model.domain.type.PlaylistsSortType
+import org.valnoria.ldssa.ux.home.cards.playlists.PlaylistCardData
+import org.valnoria.mobile.ext.stateInDefault
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.network.NetworkUtil
+import org.valnoria.ldsaccount.model.domain.Username
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.auth.AccountUtil
 import org.valnoria.ldssa.download.GLDownloadManager
@@ -95,7 +108,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
     val selectedAudioTypesFlow = MutableStateFlow<List<AudioPlaybackVoiceType>>(emptyList())
 
     val showSignInEventFlow = MutableEventStateFlow(false)
-    val showSignInAgainEventFlow = MutableEventStateFlow<String?>(null)
+    val showSignInAgainEventFlow = MutableEventStateFlow<Username?>(null)
     val restartAppEventFlow = MutableEventStateFlow(false)
 
     private suspend fun loadAudioTypes(
@@ -120,7 +133,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
         val audioTypes = subitemId?.let { mediaRepository.getAudioTypesBySubitemId(itemId, it) }
             ?: mediaRepository.getAllAudioTypes(itemId)
 
-        val playlistAudioTypes = audioTypes.map { it.data }
+        val playlistAudioTypes = audioTypes.map { it.data as AudioPlaybackVoiceType }
 
         val defaultAudioTypeForContentType = when (contentType) {
             ContentType.DEFAULT -> settingsRepository.getAudioVoiceType()
@@ -242,10 +255,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
                     appScope.launch(ioDispatcher) {
                         // Local insert comes before the remote post, and the snackbar waits for
                         // both before running on the main dispatcher.
-                        playlistRepository.insertAudioPlaylistItems(
-                            audioItemsToAdd,
-                            playlistId
-                        )
+                        AddPreparedItemsLambda(audioItemsToAdd, this@GetPlaylistsUiStateUseCase, playlistId).invoke()
 
                         playlistUtil.postPlaylistItemsToRemote(
                             itemsToAdd = audioItemsToAdd,
@@ -264,10 +274,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
             // For smaller batches the snackbar and the playlist refresh are launched without
             // waiting for this insert to finish.
             appScope.launch(ioDispatcher) {
-                playlistRepository.insertAudioPlaylistItems(
-                    audioItemsToAdd,
-                    playlistId
-                )
+                AddPreparedItemsLambda(audioItemsToAdd, this@GetPlaylistsUiStateUseCase, playlistId).invoke()
 
                 playlistUtil.postPlaylistItemsToRemote(
                     itemsToAdd = audioItemsToAdd,
@@ -281,6 +288,231 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
                 mediaManager.refreshPlaylist(playlistId)
             }
         }
+    }
+
+    suspend fun getNavCollectionTitle(itemId: ItemId, navCollectionId: NavCollectionId): String? =
+        contentRepository.navCollectionDao(itemId)?.getTitleById(navCollectionId)
+
+    fun onSortTypeChange(sortType: PlaylistsSortType) {
+        appScope.launch {
+            settingsRepository.devicePreferenceDataSource.playlistsSortTypePref.setValue(sortType)
+        }
+    }
+
+    fun onPlaylistClick(
+        playlistId: PlaylistId,
+        addToPlaylistMode: Boolean,
+        scope: CoroutineScope,
+        dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
+        locale: LocaleIso3?,
+        itemId: ItemId?,
+        subitemId: SubitemId?,
+        navCollectionId: NavCollectionId?,
+        popBackStack: () -> Unit,
+        navigate: (NavAction) -> Unit,
+    ) {
+        scope.launch(
+            block = PlaylistClickAction(
+                addToPlaylistMode, playlistId, dialogUiStateFlow, navigate, this,
+                locale, itemId, subitemId, navCollectionId, popBackStack,
+            ),
+        )
+    }
+
+    /**
+     * Plays the playlist's audio items; a playlist of text-to-speech items only plays those.
+     */
+    fun onPlayClick(playlistId: PlaylistId, scope: CoroutineScope) {
+        scope.launch {
+            val playlistItems = playlistRepository.getAllPlaylistItemsByPlaylistId(playlistId)
+            val classId = if (playlistItems.any { it.mediaType != AudioPlaybackVoiceType.TEXT_TO_SPEECH }) 0 else 1
+            PlayAllClickSuspendLambda(playlistItems, this@GetPlaylistsUiStateUseCase, classId).invoke(this)
+        }
+    }
+
+    fun onRenamePlaylistClick(
+        playlistId: PlaylistId,
+        scope: CoroutineScope,
+        stateFlow: MutableStateFlow<DialogUiState<*>?>,
+    ) {
+        scope.launch {
+            val playlistTitle = playlistRepository.getPlaylistTitle(playlistId).orEmpty()
+            stateFlow.value = InputDialogUiState(
+                title = { stringResource(R.string.rename) },
+                textFieldLabel = { stringResource(R.string.enter_name) },
+                initialValue = { playlistTitle },
+                keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
+                singleLine = true,
+                maxLength = 256,
+                onConfirm = { textFieldValue ->
+                    scope.launch {
+                        playlistRepository.renamePlaylist(playlistId, textFieldValue)
+                        stateFlow.value = null
+                    }
+                },
+                onDismiss = { stateFlow.value = null },
+                onDismissRequest = { stateFlow.value = null },
+            )
+        }
+    }
+
+    fun onDownloadAudioClick(playlistId: PlaylistId, scope: CoroutineScope) {
+        scope.launch { AddToPlaylistNotifier(this@GetPlaylistsUiStateUseCase, playlistId, 2).invoke() }
+    }
+
+    /**
+     * Deletes the downloaded audio files of the playlist's audio items.
+     */
+    fun onRemoveAudioClick(playlistId: PlaylistId, scope: CoroutineScope) {
+        scope.launch(ioDispatcher) {
+            playlistRepository.getAllPlaylistItemsByPlaylistId(playlistId)
+                .filter { it.mediaType != AudioPlaybackVoiceType.TEXT_TO_SPEECH }
+                .forEach { downloadRepository.deleteDownloadedAudioByAudioId(it.assetId) }
+        }
+    }
+
+    fun onDeletePlaylistClick(
+        playlistId: PlaylistId,
+        scope: CoroutineScope,
+        stateFlow: MutableStateFlow<DialogUiState<*>?>,
+    ) {
+        stateFlow.showMessageDialog(
+            title = { stringResource(R.string.delete_playlist_title) },
+            text = { stringResource(R.string.delete_playlist_message) },
+            confirmButtonText = { stringResource(R.string.playlist_delete) },
+            onConfirm = { scope.launch { playlistRepository.deletePlaylist(playlistId) } },
+        )
+    }
+
+    fun saveScreenState(screenId: ScreenId, scope: CoroutineScope) {
+        scope.launch(ioDispatcher) {
+            screensRepository.updateScreen(
+                screenId,
+                application.getString(R.string.playlists),
+                null,
+                PlaylistsRoute.createRoute(),
+            )
+        }
+    }
+
+    /**
+     * Syncs the playlists with the server; [refreshingFlow] is true until the sync work ends.
+     */
+    fun onRefresh(scope: CoroutineScope, refreshingFlow: MutableStateFlow<Boolean>) {
+        scope.launch {
+            refreshingFlow.value = true
+            workScheduler.schedulePlaylistUpdate().workInfosLiveData.asFlow()
+                .first { workInfos -> workInfos.all { it.state.isFinished } }
+            refreshingFlow.value = false
+        }
+    }
+
+    /**
+     * The voice types offered when adding to a playlist; none outside add-to-playlist mode.
+     */
+    suspend fun getAddToPlaylistItems(
+        addToPlaylistMode: Boolean,
+        localeIso3: LocaleIso3?,
+        itemId: ItemId?,
+        subitemId: SubitemId?,
+    ): List<AudioPlaybackVoiceType> =
+        if (addToPlaylistMode) loadAudioTypes(networkUtil.isConnected(), localeIso3, itemId, subitemId) else emptyList()
+
+    /**
+     * Opens the sheet that picks the voice types to add, over [audioTypes].
+     */
+    fun onAudioTypesClick(
+        localeIso3: LocaleIso3?,
+        itemId: ItemId?,
+        scope: CoroutineScope,
+        subitemId: SubitemId?,
+        itemTitle: String?,
+        audioTypes: List<AudioPlaybackVoiceType>,
+    ) {
+        audioTypesBottomSheetFlow.value = PlaylistAudioTypesBottomSheetUiState(
+            audioTypes,
+            selectedAudioTypesFlow,
+            subitemId,
+            itemTitle,
+            onCloseAudioTypesBottomSheet = ::onDismissAudioTypesBottomSheet,
+            onAudioTypeSelected = { type -> selectedAudioTypesFlow.value = selectedAudioTypesFlow.value.plus(type) },
+            onRemoveAudioType = { type -> selectedAudioTypesFlow.value = selectedAudioTypesFlow.value.minus(type) },
+            onPlayClick = { type -> scope.launch { playAudioType(localeIso3, itemId, subitemId, type) } },
+            onPauseClick = { mediaManager.pause() },
+        )
+    }
+
+    /**
+     * Plays the subitem (or the item's first subitem) in the given voice type, to preview it.
+     */
+    private suspend fun playAudioType(
+        localeIso3: LocaleIso3?,
+        itemId: ItemId?,
+        subitemId: SubitemId?,
+        audioType: AudioPlaybackVoiceType,
+    ) {
+        if (localeIso3 == null || itemId == null) return
+        val previewSubitemId = subitemId
+            ?: catalogRepository.getSubitemIdsByItemIdOrderByPosition(localeIso3, itemId).firstOrNull()
+            ?: return
+        val contentType = catalogRepository.itemDao(localeIso3)?.findItemContentType(itemId) ?: ContentType.DEFAULT
+        val audioPlaylistItem = getAudioPlaylistItemUseCase(localeIso3, itemId, previewSubitemId, contentType, audioType) ?: return
+        val mediaItem = getMediaItemFromAudioPlaylistItemUseCase(audioPlaylistItem) ?: return
+        mediaManager.playItems(listOf(mediaItem), shuffled = false, playWhenReady = true)
+    }
+
+    fun onCopyPlaylistClick(playlistId: PlaylistId, scope: CoroutineScope) {
+        scope.launch { playlistUtil.duplicatePlaylist(playlistId) }
+    }
+
+    fun onSharePlaylistClick(
+        playlistId: PlaylistId,
+        scope: CoroutineScope,
+        navigate: (NavAction) -> Unit,
+        dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
+    ) {
+        shareUtil.sharePlaylist(
+            coroutineScope = scope,
+            navigate = navigate,
+            playlistId = playlistId,
+            dialogUiStateFlow = dialogUiStateFlow,
+            showSignInEventFlow = showSignInEventFlow,
+            showSignInAgainEventFlow = showSignInAgainEventFlow,
+            restartAppEventFlow = restartAppEventFlow,
+        )
+    }
+
+    fun onSignInSuccessful() = PlaylistsActionLambda(this, 0).invoke()
+
+    fun onDismissAudioTypesBottomSheet() = PlaylistsActionLambda(this, 1).invoke()
+
+    suspend fun getSubitemTitle(itemId: ItemId, subitemId: SubitemId): String? =
+        contentRepository.getSubitemTitle(itemId, subitemId)
+
+    /**
+     * One card per playlist in the order of [sortType], each with the images of its items and a
+     * live state that is true once every audio item of the playlist is downloaded. The flows read
+     * by the caller only trigger the re-mapping; the cards are read from the repository.
+     */
+    suspend fun mapPlaylists(
+        sortType: PlaylistsSortType,
+        playlists: List<PlaylistEntity>,
+        playlistItems: List<PlaylistItemEntity>,
+        scope: CoroutineScope,
+    ): List<PlaylistCardData> {
+        val playlistCards = playlistRepository.getPlaylists(sortType).map { data: PlaylistCardUiData ->
+            val downloadedStateFlow = combine(
+                downloadRepository.glDatabase.downloadedAudioDao().findAllFlow(),
+                playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(data.id),
+            ) { downloadedAudios, items ->
+                val audioItems = items.filter { it.mediaType != AudioPlaybackVoiceType.TEXT_TO_SPEECH }
+                audioItems.isNotEmpty() && audioItems.all { item -> downloadedAudios.any { it.audioId == item.assetId } }
+            }.stateInDefault(scope, false)
+            val imageAssetIds = playlistRepository.userDataDatabase.playlistItemDao()
+                .selectImageAssetIdsByPlaylistId(playlistId = data.id)
+            PlaylistCardData(data, imageAssetIds, downloadedStateFlow)
+        }
+        return playlistCards.toMutableStateList()
     }
 
     suspend fun preparePlaylistItemsToAdd(

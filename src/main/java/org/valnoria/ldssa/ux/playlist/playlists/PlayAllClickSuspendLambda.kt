@@ -20,7 +20,7 @@ class PlayAllClickSuspendLambda(
                 val mediaItems = useCase.getPlaylistMediaItemsUseCase(items)
                 // Playback starts from the beginning of the first item, in list order, without
                 // waiting for a further play command.
-                useCase.mediaManager.playItems(mediaItems, startPositionMs = 0L, playWhenReady = true, shuffle = false)
+                useCase.mediaManager.playItems(mediaItems, currentPosition = 0L, shuffled = false, playWhenReady = true)
             }
 
             else -> {
@@ -28,7 +28,7 @@ class PlayAllClickSuspendLambda(
                 // playlist by media type.
                 val items = playlistItems.filter { it.mediaType == AudioPlaybackVoiceType.TEXT_TO_SPEECH }
                 val mediaItems = useCase.getPlaylistMediaItemsUseCase(items)
-                useCase.mediaManager.playItems(mediaItems, startPositionMs = 0L, playWhenReady = true, shuffle = false)
+                useCase.mediaManager.playItems(mediaItems, currentPosition = 0L, shuffled = false, playWhenReady = true)
             }
         }
     }

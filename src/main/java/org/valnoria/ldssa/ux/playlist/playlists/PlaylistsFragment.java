@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import org.valnoria.ldssa.ux.main.MainActivity$$ExternalSyntheticLambda7;
+import kotlin.Unit;
 
 public final class PlaylistsFragment extends Hilt_PlaylistsFragment {
     @Override
@@ -17,12 +17,13 @@ public final class PlaylistsFragment extends Hilt_PlaylistsFragment {
 
         // With $dirty 2, the second argument is false, so the composer may skip PlaylistsScreen.
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            PlaylistsGridKt.PlaylistsScreen(
+            PlaylistsGridKtKt.PlaylistsScreen(
                     navController,
                     null,
                     null,
                     $composer,
-                    $dirty & 14);
+                    $dirty & 14,
+                    6);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -35,9 +36,10 @@ public final class PlaylistsFragment extends Hilt_PlaylistsFragment {
 
         // The restart block lets recomposition call this screen again with the same navController
         // and $changed.
-        endRestartGroup.block =
-                new MainActivity$$ExternalSyntheticLambda7(
-                        this, navController, $changed, 17);
+        endRestartGroup.updateScope((scopeComposer, force) -> {
+            ComposeScreen(navController, scopeComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            return Unit.INSTANCE;
+        });
     }
 
 }

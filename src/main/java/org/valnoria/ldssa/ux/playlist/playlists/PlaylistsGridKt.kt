@@ -40,20 +40,34 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import org.valnoria.ldsaccount.ux.okta.contract.ChurchSignInResultContract
+import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.type.PlaylistsSortType
 import org.valnoria.ldssa.ui.compose.DropdownMenuPopup
 import org.valnoria.ldssa.ui.compose.EmptyState
+import org.valnoria.ldssa.ui.compose.SortByPlaylistButton
+import org.valnoria.ldssa.ui.compose.draggable.PlaylistsGridItem
 import io.ktor.util.HandleSignInEvents
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.ldssa.ux.home.cards.playlists.PlaylistCardData
-import org.valnoria.ldssa.ux.playlist.HandlePlaylistAudioOptionsBottomSheet
+import org.valnoria.ldssa.ui.compose.HandlePlaylistAudioOptionsBottomSheet
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 import org.valnoria.mobile.ui.ext.requireActivity
+import org.valnoria.mobile.ui.ext.popBackStackOrFinishActivity
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
+import org.valnoria.ldssa.ui.compose.CompositeImages
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 
 @Composable
 fun PlaylistsContent(state: PlaylistsUiState) {
@@ -64,16 +78,16 @@ fun PlaylistsContent(state: PlaylistsUiState) {
     // Each handler is remembered against state. The lambda instances stay the same across
     // recompositions and are rebuilt only when state changes, so children taking them are not
     // handed new callbacks every frame.
-    val onAddPlaylistClick = remember(state) { { state.addPlaylist() } }
-    val onPlaylistItemClick = remember(state) { { playlistId: PlaylistId -> state.onPlaylistItemClick(playlistId) } }
+    val onAddPlaylistClick = remember(state) { { state.onCreatePlaylistClick() } }
+    val onPlaylistItemClick = remember(state) { { playlistId: PlaylistId -> state.onPlaylistClick(playlistId) } }
     val onPlayClick = remember(state) { { playlistId: PlaylistId -> state.onPlayClick(playlistId) } }
     val onRenameClick = remember(state) { { playlistId: PlaylistId -> state.onRenameClick(playlistId) } }
     val onDuplicateClick = remember(state) { { playlistId: PlaylistId -> state.onDuplicateClick(playlistId) } }
     val onShareClick = remember(state) { { playlistId: PlaylistId -> state.onShareClick(playlistId) } }
     val onRemoveAudioClick = remember(state) { { playlistId: PlaylistId -> state.onRemoveAudioClick(playlistId) } }
-    val onRemoveClick = remember(state) { { playlistId: PlaylistId -> state.onRemoveClick(playlistId) } }
+    val onRemoveClick = remember(state) { { playlistId: PlaylistId -> state.onDeletePlaylistClick(playlistId) } }
     val onDownloadAudioClick = remember(state) { { playlistId: PlaylistId -> state.onDownloadAudioClick(playlistId) } }
-    val onSortClick = remember(state) { { playlistsSortType: PlaylistsSortType -> state.onSortClick(playlistsSortType) } }
+    val onSortClick = remember(state) { { playlistsSortType: PlaylistsSortType -> state.onSetSortType(playlistsSortType) } }
 
     // A null value means the playlists are not available yet, and nothing is drawn. An empty list
     // is a loaded result and gets the empty state with an add action.
@@ -81,10 +95,10 @@ fun PlaylistsContent(state: PlaylistsUiState) {
         if (uiModel.isEmpty()) {
             EmptyState(
                 title = stringResource(R.string.playlists_empty_title),
-                imageVector = Icons.Default.QueueMusic,
-                contentDescription = stringResource(R.string.playlist_add_description),
-                actionText = stringResource(R.string.playlist_add_title),
-                onActionClick = onAddPlaylistClick,
+                icon = Icons.Default.QueueMusic,
+                description = stringResource(R.string.playlist_add_description),
+                buttonText = stringResource(R.string.playlist_add_title),
+                onClick = onAddPlaylistClick,
             )
         } else {
             Column(
@@ -98,9 +112,9 @@ fun PlaylistsContent(state: PlaylistsUiState) {
                     verticalAlignment = Alignment.Top
                 ) {
                     SortByPlaylistButton(
-                        values = PlaylistsSortType.entries,
-                        onSortClick = onSortClick,
-                        sortType = sortType,
+                        sortOptions = PlaylistsSortType.entries,
+                        onSetSortType = onSortClick,
+                        selectedSortType = sortType,
                     )
                 }
                 // The flag is nullable. Only an explicit true picks the list, so both null and
@@ -177,24 +191,25 @@ fun PlaylistsGrid(
                     // The card is drawn first and the popup after it in the same box, so the menu
                     // anchors to this card.
                     PlaylistsGridItem(
-                        imageAssetIds = playlistCardData.imageAssetIds,
+                        imageAssetIds = playlistCardData.imageAssetIds.filterNotNull(),
                         itemCount = viewListItem.itemCount,
                         title = viewListItem.title,
                         shareType = viewListItem.shareType,
                     )
-                    DropdownMenuPopup(
-                        menuItems = listOf(
+                    val menuItems = listOf(
                             R.string.play,
                             R.string.rename,
                             R.string.duplicate,
                             R.string.share,
-                            if (!allItemsDownloaded.value) R.string.download_audio else R.string.playlist_remove_audio,
+                            if (allItemsDownloaded.value != true) R.string.download_audio else R.string.playlist_remove_audio,
                             R.string.delete
-                        ),
-                        isExpanded = hasOverflowMenu.value,
-                        onMenuClick = { hasOverflowMenu.value = false },
+                        )
+                    DropdownMenuPopup(
+                        itemStringResIds = menuItems,
+                        showMenu = hasOverflowMenu.value,
+                        onDismissRequest = { hasOverflowMenu.value = false },
                         onMenuItemClick = {
-                            when (it) {
+                            when (menuItems[it]) {
                                 // Menu entries are matched by their string resource id, so each id
                                 // in the list above must have a branch here. Only one of the
                                 // download and remove-audio branches can fire for a card, because
@@ -242,7 +257,7 @@ fun PlaylistsList(
                 PlaylistsListItem(
                     title = viewListItem.title,
                     subtitle = pluralStringResource(R.plurals.playlist_tracks, viewListItem.itemCount, viewListItem.itemCount),
-                    selected = allItemsDownloaded,
+                    selected = allItemsDownloaded == true,
                     imageAssetIds = playlistCardData.imageAssetIds,
                     onItemClick = { onItemClick(playlistCardData.viewListItem.id) },
                     onPlayClick = { onPlayClick(playlistCardData.viewListItem.id) },
@@ -263,7 +278,7 @@ fun PlaylistsListItem(
     title: String,
     subtitle: String,
     selected: Boolean,
-    imageAssetIds: List<String>,
+    imageAssetIds: List<ImageAssetId?>,
     onItemClick: () -> Unit,
     onPlayClick: () -> Unit,
     onRemoveClick: () -> Unit,
@@ -311,11 +326,11 @@ fun PlaylistsScreen(
     // and the callback is remembered so it changes only with the state.
     val signInLauncher = rememberLauncherForActivityResult(
         contract = ChurchSignInResultContract(),
-        onResult = remember(uiState) { { uiState.onSignInResult(it) } }
+        onResult = remember(uiState) { PlaylistsScreenKtExternalSyntheticLambda0(uiState, 0) }
     )
 
     // Padding is zero unless the mini player is visible, in which case its height is reserved.
-    val unstickyBottomPadding = if (mediaPlayerInfo?.mediaPlayerVisible == true) mediaPlayerInfo!!.playerMiniHeight else 0f
+    val unstickyBottomPadding = if (mediaPlayerInfo?.mediaPlayerVisible == true) mediaPlayerInfo!!.playerMiniHeight else 0.dp
 
     // Add-to-playlist mode swaps the title for a selection prompt.
     val title = if (addToPlaylistMode) {
@@ -335,17 +350,16 @@ fun PlaylistsScreen(
     MainAppScaffoldWithNavBar(
         title = title,
         subtitle = subtitle,
-        onUpClick = remember(controller, context) { { controller.navigateBack(context) } },
-        navigationIcon = { PlaylistsNavIcon(uiState, addToPlaylistMode) },
+        onNavigationClick = remember(controller, context) { { controller.popBackStackOrFinishActivity(context) } },
         actions = { PlaylistsActions(uiState) },
-        content = { PlaylistsContentSlot(uiState, unstickyBottomPadding) },
+        content = { innerPadding -> PlaylistsContentSlot(uiState, unstickyBottomPadding, innerPadding) },
     )
 
     // The bottom sheet, dialogs, navigation, screen capture and sign-in events are collected here,
     // next to the scaffold. This lets them react while the screen is composed.
     HandlePlaylistAudioOptionsBottomSheet(
-        bottomSheetUiState = audioTypesBottomSheetUiState,
-        navCollectionMode = uiState.navCollectionMode,
+        audioTypesBottomSheetUiState,
+        uiState.navCollectionMode,
         mediaPlayerInfo = mediaPlayerInfo,
     )
 
@@ -355,7 +369,7 @@ fun PlaylistsScreen(
 
     // The screen reports its capture state to the ui state through this callback, which is
     // remembered against the ui state.
-    HandleCaptureScreenState(windowSecureNotify = remember(uiState) { { uiState.windowSecure(it) } })
+    HandleCaptureScreenState(captureScreenState = remember(uiState) { { uiState.saveScreenState(it) } })
 
     HandleSignInEvents(
         signInLauncher = signInLauncher,
@@ -363,4 +377,84 @@ fun PlaylistsScreen(
         showSignInAgainEventFlow = uiState.showSignInAgainEventFlow,
         restartAppEventFlow = uiState.restartAppEventFlow
     )
+}
+
+/**
+ * The app bar actions: a button that creates a playlist, then the overflow menu.
+ */
+@Composable
+private fun PlaylistsActions(uiState: PlaylistsUiState) {
+    IconButton(onClick = uiState.onCreatePlaylistClick) {
+        Icon(Icons.Default.Add, stringResource(R.string.add))
+    }
+    AppBarMenu(uiState.appBarMenuItems)
+}
+
+/**
+ * The playlists under the app bar, refreshed by a pull, above [bottomPadding] kept for the mini
+ * player.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun PlaylistsContentSlot(uiState: PlaylistsUiState, bottomPadding: Dp, innerPadding: PaddingValues) {
+    val refreshing by uiState.refreshingFlow.collectAsStateWithLifecycle()
+    PullToRefreshBox(
+        isRefreshing = refreshing,
+        onRefresh = uiState.refresh,
+        modifier = Modifier.padding(innerPadding).padding(bottom = bottomPadding),
+    ) {
+        PlaylistsContent(uiState)
+    }
+}
+
+@Composable
+private fun PlaylistsListItemLeading(imageAssetIds: List<ImageAssetId?>) {
+    CompositeImages(imageAssetIds.filterNotNull(), Modifier.size(56.dp))
+}
+
+/**
+ * The overflow menu of a list row, with the same entries as a grid card's menu; [selected] tells
+ * that all the playlist's audio is downloaded.
+ */
+@Composable
+private fun PlaylistsListItemTrailing(
+    selected: Boolean,
+    onPlayClick: () -> Unit,
+    onRemoveClick: () -> Unit,
+    onRenameClick: () -> Unit,
+    onDuplicateClick: () -> Unit,
+    onShareClick: () -> Unit,
+    onDownloadAudioClick: () -> Unit,
+    onRemoveAudioClick: () -> Unit,
+) {
+    val hasOverflowMenu = remember { mutableStateOf(false) }
+    val menuItems = listOf(
+        R.string.play,
+        R.string.rename,
+        R.string.duplicate,
+        R.string.share,
+        if (!selected) R.string.download_audio else R.string.playlist_remove_audio,
+        R.string.delete
+    )
+    Box {
+        IconButton(onClick = { hasOverflowMenu.value = true }) {
+            Icon(Icons.Default.MoreVert, null)
+        }
+        DropdownMenuPopup(
+            itemStringResIds = menuItems,
+            showMenu = hasOverflowMenu.value,
+            onDismissRequest = { hasOverflowMenu.value = false },
+            onMenuItemClick = {
+                when (menuItems[it]) {
+                    R.string.play -> onPlayClick()
+                    R.string.rename -> onRenameClick()
+                    R.string.duplicate -> onDuplicateClick()
+                    R.string.share -> onShareClick()
+                    R.string.download_audio -> onDownloadAudioClick()
+                    R.string.playlist_remove_audio -> onRemoveAudioClick()
+                    R.string.delete -> onRemoveClick()
+                }
+            }
+        )
+    }
 }

@@ -16,6 +16,7 @@ import org.valnoria.ldssa.ext.getSubitemId
 import org.valnoria.ldssa.ext.requireBoolean
 import org.valnoria.ldssa.shared.model.domain.type.PlaylistsSortType
 import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -41,6 +42,7 @@ class PlaylistsViewModel @Inject constructor(
         // These wrappers let the use case navigate without holding a reference to this ViewModel.
         val popBack: () -> Unit = { popBackStack() }
         val navigateTo: (NavRoute) -> Unit = { route -> navigate(route) }
+        val navigateAction: (NavAction) -> Unit = { navAction -> navigate(navAction) }
 
         val playlistRepository = playlistsUiStateUseCase.playlistRepository
         val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
@@ -49,7 +51,7 @@ class PlaylistsViewModel @Inject constructor(
         val playlistsSortTypeFlow = settingsRepository.devicePreferenceDataSource.playlistsSortTypePref.flow
 
         val appBarMenuItems = buildList {
-            addAll(playlistsUiStateUseCase.commonMenu.getAppBarMenuOverflowItems({ route -> navigateTo(route) }))
+            addAll(playlistsUiStateUseCase.commonMenu.getAppBarMenuOverflowItems({ navAction -> navigateAction(navAction) }))
         }
 
         val promptUserNewPlaylistFlow = MutableStateFlow(promptUserNewPlaylist)
@@ -114,7 +116,7 @@ class PlaylistsViewModel @Inject constructor(
             playlistsSortTypeFlow.stateInDefault(viewModelScope, PlaylistsSortType.MOST_RECENT),
             playlistsFlow.stateInDefault(viewModelScope, null),
             refreshingFlow,
-            playlistsUiStateUseCase::onSignInClick,
+            { sortType -> playlistsUiStateUseCase.onSortTypeChange(sortType) },
             { playlist ->
                 playlistsUiStateUseCase.onPlaylistClick(
                     playlist,
@@ -126,23 +128,23 @@ class PlaylistsViewModel @Inject constructor(
                     subitemId,
                     navCollectionId,
                     popBack,
-                    navigateTo,
+                    navigateAction,
                 )
             },
+            { playlist -> playlistsUiStateUseCase.onPlayClick(playlist, viewModelScope) },
             { playlist -> playlistsUiStateUseCase.onRenamePlaylistClick(playlist, viewModelScope, dialogUiStateFlow) },
-            { playlist -> playlistsUiStateUseCase.onEditPlaylistClick(playlist, navigateTo) },
-            { sortType -> playlistsUiStateUseCase.onSortTypeChange(sortType, viewModelScope) },
-            { playlist -> playlistsUiStateUseCase.onCopyPlaylistClick(playlist, viewModelScope, navigateTo, dialogUiStateFlow) },
-            { listMode -> playlistsUiStateUseCase.onListModeChange(listMode, viewModelScope) },
-            { playlist -> playlistsUiStateUseCase.onTogglePinPlaylistClick(playlist, viewModelScope) },
+            { playlist -> playlistsUiStateUseCase.onCopyPlaylistClick(playlist, viewModelScope) },
+            { playlist -> playlistsUiStateUseCase.onSharePlaylistClick(playlist, viewModelScope, navigateAction, dialogUiStateFlow) },
+            { playlist -> playlistsUiStateUseCase.onDownloadAudioClick(playlist, viewModelScope) },
+            { playlist -> playlistsUiStateUseCase.onRemoveAudioClick(playlist, viewModelScope) },
             { playlistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, navigateTo, dialogUiStateFlow, viewModelScope) },
             { playlist -> playlistsUiStateUseCase.onDeletePlaylistClick(playlist, viewModelScope, dialogUiStateFlow) },
-            { audioType ->
-                playlistsUiStateUseCase.onAudioTypeSelected(audioType, locale, itemId, viewModelScope, subitemId, title, addToPlaylistItems)
+            {
+                playlistsUiStateUseCase.onAudioTypesClick(locale, itemId, viewModelScope, subitemId, title, addToPlaylistItems)
             },
-            { fromIndex, toIndex -> playlistsUiStateUseCase.onMovePlaylist(fromIndex, toIndex, viewModelScope) },
+            { screenId -> playlistsUiStateUseCase.saveScreenState(screenId, viewModelScope) },
             { playlistsUiStateUseCase.onRefresh(viewModelScope, refreshingFlow) },
-            playlistsUiStateUseCase::onDismissAudioTypesBottomSheet,
+            playlistsUiStateUseCase::onSignInSuccessful,
         )
     }
 }

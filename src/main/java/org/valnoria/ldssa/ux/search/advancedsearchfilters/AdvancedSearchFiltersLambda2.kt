@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.search.advancedsearchfilters
 
+import androidx.compose.runtime.Composable
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.search.SearchCategory
 import org.valnoria.ldssa.ux.search.SearchFilterDateType
@@ -17,9 +18,8 @@ class AdvancedSearchFiltersLambda2(val state: SearchFiltersUiState, val classId:
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val searchCategories = param1 as List<SearchCategory>
-                state.setBottomSheetData(R.string.search_advanced_collections) {
-                    AdvancedSearchFiltersLambda1(searchCategories, state, 0)()
-                }
+                val content: @Composable () -> Unit = { AdvancedSearchFiltersLambda1(searchCategories, state, 0)() }
+                state.setBottomSheetData(R.string.search_advanced_collections, content)
             }
         }
     }

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.search.advancedsearchfilters
 
+import androidx.compose.runtime.Composable
 import org.valnoria.ldssa.R
 
 /**
@@ -27,9 +28,8 @@ class AdvancedSearchFiltersLambda4(val state: SearchFiltersUiState, val classId:
 
             else -> {
                 // The sheet body is the date content, reached through classId 0.
-                state.setBottomSheetData(R.string.search_date) {
-                    AdvancedSearchFiltersLambda0(state, 0)()
-                }
+                val content: @Composable () -> Unit = { AdvancedSearchFiltersLambda0(state, 0)() }
+                state.setBottomSheetData(R.string.search_date, content)
             }
         }
     }

@@ -40,6 +40,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.StateFlow
 
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.search.FindOnXSearchSuggestion
@@ -51,16 +52,18 @@ import org.valnoria.ldssa.ux.search.SearchResultsUiState
 import org.valnoria.ldssa.ux.search.SearchViewModel.SearchSuggestionsUiModel
 import org.valnoria.ldssa.ux.search.SearchViewModel.SearchSuggestionsUiModel.CommonTerm
 import org.valnoria.ldssa.ux.search.SearchViewModel.SearchSuggestionsUiModel.ContentItem
+import org.valnoria.ldssa.ux.search.SearchViewModel.SearchSuggestionsUiModel.FindOnX
 import org.valnoria.ldssa.ux.search.SearchViewModel.SearchSuggestionsUiModel.Folder
 import org.valnoria.ldssa.ux.search.SearchViewModel.SearchSuggestionsUiModel.FullSearch
 import org.valnoria.ldssa.ux.search.SearchViewModel.SearchSuggestionsUiModel.Goto
+import org.valnoria.ldssa.ux.search.SearchViewModel.SearchSuggestionsUiModel.History
 import org.valnoria.ldssa.ux.search.SearchViewModel.SearchSuggestionsUiModel.Note
 
 @Composable
 fun FullSearchSuggestionItem(search: FullSearch, onClick: (FullSearch) -> Unit) {
     ListItem(
         headlineContent = {
-            Text(text = search.collectionTitle)
+            Text(text = search.fullSearchSuggestion.title)
         },
         leadingContent = {
             Icon(imageVector = Icons.Default.Search, contentDescription = null)
@@ -96,7 +99,7 @@ fun FindOnXSearchSuggestionItem(suggestion: FindOnXSearchSuggestion, onClick: (S
     }
     ListItem(
         headlineContent = {
-            Text(text = suggestion.title)
+            Text(text = if (suggestion.type == SearchSuggestionType.FIND_ON_PAGE) stringResource(R.string.find_on_page) else suggestion.contextTitle.orEmpty())
         },
         leadingContent = {
             Icon(imageVector = findInPageIcon, contentDescription = null)
@@ -235,10 +238,10 @@ fun SearchSuggestionLeadingIcon(model: SearchSuggestionsUiModel) {
         is ContentItem -> {
             // Content-item covers get no content description. Goto covers use their title as the
             // description.
-            CoverArtListMediumImage(model.contentItemSearchSuggestion.imageAssetId, model.contentItemSearchSuggestion.imageRenditions, null)
+            CoverArtListMediumImage(model.contentItemSearchSuggestion.imageAssetId ?: return, model.contentItemSearchSuggestion.imageRenditions ?: return, null)
         }
         is Goto -> {
-            CoverArtListMediumImage(model.gotoSearchSuggestion.imageAssetId, model.gotoSearchSuggestion.imageRenditions, model.gotoSearchSuggestion.title)
+            CoverArtListMediumImage(model.gotoSearchSuggestion.imageAssetId ?: return, model.gotoSearchSuggestion.imageRenditions ?: return, model.gotoSearchSuggestion.title)
         }
         is Note -> {
             Icon(imageVector = Icons.AutoMirrored.Outlined.StickyNote2, contentDescription = null)
@@ -250,12 +253,13 @@ fun SearchSuggestionLeadingIcon(model: SearchSuggestionsUiModel) {
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun SearchSuggestionsScreen(
     searchResultsUiState: SearchResultsUiState
 ) {
-    val searchText by searchResultsUiState.searchTextFlow.collectAsStateWithLifecycle()
-    val searchSuggestionItems by searchResultsUiState.searchSuggestionsFlow.collectAsStateWithLifecycle()
+    val searchText by (searchResultsUiState.searchTextFlow as StateFlow<String>).collectAsStateWithLifecycle()
+    val searchSuggestionItems by (searchResultsUiState.searchSuggestionsFlow as StateFlow<List<Any>>).collectAsStateWithLifecycle()
 
     // This runs on every recomposition of this screen, not once per search.
     searchResultsUiState.setSearchInProgress(false)
@@ -279,30 +283,30 @@ fun SearchSuggestionsScreen(
         items(items = searchSuggestionItems) { searchSuggestionItem ->
             when (searchSuggestionItem) {
                 is FullSearch -> {
-                    FullSearchSuggestionItem(searchSuggestionItem, searchResultsUiState.onSearchClick)
+                    FullSearchSuggestionItem(searchSuggestionItem) { searchResultsUiState.onCommonTermClick(it.fullSearchSuggestion.title) }
                 }
 
-                is SearchHistory -> {
-                    SearchHistoryListItem(searchText, searchSuggestionItem,
+                is SearchHistory, is History -> {
+                    val history = (searchSuggestionItem as? History)?.searchHistory ?: searchSuggestionItem as SearchHistory
+                    SearchHistoryListItem(searchText, history,
                         onItemClick = SearchResultsClickHandler(searchResultsUiState, SearchResultsClickType.AUTO_POPULATE_CLICK),
                         onItemRemove = SearchResultsClickHandler(searchResultsUiState, SearchResultsClickType.REMOVE_HISTORY_ITEM_CLICK),
-                        onMenuAction = {
-                            searchResultsUiState.onHistoryPinClick(it)
-                        })
+                        // The history keeps no pinned entries, so the menu action has nothing to do.
+                        onMenuAction = {})
                 }
 
                 is CommonTerm -> {
                     SearchCommonTermListItem(searchSuggestionItem, searchText,
                         onItemClick = SearchResultsClickHandler(searchResultsUiState, SearchResultsClickType.AUTO_POPULATE_CLICK),
                         onItemButtonClick = {
-                            searchResultsUiState.onCommonTermInfoClick(it.commonTermSearchSuggestion)
+                            searchResultsUiState.onCommonTermClick(it.commonTermSearchSuggestion)
                         })
                 }
 
-                is FindOnXSearchSuggestion -> {
+                is FindOnX -> {
                     FindOnXSearchSuggestionItem(
-                        suggestion = searchSuggestionItem,
-                        onClick = { searchResultsUiState.onFindOnXClick(searchSuggestionItem.searchText, searchSuggestionItem.type) },
+                        suggestion = searchSuggestionItem.findOnXSearchSuggestion,
+                        onClick = { searchResultsUiState.onFindOnXSearchSuggestionClick(searchSuggestionItem.findOnXSearchSuggestion) },
                         onSearchAssistantClick = SearchResultsClickHandler(searchResultsUiState, SearchResultsClickType.SEARCH_ASSISTANT_CLICK)
                     )
                 }
@@ -310,7 +314,15 @@ fun SearchSuggestionsScreen(
                 is SearchSuggestionsUiModel -> {
                     SearchSuggestionItem(
                         suggestion = searchSuggestionItem,
-                        onSearchSuggestionClick = searchResultsUiState.onSearchSuggestionClick,
+                        onSearchSuggestionClick = { suggestion ->
+                            when (suggestion) {
+                                is ContentItem -> searchResultsUiState.onContentItemClick(suggestion.contentItemSearchSuggestion.itemId)
+                                is Goto -> searchResultsUiState.onGotoItemClick(suggestion.gotoSearchSuggestion, false)
+                                is Note -> searchResultsUiState.onNoteClick(suggestion.noteSearchSuggestion.annotationId)
+                                is Folder -> searchResultsUiState.onFolderClick(suggestion.folderSearchSuggestion.id)
+                                else -> Unit
+                            }
+                        },
                         onActionClick = SearchResultsClickHandler(searchResultsUiState, SearchResultsClickType.AUTO_POPULATE_CLICK)
                     )
                 }

@@ -14,16 +14,25 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlin.ranges.stateInDefault
 
 import org.valnoria.ldssa.inject.EnvironmentProvider
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.shared.model.datastore.UpsProxyCalling
+import org.valnoria.ldssa.shared.model.datastore.UpsTestUnit
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepositorySetForce0TokenAsync
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.RadioDialogDataItem
+import org.valnoria.mobile.ui.compose.material3.dialog.RadioDialogDataItems
+import org.valnoria.mobile.ui.compose.material3.dialog.RadioDialogUiState
 
 /**
  * The opt-in covers mapLatest, used for the unit change time below.
@@ -94,4 +103,92 @@ internal class DevUnitProgramSettingsViewModel @Inject constructor(
      */
     internal val fakeFirestoreSyncEnabledFlow = devSettingsRepository.fakeFirestoreSyncEnabledFlow
         .stateInDefault(viewModelScope, true)
+
+    internal fun cancelDialog() {
+        dialogUiStateFlow.value = null
+    }
+
+    internal fun forceUpsRelatedDataSync() {
+        workScheduler.scheduleUnitProgramSync(WorkScheduler.Delay.NONE)
+    }
+
+    internal fun resetUpsDelta() {
+        viewModelScope.launch { DevUnitProgramSettingsViewModelOnCmisIdClick1(this@DevUnitProgramSettingsViewModel).resetUnitProgramSyncToken() }
+    }
+
+    internal fun selectUnitProgramEnv() {
+        viewModelScope.launch { DevUnitProgramSettingsViewModelOnCmisIdClick1(this@DevUnitProgramSettingsViewModel).showUnitProgramServerTypeDialog() }
+    }
+
+    internal fun selectCmisId() {
+        viewModelScope.launch { DevUnitProgramSettingsViewModelOnCmisIdClick1(this@DevUnitProgramSettingsViewModel).showCmisIdInputDialog() }
+    }
+
+    internal fun updateUserInfoTimestampAsync() {
+        appScope.launch(ioDispatcher) { DevUnitProgramSettingsViewModelOnCmisIdClick1(this@DevUnitProgramSettingsViewModel).logFirestoreSnapshot() }
+    }
+
+    internal fun onEnableUpsCheckedChange(enabled: Boolean) {
+        viewModelScope.launch { DevSettingsRepositorySetForce0TokenAsync(devSettingsRepository, enabled).setEnableUpsProxy() }
+    }
+
+    internal fun onUpsUseCmisIdForProxyFlowChecked(enabled: Boolean) {
+        viewModelScope.launch { DevSettingsRepositorySetForce0TokenAsync(devSettingsRepository, enabled).setUpsUseCmisIdForProxy() }
+    }
+
+    internal fun onUseFakeUnitNameCheckedChange(enabled: Boolean) {
+        viewModelScope.launch { DevSettingsRepositorySetForce0TokenAsync(devSettingsRepository, enabled).setUpsUseFakeUnitName() }
+    }
+
+    internal fun onHomeScreenCardsCheckedChange(enabled: Boolean) {
+        viewModelScope.launch { DevSettingsRepositorySetForce0TokenAsync(devSettingsRepository, enabled).setEnableHomeScreenCardsAlways() }
+    }
+
+    internal fun onFakeFirestoreSyncEnabledChecked(enabled: Boolean) {
+        DevUnitProgramSettingsViewModelSetFakeFirestoreSyncEnabled1(this).setFakeFirestoreSyncEnabled(enabled)
+    }
+
+    internal fun selectUnit() {
+        viewModelScope.launch {
+            val currentUnit = devSettingsRepository.upsTestUnitFlow.first()
+            dialogUiStateFlow.value = RadioDialogUiState(
+                RadioDialogDataItems(
+                    items = UpsTestUnit.entries.map { unit -> RadioDialogDataItem(unit) { unit.name } },
+                    selectedItem = currentUnit,
+                ),
+                title = { "Proxy Unit" },
+                onConfirm = { selectedUnit ->
+                    appScope.launch(ioDispatcher) {
+                        devSettingsRepository.devPreferenceDataSource.upsTestUnitIdPref.setValue(selectedUnit)
+                    }
+                    // The preferred unit is the negated test unit number.
+                    settingsRepository.setPreferredUnitNumberAsync(UnitNumber("${selectedUnit.unitNumber * -1}"))
+                    cancelDialog()
+                },
+                onDismiss = ::cancelDialog,
+                onDismissRequest = ::cancelDialog,
+            )
+        }
+    }
+
+    internal fun selectCalling() {
+        viewModelScope.launch {
+            val currentCalling = devSettingsRepository.upsTestCallingFlow.first()
+            dialogUiStateFlow.value = RadioDialogUiState(
+                RadioDialogDataItems(
+                    items = UpsProxyCalling.entries.map { calling -> RadioDialogDataItem(calling) { calling.name } },
+                    selectedItem = currentCalling,
+                ),
+                title = { "Proxy Calling" },
+                onConfirm = { selectedCalling ->
+                    appScope.launch(ioDispatcher) {
+                        devSettingsRepository.devPreferenceDataSource.upsTestCallingPref.setValue(selectedCalling)
+                    }
+                    cancelDialog()
+                },
+                onDismiss = ::cancelDialog,
+                onDismissRequest = ::cancelDialog,
+            )
+        }
+    }
 }

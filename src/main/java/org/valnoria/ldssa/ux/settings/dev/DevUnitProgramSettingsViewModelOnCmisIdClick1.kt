@@ -25,14 +25,15 @@ internal class DevUnitProgramSettingsViewModelOnCmisIdClick1(
         val currentCmisId = model.devSettingsRepository.upsTestCmisIdFlow.first()
         model.dialogUiStateFlow.value = InputDialogUiState(
             title = { "CMIS ID" },
-            initialTextFieldText = { currentCmisId },
+            initialValue = { currentCmisId },
             onConfirm = { newValue ->
                 model.appScope.launch(model.ioDispatcher) {
                     model.devSettingsRepository.setUpsTestCmisId(newValue)
                 }
+                model.cancelDialog()
             },
             onDismiss = model::cancelDialog,
-            onCancel = model::cancelDialog,
+            onDismissRequest = model::cancelDialog,
         )
     }
 
@@ -67,7 +68,7 @@ internal class DevUnitProgramSettingsViewModelOnCmisIdClick1(
                         .apply {
                             // A document that does not exist has null data, which is logged as
                             // "null".
-                            Logger.d { data.toString() }
+                            Logger.d { getData().toString() }
                         }
                 } else {
                     Logger.e(CrashLogException()) { "Failed to get Firestore session token.  code: [${code()}] message: [${message()}]" }
@@ -88,16 +89,17 @@ internal class DevUnitProgramSettingsViewModelOnCmisIdClick1(
                         unitProgramServerType.name
                     }
                 },
-                selectedData = currentUnitProgramServerType,
+                selectedItem = currentUnitProgramServerType,
             ),
             title = { "Unit Program Server Environment" },
             onConfirm = { selectedType ->
                 model.appScope.launch(model.ioDispatcher) {
-                    model.devSettingsRepository.setUnitProgramServerType(selectedType)
+                    model.devSettingsRepository.devPreferenceDataSource.unitProgramServerTypePref.setValue(selectedType)
                 }
+                model.cancelDialog()
             },
             onDismiss = model::cancelDialog,
-            onCancel = model::cancelDialog,
+            onDismissRequest = model::cancelDialog,
         )
     }
 }

@@ -3,12 +3,12 @@ package org.valnoria.ldssa.ux.settings.notifications
 import androidx.compose.runtime.Composable
 import org.valnoria.ldssa.ui.compose.dialog.DaySelectionDialog
 import org.valnoria.ldssa.ui.compose.dialog.DaySelectionDialogUiState
-import org.valnoria.ldssa.ux.home.LibraryDialogs
+import org.valnoria.mobile.ui.compose.material3.dialog.LibraryDialogs
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 @Composable
 internal fun NotificationsDialogContent(
-    dialogUiState: DialogUiState,
+    dialogUiState: DialogUiState<*>,
 ) {
     // Day selection has its own dialog; every other state goes to the shared library dialogs.
     when (dialogUiState) {

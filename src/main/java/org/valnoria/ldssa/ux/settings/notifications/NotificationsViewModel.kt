@@ -12,13 +12,31 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.toJavaLocalTime
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
+import org.valnoria.ldssa.model.repository.setDailyPrayerAndStudyNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setEldersQuorumLessonNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setEldersQuorumLessonSelectedDaysAsync
+import org.valnoria.ldssa.model.repository.setQuoteOfTheDayNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setReliefSocietyLessonNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setReliefSocietyLessonSelectedDaysAsync
+import org.valnoria.ldssa.model.repository.setSelectEldersQuorumLessonsNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setSelectEldersQuorumLessonsSelectedDaysAsync
+import org.valnoria.ldssa.model.repository.setSelectHymnsForSacramentMeetingsNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setSelectHymnsForSacramentMeetingsSelectedDaysAsync
+import org.valnoria.ldssa.model.repository.setSelectReliefSocietyLessonsNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setSelectReliefSocietyLessonsSelectedDaysAsync
+import org.valnoria.ldssa.model.repository.setShowFeaturedMessagesNotificationsAsync
+import org.valnoria.ldssa.model.repository.setShowLiveEventsNotificationsAsync
+import org.valnoria.ldssa.model.repository.setTipOfTheWeekNotificationEnabledAsync
+import org.valnoria.ldssa.model.repository.setVerseOfTheDayNotificationTimeAsync
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -26,6 +44,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.TimePickerDialogUiState
 import org.valnoria.ldssa.ui.compose.dialog.DaySelectionDialogUiState
 import org.valnoria.ldssa.ui.activity.NavBarInfo
+import org.valnoria.ldssa.ux.studyplans.wizard.toUiString
 
 class NotificationsViewModel(
     internal val application: Application,
@@ -110,20 +129,20 @@ class NotificationsViewModel(
 
     /**
      * flatMapLatest drops the availability flow of the previous unit as soon as the unit changes.
-     * A null unit number is passed straight to the repository, and the value reads false until the
+     * A missing unit number gives an empty one, which reads false, as the value does until the
      * repository first emits.
      */
     private val eldersQuorumLessonAvailableFlow = preferredUnitFlow
-        .map { unit -> unit?.unitNumber }
-        .flatMapLatest { unitNumber -> unitProgramRepository.isEldersQuorumLessonAvailableFlow(unitNumber) }
+        .map { unit -> unit?.unitNumber ?: UnitNumber("") }
+        .transformLatest(SpecialFlatMapLatest(0, this))
         .stateInDefault(scope = viewModelScope, false)
 
-    // 127: every day of the week selected
+    // No day given: toDbString stores Sunday
     internal val eldersQuorumLessonSelectedDaysFlow =
-        settingsRepository.userPreferenceDataSource.eldersQuorumLessonSelectedDaysPref.protocols
+        settingsRepository.userPreferenceDataSource.eldersQuorumLessonSelectedDaysPref.flow
             .stateInDefault(
                 scope = viewModelScope,
-                SelectedDaysOfWeek(127).toDbString()
+                SelectedDaysOfWeek().toDbString()
             )
 
     /**
@@ -132,7 +151,7 @@ class NotificationsViewModel(
      */
     private val eldersQuorumLessonSelectedDaysStringFlow =
         eldersQuorumLessonSelectedDaysFlow.mapLatest { dowDbString ->
-            SelectedDaysOfWeek.fromDbString(dowDbString).daysString(application)
+            SelectedDaysOfWeek.parseDbString(dowDbString).toUiString(application, " ")
         }.stateInDefault(scope = viewModelScope, "")
 
     internal val eldersQuorumLessonNotificationTimeFlow =
@@ -153,23 +172,23 @@ class NotificationsViewModel(
     }.stateInDefault(scope = viewModelScope, null)
 
     private val reliefSocietyLessonAvailableFlow = preferredUnitFlow
-        .map { unit -> unit?.unitNumber }
-        .flatMapLatest { unitNumber -> unitProgramRepository.isReliefSocietyLessonAvailableFlow(unitNumber) }
+        .map { unit -> unit?.unitNumber ?: UnitNumber("") }
+        .transformLatest(SpecialFlatMapLatest(1, this))
         .stateInDefault(scope = viewModelScope, false)
 
     /**
      * Uses the same all-days default as the elders quorum lesson days.
      */
     internal val reliefSocietyLessonSelectedDaysFlow =
-        settingsRepository.userPreferenceDataSource.reliefSocietyLessonSelectedDaysPref.protocols
+        settingsRepository.userPreferenceDataSource.reliefSocietyLessonSelectedDaysPref.flow
             .stateInDefault(
                 scope = viewModelScope,
-                SelectedDaysOfWeek(127).toDbString()
+                SelectedDaysOfWeek().toDbString()
             )
 
     private val reliefSocietyLessonSelectedDaysStringFlow =
         reliefSocietyLessonSelectedDaysFlow.mapLatest { dowDbString ->
-            SelectedDaysOfWeek.fromDbString(dowDbString).daysString(application)
+            SelectedDaysOfWeek.parseDbString(dowDbString).toUiString(application, " ")
         }.stateInDefault(scope = viewModelScope, "")
 
     internal val reliefSocietyLessonNotificationTimeFlow =
@@ -192,11 +211,11 @@ class NotificationsViewModel(
      * Reads false until the stored preference emits, so the switch may briefly show off.
      */
     private val liveEventsNotificationEnabledFlow =
-        settingsRepository.userPreferenceDataSource.liveEventsNotificationEnabledPref.protocols
+        settingsRepository.userPreferenceDataSource.liveEventsNotificationEnabledPref.flow
             .stateInDefault(scope = viewModelScope, false)
 
     private val featuredMessagesNotificationEnabledFlow =
-        settingsRepository.userPreferenceDataSource.featuredMessagesNotificationEnabledPref.protocols
+        settingsRepository.userPreferenceDataSource.featuredMessagesNotificationEnabledPref.flow
             .stateInDefault(scope = viewModelScope, false)
 
     /**
@@ -204,23 +223,23 @@ class NotificationsViewModel(
      * until the repository answers for the current unit.
      */
     private val selectHymnsForSacramentMeetingsAvailableFlow = preferredUnitFlow
-        .map { unit -> unit?.unitNumber }
-        .flatMapLatest { unitNumber -> unitProgramRepository.isSelectHymnsForSacramentMeetingsAvailableFlow(unitNumber) }
+        .map { unit -> unit?.unitNumber ?: UnitNumber("") }
+        .transformLatest { this@NotificationsViewModel.collectHymnsWritePermissions(this, it) }
         .stateInDefault(scope = viewModelScope, false)
 
     /**
      * Defaults to every day until the stored preference emits.
      */
     internal val selectHymnsForSacramentMeetingsSelectedDaysFlow =
-        settingsRepository.userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDaysPref.protocols
+        settingsRepository.userPreferenceDataSource.selectHymnsForSacramentMeetingsSelectedDaysPref.flow
             .stateInDefault(
                 scope = viewModelScope,
-                SelectedDaysOfWeek(127).toDbString()
+                SelectedDaysOfWeek().toDbString()
             )
 
     private val selectHymnsForSacramentMeetingsSelectedDaysStringFlow =
         selectHymnsForSacramentMeetingsSelectedDaysFlow.mapLatest { dowDbString ->
-            SelectedDaysOfWeek.fromDbString(dowDbString).daysString(application)
+            SelectedDaysOfWeek.parseDbString(dowDbString).toUiString(application, " ")
         }.stateInDefault(scope = viewModelScope, "")
 
     internal val selectHymnsForSacramentMeetingsNotificationTimeFlow =
@@ -244,23 +263,23 @@ class NotificationsViewModel(
      * change.
      */
     private val selectEldersQuorumLessonsAvailableFlow = preferredUnitFlow
-        .map { unit -> unit?.unitNumber }
-        .flatMapLatest { unitNumber -> unitProgramRepository.isSelectEldersQuorumLessonsAvailableFlow(unitNumber) }
+        .map { unit -> unit?.unitNumber ?: UnitNumber("") }
+        .transformLatest { this@NotificationsViewModel.collectEldersQuorumWritePermissions(this, it) }
         .stateInDefault(scope = viewModelScope, false)
 
     /**
      * Defaults to every day until the stored preference emits.
      */
     internal val selectEldersQuorumLessonsSelectedDaysFlow =
-        settingsRepository.userPreferenceDataSource.selectEldersQuorumLessonsSelectedDaysPref.protocols
+        settingsRepository.userPreferenceDataSource.selectEldersQuorumLessonsSelectedDaysPref.flow
             .stateInDefault(
                 scope = viewModelScope,
-                SelectedDaysOfWeek(127).toDbString()
+                SelectedDaysOfWeek().toDbString()
             )
 
     private val selectEldersQuorumLessonsSelectedDaysStringFlow =
         selectEldersQuorumLessonsSelectedDaysFlow.mapLatest { dowDbString ->
-            SelectedDaysOfWeek.fromDbString(dowDbString).daysString(application)
+            SelectedDaysOfWeek.parseDbString(dowDbString).toUiString(application, " ")
         }.stateInDefault(scope = viewModelScope, "")
 
     internal val selectEldersQuorumLessonsNotificationTimeFlow =
@@ -281,23 +300,23 @@ class NotificationsViewModel(
      * change.
      */
     private val selectReliefSocietyLessonsAvailableFlow = preferredUnitFlow
-        .map { unit -> unit?.unitNumber }
-        .flatMapLatest { unitNumber -> unitProgramRepository.isSelectReliefSocietyLessonsAvailableFlow(unitNumber) }
+        .map { unit -> unit?.unitNumber ?: UnitNumber("") }
+        .transformLatest { this@NotificationsViewModel.collectReliefSocietyWritePermissions(this, it) }
         .stateInDefault(scope = viewModelScope, false)
 
     /**
      * Defaults to every day until the stored preference emits.
      */
     internal val selectReliefSocietyLessonsSelectedDaysFlow =
-        settingsRepository.userPreferenceDataSource.selectReliefSocietyLessonsSelectedDaysPref.protocols
+        settingsRepository.userPreferenceDataSource.selectReliefSocietyLessonsSelectedDaysPref.flow
             .stateInDefault(
                 scope = viewModelScope,
-                SelectedDaysOfWeek(127).toDbString()
+                SelectedDaysOfWeek().toDbString()
             )
 
     private val selectReliefSocietyLessonsSelectedDaysStringFlow =
         selectReliefSocietyLessonsSelectedDaysFlow.mapLatest { dowDbString ->
-            SelectedDaysOfWeek.fromDbString(dowDbString).daysString(application)
+            SelectedDaysOfWeek.parseDbString(dowDbString).toUiString(application, " ")
         }.stateInDefault(scope = viewModelScope, "")
 
     internal val selectReliefSocietyLessonsNotificationTimeFlow =
@@ -320,7 +339,7 @@ class NotificationsViewModel(
      * Reads false until the stored preference emits.
      */
     private val tipOfTheWeekEnabledFlow =
-        settingsRepository.userPreferenceDataSource.tipOfTheWeekNotificationEnabledPref.protocols
+        settingsRepository.userPreferenceDataSource.tipOfTheWeekNotificationEnabledPref.flow
             .stateInDefault(scope = viewModelScope, false)
 
     /**
@@ -361,11 +380,11 @@ class NotificationsViewModel(
         selectReliefSocietyLessonsTimeStringFlow,
         tipOfTheWeekEnabledFlow,
         NotificationsViewModelAction(this, 0),
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
                 // The switch does not change any local state. The new value reaches the screen
                 // only when the preference flow emits again.
-                settingsRepository.userPreferenceDataSource.setQuoteOfTheDayNotificationEnabled(enabled)
+                settingsRepository.setQuoteOfTheDayNotificationTimeAsync(if (enabled) LocalTime(8, 0) else null)
             }
         },
         {
@@ -374,58 +393,59 @@ class NotificationsViewModel(
                     viewModelScope.launch {
                         // The picker opens only when a time is already set, because a null time
                         // skips the let block. A notification that is off gets no picker here.
-                        settingsRepository.userPreferenceDataSource.setQuoteOfTheDayNotificationTime(selectedTime)
+                        settingsRepository.setQuoteOfTheDayNotificationTimeAsync(selectedTime)
                     }
                 }
             }
         },
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
                 // The toggle only writes the preference; verseOfTheDayEnabledFlow updates from the
                 // stored time.
-                settingsRepository.userPreferenceDataSource.setVerseOfTheDayNotificationEnabled(enabled)
+                settingsRepository.setVerseOfTheDayNotificationTimeAsync(if (enabled) LocalTime(9, 0) else null)
             }
         },
         {
             verseOfTheDayNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
-                        settingsRepository.userPreferenceDataSource.setVerseOfTheDayNotificationTime(selectedTime)
+                        settingsRepository.setVerseOfTheDayNotificationTimeAsync(selectedTime)
                     }
                 }
             }
         },
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
                 // The toggle only writes the preference; the enabled state comes back through the
                 // stored time.
-                settingsRepository.userPreferenceDataSource.setDailyPrayerAndGospelStudyNotificationEnabled(enabled)
+                settingsRepository.setDailyPrayerAndStudyNotificationTimeAsync(if (enabled) LocalTime(7, 0) else null)
             }
         },
         {
             dailyPrayerAndStudyNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
-                        settingsRepository.userPreferenceDataSource.setDailyPrayerAndGospelStudyNotificationTime(selectedTime)
+                        settingsRepository.setDailyPrayerAndStudyNotificationTimeAsync(selectedTime)
                     }
                 }
             }
         },
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
                 // The toggle only writes the preference; enabled also depends on the selected days
                 // being non-blank.
-                settingsRepository.userPreferenceDataSource.setEldersQuorumLessonNotificationEnabled(enabled)
+                settingsRepository.setEldersQuorumLessonSelectedDaysAsync(if (enabled) SelectedDaysOfWeek(monday = false).toDbString() else "")
+                settingsRepository.setEldersQuorumLessonNotificationTimeAsync(if (enabled) LocalTime(10, 0) else null)
             }
         },
         {
             showDaySelectionPicker(
-                SelectedDaysOfWeek.fromDbString(eldersQuorumLessonSelectedDaysFlow.value),
+                SelectedDaysOfWeek.parseDbString(eldersQuorumLessonSelectedDaysFlow.value),
                 onConfirm = { selectedDaysOfWeek ->
                     viewModelScope.launch {
                         // Days are written back in their database string form, the same form the
                         // selected-days flow decodes.
-                        settingsRepository.userPreferenceDataSource.setEldersQuorumLessonSelectedDays(selectedDaysOfWeek.toDbString())
+                        settingsRepository.setEldersQuorumLessonSelectedDaysAsync(selectedDaysOfWeek.toDbString())
                     }
                 },
             )
@@ -435,24 +455,25 @@ class NotificationsViewModel(
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
                         // Reached only when a time is already set for this notification.
-                        settingsRepository.userPreferenceDataSource.setEldersQuorumLessonNotificationTime(selectedTime)
+                        settingsRepository.setEldersQuorumLessonNotificationTimeAsync(selectedTime)
                     }
                 }
             }
         },
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
-                settingsRepository.userPreferenceDataSource.setReliefSocietyLessonNotificationEnabled(enabled)
+                settingsRepository.setReliefSocietyLessonSelectedDaysAsync(if (enabled) SelectedDaysOfWeek(monday = false).toDbString() else "")
+                settingsRepository.setReliefSocietyLessonNotificationTimeAsync(if (enabled) LocalTime(10, 0) else null)
             }
         },
         {
             showDaySelectionPicker(
-                SelectedDaysOfWeek.fromDbString(reliefSocietyLessonSelectedDaysFlow.value),
+                SelectedDaysOfWeek.parseDbString(reliefSocietyLessonSelectedDaysFlow.value),
                 onConfirm = { selectedDaysOfWeek ->
                     viewModelScope.launch {
                         // Stored in the same database string form that
                         // reliefSocietyLessonSelectedDaysFlow decodes.
-                        settingsRepository.userPreferenceDataSource.setReliefSocietyLessonSelectedDays(selectedDaysOfWeek.toDbString())
+                        settingsRepository.setReliefSocietyLessonSelectedDaysAsync(selectedDaysOfWeek.toDbString())
                     }
                 },
             )
@@ -461,37 +482,38 @@ class NotificationsViewModel(
             reliefSocietyLessonNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
-                        settingsRepository.userPreferenceDataSource.setReliefSocietyLessonNotificationTime(selectedTime)
+                        settingsRepository.setReliefSocietyLessonNotificationTimeAsync(selectedTime)
                     }
                 }
             }
         },
         NotificationsViewModelAction(this, 15),
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
                 // The live events switch reads its state back from the preference flow, not from
                 // this call.
-                settingsRepository.userPreferenceDataSource.setLiveEventsNotification(enabled)
+                settingsRepository.setShowLiveEventsNotificationsAsync(enabled)
             }
         },
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
-                settingsRepository.userPreferenceDataSource.setFeaturedMessagesNotification(enabled)
+                settingsRepository.setShowFeaturedMessagesNotificationsAsync(enabled)
             }
         },
         NotificationsViewModelAction(this, 16),
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
-                settingsRepository.userPreferenceDataSource.setSelectHymnsForSacramentMeetingsNotificationEnabled(enabled)
+                settingsRepository.setSelectHymnsForSacramentMeetingsSelectedDaysAsync(if (enabled) SelectedDaysOfWeek(monday = false).toDbString() else "")
+                settingsRepository.setSelectHymnsForSacramentMeetingsNotificationTimeAsync(if (enabled) LocalTime(10, 0) else null)
             }
         },
         {
             showDaySelectionPicker(
-                SelectedDaysOfWeek.fromDbString(selectHymnsForSacramentMeetingsSelectedDaysFlow.value),
+                SelectedDaysOfWeek.parseDbString(selectHymnsForSacramentMeetingsSelectedDaysFlow.value),
                 onConfirm = { selectedDaysOfWeek ->
                     viewModelScope.launch {
                         // Stored in the same database string form that the hymn days flow decodes.
-                        settingsRepository.userPreferenceDataSource.setSelectHymnsForSacramentMeetingsSelectedDays(selectedDaysOfWeek.toDbString())
+                        settingsRepository.setSelectHymnsForSacramentMeetingsSelectedDaysAsync(selectedDaysOfWeek.toDbString())
                     }
                 },
             )
@@ -500,24 +522,25 @@ class NotificationsViewModel(
             selectHymnsForSacramentMeetingsNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
-                        settingsRepository.userPreferenceDataSource.setSelectHymnsForSacramentMeetingsNotificationTime(selectedTime)
+                        settingsRepository.setSelectHymnsForSacramentMeetingsNotificationTimeAsync(selectedTime)
                     }
                 }
             }
         },
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
-                settingsRepository.userPreferenceDataSource.setSelectEldersQuorumLessonsNotificationEnabled(enabled)
+                settingsRepository.setSelectEldersQuorumLessonsSelectedDaysAsync(if (enabled) SelectedDaysOfWeek(monday = false).toDbString() else "")
+                settingsRepository.setSelectEldersQuorumLessonsNotificationTimeAsync(if (enabled) LocalTime(10, 0) else null)
             }
         },
         {
             showDaySelectionPicker(
-                SelectedDaysOfWeek.fromDbString(selectEldersQuorumLessonsSelectedDaysFlow.value),
+                SelectedDaysOfWeek.parseDbString(selectEldersQuorumLessonsSelectedDaysFlow.value),
                 onConfirm = { selectedDaysOfWeek ->
                     viewModelScope.launch {
                         // Stored in the same database string form that the selected-days flow
                         // decodes.
-                        settingsRepository.userPreferenceDataSource.setSelectEldersQuorumLessonsSelectedDays(selectedDaysOfWeek.toDbString())
+                        settingsRepository.setSelectEldersQuorumLessonsSelectedDaysAsync(selectedDaysOfWeek.toDbString())
                     }
                 },
             )
@@ -526,24 +549,25 @@ class NotificationsViewModel(
             selectEldersQuorumLessonsNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
-                        settingsRepository.userPreferenceDataSource.setSelectEldersQuorumLessonsNotificationTime(selectedTime)
+                        settingsRepository.setSelectEldersQuorumLessonsNotificationTimeAsync(selectedTime)
                     }
                 }
             }
         },
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
-                settingsRepository.userPreferenceDataSource.setSelectReliefSocietyLessonsNotificationEnabled(enabled)
+                settingsRepository.setSelectReliefSocietyLessonsSelectedDaysAsync(if (enabled) SelectedDaysOfWeek(monday = false).toDbString() else "")
+                settingsRepository.setSelectReliefSocietyLessonsNotificationTimeAsync(if (enabled) LocalTime(10, 0) else null)
             }
         },
         {
             showDaySelectionPicker(
-                SelectedDaysOfWeek.fromDbString(selectReliefSocietyLessonsSelectedDaysFlow.value),
+                SelectedDaysOfWeek.parseDbString(selectReliefSocietyLessonsSelectedDaysFlow.value),
                 onConfirm = { selectedDaysOfWeek ->
                     viewModelScope.launch {
                         // Stored in the same database string form that the selected-days flow
                         // decodes.
-                        settingsRepository.userPreferenceDataSource.setSelectReliefSocietyLessonsSelectedDays(selectedDaysOfWeek.toDbString())
+                        settingsRepository.setSelectReliefSocietyLessonsSelectedDaysAsync(selectedDaysOfWeek.toDbString())
                     }
                 },
             )
@@ -552,16 +576,16 @@ class NotificationsViewModel(
             selectReliefSocietyLessonsNotificationTimeFlow.value?.let { time ->
                 showTimePicker(time) { selectedTime ->
                     viewModelScope.launch {
-                        settingsRepository.userPreferenceDataSource.setSelectReliefSocietyLessonsNotificationTime(selectedTime)
+                        settingsRepository.setSelectReliefSocietyLessonsNotificationTimeAsync(selectedTime)
                     }
                 }
             }
         },
-        { enabled ->
+        { enabled: Boolean ->
             viewModelScope.launch {
                 // The tip switch reads its state back from the preference flow, not from this
                 // call.
-                settingsRepository.userPreferenceDataSource.setTipOfTheWeekNotification(enabled)
+                settingsRepository.setTipOfTheWeekNotificationEnabledAsync(enabled)
             }
         },
     )
@@ -587,7 +611,6 @@ class NotificationsViewModel(
         selectedDaysOfWeek: SelectedDaysOfWeek,
         onConfirm: (SelectedDaysOfWeek) -> Unit,
         onDismiss: () -> Unit = {},
-        onDayToggle: (Int, Boolean) -> Unit = { _, _ -> },
     ) {
         // Launched on viewModelScope, so nothing is shown once the view model is cleared.
         viewModelScope.launch {
@@ -601,7 +624,6 @@ class NotificationsViewModel(
                     dialogUiStateFlow.value = null
                     onDismiss()
                 },
-                onDayToggle = onDayToggle,
             )
         }
     }
@@ -611,15 +633,15 @@ class NotificationsViewModel(
      * so a callback that opens a new dialog is not overwritten by the clear. The other two
      * callbacks only close the dialog and save nothing.
      */
-    fun showTimePicker(time: LocalTime, onTimeSelected: (LocalTime) -> Unit) {
+    fun showTimePicker(time: LocalTime?, onTimeSelected: (LocalTime) -> Unit) {
         dialogUiStateFlow.value = TimePickerDialogUiState(
-            time,
-            { selectedTime ->
+            localTime = time,
+            onConfirm = { selectedTime ->
                 dialogUiStateFlow.value = null
                 onTimeSelected(selectedTime)
             },
-            { dialogUiStateFlow.value = null },
-            { dialogUiStateFlow.value = null },
+            onDismiss = { dialogUiStateFlow.value = null },
+            onDismissRequest = { dialogUiStateFlow.value = null },
         )
     }
 }

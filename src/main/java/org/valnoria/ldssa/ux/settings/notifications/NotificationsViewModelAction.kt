@@ -21,26 +21,25 @@ public class NotificationsViewModelAction(
             // ValueAction id; for example, 1 opens the sacrament-meeting hymns picker, and id 10
             // stores the result.
             1 -> model.showTimePicker(model.selectHymnsForSacramentMeetingsNotificationTimeFlow.value, NotificationsViewModelValueAction(model, 10))
-            // The stored day string is parsed before the picker opens. Dismiss-request ids are a
-            // separate set from ValueAction ids.
-            2 -> model.showDaySelectionPicker(SelectedDaysOfWeek.parseDbString(model.selectEldersQuorumLessonsSelectedDaysFlow.value), NotificationsViewModelDismissRequestAction(22), NotificationsViewModelValueAction(model, 19))
+            // The stored day string is parsed before the picker opens; the picked days go back as
+            // their database string.
+            2 -> model.showDaySelectionPicker(SelectedDaysOfWeek.parseDbString(model.selectEldersQuorumLessonsSelectedDaysFlow.value), onConfirm = { NotificationsViewModelValueAction(model, 19)(it.toDbString()) })
             3 -> model.showTimePicker(model.selectEldersQuorumLessonsNotificationTimeFlow.value, NotificationsViewModelValueAction(model, 13))
-            4 -> model.showDaySelectionPicker(SelectedDaysOfWeek.parseDbString(model.selectReliefSocietyLessonsSelectedDaysFlow.value), NotificationsViewModelDismissRequestAction(0), NotificationsViewModelValueAction(model, 14))
+            4 -> model.showDaySelectionPicker(SelectedDaysOfWeek.parseDbString(model.selectReliefSocietyLessonsSelectedDaysFlow.value), onConfirm = { NotificationsViewModelValueAction(model, 14)(it.toDbString()) })
             5 -> model.showTimePicker(model.selectReliefSocietyLessonsNotificationTimeFlow.value, NotificationsViewModelValueAction(model, 15))
             6 -> model.showTimePicker(model.quoteOfTheDayNotificationTimeFlow.value, NotificationsViewModelValueAction(model, 16))
             7 -> model.showTimePicker(model.verseOfTheDayNotificationTimeFlow.value, NotificationsViewModelValueAction(model, 9))
             8 -> model.showTimePicker(model.dailyPrayerAndStudyNotificationTimeFlow.value, NotificationsViewModelValueAction(model, 18))
-            // The lesson day pickers pass null as the dismiss request.
-            9 -> model.showDaySelectionPicker(SelectedDaysOfWeek.parseDbString(model.eldersQuorumLessonSelectedDaysFlow.value), null, NotificationsViewModelValueAction(model, 17))
+            9 -> model.showDaySelectionPicker(SelectedDaysOfWeek.parseDbString(model.eldersQuorumLessonSelectedDaysFlow.value), onConfirm = { NotificationsViewModelValueAction(model, 17)(it.toDbString()) })
             10 -> model.showTimePicker(model.eldersQuorumLessonNotificationTimeFlow.value, NotificationsViewModelValueAction(model, 8))
-            11 -> model.showDaySelectionPicker(SelectedDaysOfWeek.parseDbString(model.reliefSocietyLessonSelectedDaysFlow.value), null, NotificationsViewModelValueAction(model, 12))
+            11 -> model.showDaySelectionPicker(SelectedDaysOfWeek.parseDbString(model.reliefSocietyLessonSelectedDaysFlow.value), onConfirm = { NotificationsViewModelValueAction(model, 12)(it.toDbString()) })
             12 -> model.showTimePicker(model.reliefSocietyLessonNotificationTimeFlow.value, NotificationsViewModelValueAction(model, 11))
             // Ids 13, 14, 18 and any unlisted id only close the current dialog.
             13 -> model.dialogUiStateFlow.dismissDialog()
             14 -> model.dialogUiStateFlow.dismissDialog()
             15 -> model.navigate(StudyPlansRoute.createRoute(model.locale, 0), false)
             16 -> model.navigate(NewContentRoute.createRoute(), false)
-            17 -> model.showDaySelectionPicker(SelectedDaysOfWeek.parseDbString(model.selectHymnsForSacramentMeetingsSelectedDaysFlow.value), NotificationsViewModelDismissRequestAction(23), NotificationsViewModelValueAction(model, 20))
+            17 -> model.showDaySelectionPicker(SelectedDaysOfWeek.parseDbString(model.selectHymnsForSacramentMeetingsSelectedDaysFlow.value), onConfirm = { NotificationsViewModelValueAction(model, 20)(it.toDbString()) })
             18 -> model.dialogUiStateFlow.dismissDialog()
             else -> model.dialogUiStateFlow.dismissDialog()
         }

@@ -1,6 +1,22 @@
 package org.valnoria.ldssa.ux.settings.notifications
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalTime
+import org.valnoria.ldssa.model.repository.setDailyPrayerAndStudyNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setEldersQuorumLessonNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setEldersQuorumLessonSelectedDaysAsync
+import org.valnoria.ldssa.model.repository.setListModeAsync
+import org.valnoria.ldssa.model.repository.setQuoteOfTheDayNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setReliefSocietyLessonNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setReliefSocietyLessonSelectedDaysAsync
+import org.valnoria.ldssa.model.repository.setSelectEldersQuorumLessonsNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setSelectEldersQuorumLessonsSelectedDaysAsync
+import org.valnoria.ldssa.model.repository.setSelectHymnsForSacramentMeetingsNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setSelectHymnsForSacramentMeetingsSelectedDaysAsync
+import org.valnoria.ldssa.model.repository.setSelectReliefSocietyLessonsNotificationTimeAsync
+import org.valnoria.ldssa.model.repository.setSelectReliefSocietyLessonsSelectedDaysAsync
+import org.valnoria.ldssa.model.repository.setVerseOfTheDayNotificationTimeAsync
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 
 /**
@@ -13,12 +29,13 @@ public class NotificationsViewModelValueAction(
     val classId: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        when (classId) {
+        // The setters suspend, so each write runs on the view model's scope.
+        model.viewModelScope.launch { when (classId) {
             0 -> {
                 // Enabling sets default days and a suggested time; disabling clears both
                 val enabled = value as Boolean
                 val settingsRepository = model.settingsRepository
-                val selectedDays = if (enabled) SelectedDaysOfWeek(126).toDbString() else ""
+                val selectedDays = if (enabled) SelectedDaysOfWeek(monday = false).toDbString() else ""
                 val time = if (enabled) LocalTime(10, 0) else null
                 // Disabling writes an empty day string and a null time, so the days and the time
                 // are cleared together.
@@ -31,7 +48,7 @@ public class NotificationsViewModelValueAction(
             2 -> {
                 val enabled = value as Boolean
                 val settingsRepository = model.settingsRepository
-                val selectedDays = if (enabled) SelectedDaysOfWeek(126).toDbString() else ""
+                val selectedDays = if (enabled) SelectedDaysOfWeek(monday = false).toDbString() else ""
                 val time = if (enabled) LocalTime(10, 0) else null
                 settingsRepository.setSelectEldersQuorumLessonsSelectedDaysAsync(selectedDays)
                 settingsRepository.setSelectEldersQuorumLessonsNotificationTimeAsync(time)
@@ -39,7 +56,7 @@ public class NotificationsViewModelValueAction(
             3 -> {
                 val enabled = value as Boolean
                 val settingsRepository = model.settingsRepository
-                val selectedDays = if (enabled) SelectedDaysOfWeek(126).toDbString() else ""
+                val selectedDays = if (enabled) SelectedDaysOfWeek(monday = false).toDbString() else ""
                 val time = if (enabled) LocalTime(10, 0) else null
                 settingsRepository.setSelectReliefSocietyLessonsSelectedDaysAsync(selectedDays)
                 settingsRepository.setSelectReliefSocietyLessonsNotificationTimeAsync(time)
@@ -51,7 +68,7 @@ public class NotificationsViewModelValueAction(
             7 -> {
                 val enabled = value as Boolean
                 val settingsRepository = model.settingsRepository
-                val selectedDays = if (enabled) SelectedDaysOfWeek(126).toDbString() else ""
+                val selectedDays = if (enabled) SelectedDaysOfWeek(monday = false).toDbString() else ""
                 val time = if (enabled) LocalTime(10, 0) else null
                 settingsRepository.setEldersQuorumLessonSelectedDaysAsync(selectedDays)
                 settingsRepository.setEldersQuorumLessonNotificationTimeAsync(time)
@@ -77,11 +94,11 @@ public class NotificationsViewModelValueAction(
             else -> {
                 val enabled = value as Boolean
                 val settingsRepository = model.settingsRepository
-                val selectedDays = if (enabled) SelectedDaysOfWeek(126).toDbString() else ""
+                val selectedDays = if (enabled) SelectedDaysOfWeek(monday = false).toDbString() else ""
                 val time = if (enabled) LocalTime(10, 0) else null
                 settingsRepository.setSelectHymnsForSacramentMeetingsSelectedDaysAsync(selectedDays)
                 settingsRepository.setSelectHymnsForSacramentMeetingsNotificationTimeAsync(time)
             }
         }
-    }
+    } }
 }

@@ -9,6 +9,8 @@ import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
+import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
+import org.valnoria.ldssa.ux.studyplans.wizard.toUiString
 
 /**
  * Maps a notification value for display: a [LocalTime] becomes a time string for today in the
@@ -25,7 +27,7 @@ class QuoteOfTheDayNotificationTimeStringFlow(private val kind: Int, private val
         return when (kind) {
             3, 5, 7, 9, 11 -> {
                 val text = input as String?
-                toUiString(model.application, text)
+                text?.let { SelectedDaysOfWeek.parseDbString(it).toUiString(model.application, " ") }
             }
             8 -> {
                 val time = input as LocalTime?
@@ -45,7 +47,7 @@ class QuoteOfTheDayNotificationTimeStringFlow(private val kind: Int, private val
                 if (time == null) {
                     null
                 } else {
-                    val today = LocalDate.now()
+                    val today = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
                     val dateTime = LocalDateTime(today, time)
                     val epochMillis = dateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
                     DateUtils.formatDateTime(model.application.applicationContext, epochMillis, 1)

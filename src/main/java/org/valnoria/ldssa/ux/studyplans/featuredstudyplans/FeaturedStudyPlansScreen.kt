@@ -227,7 +227,7 @@ internal fun CustomStudyPlan(
 }
 
 /**
- * All three entries share the id and image id "1234". Only their titles and types differ.
+ * All three entries share the id and image id "1234". Only their titles and positions differ.
  */
 internal val testFeaturedStudyPlans: List<FeaturedStudyPlan>
     get() {
@@ -236,28 +236,28 @@ internal val testFeaturedStudyPlans: List<FeaturedStudyPlan>
                 id = FeaturedStudyPlanId("1234"),
                 imageAssetId = ImageAssetId("1234"),
                 title = "General Conference",
-                languageId = LocaleIso3("eng"),
-                byline = "General Conference",
+                lang = LocaleIso3("eng"),
+                name = "General Conference",
                 description = "General Conference",
-                featuredStudyPlanType = FeaturedStudyPlanType.GeneralConference,
+                position = 0,
             ),
             FeaturedStudyPlan(
                 id = FeaturedStudyPlanId("1234"),
                 imageAssetId = ImageAssetId("1234"),
                 title = "Messages from President Nelson",
-                languageId = LocaleIso3("eng"),
-                byline = "Messages from President Nelson",
+                lang = LocaleIso3("eng"),
+                name = "Messages from President Nelson",
                 description = "Messages from President Nelson",
-                featuredStudyPlanType = FeaturedStudyPlanType.MessagesFromPresidentNelson,
+                position = 1,
             ),
             FeaturedStudyPlan(
                 id = FeaturedStudyPlanId("1234"),
                 imageAssetId = ImageAssetId("1234"),
                 title = "Book of Mormon Using Come, Follow Me",
-                languageId = LocaleIso3("eng"),
-                byline = "Book of Mormon Using Come, Follow Me",
+                lang = LocaleIso3("eng"),
+                name = "Book of Mormon Using Come, Follow Me",
                 description = "Book of Mormon Using Come, Follow Me",
-                featuredStudyPlanType = FeaturedStudyPlanType.BookOfMormonUsingComeFollowMe,
+                position = 2,
             ),
         )
     }

@@ -1,8 +1,12 @@
 package org.valnoria.ldssa.ux.studyplans.featuredstudyplans;
 
+import java.util.List;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
+
+import org.valnoria.ldssa.shared.model.domain.featuredstudyplan.FeaturedStudyPlan;
 
 
 /**
@@ -10,11 +14,11 @@ import kotlinx.coroutines.flow.StateFlow;
  * covered by equals, hashCode and toString.
  */
 public final class FeaturedStudyPlansUiState {
-    public final StateFlow featuredStudyPlansFlow;
+    public final StateFlow<List<FeaturedStudyPlan>> featuredStudyPlansFlow;
     public final Function0 onCreateCustomPlanClick;
     public final Function1 onFeaturedStudyPlanClick;
 
-    public FeaturedStudyPlansUiState(StateFlow featuredStudyPlansFlow, Function0 onCreateCustomPlanClick, Function1 onFeaturedStudyPlanClick) {
+    public FeaturedStudyPlansUiState(StateFlow<List<FeaturedStudyPlan>> featuredStudyPlansFlow, Function0 onCreateCustomPlanClick, Function1 onFeaturedStudyPlanClick) {
         this.featuredStudyPlansFlow = featuredStudyPlansFlow;
         this.onCreateCustomPlanClick = onCreateCustomPlanClick;
         this.onFeaturedStudyPlanClick = onFeaturedStudyPlanClick;

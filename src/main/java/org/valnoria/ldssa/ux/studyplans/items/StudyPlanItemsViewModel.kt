@@ -31,7 +31,7 @@ import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.ComeFollowMeUtil
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.ldssa.util.StudyPlanUtil
-import org.valnoria.mobile.ext.createSaveStateErrorMessage
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 import org.valnoria.mobile.ext.now
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavAction

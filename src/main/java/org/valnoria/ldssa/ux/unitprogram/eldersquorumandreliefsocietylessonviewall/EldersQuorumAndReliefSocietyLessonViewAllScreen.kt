@@ -54,7 +54,7 @@ fun EldersQuorumAndReliefSocietyLessonViewAllScreen(
     val closestMeetingDate by uiState.closestMeetingDateFlow.collectAsStateWithLifecycle()
 
     val appBarMenuItems = listOf(
-        AppBarMenuItem.Icon(Icons.Default.Today, { scrollToUpcomingMeeting = true }) { stringResource(R.string.today) }
+        AppBarMenuItem.Icon(Icons.Default.Today, R.string.today) { scrollToUpcomingMeeting = true }
     )
 
     LaunchedEffect(scrollToUpcomingMeeting) {
@@ -88,8 +88,8 @@ fun EldersQuorumAndReliefSocietyLessonViewAllScreen(
     val title = unitName?.let { stringResource(R.string.unit_name_sub_org_type_title, it, subOrgTypeString) } ?: subOrgTypeString
 
     MainAppScaffoldWithNavBar(
-        navTitle = lessonTypeTitle,
-        title = title,
+        title = lessonTypeTitle,
+        subtitle = title,
         onNavigationClick = { controller.popBackStack() },
         showNavBar = true,
         actions = { AppBarMenu(appBarMenuItems) },

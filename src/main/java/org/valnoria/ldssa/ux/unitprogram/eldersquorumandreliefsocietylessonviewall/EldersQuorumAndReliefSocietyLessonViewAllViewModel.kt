@@ -20,10 +20,12 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.YearMonth
 import kotlinx.datetime.atTime
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.todayIn
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
 import org.valnoria.ldssa.ui.DateUiUtil
 import org.valnoria.ldssa.util.GeneralConferenceUtil
 import org.valnoria.ldssa.util.NavigationUtil
@@ -64,27 +66,44 @@ class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
 
         // Nearest 2nd or 4th meeting day of the unit, Sunday until the unit info is known
         val nearestMeetingDateFlow = unitInfoFlow
-            .map { unitInfo -> unitInfo?.meetingDay ?: DayOfWeek.SUNDAY }
+            .map { unitInfo -> unitInfo?.meetingDayOfWeek ?: DayOfWeek.SUNDAY }
             .flatMapLatest { meetingDay ->
                 flowOf(DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(meetingDay))
             }.stateInDefault(viewModelScope, DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(DayOfWeek.SUNDAY))
 
         // Rebuilt whenever the selected lesson topics or the nearest meeting date change. Only the
-        // nearest date's weekday is used, and each item's topic is looked up by its start date.
-        // Null until the first result.
+        // nearest date's weekday is used, and each item gets the lessons chosen for its start date.
+        // Empty until the first result.
         val meetingDatesFlow = combine(
             unitProgramRepository.getSelectedLessonTopicsByUpsSubOrgTypeFlow(unitNumber, subOrgType),
             nearestMeetingDateFlow,
         ) { lessonMap, nearestMeetingDate ->
             getPastAndFuture2ndAnd4thMeetingDaysWithinConferenceWindow(nearestMeetingDate.dayOfWeek, locale)
-                .onEach { it.lessonTopic = lessonMap[it.startDate] }
-        }.stateInDefault(viewModelScope, null)
+                .onEach { item ->
+                    item.selectedLessonItems.addAll(
+                        lessonMap.filter { it.date == item.startDate }.map { lesson ->
+                            val subitem = lesson.unitProgramSubitem
+                            SelectedUnitProgramSubitem(
+                                id = subitem.id,
+                                unitProgramItemId = subitem.unitProgramItemId,
+                                subtype = subitem.subType,
+                                title = subitem.title,
+                                description = subitem.description,
+                                number = subitem.number,
+                                uri = subitem.url.orEmpty(),
+                                imageRenditions = subitem.imageRenditions,
+                                imageAssetId = subitem.imageAssetId,
+                                startDate = lesson.date,
+                            )
+                        },
+                    )
+                }
+        }.stateInDefault(viewModelScope, emptyList())
 
-        // The upcoming lesson is the earliest meeting date that has not passed, paired with the
-        // current unit info. It stays null until the meeting dates load or when every date is
-        // past.
-        val upcomingEqRsLessonFlow = combine(meetingDatesFlow, unitInfoFlow) { meetingDates, unitInfo ->
-            meetingDates?.filterNot { it.pastDate }?.minByOrNull { it.startDate }?.let { Pair(it, unitInfo) }
+        // The upcoming meeting date is the earliest one that has not passed. It stays null until
+        // the meeting dates load or when every date is past.
+        val upcomingEqRsLessonFlow = meetingDatesFlow.map { meetingDates ->
+            meetingDates.filterNot { it.pastDate }.minByOrNull { it.startDate }?.startDate
         }.stateInDefault(viewModelScope, null)
 
         uiState = EldersQuorumAndReliefSocietyLessonViewAllUiState(
@@ -97,11 +116,11 @@ class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
             upcomingEqRsLessonFlow,
             meetingDatesFlow,
             nearestMeetingDateFlow,
-            { uri: String ->
+            { lesson: SelectedUnitProgramSubitem ->
                 viewModelScope.launch {
                     // This is launched in viewModelScope, so a pending navigation is cancelled if
                     // the view model is cleared.
-                    navigationUtil.navigateToUri(this@EldersQuorumAndReliefSocietyLessonViewAllViewModel, uri)
+                    navigationUtil.navigateToUri(this@EldersQuorumAndReliefSocietyLessonViewAllViewModel, lesson.uri)
                 }
             },
             { scroll: Boolean ->
@@ -121,7 +140,7 @@ class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
         dayOfWeek: DayOfWeek,
         locale: LocaleIso3,
     ): List<EldersQuorumAndReliefSocietyLessonViewAllItem> {
-        val lastGeneralConferenceMonth = generalConferenceUtil.getLastGeneralConferenceMonth(locale, true, LocalDate.now())
+        val lastGeneralConferenceMonth = generalConferenceUtil.getLastGeneralConferenceMonth(locale, true, kotlin.time.Clock.System.todayIn(TimeZone.currentSystemDefault()))
         val localDate = kotlin.time.Clock.System.now()
             .toLocalDateTime(TimeZone.currentSystemDefault())
             .date
@@ -132,7 +151,7 @@ class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
             .map { EldersQuorumAndReliefSocietyLessonViewAllItem(it) }
         // A meeting day is past once today has started after it
         items.forEach { item ->
-            item.pastDate = LocalDate.now().atTime(0, 0, 0, 0) > item.startDate.atStartOfDay()
+            item.pastDate = kotlin.time.Clock.System.todayIn(TimeZone.currentSystemDefault()) > item.startDate
         }
         // Newest first. The upcoming lesson uses minByOrNull, so it does not depend on this order.
         return items.sortedByDescending { it.startDate }

@@ -20,7 +20,9 @@ import kotlinx.datetime.Month
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.YearMonth
 import kotlinx.datetime.atTime
+import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.todayIn
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
@@ -83,7 +85,7 @@ class EQRSLessonAdminViewModel(
     private val fixedMeetingDaysFlow = unitInfoFlow
         .map { unitInfo -> unitInfo?.meetingDayOfWeek ?: DayOfWeek.SUNDAY }
         .flatMapLatest { dayOfWeek -> flow { emit(getPastAndFuture2ndAnd4thMeetingDaysForConferenceWindow(dayOfWeek, locale)) } }
-        .stateInDefault(viewModelScope, initialValue = DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(DayOfWeek.SUNDAY))
+        .stateInDefault(viewModelScope, initialValue = emptyList())
 
     /**
      * Lessons are shown only when their date matches a meeting day in the current window. The list
@@ -142,7 +144,7 @@ class EQRSLessonAdminViewModel(
         // The window starts at the month of the most recent general conference for this locale.
         // The resulting dates are then matched against stored lesson dates in
         // selectedLessonTopics.
-        val currentGcMonth = generalConferenceUtil.getLastGeneralConferenceMonth(locale, true, LocalDate.now()).toInt()
+        val currentGcMonth = generalConferenceUtil.getLastGeneralConferenceMonth(locale, true, Clock.System.todayIn(TimeZone.currentSystemDefault()))
         val currentDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
         val currentYearMonth = YearMonth(currentDate.year, currentDate.month)
 
@@ -152,7 +154,7 @@ class EQRSLessonAdminViewModel(
             dayOfWeek,
             currentYearMonth
         ).map { EldersQuorumAndReliefSocietyLessonSelectionItem(it) }
-            .onEach { it.pastDate = LocalDate.now().atTime(0, 0) > it.startDate.atStartOfDay() }
+            .onEach { it.pastDate = Clock.System.todayIn(TimeZone.currentSystemDefault()) > it.startDate }
             .sortedByDescending { it.startDate }
     }
 
@@ -170,7 +172,7 @@ class EQRSLessonAdminViewModel(
             // a few months.
             val screenTitle = DateUtils.formatDateTime(
                 application,
-                date.atTime(0, 0).toEpochMilliseconds(),
+                date.atTime(0, 0).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR
             )
             navigate(

@@ -1,12 +1,13 @@
 package org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin
 
 import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitemWithUnitProgramItem
 
 class EldersQuorumAndReliefSocietyLessonSelectionItem(
     val startDate: LocalDate,
 ) {
     var formattedStartDate: String = ""
-    val selectedLessonItems = mutableListOf<CatalogHomeUnitProgramItem>()
+    val selectedLessonItems = mutableListOf<UnitProgramSubitemWithUnitProgramItem>()
     var pastDate = false
 
     /**

@@ -41,7 +41,7 @@ class SacramentMeetingHymnsViewAllViewModel constructor(
         // The change value is ignored; it only makes the list emit again whenever the unit program
         // changes.
         val unitProgramFlow = combine(
-            unitProgramRepository.getAllSacramentMeetingMusicForUnitNumberFlow(unitNumber, searchTerm = ""),
+            unitProgramRepository.getAllSacramentMeetingMusicForUnitNumberFlow(unitNumber, filterText = ""),
             unitProgramRepository.getUnitProgramChangeMsFlow(unitNumber),
         ) { items, _ -> items }.stateInDefault(viewModelScope, null)
 
@@ -55,7 +55,7 @@ class SacramentMeetingHymnsViewAllViewModel constructor(
                 unitProgramFlow,
                 unitInfoFlow,
             ) { _, unitInfo ->
-                unitInfo?.getGroupTypeAndRowDisplayName(locale).orEmpty()
+                unitInfo?.name.orEmpty()
             }.stateInDefault(viewModelScope, null),
             onNavigateToRoute = { uri: String -> viewModelScope.launch { navigate(NavRoute(uri)) } },
             onBack = { popBackStack() },

@@ -1,13 +1,14 @@
 package org.valnoria.ldssa.shared.model.domain.type
 
+/** In the order the analytics mappers and the content screen read by ordinal. */
 enum class ContentBackgroundType {
     LIGHT,
+    DARK,
     SEPIA,
-    GREY3,
-    GREY10,
     DARK1,
     DARK4,
-    DARK,
+    GREY3,
+    GREY10,
     ;
 
     /** The dark backgrounds, on which content is shown in its dark colours. */

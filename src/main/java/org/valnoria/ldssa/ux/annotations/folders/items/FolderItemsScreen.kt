@@ -14,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.StickyNote2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -35,11 +36,11 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.ui.compose.EmptyState
 import org.valnoria.ldssa.ui.compose.dialog.HandleGLDialogUiState
-import org.valnoria.ldssa.ui.menu.AppBarMenu
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
-import org.valnoria.ldssa.ux.annotations.AnnotationCardUiState
+import org.valnoria.ldssa.shared.model.domain.annotation.AidAnnotation
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
@@ -68,6 +69,7 @@ fun FolderItemsScreen(
     // Keyed on the controller so one lambda is reused across recompositions; the trailing Unit
     // drops popBackStack's Boolean to fit a no-arg callback.
     val goBack = remember(controller) { { controller.popBackStack(); Unit } }
+    val snackbarHostState = remember { SnackbarHostState() }
 
     // The content gets the player flow itself rather than the collected value, so the list
     // collects it on its own.
@@ -76,7 +78,7 @@ fun FolderItemsScreen(
         onNavigationClick = goBack,
         actions = { AppBarMenu(appBarMenuItems) },
         snackbarHost = {
-            SnackbarHost(hostState = uiState.snackbarHostState, modifier = Modifier.padding(bottom = playerMiniHeight))
+            SnackbarHost(hostState = snackbarHostState, modifier = Modifier.padding(bottom = playerMiniHeight))
         },
         content = { FolderItemsContent(uiState, mainUiState.mediaPlayerInfoFlow) },
     )
@@ -122,7 +124,7 @@ fun FolderItemsContent(
 @Composable
 fun FolderItemsList(
     mediaPlayerInfoFlow: StateFlow<MediaPlayerInfo?>,
-    items: LazyPagingItems<AnnotationCardUiState>,
+    items: LazyPagingItems<AidAnnotation>,
     contentDisplayOptionsSettings: ContentDisplayOptionsSettings,
     state: FolderItemsUiState,
 ) {

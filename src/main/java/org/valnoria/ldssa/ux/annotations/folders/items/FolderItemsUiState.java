@@ -5,36 +5,51 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.valnoria.ldssa.ui.web.ContentWebView$$ExternalSyntheticLambda30;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.paging.PagingData;
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings;
+import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation;
+import org.valnoria.ldssa.shared.model.db.userdata.link.Link;
+import org.valnoria.ldssa.shared.model.db.userdata.note.Note;
+import org.valnoria.ldssa.shared.model.db.userdata.tag.Tag;
+import org.valnoria.ldssa.shared.model.domain.AnnotationId;
+import org.valnoria.ldssa.shared.model.domain.FolderId;
+import org.valnoria.ldssa.shared.model.domain.annotation.AidAnnotation;
+import org.valnoria.ldssa.util.ScrollPosition;
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem;
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState;
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem;
 
 /**
  * Immutable holder of the folder items screen's state flows and callbacks. Only dialogUiStateFlow
  * is typed MutableStateFlow; the other flows are StateFlow.
  */
 public final class FolderItemsUiState {
-    public final MutableStateFlow dialogUiStateFlow;
-    public final StateFlow collapsedFlow;
-    public final StateFlow toolbarTitleFlow;
-    public final StateFlow appBarMenuItemsFlow;
-    public final StateFlow allAnnotationPagingFlow;
-    public final StateFlow contentDisplayOptionsSettingsFlow;
-    public final Function1 getOverflowMenuItems;
-    public final Function1 onScrollPositionChanged;
-    public final Function1 onNoteClick;
-    public final Function1 onAnnotationClick;
-    public final Function1 onLinkContentClick;
-    public final Function1 onLinkButtonClick;
-    public final Function1 onTagChipClick;
-    public final ContentWebView$$ExternalSyntheticLambda30 onRemoveTagClick;
-    public final Function1 onAddTagClick;
-    public final Function1 onFolderChipClick;
-    public final Function0 onNewClick;
+    public final MutableStateFlow<DialogUiState<?>> dialogUiStateFlow;
+    public final StateFlow<Boolean> collapsedFlow;
+    public final StateFlow<String> toolbarTitleFlow;
+    public final StateFlow<List<AppBarMenuItem>> appBarMenuItemsFlow;
+    public final StateFlow<PagingData<AidAnnotation>> allAnnotationPagingFlow;
+    public final StateFlow<ContentDisplayOptionsSettings> contentDisplayOptionsSettingsFlow;
+    public final Function1<Annotation, List<OverflowMenuItem.MenuItem>> getOverflowMenuItems;
+    public final Function1<ScrollPosition, Unit> onScrollPositionChanged;
+    public final Function1<Note, Unit> onNoteClick;
+    public final Function1<AidAnnotation, Unit> onAnnotationClick;
+    public final Function1<Link, Unit> onLinkContentClick;
+    public final Function1<AnnotationId, Unit> onLinkButtonClick;
+    public final Function1<Tag, Unit> onTagChipClick;
+    public final Function2<AnnotationId, Tag, Unit> onRemoveTagClick;
+    public final Function1<AnnotationId, Unit> onAddTagClick;
+    public final Function1<FolderId, Unit> onFolderChipClick;
+    public final Function0<Unit> onNewClick;
 
     /**
      * No argument may be null: equals, hashCode and toString call methods on every field without
      * checks.
      */
-    public FolderItemsUiState(MutableStateFlow dialogUiStateFlow, StateFlow collapsedFlow, StateFlow toolbarTitleFlow, StateFlow appBarMenuItemsFlow, StateFlow allAnnotationPagingFlow, StateFlow contentDisplayOptionsSettingsFlow, Function1 getOverflowMenuItems, Function1 onScrollPositionChanged, Function1 onNoteClick, Function1 onAnnotationClick, Function1 onLinkContentClick, Function1 onLinkButtonClick, Function1 onTagChipClick, ContentWebView$$ExternalSyntheticLambda30 onRemoveTagClick, Function1 onAddTagClick, Function1 onFolderChipClick, Function0 onNewClick) {
+    public FolderItemsUiState(MutableStateFlow<DialogUiState<?>> dialogUiStateFlow, StateFlow<Boolean> collapsedFlow, StateFlow<String> toolbarTitleFlow, StateFlow<List<AppBarMenuItem>> appBarMenuItemsFlow, StateFlow<PagingData<AidAnnotation>> allAnnotationPagingFlow, StateFlow<ContentDisplayOptionsSettings> contentDisplayOptionsSettingsFlow, Function1<Annotation, List<OverflowMenuItem.MenuItem>> getOverflowMenuItems, Function1<ScrollPosition, Unit> onScrollPositionChanged, Function1<Note, Unit> onNoteClick, Function1<AidAnnotation, Unit> onAnnotationClick, Function1<Link, Unit> onLinkContentClick, Function1<AnnotationId, Unit> onLinkButtonClick, Function1<Tag, Unit> onTagChipClick, Function2<AnnotationId, Tag, Unit> onRemoveTagClick, Function1<AnnotationId, Unit> onAddTagClick, Function1<FolderId, Unit> onFolderChipClick, Function0<Unit> onNewClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.collapsedFlow = collapsedFlow;
         this.toolbarTitleFlow = toolbarTitleFlow;

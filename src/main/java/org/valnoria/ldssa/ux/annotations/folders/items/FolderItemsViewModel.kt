@@ -12,7 +12,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 
-import io.reactivex.exceptions.CompositeException.WrappedPrintStream
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
 import kotlin.ranges.stateInDefault
 
@@ -27,8 +27,10 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 
 import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ui.menu.CommonMenu
@@ -37,13 +39,15 @@ import org.valnoria.ldssa.util.AnnotatedStringUtil
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.ldssa.ux.annotations.folders.items.reorder.FolderItemsReorderRoute
 import org.valnoria.ldssa.ux.annotations.note.NoteRoute
+import org.valnoria.ldssa.ux.annotations.SingleAnnotationRoute
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 class FolderItemsViewModel(
     internal val application: Application,
-    private val annotationRepository: AnnotationRepository,
+    internal val annotationRepository: AnnotationRepository,
     private val screensRepository: ScreensRepository,
     settingsRepository: SettingsRepository,
     private val analyticsUtil: AnalyticsUtil,
@@ -59,7 +63,7 @@ class FolderItemsViewModel(
      * construction throw IllegalArgumentException.
      */
     private val folderId: FolderId = requireNotNull(savedStateHandle.get<String>("folderId")?.let { FolderId(it) }) {
-        WrappedPrintStream.createSaveStateErrorMessage("folderId")
+        createSaveStateErrorMessage("folderId")
     }
     /**
      * Starts at the top and is handed to the reorder screen so it can open at the same index.
@@ -75,44 +79,41 @@ class FolderItemsViewModel(
         emit(annotationRepository.getFolderName(folderId).orEmpty())
     }
 
+    internal val collapsedFlow = MutableStateFlow(false)
+
     val uiState: FolderItemsUiState
 
     init {
-        val editModeFlow = MutableStateFlow(false)
-
-        val appBarMenuItemsFlow = editModeFlow.mapLatest { editMode ->
+        val appBarMenuItemsFlow = collapsedFlow.mapLatest { editMode ->
             commonMenu.getFolderItemsMenuItems(editMode, onReorderClick = ::onReorderClick)
         }
 
-        // The paging flow is cached in viewModelScope, so a display settings change re-maps the
-        // cached pages rather than starting a new load.
-        val folderItemsFlow = combine(
-            settingsRepository.contentDisplaySettingsFlow,
-            annotationRepository.getAllItemsByFolderIdPagingFlow(folderId).cachedIn(viewModelScope),
-        ) { contentDisplaySettings, pagingData ->
-            pagingData.map { annotatedStringUtil.createFolderItem(it, contentDisplaySettings) }
-        }
+        // The folder's annotations are loaded with their display strings and handed to the list
+        // as one page, cached in viewModelScope.
+        val folderItemsFlow = annotationRepository.getAllByFolderIdFlow(folderId).mapLatest { annotations ->
+            PagingData.from(annotatedStringUtil.loadAidAnnotations(true, annotations))
+        }.cachedIn(viewModelScope)
 
         // Until the sources emit, the screen shows an empty title, no menu items, no rows and null
         // display settings.
         uiState = FolderItemsUiState(
             dialogUiStateFlow,
-            editModeFlow.asStateFlow(),
+            collapsedFlow.asStateFlow(),
             toolbarTitleFlow.stateInDefault(viewModelScope, ""),
             appBarMenuItemsFlow.stateInDefault(viewModelScope, emptyList()),
             folderItemsFlow.stateInDefault(viewModelScope, PagingData.empty()),
-            settingsRepository.contentDisplaySettingsFlow.stateInDefault(viewModelScope, null),
-            ::onItemClick,
-            ::onShareClick,
-            ::onCopyClick,
-            ::onRemoveFromFolderClick,
-            ::onDeleteClick,
-            ::showDialog,
-            ::onDismissDialog,
-            ::onLinkClick,
+            (settingsRepository.contentDisplaySettingsFlow as Flow<ContentDisplayOptionsSettings?>).stateInDefault(viewModelScope, null),
+            getAidAnnotationCardMenuIconItems(),
             ::onScrollPositionChange,
-            ::onIntent,
-            { navigate(NoteRoute.createRoute(folderId = folderId), false) },
+            { note -> getOnEditNote()(note.annotationId) },
+            { aidAnnotation -> onItemClick(aidAnnotation.annotation.id) },
+            getOnLinkContentClick(),
+            { annotationId -> getOnLinkButtonClick()(annotationId) },
+            { tag -> getOnViewTag()(tag.id) },
+            { annotationId, tag -> viewModelScope.launch { annotationRepository.deleteTagFromAnnotation(annotationId, tag.id) } },
+            getOnChooseTag(),
+            getOnNavTrailBack(),
+            { navigate(NavRoute(NoteRoute.createRoute(folderId = folderId)), false) },
         )
     }
 
@@ -124,14 +125,7 @@ class FolderItemsViewModel(
 
     private fun onItemClick(annotationId: AnnotationId) {
         viewModelScope.launch {
-            // If no route is found for the annotation, the click does nothing.
-            screensRepository.getRouteForAnnotation(annotationId)?.let { navigate(it, false) }
-        }
-    }
-
-    private fun onShareClick(annotationId: AnnotationId) {
-        viewModelScope.launch {
-            annotationRepository.getShareIntent(annotationId)?.let { navigate(it, null, false) }
+            navigate(SingleAnnotationRoute.createRoute(annotationId, null), false)
         }
     }
 
@@ -167,17 +161,27 @@ class FolderItemsViewModel(
         dialogUiStateFlow.value = null
     }
 
-    private fun onLinkClick(annotationId: AnnotationId, uri: String) {
-        viewModelScope.launch {
-            screensRepository.getRouteForUri(uri, annotationId)?.let { navigate(it, false) }
-        }
-    }
-
     private fun onScrollPositionChange(position: ScrollPosition) {
         scrollPosition = position
     }
 
     private fun onIntent(intent: Intent) {
         navigate(intent, null, false)
+    }
+
+    /**
+     * Collapses or expands the cards of the list.
+     */
+    internal fun toggleCollapsed(annotationId: AnnotationId) {
+        collapsedFlow.value = !collapsedFlow.value
+    }
+
+    internal suspend fun captureScreenState(screenId: ScreenId) {
+        screensRepository.updateScreen(
+            screenId,
+            uiState.toolbarTitleFlow.value,
+            null,
+            FolderItemsRoute.createRoute(folderId).value,
+        )
     }
 }

@@ -16,4 +16,5 @@ data class ConferenceSubdirectoryUiState(
     val appBarMenuItems: List<AppBarMenuItem>,
     val subdirectoryItemListFlow: StateFlow<List<ConferenceSubdirectoryItem>>,
     val showContent: @Composable () -> Unit,
+    val onItemClick: (ConferenceSubdirectoryItem) -> Unit,
 )

@@ -5,7 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coil.size.Dimension
+import android.content.Intent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import io.ktor.util.ConferenceSubdirectoryContent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -26,6 +29,9 @@ import org.valnoria.ldssa.ux.language.LanguageSelectionRoute
 import org.valnoria.ldssa.ux.search.SearchRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.navigation.asNavRoute
+import org.valnoria.mobile.navigation.createSaveStateErrorMessage
+import org.valnoria.ldssa.ux.content.item.ContentRoute
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import java.net.URLDecoder
 import org.valnoria.ldssa.ext.requireLocale
@@ -71,7 +77,7 @@ class ConferenceSubdirectoryViewModel(
     internal val speakerId: SpeakerId? = savedStateHandle.get<Long>("speakerId")?.takeIf { it != -1L }?.let { SpeakerId(it) }
     internal val collectionId: CollectionId = savedStateHandle.requireCollectionId()
 
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     private val navBarInfoFlow = MutableStateFlow<NavBarInfo?>(null)
 
     /**
@@ -81,19 +87,19 @@ class ConferenceSubdirectoryViewModel(
         addAll(
             commonMenu.getAppBarMenuIconItems(
                 locale,
-                this@ConferenceSubdirectoryViewModel::navigate,
+                { navigate(it) },
                 {
                     // The URI lookup runs inside viewModelScope, so navigation is dropped if the
                     // ViewModel is cleared first.
                     viewModelScope.launch {
                         val nestedUri = catalogRepository.getUriByCollectionId(locale, collectionId)
                         val route = SearchRoute.createRoute(
-                            content = locale,
-                            query = null,
-                            collectionId = collectionId,
-                            uri = nestedUri,
+                            locale = locale,
+                            searchText = null,
+                            contextLibraryCollectionId = collectionId,
+                            contextLibraryCollectionUri = nestedUri,
                         )
-                        navigate(route)
+                        navigate(route.asNavRoute())
                     }
                 },
                 null,
@@ -102,8 +108,8 @@ class ConferenceSubdirectoryViewModel(
 
         add(
             AppBarMenuItem.OverflowMenuItem(
-                textId = R.string.share,
-                iconVector = Dimension.Share,
+                titleId = R.string.share,
+                icon = Icons.Filled.Share,
                 onClick = {
                     viewModelScope.launch {
                         // Sharing is launched asynchronously; the analytics event below is logged
@@ -117,15 +123,15 @@ class ConferenceSubdirectoryViewModel(
 
         addAll(
             commonMenu.getAppBarMenuOverflowItems(
-                onNavigate = this@ConferenceSubdirectoryViewModel::navigate,
-                onNavigateToLanguages = {
+                onNavigate = { navigate(it) },
+                onLanguage = {
                     viewModelScope.launch {
                         // Same nested URI lookup as search, so language selection returns to this
                         // collection's content.
                         val nestedUri = catalogRepository.getUriByCollectionId(locale, collectionId)
                         val route = LanguageSelectionRoute.createRoute(
-                            content = locale,
-                            nestedUri = nestedUri,
+                            currentLocale = locale,
+                            sourceUri = nestedUri,
                         )
                         navigate(route)
                     }
@@ -139,33 +145,22 @@ class ConferenceSubdirectoryViewModel(
      */
     private val subdirectoryItemListFlow: MutableStateFlow<List<ConferenceSubdirectoryItem>> = MutableStateFlow(value = emptyList())
 
-    val uiState = ConferenceSubdirectoryUiState(
+    val uiState: ConferenceSubdirectoryUiState = ConferenceSubdirectoryUiState(
         dialogUiStateFlow = dialogUiStateFlow,
         navBarInfoFlow = navBarInfoFlow,
         appBarMenuItems = appBarMenuItems,
         subdirectoryItemListFlow = subdirectoryItemListFlow,
         showContent = @Composable {
-            ConferenceSubdirectoryContent(
-                title = title,
-                conferenceSubdirectoryType = conferenceSubdirectoryType,
-                speakerId = speakerId,
-                locale = locale,
-                collectionId = collectionId,
-                childUriByUriPrefix = getChildUriByUriPrefix(catalogRepository = catalogRepository, locale = locale),
-                openUriByUriPrefix = openUriByUriPrefixLambda(navigationRepository = navigationRepository),
-                navigate = ::navigate,
-            )
+            ConferenceSubdirectoryContent(uiState)
         },
+        // A tapped talk opens in the content screen at its subitem.
+        onItemClick = { item -> navigate(ContentRoute.createRoute(locale, item.itemId, item.subitemId)) },
     )
 
     init {
         viewModelScope.launch {
             // Title comes from a string resource, so titleText stays null.
-            navBarInfoFlow.value = NavBarInfo(
-                titleText = null,
-                titleTextId = R.string.conferences,
-                showUpNavIcon = true,
-            )
+            navBarInfoFlow.value = NavBarInfo(application.getString(R.string.conferences), null, null)
         }
         // Item loading runs on the injected dispatcher, keeping the query off the caller's thread.
         viewModelScope.launch(dispatcher) {
@@ -174,10 +169,17 @@ class ConferenceSubdirectoryViewModel(
             subdirectoryItemListFlow.value = getConferenceSubdirectoryItemsUseCase(
                 conferenceSubdirectoryType = conferenceSubdirectoryType,
                 locale = locale,
-                collectionId = collectionId,
                 speakerId = speakerId,
                 topicNameId = topicNameId,
             )
         }
+    }
+
+    /**
+     * Shares the web url of this collection under its title.
+     */
+    private suspend fun share(application: Application, shareUtil: ShareUtil, title: String) {
+        val url = uriUtil.createShareableUrl(locale, catalogRepository.getUriByCollectionId(locale, collectionId))
+        application.startActivity(shareUtil.createShareDialogForContentSnippetIntent(application, url, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -1,17 +1,18 @@
 package org.valnoria.ldssa.ux.content.item.accompanist
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.content.ContentMusicXmlDisplayOptionsData
 import org.valnoria.ldssa.shared.model.domain.content.ContentPdfDisplayOptionsData
 import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
+import io.ktor.http.toAnalyticsSheetMusicDisplayType
 
 // classId selects which display-options callback this instance handles.
 class DisplayOptionsChangeHandler(
     private val useCase: GetMusicAccompanistUiStateUseCase,
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val localeIso3: LocaleIso3,
     private val itemId: ItemId,
     private val subitemId: SubitemId,

@@ -69,8 +69,8 @@ class GetMusicAccompanistUiStateUseCase(
     internal var downloadMusicXmlJob: Job? = null
     internal var downloadPdfJob: Job? = null
 
-    private val serifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, useSanSerif = false)
-    private val sanSerifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, useSanSerif = true)
+    internal val serifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, useSanSerif = false)
+    internal val sanSerifTypefaceLoader = SeeScoreChurchTypefaceLoader(application, useSanSerif = true)
 
     internal suspend fun displayMusicXml(
         musicXmlPath: Path,
@@ -179,7 +179,7 @@ class GetMusicAccompanistUiStateUseCase(
         )
     }
 
-    private fun loadMusicFileData(
+    internal fun loadMusicFileData(
         scope: CoroutineScope,
         localeIso3: LocaleIso3,
         itemId: ItemId,

@@ -227,8 +227,8 @@ fun MusicAccompanistContent(
                 uiState.showMusicUnavailableFlow,
                 uiState.showMusicDownloadingFlow,
                 uiState.showMusicDownloadPromptFlow,
-                { uiState.onDownloadMusic() },
-                { uiState.onDismissMusicDownloadPrompt() },
+                { uiState.onCancelMusicXmlDownload() },
+                { uiState.onDownloadMusicXml() },
             )
 
             SheetMusic(
@@ -249,8 +249,8 @@ fun MusicAccompanistContent(
             uiState = uiState,
             count = pageCount,
             currentPage = curPage,
-            onGoToPreviousSong = { uiState.onGoToPreviousSong() },
-            onGoToNextSong = { uiState.onGoToNextSong() }
+            onGoToPreviousSong = { uiState.onGoToPreviousPage() },
+            onGoToNextSong = { uiState.onGoToNextPage() }
         )
     }
 }
@@ -631,7 +631,7 @@ fun AccompanistOptionsBottomSheet(
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         ModalBottomSheet(
             onDismissRequest = {
-                uiState.onDismissDisplayOptions()
+                uiState.closeDisplayOptions()
             },
             sheetState = sheetState,
             scrimColor = Color.Transparent,
@@ -673,12 +673,12 @@ fun AccompanistDisplayOptionsButtons(
             if (displayOptionMode == DisplayOptionMode.MUSIC_XML || displayOptionMode == DisplayOptionMode.PDF) {
                 SheetDisplayOptionsDropdown(
                     type = sheetMusicDisplayType,
-                    onTypeSelected = { uiState.onSheetMusicDisplayTypeSelected(it) },
+                    onTypeSelected = { uiState.onSheetMusicDisplayTypeClick(it) },
                 )
             }
 
             DisplayOptionsButton(
-                onClick = { uiState.onDisplayOptionsClick() },
+                onClick = { uiState.openDisplayOptions() },
             )
         }
     }

@@ -5,6 +5,12 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
+import org.valnoria.ldssa.shared.model.domain.content.ContentMusicXmlDisplayOptionsData;
+import org.valnoria.ldssa.shared.model.domain.content.ContentPdfDisplayOptionsData;
+import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType;
+import org.valnoria.ldssa.ux.content.item.OpenDisplayOptionsData;
+import org.valnoria.ldssa.ux.content.item.musicxml.SheetRenderingData;
 
 
 /**
@@ -17,34 +23,34 @@ public final class MusicAccompanistUiState {
      * Flows come first, then callbacks. The constructor, equals, hashCode and toString all walk
      * the fields in this same order.
      */
-    public final StateFlow accompanistPageDataFlow;
-    public final StateFlow accompanistSheetMusicDisplayTypeFlow;
-    public final StateFlow showMusicDownloadPromptFlow;
-    public final StateFlow showMusicRestrictedAndUnavailableFlow;
-    public final StateFlow showMusicUnavailableFlow;
-    public final StateFlow showMusicDownloadingFlow;
-    public final StateFlow sheetRenderingDataFlow;
-    public final StateFlow contentMusicXmlDisplayOptionsFlow;
-    public final StateFlow contentPdfDisplayOptionsFlow;
-    public final StateFlow openDisplayOptionsFlow;
-    public final Function0 onGoToPreviousPage;
-    public final Function0 onGoToNextPage;
-    public final Function1 onSheetMusicDisplayTypeClick;
+    public final StateFlow<AccompanistPageData> accompanistPageDataFlow;
+    public final StateFlow<SheetMusicDisplayType> accompanistSheetMusicDisplayTypeFlow;
+    public final StateFlow<Boolean> showMusicDownloadPromptFlow;
+    public final StateFlow<Boolean> showMusicRestrictedAndUnavailableFlow;
+    public final StateFlow<Boolean> showMusicUnavailableFlow;
+    public final StateFlow<Boolean> showMusicDownloadingFlow;
+    public final StateFlow<SheetRenderingData> sheetRenderingDataFlow;
+    public final StateFlow<ContentMusicXmlDisplayOptionsData> contentMusicXmlDisplayOptionsFlow;
+    public final StateFlow<ContentPdfDisplayOptionsData> contentPdfDisplayOptionsFlow;
+    public final StateFlow<OpenDisplayOptionsData> openDisplayOptionsFlow;
+    public final Function0<Unit> onGoToPreviousPage;
+    public final Function0<Unit> onGoToNextPage;
+    public final Function1<SheetMusicDisplayType, Unit> onSheetMusicDisplayTypeClick;
     public final Function1 onMusicXmlContentDisplayOptionChanged;
     public final Function1 onPdfContentDisplayOptionChanged;
-    public final Function0 openDisplayOptions;
-    public final Function0 closeDisplayOptions;
-    public final Function0 onDownloadPdf;
-    public final Function0 onDownloadMusicXml;
-    public final Function0 onCancelMusicXmlDownload;
-    public final Function0 onCancelPdfDownload;
+    public final Function0<Unit> openDisplayOptions;
+    public final Function0<Unit> closeDisplayOptions;
+    public final Function0<Unit> onDownloadPdf;
+    public final Function0<Unit> onDownloadMusicXml;
+    public final Function0<Unit> onCancelMusicXmlDownload;
+    public final Function0<Unit> onCancelPdfDownload;
 
     /**
      * Stores each argument by reference with no checks. Every field must be non-null, because
      * equals and hashCode call methods on each field directly and would throw NullPointerException
      * on a null.
      */
-    public MusicAccompanistUiState(StateFlow accompanistPageDataFlow, StateFlow accompanistSheetMusicDisplayTypeFlow, StateFlow showMusicDownloadPromptFlow, StateFlow showMusicRestrictedAndUnavailableFlow, StateFlow showMusicUnavailableFlow, StateFlow showMusicDownloadingFlow, StateFlow sheetRenderingDataFlow, StateFlow contentMusicXmlDisplayOptionsFlow, StateFlow contentPdfDisplayOptionsFlow, StateFlow openDisplayOptionsFlow, Function0 onGoToPreviousPage, Function0 onGoToNextPage, Function1 onSheetMusicDisplayTypeClick, Function1 onMusicXmlContentDisplayOptionChanged, Function1 onPdfContentDisplayOptionChanged, Function0 openDisplayOptions, Function0 closeDisplayOptions, Function0 onDownloadPdf, Function0 onDownloadMusicXml, Function0 onCancelMusicXmlDownload, Function0 onCancelPdfDownload) {
+    public MusicAccompanistUiState(StateFlow<AccompanistPageData> accompanistPageDataFlow, StateFlow<SheetMusicDisplayType> accompanistSheetMusicDisplayTypeFlow, StateFlow<Boolean> showMusicDownloadPromptFlow, StateFlow<Boolean> showMusicRestrictedAndUnavailableFlow, StateFlow<Boolean> showMusicUnavailableFlow, StateFlow<Boolean> showMusicDownloadingFlow, StateFlow<SheetRenderingData> sheetRenderingDataFlow, StateFlow<ContentMusicXmlDisplayOptionsData> contentMusicXmlDisplayOptionsFlow, StateFlow<ContentPdfDisplayOptionsData> contentPdfDisplayOptionsFlow, StateFlow<OpenDisplayOptionsData> openDisplayOptionsFlow, Function0<Unit> onGoToPreviousPage, Function0<Unit> onGoToNextPage, Function1<SheetMusicDisplayType, Unit> onSheetMusicDisplayTypeClick, Function1 onMusicXmlContentDisplayOptionChanged, Function1 onPdfContentDisplayOptionChanged, Function0<Unit> openDisplayOptions, Function0<Unit> closeDisplayOptions, Function0<Unit> onDownloadPdf, Function0<Unit> onDownloadMusicXml, Function0<Unit> onCancelMusicXmlDownload, Function0<Unit> onCancelPdfDownload) {
         this.accompanistPageDataFlow = accompanistPageDataFlow;
         this.accompanistSheetMusicDisplayTypeFlow = accompanistSheetMusicDisplayTypeFlow;
         this.showMusicDownloadPromptFlow = showMusicDownloadPromptFlow;

@@ -6,14 +6,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.`SeparatorsKt$insertEventSeparators$$inlined$map$1`
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.reactivex.exceptions.`CompositeException$WrappedPrintStream`
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.ext.requireSubitemId
+import org.valnoria.ldssa.shared.model.domain.content.ContentMusicXmlDisplayOptionsData
+import org.valnoria.ldssa.shared.model.domain.content.ContentPdfDisplayOptionsData
 import kotlin.ranges.stateInDefault
 import org.valnoria.ldssa.auth.`AccountUtil$$ExternalSyntheticLambda7`
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
+import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.datastore.PdfDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
@@ -37,9 +45,9 @@ constructor(
     init {
         // The route arguments are read first because the initial load and most callbacks below
         // capture them.
-        val localeIso3: LocaleIso3 = `CompositeException$WrappedPrintStream`.requireLocale(savedStateHandle, "locale")
-        val itemId: ItemId = `CompositeException$WrappedPrintStream`.requireItemId(savedStateHandle)
-        val subitemId: SubitemId = `CompositeException$WrappedPrintStream`.requireSubitemId(savedStateHandle, "subitemId")
+        val localeIso3: LocaleIso3 = savedStateHandle.requireLocale("locale")
+        val itemId: ItemId = savedStateHandle.requireItemId()
+        val subitemId: SubitemId = savedStateHandle.requireSubitemId("subitemId")
 
         // The native SeeScore library is loaded only once per process
         if (SeeScoreLibrary.libraryLoaded.compareAndSet(false, true)) {
@@ -50,9 +58,9 @@ constructor(
         val devicePreferenceDataSource: DevicePreferenceDataSource = useCase.settingsRepository.devicePreferenceDataSource
         val sheetMusicDisplayTypeFlow = devicePreferenceDataSource.accompanistSheetMusicDisplayTypePref.flow
         val musicXmlSettingsFlow = devicePreferenceDataSource.displayOptionsAccompanistMusicXmlSettingsPref.flow
-        val musicXmlDisplayOptionsFlow = `SearchViewModel$special$$inlined$map$1`(musicXmlSettingsFlow, 24)
+        val musicXmlDisplayOptionsFlow = musicXmlSettingsFlow.map { it as MusicXmlDisplayOptionsSettings; ContentMusicXmlDisplayOptionsData(it.sheetMusicBackgroundType, it.sheetMusicBackgroundUseSystem, it.sheetMusicFontType, it.sheetMusicXmlMagnification, it.sheetMusicDisplayType) }
         val pdfSettingsFlow = devicePreferenceDataSource.displayOptionsAccompanistPdfSettingsPref.flow
-        val pdfDisplayOptionsFlow = `SearchViewModel$special$$inlined$map$1`(pdfSettingsFlow, 25)
+        val pdfDisplayOptionsFlow = pdfSettingsFlow.map { it as PdfDisplayOptionsSettings; ContentPdfDisplayOptionsData(it.contentBackgroundType, it.contentBackgroundUseSystem, it.sheetMusicDisplayType) }
         // The same settings flow is mapped a second time. Each mapped flow collects its upstream
         // independently.
         val musicXmlSettingsMappedFlow = `SearchViewModel$special$$inlined$map$1`(musicXmlSettingsFlow, 4)
@@ -82,17 +90,17 @@ constructor(
             musicXmlDisplayOptionsFlow.stateInDefault(coroutineScope, null),
             pdfDisplayOptionsFlow.stateInDefault(coroutineScope, null),
             useCase.openDisplayOptionsFlow.asStateFlow(),
-            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda0`(useCase, coroutineScope, itemId, localeIso3, musicXmlDisplayOptionsFlow, 0),
-            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda0`(useCase, coroutineScope, itemId, localeIso3, musicXmlDisplayOptionsFlow, 1),
-            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3`(useCase, coroutineScope, localeIso3, itemId, subitemId, 0),
-            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3`(useCase, coroutineScope, localeIso3, itemId, subitemId, 1),
-            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda3`(useCase, coroutineScope, localeIso3, itemId, subitemId, 2),
-            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda6`(useCase, 0),
-            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda6`(useCase, 1),
+            { useCase.onPreviousPageClick(coroutineScope, itemId, localeIso3, musicXmlDisplayOptionsFlow.map { it.sheetMusicDisplayType }) },
+            { useCase.onNextPageClick(coroutineScope, itemId, localeIso3, musicXmlDisplayOptionsFlow.map { it.sheetMusicDisplayType }) },
+            DisplayOptionsChangeHandler(useCase, coroutineScope, localeIso3, itemId, subitemId, 0),
+            DisplayOptionsChangeHandler(useCase, coroutineScope, localeIso3, itemId, subitemId, 1),
+            DisplayOptionsChangeHandler(useCase, coroutineScope, localeIso3, itemId, subitemId, 2),
+            OpenDisplayOptionsHandler(useCase, 0),
+            OpenDisplayOptionsHandler(useCase, 1),
             `DatePickerKt$$ExternalSyntheticLambda1`(useCase, subitemId, coroutineScope, localeIso3, itemId, 6),
             `AccountUtil$$ExternalSyntheticLambda7`(useCase, coroutineScope, itemId, localeIso3, 15),
-            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda1`(useCase, coroutineScope, itemId, 1),
-            `GetMusicAccompanistUiStateUseCase$$ExternalSyntheticLambda1`(useCase, coroutineScope, itemId, 0),
+            { coroutineScope.launch { useCase.onCancelMusicXmlDownload(itemId) } },
+            { coroutineScope.launch { useCase.onCancelPdfDownload(itemId) } },
         )
     }
 }

@@ -64,7 +64,7 @@ fun ContentItemPdf(
     val refreshPagerItems by contentUiState.refreshPagerItemsFlow.collectAsStateWithLifecycle()
     // While the refresh flag is set, the download prompt is hidden and the saved position is
     // reloaded for this subitem.
-    if (refreshPagerItems) {
+    if (refreshPagerItems != null) {
         viewModel._showMusicDownloadPromptFlow.value = false
         viewModel.loadPdfPositionForSubitem()
     }
@@ -75,9 +75,9 @@ fun ContentItemPdf(
         sheetSettings?.let {
             MusicPage(
                 data = pdfPageData!!,
-                settings = sheetSettings!!,
+                settings = sheetSettings as PdfDisplayOptionsSettings,
                 mediaPlayerInfo = mediaPlayerInfo,
-                setShowFullscreenControlls = { contentUiState.setShowFullscreenControls(it) },
+                setShowFullscreenControlls = { contentUiState.showFab(it) },
                 onFullscreenToggle = contentUiState.toggleFullscreen,
                 onScrollPositionChanged = {},
             )
@@ -90,7 +90,7 @@ fun ContentItemPdf(
         showMusicUnavailableFlow = viewModel.showMusicUnavailableFlow,
         showMusicDownloadingFlow = viewModel.showMusicDownloadingFlow,
         showMusicDownloadPromptFlow = viewModel.showMusicDownloadPromptFlow,
-        onCancel = viewModel::onCancelDownload,
+        onCancelDownload = viewModel::onCancelDownload,
         onDownload = { viewModel.onDownload(SubitemMediaType.PDF) },
     )
 
@@ -133,10 +133,10 @@ fun MusicPage(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         PdfPage(
-            pdfFile = data.pdfFile.toFile(),
-            pageIndex = 0,
-            isDarkTheme = isDarkTheme,
-            onToggleFullscreen = onFullscreenToggle,
+            file = data.pdfFile.toFile(),
+            page = 0,
+            invertColors = isDarkTheme,
+            onDoubleClick = onFullscreenToggle,
         )
         // A maxValue of 0 means the content fits without scrolling, so the button would do nothing
         // and is left out.
@@ -159,10 +159,10 @@ fun PdfDisplayOptions(
         horizontalAlignment = Alignment.Start,
     ) {
         PdfDisplayOptionsBackgroundOptions(
-            background = displayOptions.background.toContentBackground(),
-            backgroundUseSystem = displayOptions.backgroundUseSystem,
-            onBackgroundChange = { onDisplayOptionsChange(displayOptions.applyBackground(it)) },
-            onBackgroundUseSystemChange = { onDisplayOptionsChange(displayOptions.applyBackgroundUseSystem(it)) },
+            currentBackground = displayOptions.background.toContentBackground(),
+            pdfMatchSystemTheme = displayOptions.backgroundUseSystem,
+            onBackgroundChanged = PdfDisplayOptionsLambda(onDisplayOptionsChange, displayOptions),
+            onMatchSystemThemeChanged = PdfDisplayOptionsToggleLambda(onDisplayOptionsChange, displayOptions),
         )
     }
 }

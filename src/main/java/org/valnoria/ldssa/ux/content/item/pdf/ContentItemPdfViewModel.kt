@@ -39,6 +39,10 @@ class ContentItemPdfViewModel(
     @Suppress("unused") savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
+    interface Factory {
+        fun create(locale: LocaleIso3, itemId: ItemId, subitemId: SubitemId): ContentItemPdfViewModel
+    }
+
     val locale = LocaleIso3(localeAssisted)
     val itemId = ItemId(itemIdAssisted)
     val subitemId = SubitemId(subitemIdAssisted)

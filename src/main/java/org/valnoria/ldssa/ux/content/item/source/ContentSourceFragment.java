@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.content.item.source;
 
 import kotlin.Unit;
-import org.valnoria.mobile.ui.compose.WindowSizeKt;
+import org.valnoria.ldssa.ux.content.item.source.ContentSourceScreenKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -17,7 +17,7 @@ public final class ContentSourceFragment extends Hilt_ContentSourceFragment {
         int changedInstance = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         // The low two bits decide whether the body must run or the group can be skipped.
         if (composerImpl.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
-            WindowSizeKt.ContentSourceScreen(navController, null, composerImpl, changedInstance & 14, 2);
+            ContentSourceScreenKt.ContentSourceScreen(navController, null, composerImpl, changedInstance & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.content.item.web
 
 import android.content.DialogInterface
+import org.valnoria.ldssa.intent.InternalIntents
 import android.content.Intent
 import android.net.Uri
 import android.widget.AbsoluteLayout
@@ -394,10 +395,10 @@ internal suspend fun handleViewModelEvents(
                 // if isNetworkUsable(true) passes and the fragment is still attached. If either
                 // fails, nothing happens.
                 if (event.isDownloaded) {
-                    context?.startActivity(internalIntents.showVideoPlayerIntent(context))
+                    context?.startActivity(InternalIntents.showVideoPlayerIntent(context))
                 } else {
                     if (internalIntents.glNetworkUtil.isNetworkUsable(true) && context != null) {
-                        context.startActivity(internalIntents.showVideoPlayerIntent(context))
+                        context.startActivity(InternalIntents.showVideoPlayerIntent(context))
                     }
                 }
             }

@@ -539,7 +539,7 @@ class ContentViewerViewModel(
             else R.string.select_footnote
 
             dialogUiStateFlow.value = ConflictSelectionDialogUiState(
-                { touchDto.text },
+                ContentViewerViewModelLambda35(touchDto, 0),
                 listOf(
                     ConflictSelectionListItem(
                         { stringResource(titleRes) },

@@ -296,7 +296,7 @@ fun ContentViewer(
 
     org.valnoria.mobile.ui.compose.navigation.HandleNavigation(navController)
     model.HandleAnnotationPopup()
-    navController.HandleGLDialogUiState(uiState.dialogUiStateFlow)
+    HandleGLDialogUiState(navController, uiState.dialogUiStateFlow)
 }
 
 @Suppress("ktlint:standard:function-naming")

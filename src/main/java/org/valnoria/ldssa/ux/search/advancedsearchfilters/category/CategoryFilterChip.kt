@@ -15,8 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.glance.collectAsStateWithLifecycle
-import coil3.decode.DecodeUtils
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.search.SearchCategory
 import org.valnoria.ldssa.ux.search.SearchCategoryType
@@ -26,14 +26,15 @@ import org.valnoria.ldssa.ux.search.advancedsearchfilters.SearchFiltersUiState
  * Lists categories as radio rows. Tapping the row and tapping its radio button both call
  * setCategory.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CategoryFilterBottomSheetContent(
     searchCategories: List<SearchCategory>,
     searchFiltersUiState: SearchFiltersUiState,
 ) {
-    val selectedCategory by searchFiltersUiState.selectedCategoryFlow.collectAsStateWithLifecycle()
-    val networkUsable by searchFiltersUiState.networkUsableFlow.collectAsStateWithLifecycle()
-    val searchServiceMaintenance by searchFiltersUiState.searchServiceMaintenanceStatusFlow.collectAsStateWithLifecycle()
+    val selectedCategory by (searchFiltersUiState.selectedCategoryFlow as StateFlow<SearchCategory?>).collectAsStateWithLifecycle()
+    val networkUsable by (searchFiltersUiState.networkUsableFlow as StateFlow<Boolean>).collectAsStateWithLifecycle()
+    val searchServiceMaintenance by (searchFiltersUiState.searchServiceMaintenanceStatusFlow as StateFlow<Boolean>).collectAsStateWithLifecycle()
 
     // Without a usable network (or during search service maintenance) only offline-capable categories are offered
     val categories = if (networkUsable && !searchServiceMaintenance) {
@@ -44,12 +45,12 @@ fun CategoryFilterBottomSheetContent(
         searchCategories.filter { SearchCategoryType.fromCategoryUri(it.uri).availableOffline }
     }
 
-    DecodeUtils.LazyColumn {
+    LazyColumn {
         items(categories) { category ->
             SearchCategoryItem(
                 text = category.title,
                 selected = selectedCategory?.uri == category.uri,
-                onContextFilterChecked = { searchFiltersUiState.setCategory(category) },
+                onContextFilterChecked = { searchFiltersUiState.setSelectedCategoryFilter(category) },
             )
         }
     }

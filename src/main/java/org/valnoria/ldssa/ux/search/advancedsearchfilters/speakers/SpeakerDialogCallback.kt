@@ -22,12 +22,12 @@ class SpeakerDialogCallback(
                 state.onSpeakerChipRemoved(value)
             }
             2 -> {
-                value as SpeakerDirectoryItem
-                state.onLivingApostlesSelected(value)
+                @Suppress("UNCHECKED_CAST")
+                state.onLivingApostlesSelected(value as List<SpeakerDirectoryItem>)
             }
             3 -> {
-                value as SpeakerDirectoryItem
-                state.onChurchPresidentsSelected(value)
+                @Suppress("UNCHECKED_CAST")
+                state.onChurchPresidentsSelected(value as List<SpeakerDirectoryItem>)
             }
             else -> {
                 value as SpeakerDirectoryItem

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.search.advancedsearchfilters.speakers
 
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.shared.model.db.catalog.speaker.SpeakerDirectoryItem
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
@@ -11,16 +12,17 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
  */
 data class SpeakerDialogUiState(
     val speakersShowEmptyStateFlow: StateFlow<Boolean>,
-    val speakersListFlow: StateFlow<List<SpeakerDirectoryItem>>,
+    val speakersPagingDataFlow: StateFlow<PagingData<SpeakerDirectoryItem>>,
     val selectedSpeakersFlow: StateFlow<List<SpeakerDirectoryItem>>,
     val filterTextFlow: StateFlow<String>,
     val onFilterTextChanged: (String) -> Unit,
-    val onSpeakerRemoved: (SpeakerDirectoryItem) -> Unit,
+    val onSpeakerRemoved: () -> Unit,
     val onSpeakerChipRemoved: (SpeakerDirectoryItem) -> Unit,
     val livingApostlesImageUrlFlow: StateFlow<String?>,
-    val onLivingApostlesSelected: (SpeakerDirectoryItem) -> Unit,
+    val onLivingApostlesSelected: (List<SpeakerDirectoryItem>) -> Unit,
     val churchPresidentsImageUrlFlow: StateFlow<String?>,
-    val onChurchPresidentsSelected: (SpeakerDirectoryItem) -> Unit,
+    val onChurchPresidentsSelected: (List<SpeakerDirectoryItem>) -> Unit,
+    val onSpeakerSelected: (SpeakerDirectoryItem) -> Unit,
     override val testTag: String? = null,
     override val onConfirm: (SpeakerDirectoryItem) -> Unit,
     override val onDismiss: () -> Unit = {},

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.catalog.speaker.SpeakerDirectoryItem
+import org.valnoria.ldssa.ui.compose.ChipTextField
 
 /**
  * Full-screen picker. The filter field is always shown, and the list below it is dropped while the
@@ -117,15 +118,15 @@ fun SpeakerSelectionFilterTextField(
     val selectedSpeakers by selectedSpeakersFlow.collectAsStateWithLifecycle()
     val filterText by filterTextFlow.collectAsStateWithLifecycle()
 
-    // Chip labels are mapped from selectedSpeakers in the same order, so a removed chip's index
-    // picks the matching speaker.
+    // Chips carry only names, so removal resolves to the first selected speaker with that name; a
+    // name with no match is ignored.
     ChipTextField(
         filterText,
         { onFilterTextChanged(it) },
-        null,
-        selectedSpeakers.map { it.fullName },
+        Modifier,
+        ArrayList(selectedSpeakers.map { it.fullName }),
         stringResource(R.string.search_advanced_filter_speaker_name),
-        { index: Int -> onSpeakerChipRemoved(selectedSpeakers[index]) },
+        { chipName: String -> selectedSpeakers.firstOrNull { it.fullName == chipName }?.let(onSpeakerChipRemoved) },
         { onSpeakerRemoved() },
     )
 }
@@ -193,7 +194,8 @@ fun SpeakerList(
             if (item != null) {
                 SpeakerListItem(
                     speakerName = item.fullName,
-                    tags = item.tags.orEmpty().map { it.tagName },
+                    // The speaker directory rows carry no tags.
+                    tags = emptyList(),
                     onItemClick = SpeakerSelectedAction(onSpeakerSelected, item, 0),
                     imageModel = null,
                 )

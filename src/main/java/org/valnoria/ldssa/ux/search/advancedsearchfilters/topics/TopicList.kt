@@ -168,8 +168,8 @@ fun TopicSelectionFilterTextField(
     ChipTextField(
         filterText,
         { text: String -> onFilterTextChanged(text) },
-        null,
-        selectedTopics.map { it.name },
+        Modifier,
+        ArrayList(selectedTopics.map { it.name }),
         stringResource(R.string.search_advanced_filter_topic_name),
         // Map the removed chip text back to its selected topic
         { chipName: String -> selectedTopics.firstOrNull { it.name == chipName }?.let(onTopicChipRemoved) },

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.Animation;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import org.valnoria.ldssa.shared.model.domain.featuredstudyplan.FeaturedStudyPlan;
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState;
 
 
 /**
@@ -11,11 +14,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * used by equals, hashCode and toString.
  */
 public final class FeaturedStudyPlanDetailsUiState {
-    public final MutableStateFlow dialogUiStateFlow;
-    public final MutableStateFlow featuredStudyPlanFlow;
-    public final Function1 onAddPlanClick;
+    public final MutableStateFlow<DialogUiState<?>> dialogUiStateFlow;
+    public final MutableStateFlow<FeaturedStudyPlan> featuredStudyPlanFlow;
+    public final Function1<FeaturedStudyPlan, Unit> onAddPlanClick;
 
-    public FeaturedStudyPlanDetailsUiState(MutableStateFlow dialogUiStateFlow, MutableStateFlow featuredStudyPlanFlow, Function1 onAddPlanClick) {
+    public FeaturedStudyPlanDetailsUiState(MutableStateFlow<DialogUiState<?>> dialogUiStateFlow, MutableStateFlow<FeaturedStudyPlan> featuredStudyPlanFlow, Function1<FeaturedStudyPlan, Unit> onAddPlanClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.featuredStudyPlanFlow = featuredStudyPlanFlow;
         this.onAddPlanClick = onAddPlanClick;

@@ -69,23 +69,23 @@ class GetSacramentMeetingMusicSourceSelectionUiStateUseCase @Inject constructor(
         emit(
             localeIsoCodes.map { localeIsoCode ->
                 val languageLocalName = languageRepository.languageDatabase.languageDao()
-                    .getLanguageByLocaleIsoCode(localeIsoCode)
+                    .getLanguageByLocale(localeIsoCode)
                     ?.let { languageRepository.getLocalizedLanguageNameFromLocal(it) }
                     ?: ""
 
                 // keep the order in which the music sources are configured
                 val sacramentMusicItems = catalogRepository
-                    .getSacramentMeetingMusicSourceItems(localeIsoCode, sacramentMeetingMusicUris.map { it.uri })
+                    .getSacramentMeetingMusicSourceItems(localeIsoCode, ArrayList(sacramentMeetingMusicUris.map { it.uri }))
                     .sortedBy { item -> sacramentMeetingMusicUris.indexOfFirst { it.uri == item.uri } }
 
                 // A locale with no known native or local name still gets an entry, with an empty
                 // name.
                 MusicContentItemsAvailableForLocale(
-                    localeIsoCode = localeIsoCode,
+                    locale = localeIsoCode,
                     nativeLanguageName = languageRepository.getLanguageNativeNameByLocale(localeIsoCode)
                         ?: "",
-                    languageName = languageLocalName,
-                    topics = sacramentMusicItems,
+                    localizedLanguageName = languageLocalName,
+                    availableMusicItemsForLocale = sacramentMusicItems,
                 )
             }.let { items ->
                 if (items.size > 1) {
@@ -94,8 +94,8 @@ class GetSacramentMeetingMusicSourceSelectionUiStateUseCase @Inject constructor(
                     // eng, spa].
                     items.sortedWith { item1, item2 ->
                         when {
-                            item1.localeIsoCode == initialLocaleIso -> -1
-                            item2.localeIsoCode == initialLocaleIso -> 1
+                            item1.locale == initialLocaleIso -> -1
+                            item2.locale == initialLocaleIso -> 1
                             else -> 0
                         }
                     }

@@ -43,7 +43,6 @@ fun SacramentMeetingMusicTopicScreen(
     MainAppScaffoldWithNavBar(
         title = uiState.title,
         onNavigationClick = onNavBack,
-        isBackButton = true,
     ) {
         SacramentMeetingMusicForTopicList(
             sacramentMeetingMusicCatalogSourceItemsFlow = uiState.sacramentMeetingMusicCatalogSourceItemsFlow,
@@ -53,7 +52,7 @@ fun SacramentMeetingMusicTopicScreen(
         )
     }
 
-    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(controller)
+    HandleNavigation(viewModel, controller)
 
     uiState.dialogUiStateFlow.HandleDialogUiState()
 }
@@ -91,7 +90,7 @@ fun SacramentMeetingMusicForTopicList(
                 items(sacramentMeetingMusicCatalogSourceItemsFlow) { catalogSourceItem ->
                     MusicSubitemListItem(
                         title = catalogSourceItem.title,
-                        subtitle = catalogSourceItem.subtitle,
+                        subtitle = catalogSourceItem.number,
                         onItemClick = { onSubitemClick(catalogSourceItem) }
                     )
                 }

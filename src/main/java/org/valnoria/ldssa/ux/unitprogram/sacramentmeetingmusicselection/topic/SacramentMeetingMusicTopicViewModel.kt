@@ -30,7 +30,7 @@ class SacramentMeetingMusicTopicViewModel @Inject constructor(
         val locale = savedStateHandle.requireLocale(SacramentMeetingMusicTopicRoute.locale)
         // A missing topicId throws IllegalArgumentException with the saved-state error message.
         val topicId = requireNotNull(savedStateHandle.get<Long>(SacramentMeetingMusicTopicRoute.topicId)?.let { PublicationTopicId(it) }) {
-            createSaveStateErrorMessage(SacramentMeetingMusicTopicRoute.topicId)
+            savedStateHandle.createSaveStateErrorMessage(SacramentMeetingMusicTopicRoute.topicId)
         }
         val title = savedStateHandle.requireString(SacramentMeetingMusicTopicRoute.title)
         val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)

@@ -12,10 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import kotlin.time.Instant
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
+import org.valnoria.ldssa.shared.model.db.userdata.history.History
 import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenItem
 import org.valnoria.ldssa.shared.model.db.userdata.screen.Screen
 import org.valnoria.ldssa.shared.model.domain.AndroidTaskId
+import org.valnoria.ldssa.shared.model.domain.HistoryId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
@@ -65,5 +68,14 @@ class UserDataDatabaseTest {
             c.prepare("SELECT count(*) FROM NoteFts WHERE NoteFts MATCH 'hello'").use { it.step(); it.getLong(0) }
         }
         assertEquals(1L, hits)
+    }
+
+    @Test
+    fun recentHistoryIsTheFiveNewestEntriesNewestFirst() = runBlocking {
+        val dao = db.historyDao()
+        for (i in 1..7) {
+            dao.insert(History(HistoryId("h$i"), "Title $i", "", "/uri/$i", null, null, Instant.fromEpochSeconds(1_000L * i), null, null))
+        }
+        assertEquals(listOf("h7", "h6", "h5", "h4", "h3"), dao.findMostRecent().map { it.id.value })
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
+import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.shared.model.db.helptips.helptip.HelpTipDaoQueries
 import org.valnoria.ldssa.shared.model.db.util.execute
 import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
@@ -27,6 +28,40 @@ abstract class HelpTipCollectionDao(private val __db: RoomDatabase) {
     /** The same collection flow as [getHelpTipCollectionByIdFlow], for the pager's second collector. */
     fun getHelpTipCollectionByIdAltFlow(collectionId: HelpTipCollectionId): Flow<HelpTipCollection?> =
         getHelpTipCollectionByIdFlow(collectionId)
+
+    /**
+     * All collections but those of [excludedTypes], in position order, each with its number of
+     * tips; again whenever the collections or tips change.
+     */
+    fun getHelpTipCollectionsFlow(excludedTypes: List<HelpTipCollectionType>): Flow<List<HelpTipCollection>> {
+        val _sql = "SELECT id, title, position, type, bannerImageAssetId, (SELECT count(1) FROM HelpTip WHERE HelpTip.tipCollectionId = HelpTipCollection.id) as tipsCount " +
+            "FROM HelpTipCollection WHERE type NOT IN (${excludedTypes.joinToString { "?" }}) ORDER BY position"
+        return createFlow(__db, false, arrayOf("HelpTip", "HelpTipCollection")) { _connection ->
+            val _stmt = _connection.prepare(_sql)
+            try {
+                excludedTypes.forEachIndexed { index, type ->
+                    _stmt.bindText(index + 1, HelpTipCollectionDao_Impl.__HelpTipCollectionType_enumToString(type))
+                }
+                val _result = mutableListOf<HelpTipCollection>()
+                while (_stmt.step()) {
+                    val bannerImageAssetId = if (_stmt.isNull(4)) null else _stmt.getText(4)
+                    _result.add(
+                        HelpTipCollection(
+                            HelpTipCollectionId(_stmt.getText(0)),
+                            _stmt.getText(1),
+                            _stmt.getLong(2).toInt(),
+                            bannerImageAssetId?.takeIf { it.isNotBlank() }?.let { ImageAssetId(it) },
+                            HelpTipCollectionDao_Impl.__HelpTipCollectionType_stringToEnum(_stmt.getText(3)),
+                            _stmt.getLong(5).toInt(),
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
 
     suspend fun deleteAll() {
         __db.execute("DELETE FROM HelpTipCollection")

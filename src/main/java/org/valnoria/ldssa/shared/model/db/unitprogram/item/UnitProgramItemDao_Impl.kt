@@ -1,7 +1,14 @@
 package org.valnoria.ldssa.shared.model.db.unitprogram.item
 
 import kotlin.time.Instant
+import kotlinx.datetime.LocalTime
+import org.valnoria.ldssa.shared.model.db.types.UnitProgramSyncItemType
+import org.valnoria.ldssa.shared.model.db.unitprogram.UnitProgramDatabase
+import org.valnoria.ldssa.shared.model.db.unitprogram.UnitProgramEntityStatus
+import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitem
 import org.valnoria.ldssa.shared.model.db.util.execute
+import org.valnoria.ldssa.shared.model.db.util.queryList
+import org.valnoria.ldssa.shared.model.db.util.textOrNull
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
@@ -157,6 +164,63 @@ public class UnitProgramItemDao_Impl(
     }
   }
 
+  public override suspend fun insert(item: UnitProgramItem, subitems: List<UnitProgramSubitem>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfUnitProgramItem.insert(_connection, item)
+    _connection.prepare("DELETE FROM UnitProgramSubitem WHERE unitProgramItemId = ?").use { _stmt ->
+      _stmt.bindText(1, item.id.value)
+      _stmt.step()
+    }
+    // The subitem rows go through the subitem DAO's insert adapter, on this same connection.
+    (__db as UnitProgramDatabase).unitProgramSubitemDao().__insertAdapterOfUnitProgramSubitem.insert(_connection, subitems)
+  }
+
+  public override suspend fun getUnitProgramItems(): List<UnitProgramItem> =
+      __db.queryList("SELECT $__COLUMNS FROM UnitProgramItem WHERE dirty = 1") { __readUnitProgramItem(it) }
+
+  public override suspend fun deleteAll() {
+    __db.execute("DELETE FROM UnitProgramItem")
+  }
+
+  public override suspend fun deleteItemsByStatus(status: UnitProgramEntityStatus) {
+    __db.execute("DELETE FROM UnitProgramItem WHERE status = ?") {
+      it.bindText(1, status.name)
+    }
+  }
+
+  public override suspend fun deleteItemsBySyncStatusItemType(syncItemType: UnitProgramSyncItemType): Unit = performSuspending(__db, false, true) { _connection ->
+    _connection.prepare("UPDATE UnitProgramItem SET dirty = 0, syncedToServer = 1 WHERE id IN (SELECT id FROM UnitProgramSyncStatus WHERE syncItemType = ?)").use { _stmt ->
+      _stmt.bindText(1, syncItemType.name)
+      _stmt.step()
+    }
+    _connection.prepare("DELETE FROM UnitProgramSyncStatus WHERE syncItemType = ?").use { _stmt ->
+      _stmt.bindText(1, syncItemType.name)
+      _stmt.step()
+    }
+  }
+
+  /** Reads one row of [__COLUMNS]. */
+  private fun __readUnitProgramItem(it: SQLiteStatement): UnitProgramItem = UnitProgramItem(
+      id = UnitProgramItemId(it.getText(0)),
+      unitNumber = UnitNumber(it.getText(1)),
+      subOrgId = UnitProgramSubOrgId(it.getText(2)),
+      startDate = LocalDate.parse(it.getText(3)),
+      endDate = it.textOrNull(4)?.let { endDate -> LocalDate.parse(endDate) },
+      type = __UnitProgramItemType_stringToEnum(it.getText(5)),
+      startTime = it.textOrNull(6)?.let { startTime -> LocalTime.parse(startTime) },
+      title = it.getText(7),
+      description = it.textOrNull(8),
+      location = it.textOrNull(9),
+      presiding = it.textOrNull(10),
+      conducting = it.textOrNull(11),
+      accompanist = it.textOrNull(12),
+      chorister = it.textOrNull(13),
+      created = it.textOrNull(14)?.let { created -> Instant.parse(created) },
+      lastModified = Instant.parse(it.getText(15)),
+      status = UnitProgramEntityStatus.valueOf(it.getText(16)),
+      dirty = it.getLong(17) != 0L,
+      syncedToServer = it.getLong(18) != 0L,
+  )
+
   /** Records [lastModified] on the item and marks it for the next sync. */
   public suspend fun updateLastModified(id: UnitProgramItemId, lastModified: Instant) {
     __db.execute("UPDATE UnitProgramItem SET lastModified = ?, dirty = 1 WHERE id = ?") {
@@ -166,6 +230,8 @@ public class UnitProgramItemDao_Impl(
   }
 
   public companion object {
+    private const val __COLUMNS: String = "id, unitNumber, subOrgId, startDate, endDate, type, startTime, title, description, location, presiding, conducting, accompanist, chorister, created, lastModified, status, dirty, syncedToServer"
+
     public fun __UnitProgramItemType_enumToString(
       _value: UnitProgramItemType,
     ): String = when (_value) {

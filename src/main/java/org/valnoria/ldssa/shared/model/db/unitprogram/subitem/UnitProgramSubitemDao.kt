@@ -28,9 +28,17 @@ interface UnitProgramSubitemDao {
     /** Every subitem of every unit. */
     suspend fun getAll(): List<UnitProgramSubitem>
 
+    /** The subitems of one item, in position order. */
+    suspend fun getUnitProgramSubItems(unitProgramItemId: UnitProgramItemId): List<UnitProgramSubitem>
+
+    suspend fun deleteAll(): Unit
+
     suspend fun getMaxPosition(unitNumber: UnitNumber?,date: LocalDate?,unitProgramItemType: UnitProgramItemType): Int?
 
     suspend fun findUnitProgramSubitemById(id: UnitProgramSubitemId): UnitProgramSubitem?
+
+    /** The subitem of that id together with its item, or null when there is none. */
+    suspend fun findSubitemWithItemById(id: UnitProgramSubitemId): UnitProgramSubitemWithUnitProgramItem?
 
     suspend fun getUnitProgramSubitems(itemType: UnitProgramItemType, date: LocalDate, subUnitNumber: UnitNumber?): List<UnitProgramSubitem>
 

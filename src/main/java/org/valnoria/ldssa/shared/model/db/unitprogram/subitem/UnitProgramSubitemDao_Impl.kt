@@ -8,7 +8,9 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlinx.datetime.LocalDate
 import org.valnoria.ldssa.shared.model.db.util.observeList
+import org.valnoria.ldssa.shared.model.db.util.execute
 import org.valnoria.ldssa.shared.model.db.util.queryList
+import org.valnoria.ldssa.shared.model.db.util.queryOne
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalTime
 import kotlin.time.Instant
@@ -408,6 +410,34 @@ public class UnitProgramSubitemDao_Impl(
         position = it.getLong(10).toInt(),
     )
   }
+
+  public override suspend fun getUnitProgramSubItems(unitProgramItemId: UnitProgramItemId): List<UnitProgramSubitem> =
+      __db.queryList("SELECT id, unitProgramItemId, type, subType, title, description, number, url, imageRenditions, imageAssetId, position FROM UnitProgramSubitem WHERE unitProgramItemId = ? ORDER BY position", {
+    it.bindText(1, unitProgramItemId.value)
+  }) {
+    UnitProgramSubitem(
+        id = UnitProgramSubitemId(it.getText(0)),
+        unitProgramItemId = UnitProgramItemId(it.getText(1)),
+        type = __UnitProgramSubitemType_stringToEnum(it.getText(2)),
+        subType = __UnitProgramSubitemSubType_stringToEnum(it.getText(3)),
+        title = it.getText(4),
+        description = it.textOrNull(5),
+        number = it.textOrNull(6),
+        url = it.textOrNull(7),
+        imageRenditions = it.textOrNull(8)?.let { renditions -> ImageRenditions(renditions) },
+        imageAssetId = it.textOrNull(9)?.let { assetId -> ImageAssetId(assetId) },
+        position = it.getLong(10).toInt(),
+    )
+  }
+
+  public override suspend fun deleteAll() {
+    __db.execute("DELETE FROM UnitProgramSubitem")
+  }
+
+  public override suspend fun findSubitemWithItemById(id: UnitProgramSubitemId): UnitProgramSubitemWithUnitProgramItem? =
+      __db.queryOne(__subitemWithItemSelect + " WHERE UnitProgramSubitem.id = ?", {
+    it.bindText(1, id.value)
+  }) { __subitemWithItem(it) }
 
   public override fun getSubitemsByUnitDateAndItemType(unitNumber: UnitNumber,
       unitProgramItemType: UnitProgramItemType, date: LocalDate): Flow<List<UnitProgramSubitemWithUnitProgramItem>> =

@@ -4,6 +4,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalTime
+import org.valnoria.ldssa.shared.model.db.util.execute
 import org.valnoria.ldssa.shared.model.db.util.observeList
 import org.valnoria.ldssa.shared.model.db.util.observeOne
 import org.valnoria.ldssa.shared.model.db.util.queryList
@@ -96,6 +97,15 @@ internal class UnitInfoDao_Impl(
     __db.queryList("SELECT unitNumber FROM UnitInfo") { UnitNumber(it.getText(0)) }
 
   suspend fun findAllUnitNumbers(): List<UnitNumber> = getUnitNumbers()
+
+  /** Writes the unit, replacing a stored row with the same unitNumber. */
+  suspend fun upsert(unitInfo: UnitInfo): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfUnitInfo.insert(_connection, unitInfo)
+  }
+
+  suspend fun deleteAll() {
+    __db.execute("DELETE FROM UnitInfo")
+  }
 
   companion object {
     /** The columns of a UnitInfo row, in the order readUnitInfo reads them. */

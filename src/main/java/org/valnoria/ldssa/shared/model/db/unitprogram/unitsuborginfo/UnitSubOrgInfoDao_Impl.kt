@@ -5,6 +5,7 @@ import org.valnoria.ldssa.shared.model.db.util.queryOne
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.domain.UnitProgramSubOrgId
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import org.valnoria.ldssa.shared.model.db.userdata.link.UnitSubOrgInfoInsertAdapter
 
 /**
@@ -31,6 +32,11 @@ public class UnitSubOrgInfoDao_Impl(
       it.bindTextOrNull(1, unitNumber?.value)
       it.bindText(2, __UnitProgramSubOrgType_enumToString(subOrgType))
     }) { UnitProgramSubOrgId(it.getText(0)) }
+
+  /** Writes the sub-org, replacing a stored row with the same key. */
+  public suspend fun upsert(unitSubOrgInfo: UnitSubOrgInfo): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfUnitSubOrgInfo.insert(_connection, unitSubOrgInfo)
+  }
 
   public companion object {
     /** The text stored for each UnitProgramSubOrgType: its constant name. */

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import org.valnoria.ldssa.shared.model.db.userdata.link.UnitSubOrgPermissionInsertAdapter
 
 public class UnitSubOrgPermissionDao_Impl(
@@ -39,6 +40,11 @@ public class UnitSubOrgPermissionDao_Impl(
     return createFlow(__db, false, arrayOf("UnitSubOrgPermission", "UnitSubOrgInfo")) { _connection ->
       subOrgHasPermissionExistsQuery(_connection, _sql, unitNumber, unitProgramSubOrgType, requiredPermissionTypes, requiredPermissionTypes.size, UnitProgramPermissionType.WRITE)
     }
+  }
+
+  /** Writes the permission, replacing a stored row with the same key. */
+  public suspend fun upsert(unitSubOrgPermission: UnitSubOrgPermission): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfUnitSubOrgPermission.insert(_connection, unitSubOrgPermission)
   }
 
   public companion object {

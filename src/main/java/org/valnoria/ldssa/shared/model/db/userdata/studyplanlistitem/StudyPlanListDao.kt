@@ -37,6 +37,37 @@ abstract class StudyPlanListDao(private val __database: RoomDatabase) {
     }
   }
 
+  /** Room: @Query("SELECT * FROM StudyPlanListItem ORDER BY progress = 100, lastModified DESC LIMIT :limit") */
+  fun findRecentFlow(limit: Int): Flow<List<StudyPlanListItem>> {
+    val _sql: String = "SELECT * FROM StudyPlanListItem ORDER BY progress = 100, lastModified DESC LIMIT ?"
+    return createFlow(__database, false, arrayOf("StudyPlan", "StudyPlanItem", "StudyPlanReminder", "StudyPlanSchedule")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, limit.toLong())
+        val _result: MutableList<StudyPlanListItem> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__readStudyPlanListItem(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("SELECT count(*) FROM StudyPlanListItem") */
+  fun findCountFlow(): Flow<Int> {
+    val _sql: String = "SELECT count(*) FROM StudyPlanListItem"
+    return createFlow(__database, false, arrayOf("StudyPlan", "StudyPlanItem", "StudyPlanReminder", "StudyPlanSchedule")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   /** Room: @Query("SELECT * FROM StudyPlanListItem WHERE studyPlanId = :studyPlanId") */
   suspend fun getStudyPlan(studyPlanId: StudyPlanId): StudyPlanListItem? {
     val _sql: String = "SELECT * FROM StudyPlanListItem WHERE studyPlanId = ?"

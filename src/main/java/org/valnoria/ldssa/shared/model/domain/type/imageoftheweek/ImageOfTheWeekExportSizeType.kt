@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.shared.model.domain.type.imageoftheweek
 
-enum class ImageOfTheWeekExportSizeType {
-    SMALL,
-    MEDIUM,
-    LARGE,
+enum class ImageOfTheWeekExportSizeType(val label: String) {
+    SMALL("Small"),
+    MEDIUM("Medium"),
+    LARGE("Large"),
 }

@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.shared.model.domain.type.imageoftheweek
 
-enum class ImageOfTheWeekQuotePositionType {
-    TOP,
-    BOTTOM,
-    LEFT,
-    RIGHT,
+enum class ImageOfTheWeekQuotePositionType(val label: String) {
+    TOP("Top"),
+    BOTTOM("Bottom"),
+    LEFT("Left"),
+    RIGHT("Right"),
 }

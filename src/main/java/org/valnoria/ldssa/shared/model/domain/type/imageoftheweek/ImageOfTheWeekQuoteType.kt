@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.shared.model.domain.type.imageoftheweek
 
-enum class ImageOfTheWeekQuoteType {
-    OVERLAY,
-    BARS,
-    IMAGE_ONLY,
+enum class ImageOfTheWeekQuoteType(val label: String) {
+    OVERLAY("Overlay"),
+    BARS("Bars"),
+    IMAGE_ONLY("Image only"),
 }

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.annotations.folders.items.reorder;
 
 import kotlin.Unit;
-import kotlin.UnsignedKtKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -18,7 +18,7 @@ public final class FolderItemsReorderFragment extends Hilt_FolderItemsReorderFra
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         // When i2 & 3 is 2, the body may be skipped. i2 & 14 forwards navController's bits.
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            UnsignedKtKt.FolderItemsReorderScreen(navController, null, composerImpl, i2 & 14, 2);
+            FolderItemsReorderScreenKt.FolderItemsReorderScreen(navController, null, composerImpl, i2 & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

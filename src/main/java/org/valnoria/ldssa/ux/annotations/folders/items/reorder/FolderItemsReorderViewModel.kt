@@ -10,13 +10,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.db.userdata.link.Link
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.shared.model.domain.TagId
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.toList
 import org.valnoria.ldssa.ui.compose.dialog.TagSelectionDialogUiState
 import org.valnoria.ldssa.ui.menu.CommonMenu
 import org.valnoria.ldssa.ui.noteeditordialog.NoteEditorDialogUiState
@@ -65,7 +69,7 @@ class FolderItemsReorderViewModel(
             settingsRepository.contentDisplaySettingsFlow,
             annotationListFlow,
         ) { contentDisplaySettings, annotations ->
-            FolderItemsReorderListUiState.fromAnnotations(annotations, contentDisplaySettings)
+            FolderItemsReorderListUiState.fromAnnotations(annotations, contentDisplaySettings as ContentDisplayOptionsSettings?)
         }.stateInDefault(viewModelScope, null),
         menuIconItemsForAnnotation = { commonMenu.getAidAnnotationCardMenuIconItems(application, viewModelScope, dialogUiStateFlow, it) },
         onNoteClick = { annotationId: AnnotationId ->
@@ -92,7 +96,7 @@ class FolderItemsReorderViewModel(
                         itemId,
                         docId,
                         scrollToParagraphAid = paragraphAidList.firstOrNull(),
-                        highlightParagraphAids = paragraphAidList,
+                        markParagraphAids = paragraphAidList,
                     )
                 )
             }
@@ -115,8 +119,20 @@ class FolderItemsReorderViewModel(
         onFolderClick = { id: FolderId -> navigate(FolderItemsRoute.createRoute(id)) },
         upsertReorderedAnnotations = { currentList ->
             viewModelScope.launch {
-                annotationRepository.upsertFolderAnnotations(currentList)
+                annotationRepository.updateFolderAnnotationOrdering(folderId, currentList.map { it.id })
             }
         },
     )
+
+    // Runs on appScope so the update is not cancelled when this screen leaves.
+    fun captureScreenState(screenId: ScreenId) {
+        appScope.launch(ioDispatcher) {
+            screensRepository.updateScreen(
+                screenId,
+                application.getString(R.string.edit_x, uiState.toolbarTitleFlow.value),
+                null,
+                FolderItemsReorderRoute.createRoute(folderId, scrollPositionFlow.value).value,
+            )
+        }
+    }
 }
