@@ -31,3 +31,6 @@ object `StringValues$_CC` {
   fun m(composer: Composer, key: Int, resId: Int, textComposer: Composer, isNode: Boolean): String =
       `Logger$_CC`.m(composer, key, resId, textComposer, isNode)
 }
+
+/** The name some compiled lambdas use for the same holder. */
+typealias StringValues_CC = `StringValues$_CC`
