@@ -43,6 +43,7 @@ import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioSetti
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsContentType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsBackground
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsFontType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsSheetMusicDisplayType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsHomeCardType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsNotificationType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
@@ -208,6 +209,19 @@ class AnalyticsUtil(
         mediaUtil.resolveItemAndSubitemIdsFromMediaItem(mediaItem)?.let { itemSubitemData ->
             contentRepository.getSubitemUri(itemSubitemData.itemId, itemSubitemData.subitemId)
         }
+
+    /** The accompanist's sheet music display type was changed in its display options. */
+    fun reportDisplayOptionsSheetMusicDisplayType(type: AnalyticsDisplayOptionsSheetMusicDisplayType) {
+        appScope.launch(context = ioDispatcher) {
+            analytics.logAnalytic(
+                AnalyticEvent(
+                    id = "Accompanist Mode Display Type Changed",
+                    scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                    params = mapOf("Display Options Sheet Music Display Type" to type.value),
+                ),
+            )
+        }
+    }
 
     fun logAudioPlayerRepeatModeChanged(repeatMode: Int, mediaItem: MediaItem) {
         appScope.launch(context = ioDispatcher) {

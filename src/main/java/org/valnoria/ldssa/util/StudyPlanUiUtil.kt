@@ -22,16 +22,16 @@ class StudyPlanUiUtil(
                     // An empty source yields an empty SnapshotStateList.
                     return@mapLatest SnapshotStateList<StudyPlansViewModel.StudyPlanUiModel>()
                 } else {
-                    // Every active plan starts checked.
+                    // Every active plan can be dragged.
                     return@mapLatest list.map { StudyPlansViewModel.StudyPlanUiModel(
-                        readingInfo = StudyPlanUtil.createStudyPlanReadingInfo(
+                        subtitle = StudyPlanUtil.createStudyPlanReadingInfo(
                             application,
                             it.totalItems,
                             it.scheduleDaysOfWeek,
                             it.scheduleEndDate
                         ),
-                        data = it,
-                        checked = true,
+                        studyPlanListItem = it,
+                        isDraggable = true,
                     ) }
                 }
             }

@@ -1,7 +1,10 @@
 package org.valnoria.ldssa.ux.studyplans.plans
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -9,9 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -20,11 +25,12 @@ import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.main.MainViewModel
+import org.valnoria.ldssa.ux.studyplans.plans.completedplans.MyCompletedPlansChildScreen
 import org.valnoria.ldssa.ux.studyplans.plans.mystudyplans.MyStudyPlansChildScreen
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 import org.valnoria.mobile.ui.ext.requireActivity
-import org.slf4j.MDC
 
 @Composable
 fun StudyPlansScreen(
@@ -35,8 +41,8 @@ fun StudyPlansScreen(
     val context = LocalContext.current
     val uiState = viewModel.uiState
 
-    val details: @Composable DetailsScope.() -> Unit = @Composable {
-        DetailsContent(uiState)
+    val details: @Composable RowScope.() -> Unit = @Composable {
+        AppBarMenu(uiState.appBarMenuItems)
     }
 
     // mainViewModel is scoped to the activity, so this reads the same player state other screens
@@ -45,9 +51,9 @@ fun StudyPlansScreen(
     // leave room for the mini player only while it is shown
     val playerMiniHeight = if (mediaPlayerInfo?.mediaPlayerVisible == true) {
         // A visible player that reports no height reserves no space.
-        mediaPlayerInfo?.playerMiniHeight ?: 0f
+        mediaPlayerInfo?.playerMiniHeight ?: 0.dp
     } else {
-        0f
+        0.dp
     }
     // Keyed on controller and context so the same lambda is reused across recompositions and
     // rebuilt only when either changes.
@@ -60,14 +66,11 @@ fun StudyPlansScreen(
         lambda
     }
     MainAppScaffoldWithNavBar(
-        topAppBarTitle = stringResource(R.string.study_plans),
-        onBack = lambdaBack,
-        details = details,
-        coverArt = @Composable {
-            CoverArt(uiState, playerMiniHeight)
-        },
+        title = stringResource(R.string.study_plans),
+        onNavigationClick = lambdaBack,
+        actions = details,
         content = @Composable {
-            StudyPlansContent(controller, uiState)
+            Box(Modifier.padding(it).padding(bottom = playerMiniHeight)) { StudyPlansContent(controller, uiState) }
         }
     )
 
@@ -103,7 +106,7 @@ fun StudyPlansContent(controller: NavController, uiState: StudyPlansUiState) {
             }
 
             1 -> {
-                MDC.MyCompletedPlansChildScreen(controller, null, null)
+                MyCompletedPlansChildScreen(controller)
             }
         }
     }

@@ -8,11 +8,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ext.requireInt
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanListItem
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.ui.menu.CommonMenu
 import org.valnoria.ldssa.ux.language.LanguageSelectionRoute
 import org.valnoria.ldssa.ux.studyplans.featuredstudyplans.FeaturedStudyPlansRoute
@@ -73,6 +75,17 @@ class StudyPlansViewModel(
         onNewStudyPlanClick = { viewModelScope.launch { navigate(FeaturedStudyPlansRoute.createRoute(locale)) } },
         setSelectedTab = { selectedTabFlow.value = it },
     )
+
+    fun saveScreenState(screenId: ScreenId) {
+        appScope.launch(ioDispatcher) {
+            screensRepository.updateScreen(
+                screenId,
+                application.getString(R.string.study_plans),
+                null,
+                StudyPlansRoute.createRoute(locale, selectedTabFlow.value).value,
+            )
+        }
+    }
 
     data class StudyPlanUiModel(
         val subtitle: String,

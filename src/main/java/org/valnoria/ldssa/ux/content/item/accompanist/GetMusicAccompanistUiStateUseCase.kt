@@ -16,6 +16,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.types.SubitemMediaRestrictionType
 import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.content.ExtraSheetMusicData
@@ -90,7 +91,7 @@ class GetMusicAccompanistUiStateUseCase(
         // A missing media DAO or a missing restriction counts as unrestricted. Only the two
         // sheet-music restrictions block display.
         val mediaRestriction = contentRepository.subitemMediaDao(itemId)?.run {
-            getSubitemMediaRestrictionAsync(subitemId)
+            findRestrictionTypeBySubitemId(subitemId)
         }?.let {
             when (it) {
                 SubitemMediaRestrictionType.NO_SHEET_MUSIC,
@@ -107,7 +108,7 @@ class GetMusicAccompanistUiStateUseCase(
 
         // A downloaded zip can still lack the named MusicXML entry, so it is checked before any
         // page data is built.
-        val exists = musicXmlPath.toFile().musicXmlFileExistsInMusicXmlZip(fileName)
+        val exists = musicXmlFileExistsInMusicXmlZip(musicXmlPath.toFile(), fileName)
         if (!exists) {
             showMusicUnavailableFlow.value = true
             return
@@ -202,7 +203,7 @@ class GetMusicAccompanistUiStateUseCase(
             // through to the unavailable page.
             when (type) {
                 SheetMusicDisplayType.MUSIC_XML -> {
-                    val musicXmlFileName = contentRepository.subitemMediaDao(itemId)?.getSubitemMediaMusicXmlAsync(subitemId)
+                    val musicXmlFileName = GLFileUtil.getContentMusicXmlInZipFilename(subitemId)
                     if (musicXmlFileName != null) {
                         onDownloadMusicXml(
                             itemId = itemId,
@@ -313,20 +314,15 @@ class GetMusicAccompanistUiStateUseCase(
             }
             showMusicDownloadingFlow.value = true
             val downloaded = withContext(ioDispatcher) {
-                contentRepository.subitemMediaDownloader(itemId).download(
-                    itemId = itemId,
-                    subitemId = subitemId,
-                    isSilent = isSilent,
-                    subitemMediaType = SubitemMediaType.MUSIC_XML
-                ).getData()
+                fileSystem.exists(fileUtil.getContentMusicXmlZipFile(itemId)) || catalogAssetsUtil.downloadMusicXml(LocaleAndItemId(itemId, localeIso3))
             }
             // The indicator is cleared before the result is checked, so it turns off on both
             // success and failure. A cancelled job never reaches this line, which is why the
             // cancel handlers clear it themselves.
             showMusicDownloadingFlow.value = false
-            if (downloaded != null) {
+            if (downloaded) {
                 displayMusicXml(
-                    musicXmlPath = fileUtil.getSubitemBookPath(itemId, subitemId),
+                    musicXmlPath = fileUtil.getContentMusicXmlZipFile(itemId),
                     fileName = fileName,
                     itemId = itemId,
                     subitemId = subitemId,
@@ -375,12 +371,8 @@ class GetMusicAccompanistUiStateUseCase(
             }
             showMusicDownloadingFlow.value = true
             val uri = withContext(ioDispatcher) {
-                contentRepository.subitemMediaDownloader(itemId).download(
-                    itemId = itemId,
-                    subitemId = subitemId,
-                    isSilent = isSilent,
-                    subitemMediaType = mediaType
-                ).getData()
+                val pdfFile = fileUtil.getSubitemPdfFile(itemId, subitemId, mediaType)
+                pdfFile.takeIf { fileSystem.exists(it) || catalogAssetsUtil.downloadPdf(LocaleAndItemId(itemId, localeIso3), subitemId, mediaType) }
             }
             // The indicator is cleared before the result is checked, so it turns off on both
             // success and failure. A cancelled job never reaches this line, which is why the
@@ -411,3 +403,10 @@ class GetMusicAccompanistUiStateUseCase(
         }
     }
 }
+
+/** The display-options mode that goes with a display type: PDF types get the PDF options, the rest MusicXML. */
+private fun SheetMusicDisplayType.toDisplayOptionMode(): DisplayOptionMode =
+    when (this) {
+        SheetMusicDisplayType.PDF, SheetMusicDisplayType.PDF_MULTI_PAGE -> DisplayOptionMode.PDF
+        else -> DisplayOptionMode.MUSIC_XML
+    }

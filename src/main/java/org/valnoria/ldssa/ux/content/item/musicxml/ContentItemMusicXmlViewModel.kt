@@ -21,6 +21,7 @@ import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.ui.web.ExtraSheetMusicData
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.ContentRenderer
 import org.valnoria.ldssa.util.SheetMusicTextUtil
@@ -75,7 +76,7 @@ class ContentItemMusicXmlViewModel(
      */
     private val downloadInProgressFlow = runBlocking { downloadRepository.getMusicXmlDownloadInProgressFlow(itemId) }
         .stateInDefault(viewModelScope, false)
-    private val subitemUriFlow = MutableStateFlow<Uri?>(null)
+    private val subitemUriFlow = MutableStateFlow<String?>(null)
     var downloadJob: Job? = null
 
     val uiState = ContentItemMusicXmlUiState(
@@ -148,7 +149,7 @@ class ContentItemMusicXmlViewModel(
 
         viewModelScope.launch(ioDispatcher) {
             val contentMusicXmlZipFile = fileUtil.getContentMusicXmlZipFile(itemId)
-            val filePathInZip = fileUtil.getContentMusicXmlInZipFilename(subitemId)
+            val filePathInZip = GLFileUtil.getContentMusicXmlInZipFilename(subitemId)
             if (fileSystem.exists(contentMusicXmlZipFile)) {
                 displayMxl(zipPath = contentMusicXmlZipFile, filePathInsideZip = filePathInZip)
             } else {
@@ -167,7 +168,7 @@ class ContentItemMusicXmlViewModel(
                             // The paths are looked up again now that the zip is on disk.
                             displayMxl(
                                 zipPath = fileUtil.getContentMusicXmlZipFile(itemId),
-                                filePathInsideZip = fileUtil.getContentMusicXmlInZipFilename(subitemId),
+                                filePathInsideZip = GLFileUtil.getContentMusicXmlInZipFilename(subitemId),
                             )
                         } else {
                             showMusicUnavailableFlow.value = true
@@ -186,7 +187,7 @@ class ContentItemMusicXmlViewModel(
             )
 
             extraSheetMusicDataFlow.value = defaultHtmlText.extraSheetMusicData
-            subitemUriFlow.value = defaultHtmlText.subitemUri
+            subitemUriFlow.value = defaultHtmlText.subItemUri
         }
     }
 }

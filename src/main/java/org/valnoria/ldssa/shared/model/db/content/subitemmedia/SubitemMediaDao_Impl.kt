@@ -2,6 +2,7 @@ package org.valnoria.ldssa.shared.model.db.content.subitemmedia
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import org.valnoria.ldssa.shared.model.db.types.SubitemMediaRestrictionType
 import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
 import org.valnoria.ldssa.shared.model.db.util.queryList
 import org.valnoria.ldssa.shared.model.db.util.queryOne
@@ -46,4 +47,10 @@ class SubitemMediaDao_Impl(
       it.bindText(2, SubitemMediaType.PDF.name)
       it.bindText(3, SubitemMediaType.PDF_MULTI_PAGE.name)
     }) { it.getText(0) }
+
+  /** The restriction stored with the subitem's media, or null when it has none. */
+  suspend fun findRestrictionTypeBySubitemId(subitemId: SubitemId): SubitemMediaRestrictionType? =
+    __db.queryOne("SELECT restriction FROM SubitemMedia WHERE subitemId = ?", { it.bindText(1, subitemId.value) }) { row ->
+      SubitemMediaRestrictionType.entries.firstOrNull { it.name == row.getText(0) } ?: SubitemMediaRestrictionType.NONE
+    }
 }
