@@ -36,4 +36,28 @@ class StudyPlanUiUtil(
                 }
             }
     }
+
+    fun getAllCompletedPlansFlow() : Flow<List<StudyPlansViewModel.StudyPlanUiModel>> {
+        // mapLatest cancels an unfinished mapping when a newer list is emitted, so only the latest
+        // plans are converted.
+        return studyPlanRepository.userDataDatabase.studyPlanListDao().findAllCompletedFlow()
+            .mapLatest { list ->
+                if (list.isEmpty()) {
+                    // An empty source yields an empty SnapshotStateList.
+                    return@mapLatest SnapshotStateList<StudyPlansViewModel.StudyPlanUiModel>()
+                } else {
+                    // Completed plans keep their order and cannot be dragged.
+                    return@mapLatest list.map { StudyPlansViewModel.StudyPlanUiModel(
+                        subtitle = StudyPlanUtil.createStudyPlanReadingInfo(
+                            application,
+                            it.totalItems,
+                            it.scheduleDaysOfWeek,
+                            it.scheduleEndDate
+                        ),
+                        studyPlanListItem = it,
+                        isDraggable = false,
+                    ) }
+                }
+            }
+    }
 }

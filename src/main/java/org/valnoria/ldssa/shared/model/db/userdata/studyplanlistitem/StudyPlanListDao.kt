@@ -13,6 +13,7 @@ import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
+import org.valnoria.ldssa.shared.model.db.userdata.screen.ScreenDaoQuery
 
 /**
  * The DAO whose queries Room generates into StudyPlanListDao_Impl, which extends it. Each KDoc gives the
@@ -20,9 +21,13 @@ import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
 abstract class StudyPlanListDao(private val __database: RoomDatabase) {
-  /** Room: @Query("SELECT * FROM StudyPlanListItem ORDER BY progress = 100, position") */
+  /** Room: @Query("SELECT * FROM StudyPlanListItem WHERE progress = 100 ORDER BY position") */
+  fun findAllCompletedFlow(): Flow<List<StudyPlanListItem>> =
+    createFlow(__database, false, arrayOf("StudyPlan", "StudyPlanItem", "StudyPlanReminder", "StudyPlanSchedule"), ScreenDaoQuery(28)) as Flow<List<StudyPlanListItem>>
+
+  /** Room: @Query("SELECT * FROM StudyPlanListItem WHERE progress != 100 ORDER BY progress = 100, position") */
   fun findAllActiveFlow(): Flow<List<StudyPlanListItem>> {
-    val _sql: String = "SELECT * FROM StudyPlanListItem ORDER BY progress = 100, position"
+    val _sql: String = "SELECT * FROM StudyPlanListItem WHERE progress != 100 ORDER BY progress = 100, position"
     return createFlow(__database, false, arrayOf("StudyPlan", "StudyPlanItem", "StudyPlanReminder", "StudyPlanSchedule")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
