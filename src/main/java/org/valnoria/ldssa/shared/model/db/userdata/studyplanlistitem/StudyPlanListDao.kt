@@ -1,19 +1,20 @@
 package org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem
 
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import org.valnoria.ldssa.shared.model.domain.*
 import kotlinx.datetime.LocalDate
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
-import org.valnoria.ldssa.shared.model.db.userdata.screen.ScreenDaoQuery
+import org.valnoria.ldssa.shared.model.db.util.observeList
+import org.valnoria.ldssa.shared.model.db.util.observeOne
+import org.valnoria.ldssa.shared.model.db.util.queryOne
 
 /**
  * The DAO whose queries Room generates into StudyPlanListDao_Impl, which extends it. Each KDoc gives the
@@ -21,71 +22,32 @@ import org.valnoria.ldssa.shared.model.db.userdata.screen.ScreenDaoQuery
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
 abstract class StudyPlanListDao(private val __database: RoomDatabase) {
+  private companion object {
+    /** The tables the StudyPlanListItem view reads. */
+    val TABLES = arrayOf("StudyPlan", "StudyPlanItem", "StudyPlanReminder", "StudyPlanSchedule")
+  }
+
   /** Room: @Query("SELECT * FROM StudyPlanListItem WHERE progress = 100 ORDER BY position") */
   fun findAllCompletedFlow(): Flow<List<StudyPlanListItem>> =
-    createFlow(__database, false, arrayOf("StudyPlan", "StudyPlanItem", "StudyPlanReminder", "StudyPlanSchedule"), ScreenDaoQuery(28)) as Flow<List<StudyPlanListItem>>
+    __database.observeList(TABLES, "SELECT * FROM StudyPlanListItem WHERE progress = 100 ORDER BY position") { __readStudyPlanListItem(it) }
 
   /** Room: @Query("SELECT * FROM StudyPlanListItem WHERE progress != 100 ORDER BY progress = 100, position") */
-  fun findAllActiveFlow(): Flow<List<StudyPlanListItem>> {
-    val _sql: String = "SELECT * FROM StudyPlanListItem WHERE progress != 100 ORDER BY progress = 100, position"
-    return createFlow(__database, false, arrayOf("StudyPlan", "StudyPlanItem", "StudyPlanReminder", "StudyPlanSchedule")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _result: MutableList<StudyPlanListItem> = mutableListOf()
-        while (_stmt.step()) {
-          _result.add(__readStudyPlanListItem(_stmt))
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  fun findAllActiveFlow(): Flow<List<StudyPlanListItem>> =
+    __database.observeList(TABLES, "SELECT * FROM StudyPlanListItem WHERE progress != 100 ORDER BY progress = 100, position") { __readStudyPlanListItem(it) }
 
   /** Room: @Query("SELECT * FROM StudyPlanListItem ORDER BY progress = 100, lastModified DESC LIMIT :limit") */
-  fun findRecentFlow(limit: Int): Flow<List<StudyPlanListItem>> {
-    val _sql: String = "SELECT * FROM StudyPlanListItem ORDER BY progress = 100, lastModified DESC LIMIT ?"
-    return createFlow(__database, false, arrayOf("StudyPlan", "StudyPlanItem", "StudyPlanReminder", "StudyPlanSchedule")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindLong(1, limit.toLong())
-        val _result: MutableList<StudyPlanListItem> = mutableListOf()
-        while (_stmt.step()) {
-          _result.add(__readStudyPlanListItem(_stmt))
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
+  fun findRecentFlow(limit: Int): Flow<List<StudyPlanListItem>> =
+    __database.observeList(TABLES, "SELECT * FROM StudyPlanListItem ORDER BY progress = 100, lastModified DESC LIMIT ?", { it.bindLong(1, limit.toLong()) }) {
+      __readStudyPlanListItem(it)
     }
-  }
 
   /** Room: @Query("SELECT count(*) FROM StudyPlanListItem") */
-  fun findCountFlow(): Flow<Int> {
-    val _sql: String = "SELECT count(*) FROM StudyPlanListItem"
-    return createFlow(__database, false, arrayOf("StudyPlan", "StudyPlanItem", "StudyPlanReminder", "StudyPlanSchedule")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  fun findCountFlow(): Flow<Int> =
+    __database.observeOne(TABLES, "SELECT count(*) FROM StudyPlanListItem") { it.getLong(0).toInt() }.map { it ?: 0 }
 
   /** Room: @Query("SELECT * FROM StudyPlanListItem WHERE studyPlanId = :studyPlanId") */
-  suspend fun getStudyPlan(studyPlanId: StudyPlanId): StudyPlanListItem? {
-    val _sql: String = "SELECT * FROM StudyPlanListItem WHERE studyPlanId = ?"
-    return performSuspending(__database, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        _stmt.bindText(1, studyPlanId.value)
-        if (_stmt.step()) __readStudyPlanListItem(_stmt) else null
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  suspend fun getStudyPlan(studyPlanId: StudyPlanId): StudyPlanListItem? =
+    __database.queryOne("SELECT * FROM StudyPlanListItem WHERE studyPlanId = ?", { it.bindText(1, studyPlanId.value) }) { __readStudyPlanListItem(it) }
 
   private fun __readStudyPlanListItem(_stmt: SQLiteStatement): StudyPlanListItem {
     val _cstudyPlanId: Int = getColumnIndexOrThrow(_stmt, "studyPlanId")
