@@ -518,7 +518,6 @@ internal class CreateTagSelectionDialogViewModel(
         val singletonCImpl = factory.`this$0`.viewModelCImpl.singletonCImpl
         val annotationRepository = singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository
         val settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository
-        val analyticsUtil = singletonCImpl.analyticsUtil()
         // The IO dispatcher is obtained from the static provider rather than the singleton
         // component.
         val ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
