@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import okio.FileSystem;
 
 import org.valnoria.ldsaccount.okta.AuthenticationManager;
+import org.valnoria.ldssa.ApplicationContextModuleContextKt;
 import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
 import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider$1;
 import org.valnoria.ldssa.download.DownloadedAudioProcessor;
@@ -293,7 +294,7 @@ public final class AppWorkerFactories {
             }
             case 23: {
                 DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = workerFactory.this$0.singletonCImpl;
-                Application application = Observable.getApplication(singletonCImpl.applicationContextModule.context);
+                Application application = Observable.getApplication(ApplicationContextModuleContextKt.getContext(singletonCImpl.applicationContextModule));
                 Analytics analytics = (Analytics) singletonCImpl.provideAnalyticsProvider.get();
                 SettingsRepository settingsRepository = (SettingsRepository) singletonCImpl.provideSettingsRepositoryProvider.get();
                 StudyPlanRepository studyPlanRepository = (StudyPlanRepository) singletonCImpl.provideStudyPlanRepositoryProvider.get();

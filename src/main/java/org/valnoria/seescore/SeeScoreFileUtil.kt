@@ -24,17 +24,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.StateFlow
 
-import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.util.ext.removeHtml
 import org.valnoria.ldssa.ux.catalog.browsecompose.NavResultViewModel
 import org.valnoria.ldssa.ux.catalog.browsecompose.PopWithLocaleAndItemId
 import org.valnoria.ldssa.ux.catalog.browsecompose.library.customcollection.CatalogBrowserComposeCustomCollectionUiState
 import org.valnoria.ldssa.ux.catalog.browsecompose.library.customcollection.CatalogBrowserComposeCustomCollectionViewModel
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogDirectoryItemData
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.search.advancedsearchfilters.SearchFiltersUiState
 import org.valnoria.mobile.ui.ext.requireActivity
+import org.valnoria.mobile.network.ext.CatalogBrowserComposeCatalogGrid
+import org.valnoria.mobile.ui.compose.CatalogBrowserComposeCatalogList
+import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 
 @Composable
 fun RowScope.AppBottomNavigationItem(
@@ -80,18 +86,20 @@ fun RowScope.AppBottomNavigationItem(
 fun CatalogBrowserComposeCustomCollectionContent(
     state: CatalogBrowserComposeCustomCollectionUiState,
 ) {
-    val isListMode by state.listModeFlow.collectAsStateWithLifecycle()
-    val customCollectionItems by state.customCollectionItemsFlow.collectAsStateWithLifecycle()
+    val isListMode by (state.listModeFlow as StateFlow<Boolean?>).collectAsStateWithLifecycle()
+    val customCollectionItems by (state.customCollectionItemsFlow as StateFlow<List<CatalogDirectoryItemData>>).collectAsStateWithLifecycle()
+    val directoryItems = customCollectionItems.map { it.catalogDirectoryItem }
+    val onItemClick = state.onCollectionItemClick as (CatalogDirectoryItemData) -> Unit
 
     // While the list mode is still null, an empty full-size box is shown instead of either layout.
     isListMode?.let { currentIsListMode ->
         when {
             currentIsListMode -> {
-                CatalogBrowserComposeCatalogList(customCollectionItems, { item -> state.itemClick(item = item as CatalogDirectoryItem) })
+                CatalogBrowserComposeCatalogList(directoryItems, { item -> onItemClick(customCollectionItems[directoryItems.indexOf(item)]) })
             }
 
             else -> {
-                CatalogBrowserComposeCatalogGrid(customCollectionItems, { item -> state.itemClick(item = item as CatalogDirectoryItem) })
+                CatalogBrowserComposeCatalogGrid(directoryItems, { item -> onItemClick(customCollectionItems[directoryItems.indexOf(item)]) })
             }
         }
     } ?: Box(modifier = Modifier.fillMaxSize())
@@ -103,23 +111,23 @@ fun CatalogBrowserComposeCustomCollectionContent(
  */
 @Composable
 fun CatalogBrowserComposeCustomCollectionScreen(
-    navController: NavHostController,
+    navController: NavController,
     resultViewModel: NavResultViewModel = hiltViewModel<NavResultViewModel>(viewModelStoreOwner = LocalContext.current.requireActivity()),
     viewModel: CatalogBrowserComposeCustomCollectionViewModel = hiltViewModel<CatalogBrowserComposeCustomCollectionViewModel>(),
 ) {
     val uiState: CatalogBrowserComposeCustomCollectionUiState = viewModel.uiState
-    val customCollectionItems: List<CatalogDirectoryItem> by uiState.customCollectionItemsFlow.collectAsStateWithLifecycle()
-    val result: PopWithLocaleAndItemId? by uiState.resultFlow.collectAsStateWithLifecycle()
+    val customCollectionItems: List<CatalogDirectoryItemData> by (uiState.customCollectionItemsFlow as StateFlow<List<CatalogDirectoryItemData>>).collectAsStateWithLifecycle()
+    val result: PopWithLocaleAndItemId? by (uiState.resultFlow as StateFlow<PopWithLocaleAndItemId?>).collectAsStateWithLifecycle()
     result?.let {
         // The result goes to the activity-scoped view model so the destination being returned to
         // can receive it. onItemSelected then runs with the same result.
         resultViewModel._resultFlow.send(it.localeAndItemId)
-        uiState.onItemSelected(it)
+        (uiState.onItemSelected as (PopWithLocaleAndItemId) -> Unit)(it)
     }
 
     MainAppScaffoldWithNavBar(
-        title = customCollectionItems.firstOrNull()?.sectionTitle?.removeHtml().orEmpty(),
-        onBackClick = { navController.popBackStack() },
+        title = customCollectionItems.firstOrNull()?.catalogDirectoryItem?.sectionTitle?.removeHtml().orEmpty(),
+        onNavigationClick = { navController.popBackStack() },
     ) {
         CatalogBrowserComposeCustomCollectionContent(state = uiState)
     }

@@ -22,6 +22,7 @@ import org.valnoria.ldssa.shared.model.domain.AndroidDownloadId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
@@ -181,6 +182,39 @@ class GLDownloadManager(
                         sourceUri = audioItem.mediaUrl,
                     )
                     enqueue(queueItem, audioItem.mediaUrl, "audio-${audioItem.audioId.value}")
+                }
+        }
+    }
+
+    /**
+     * Queues the audio of every playlist item that is not downloaded yet. Text-to-speech items have
+     * no file, and an item whose share url names no subitem of its locale's catalog is skipped.
+     */
+    fun downloadAllPlaylistItems(playlistItems: List<PlaylistItem>) {
+        appScope.launch(ioDispatcher) {
+            if (!networkUsable()) return@launch
+            playlistItems
+                .filter { it.mediaType != AudioPlaybackVoiceType.TEXT_TO_SPEECH }
+                .distinctBy { it.assetId }
+                .forEach { playlistItem ->
+                    if (downloadRepository.isAudioAssetDownloaded(playlistItem.assetId)) return@forEach
+                    val itemSubitem = playlistItem.shareUrl?.let { uriUtil.findItemIdSubitemIdByUri(playlistItem.locale, it) }
+                    if (itemSubitem == null) {
+                        Logger.w { "Cannot download playlist audio [${playlistItem.assetId.value}]: no subitem for [${playlistItem.shareUrl}]" }
+                        return@forEach
+                    }
+                    val audioUri = "https://binary-lookup.example/${playlistItem.assetId.value}/max/audio"
+                    val queueItem = DownloadQueueItem(
+                        mediaType = ItemMediaType.AUDIO,
+                        title = playlistItem.title,
+                        locale = playlistItem.locale,
+                        itemId = itemSubitem.itemId,
+                        subitemId = itemSubitem.subitemId,
+                        audioId = playlistItem.assetId,
+                        audioType = playlistItem.mediaType,
+                        sourceUri = audioUri,
+                    )
+                    enqueue(queueItem, audioUri, "audio-${playlistItem.assetId.value}")
                 }
         }
     }

@@ -10,6 +10,7 @@ import android.net.Uri
 import org.valdaza.mobile.commons.util.LdsDeviceUtil
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.shared.model.domain.banner.Banner
+import org.valnoria.ldssa.shared.model.domain.type.service.PatriarchalBlessingServerType
 
 /**
  * Intents that leave the app: web pages, other apps, system settings, and the broadcasts that
@@ -44,6 +45,9 @@ class ExternalIntents(
 
     fun openWebBrowserIntent(url: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+
+    /** The patriarchal blessing service's site, where the blessings of family members are requested. */
+    fun familyPatriarchalBlessingIntent(): Intent = openWebBrowserIntent(PatriarchalBlessingServerType.PROD.baseUrl)
 
     fun showUri(context: Context, uri: String) {
         val intent = showUriIntent(uri)

@@ -39,6 +39,7 @@ import org.valnoria.ldssa.media.library.MediaPlayerService
 import org.valnoria.ldssa.media.texttospeech.TextToSpeechPlayer
 import org.valnoria.ldssa.model.repository.MediaHistoryRepository
 import org.valnoria.ldssa.model.repository.MediaRepository
+import org.valnoria.ldssa.model.repository.toDomain
 import org.valnoria.ldssa.shared.analytics.AudioAnalytics
 import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
@@ -46,6 +47,7 @@ import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LangBcp47
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavItemId
+import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.StudyPlanId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
@@ -270,6 +272,33 @@ class MediaManager @Inject constructor(
     }
 
     /**
+     * When the queue plays items of this playlist, the playlist's items that are not queued yet
+     * are added at the end of the queue, in the playlist's order. Another queue is left alone.
+     */
+    suspend fun refreshPlaylist(playlistId: PlaylistId) {
+        val player = currentPlayer() ?: return
+        val queuedPlaylistItemIds = currentMediaItems()
+            .mapNotNull { it.mediaMetadata.extras?.getString("playlistItemId") }
+            .toSet()
+        if (queuedPlaylistItemIds.isEmpty()) return
+        val playlistItems = mediaHistoryRepository.userDataDatabase.playlistItemDao()
+            .selectAllByPlaylistId(playlistId)
+            .map { it.toDomain() }
+            .sortedBy { it.position }
+        if (playlistItems.none { it.id.value in queuedPlaylistItemIds }) return
+        playlistItems
+            .filter { it.id.value !in queuedPlaylistItemIds }
+            .forEach { playlistItem ->
+                val mediaItem = if (playlistItem.mediaType == AudioPlaybackVoiceType.TEXT_TO_SPEECH) {
+                    mediaUtil.getMediaItemFromTextToSpeechPlaylistItem(playlistItem)
+                } else {
+                    mediaUtil.getMediaItemFromDbPlaylistItem(playlistItem)
+                }
+                player.addMediaItem(mediaItem)
+            }
+    }
+
+    /**
      * This does nothing until the controller has connected. Send failures are logged, not
      * rethrown.
      */
@@ -427,6 +456,28 @@ class MediaManager @Inject constructor(
                 playWhenReady = playWhenReady
             )
         }
+    }
+
+    /**
+     * Plays the audio of a subitem in the current voice settings, queued with the other audio of
+     * its item, from the saved position of the subitem. Nothing plays when the item has no audio.
+     */
+    suspend fun playAudio(
+        locale: LocaleIso3,
+        itemId: ItemId,
+        subitemId: SubitemId,
+        playWhenReady: Boolean,
+    ) {
+        val mediaItems = mediaRepository.getAudioPlaylist(locale, itemId, subitemId, false)
+        if (mediaItems.isEmpty()) return
+        val startItem = mediaItems[determineItemToPlayBySubitem(mediaItems, subitemId)]
+        playItems(
+            items = mediaItems,
+            startingSubitemId = subitemId,
+            currentPosition = getAudioStartPositionMs(startItem),
+            shuffled = false,
+            playWhenReady = playWhenReady,
+        )
     }
 
     /**

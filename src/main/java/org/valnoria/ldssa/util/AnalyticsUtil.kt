@@ -243,7 +243,7 @@ class AnalyticsUtil(
         }
     }
 
-    fun logAudioTypeChanged(mediaItem: MediaItem, audioType: String, settingLocation: AnalyticsAudioSettingLocationType) {
+    fun logAudioTypeChanged(mediaItem: MediaItem?, audioType: String, settingLocation: AnalyticsAudioSettingLocationType) {
         appScope.launch(context = ioDispatcher) {
             val analyticEvent = AnalyticEvent(
                 id = "Audio Type Changed",
@@ -259,7 +259,7 @@ class AnalyticsUtil(
                     )
                     // The subitem lookup suspends inside the attribute builder, which is safe
                     // because this runs in the launched coroutine.
-                    getSubitemUriFromMediaItem(mediaItem)?.let {
+                    mediaItem?.let { getSubitemUriFromMediaItem(it) }?.let {
                         put(
                             key = "Uri",
                             value = it,

@@ -30,6 +30,8 @@ import org.valnoria.ldssa.model.repository.StreaksRepository
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.datastore.PdfDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
@@ -38,6 +40,9 @@ import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.shared.util.ext.nextDayOfWeek
+import org.valnoria.ldssa.shared.util.ext.previousDayOfWeek
+import org.valnoria.ldssa.ux.home.formatStorage
 
 /**
  * Collects account, settings, content and storage state into one HTML text for feedback reports.
@@ -151,7 +156,7 @@ class GLFeedbackUtil(
 
             // The window excludes its first date and includes its second, so music starting
             // exactly on nextSunday is not counted, but music starting on laterSunday is.
-            val musicCountNextSunday = musicCount.filter { it.startDate > nextSunday && it.startDate <= laterSunday }
+            val musicCountNextSunday = musicCount.filter { it.date > nextSunday && it.date <= laterSunday }
             this
                 .append("Next Sunday Music Count: ${musicCountNextSunday.size}")
 
@@ -306,23 +311,23 @@ class GLFeedbackUtil(
             append("<br/><br/>")
             showThemeInfo()
             showContentInfo()
-            val internalTotal = ldsStorageUtil.totalInternalStorageSize
+            val internalTotal = LdsStorageUtil.getTotalInternalStorageSize()
             // Available space is read from the data partition with StatFs, while the total comes
             // from ldsStorageUtil, so the two figures come from different sources.
             val internalAvailable = Environment.getDataDirectory().let {
                 StatFs(it.path).availableBytes
             }
-            val internalStorage = internalTotal.formatStorage(internalAvailable)
+            val internalStorage = formatStorage(internalTotal, internalAvailable)
             append("<br/>")
             append("Internal storage: $internalStorage")
 
-            val externalTotal = ldsStorageUtil.totalExternalStorageSize
-            val externalAvailable = ldsStorageUtil.availableExternalStorageSize
-            val externalStorage = externalTotal.formatStorage(externalAvailable)
+            val externalTotal = LdsStorageUtil.getTotalExternalStorageSize()
+            val externalAvailable = LdsStorageUtil.getAvailableExternalStorageSize()
+            val externalStorage = formatStorage(externalTotal, externalAvailable)
             append("<br/>")
             append("External storage: $externalStorage")
 
-            val externalAnnotationsDirectory = fileUtil.downloadsDirExternal
+            val externalAnnotationsDirectory = fileUtil.getDownloadsDirExternal()
             append("<br/>")
             append("External Download directory: $externalAnnotationsDirectory")
 
@@ -384,9 +389,9 @@ class GLFeedbackUtil(
         append("<br/>")
         append("Content/Web: ${(settingsRepository.contentDisplaySettingsFlow.first() as ContentDisplayOptionsSettings).contentBackgroundType}")
         append("<br/>")
-        append("PDF: ${settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.flow.first().contentBackgroundType}")
+        append("PDF: ${(settingsRepository.devicePreferenceDataSource.displayOptionsPdfSettingsPref.flow.first() as PdfDisplayOptionsSettings).contentBackgroundType}")
         append("<br/>")
-        append("Music XML: ${settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.flow.first().sheetMusicBackgroundType}")
+        append("Music XML: ${(settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.flow.first() as MusicXmlDisplayOptionsSettings).sheetMusicBackgroundType}")
         append("<br/><br/>")
     }
 }

@@ -2,7 +2,9 @@ package org.valnoria.ldssa.util
 
 import co.touchlab.kermit.Logger
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.datetime.LocalDate
 import okio.FileSystem
 import okio.Path
@@ -47,6 +49,18 @@ class PatriarchalBlessingUtil(
      * Because of short-circuiting, the unit query runs only when the first two are false and the
      * pilot flag is true.
      */
+    /**
+     * The user's blessing shown on the home card: the first stored one, or null while there is
+     * none.
+     */
+    val patriarchalBlessingFlow: Flow<PatriarchalBlessing?>
+        get() = patriarchalBlessingRepository.getPatriarchalBlessingsFlow().map { it.firstOrNull() }
+
+    /**
+     * The user's profile image, where UserPhotoAssetUtil saves it (the file may not exist yet).
+     */
+    fun getUserPhotoFile(): Path = glFileUtil.getDirectory("user-photo").resolve("profile-image")
+
     suspend fun isPatriarchalBlessingEnabled(): Boolean {
         return remoteConfig.getBoolean("enablePatriarchalBlessings") ||
             devSettingsRepository.enablePatriarchalBlessingTestingFlow.first() ||

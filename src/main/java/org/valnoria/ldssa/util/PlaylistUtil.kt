@@ -1,6 +1,9 @@
 package org.valnoria.ldssa.util
 
 import androidx.compose.ui.res.stringResource
+import co.touchlab.kermit.Logger
+import io.reactivex.Observable
+import kotlin.time.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +25,8 @@ import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsPlaylistPlaybackSourceType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.ux.playlist.playlist.PlaylistItemUiData
+import org.valnoria.ldssa.ux.playlist.playlists.GetPlaylistsUiStateUseCase
+import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 
@@ -263,4 +268,79 @@ class PlaylistUtil(
                 showDialogOnError = true,
             )
         }
+
+    /**
+     * Copies a playlist and its items, in their order, into a new personal playlist titled after
+     * the original. Nothing is made when the playlist is gone.
+     */
+    suspend fun duplicatePlaylist(playlistId: PlaylistId): PlaylistId? {
+        val title = playlistRepository.getPlaylistTitle(playlistId) ?: return null
+        val copyTitle = "$title (${Observable.application.getString(R.string.copy)})"
+        val newPlaylistId = playlistRepository.createPlaylist(playlistTitle = copyTitle)
+        playlistRepository.getAllPlaylistItemsByPlaylistId(playlistId).forEach { item ->
+            playlistRepository.addItemToPlaylist(
+                playlistId = newPlaylistId,
+                playlistItem = PlaylistItem(
+                    id = newPlaylistId,
+                    position = item.position,
+                    assetId = item.assetId,
+                    title = item.title,
+                    author = item.author,
+                    publication = item.publication,
+                    mediaType = item.mediaType,
+                    locale = item.locale,
+                    imageAssetId = item.imageAssetId,
+                    shareUrl = item.shareUrl,
+                    added = Clock.System.now(),
+                    sourceType = item.sourceType,
+                ),
+            )
+        }
+        return newPlaylistId
+    }
+
+    /**
+     * Deletes the playlist with its items, closes the dialog and leaves the playlist screen.
+     */
+    suspend fun deletePlaylist(
+        playlistId: PlaylistId,
+        dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
+        popBackStack: () -> Unit,
+    ) {
+        playlistRepository.deletePlaylist(playlistId)
+        dialogUiStateFlow.value = null
+        popBackStack()
+    }
+
+    /**
+     * Removes the downloaded audio files of the items; text-to-speech items have none.
+     */
+    suspend fun removeDownloadedAudio(playlistItems: List<PlaylistItem>) {
+        playlistItems
+            .filter { it.mediaType != AudioPlaybackVoiceType.TEXT_TO_SPEECH }
+            .forEach { downloadRepository.deleteDownloadedAudioByAudioId(it.assetId) }
+    }
+
+    /**
+     * Sends a newly made playlist to the server: it is stamped as changed and the playlist sync
+     * runs now.
+     */
+    suspend fun postPlaylistToRemote(playlistId: PlaylistId, playlistTitle: String) {
+        Logger.i { "Posting new playlist [$playlistTitle]" }
+        playlistRepository.userDataDatabase.playlistDao().updateModified(playlistId = playlistId, lastModified = Clock.System.now())
+        catalogAssetsUtil.workScheduler.schedulePlaylistSync(WorkScheduler.Delay.NONE)
+    }
+
+    /**
+     * Sends the items just added to a playlist to the server: the playlist sync runs now instead of
+     * after the usual delay. Nothing is sent for an empty list.
+     */
+    suspend fun postPlaylistItemsToRemote(
+        itemsToAdd: List<GetPlaylistsUiStateUseCase.PreparedPlaylistItem>,
+        playlistId: PlaylistId,
+    ) {
+        if (itemsToAdd.isEmpty()) return
+        playlistRepository.userDataDatabase.playlistDao().updateModified(playlistId = playlistId, lastModified = Clock.System.now())
+        catalogAssetsUtil.workScheduler.schedulePlaylistSync(WorkScheduler.Delay.NONE)
+    }
 }

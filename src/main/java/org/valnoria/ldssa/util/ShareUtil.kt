@@ -7,21 +7,26 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.res.stringResource
 import androidx.core.content.FileProvider
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okio.FileSystem
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.valnoria.ldsaccount.model.domain.Username
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.receiver.ShareIntentReceiver
 import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
@@ -29,6 +34,10 @@ import org.valnoria.ldssa.shared.util.GLBitmapFileUtil
 import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.ldssa.shared.util.ShareImageFileInfo
 import org.valnoria.ldssa.shared.util.getSharedMediaDirectory
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 
 /**
  * Shares content, annotations, text and media through the system share sheet. Every share sheet
@@ -145,6 +154,45 @@ class ShareUtil(
         val url = withContext(ioDispatcher) { uriUtil.createShareableUri(annotation) } ?: return
         withContext(Dispatchers.Main) {
             context.startActivity(createShareDialogForContentSnippetIntent(context, url, annotation.citation))
+        }
+    }
+
+    /**
+     * Shares the web url of a playlist, "{host}/media/music/playlists/{shareKey}", which opens the
+     * playlist preview. The share key is made by the server for a signed-in user and stored with
+     * the playlist by the playlist sync; without one the user is asked to sign in.
+     */
+    fun sharePlaylist(
+        coroutineScope: CoroutineScope,
+        navigate: (NavAction) -> Unit,
+        playlistId: PlaylistId,
+        dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
+        showSignInEventFlow: MutableEventStateFlow<Boolean>,
+        showSignInAgainEventFlow: MutableEventStateFlow<Username?>,
+        restartAppEventFlow: MutableEventStateFlow<Boolean>,
+    ) {
+        coroutineScope.launch {
+            val playlistDao = annotationRepository.userDataDatabase.playlistDao()
+            val (shareKey, title) = withContext(ioDispatcher) {
+                playlistDao.getPlaylistShareKey(playlistId) to playlistDao.selectTitleByPlaylistId(playlistId)
+            }
+            if (shareKey == null) {
+                dialogUiStateFlow.showMessageDialog(
+                    title = { stringResource(R.string.playlist_share_title) },
+                    text = { stringResource(R.string.playlist_share_description) },
+                    confirmButtonText = { stringResource(R.string.sign_in) },
+                    onConfirm = {
+                        dialogUiStateFlow.value = null
+                        showSignInEventFlow.send(true)
+                    },
+                )
+                return@launch
+            }
+            analytics.logAnalytic(AnalyticEvent(id = "Playlist Shared", scopeLevel = AnalyticsScopeLevel.BUSINESS))
+            val application = Observable.application
+            startFromApplication(
+                createShareDialogForContentSnippetIntent(application, uriUtil.createPlaylistShareUrl(shareKey), title)
+            )
         }
     }
 

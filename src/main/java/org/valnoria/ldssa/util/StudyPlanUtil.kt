@@ -38,6 +38,12 @@ import org.valnoria.ldssa.shared.model.domain.type.FeaturedType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardRoute
+import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.ldssa.shared.model.repository.deleteStudyPlanTransaction
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanItemListItem
 import org.valnoria.ldssa.shared.util.CitationUtil
 import org.valnoria.ldssa.shared.util.studyplan.StudyPlanCalculator
 import org.valnoria.ldssa.work.WorkScheduler
@@ -346,6 +352,38 @@ class StudyPlanUtil(
     fun getRecentStudyPlansFlow(limit: Int) = studyPlanRepository.getRecentStudyPlansFlow(limit)
 
     fun getStudyPlanCountFlow() = studyPlanRepository.getStudyPlanCountFlow()
+
+    /**
+     * The content screen at the study plan item's subitem, in the item's locale (else the plan's,
+     * else the locale of the downloaded item). Throws when no locale is known.
+     */
+    suspend fun getStudyPlanItemRoute(studyPlanItemListItem: StudyPlanItemListItem): NavRoute {
+        val locale = studyPlanItemListItem.itemLocale
+            ?: studyPlanItemListItem.planLocale
+            ?: contentRepository.getLocale(studyPlanItemListItem.itemBookId)?.let { LocaleIso3(it) }
+            ?: throw IllegalStateException("No locale for study plan item [${studyPlanItemListItem.itemId.value}]")
+        return ContentRoute.createRoute(
+            locale = locale,
+            itemId = studyPlanItemListItem.itemBookId,
+            initialSubitemId = studyPlanItemListItem.itemDocId,
+            studyPlanItemId = studyPlanItemListItem.itemId,
+        )
+    }
+
+    /**
+     * The study plan wizard, opened on the plan to edit it.
+     */
+    fun getEditStudyPlanRoute(studyPlanId: StudyPlanId): NavRoute =
+        NavRoute(StudyPlanWizardRoute.createRoute(studyPlanId = studyPlanId, editMode = true))
+
+    /**
+     * Deletes the plan with its items, schedule and reminders (a plan already on the server is
+     * trashed so the sync removes it there), then resets the reminder alarms.
+     */
+    suspend fun deleteStudyPlan(studyPlanId: StudyPlanId) {
+        studyPlanRepository.deleteStudyPlanTransaction(studyPlanId)
+        workScheduler.scheduleStudyPlanReminderAlarms()
+    }
 
     fun getSuggestedAlarmTime(): LocalTime = LocalTime(7, 0)
 

@@ -9,6 +9,7 @@ import okio.FileSystem
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ShareKey
 import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.domain.ParagraphId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
@@ -311,6 +312,12 @@ class UriUtil(
         if (shareUrl.isNullOrBlank()) return null
         return formatUriPath(splitUri(shareUrl).path)
     }
+
+    /**
+     * The web url of a shared playlist: "https://{host}/media/music/playlists/{shareKey}".
+     */
+    fun createPlaylistShareUrl(shareKey: ShareKey): String =
+        "$SHARE_BASE_URL$SACRED_MUSIC_PATH_PREFIX/playlists/${shareKey.value}"
 
     /**
      * The web url of a content uri: "https://{host}/study{path}?lang={locale}", keeping the uri's other

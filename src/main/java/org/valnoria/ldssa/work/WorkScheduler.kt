@@ -7,11 +7,15 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkContinuation
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import co.touchlab.kermit.Logger
 import java.util.concurrent.TimeUnit
 import kotlin.uuid.Uuid
+import kotlin.uuid.toJavaUuid
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
@@ -47,11 +51,16 @@ class WorkScheduler(
         enqueuePeriodicWorkSchedules()
     }
 
-    fun scheduleFtsIndex(delay: Delay = Delay.NONE) {
+    fun scheduleFtsIndex(delay: Delay = Delay.NONE) = scheduleFtsIndex(reindexNotes = false, delay = delay)
+
+    /**
+     * With reindexNotes the index worker also indexes the notes again.
+     */
+    fun scheduleFtsIndex(reindexNotes: Boolean, delay: Delay = Delay.NONE) {
         // Indexing and removal cancel each other so they never sit queued together. The newest
         // request of either kind wins.
         workManager.cancelUniqueWork(FtsRemovalWorker::class.java.simpleName)
-        val inputData = workDataOf("REINDEX_NOTES" to false)
+        val inputData = workDataOf("REINDEX_NOTES" to reindexNotes)
         val workRequest = OneTimeWorkRequest.Builder(FtsIndexWorker::class.java)
             .setInputData(inputData)
             .apply {
@@ -71,6 +80,13 @@ class WorkScheduler(
             )
             .enqueue()
     }
+
+    /**
+     * True while search index work is queued or running.
+     */
+    suspend fun indexInProgress(): Boolean =
+        workManager.getWorkInfosForUniqueWorkFlow(FtsIndexWorker::class.java.simpleName).first()
+            .any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.RUNNING }
 
     /**
      * Cancels any index work before queuing removal.
@@ -317,6 +333,23 @@ class WorkScheduler(
                 workRequest
             )
             .enqueue()
+    }
+
+    /**
+     * Study plans are synced with the annotations, after the default delay.
+     */
+    fun scheduleSyncStudyPlans() {
+        scheduleAnnotationSync()
+    }
+
+    /**
+     * Runs the annotation sync, which carries the study plans, now and suspends until it has
+     * finished (or failed).
+     */
+    suspend fun syncStudyPlansNow(locale: LocaleIso3) {
+        Logger.i { "Syncing study plans now (${locale.value})" }
+        val id = scheduleAnnotationSync(Delay.NONE)
+        workManager.getWorkInfoByIdFlow(id.toJavaUuid()).first { it == null || it.state.isFinished }
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import org.valnoria.ldssa.model.prefs.type.TagSortType
+import org.valnoria.ldssa.shared.model.domain.type.TagSortType
 import org.valnoria.mobile.prefs.PreferenceTransformer
 import org.valnoria.mobile.prefs.PrefsContainer
 

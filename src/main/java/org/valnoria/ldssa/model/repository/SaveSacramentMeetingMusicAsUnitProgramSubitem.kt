@@ -5,6 +5,7 @@ import androidx.room.useWriterConnection
 import kotlinx.datetime.LocalDate
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.unitprogram.item.UnitProgramItem
 import org.valnoria.ldssa.shared.model.db.unitprogram.subitem.UnitProgramSubitem
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
@@ -34,38 +35,38 @@ suspend fun UnitProgramRepository.saveSacramentMeetingMusicAsUnitProgramSubitem(
     unitProgramDatabase.useWriterConnection { transactor ->
         transactor.immediateTransaction {
             val subOrgId: UnitProgramSubOrgId? =
-                unitProgramDatabase.unitSubOrgInfoDao().findUnitProgramSubOrgId(unitNumber, UnitProgramSubOrgType.WARD_OR_BRANCH)
+                unitProgramDatabase.unitSubOrgInfoDao().findSubOrgId(unitNumber, UnitProgramSubOrgType.WARD_OR_BRANCH)
             // With no ward or branch sub-org this throws and nothing is written.
             requireNotNull(subOrgId) {
                 "Failed to save Hymn Program Subitem because subOrgId == null for getSelectedUnitNumber [$unitNumber]"
             }.let { subOrgIdNotNull ->
-                val config = unitProgramDatabase.unitInfoDao().findUnitInfo(unitNumber)
+                val config = unitProgramDatabase.unitInfoDao().findByUnitNumber(unitNumber)
 
                 var unitProgramItemId = unitProgramDatabase.unitProgramItemDao().findUnitProgramItemId(
-                    date = date,
-                    unitProgramItemType = UnitProgramItemType.SACRAMENT_MEETING,
+                    monday = date,
+                    type = UnitProgramItemType.SACRAMENT_MEETING,
                     unitNumber = unitNumber,
-                    unitProgramSubOrgId = subOrgIdNotNull,
+                    subOrgId = subOrgIdNotNull,
                 )
 
                 if (unitProgramItemId == null) {
                     val unitProgramItem = UnitProgramItem(
                         unitNumber = unitNumber,
-                        unitProgramSubOrgId = subOrgIdNotNull,
-                        date = date,
+                        subOrgId = subOrgIdNotNull,
+                        startDate = date,
                         type = UnitProgramItemType.SACRAMENT_MEETING,
-                        time = config?.sacramentStartTime,
-                        name = application.getString(UnitProgramItemType.SACRAMENT_MEETING.stringResId),
+                        startTime = config?.sacramentStartTime,
+                        title = application.getString(R.string.sacrament_meeting),
                     )
 
                     unitProgramDatabase.unitProgramItemDao().insert(unitProgramItem)
 
                     // The new meeting's id is read back with the same lookup used above.
                     unitProgramItemId = unitProgramDatabase.unitProgramItemDao().findUnitProgramItemId(
-                        date = date,
-                        unitProgramItemType = UnitProgramItemType.SACRAMENT_MEETING,
+                        monday = date,
+                        type = UnitProgramItemType.SACRAMENT_MEETING,
                         unitNumber = unitNumber,
-                        unitProgramSubOrgId = subOrgIdNotNull,
+                        subOrgId = subOrgIdNotNull,
                     )
                 }
 
@@ -75,15 +76,17 @@ suspend fun UnitProgramRepository.saveSacramentMeetingMusicAsUnitProgramSubitem(
                         unitProgramItemId = unitProgramItemIdNotNull,
                         type = UnitProgramSubitemType.MUSIC,
                         subType = subtype,
-                        title = title,
-                        subtitle = description,
-                        note = number,
-                        filePath = uri,
-                        fileRendition = imageRenditions,
-                        fileAssetId = imageAssetId,
+                        title = title.orEmpty(),
+                        description = description,
+                        number = number,
+                        url = uri,
+                        imageRenditions = imageRenditions,
+                        imageAssetId = imageAssetId,
                     )
 
-                    val unitProgramSubitems = unitProgramDatabase.unitProgramSubitemDao().findAllSacramentMeetingHymnsForDate(unitNumber, date)
+                    val unitProgramSubitems = unitProgramDatabase.unitProgramSubitemDao()
+                        .getUnitProgramSubItems(unitProgramItemIdNotNull)
+                        .filter { it.type == UnitProgramSubitemType.MUSIC }
 
                     // Order: opening, sacrament, additional, closing; the new hymn goes after the existing ones of its type
                     val list = mutableListOf<UnitProgramSubitem?>()
@@ -102,12 +105,12 @@ suspend fun UnitProgramRepository.saveSacramentMeetingMusicAsUnitProgramSubitem(
                     // Sequence is the position from 0. Example: opening, sacrament, two additional
                     // and closing, plus a new additional, gives 0, 1, 2, 3, new 4, closing 5.
                     val newList = list.filterNotNull().let { items ->
-                        items.mapIndexed { index, currentItem -> currentItem.copy(sequence = index) }.toMutableList()
+                        items.mapIndexed { index, currentItem -> currentItem.copy(position = index) }.toMutableList()
                     }
                     // Every hymn row found is deleted and rewritten, so no old sequence numbers
                     // remain.
-                    unitProgramDatabase.unitProgramSubitemDao().delete(unitProgramSubitems)
-                    unitProgramDatabase.unitProgramSubitemDao().insert(newList)
+                    unitProgramDatabase.unitProgramSubitemDao().batchDeleteUnitProgramSubitems(unitProgramSubitems)
+                    unitProgramDatabase.unitProgramSubitemDao().batchInsertUnitProgramSubitems(newList)
 
                     updateLastModifiedAndScheduleSync(unitProgramItemIdNotNull)
                 }

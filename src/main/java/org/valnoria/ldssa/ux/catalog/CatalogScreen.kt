@@ -16,7 +16,7 @@ import androidx.navigation.NavHostController
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.NavTrailTitleBar
 import org.valnoria.ldssa.ux.catalog.directory.CatalogDirectoryChildScreen
-import org.valnoria.mobile.network.ConferenceDirectoryChildScreen
+import org.valnoria.ldssa.ux.catalog.conference.ConferenceDirectoryChildScreen
 import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation

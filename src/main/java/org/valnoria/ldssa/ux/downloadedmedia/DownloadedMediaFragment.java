@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import kotlin.ranges.RangesKt;
 
 
 public final class DownloadedMediaFragment extends Hilt_DownloadedMediaFragment {
@@ -19,7 +18,7 @@ public final class DownloadedMediaFragment extends Hilt_DownloadedMediaFragment 
         // caller's own flags alongside.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            RangesKt.DownloadedMediaScreen(navController, null, composerImpl, i2 & 0xe);
+            DownloadedMediaScreenKt.DownloadedMediaScreen(navController, null, composerImpl, i2 & 0xe, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -500,37 +500,6 @@ fun GotoListItem(goto: Goto, onClick: () -> Unit) {
 }
 
 @Composable
-fun HandleDialogUiState(
-    dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
-    dialog: @Composable (DialogUiState<*>) -> Unit = { dialogUiState -> LibraryDialogs(dialogUiState) },
-) {
-    val dialogUiState by dialogUiStateFlow.collectAsStateWithLifecycle()
-
-    // A null state means no dialog is shown, so clearing the flow hides whatever dialog is open.
-    dialogUiState?.let {
-        dialog(it)
-    }
-}
-
-@Composable
-fun LibraryDialogs(dialogUiState: DialogUiState<*>) {
-    when (dialogUiState) {
-        is MessageDialogUiState -> MessageDialog(dialogUiState)
-        is InputDialogUiState -> InputDialog(dialogUiState)
-        is TwoInputDialogUiState -> TwoInputDialog(dialogUiState)
-        is RadioDialogUiState<*> -> RadioDialog(dialogUiState)
-        is MenuOptionsDialogUiState -> MenuOptionsDialog(dialogUiState)
-        is MultiSelectDialogUiState<*> -> MultiSelectDialog(dialogUiState)
-        is DropDownMenuDialogUiState<*> -> DropDownMenuDialog(dialogUiState)
-        is ProgressIndicatorDialogUiState -> ProgressIndicatorDialog(dialogUiState)
-        is DatePickerDialogUiState -> DatePickerDialog(dialogUiState)
-        is DateRangePickerDialogUiState -> DateRangePickerDialog(dialogUiState)
-        is TimePickerDialogUiState -> TimePickerDialog(dialogUiState)
-        else -> Unit
-    }
-}
-
-@Composable
 fun LibraryListItem(onClick: () -> Unit) {
     ListItem(
         headlineContent = { Text(stringResource(R.string.library)) },
@@ -718,19 +687,6 @@ fun createCustomCollectionsCatalogDirectoryMenuItems(listItem: CatalogDirectoryI
     }
 }
 
-fun dismissDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>) {
-    // Setting null makes HandleDialogUiState stop composing the dialog.
-    dialogUiStateFlow.value = null
-}
-
-fun formatStorage(totalBytes: Long, freeBytes: Long): String {
-    // 1048576 is 1024 × 1024 bytes. Example: formatStorage(3145728, 1572864) gives "3.00M (1.50M
-    // free)".
-    val megabyte = 1048576L.toFloat()
-    // String.format uses the default locale, so the decimal separator can be a comma.
-    return "%1\$s (%2\$s free)".format("%.2fM".format(totalBytes / megabyte), "%.2fM".format(freeBytes / megabyte))
-}
-
 fun getCurrentWebViewInfo(context: Context, deviceUtil: LdsDeviceUtil): String {
     // This can return null when no current WebView package can be determined. That case falls
     // through to a direct package lookup.
@@ -747,39 +703,4 @@ fun getCurrentWebViewInfo(context: Context, deviceUtil: LdsDeviceUtil): String {
         }
         "Package: [Bundled Webview] Version: [$versionName]"
     }
-}
-
-fun showMessageDialog(
-    dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
-    title: (@Composable () -> String)? = null,
-    text: (@Composable () -> String)? = null,
-    confirmButtonText: @Composable () -> String = { stringResource(android.R.string.ok) },
-    dismissButtonText: @Composable () -> String = { stringResource(android.R.string.cancel) },
-    onConfirm: () -> Unit = {},
-    onDismiss: (() -> Unit)? = null,
-    onDismissRequest: () -> Unit = { dismissDialog(dialogUiStateFlow) },
-) {
-    val messageDialogUiState = MessageDialogUiState(
-        title,
-        text,
-        confirmButtonText,
-        dismissButtonText,
-        {
-            // The confirm action always closes the dialog after running onConfirm.
-            onConfirm()
-            dismissDialog(dialogUiStateFlow)
-        },
-        if (onDismiss != null) {
-            {
-                onDismiss()
-                dismissDialog(dialogUiStateFlow)
-            }
-        } else {
-            null
-        },
-        { onDismissRequest() },
-    )
-    // This replaces any dialog already in the flow, because one flow holds a single dialog at a
-    // time.
-    dialogUiStateFlow.value = messageDialogUiState
 }

@@ -20,6 +20,7 @@ import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.NavigationUtil
+import org.valnoria.ldssa.util.deleteCatalog
 import org.valnoria.ldssa.ux.catalog.CatalogDirectoryRoute
 import org.valnoria.ldssa.ux.home.HomeRoute
 import org.valnoria.mobile.navigation.NavRoute
@@ -226,7 +227,7 @@ class LanguageSelectionViewModel(
     ) {
         // Delete downloaded content on another thread
         appScope.launch {
-            languageRepository.deleteLocalLanguageContent(selectedLocale)
+            catalogAssetsUtil.deleteCatalog(currentTaskId, currentScreenId, selectedLocale)
         }
 
         // Removing the language being viewed means the current screens can't stay, so navigation

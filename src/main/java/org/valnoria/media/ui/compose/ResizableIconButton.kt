@@ -33,8 +33,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.settings.dev.DevContentSettingsViewModel
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
@@ -99,8 +101,8 @@ fun DevContentSettingsScreen(
 ) {
     MainAppScaffoldWithNavBar(
         title = "Content",
-        onBackClick = { navController.popBackStack() },
-        hideNavigationBar = true
+        onNavigationClick = { navController.popBackStack() },
+        showNavBar = false,
     ) {
         DevContentSettingsContent(model = viewModel)
     }
@@ -115,23 +117,25 @@ fun DevContentSettingsContent(model: DevContentSettingsViewModel) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         Setting.Header("Content")
         Setting.Clickable(
-            title = "Force Catalog Update Version",
-            subtitleFlow = model.lastForceAllCatalogUpdateDateFlow,
-            onClick = { model.forceAllCatalogUpdate() }
+            text = "Force Catalog Update Version",
+            currentValueFlow = model.lastForceAllCatalogUpdateDateFlow,
+            onClick = { model.onLastForceAllCatalogUpdateDateClick() }
         )
         Setting.Clickable(
-            title = "Force Content Update Version",
-            subtitleFlow = model.lastForceAllContentUpdateDateFlow,
-            onClick = { model.forceAllContentUpdate() }
+            text = "Force Content Update Version",
+            currentValueFlow = model.lastForceAllContentUpdateDateFlow,
+            onClick = { model.onLastForceAllContentUpdateDateClick() }
         )
         Setting.Switch(
-            title = "Disable Content CSS",
-            viewModelStateFlow = model.disableContentCssFlow,
-            onCheckedChange = { model.setDisableContentCss(it) }
+            "Disable Content CSS",
+            model.disableContentCssFlow,
+            onCheckedChange = { disabled ->
+                model.viewModelScope.launch { model.devSettingsRepository.devPreferenceDataSource.disableContentCssPref.setValue(disabled) }
+            }
         )
         Setting.Clickable(
-            title = "Force re-download recommended books",
-            onClick = { model.forceRedownloadRecommendedBooks() }
+            text = "Force re-download recommended books",
+            onClick = { model.redownloadContent() }
         )
     }
 }

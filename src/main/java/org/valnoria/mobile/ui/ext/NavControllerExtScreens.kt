@@ -39,22 +39,22 @@ fun DevPreviewsSettingsContent(model: DevPreviewsSettingsViewModel) {
     ){
         Setting.Header("Patriarchal Blessings")
         Setting.Switch(
-            title = "Test Patriarchal Blessing",
-            flow = model.testingPatriarchalBlessingFlow
-        ) { model.setTestingPatriarchalBlessing(it) }
+            text = "Test Patriarchal Blessing",
+            currentCheckedValueFlow = model.testingPatriarchalBlessingFlow
+        ) { model.onTestingPatriarchalBlessingClick(it) }
         // Blessing test controls appear only while the test switch is on; the initial value of
         // false keeps them hidden until the flow emits.
         if (testingPatriarchalBlessing.value) {
-            Setting.Clickable(title = "Patriarchal Blessing", flow = model.patriarchalBlessingTestFlow) { model.onPatriarchalBlessingClick() }
-            Setting.Clickable(title = "Request Patriarchal Blessing") { model.requestPatriarchalBlessing() }
-            Setting.Clickable("Blessing Status", blessingStatus) { model.submitUpdatePatriarchalBlessingStatus() }
+            Setting.Clickable(text = "Patriarchal Blessing", currentValueFlow = model.patriarchalBlessingTestFlow) { model.onPatriarchalBlessingTestTypeClick() }
+            Setting.Clickable(text = "Request Patriarchal Blessing") { model.onRequestPatriarchalBlessingClick() }
+            Setting.Clickable("Blessing Status", blessingStatus) { model.onPatriarchalBlessingStatusTestTypeClick() }
         }
 
         Setting.Header("Related Content")
         Setting.Switch(
-            title = "Enable Vertical Related Content",
-            flow = model.verticalRelatedContentEnabledFlow,
-        ) { model.setVerticalRelatedContentEnabled(it) }
+            text = "Enable Vertical Related Content",
+            currentCheckedValueFlow = model.verticalRelatedContentEnabledFlow,
+        ) { model.onVerticalRelatedContentClick(it) }
     }
 }
 
@@ -64,16 +64,16 @@ fun DevPreviewsSettingsScreen(
     model: DevPreviewsSettingsViewModel = hiltViewModel(),
 ) {
     MainAppScaffoldWithNavBar(
-        topBarTitle = "Previews",
-        onNavNext = {
+        title = "Previews",
+        onNavigationClick = {
             navController.popBackStack()
         },
-        showBottomNavigation = true,
+        showNavBar = true,
         content = {
             DevPreviewsSettingsContent(model)
         }
     )
 
     // Runs beside the scaffold so dialogs from the view model show over this screen.
-    model.dialogUiStateFlow.HandleDialogUiState(null)
+    HandleDialogUiState(model.dialogUiStateFlow, null)
 }

@@ -55,7 +55,7 @@ class GetAppDetailsUiStateUseCase(
             .split(" ")
             .joinToString(" ", transform = { it.capitalizeInvariant(locale = locale) })
         val version = catalogRepository.roleCatalogDao().findVersion(locale, catalogName)
-        val forceLocationVersion = downloadCatalogRepository.forceCatalogVersionDao().findForceCoreVersion(locale, catalogName)
+        val forceLocationVersion = downloadCatalogRepository.glDatabase.forceCatalogVersionDao().findForceCoreVersion(locale, catalogName)
         val forceCoreCatalogVersionText = forceLocationVersion?.let { "(force v$it)" } ?: ""
         // role catalogs are indented under their core catalog
         return AppDetailItem("     $displayName", "v$version", AppDetailItemType.CATALOG, locale.value, forceCoreCatalogVersionText, forceLocationVersion, catalogName)
@@ -93,7 +93,7 @@ class GetAppDetailsUiStateUseCase(
                 append(application.resources.getQuantityString(R.plurals.num_custom_collections, this, this) + "\n")
             }
         }
-        with(studyPlanRepository.studyPlanDao().findCount()) {
+        with(studyPlanRepository.getStudyPlanCount()) {
             if (this > 0) {
                 append(application.resources.getQuantityString(R.plurals.num_study_plans, this, this) + "\n")
             }
@@ -106,12 +106,12 @@ class GetAppDetailsUiStateUseCase(
      */
     internal suspend fun getTotalUnsyncedPersonalData(): String =
         buildString {
-            appendTotalUnsyncedPersonalDataItem(annotationRepository.annotationDao().countDirty(), R.plurals.num_annotations)
-            appendTotalUnsyncedPersonalDataItem(annotationRepository.folderDao().countDirty(), R.plurals.num_notebooks)
-            appendTotalUnsyncedPersonalDataItem(annotationRepository.tagDao().countDirty(), R.plurals.num_tags)
-            appendTotalUnsyncedPersonalDataItem(annotationRepository.userDataDatabase().customCollectionDao().countDirty(), R.plurals.num_custom_collections)
-            appendTotalUnsyncedPersonalDataItem(annotationRepository.userDataDatabase().studyPlanDao().countDirty(), R.plurals.num_study_plans)
-            appendTotalUnsyncedPersonalDataItem(annotationRepository.annotationSetDao().countDirty(), R.plurals.num_annotation_sets)
+            appendTotalUnsyncedPersonalDataItem(annotationRepository.userDataDatabase.annotationDao().countDirty(), R.plurals.num_annotations)
+            appendTotalUnsyncedPersonalDataItem(annotationRepository.userDataDatabase.folderDao().countDirty(), R.plurals.num_notebooks)
+            appendTotalUnsyncedPersonalDataItem(annotationRepository.userDataDatabase.tagDao().countDirty(), R.plurals.num_tags)
+            appendTotalUnsyncedPersonalDataItem(annotationRepository.userDataDatabase.customCollectionDao().countDirty(), R.plurals.num_custom_collections)
+            appendTotalUnsyncedPersonalDataItem(annotationRepository.userDataDatabase.studyPlanDao().countDirty(), R.plurals.num_study_plans)
+            appendTotalUnsyncedPersonalDataItem(annotationRepository.userDataDatabase.annotationSetDao().countDirty(), R.plurals.num_annotation_sets)
         }.ifBlank { application.getString(R.string.none) }
 
     /**

@@ -21,9 +21,9 @@ internal fun GetAppDetailsUiStateUseCase.loadAppDetails(): Flow<Map<String, List
         // Each core catalog is followed by its installed role catalogs, so the role rows keep
         // their place after their own core row.
         buildList {
-            downloadCatalogRepository.getDownloadedCatalogs().forEach { catalog ->
+            downloadCatalogRepository.getDownloadedCatalogLocales().mapNotNull { downloadCatalogRepository.glDatabase.downloadedCatalogDao().getDownloadedCatalogByLocale(it) }.forEach { catalog ->
                 add(createCoreCatalogAppDetailItem(catalog))
-                with(downloadCatalogRepository.glDatabaseWrapper.getDatabase().roleCatalogDao().findInstalledByLocale(catalog.locale)) {
+                with(downloadCatalogRepository.glDatabase.roleCatalogDao().findInstalledByLocale(catalog.locale)) {
                     forEach { add(createRoleCatalogAppDetailItem(it)) }
                 }
             }

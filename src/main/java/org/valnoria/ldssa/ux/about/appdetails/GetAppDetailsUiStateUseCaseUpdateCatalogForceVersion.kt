@@ -9,20 +9,20 @@ internal suspend fun GetAppDetailsUiStateUseCase.updateCatalogForceVersion(versi
     // "5" stays "5". "0", "-3", "abc" and "" all become "", which means remove the override. The
     // original string is stored, so "05" is saved as "05".
     val newVersion = intVersion?.let { if (it > 0) version else "" } ?: ""
-    val forceCatalogVersionDao = downloadCatalogRepository.forceCatalogVersionDao()
+    val forceCatalogVersionDao = downloadCatalogRepository.glDatabase.forceCatalogVersionDao()
 
     if (catalogName.isNotBlank()) {
         if (newVersion.isNotBlank()) {
             forceCatalogVersionDao.insert(ForceCatalogVersion(LocaleIso3(locale), catalogName, newVersion))
         } else {
-            forceCatalogVersionDao.deleteByLocaleAndName(locale, catalogName)
+            forceCatalogVersionDao.deleteByLocaleAndName(LocaleIso3(locale), catalogName)
         }
     } else {
         // An empty name marks the core catalog of the locale.
         if (newVersion.isNotBlank()) {
             forceCatalogVersionDao.insert(ForceCatalogVersion(LocaleIso3(locale), "", newVersion))
         } else {
-            forceCatalogVersionDao.deleteByLocale(locale)
+            forceCatalogVersionDao.deleteByLocale(LocaleIso3(locale))
         }
     }
 }

@@ -31,15 +31,15 @@ import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.ui.compose.PrintData
+import org.valnoria.ldssa.ui.compose.dialog.FolderSelectionDialogUiState
+import org.valnoria.ldssa.ui.compose.dialog.TagSelectionDialogUiState
 import org.valnoria.ldssa.ui.menu.CommonMenu
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.AnnotatedStringUtil
 import org.valnoria.ldssa.util.ShareUtil
 import org.valnoria.ldssa.ux.annotations.annotation.AnnotationRoute
 import org.valnoria.ldssa.ux.annotations.annotationjson.AnnotationJsonRoute
-import org.valnoria.ldssa.ux.annotations.notebookselection.NotebookSelectionRoute
 import org.valnoria.ldssa.ux.annotations.tag.TagRoute
-import org.valnoria.ldssa.ux.annotations.tagselection.TagSelectionRoute
 import org.valnoria.ldssa.ux.settings.SettingsRoute
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.ViewModelNav
@@ -87,11 +87,11 @@ class AllAnnotationsViewModel(
             downloadRepository.getAllInstalledItemIdsFlow(),
             Pager(PAGING_CONFIG) { annotationRepository.getAllAnnotationsPagingSource() }
                 .flow
-                .mapLatest { pagingData -> pagingData.map { annotationRepository.getAnnotationWithDetails(it) } }
+                .mapLatest { pagingData -> pagingData.map { it.also { annotation -> annotationRepository.populateFullAnnotationData(annotation) } } }
                 .cachedIn(viewModelScope),
         ) { downloadedCatalogLocales, installedItemIds, pagingData ->
             pagingData.map { annotation ->
-                annotationRepository.toAnnotationUiItem(annotation, downloadedCatalogLocales, installedItemIds)
+                annotatedStringUtil.loadAidAnnotation(true, annotation, true)
             }
         }
             .let { combinedFlow ->
@@ -161,9 +161,9 @@ class AllAnnotationsViewModel(
                     },
                     onNavigateToView = { route -> navigate(route) },
                     onNavigateToSettings = { navigate(SettingsRoute.createRoute()) },
-                    onNavigateToEditNotebook = { annotationId -> navigate(NotebookSelectionRoute.createRoute(annotationId)) },
+                    onNavigateToEditNotebook = { annotationId -> dialogUiStateFlow.value = FolderSelectionDialogUiState(annotationId, { dialogUiStateFlow.value = null }, { dialogUiStateFlow.value = null }, { dialogUiStateFlow.value = null }) },
                     onNavigateToEditTag = { tagId -> navigate(TagRoute.createRoute(tagId)) },
-                    onCreateNewTag = { annotationId -> navigate(TagSelectionRoute.createRoute(annotationId)) },
+                    onCreateNewTag = { annotationId -> dialogUiStateFlow.value = TagSelectionDialogUiState(annotationId, { dialogUiStateFlow.value = null }, { dialogUiStateFlow.value = null }, { dialogUiStateFlow.value = null }) },
                     onRemoveTag = { annotationId, tagId ->
                         appScope.launch(ioDispatcher) {
                             // Runs in appScope on the IO dispatcher, so the tag removal still

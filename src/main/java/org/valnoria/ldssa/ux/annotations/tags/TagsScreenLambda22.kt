@@ -10,10 +10,10 @@ class TagsScreenLambda22(
         // tag.
         when (classId) {
             0 -> {
-                state.setFilterText("")
+                state.onFilterText("")
             }
             else -> {
-                state.onNewClick()
+                state.onAddTagClick()
             }
         }
         return Unit

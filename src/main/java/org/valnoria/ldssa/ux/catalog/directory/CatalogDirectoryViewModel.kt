@@ -8,14 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlin.time.Clock
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.R
@@ -23,6 +21,8 @@ import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.model.repository.BannerRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.shared.model.db.content.navcollection.NavCollectionDao
+import org.valnoria.ldssa.shared.model.db.types.CatalogDirectoryItemType
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.CustomCollectionId
 import org.valnoria.ldssa.shared.model.domain.ItemId
@@ -38,10 +38,13 @@ import org.valnoria.ldssa.util.PdfUtil
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.ldssa.util.ShareUtil
 import org.valnoria.ldssa.util.UriUtil
-import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.ldssa.util.ext.removeHtml
 import org.valnoria.ldssa.ux.catalog.CatalogDirectoryRoute
+import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
 import org.valnoria.ldssa.ux.customcollection.items.CustomCollectionDirectoryRoute
+import org.valnoria.ldssa.ux.playlist.playlists.PlaylistsRoute
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardRoute
+import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.ldssa.ux.settings.notifications.newcontent.NewContentRoute
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.RouteUtil
@@ -103,32 +106,15 @@ class CatalogDirectoryViewModel @Inject constructor(
     }.stateInDefault(viewModelScope, Clock.System.now())
 
     /**
-     * The outer transformLatest cancels the temp-file collection whenever the archived-content
-     * preference changes. The inner collectLatest then rebuilds the list for each new temp file
-     * id. Null means the archived section is off, so nothing is shown for it.
+     * The collection's rows, hidden ones included while archived content is shown. Each content item
+     * is marked installed while it is downloaded. Null until the first rows are read.
      */
-    private val archivedContentFlow = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.flow.stateInDefault(viewModelScope, false)
-        .transformLatest { showArchivedContent ->
-            pdfUtil.tempFileFlow.collectLatest { tempFileUniqueId ->
-                if (showArchivedContent) {
-                    // Builds a map from itemId to packageId across every library last seen. If an
-                    // item appears in more than one library, associate keeps the packageId of the
-                    // last one. No saved libraries gives an empty map.
-                    val allPreviousLibraryItemIdMap = settingsRepository.librariesLastSeenPref()?.asSequence()
-                        ?.flatMap { it.items.asSequence() }
-                        ?.map { it.itemId to it.packageId }
-                        ?.associate { it }
-                        .orEmpty()
-                    val archivedList = catalogRepository.getArchivedContentByIds(allPreviousLibraryItemIdMap, locale)
-                        .mapToCatalogDirectoryItem(application, locale, catalogAssetsUtil, tempFileUniqueId)
-                    // The header always comes first, so an empty archive still yields a
-                    // one-element list with just CatalogArchivedHeader.
-                    emit(persistentListOf<CatalogDirectoryItem>().builder().apply { add(CatalogArchivedHeader); addAll(archivedList) }.build())
-                } else {
-                    emit(null)
-                }
-            }
-        }.stateInDefault(viewModelScope, null)
+    private val catalogDirectoryListFlow = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.flow
+        .flatMapLatest { showArchivedContent -> catalogRepository.getCatalogDirectoryItemsFlow(locale, collectionId, showArchivedContent) }
+        .combine(catalogAssetsUtil.downloadRepository.allInstalledItemIdsFlow) { items, installedItemIds ->
+            items.map { item -> item.copy().apply { installed = item.itemId in installedItemIds } }
+        }
+        .stateInDefault(viewModelScope, null)
 
     val scrollPositionFlow = MutableStateFlow(ScrollPosition(0, 0))
     val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
@@ -139,177 +125,141 @@ class CatalogDirectoryViewModel @Inject constructor(
         locale = locale,
         scrollPositionFlow = scrollPositionFlow,
         bannersFlow = bannersFlow,
-        bannerNowDateFlow = bannerNowDateFlow,
-        archivedContentFlow = archivedContentFlow,
-        updateScrollPosition = { position -> scrollPositionFlow.value = position },
+        bannerCountdownNowDateFlow = bannerNowDateFlow,
+        catalogDirectoryListFlow = catalogDirectoryListFlow,
+        onScrollPositionChanged = { position -> scrollPositionFlow.value = position },
         onBannerClick = { bannerClickInfo: BannerUtil.BannerClickInfo ->
             viewModelScope.launch {
-                bannerUtil.toggle(bannerClickInfo)
+                bannerUtil.onBannerClick(locale, bannerClickInfo) { navigate(it) }
             }
         },
-        itemOnClick = { catalogDirectoryItem ->
+        onCatalogItemClick = { catalogDirectoryItem ->
             when (catalogDirectoryItem.type) {
-                CatalogItemType.COLLECTION -> {
+                CatalogDirectoryItemType.COLLECTION -> {
                     // A collection item without an id throws here instead of navigating.
                     val id = checkNotNull(catalogDirectoryItem.id)
                     // The child collection opens in the screen's locale, not the item's own
                     // locale.
-                    navigate(CatalogDirectoryRoute.createRoute(locale, CollectionId(id.toLong())))
+                    navigate(NavRoute(CatalogDirectoryRoute.createRoute(locale, CollectionId(id))))
                 }
 
-                CatalogItemType.CONTENT -> {
-                    val itemLocale = checkNotNull(catalogDirectoryItem.locale)
-                    // A content item without an itemId does nothing, but a missing locale still
-                    // throws on the line above.
+                CatalogDirectoryItemType.COLLECTION_CONTENT_ITEM -> {
+                    val itemLocale = catalogDirectoryItem.locale ?: locale
+                    // A content item without an itemId does nothing. The item opens at its root
+                    // navigation collection.
                     catalogDirectoryItem.itemId?.let {
-                        viewModelScope.launch {
-                            catalogRepository.getItemById(
-                                locale = itemLocale,
-                                itemId = it
-                            )?.openContentSnippet(navigator = this@CatalogDirectoryViewModel, bannerUtil)
-                        }
+                        navigate(NavRoute(ContentDirectoryRoute.createRoute(itemLocale, it, NavCollectionDao.ROOT_NAV_COLLECTION_ID)))
                     }
                 }
 
                 // A custom collection with no uniqueId is ignored.
-                CatalogItemType.CUSTOM_COLLECTION -> catalogDirectoryItem.uniqueId?.let { uniqueId ->
+                CatalogDirectoryItemType.CUSTOM_COLLECTION -> catalogDirectoryItem.uniqueId?.let { uniqueId ->
                     navigate(CustomCollectionDirectoryRoute.createRoute(CustomCollectionId(uniqueId)))
                 }
 
                 else -> Unit
             }
         },
-        onSettingsClick = { catalogDirectoryItem ->
-            appScope.launch(ioDispatcher) {
-                settingsRepository.openSettingsSnippet(
-                    navigator = this@CatalogDirectoryViewModel,
-                    catalogRepository = catalogRepository,
-                    shareUtil = shareUtil,
-                    uri = catalogDirectoryItem.uri
+        onDownloadSelectedCatalogDirectoryItemClick = { catalogDirectoryItem ->
+            // Runs on appScope so leaving the screen does not cancel the downloads.
+            appScope.launch(ioDispatcher) { catalogAssetsUtil.bulkDownloadItems(getItemIds(catalogDirectoryItem)) }
+        },
+        onRemoveSelectedCatalogDirectoryItemClick = { catalogDirectoryItem ->
+            appScope.launch(ioDispatcher) { catalogAssetsUtil.bulkDeleteItems(getItemIds(catalogDirectoryItem)) }
+        },
+        onRenameCustomCollectionClick = { catalogDirectoryItem ->
+            catalogDirectoryItem.uniqueId?.let { uniqueId ->
+                dialogUiStateFlow.value = InputDialogUiState(
+                    title = { stringResource(R.string.collection_name) },
+                    initialValue = { catalogDirectoryItem.titleHtml },
+                    keyboardOptions = KeyboardOptions(),
+                    maxLength = 256,
+                    onConfirm = {
+                        appScope.launch {
+                            // The new title is saved on appScope so the write is not cancelled when
+                            // the dialog and screen go away.
+                            customCollectionRepository.updateCustomCollectionTitle(CustomCollectionId(uniqueId), it)
+                        }
+                        dialogUiStateFlow.dismissDialog()
+                    },
+                    onDismiss = { dialogUiStateFlow.dismissDialog() },
+                    onDismissRequest = { dialogUiStateFlow.dismissDialog() },
                 )
             }
         },
-        onPin = { catalogDirectoryItem ->
-            appScope.launch {
-                // This is launched on appScope so the toggle completes after the screen closes. A
-                // null id throws inside the coroutine, not at the call site.
-                catalogRepository.toggleCollectionPinById(catalogDirectoryItem.id!!)
+        onDeleteCustomCollectionClick = { catalogDirectoryItem ->
+            catalogDirectoryItem.uniqueId?.let { uniqueId ->
+                dialogUiStateFlow.showMessageDialog(
+                    title = { stringResource(R.string.delete) },
+                    text = { stringResource(R.string.delete_collection_item_title, catalogDirectoryItem.titleHtml.removeHtml()) },
+                    confirmButtonText = { stringResource(R.string.delete) },
+                    dismissButtonText = { stringResource(android.R.string.cancel) },
+                    onConfirm = {
+                        appScope.launch {
+                            customCollectionRepository.deleteCustomCollection(CustomCollectionId(uniqueId))
+                        }
+                    },
+                    onDismiss = { dialogUiStateFlow.dismissDialog() },
+                )
             }
         },
-        onRename = { catalogDirectoryItem ->
-            dialogUiStateFlow.value = InputDialogUiState(
-                title = { stringResource(R.string.collection_name) },
-                helpLabel = null,
-                onTextValueChange = { catalogDirectoryItem.titleHtml },
-                testTagPrefix = null,
-                keyboardOptions = KeyboardOptions(),
-                isError = false,
-                maxLength = 256,
-                onConfirm = {
-                    appScope.launch {
-                        // The new title is saved on appScope so the write is not cancelled when
-                        // the dialog and screen go away.
-                        catalogRepository.updateCollectionTitleById(catalogDirectoryItem.id!!, it)
-                    }
-                },
-                onDismiss = { dialogUiStateFlow.dismissDialog() },
-                onFinish = { dialogUiStateFlow.dismissDialog() },
-            )
-        },
-        onDelete = { catalogDirectoryItem ->
-            dialogUiStateFlow.showMessageDialog(
-                title = { stringResource(R.string.delete) },
-                message = { stringResource(R.string.delete_collection_item_title, catalogDirectoryItem.titleHtml.htmlToAnnotatedString()) },
-                positiveButtonText = { stringResource(R.string.delete) },
-                negativeButtonText = { stringResource(R.string.cancel) },
-                onPositiveClick = {
-                    appScope.launch {
-                        // Both locale and id are required here, and a missing one throws inside
-                        // the launched coroutine.
-                        catalogRepository.deleteLibraryCollection(
-                            locale = catalogDirectoryItem.locale!!,
-                            collectionId = CollectionId(catalogDirectoryItem.id!!.toLong())
-                        )
-                    }
-                },
-                onNegativeClick = { dialogUiStateFlow.dismissDialog() },
-                onFinish = { dialogUiStateFlow.dismissDialog() },
-            )
-        },
-        onAbout = { catalogDirectoryItem ->
-            viewModelScope.launch {
-                // Nothing is navigated to if the id is null, no about info exists, or the embedded
-                // asset has no URL.
-                catalogDirectoryItem.id?.let { aboutId ->
-                    val contentInfo = catalogRepository.getAboutContentInfoById(aboutId)
-                    contentInfo?.let { info ->
-                        catalogAssetsUtil.getEmbeddedAssetFileUrl(info.embeddedFileName, info.assetsFolder)?.let { url ->
-                            navigate(
-                                ContentCallbackRoute.route(
-                                    uri = url,
-                                    anchor = null,
-                                    isCoreItem = true,
-                                    archiveContent = false,
-                                    isLocalContent = true
-                                )
-                            )
-                        }
-                    }
+        onCreateStudyPlanClick = { catalogDirectoryItem ->
+            val itemId = catalogDirectoryItem.itemId
+            if (itemId != null) {
+                // Items not yet installed are downloaded instead of opening the study plan wizard.
+                if (catalogDirectoryItem.installed) {
+                    navigate(NavRoute(StudyPlanWizardRoute.createRoute(itemId = itemId, locale = catalogDirectoryItem.locale ?: locale)))
+                } else {
+                    appScope.launch(ioDispatcher) { catalogAssetsUtil.bulkDownloadItems(getItemIds(catalogDirectoryItem)) }
                 }
             }
         },
-        onAdd = { itemId: ItemId? ->
-            if (itemId != null) {
+        onAddToCustomCollectionClick = { catalogDirectoryItem ->
+            catalogDirectoryItem.itemId?.let { itemId ->
                 // route to the custom collection picker for this single item
                 val route = "selectCustomCollection/" + RouteUtil.listToString(listOf(itemId).map { it.value }) + "?" +
                     RouteUtil.optionalArgs("locale" to locale.value)
-                // Only reached with a non-null itemId, so the route always carries exactly one id
-                // plus the screen locale.
                 navigate(NavRoute(route))
             }
         },
-        onShare = { catalogDirectoryItem ->
-            val title = catalogDirectoryItem.titleHtml.removeHtml()
-            catalogDirectoryItem.uri?.let { uri ->
-                catalogDirectoryItem.locale?.let { itemLocale ->
-                    navigate(
-                        shareUtil
-                            .createShareDialogForContentSnippetIntent(application, uriUtil.createShareableUrl(itemLocale, uri), null, title)
-                    )
+        onShareClick = { catalogDirectoryItem ->
+            val itemLocale = catalogDirectoryItem.locale ?: locale
+            viewModelScope.launch {
+                when (catalogDirectoryItem.type) {
+                    CatalogDirectoryItemType.COLLECTION_CONTENT_ITEM, CatalogDirectoryItemType.CUSTOM_COLLECTION_CONTENT_ITEM ->
+                        catalogDirectoryItem.itemId?.let { shareUtil.shareContent(itemLocale, it, null) }
+                    else -> catalogDirectoryItem.uri?.let { uri ->
+                        shareUtil.shareText(uriUtil.createShareableUrl(itemLocale, uri))
+                    }
                 }
             }
         },
-        onNewContent = {
+        onNotificationClick = {
             navigate(NewContentRoute.createRoute())
         },
-        onCancelDownload = { itemId ->
-            viewModelScope.launch { catalogRepository.cancelDownload(itemId) }
-        }
+        onAddToPlaylistClick = { catalogDirectoryItem ->
+            // The playlists screen opens in its add mode for this content item.
+            catalogDirectoryItem.itemId?.let { itemId ->
+                navigate(NavRoute(PlaylistsRoute.createRoute(addToPlaylistMode = true, locale = catalogDirectoryItem.locale ?: locale, itemId = itemId)))
+            }
+        },
     )
-
-    init {
-        viewModelScope.launch(ioDispatcher) {
-            // Loaded once on the IO dispatcher. Only top-level banners for the HIDDEN scheme are
-            // kept, and the list stays empty until this finishes.
-            bannersFlow.value = bannerRepository.findActiveBanners(catalogScheme = CatalogScheme.HIDDEN, topLevelOnly = true)
-        }
-    }
 
     private suspend fun getItemIds(catalogDirectoryItem: CatalogDirectoryItem): List<LocaleAndItemId> {
         return when (catalogDirectoryItem.type) {
-            CatalogItemType.COLLECTION -> {
+            CatalogDirectoryItemType.COLLECTION -> {
                 val id = checkNotNull(catalogDirectoryItem.id)
-                findAllItemIdsInCollection(locale, CollectionId(id.toLong()))
+                findAllItemIdsInCollection(locale, CollectionId(id))
             }
 
             // Content items are paired with the screen locale, not catalogDirectoryItem.locale. A
             // null itemId gives an empty list.
-            CatalogItemType.CONTENT -> listOfNotNull(catalogDirectoryItem.itemId).map { LocaleAndItemId(it, locale) }
+            CatalogDirectoryItemType.COLLECTION_CONTENT_ITEM, CatalogDirectoryItemType.CUSTOM_COLLECTION_CONTENT_ITEM -> listOfNotNull(catalogDirectoryItem.itemId).map { LocaleAndItemId(it, locale) }
 
-            CatalogItemType.CUSTOM_COLLECTION -> {
+            CatalogDirectoryItemType.CUSTOM_COLLECTION -> {
                 val uniqueId = catalogDirectoryItem.uniqueId
                 if (uniqueId != null) {
-                    customCollectionRepository.getAllItemIdsInCustomCollection(CustomCollectionId(uniqueId))
+                    customCollectionRepository.userDataDatabase.customCollectionDao().getLocaleAndItemIds(CustomCollectionId(uniqueId))
                 } else {
                     emptyList()
                 }
@@ -329,6 +279,6 @@ class CatalogDirectoryViewModel @Inject constructor(
     ) = catalogRepository.getAllItemIdsByCollectionId(
         locale = locale,
         collectionId = collectionId,
-        showArchivedContent = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.flow.first()
+        includeHidden = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.flow.first()
     )
 }

@@ -18,7 +18,7 @@ public final class CustomCollectionsFragment extends Hilt_CustomCollectionsFragm
       // When the flags show nothing changed, the group is skipped and the screen body does not
       // run.
       if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-         CustomCollectionsScreenKt.CustomCollectionsScreen(navController, null, null, composer, dirty & 14);
+         CustomCollectionsScreenKt.CustomCollectionsScreen(navController, null, null, composer, dirty & 14, 6);
       } else {
          composer.skipToGroupEnd();
       }

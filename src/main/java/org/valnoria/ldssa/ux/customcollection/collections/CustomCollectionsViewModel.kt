@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
 import org.valnoria.ldssa.shared.model.db.types.CatalogDirectoryItemType
@@ -161,6 +162,18 @@ class CustomCollectionsViewModel @Inject constructor(
         )
     }
 
+    /**
+     * Saves this screen's title and route on the screen, for the list of open screens.
+     */
+    suspend fun captureScreen(screenId: ScreenId) {
+        screensRepository.updateScreen(
+            screenId,
+            application.getString(R.string.custom_collections),
+            null,
+            CustomCollectionsRoute.createRoute().value,
+        )
+    }
+
     private fun updateCollectionPositions(items: List<CatalogDirectoryItem>) {
         appScope.launch(ioDispatcher) {
             // each item takes its index in the list as its new position
@@ -179,7 +192,7 @@ class CustomCollectionsViewModel @Inject constructor(
 }
 
 // A collection is listed by its id and name, in its stored position.
-private fun CustomCollection.toCatalogDirectoryItem() = CatalogDirectoryItem(
+internal fun CustomCollection.toCatalogDirectoryItem() = CatalogDirectoryItem(
     id = null,
     uniqueId = id.value,
     locale = null,

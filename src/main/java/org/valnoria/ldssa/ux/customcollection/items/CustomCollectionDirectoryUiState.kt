@@ -6,6 +6,8 @@ import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirec
 import org.valnoria.ldssa.shared.model.domain.CustomCollectionItemId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.ui.activity.NavBarInfo
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
@@ -16,9 +18,9 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 @Stable
 data class CustomCollectionDirectoryUiState(
     val dialogUiStateFlow: StateFlow<DialogUiState<*>?>,
-    val navBarInfoFlow: StateFlow<NavButtonBarInfo>,
-    val appBarMenuItems: List<MenuItem>,
-    val customCollectionDirectoryListFlow: StateFlow<List<CustomCollectionDirectoryItem>>,
+    val navBarInfoFlow: StateFlow<NavBarInfo?>,
+    val appBarMenuItems: List<AppBarMenuItem>,
+    val customCollectionDirectoryListFlow: StateFlow<List<CatalogDirectoryItem>?>,
     val listModeFlow: StateFlow<Boolean?>,
     val onCollectionContentItemClick: (locale: LocaleIso3, itemId: ItemId) -> Unit,
     val onDownloadClick: (locale: LocaleIso3, itemId: ItemId) -> Unit,

@@ -48,7 +48,11 @@ import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.ldssa.shared.model.domain.CustomCollectionItemId
+import org.valnoria.ldssa.ux.customcollection.collections.toCatalogDirectoryItem
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 import org.valnoria.ldssa.ext.requireCustomCollectionId
@@ -86,10 +90,11 @@ class CustomCollectionDirectoryViewModel(
             // This re-emits when either the collection items or the installed ids change, so each
             // item's installed flag follows downloads and removals.
             combine(
-                customCollectionRepository.getAllCustomCollectionItemsFlow(customCollectionId),
+                customCollectionRepository.getAllCustomCollectionItemsFlow(customCollectionId)
+                    .map { customCollectionRepository.userDataDatabase.customCollectionDao().getCustomCollectionContentItems(customCollectionId) },
                 downloadRepository.allInstalledItemIdsFlow
             ) { items, installedItemIds ->
-                items.map { item -> item.copy(installed = item.itemId in installedItemIds) }
+                items.map { item -> item.copy().apply { installed = item.itemId in installedItemIds } }
             }
         }
 
@@ -99,36 +104,40 @@ class CustomCollectionDirectoryViewModel(
             customCollectionRepository.allCustomCollectionsFlow
                 .map { customCollections -> customCollections.map { it.toCatalogDirectoryItem() } }
         }
-    }.map { items -> items.sortedBy { it.position } }
+    }.map { items -> items.sortedBy { it.itemPosition } }
 
     private val navBarInfoFlow = customCollectionRepository
-        .getCustomCollectionTitleFlow(customCollectionId)
+        .allCustomCollectionsFlow
+        .map { customCollections -> customCollections.firstOrNull { it.id == customCollectionId }?.name }
         .map { title ->
             titleHtml = title
             // A missing title shows as an empty string. HTML is stripped only for display, and
             // titleHtml keeps the raw value.
-            NavBarInfo(title?.removeHtml() ?: "")
+            NavBarInfo(title?.removeHtml() ?: "", null, null)
         }
 
-    val dialogUiStateFlow = MutableStateFlow<InputDialogUiState?>(null)
+    val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+
+    private val customCollectionDirectoryListFlow = directoryItemsFlow.stateInDefault(this.viewModelScope, null)
 
     val uiState = CustomCollectionDirectoryUiState(
-        inputDialogUiStateFlow = dialogUiStateFlow.asStateFlow(),
-        navEditBarInfoFlow = navBarInfoFlow.stateInDefault(
+        dialogUiStateFlow = dialogUiStateFlow.asStateFlow(),
+        navBarInfoFlow = navBarInfoFlow.stateInDefault(
             this.viewModelScope,
-            NavBarInfo(titleHtml?.removeHtml() ?: "")
+            NavBarInfo(titleHtml?.removeHtml() ?: "", null, null)
         ),
-        menuItems = buildList {
+        appBarMenuItems = buildList<AppBarMenuItem> {
             // The locale is read once, blocking construction until it returns. Both the common
             // icon items and the help-tips route use this same value for the life of this view
             // model.
             val locale = runBlocking { screensRepository.getLastVisibleScreenLocaleOrFallback() }
-            addAll(
-                commonMenu.getAppBarMenuIconItems(
-                    null,
-                    { navigate(it) },
-                    locale,
-                ))
+            if (locale != null) {
+                addAll(
+                    commonMenu.getAppBarMenuIconItems(
+                        locale,
+                        { navigate(it) },
+                    ))
+            }
             add(
                 AppBarMenuItem.OverflowMenuItem(
                     R.string.custom_collections,
@@ -162,7 +171,7 @@ class CustomCollectionDirectoryViewModel(
                         // not cancelled when this view model is cleared, for example when the
                         // screen closes right after the tap.
                         appScope.launch(ioDispatcher) {
-                            val itemIds = customCollectionRepository.getAllItemIdsInCustomCollection(customCollectionId)
+                            val itemIds = customCollectionRepository.userDataDatabase.customCollectionDao().getLocaleAndItemIds(customCollectionId)
                             catalogAssetsUtil.bulkDeleteItems(itemIds)
                         }
                         analyticsUtil.logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.REMOVE_ALL)
@@ -177,7 +186,7 @@ class CustomCollectionDirectoryViewModel(
                         // dialog is built. Titles are limited to 200 characters and may span
                         // several lines.
                         dialogUiStateFlow.value = InputDialogUiState(
-                            initialTextFieldText = { titleHtml },
+                            initialValue = { titleHtml.orEmpty() },
                             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                             singleLine = false,
                             maxLength = 200,
@@ -226,20 +235,17 @@ class CustomCollectionDirectoryViewModel(
             // Help tips open in the locale captured when the menu was built.
             addAll(
                 commonMenu.getAppBarMenuOverflowItems({ navigate(it) }) {
-                    navigate(HelpTipsRoute.createRoute(locale))
+                    navigate(HelpTipsRoute.createRoute())
                 })
         },
 
-        directoryItemsFlow = directoryItemsFlow.stateInDefault(
-            this.viewModelScope,
-            null
-        ),
-        listMode = settingsRepository.listModeFlow
+        customCollectionDirectoryListFlow = customCollectionDirectoryListFlow,
+        listModeFlow = settingsRepository.listModeFlow
             .stateInDefault(this.viewModelScope, null),
-        onItemClick = { locale: LocaleIso3, itemId: ItemId ->
+        onCollectionContentItemClick = { locale: LocaleIso3, itemId: ItemId ->
             viewModelScope.launch {
                 // Opens the item at its root navigation collection.
-                navigate(ContentDirectoryRoute.createRoute(locale, itemId, NavCollectionDao.ROOT_NAV_COLLECTION_ID))
+                navigate(NavRoute(ContentDirectoryRoute.createRoute(locale, itemId, NavCollectionDao.ROOT_NAV_COLLECTION_ID)))
             }
         },
         onDownloadClick = { locale: LocaleIso3, itemId: ItemId ->
@@ -254,18 +260,33 @@ class CustomCollectionDirectoryViewModel(
             }
         },
         onCreateStudyPlanClick = { locale: LocaleIso3, itemId: ItemId ->
-            navigate(listOf(StudyPlanWizardRoute.createRoute(itemId = itemId, locale = locale)))
+            navigate(listOf(NavRoute(StudyPlanWizardRoute.createRoute(itemId = itemId, locale = locale))))
         },
-        onRemoveSelectedContent = { itemIds: List<LocaleAndItemId> -> removeSelectedContent(itemIds) },
-        onItemsReordered = { items: List<CatalogDirectoryItem> -> updateItemPositions(items) },
-        onNavigate = { navigate(it) },
+        onRemoveFromCollectionClick = { customCollectionItemId: CustomCollectionItemId ->
+            appScope.launch(ioDispatcher) {
+                customCollectionRepository.removeItemFromCollection(customCollectionId, customCollectionItemId)
+            }
+        },
+        onShareClick = { catalogDirectoryItem: CatalogDirectoryItem ->
+            val locale = catalogDirectoryItem.locale
+            val itemId = catalogDirectoryItem.itemId
+            // Only content items can be shared; a row without a locale or item id is ignored.
+            if (locale != null && itemId != null) {
+                viewModelScope.launch { shareUtil.shareContent(locale, itemId, null) }
+            }
+        },
+        updateCustomCollectionItemPositions = { customCollectionItemIds: List<CustomCollectionItemId> ->
+            // The rows are put in the order of the ids; each custom collection row keeps its item id as its unique id.
+            val items = customCollectionDirectoryListFlow.value.orEmpty()
+            updateItemPositions(customCollectionItemIds.mapNotNull { id -> items.firstOrNull { it.uniqueId == id.value } })
+        },
     )
 
     private fun onDownloadAllClick() {
         // Runs on appScope for the same reason, so that leaving the screen does not cancel
         // downloads for every item in the collection.
         appScope.launch(ioDispatcher) {
-            val itemIds = customCollectionRepository.getAllItemIdsInCustomCollection(customCollectionId)
+            val itemIds = customCollectionRepository.userDataDatabase.customCollectionDao().getLocaleAndItemIds(customCollectionId)
             catalogAssetsUtil.bulkDownloadItems(itemIds)
         }
     }

@@ -18,6 +18,10 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.outlined.LocalLibrary
+import io.ktor.util.CatalogGridItemCard
+import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
@@ -35,10 +39,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
 import org.valnoria.ldssa.shared.model.domain.CustomCollectionId
-import org.valnoria.ldssa.ui.compose.CatalogGridItemCard
 import org.valnoria.ldssa.ui.compose.CoverArtImage
 import org.valnoria.ldssa.ui.compose.EmptyState
-import org.valnoria.ldssa.ui.compose.icons.Library
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
@@ -59,7 +61,7 @@ fun SelectCustomCollectionScreen(
         onNavigationClick = { controller.navigateUp() },
         floatingActionButton = {
             FloatingActionButton(
-                onClick = { uiState.onNewCustomCollectionClick() },
+                onClick = { uiState.onNewCustomCollectionClick.invoke() },
                 modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal)),
             ) {
                 Icon(
@@ -78,7 +80,8 @@ fun SelectCustomCollectionScreen(
 
     // These run on every composition of the screen, whatever the content state, so dialogs and
     // navigation events are handled even while loading.
-    HandleDialogUiState(uiState.dialogUiStateFlow)
+    @Suppress("UNCHECKED_CAST")
+    HandleDialogUiState(uiState.dialogUiStateFlow as StateFlow<DialogUiState<*>?>)
     HandleNavigation(model, controller)
 }
 
@@ -86,8 +89,10 @@ fun SelectCustomCollectionScreen(
 fun SelectCustomCollectionContent(
     state: SelectCustomCollectionUiState,
 ) {
-    val customCollections by state.customCollectionListFlow.collectAsStateWithLifecycle()
-    val listMode by state.listModeFlow.collectAsStateWithLifecycle()
+    @Suppress("UNCHECKED_CAST")
+    val customCollections by (state.customCollectionListFlow as StateFlow<List<CatalogDirectoryItem>?>).collectAsStateWithLifecycle()
+    @Suppress("UNCHECKED_CAST")
+    val listMode by (state.listModeFlow as StateFlow<Boolean?>).collectAsStateWithLifecycle()
 
     // A null list means the collections are still loading. A plain background fills the space so
     // the empty state does not flash before data arrives.
@@ -99,9 +104,9 @@ fun SelectCustomCollectionContent(
         )
     } else if (customCollections?.isEmpty() == true) {
         EmptyState(
-            titleText = stringResource(Res.string.no_custom_collections),
-            imageVector = Icons.Outlined.Library,
-            descriptionText = stringResource(Res.string.no_custom_collections_description),
+            title = stringResource(Res.string.no_custom_collections),
+            icon = Icons.Outlined.LocalLibrary,
+            description = stringResource(Res.string.no_custom_collections_description),
         )
     } else {
         // The list and grid both need the mode. While the mode flow is still null, nothing is
@@ -110,14 +115,14 @@ fun SelectCustomCollectionContent(
             true -> {
                 SelectCustomCollectionListItems(
                     list = customCollections,
-                    onCustomCollectionClick = { title, id -> state.onCustomCollectionClick(title, id) },
+                    onCustomCollectionClick = { title, id -> state.onCustomCollectionClick.invoke(title, id) },
                 )
             }
 
             false -> {
                 SelectCustomCollectionGridItems(
                     list = customCollections,
-                    onCustomCollectionClick = { title, id -> state.onCustomCollectionClick(title, id) },
+                    onCustomCollectionClick = { title, id -> state.onCustomCollectionClick.invoke(title, id) },
                 )
             }
 
@@ -167,11 +172,11 @@ fun SelectCustomCollectionGridItems(
                 contentAlignment = Alignment.CenterStart,
             ) {
                 CatalogGridItemCard(
-                    itemType = item.type,
-                    title = item.titleHtml,
+                    type = item.type,
+                    titleHtml = item.titleHtml,
                     imageAssetId = item.imageAssetId,
                     imageRenditions = item.imageRenditions,
-                    badgeCount = item.badgeCount,
+                    count = item.badgeCount,
                 )
             }
         }
@@ -211,11 +216,11 @@ fun SelectCustomCollectionListItems(
                 },
                 leadingContent = {
                     CoverArtImage(
-                        coverArtAssetId = item.imageAssetId,
-                        coverArtRenditions = item.imageRenditions,
+                        imageAssetId = item.imageAssetId,
+                        imageRenditions = item.imageRenditions,
                         contentDescription = null,
-                        size = 40.dp,
-                        placeholder = painterResource(Res.drawable.covert_art_placeholder)
+                        imageWidth = 40.dp,
+                        imagePainter = painterResource(Res.drawable.covert_art_placeholder)
                     )
                 }
             )

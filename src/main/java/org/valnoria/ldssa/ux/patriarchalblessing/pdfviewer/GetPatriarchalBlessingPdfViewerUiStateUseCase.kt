@@ -1,12 +1,13 @@
 package org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer
 
 import android.app.Application
-import java.io.File
+import co.touchlab.kermit.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import okio.Path
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.intent.ExternalIntents
 import org.valnoria.ldssa.shared.model.domain.PatriarchalBlessingId
@@ -26,7 +27,7 @@ class GetPatriarchalBlessingPdfViewerUiStateUseCase @Inject constructor(
   private val remoteConfig: RemoteConfig,
   private val navigationUtil: NavigationUtil,
   internal val glFileUtil: GLFileUtil,
-  private val externalIntents: ExternalIntents,
+  val externalIntents: ExternalIntents,
   internal val commonMenu: CommonMenu,
   private val analyticsUtil: AnalyticsUtil,
   private val screensRepository: ScreensRepository,
@@ -35,12 +36,40 @@ class GetPatriarchalBlessingPdfViewerUiStateUseCase @Inject constructor(
   /**
    * Starts at null, so no print request exists until a file is set.
    */
-  val printPdfFileFlow: MutableEventStateFlow<File?> = MutableEventStateFlow(null)
-  val pdfFileFlow: MutableStateFlow<File?> = MutableStateFlow(null)
+  val printPdfFileFlow: MutableEventStateFlow<Path?> = MutableEventStateFlow(null)
+  val pdfFileFlow: MutableStateFlow<Path?> = MutableStateFlow(null)
   /**
-   * Nullable, but starts false so the viewer opens out of fullscreen.
+   * Starts false so the viewer opens out of fullscreen.
    */
-  val isFullscreenFlow: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+  val isFullscreenFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+  fun updatePdfFile(pdfFile: Path) {
+    pdfFileFlow.value = pdfFile
+  }
+
+  fun toggleFullScreen() {
+    isFullscreenFlow.value = !isFullscreenFlow.value
+  }
+
+  /**
+   * Hands the shown file to the screen, which prints it; nothing is printed before a file is shown.
+   */
+  fun onPrint() {
+    printPdfFileFlow.send(pdfFileFlow.value)
+  }
+
+  fun onLearnMore(coroutineScope: CoroutineScope, navigate: (NavAction) -> Unit) {
+    coroutineScope.launch {
+      navigateToLearnMore(navigate)
+    }
+  }
+
+  fun onFamilyBlessings(navigate: (NavAction) -> Unit) {
+    navigate(NavAction.NavigateIntent(externalIntents.familyPatriarchalBlessingIntent(), null))
+  }
+
+  fun saveScreenStateCallback(patriarchalBlessingId: PatriarchalBlessingId, coroutineScope: CoroutineScope): (ScreenId) -> Unit =
+    ScreenIdCallback(patriarchalBlessingId.value, coroutineScope, this)
 
   suspend fun navigateToLearnMore(navigate: (NavAction) -> Unit) {
     // The learn-more target comes from remote config and is mapped to an in-app route before
@@ -71,5 +100,9 @@ class GetPatriarchalBlessingPdfViewerUiStateUseCase @Inject constructor(
     val name = application.getString(R.string.patriarchal_blessing)
     val route = PatriarchalBlessingPdfViewerRoute.createRoute(PatriarchalBlessingId(patriarchalBlessingId)).value
     screensRepository.updateScreen(screenId, name, null, route)
+  }
+
+  companion object {
+    val logger = Logger.withTag("PatriarchalBlessingPdfViewer")
   }
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import org.valnoria.ldssa.ui.compose.HandlePrintPdf
+import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.mobile.ext.HandleNavigation
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
@@ -36,6 +38,8 @@ fun PatriarchalBlessingViewerScreen(
     HandleDialogUiState(uiState.dialogUiStateFlow)
 
     HandleNavigation(viewModel, navController)
+    HandlePrintPdf(uiState.printPdfFlow)
+    HandleCaptureScreenState(remember(uiState) { { screenId -> uiState.saveScreenState(screenId) } })
 }
 
 @Composable
@@ -49,7 +53,7 @@ fun PatriarchalBlessingViewerContent(
     // Nothing is drawn until the flow holds a file.
     pdfFile?.let { file ->
         PdfPageColumn(
-            file = file,
+            file = file.toFile(),
             modifier = modifier,
             enabled = false,
             verticalArrangement = Arrangement.spacedBy(8.dp),

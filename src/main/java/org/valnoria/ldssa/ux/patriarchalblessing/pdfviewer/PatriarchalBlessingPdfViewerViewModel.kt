@@ -58,7 +58,7 @@ class PatriarchalBlessingPdfViewerViewModel @Inject constructor(
         // the file exists.
         val patriarchalBlessingPdf = useCase.glFileUtil.getPatriarchalBlessingPdf(patriarchalBlessingId)
         // only show the pdf if it has already been saved to disk
-        if (useCase.fileSystem.exists(patriarchalBlessingPdf)) {
+        if (patriarchalBlessingPdf.toFile().exists()) {
             useCase.pdfFileFlow.value = patriarchalBlessingPdf
         }
 
@@ -95,17 +95,17 @@ class PatriarchalBlessingPdfViewerViewModel @Inject constructor(
             useCase.isFullscreenFlow,
             useCase::updatePdfFile,
             useCase::toggleFullScreen,
-            { useCase.onDownload(patriarchalBlessingId, viewModelScope) },
+            useCase.saveScreenStateCallback(patriarchalBlessingId, viewModelScope),
         )
     }
 
     /**
-     * Initializers run top to bottom, so dialogUiStateFlow already exists when this listener can
-     * call showUnavailableDialog. The listener ends when viewModelScope is cancelled.
+     * Initializers run top to bottom, so dialogUiStateFlow already exists when a failed download
+     * calls showUnavailableDialog. A blessing already on disk is not downloaded again.
      */
     init {
         viewModelScope.launch {
-            patriarchalBlessingUtil.onPatriarchalBlessingUnavailable { showUnavailableDialog() }
+            patriarchalBlessingUtil.installOrUpdatePdf(patriarchalBlessingId, patriarchalBlessingPdfViewerUiStateUseCase::updatePdfFile) { showUnavailableDialog() }
         }
     }
 

@@ -18,7 +18,7 @@ internal class AppBarMenuAction(
     override fun invoke() {
         if (variant == 0) {
             scope.launch {
-                (useCase.playlistUtil as PlaylistUtil).downloadAllAudio(playlistItems)
+                useCase.downloadManager.downloadAllPlaylistItems(playlistItems)
             }
         } else {
             scope.launch {

@@ -77,7 +77,7 @@ class PlaylistsViewModel @Inject constructor(
         // The flag is cleared right after the create dialog is requested, so this ViewModel
         // instance opens the prompt only once.
         if (promptUserNewPlaylistFlow.value) {
-            playlistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, navigateTo, dialogUiStateFlow, viewModelScope)
+            playlistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, { false }, dialogUiStateFlow, viewModelScope)
             promptUserNewPlaylistFlow.value = false
         }
 
@@ -137,7 +137,7 @@ class PlaylistsViewModel @Inject constructor(
             { playlist -> playlistsUiStateUseCase.onSharePlaylistClick(playlist, viewModelScope, navigateAction, dialogUiStateFlow) },
             { playlist -> playlistsUiStateUseCase.onDownloadAudioClick(playlist, viewModelScope) },
             { playlist -> playlistsUiStateUseCase.onRemoveAudioClick(playlist, viewModelScope) },
-            { playlistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, navigateTo, dialogUiStateFlow, viewModelScope) },
+            { playlistsUiStateUseCase.onCreatePlaylistClick(addToPlaylistModeFlow.value, { false }, dialogUiStateFlow, viewModelScope) },
             { playlist -> playlistsUiStateUseCase.onDeletePlaylistClick(playlist, viewModelScope, dialogUiStateFlow) },
             {
                 playlistsUiStateUseCase.onAudioTypesClick(locale, itemId, viewModelScope, subitemId, title, addToPlaylistItems)

@@ -2,6 +2,8 @@ package org.valnoria.ldssa.ux.settings.audio
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import org.valnoria.ldssa.ux.main.GetMediaItemsUseCase
@@ -23,6 +25,7 @@ import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.datastore.SettingsDefaults
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.toStringResId
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioSettingLocationType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaLibraryAudioPlaybackSpeedPrefType
@@ -30,9 +33,13 @@ import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.ldssa.ux.main.getLocale
+import kotlin.uuid.getContentType
+import kotlin.uuid.mediaItemType
 import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
 import org.valnoria.media.ui.compose.bottomsheet.AudioVoiceItem
 import org.valnoria.media.ui.compose.bottomsheet.AudioVoiceTypeBottomSheetContent
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 @HiltViewModel
 class AudioSettingsViewModel @Inject constructor(
@@ -52,7 +59,7 @@ class AudioSettingsViewModel @Inject constructor(
     private val appScope: CoroutineScope = externalScope
 
     private val devicePreferenceDataSource = settingsRepository.devicePreferenceDataSource
-    internal val dialogUiStateFlow: MutableStateFlow<DialogUiData<*>?> = MutableStateFlow(null)
+    internal val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?> = MutableStateFlow(null)
     /**
      * Null means no bottom sheet is shown. The sheet content is built lazily by the lambda in the
      * value.
@@ -62,10 +69,10 @@ class AudioSettingsViewModel @Inject constructor(
     /**
      * Holds "" until the preference emits its first value.
      */
-    val audioVoiceTypeNameFlow: StateFlow<String?> = devicePreferenceDataSource.audioVoiceTypePref.preferenceFlow
+    val audioVoiceTypeNameFlow: StateFlow<String?> = devicePreferenceDataSource.audioVoiceTypePref.flow
         .map { application.getString(it.toStringResId()) }
         .stateInDefault(viewModelScope, "")
-    val audioContinuousPlayFlow: StateFlow<Boolean> = devicePreferenceDataSource.audioContinuousPlayPref.preferenceFlow
+    val audioContinuousPlayFlow: StateFlow<Boolean> = devicePreferenceDataSource.audioContinuousPlayPref.flow
         .stateInDefault(viewModelScope, true)
     val audioPlaybackSpeedTypeFlow: StateFlow<MediaLibraryAudioPlaybackSpeedType> = settingsRepository.audioPlaybackSpeedTypeFlow
         .map { it.toMediaLibraryAudioPlaybackSpeedType() }
@@ -73,18 +80,18 @@ class AudioSettingsViewModel @Inject constructor(
     /**
      * Holds 1.0f until the stored custom speed emits.
      */
-    val audioPlaybackSpeedCustomFlow: StateFlow<Float> = devicePreferenceDataSource.audioPlaybackSpeedCustomPref.floatFlow
+    val audioPlaybackSpeedCustomFlow: StateFlow<Float> = devicePreferenceDataSource.audioPlaybackSpeedCustomPref.flow
         .stateInDefault(viewModelScope, 1.0f)
 
-    val audioMusicVoiceTypeNameFlow: StateFlow<String?> = devicePreferenceDataSource.audioMusicVoiceTypePref.preferenceFlow
+    val audioMusicVoiceTypeNameFlow: StateFlow<String?> = devicePreferenceDataSource.audioMusicVoiceTypePref.flow
         .map { application.getString(it.toStringResId()) }
         .stateInDefault(viewModelScope, "")
-    val audioMusicContinuousPlayFlow: StateFlow<Boolean> = devicePreferenceDataSource.audioMusicContinuousPlayPref.preferenceFlow
+    val audioMusicContinuousPlayFlow: StateFlow<Boolean> = devicePreferenceDataSource.audioMusicContinuousPlayPref.flow
         .stateInDefault(viewModelScope, true)
     val audioMusicPlaybackSpeedTypeFlow: StateFlow<MediaLibraryAudioPlaybackSpeedType> = settingsRepository.audioMusicPlaybackSpeedTypeFlow
         .map { it.toMediaLibraryAudioPlaybackSpeedType() }
         .stateInDefault(viewModelScope, SettingsDefaults.PLAYBACK_SPEED_TYPE.toMediaLibraryAudioPlaybackSpeedType())
-    val audioMusicPlaybackSpeedCustomFlow: StateFlow<Float> = devicePreferenceDataSource.audioMusicPlaybackSpeedCustomPref.floatFlow
+    val audioMusicPlaybackSpeedCustomFlow: StateFlow<Float> = devicePreferenceDataSource.audioMusicPlaybackSpeedCustomPref.flow
         .stateInDefault(viewModelScope, 1.0f)
 
     /**
@@ -94,14 +101,15 @@ class AudioSettingsViewModel @Inject constructor(
     fun onAudioVoiceClick() {
         viewModelScope.launch {
             val audioType = settingsRepository.getAudioVoiceType()
-            bottomSheetUiDataFlow.value = AudioSettingsBottomSheetUiData(R.string.preferred_audio_type) {
+            val sheetContent: @Composable () -> Unit = {
                 AudioVoiceTypeBottomSheetContent(
                     AudioVoiceItem(audioType, application.getString(audioType.toStringResId())),
-                    AudioPlaybackVoiceType.spokenMediaTypes.map { it.toAudioVoiceItem(application) },
-                    { onAudioVoiceSelected(it) },
+                    AudioPlaybackVoiceType.spokenMediaTypes.map { AudioVoiceItem(it, application.getString(it.toStringResId())) },
+                    { onAudioVoiceSelected(it as AudioPlaybackVoiceType) },
                     { resetBottomSheetUiData() },
                 )
             }
+            bottomSheetUiDataFlow.value = AudioSettingsBottomSheetUiData(R.string.preferred_audio_type, ComposableLambdaImpl(-1442745245, true, sheetContent))
         }
     }
 
@@ -111,14 +119,15 @@ class AudioSettingsViewModel @Inject constructor(
     fun onAudioMusicVoiceClick() {
         viewModelScope.launch {
             val audioType = settingsRepository.getAudioMusicVoiceType()
-            bottomSheetUiDataFlow.value = AudioSettingsBottomSheetUiData(R.string.audio_type) {
+            val sheetContent: @Composable () -> Unit = {
                 AudioVoiceTypeBottomSheetContent(
                     AudioVoiceItem(audioType, application.getString(audioType.toStringResId())),
-                    AudioPlaybackVoiceType.musicMediaTypes.map { it.toAudioVoiceItem(application) },
-                    { onAudioMusicVoiceSelected(it) },
+                    AudioPlaybackVoiceType.musicMediaTypes.map { AudioVoiceItem(it, application.getString(it.toStringResId())) },
+                    { onAudioMusicVoiceSelected(it as AudioPlaybackVoiceType) },
                     { resetBottomSheetUiData() },
                 )
             }
+            bottomSheetUiDataFlow.value = AudioSettingsBottomSheetUiData(R.string.audio_type, ComposableLambdaImpl(1263120306, true, sheetContent))
         }
     }
 
@@ -135,15 +144,17 @@ class AudioSettingsViewModel @Inject constructor(
             settingsRepository.devicePreferenceDataSource.audioVoiceTypePref.setValue(audioType)
 
             // only the currently playing spoken content needs to be reloaded with the new voice
-            if (mediaManager.currentMediaItem()?.contentType == ContentType.DEFAULT) {
+            if (mediaManager.currentMediaItem()?.getContentType() == ContentType.DEFAULT) {
                 reloadPlayerItems()
             }
 
-            analyticsUtil.logAudioTypeChanged(
-                mediaManager.currentMediaItem(),
-                application.getString(audioType.toStringResId()),
-                AnalyticsAudioSettingLocationType.SETTINGS,
-            )
+            mediaManager.currentMediaItem()?.let { mediaItem ->
+                analyticsUtil.logAudioTypeChanged(
+                    mediaItem,
+                    application.getString(audioType.toStringResId()),
+                    AnalyticsAudioSettingLocationType.SETTINGS,
+                )
+            }
         }
     }
 
@@ -156,15 +167,17 @@ class AudioSettingsViewModel @Inject constructor(
             settingsRepository.devicePreferenceDataSource.audioMusicVoiceTypePref.setValue(audioType)
 
             // only the currently playing music content needs to be reloaded with the new voice
-            if (mediaManager.currentMediaItem()?.contentType == ContentType.MUSIC) {
+            if (mediaManager.currentMediaItem()?.getContentType() == ContentType.MUSIC) {
                 reloadPlayerItems()
             }
 
-            analyticsUtil.logAudioTypeChanged(
-                mediaManager.currentMediaItem(),
-                application.getString(audioType.toStringResId()),
-                AnalyticsAudioSettingLocationType.SETTINGS,
-            )
+            mediaManager.currentMediaItem()?.let { mediaItem ->
+                analyticsUtil.logAudioTypeChanged(
+                    mediaItem,
+                    application.getString(audioType.toStringResId()),
+                    AnalyticsAudioSettingLocationType.SETTINGS,
+                )
+            }
         }
     }
 
@@ -259,7 +272,7 @@ class AudioSettingsViewModel @Inject constructor(
         // before.
         val isPlaying = mediaManager.isPlaying()
 
-        val locale = mediaItem.locale ?: return
+        val locale = mediaItem.getLocale() ?: return
 
         val itemSubitemData = mediaUtil.resolveItemAndSubitemIdsFromMediaItem(mediaItem) ?: return
 

@@ -7,11 +7,10 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import org.valnoria.mobile.about.data.AboutEmailUtilKt;
 
 /**
- * Renders AboutEmailUtilKt.DevAnnotationSettingsScreen inside a restart group whose key must stay
- * stable across compositions.
+ * Renders DevAnnotationSettingsScreenKt.DevAnnotationSettingsScreen inside a restart group whose
+ * key must stay stable across compositions.
  */
 public final class DevAnnotationSettingsFragment extends Hilt_DevAnnotationSettingsFragment {
     @Override
@@ -21,7 +20,7 @@ public final class DevAnnotationSettingsFragment extends Hilt_DevAnnotationSetti
         // new one gives 4 and runs it.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            AboutEmailUtilKt.DevAnnotationSettingsScreen(navController, null, composerImpl, dirty & 14, 2);
+            DevAnnotationSettingsScreenKt.DevAnnotationSettingsScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

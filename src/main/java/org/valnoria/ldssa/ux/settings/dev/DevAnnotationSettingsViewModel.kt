@@ -3,8 +3,10 @@ package org.valnoria.ldssa.ux.settings.dev
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepositorySetForce0TokenAsync
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.work.WorkScheduler
 
@@ -33,4 +35,30 @@ class DevAnnotationSettingsViewModel(
     val force0TokenFlow = devSettingsRepository.force0TokenFlow
         .stateInDefault(viewModelScope, false)
 
+    fun setEnableAnnotationSync(enabled: Boolean) {
+        viewModelScope.launch { DevSettingsRepositorySetForce0TokenAsync(devSettingsRepository, enabled).setAnnotationSyncEnabled() }
+    }
+
+    fun refreshSync() {
+        workScheduler.scheduleAnnotationSync(WorkScheduler.Delay.NONE)
+    }
+
+    fun setForceNoRoles(enabled: Boolean) {
+        viewModelScope.launch { DevSettingsRepositorySetForce0TokenAsync(devSettingsRepository, enabled).setForceNoRoles() }
+    }
+
+    fun setForce0SyncToken(enabled: Boolean) {
+        devSettingsRepository.setForce0TokenAsync(enabled)
+    }
+
+    /**
+     * Shows the sign-in card on the home screen again after it was dismissed.
+     */
+    fun resetShowSignInPrompt() {
+        viewModelScope.launch { settingsRepository.devicePreferenceDataSource.accountCardDismissedPref.setValue(false) }
+    }
+
+    fun testTagCreation() {
+        viewModelScope.launch { annotationRepository.addAllHighlightsToTag("A1") }
+    }
 }

@@ -7,11 +7,10 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import org.slf4j.MDC;
 
 /**
- * Renders MDC.DevBannerSettingsScreen inside a restart group whose key must stay stable across
- * compositions.
+ * Renders DevBannerSettingsScreenKt.DevBannerSettingsScreen inside a restart group whose key must
+ * stay stable across compositions.
  */
 public final class DevBannerSettingsFragment extends Hilt_DevBannerSettingsFragment {
     @Override
@@ -21,7 +20,7 @@ public final class DevBannerSettingsFragment extends Hilt_DevBannerSettingsFragm
         // and runs.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            MDC.DevBannerSettingsScreen(navController, null, composerImpl, dirty & 14);
+            DevBannerSettingsScreenKt.DevBannerSettingsScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

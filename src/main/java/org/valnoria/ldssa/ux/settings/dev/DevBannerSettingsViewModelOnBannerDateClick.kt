@@ -1,14 +1,17 @@
 package org.valnoria.ldssa.ux.settings.dev
 
 import kotlinx.coroutines.flow.first
-import kotlinx.datetime.Clock
+import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.todayIn
+import kotlin.time.Clock
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepositorySetBannerCustomDateAsync
 import org.valnoria.mobile.ui.compose.material3.dialog.DatePickerDialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.TimePickerDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 
 /**
  * Reads the stored date once with first(), so later changes do not update a picker that is already
@@ -18,12 +21,15 @@ public suspend fun DevBannerSettingsViewModel.onBannerDateClick() {
   // Falls back to today when no custom date is stored
   val date: LocalDate = devSettingsRepository.bannerCustomDateFlow.first()
       ?: Clock.System.todayIn(TimeZone.currentSystemDefault())
-  // Lambda5 id 2 saves the picked date and dismisses. Lambda3 ids 4 and 5 only dismiss.
+  // Confirm saves the picked date and dismisses; both dismiss paths only close the picker.
   dialogUiStateFlow.value = DatePickerDialogUiState(
-      date,
-      DevBannerSettingsLambda5(this, 2),
-      DevBannerSettingsLambda3(this, 4),
-      DevBannerSettingsLambda3(this, 5),
+      localDate = date,
+      onConfirm = { pickedDate ->
+        devSettingsRepository.appScope.launch { DevSettingsRepositorySetBannerCustomDateAsync(devSettingsRepository, pickedDate).setBannerCustomDate() }
+        dialogUiStateFlow.dismissDialog()
+      },
+      onDismiss = { dialogUiStateFlow.dismissDialog() },
+      onDismissRequest = { dialogUiStateFlow.dismissDialog() },
   )
 }
 
@@ -31,11 +37,14 @@ public suspend fun DevBannerSettingsViewModel.onBannerDateClickTime() {
   // Falls back to the current time when no custom time is stored
   val time: LocalTime = devSettingsRepository.bannerCustomTimeFlow.first()
       ?: Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).time
-  // Lambda5 id 4 takes its LocalTime branch. Lambda3 ids 8 and 9 only dismiss.
+  // Confirm saves the picked time and dismisses; both dismiss paths only close the picker.
   dialogUiStateFlow.value = TimePickerDialogUiState(
-      time,
-      DevBannerSettingsLambda5(this, 4),
-      DevBannerSettingsLambda3(this, 8),
-      DevBannerSettingsLambda3(this, 9),
+      localTime = time,
+      onConfirm = { pickedTime ->
+        devSettingsRepository.appScope.launch { devSettingsRepository.devPreferenceDataSource.bannerCustomTimePref.setValue(pickedTime) }
+        dialogUiStateFlow.dismissDialog()
+      },
+      onDismiss = { dialogUiStateFlow.dismissDialog() },
+      onDismissRequest = { dialogUiStateFlow.dismissDialog() },
   )
 }

@@ -7,11 +7,10 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import org.valnoria.media.ui.CoverArtImageKt;
 
 /**
- * Renders CoverArtImageKt.DevComeFollowMeSettingsScreen inside a restart group whose key must stay
- * stable across compositions.
+ * Renders DevComeFollowMeSettingsScreenKt.DevComeFollowMeSettingsScreen inside a restart group whose
+ * key must stay stable across compositions.
  */
 public final class DevComeFollowMeSettingsFragment extends Hilt_DevComeFollowMeSettingsFragment {
     @Override
@@ -21,7 +20,7 @@ public final class DevComeFollowMeSettingsFragment extends Hilt_DevComeFollowMeS
         // and runs the body.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            CoverArtImageKt.DevComeFollowMeSettingsScreen(navController, null, composerImpl, dirty & 14);
+            DevComeFollowMeSettingsScreenKt.DevComeFollowMeSettingsScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -14,13 +14,12 @@ class DevOtherSettingsSharePlaylist(private val model: DevOtherSettingsViewModel
     }
 
     suspend fun showPrototypePicker() {
-        // The current value is read once to preselect it in the picker. It may be null, in which
-        // case nothing is preselected.
+        // The current value is read once to preselect it in the picker.
         val prototypeType = model.devSettingsRepository.prototypeTypeFlow.first()
         model.dialogUiStateFlow.value = RadioDialogUiState(
             RadioDialogDataItems(
-                dataItems = PrototypeType.entries.map { type -> RadioDialogDataItem(type) { type.name } },
-                selectedDataItem = prototypeType
+                items = PrototypeType.entries.map { type -> RadioDialogDataItem(type) { type.name } },
+                selectedItem = prototypeType
             ),
             { "Prototype" },
             { result -> model.devSettingsRepository.setPrototypeType(result) },

@@ -13,7 +13,7 @@ class DevOtherSettingsUpdateHelpTips(private val model: DevOtherSettingsViewMode
         // The write runs in appScope, so it is not cancelled when this screen's ViewModel is
         // cleared. The toast appears before the write completes.
         model.settingsRepository.appScope.launch {
-            model.settingsRepository.setAllToolTipsActive(true)
+            model.settingsRepository.userPreferenceDataSource.showSearchAssistantHelpTipPref.setValue(true)
         }
         model.application.toastLong("Reset ALL ToolTips")
     }

@@ -8,14 +8,19 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.days
 import org.valnoria.ldssa.model.SharedWithMeRepository
 import org.valnoria.ldssa.model.repository.BadgeRepository
 import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.model.webservice.dailystreak.DailyStudyStreakService
+import org.valnoria.ldssa.shared.model.db.userdata.badgecatalogdatecheck.CatalogBadgeLastChecked
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.ShareKey
 import org.valnoria.ldssa.shared.model.domain.type.dev.PrototypeType
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.DevSettingsRepositorySetForce0TokenAsync
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.SearchAssistantAccessUtil
 import org.valnoria.ldssa.work.WorkScheduler
@@ -54,6 +59,82 @@ class DevOtherSettingsViewModel @Inject constructor(
     val currentPrototypeTextFlow = devSettingsRepository.prototypeTypeFlow.prototypeTextFlow().stateInDefault(viewModelScope, "")
     val enableSimpleReaderModeFlow = settingsRepository.devicePreferenceDataSource.simpleReaderModePref.flow.stateInDefault(viewModelScope, false)
     val forceEnableAiSearchAssistantFlow = devSettingsRepository.forceEnableAiSearchAssistantFlow.stateInDefault(viewModelScope, false)
+
+    fun onPrototypeModeClick() {
+        viewModelScope.launch { DevOtherSettingsSharePlaylist(this@DevOtherSettingsViewModel).showPrototypePicker() }
+    }
+
+    fun setEnableExtraThemes(enabled: Boolean) {
+        viewModelScope.launch { DevSettingsRepositorySetForce0TokenAsync(devSettingsRepository, enabled).setEnableExtraThemes() }
+    }
+
+    fun setEnableSimpleReaderMode(enabled: Boolean) {
+        viewModelScope.launch { settingsRepository.devicePreferenceDataSource.simpleReaderModePref.setValue(enabled) }
+    }
+
+    fun setForceEnableAiSearchAssistant(enabled: Boolean) {
+        viewModelScope.launch { DevSettingsRepositorySetForce0TokenAsync(devSettingsRepository, enabled).setForceEnableAiSearchAssistant() }
+    }
+
+    /**
+     * Asks the server again whether this user may use the search assistant.
+     */
+    fun onAccessCheckClick() {
+        val accessUtil = searchAssistantAccessUtil ?: return
+        accessUtil.appScope.launch(accessUtil.ioDispatcher) { accessUtil.updateSearchAssistantAccess() }
+    }
+
+    fun setDebugAnalyticsInLogcat(enabled: Boolean) {
+        viewModelScope.launch { DevSettingsRepositorySetForce0TokenAsync(devSettingsRepository, enabled).setDebugAnalyticsInLogcatEnabled() }
+    }
+
+    fun resetStreaks() {
+        viewModelScope.launch { DevOtherSettingsSharePlaylist(this@DevOtherSettingsViewModel).resetStreak() }
+    }
+
+    fun resetAllToolTips() = DevOtherSettingsUpdateHelpTips(this).resetAllToolTips()
+
+    /**
+     * Moves the last badge check of the current locale back 30 days, then runs the check, so items
+     * added to the catalog in that time get badges.
+     */
+    fun forceBadgeCheck() {
+        val badgeRepository = badgeRepository ?: return
+        viewModelScope.launch {
+            val locale = screensRepository.getLastVisibleScreenLocaleOrFallback() ?: return@launch
+            val checkDate = Clock.System.now().minus(30.days)
+            screensRepository.userDataDatabase.catalogBadgeLastCheckedDao().insert(
+                CatalogBadgeLastChecked(
+                    locale = locale,
+                    previousLastChecked = checkDate,
+                    lastChecked = checkDate,
+                )
+            )
+            badgeRepository.updateBadgesForNewCatalog(locale, true)
+        }
+    }
+
+    fun setWatchEventLivestreams(enabled: Boolean) {
+        viewModelScope.launch { DevSettingsRepositorySetForce0TokenAsync(devSettingsRepository, enabled).setWatchEventLiveStream() }
+    }
+
+    fun updateHelpTips() = DevOtherSettingsUpdateHelpTips(this).onUpdateHelpTips()
+
+    fun sharePlaylist() {
+        viewModelScope.launch { DevOtherSettingsSharePlaylist(this@DevOtherSettingsViewModel).sharePlaylist() }
+    }
+
+    fun previewSharedPlaylist() {
+        viewModelScope.launch { DevOtherSettingsSharePlaylist(this@DevOtherSettingsViewModel).previewSharedPlaylist() }
+    }
+
+    fun subscribePlaylist() {
+        viewModelScope.launch { DevOtherSettingsSharePlaylist(this@DevOtherSettingsViewModel).subscribeToPlaylist() }
+    }
+
+    fun unsubscribePlaylist() {
+        viewModelScope.launch { DevOtherSettingsSharePlaylist(this@DevOtherSettingsViewModel).unsubscribeToPlaylist() }
+    }
 
     /**
      * The leading space lets the result be appended straight to a label. A null type maps to "",

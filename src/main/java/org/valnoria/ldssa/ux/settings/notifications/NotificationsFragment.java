@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import org.valnoria.mobile.about.data.AboutEmailUtilKt;
 
 public final class NotificationsFragment extends Hilt_NotificationsFragment {
 
@@ -19,7 +18,7 @@ public final class NotificationsFragment extends Hilt_NotificationsFragment {
         // skipped.
         int $dirty = ($composer_.changedInstance(navController) ? 4 : 2) | $changed;
         if ($composer_.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            AboutEmailUtilKt.NotificationsScreen(navController, null, $composer_, $dirty & 14);
+            NotificationsScreenKt.NotificationsScreen(navController, null, $composer_, $dirty & 14, 2);
         } else {
             $composer_.skipToGroupEnd();
         }

@@ -23,9 +23,11 @@ import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanItemListItem
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.shared.model.domain.StudyPlanId
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.shared.model.repository.togglePreviousStudyPlanItemsCompleted
 import org.valnoria.ldssa.ui.menu.CommonMenu
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.ComeFollowMeUtil
@@ -91,11 +93,13 @@ class StudyPlanItemsViewModel(
                 list
             }.stateInDefault(viewModelScope, emptyList()),
         scrollToInitialPositionFlow,
-        ::onStudyPlanItemClick,
-        ::onUpdateStudyPlanItem,
-        ::onMarkPreviousItemsComplete,
-        ::onScrollPositionChange,
-        ::onScrollToTodayClick,
+        { scrollToInitialPosition: Any? -> scrollToInitialPositionFlow.value = scrollToInitialPosition as Boolean },
+        { scrollPosition: Any? -> onScrollPositionChange(scrollPosition as ScrollPosition) },
+        { studyPlanItemListItem: Any? -> onStudyPlanItemClick(studyPlanItemListItem as StudyPlanItemListItem) },
+        { studyPlanItemListItem: Any? -> onMarkPreviousItemsComplete(studyPlanItemListItem as StudyPlanItemListItem) },
+        { studyPlanItemListItem: Any? ->
+            (studyPlanItemListItem as StudyPlanItemListItem).let { onUpdateStudyPlanItem(it, !it.completed) }
+        },
     )
 
     sealed class StudyPlanItemsUiModel {
@@ -121,13 +125,27 @@ class StudyPlanItemsViewModel(
         completed: Boolean,
     ) {
         viewModelScope.launch {
-            studyPlanRepository.updateStudyPlanItemCompleted(studyPlanItemListItem, completed)
+            // Only an item whose state differs is toggled.
+            if (studyPlanItemListItem.completed != completed) {
+                studyPlanRepository.toggleStudyPlanItemCompleted(studyPlanItemListItem.itemId)
+            }
         }
     }
 
     private fun onMarkPreviousItemsComplete(studyPlanItemListItem: StudyPlanItemListItem) {
         viewModelScope.launch {
-            studyPlanRepository.markPreviousItemsComplete(studyPlanId, studyPlanItemListItem)
+            studyPlanRepository.togglePreviousStudyPlanItemsCompleted(studyPlanItemListItem)
+        }
+    }
+
+    fun saveScreenState(screenId: ScreenId) {
+        appScope.launch(ioDispatcher) {
+            screensRepository.updateScreen(
+                screenId,
+                (uiState.navBarInfoFlow.value as String?) ?: application.getString(R.string.study_plans),
+                null,
+                StudyPlanItemsRoute.createRoute(studyPlanId, scrollPositionFlow.value.index).value,
+            )
         }
     }
 
@@ -155,9 +173,9 @@ class StudyPlanItemsViewModel(
             // The icon changes only when days have been missed, and both forms open the edit
             // screen. This runs again on every item list emission, with today's date taken at that
             // time.
-            add(AppBarMenuItem.Icon(if (missedDaysCount > 0) Icons.Filled.Error else Icons.Filled.Edit, {
+            add(AppBarMenuItem.Icon(if (missedDaysCount > 0) Icons.Filled.Error else Icons.Filled.Edit, { stringResource(R.string.edit) }) {
                 onEditClick()
-            }, { stringResource(R.string.edit) }))
+            })
             add(AppBarMenuItem.OverflowMenuItem(R.string.delete, Icons.Filled.Delete) { onDeleteStudyPlanClick() })
             add(AppBarMenuItem.OverflowDivider)
             addAll(commonMenu.getAppBarMenuOverflowItems({ navigate(it) }))

@@ -12,11 +12,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
 import org.valnoria.ldssa.ui.DateUiUtil
@@ -42,8 +44,8 @@ class EldersQuorumAndReliefSocietyLessonViewSingleViewModel(
         // Exhaustive over UnitProgramSubOrgType with no else branch, so a new sub-org type won't
         // compile until it is mapped here. The chosen item type filters the upcoming topics query.
         val unitProgramItemType = when (unitProgramSubOrgType) {
-            UnitProgramSubOrgType.YOUNG_WOMEN -> UnitProgramItemType.UNKNOWN
-            UnitProgramSubOrgType.YOUNG_MEN -> UnitProgramItemType.SACRAMENT_MEETING
+            UnitProgramSubOrgType.UNKNOWN -> UnitProgramItemType.UNKNOWN
+            UnitProgramSubOrgType.WARD_OR_BRANCH -> UnitProgramItemType.SACRAMENT_MEETING
             UnitProgramSubOrgType.RELIEF_SOCIETY -> UnitProgramItemType.RELIEF_SOCIETY_MEETING
             UnitProgramSubOrgType.ELDERS_QUORUM -> UnitProgramItemType.ELDERS_QUORUM_MEETING
         }
@@ -72,29 +74,37 @@ class EldersQuorumAndReliefSocietyLessonViewSingleViewModel(
                         formattedStartDate = DateUtils.formatDateTime(
                             application,
                             startDate.atStartOfDayIn(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
-                            DateUtils.FORMAT_SHOW_DATE
+                            DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
                         ),
-                        selectedLessonItems = lessonItems
+                        selectedLessonItems = lessonItems.map { lesson ->
+                            val subitem = lesson.unitProgramSubitem
+                            SelectedUnitProgramSubitem(
+                                id = subitem.id,
+                                unitProgramItemId = subitem.unitProgramItemId,
+                                subtype = subitem.subType,
+                                title = subitem.title,
+                                description = subitem.description,
+                                number = subitem.number,
+                                uri = subitem.url.orEmpty(),
+                                imageRenditions = subitem.imageRenditions,
+                                imageAssetId = subitem.imageAssetId,
+                                startDate = lesson.date,
+                            )
+                        }
                     )
                 }.stateInDefault(viewModelScope, null)
 
-        // mappedUnitInfoFlow receives the selected start date, not unit info. The date picker
-        // value starts unset.
+        // The meeting day shown is the selected start date. No dialog is shown at first.
         uiState = EldersQuorumAndReliefSocietyLessonViewSingleWeekUiState(
-            selectedDatePickerUnixLongFlow = MutableStateFlow(null),
-            selectedSubOrgTypeFlow = selectedSubOrgTypeFlow,
+            dialogUiStateFlow = MutableStateFlow(null),
+            selectedEldersQuorumAndReliefSocietyLessonTopicsFlow = mappedUpcomingTopicsFlow,
             unitInfoFlow = unitInfoFlow,
-            mappedUpcomingTopicsFlow = mappedUpcomingTopicsFlow,
-            mappedUnitInfoFlow = selectedStartDateFlow,
-            onSearchNavigate = { sections, contentIds, instantSearch, forceNewSearch, icicle ->
-                navigationUtil.navigateToSearch4(
-                    this@EldersQuorumAndReliefSocietyLessonViewSingleViewModel,
-                    sections,
-                    contentIds,
-                    instantSearch,
-                    forceNewSearch,
-                    icicle
-                )
+            subOrgTypeFlow = selectedSubOrgTypeFlow,
+            upcoming2ndOr4thMeetingDayFlow = selectedStartDateFlow,
+            onSelectedLessonTopicClick = { uri ->
+                viewModelScope.launch {
+                    navigationUtil.navigateToUri(this@EldersQuorumAndReliefSocietyLessonViewSingleViewModel, uri)
+                }
             },
         )
     }

@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek
 
 import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
 
 /**
  * pastDate defaults to false; the view model never passes it.
@@ -8,6 +9,6 @@ import kotlinx.datetime.LocalDate
 data class EldersQuorumAndReliefSocietySingleWeekMultipleLessonsItem(
     val startDate: LocalDate,
     val formattedStartDate: String,
-    val selectedLessonItems: List<SelectedLessonItem>,
+    val selectedLessonItems: List<SelectedUnitProgramSubitem>,
     val pastDate: Boolean = false,
 )

@@ -72,6 +72,7 @@ internal fun EQRSLessonAdminScreen(
     val appBarMenuItems = listOf(
         AppBarMenuItem.Icon(
             Icons.Default.Today,
+            contentDescription = { stringResource(R.string.scroll_to_today) },
             onClick = {
                 showStudyPlanHelp.value = !showStudyPlanHelp.value
             },
@@ -80,7 +81,7 @@ internal fun EQRSLessonAdminScreen(
 
     MainAppScaffoldWithNavBar(
         title = stringResource(R.string.select_eq_rs_lesson_topic_screen_label),
-        headline = unitInfo?.name.let { unitName ->
+        subtitle = unitInfo?.name.let { unitName ->
             val subOrgName = when (unitSubOrgType) {
                 UnitProgramSubOrgType.RELIEF_SOCIETY -> stringResource(R.string.relief_society)
                 UnitProgramSubOrgType.ELDERS_QUORUM -> stringResource(R.string.elders_quorum)
@@ -135,7 +136,7 @@ internal fun EldersQuorumAndReliefSocietyLessonTopicSelectionContent(
         if (it.isEmpty()) {
             EmptyState(
                 icon = Icons.AutoMirrored.Default.ListAlt,
-                text = stringResource(R.string.lessons_not_yet_entered),
+                description = stringResource(R.string.lessons_not_yet_entered),
                 title = stringResource(R.string.no_talks_selected)
             )
         } else {
@@ -194,7 +195,7 @@ private fun EldersQuorumAndReliefSocietyLessonSelectionItem.EldersQuorumAndRelie
         )
     } else {
         selectedLessonItems.forEach {
-            with(it) {
+            with(it.unitProgramSubitem) {
                 SelectedEldersQuorumAndReliefSocietyLessonSelectionListItem(
                     imageAssetId = imageAssetId,
                     imageRenditions = imageRenditions,

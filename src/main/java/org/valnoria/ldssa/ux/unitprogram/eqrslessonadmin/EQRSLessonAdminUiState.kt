@@ -23,13 +23,18 @@ data class EQRSLessonAdminUiState(
     val initialScrollFlow: StateFlow<Boolean>,
     val selectedLessonTopics: StateFlow<List<UnitProgramSubitemWithUnitProgramItem>?>,
     val fixedMeetingDays: StateFlow<List<EldersQuorumAndReliefSocietyLessonSelectionItem>>,
+    val selectedLessonsFlow: StateFlow<List<EldersQuorumAndReliefSocietyLessonSelectionItem>?>,
+    val upcoming2ndOr4thMeetingDayFlow: StateFlow<LocalDate>,
     val updateMeetingDay: (LocalDate) -> Unit,
     val onBack: () -> Unit,
     val onChangeSelectedLesson: (UnitProgramSubitemId) -> Unit,
     val onLessonContentSelected: (String) -> Unit,
     val updateInitialScroll: (Boolean) -> Unit,
+    val onRemoveLessonItemClick: (UnitProgramSubitemId) -> Unit,
 ) {
     val unitInfoFlow: StateFlow<UnitInfo?> get() = unitInfo
     val onSelectLessonItemClick: (LocalDate) -> Unit get() = updateMeetingDay
     val saveSelectedEldersQuorumAndReliefSocietyLessonTopic: (String) -> Unit get() = onLessonContentSelected
+    val onSelectedLessonTopicClick: (LocalDate, UnitProgramSubitemId) -> Unit get() = { _, id -> onChangeSelectedLesson(id) }
+    val onInitialScrollAnimated: (Int) -> Unit get() = { updateInitialScroll(false) }
 }

@@ -88,6 +88,32 @@ class EQRSLessonAdminViewModel(
         .stateInDefault(viewModelScope, initialValue = emptyList())
 
     /**
+     * The lessons of the unit grouped under their meeting days, newest day first. A day keeps its
+     * row even with no lesson, so one can be picked for it. Null until both source flows emit.
+     */
+    private val selectedLessonsFlow = combine(
+        unitProgramRepository.getSelectedLessonTopicsByUpsSubOrgTypeFlow(unitNumber, subOrgType),
+        fixedMeetingDaysFlow
+    ) { selectedLessonTopics, meetingDays ->
+        meetingDays.map { meetingDay ->
+            EldersQuorumAndReliefSocietyLessonSelectionItem(meetingDay.startDate).apply {
+                formattedStartDate = DateUtils.formatDateTime(
+                    application,
+                    startDate.atTime(0, 0).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
+                    DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
+                )
+                pastDate = meetingDay.pastDate
+                selectedLessonItems.addAll(selectedLessonTopics.filter { lesson -> lesson.date == startDate })
+            }
+        }
+    }.stateInDefault(viewModelScope, initialValue = null)
+
+    // the 2nd or 4th meeting day nearest to today, on the unit's meeting day
+    private val upcoming2ndOr4thMeetingDayFlow = unitInfoFlow
+        .map { unitInfo -> DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(unitInfo?.meetingDayOfWeek ?: DayOfWeek.SUNDAY) }
+        .stateInDefault(viewModelScope, initialValue = DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(DayOfWeek.SUNDAY))
+
+    /**
      * Lessons are shown only when their date matches a meeting day in the current window. The list
      * stays null until both source flows emit.
      */
@@ -109,6 +135,8 @@ class EQRSLessonAdminViewModel(
             selectedLessonTopics.filter { lesson -> meetingDays.any { it.startDate == lesson.date } }
         }.stateInDefault(viewModelScope, initialValue = null),
         fixedMeetingDays = fixedMeetingDaysFlow,
+        selectedLessonsFlow = selectedLessonsFlow,
+        upcoming2ndOr4thMeetingDayFlow = upcoming2ndOr4thMeetingDayFlow,
         updateMeetingDay = { dateId ->
             viewModelScope.launch {
                 // currentSelectedSubitemId is left unchanged here. A later content pick only
@@ -135,6 +163,11 @@ class EQRSLessonAdminViewModel(
             }
         },
         updateInitialScroll = { boolean -> initialScrollFlow.value = boolean },
+        onRemoveLessonItemClick = { unitProgramSubitemId ->
+            viewModelScope.launch {
+                unitProgramRepository.removeUnitProgramSubitem(unitProgramSubitemId)
+            }
+        },
     )
 
     private suspend fun getPastAndFuture2ndAnd4thMeetingDaysForConferenceWindow(

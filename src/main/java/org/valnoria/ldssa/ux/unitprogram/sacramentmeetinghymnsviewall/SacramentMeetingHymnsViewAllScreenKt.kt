@@ -159,7 +159,7 @@ fun SacramentMeetingHymnsSelectionContent(
             items(selectedHymns) {
                 SacramentMeetingSelectionWeekRow(
                     musicUnitProgramItem = it,
-                    onSelectedMusicItemClick = uiState::onSelectedMusicItemClick,
+                    onSelectedMusicItemClick = uiState.onSelectedMusicItemClick,
                 )
             }
         }

@@ -100,34 +100,27 @@ fun DevVersionsSettingsContent(
             "Override Online Styles Version",
             devVersionsSettingsVm.stylesSummaryFlow
         ) {
-            devVersionsSettingsVm.onOverrideStylesVersionClicked()
+            devVersionsSettingsVm.onStylesVersionClick()
         }
 
         Setting.Clickable(
             "Override Online Fonts Version",
             devVersionsSettingsVm.fontsSummaryFlow
         ) {
-            devVersionsSettingsVm.onOverrideFontsVersionClicked()
+            devVersionsSettingsVm.onFontsVersionClick()
         }
 
         Setting.Clickable(
             "Override Online Language List Version",
             devVersionsSettingsVm.languageListSummaryFlow
         ) {
-            devVersionsSettingsVm.onOverrideLanguageListVersionClicked()
+            devVersionsSettingsVm.onLanguageListVersionClick()
         }
 
         Setting.Clickable(
             "Override 'local-leader' Version"
         ) {
-            devVersionsSettingsVm.onOverrideLocalLeaderVersionClicked()
-        }
-
-        // Each of these actions goes only to the view model. The screen keeps no state of its own.
-        Setting.Clickable(
-            "Reset installedVersion for itemId to: [installedVersion -1] AND subitemId to: [-1]"
-        ) {
-            devVersionsSettingsVm.onResetInstalledVersionsClicked()
+            devVersionsSettingsVm.onLocalLeaderVersionClick()
         }
     }
 }

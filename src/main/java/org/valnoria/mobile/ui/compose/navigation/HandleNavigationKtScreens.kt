@@ -32,7 +32,7 @@ fun DevOtherSettingsContent(model: DevOtherSettingsViewModel) {
         Setting.Switch(
             "View Analytics in Logcat",
             model.debugAnalyticsInLogcatFlow,
-            summary = "Restart app required / Filter on ^^^"
+            subtitle = "Restart app required / Filter on ^^^"
         ) { model.setDebugAnalyticsInLogcat(it) }
         Setting.Clickable("Reset Streaks", "Removed ALL streak data for the currently logged in user") { model.resetStreaks() }
         Setting.Clickable("Reset ALL ToolTips") { model.resetAllToolTips() }
@@ -40,7 +40,7 @@ fun DevOtherSettingsContent(model: DevOtherSettingsViewModel) {
         Setting.Switch(
             "Watch Event Livestreams",
             model.watchEventLivestreamsFlow,
-            summary = "Watch event livestreams in the app instead of on YouTube"
+            subtitle = "Watch event livestreams in the app instead of on YouTube"
         ) { model.setWatchEventLivestreams(it) }
         Setting.Clickable("Update Help Tips", "") { model.updateHelpTips() }
 
@@ -57,7 +57,7 @@ fun DevOtherSettingsScreen(controller: NavController, model: DevOtherSettingsVie
     MainAppScaffoldWithNavBar(
         title = "Other",
         onNavigationClick = { controller.popBackStack() },
-        showNavigationBar = true
+        showNavBar = true
     ) {
         DevOtherSettingsContent(model)
     }

@@ -8,7 +8,7 @@ import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
  * Equality and hashing cover all three fields, so the same playlist item with a null and a
  * non-null subitemId are distinct values.
  */
-internal data class PlaylistItemSubitemIdAudioType(
+data class PlaylistItemSubitemIdAudioType(
     val playlistItemId: PlaylistItemId,
     val subitemId: SubitemId?,
     val audioType: AudioPlaybackVoiceType,

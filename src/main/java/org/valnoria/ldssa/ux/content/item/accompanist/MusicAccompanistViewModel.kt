@@ -1,10 +1,9 @@
 package org.valnoria.ldssa.ux.content.item.accompanist
 
-import androidx.compose.material3.`DatePickerKt$$ExternalSyntheticLambda1`
+import androidx.compose.ui.text.font.FontFamily
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.`SeparatorsKt$insertEventSeparators$$inlined$map$1`
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -18,14 +17,19 @@ import org.valnoria.ldssa.ext.requireSubitemId
 import org.valnoria.ldssa.shared.model.domain.content.ContentMusicXmlDisplayOptionsData
 import org.valnoria.ldssa.shared.model.domain.content.ContentPdfDisplayOptionsData
 import kotlin.ranges.stateInDefault
-import org.valnoria.ldssa.auth.`AccountUtil$$ExternalSyntheticLambda7`
+import kotlin.text.toFontStyleType
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
 import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.datastore.PdfDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
-import org.valnoria.ldssa.ux.search.`SearchViewModel$special$$inlined$map$1`
+import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.util.SheetMusicTextUtil
+import org.valnoria.ldssa.ux.content.item.DisplayOptionMode
+import org.valnoria.ldssa.ux.content.item.musicxml.SheetRenderingData
+import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
+import org.valnoria.mobile.ui.compose.material3.displayoptions.type.FontStyleType
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.seescore.SeeScoreLibrary
@@ -63,8 +67,16 @@ constructor(
         val pdfDisplayOptionsFlow = pdfSettingsFlow.map { it as PdfDisplayOptionsSettings; ContentPdfDisplayOptionsData(it.contentBackgroundType, it.contentBackgroundUseSystem, it.sheetMusicDisplayType) }
         // The same settings flow is mapped a second time. Each mapped flow collects its upstream
         // independently.
-        val musicXmlSettingsMappedFlow = `SearchViewModel$special$$inlined$map$1`(musicXmlSettingsFlow, 4)
-        val musicXmlUseCaseFlow = `SeparatorsKt$insertEventSeparators$$inlined$map$1`(musicXmlSettingsMappedFlow, useCase, 20)
+        val musicXmlUseCaseFlow = musicXmlSettingsFlow.map {
+            it as MusicXmlDisplayOptionsSettings
+            val sansSerif = it.sheetMusicFontType.toFontStyleType() == FontStyleType.SANS_SERIF
+            SheetRenderingData(
+                it,
+                if (sansSerif) useCase.sanSerifTypefaceLoader else useCase.serifTypefaceLoader,
+                if (sansSerif) FontFamily.SansSerif else FontFamily.Serif,
+                ContentTextSizeType.entries[SheetMusicTextUtil.getExtraSheetMusicTextSizeType(it.sheetMusicXmlMagnification).ordinal].fontSize,
+            )
+        }
 
         // runBlocking blocks this thread until the stored display type emits once, so the first
         // load uses the saved choice rather than waiting for the state flow.
@@ -97,8 +109,15 @@ constructor(
             DisplayOptionsChangeHandler(useCase, coroutineScope, localeIso3, itemId, subitemId, 2),
             OpenDisplayOptionsHandler(useCase, 0),
             OpenDisplayOptionsHandler(useCase, 1),
-            `DatePickerKt$$ExternalSyntheticLambda1`(useCase, subitemId, coroutineScope, localeIso3, itemId, 6),
-            `AccountUtil$$ExternalSyntheticLambda7`(useCase, coroutineScope, itemId, localeIso3, 15),
+            {
+                val page = useCase.accompanistPageDataFlow.value
+                useCase.onDownloadPdf(itemId, page?.subitemId ?: subitemId, page?.displayOptionMode ?: DisplayOptionMode.PDF, page?.previousPageSubitem, page?.nextPageSubitem, scope = coroutineScope, localeIso3 = localeIso3, contentTitle = page?.songTitle.orEmpty(), isSilent = false)
+            },
+            {
+                val page = useCase.accompanistPageDataFlow.value
+                val pageSubitemId = page?.subitemId ?: subitemId
+                useCase.onDownloadMusicXml(itemId, pageSubitemId, page?.displayOptionMode ?: DisplayOptionMode.MUSIC_XML, page?.previousPageSubitem, page?.nextPageSubitem, scope = coroutineScope, localeIso3 = localeIso3, fileName = GLFileUtil.getContentMusicXmlInZipFilename(pageSubitemId), isSilent = false)
+            },
             { coroutineScope.launch { useCase.onCancelMusicXmlDownload(itemId) } },
             { coroutineScope.launch { useCase.onCancelPdfDownload(itemId) } },
         )

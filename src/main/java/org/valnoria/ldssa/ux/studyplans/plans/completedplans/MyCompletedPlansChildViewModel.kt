@@ -1,5 +1,11 @@
 package org.valnoria.ldssa.ux.studyplans.plans.completedplans
 
+import androidx.compose.ui.res.stringResource
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.repository.deleteStudyPlanTransaction
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardRoute
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,6 +27,7 @@ import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 
 class MyCompletedPlansChildViewModel(
     private val studyPlanRepository: StudyPlanRepository,
@@ -55,41 +62,67 @@ class MyCompletedPlansChildViewModel(
         // starts as null until the study plan list has been loaded
         studyPlanUiUtil.getAllCompletedPlansFlow().stateInDefault(viewModelScope, null),
         ::onRefresh,
-        { scrollPositionFlow.value = it },
+        { scrollPositionFlow.value = it as ScrollPosition },
         ::navigateStudyPlanItems,
-        ::onStudyPlanMediaClick,
-        { appScope.launch(ioDispatcher) { onPlanSet(it, locale) } },
+        { menuOption: Any?, studyPlanListItem: Any? -> onPlanMenuItemClick(menuOption as Int, studyPlanListItem as StudyPlanListItem) },
+        { appScope.launch(ioDispatcher) { onPlanSet(it as StudyPlanId, locale) } },
     )
 
     private fun onRefresh() {
         viewModelScope.launch {
-            // The flag is true only while syncStudyPlansNow suspends, so the refresh indicator
-            // tracks the sync.
+            // Study plans sync with the annotations; the refreshing flag drops once the sync is
+            // queued.
             refreshingFlow.value = true
-            workScheduler.syncStudyPlansNow(locale)
+            workScheduler.scheduleAnnotationSync(WorkScheduler.Delay.NONE)
             refreshingFlow.value = false
         }
     }
 
     private fun navigateStudyPlanItems(studyPlanListItem: StudyPlanListItem) {
-        navigate(route = StudyPlanItemsRoute.createRoute(studyPlanId = studyPlanListItem.studyPlanId))
+        navigate(route = StudyPlanItemsRoute.createRoute(studyPlanId = studyPlanListItem.studyPlanId, scrollPosition = null))
     }
 
     /**
      * A media click opens the same items screen as a row click.
      */
     private fun onStudyPlanMediaClick(studyPlanListItem: StudyPlanListItem) {
-        navigate(route = StudyPlanItemsRoute.createRoute(studyPlanId = studyPlanListItem.studyPlanId))
+        navigate(route = StudyPlanItemsRoute.createRoute(studyPlanId = studyPlanListItem.studyPlanId, scrollPosition = null))
     }
 
     /**
      * Runs from onNewPlanSet on appScope and ioDispatcher, not viewModelScope, so clearing this
-     * ViewModel does not cancel it. The plan is restarted before its reminders are scheduled and a
-     * sync is queued, so both act on the restarted plan.
+     * ViewModel does not cancel it. Saving the plan as a replacement recalculates its items from
+     * today on; the save also schedules its reminder and queues a sync of the restarted plan.
      */
+    @Suppress("UNUSED_PARAMETER")
     private suspend fun onPlanSet(studyPlanId: StudyPlanId, locale: LocaleIso3) {
-        studyPlanRepository.restartStudyPlan(studyPlanId, locale)
-        systemAlarmReminderUtils.scheduleStudyPlanReminders(studyPlanId)
-        workScheduler.scheduleSyncStudyPlans()
+        val studyPlan = studyPlanRepository.getStudyPlan(studyPlanId) ?: return
+        studyPlanRepository.saveStudyPlan(studyPlan, replaceExistingPlan = true)
+    }
+
+    /**
+     * The plan menu: edit opens the wizard on the plan, delete asks first and then deletes the
+     * plan and resets the reminder alarms. Other options do nothing.
+     */
+    private fun onPlanMenuItemClick(menuOption: Int, studyPlan: StudyPlanListItem) {
+        val studyPlanId = studyPlan.studyPlanId
+        if (menuOption == R.string.edit) {
+            navigate(NavRoute(StudyPlanWizardRoute.createRoute(studyPlanId = studyPlanId, editMode = true)), false)
+        } else if (menuOption == R.string.delete) {
+            dialogUiStateFlow.showMessageDialog(
+                title = { stringResource(R.string.delete_study_plan) },
+                text = { stringResource(R.string.delete_study_plan_message, studyPlan.name) },
+                confirmButtonText = { stringResource(R.string.delete) },
+                dismissButtonText = { stringResource(R.string.cancel) },
+                onConfirm = {
+                    dialogUiStateFlow.dismissDialog()
+                    appScope.launch(ioDispatcher) {
+                        studyPlanRepository.deleteStudyPlanTransaction(studyPlanId)
+                        workScheduler.scheduleStudyPlanReminderAlarms()
+                    }
+                },
+                onDismiss = { dialogUiStateFlow.dismissDialog() },
+            )
+        }
     }
 }

@@ -31,6 +31,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanListItem
 import org.valnoria.ldssa.ui.compose.EmptyState
 import org.valnoria.ldssa.util.ScrollPosition
+import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansViewModel.StudyPlanUiModel
 import org.valnoria.mobile.ext.HandleNavigation
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
@@ -45,7 +46,7 @@ fun MyStudyPlansChildScreen(
 ) {
     val uiState = viewModel.uiState
     val refreshing by (uiState.refreshingFlow as StateFlow<Boolean>).collectAsStateWithLifecycle()
-    val studyPlans by (uiState.studyPlansActiveFlow as StateFlow<List<StudyPlanListItem>?>).collectAsStateWithLifecycle()
+    val studyPlans by (uiState.studyPlansActiveFlow as StateFlow<List<StudyPlanUiModel>?>).collectAsStateWithLifecycle()
     val scrollPositionFlow = uiState.scrollPositionFlow as MutableStateFlow<ScrollPosition>
     val pullRefreshState = rememberPullRefreshState(refreshing = refreshing, onRefresh = { uiState.refresh.invoke() })
     // The saved index and offset are read only on first composition.
@@ -74,9 +75,9 @@ fun MyStudyPlansChildScreen(
             ) {
                 items(plans) { studyPlan ->
                     ListItem(
-                        headlineContent = { Text(studyPlan.name) },
-                        supportingContent = { Text("${studyPlan.progress}%") },
-                        modifier = Modifier.clickable { (uiState.onStudyPlanClick as (StudyPlanListItem) -> Unit).invoke(studyPlan) },
+                        headlineContent = { Text(studyPlan.studyPlanListItem.name) },
+                        supportingContent = { Text(studyPlan.subtitle) },
+                        modifier = Modifier.clickable { (uiState.onStudyPlanClick as (StudyPlanListItem) -> Unit).invoke(studyPlan.studyPlanListItem) },
                     )
                 }
             }

@@ -1,5 +1,11 @@
 package org.valnoria.ldssa.ux.studyplans.plans.mystudyplans
 
+import androidx.compose.ui.res.stringResource
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.repository.deleteStudyPlanTransaction
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardRoute
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,15 +22,18 @@ import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanListItem
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.StudyPlanId
+import org.valnoria.ldssa.shared.model.domain.StudyPlanPosition
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 import org.valnoria.ldssa.ui.notification.SystemAlarmReminderUtils
 import org.valnoria.ldssa.util.ComeFollowMeUtil
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.ldssa.util.StudyPlanUiUtil
 import org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsRoute
+import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansViewModel
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.ldssa.ext.requireLocale
 
@@ -50,7 +59,7 @@ class MyStudyPlansChildViewModel(
      */
     private val locale: LocaleIso3 = savedStateHandle.requireLocale("locale")
 
-    private val dialogUiStateFlow = MutableStateFlow<StudyPlanDialogUiState?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
     private val refreshingFlow = MutableStateFlow(false)
     private val scrollPositionFlow = MutableStateFlow(ScrollPosition(0, 0))
 
@@ -67,9 +76,10 @@ class MyStudyPlansChildViewModel(
             .stateInDefault(viewModelScope, null),
         {
             viewModelScope.launch {
-                // The refreshing flag stays true until refreshMyStudyPlans returns.
+                // Study plans sync with the annotations; the refreshing flag drops once the sync is
+                // queued.
                 refreshingFlow.value = true
-                studyPlanRepository.refreshMyStudyPlans(locale)
+                workScheduler.scheduleAnnotationSync(WorkScheduler.Delay.NONE)
                 refreshingFlow.value = false
             }
         },
@@ -80,33 +90,49 @@ class MyStudyPlansChildViewModel(
             analytics.logAnalytic(AnalyticEvent("Study Plan Opened", AnalyticsScopeLevel.BUSINESS, null))
             navigate(StudyPlanItemsRoute.createRoute(studyPlan.studyPlanId, null), false)
         },
-        { _: Any?, _: Any? ->
-            // Confirm and dismiss both just close the dialog; a null state means no dialog is
-            // shown.
-            dialogUiStateFlow.value = StudyPlanDialogUiState(
-                locale = locale,
-                onConfirm = { dialogUiStateFlow.dismissDialog() },
-                onDismiss = { dialogUiStateFlow.dismissDialog() },
-            )
+        { menuOption: Any?, studyPlan: Any? ->
+            onPlanMenuItemClick(menuOption as Int, studyPlan as StudyPlanListItem)
         },
         { studyPlanId: StudyPlanId ->
             appScope.launch(ioDispatcher) {
                 // This runs in appScope rather than viewModelScope, so leaving the screen does not
-                // cancel the save. If there is no suggested plan, nothing is written.
-                comeFollowMeUtil.getSuggestedPlan(locale)?.let { studyPlan ->
-                    studyPlanRepository.insertOrUpdateLocalStudyPlan(studyPlan)
-                    // The plan is saved before its items, and the items are stored under the given
-                    // studyPlanId.
-                    studyPlanRepository.insertOrUpdateStudyPlanListItems(studyPlanId, studyPlan.getStudyPlanListItems())
-                }
+                // cancel the change. The repository sets or cancels the reminder's alarm.
+                studyPlanRepository.toggleReminderEnabled(studyPlanId)
             }
         },
-        { currentList ->
-            viewModelScope.launch {
-                // Alarms are scheduled before the widget is updated.
-                systemAlarmReminderUtils.scheduleStudyPlanAlarms(currentList)
-                workScheduler.updateWidget()
+        { currentList: List<StudyPlansViewModel.StudyPlanUiModel> ->
+            appScope.launch(ioDispatcher) {
+                // The plans are renumbered in the order of the list.
+                studyPlanRepository.updateStudyPlanPositions(
+                    currentList.map { StudyPlanPosition(it.studyPlanListItem.studyPlanId, it.studyPlanListItem.position) }
+                )
             }
         },
     )
+
+    /**
+     * The plan menu: edit opens the wizard on the plan, delete asks first and then deletes the
+     * plan and resets the reminder alarms. Other options do nothing.
+     */
+    private fun onPlanMenuItemClick(menuOption: Int, studyPlan: StudyPlanListItem) {
+        val studyPlanId = studyPlan.studyPlanId
+        if (menuOption == R.string.edit) {
+            navigate(NavRoute(StudyPlanWizardRoute.createRoute(studyPlanId = studyPlanId, editMode = true)), false)
+        } else if (menuOption == R.string.delete) {
+            dialogUiStateFlow.showMessageDialog(
+                title = { stringResource(R.string.delete_study_plan) },
+                text = { stringResource(R.string.delete_study_plan_message, studyPlan.name) },
+                confirmButtonText = { stringResource(R.string.delete) },
+                dismissButtonText = { stringResource(R.string.cancel) },
+                onConfirm = {
+                    dialogUiStateFlow.dismissDialog()
+                    appScope.launch(ioDispatcher) {
+                        studyPlanRepository.deleteStudyPlanTransaction(studyPlanId)
+                        workScheduler.scheduleStudyPlanReminderAlarms()
+                    }
+                },
+                onDismiss = { dialogUiStateFlow.dismissDialog() },
+            )
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.studyplans.wizard.reminder
 
 import androidx.compose.runtime.Composable
+import org.valnoria.ldssa.ui.notification.ui.NotificationsDisabledMessage
 
 @Composable
 internal fun NotificationPermissionContent(

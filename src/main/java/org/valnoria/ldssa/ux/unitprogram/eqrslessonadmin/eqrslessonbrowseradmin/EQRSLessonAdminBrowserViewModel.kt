@@ -20,7 +20,6 @@ import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireItemId
 import org.valnoria.ldssa.ext.requireNavCollectionId
 import org.valnoria.ldssa.ext.requireNavRouteDefinition
-import org.valnoria.ldssa.ux.catalog.CatalogRoute
 
 @HiltViewModel
 class EQRSLessonAdminBrowserViewModel @Inject constructor(
@@ -45,14 +44,14 @@ class EQRSLessonAdminBrowserViewModel @Inject constructor(
      */
     val catalogBrowserComposeContentUiState: CatalogBrowserComposeContentUiState =
         catalogBrowserComposeContentUiStateUseCase.invoke(
-            locale = locale,
-            catalogItemId = savedStateHandle.requireItemId(),
+            localeIso3 = locale,
+            itemId = savedStateHandle.requireItemId(),
             navCollectionId = savedStateHandle.requireNavCollectionId(),
-            startingSearch = null,
-            catalogBrowserModeType = CatalogBrowserModeType.CATALOG_SUBITEM_SELECTION,
-            viewModelScope = viewModelScope,
+            playlistId = null,
+            browserModeType = CatalogBrowserModeType.CATALOG_SUBITEM_SELECTION,
+            scope = viewModelScope,
             returnNavRouteDefinition = savedStateHandle.requireNavRouteDefinition(),
-            onOpenFullCatalog = { navigate(CatalogRoute.createRoute(locale)) },
+            navigate = { navAction -> navigate(navAction) },
         )
 
     /**

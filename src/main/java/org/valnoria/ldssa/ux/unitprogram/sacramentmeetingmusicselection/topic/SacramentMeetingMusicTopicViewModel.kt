@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.shared.model.domain.PublicationTopicId
-import org.valnoria.ldssa.ux.unitprogram.songdetail.SongDetailRoute
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.SacramentMeetingMusicAdminRoute
 import org.valnoria.mobile.ext.createSaveStateErrorMessage
 import org.valnoria.mobile.ext.requireString
 import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.PopResultKeyValue
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
@@ -48,7 +49,15 @@ class SacramentMeetingMusicTopicViewModel @Inject constructor(
                 .mapLatest { getSacramentMeetingMusicTopicUiStateUseCase.areAllMusicPublicationsDownloaded(locale, urls) }
                 .stateInDefault(viewModelScope, null),
             onSubitemClick = { item ->
-                navigate(SongDetailRoute.createRoute(locale, item._id.value))
+                // The picked song goes back to the music admin screen, as from the other music
+                // lists of the picker.
+                popBackStackWithResult(
+                    SacramentMeetingMusicAdminRoute.routeDefinition,
+                    listOf(
+                        PopResultKeyValue(item.uri, "selectedSubitemUri"),
+                        PopResultKeyValue(locale.value, "selectedSubitemLocale"),
+                    ),
+                )
             },
             onDownloadAllMusicPublications = {
                 getSacramentMeetingMusicTopicUiStateUseCase.downloadAllMusicPublications(viewModelScope, dialogUiStateFlow, locale)

@@ -7,8 +7,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.navigation.NavController;
 
-import io.ktor.websocket.FrameStatics;
-
 /**
  * Hosts the catalog browser's catalog screen; its only job is to run
  * CatalogBrowserComposeCatalogScreen inside Compose with the fragment's NavController.
@@ -23,7 +21,7 @@ public final class CatalogBrowserComposeCatalogFragment
         // When i2 & 3 equals 2, the argument is known to be unchanged and the body may be skipped.
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The two view models are left null, so the screen gets them from Hilt itself.
-            FrameStatics.Companion.CatalogBrowserComposeCatalogScreen(navController, null, null, (ComposerImpl) composerImpl, i2 & 14);
+            CatalogBrowserComposeCatalogScreenKt.CatalogBrowserComposeCatalogScreen(navController, null, null, composerImpl, i2 & 14, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.analytics.Analytics
@@ -27,6 +27,7 @@ import org.valnoria.ldssa.ext.requireCollectionId
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireNavRouteDefinition
 import org.valnoria.ldssa.ux.catalog.browsecompose.PopWithLocaleAndItemId
+import org.valnoria.ldssa.ux.customcollection.collections.toCatalogDirectoryItem
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.RouteUtil
@@ -41,7 +42,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
  * ensures it is installed, then pops with the result.
  */
 @HiltViewModel
-internal class CatalogBrowserComposeCatalogViewModel @Inject constructor(
+class CatalogBrowserComposeCatalogViewModel @Inject constructor(
     analytics: Analytics,
     private val catalogRepository: CatalogRepository,
     customCollectionRepository: CustomCollectionRepository,
@@ -51,7 +52,7 @@ internal class CatalogBrowserComposeCatalogViewModel @Inject constructor(
 ) : ViewModel(),
     ViewModelNav by ViewModelNavImpl() {
 
-    private val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+    private val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
     private val locale = savedStateHandle.requireLocale("locale")
     private val collectionId = savedStateHandle.requireCollectionId()
@@ -66,33 +67,30 @@ internal class CatalogBrowserComposeCatalogViewModel @Inject constructor(
     private val titleFlow = MutableStateFlow("")
     private val resultFlow = MutableEventStateFlow<PopWithLocaleAndItemId?>(null)
 
-    /**
-     * isCatalogPurchased is read once, blocking construction until the repository returns, and is
-     * never refreshed afterwards.
-     */
     val uiState = CatalogBrowserComposeCatalogUiState(
         dialogUiStateFlow = dialogUiStateFlow,
         listModeFlow = settingsRepository.listModeFlow.stateInDefault(viewModelScope, null),
-        isCatalogPurchased = runBlocking { catalogRepository.isCatalogPurchased(collectionId) },
         catalogItemDataListFlow = settingsRepository.showArchivedContentFlow
             .transformLatest { showArchivedContent ->
                 val catalogItemDataList = mutableListOf<CatalogDirectoryItemData>()
 
                 // Top Level Lists
                 catalogItemDataList.addAll(
-                    catalogRepository.getCatalogCollection(locale, collectionId, browserModeType)
-                        .rowsToCatalogDirectoryItemData(browserModeType),
+                    catalogRepository.getCatalogDirectoryItemsFlow(locale, collectionId, showArchivedContent).first()
+                        .map { catalogDirectoryItem ->
+                            CatalogDirectoryItemData(
+                                catalogDirectoryItem = catalogDirectoryItem,
+                                browserModeType = browserModeType,
+                                isRestricted = catalogRepository.isRestricted(catalogDirectoryItem, browserModeType),
+                            )
+                        },
                 )
 
                 // Custom Collections
                 catalogItemDataList.addAll(
-                    customCollectionRepository.getCatalogCustomCollections(
-                        locale = locale,
-                        showArchivedCustomCollections = showArchivedContent,
-                        includeMediaItemCount = true,
-                    ).map { entity ->
+                    customCollectionRepository.getAllCustomCollectionsFlow().first().map { customCollection ->
                         CatalogDirectoryItemData(
-                            catalogDirectoryItem = entity.item,
+                            catalogDirectoryItem = customCollection.toCatalogDirectoryItem(),
                             browserModeType = browserModeType,
                             isRestricted = false,
                         )
@@ -122,7 +120,7 @@ internal class CatalogBrowserComposeCatalogViewModel @Inject constructor(
                 )
             } else {
                 when (catalogDirectoryItem.type) {
-                    CatalogDirectoryItemType.ITEM -> {
+                    CatalogDirectoryItemType.COLLECTION_CONTENT_ITEM -> {
                         // An item row without a locale throws IllegalStateException. One without
                         // an itemId is silently ignored.
                         val localeForItem = checkNotNull(catalogDirectoryItem.locale) { "Item locale is null" }
@@ -132,26 +130,30 @@ internal class CatalogBrowserComposeCatalogViewModel @Inject constructor(
                             // is cleared. A result is posted only when the install succeeds.
                             viewModelScope.launch {
                                 if (makeSureContentItemDownloaded(LocaleAndItemId(locale = localeForItem, itemId = itemId))) {
-                                    resultFlow.value = PopWithLocaleAndItemId(
-                                        localeAndItemId = LocaleAndItemId(locale = localeForItem, itemId = itemId),
-                                        popToRoute = returnNavRouteDefinition,
+                                    resultFlow.send(
+                                        PopWithLocaleAndItemId(
+                                            localeAndItemId = LocaleAndItemId(locale = localeForItem, itemId = itemId),
+                                            popToRoute = returnNavRouteDefinition,
+                                        )
                                     )
                                 }
                             }
                         }
                     }
 
-                    CatalogDirectoryItemType.LIST -> {
+                    CatalogDirectoryItemType.COLLECTION -> {
                         // A list row without an id throws. Otherwise the same screen opens for the
                         // child collection, carrying the return route, playlist and mode forward.
                         val collectionIdLong = checkNotNull(catalogDirectoryItem.id) { "Collection id is null" }
                         navigate(
-                            CatalogBrowserComposeCatalogRoute.createRoute(
-                                returnNavRouteDefinition,
-                                CollectionId(collectionIdLong),
-                                locale,
-                                playlistId,
-                                browserModeType,
+                            NavRoute(
+                                CatalogBrowserComposeCatalogRoute.createRoute(
+                                    returnNavRouteDefinition,
+                                    CollectionId(collectionIdLong),
+                                    locale,
+                                    playlistId,
+                                    browserModeType,
+                                )
                             ),
                         )
                     }

@@ -9,8 +9,8 @@ class CatalogItemClickLambda(
      */
     override fun invoke(item: CatalogDirectoryItemData) {
         when (classId) {
-            0 -> state.onCatalogItemClick(item)
-            else -> state.onCatalogItemClick(item)
+            0 -> state.onClickItem(item)
+            else -> state.onClickItem(item)
         }
     }
 }

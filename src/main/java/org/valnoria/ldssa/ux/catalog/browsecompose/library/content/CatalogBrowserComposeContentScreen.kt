@@ -22,7 +22,8 @@ import org.valnoria.ldssa.ux.content.directory.CollationContentDirectory
 import org.valnoria.ldssa.ux.content.directory.ContentDirectory
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo
-import org.valnoria.ldssa.ux.playlist.HandlePlaylistAudioOptionsBottomSheet
+import org.valnoria.ldssa.ui.compose.HandlePlaylistAudioOptionsBottomSheet
+import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 import org.valnoria.mobile.ui.ext.requireActivity
@@ -65,7 +66,7 @@ fun CatalogBrowserComposeContentScreen(
         )
     }
 
-    HandlePlaylistAudioOptionsBottomSheet(audioTypesBottomSheet, false, mediaPlayerInfo, null)
+    HandlePlaylistAudioOptionsBottomSheet(audioTypesBottomSheet, false, mediaPlayerInfo)
     HandleDialogUiState(uiState.dialogUiStateFlow, null)
     // Navigation events from the view model are carried out on this NavController.
     HandleNavigation(contentViewModel, navController)
@@ -109,26 +110,21 @@ fun CatalogBrowserComposeContentDirectoryContent(
         // This view gets no filter, playback or add-to-playlist callbacks, so the search toggle
         // and play, pause and add-to-playlist actions only work in the ContentDirectory branch.
         CollationContentDirectory(
-            contentDirectoryResultData.contentDirectoryListMap,
-            onContentDirectoryItemInfoClick,
+            contentDirectoryResultData.contentDirectoryListMap.mapKeys { it.key.toString() },
+            { index -> uiState.updateScrollPosition(ScrollPosition(index, 0)) },
             { item -> uiState.onItemClick(item) },
         )
     } else {
         ContentDirectory(
             listModeFlow = uiState.listModeFlow,
             mediaPlayerInfo = mediaPlayerInfo,
-            contentDirectoryListMap = contentDirectoryResultData.contentDirectoryListMap,
-            onInfoClick = onContentDirectoryItemInfoClick,
+            contentDirectoryListMap = contentDirectoryResultData.contentDirectoryListMap.mapKeys { it.key.toString() },
+            onScrollPositionChange = { index -> uiState.updateScrollPosition(ScrollPosition(index, 0)) },
             onItemClick = { item -> uiState.onItemClick(item) },
-            contentDirectoryItemsInPlaylist = contentDirectoryItemsInPlaylist,
             catalogBrowserModeType = uiState.catalogBrowserModeType,
             showSearchFilterFlow = uiState.showSearchFilterFlow,
             filterTextFlow = uiState.filterTextFlow,
-            onFilterTextChange = { filter -> uiState.setFilterText(filter) },
-            onPlayClick = { item -> uiState.onPlayContentDirectoryItemClick(item) },
-            onPauseClick = { uiState.onPauseClick() },
-            onAudioTypesClick = { item -> uiState.onAudioTypesClick(item) },
-            onAddItemToPlaylistClick = { subitemId -> uiState.onAddItemToPlaylistClick(subitemId) },
+            setFilterText = { filter -> uiState.setFilterText(filter) },
         )
     }
 }

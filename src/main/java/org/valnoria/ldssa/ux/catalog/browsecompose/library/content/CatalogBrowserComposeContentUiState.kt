@@ -2,7 +2,13 @@ package org.valnoria.ldssa.ux.catalog.browsecompose.library.content
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
+import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
+import org.valnoria.ldssa.util.ScrollPosition
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.PlaylistItemSubitemIdAudioType
+import org.valnoria.ldssa.ux.playlist.PlaylistAudioTypesBottomSheetUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
  * Bundles the screen's state streams with its event callbacks, so the UI reads state and reports
@@ -10,23 +16,23 @@ import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
  * set them directly; the other flows are read-only.
  */
 data class CatalogBrowserComposeContentUiState(
-    val listModeFlow: StateFlow<ContentDirectoryListAdapterModel>,
-    val dialogUiStateFlow: MutableStateFlow<CatalogContainerActionModel?>,
-    val currentScrollPositionFlow: StateFlow<CurrentScrollPosition>,
-    val filterTextFlow: StateFlow<String?>,
-    val contentDirectoryListFlow: StateFlow<List<ContentDirectoryListItem>>,
+    val listModeFlow: StateFlow<Boolean>,
+    val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
+    val currentScrollPositionFlow: StateFlow<ScrollPosition>,
+    val filterTextFlow: StateFlow<String>,
+    val contentDirectoryListFlow: StateFlow<GetCatalogBrowserComposeContentUiStateUseCase.ContentDirectoryResultData?>,
     val title: String = "",
     val catalogBrowserModeType: CatalogBrowserModeType,
-    val contentDirectoryItemsInPlaylistFlow: StateFlow<List<Int>>,
+    val contentDirectoryItemsInPlaylistFlow: StateFlow<List<PlaylistItemSubitemIdAudioType>>,
     val showSearchFilterFlow: MutableStateFlow<Boolean>,
-    val audioTypesBottomSheetFlow: StateFlow<AudioTypesBottomSheetModel?>,
+    val audioTypesBottomSheetFlow: StateFlow<PlaylistAudioTypesBottomSheetUiState?>,
     val onNavigateBackToPlaylist: () -> Unit,
-    val onCloseMediaPlayer: (Int) -> Unit,
-    val updateScrollPosition: (CurrentScrollPosition) -> Unit,
-    val onItemClick: (ContentDirectoryListItem) -> Unit,
-    val onPlayContentDirectoryItemClick: (Int) -> Unit,
-    val onPauseClick: (Int) -> Unit,
-    val onAudioTypesClick: (Int) -> Unit,
-    val onAddItemToPlaylistClick: (ContentDirectoryListItem, Boolean) -> Unit,
+    val onCloseMediaPlayer: () -> Unit,
+    val updateScrollPosition: (ScrollPosition) -> Unit,
+    val onItemClick: (ContentDirectoryItem) -> Unit,
+    val onPlayContentDirectoryItemClick: (ContentDirectoryItem) -> Unit,
+    val onPauseClick: () -> Unit,
+    val onAudioTypesClick: (ContentDirectoryItem) -> Unit,
+    val onAddItemToPlaylistClick: (SubitemId) -> Unit,
     val setFilterText: (String) -> Unit,
 )

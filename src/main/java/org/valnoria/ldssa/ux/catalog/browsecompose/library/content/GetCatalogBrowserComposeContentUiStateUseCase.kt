@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.library.content
 
+import android.net.Uri
 import androidx.compose.ui.res.stringResource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +28,7 @@ import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.content.ContentDirectoryItemType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
@@ -36,7 +38,12 @@ import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.ux.catalog.browsecompose.search.PlaylistItemSubitemIdAudioType
 import org.valnoria.ldssa.ux.catalog.browsecompose.search.GetAudioPlaylistItemUseCase
 import org.valnoria.ldssa.ux.catalog.browsecompose.search.GetMediaItemFromAudioPlaylistItemUseCase
+import org.valnoria.ldssa.ux.playlist.PlaylistAudioTypesBottomSheetUiState
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
+import org.valnoria.mobile.navigation.PopResultKeyValue
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
@@ -61,7 +68,7 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
 
     private val currentScrollPositionFlow = MutableStateFlow(ScrollPosition(0, 0))
     private val filterTextFlow = MutableStateFlow("")
-    private val audioTypesBottomSheetFlow = MutableStateFlow<AudioTypesBottomSheetState?>(null)
+    private val audioTypesBottomSheetFlow = MutableStateFlow<PlaylistAudioTypesBottomSheetUiState?>(null)
     private val selectedAudioTypesFlow = MutableStateFlow<List<AudioPlaybackVoiceType>>(emptyList())
 
     private suspend fun loadAudioTypes(
@@ -78,7 +85,7 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
         // preference rather than the music one.
         val contentType = catalogRepository.itemDao(localeIso3)?.findItemContentType(itemId) ?: ContentType.DEFAULT
 
-        val audioTypes = mediaRepository.getAudioTypesBySubitemId(itemId, subitemId).map { it.data }
+        val audioTypes = mediaRepository.getAudioTypesBySubitemId(itemId, subitemId).map { it.data as AudioPlaybackVoiceType }
 
         val currentAudioType =
             when (contentType) {
@@ -117,7 +124,7 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
     ): ContentDirectoryResultData {
         // Without any downloads the list comes from the catalog; once something is downloaded it
         // comes from content filtered by the nav collection.
-        val hasDownloadedItems = downloadedItemsRepository.getDownloadedItemCount(itemId) > 0
+        val hasDownloadedItems = downloadedItemsRepository.downloadedItemDao().countById(itemId) > 0
 
         val contentDirectoryItems =
             if (!hasDownloadedItems) catalogRepository.getContentDirectoryBrowserItems(localeIso3, itemId, filterText)
@@ -159,7 +166,7 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
         browserModeType: CatalogBrowserModeType,
         scope: CoroutineScope,
         returnNavRouteDefinition: NavRouteDefinition,
-        navigate: (NavRouteDefinition) -> Unit,
+        navigate: (NavAction) -> Unit,
     ): CatalogBrowserComposeContentUiState {
         val listMode = settingsRepository.listModeFlow
 
@@ -174,17 +181,18 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
             )
         }
 
-        val dialogUiStateFlow = MutableStateFlow<DialogUiState?>(null)
+        val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
 
         // With no playlist, a constant empty list means the sheet finds no existing entries.
         val playlistItemSubitemIdsFlow: Flow<List<PlaylistItemSubitemIdAudioType>> = if (playlistId != null) {
             playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(playlistId)
                 .map { playlistItems ->
                     playlistItems.map { playlistItem ->
+                        // A playlist item keeps no subitem id; it is found again from the item's share url.
                         PlaylistItemSubitemIdAudioType(
                             playlistItemId = playlistItem.id,
-                            subitemId = playlistItem.subitemId,
-                            audioType = playlistItem.audioVoiceType,
+                            subitemId = uriUtil.findSubitemIdByUri(localeIso3, uriUtil.formatUriPath(Uri.parse(playlistItem.shareUrl.orEmpty()).path).orEmpty()),
+                            audioType = playlistItem.mediaType,
                         )
                     }
                 }
@@ -199,41 +207,93 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
         }
 
         return CatalogBrowserComposeContentUiState(
-            listMode = listMode.stateInDefault(scope, false),
+            listModeFlow = listMode.stateInDefault(scope, false),
             dialogUiStateFlow = dialogUiStateFlow,
-            currentScrollPosition = MutableStateFlow(ScrollPosition(0, 0)).asStateFlow(),
-            filterText = filterTextFlow.asStateFlow(),
-            filteredContentDirectoryResult = filteredContentDirectoryResultFlow.stateInDefault(scope, null),
-            navigationMode = browserModeType,
-            audioVoiceTypeToSubItemIds = audioVoiceTypeToSubItemIdsFlow.stateInDefault(scope, emptyList()),
-            isEmptyMessage = MutableStateFlow(true),
+            currentScrollPositionFlow = currentScrollPositionFlow.asStateFlow(),
+            filterTextFlow = filterTextFlow.asStateFlow(),
+            contentDirectoryListFlow = filteredContentDirectoryResultFlow.stateInDefault(scope, null),
+            catalogBrowserModeType = browserModeType,
+            contentDirectoryItemsInPlaylistFlow = audioVoiceTypeToSubItemIdsFlow.stateInDefault(scope, emptyList()),
+            showSearchFilterFlow = MutableStateFlow(false),
             audioTypesBottomSheetFlow = audioTypesBottomSheetFlow.asStateFlow(),
-            onBack = { navigate(returnNavRouteDefinition) },
-            onRelease = { mediaManager.close() },
-            onScrollPositionChanged = { scrollPosition ->
+            onNavigateBackToPlaylist = { navigate(NavAction.Pop(returnNavRouteDefinition)) },
+            onCloseMediaPlayer = { mediaManager.close() },
+            updateScrollPosition = { scrollPosition ->
                 if (scrollPosition.index != -1 && scrollPosition.offset != -1) {
                     currentScrollPositionFlow.value = scrollPosition
                 }
             },
-            onItemClick = { route -> navigate(route) },
-            onAudioTypesBottomSheetFlow = { subitemId ->
-                scope.launch { loadAudioTypes(localeIso3, itemId, subitemId, playlistItemSubitemIdsFlow) }
+            onItemClick = { item ->
+                val subitemId = item.subitemId
+                when {
+                    // A collection opens one level deeper in the same browser.
+                    item.type == ContentDirectoryItemType.COLLECTION -> navigate(
+                        NavAction.Navigate(
+                            NavRoute(
+                                CatalogBrowserComposeContentRoute.createRoute(
+                                    locale = localeIso3,
+                                    itemId = itemId,
+                                    navCollectionId = NavCollectionId(item.id),
+                                    id = playlistId,
+                                    browserModeType = browserModeType,
+                                    returnNavRouteDefinition = returnNavRouteDefinition,
+                                )
+                            )
+                        )
+                    )
+                    // While building a playlist, a subitem is added to it.
+                    browserModeType.isPlaylistBrowserMode() -> if (subitemId != null) {
+                        onAddItemToPlaylistClick(scope, playlistId, localeIso3, itemId, subitemId, dialogUiStateFlow)
+                    }
+                    // Otherwise the chosen subitem goes back to the screen that opened the browser.
+                    else -> navigate(
+                        NavAction.PopWithResult(
+                            listOf(
+                                PopResultKeyValue(item.uri, "selectedSubitemUri"),
+                                PopResultKeyValue(localeIso3.value, "selectedSubitemLocale"),
+                            ),
+                            returnNavRouteDefinition,
+                        )
+                    )
+                }
             },
-            onAudioTypesPause = {
+            onPlayContentDirectoryItemClick = { item ->
+                item.subitemId?.let { subitemId ->
+                    scope.launch { playAudioType(localeIso3, itemId, subitemId, null) }
+                }
+            },
+            onPauseClick = {
                 mediaManager.pause()
             },
-            onAudioTypesBottomSheetClose = { subitemId ->
-                onCloseAudioTypesBottomSheet(
-                    scope = scope,
-                    playlistId = playlistId,
-                    playlistItemSubitemIdsFlow = playlistItemSubitemIdsFlow,
-                    localeIso3 = localeIso3,
-                    itemId = itemId,
-                    dialogUiStateFlow = dialogUiStateFlow,
-                    subitemId = subitemId,
-                )
+            onAudioTypesClick = { item ->
+                item.subitemId?.let { subitemId ->
+                    scope.launch {
+                        val audioTypes = loadAudioTypes(localeIso3, itemId, subitemId, playlistItemSubitemIdsFlow)
+                        audioTypesBottomSheetFlow.value = PlaylistAudioTypesBottomSheetUiState(
+                            audioItems = audioTypes,
+                            selectedItemsFlow = selectedAudioTypesFlow.asStateFlow(),
+                            subitemId = subitemId,
+                            itemTitle = item.title,
+                            onCloseAudioTypesBottomSheet = {
+                                onCloseAudioTypesBottomSheet(
+                                    scope = scope,
+                                    playlistId = playlistId,
+                                    playlistItemSubitemIdsFlow = playlistItemSubitemIdsFlow,
+                                    localeIso3 = localeIso3,
+                                    itemId = itemId,
+                                    dialogUiStateFlow = dialogUiStateFlow,
+                                    subitemId = subitemId,
+                                )
+                            },
+                            onAudioTypeSelected = ::addSelectedAudioType,
+                            onRemoveAudioType = ::removeSelectedAudioType,
+                            onPlayClick = { voiceType -> scope.launch { playAudioType(localeIso3, itemId, subitemId, voiceType) } },
+                            onPauseClick = ::pauseMediaForType,
+                        )
+                    }
+                }
             },
-            onAddItemToPlaylist = { subitemId ->
+            onAddItemToPlaylistClick = { subitemId ->
                 onAddItemToPlaylistClick(
                     scope = scope,
                     playlistId = playlistId,
@@ -243,10 +303,24 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
                     dialogUiStateFlow = dialogUiStateFlow,
                 )
             },
-            onFilterTextChange = { newFilterText ->
+            setFilterText = { newFilterText ->
                 filterTextFlow.value = newFilterText
             },
         )
+    }
+
+    /**
+     * Plays [subitemId] in [voiceType], or in the saved voice preference for the item's content type.
+     */
+    private suspend fun playAudioType(localeIso3: LocaleIso3, itemId: ItemId, subitemId: SubitemId, voiceType: AudioPlaybackVoiceType?) {
+        val contentType = catalogRepository.itemDao(localeIso3)?.findItemContentType(itemId) ?: ContentType.DEFAULT
+        val audioType = voiceType ?: when (contentType) {
+            ContentType.DEFAULT -> settingsRepository.getAudioVoiceType()
+            ContentType.MUSIC -> settingsRepository.getAudioMusicVoiceType()
+        }
+        val audioPlaylistItem = getAudioPlaylistItemUseCase(localeIso3, itemId, subitemId, contentType, audioType) ?: return
+        val mediaItem = getMediaItemFromAudioPlaylistItemUseCase(audioPlaylistItem) ?: return
+        mediaManager.playItems(listOf(mediaItem), shuffled = false, playWhenReady = true)
     }
 
     private fun addSelectedAudioType(voiceType: AudioPlaybackVoiceType) {
@@ -267,7 +341,7 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
         localeIso3: LocaleIso3,
         itemId: ItemId,
         subitemId: SubitemId?,
-        dialogUiStateFlow: MutableStateFlow<DialogUiState?>
+        dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>
     ) {
         scope.launch {
             // Both a playlist and a subitem are required; otherwise the click does nothing and
@@ -287,14 +361,14 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
                 showMessageDialog(
                     dialogUiStateFlow = dialogUiStateFlow,
                     title = { stringResource(R.string.gl_app_warning_subscription_needed) },
-                    message = { stringResource(R.string.gl_app_warning_not_allowed_to_create_playlist) }
+                    text = { stringResource(R.string.gl_app_warning_not_allowed_to_create_playlist) }
                 )
                 return@launch
             } else if (numPlaylistItems > maxPlaylistItemCount) {
                 showMessageDialog(
                     dialogUiStateFlow = dialogUiStateFlow,
                     title = { stringResource(R.string.warning_audio_playlist_too_long_title) },
-                    message = { stringResource(R.string.warning_audio_playlist_too_long_message) }
+                    text = { stringResource(R.string.warning_audio_playlist_too_long_message) }
                 )
                 return@launch
             }
@@ -321,12 +395,12 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
             if (playlistItem != null) {
                 playlistRepository.createAndAddPlaylistItem(
                     playlistId = playlistId,
-                    localeIso3 = localeIso3,
-                    itemId = itemId,
+                    locale = localeIso3,
+                    catalogItemId = itemId,
 
                     subitemId = subitemId,
-                    audioId = playlistItem.audioId,
-                    audioVoiceType = playlistItem.getAudioVoiceType(),
+                    media = playlistItem.audioId,
+                    mediaType = playlistItem.audioVoiceType,
                 )
             }
         }
@@ -338,7 +412,7 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
         playlistItemSubitemIdsFlow: Flow<List<PlaylistItemSubitemIdAudioType>>,
         localeIso3: LocaleIso3,
         itemId: ItemId,
-        dialogUiStateFlow: MutableStateFlow<DialogUiState?>,
+        dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
         subitemId: SubitemId,
     ) {
         scope.launch {
@@ -377,7 +451,7 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
                 showMessageDialog(
                     dialogUiStateFlow = dialogUiStateFlow,
                     title = { stringResource(R.string.gl_app_warning_subscription_needed) },
-                    message = { stringResource(R.string.gl_app_warning_not_allowed_to_create_playlist) }
+                    text = { stringResource(R.string.gl_app_warning_not_allowed_to_create_playlist) }
                 )
                 audioTypesBottomSheetFlow.value = null
                 mediaManager.close()
@@ -386,7 +460,7 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
                 showMessageDialog(
                     dialogUiStateFlow = dialogUiStateFlow,
                     title = { stringResource(R.string.warning_audio_playlist_too_long_title) },
-                    message = { stringResource(R.string.warning_audio_playlist_too_long_message) }
+                    text = { stringResource(R.string.warning_audio_playlist_too_long_message) }
                 )
                 audioTypesBottomSheetFlow.value = null
                 mediaManager.close()
@@ -409,12 +483,12 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
                 if (playlistItem != null) {
                     playlistRepository.createAndAddPlaylistItem(
                         playlistId = playlistId,
-                        localeIso3 = localeIso3,
-                        itemId = itemId,
+                        locale = localeIso3,
+                        catalogItemId = itemId,
 
                         subitemId = subitemId,
-                        audioId = playlistItem.audioId,
-                        audioVoiceType = playlistItem.getAudioVoiceType(),
+                        media = playlistItem.audioId,
+                        mediaType = playlistItem.audioVoiceType,
                     )
                 }
             }

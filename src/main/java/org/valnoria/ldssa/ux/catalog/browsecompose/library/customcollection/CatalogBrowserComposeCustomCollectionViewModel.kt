@@ -16,10 +16,12 @@ import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.CustomCollectionRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
-import org.valnoria.ldssa.ui.R as UiR
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.ldssa.ux.catalog.browsecompose.PopWithLocaleAndItemId
 import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogDirectoryItemData
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.isRestricted
+import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -51,10 +53,13 @@ class CatalogBrowserComposeCustomCollectionViewModel @Inject constructor(
      * precomputed flag.
      */
     private val customCollectionItemsFlow = customCollectionRepository.getAllCustomCollectionItemsFlow(customCollectionId)
+        // Each change of the collection's items reloads them as directory rows.
+        .map { customCollectionRepository.userDataDatabase.customCollectionDao().getCustomCollectionContentItems(customCollectionId) }
         .map { catalogDirectoryItems ->
             catalogDirectoryItems.map { catalogDirectoryItem ->
                 CatalogDirectoryItemData(
                     catalogDirectoryItem = catalogDirectoryItem,
+                    browserModeType = browserModeType,
                     isRestricted = catalogRepository.isRestricted(catalogDirectoryItem, browserModeType),
                 )
             }
@@ -69,18 +74,18 @@ class CatalogBrowserComposeCustomCollectionViewModel @Inject constructor(
      * may mean not yet loaded.
      */
     val uiState = CatalogBrowserComposeCustomCollectionUiState(
-        listMode = listModeFlow.stateInDefault(viewModelScope, null),
-        dialogUiState = dialogUiStateFlow,
-        collectionItems = customCollectionItemsFlow.stateInDefault(viewModelScope, emptyList()),
-        resultFlow = resultFlow,
-        onCollectionItemClick = { catalogDirectoryItemData: CatalogDirectoryItemData ->
+        listModeFlow.stateInDefault(viewModelScope, null),
+        dialogUiStateFlow,
+        customCollectionItemsFlow.stateInDefault(viewModelScope, emptyList()),
+        resultFlow,
+        { catalogDirectoryItemData: CatalogDirectoryItemData ->
             when {
                 // Restricted items only show the dialog and never emit a result, whatever the
                 // mode.
                 catalogDirectoryItemData.isRestricted -> showMessageDialog(
-                    stateFlow = dialogUiStateFlow,
-                    title = { stringResource(UiR.string.cat_restrictedTitle) },
-                    message = { stringResource(UiR.string.cat_restrictedError) },
+                    dialogUiStateFlow = dialogUiStateFlow,
+                    title = { stringResource(R.string.restricted_content_title) },
+                    text = { stringResource(R.string.restricted_content_message) },
                 )
 
                 else -> when (browserModeType) {
@@ -105,7 +110,7 @@ class CatalogBrowserComposeCustomCollectionViewModel @Inject constructor(
                 }
             }
         },
-        onResultConsumed = { result: PopWithLocaleAndItemId ->
+        { result: PopWithLocaleAndItemId ->
             result.popToRoute?.let { popBackStack(it, false) } ?: popBackStack(null, false)
             resultFlow.reset(result)
         },
