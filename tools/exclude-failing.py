@@ -97,7 +97,8 @@ def main():
         log = subprocess.run(["mvn", "-B", "-o", "-q", "compile"], capture_output=True, text=True).stdout
         open("target/compile.log", "w").write(log)
         bad = set()
-        for l in log.splitlines():
+        out = log.splitlines()
+        for i, l in enumerate(out):
             for r in ERR:
                 m = r.match(l)
                 if m and m.group("p").startswith(src):
@@ -105,7 +106,10 @@ def main():
                     f = m.group("p")[len(src):].replace("$", "?")
                     bad.add(f)
                     if f not in why:
-                        why[f] = (rnd, l[m.end():].strip())
+                        msg = l[m.end():].strip()
+                        # javac names the missing symbol on a line of its own
+                        sym = next((x.split("symbol:", 1)[1].strip() for x in out[i + 1:i + 4] if "symbol:" in x), None)
+                        why[f] = (rnd, f"{msg} ({sym})" if sym else msg)
         bad -= set(lines)
         print(f"round {rnd}: {len(bad)} files fail", flush=True)
         if not bad:

@@ -24,8 +24,7 @@ kcp=$kcp:$m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-cor
 kcp=$kcp:$m2/org/jetbrains/annotations/13.0/annotations-13.0.jar
 # R classes from src/main/res
 mkdir -p "$out/r"
-aapt package -f -m --auto-add-overlay -J "$out/r" -M src/main/AndroidManifest.xml -S src/main/res \
-  -I /usr/share/android-framework-res/framework-res.apk --extra-packages org.valnoria.ldsaccount:org.valnoria.mobile.ui:org.valnoria.mobile.about:org.valnoria.mobile.markdown:org.valnoria.mobile.ui.core >/dev/null || exit 2
+bash tools/res.sh aapt /usr/share/android-framework-res/framework-res.apk target/aars "$out/res" "$out/r" "$out/res.apk" >/dev/null || exit 2
 files=$( (find "$@" -name '*.kt' -o -name '*.java'; find "$out/r" -name '*.java') | sort -u)
 kt=$(echo "$files" | grep '\.kt$')
 java=$(echo "$files" | grep '\.java$')

@@ -160,9 +160,6 @@ import org.valnoria.ldssa.model.webservice.patriarchalblessing.dto.PatriarchalBl
 import org.valnoria.ldssa.ui.compose.dialog.DaySelectionDialogUiState
 import org.valnoria.ldssa.ui.compose.dialog.DaysOfWeekRow
 import org.valnoria.ldssa.ui.notification.ui.AlarmMutablePermissionState
-import org.valnoria.ldssa.ux.about.appdetails.AppDetailsUiState
-import org.valnoria.ldssa.ux.about.appdetails.AppDetailsViewModel
-import org.valnoria.ldssa.ux.about.appdetails.GetAppDetailsUiStateUseCase
 import org.valnoria.ldssa.ux.annotations.folders.FoldersUiState
 import org.valnoria.ldssa.ux.annotations.folders.FoldersViewModel
 import org.valnoria.ldssa.ux.annotations.tags.RenameDeleteAppBarMenu
@@ -243,64 +240,6 @@ fun AlarmsDisabledMessage() {
             )
         }
     }
-}
-
-@Composable
-fun AppDetailsContent(uiState: AppDetailsUiState) {
-    val appDetailsMap by uiState.appDetailsMapFlow.collectAsStateWithLifecycle()
-
-    LazyColumn {
-        // Items are emitted group by group in the map's iteration order.
-        appDetailsMap.values.forEach { appDetailItems ->
-            items(appDetailItems) { appDetailItem ->
-                AppDetailsContentListItem(appDetailItem, uiState.onCatalogClick)
-            }
-        }
-    }
-}
-
-@Composable
-fun AppDetailsContentListItem(
-    appDetailItem: GetAppDetailsUiStateUseCase.AppDetailItem,
-    onCatalogClick: (GetAppDetailsUiStateUseCase.AppDetailItem) -> Unit,
-) {
-    // Only catalog rows are clickable. A blank title falls back to itemId.
-    if (appDetailItem.type == GetAppDetailsUiStateUseCase.AppDetailItemType.CATALOG) {
-        ListItem(
-            headlineContent = {
-                Text(text = appDetailItem.itemTitle.ifBlank { appDetailItem.itemId })
-            },
-            modifier = Modifier.clickable(
-                onClick = { onCatalogClick(appDetailItem) },
-            ),
-        )
-    } else {
-        ListItem(
-            headlineContent = { Text(text = appDetailItem.itemId) },
-            supportingContent = { Text(text = appDetailItem.itemKey) },
-        )
-    }
-}
-
-@Composable
-fun AppDetailsScreen(
-    navController: NavHostController,
-    viewModel: AppDetailsViewModel = hiltViewModel(),
-) {
-    val uiState = viewModel.uiState
-    MainAppScaffoldWithNavBar(
-        title = stringResource(R.string.app_details),
-        onBackClick = { navController.popBackStack() },
-        hideNavigationBar = true,
-        content = {
-            AppDetailsContent(uiState)
-        },
-    )
-
-    // Dialogs and navigation are handled outside the scaffold, so they work whatever the content
-    // shows.
-    HandleDialogUiState(uiState.dialogUiStateFlow)
-    viewModel.HandleNavigation(navController)
 }
 
 @Composable

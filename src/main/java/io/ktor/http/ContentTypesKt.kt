@@ -112,8 +112,6 @@ import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
 import org.valnoria.ldssa.ui.compose.draggable.GridDragDropState
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
-import org.valnoria.ldssa.ux.about.annotationdevinfo.AnnotationDevInfoUiState
-import org.valnoria.ldssa.ux.about.annotationdevinfo.AnnotationDevInfoViewModel
 import org.valnoria.ldssa.ux.catalog.CatalogTabType
 import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerCatalogSubdirectoryScreen
 import org.valnoria.ldssa.ux.catalog.conference.topicdirectory.TopicCatalogSubdirectoryScreen
@@ -132,33 +130,6 @@ import kotlin.time.Instant
 
 @JvmField
 var _formatIndentIncrease: ImageVector? = null
-
-@Composable
-fun AnnotationDevInfoContent(uiState: AnnotationDevInfoUiState) {
-    val annotationInfo by uiState.annotationInfoFlow.collectAsStateWithLifecycle()
-
-    Column(modifier = Modifier.padding(8.dp)) {
-        Text(text = annotationInfo, style = MaterialTheme.typography.bodyMedium)
-    }
-}
-
-@Composable
-fun AnnotationDevInfoScreen(
-    navController: NavController,
-    viewModel: AnnotationDevInfoViewModel = hiltViewModel(),
-) {
-    val uiState = viewModel.uiState
-
-    MainAppScaffoldWithNavBar(
-        title = "Annotation Dev Info",
-        onNavigationClick = { navController.popBackStack() },
-        hideNavigationBar = true,
-    ) {
-        AnnotationDevInfoContent(uiState)
-    }
-
-    HandleNavigation(viewModel, navController)
-}
 
 @Composable
 fun AssuranceHeader() {

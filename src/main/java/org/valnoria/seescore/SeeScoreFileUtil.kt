@@ -38,8 +38,8 @@ import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogDirect
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.search.advancedsearchfilters.SearchFiltersUiState
 import org.valnoria.mobile.ui.ext.requireActivity
-import org.valnoria.mobile.network.ext.CatalogBrowserComposeCatalogGrid
-import org.valnoria.mobile.ui.compose.CatalogBrowserComposeCatalogList
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogBrowserComposeCatalogGrid
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogBrowserComposeCatalogList
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 
 @Composable

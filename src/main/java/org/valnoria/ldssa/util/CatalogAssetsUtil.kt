@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okio.FileSystem
+import okio.source
 import okio.Path.Companion.toOkioPath
 import org.dalrevio.android.room.util.DatabaseUtil
 import org.dalrevio.room.ext.applySqlFile
@@ -1786,5 +1787,16 @@ class CatalogAssetsUtil(
         LdsFileUtil.deleteQuietly(cacheFile)
 
         return result
+    }
+
+    /**
+     * Copies the appendix style sheet that the app ships (assets/appendix.css) into the styles
+     * directory, where content pages link every style sheet, unless it is there already.
+     */
+    suspend fun extractAppendixStyleSheet(locale: LocaleIso3) = withContext(ioDispatcher) {
+        val styleSheet = fileUtil.getStylesDirectory() / "appendix.css"
+        if (!fileSystem.exists(styleSheet) && application.assets.list("").orEmpty().contains("appendix.css")) {
+            fileSystem.write(styleSheet) { application.assets.open("appendix.css").source().use { writeAll(it) } }
+        }
     }
 }

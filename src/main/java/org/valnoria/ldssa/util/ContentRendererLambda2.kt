@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.util
 
 import android.content.Context
-import org.valnoria.ldssa.ui.compose.dialog.GetTagSelectionDialogInternalUiStateUseCase
 import android.view.View
 import android.widget.TextView
 import androidx.compose.runtime.DisposableEffectScope
@@ -10,22 +9,16 @@ import androidx.compose.ui.text.TextStyle
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.google.android.gms.cast.zzax
 import com.google.android.material.shape.ShapeAppearanceModel
 import io.grpc.CallOptions
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.jsoup.nodes.Element
 import org.jsoup.safety.Safelist
-import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$4`
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$5`
-import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$6`
-import org.valnoria.ldssa.inject.AppModule_ProvideGsonFactory
 import org.valnoria.ldssa.model.repository.AiSearchAssistantRepository
-import org.valnoria.ldssa.shared.analytics.Analytics
 import org.valnoria.ldssa.shared.model.db.types.UnitProgramSyncItemType
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.db.unitprogram.UnitProgramEntityStatus
@@ -43,21 +36,15 @@ import org.valnoria.ldssa.shared.model.domain.UnitProgramItemId
 import org.valnoria.ldssa.shared.model.domain.UnitProgramSubitemId
 import org.valnoria.ldssa.shared.model.domain.annotation.AidAnnotation
 import org.valnoria.ldssa.shared.model.domain.content.ContentData
-import org.valnoria.ldssa.shared.model.domain.type.FolderSortType
 import org.valnoria.ldssa.shared.model.domain.type.TagSortType
 import org.valnoria.ldssa.shared.model.domain.type.media.ShareType
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemType
-import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.sync.annotation.AnnotationSync
 import org.valnoria.ldssa.shared.sync.annotation.AnnotationSyncProgress
 import org.valnoria.ldssa.ui.compose.KeepScreenOnDispose
 import org.valnoria.ldssa.ui.compose.dialog.DaySelectionDialogUiState
-import org.valnoria.ldssa.ui.compose.dialog.FolderSelectionDialogUiState
-import org.valnoria.ldssa.ui.compose.dialog.FolderSelectionDialogViewModel
-import org.valnoria.ldssa.ui.compose.dialog.TagSelectionDialogUiState
-import org.valnoria.ldssa.ui.compose.dialog.TagSelectionDialogViewModel
 import org.valnoria.ldssa.ui.noteeditordialog.NoteEditorDialogUiState
 import org.valnoria.ldssa.ui.noteeditordialog.NoteEditorDialogViewModel
 import org.valnoria.ldssa.ui.noteeditordialog.NoteEditorDialogViewModelData
@@ -453,39 +440,6 @@ internal class ConfirmSelectedDays(
     }
 }
 
-internal class CreateFolderSelectionDialogViewModel(
-    private val uiState: FolderSelectionDialogUiState,
-) : Function1<`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$4`, FolderSelectionDialogViewModel> {
-    override fun invoke(factory: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$4`): FolderSelectionDialogViewModel {
-        // annotationId is read once here, so a later change in uiState does not reach this view
-        // model.
-        val annotationId = uiState.annotationId.value
-        val singletonCImpl = factory.`this$0`.viewModelCImpl.singletonCImpl
-        // The dependencies are fetched from the singleton providers each time a view model is
-        // built.
-        val analytics = singletonCImpl.provideAnalyticsProvider.get() as Analytics
-        val annotationRepository = singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository
-        val settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository
-        return FolderSelectionDialogViewModel(
-            annotationId,
-            zzax(analytics, annotationRepository, settingsRepository),
-        )
-    }
-}
-
-internal class SetFolderSortType(
-    private val folderSelectionUseCase: zzax,
-) : Function1<FolderSortType, Unit> {
-    override fun invoke(sortType: FolderSortType) {
-        val settingsRepository = folderSelectionUseCase.zzc_2 as SettingsRepository
-        // The sort type is saved in appScope, so the call returns before the write finishes and
-        // the write is not cancelled with the caller.
-        settingsRepository.appScope.launch {
-            settingsRepository.setFolderSortType(sortType)
-        }
-    }
-}
-
 internal class SetTagSortType(
     private val pdfUtil: PdfUtil,
 ) : Function1<TagSortType, Unit> {
@@ -506,26 +460,6 @@ internal class LoadContentData(
         // The base URL lets relative links and assets in the HTML resolve. A null history URL
         // leaves no extra entry to go back to.
         view.loadDataWithBaseURL(contentData.baseUrl, contentData.content, "text/html", "utf-8", null)
-    }
-}
-
-internal class CreateTagSelectionDialogViewModel(
-    private val uiState: TagSelectionDialogUiState,
-) : Function1<`DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$6`, TagSelectionDialogViewModel> {
-    override fun invoke(factory: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$6`): TagSelectionDialogViewModel {
-        // annotationId is captured once, as with the folder dialog.
-        val annotationId = uiState.annotationId.value
-        val singletonCImpl = factory.`this$0`.viewModelCImpl.singletonCImpl
-        val annotationRepository = singletonCImpl.provideAnnotationRepositoryProvider.get() as AnnotationRepository
-        val settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository
-        // The IO dispatcher is obtained from the static provider rather than the singleton
-        // component.
-        val ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
-        val appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
-        return TagSelectionDialogViewModel(
-            annotationId,
-            GetTagSelectionDialogInternalUiStateUseCase(annotationRepository, settingsRepository, ioDispatcher, appScope),
-        )
     }
 }
 

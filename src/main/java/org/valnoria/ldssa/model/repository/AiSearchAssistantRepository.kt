@@ -41,11 +41,11 @@ import org.valnoria.mobile.navigation.NavRoute
 @OptIn(ExperimentalTime::class, ExperimentalUuidApi::class)
 class AiSearchAssistantRepository(
     private val application: Application,
-    private val aiSearchAssistantDatabase: AiSearchAssistantDatabase,
+    val aiSearchAssistantDatabase: AiSearchAssistantDatabase,
     private val catalogRepository: CatalogRepository,
     private val settingsRepository: SettingsRepository,
     private val languageRepository: LanguageRepository,
-    private val aiSearchAssistantService: AiSearchAssistantService,
+    val aiSearchAssistantService: AiSearchAssistantService,
     private val ioDispatcher: CoroutineDispatcher,
     private val appScope: CoroutineScope,
 ) {

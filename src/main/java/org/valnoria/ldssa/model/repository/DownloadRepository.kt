@@ -14,6 +14,7 @@ import org.valnoria.ldssa.shared.model.db.gl.GlDatabase
 import org.valnoria.ldssa.shared.model.db.gl.downloadedaudio.DownloadedAudio
 import org.valnoria.ldssa.shared.model.db.gl.downloadedaudio.DownloadedAudioItemQuery
 import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaCollection
+import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaItem
 import org.valnoria.ldssa.shared.model.db.helptips.helptip.HelpTipDaoImplLambda1
 import org.valnoria.ldssa.shared.model.db.gl.downloadqueueitem.DownloadQueueItem
 import org.valnoria.ldssa.shared.model.db.gl.ftsremovequeue.FtsRemoveQueue
@@ -148,6 +149,17 @@ class DownloadRepository @Inject constructor(
     /** The downloaded audio of the item in every voice. */
     suspend fun getAllDownloadedAudioByItemId(itemId: ItemId): List<DownloadedAudio> =
         AudioPlaybackVoiceType.entries.flatMap { getAllDownloadedAudioByItemId(itemId, it) }
+
+    /**
+     * The media of one downloaded collection, by title: the item's audio in [audioType], and in
+     * the DEFAULT collection also the item's videos.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getDownloadedMediaItems(itemId: ItemId, audioType: AudioPlaybackVoiceType): List<DownloadedMediaItem> =
+        performSuspending(
+            glDatabase, true, false,
+            DownloadedAudioItemQuery(itemId, null, audioType, if (audioType == AudioPlaybackVoiceType.DEFAULT) 4 else 1),
+        ) as List<DownloadedMediaItem>
 
     /**
      * The downloaded audio (one collection per item and voice) and videos (voice DEFAULT) grouped

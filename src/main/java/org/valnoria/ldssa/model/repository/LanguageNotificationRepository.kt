@@ -21,7 +21,7 @@ class LanguageNotificationRepository @Inject constructor(
     private val application: Application,
     private val catalogRepository: CatalogRepository,
     private val languageRepository: LanguageRepository,
-    private val userDataDatabase: UserDataDatabase,
+    val userDataDatabase: UserDataDatabase,
 ) {
     /**
      * Removes both the notification rows and the item badges for the language, so no badge is left

@@ -3,6 +3,9 @@ package org.valnoria.ldssa.model.repository
 import android.app.Application
 import javax.inject.Inject
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabaseRepository
 import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.LibraryCollectionDao
 import org.valnoria.ldssa.shared.model.db.content.ContentDatabaseRepository
@@ -144,5 +147,21 @@ class NavigationRepository @Inject constructor(
     ): NavBarInfo {
         val subtitle = catalogDatabaseRepository.getDatabase(localeIso3)?.libraryItemDao()?.findItemTitleByItemId(itemId).orEmpty()
         return NavBarInfo(topicName, subtitle, getTrailForContentTopicSubdirectory(localeIso3, itemId, navCollectionId ?: NavCollectionId(1)))
+    }
+
+    /** Logs the opened content item as a point of the user's navigation through the library. */
+    fun updateNavPoints(contentItem: LocaleAndItemId) {
+        navigationUtil.analytics.logAnalytic(
+            AnalyticEvent("Content Navigation", AnalyticsScopeLevel.DEV, mapOf("Locale" to contentItem.locale.value, "Item Id" to contentItem.itemId.value))
+        )
+    }
+
+    /** Counts each tracked menu item shown for the content item, one analytic event per item. */
+    fun incrementContentMenuCountAsync(contentItem: LocaleAndItemId, menuItems: List<String>) {
+        menuItems.forEach { menuItem ->
+            navigationUtil.analytics.logAnalytic(
+                AnalyticEvent("Content Menu Shown", AnalyticsScopeLevel.DEV, mapOf("Item Id" to contentItem.itemId.value, "Menu Item" to menuItem))
+            )
+        }
     }
 }

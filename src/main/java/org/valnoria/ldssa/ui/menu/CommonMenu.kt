@@ -159,6 +159,62 @@ class CommonMenu @Inject constructor(
     }
 
     /**
+     * The dialogs of the card menu items above, for callers that build their own menu. Each
+     * dialog's callbacks set dialogUiStateFlow to null, so any way of closing it dismisses it.
+     */
+    fun showEditNoteDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, annotationId: AnnotationId) {
+        dialogUiStateFlow.value = NoteEditorDialogUiState(
+            annotationId,
+            null,
+            { dialogUiStateFlow.value = null },
+            { dialogUiStateFlow.value = null },
+            { dialogUiStateFlow.value = null },
+        )
+    }
+
+    fun showAddToNotebookDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, annotationId: AnnotationId) {
+        dialogUiStateFlow.value = FolderSelectionDialogUiState(
+            annotationId,
+            { dialogUiStateFlow.value = null },
+            { dialogUiStateFlow.value = null },
+            { dialogUiStateFlow.value = null },
+        )
+    }
+
+    // Adding and editing open the same folder dialog; it shows the folders the annotation is in.
+    fun showEditNotebookDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, annotationId: AnnotationId) {
+        dialogUiStateFlow.value = FolderSelectionDialogUiState(
+            annotationId,
+            { dialogUiStateFlow.value = null },
+            { dialogUiStateFlow.value = null },
+            { dialogUiStateFlow.value = null },
+        )
+    }
+
+    fun showAddTagsDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, annotationId: AnnotationId) {
+        dialogUiStateFlow.value = TagSelectionDialogUiState(
+            annotationId,
+            { dialogUiStateFlow.value = null },
+            { dialogUiStateFlow.value = null },
+            { dialogUiStateFlow.value = null },
+        )
+    }
+
+    // Adding and editing open the same tag dialog; it shows the tags the annotation has.
+    fun showEditTagsDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, annotationId: AnnotationId) {
+        dialogUiStateFlow.value = TagSelectionDialogUiState(
+            annotationId,
+            { dialogUiStateFlow.value = null },
+            { dialogUiStateFlow.value = null },
+            { dialogUiStateFlow.value = null },
+        )
+    }
+
+    fun showDeleteAnnotationDialog(dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, annotationId: AnnotationId) {
+        annotationUiUtil.promptDeleteAnnotation(dialogUiStateFlow, annotationId)
+    }
+
+    /**
      * A given onSearch or onBookmark callback replaces the default navigation to the matching
      * route. The tap is logged either way.
      */

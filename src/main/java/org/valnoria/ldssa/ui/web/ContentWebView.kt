@@ -16,12 +16,12 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC.ViewCImpl
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$ViewCImpl` as ViewCImpl
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.types.MarginIndicatorDisplayType
 import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.domain.annotation.WebViewAnnotation
-import org.valnoria.ldssa.shared.model.webview.WebViewAnnotationListDto
+import org.valnoria.ldssa.shared.model.domain.isInverseLinkAnnotation
 import org.valnoria.ldssa.shared.model.webview.WebViewHighlightDto
 import org.valnoria.ldssa.shared.util.CitationUtil
 import org.valnoria.ldssa.util.annotations.HighlightUtil
@@ -100,10 +100,10 @@ class ContentWebView : WebView, GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val singletonCImpl = (generatedComponent() as ContentWebView_GeneratedInjector as ViewCImpl).singletonCImpl
-            highlightUtil = singletonCImpl.highlightUtilProvider.get()
-            uiUtil = singletonCImpl.ldsUiUtilProvider.get()
-            contentJsInvoker = singletonCImpl.contentJsInvokerProvider.get()
-            citationUtil = singletonCImpl.provideCitationUtilProvider.get()
+            highlightUtil = singletonCImpl.highlightUtilProvider.get() as HighlightUtil
+            uiUtil = singletonCImpl.ldsUiUtilProvider.get() as LdsUiUtil
+            contentJsInvoker = singletonCImpl.contentJsInvokerProvider.get() as ContentJsInvoker
+            citationUtil = singletonCImpl.provideCitationUtilProvider.get() as CitationUtil
         }
     }
 
@@ -153,7 +153,7 @@ class ContentWebView : WebView, GeneratedComponentManager<Any> {
     }
 
     fun showAllAnnotations(webViewAnnotations: List<WebViewAnnotation>) {
-        val webViewAnnotationListDto = WebViewAnnotationListDto()
+        val highlightAnnotations = ArrayList<WebViewAnnotation>()
 
         // Bookmarks are placed one by one as each JavaScript position callback returns; highlights
         // are gathered and sent in one batch.
@@ -161,31 +161,30 @@ class ContentWebView : WebView, GeneratedComponentManager<Any> {
             if (annotation.isBookmark) {
                 // bookmark: position it beside its paragraph
                 annotation.paragraphAid?.let { paragraphAid ->
-                    executeJavascript("javascript:LDS.main.getParagraphAidPosition(${paragraphAid.value})") { position ->
-                        showBookmark(annotation, position, animate = false)
-                    }
+                    executeJavascript("javascript:LDS.annotation.showBookmarkIndicator('${annotation.annotationId.value}', '${paragraphAid.value}')", null)
                 }
             } else {
                 // highlight
                 annotation.highlight?.highlights?.takeIf { it.isNotEmpty() }?.let {
-                    webViewAnnotationListDto.annotations.add(annotation)
+                    highlightAnnotations.add(annotation)
                 }
             }
         }
 
         // Inverse link annotations get no highlight here but still take part in the margin
         // indicator list below.
-        val webViewHighlights = webViewAnnotationListDto.annotations
+        val webViewHighlights = highlightAnnotations
             .filter { !it.annotationId.isInverseLinkAnnotation }
-            .map {
+            .mapNotNull {
+                val highlight = it.highlight ?: return@mapNotNull null
                 WebViewHighlightDto(
-                    id = it.annotationId.value,
-                    startParagraphAId = it.highlight?.startParagraphId?.value ?: "",
-                    endParagraphAId = it.highlight?.endParagraphId?.value ?: "",
-                    startWordSpan = "${it.highlight?.highlights?.first()?.startOffset ?: -1}",
-                    endWordSpan = "${it.highlight?.highlights?.last()?.endOffset ?: -1}",
-                    highlightColor = highlightUtil.getColorString(it.highlight?.color, it.highlight?.style, dimmed = true),
-                    highlightStyle = it.highlight?.style?.webStringValue ?: "",
+                    highlightId = it.annotationId.value,
+                    startParagraphId = highlight.startParagraphId.value,
+                    endParagraphId = highlight.endParagraphId.value,
+                    startParagraphWordOffset = "${highlight.highlights.first().startOffset}",
+                    endParagraphWordOffset = "${highlight.highlights.last().endOffset}",
+                    color = highlightUtil.getColorString(highlight.color, highlight.style, forContent = true),
+                    style = highlight.style.stringValue,
                 )
             }
             .toList()
@@ -209,7 +208,7 @@ class ContentWebView : WebView, GeneratedComponentManager<Any> {
                 "javascript:LDS.highlights.showAnnotationMarginIndicators('${
                     strictJson.encodeToString(
                         ListSerializer(WebViewAnnotation.serializer()),
-                        webViewAnnotationListDto.annotations.filter { !it.isBookmark && it.displayType != MarginIndicatorDisplayType.OTHER }
+                        highlightAnnotations.filter { !it.isBookmark && it.displayType != MarginIndicatorDisplayType.OTHER }
                     )
                 }')",
                 null

@@ -18,7 +18,7 @@ internal class ContentWebViewAction(private val view: ContentWebView, private va
             1 -> {
                 view.contentWebViewModel?.let { viewModel ->
                     viewModel.viewModelScope.launch {
-                        viewModel.closeFindInPage()
+                        viewModel.uiState.closeFindOnPage()
                     }
                 }
                 Unit

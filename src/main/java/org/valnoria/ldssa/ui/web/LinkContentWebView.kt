@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 import kotlinx.serialization.json.Json
 
-import org.valnoria.ldssa.DaggerApp_HiltComponents_SingletonC
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$ViewCImpl` as ViewCImpl
 import org.valnoria.ldssa.ui.compose.dialog.LinkDialogViewModel
 import org.valnoria.ldssa.util.annotations.HighlightUtil
 
@@ -46,7 +46,7 @@ class LinkContentWebView(
             injected = true
             // Assumes the view's component is the ViewC implementation; any other type throws
             // ClassCastException.
-            val singletonC = (generatedComponent() as DaggerApp_HiltComponents_SingletonC.ViewCImpl).singletonCImpl
+            val singletonC = (generatedComponent() as ViewCImpl).singletonCImpl
             highlightUtil = singletonC.highlightUtilProvider.get() as HighlightUtil
             contentJsInvoker = singletonC.contentJsInvokerProvider.get() as ContentJsInvoker
         }

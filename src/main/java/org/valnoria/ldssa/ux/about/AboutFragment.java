@@ -1,26 +1,25 @@
 package org.valnoria.ldssa.ux.about;
 
-import androidx.compose.material3.MenuKt$$ExternalSyntheticLambda1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.Expect_jvmKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.CreationExtras$Empty;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 
 import kotlin.jvm.internal.Reflection;
-import kotlin.math.MathKt;
 
 import org.valnoria.ldssa.ui.theme.ThemeKt;
-import org.slf4j.helpers.Util;
 
 public final class AboutFragment extends Hilt_AboutFragment {
     @Override
@@ -31,21 +30,24 @@ public final class AboutFragment extends Hilt_AboutFragment {
         // 0x13 masks the force bit and both unchanged bits. A result of 18 means nothing changed
         // and nothing is forced, so the body may be skipped.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.getCurrent(composer);
+            ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             // No view model can be scoped without an owner, so this fails at once.
             if (viewModelStoreOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            HiltViewModelFactory viewModelFactory = MathKt.createHiltViewModelFactory(viewModelStoreOwner, composer);
+            ViewModelProvider.Factory viewModelFactory = HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composer, 0);
             // Owners without a default factory fall back to empty creation extras.
             CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
-                    : CreationExtras$Empty.INSTANCE;
-            AboutViewModel aboutViewModel = (AboutViewModel) Util.get(viewModelStoreOwner,
+                    : CreationExtras.Empty.INSTANCE;
+            AboutViewModel aboutViewModel = (AboutViewModel) ViewModelKt.get(viewModelStoreOwner,
                     Reflection.getOrCreateKotlinClass(AboutViewModel.class), null, viewModelFactory, creationExtras);
             ThemeKt.AppTheme(false,
-                    Expect_jvmKt.rememberComposableLambda(1414867048,
-                    new MenuKt$$ExternalSyntheticLambda1(aboutViewModel, this, navController, 24), composer), composer, 384, 3);
+                    (Function2) Expect_jvmKt.rememberComposableLambda(1414867048,
+                    (Function2<Composer, Integer, Unit>) (contentComposer, contentChanged) -> {
+                        AboutScreenKt.AboutScreen(aboutViewModel, this, navController, contentComposer, 0);
+                        return Unit.INSTANCE;
+                    }, composer), composer, 384, 3);
         } else {
             // Skipping keeps the previously composed content as it was.
             composer.skipToGroupEnd();

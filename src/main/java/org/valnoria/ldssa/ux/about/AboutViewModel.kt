@@ -6,9 +6,9 @@ import javax.inject.Inject
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 
 /**
- * Holds the dev settings repository but exposes no state or actions of its own.
+ * Holds the dev settings repository, through which the about screen toggles developer mode.
  */
 @HiltViewModel
 class AboutViewModel @Inject constructor(
-    private val devSettingsRepository: DevSettingsRepository,
+    val devSettingsRepository: DevSettingsRepository,
 ) : ViewModel()

@@ -15,7 +15,7 @@ import org.valnoria.ldssa.ext.requireBoolean
 import org.valnoria.ldssa.ext.requireItemId
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.mobile.ext.stateInDefault
-import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.ldssa.ux.aisearchassistant.history.AiSearchAssistantHistoryRoute as AiSearchHistoryRoute
@@ -39,7 +39,7 @@ class AiSearchAssistantViewModel(
         val newThread = savedStateHandle.requireBoolean("newThread")
         val initialMessageText = savedStateHandle.getDecodedString("initialMessageText")
 
-        val onNavigate: (NavRoute) -> Unit = { route -> navigate(route) }
+        val onNavigate: (NavAction) -> Unit = { action -> navigate(action) }
 
         val messageFlow = aiSearchAssistantUiStateUseCase.messageFlow
         val settingsRepository = aiSearchAssistantUiStateUseCase.settingsRepository
@@ -86,7 +86,7 @@ class AiSearchAssistantViewModel(
             allMessagesPagingFlow = allMessagesPagingFlow,
             onSendClick = { aiSearchAssistantUiStateUseCase.onSendClick(locale, itemId) },
             onNewThreadClick = { aiSearchAssistantUiStateUseCase.onNewThreadClick() },
-            onHistoryClick = { onNavigate(AiSearchHistoryRoute.createRoute()) },
+            onHistoryClick = { navigate(AiSearchHistoryRoute.createRoute()) },
             onLearnMoreClick = { aiSearchAssistantUiStateUseCase.onLearnMoreClick(onNavigate) },
             onSatisfiedClick = aiSearchAssistantUiStateUseCase::onSatisfiedClick,
             onDissatisfiedClick = aiSearchAssistantUiStateUseCase::onDissatisfiedClick,

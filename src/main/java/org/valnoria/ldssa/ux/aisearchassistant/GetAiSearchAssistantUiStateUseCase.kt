@@ -1,8 +1,27 @@
 package org.valnoria.ldssa.ux.aisearchassistant
 
 import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.res.stringResource
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.valdaza.mobile.commons.log.CrashLogException
+import org.valdaza.mobile.commons.network.ApiResponse
+import org.valdaza.mobile.commons.network.message
 import org.valdaza.mobile.commons.network.NetworkUtil
 import org.jsoup.Jsoup
 import org.jsoup.safety.Safelist
@@ -10,9 +29,16 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.intent.ExternalIntents
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.AiSearchAssistantRepository
+import org.valnoria.ldssa.model.webservice.aisearchassistant.dto.AiSearchAssistantFeedbackRequestDto
+import org.valnoria.ldssa.model.webservice.aisearchassistant.sendFeedback
 import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.aisearchassistant.AiSearchMessage
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.ShareUtil
+import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 
@@ -62,5 +88,80 @@ class GetAiSearchAssistantUiStateUseCase(
             )
         }
         return enabled
+    }
+
+    private val scope = MainScope()
+
+    /**
+     * The messages of the thread as the DAO pages them; empty while no thread is current.
+     */
+    fun getMessagesPagingFlow(threadId: AiSearchThreadId?, viewModelScope: CoroutineScope): Flow<PagingData<AiSearchMessage>> {
+        threadId ?: return flowOf(PagingData.empty())
+        return Pager(PagingConfig(pageSize = 20)) {
+            aiSearchAssistantRepository.aiSearchAssistantDatabase.messageDao().findAllPaging(threadId)
+        }.flow
+            .map { pagingData ->
+                pagingData.map { entity ->
+                    AiSearchMessage(entity.threadId, entity.role, entity.feedbackMessageIndex, entity.contentHtml, entity.created)
+                }
+            }
+            .cachedIn(viewModelScope)
+    }
+
+    /**
+     * Sends the typed message on the item's thread and clears the input. Nothing is sent in
+     * maintenance mode or for a blank message.
+     */
+    fun onSendClick(locale: LocaleIso3, itemId: ItemId) {
+        if (maintenanceModeMessage()) return
+        val message = messageFlow.value
+        if (message.isBlank()) return
+        aiSearchAssistantRepository.sendMessageAsync(locale, itemId, message)
+        messageFlow.value = ""
+    }
+
+    fun onNewThreadClick() = AiSearchAssistantClickAction(this, 0).invoke()
+
+    fun onLearnMoreClick(navigate: (NavAction) -> Unit) = AiSearchAssistantLearnMoreAction(this, navigate).invoke()
+
+    fun onSatisfiedClick(message: AiSearchMessage) {
+        scope.launch { sendFeedback(message, null, true) }
+    }
+
+    fun onDissatisfiedClick(message: AiSearchMessage) {
+        scope.launch { sendFeedback(message, null, false) }
+    }
+
+    fun onCopyClick(message: AiSearchMessage) {
+        val clipboardManager = application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(null, formatShareText(message.contentHtml)))
+    }
+
+    fun onShareClick(message: AiSearchMessage, navigate: (NavAction) -> Unit) {
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, formatShareText(message.contentHtml))
+        }
+        navigate(NavAction.NavigateIntent(Intent.createChooser(intent, null)))
+    }
+
+    /**
+     * Rates the assistant's answer on the server. A message without an index, or a thread without
+     * a server conversation, sends nothing; failures are only logged.
+     */
+    private suspend fun sendFeedback(aiSearchMessage: AiSearchMessage, feedbackText: String?, helpful: Boolean) {
+        val feedbackMessageIndex = aiSearchMessage.feedbackMessageIndex ?: run {
+            Logger.e(CrashLogException()) { "Failed to send Ai Search Assistant feedback to server [feedbackMessageIndex is null]" }
+            return
+        }
+        val conversationId = aiSearchAssistantRepository.aiSearchAssistantDatabase.threadDao().getConversationIdById(aiSearchMessage.threadId) ?: run {
+            Logger.e(CrashLogException()) { "Failed to send Ai Search Assistant feedback to server [serverConversationId is null]" }
+            return
+        }
+        val request = AiSearchAssistantFeedbackRequestDto(helpful, feedbackText ?: "")
+        val response = aiSearchAssistantRepository.aiSearchAssistantService.sendFeedback(conversationId, feedbackMessageIndex, request)
+        if (response is ApiResponse.Failure) {
+            Logger.e(CrashLogException()) { "Failed to send Ai Search Assistant Feedback to server [${response.message()}]" }
+        }
     }
 }

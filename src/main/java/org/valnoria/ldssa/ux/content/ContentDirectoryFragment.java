@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.content;
 
 import kotlin.Unit;
-import org.valnoria.mobile.network.ext.RetrofitExtKtKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -17,7 +16,7 @@ public final class ContentDirectoryFragment extends Hilt_ContentDirectoryFragmen
         // before deciding whether to recompose or skip.
         int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            RetrofitExtKtKt.ContentDirectoryScreen(navController, null, null, composer, dirty & 0xe, 6);
+            ContentDirectoryScreenKt.ContentDirectoryScreen(navController, null, null, composer, dirty & 0xe, 6);
         } else {
             composer.skipToGroupEnd();
         }

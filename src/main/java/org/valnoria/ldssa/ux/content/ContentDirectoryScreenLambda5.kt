@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.mobile.navigation.NavAction
 
-// classId 0 takes a ScreenId and prints it; any other id takes a NavAction and navigates
+// classId 0 takes a ScreenId and saves the screen state; any other id takes a NavAction and navigates
 public class ContentDirectoryScreenLambda5(
     public val model: ContentDirectoryViewModel,
     public val classId: Int,
@@ -15,10 +15,10 @@ public class ContentDirectoryScreenLambda5(
       0 -> {
         // The cast throws if the argument does not match the type classId expects.
         val screenId = argument as ScreenId
-        // Printing is launched in appScope on the IO dispatcher, so the caller returns without
-        // waiting for the PDF.
+        // The screen state is saved from appScope on the IO dispatcher, so the caller returns at
+        // once.
         model.appScope.launch(model.ioDispatcher) {
-          model.printPdfCoroutine(screenId)
+          model.captureScreenState(screenId)
         }
       }
       else -> {

@@ -35,6 +35,7 @@ import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
@@ -400,6 +401,21 @@ class ContentDirectoryViewModel @Inject constructor(
             downloadManager.downloadAudio(locale, itemId)
         }
         analyticsUtil.logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.DOWNLOAD_AUDIO)
+    }
+
+    /**
+     * Saves this directory's title, subtitle and route on the screen. It runs on appScope, so the
+     * save still finishes after this ViewModel is cleared.
+     */
+    fun captureScreenState(screenId: ScreenId) {
+        appScope.launch(ioDispatcher) {
+            screensRepository.updateScreen(
+                screenId,
+                navBarInfoFlow.value?.title ?: "",
+                navBarInfoFlow.value?.subtitle,
+                ContentDirectoryRoute.createRoute(locale, itemId, navCollectionId),
+            )
+        }
     }
 
     /**

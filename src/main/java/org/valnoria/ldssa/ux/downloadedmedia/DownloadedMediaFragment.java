@@ -8,7 +8,6 @@ import androidx.navigation.NavController;
 import kotlin.Unit;
 
 
-
 public final class DownloadedMediaFragment extends Hilt_DownloadedMediaFragment {
 
     @Override

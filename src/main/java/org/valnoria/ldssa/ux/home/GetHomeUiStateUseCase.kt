@@ -161,7 +161,7 @@ class GetHomeUiStateUseCase @Inject constructor(
             callingsCardUiState = getCallingsCardUiStateUseCase(coroutineScope, locale, dialogUiStateFlow, navigate),
             studyPlansCardUiState = getStudyPlansCardUiStateUseCase(coroutineScope, locale, navigate),
             studyToolsCardUiState = getStudyToolsCardUiStateUseCase(coroutineScope, locale, navigate),
-            patriarchalBlessingCardUiState = getPatriarchalBlessingCardUiStateUseCase.getUiState(coroutineScope),
+            patriarchalBlessingCardUiState = getPatriarchalBlessingCardUiStateUseCase.getUiState(coroutineScope, navigate),
             dailyStudyCardUiState = getDailyStudyCardUiStateUseCase(coroutineScope, navigate),
             helpTipOfTheWeekCardUiState = getHelpTipOfTheWeekCardUiStateUseCase(coroutineScope, locale, navigate),
             imageOfTheWeekCardUiState = getImageOfTheWeekCardUiStateUseCase(coroutineScope, locale, navigate),

@@ -75,8 +75,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.datastore.ContentDisplayOptionsSettings
-import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
-import org.valnoria.ldssa.model.db.types.CatalogDirectoryItemType
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.shared.model.db.types.CatalogDirectoryItemType
 import org.valnoria.ldssa.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.model.db.userdata.languagenotifications.LanguageNotificationUri
 import org.valnoria.ldssa.util.AidAnnotation
@@ -85,9 +85,9 @@ import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.catalog.browsecompose.NavResultViewModel
 import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchUiState
 import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchAllUiModel.ContentItem
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchAllUiModel.Goto
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchRecentUiModel.Recent
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchAllUiModel.ContentItem
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchAllUiModel.Goto
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchRecentUiModel.Recent
 import org.valnoria.ldssa.ux.content.item.ContentViewModel
 import org.valnoria.ldssa.ux.content.item.sidebar.SidebarViewModel
 import org.valnoria.media.ui.compose.draggable.ListDragDropState
@@ -320,63 +320,6 @@ fun CatalogBrowserComposeSearchScreen(
 }
 
 @Composable
-fun CatalogDirectory(
-    isListMode: Boolean?,
-    catalogBannerFlow: StateFlow<*>,
-    selectedItemFlow: MutableStateFlow<*>,
-    downloadStatesFlow: StateFlow<*>,
-    list: List<CatalogDirectoryItem>?,
-    onBannerClick: (Any) -> Unit,
-    onItemClick: (CatalogDirectoryItem) -> Unit,
-    onMenuItemClick: (CatalogDirectoryItem, Int) -> Unit,
-    scrollPosition: ScrollPosition,
-    onScrollPositionChange: (ScrollPosition) -> Unit,
-) {
-    when (isListMode) {
-        // A null mode means list versus grid is not known yet. The plain background box fills the
-        // space instead of drawing one layout and then switching to the other.
-        null -> {
-            Box(
-                Modifier
-                    .fillMaxSize()
-                    .background(MaterialTheme.colorScheme.background)
-            )
-        }
-        true -> {
-            // A null list draws nothing, which leaves the area blank.
-            if (list != null) {
-                CatalogDirectoryList(
-                    catalogBannerFlow,
-                    selectedItemFlow,
-                    downloadStatesFlow,
-                    list,
-                    onBannerClick,
-                    onItemClick,
-                    onMenuItemClick,
-                    scrollPosition,
-                    onScrollPositionChange,
-                )
-            }
-        }
-        else -> {
-            if (list != null) {
-                CatalogDirectoryGrid(
-                    catalogBannerFlow,
-                    selectedItemFlow,
-                    downloadStatesFlow,
-                    list,
-                    onBannerClick,
-                    onItemClick,
-                    onMenuItemClick,
-                    scrollPosition,
-                    onScrollPositionChange,
-                )
-            }
-        }
-    }
-}
-
-@Composable
 fun ContentItemListItem(item: ContentItem, onClick: () -> Unit) {
     ListItem(
         headlineContent = { Text(item.title) },
@@ -384,58 +327,6 @@ fun ContentItemListItem(item: ContentItem, onClick: () -> Unit) {
         supportingContent = { Text(item.subtitle) },
         leadingContent = { Icon(Icons.Outlined.Description, contentDescription = null) },
     )
-}
-
-@Composable
-fun CustomCollectionsCatalogDirectory(
-    downloadStatesFlow: StateFlow<*>,
-    isListModeFlow: StateFlow<Boolean?>,
-    list: List<CatalogDirectoryItem>?,
-    onItemClick: (CatalogDirectoryItem, Int) -> Unit,
-    onMenuItemClick: (CatalogDirectoryItem, Int) -> Unit,
-    scrollPosition: ScrollPosition = ScrollPosition(0, 0),
-    onScrollPositionChange: (Int, Int) -> Unit,
-    onCreateCollectionClick: () -> Unit,
-) {
-    val isListMode by isListModeFlow.collectAsStateWithLifecycle()
-
-    when (isListMode) {
-        // A null mode means the mode is not known yet. The background placeholder avoids showing
-        // the wrong layout first.
-        null -> {
-            Box(
-                Modifier
-                    .fillMaxSize()
-                    .background(MaterialTheme.colorScheme.background)
-            )
-        }
-        true -> {
-            if (list != null) {
-                CustomCollectionsCatalogDirectoryList(
-                    downloadStatesFlow,
-                    list,
-                    onItemClick,
-                    onMenuItemClick,
-                    scrollPosition,
-                    onScrollPositionChange,
-                    onCreateCollectionClick,
-                )
-            }
-        }
-        else -> {
-            if (list != null) {
-                CustomCollectionsCatalogDirectoryGrid(
-                    downloadStatesFlow,
-                    list,
-                    onItemClick,
-                    onMenuItemClick,
-                    scrollPosition,
-                    onScrollPositionChange,
-                    onCreateCollectionClick,
-                )
-            }
-        }
-    }
 }
 
 @Composable
@@ -623,68 +514,6 @@ fun SidebarAnnotationScreen(
     }
 
     HandlePrintUiState(sidebarAnnotationUiState.printUiStateFlow)
-}
-
-/**
- * The returned ids are string resources in menu order. Types not handled here throw
- * IllegalStateException.
- */
-fun createCatalogDirectoryMenuItems(listItem: CatalogDirectoryItem): List<Int> = buildList {
-    when (val type = listItem.type) {
-        CatalogDirectoryItemType.CUSTOM_COLLECTION -> {
-            add(R.string.download_all)
-            add(R.string.remove_all)
-            add(R.string.rename)
-            add(R.string.delete)
-        }
-        CatalogDirectoryItemType.CUSTOM_COLLECTION_CONTENT_ITEM -> {
-            // The install state decides between Remove and Download.
-            add(if (listItem.installed) R.string.remove else R.string.download)
-            add(R.string.remove_from_collection)
-            add(R.string.create_study_plan)
-            add(R.string.share)
-        }
-        CatalogDirectoryItemType.COLLECTION -> {
-            // A null uri is looked up as an empty string.
-            val languageNotificationUri = LanguageNotificationUri.getByUri(listItem.uri ?: "")
-            // Notification settings are offered only for a recognised language notification uri
-            // other than OTHER.
-            if (languageNotificationUri != null && languageNotificationUri != LanguageNotificationUri.OTHER) {
-                add(R.string.notification_settings)
-            }
-            add(R.string.download_all)
-            add(R.string.remove_all)
-            add(R.string.share)
-        }
-        CatalogDirectoryItemType.COLLECTION_CONTENT_ITEM -> {
-            add(if (listItem.installed) R.string.remove else R.string.download)
-            add(R.string.add_to)
-            add(R.string.create_study_plan)
-            add(R.string.share)
-        }
-        else -> error("Unsupported type: $type")
-    }
-}
-
-/**
- * This accepts only custom collection types and throws IllegalStateException for any other type.
- */
-fun createCustomCollectionsCatalogDirectoryMenuItems(listItem: CatalogDirectoryItem): List<Int> = buildList {
-    when (val type = listItem.type) {
-        CatalogDirectoryItemType.CUSTOM_COLLECTION -> {
-            add(R.string.download_all)
-            add(R.string.remove_all)
-            add(R.string.rename)
-            add(R.string.delete)
-        }
-        CatalogDirectoryItemType.CUSTOM_COLLECTION_CONTENT_ITEM -> {
-            add(if (listItem.installed) R.string.remove else R.string.download)
-            add(R.string.remove_from_collection)
-            add(R.string.create_study_plan)
-            add(R.string.share)
-        }
-        else -> error("Unsupported type: $type")
-    }
 }
 
 fun getCurrentWebViewInfo(context: Context, deviceUtil: LdsDeviceUtil): String {

@@ -21,7 +21,7 @@ public abstract class Hilt_LegacyVideoPlayerActivity extends VideoPlayerActivity
     }
 
     @Override
-    public final void inject() {
+    public void inject() {
         // The injected flag makes inject() run its body once, however often it is invoked.
         if (!injected) {
             injected = true;

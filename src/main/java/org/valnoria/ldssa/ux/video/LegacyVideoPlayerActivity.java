@@ -8,7 +8,7 @@ import org.valnoria.ldssa.media.MediaManager;
 import org.valnoria.ldssa.ux.main.Hilt_MainActivity$1;
 import org.valnoria.media.cast.CastManager;
 
-public final class LegacyVideoPlayerActivity extends VideoPlayerActivity {
+public final class LegacyVideoPlayerActivity extends Hilt_LegacyVideoPlayerActivity {
     public boolean injected = false;
 
     public LegacyVideoPlayerActivity() {

@@ -1,6 +1,5 @@
 package org.valnoria.media.ui.mediaplayer
 
-import android.text.format.DateUtils
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,11 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
-import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek.EldersQuorumAndReliefSocietyLessonViewSingleViewModel
-import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek.EldersQuorumAndReliefSocietyLessonViewSingleWeekUiState
-import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek.EldersQuorumAndReliefSocietySingleWeekMultipleLessonsItem
 import org.valnoria.ldssa.ux.settings.dev.DevEnvironmentSettingsViewModel
 import org.valnoria.media.ui.compose.ResizableIconButton
 import org.valnoria.media.ux.mediaplayer.MediaButtonUiModel
@@ -45,96 +40,6 @@ import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 import org.valnoria.mobile.ui.ext.requireActivity
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
-
-@Composable
-fun EldersQuorumAndReliefSocietyLessonViewSingleWeekRow(
-    item: EldersQuorumAndReliefSocietySingleWeekMultipleLessonsItem,
-    state: EldersQuorumAndReliefSocietyLessonViewSingleWeekUiState,
-) {
-    Column(
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start,
-    ) {
-        // One list item per selected lesson, in list order; an empty list leaves the column empty.
-        item.selectedLessonItems.forEach { subitem ->
-            SelectedEldersQuorumAndReliefSocietyLessonViewAllListItem(
-                id = subitem.imageAssetId,
-                renditions = subitem.imageRenditions,
-                title = subitem.title,
-                supporting = subitem.description,
-                onClick = { subitemClick(state, subitem) },
-            )
-        }
-    }
-}
-
-@Composable
-fun EldersQuorumAndReliefSocietyLessonViewSingleWeekScreen(
-    controller: NavController,
-    model: EldersQuorumAndReliefSocietyLessonViewSingleViewModel = hiltViewModel(),
-) {
-    val state = model.uiState
-
-    // These flows are collected only while the lifecycle is at least STARTED, so the values shown
-    // can lag while the screen is in the background.
-    val topicsUiState by state.selectedEldersQuorumAndReliefSocietyLessonTopicsFlow.collectAsStateWithLifecycle()
-    val unitInfo by state.unitInfoFlow.collectAsStateWithLifecycle()
-    val subOrgType by state.subOrgTypeFlow.collectAsStateWithLifecycle()
-    val upcoming2nd4thDay by state.upcoming2ndOr4thMeetingDayFlow.collectAsStateWithLifecycle()
-    // The meeting day is converted at start of day to epoch millis for DateUtils, and
-    // FORMAT_NO_YEAR drops the year, so the title shows only month and day.
-    val nextLessonDate = DateUtils.formatDateTime(
-        LocalContext.current,
-        upcoming2nd4thDay.atStartOfDay().toEpochMilliseconds(),
-        DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR,
-    )
-    val unitName = unitInfo?.name
-    // Any sub-org type other than elders quorum or relief society gives an empty label, so the
-    // subtitle is then empty or carries only the unit name.
-    val subTypeEnglish = when (subOrgType) {
-        UnitProgramSubOrgType.ElderQuorum -> stringResource(id = R.string.elders_quorum)
-        UnitProgramSubOrgType.ReliefSociety -> stringResource(id = R.string.relief_society)
-        else -> ""
-    }
-    // Without a unit name, the subtitle falls back to the bare sub-org label instead of the
-    // combined title string.
-    val subType = if (unitName != null) {
-        stringResource(id = R.string.unit_name_sub_org_type_title, unitName, subTypeEnglish)
-    } else subTypeEnglish
-
-    MainAppScaffoldWithNavBar(
-        title = nextLessonDate,
-        subtitle = subType,
-        onBack = { controller.popBackStack() },
-    ) {
-        screenContent(topicsUiState, state)
-    }
-
-    // Navigation and dialog handling run on every composition of the screen, outside the scaffold
-    // content.
-    HandleNavigation(model, controller)
-
-    HandleDialogUiState(state.dialogUiStateFlow)
-}
-
-@Composable
-fun SelectedEldersQuorumAndReliefSocietyLessonViewAllListItem(
-    id: ImageAssetId?,
-    renditions: ImageRenditions?,
-    title: String,
-    supporting: String,
-    onClick: () -> Unit,
-) {
-    // The callback is kept across recompositions while onClick stays equal; a different onClick
-    // replaces it.
-    val clickCallback = remember(onClick) { onClick }
-    ListItem(
-        modifier = Modifier.clickable(onClick = clickCallback),
-        headlineContent = { headline(title) },
-        supportingContent = { supporting(supporting) },
-        leadingContent = { leading(id, renditions) },
-    )
-}
 
 @Composable
 fun DevEnvironmentSettingsScreen(controller: NavController, model: DevEnvironmentSettingsViewModel = hiltViewModel()) {

@@ -1,18 +1,14 @@
 package org.valnoria.mobile.about.data
 
 import android.app.Activity
-import android.content.Intent
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ux.settings.notifications.ListItem
 import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.eqrslessonbrowseradmin.other.EQRSLessonAdminBrowserOtherItemsScreenViewModel
@@ -68,21 +64,4 @@ fun EQRSLessonAdminBrowserOtherItemsScreen(
     AdditionalItems(viewModel.uiState)
 
     HandleNavigation(viewModel, navController)
-}
-
-@Composable
-fun HandleSendEmailUiState(
-    intentFlow: StateFlow<Intent?>,
-    resetState: () -> Unit,
-) {
-    // Collects with plain collectAsState, so a value emitted while the screen is stopped is still
-    // picked up and launched once the composable runs.
-    val intentState by intentFlow.collectAsState()
-    // The intent is started straight from composition, so resetState must bring the flow back to
-    // null. If it stayed non-null, every recomposition would start the same activity again.
-    intentState?.let {
-        val context = LocalContext.current
-        context.startActivity(it)
-        resetState()
-    }
 }

@@ -1,14 +1,13 @@
 package org.valnoria.mobile.about.util
 
 import android.os.Build
-import io.grpc.CallOptions
 
 /**
  * Plain class with hand-written equals, hashCode and toString; all three cover every property,
  * including the device-dependent feedbackContentPermissions.
  */
-public class FeedbackDetail(applicationInformation: CallOptions.Key<*>, feedbackEmail: String, categories: List<FeedbackCategory>, fileProviderAuthority: String, customAdditionalDetailsHtml: String?, initialName: String?, initialEmail: String?, initialCategory: String?, showDevSendEmail: Boolean) {
-    public final val applicationInformation: CallOptions.Key<*>
+public class FeedbackDetail(applicationInformation: ApplicationInformation, feedbackEmail: String, categories: List<FeedbackCategory>, fileProviderAuthority: String, customAdditionalDetailsHtml: String?, initialName: String?, initialEmail: String?, initialCategory: String?, showDevSendEmail: Boolean) {
+    public final val applicationInformation: ApplicationInformation
 
     public final val feedbackEmail: String
 

@@ -14,6 +14,7 @@ import android.os.StatFs
 import android.text.Html
 import android.webkit.WebView
 
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.core.text.HtmlCompat
@@ -41,7 +42,6 @@ import org.valdaza.mobile.commons.util.LdsStorageUtil
 import org.valnoria.mobile.about.data.AttachmentItem
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
 import org.valnoria.mobile.about.work.FeedbackWorker
-import org.slf4j.helpers.Util
 
 class FeedbackUtil(val application: Application) {
 
@@ -99,7 +99,7 @@ class FeedbackUtil(val application: Application) {
                                 append(it.name)
                                 append(": ")
                                 // Any result other than granted or denied is reported as "Unset".
-                                when (Util.checkSelfPermission(application, it.permissionValue)) {
+                                when (ContextCompat.checkSelfPermission(application, it.permissionValue)) {
                                     PackageManager.PERMISSION_GRANTED -> append("true")
                                     PackageManager.PERMISSION_DENIED -> append("false")
                                     else -> append("Unset")
@@ -114,7 +114,7 @@ class FeedbackUtil(val application: Application) {
                     .appendLine()
                     .appendLine("""Version: 7.5.2-(752036.2528246)
 Version Code: 752036
-Build Time: ${applicationInformation.debugString}
+Build Time: ${applicationInformation.buildTime}
 Package: org.valnoria.ldssa
 Install Source: ${deviceUtil.installSource}""")
                     .appendLine()
@@ -282,9 +282,9 @@ Install Source: ${deviceUtil.installSource}""")
             .appendLine()
             .append("WebView implementation: ${getCurrentWebViewInfo(application, deviceUtil)}")
             .appendLine()
-            .append("Internal Storage: ${formatStorage(ldsStorageUtil.getTotalInternalStorageSize(), StatFs(Environment.getDataDirectory().path).availableBytes)}")
+            .append("Internal Storage: ${formatStorage(LdsStorageUtil.getTotalInternalStorageSize(), StatFs(Environment.getDataDirectory().path).availableBytes)}")
             .appendLine()
-            .append("External Storage: ${formatStorage(ldsStorageUtil.getTotalExternalStorageSize(), ldsStorageUtil.getAvailableExternalStorageSize())}")
+            .append("External Storage: ${formatStorage(LdsStorageUtil.getTotalExternalStorageSize(), LdsStorageUtil.getAvailableExternalStorageSize())}")
             .appendLine()
             .append("Network: ")
             .append(

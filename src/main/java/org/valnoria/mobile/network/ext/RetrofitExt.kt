@@ -47,8 +47,8 @@ import androidx.glance.unit.FixedColorProvider
 import coil.imageLoader
 import coil.request.ImageRequest
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
-import org.valnoria.ldssa.ux.home.CatalogGridItemCard
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.ux.catalog.directory.CatalogGridItemCard
 import org.valnoria.ldssa.ux.widget.AppWidgetBox
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver
 import org.valnoria.ldssa.ux.widget.glanceStringResource

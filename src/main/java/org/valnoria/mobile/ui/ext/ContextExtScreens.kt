@@ -23,13 +23,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotification
-import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationStateType
-import org.valnoria.ldssa.ui.notification.ui.NotificationsDisabledMessage
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.settings.dev.DevAuthenticationSettingsViewModel
-import org.valnoria.ldssa.ux.settings.notifications.newcontent.NewContentUiState
-import org.valnoria.ldssa.ux.settings.notifications.newcontent.NewContentViewModel
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.setting.Setting
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
@@ -64,97 +59,3 @@ fun DevAuthenticationSettingsContent(viewModel: DevAuthenticationSettingsViewMod
         Setting.Clickable("Logcat OauthPrefs") { viewModel.logcatOauthPrefs() }
     }
 }
-
-@Composable
-fun NewContentScreen(
-    navController: NavController,
-    viewModel: NewContentViewModel = hiltViewModel(),
-) {
-    val uiState = viewModel.uiState
-
-    MainAppScaffoldWithNavBar(
-        title = { Text(stringResource(R.string.new_content)) },
-        onNavigationClick = { navController.popBackStack() },
-        navigationIconVisible = true,
-    ) {
-        NewContentContent(uiState)
-    }
-
-    HandleNavigation(viewModel, navController)
-}
-
-@Composable
-fun NewContentContent(uiState: NewContentUiState) {
-    // Recomposes on each map emission; collection pauses while the lifecycle is below STARTED.
-    val languageNotificationsMap by uiState.languageNotificationsMapFlow.collectAsStateWithLifecycle()
-
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .verticalScroll(rememberScrollState())
-    ) {
-        // Shown whether or not the map has entries.
-        NotificationsDisabledMessage(true)
-
-        // The note and the language sections appear only when at least one language has
-        // notifications.
-        if (languageNotificationsMap.isNotEmpty()) {
-            Text(
-                text = stringResource(R.string.new_content_note),
-                modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                style = MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Medium),
-            )
-
-            // Sections follow the map's own iteration order.
-            languageNotificationsMap.entries.forEach { entry ->
-                LanguageNotificationItem(uiState, entry)
-            }
-        }
-    }
-}
-
-@Composable
-fun LanguageNotificationItem(
-    uiState: NewContentUiState,
-    entry: Map.Entry<String, List<LanguageNotification>>,
-) {
-    // The header is drawn even when every notification for this language is filtered out or
-    // matches no URI.
-    Setting.Header(entry.key)
-
-    // notifications that are not available in this language are not shown
-    entry.value.filter { it.state != LanguageNotificationStateType.NOT_AVAILABLE }.forEach { notification ->
-        val enabled = notification.state == LanguageNotificationStateType.ENABLED
-        // Only these five URIs get a switch; any other available notification shows nothing under
-        // its language header. The subtitle is the only difference between the branches.
-        when (notification.uri) {
-            "/magazines/liahona" -> {
-                Setting.Switch(notification.title, null, enabled, stringResource(R.string.monthly)) { checked ->
-                    uiState.onNotificationCheckedChange(notification, checked)
-                }
-            }
-            "/magazines/for-the-strength-of-youth" -> {
-                Setting.Switch(notification.title, null, enabled, stringResource(R.string.monthly)) { checked ->
-                    uiState.onNotificationCheckedChange(notification, checked)
-                }
-            }
-            "/magazines/friend" -> {
-                Setting.Switch(notification.title, null, enabled, stringResource(R.string.monthly)) { checked ->
-                    uiState.onNotificationCheckedChange(notification, checked)
-                }
-            }
-            "/magazines/ya-weekly" -> {
-                Setting.Switch(notification.title, null, enabled, stringResource(R.string.monthly_added_weekly)) { checked ->
-                    uiState.onNotificationCheckedChange(notification, checked)
-                }
-            }
-            "/other-content" -> {
-                Setting.Switch(notification.title, null, enabled, stringResource(R.string.as_often_as_weekly)) { checked ->
-                    uiState.onNotificationCheckedChange(notification, checked)
-                }
-            }
-            else -> Unit
-        }
-    }
-}
-

@@ -13,6 +13,7 @@ import kotlin.time.Clock
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.datastore.DevPreferenceDataSource
 import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabaseRepository
 import org.valnoria.ldssa.shared.model.db.language.LanguageDatabase
@@ -23,6 +24,7 @@ import org.valnoria.ldssa.shared.model.domain.language.LanguageConst
 import org.valnoria.ldssa.shared.model.repository.SetFontsVersionAsync
 import org.valnoria.ldssa.shared.model.repository.SetLastFontsUpdateDateTimeAsync
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ui.activity.NavBarInfo
 import org.valnoria.ldssa.util.LanguageUtil
 import org.valdaza.mobile.commons.network.NetworkUtil
 
@@ -133,6 +135,13 @@ class LanguageRepository(
         val language = languageDatabase.languageDao().getLanguageByLocale(iso6393) ?: return ""
         return language.getLocalizedLanguageNameFromLocal()
     }
+
+    /**
+     * The nav bar of the new-content notification settings: the screen's title in [locale], with
+     * no subtitle and no trail.
+     */
+    fun getNavBarInfo(context: Context, locale: LocaleIso3): NavBarInfo =
+        NavBarInfo(getStringByLocale(context, R.string.new_content, locale), null, null)
 
     suspend fun initLanguages(): Boolean {
         // The download runs only when the table is empty. If it fails and the table stays empty,

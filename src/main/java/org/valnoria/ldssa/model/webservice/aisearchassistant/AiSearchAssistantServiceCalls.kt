@@ -7,6 +7,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import org.valdaza.mobile.commons.network.ApiResponse
+import org.valnoria.ldssa.model.webservice.aisearchassistant.dto.AiSearchAssistantFeedbackRequestDto
 import org.valnoria.ldssa.model.webservice.aisearchassistant.dto.AiSearchAssistantRequestDto
 import org.valnoria.ldssa.model.webservice.aisearchassistant.dto.AiSearchAssistantResponseDto
 import org.valnoria.ldssa.shared.model.domain.AiSearchConversationId
@@ -45,4 +46,19 @@ suspend fun AiSearchAssistantService.continueConversation(
 suspend fun AiSearchAssistantService.getSearchAssistantAccess(): ApiResponse<Unit> =
     httpClient.executeSafely(
         requestBlock = { get(AiSearchAssistantServiceResource.Access()) },
+    ) { }
+
+/** Rates the answer at messageIndex of a conversation. */
+suspend fun AiSearchAssistantService.sendFeedback(
+    conversationId: AiSearchConversationId,
+    messageIndex: Int,
+    request: AiSearchAssistantFeedbackRequestDto,
+): ApiResponse<Unit> =
+    httpClient.executeSafely(
+        requestBlock = {
+            post(AiSearchAssistantServiceResource.Feedback(conversationId = conversationId.value, messageIndex = messageIndex)) {
+                contentType(ContentType.Application.Json)
+                setBody(request)
+            }
+        },
     ) { }

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.shared.model.repository
 
+import androidx.paging.PagingSource
 import androidx.room.immediateTransaction
 import androidx.room.useWriterConnection
 import androidx.room.util.performSuspending
@@ -624,6 +625,9 @@ class AnnotationRepository(
         }
     }
 
+    suspend fun getAnnotationSetCount(): Int =
+        userDataDatabase.annotationSetDao().getCountWithStatus(AnnotationStatusType.ACTIVE)
+
     suspend fun getBookmarkTitleByAnnotationId(annotationId: AnnotationId): String? {
         // If either the subitem id or the locale is missing, this returns null without a catalog
         // lookup.
@@ -642,6 +646,13 @@ class AnnotationRepository(
 
     fun getBookmarksInOrderFlow(): Flow<List<BookmarkViewItem>> =
         userDataDatabase.bookmarkDao().getAllOrderedByTitleFlow(AnnotationStatusType.ACTIVE).map { list -> list.map { mapBookmarkViewItems(it) } }
+
+    /**
+     * The ACTIVE annotations other than bookmarks, the last modified first. The rows are plain
+     * annotations: the caller fills in their notes, highlights, tags and folders.
+     */
+    fun getAllAnnotationsPagingSource(): PagingSource<Int, Annotation> =
+        userDataDatabase.annotationDao().findAllRecentPaging(AnnotationStatusType.ACTIVE)
 
     suspend fun getFolderCount(): Int =
         userDataDatabase.folderDao().getCountWithStatuses()

@@ -35,6 +35,7 @@ import org.valnoria.ldssa.shared.model.db.types.MarginIndicatorDisplayType
 import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
 import org.valnoria.ldssa.shared.model.domain.CategoryId
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
 import org.valnoria.ldssa.shared.model.domain.NavItemId
@@ -528,4 +529,9 @@ class ContentRepository(
         val id: String,
         val paragraphAid: ParagraphAid?
     )
+
+    /** Opens the item's content database ahead of the reads of the screen that shows it, keeping it among the open content. */
+    suspend fun updateRecentContentAsync(contentItem: LocaleAndItemId) {
+        contentDatabaseRepository.getDatabase(contentItem.itemId)
+    }
 }

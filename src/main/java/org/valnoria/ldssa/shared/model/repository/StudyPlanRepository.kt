@@ -25,6 +25,7 @@ import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanitem.StudyPlanItem
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanItemListItem
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanListItem
 import org.valnoria.ldssa.shared.model.db.userdata.screen.ScreenDaoQuery
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanreminder.StudyPlanReminder
@@ -70,6 +71,13 @@ class StudyPlanRepository(
         userDataDatabase.studyPlanListDao().findRecentFlow(limit)
 
     fun getStudyPlanCountFlow(): Flow<Int> = userDataDatabase.studyPlanListDao().findCountFlow()
+
+    fun getStudyPlanByIdFlow(studyPlanId: StudyPlanId): Flow<StudyPlan?> =
+        userDataDatabase.studyPlanDao().findByIdFlow(studyPlanId)
+
+    /** The plan's items, in item order. */
+    fun getStudyPlanItemListFlow(studyPlanId: StudyPlanId): Flow<List<StudyPlanItemListItem>> =
+        userDataDatabase.studyPlanListDao().findStudyPlanItemListByStudyPlanIdFlow(studyPlanId)
 
     suspend fun getStudyPlanCount(): Int {
         return userDataDatabase.studyPlanDao().findCount()
@@ -649,6 +657,30 @@ class StudyPlanRepository(
         }
 
         return false
+    }
+
+    /**
+     * Marks as completed the items of the sections that ended before [startDate], and the items of
+     * the section from [startDate] to [endDate] before [endItemPosition].
+     */
+    internal suspend fun setStudyPlanItemsCompletedByDate(
+        studyPlanId: StudyPlanId,
+        startDate: LocalDate,
+        endDate: LocalDate,
+        endItemPosition: Int,
+    ) {
+        userDataDatabase.studyPlanItemDao().setCompletedBeforeDate(studyPlanId, startDate)
+        userDataDatabase.studyPlanItemDao().setCompletedInSectionBeforePosition(studyPlanId, startDate, endDate, endItemPosition)
+        userDataDatabase.studyPlanDao().updateLastModifiedAndDirty(studyPlanId)
+    }
+
+    /** Marks the plan's items before [endItemPosition] as completed. */
+    internal suspend fun setStudyPlanItemsCompletedByPosition(
+        studyPlanId: StudyPlanId,
+        endItemPosition: Int,
+    ) {
+        userDataDatabase.studyPlanItemDao().setCompletedBeforePosition(studyPlanId, endItemPosition)
+        userDataDatabase.studyPlanDao().updateLastModifiedAndDirty(studyPlanId)
     }
 
     suspend fun logStudyPlanCompletedAnalytic(studyPlanId: StudyPlanId) {

@@ -13,7 +13,7 @@ internal suspend fun StudyPlanRepository.togglePreviousStudyPlanItemsCompleted(s
         // scheduled.
         null -> return
 
-        StudyPlanType.DATES -> {
+        StudyPlanType.FIXED_DATE -> {
             // Date-based plans need both section bounds; if either is missing, nothing is marked,
             // logged or synced.
             val sectionStartDate = studyPlanItemListItem.sectionStartDate ?: return
@@ -23,7 +23,6 @@ internal suspend fun StudyPlanRepository.togglePreviousStudyPlanItemsCompleted(s
                     studyPlanId = studyPlanId,
                     startDate = sectionStartDate,
                     endDate = sectionEndDate,
-                    startItemPosition = null,
                     endItemPosition = studyPlanItemListItem.itemPosition
                 )
             }
@@ -33,7 +32,6 @@ internal suspend fun StudyPlanRepository.togglePreviousStudyPlanItemsCompleted(s
             userDataDatabase.withTransaction {
                 setStudyPlanItemsCompletedByPosition(
                     studyPlanId = studyPlanId,
-                    startItemPosition = null,
                     endItemPosition = studyPlanItemListItem.itemPosition
                 )
             }

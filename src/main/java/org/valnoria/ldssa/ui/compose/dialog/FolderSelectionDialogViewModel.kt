@@ -3,8 +3,6 @@ package org.valnoria.ldssa.ui.compose.dialog
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.cast.zzax
-
 import kotlin.NoWhenBranchMatchedException
 import kotlin.ranges.stateInDefault
 
@@ -21,7 +19,7 @@ import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.SetFolderSortType
 
-class FolderSelectionDialogViewModel(annotationId: String, getInternalUiState: zzax) : ViewModel() {
+class FolderSelectionDialogViewModel(annotationId: String, getInternalUiState: GetFolderSelectionDialogInternalUiStateUseCase) : ViewModel() {
     val uiState: FolderSelectionDialogInternalUiState
 
     init {
@@ -29,11 +27,11 @@ class FolderSelectionDialogViewModel(annotationId: String, getInternalUiState: z
         val id = AnnotationId(annotationId)
         val filterTextFlow = MutableStateFlow("")
         // The sort type is MOST_RECENT until the stored preference emits.
-        val sortTypeFlow = (getInternalUiState.zzc_2 as SettingsRepository).devicePreferenceDataSource.folderSortTypePref.flow
+        val sortTypeFlow = getInternalUiState.settingsRepository.devicePreferenceDataSource.folderSortTypePref.flow
             .stateInDefault(scope, FolderSortType.MOST_RECENT)
         // Typing only refreshes the folder list after 300 ms with no further change.
         val debouncedFilterTextFlow = filterTextFlow.debounce(300L)
-        val annotationRepository = getInternalUiState.zzb as AnnotationRepository
+        val annotationRepository = getInternalUiState.annotationRepository
         // These values are read once here, so foldersFlow keeps the query chosen from these
         // initial values.
         val filterText = filterTextFlow.value
@@ -53,7 +51,7 @@ class FolderSelectionDialogViewModel(annotationId: String, getInternalUiState: z
         val folderListFlow = combine(debouncedFilterTextFlow, sortTypeFlow, foldersFlow) { currentFilterText, currentSortType, _ ->
             // The folders holding the annotation are the selected ones.
             val selectedFolderIds = userDataDatabase.folderDao().getByAnnotationId(id).map { it.id.value }
-            (getInternalUiState.zzb as AnnotationRepository).getFolderListItems(currentFilterText, currentSortType, selectedFolderIds)
+            getInternalUiState.annotationRepository.getFolderListItems(currentFilterText, currentSortType, selectedFolderIds)
         }.stateInDefault(scope, emptyList())
 
         // A new folder takes the annotation at once; a tap on a listed folder toggles it.
@@ -64,7 +62,7 @@ class FolderSelectionDialogViewModel(annotationId: String, getInternalUiState: z
             { text: String -> filterTextFlow.value = text },
             { title: String ->
                 scope.launch {
-                    val annotationRepository = getInternalUiState.zzb as AnnotationRepository
+                    val annotationRepository = getInternalUiState.annotationRepository
                     annotationRepository.addToFolder(id, annotationRepository.createFolder(title).id)
                 }
             },

@@ -1,7 +1,5 @@
 package org.valnoria.ldssa.ui.compose.dialog
 
-import com.google.android.gms.cast.zzax
-
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.FolderId
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
@@ -11,14 +9,14 @@ import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
  * each toggle and runs it in its own scope.
  */
 class GetFolderSelectionDialogInternalUiStateUseCaseInvokeLambda(
-    private val useCase: zzax,
+    private val useCase: GetFolderSelectionDialogInternalUiStateUseCase,
     private val annotationId: AnnotationId,
     private val folderId: FolderId,
     private val classId: Int,
 ) {
     // classId 0 removes the annotation from the folder, any other value adds it
     suspend fun invokeSuspend() {
-        val annotationRepository = useCase.zzb as AnnotationRepository
+        val annotationRepository = useCase.annotationRepository
         if (classId == 0) {
             annotationRepository.removeFromFolder(annotationId, folderId)
         } else {

@@ -1,50 +1,54 @@
 package org.valnoria.ldssa.ui.compose.popup;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import java.util.List;
 
-import org.valnoria.ldssa.util.ContentRenderer$$ExternalSyntheticLambda2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType;
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType;
+import org.valnoria.ldssa.ux.content.item.web.HighlightPopupData;
+import org.valnoria.ldssa.ux.content.item.web.SelectedAnnotationData;
 
 /**
  * Bundles the annotation popup's state flows with its click handlers. Equality is by field value,
  * so two instances built from the same flow and handler objects compare equal and hash alike.
  */
 public final class AnnotationPopupUiState {
-    public final ReadonlyStateFlow addToFolderButtonInfoFlow;
-    public final ReadonlyStateFlow copyButtonInfoFlow;
-    public final ReadonlyStateFlow defineButtonInfoFlow;
-    public final ReadonlyStateFlow highlightPopupVisibleFlow;
+    public final StateFlow<AnnotationButtonInfo> addToFolderButtonInfoFlow;
+    public final StateFlow<AnnotationButtonInfo> copyButtonInfoFlow;
+    public final StateFlow<AnnotationButtonInfo> defineButtonInfoFlow;
+    public final StateFlow<HighlightPopupData> highlightPopupVisibleFlow;
+    public final Function0<Unit> onColorButtonClick;
+    public final Function1<HighlightColorType, Unit> onFillStyleClick;
+    public final Function1<HighlightColorType, Unit> onRecentClick;
+    public final Function1<Boolean, Unit> onRecentsButtonClick;
+    public final Function1<HighlightStyleType, Unit> onUnderlineStyleClick;
+    public final StateFlow<Boolean> recentHighlightsExpandedFlow;
+    public final StateFlow<List<HighlightColorType>> recentHighlightsFlow;
+    public final StateFlow<HighlightColorType> recentNonTransparentHighlightColorFlow;
+    public final StateFlow<AnnotationButtonInfo> removeButtonInfoFlow;
+    public final StateFlow<AnnotationButtonInfo> searchButtonInfoFlow;
+    public final StateFlow<SelectedAnnotationData> selectedAnnotationDataFlow;
+    public final StateFlow<AnnotationButtonInfo> shareButtonInfoFlow;
     /**
-     * onFillStyleClick, onUnderlineStyleClick, onRecentClick and onColorButtonClick share one
-     * handler type, while onRecentsButtonClick uses a different one.
+     * showFindOnPageFlow is the only writable flow; every other flow is read-only.
      */
-    public final GetAnnotationPopupUiStateUseCase$$ExternalSyntheticLambda9 onColorButtonClick;
-    public final GetAnnotationPopupUiStateUseCase$$ExternalSyntheticLambda9 onFillStyleClick;
-    public final GetAnnotationPopupUiStateUseCase$$ExternalSyntheticLambda9 onRecentClick;
-    public final ContentRenderer$$ExternalSyntheticLambda2 onRecentsButtonClick;
-    public final GetAnnotationPopupUiStateUseCase$$ExternalSyntheticLambda9 onUnderlineStyleClick;
-    public final ReadonlyStateFlow recentHighlightsExpandedFlow;
-    public final ReadonlyStateFlow recentHighlightsFlow;
-    public final ReadonlyStateFlow recentNonTransparentHighlightColorFlow;
-    public final ReadonlyStateFlow removeButtonInfoFlow;
-    public final ReadonlyStateFlow searchButtonInfoFlow;
-    public final ReadonlyStateFlow selectedAnnotationDataFlow;
-    public final ReadonlyStateFlow shareButtonInfoFlow;
-    /**
-     * showFindOnPageFlow is the only writable StateFlowImpl; every other flow is a
-     * ReadonlyStateFlow.
-     */
-    public final StateFlowImpl showFindOnPageFlow;
-    public final ReadonlyStateFlow tagButtonInfoFlow;
-    public final ReadonlyStateFlow linkButtonInfoFlow;
-    public final ReadonlyStateFlow noteButtonInfoFlow;
+    public final MutableStateFlow<Boolean> showFindOnPageFlow;
+    public final StateFlow<AnnotationButtonInfo> tagButtonInfoFlow;
+    public final StateFlow<AnnotationButtonInfo> linkButtonInfoFlow;
+    public final StateFlow<AnnotationButtonInfo> noteButtonInfoFlow;
 
     /**
      * Parameter order differs from field declaration order, and most parameters share the
-     * ReadonlyStateFlow type, so two swapped arguments still compile and silently wire the wrong
+     * StateFlow type, so two swapped arguments still compile and silently wire the wrong
      * flow; callers must follow this exact order.
      */
-    public AnnotationPopupUiState(StateFlowImpl showFindOnPageFlow, ReadonlyStateFlow highlightPopupVisibleFlow, ReadonlyStateFlow selectedAnnotationDataFlow, ReadonlyStateFlow recentHighlightsExpandedFlow, ReadonlyStateFlow recentHighlightsFlow, ReadonlyStateFlow recentNonTransparentHighlightColorFlow, ReadonlyStateFlow noteButtonInfoFlow, ReadonlyStateFlow tagButtonInfoFlow, ReadonlyStateFlow addToFolderButtonInfoFlow, ReadonlyStateFlow linkButtonInfoFlow, ReadonlyStateFlow copyButtonInfoFlow, ReadonlyStateFlow shareButtonInfoFlow, ReadonlyStateFlow searchButtonInfoFlow, ReadonlyStateFlow defineButtonInfoFlow, ReadonlyStateFlow removeButtonInfoFlow, GetAnnotationPopupUiStateUseCase$$ExternalSyntheticLambda9 onFillStyleClick, GetAnnotationPopupUiStateUseCase$$ExternalSyntheticLambda9 onUnderlineStyleClick, ContentRenderer$$ExternalSyntheticLambda2 onRecentsButtonClick, GetAnnotationPopupUiStateUseCase$$ExternalSyntheticLambda9 onRecentClick, GetAnnotationPopupUiStateUseCase$$ExternalSyntheticLambda9 onColorButtonClick) {
+    public AnnotationPopupUiState(MutableStateFlow<Boolean> showFindOnPageFlow, StateFlow<HighlightPopupData> highlightPopupVisibleFlow, StateFlow<SelectedAnnotationData> selectedAnnotationDataFlow, StateFlow<Boolean> recentHighlightsExpandedFlow, StateFlow<List<HighlightColorType>> recentHighlightsFlow, StateFlow<HighlightColorType> recentNonTransparentHighlightColorFlow, StateFlow<AnnotationButtonInfo> noteButtonInfoFlow, StateFlow<AnnotationButtonInfo> tagButtonInfoFlow, StateFlow<AnnotationButtonInfo> addToFolderButtonInfoFlow, StateFlow<AnnotationButtonInfo> linkButtonInfoFlow, StateFlow<AnnotationButtonInfo> copyButtonInfoFlow, StateFlow<AnnotationButtonInfo> shareButtonInfoFlow, StateFlow<AnnotationButtonInfo> searchButtonInfoFlow, StateFlow<AnnotationButtonInfo> defineButtonInfoFlow, StateFlow<AnnotationButtonInfo> removeButtonInfoFlow, Function1<HighlightColorType, Unit> onFillStyleClick, Function1<HighlightStyleType, Unit> onUnderlineStyleClick, Function1<Boolean, Unit> onRecentsButtonClick, Function1<HighlightColorType, Unit> onRecentClick, Function0<Unit> onColorButtonClick) {
         this.showFindOnPageFlow = showFindOnPageFlow;
         this.highlightPopupVisibleFlow = highlightPopupVisibleFlow;
         this.selectedAnnotationDataFlow = selectedAnnotationDataFlow;

@@ -7,8 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import io.ktor.http.ContentTypesKt;
-
 public final class AnnotationDevInfoFragment extends Hilt_AnnotationDevInfoFragment {
     @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
     public final void ComposeScreen(NavController navController, Composer composerImpl, int i) {
@@ -18,7 +16,7 @@ public final class AnnotationDevInfoFragment extends Hilt_AnnotationDevInfoFragm
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Mask 14 passes only navController's change bits on to the screen.
-            ContentTypesKt.AnnotationDevInfoScreen(navController, null, composerImpl, i2 & 14, 2);
+            AnnotationDevInfoScreenKt.AnnotationDevInfoScreen(navController, null, composerImpl, i2 & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.StateFlow;
  * flows are equal.
  */
 public final class AnnotationDevInfoUiState {
-    public final StateFlow annotationInfoFlow;
+    public final StateFlow<String> annotationInfoFlow;
 
-    public AnnotationDevInfoUiState(StateFlow readonlyStateFlow) {
+    public AnnotationDevInfoUiState(StateFlow<String> readonlyStateFlow) {
         this.annotationInfoFlow = readonlyStateFlow;
     }
 

@@ -7,8 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import kotlin.ResultKt;
-
 public final class AppDetailsFragment extends Hilt_AppDetailsFragment {
     @Override // org.valnoria.ldssa.ui.compose.ComposeFragment
     public final void ComposeScreen(NavController navController, Composer composerImpl, int i) {
@@ -18,7 +16,7 @@ public final class AppDetailsFragment extends Hilt_AppDetailsFragment {
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Mask 14 forwards only navController's change bits to the screen.
-            ResultKt.AppDetailsScreen(navController, null, composerImpl, i2 & 14);
+            AppDetailsScreenKt.AppDetailsScreen(navController, null, composerImpl, i2 & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

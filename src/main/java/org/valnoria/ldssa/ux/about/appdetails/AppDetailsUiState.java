@@ -1,5 +1,9 @@
 package org.valnoria.ldssa.ux.about.appdetails;
 
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
@@ -7,22 +11,23 @@ import androidx.compose.animation.core.Animation;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState;
 
 /**
  * Screen state: three flows for the dialog, the search-index status text and the details map, plus
  * two click callbacks.
  */
 public final class AppDetailsUiState {
-    public final StateFlow appDetailsMapFlow;
-    public final Function1 onCatalogItemClick;
-    public final Function0 onRecreateOfflineSearchIndexClick;
-    public final MutableStateFlow dialogUiStateFlow;
-    public final StateFlow recreateSearchStatusSecondaryTextFlow;
+    public final StateFlow<Map<String, List<GetAppDetailsUiStateUseCase.AppDetailItem>>> appDetailsMapFlow;
+    public final Function1<GetAppDetailsUiStateUseCase.AppDetailItem, Unit> onCatalogItemClick;
+    public final Function0<Unit> onRecreateOfflineSearchIndexClick;
+    public final MutableStateFlow<InputDialogUiState> dialogUiStateFlow;
+    public final StateFlow<String> recreateSearchStatusSecondaryTextFlow;
 
     /**
      * Parameter order differs from field declaration order, so callers pass the dialog flow first.
      */
-    public AppDetailsUiState(MutableStateFlow dialogUiStateFlow, StateFlow recreateSearchStatusSecondaryTextFlow, StateFlow appDetailsMapFlow, Function1 onCatalogItemClick, Function0 onRecreateOfflineSearchIndexClick) {
+    public AppDetailsUiState(MutableStateFlow<InputDialogUiState> dialogUiStateFlow, StateFlow<String> recreateSearchStatusSecondaryTextFlow, StateFlow<Map<String, List<GetAppDetailsUiStateUseCase.AppDetailItem>>> appDetailsMapFlow, Function1<GetAppDetailsUiStateUseCase.AppDetailItem, Unit> onCatalogItemClick, Function0<Unit> onRecreateOfflineSearchIndexClick) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.recreateSearchStatusSecondaryTextFlow = recreateSearchStatusSecondaryTextFlow;
         this.appDetailsMapFlow = appDetailsMapFlow;

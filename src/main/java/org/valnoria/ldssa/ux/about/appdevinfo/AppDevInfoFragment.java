@@ -20,7 +20,7 @@ public final class AppDevInfoFragment extends Hilt_AppDevInfoFragment {
         int dirty = (composer.changedInstance(navController) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // dirty & 14 forwards only the bits that belong to navController.
-            AppDevInfoScreenKt.AppDevInfoScreen(navController, null, composer, dirty & 14);
+            AppDevInfoScreenKt.AppDevInfoScreen(navController, null, composer, dirty & 14, 2);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,11 +7,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 
 import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.util.GLFeedbackUtil
 import org.valnoria.mobile.about.util.ApplicationInformation
-import org.valnoria.mobile.about.util.Categories
+import org.valnoria.mobile.about.util.FeedbackCategory
 import org.valnoria.mobile.about.util.FeedbackDetail
 
 /**
@@ -44,12 +45,13 @@ internal suspend fun loadFeedbackDetails(
     // that completes without emitting counts as developer mode lite being off.
     sendFeedbackUiDataFlow.value = FeedbackDetail(
         applicationInformation = applicationInformation,
-        emailAddress = emailAddress,
-        categoryItems = Categories(categories),
-        defaultMessage = feedbackHtml,
-        userName = authenticationManager.getUserDisplayName()?.value.orEmpty(),
-        userPrimaryEmail = authenticationManager.getUserEmail()?.value.orEmpty(),
+        feedbackEmail = emailAddress,
+        categories = categories.map { FeedbackCategory(it) },
+        fileProviderAuthority = application.getString(R.string.file_provider),
+        customAdditionalDetailsHtml = feedbackHtml,
+        initialName = authenticationManager.getUserDisplayName()?.value.orEmpty(),
+        initialEmail = authenticationManager.getUserEmail().orEmpty(),
         initialCategory = initialCategoryString,
-        developerModeLite = devSettingsRepository.developerModeLiteFlow.firstOrNull() ?: false,
+        showDevSendEmail = devSettingsRepository.developerModeLiteFlow.firstOrNull() ?: false,
     )
 }

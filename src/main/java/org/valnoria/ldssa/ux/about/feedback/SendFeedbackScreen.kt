@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.mobile.about.util.FeedbackDetail
-import org.valnoria.mobile.network.ext.FeedbackScreen
+import org.valnoria.mobile.about.ux.feedback.FeedbackScreen
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -21,7 +21,7 @@ fun SendFeedbackScreen(
     feedbackDetail?.let {
         FeedbackScreen(
             feedbackDetail = it,
-            onBackClick = { navController.popBackStack() },
+            onBack = { navController.popBackStack() },
         )
     }
 }

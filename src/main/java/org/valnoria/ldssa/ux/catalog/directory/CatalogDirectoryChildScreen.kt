@@ -13,8 +13,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
-import org.valnoria.ldssa.ux.home.CatalogDirectory
-import org.valnoria.ldssa.ux.home.createCatalogDirectoryMenuItems
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 
@@ -66,6 +64,7 @@ fun CatalogDirectoryChildScreen(
         },
         scrollPosition = scrollPosition,
         onScrollPositionChange = { onScrollPositionChange(it) },
+        bannerCountdownNowDateFlow = uiState.bannerCountdownNowDateFlow,
     )
 
     HandleDialogUiState(uiState.dialogUiStateFlow)

@@ -28,6 +28,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import org.valnoria.ldssa.ux.content.directory.music.AlbumArt
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -442,6 +443,9 @@ internal fun ContentDirectoryGrid(
     onItemClick: (ContentDirectoryItem) -> Unit,
     onItemLongClick: () -> Unit = {},
     onBack: () -> Unit = {},
+    showAlbumArt: Boolean = false,
+    onPlayClick: () -> Unit = {},
+    onShuffleClick: () -> Unit = {},
 ) {
     val mediaPlayerVisible = mediaPlayerInfo?.mediaPlayerVisible ?: false
     // The mini player reserves space only when it is reported visible. A null info or a hidden
@@ -456,6 +460,13 @@ internal fun ContentDirectoryGrid(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         state = gridState,
     ) {
+        // A music directory opens with its album art and the play and shuffle buttons, across the
+        // whole width.
+        if (showAlbumArt) {
+            item(span = { GridItemSpan(maxLineSpan) }) {
+                AlbumArt(renditions = renditions, id = imageAssetId, onPlayClick = onPlayClick, onShuffleClick = onShuffleClick)
+            }
+        }
         // All groups are flattened in the map's iteration order. Group keys are not shown as
         // headers.
         directoryItemsMap.values.forEach { directoryItems ->
@@ -538,6 +549,9 @@ internal fun ContentDirectoryList(
     onClearChecks: () -> Unit = {},
     onItemUncheck: (ContentDirectoryItem) -> Unit = {},
     onItemLongClick: (ContentDirectoryItem) -> Unit = {},
+    showAlbumArt: Boolean = false,
+    onPlayClick: () -> Unit = {},
+    onShuffleClick: () -> Unit = {},
 ) {
     val mediaPlayerVisible = mediaPlayerInfo?.mediaPlayerVisible ?: false
     val mediaPlayerHeight = if (mediaPlayerVisible) mediaPlayerInfo?.playerMiniHeight ?: 0.dp else 0.dp
@@ -546,6 +560,12 @@ internal fun ContentDirectoryList(
         state = listState,
         contentPadding = PaddingValues(top = headerOffset, bottom = mediaPlayerHeight),
     ) {
+        // A music directory opens with its album art and the play and shuffle buttons.
+        if (showAlbumArt) {
+            item {
+                AlbumArt(renditions = renditions, id = imageAssetId, onPlayClick = onPlayClick, onShuffleClick = onShuffleClick)
+            }
+        }
         directoryItemsMap.values.forEach { directoryItems ->
             val allChecked = checkedItems.isNotEmpty() && checkedItems.containsAll(directoryItems)
             items(directoryItems) { item ->

@@ -38,7 +38,7 @@ import org.valnoria.ldssa.ux.NavTrailTitleBar
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo
 import org.valnoria.ldssa.ui.activity.NavBarInfo
-import org.valnoria.ldssa.ux.home.CustomCollectionsCatalogDirectory
+import org.valnoria.ldssa.ux.customcollection.CustomCollectionsCatalogDirectory
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation

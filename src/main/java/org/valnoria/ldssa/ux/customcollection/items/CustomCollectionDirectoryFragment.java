@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import kotlin.UnsignedKt;
+import org.valnoria.ldssa.ux.customcollection.items.CustomCollectionDirectoryScreenKt;
 
 
 public final class CustomCollectionDirectoryFragment extends Hilt_CustomCollectionDirectoryFragment {
@@ -21,7 +21,7 @@ public final class CustomCollectionDirectoryFragment extends Hilt_CustomCollecti
         // The screen is skipped only when navController is reported unchanged ($dirty & 3 == 2)
         // and the composer allows skipping.
         if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            UnsignedKt.CustomCollectionDirectoryScreen(navController, null, null, $composer, $dirty & 14, 6);
+            CustomCollectionDirectoryScreenKt.CustomCollectionDirectoryScreen(navController, null, null, $composer, $dirty & 14, 6);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -39,6 +39,7 @@ import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.ShareUtil
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.util.ext.removeHtml
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
 import org.valnoria.ldssa.ux.customcollection.collections.CustomCollectionsRoute
@@ -281,6 +282,13 @@ class CustomCollectionDirectoryViewModel(
             updateItemPositions(customCollectionItemIds.mapNotNull { id -> items.firstOrNull { it.uniqueId == id.value } })
         },
     )
+
+    /**
+     * Records this collection as what the screen shows, under the title last seen.
+     */
+    suspend fun saveScreenState(screenId: ScreenId) {
+        screensRepository.updateScreen(screenId, titleHtml?.removeHtml() ?: "", null, CustomCollectionDirectoryRoute.createRoute(customCollectionId).value)
+    }
 
     private fun onDownloadAllClick() {
         // Runs on appScope for the same reason, so that leaving the screen does not cancel

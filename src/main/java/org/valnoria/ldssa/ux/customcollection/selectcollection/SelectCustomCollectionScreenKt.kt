@@ -19,7 +19,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.outlined.LocalLibrary
-import io.ktor.util.CatalogGridItemCard
+import org.valnoria.ldssa.ux.catalog.directory.CatalogGridItemCard
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import androidx.compose.material3.FloatingActionButton

@@ -7,8 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import io.reactivex.Observable;
-
 
 public final class DownloadedMediaItemsFragment extends Hilt_DownloadedMediaItemsFragment {
 
@@ -19,7 +17,7 @@ public final class DownloadedMediaItemsFragment extends Hilt_DownloadedMediaItem
         // parameter's bits on.
         int i2 = (composerImpl.changedInstance(navController) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            Observable.DownloadedMediaItemsScreen(navController, null, composerImpl, i2 & 0xe);
+            DownloadedMediaItemsScreenKt.DownloadedMediaItemsScreen(navController, null, composerImpl, i2 & 0xe, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -27,7 +27,7 @@ import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaCollection
 import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaItem
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
-import org.valnoria.ldssa.shared.model.domain.type.SsaMediaType
+import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.MediaUtil
@@ -118,13 +118,13 @@ class DownloadedMediaItemsViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             // A null title becomes an empty string, and HTML markup is removed before it is shown
             // in the bar.
-            navBarInfoFlow.value = NavBarInfo(title = contentRepository.getTitleByItemId(itemId).orEmpty().removeHtml())
+            navBarInfoFlow.value = NavBarInfo(contentRepository.getTitleByItemId(itemId).orEmpty().removeHtml(), null, null)
         }
     }
 
     private fun selectDownloadedItem(downloadedItem: DownloadedMediaItem) {
         when (downloadedItem.mediaType) {
-            SsaMediaType.AUDIO -> {
+            ItemMediaType.AUDIO -> {
                 viewModelScope.launch {
                     val title = contentRepository.getTitleByItemId(downloadedItem.itemId).orEmpty().removeHtml()
                     val mediaItem = mediaUtil.getMediaItemFromDownloadedMediaItem(downloadedItem, title)
@@ -132,7 +132,7 @@ class DownloadedMediaItemsViewModel @Inject constructor(
                     mediaManager.playItem(mediaItem, 0L)
                 }
             }
-            SsaMediaType.VIDEO -> {
+            ItemMediaType.VIDEO -> {
                 viewModelScope.launch {
                     val title = contentRepository.getTitleByItemId(downloadedItem.itemId).orEmpty().removeHtml()
                     val mediaItem = mediaUtil.getMediaItemFromDownloadedMediaItem(downloadedItem, title)
@@ -146,22 +146,22 @@ class DownloadedMediaItemsViewModel @Inject constructor(
     }
 
     private fun deleteDownloadedItemDialog(downloadedItem: DownloadedMediaItem) = showMessageDialog(
-        uiStateFlow = dialogUiStateFlow,
+        dialogUiStateFlow = dialogUiStateFlow,
         title = { stringResource(R.string.confirm) },
         text = { stringResource(R.string.confirm_remove_file, downloadedItem.displayTitle.replace("\n", " ")) },
-        confirmText = { stringResource(R.string.remove) },
+        confirmButtonText = { stringResource(R.string.remove) },
         onConfirm = {
             viewModelScope.launch {
                 when (downloadedItem.mediaType) {
                     // A null id means nothing is deleted, but the dialog is still dismissed.
-                    SsaMediaType.AUDIO -> downloadedItem.audioId?.let { downloadRepository.deleteDownloadedAudioByAudioId(it) }
-                    SsaMediaType.VIDEO -> downloadedItem.videoId?.let { downloadRepository.deleteDownloadedVideoByVideoId(it) }
+                    ItemMediaType.AUDIO -> downloadedItem.audioId?.let { downloadRepository.deleteDownloadedAudioByAudioId(it) }
+                    ItemMediaType.VIDEO -> downloadedItem.videoId?.let { downloadRepository.deleteDownloadedVideoByVideoId(it) }
                     else -> Logger.e { "Cannot delete media for unexpected type [${downloadedItem.mediaType}]" }
                 }
             }
             dialogUiStateFlow.dismissDialog()
         },
-        dismissText = { stringResource(R.string.cancel) }
+        dismissButtonText = { stringResource(R.string.cancel) }
     )
 
     private fun deleteCollection() {
@@ -179,15 +179,15 @@ class DownloadedMediaItemsViewModel @Inject constructor(
     }
 
     private fun deleteCollectionDialog(collection: DownloadedMediaCollection) = showMessageDialog(
-        uiStateFlow = dialogUiStateFlow,
+        dialogUiStateFlow = dialogUiStateFlow,
         title = { stringResource(R.string.confirm) },
         text = { stringResource(R.string.confirm_remove_file, collection.title) },
-        confirmText = { stringResource(R.string.remove) },
+        confirmButtonText = { stringResource(R.string.remove) },
         onConfirm = {
             deleteCollectionMedia()
             dialogUiStateFlow.dismissDialog()
         },
-        dismissText = { stringResource(R.string.cancel) }
+        dismissButtonText = { stringResource(R.string.cancel) }
     )
 
     private fun deleteCollectionMedia() {

@@ -4,14 +4,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
-import coil.disk.DiskLruCache
+import org.valnoria.mobile.download.direct.DirectDownloader
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.NavigationUtil
-import org.valnoria.ldssa.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.ux.catalog.CatalogDirectoryRoute
 import org.valnoria.mobile.coroutine.channel.ViewModelChannel
 import org.valnoria.ldssa.ext.requireLocale
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.mobile.ext.requireString
 
 class LanguageInstallProgressDialogViewModel(
     private val catalogAssetsUtil: CatalogAssetsUtil,
@@ -20,10 +22,10 @@ class LanguageInstallProgressDialogViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val _eventChannel = ViewModelChannel<Event>(this)
+    private val _eventChannel = ViewModelChannel(this)
     val eventChannel = _eventChannel
 
-    private val locale: String = savedStateHandle.requireLocale("local")
+    private val locale: LocaleIso3 = savedStateHandle.requireLocale("local")
     internal val title: String = savedStateHandle.requireString("title")
     private val sourceUri: String? = savedStateHandle["sourceUri"]
     /**
@@ -51,7 +53,7 @@ class LanguageInstallProgressDialogViewModel(
         }
     }
 
-    internal val directDownloader: DiskLruCache.Editor = DiskLruCache.Editor(19, 0.toByte())
+    internal val directDownloader: DirectDownloader = DirectDownloader()
 
     private suspend fun onDownloadSuccess() {
         // The local copy lets the final branch use sourceUri as non-null after the isNullOrBlank
@@ -66,14 +68,14 @@ class LanguageInstallProgressDialogViewModel(
             // is sent.
             catalogRepository.getRootCollectionId(locale)
                 ?.also { rootCollectionId ->
-                    CatalogDirectoryRoute.createRoute(rootCollectionId, locale)
+                    CatalogDirectoryRoute.createRoute(locale, rootCollectionId)
                         .also { navRoute ->
                             _eventChannel.sendAsync(Event.Navigate(navRoute, popBackStackOnSuccess))
                         }
                 }
                 ?: Logger.e { "Cannot go to catalog directory from install dialog for locale [$locale] " + "(could not find root catalog for this locale)" }
         } else {
-            val route = navigationUtil.getNavRouteFromUri(sourceUri, locale).value
+            val route = navigationUtil.getNavRouteFromUri(sourceUri, locale)
             _eventChannel.sendAsync(Event.Navigate(route, popBackStackOnSuccess))
         }
     }

@@ -7,11 +7,10 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import io.ktor.websocket.FrameStatics;
 
 
 /**
- * Renders FrameStatics.AudioSettingsScreen inside a restart group whose key must stay stable across
+ * Renders AudioSettingsScreen inside a restart group whose key must stay stable across
  * compositions.
  */
 public final class AudioSettingsFragment extends Hilt_AudioSettingsFragment {
@@ -22,7 +21,7 @@ public final class AudioSettingsFragment extends Hilt_AudioSettingsFragment {
         // body. A new one gives 4, which runs it.
         int dirty = (composerImpl.changedInstance(navController) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            FrameStatics.AudioSettingsScreen(navController, null, composerImpl, dirty & 14);
+            AudioSettingsScreenKt.AudioSettingsScreen(navController, null, composerImpl, dirty & 14, 2);
         } else {
             composerImpl.skipToGroupEnd();
         }

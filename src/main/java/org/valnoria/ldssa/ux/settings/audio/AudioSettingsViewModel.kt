@@ -69,7 +69,7 @@ class AudioSettingsViewModel @Inject constructor(
     /**
      * Holds "" until the preference emits its first value.
      */
-    val audioVoiceTypeNameFlow: StateFlow<String?> = devicePreferenceDataSource.audioVoiceTypePref.flow
+    val audioVoiceTypeNameFlow: StateFlow<String> = devicePreferenceDataSource.audioVoiceTypePref.flow
         .map { application.getString(it.toStringResId()) }
         .stateInDefault(viewModelScope, "")
     val audioContinuousPlayFlow: StateFlow<Boolean> = devicePreferenceDataSource.audioContinuousPlayPref.flow
@@ -83,7 +83,7 @@ class AudioSettingsViewModel @Inject constructor(
     val audioPlaybackSpeedCustomFlow: StateFlow<Float> = devicePreferenceDataSource.audioPlaybackSpeedCustomPref.flow
         .stateInDefault(viewModelScope, 1.0f)
 
-    val audioMusicVoiceTypeNameFlow: StateFlow<String?> = devicePreferenceDataSource.audioMusicVoiceTypePref.flow
+    val audioMusicVoiceTypeNameFlow: StateFlow<String> = devicePreferenceDataSource.audioMusicVoiceTypePref.flow
         .map { application.getString(it.toStringResId()) }
         .stateInDefault(viewModelScope, "")
     val audioMusicContinuousPlayFlow: StateFlow<Boolean> = devicePreferenceDataSource.audioMusicContinuousPlayPref.flow
@@ -148,13 +148,11 @@ class AudioSettingsViewModel @Inject constructor(
                 reloadPlayerItems()
             }
 
-            mediaManager.currentMediaItem()?.let { mediaItem ->
-                analyticsUtil.logAudioTypeChanged(
-                    mediaItem,
-                    application.getString(audioType.toStringResId()),
-                    AnalyticsAudioSettingLocationType.SETTINGS,
-                )
-            }
+            analyticsUtil.logAudioTypeChanged(
+                mediaManager.currentMediaItem(),
+                application.getString(audioType.toStringResId()),
+                AnalyticsAudioSettingLocationType.SETTINGS,
+            )
         }
     }
 
@@ -171,13 +169,11 @@ class AudioSettingsViewModel @Inject constructor(
                 reloadPlayerItems()
             }
 
-            mediaManager.currentMediaItem()?.let { mediaItem ->
-                analyticsUtil.logAudioTypeChanged(
-                    mediaItem,
-                    application.getString(audioType.toStringResId()),
-                    AnalyticsAudioSettingLocationType.SETTINGS,
-                )
-            }
+            analyticsUtil.logAudioTypeChanged(
+                mediaManager.currentMediaItem(),
+                application.getString(audioType.toStringResId()),
+                AnalyticsAudioSettingLocationType.SETTINGS,
+            )
         }
     }
 

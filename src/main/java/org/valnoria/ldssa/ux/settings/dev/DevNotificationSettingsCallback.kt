@@ -16,13 +16,12 @@ class DevNotificationSettingsCallback(
         when (classId) {
             0 -> model.eldersQuorumAdminNotification.showExampleNotification(model.application)
             1 -> model.prayerStudyNotification.showExampleNotification(model.application)
-            // Cases 2 and 3 start a coroutine on model.appScope, so invoke returns before that
-            // work finishes.
-            2 -> model.appScope.launch { model.launchExampleContentAnnotatedCategory() }
-            3 -> model.appScope.launch { model.launchCleanup() }
-            4 -> model.onBannerEventNotificationClick()
-            5 -> model.onOldNotePogoMigrationNotificationClick()
-            6 -> model.onOldCustomLinkMigrationNotificationClick()
+            // The example content annotated category, cleanup and old migration notifications of
+            // cases 2, 3, 5 and 6 no longer exist, so those rows do nothing.
+            2, 3, 5, 6 -> Unit
+            // Case 4 starts a coroutine on model.appScope, so invoke returns before that work
+            // finishes.
+            4 -> model.appScope.launch { model.onBannerEventNotificationClick() }
             7 -> model.hymnsAdminNotification.showExampleNotification(model.application)
             8 -> model.reliefSocietyAdminNotification.showExampleNotification(model.application)
             9 -> model.eldersQuorumMemberNotification.showExampleNotification(model.application)

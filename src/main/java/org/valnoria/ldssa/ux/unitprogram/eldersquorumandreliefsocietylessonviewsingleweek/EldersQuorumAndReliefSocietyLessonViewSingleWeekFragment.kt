@@ -2,7 +2,6 @@ package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonview
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import org.valnoria.media.ui.mediaplayer.EldersQuorumAndReliefSocietyLessonViewSingleWeekScreen
 
 /**
  * Shows the screen that shows one week's elders quorum and Relief Society lessons in the main navigation graph.

@@ -1,26 +1,38 @@
 package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection
 
 import android.app.Application
+import android.text.format.DateUtils
 import dagger.hilt.android.scopes.ViewModelScoped
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.Month
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atTime
+import kotlinx.datetime.isoDayNumber
+import kotlinx.datetime.plus
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.todayIn
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
+import org.valnoria.ldssa.model.repository.saveSacramentMeetingMusicAsUnitProgramSubitem
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.domain.UnitProgramSubitemId
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMeetingMusicItem
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
 import org.valnoria.ldssa.sync.unitprogram.UnitProgramUtil
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.ux.content.item.web.ItemSubitemData
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.sacramentmeetingmusicsourceselection.SacramentMeetingMusicSourceSelectionRoute
+import org.valnoria.mobile.navigation.NavRoute
 
 /**
  * Scoped to the ViewModel, so one instance is shared by all its callers.
@@ -46,146 +58,134 @@ class GetSacramentMeetingMusicAdminUiStateUseCase @Inject constructor(
         )
     }
 
-    @Suppress("UnusedParameter")
-    operator fun invoke(
-        coroutineScope: CoroutineScope,
-        callbackOpenShare: (noteText: String?) -> Unit,
-        iso3Language: LocaleIso3,
-        refreshTriesInput: Int,
-    ): SacramentMeetingMusicSelectionsAdminUiState {
-        val iso3 = iso3Language
-        var musicPrefixStringResource: Int? = null
-
-        var musicSelectionsFlow = MutableStateFlow(emptyList<MusicSelectionUiState>())
-
-        val alertStateFlow = MutableStateFlow<AlertUiState?>(null)
-        val libraryItemTitleMapFlow = catalogRepository.libraryItemTitleMapFlow(iso3)
-
-        val musicSubitemPrefixFlow = musicPrefixStringResIdFlow(iso3Language, musicPrefixStringResource)
-
-        // Each emitted prefix starts a new subitem query in coroutineScope. Both collections end
-        // only when that scope is cancelled.
-        musicSubitemPrefixFlow.onEach { musicSubitemPrefix ->
-            unitProgramRepository.getUnitProgramSubitemFlowByTitlePrefixAndSubtype(
-                musicSubitemPrefix,
-                UnitProgramSubitemSubType.MUSIC_SELECTION,
-            ).onEach { musicSelections ->
-                musicSelectionsFlow.value = musicSelections
-                    .groupBy { musicSelection -> musicSelection.localDate }
-                    .values
-                    .mapNotNull { musicSelectionsForDate ->
-                        val musicSelection = musicSelectionsForDate.firstOrNull {
-                            // A Specific entry for a date wins over a Generic one. Dates with
-                            // neither type are dropped by mapNotNull. Matching uses enum ordinals,
-                            // so reordering SacramentMeetingMusicSelectionType changes which
-                            // stored rows match.
-                            it.type == SacramentMeetingMusicSelectionType.Specific.ordinal
-                        } ?: musicSelectionsForDate.firstOrNull {
-                            it.type == SacramentMeetingMusicSelectionType.Generic.ordinal
-                        }
-
-                        // The title map flow is passed through as a flow, so titles can update
-                        // after the selection list is built.
-                        musicSelection?.toMusicSelectionUiState(libraryItemTitleMapFlow)
-                    }
-                    .sortedBy { it.date }
-            }.launchIn(coroutineScope)
-        }.launchIn(coroutineScope)
-
-        var callbackOpenMusicEditor: ((
-            LocalDate?,
-            UnitProgramSubitemId?,
-            UnitProgramSubitemSubType?,
-            String?
-        ) -> Unit)? = null
-
-        return SacramentMeetingMusicSelectionsAdminUiState(
-            musicSelections = musicSelectionsFlow.asStateFlow(),
-            onOpenMusicEditor = { targetDate, targetUnitProgramSubitemId, targetUnitProgramSubitemSubtype, _ ->
-                coroutineScope.launch {
-                    callbackOpenMusicEditor?.invoke(
-                        targetDate,
-                        targetUnitProgramSubitemId,
-                        targetUnitProgramSubitemSubtype,
-                        null,
-                    )
-                }
-            },
-            alert = alertStateFlow.asStateFlow(),
-        )
+    /**
+     * The meeting days to list: every [meetingDayOfWeek] of the current conference window (from the
+     * last April or October through six months later), and every date that already has music.
+     */
+    @OptIn(ExperimentalTime::class)
+    fun getMeetingDates(meetingDayOfWeek: DayOfWeek, musicDates: List<LocalDate>): List<LocalDate> {
+        val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
+        val windowStart = when {
+            today.month >= Month.OCTOBER -> LocalDate(today.year, Month.OCTOBER, 1)
+            today.month >= Month.APRIL -> LocalDate(today.year, Month.APRIL, 1)
+            else -> LocalDate(today.year - 1, Month.OCTOBER, 1)
+        }
+        val windowEnd = windowStart.plus(7, DateTimeUnit.MONTH)
+        val meetingDates = mutableListOf<LocalDate>()
+        var date = windowStart.plus((meetingDayOfWeek.isoDayNumber - windowStart.dayOfWeek.isoDayNumber + 7) % 7, DateTimeUnit.DAY)
+        while (date < windowEnd) {
+            meetingDates.add(date)
+            date = date.plus(1, DateTimeUnit.WEEK)
+        }
+        return (meetingDates + musicDates).distinct().sorted()
     }
 
+    /**
+     * One item per meeting date, in the given order; a meeting's subitems are those whose startDate
+     * equals that date exactly. With a non-empty query, dates without subitems are dropped; an empty
+     * query keeps every date.
+     */
+    @OptIn(ExperimentalTime::class)
+    fun sacramentMeetingMusicItems(
+        allUnitProgramSubitems: List<SelectedUnitProgramSubitem>,
+        meetingDates: List<LocalDate>,
+        currentQuery: String,
+    ): List<SacramentMeetingMusicItem> =
+        meetingDates.map { weekStartDate ->
+            val dateString = DateUtils.formatDateTime(
+                application,
+                weekStartDate.atTime(0, 0, 0, 0).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
+                DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR,
+            )
+            // Comparing both dates at midnight means a meeting today is not in the past; only earlier
+            // dates are.
+            SacramentMeetingMusicItem(
+                weekStartDate,
+                dateString,
+                ArrayList(allUnitProgramSubitems.filter { it.startDate == weekStartDate }),
+                Clock.System.todayIn(TimeZone.currentSystemDefault()) > weekStartDate,
+            )
+        }.let { items ->
+            if (currentQuery.isEmpty()) items
+            else items.filter { it.selectedUnitProgramSubitems.isNotEmpty() }
+        }
+
+    /** Opens the music source picker for a hymn of [unitProgramSubitemSubType], titled with its slot. */
+    fun navigateToMusicSourceSelectionPicker(
+        locale: LocaleIso3,
+        unitProgramSubitemSubType: UnitProgramSubitemSubType,
+        navigate: (NavRoute) -> Unit,
+    ) {
+        val title = application.getString(
+            when (unitProgramSubitemSubType) {
+                UnitProgramSubitemSubType.OPENING -> R.string.opening_hymn
+                UnitProgramSubitemSubType.SACRAMENT -> R.string.sacrament_hymn
+                UnitProgramSubitemSubType.CLOSING -> R.string.closing_hymn
+                else -> R.string.additional_hymn
+            },
+        )
+        navigate(SacramentMeetingMusicSourceSelectionRoute.createRoute(locale, title, unitProgramSubitemSubType))
+    }
+
+    /**
+     * Saves the picked music [uri] (of [locale]) for the chosen meeting: a new subitem of
+     * [targetSubType] on [targetDate], or, with a [targetSubitemId], a rewrite of that subitem.
+     * Afterwards the chosen target is cleared through the three callbacks.
+     */
     @Suppress("LongParameterList")
     internal suspend fun onCreateMusicSelection(
-        iso3Language: LocaleIso3,
-        enteredUri: String?,
-        unitNumber: UnitNumber?,
-        selectedDate: LocalDate?,
-        unitProgramSubitemSubtype: UnitProgramSubitemSubType?,
-        unitProgramSubitemId: UnitProgramSubitemId?,
-        hideDialog: (Nothing?) -> Unit,
-        showCreateDialog: (Nothing?) -> Unit,
-        callbackShowCreateDialog: (Nothing?) -> Unit,
+        locale: LocaleIso3,
+        uri: String,
+        unitNumber: UnitNumber,
+        targetDate: LocalDate?,
+        targetSubType: UnitProgramSubitemSubType?,
+        targetSubitemId: UnitProgramSubitemId?,
+        setSubType: (UnitProgramSubitemSubType?) -> Unit,
+        setSelectedDate: (LocalDate?) -> Unit,
+        clearSelectedSubitemId: () -> Unit,
     ) {
-        if (enteredUri == null) return
-        // A missing date, subtype or unit number returns silently without saving.
-        if (selectedDate == null || unitProgramSubitemSubtype == null || unitNumber == null) return
+        // A missing date or subtype returns silently without saving.
+        if (targetDate == null || targetSubType == null) return
 
-        // A URI that does not resolve to an item and subitem saves nothing and fires no dialog
-        // callbacks.
-        val musicSelectedParsed = uriUtil.findItemIdSubitemIdByUri(iso3Language, enteredUri) ?: return
-
-        // This is null when the language has no metadata DAO or the URI has no media time. Null is
-        // stored as the subtitle.
-        val totalTime = catalogRepository.subitemMetadataDao(iso3Language)?.findMediaTotalTimeByUri(enteredUri)
+        // A URI that does not resolve to an item and subitem saves nothing and clears nothing.
+        val musicSelectedParsed = uriUtil.findItemIdSubitemIdByUri(locale, uri) ?: return
 
         // A null or empty id means a new selection is created. Any other id updates the existing
         // subitem.
-        if (!unitProgramSubitemId?.value.isNullOrEmpty()) {
-            updateSacramentMeetingMusicSelection(iso3Language, musicSelectedParsed, totalTime, enteredUri, unitProgramSubitemId, hideDialog, showCreateDialog, callbackShowCreateDialog)
+        if (!targetSubitemId?.value.isNullOrEmpty()) {
+            updateSacramentMeetingMusicSelection(locale, musicSelectedParsed, uri, targetSubitemId)
         } else {
-            unitProgramRepository.addNewLessonSubitem(
+            unitProgramRepository.saveSacramentMeetingMusicAsUnitProgramSubitem(
                 unitNumber = unitNumber,
-                date = selectedDate,
-                unitProgramSubitemSubtype = unitProgramSubitemSubtype,
-                title = catalogRepository.getSubitemTitleBySubitemId(iso3Language, musicSelectedParsed.subitemId) ?: "",
-                subtitle = totalTime,
-                itemTitle = catalogRepository.getLibraryItemTitle(iso3Language, musicSelectedParsed.itemId),
-                shareableUrl = uriUtil.createShareableUrl(iso3Language, enteredUri),
-                imageRenditions = catalogRepository.getImageRenditionsByItemId(iso3Language, musicSelectedParsed.itemId),
-                imageAssetId = catalogRepository.getImageAssetIdByItemId(iso3Language, musicSelectedParsed.itemId),
+                date = targetDate,
+                subtype = targetSubType,
+                title = catalogRepository.getSubitemTitleBySubitemId(locale, musicSelectedParsed.subitemId) ?: "",
+                description = catalogRepository.getLibraryItemTitle(locale, musicSelectedParsed.itemId),
+                number = null,
+                uri = uriUtil.createShareableUrl(locale, uri),
+                imageRenditions = catalogRepository.getImageRenditionsByItemId(locale, musicSelectedParsed.itemId),
+                imageAssetId = catalogRepository.getImageAssetIdByItemId(locale, musicSelectedParsed.itemId),
             )
-            // The dialog callbacks run only after the suspend repository write returns, in this
-            // order: hide, then show, then notify.
-            hideDialog.invoke(null)
-            showCreateDialog.invoke(null)
-            callbackShowCreateDialog.invoke(null)
         }
+        setSubType(null)
+        setSelectedDate(null)
+        clearSelectedSubitemId()
     }
 
-    @Suppress("LongParameterList")
     private suspend fun updateSacramentMeetingMusicSelection(
-        iso3Language: LocaleIso3,
+        locale: LocaleIso3,
         musicSelectedParsed: ItemSubitemData,
-        totalTime: String?,
-        enteredUri: String?,
+        uri: String,
         unitProgramSubitemId: UnitProgramSubitemId?,
-        hideDialog: (Nothing?) -> Unit,
-        showCreateDialog: (Nothing?) -> Unit,
-        callbackShowCreateDialog: (Nothing?) -> Unit,
     ) {
-        // Without an id there is no row to update, so neither the repository nor the callbacks are
-        // touched.
+        // Without an id there is no row to update.
         if (unitProgramSubitemId == null) return
 
         unitProgramRepository.updateExistingLessonUnitProgramSubitem(
             unitProgramSubitemId = unitProgramSubitemId,
-            title = catalogRepository.getSubitemTitleBySubitemId(iso3Language, musicSelectedParsed.subitemId) ?: "",
-            subtitle = totalTime,
-            uri = enteredUri,
+            title = catalogRepository.getSubitemTitleBySubitemId(locale, musicSelectedParsed.subitemId) ?: "",
+            subtitle = catalogRepository.getLibraryItemTitle(locale, musicSelectedParsed.itemId),
+            uri = uriUtil.createShareableUrl(locale, uri),
         )
-        hideDialog.invoke(null)
-        showCreateDialog.invoke(null)
-        callbackShowCreateDialog.invoke(null)
     }
 }

@@ -64,6 +64,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
 import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMeetingMusicItem
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
 import org.valnoria.ldssa.ui.compose.CoverArtImage
 import org.valnoria.ldssa.ui.compose.EmptyState
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
@@ -99,8 +100,8 @@ fun SacramentMeetingHymnsSelectionScreen(
     val appBarMenuItems = listOf(
         AppBarMenuItem.Icon(
             Icons.Default.Today,
+            { stringResource(R.string.scroll_to_today) },
             { scrollToToday = true },
-            { },
         ),
     )
     // A hymn picked on the browser screen comes back through the saved state handle
@@ -129,7 +130,7 @@ fun SacramentMeetingHymnsSelectionScreen(
         SacramentMeetingMusicSelectionContent(
             state = uiState,
             selectedSacramentMeetingMusic = sacramentMeetingHymnSelectionState.value,
-            meetingDay = unitInfoState.value?.sacramentMeetingDay ?: DayOfWeek.SUNDAY,
+            meetingDay = unitInfoState.value?.meetingDayOfWeek ?: DayOfWeek.SUNDAY,
             scrollToToday = scrollToToday,
             onScrollToTodayHandled = { scrollToToday = false },
             onClearFilter = { scrollToToday = true },
@@ -332,6 +333,8 @@ fun SacramentMeetingMusicViewAllList(
             if (index >= 0) {
                 listState.scrollToItem(index)
             }
+            // Cleared once scrolled, so later list updates keep the user's position.
+            state.setInitialScroll(false)
         }
     }
 }
@@ -344,7 +347,7 @@ fun SacramentMeetingSelectionWeekRow(
     val weekDisplayDate = item.formattedStartDateText
     val isBeforeWeek = item.pastDate
     ListItemTextHeader(weekDisplayDate)
-    val unitProgramSubitems = item.selectedUnitProgramSubitems
+    val unitProgramSubitems = item.selectedUnitProgramSubitems.filterIsInstance<SelectedUnitProgramSubitem>()
     // Only the first opening, sacrament and closing subitem is shown. Every additional subitem is
     // listed.
     val opening = unitProgramSubitems.firstOrNull { it.subtype == UnitProgramSubitemSubType.OPENING }
@@ -359,7 +362,7 @@ fun SacramentMeetingSelectionWeekRow(
         UnselectedHymnListItem(
             labelResId = R.string.opening_hymn,
             isBeforeWeek = isBeforeWeek,
-            onClick = { state.onSelectHymnClick(item, UnitProgramSubitemSubType.OPENING) },
+            onClick = { state.onSelectMusicSelection(item.startDate, UnitProgramSubitemSubType.OPENING) },
         )
     } else {
         val openingNumber = opening.number
@@ -381,15 +384,15 @@ fun SacramentMeetingSelectionWeekRow(
             hymnTitle = hymnTitle,
             isBeforeWeek = item.pastDate,
             labelResId = R.string.opening_hymn,
-            onClick = { state.onChangeHymnClick(item, opening) },
-            onClear = { state.onRemoveHymnClick(item, opening) },
+            onClick = { state.onUpdateMusicSelection(item.startDate, opening.id, opening.subtype, opening.uri) },
+            onClear = { state.onDeleteMusicSelection(item.startDate, opening.id, opening.subtype) },
         )
     }
     if (sacrament == null) {
         UnselectedHymnListItem(
             labelResId = R.string.sacrament_hymn,
             isBeforeWeek = isBeforeWeek,
-            onClick = { state.onSelectHymnClick(item, UnitProgramSubitemSubType.SACRAMENT) },
+            onClick = { state.onSelectMusicSelection(item.startDate, UnitProgramSubitemSubType.SACRAMENT) },
         )
     } else {
         val sacramentNumber = sacrament.number
@@ -407,8 +410,8 @@ fun SacramentMeetingSelectionWeekRow(
             hymnTitle = hymnTitle,
             isBeforeWeek = item.pastDate,
             labelResId = R.string.sacrament_hymn,
-            onClick = { state.onChangeHymnClick(item, sacrament) },
-            onClear = { state.onRemoveHymnClick(item, sacrament) },
+            onClick = { state.onUpdateMusicSelection(item.startDate, sacrament.id, sacrament.subtype, sacrament.uri) },
+            onClear = { state.onDeleteMusicSelection(item.startDate, sacrament.id, sacrament.subtype) },
         )
     }
     if (additionals.isNotEmpty()) {
@@ -428,21 +431,21 @@ fun SacramentMeetingSelectionWeekRow(
                 hymnTitle = hymnTitle,
                 isBeforeWeek = item.pastDate,
                 labelResId = R.string.additional_hymn,
-                onClick = { state.onChangeHymnClick(item, subitem) },
-                onClear = { state.onRemoveHymnClick(item, subitem) },
+                onClick = { state.onUpdateMusicSelection(item.startDate, subitem.id, subitem.subtype, subitem.uri) },
+                onClear = { state.onDeleteMusicSelection(item.startDate, subitem.id, subitem.subtype) },
             )
         }
     }
     // The add row is always shown, so any number of additional hymns can be added.
     AddHymnListItem(
         isBeforeWeek = isBeforeWeek,
-        onClick = { state.onSelectHymnClick(item, UnitProgramSubitemSubType.ADDITIONAL) },
+        onClick = { state.onSelectMusicSelection(item.startDate, UnitProgramSubitemSubType.ADDITIONAL) },
     )
     if (closing == null) {
         UnselectedHymnListItem(
             labelResId = R.string.closing_hymn,
             isBeforeWeek = isBeforeWeek,
-            onClick = { state.onSelectHymnClick(item, UnitProgramSubitemSubType.CLOSING) },
+            onClick = { state.onSelectMusicSelection(item.startDate, UnitProgramSubitemSubType.CLOSING) },
         )
     } else {
         val closingNumber = closing.number
@@ -460,8 +463,8 @@ fun SacramentMeetingSelectionWeekRow(
             hymnTitle = hymnTitle,
             isBeforeWeek = item.pastDate,
             labelResId = R.string.closing_hymn,
-            onClick = { state.onChangeHymnClick(item, closing) },
-            onClear = { state.onRemoveHymnClick(item, closing) },
+            onClick = { state.onUpdateMusicSelection(item.startDate, closing.id, closing.subtype, closing.uri) },
+            onClear = { state.onDeleteMusicSelection(item.startDate, closing.id, closing.subtype) },
         )
     }
 }
@@ -501,9 +504,9 @@ fun SelectedHymnListItem(
             CoverArtImage(
                 imageAssetId = imageAssetId,
                 imageRenditions = imageRenditions,
-                modifier = Modifier
-                    .size(width = 35.dp, height = 50.dp)
-                    .clip(MaterialTheme.shapes.extraSmall),
+                contentDescription = null,
+                imageWidth = 35.dp,
+                aspectRatio = 0.7f,
             )
         },
         trailingContent = {

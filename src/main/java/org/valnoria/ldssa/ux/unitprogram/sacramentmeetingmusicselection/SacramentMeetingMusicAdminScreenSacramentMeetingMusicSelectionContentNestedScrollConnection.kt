@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.IntSize
 class SacramentMeetingMusicAdminScreenSacramentMeetingMusicSelectionContentNestedScrollConnection(
     filterTextFieldSize: MutableState<IntSize>,
     filterText: MutableState<String>,
-    val filterTextFieldOffsetHeightPx: ParcelableSnapshotMutableFloatState,
+    val filterTextFieldOffsetHeightPx: MutableFloatState,
 ) : NestedScrollConnection {
     val filterText: State<String> = filterText
     /**

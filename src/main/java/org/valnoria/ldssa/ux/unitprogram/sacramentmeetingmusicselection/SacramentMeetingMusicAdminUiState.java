@@ -1,12 +1,23 @@
 package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.core.Animation;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.datetime.LocalDate;
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitinfo.UnitInfo;
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3;
+import org.valnoria.ldssa.shared.model.domain.UnitProgramSubitemId;
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType;
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMeetingMusicItem;
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState;
+
+import java.util.List;
 
 
 /**
@@ -14,25 +25,25 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * all twelve fields are equal.
  */
 public final class SacramentMeetingMusicAdminUiState {
-    public final MutableStateFlow dialogUiStateFlow;
-    public final MutableStateFlow filterTextFlow;
-    public final MutableStateFlow initialScrollFlow;
-    public final StateFlow selectedSacramentMeetingMusicFlow;
-    public final Function0 onDeleteMusicSelection;
-    public final Function2 onSelectMusicSelection;
-    public final Function0 onUpdateMusicSelection;
-    public final Function2 saveSelectedMusicSelection;
-    public final Function1 setFilterText;
-    public final Function1 setInitialScroll;
-    public final StateFlow unitInfoFlow;
-    public final StateFlow userHasHymnWritePermissionsFlow;
+    public final MutableStateFlow<DialogUiState<?>> dialogUiStateFlow;
+    public final MutableStateFlow<String> filterTextFlow;
+    public final MutableStateFlow<Boolean> initialScrollFlow;
+    public final StateFlow<List<SacramentMeetingMusicItem>> selectedSacramentMeetingMusicFlow;
+    public final Function3<LocalDate, UnitProgramSubitemId, UnitProgramSubitemSubType, Unit> onDeleteMusicSelection;
+    public final Function2<LocalDate, UnitProgramSubitemSubType, Unit> onSelectMusicSelection;
+    public final Function4<LocalDate, UnitProgramSubitemId, UnitProgramSubitemSubType, String, Unit> onUpdateMusicSelection;
+    public final Function2<LocaleIso3, String, Unit> saveSelectedMusicSelection;
+    public final Function1<String, Unit> setFilterText;
+    public final Function1<Boolean, Unit> setInitialScroll;
+    public final StateFlow<UnitInfo> unitInfoFlow;
+    public final StateFlow<Boolean> userHasHymnWritePermissionsFlow;
 
     /**
      * The parameter order differs from the field order. Callers pass arguments by position, and
      * two pairs share a type (the TooltipKt lambdas and the GetHomeUiStateUseCase lambdas), so
      * swapping either pair still compiles.
      */
-    public SacramentMeetingMusicAdminUiState(MutableStateFlow dialogUiStateFlow, MutableStateFlow initialScrollFlow, MutableStateFlow filterTextFlow, StateFlow userHasHymnWritePermissionsFlow, StateFlow selectedSacramentMeetingMusicFlow, StateFlow unitInfoFlow, Function2 onSelectMusicSelection, Function0 onUpdateMusicSelection, Function0 onDeleteMusicSelection, Function2 saveSelectedMusicSelection, Function1 setInitialScroll, Function1 setFilterText) {
+    public SacramentMeetingMusicAdminUiState(MutableStateFlow<DialogUiState<?>> dialogUiStateFlow, MutableStateFlow<Boolean> initialScrollFlow, MutableStateFlow<String> filterTextFlow, StateFlow<Boolean> userHasHymnWritePermissionsFlow, StateFlow<List<SacramentMeetingMusicItem>> selectedSacramentMeetingMusicFlow, StateFlow<UnitInfo> unitInfoFlow, Function2<LocalDate, UnitProgramSubitemSubType, Unit> onSelectMusicSelection, Function4<LocalDate, UnitProgramSubitemId, UnitProgramSubitemSubType, String, Unit> onUpdateMusicSelection, Function3<LocalDate, UnitProgramSubitemId, UnitProgramSubitemSubType, Unit> onDeleteMusicSelection, Function2<LocaleIso3, String, Unit> saveSelectedMusicSelection, Function1<Boolean, Unit> setInitialScroll, Function1<String, Unit> setFilterText) {
         this.dialogUiStateFlow = dialogUiStateFlow;
         this.initialScrollFlow = initialScrollFlow;
         this.filterTextFlow = filterTextFlow;

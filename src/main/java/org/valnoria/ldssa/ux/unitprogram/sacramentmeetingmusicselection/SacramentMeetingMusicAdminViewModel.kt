@@ -3,17 +3,23 @@ package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.shared.model.domain.UnitProgramSubitemId
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
+import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireUnitNumber
 
@@ -24,10 +30,12 @@ class SacramentMeetingMusicAdminViewModel(getSacramentMeetingMusicAdminUiStateUs
     init {
         val locale = savedStateHandle.requireLocale("locale")
         val unitNumber = savedStateHandle.requireUnitNumber()
-        val dialogUiStateFlow = MutableStateFlow(null)
+        val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
         val navigateTo: (NavRoute) -> Unit = { route -> navigate(route) }
         val filter = MutableStateFlow("")
-        val showHiddenSelections = MutableStateFlow(false)
+        // The list scrolls to the first meeting that is not past once it has loaded; the screen
+        // clears this after that scroll.
+        val initialScrollFlow = MutableStateFlow(true)
         val unitProgramRepository = getSacramentMeetingMusicAdminUiStateUseCase.unitProgramRepository
 
         val unitInfoFlow = unitProgramRepository.getUnitInfoByUnitNumberFlow(unitNumber).stateInDefault(viewModelScope, null)
@@ -36,12 +44,13 @@ class SacramentMeetingMusicAdminViewModel(getSacramentMeetingMusicAdminUiStateUs
 
         // Waits 300 ms after the last filter change before querying. flatMapLatest drops the query
         // for an older filter.
-        val sacramentMeetingMusicItemHeadersFlow = filter
+        @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
+        val sacramentMeetingMusicFlow = filter
             .debounce(300)
             .flatMapLatest {
-                getSacramentMeetingMusicAdminUiStateUseCase.sacramentMeetingMusicRepository.getSacramentMeetingMusicItemHeadersFlow(
+                unitProgramRepository.getAllSacramentMeetingMusicForUnitNumberFlow(
                     unitNumber = unitNumber,
-                    filter = it,
+                    filterText = it,
                 )
             }
 
@@ -50,12 +59,31 @@ class SacramentMeetingMusicAdminViewModel(getSacramentMeetingMusicAdminUiStateUs
         // unitProgramChangeMsFlow is combined only so that every program change rebuilds the
         // items. Its value is ignored.
         val items = combine(
-            sacramentMeetingMusicItemHeadersFlow,
-            unitInfoFlow.flatMapLatest { unitInfo -> flowOf(unitInfo?.displayHeaderSelections != false) },
+            sacramentMeetingMusicFlow,
+            unitInfoFlow,
             filter,
             unitProgramChangeMsFlow,
-        ) { sacramentMeetingMusicItems, displayHeaderSelections, filterText, _ ->
-            getSacramentMeetingMusicAdminUiStateUseCase.getSacramentMeetingMusicItems(sacramentMeetingMusicItems, displayHeaderSelections, filterText)
+        ) { sacramentMeetingMusic, unitInfo, filterText, _ ->
+            val selectedUnitProgramSubitems = sacramentMeetingMusic.map { music ->
+                val subitem = music.unitProgramSubitem
+                SelectedUnitProgramSubitem(
+                    id = subitem.id,
+                    unitProgramItemId = subitem.unitProgramItemId,
+                    subtype = subitem.subType,
+                    title = subitem.title,
+                    description = subitem.description,
+                    number = subitem.number,
+                    uri = subitem.url.orEmpty(),
+                    imageRenditions = subitem.imageRenditions,
+                    imageAssetId = subitem.imageAssetId,
+                    startDate = music.date,
+                )
+            }
+            val meetingDates = getSacramentMeetingMusicAdminUiStateUseCase.getMeetingDates(
+                unitInfo?.meetingDayOfWeek ?: DayOfWeek.SUNDAY,
+                selectedUnitProgramSubitems.map { it.startDate },
+            )
+            getSacramentMeetingMusicAdminUiStateUseCase.sacramentMeetingMusicItems(selectedUnitProgramSubitems, meetingDates, filterText)
         }.stateInDefault(viewModelScope, null)
 
         // Slot that the music selection screen was opened for
@@ -63,60 +91,55 @@ class SacramentMeetingMusicAdminViewModel(getSacramentMeetingMusicAdminUiStateUs
         // These variables are captured by the callbacks below. The save callback reads whatever
         // the last select or update callback stored.
         var selectedStartDate: LocalDate? = null
-        var selectedSubitemId: String? = null
+        var selectedSubitemId: UnitProgramSubitemId? = null
 
         uiState = SacramentMeetingMusicAdminUiState(
             dialogUiStateFlow,
-            showHiddenSelections,
+            initialScrollFlow,
             filter,
             hasHymnsWritePermissionsFlow,
             items,
             unitInfoFlow,
-            { startDate, subitemSubType ->
+            { startDate: LocalDate, subitemSubType: UnitProgramSubitemSubType ->
                 selectedStartDate = startDate
                 selectedSubitemSubType = subitemSubType
-                // A new selection opens the screen with no basePath. An update passes the existing
-                // subitem's uri as basePath.
-                navigateTo(MusicSelectionAdminRoute.createRoute(locale = locale, basePath = null))
+                // A new selection has no subitem to rewrite.
+                selectedSubitemId = null
+                getSacramentMeetingMusicAdminUiStateUseCase.navigateToMusicSourceSelectionPicker(locale, subitemSubType, navigateTo)
             },
-            { startDate, id, type, basePath ->
+            { startDate: LocalDate, id: UnitProgramSubitemId, type: UnitProgramSubitemSubType, _: String ->
                 selectedStartDate = startDate
                 selectedSubitemId = id
                 selectedSubitemSubType = type
-                navigateTo(MusicSelectionAdminRoute.createRoute(locale = locale, basePath = basePath))
+                getSacramentMeetingMusicAdminUiStateUseCase.navigateToMusicSourceSelectionPicker(locale, type, navigateTo)
             },
-            { startDate, id, type ->
+            { _: LocalDate, id: UnitProgramSubitemId, _: UnitProgramSubitemSubType ->
                 viewModelScope.launch {
-                    getSacramentMeetingMusicAdminUiStateUseCase.unitProgramRemoteSyncer.deleteHymnSelection(
+                    unitProgramRepository.removeUnitProgramSubitem(id)
+                }
+            },
+            { musicLocale, uri ->
+                // Nothing is saved until a select or update callback has run, because both the
+                // date and the slot type must be set.
+                viewModelScope.launch {
+                    getSacramentMeetingMusicAdminUiStateUseCase.onCreateMusicSelection(
+                        locale = musicLocale,
+                        uri = uri,
                         unitNumber = unitNumber,
-                        startDate = startDate,
-                        id = id,
-                        subitemSubType = type,
+                        targetDate = selectedStartDate,
+                        targetSubType = selectedSubitemSubType,
+                        targetSubitemId = selectedSubitemId,
+                        setSubType = { selectedSubitemSubType = it },
+                        setSelectedDate = { selectedStartDate = it },
+                        clearSelectedSubitemId = { selectedSubitemId = null },
                     )
                 }
             },
-            { uri ->
-                val startDate = selectedStartDate
-                val subitemSubType = selectedSubitemSubType
-                // Nothing is saved until a select or update callback has run, because both the
-                // date and the slot type must be set.
-                if (startDate != null && subitemSubType != null) {
-                    viewModelScope.launch {
-                        getSacramentMeetingMusicAdminUiStateUseCase.unitProgramRemoteSyncer.saveHymnSelection(
-                            unitNumber = unitNumber,
-                            startDate = startDate,
-                            subitemId = selectedSubitemId,
-                            subitemSubType = subitemSubType,
-                            uri = uri,
-                        )
-                    }
-                }
+            { initialScroll: Boolean ->
+                initialScrollFlow.value = initialScroll
             },
-            {
-                showHiddenSelections.value = !showHiddenSelections.value
-            },
-            {
-                filter.value = ""
+            { filterText: String ->
+                filter.value = filterText
             },
         )
     }

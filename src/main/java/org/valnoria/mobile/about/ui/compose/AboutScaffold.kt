@@ -194,7 +194,7 @@ fun FeedbackDropDownMenu(
     valueFlow: StateFlow<String>,
     onValueChange: (String) -> Unit,
     options: ArrayList<String>,
-    secondaryFlow: StateFlow<String>
+    secondaryFlow: StateFlow<String?>
 ) {
     var expanded by remember { mutableStateOf(false) }
     ExposedDropdownMenuBox(
@@ -211,9 +211,9 @@ fun FeedbackDropDownMenu(
             onValueChange = {},
             readOnly = true,
             label = { Text(text = label) },
-            supportingText = if (secondaryText.isNotBlank()) {
+            supportingText = if (!secondaryText.isNullOrBlank()) {
                 {
-                    Text(text = secondaryText)
+                    Text(text = secondaryText.orEmpty())
                 }
             } else {
                 // Null removes the supporting slot, so a blank hint takes no space.

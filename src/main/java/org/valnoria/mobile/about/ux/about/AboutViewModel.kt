@@ -3,7 +3,6 @@ package org.valnoria.mobile.about.ux.about
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.cast.zzax
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,11 +17,13 @@ import org.valnoria.mobile.about.data.Privacy
 import org.valnoria.mobile.about.data.Terms
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
 import org.valnoria.mobile.about.model.datastore.AboutRemoteConfigPreferenceDataSource
+import org.valnoria.mobile.about.remoteconfig.legal.LegalRemoteConfigSync
 import org.valnoria.mobile.about.util.AboutUtil
+import org.valnoria.mobile.ext.stateInDefault
 
 class AboutViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val legalRemoteConfigSync = zzax(application)
+    private val legalRemoteConfigSync = LegalRemoteConfigSync(application)
     private val aboutRemoteConfigPrefs: AboutRemoteConfigPreferenceDataSource by lazy { AboutRemoteConfigPreferenceDataSource(application) }
     private val aboutUtil = AboutUtil(application)
     private val aboutPrefs: AboutPreferenceDataSource by lazy { AboutPreferenceDataSource(application) }
@@ -36,7 +37,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
      * Blocks the constructing thread until the first stored id is emitted; later emissions are not
      * picked up.
      */
-    val appInstanceId: String = runBlocking { aboutPrefs.appInstanceIdFlow.first() }
+    val appInstanceId: String = runBlocking { aboutPrefs.appInstanceIdFlow.first().orEmpty() }
 
     /**
      * combine waits for both flows to emit once, so the empty placeholder shows until then; a url
@@ -44,12 +45,12 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
      */
     val privacyFlow: StateFlow<Privacy> =
         combine(aboutRemoteConfigPrefs.privacyUpdatedFlow, aboutRemoteConfigPrefs.privacyUrlFlow) { updated, url ->
-            Privacy(updated, "$url?lang=$iso3Lang")
+            Privacy(updated.orEmpty(), "$url?lang=$iso3Lang")
         }.stateInDefault(viewModelScope, Privacy("", ""))
 
     val termsFlow: StateFlow<Terms> =
         combine(aboutRemoteConfigPrefs.termsUpdatedFlow, aboutRemoteConfigPrefs.termsUrlFlow) { updated, url ->
-            Terms(updated, "$url?lang=$iso3Lang")
+            Terms(updated.orEmpty(), "$url?lang=$iso3Lang")
         }.stateInDefault(viewModelScope, Terms("", ""))
 
     /**
@@ -59,7 +60,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
         aboutRemoteConfigPrefs.copyrightYearFlow.mapLatest { aboutUtil.copyrightNotice(it) }
             .stateInDefault(viewModelScope, "")
 
-    val accessibilitySupportUrlFlow: StateFlow<String> =
+    val accessibilitySupportUrlFlow: StateFlow<String?> =
         aboutRemoteConfigPrefs.accessibilitySupportUrlFlow.stateInDefault(viewModelScope, "")
 
     private val _acknowledgementsIsVisibleFlow = MutableStateFlow(false)
@@ -73,7 +74,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
      */
     suspend fun syncLegal() {
         withContext(Dispatchers.IO) {
-            legalRemoteConfigSync.sync()
+            legalRemoteConfigSync.syncLegalIfExpired()
         }
     }
 }

@@ -95,8 +95,8 @@ internal fun FeedbackScreen(
 
         // Blocks the composing thread until each flow yields its first value, so the check below
         // sees the stored name and email rather than a not-yet-loaded blank.
-        val name = runBlocking { viewModel.nameFlow.first() }
-        val email = runBlocking { viewModel.emailFlow.first() }
+        val name = viewModel.awaitFeedbackName().orEmpty()
+        val email = viewModel.awaitFeedbackEmail().orEmpty()
 
         // The caller's initial name is used only when nothing non-blank is stored, so a name the
         // user typed earlier wins over it.
@@ -135,14 +135,14 @@ internal fun FeedbackScreen(
         // with !!.
         FeedbackImageFullScreen(
             uri = fullScreenImage!!,
-            onBack = remember(feedbackUiState) { { feedbackUiState.resetFullScreenUri() } },
+            onBack = remember(feedbackUiState) { { feedbackUiState.clearFullScreenImageUri() } },
         )
     } else {
         // Created only while the form is shown. A cancelled pick yields an empty list, which adds
         // nothing.
         val getContentLauncher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.GetMultipleContents(),
-            onResult = remember(feedbackUiState) { { uris -> uris.forEach { uri -> feedbackUiState.addAttachment(uri) } } },
+            onResult = remember(feedbackUiState) { { uris -> uris.forEach { uri -> feedbackUiState.onImageSelectedAction(uri) } } },
         )
 
         FeedbackScreenContent(
@@ -150,12 +150,12 @@ internal fun FeedbackScreen(
             appTitle = appTitle,
             categories = feedbackDetail.categories,
             onSelectFile = remember(getContentLauncher) { { getContentLauncher.launch("image/*") } },
-            onSend = remember(feedbackUiState) { { feedbackUiState.onSendClick() } },
-            onAttachedChipClick = remember(feedbackUiState) { { uri: Uri -> feedbackUiState.onAttachedChipClick(uri) } },
-            onAttachmentChipDelete = remember(feedbackUiState) { { url: String -> feedbackUiState.removeAttachment(url) } },
+            onSend = remember(feedbackUiState) { { feedbackUiState.submitAction() } },
+            onAttachedChipClick = remember(feedbackUiState) { { uri: Uri -> feedbackUiState.onAttachFileAction(uri) } },
+            onAttachmentChipDelete = remember(feedbackUiState) { { url: String -> feedbackUiState.removeAttachmentAction(url) } },
             onBack = onBack,
             showDevSendEmail = feedbackDetail.showDevSendEmail,
-            onDevSendEmailClick = remember(feedbackUiState) { { feedbackUiState.onDevSendEmailClick() } },
+            onDevSendEmailClick = remember(feedbackUiState) { { feedbackUiState.submitByEmailAction() } },
         )
 
         val keyboardController = LocalSoftwareKeyboardController.current
@@ -166,13 +166,13 @@ internal fun FeedbackScreen(
             val message = submitResultMessage ?: return@LaunchedEffect
             keyboardController?.hide()
             // The toast is shown before onBack so it still uses this screen's context.
-            Toast.makeText(context, context.getString(message.messageResId), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, message.message, Toast.LENGTH_LONG).show()
             // Cleared right after showing, so the same message is not toasted again on the next
             // composition, and an equal later result still counts as a change.
-            feedbackUiState.resetSubmitResultMessage()
+            feedbackUiState.clearSubmitResultMessageAction()
             // Only a successful submit leaves the screen; on failure the form and its input stay
             // for another try.
-            if (message.isSuccess) {
+            if (!message.isError) {
                 onBack()
             }
         }
@@ -180,7 +180,7 @@ internal fun FeedbackScreen(
         // The reset callback lets the handler clear the pending intent once it has been used.
         HandleSendEmailUiState(
             feedbackUiState.sendEmailIntentFlow,
-            remember(feedbackUiState) { { feedbackUiState.resetSendEmailIntent() } },
+            remember(feedbackUiState) { { feedbackUiState.clearSendEmailIntentAction() } },
         )
     }
 }
@@ -251,7 +251,7 @@ private fun FeedbackScreenContent(
 
     AboutScaffold(
         title = appTitle,
-        onBack = onBack,
+        onNavigateUp = onBack,
         actions = {
             FeedbackActions(
                 onSelectFile = onSelectFile,
@@ -273,14 +273,14 @@ private fun FeedbackScreenContent(
             FeedbackTextField(
                 stringResource(R.string.feedback_name_hint),
                 uiState.nameFlow,
-                uiState.nameOnChange,
+                uiState.setNameAction,
                 keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Words),
             )
 
             FeedbackTextField(
                 stringResource(R.string.feedback_email_hint),
                 uiState.emailFlow,
-                uiState.emailOnChange,
+                uiState.setEmailAction,
                 errorFlow = uiState.emailErrorFlow,
                 keyboardOptions = KeyboardOptions.Default.copy(autoCorrectEnabled = false, keyboardType = KeyboardType.Email),
             )
@@ -288,16 +288,16 @@ private fun FeedbackScreenContent(
             FeedbackDropDownMenu(
                 stringResource(R.string.feedback_category_text),
                 uiState.categoryFlow,
-                uiState.categoryOnChange,
-                categories.map { it.value },
+                uiState.setCategoryAction,
+                ArrayList(categories.map { it.value }),
                 uiState.categoryErrorFlow,
             )
 
             FeedbackDescriptionTextField(
                 stringResource(R.string.feedback_description_hint),
                 uiState.descriptionFlow,
-                uiState.descriptionOnChange,
-                null,
+                uiState.setDescriptionAction,
+                Modifier,
                 uiState.descriptionErrorFlow,
                 true,
                 false,

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,13 +14,13 @@ import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.R
 import org.valnoria.mobile.about.data.AttachmentItem
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
-import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfig
+import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfigSync
 import org.valnoria.mobile.about.util.FeedbackDetail
 import org.valnoria.mobile.about.util.FeedbackUtil
 import org.valnoria.mobile.about.util.MimeTypeUtil
 
 class FeedbackViewModel(application: Application) : AndroidViewModel(application) {
-    private val feedbackRemoteConfig = FeedbackRemoteConfig(application)
+    private val feedbackRemoteConfig = FeedbackRemoteConfigSync(application)
     private val feedbackUtil = FeedbackUtil(application)
     private val mimeTypeUtil = MimeTypeUtil(application.contentResolver)
     /**
@@ -27,10 +28,10 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
      */
     private val aboutPrefs: AboutPreferenceDataSource by lazy { AboutPreferenceDataSource(application) }
 
-    private val nameFlow = MutableStateFlow("")
-    private val emailFlow = MutableStateFlow("")
+    internal val nameFlow = MutableStateFlow("")
+    internal val emailFlow = MutableStateFlow("")
     private val emailErrorFlow = MutableStateFlow<String?>(null)
-    private val categoryFlow = MutableStateFlow("")
+    internal val categoryFlow = MutableStateFlow("")
     private val categoryErrorFlow = MutableStateFlow<String?>(null)
     private val descriptionFlow = MutableStateFlow("")
     private val descriptionErrorFlow = MutableStateFlow<String?>(null)
@@ -103,8 +104,8 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                 // Anything but PNG or JPEG reports an error and leaves the attachment list
                 // unchanged.
                 submitResultMessageFlow.value = FeedbackSubmitResultMessage(
-                    message = feedbackUtil.application.getString(R.string.feedback_form_attachment_failed),
-                    isError = true
+                    feedbackUtil.application.getString(R.string.feedback_form_attachment_failed),
+                    true
                 )
             } else {
                 val fileNameColumns = arrayOf(MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DISPLAY_NAME)
@@ -167,18 +168,47 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
     )
 
     private suspend fun submitFeedback(feedbackDetail: FeedbackDetail, sendEmail: Boolean) {
+        val application = getApplication<Application>()
+        // Every check runs even after one fails, so all invalid fields show their errors at the
+        // same time.
+        var isValid = true
+        if (!Patterns.EMAIL_ADDRESS.matcher(emailFlow.value).matches()) {
+            emailErrorFlow.value = application.getString(R.string.feedback_email_reminder)
+            isValid = false
+        }
+        if (categoryFlow.value.isBlank()) {
+            categoryErrorFlow.value = application.getString(R.string.feedback_category_reminder)
+            isValid = false
+        }
+        if (descriptionFlow.value.isEmpty()) {
+            descriptionErrorFlow.value = application.getString(R.string.feedback_description_error)
+            isValid = false
+        } else if (descriptionFlow.value.length > FEEDBACK_DESC_MAX_LENGTH) {
+            descriptionErrorFlow.value = application.getString(R.string.feedback_description_length_error)
+            isValid = false
+        }
+        if (!isValid) return
+
         // Form fields and attachments are read at call time, so edits made after launch but before
-        // this call are included.
-        feedbackUtil.submitFeedback(
+        // this call are included. Sending by email hands the message to the user's mail app,
+        // addressed to the feedback address; otherwise it is queued for the feedback service.
+        val sent = feedbackUtil.sendFeedback(
             feedbackDetail = feedbackDetail,
-            name = nameFlow.value,
-            email = emailFlow.value,
-            category = categoryFlow.value,
-            description = descriptionFlow.value,
-            attachments = attachmentListFlow.value,
-            sendEmail = sendEmail,
-            onSendEmailIntent = { intent -> sendEmailIntentFlow.value = intent },
+            senderPersonal = nameFlow.value,
+            senderAddress = emailFlow.value,
+            subject = categoryFlow.value,
+            message = descriptionFlow.value,
+            previousAttachments = attachmentListFlow.value,
+            newAttachments = null,
+            sendToAddress = if (sendEmail) feedbackDetail.feedbackEmail else null,
+            launchEmail = { intent -> sendEmailIntentFlow.value = intent },
         )
+        if (sent && !sendEmail) {
+            submitResultMessageFlow.value = FeedbackSubmitResultMessage(
+                application.getString(R.string.feedback_submit_success, application.getString(R.string.app_name)),
+                false
+            )
+        }
     }
 
     /**
@@ -195,7 +225,12 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
         // Initialize remote config
         viewModelScope.launch {
             // Runs in viewModelScope and is cancelled if the ViewModel is cleared first.
-            feedbackRemoteConfig.sync()
+            feedbackRemoteConfig.setup()
         }
+    }
+
+    companion object {
+        // The limit is inclusive: 1000 characters pass and 1001 fail.
+        private const val FEEDBACK_DESC_MAX_LENGTH = 1000
     }
 }

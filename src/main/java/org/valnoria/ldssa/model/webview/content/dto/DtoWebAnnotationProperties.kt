@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.webview.content.dto
 
 import com.google.gson.annotations.SerializedName
+import org.valnoria.ldssa.shared.model.webview.WebHighlightDto as DtoWebHighlight
+import org.valnoria.ldssa.shared.model.webview.WebRectDto as DtoWebRect
 
 class DtoWebAnnotationProperties {
     /**

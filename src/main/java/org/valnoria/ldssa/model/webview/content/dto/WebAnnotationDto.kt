@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.webview.content.dto
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import org.valnoria.ldssa.shared.model.webview.WebHighlightDto
 import org.valnoria.ldssa.model.db.types.MarginIndicatorDisplayType
 
 /**

@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.model.webview.content.dto
 
 import kotlinx.serialization.Serializable
+import org.valnoria.ldssa.shared.model.webview.WebHighlightDto
+import org.valnoria.ldssa.shared.model.webview.WebRectDto
 import org.valnoria.ldssa.model.domain.inlinevalue.AnnotationId
 
 /**

@@ -8,6 +8,8 @@ import org.valnoria.ldssa.ux.catalog.browsecompose.PopWithLocaleAndItemId
 import org.valnoria.ldssa.ux.catalog.browsecompose.library.content.CatalogBrowserComposeContentRoute
 import org.valnoria.ldssa.ux.content.item.ContentRoute
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardRoute
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.NavRouteDefinition
 
 /**
  * Forwards UI events to the view model. Suspending work is launched in viewModelScope, so it is
@@ -21,13 +23,13 @@ class CatalogBrowserComposeSearchActions(
      * that route. The result is published after popping.
      */
     val popBackStack: (PopWithLocaleAndItemId) -> Unit = {
-        val popToRoute: String? = it.popToRoute
+        val popToRoute: NavRouteDefinition? = it.popToRoute
         if (popToRoute == null) {
             model.popBackStack()
         } else {
-            model.popBackStack(route = popToRoute)
+            model.popBackStack(popToRouteDefinition = popToRoute, inclusive = it.inclusive)
         }
-        model.resultFlow.reset(navResult = it)
+        model.resultFlow.reset(it)
     }
     /**
      * Empty text switches to recent searches and any other text searches everything.
@@ -52,17 +54,17 @@ class CatalogBrowserComposeSearchActions(
     }
     val onAddToNewContent: (BrowserDataItem) -> Unit = {
         model.viewModelScope.launch {
-            model.addToNewContent(it)
+            model.onBrowseClick(it)
         }
     }
     val onSearchSuggestionClick: (CatalogBrowserComposeSearchRecentUiModel.Recent) -> Unit = {
         model.viewModelScope.launch {
-            model.onRecentClick(route = it.searchHistory.route)
+            model.onRecentClick(history = it.searchHistory)
         }
     }
     val onNewTagClick: (CatalogBrowserComposeSearchRecentUiModel.Recent) -> Unit = {
         model.viewModelScope.launch {
-            model.showNewTagDialog(entity = it.searchHistory)
+            model.onRecentAudioTypesClick(history = it.searchHistory)
         }
     }
     val onRecentAddToPlaylist: (CatalogBrowserComposeSearchRecentUiModel.Recent) -> Unit = {
@@ -72,15 +74,15 @@ class CatalogBrowserComposeSearchActions(
                 val route = it.searchHistory.route ?: ""
                 // Locale, subitem and item ids all come from the stored history route, not from
                 // the current locale.
-                val selectedLocale = ContentRoute.getLocale(route = route)
-                val selectedSubitemId = ContentRoute.getSubitemId(route = route)
-                val itemId = ContentRoute.getItemId(route = route)
+                val selectedLocale = ContentRoute.getLocale(route = NavRoute(route))
+                val selectedSubitemId = ContentRoute.getSubitemId(route = NavRoute(route))
+                val itemId = ContentRoute.getItemId(route = NavRoute(route))
 
                 model.viewModelScope.launch {
-                    model.addItemToPlaylist(
+                    model.onAddItemToPlaylistClick(
                         locale = selectedLocale,
                         itemId = itemId,
-                        subitemId = selectedSubitemId,
+                        subItemId = selectedSubitemId,
                         playlistId = model.playlistId,
                     )
                 }
@@ -101,14 +103,14 @@ class CatalogBrowserComposeSearchActions(
                         // where it came from.
                         val fromNavCollectionId = navCollectionId ?: NavCollectionDao.ROOT_NAV_COLLECTION_ID
                         model.navigate(
-                            route = CatalogBrowserComposeContentRoute.createRoute(
+                            route = NavRoute(CatalogBrowserComposeContentRoute.createRoute(
                                 locale = selectedLocale,
-                                navCollectionId = itemId,
-                                fromNavCollectionId = fromNavCollectionId,
-                                playlistId = model.playlistId,
+                                itemId = itemId,
+                                navCollectionId = fromNavCollectionId,
+                                id = model.playlistId,
                                 browserModeType = model.browserModeType,
                                 returnNavRouteDefinition = model.returnNavRouteDefinition,
-                            )
+                            ))
                         )
                     }
                 }
@@ -117,10 +119,10 @@ class CatalogBrowserComposeSearchActions(
             is CatalogBrowserComposeSearchAllUiModel.ContentItem -> {
                 // Content item suggestions open the study plan wizard for that item.
                 model.navigate(
-                    route = StudyPlanWizardRoute.createRoute(
+                    route = NavRoute(StudyPlanWizardRoute.createRoute(
                         locale = selectedLocale,
                         itemId = it.contentItemSearchSuggestion.itemId,
-                    )
+                    ))
                 )
             }
         }

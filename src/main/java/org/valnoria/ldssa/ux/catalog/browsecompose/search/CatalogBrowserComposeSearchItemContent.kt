@@ -14,8 +14,6 @@ import org.valnoria.ldssa.ui.compose.CoverArtImage
 import org.valnoria.ldssa.ui.compose.widget.PlaylistAddItemButton
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchAllUiModel
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchRecentUiModel
 
 /**
  * All entries compose eagerly inside one lazy item rather than as separate lazy rows.
@@ -70,7 +68,8 @@ fun ContentItemListItem(
             CoverArtImage(
                 contentItemSearchSuggestion.imageAssetId,
                 contentItemSearchSuggestion.imageRenditions,
-                size = 40.dp,
+                contentDescription = null,
+                imageWidth = 40.dp,
             )
         },
     )
@@ -115,7 +114,8 @@ fun GotoListItem(
             CoverArtImage(
                 gotoSearchSuggestion.imageAssetId,
                 gotoSearchSuggestion.imageRenditions,
-                size = 40.dp,
+                contentDescription = null,
+                imageWidth = 40.dp,
             )
         },
         trailingContent = {
@@ -171,7 +171,8 @@ fun RecentListItem(
             CoverArtImage(
                 searchHistory.imageAssetId,
                 searchHistory.imageRenditions,
-                size = 40.dp,
+                contentDescription = null,
+                imageWidth = 40.dp,
             )
         },
         trailingContent = {

@@ -30,9 +30,10 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ui.compose.HandlePlaylistAudioOptionsBottomSheet
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.catalog.browsecompose.NavResultViewModel
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchAllUiModel
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchRecentUiModel
 import org.valnoria.ldssa.ux.main.MainViewModel
+import org.valnoria.ldssa.ux.catalog.browsecompose.PopWithLocaleAndItemId
+import org.valnoria.ldssa.ux.playlist.PlaylistAudioTypesBottomSheetUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
@@ -53,8 +54,8 @@ fun CatalogBrowserComposeSearchScreen(
 ) {
     val uiState = viewModel.uiState
 
-    val resultState = uiState.resultFlow.collectAsStateWithLifecycle()
-    val audioTypesBottomSheetState = uiState.audioTypesBottomSheetFlow.collectAsStateWithLifecycle()
+    val resultState = (uiState.resultFlow as StateFlow<PopWithLocaleAndItemId?>).collectAsStateWithLifecycle()
+    val audioTypesBottomSheetState = (uiState.audioTypesBottomSheetFlow as StateFlow<PlaylistAudioTypesBottomSheetUiState?>).collectAsStateWithLifecycle()
     val mediaPlayerInfoState = mainViewModel.mainUiState.mediaPlayerInfoFlow.collectAsStateWithLifecycle()
     val browserModeType = uiState.browserModeType
 
@@ -77,12 +78,12 @@ fun CatalogBrowserComposeSearchScreen(
     )
 
     HandlePlaylistAudioOptionsBottomSheet(
-        audioTypesBottomSheetUiState = audioTypesBottomSheetState.value,
-        includeAudioOffline = false,
+        uiState = audioTypesBottomSheetState.value,
+        isPlaying = false,
         mediaPlayerInfo = mediaPlayerInfoState.value,
     )
 
-    HandleDialogUiState(uiState.dialogUiStateFlow)
+    HandleDialogUiState(uiState.dialogUiStateFlow as StateFlow<DialogUiState<*>?>, null)
 
     HandleNavigation(viewModel, navController)
 }
@@ -91,13 +92,13 @@ fun CatalogBrowserComposeSearchScreen(
 fun CatalogBrowserComposeSearchContent(
     uiState: CatalogBrowserComposeSearchUiState
 ) {
-    val filterText by uiState.filterTextFlow.collectAsStateWithLifecycle()
-    val browserSearchMode by uiState.browserSearchModeFlow.collectAsStateWithLifecycle()
-    val recentItems by uiState.recentItemsFlow.collectAsStateWithLifecycle()
-    val recentItemsInPlaylist by uiState.recentItemsInPlaylistFlow.collectAsStateWithLifecycle()
-    val itemsList by uiState.itemsListFlow.collectAsStateWithLifecycle()
-    val searchItemsInPlaylist by uiState.searchItemsInPlaylistFlow.collectAsStateWithLifecycle()
-    val browserDataItems by uiState.browserDataItemsFlow.collectAsStateWithLifecycle()
+    val filterText by (uiState.filterTextFlow as StateFlow<String>).collectAsStateWithLifecycle()
+    val browserSearchMode by (uiState.browserSearchModeFlow as StateFlow<BrowserSearchMode>).collectAsStateWithLifecycle()
+    val recentItems by (uiState.recentItemsFlow as StateFlow<List<CatalogBrowserComposeSearchRecentUiModel>>).collectAsStateWithLifecycle()
+    val recentItemsInPlaylist by (uiState.recentItemsInPlaylistFlow as StateFlow<List<CatalogBrowserComposeSearchRecentUiModel>>).collectAsStateWithLifecycle()
+    val itemsList by (uiState.itemsListFlow as StateFlow<List<CatalogBrowserComposeSearchAllUiModel>>).collectAsStateWithLifecycle()
+    val searchItemsInPlaylist by (uiState.searchItemsInPlaylistFlow as StateFlow<List<CatalogBrowserComposeSearchAllUiModel>>).collectAsStateWithLifecycle()
+    val browserDataItems by (uiState.browserDataItemsFlow as StateFlow<List<BrowserDataItem>>).collectAsStateWithLifecycle()
     val browserModeType = uiState.browserModeType
 
     val focusManager = LocalFocusManager.current
@@ -117,13 +118,13 @@ fun CatalogBrowserComposeSearchContent(
     Column {
         CatalogBrowserComposeFilterTextField(
             filterText = filterText,
-            textFieldOverflowMenuItemsFlow = uiState.textFieldOverflowMenuItemsFlow,
+            textFieldOverflowMenuItemsFlow = uiState.textFieldOverflowMenuItemsFlow as StateFlow<List<AppBarMenuItem>>,
             onFilterTextChange = {
-                uiState.onFilterTextChange(it)
+                uiState.setFilterText(it)
                 scrollToTop.value = true
             },
             onClearFilterClick = {
-                uiState.onClearFilterClick()
+                uiState.setFilterText("")
                 scrollToTop.value = true
             },
         )
@@ -133,7 +134,7 @@ fun CatalogBrowserComposeSearchContent(
             // Other modes show only the search results.
             if (browserSearchMode == BrowserSearchMode.RECENT) {
                 item {
-                    BrowserListItems(browserDataItems, uiState.onBrowserDataItemClick)
+                    BrowserListItems(browserDataItems) { uiState.onBrowseClick(it) }
                 }
                 items(recentItems) { item ->
                     when (item) {

@@ -47,6 +47,19 @@ import org.valnoria.ldssa.ext.getPlaylistId
 import org.valnoria.ldssa.ext.requireNavRouteDefinition
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.ldssa.ext.requireCollectionId
+import kotlinx.coroutines.flow.flow
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.db.userdata.history.History
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.ux.catalog.browsecompose.PopWithLocaleAndItemId
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogBrowserComposeCatalogRoute
+import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.navigation.PopResultKeyValue
+import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 @HiltViewModel
 class CatalogBrowserComposeSearchViewModel @Inject constructor(
@@ -77,22 +90,28 @@ class CatalogBrowserComposeSearchViewModel @Inject constructor(
     internal val playlistId: PlaylistId? = savedStateHandle.getPlaylistId()
     internal val returnNavRouteDefinition: NavRouteDefinition = savedStateHandle.requireNavRouteDefinition()
 
-    internal val dialogUiStateFlow = MutableStateFlow<DownloadDialogUiState?>(null)
-    internal val resultFlow = MutableEventStateFlow<String?>(null)
+    internal val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
+    internal val resultFlow = MutableEventStateFlow<PopWithLocaleAndItemId?>(null)
     internal val filterTextFlow = MutableStateFlow("")
     internal val browserSearchModeFlow = MutableStateFlow(BrowserSearchMode.RECENT)
 
     internal val audioTypesBottomSheetFlow = MutableStateFlow<PlaylistAudioTypesBottomSheetUiState?>(null)
     internal val selectedAudioTypesFlow: MutableStateFlow<List<AudioPlaybackVoiceType>> = MutableStateFlow(emptyList())
-    /**
-     * Without a playlist this is a fixed empty list, so playlist suggestions are empty and no
-     * search result is hidden.
-     */
-    internal val playlistSubitemIdsFlow: Flow<List<PlaylistItemSubitemIdAudioType>> = playlistId?.let { playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(it).map { playlistItems -> playlistItems.map { PlaylistItemSubitemIdAudioType(it.subitemId, it.audioType) } } } ?: MutableStateFlow(emptyList())
 
     internal val localeFlow = MutableStateFlow<LocaleIso3>(savedStateHandle.requireLocale("locale"))
     internal val collectionIdFlow = MutableStateFlow(savedStateHandle.requireCollectionId())
-    private val historyItemsFlow = historyRepository.getItemsFlow().map { it.map { it.toHistoryDisplayItem() } }
+
+    /**
+     * Without a playlist this is a fixed empty list, so nothing is shown as already in the
+     * playlist.
+     */
+    internal val playlistSubitemIdsFlow: Flow<List<PlaylistItemSubitemIdAudioType>> = playlistId?.let { id ->
+        flow { playlistRepository.getAllPlaylistItemsByPlaylistIdFlow(id).collect(PlaylistItemSubitemCollector(this, this@CatalogBrowserComposeSearchViewModel)) }
+    } ?: MutableStateFlow(emptyList())
+
+    private val recentItemsFlow: Flow<List<CatalogBrowserComposeSearchRecentUiModel>> = flow {
+        historyRepository.getItemsFlow().collect(RecentHistoryCollector(this, this@CatalogBrowserComposeSearchViewModel))
+    }
 
     /**
      * The locale being browsed is left out of the list of downloaded catalogs offered for
@@ -100,8 +119,22 @@ class CatalogBrowserComposeSearchViewModel @Inject constructor(
      */
     private val localeCatalogsFlow = combine(localeFlow, downloadCatalogRepository.getDownloadedCatalogLocalesFlow()) { locale, localeCatalogs ->
         localeCatalogs
-            .filter { localeCatalog -> localeCatalog.catalog.locale != locale }
+            .filter { localeCatalog -> localeCatalog != locale }
             .toList()
+    }
+
+    /**
+     * One entry per other downloaded catalog switches the search to it; the last opens the
+     * language selection.
+     */
+    private val textFieldOverflowMenuItemsFlow = localeCatalogsFlow.map { localeCatalogs ->
+        buildList<AppBarMenuItem> {
+            localeCatalogs.forEach { locale ->
+                val languageName = languageRepository.getLocalizedLanguageName(locale)
+                add(AppBarMenuItem.OverflowMenuItem(text = { languageName }, onClick = TextFieldOverflowMenuItemsLambda(this@CatalogBrowserComposeSearchViewModel, locale, 0)))
+            }
+            add(AppBarMenuItem.OverflowMenuItem(titleId = R.string.all_languages, onClick = TextFieldOverflowMenuItemsLambda(this@CatalogBrowserComposeSearchViewModel, localeFlow.value, 1)))
+        }
     }
 
     /**
@@ -126,72 +159,52 @@ class CatalogBrowserComposeSearchViewModel @Inject constructor(
     }
 
     /**
-     * For each playlist entry this keeps its history record (entries never opened drop out) and
-     * sorts newest first. groupBy keeps first-seen key order, so collections are ordered by their
-     * most recent item and items stay newest-first within each. Example: A1 at t3, B1 at t2, A2 at
-     * t1 gives A1, A2, B1. A subitem added with two audio types appears twice.
+     * The recent entries whose subitem is already in the playlist, whatever its audio type.
      */
-    private val playlistSuggestionsFlow = combine(playlistSubitemIdsFlow, historyItemsFlow) { playlistSubitemIds, recentHistoryItems ->
-        playlistSubitemIds.asSequence()
-            .mapNotNull { playlistSubitemId -> recentHistoryItems.firstOrNull { it.subitemId == playlistSubitemId.subitemId } }
-            .sortedByDescending { it.modifiedInstant }
-            .groupBy { it.collectionIdUnsafe }.values
-            .flatten()
-            .toList()
+    private val recentItemsInPlaylistFlow = combine(playlistSubitemIdsFlow, recentItemsFlow) { playlistSubitemIds, recentItems ->
+        recentItems.filterIsInstance<CatalogBrowserComposeSearchRecentUiModel.Recent>().filter { recent ->
+            val subitemId = ContentRoute.getSubitemId(recent.searchHistory.route?.let { NavRoute(it) })
+            playlistSubitemIds.any { it.subitemId == subitemId }
+        }
     }
 
     /**
-     * Search results whose subitem is already in the playlist are hidden, whatever its audio type.
-     * ContentItem results never pass the filter.
+     * The search results whose subitem is already in the playlist, whatever its audio type.
+     * ContentItem results never match.
      */
-    private val subitemSuggestionsFlow = combine(playlistSubitemIdsFlow, filteredLocaleFlow) { playlistSubitemIds, searchItems ->
+    private val searchItemsInPlaylistFlow = combine(playlistSubitemIdsFlow, filteredLocaleFlow) { playlistSubitemIds, searchItems ->
         searchItems
             .filterIsInstance<CatalogBrowserComposeSearchAllUiModel.Goto>()
-            .filter { goto -> playlistSubitemIds.none { it.subitemId == goto.suggestion.subitemId } }
+            .filter { goto -> playlistSubitemIds.any { it.subitemId == goto.gotoSearchSuggestion.subitemId } }
     }
+
+    private val actions = CatalogBrowserComposeSearchActions(this)
 
     /**
      * Every derived state starts as an empty list until its flow first emits.
      */
     val uiState = CatalogBrowserComposeSearchUiState(
-        downloadDialogUiStateFlow = dialogUiStateFlow,
-        browserModeType = browserModeType,
-        localeCatalogsState = localeCatalogsFlow.stateInDefault(viewModelScope, emptyList()),
-        filterTextState = filterTextFlow.asStateFlow(),
-        browserSearchModeState = browserSearchModeFlow.asStateFlow(),
-        historyState = historyItemsFlow.stateInDefault(viewModelScope, emptyList()),
-        playlistSuggestionsState = playlistSuggestionsFlow.stateInDefault(viewModelScope, emptyList()),
-        audioTypesBottomSheetUiState = audioTypesBottomSheetFlow.asStateFlow(),
-        filteredLocaleState = filteredLocaleFlow.stateInDefault(viewModelScope, emptyList()),
-        subitemSuggestionsState = subitemSuggestionsFlow.stateInDefault(viewModelScope, emptyList()),
-        latestItemsState = localeLatestFlow.stateInDefault(viewModelScope, emptyList()),
-        resultFlow = resultFlow,
-        onCancelDownload = {
-            dialogUiStateFlow.value = null
-        },
-        onAllowCellularDownload = {
-            viewModelScope.launch {
-                // If the dialog was dismissed meanwhile, it stays dismissed instead of a new one
-                // being created.
-                dialogUiStateFlow.value = dialogUiStateFlow.value?.copy(isCellularDownload = true) ?: return@launch
-            }
-        },
-        onFilterTextChange = { filterTextFlow.value = it },
-        onBrowserSearchModeChange = { browserSearchModeFlow.value = it },
-        onLocaleClick = { localeFlow.value = it },
-        onClearFilterClick = {
-            filterTextFlow.value = ""
-            browserSearchModeFlow.value = BrowserSearchMode.RECENT
-        },
-        onAudioTypesClick = { localeIso3, itemId, subitemId, subitemTitle ->
-            viewModelScope.launch {
-                onAudioTypesClick(playlistId, localeIso3, itemId, subitemId, subitemTitle)
-            }
-        },
-        onAudioTypesBottomSheetDismiss = {
-            audioTypesBottomSheetFlow.value = null
-        },
-        onCollectionClick = { collectionIdFlow.value = it },
+        dialogUiStateFlow,
+        browserModeType,
+        textFieldOverflowMenuItemsFlow.stateInDefault(viewModelScope, emptyList()),
+        filterTextFlow.asStateFlow(),
+        browserSearchModeFlow.asStateFlow(),
+        recentItemsFlow.stateInDefault(viewModelScope, emptyList()),
+        recentItemsInPlaylistFlow.stateInDefault(viewModelScope, emptyList()),
+        audioTypesBottomSheetFlow.asStateFlow(),
+        filteredLocaleFlow.stateInDefault(viewModelScope, emptyList()),
+        searchItemsInPlaylistFlow.stateInDefault(viewModelScope, emptyList()),
+        localeLatestFlow.stateInDefault(viewModelScope, emptyList()),
+        resultFlow,
+        actions.onSearchTextChanged,
+        actions.onAddToNewContent,
+        actions.onSearchSuggestionClick,
+        actions.onNewTagClick,
+        actions.onRecentAddToPlaylist,
+        actions.onSearchClick,
+        actions.popBackStack,
+        actions.onAllItemAction,
+        actions.onAllItemSecondaryAction,
     )
 
     suspend fun loadAudioTypes(localeIso3: LocaleIso3, itemId: ItemId, subitemId: SubitemId): List<AudioPlaybackVoiceType> {
@@ -231,7 +244,7 @@ class CatalogBrowserComposeSearchViewModel @Inject constructor(
      * Come Follow Me.
      */
     private suspend fun loadBrowserItems(): List<BrowserDataItem> {
-        val hasPlaylist = browserModeType.isPlaylistBrowserMode
+        val hasPlaylist = browserModeType.isPlaylistBrowserMode()
 
         return buildList {
             if (hasPlaylist) {
@@ -266,79 +279,88 @@ class CatalogBrowserComposeSearchViewModel @Inject constructor(
         }
     }
 
-    internal suspend fun onAudioTypesClick(playlistId: PlaylistId?, localeIso3: LocaleIso3?, itemId: ItemId?, subitemId: SubitemId?, subitemTitle: String?) {
-        val cont = playlistUtil.checkAndHandleDownloadFailure(itemId, localeIso3, dialogUiStateFlow, true)
-        // The download check runs first, even when ids are missing, and may set the download
-        // dialog. The sheet opens only when the check allows it and every id is present.
-        if (!cont || playlistId == null || localeIso3 == null || itemId == null || subitemId == null) return
-
-        val audioTypes = loadAudioTypes(localeIso3, itemId, subitemId)
-
-        audioTypesBottomSheetFlow.value = PlaylistAudioTypesBottomSheetUiState(
-            audioTypes = audioTypes,
-            selectedAudioTypes = selectedAudioTypesFlow,
-            subitemId = subitemId,
-            subitemTitle = subitemTitle,
-            onDoneClick = { audioTypeIds ->
-                viewModelScope.launch {
-                    // A null result returns before clearing the sheet, so it stays open. Types
-                    // already stored for this playlist and subitem are skipped, so each pair is
-                    // added at most once.
-                    audioTypeIds?.forEach {
-                        val alreadyExistsInPlaylist = playlistRepository.itemExistsByPlaylistIdSubitemIdAndType(playlistId, subitemId, it)
-
-                        if (!alreadyExistsInPlaylist) {
-                            playlistRepository.addPlaylistItem(playlistId, localeIso3, itemId, subitemId, it)
-                        }
-                    } ?: return@launch
-
-                    audioTypesBottomSheetFlow.value = null
-                }
-            },
-            onDismiss = {
-                audioTypesBottomSheetFlow.value = null
-            },
-            onAudioTypesDownloadClick = {
-                viewModelScope.launch {
-                    // The check runs again here with false, and the download proceeds only if it
-                    // succeeds.
-                    val success = playlistUtil.checkAndHandleDownloadFailure(itemId, localeIso3, dialogUiStateFlow, false)
-                    if (!success) return@launch
-
-                    if (!mediaRepository.isTalkCached(itemId, subitemId, it)) {
-                        // The dialog state is set before downloading because the progress
-                        // callbacks copy a non-null state. If the user cancels and the state
-                        // becomes null, later progress updates leave it null.
-                        dialogUiStateFlow.update { DownloadDialogUiState(itemId, subitemId = subitemId) }
-                        catalogRepository.downloadSubitem(
-                            locale = localeIso3,
-                            itemId = itemId,
-                            subitemId = subitemId,
-                            audioPlaybackVoiceType = it,
-                            onSubitemProgress = { progress -> dialogUiStateFlow.update { it?.copy(subitemProgress = progress) } },
-                            onCatalogProgress = { progress -> dialogUiStateFlow.update { it?.copy(itemProgress = progress) } },
-                        )
-                    }
-                }
-            },
-            onAudioTypeSelect = { audioPlaybackVoiceType, isSelected ->
-                if (isSelected == true) {
-                    selectedAudioTypesFlow.update { it.toMutableList().apply { if (audioPlaybackVoiceType !in this) add(audioPlaybackVoiceType) } }
-                } else if (isSelected == false) {
-                    selectedAudioTypesFlow.update { it.toMutableList().also { it.remove(audioPlaybackVoiceType) } }
-                } else {
-                    selectedAudioTypesFlow.update { listOf(audioPlaybackVoiceType) }
-                }
-            },
-            onStopClick = {
-                audioTypesBottomSheetFlow.value = null
-                mediaManager.stop()
-            },
+    /**
+     * A shortcut opens the catalog browser at its collection, in the same mode and for the same
+     * playlist.
+     */
+    internal fun onBrowseClick(browserDataItem: BrowserDataItem) {
+        val collectionId = browserDataItem.itemCollectionId ?: return
+        navigate(
+            NavRoute(
+                CatalogBrowserComposeCatalogRoute.createRoute(
+                    returnRouteDefinition = returnNavRouteDefinition,
+                    collectionId = collectionId,
+                    locale = localeFlow.value,
+                    playlistId = playlistId,
+                    browserModeType = browserModeType,
+                )
+            )
         )
     }
 
-    sealed interface CatalogBrowserComposeSearchAllUiModel {
-        data class ContentItem(val suggestion: ContentItemSearchSuggestion) : CatalogBrowserComposeSearchAllUiModel
-        data class Goto(val suggestion: GotoSearchSuggestion) : CatalogBrowserComposeSearchAllUiModel
+    /**
+     * Item selection hands the entry's item back to the screen that opened the browser; subitem
+     * selection pops back with the entry's subitem uri and locale; playlist modes add it instead.
+     */
+    internal suspend fun onRecentClick(history: History) {
+        val navRoute = history.route?.let { NavRoute(it) }
+        val locale = ContentRoute.getLocale(navRoute) ?: return
+        val itemId = ContentRoute.getItemId(navRoute) ?: return
+        when {
+            browserModeType.isPlaylistBrowserMode() ->
+                onAddItemToPlaylistClick(itemId, locale, playlistId, ContentRoute.getSubitemId(navRoute))
+            browserModeType == CatalogBrowserModeType.CATALOG_SUBITEM_SELECTION -> {
+                val uri = history.uri ?: return
+                navigate(
+                    NavAction.PopWithResult(
+                        listOf(
+                            PopResultKeyValue(uri, "selectedSubitemUri"),
+                            PopResultKeyValue(locale.value, "selectedSubitemLocale"),
+                        ),
+                        returnNavRouteDefinition,
+                    )
+                )
+            }
+            else -> resultFlow.send(PopWithLocaleAndItemId(LocaleAndItemId(itemId, locale), returnNavRouteDefinition))
+        }
+    }
+
+    internal suspend fun onRecentAudioTypesClick(history: History) {
+        val navRoute = history.route?.let { NavRoute(it) }
+        onAudioTypesClick(playlistId, ContentRoute.getLocale(navRoute), ContentRoute.getItemId(navRoute), ContentRoute.getSubitemId(navRoute), history.title)
+    }
+
+    internal suspend fun handleAllItemAction(item: CatalogBrowserComposeSearchAllUiModel) = gotoSearchSuggestionAudioTypes(item)
+
+    internal suspend fun handleAllItemSecondaryAction(item: CatalogBrowserComposeSearchAllUiModel) = gotoSearchSuggestionAddToPlaylist(item)
+
+    internal suspend fun onAudioTypesClick(playlistId: PlaylistId?, locale: LocaleIso3?, itemId: ItemId?, itemSubId: SubitemId?, title: String?) {
+        val cont = playlistUtil.checkAndHandleDownloadFailure(itemId, locale, dialogUiStateFlow, true)
+        // The download check runs first, even when ids are missing, and may set the download
+        // dialog. The sheet opens only when the check allows it and every id is present.
+        if (!cont || playlistId == null || locale == null || itemId == null || itemSubId == null) return
+
+        val audioTypes = loadAudioTypes(locale, itemId, itemSubId)
+
+        audioTypesBottomSheetFlow.value = PlaylistAudioTypesBottomSheetUiState(
+            audioItems = audioTypes,
+            selectedItemsFlow = selectedAudioTypesFlow.asStateFlow(),
+            subitemId = itemSubId,
+            itemTitle = title,
+            onCloseAudioTypesBottomSheet = {
+                viewModelScope.launch { onCloseAudioTypesBottomSheet(playlistId, locale, itemId, itemSubId) }
+            },
+            onAudioTypeSelected = actions.toggleAudioType,
+            onRemoveAudioType = actions.untoggleAudioType,
+            onPlayClick = { audioType -> viewModelScope.launch { playAudioType(locale, itemId, itemSubId, audioType) } },
+            onPauseClick = actions.pauseMedia,
+        )
+    }
+
+    private suspend fun playAudioType(locale: LocaleIso3, itemId: ItemId, subitemId: SubitemId, audioType: AudioPlaybackVoiceType) {
+        val contentType = catalogRepository.itemDao(locale)?.findItemContentType(itemId) ?: ContentType.DEFAULT
+        val audioPlaylistItem = getAudioPlaylistItemUseCase(locale, itemId, subitemId, contentType, audioType) ?: return
+        val mediaItem = getMediaItemFromAudioPlaylistItemUseCase(audioPlaylistItem) ?: return
+        mediaManager.playItems(listOf(mediaItem), shuffled = false, playWhenReady = true)
     }
 }

@@ -7,6 +7,8 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import androidx.compose.ui.res.stringResource
+import org.valnoria.ldssa.R
 
 internal suspend fun CatalogBrowserComposeSearchViewModel.onAddItemToPlaylistClick(
     itemId: ItemId?,
@@ -19,8 +21,8 @@ internal suspend fun CatalogBrowserComposeSearchViewModel.onAddItemToPlaylistCli
     val isDownloaded = playlistUtil.checkAndHandleDownloadFailure(
         itemId = itemId,
         locale = locale,
-        dialogUiStateFlow = dialogUiStateFlow,
-        isAdd = true
+        showMessageState = dialogUiStateFlow,
+        showDialogOnError = true
     )
     if (!isDownloaded) {
         return
@@ -43,16 +45,16 @@ internal suspend fun CatalogBrowserComposeSearchViewModel.onAddItemToPlaylistCli
         // playlist is also full.
         sourceType == CatalogItemSourceType.SECURE -> {
             dialogUiStateFlow.showMessageDialog(
-                messageResId = StringResource.id("catalogtrack_playlist_add_disabled", Strings.catalogtrack_playlist_add_disabled),
-                positiveResId = StringResource.id("general_ok", Strings.general_ok)
+                title = { stringResource(R.string.gl_app_warning_subscription_needed) },
+                text = { stringResource(R.string.gl_app_warning_not_allowed_to_create_playlist) }
             )
         }
         // Counts the item being added. With a limit of 100, a playlist of 99 accepts one more, but
         // one with 100 is refused.
         totalTracks + 1 > allowedTotal -> {
             dialogUiStateFlow.showMessageDialog(
-                messageResId = StringResource.id("catalogtrack_playlist_item_limit_error1", Strings.catalogtrack_playlist_item_limit_error1),
-                positiveResId = StringResource.id("general_ok", Strings.general_ok)
+                title = { stringResource(R.string.warning_audio_playlist_too_long_title) },
+                text = { stringResource(R.string.warning_audio_playlist_too_long_message) }
             )
         }
         else -> {
@@ -65,21 +67,21 @@ internal suspend fun CatalogBrowserComposeSearchViewModel.onAddItemToPlaylistCli
             // A null result ends the click without adding anything or showing a dialog.
             val audioPlaylistItem = run {
                 getAudioPlaylistItemUseCase(
-                    locale = locale,
+                    localeIso3 = locale,
                     itemId = itemId,
                     subitemId = subItemId,
                     contentType = contentType,
-                    audioPlaybackVoiceType = audioVoiceType
+                    fallbackType = audioVoiceType
                 )
             } ?: return
             val audioId = audioPlaylistItem.audioId
             playlistRepository.createAndAddPlaylistItem(
                 playlistId = playlistId,
                 locale = locale,
-                itemId = itemId,
+                catalogItemId = itemId,
                 subitemId = subItemId,
-                audioId = audioId,
-                audioPlaybackVoiceType = audioPlaylistItem.audioVoiceType
+                media = audioId,
+                mediaType = audioPlaylistItem.audioVoiceType
             )
         }
     }

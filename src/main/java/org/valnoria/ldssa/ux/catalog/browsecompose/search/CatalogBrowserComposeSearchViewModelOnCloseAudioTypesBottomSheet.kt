@@ -8,8 +8,10 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
+import androidx.compose.ui.res.stringResource
+import org.valnoria.ldssa.R
 
-private suspend fun CatalogBrowserComposeSearchViewModel.onCloseAudioTypesBottomSheet(
+internal suspend fun CatalogBrowserComposeSearchViewModel.onCloseAudioTypesBottomSheet(
     playlistId: PlaylistId?,
     locale: LocaleIso3,
     itemId: ItemId,
@@ -41,8 +43,8 @@ private suspend fun CatalogBrowserComposeSearchViewModel.onCloseAudioTypesBottom
         // sources.
         sourceType == CatalogItemSourceType.SECURE -> {
             dialogUiStateFlow.showMessageDialog(
-                title = { getString(Res.string.secured_download) },
-                message = { getString(Res.string.secured_download_message) }
+                title = { stringResource(R.string.gl_app_warning_subscription_needed) },
+                text = { stringResource(R.string.gl_app_warning_not_allowed_to_create_playlist) }
             )
             audioTypesBottomSheetFlow.value = null
             mediaManager.close()
@@ -51,8 +53,8 @@ private suspend fun CatalogBrowserComposeSearchViewModel.onCloseAudioTypesBottom
         // the deletions still stand.
         currentPlaylistCount + createAudioTypes.size > maxPlaylistItemCount -> {
             dialogUiStateFlow.showMessageDialog(
-                title = { getString(Res.string.playlist_limit) },
-                message = { getString(Res.string.playlist_limit_message) }
+                title = { stringResource(R.string.warning_audio_playlist_too_long_title) },
+                text = { stringResource(R.string.warning_audio_playlist_too_long_message) }
             )
             audioTypesBottomSheetFlow.value = null
             mediaManager.close()

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.catalog.browsecompose.search
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchAllUiModel
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 
 /**
  * Audio types action for a go-to search suggestion. Uses the content's locale, falling back
@@ -18,7 +18,7 @@ internal suspend fun CatalogBrowserComposeSearchViewModel.gotoSearchSuggestionAu
 
     // The suggestion's own content locale wins; the selected search locale is used only when that
     // lookup returns null.
-    val contentLocale = contentRepository.getLocale(itemId) ?: localeFlow.value
+    val contentLocale = contentRepository.getLocale(itemId)?.let { LocaleIso3(it) } ?: localeFlow.value
     onAudioTypesClick(
         playlistId = playlistId,
         locale = contentLocale,
@@ -38,11 +38,11 @@ internal suspend fun CatalogBrowserComposeSearchViewModel.gotoSearchSuggestionAd
     if (item !is CatalogBrowserComposeSearchAllUiModel.Goto) return
     val itemId = item.gotoSearchSuggestion.itemId
     val subitemId = item.gotoSearchSuggestion.subitemId
-    val contentLocale = contentRepository.getLocale(itemId) ?: localeFlow.value
+    val contentLocale = contentRepository.getLocale(itemId)?.let { LocaleIso3(it) } ?: localeFlow.value
     // The locale is resolved in the caller's coroutine, but the add runs in viewModelScope, so it
     // keeps going if the caller is cancelled and may finish after this function returns.
     viewModelScope.launch {
-        addItemToPlaylist(
+        onAddItemToPlaylistClick(
             itemId,
             contentLocale,
             playlistId,

@@ -5,11 +5,11 @@ import org.valnoria.ldssa.shared.model.db.userdata.history.History
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchRecentUiModel
 import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.mobile.navigation.NavRoute
 
 internal class RecentHistoryCollector(
-    private val collector: FlowCollector<List<Any>>,
+    private val collector: FlowCollector<List<CatalogBrowserComposeSearchRecentUiModel>>,
     private val model: CatalogBrowserComposeSearchViewModel,
 ) : FlowCollector<List<History>> {
     override suspend fun emit(list: List<History>) {
@@ -23,6 +23,7 @@ internal class RecentHistoryCollector(
                     // dropped.
                     list.mapNotNull { history ->
                         history.route
+                            ?.let { NavRoute(it) }
                             ?.let { route ->
                                 ContentRoute.getItemId(route)?.let { itemId ->
                                     ContentRoute.getLocale(route)?.let { locale -> itemId to locale }
@@ -35,7 +36,7 @@ internal class RecentHistoryCollector(
                                 // collection DAO or the item has no collection id.
                                 val collectionId = catalogRepository
                                     .libraryCollectionDao(itemIdLocale.locale)
-                                    ?.getCollectionId(itemIdLocale.itemId)
+                                    ?.getCollectionIdForItem(itemIdLocale.itemId)
                                     ?: CollectionId(1L)
                                 val collectionTitle =
                                     catalogRepository.getCollectionTitleById(
@@ -48,7 +49,7 @@ internal class RecentHistoryCollector(
                                 CatalogBrowserComposeSearchRecentUiModel.Recent(
                                     history.copy(
                                         title = title,
-                                        collectionTitle = collectionTitle,
+                                        subtitle = collectionTitle,
                                     )
                                 )
                             }

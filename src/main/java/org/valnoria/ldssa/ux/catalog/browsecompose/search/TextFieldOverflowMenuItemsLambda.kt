@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.search
 
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -23,11 +22,9 @@ internal class TextFieldOverflowMenuItemsLambda(
     override fun invoke() {
         when (variant) {
             0 -> {
-                // Blocks the calling thread until the repository emits once; first() throws
-                // NoSuchElementException if the flow completes without emitting.
+                // Blocks the calling thread until the catalog's root collection id is read.
                 val collectionId: CollectionId? = runBlocking(EmptyCoroutineContext) {
-                    model.selectedCollectionRepository.getSelectedCollectionId(iso)
-                        .first()
+                    model.catalogRepository.getRootCollectionId(iso)
                 }
 
                 // A null id leaves the current collection in place, and only the locale changes.

@@ -39,6 +39,14 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import coil3.toBitmap
+import coil3.request.allowHardware
+import coil3.request.ImageRequest
+import coil3.compose.AsyncImage
+import androidx.palette.graphics.Palette
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
@@ -79,6 +87,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.ui.compose.CompositeImages
 import org.valnoria.ldssa.ux.content.ContentDirectoryMusicScreenType
 import org.valnoria.ldssa.ux.content.directory.ContentDirectoryGrid
 import org.valnoria.ldssa.ux.content.directory.ContentDirectoryList
@@ -97,8 +106,8 @@ import org.valnoria.mobile.ui.ext.requireActivity
 fun AlbumArt(
     modifier: Modifier = Modifier,
     square: Boolean = false,
-    renditions: ImageRenditions,
-    id: ImageAssetId,
+    renditions: ImageRenditions?,
+    id: ImageAssetId?,
     onPlayClick: () -> Unit,
     onShuffleClick: () -> Unit,
 ) {
@@ -121,8 +130,8 @@ fun AlbumArt(
 
 @Composable
 fun AlbumArtWithGradientBackground(
-    id: ImageAssetId,
-    renditions: ImageRenditions,
+    id: ImageAssetId?,
+    renditions: ImageRenditions?,
     square: Boolean,
     modifier: Modifier = Modifier,
 ) {
@@ -196,7 +205,7 @@ fun ContentDirectoryMusic123Screen(
 
 @Composable
 fun ContentDirectoryMusic123Content(
-    mediaPlayerInfoFlow: StateFlow<MediaPlayerInfo>,
+    mediaPlayerInfoFlow: StateFlow<MediaPlayerInfo?>,
     uiState: ContentDirectoryMusicUiState
 ) {
     val isInListMode = uiState.listModeFlow.collectAsStateWithLifecycle()
@@ -232,7 +241,7 @@ fun ContentDirectoryMusicAbcScreen(
 
 @Composable
 fun ContentDirectoryMusicAbcContent(
-    mediaPlayerInfoFlow: StateFlow<MediaPlayerInfo>,
+    mediaPlayerInfoFlow: StateFlow<MediaPlayerInfo?>,
     uiState: ContentDirectoryMusicUiState
 ) {
     val isInListMode = uiState.listModeFlow.collectAsStateWithLifecycle()
@@ -288,7 +297,7 @@ fun ContentDirectoryMusicChildScreen(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ContentDirectoryMusicGrid(
-    mediaPlayerInfoFlow: StateFlow<MediaPlayerInfo>,
+    mediaPlayerInfoFlow: StateFlow<MediaPlayerInfo?>,
     uiState: ContentDirectoryMusicUiState
 ) {
     val mediaPlayerInfoValue = mediaPlayerInfoFlow.collectAsStateWithLifecycle()
@@ -384,7 +393,7 @@ fun ContentDirectoryMusicGrid(
                         focusFlag.value = true
                         offsetCoordinates.floatValue = 0f
                     }
-                    uiState.onFilterTextChanged(text)
+                    uiState.setFilterText(text)
                 },
                 Modifier
                     .fillMaxWidth()
@@ -395,7 +404,7 @@ fun ContentDirectoryMusicGrid(
                 placeholder = { Text(stringResource(R.string.filter)) },
                 onClearClick = {
                     focusFlag.value = true
-                    uiState.onFilterTextChanged("")
+                    uiState.setFilterText("")
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
             )
@@ -404,13 +413,12 @@ fun ContentDirectoryMusicGrid(
         // The FAB is shown only while the filter field is unfocused and the filter text is empty.
         ContentDirectoryGrid(
             mediaPlayerInfo = mediaPlayerInfoValue.value,
-            topPadding = filterHeight.value,
+            headerOffset = filterHeight.value,
             gridState = gridState,
-            resultData = resultDataFlow.value,
-            imageRenditions = imageRenditions.value,
+            directoryItemsMap = resultDataFlow.value,
+            renditions = imageRenditions.value,
             imageAssetId = imageAssetId.value,
-            showFab = !mainSmFocusState.value && filterTextFlow.value.isEmpty(),
-            isMusicContentType = uiState.isMusicContentType,
+            showAlbumArt = uiState.isMusicContentType && !mainSmFocusState.value && filterTextFlow.value.isEmpty(),
             onItemClick = uiState.onItemClick,
             onPlayClick = uiState.onPlayClick,
             onShuffleClick = uiState.onShuffleClick,
@@ -430,7 +438,7 @@ fun ContentDirectoryMusicGrid(
 
             SmallFloatingActionButton(
                 onClick = {
-                    uiState.onKeyboardToggle()
+                    uiState.onKeyboardFabClick()
                 },
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
@@ -470,7 +478,7 @@ fun ContentDirectoryMusicGrid(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ContentDirectoryMusicList(
-    mediaPlayerInfoFlow: StateFlow<MediaPlayerInfo>,
+    mediaPlayerInfoFlow: StateFlow<MediaPlayerInfo?>,
     uiState: ContentDirectoryMusicUiState
 ) {
     val mediaPlayerInfoValue = mediaPlayerInfoFlow.collectAsStateWithLifecycle()
@@ -547,7 +555,7 @@ fun ContentDirectoryMusicList(
                         focusFlag.value = true
                         offsetCoordinates.floatValue = 0f
                     }
-                    uiState.onFilterTextChanged(text)
+                    uiState.setFilterText(text)
                 },
                 Modifier
                     .fillMaxWidth()
@@ -558,7 +566,7 @@ fun ContentDirectoryMusicList(
                 placeholder = { Text(stringResource(R.string.filter)) },
                 onClearClick = {
                     focusFlag.value = true
-                    uiState.onFilterTextChanged("")
+                    uiState.setFilterText("")
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
             )
@@ -566,13 +574,12 @@ fun ContentDirectoryMusicList(
 
         ContentDirectoryList(
             mediaPlayerInfo = mediaPlayerInfoValue.value,
-            topPadding = filterHeight.value,
+            headerOffset = filterHeight.value,
             listState = lazyListState,
-            resultData = resultDataFlow.value,
-            imageRenditions = imageRenditions.value,
+            directoryItemsMap = resultDataFlow.value,
+            renditions = imageRenditions.value,
             imageAssetId = imageAssetId.value,
-            showFab = !mainSmFocusState.value && filterTextFlow.value.isEmpty(),
-            isMusicContentType = uiState.isMusicContentType,
+            showAlbumArt = uiState.isMusicContentType && !mainSmFocusState.value && filterTextFlow.value.isEmpty(),
             onItemClick = uiState.onItemClick,
             onPlayClick = uiState.onPlayClick,
             onShuffleClick = uiState.onShuffleClick,
@@ -590,7 +597,7 @@ fun ContentDirectoryMusicList(
 
             SmallFloatingActionButton(
                 onClick = {
-                    uiState.onKeyboardToggle()
+                    uiState.onKeyboardFabClick()
                 },
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
@@ -695,11 +702,12 @@ fun HandleAudioTypeBottomSheet(
     // onDismiss.
     bottomSheetDataFlow.value?.let {
         ModalBottomSheet(
-            onDismissRequest = { it.onDismiss() },
+            onDismissRequest = { uiState.resetBottomSheetUiData() },
             modifier = modifier,
             sheetState = sheetState,
         ) {
-            PlayShuffleListBottomSheet(it)
+            Text(stringResource(it.bottomSheetTitleBarText), modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+            it.bottomSheetContent()
         }
     }
 }
@@ -762,4 +770,39 @@ fun PlaylistAlbumArt(
             PlaylistAlbumArtImages(imageAssetIds, dominantColor)
         }
     }
+}
+
+/**
+ * The album art at the width of its card, loaded from [id], else from [renditions]. Once it is
+ * loaded, its dominant color goes to [dominantColor] for the gradient behind the card.
+ */
+@Composable
+fun AlbumArtImage(
+    id: ImageAssetId?,
+    renditions: ImageRenditions?,
+    dominantColor: MutableState<Int?>,
+) {
+    AsyncImage(
+        model = ImageRequest.Builder(LocalContext.current)
+            .data(id ?: renditions)
+            .allowHardware(false)
+            .build(),
+        contentDescription = null,
+        modifier = Modifier.fillMaxWidth(),
+        contentScale = ContentScale.FillWidth,
+        onSuccess = { state ->
+            dominantColor.value = Palette.from(state.result.image.toBitmap()).generate().getDominantColor(Color.White.toArgb())
+        },
+    )
+}
+
+/**
+ * A playlist's art: the composite of its images, square with rounded corners.
+ */
+@Composable
+fun PlaylistAlbumArtImages(
+    imageAssetIds: List<ImageAssetId>,
+    dominantColor: MutableState<Int?>,
+) {
+    CompositeImages(imageAssetIds, Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(20.dp)), 4.dp)
 }

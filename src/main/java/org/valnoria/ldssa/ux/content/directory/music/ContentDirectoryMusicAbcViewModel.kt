@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ux.content.directory.music
 
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireItemId
+import org.valnoria.ldssa.ext.getNavCollectionId
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,15 +12,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.model.repository.DownloadRepository
 import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
+import org.valnoria.ldssa.shared.model.db.content.navcollection.NavCollectionDao
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
+import org.valnoria.ldssa.shared.model.domain.type.content.ContentDirectoryItemType
+import org.valnoria.ldssa.shared.model.domain.type.content.ContentDirectorySubitemType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
@@ -28,7 +34,10 @@ import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.ScrollPosition
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.ux.content.ContentDirectoryMusicScreenType
-import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
+import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.ldssa.ux.search.BottomSheetUiData
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.SacramentMeetingMusicAdminRoute
+import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.PopResultKeyValue
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -55,8 +64,10 @@ class ContentDirectoryMusicAbcViewModel(
      */
     private val browserModeType: BrowserModeType = savedStateHandle.get<BrowserModeType>("browserModeType") ?: BrowserModeType.DEFAULT
 
+    private val navCollectionId: NavCollectionId = savedStateHandle.getNavCollectionId() ?: NavCollectionDao.ROOT_NAV_COLLECTION_ID
+
     private val bottomSheetUiDataFlow = MutableStateFlow<BottomSheetUiData?>(null)
-    private val listModeFlow = settingsRepository.getListModeFlow()
+    private val listModeFlow = settingsRepository.listModeFlow
     private val scrollPositionFlow = MutableStateFlow(ScrollPosition(0, 0))
     private val filterTextFlow = MutableStateFlow("")
     private val itemInstalledFlow = downloadRepository.getItemInstalledFlow(itemId)
@@ -64,11 +75,18 @@ class ContentDirectoryMusicAbcViewModel(
     /**
      * Waits 300 ms after the last keystroke, so typing "abc" quickly runs one query, not three.
      * transformLatest drops a query still running when newer text arrives. The initial "" also
-     * goes through the delay before the first load.
+     * goes through the delay before the first load. The songs are sorted by title and grouped by
+     * their first letter.
      */
     private val resultDataFlow = filterTextFlow.debounce(300).transformLatest { filterText ->
-        emit(contentRepository.getSubitemData(locale, itemId, filterText))
-    }
+        emit(
+            contentRepository.getContentDirectoryItems(itemId, navCollectionId, filterText.trim())
+                .filter { it.type == ContentDirectoryItemType.ITEM }
+                .filter { browserModeType != BrowserModeType.SACRAMENT_MEETING_MUSIC_SELECTION || it.subitemType == ContentDirectorySubitemType.MUSIC }
+                .sortedBy { it.title.lowercase() }
+                .groupBy { it.title.take(1).uppercase() }
+        )
+    }.stateInDefault(viewModelScope, emptyMap())
 
     private val screenTypeFlow = MutableStateFlow(ContentDirectoryMusicScreenType.MUSIC_ORDER_ABC)
 
@@ -86,75 +104,62 @@ class ContentDirectoryMusicAbcViewModel(
     private val isMusic: Boolean = runBlocking { catalogRepository.itemDao(locale)?.findItemContentType(itemId) == ContentType.MUSIC }
 
     /**
-     * Until their flows emit, results read as an empty map, images as null and installed as true.
+     * Until their flows emit, results read as an empty map and images as null.
      */
     val uiState = ContentDirectoryMusicUiState(
-        bottomSheetUiDataFlow = bottomSheetUiDataFlow,
-        listModeState = listModeFlow.stateInDefault(viewModelScope, null),
-        scrollPositionState = scrollPositionFlow.asStateFlow(),
-        bottomSheetUiDataState = MutableStateFlow<BottomSheetUiData?>(null),
-        filterTextState = filterTextFlow.asStateFlow(),
-        resultDataState = resultDataFlow.stateInDefault(viewModelScope, emptyMap()),
-        screenTypeState = screenTypeFlow.asStateFlow(),
-        imageAssetIdState = imageAssetIdFlow.stateInDefault(viewModelScope, null),
-        imageRenditionsState = imageRenditionsFlow.stateInDefault(viewModelScope, null),
-        itemInstalledState = itemInstalledFlow.stateInDefault(viewModelScope, true),
-        isMusic = isMusic,
-        setFilterText = { filterText -> filterTextFlow.value = filterText },
-        onScrollPositionChange = { scrollPosition -> scrollPositionFlow.value = scrollPosition },
-        toggleScreenType = {
+        bottomSheetUiDataFlow,
+        listModeFlow.stateInDefault(viewModelScope, null),
+        scrollPositionFlow.asStateFlow(),
+        MutableStateFlow<Int?>(null),
+        filterTextFlow.asStateFlow(),
+        resultDataFlow,
+        screenTypeFlow.asStateFlow(),
+        imageAssetIdFlow.stateInDefault(viewModelScope, null),
+        imageRenditionsFlow.stateInDefault(viewModelScope, null),
+        itemInstalledFlow.stateInDefault(viewModelScope, emptyList()),
+        isMusic,
+        { filterText -> filterTextFlow.value = filterText },
+        { scrollPosition -> scrollPositionFlow.value = scrollPosition },
+        {
             when (screenTypeFlow.value) {
                 // Only two orders exist, so each toggle flips to the other.
                 ContentDirectoryMusicScreenType.MUSIC_ORDER_123 -> screenTypeFlow.value = ContentDirectoryMusicScreenType.MUSIC_ORDER_ABC
                 ContentDirectoryMusicScreenType.MUSIC_ORDER_ABC -> screenTypeFlow.value = ContentDirectoryMusicScreenType.MUSIC_ORDER_123
             }
         },
-        onAppearanceClick = {
-            viewModelScope.launch {
-                settingsRepository.setShowAppearanceActions(false)
-            }
-        },
-        onNavCollectionClick = {
-            viewModelScope.launch {
-                settingsRepository.setShowAppearanceActions(true)
-            }
-        },
-        onSubitemClick = { item: ContentDirectoryItem ->
-            when (item.type) {
-                // A nav subitem opens another directory for the same item, scoped to that
-                // collection id.
-                ContentDirectorySubitemType.NAV -> {
-                    navigate(ContentDirectoryRoute.createRoute(locale, itemId, NavCollectionId(item.id)))
+        { viewModelScope.launch { playPublicationAudio(startShuffled = false) } },
+        { viewModelScope.launch { playPublicationAudio(startShuffled = true) } },
+        { item: ContentDirectoryItem ->
+            when (browserModeType) {
+                // An item opens its subitem in the reader.
+                BrowserModeType.DEFAULT -> item.subitemId?.let { subitemId ->
+                    navigate(ContentRoute.createRoute(locale = locale, itemId = itemId, initialSubitemId = subitemId))
                 }
 
-                ContentDirectorySubitemType.ITEM -> {
-                    when (browserModeType) {
-                        BrowserModeType.DEFAULT -> {
-                            viewModelScope.launch {
-                                analyticsUtil.logTipViewed(item, this@ContentDirectoryMusicAbcViewModel)
-                            }
-                        }
+                BrowserModeType.SACRAMENT_MEETING_MUSIC_SELECTION -> viewModelScope.launch { selectMusicItem(item) }
 
-                        BrowserModeType.SHARE -> {
-                            // return the selected subitem to the previous screen
-                            popBackStackWithResult(null, listOf(PopResultKeyValue(item.uri, "selectedSubitemUri")))
-                        }
-
-                        BrowserModeType.PRINT -> viewModelScope.launch {
-                            printPdf(item)
-                        }
-                    }
-
-                    // Runs for every item click in every browser mode, after the mode-specific
-                    // action has started.
-                    viewModelScope.launch {
-                        analyticsUtil.logTipViewed(item, this@ContentDirectoryMusicAbcViewModel)
-                    }
-                }
-
-                else -> {}
+                // return the selected subitem to the previous screen
+                else -> popBackStackWithResult(null, listOf(PopResultKeyValue(item.uri, "selectedSubitemUri")))
             }
         },
-        resetNavigate = { bottomSheetUiDataFlow.value = null },
+        { bottomSheetUiDataFlow.value = null },
     )
+
+    /** Plays the audio of the directory's songs, from the first one or shuffled. */
+    private suspend fun playPublicationAudio(startShuffled: Boolean) {
+        val audioType = settingsRepository.getAudioMusicVoiceType()
+        if (startShuffled) analyticsUtil.logPublicationShuffleButtonTapped(itemId, audioType) else analyticsUtil.logPublicationPlayButtonTapped(itemId, audioType)
+        mediaManager.playPublicationAudio(ArrayList(resultDataFlow.value.values.flatten()), locale, itemId, playWhenReady = true, startShuffled = startShuffled)
+    }
+
+    /** Returns the selected song to the sacrament meeting music admin screen. */
+    private suspend fun selectMusicItem(item: ContentDirectoryItem) {
+        val itemLocale = contentRepository.getLocale(itemId) ?: return
+        val results =
+            listOf(
+                PopResultKeyValue(item.uri, "selectedSubitemUri"),
+                PopResultKeyValue(itemLocale, "selectedSubitemLocale"),
+            )
+        popBackStackWithResult(SacramentMeetingMusicAdminRoute.routeDefinition, results)
+    }
 }

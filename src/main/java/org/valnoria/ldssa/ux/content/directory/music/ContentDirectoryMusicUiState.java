@@ -3,44 +3,54 @@ package org.valnoria.ldssa.ux.content.directory.music;
 import androidx.compose.animation.core.Animation;
 import androidx.glance.GlanceModifier$_CC;
 
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import org.valdaza.mobile.commons.data.ImageAssetId;
+import org.valdaza.mobile.commons.image.ImageRenditions;
+import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem;
+import org.valnoria.ldssa.shared.model.domain.ItemId;
+import org.valnoria.ldssa.util.ScrollPosition;
+import org.valnoria.ldssa.ux.content.ContentDirectoryMusicScreenType;
+import org.valnoria.ldssa.ux.search.BottomSheetUiData;
+
 /**
  * An immutable bundle of the music directory screen's flows and event callbacks. Equality and
  * hashing cover all eighteen fields.
  */
 public final class ContentDirectoryMusicUiState {
-    public final StateFlow filterTextFlow;
-    public final MutableStateFlow bottomSheetUiDataFlow;
-    public final StateFlow itemInstalledFlow;
+    public final StateFlow<String> filterTextFlow;
+    public final MutableStateFlow<BottomSheetUiData> bottomSheetUiDataFlow;
+    public final StateFlow<List<ItemId>> itemInstalledFlow;
     public final boolean isMusicContentType;
-    public final StateFlow listModeFlow;
-    public final Function0 onKeyboardFabClick;
-    public final Function1 onItemClick;
-    public final StateFlow resultDataFlow;
-    public final StateFlow scrollPositionFlow;
-    public final Function0 onShuffleClick;
-    public final StateFlow screenTypeFlow;
-    public final Function0 onPlayClick;
-    public final Function0 resetBottomSheetUiData;
-    /**
-     * Typed as Object even though the constructor only accepts a StateFlow, so reads need a cast.
-     */
-    public final Object scrollSectionFlow;
-    public final Function1 setFilterText;
-    public final StateFlow imageRenditionsFlow;
-    public final StateFlow imageAssetIdFlow;
-    public final Function1 onScrollPositionChanged;
+    public final StateFlow<Boolean> listModeFlow;
+    public final Function0<Unit> onKeyboardFabClick;
+    public final Function1<ContentDirectoryItem, Unit> onItemClick;
+    public final StateFlow<Map<String, List<ContentDirectoryItem>>> resultDataFlow;
+    public final StateFlow<ScrollPosition> scrollPositionFlow;
+    public final Function0<Unit> onShuffleClick;
+    public final StateFlow<ContentDirectoryMusicScreenType> screenTypeFlow;
+    public final Function0<Unit> onPlayClick;
+    public final Function0<Unit> resetBottomSheetUiData;
+    /** The section to scroll to, or null for none. */
+    public final StateFlow<Integer> scrollSectionFlow;
+    public final Function1<String, Unit> setFilterText;
+    public final StateFlow<ImageRenditions> imageRenditionsFlow;
+    public final StateFlow<ImageAssetId> imageAssetIdFlow;
+    public final Function1<ScrollPosition, Unit> onScrollPositionChanged;
 
     /**
      * Parameter order differs from field declaration order. equals, hashCode and toString follow
      * this parameter order.
      */
-    public ContentDirectoryMusicUiState(MutableStateFlow bottomSheetUiDataFlow, StateFlow listModeFlow, StateFlow scrollPositionFlow, StateFlow scrollSectionFlow, StateFlow filterTextFlow, StateFlow resultDataFlow, StateFlow screenTypeFlow, StateFlow imageAssetIdFlow, StateFlow imageRenditionsFlow, StateFlow itemInstalledFlow, boolean isMusicContentType, Function1 setFilterText, Function1 onScrollPositionChanged, Function0 onKeyboardFabClick, Function0 onPlayClick, Function0 onShuffleClick, Function1 onItemClick, Function0 resetBottomSheetUiData) {
+    public ContentDirectoryMusicUiState(MutableStateFlow<BottomSheetUiData> bottomSheetUiDataFlow, StateFlow<Boolean> listModeFlow, StateFlow<ScrollPosition> scrollPositionFlow, StateFlow<Integer> scrollSectionFlow, StateFlow<String> filterTextFlow, StateFlow<Map<String, List<ContentDirectoryItem>>> resultDataFlow, StateFlow<ContentDirectoryMusicScreenType> screenTypeFlow, StateFlow<ImageAssetId> imageAssetIdFlow, StateFlow<ImageRenditions> imageRenditionsFlow, StateFlow<List<ItemId>> itemInstalledFlow, boolean isMusicContentType, Function1<String, Unit> setFilterText, Function1<ScrollPosition, Unit> onScrollPositionChanged, Function0<Unit> onKeyboardFabClick, Function0<Unit> onPlayClick, Function0<Unit> onShuffleClick, Function1<ContentDirectoryItem, Unit> onItemClick, Function0<Unit> resetBottomSheetUiData) {
         this.bottomSheetUiDataFlow = bottomSheetUiDataFlow;
         this.listModeFlow = listModeFlow;
         this.scrollPositionFlow = scrollPositionFlow;

@@ -25,6 +25,12 @@ import org.valnoria.ldssa.ui.web.ExtraSheetMusicData
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.ContentRenderer
 import org.valnoria.ldssa.util.SheetMusicTextUtil
+import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
+import androidx.compose.ui.text.font.FontFamily
+import kotlin.ranges.stateInDefault
+import kotlin.text.toFontStyleType
+import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
+import org.valnoria.mobile.ui.compose.material3.displayoptions.type.FontStyleType
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.seescore.SeeScoreChurchTypefaceLoader
@@ -60,9 +66,17 @@ class ContentItemMusicXmlViewModel(
      * Null until the preference first emits. Each emitted options value is given both typeface
      * loaders.
      */
-    val musicXmlOptionsFlow = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.flow
-        .map { MusicXmlOptions.fromStrings(it) }
-        .map { options -> options.withTypefaceLoaders(serifTypefaceLoader, sanSerifTypefaceLoader) }
+    internal val sheetRenderingDataFlow = settingsRepository.devicePreferenceDataSource.displayOptionsMusicXmlSettingsPref.flow
+        .map {
+            it as MusicXmlDisplayOptionsSettings
+            val sansSerif = it.sheetMusicFontType.toFontStyleType() == FontStyleType.SANS_SERIF
+            SheetRenderingData(
+                it,
+                if (sansSerif) sanSerifTypefaceLoader else serifTypefaceLoader,
+                if (sansSerif) FontFamily.SansSerif else FontFamily.Serif,
+                ContentTextSizeType.entries[SheetMusicTextUtil.getExtraSheetMusicTextSizeType(it.sheetMusicXmlMagnification).ordinal].fontSize,
+            )
+        }
         .stateInDefault(viewModelScope, null)
     val musicXmlPageDataFlow = MutableStateFlow<MusicXmlPageData?>(null)
     private val showMusicRestrictedAndUnavailableFlow = MutableStateFlow(false)
@@ -74,22 +88,23 @@ class ContentItemMusicXmlViewModel(
      * runBlocking holds the constructing thread until the repository returns the flow, so that
      * uiState can be handed a ready StateFlow; it reads false until the first emission.
      */
-    private val downloadInProgressFlow = runBlocking { downloadRepository.getMusicXmlDownloadInProgressFlow(itemId) }
+    private val itemInstalledFlow = runBlocking { downloadRepository.getItemInstalledFlow(itemId) }
+        .map { it.isNotEmpty() }
         .stateInDefault(viewModelScope, false)
     private val subitemUriFlow = MutableStateFlow<String?>(null)
     var downloadJob: Job? = null
 
     val uiState = ContentItemMusicXmlUiState(
-        musicXmlPageDataFlow = musicXmlPageDataFlow,
-        musicXmlOptionsFlow = musicXmlOptionsFlow,
-        showMusicRestrictedAndUnavailableFlow = showMusicRestrictedAndUnavailableFlow,
-        showMusicDownloadingFlow = showMusicDownloadingFlow,
-        showMusicUnavailableFlow = showMusicUnavailableFlow,
-        downloadInProgressFlow,
-        extraSheetMusicDataFlow = extraSheetMusicDataFlow,
-        showMusicDownloadPromptFlow = showMusicDownloadPromptFlow,
-        subitemUriFlow = subitemUriFlow,
-        removeMusicXmlDownload = this::removeMusicXmlDownload,
+        musicXmlPageDataFlow,
+        sheetRenderingDataFlow,
+        showMusicRestrictedAndUnavailableFlow,
+        showMusicDownloadingFlow,
+        showMusicUnavailableFlow,
+        itemInstalledFlow,
+        extraSheetMusicDataFlow,
+        showMusicDownloadPromptFlow,
+        subitemUriFlow,
+        { position: Int -> savedStateHandle["musicXmlScrollPosition" + subitemId.value] = position },
     )
 
     private suspend fun displayMxl(

@@ -7,7 +7,7 @@ import org.valnoria.ldssa.shared.model.domain.SubitemId
 /**
  * Locale, item and subitem that together identify the music XML content.
  */
-internal data class ContentItemMusicXmlViewModelData(
+data class ContentItemMusicXmlViewModelData(
     val localeIso3: LocaleIso3,
     val itemId: ItemId,
     val subitemId: SubitemId,

@@ -5,7 +5,7 @@ import okio.Path
 /**
  * This names one music XML file inside a zip file, and songTitle may be null.
  */
-internal data class MusicXmlPageData(
+data class MusicXmlPageData(
     val musicXmlZipFile: Path,
     val musicXmlFilenameInZip: String,
     val songTitle: String?,

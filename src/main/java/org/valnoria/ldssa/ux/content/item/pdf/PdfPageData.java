@@ -22,7 +22,7 @@ public final class PdfPageData {
     public final int hashCode() {
         // Hashes the path's bytes while equals compares the paths. Both must reflect the same
         // identity.
-        return this.pdfFile.bytes.hashCode() * 31;
+        return this.pdfFile.hashCode() * 31;
     }
 
     public final String toString() {

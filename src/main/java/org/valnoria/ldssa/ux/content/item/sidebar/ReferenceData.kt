@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.sidebar
 
-import androidx.compose.ui.text.AnnotatedString
+import org.valnoria.ldssa.util.AidAnnotatedString
 import org.valnoria.ldssa.util.RefHtmlParser.UriType
 
 /**
@@ -12,5 +12,5 @@ data class ReferenceData(
     val subtitle: String?,
     val contentType: UriType,
     val referenceUri: String,
-    val annotatedStrings: List<AnnotatedString>,
+    val annotatedStrings: List<AidAnnotatedString>,
 )

@@ -24,6 +24,7 @@ import io.ktor.util.CircularProgressButton
 import io.ktor.util.VideoControlButton
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.download.InstallProgress
+import org.valnoria.ldssa.download.InstallStatus
 import org.valnoria.ldssa.shared.model.webview.InlineVideoDto
 
 /**
@@ -72,14 +73,14 @@ internal fun VideoControlsOverlay(dto: InlineVideoDto, state: VideoControlsUiSta
         ) {
             // Progress is divided by 1000, so a downloadProgress of 500 shows 0.5 (half full).
             when (installProgress.status) {
-                InstallProgress.Status.UNINITIALIZED, InstallProgress.Status.STARTING, InstallProgress.Status.DOWNLOADING ->
+                InstallStatus.DOWNLOAD_PENDING, InstallStatus.DOWNLOAD_RUNNING, InstallStatus.DOWNLOAD_PAUSED ->
                     CircularProgressButton(
                         modifier = Modifier.size(45.dp),
                         progress = installProgress.downloadProgress / 1000f,
                         onClick = { state.onVideoCancelClick(videoId) }
                     )
 
-                InstallProgress.Status.NOT_INSTALLED, InstallProgress.Status.INSTALL_ERROR ->
+                InstallStatus.DOWNLOAD_DOES_NOT_EXIST, InstallStatus.DOWNLOAD_FAILED, InstallStatus.INSTALL_FAILED ->
                     VideoControlButton(
                         modifier = Modifier.size(45.dp),
                         drawable = Icons.Default.FileDownload,
@@ -87,10 +88,11 @@ internal fun VideoControlsOverlay(dto: InlineVideoDto, state: VideoControlsUiSta
                         onClick = { state.onVideoDownloadClick(dto) }
                     )
 
-                // No download or remove button in this state, only play.
-                InstallProgress.Status.READY -> {}
+                // While the download is being installed there is no download or remove button,
+                // only play.
+                InstallStatus.INSTALL_RUNNING, InstallStatus.INSTALL_PROCESSING -> {}
 
-                InstallProgress.Status.INSTALLED ->
+                InstallStatus.INSTALL_SUCCESSFUL, InstallStatus.INSTALL_PROCESSED ->
                     VideoControlButton(
                         modifier = Modifier.size(45.dp),
                         drawable = Icons.Default.DeleteOutline,

@@ -89,6 +89,7 @@ import org.valnoria.ldssa.ui.compose.dialog.ConflictSelectionDialogUiState
 import org.valnoria.ldssa.ui.compose.dialog.ConflictSelectionListItem
 import org.valnoria.ldssa.ui.compose.popup.AnnotationButtonInfo
 import org.valnoria.ldssa.ui.compose.popup.AnnotationPopupUiState
+import org.valnoria.ldssa.ui.web.ContentData
 import org.valnoria.ldssa.ui.web.ContentWebViewModel
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.ContentRenderer
@@ -195,6 +196,11 @@ class ContentViewerViewModel(
     internal val showSearchMatchesLayoutFlow = MutableStateFlow<SearchMatchesData?>(null)
     internal val currentScrollPositionFlow = MutableStateFlow(0)
     val selectedSubitemIdFlow = MutableStateFlow<SubitemId?>(null)
+
+    /**
+     * The rendered page, null until showContent receives it.
+     */
+    internal val contentDataFlow = MutableStateFlow<ContentData?>(null)
 
     /**
      * Keyed by asset, holding one progress flow per video.
@@ -415,8 +421,8 @@ class ContentViewerViewModel(
             MutableStateFlow(InstallProgress(installStatus, 0, -1)).asStateFlow(),
             MutableStateFlow(InstallProgress(installStatus, 0, -1)).asStateFlow(),
             { videoAssetId: VideoAssetId, installProgress: InstallProgress -> setInstallProgress(videoAssetId, installProgress) },
-            { videoAssetId: VideoAssetId -> playVideo(videoAssetId) },
-            { videoAssetId: VideoAssetId -> downloadVideo(videoAssetId) },
+            { video: InlineVideoDto -> playVideo(video) },
+            { video: InlineVideoDto -> downloadVideo(video) },
             { videoAssetId: VideoAssetId -> cancelVideoDownload(videoAssetId) },
             { videoAssetId: VideoAssetId -> deleteVideoDownload(videoAssetId) },
         )
@@ -459,7 +465,7 @@ class ContentViewerViewModel(
         return webAnnotationListDto
     }
 
-    internal suspend fun loadContentViewerData(): String? {
+    internal suspend fun loadContentViewerData(): ContentData {
         // A missing subitem URI is stored as an empty string, so later reads never see null.
         subitemUri = contentRepository.getSubitemUri(itemId, subitemId) ?: ""
         // Title, category and language name are looked up but not kept

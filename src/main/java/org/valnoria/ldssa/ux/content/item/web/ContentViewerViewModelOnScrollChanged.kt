@@ -9,7 +9,7 @@ internal class ContentViewerViewModelOnScrollChanged(val model: ContentViewerVie
         // Waits 250 ms, then rechecks, since the selection may clear during the delay.
         delay(250)
         if (model.highlightPopupVisibleFlow.value.selectionModeData != null)
-            model.setHighlightPopupVisible(model.highlightPopupVisibleFlow.value.copy(isVisible = true))
+            model.setHighlightPopupVisible(model.highlightPopupVisibleFlow.value.copy(visible = true))
     }
 
     suspend fun showAllTopics() {
@@ -32,6 +32,6 @@ internal class ContentViewerViewModelOnScrollChanged(val model: ContentViewerVie
 
     internal suspend fun hideFootnotesPreference(): Boolean {
         // Reads the current value once without observing later changes.
-        return model.settingsRepository.devicePreferenceDataSource.hideFootnotesPref.asFlow().first()
+        return model.settingsRepository.devicePreferenceDataSource.hideFootnotesPref.flow.first()
     }
 }

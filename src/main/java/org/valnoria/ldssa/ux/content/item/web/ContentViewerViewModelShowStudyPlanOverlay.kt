@@ -1,8 +1,5 @@
 package org.valnoria.ldssa.ux.content.item.web
 
-import androidx.room.util.performSuspending
-import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlanDaoImplLambda11
-
 /**
  * Sends nothing when no study plan item is set for the overlay.
  */
@@ -11,12 +8,7 @@ suspend fun ContentViewerViewModel.runShowStudyPlanOverlay(location: Float) {
     val baseDensity = ldsUiUtil.getDeviceDisplayDensity(application)
     val title = item.title
     // Second overlay text, read from the user data database by item id
-    val subtitle = performSuspending(
-        studyPlanRepository.userDataDatabase,
-        true,
-        false,
-        StudyPlanDaoImplLambda11(item.id, 3),
-    ) as String? ?: ""
+    val subtitle = studyPlanRepository.userDataDatabase.studyPlanItemDao().findStudyPlanNameById(item.id) ?: ""
     // The location is scaled by display density and truncated, e.g. 100.4 at density 2.5 gives
     // 251; a null subtitle is sent as "".
     webViewEventChannel.sendAsync(

@@ -73,6 +73,9 @@ import org.valnoria.ldssa.ui.web.ContentWebViewClient
 import org.valnoria.ldssa.ui.web.executeJavascript
 import org.valnoria.ldssa.ux.content.item.ContentViewModel
 import org.valnoria.ldssa.ux.main.MainUiState
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.ux.content.item.accompanist.contentBackgroundColor
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 
 @Suppress("ktlint:standard:function-naming")
@@ -106,14 +109,15 @@ fun ContentViewer(
     // same value.
     uiState.isSystemInDarkTheme(isSystemInDarkTheme)
 
-    // Also called on every recomposition with the latest requested item id.
-    uiState.onFindOnPageRequested(findOnPageRequestedItemId)
+    // Also called on every recomposition with the latest requested item id: a request for this
+    // page opens the bar, a request for another page closes it.
+    findOnPageRequestedItemId?.let { if (it == subitemId) uiState.showFindOnPage() else uiState.closeFindOnPage() }
 
     val isAnnotationHighlightPopupOpen by uiState.highlightPopupVisibleFlow.collectAsStateWithLifecycle()
-    // The value handed on mirrors the popup flow. The effect below runs again only when it
+    // Paging is off while the popup is open. The effect below runs again only when this
     // actually changes.
     val userScrollEnabled by remember {
-        derivedStateOf { isAnnotationHighlightPopupOpen }
+        derivedStateOf { !isAnnotationHighlightPopupOpen.visible }
     }
     LaunchedEffect(key1 = userScrollEnabled) {
         setUserScrollEnabled(userScrollEnabled)
@@ -165,8 +169,8 @@ fun ContentViewer(
                 addJavascriptInterface(jsInterface, "glContentInterface")
             }
             webViewClient = ContentWebViewClient(
-                openSandboxedInLink = { sandboxData, hasBottomNavigationViewProvider ->
-                    self.openSandboxedInWebLink(sandboxData, hasBottomNavigationViewProvider)
+                onUrlClick = { url ->
+                    model.webViewEventChannel.sendAsync(ContentViewerViewModel.WebViewEvent.ShowUri(url))
                 },
             )
             isVerticalScrollBarEnabled = true
@@ -176,13 +180,13 @@ fun ContentViewer(
             // counts stay.
             setFindListener { count, current, _ ->
                 if (current < count) {
-                    uiState.findOnPageData.update { it.copy(totalMatches = count, currentMatch = current) }
+                    uiState.setFindOnPageData(FindOnPageData(current, count))
                 }
             }
             setOnTouchListener(
                 ContentTouchListener(
                     self,
-                    { uiState.onTap() },
+                    { uiState.onWebViewDoubleClick() },
                 ),
             )
 
@@ -191,7 +195,7 @@ fun ContentViewer(
     }
     // Repeats on every recomposition while a study plan item is present.
     currentStudyPlanItem?.let {
-        uiState.displayStudyPlan(it)
+        model.studyPlanItemForOverlay = it
     }
 
     // Reruns only when visibility or mini height changes. The handler reads the flow's current
@@ -201,36 +205,33 @@ fun ContentViewer(
     }
 
     LaunchedEffect(Unit) {
-        uiState.ContentViewModelLaunch(mainContentUiState, subitemId)
-    }
-
-    LaunchedEffect(Unit) {
-        uiState.printPdf(mainContentUiState)
+        collectWebViewEvents(view, uiState, mainContentUiState, mainUiState)
     }
 
     if (contentViewerData != null) {
-        val alwaysUseDarkBackground = contentDisplaySettings?.contentBackgroundUseSystem == true
+        val displaySettings = contentDisplaySettings as ContentDisplayOptionsSettings?
+        val alwaysUseDarkBackground = displaySettings?.contentBackgroundUseSystem == true
 
         // The use-system flag follows the system theme. Otherwise the stored background type is
         // used. With no settings or no stored type, it falls back to the system theme.
         val displayBackgroundColor =
             if (alwaysUseDarkBackground) {
                 if (isSystemInDarkTheme) {
-                    contentBackgroundColor(ContentBackgroundType.DARK)
+                    ContentBackgroundType.DARK.contentBackgroundColor()
                 } else {
-                    contentBackgroundColor(ContentBackgroundType.LIGHT)
+                    ContentBackgroundType.LIGHT.contentBackgroundColor()
                 }
             } else {
-                contentDisplaySettings?.contentBackgroundType?.let {
-                    contentBackgroundColor(it)
+                displaySettings?.contentBackgroundType?.let {
+                    it.contentBackgroundColor()
                 }
-            } ?: contentBackgroundColor(
+            } ?: (
                 if (isSystemInDarkTheme) {
                     ContentBackgroundType.DARK
                 } else {
                     ContentBackgroundType.LIGHT
-                },
-            )
+                }
+            ).contentBackgroundColor()
         Column(
             modifier = Modifier
                 .background(displayBackgroundColor, RectangleShape),
@@ -242,7 +243,7 @@ fun ContentViewer(
                 FindOnPage(
                     findOnPageTextFlow = uiState.findOnPageTextFlow,
                     findResults = findOnPageDataFlow,
-                    onTextChanged = uiState::findOnPage,
+                    onTextChanged = uiState.onFindOnPageTextChanged,
                     onNextClick = { view.onNextFindOnPage() },
                     onPreviousClick = { view.onPreviousFindOnPage() },
                     onClose = { view.onCloseFindOnPage(mainContentUiState, uiState) },
@@ -277,9 +278,9 @@ fun ContentViewer(
                         showSearchMatchesLayout?.let { it.currentPosition + 1 } ?: 0,
                         showSearchMatchesLayout?.totalMatches ?: 0,
                     ),
-                    onPrevious = uiState::onSearchPrevious,
-                    onNext = uiState::onSearchNext,
-                    onClose = uiState::onSearchClose,
+                    onPrevious = uiState.onSearchMatchesPrevClick,
+                    onNext = uiState.onSearchMatchesNextClick,
+                    onClose = uiState.onSearchMatchesCloseButtonClick,
                 )
             } else {
                 mainContentUiState.showSearchMatchesLayout(false)
@@ -294,9 +295,10 @@ fun ContentViewer(
         }
     }
 
-    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(navController)
+    org.valnoria.mobile.ui.compose.navigation.HandleNavigation(model, navController)
     model.HandleAnnotationPopup()
-    HandleGLDialogUiState(navController, uiState.dialogUiStateFlow)
+    @Suppress("UNCHECKED_CAST")
+    HandleGLDialogUiState(navController, uiState.dialogUiStateFlow as StateFlow<DialogUiState<*>?>)
 }
 
 @Suppress("ktlint:standard:function-naming")

@@ -24,6 +24,9 @@ import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.ldssa.util.PatriarchalBlessingUtil
 import org.valnoria.ldssa.ux.home.cards.HomeCardMenuItem
+import org.valnoria.ldssa.ux.patriarchalblessing.patriarchalblessinglist.PatriarchalBlessingListRoute
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 
@@ -54,7 +57,7 @@ class GetPatriarchalBlessingCardUiStateUseCase(
      * dialog state flow is shared across all calls on this instance. This call blocks briefly
      * while the status flow reads dev settings.
      */
-    fun getUiState(coroutineScope: CoroutineScope): PatriarchalBlessingCardUiState {
+    fun getUiState(coroutineScope: CoroutineScope, navigate: (NavAction) -> Unit): PatriarchalBlessingCardUiState {
         return PatriarchalBlessingCardUiState(
             dialogUiStateFlow = dialogUiStateFlow,
             patriarchalBlessingFlow = patriarchalBlessingUtil.patriarchalBlessingFlow
@@ -65,12 +68,12 @@ class GetPatriarchalBlessingCardUiStateUseCase(
                 .stateIn(coroutineScope, SharingStarted.Lazily, null),
             userPhotoFile = patriarchalBlessingUtil.getUserPhotoFile(),
             appBarMenuItems = getAppBarMenuItems(coroutineScope),
-            onClick = ::onClick,
+            onClick = { coroutineScope.launch { onClick(navigate) } },
         )
     }
 
-    private fun onClick() {
-        navigationUtil.navigateToPatriarchalBlessingCard()
+    private suspend fun onClick(navigate: (NavAction) -> Unit) {
+        navigate(NavAction.Navigate(NavRoute(PatriarchalBlessingListRoute.createRoute(navigationUtil.languageRepository.getDeviceLocale()))))
     }
 
 

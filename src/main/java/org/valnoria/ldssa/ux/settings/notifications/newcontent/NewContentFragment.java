@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
-import org.valnoria.mobile.ui.ext.ContextExtKt;
 
 public final class NewContentFragment extends Hilt_NewContentFragment {
 
@@ -19,7 +18,7 @@ public final class NewContentFragment extends Hilt_NewContentFragment {
 		int $dirty = ($composer_.changedInstance(navController) ? 4 : 2) | $changed;
 
 		if ($composer_.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-			ContextExtKt.NewContentScreen(navController, null, $composer_, $dirty & 14);
+			NewContentScreenKt.NewContentScreen(navController, null, $composer_, $dirty & 14, 2);
 		} else {
 			$composer_.skipToGroupEnd();
 		}

@@ -29,19 +29,19 @@ public final class NewContentLanguageToggle implements Function1 {
     public final void invoke(boolean enabled) {
         switch (this.id) {
             case 0:
-                this.state.onLiahonaNotificationChanged.invoke(this.notification.locale, this.notification.uri, enabled ? LanguageNotificationStateType.ENABLED : LanguageNotificationStateType.DISABLED);
+                this.state.onLiahonaNotificationChanged.invoke(this.notification.getLocale(), this.notification.getUri(), enabled ? LanguageNotificationStateType.ENABLED : LanguageNotificationStateType.DISABLED);
                 break;
             case 1:
-                this.state.onForTheStrengthOfYouthNotificationChanged.invoke(this.notification.locale, this.notification.uri, enabled ? LanguageNotificationStateType.ENABLED : LanguageNotificationStateType.DISABLED);
+                this.state.onForTheStrengthOfYouthNotificationChanged.invoke(this.notification.getLocale(), this.notification.getUri(), enabled ? LanguageNotificationStateType.ENABLED : LanguageNotificationStateType.DISABLED);
                 break;
             case 2:
-                this.state.onFriendNotificationChanged.invoke(this.notification.locale, this.notification.uri, enabled ? LanguageNotificationStateType.ENABLED : LanguageNotificationStateType.DISABLED);
+                this.state.onFriendNotificationChanged.invoke(this.notification.getLocale(), this.notification.getUri(), enabled ? LanguageNotificationStateType.ENABLED : LanguageNotificationStateType.DISABLED);
                 break;
             case 3:
-                this.state.onYAWeeklyNotificationChanged.invoke(this.notification.locale, this.notification.uri, enabled ? LanguageNotificationStateType.ENABLED : LanguageNotificationStateType.DISABLED);
+                this.state.onYAWeeklyNotificationChanged.invoke(this.notification.getLocale(), this.notification.getUri(), enabled ? LanguageNotificationStateType.ENABLED : LanguageNotificationStateType.DISABLED);
                 break;
             default:
-                this.state.onAllOtherContentNotificationChanged.invoke(this.notification.locale, this.notification.uri, enabled ? LanguageNotificationStateType.ENABLED : LanguageNotificationStateType.DISABLED);
+                this.state.onAllOtherContentNotificationChanged.invoke(this.notification.getLocale(), this.notification.getUri(), enabled ? LanguageNotificationStateType.ENABLED : LanguageNotificationStateType.DISABLED);
         }
     }
 

@@ -1,6 +1,10 @@
 package org.valnoria.ldssa.ux.settings.notifications.newcontent;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationStateType;
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3;
 import androidx.compose.animation.core.Animation;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -13,13 +17,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class NewContentUiState {
     public final MutableStateFlow navBarInfoFlow;
     public final StateFlow languageNotificationsMapFlow;
-    public final Function1 onLiahonaNotificationChanged;
-    public final Function1 onForTheStrengthOfYouthNotificationChanged;
-    public final Function1 onFriendNotificationChanged;
-    public final Function1 onYAWeeklyNotificationChanged;
-    public final Function1 onAllOtherContentNotificationChanged;
+    public final Function3<LocaleIso3, String, LanguageNotificationStateType, Unit> onLiahonaNotificationChanged;
+    public final Function3<LocaleIso3, String, LanguageNotificationStateType, Unit> onForTheStrengthOfYouthNotificationChanged;
+    public final Function3<LocaleIso3, String, LanguageNotificationStateType, Unit> onFriendNotificationChanged;
+    public final Function3<LocaleIso3, String, LanguageNotificationStateType, Unit> onYAWeeklyNotificationChanged;
+    public final Function3<LocaleIso3, String, LanguageNotificationStateType, Unit> onAllOtherContentNotificationChanged;
 
-    public NewContentUiState(MutableStateFlow navBarInfoFlow, StateFlow languageNotificationsMapFlow, Function1 onLiahonaNotificationChanged, Function1 onForTheStrengthOfYouthNotificationChanged, Function1 onFriendNotificationChanged, Function1 onYAWeeklyNotificationChanged, Function1 onAllOtherContentNotificationChanged) {
+    public NewContentUiState(MutableStateFlow navBarInfoFlow, StateFlow languageNotificationsMapFlow, Function3<LocaleIso3, String, LanguageNotificationStateType, Unit> onLiahonaNotificationChanged, Function3<LocaleIso3, String, LanguageNotificationStateType, Unit> onForTheStrengthOfYouthNotificationChanged, Function3<LocaleIso3, String, LanguageNotificationStateType, Unit> onFriendNotificationChanged, Function3<LocaleIso3, String, LanguageNotificationStateType, Unit> onYAWeeklyNotificationChanged, Function3<LocaleIso3, String, LanguageNotificationStateType, Unit> onAllOtherContentNotificationChanged) {
         this.navBarInfoFlow = navBarInfoFlow;
         this.languageNotificationsMapFlow = languageNotificationsMapFlow;
         this.onLiahonaNotificationChanged = onLiahonaNotificationChanged;

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.mapLatest
 import org.valnoria.ldssa.model.repository.BadgeRepository
 import org.valnoria.ldssa.model.repository.LanguageNotificationRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotification
 import org.valnoria.ldssa.shared.model.db.userdata.languagenotifications.LanguageNotificationUri
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -89,4 +90,11 @@ class NewContentViewModel @Inject constructor(
             navBarInfoFlow.value = languageRepository.getNavBarInfo(application, deviceLocale)
         }
     }
+
+    /**
+     * The notifications under the localized name of their language, in the DAO's title order;
+     * empty when there are none.
+     */
+    private suspend fun List<LanguageNotification>.mapToNewContent(): Map<String, List<LanguageNotification>> =
+        groupBy { it.locale }.mapKeys { (locale, _) -> languageRepository.getLocalizedLanguageName(locale) }
 }

@@ -15,6 +15,14 @@ import org.valnoria.ldssa.shared.model.domain.unitprogram.MusicContentItemsAvail
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.domain.unitprogram.LocaleAndNativeName
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMeetingMusicCatalogSourceItem
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMusicTopicListItem
+import org.valnoria.ldssa.shared.model.db.content.navcollection.NavCollectionDao
+import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.content.CatalogBrowserComposeContentRoute
+import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.SacramentMeetingMusicAdminRoute
+import org.valnoria.mobile.navigation.NavRoute
 
 class GetSacramentMeetingMusicSourceSelectionUiStateUseCase @Inject constructor(
     private val catalogRepository: CatalogRepository,
@@ -45,6 +53,42 @@ class GetSacramentMeetingMusicSourceSelectionUiStateUseCase @Inject constructor(
                 )
             }
         }
+
+    /**
+     * The sacrament music topics of the locale's music sources whose name contains [filterText],
+     * grouped by the uppercased first letter of their name.
+     */
+    suspend fun getMusicTopics(locale: LocaleIso3, filterText: String): Map<String, List<SacramentMusicTopicListItem>> {
+        val musicSourceItems = catalogRepository.getSacramentMeetingMusicSourceItems(locale, ArrayList(remoteConfig.sacramentMeetingMusicUris.map { it.uri }))
+        return musicSourceItems
+            .flatMap { musicSourceItem -> loadSacramentMeetingMusicSelectionTopicList(locale, musicSourceItem.itemId.value).values.flatten() }
+            .distinctBy { it.id }
+            .filter { it.name.contains(filterText, ignoreCase = true) }
+            .sortedBy { it.name }
+            .groupBy { it.name.first().toString().uppercase() }
+    }
+
+    /** The locale with its native language name, empty when the language is not known. */
+    suspend fun getLocaleAndNativeName(locale: LocaleIso3): LocaleAndNativeName =
+        LocaleAndNativeName(locale, languageRepository.getLanguageNativeNameByLocale(locale) ?: "")
+
+    /**
+     * Opens the picked music source in the catalog browser to choose a song; the browser returns
+     * the song to the music admin screen.
+     */
+    fun onCatalogSourceItemClick(locale: LocaleIso3, catalogSourceItem: SacramentMeetingMusicCatalogSourceItem, navigate: (NavRoute) -> Unit) {
+        navigate(
+            NavRoute(
+                CatalogBrowserComposeContentRoute.createRoute(
+                    locale = locale,
+                    itemId = catalogSourceItem.itemId,
+                    navCollectionId = NavCollectionDao.ROOT_NAV_COLLECTION_ID,
+                    browserModeType = CatalogBrowserModeType.CATALOG_SUBITEM_SELECTION,
+                    returnNavRouteDefinition = SacramentMeetingMusicAdminRoute.routeDefinition,
+                ),
+            ),
+        )
+    }
 
     //region Sacramentmeetingmusics
     private suspend fun loadSacramentMeetingMusicSelectionTopicList(

@@ -1,8 +1,11 @@
 package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.sacramentmeetingmusicsourceselection
 
+import android.net.Uri
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.mobile.navigation.RouteUtil
 import org.valnoria.mobile.navigation.asNavRouteDefinition
@@ -26,4 +29,8 @@ object SacramentMeetingMusicSourceSelectionRoute : NavFragmentRoute() {
             defaultValue = UnitProgramSubitemSubType.ADDITIONAL
         }
     }
+
+    /** The title is URL encoded, so spaces or slashes in it stay in its path segment. */
+    fun createRoute(locale: LocaleIso3, title: String, unitProgramSubitemSubType: UnitProgramSubitemSubType): NavRoute =
+        NavRoute("sacramentMeetingMusicSourceSelection/${locale.value}/${Uri.encode(title)}/${unitProgramSubitemSubType.name}")
 }

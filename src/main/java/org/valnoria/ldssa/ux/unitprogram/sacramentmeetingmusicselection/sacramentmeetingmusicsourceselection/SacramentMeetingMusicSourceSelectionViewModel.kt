@@ -10,7 +10,6 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 import org.valnoria.ldssa.ext.requireLocale
@@ -37,7 +36,7 @@ class SacramentMeetingMusicSourceSelectionViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
     val uiState = run {
         val locale = savedStateHandle.requireLocale("locale")
-        val title = savedStateHandle.requireString()
+        val title = savedStateHandle.requireString("title")
         // Without this navigation argument, construction fails with an IllegalArgumentException
         // carrying the save-state message.
         val unitProgramSubitemSubType = requireNotNull(savedStateHandle.get<UnitProgramSubitemSubType>("unitProgramSubitemSubType")) {
@@ -57,10 +56,10 @@ class SacramentMeetingMusicSourceSelectionViewModel @Inject constructor(
         // settled filter. The locale's native name stays empty until its lookup finishes. Topic
         // clicks route with the topic locale selected at click time, not the screen locale.
         SacramentMeetingMusicSourceSelectionUiState(
-            sacramentMeetingMusicCatalogSourceItemsFlow = getSacramentMeetingMusicSourceSelectionUiStateUseCase.downloadCatalogRepository.getDownloadedCatalogLocalesFlow()
-                .flatMapLatest { downloadedLocales ->
-                    getSacramentMeetingMusicSourceSelectionUiStateUseCase.getCatalogSourceItemsFlow(locale, downloadedLocales)
-                }.stateInDefault(viewModelScope, null),
+            sacramentMeetingMusicCatalogSourceItemsFlow = getSacramentMeetingMusicSourceSelectionUiStateUseCase(
+                getSacramentMeetingMusicSourceSelectionUiStateUseCase.downloadCatalogRepository.getDownloadedCatalogLocalesFlow(),
+                locale,
+            ).stateInDefault(viewModelScope, null),
             listModeFlow = getSacramentMeetingMusicSourceSelectionUiStateUseCase.settingsRepository.listModeFlow.stateInDefault(viewModelScope, null),
             title = title,
             filterTextFlow = filterTextFlow,
@@ -74,12 +73,12 @@ class SacramentMeetingMusicSourceSelectionViewModel @Inject constructor(
             selectedTabPositionFlow = getSacramentMeetingMusicSourceSelectionUiStateUseCase.selectedTabPositionFlow,
             onScrollPositionChanged = { scrollPositionFlow.value = it },
             setFilterText = { filterTextFlow.value = it },
-            onSacramentMeetingMusicSourceSelectionItemClick = { catalogSourceItem ->
-                getSacramentMeetingMusicSourceSelectionUiStateUseCase.onCatalogSourceItemClick(catalogSourceItem, unitProgramSubitemSubType, title, onNavigate)
+            onSacramentMeetingMusicSourceSelectionItemClick = { catalogSourceLocale, catalogSourceItem ->
+                getSacramentMeetingMusicSourceSelectionUiStateUseCase.onCatalogSourceItemClick(catalogSourceLocale, catalogSourceItem, onNavigate)
             },
             onTopicClick = { musicTopic ->
                 onNavigate(
-                    SacramentMeetingMusicTopicRoute.createRoute(topicLocaleFlow.value, musicTopic.id, unitProgramSubitemSubType)
+                    SacramentMeetingMusicTopicRoute.createRoute(topicLocaleFlow.value, musicTopic.id, musicTopic.name, unitProgramSubitemSubType)
                 )
             },
             onTopicLocaleChanged = { topicLocale ->

@@ -2,7 +2,11 @@ package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.sacrame
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,7 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -56,59 +60,123 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMeetingMusicCatalogSourceItem
 import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMusicTopicListItem
+import org.valnoria.ldssa.shared.model.domain.unitprogram.MusicContentItemsAvailableForLocale
+import org.valnoria.mobile.ui.compose.material3.text.ListItemTextHeader
+import org.valnoria.ldssa.ui.compose.CoverArtImage
 import org.valnoria.ldssa.util.ScrollPosition
+import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.mobile.ui.compose.material3.text.FilterTextField
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 
 @Composable
 fun MusicContentItemsGridMode(
-    list: List<SacramentMeetingMusicCatalogSourceItem>,
+    list: List<MusicContentItemsAvailableForLocale>,
     onItemClick: (LocaleIso3, SacramentMeetingMusicCatalogSourceItem) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         content = {
-            itemsIndexedToLocaleIso3Map(
-                itemMap = list,
-                hasStickyHeader = false,
-                key = { typeItem -> "${typeItem.localeIsoThree}-${typeItem.type}" },
-                leadingContent = null,
-            ) { typeItem ->
-                SacramentMeetingMusicContentItem(
-                    localeIso3 = typeItem.localeIsoThree,
-                    item = typeItem.item,
-                    modifier = Modifier.fillParentMaxWidth(.5f),
-                    onMusicCatalogSourceItemClick = onItemClick,
-                )
+            items(list.size) { index ->
+                MusicContentItems(list[index], list, gridMode = true, onItemClick = onItemClick)
             }
+            musicUnavailableForLocale(list)
         },
     )
 }
 
 @Composable
 fun MusicContentItemsListMode(
-    list: List<SacramentMeetingMusicCatalogSourceItem>,
+    list: List<MusicContentItemsAvailableForLocale>,
     onItemClick: (LocaleIso3, SacramentMeetingMusicCatalogSourceItem) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxWidth(),
         content = {
-            itemsIndexedToLocaleIso3Map(
-                itemMap = list,
-                hasStickyHeader = false,
-                key = { typeItem -> "${typeItem.localeIsoThree}-${typeItem.type}" },
-                leadingContent = null,
-            ) { typeItem ->
-                SacramentMeetingMusicContentItem(
-                    localeIso3 = typeItem.localeIsoThree,
-                    item = typeItem.item,
-                    modifier = Modifier,
-                    onMusicCatalogSourceItemClick = onItemClick,
-                )
+            items(list.size) { index ->
+                MusicContentItems(list[index], list, gridMode = false, onItemClick = onItemClick)
             }
+            musicUnavailableForLocale(list)
         },
     )
+}
+
+/** The downloaded languages that have none of the music sources, after the sources. */
+private fun LazyListScope.musicUnavailableForLocale(list: List<MusicContentItemsAvailableForLocale>) {
+    val languagesWithoutMusic = list.filter { it.availableMusicItemsForLocale.isEmpty() }.map { it.localizedLanguageName }
+    if (languagesWithoutMusic.isNotEmpty()) {
+        item { MusicUnavailableForLocale(ArrayList(languagesWithoutMusic)) }
+    }
+}
+
+/**
+ * The music sources of one locale, under the locale's name when several locales have sources.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun MusicContentItems(
+    musicContentItems: MusicContentItemsAvailableForLocale,
+    allItems: List<MusicContentItemsAvailableForLocale>,
+    gridMode: Boolean,
+    onItemClick: (LocaleIso3, SacramentMeetingMusicCatalogSourceItem) -> Unit,
+) {
+    // size counts locales in allItems that have at least one item, not just this one.
+    val size = allItems.count { it.availableMusicItemsForLocale.isNotEmpty() }
+
+    Column {
+        // A locale with no items leaves an empty Column, with no header and no rows.
+        if (musicContentItems.availableMusicItemsForLocale.isNotEmpty()) {
+            // Only show the locale name if there are multiple locales
+            if (size > 1) {
+                ListItemTextHeader(musicContentItems.nativeLanguageName)
+            }
+            if (!gridMode) {
+                musicContentItems.availableMusicItemsForLocale.forEach { selectableItem ->
+                    ListItem(
+                        headlineContent = { Text(selectableItem.title.htmlToAnnotatedString()) },
+                        modifier = Modifier.clickable { onItemClick(musicContentItems.locale, selectableItem) },
+                        leadingContent = {
+                            CoverArtImage(
+                                imageAssetId = selectableItem.imageAssetId,
+                                imageRenditions = selectableItem.imageRenditions,
+                                contentDescription = null,
+                                imageWidth = 35.dp,
+                            )
+                        },
+                    )
+                }
+            } else {
+                // Grid cells get 8dp spacing horizontally, and the whole row has 8dp padding on
+                // every side.
+                FlowRow(
+                    modifier = Modifier
+                        .padding(horizontal = 8.dp, vertical = 8.dp)
+                        .fillMaxWidth(),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    musicContentItems.availableMusicItemsForLocale.forEach { selectableItem ->
+                        Column(
+                            modifier = Modifier
+                                .width(104.dp)
+                                .clickable { onItemClick(musicContentItems.locale, selectableItem) },
+                        ) {
+                            CoverArtImage(
+                                imageAssetId = selectableItem.imageAssetId,
+                                imageRenditions = selectableItem.imageRenditions,
+                                contentDescription = null,
+                                imageWidth = 104.dp,
+                            )
+                            Text(
+                                text = selectableItem.title.htmlToAnnotatedString(),
+                                style = MaterialTheme.typography.bodySmall,
+                                maxLines = 2,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
 }
 
 @Composable
@@ -256,16 +324,16 @@ fun SacramentMeetingMusicSelectionTopicListContent(uiState: SacramentMeetingMusi
                                 // filtered topics arrive. Nothing here sets it back to false.
                                 focused.value = true
                             }
-                            onFilterTextChanged(value)
+                            setFilterText(value)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(color = MaterialTheme.colorScheme.background)
                             .padding(horizontal = 8.dp, vertical = 8.dp),
-                        placeHolder = { Text(stringResource(R.string.filter)) },
-                        onClearFilterClick = {
+                        placeholder = { Text(stringResource(R.string.filter)) },
+                        onClearClick = {
                             focused.value = true
-                            onFilterTextChanged("")
+                            setFilterText("")
                         },
                     )
 
@@ -283,7 +351,7 @@ fun SacramentMeetingMusicSelectionTopicListContent(uiState: SacramentMeetingMusi
                         // the box's onExpandedChange via menuAnchor. It shows the generic language
                         // label until a locale is selected.
                         OutlinedTextField(
-                            value = selectedLocale?.languageName ?: stringResource(id = R.string.language),
+                            value = selectedLocale.nativeLanguageName.ifEmpty { stringResource(id = R.string.language) },
                             onValueChange = { },
                             enabled = false,
                             readOnly = true,
@@ -300,10 +368,13 @@ fun SacramentMeetingMusicSelectionTopicListContent(uiState: SacramentMeetingMusi
                         ) {
                             // A null value gives an empty menu.
                             musicCatalogSourceItems?.forEach { item ->
-                                val locale = item.key
+                                val locale = item.locale
                                 DropdownMenuItem(
-                                    text = { Text(locale.value) },
-                                    onClick = { onLocaleSelectionClick(locale) })
+                                    text = { Text(item.nativeLanguageName) },
+                                    onClick = {
+                                        expanded = false
+                                        onTopicLocaleChanged(locale)
+                                    })
 
                             }
                         }
@@ -318,14 +389,18 @@ fun SacramentMeetingMusicSelectionTopicListContent(uiState: SacramentMeetingMusi
                 state = listState,
                 contentPadding = PaddingValues(top = filterTextFieldSizeDp.value),
                 content = {
-                    itemsIndexed(
-                        items = _musicTopics.values.toList(),
-                        key = { _, item -> item.sortOrder },
-                    ) { _, item ->
-                        SacramentMeetingMusicTopicListItem(
-                            item = item,
-                            onItemClick = { topic -> onDirectoryItemClick(topic.key) },
-                        )
+                    _musicTopics.forEach { (header, topics) ->
+                        // An empty display name gets no sticky header, but its items are still
+                        // listed.
+                        if (header.isNotEmpty()) {
+                            stickyHeader(key = header, contentType = "Header") { ListItemTextHeader(header) }
+                        }
+                        items(topics.size) { index ->
+                            SacramentMeetingMusicTopicListItem(
+                                item = topics[index],
+                                onItemClick = { topic -> onTopicClick(topic) },
+                            )
+                        }
                     }
                 },
             )
@@ -415,7 +490,7 @@ fun SacramentMeetingMusicTopicListItem(
     onItemClick: (item: SacramentMusicTopicListItem) -> Unit,
 ) {
     ListItem(
-        headlineContent = { Text(item.value) },
+        headlineContent = { Text(item.name) },
         modifier = Modifier.clickable { onItemClick(item) },
     )
 }
@@ -451,7 +526,33 @@ fun SacramentMusicSourceSelectionTabs(
                 focusManager.clearFocus()
                 onTabSelected(index)
             },
-            text = { Text(type.displayName) },
+            text = { Text(stringResource(type.resId)) },
         )
+    }
+}
+
+/** The tabs of the music source selection: the music sources, then the music topics. */
+enum class SacramentMeetingMusicSourceSelectionScreenType(@StringRes val resId: Int) {
+    MUSIC_SOURCES(R.string.music),
+    TOPICS(R.string.content_directory_tab_topics_and_categories),
+}
+
+@Composable
+fun SacramentMeetingMusicSourceSelectionContent(
+    uiState: SacramentMeetingMusicSourceSelectionUiState,
+    contentPadding: PaddingValues,
+    selectedTabPosition: Int?,
+) {
+    val selectedTabIndex = selectedTabPosition ?: 0
+    Column(modifier = Modifier.padding(contentPadding)) {
+        SacramentMusicSourceSelectionTabRow(
+            selectedTabIndex = selectedTabIndex,
+            list = SacramentMeetingMusicSourceSelectionScreenType.entries,
+            onTabSelected = uiState.onSelectedTabPositionChanged,
+        )
+        when (selectedTabIndex) {
+            0 -> SacramentMeetingMusicSourceList(uiState)
+            1 -> SacramentMeetingMusicSelectionTopicListContent(uiState)
+        }
     }
 }

@@ -1,8 +1,12 @@
 package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.topic
 
+import android.net.Uri
 import androidx.navigation.NavType
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.PublicationTopicId
 import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.NavComposeRoute
 import org.valnoria.mobile.navigation.RouteUtil
 import org.valnoria.mobile.navigation.asNavRouteDefinition
@@ -39,4 +43,8 @@ object SacramentMeetingMusicTopicRoute : NavComposeRoute() {
             defaultValue = UnitProgramSubitemSubType.ADDITIONAL
         }
     }
+
+    /** The title is URL encoded, so spaces or slashes in it stay in its path segment. */
+    fun createRoute(locale: LocaleIso3, topicId: PublicationTopicId, title: String, unitProgramSubitemSubType: UnitProgramSubitemSubType): NavRoute =
+        NavRoute("sacramentMeetingMusicTopic/${locale.value}/${topicId.value}/${Uri.encode(title)}/${unitProgramSubitemSubType.name}")
 }

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.shared.model.db.userdata.annotation
 
+import androidx.paging.PagingSource
 import androidx.room.Query
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.Flow
@@ -59,6 +60,9 @@ interface AnnotationDao {
 
     @Query("SELECT * FROM Annotation WHERE id = :id")
     fun getByIdFlow(id: AnnotationId): Flow<Annotation?>
+
+    @Query("SELECT * FROM Annotation WHERE status = :status AND id NOT IN (SELECT annotationId FROM Bookmark) ORDER BY lastModified DESC")
+    fun findAllRecentPaging(status: AnnotationStatusType): PagingSource<Int, Annotation>
 
     @Query("SELECT id FROM Annotation WHERE status = :status OR status = :otherStatus")
     suspend fun findIdsByStatus(status: AnnotationStatusType, otherStatus: AnnotationStatusType): List<AnnotationId>

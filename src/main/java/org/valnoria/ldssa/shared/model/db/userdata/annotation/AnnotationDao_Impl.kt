@@ -1,7 +1,9 @@
 package org.valnoria.ldssa.shared.model.db.userdata.annotation
 
+import androidx.paging.PagingSource
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
 import androidx.room.util.performSuspending
 
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
@@ -254,6 +256,17 @@ public class AnnotationDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  /** Room: @Query("SELECT * FROM Annotation WHERE status = :status AND id NOT IN (SELECT annotationId FROM Bookmark) ORDER BY lastModified DESC") */
+  override fun findAllRecentPaging(status: AnnotationStatusType): PagingSource<Int, Annotation> {
+    val _sql: String = "SELECT * FROM Annotation WHERE status = ? AND id NOT IN (SELECT annotationId FROM Bookmark) ORDER BY lastModified DESC"
+    val _rawQuery: RoomRawQuery = RoomRawQuery(_sql) { _stmt ->
+      _stmt.bindText(1, __AnnotationStatusType_enumToString(status))
+    }
+    // classId 0 reads the rows as Annotation; a change to either table reloads the pages.
+    @Suppress("UNCHECKED_CAST")
+    return AnnotationPagingSource(_rawQuery, this, __db, arrayOf("Annotation", "Bookmark"), 0) as PagingSource<Int, Annotation>
   }
 
   /** Room: @Query("SELECT * FROM Annotation WHERE id = :id") */

@@ -26,6 +26,9 @@ interface AnnotationSetDao {
     @Query("SELECT count(1) FROM AnnotationSet WHERE dirty = 1")
     suspend fun getDirtyCount(): Int
 
+    @Query("SELECT count(1) FROM AnnotationSet WHERE status = :status")
+    suspend fun getCountWithStatus(status: AnnotationStatusType): Int
+
     @Query("DELETE FROM AnnotationSet WHERE id = :id")
     suspend fun deleteById(id: AnnotationSetId): Int
 

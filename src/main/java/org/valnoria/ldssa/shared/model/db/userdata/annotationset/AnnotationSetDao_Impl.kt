@@ -119,6 +119,20 @@ public class AnnotationSetDao_Impl(
     }
   }
 
+  /** Room: @Query("SELECT count(1) FROM AnnotationSet WHERE status = :status") */
+  override suspend fun getCountWithStatus(status: AnnotationStatusType): Int {
+    val _sql: String = "SELECT count(1) FROM AnnotationSet WHERE status = ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, status.name)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   /** Room: @Query("DELETE FROM AnnotationSet WHERE id = :id") */
   override suspend fun deleteById(id: AnnotationSetId): Int {
     val _sql: String = "DELETE FROM AnnotationSet WHERE id = ?"

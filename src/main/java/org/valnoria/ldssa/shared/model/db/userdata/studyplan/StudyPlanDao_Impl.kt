@@ -8,6 +8,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDate
 
 import org.valdaza.mobile.commons.data.ImageAssetId
@@ -22,6 +23,7 @@ import org.valnoria.ldssa.shared.model.domain.StudyPlanId
 import androidx.room.util.getTotalChangedRows
 import kotlin.time.Clock
 import org.valnoria.ldssa.shared.model.db.userdata.IdPosition
+import org.valnoria.ldssa.shared.model.db.util.observeOne
 import org.valnoria.ldssa.shared.model.domain.*
 
 /**
@@ -530,6 +532,10 @@ public class StudyPlanDao_Impl(
   suspend fun updateLastModifiedAndDirty(id: StudyPlanId, lastModified: Instant = Clock.System.now()) {
     __updateLastModifiedAndDirty(id, lastModified)
   }
+
+  /** Room: @Query("SELECT * FROM StudyPlan WHERE id = :id") */
+  fun findByIdFlow(id: StudyPlanId): Flow<StudyPlan?> =
+    __db.observeOne(arrayOf("StudyPlan"), "SELECT * FROM StudyPlan WHERE id = ?", { it.bindText(1, id.value) }) { __readStudyPlan(it) }
 
   /** Room: @Insert(onConflict = OnConflictStrategy.REPLACE) */
   suspend fun insert(studyPlan: StudyPlan) {

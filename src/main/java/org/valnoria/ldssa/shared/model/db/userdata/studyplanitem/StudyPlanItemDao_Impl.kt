@@ -11,6 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.ldssa.shared.model.domain.*
 import kotlinx.datetime.LocalDate
+import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlanPositionStatements
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
 
@@ -244,6 +245,34 @@ public class StudyPlanItemDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, id.value)
+        _stmt.step()
+        Unit
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /** Room: @Query("UPDATE StudyPlanItem SET completed = 1 WHERE studyPlanId = :studyPlanId AND position < :position") */
+  suspend fun setCompletedBeforePosition(studyPlanId: StudyPlanId, position: Int) {
+    performSuspending(__db, false, true, StudyPlanPositionStatements(position, studyPlanId, 2))
+  }
+
+  /** Room: @Query("UPDATE StudyPlanItem SET completed = 1 WHERE studyPlanId = :studyPlanId AND sectionEndDate < :date") */
+  suspend fun setCompletedBeforeDate(studyPlanId: StudyPlanId, date: LocalDate?) {
+    performSuspending(__db, false, true, StudyPlanItemQuery(studyPlanId, date, 2))
+  }
+
+  /** Room: @Query("UPDATE StudyPlanItem SET completed = 1 WHERE studyPlanId = :studyPlanId AND :sectionStartDate = sectionStartDate AND :sectionEndDate = sectionEndDate AND position < :position") */
+  suspend fun setCompletedInSectionBeforePosition(studyPlanId: StudyPlanId, sectionStartDate: LocalDate, sectionEndDate: LocalDate, position: Int): Unit {
+    val _sql: String = "UPDATE StudyPlanItem SET completed = 1 WHERE studyPlanId = ? AND ? = sectionStartDate AND ? = sectionEndDate AND position < ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, studyPlanId.value)
+        _stmt.bindText(2, sectionStartDate.toString())
+        _stmt.bindText(3, sectionEndDate.toString())
+        _stmt.bindLong(4, position.toLong())
         _stmt.step()
         Unit
       } finally {

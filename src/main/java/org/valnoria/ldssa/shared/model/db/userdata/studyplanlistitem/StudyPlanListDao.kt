@@ -25,6 +25,9 @@ abstract class StudyPlanListDao(private val __database: RoomDatabase) {
   private companion object {
     /** The tables the StudyPlanListItem view reads. */
     val TABLES = arrayOf("StudyPlan", "StudyPlanItem", "StudyPlanReminder", "StudyPlanSchedule")
+
+    /** The tables the StudyPlanItemListItem view reads. */
+    val ITEM_LIST_TABLES = arrayOf("StudyPlan", "StudyPlanItem")
   }
 
   /** Room: @Query("SELECT * FROM StudyPlanListItem WHERE progress = 100 ORDER BY position") */
@@ -48,6 +51,12 @@ abstract class StudyPlanListDao(private val __database: RoomDatabase) {
   /** Room: @Query("SELECT * FROM StudyPlanListItem WHERE studyPlanId = :studyPlanId") */
   suspend fun getStudyPlan(studyPlanId: StudyPlanId): StudyPlanListItem? =
     __database.queryOne("SELECT * FROM StudyPlanListItem WHERE studyPlanId = ?", { it.bindText(1, studyPlanId.value) }) { __readStudyPlanListItem(it) }
+
+  /** Room: @Query("SELECT * FROM StudyPlanItemListItem WHERE planId = :studyPlanId ORDER BY itemPosition") */
+  fun findStudyPlanItemListByStudyPlanIdFlow(studyPlanId: StudyPlanId): Flow<List<StudyPlanItemListItem>> =
+    __database.observeList(ITEM_LIST_TABLES, "SELECT * FROM StudyPlanItemListItem WHERE planId = ? ORDER BY itemPosition", { it.bindText(1, studyPlanId.value) }) {
+      __readStudyPlanItemListItem(it)
+    }
 
   private fun __readStudyPlanListItem(_stmt: SQLiteStatement): StudyPlanListItem {
     val _cstudyPlanId: Int = getColumnIndexOrThrow(_stmt, "studyPlanId")
@@ -77,6 +86,45 @@ abstract class StudyPlanListDao(private val __database: RoomDatabase) {
       scheduleDaysOfWeek = if (_stmt.isNull(_cscheduleDaysOfWeek)) null else SelectedDaysOfWeek.parseDbString(_stmt.getText(_cscheduleDaysOfWeek)),
       scheduleEndDate = if (_stmt.isNull(_cscheduleEndDate)) null else LocalDate.parse(_stmt.getText(_cscheduleEndDate)),
       lastModified = Instant.parse(_stmt.getText(_clastModified)),
+    )
+  }
+
+  private fun __readStudyPlanItemListItem(_stmt: SQLiteStatement): StudyPlanItemListItem {
+    val _cplanId: Int = getColumnIndexOrThrow(_stmt, "planId")
+    val _cplanBookId: Int = getColumnIndexOrThrow(_stmt, "planBookId")
+    val _cplanType: Int = getColumnIndexOrThrow(_stmt, "planType")
+    val _cposition: Int = getColumnIndexOrThrow(_stmt, "position")
+    val _cplanLocale: Int = getColumnIndexOrThrow(_stmt, "planLocale")
+    val _csectionStartDate: Int = getColumnIndexOrThrow(_stmt, "sectionStartDate")
+    val _csectionEndDate: Int = getColumnIndexOrThrow(_stmt, "sectionEndDate")
+    val _citemId: Int = getColumnIndexOrThrow(_stmt, "itemId")
+    val _citemBookId: Int = getColumnIndexOrThrow(_stmt, "itemBookId")
+    val _citemDocId: Int = getColumnIndexOrThrow(_stmt, "itemDocId")
+    val _citemPosition: Int = getColumnIndexOrThrow(_stmt, "itemPosition")
+    val _citemTitle: Int = getColumnIndexOrThrow(_stmt, "itemTitle")
+    val _citemSubtitle: Int = getColumnIndexOrThrow(_stmt, "itemSubtitle")
+    val _citemImageRenditions: Int = getColumnIndexOrThrow(_stmt, "itemImageRenditions")
+    val _citemImageAssetId: Int = getColumnIndexOrThrow(_stmt, "itemImageAssetId")
+    val _citemLocale: Int = getColumnIndexOrThrow(_stmt, "itemLocale")
+    val _ccompleted: Int = getColumnIndexOrThrow(_stmt, "completed")
+    return StudyPlanItemListItem(
+      planId = StudyPlanId(_stmt.getText(_cplanId)),
+      planBookId = ItemId(_stmt.getText(_cplanBookId)),
+      planType = StudyPlanType.valueOf(_stmt.getText(_cplanType)),
+      position = _stmt.getLong(_cposition).toInt(),
+      planLocale = if (_stmt.isNull(_cplanLocale)) null else LocaleIso3(_stmt.getText(_cplanLocale)),
+      sectionStartDate = if (_stmt.isNull(_csectionStartDate)) null else LocalDate.parse(_stmt.getText(_csectionStartDate)),
+      sectionEndDate = if (_stmt.isNull(_csectionEndDate)) null else LocalDate.parse(_stmt.getText(_csectionEndDate)),
+      itemId = StudyPlanItemId(_stmt.getText(_citemId)),
+      itemBookId = ItemId(_stmt.getText(_citemBookId)),
+      itemDocId = SubitemId(_stmt.getText(_citemDocId)),
+      itemPosition = _stmt.getLong(_citemPosition).toInt(),
+      itemTitle = if (_stmt.isNull(_citemTitle)) null else _stmt.getText(_citemTitle),
+      itemSubtitle = if (_stmt.isNull(_citemSubtitle)) null else _stmt.getText(_citemSubtitle),
+      itemImageRenditions = if (_stmt.isNull(_citemImageRenditions)) null else ImageRenditions(_stmt.getText(_citemImageRenditions)),
+      itemImageAssetId = if (_stmt.isNull(_citemImageAssetId)) null else _stmt.getText(_citemImageAssetId).takeIf { it.isNotBlank() }?.let { ImageAssetId(it) },
+      itemLocale = if (_stmt.isNull(_citemLocale)) null else LocaleIso3(_stmt.getText(_citemLocale)),
+      completed = _stmt.getLong(_ccompleted) != 0L,
     )
   }
 }

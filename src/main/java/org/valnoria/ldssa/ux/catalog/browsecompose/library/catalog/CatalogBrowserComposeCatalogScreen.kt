@@ -13,8 +13,8 @@ import androidx.navigation.NavController
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.catalog.browsecompose.NavResultViewModel
-import org.valnoria.mobile.network.ext.CatalogBrowserComposeCatalogGrid
-import org.valnoria.mobile.ui.compose.CatalogBrowserComposeCatalogList
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogBrowserComposeCatalogGrid
+import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogBrowserComposeCatalogList
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 import org.valnoria.mobile.ui.ext.requireActivity

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import org.valnoria.ldssa.ux.catalog.directory.CatalogListItemRowCard
+import org.valnoria.ldssa.ux.catalog.directory.CatalogListItemRowTitle
 
 /**
  * Draws one catalog entry; classId 0 draws the title row, any other value draws the item card.

@@ -27,7 +27,24 @@ import org.valnoria.ldssa.shared.model.domain.FolderId
 import org.valnoria.ldssa.shared.model.domain.TagId
 import org.valnoria.ldssa.shared.model.domain.annotation.AidAnnotation
 import org.valnoria.ldssa.shared.model.domain.content.sidebar.RelatedContent
+import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.shared.model.domain.isInverseLinkAnnotation
 import org.valnoria.ldssa.ui.compose.HandlePrintUiState
+import org.valnoria.ldssa.ui.compose.PrintData
+import org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsRoute
+import org.valnoria.ldssa.ux.annotations.tags.items.TagItemsRoute
+import org.valnoria.ldssa.ux.content.item.sidebar.associatedvideo.SidebarTopAppBar
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.ui.compose.dialog.FolderSelectionDialog
+import org.valnoria.ldssa.ui.compose.dialog.FolderSelectionDialogUiState
+import org.valnoria.ldssa.ui.compose.dialog.TagSelectionDialog
+import org.valnoria.ldssa.ui.compose.dialog.TagSelectionDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.LibraryDialogs
 import org.valnoria.ldssa.ux.content.item.ContentSidebarUiState
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.ext.requireActivity
@@ -57,8 +74,8 @@ fun SidebarAnnotationScreen(
         add(
             AppBarMenuItem.Icon(
                 icon = Icons.Outlined.FormatListBulleted,
-                contentDescription = { UiString.AccurateQuotesAndOtherText },
-                onClick = { state.onAnnotationListClick() }
+                contentDescription = { stringResource(R.string.annotations) },
+                onClick = { contentSidebarUiState.onSidebarBackClick() }
             )
         )
 
@@ -68,7 +85,7 @@ fun SidebarAnnotationScreen(
             add(
                 AppBarMenuItem.Icon(
                     icon = Icons.Outlined.Edit,
-                    contentDescription = { UiString.Edit },
+                    contentDescription = { stringResource(R.string.edit) },
                     onClick = { annotation?.id?.run { contentSidebarUiState.onEditNoteClick(this) } }
                 )
             )
@@ -76,9 +93,9 @@ fun SidebarAnnotationScreen(
             annotation?.id?.let { annotationId ->
                 add(
                     AppBarMenuItem.OverflowMenuItem(
-                        text = R.string.add_note,
+                        titleId = R.string.add_note,
                         icon = Icons.Outlined.Add,
-                        onClick = { state.onAddNoteClick(annotationId) }
+                        onClick = { state.onAddNoteClick() }
                     )
                 )
             }
@@ -92,9 +109,9 @@ fun SidebarAnnotationScreen(
             if (annotation.folders.isEmpty()) {
                 add(
                     AppBarMenuItem.OverflowMenuItem(
-                        text = R.string.add_to_notebook,
+                        titleId = R.string.add_to_notebook,
                         icon = Icons.Outlined.CreateNewFolder,
-                        onClick = { contentSidebarUiState.onAddToNotebookClick(annotation.id) }
+                        onClick = { showFolderSelection(state, annotation.id) }
                     )
                 )
             } else {
@@ -102,9 +119,9 @@ fun SidebarAnnotationScreen(
                 // on whether the annotation already has folders.
                 add(
                     AppBarMenuItem.OverflowMenuItem(
-                        text = R.string.edit_notebook,
+                        titleId = R.string.edit_notebook,
                         icon = Icons.Outlined.CreateNewFolder,
-                        onClick = { contentSidebarUiState.onAddToNotebookClick(annotation.id) }
+                        onClick = { showFolderSelection(state, annotation.id) }
                     )
                 )
             }
@@ -112,9 +129,9 @@ fun SidebarAnnotationScreen(
             if (annotation.tags.isEmpty()) {
                 add(
                     AppBarMenuItem.OverflowMenuItem(
-                        text = R.string.add_tags,
+                        titleId = R.string.add_tags,
                         icon = Icons.Outlined.LocalOffer,
-                        onClick = { contentSidebarUiState.onAddTagClick(annotation.id) }
+                        onClick = { showTagSelection(state, annotation.id) }
                     )
                 )
             } else {
@@ -122,9 +139,9 @@ fun SidebarAnnotationScreen(
                 // in label.
                 add(
                     AppBarMenuItem.OverflowMenuItem(
-                        text = R.string.edit_tags,
+                        titleId = R.string.edit_tags,
                         icon = Icons.Outlined.LocalOffer,
-                        onClick = { contentSidebarUiState.onAddTagClick(annotation.id) }
+                        onClick = { showTagSelection(state, annotation.id) }
                     )
                 )
             }
@@ -133,10 +150,10 @@ fun SidebarAnnotationScreen(
         // Share is always listed and passes the annotation even when it is null.
         add(
             AppBarMenuItem.OverflowMenuItem(
-                text = R.string.share,
+                titleId = R.string.share,
                 icon = Icons.Outlined.Share,
                 onClick = {
-                    state.onShareClick(activity, annotation)
+                    state.onShareMenuSelected(activity)
                 }
             )
         )
@@ -146,14 +163,16 @@ fun SidebarAnnotationScreen(
         if (hasNote) {
             add(
                 AppBarMenuItem.OverflowMenuItem(
-                    text = R.string.print,
+                    titleId = R.string.print,
                     icon = Icons.Outlined.Print,
                     onClick = {
                         annotation?.let {
-                            state.onPrintClick(
+                            @Suppress("UNCHECKED_CAST")
+                            val printUiStateFlow = state.printUiStateFlow as MutableStateFlow<PrintData?>
+                            printUiStateFlow.value = PrintData(
                                 it.note?.title ?: "",
                                 it.note?.content ?: ""
-                            )
+                            ) { printUiStateFlow.value = null }
                         }
                     }
                 )
@@ -163,11 +182,11 @@ fun SidebarAnnotationScreen(
         // Delete is always listed, but its click does nothing while the annotation is still null.
         add(
             AppBarMenuItem.OverflowMenuItem(
-                text = R.string.delete,
+                titleId = R.string.delete,
                 icon = Icons.Outlined.Delete,
                 onClick = {
                     annotation?.let {
-                        state.onDeleteAnnotationClick(it.id)
+                        state.onDeleteAnnotationClick()
                     }
                 }
             )
@@ -180,10 +199,10 @@ fun SidebarAnnotationScreen(
     Scaffold(
         modifier = modifier.nestedScroll(titleBarState.nestedScrollConnection),
         topBar = {
-            ContentSidebarTopAppBar(
+            SidebarTopAppBar(
                 contentSidebarUiState = contentSidebarUiState,
                 scrollBehavior = titleBarState,
-                actionItems = annotationActionItems,
+                actions = annotationActionItems,
             )
         },
     ) {
@@ -191,12 +210,12 @@ fun SidebarAnnotationScreen(
         aidAnnotation?.let {
             AnnotationContent(
                 annotation = it,
-                contentDisplayOptionsSettings = contentDisplayOptionsSettings,
-                onLinkContentClick = { link -> contentSidebarUiState.onLinkContentClick(link) },
-                onTagChipClick = { tagId -> contentSidebarUiState.onTagChipClick(tagId) },
-                onFolderChipClick = { folderId -> contentSidebarUiState.onFolderChipClick(folderId) },
+                contentDisplayOptionsSettings = contentDisplayOptionsSettings ?: ContentDisplayOptionsSettings(),
+                onLinkContentClick = { link -> link.docId?.let { contentSidebarUiState.onSubitemClick(it, link.name) } },
+                onTagChipClick = { tagId -> contentSidebarUiState.onNavigate(NavAction.Navigate(TagItemsRoute.createRoute(tagId))) },
+                onFolderChipClick = { folderId -> contentSidebarUiState.onNavigate(NavAction.Navigate(FolderItemsRoute.createRoute(folderId))) },
                 onImageClick = { associatedImage -> contentSidebarUiState.onAssociatedImageClick(associatedImage) },
-                onReferencedScriptureClick = contentSidebarUiState.onReferencedScriptureClick,
+                onReferencedScriptureClick = { uri, title -> contentSidebarUiState.onSidebarUriContentClick(uri, title) },
                 onAssociatedImageClick = { associatedImage -> contentSidebarUiState.onAssociatedImageClick(associatedImage) },
                 onAssociatedVideoClick = { associatedVideo -> contentSidebarUiState.onAssociatedVideoClick(associatedVideo) },
             )
@@ -204,7 +223,36 @@ fun SidebarAnnotationScreen(
     }
 
     // Called outside the Scaffold so print state is handled even while no annotation is loaded.
-    HandlePrintUiState(state.printUiStateFlow)
+    @Suppress("UNCHECKED_CAST")
+    HandlePrintUiState(state.printUiStateFlow as StateFlow<PrintData?>)
+    // The notebook and tag pickers of this page.
+    HandleDialogUiState(state.dialogUiStateFlow) { dialog ->
+        when (dialog) {
+            is FolderSelectionDialogUiState -> FolderSelectionDialog(dialog)
+            is TagSelectionDialogUiState -> TagSelectionDialog(dialog)
+            else -> LibraryDialogs(dialog)
+        }
+    }
+}
+
+private fun showFolderSelection(state: SidebarAnnotationUiState, annotationId: AnnotationId) {
+    val dialogUiStateFlow = state.dialogUiStateFlow as MutableStateFlow<DialogUiState<*>?>
+    dialogUiStateFlow.value = FolderSelectionDialogUiState(
+        annotationId,
+        { dialogUiStateFlow.value = null },
+        { dialogUiStateFlow.value = null },
+        { dialogUiStateFlow.value = null },
+    )
+}
+
+private fun showTagSelection(state: SidebarAnnotationUiState, annotationId: AnnotationId) {
+    val dialogUiStateFlow = state.dialogUiStateFlow as MutableStateFlow<DialogUiState<*>?>
+    dialogUiStateFlow.value = TagSelectionDialogUiState(
+        annotationId,
+        { dialogUiStateFlow.value = null },
+        { dialogUiStateFlow.value = null },
+        { dialogUiStateFlow.value = null },
+    )
 }
 
 @Composable

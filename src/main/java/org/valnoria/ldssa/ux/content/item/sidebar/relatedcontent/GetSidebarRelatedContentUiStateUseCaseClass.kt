@@ -19,6 +19,7 @@ import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.domain.content.sidebar.RelatedContent
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
@@ -92,6 +93,16 @@ class GetSidebarRelatedContentUiStateUseCase(
         relatedContentHighlightsList.filterIsInstance<HighlightInfoDto>(), this, darkTheme, itemId, subitemId, locale,
     )
 
+    /**
+     * The position in the list of the first related content at or below the top visible
+     * paragraph of the page, so the sidebar follows the reading; 0 without a paragraph.
+     */
+    private suspend fun topVisibleRelatedContentIndex(itemId: ItemId, subitemId: SubitemId?, aid: ParagraphAid?, list: List<RelatedContent>): Int {
+        if (aid == null || subitemId == null) return 0
+        val startIndex = contentRepository.getParagraphMetaDataByItemIdAndSubitemIdAndParagraphAid(itemId, subitemId, aid)?.startIndex ?: return 0
+        return list.indexOfFirst { it.startIndex >= startIndex }.coerceAtLeast(0)
+    }
+
     @OptIn(ExperimentalCoroutinesApi::class)
     operator fun invoke(
         dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>,
@@ -131,7 +142,9 @@ class GetSidebarRelatedContentUiStateUseCase(
             annotationOverflowMenuItems = { annotation: Annotation ->
                 commonMenu.getAidAnnotationCardMenuIconItems(application, viewModelScope, dialogUiStateFlow, annotation)
             },
-            topVisibleParagraphAidDataFlow = topVisibleParagraphAidDataFlow,
+            topVisibleParagraphAidDataFlow = combine(topVisibleParagraphAidDataFlow, relatedContentListFlow, selectedSubitemIdFlow) { aid, list, subitemId ->
+                topVisibleRelatedContentIndex(itemId, subitemId, aid as? ParagraphAid, list.orEmpty())
+            }.stateIn(viewModelScope, SharingStarted.Eagerly, 0),
             relatedContentFiltersUpdatedFlow = relatedContentFiltersUpdatedFlow,
             onRelatedContentListItemClick = { relatedContent: RelatedContent ->
                 when (relatedContent) {

@@ -76,7 +76,15 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.db.content.relatedcontentitem.RelatedContentItem
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
-import org.valnoria.ldssa.shared.model.db.userdata.bookmark.Bookmark
+import org.valnoria.ldssa.shared.model.db.userdata.link.Link
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.FolderId
+import org.valnoria.ldssa.shared.model.domain.TagId
+import org.valnoria.ldssa.shared.model.domain.type.annotation.getColor
+import org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsRoute
+import org.valnoria.ldssa.ux.annotations.tags.items.TagItemsRoute
+import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 import org.valnoria.ldssa.shared.model.domain.ParagraphId
 import org.valnoria.ldssa.shared.model.domain.RelatedContentItemId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
@@ -84,12 +92,12 @@ import org.valnoria.ldssa.shared.model.domain.annotation.AidAnnotation
 import org.valnoria.ldssa.shared.model.domain.content.sidebar.RelatedContent
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
 import org.valnoria.ldssa.ui.compose.EmptyState
-import org.valnoria.ldssa.ui.compose.VideoControlButton
+import io.ktor.util.VideoControlButton
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.ldssa.ux.annotations.aidannotation.AidAnnotationItemCard
 import org.valnoria.ldssa.ux.content.item.ContentSidebarUiState
 import org.valnoria.ldssa.ux.content.item.sidebar.ClearFiltersButtonRightContent
-import org.valnoria.ldssa.ux.content.item.sidebar.SidebarToolbar
+import org.valnoria.ldssa.ui.compose.SidebarToolbar
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem.Custom
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem.Icon
@@ -157,7 +165,7 @@ fun SidebarRelatedContentScreen(
         // is below the started state.
         val relatedContentListData by relatedContentListFlow.collectAsStateWithLifecycle()
         val relatedContentFiltersActive by relatedContentFiltersUpdatedFlow.collectAsStateWithLifecycle()
-        val contentDisplayOptionsSettings by contentDisplayOptionsFlow.collectAsStateWithLifecycle()
+        val contentDisplayOptionsSettings = contentDisplayOptionsFlow.collectAsStateWithLifecycle().value as ContentDisplayOptionsSettings? ?: ContentDisplayOptionsSettings()
         val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
 
         // Exactly one action is shown. While filters are active, the clear-filters button replaces
@@ -176,9 +184,9 @@ fun SidebarRelatedContentScreen(
             } else {
                 add(
                     Icon(
-                        imageVector = Icons.Default.FilterList,
-                        contentDescription = R.string.rca_filters,
-                        onClick = contentSidebarUiState::onFiltersSelect,
+                        icon = Icons.Default.FilterList,
+                        contentDescriptionResId = R.string.rca_filters,
+                        onClick = contentSidebarUiState.onRelatedContentFiltersClick,
                     )
                 )
             }
@@ -199,15 +207,15 @@ fun SidebarRelatedContentScreen(
         ) {
             SidebarToolbar(
                 title = stringResource(R.string.related_content),
-                onBackClick = contentSidebarUiState::onBackClick,
-                contentWindowInsets = if (isSpecialSplitView) {
+                onClose = contentSidebarUiState.onSidebarBackClick,
+                windowInsets = if (isSpecialSplitView) {
                     WindowInsets(0.dp, 0.dp, 0.dp, 0.dp)
                 } else if (isSpecialLandscape) {
                     WindowInsets.safeDrawing.only(WindowInsetsSides.Top)
                 } else {
                     TopAppBarDefaults.windowInsets
                 },
-                actions = { AppBarMenu(actionItems) },
+                content = { AppBarMenu(actionItems) },
             )
 
             when {
@@ -223,26 +231,26 @@ fun SidebarRelatedContentScreen(
 
                 // An empty list with no filters active means this item has no related content at
                 // all.
-                relatedContentListData?.relatedContentList?.isEmpty() == true && !relatedContentFiltersActive -> {
+                relatedContentListData?.isEmpty() == true && !relatedContentFiltersActive -> {
                     EmptyState(
                         title = stringResource(R.string.no_related_content),
-                        message = stringResource(R.string.no_related_content_description2),
+                        description = stringResource(R.string.no_related_content_description2),
                     )
                 }
 
                 // An empty list while filters are active gets a message pointing at the filters
                 // instead.
-                relatedContentListData?.relatedContentList?.isEmpty() == true && relatedContentFiltersActive -> {
+                relatedContentListData?.isEmpty() == true && relatedContentFiltersActive -> {
                     EmptyState(
                         title = stringResource(R.string.no_related_content),
-                        message = stringResource(R.string.no_related_content_for_filters),
+                        description = stringResource(R.string.no_related_content_for_filters),
                     )
                 }
 
-                relatedContentListData?.relatedContentList?.isNotEmpty() == true -> {
+                relatedContentListData?.isNotEmpty() == true -> {
                     // The list is read again through `also` because a delegated property cannot be
                     // smart-cast to non-null after the check above.
-                    relatedContentListData?.relatedContentList?.also { relatedContentList ->
+                    relatedContentListData?.also { relatedContentList ->
                         if (isSpecialSplitView) {
                             SidebarRelatedContent(
                                 state = state,
@@ -313,16 +321,18 @@ private fun SidebarRelatedContent(
         items(relatedContentList) { relatedContent ->
             when (relatedContent) {
                 is RelatedContent.RelatedContentItem -> {
-                    RelatedContentScreenListItem(
-                        relatedContentItem = relatedContent.relatedContentItem,
-                        onClick = { sidebarState.onRelatedContentClick(relatedContent) },
-                    )
+                    relatedContent.relatedContentItem?.let {
+                        RelatedContentScreenListItem(
+                            relatedContentItem = it,
+                            onClick = { state.onRelatedContentListItemClick(relatedContent) },
+                        )
+                    }
                 }
 
                 is RelatedContent.AssociatedText -> {
                     SidebarAssociatedText(
                         associatedText = relatedContent,
-                        onClick = sidebarState::onRelatedContentClick,
+                        onClick = state.onRelatedContentListItemClick,
                     )
                 }
 
@@ -330,12 +340,12 @@ private fun SidebarRelatedContent(
                     if (LocalConfiguration.current.orientation == 2) {
                         AssociatedImageLandscape(
                             associatedImage = relatedContent,
-                            onClick = sidebarState::onRelatedContentClick,
+                            onClick = state.onRelatedContentListItemClick,
                         )
                     } else {
                         AssociatedImagePortrait(
                             associatedImage = relatedContent,
-                            onClick = sidebarState::onRelatedContentClick,
+                            onClick = state.onRelatedContentListItemClick,
                         )
                     }
                     Spacer(modifier = Modifier.height(12.dp))
@@ -344,7 +354,7 @@ private fun SidebarRelatedContent(
                 is RelatedContent.AssociatedVideo -> {
                     AssociatedVideo(
                         associatedVideo = relatedContent,
-                        onClick = { sidebarState.onRelatedContentClick(relatedContent) },
+                        onClick = { state.onRelatedContentListItemClick(relatedContent) },
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                 }
@@ -353,15 +363,11 @@ private fun SidebarRelatedContent(
                     RelatedContentAnnotation(
                         relatedContentAnnotation = relatedContent,
                         contentDisplayOptionsSettings = contentDisplayOptionsSettings,
-                        bookmarks = emptyList(),
-                        setContentFragmentCustomCss = sidebarState::setContentFragmentCustomCss,
-                        addBookmark = sidebarState::addBookmark,
-                        removeBookmark = sidebarState::removeBookmark,
-                        bookmarkClick = sidebarState::onBookmarkClick,
-                        noteClick = sidebarState::onAnnotationNoteClick,
-                        updateAnnotationColor = sidebarState::updateAnnotationColor,
-                        onTagClick = sidebarState::onTagClick,
-                        onUriUrlClick = sidebarState::onUriUrlClick,
+                        menuItems = state.annotationOverflowMenuItems(relatedContent.aidAnnotation.annotation) as? List<OverflowMenuItem>,
+                        onAnnotationClick = state.onRelatedContentAnnotationClick,
+                        onLinkContentClick = { link -> link.docId?.let { sidebarState.onSubitemClick(it, link.name) } },
+                        onTagChipClick = { tagId -> sidebarState.onNavigate(NavAction.Navigate(TagItemsRoute.createRoute(tagId))) },
+                        onFolderChipClick = { folderId -> sidebarState.onNavigate(NavAction.Navigate(FolderItemsRoute.createRoute(folderId))) },
                     )
                 }
             }
@@ -425,7 +431,7 @@ private fun RelatedContentScreenListItem(
                     .matcher(contentHtml)
                     .replaceAll("<li>").htmlToAnnotatedString(
                         fontSize = ContentTextSizeType.M.fontSize,
-                        spanStyle = spanStyle,
+                        baseStyle = spanStyle,
                     )
             },
         )
@@ -659,7 +665,7 @@ private fun AssociatedVideo(
                         .align(Alignment.BottomStart)
                         .padding(8.dp)
                         .size(60.dp),
-                    imageVector = Icons.Default.PlayArrow,
+                    drawable = Icons.Default.PlayArrow,
                     contentDescription = stringResource(id = R.string.accessibility_play_video),
                     onClick = onClick,
                 )
@@ -715,15 +721,11 @@ fun SidebarAssociatedText(
 private fun RelatedContentAnnotation(
     relatedContentAnnotation: RelatedContent.Annotation,
     contentDisplayOptionsSettings: ContentDisplayOptionsSettings,
-    bookmarks: List<Bookmark>,
-    setContentFragmentCustomCss: (String?) -> Unit,
-    addBookmark: (bookmark: Bookmark) -> Unit,
-    removeBookmark: (bookmarkId: String) -> Unit,
-    bookmarkClick: (bookmarkId: String) -> Unit,
-    noteClick: (noteId: String) -> Unit,
-    updateAnnotationColor: (annotation: Annotation, highlightColor: HighlightColorType) -> Unit,
-    onTagClick: (tagId: String) -> Unit,
-    onUriUrlClick: (uri: String) -> Unit,
+    menuItems: List<OverflowMenuItem>?,
+    onAnnotationClick: (AnnotationId) -> Unit,
+    onLinkContentClick: (Link) -> Unit,
+    onTagChipClick: (TagId) -> Unit,
+    onFolderChipClick: (FolderId) -> Unit,
 ) {
     val aidAnnotation = relatedContentAnnotation.aidAnnotation
 
@@ -769,15 +771,17 @@ private fun RelatedContentAnnotation(
             AidAnnotationItemCard(
                 aidAnnotation = AidAnnotation(aidAnnotation.annotation, aidAnnotation.annotation.lastModified),
                 contentDisplayOptionsSettings = contentDisplayOptionsSettings,
-                bookmarks = bookmarks,
-                setContentFragmentCustomCss = setContentFragmentCustomCss,
-                addBookmark = addBookmark,
-                removeBookmark = removeBookmark,
-                bookmarkClick = bookmarkClick,
-                noteClick = noteClick,
-                updateAnnotationColor = updateAnnotationColor,
-                onTagClick = onTagClick,
-                onUriUrlClick = onUriUrlClick,
+                menuItems = menuItems,
+                // The note, the card and its tags open the annotation's own sidebar page, where
+                // they are edited.
+                onNoteClick = { onAnnotationClick(aidAnnotation.annotation.id) },
+                onAnnotationClick = { onAnnotationClick(it.annotation.id) },
+                onLinkContentClick = onLinkContentClick,
+                onLinkButtonClick = onLinkContentClick,
+                onTagChipClick = { tag -> onTagChipClick(tag.id) },
+                onRemoveTagClick = { annotationId, _ -> onAnnotationClick(annotationId) },
+                onAddTagClick = onAnnotationClick,
+                onFolderChipClick = onFolderChipClick,
             )
         }
     }

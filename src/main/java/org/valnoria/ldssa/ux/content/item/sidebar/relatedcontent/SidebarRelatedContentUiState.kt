@@ -1,6 +1,10 @@
 package org.valnoria.ldssa.ux.content.item.sidebar.relatedcontent
 
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.content.sidebar.RelatedContent
 
 /**
  * Holds the flows and callbacks the related content sidebar reads. Each StateFlow always holds a
@@ -8,13 +12,13 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class SidebarRelatedContentUiState(
     val dialogUiStateFlow: StateFlow<*>,
-    val relatedContentListFlow: StateFlow<*>,
+    val relatedContentListFlow: StateFlow<List<RelatedContent>?>,
     val contentDisplayOptionsFlow: StateFlow<*>,
-    val annotationOverflowMenuItems: (Nothing) -> Any?,
-    val topVisibleParagraphAidDataFlow: StateFlow<*>,
-    val relatedContentFiltersUpdatedFlow: StateFlow<*>,
-    val onRelatedContentListItemClick: (Nothing) -> Unit,
-    val onRelatedContentAnnotationClick: (Nothing) -> Unit,
-    val onAssociatedTextClick: (Nothing) -> Unit,
-    val setSelectedSubitemId: (Nothing) -> Unit,
+    val annotationOverflowMenuItems: (Annotation) -> Any?,
+    val topVisibleParagraphAidDataFlow: StateFlow<Int>,
+    val relatedContentFiltersUpdatedFlow: StateFlow<Boolean>,
+    val onRelatedContentListItemClick: (RelatedContent) -> Unit,
+    val onRelatedContentAnnotationClick: (AnnotationId) -> Unit,
+    val onAssociatedTextClick: (RelatedContent.AssociatedText) -> Unit,
+    val setSelectedSubitemId: (SubitemId) -> Unit,
 )

@@ -36,7 +36,9 @@ import org.valnoria.ldssa.ux.content.item.sidebar.SidebarRelatedContentItemRefs
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.FontStyleType
 
-import unnamed.FormatListBulleted
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.FormatListBulleted
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 
 /**
  * Sample references for the preview only. Both entries use an empty annotated-string list, so the
@@ -71,10 +73,9 @@ private fun FootnoteDetails(@PreviewParameter(SampleContentTextProvider::class) 
         SidebarRelatedContentItemListItem(
             header = contentText,
             refs = SidebarRelatedContentItemRefs(
-            relatedContentItemType = RelatedContentItemType.FOOTNOTE,
-            id = "foot1",
             snippetReferenceUriList = referenceDataItemList,
-            dataPositionList = listOf()
+            locale = LocaleIso3("eng"),
+            closeOnBack = true
         ),
             fontFamily = FontFamily.SansSerif,
             fontSize = 18.sp,
@@ -164,10 +165,10 @@ fun SidebarRelatedContentItemScreen(
     val fontSize by sidebarRelatedContentItemUiState.textSizeFlow.collectAsStateWithLifecycle()
     val fontFamily by sidebarRelatedContentItemUiState.fontFamilyFlow.collectAsStateWithLifecycle()
 
-    // The action icon closes through this item state's onClose. The top bar's close button goes
+    // The action icon goes back through this item state's onBackClick. The top bar's close button goes
     // through the sidebar state instead.
     val actions = listOf<AppBarMenuItem>(
-        AppBarMenuItem.Icon(FormatListBulleted, R.string.related_content, sidebarRelatedContentItemUiState::onClose)
+        AppBarMenuItem.Icon(Icons.AutoMirrored.Outlined.FormatListBulleted, R.string.related_content, sidebarRelatedContentItemUiState.onBackClick)
     )
 
     // Pinned behaviour keeps the bar in place. Wiring its nestedScrollConnection into the Scaffold
@@ -181,7 +182,7 @@ fun SidebarRelatedContentItemScreen(
                 scrollBehavior = scrollBehavior,
                 title = title,
                 onClose = contentSidebarUiState.onCloseClick,
-                onBack = sidebarRelatedContentItemUiState::onBack,
+                onBack = sidebarRelatedContentItemUiState.onBackClick,
                 actions = actions
             )
         },
@@ -189,9 +190,9 @@ fun SidebarRelatedContentItemScreen(
             SidebarRelatedContentItemListItem(
                 header = refTitle,
                 refs = relatedContentItemResultData,
-                fontFamily = fontFamily,
-                fontSize = fontSize,
-                onClick = contentSidebarUiState::onRelatedClick
+                fontFamily = fontFamily as FontFamily,
+                fontSize = fontSize as TextUnit,
+                onClick = { _, referenceData -> sidebarRelatedContentItemUiState.onRelatedContentClick(false, referenceData.referenceUri) }
             )
 
         }

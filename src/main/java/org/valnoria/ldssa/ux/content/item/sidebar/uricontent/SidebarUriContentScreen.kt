@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.ui.compose.AidAnnotatedStringText
+import org.valnoria.ldssa.util.AidAnnotatedString
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.ldssa.ux.content.item.ContentSidebarUiState
 import org.valnoria.ldssa.ux.content.item.sidebar.SidebarUriContentData
@@ -87,7 +88,7 @@ fun SidebarUriContentListItem(
                 // family is passed through as it is.
                 data.annotatedStrings.forEach { annotated ->
                     AidAnnotatedStringText(
-                        annotated,
+                        AidAnnotatedString(annotated),
                         Modifier.padding(vertical = 4.dp),
                         FontStyleType.SERIF,
                         textSize,
@@ -118,7 +119,7 @@ fun SidebarUriContentScreen(
         AppBarMenuItem.Icon(
             Icons.Default.FormatListBulleted,
             R.string.related_content,
-            { sidebarUriContentUiState.onRelatedContentFiltersClick() },
+            { contentSidebarUiState.onRelatedContentFiltersClick() },
         )
     )
     // Worked out before the null return; it is false whenever data is null.
@@ -137,8 +138,8 @@ fun SidebarUriContentScreen(
             TopAppBar(
                 title = { Text(title.orEmpty()) },
                 navigationIcon = {
-                    IconButton(onClick = { contentSidebarUiState.onNavigationBack() }) {
-                        // Both icons call onNavigationBack. Only the glyph depends on closeOnBack,
+                    IconButton(onClick = { contentSidebarUiState.onSidebarBackClick() }) {
+                        // Both icons call onSidebarBackClick. Only the glyph depends on closeOnBack,
                         // and there is no content description.
                         Icon(
                             if (closeOnBack) Icons.Default.Close else Icons.AutoMirrored.Filled.ArrowBack,
@@ -152,14 +153,14 @@ fun SidebarUriContentScreen(
         },
     ) { innerPadding ->
         Box(Modifier.padding(innerPadding)) {
-            // The list item reports (referenceUri, locale), while onUriContentItemClick takes
-            // (locale, referenceUri), so the order is swapped here.
+            // The list item reports (referenceUri, locale); the reference opens in the locale the
+            // state was loaded for.
             SidebarUriContentListItem(
                 data = data,
-                family = family,
-                textSize = textSize,
+                family = family as FontFamily?,
+                textSize = textSize as TextUnit,
                 onClick = { referenceUri, locale ->
-                    contentSidebarUiState.onUriContentItemClick(locale, referenceUri)
+                    sidebarUriContentUiState.onRelatedContentClick(false, referenceUri)
                 }
             )
         }
