@@ -129,9 +129,6 @@ class MediaManager @Inject constructor(
 
     val mediaProgressFlow = MutableStateFlow(MediaLibraryMediaProgress(0L, 0L))
 
-    val currentProgress: MediaProgress
-        get() = getCurrentProgress()
-
     fun getCurrentProgress(): MediaProgress {
         // An unknown duration is reported as a negative value and is clamped to 0. Position is
         // kept within [0, duration], so with an unknown duration it is reported as 0 even while
@@ -151,7 +148,7 @@ class MediaManager @Inject constructor(
      */
     internal suspend fun monitorPlaybackProgress() {
         while (isPlaying()) {
-            informProgress(currentProgress)
+            informProgress(getCurrentProgress())
             delay(1000L)
         }
     }

@@ -37,14 +37,14 @@ class MediaManagerMediaPlayerListener(
                         // Text-to-speech items get no progress reports or polling loop; the loop
                         // is launched only when other media starts playing.
                         if (!itemsContainTextToSpeech) {
-                            informProgress(currentProgress)
+                            informProgress(getCurrentProgress())
                             appScope.launch(mainDispatcher) {
                                 monitorPlaybackProgress()
                             }
                         }
                     } else {
                         if (!itemsContainTextToSpeech) {
-                            informProgress(currentProgress)
+                            informProgress(getCurrentProgress())
                         }
                         // The position is saved every time playback stops, whether by pause, end
                         // or error.
@@ -83,7 +83,7 @@ class MediaManagerMediaPlayerListener(
                         }
 
                         Player.STATE_READY -> {
-                            informProgress(currentProgress)
+                            informProgress(getCurrentProgress())
                             currentPlayer()?.let { player ->
                                 val wasPlaying = player.playWhenReady
                                 setupPlayback()
@@ -176,7 +176,7 @@ class MediaManagerMediaPlayerListener(
                     if (mediaItem == null || (currentPlayer()?.mediaItemCount == 0)) {
                         currentMediaItemFlow.value = null
                     } else {
-                        informProgress(currentProgress)
+                        informProgress(getCurrentProgress())
                         currentPlayer()?.let { player ->
                             currentMediaItemFlow.value = player.currentMediaItem
                             // Start position of the new item, kept as a Duration for the next

@@ -49,6 +49,7 @@ import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ui.notification.alarm.UnitProgramAlarmUtil
+import org.valnoria.ldssa.model.repository.saveEldersQuorumAndReliefSocietyLessonUnitProgramSubitem as saveLessonSubitem
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.ldssa.work.WorkScheduler.Delay
@@ -302,7 +303,7 @@ class UnitProgramRepository(
         // A new lesson goes after the lessons already chosen for that meeting.
         val position = (unitProgramDatabase.unitProgramSubitemDao().getMaxPosition(unitNumber, date, itemType) ?: -1) + 1
         // The extension below inserts the item when missing, then the subitem, and schedules the sync.
-        saveEldersQuorumAndReliefSocietyLessonUnitProgramSubitem(
+        saveLessonSubitem(
             date = date,
             unitProgramItemType = itemType,
             unitNumber = unitNumber,

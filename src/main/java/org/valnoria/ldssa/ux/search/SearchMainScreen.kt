@@ -47,8 +47,6 @@ import org.valnoria.ldssa.ui.compose.SearchBarTextField
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.mobile.ext.HandleNavigation
 import org.valnoria.mobile.ext.SortByDropdownMenu
-import org.valnoria.mobile.ui.compose.SearchServiceMaintenanceMode
-import org.valnoria.mobile.ui.compose.SearchSuggestionsAndResults
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.seescore.AdvancedSearchSubfilters

@@ -14,8 +14,6 @@ import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.search.OnlineSpellCheckResult
 import org.valnoria.ldssa.shared.model.domain.search.SearchResult
 import org.valnoria.ldssa.ui.compose.HtmlText
-import org.valnoria.mobile.ui.compose.SearchResultListItem
-import org.valnoria.mobile.ui.compose.SpellCheckListItem
 
 /**
  * The rows of the full search results: a spelling correction, content results (highlighted once

@@ -37,15 +37,6 @@ import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavHostController
-import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
-import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.ConferenceSubdirectoryAppBarActions
-import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.ConferenceSubdirectoryContent
-import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.ConferenceSubdirectoryTitle
-import org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory.ConferenceSubdirectoryViewModel
-import org.valnoria.ldssa.ux.catalog.navigateCatalogDirectory
-import org.valnoria.mobile.ext.HandleNavigation
 
 @Composable
 fun BottomSheetCustomSpeedItem(
@@ -159,26 +150,6 @@ fun CallingsCard(
             },
         )
     }
-}
-
-@Composable
-fun ConferenceSubdirectoryScreen(
-    navController: NavHostController,
-    conferenceSubdirectoryViewModel: ConferenceSubdirectoryViewModel = hiltViewModel(),
-) {
-    val uiState = conferenceSubdirectoryViewModel.uiState
-    val context = LocalContext.current
-    MainAppScaffoldWithNavBar(
-        title = { ConferenceSubdirectoryTitle(uiState, navController) },
-        onNavigationClick = { navController.navigateCatalogDirectory(context) },
-        actions = { ConferenceSubdirectoryAppBarActions(uiState) },
-        content = {
-            ConferenceSubdirectoryContent(
-                uiState = uiState
-            )
-        },
-    )
-    conferenceSubdirectoryViewModel.HandleNavigation(navController)
 }
 
 @Composable

@@ -12,7 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import org.valnoria.ldssa.ux.customcollection.items.CustomCollectionDirectoryViewModel
 import org.valnoria.ldssa.ux.main.MainViewModel
-import org.valnoria.ldssa.ux.settings.dev.DevAnnotationSettingsViewModel
 import org.valnoria.mobile.ui.compose.material3.setting.Setting
 import org.valnoria.ldssa.ux.home.HandleDialogUiState
 import org.valnoria.mobile.ext.HandleNavigation
@@ -41,15 +40,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.shared.model.domain.search.OfflineSearchResult
-import org.valnoria.ldssa.shared.model.domain.search.OnlineSearchResult
-import org.valnoria.ldssa.shared.model.domain.search.OnlineSpellCheckResult
-import org.valnoria.ldssa.ux.search.SearchMode
-import org.valnoria.ldssa.shared.model.domain.search.SearchResult
-import org.valnoria.ldssa.ux.search.FullSearchResultsScreen
-import org.valnoria.ldssa.ux.search.SearchResultsUiState
 import kotlinx.coroutines.flow.StateFlow
-import org.valnoria.ldssa.ux.search.suggestions.SearchSuggestionsScreen
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.mobile.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
@@ -79,177 +70,6 @@ fun CustomCollectionDirectoryScreen(
     // The callback writes each reported capture state into uiState, so the screen model sees the
     // latest value.
     HandleCaptureScreenState { isScreenCapture -> viewModel.uiState.isScreenCapture = isScreenCapture }
-}
-
-@Composable
-fun DevAnnotationSettingsContent(model: DevAnnotationSettingsViewModel) {
-    // The settings list scrolls vertically so lower entries stay reachable on short screens.
-    Column(
-        modifier = Modifier.verticalScroll(rememberScrollState()),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
-    ) {
-        Setting.Header("Annotations")
-        Setting.Switch(
-            "Enable Annotation Sync",
-            model.enableAnnotationSyncFlow,
-            onCheckedChange = { model.setEnableAnnotationSync(it) })
-
-        Setting.Clickable("Sync Now", onClick = { model.syncNow() })
-
-        Setting.Switch(
-            "Force No Roles",
-            model.forceNoRolesFlow,
-            supportingText = "When syncing role based content",
-            onCheckedChange = { model.setForceNoRoles(it) })
-
-        Setting.Switch(
-            "Force 0 Sync Token",
-            model.force0TokenFlow,
-            supportingText = "Causes the sync server to ALWAYS fetch ALL data",
-            onCheckedChange = { model.setForce0Token(it) })
-
-        Setting.Clickable(
-            "Reset Signin Prompt",
-            supportingText = "Normally only shows once a day",
-            onClick = { model.resetSigninPrompt() }
-        )
-
-        Setting.Clickable(
-            "Tag Test",
-            supportingText = "Assign ALL highlights to a new A1 tag",
-            onClick = { model.tagTest() }
-        )
-    }
-}
-
-@Composable
-fun DevAnnotationSettingsScreen(
-    controller: NavHostController,
-    model: DevAnnotationSettingsViewModel = hiltViewModel()
-) {
-    // Back only pops here; unlike the directory screen, it never finishes the activity when the
-    // stack is empty.
-    MainAppScaffoldWithNavBar(
-        title = "Annotations",
-        onBackClick = { controller.popBackStack() },
-        showBottomNav = true,
-        content = { DevAnnotationSettingsContent(model) }
-    )
-}
-
-@Composable
-fun SearchResultListItem(result: SearchResult, highlighted: Boolean = false, onClick: () -> Unit) {
-    Column(
-        modifier = Modifier
-            .clickable(onClick = onClick)
-            .then(if (highlighted) Modifier.background(MaterialTheme.colorScheme.surfaceVariant) else Modifier)
-            .padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
-    ) {
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.Top
-        ) {
-            Text(
-                text = result.title.htmlToAnnotatedString(),
-                style = MaterialTheme.typography.bodyLarge,
-                modifier = Modifier.fillMaxWidth().weight(1f)
-            )
-            Text(
-                text = result.count.toString(),
-                modifier = Modifier
-                    .background(if (highlighted) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.surfaceVariant, CircleShape)
-                    .padding(horizontal = 3.dp)
-                    .wrapContentSize(),
-                style = MaterialTheme.typography.bodySmall
-            )
-        }
-        when (result) {
-            is OnlineSearchResult -> {
-                Text(
-                    text = result.subtitle ?: "",
-                    style = MaterialTheme.typography.bodySmall
-                )
-            }
-            is OfflineSearchResult -> {
-                Text(
-                    text = when {
-                        // The subtitle follows a fixed priority. With navItemSubtitle set, it is
-                        // formatted with itemTitle. Otherwise both titles are shown only when they
-                        // differ. If they are equal, libraryItemTitle alone is shown once.
-                        result.navItemSubtitle != null -> {
-                            stringResource(R.string.author_content_subtitle, result.navItemSubtitle, result.itemTitle)
-                        }
-
-                        // When itemTitle equals libraryItemTitle, this is skipped and the else
-                        // branch shows that title alone.
-                        result.libraryItemTitle != null && result.itemTitle != result.libraryItemTitle -> {
-                            stringResource(R.string.author_content_subtitle, result.itemTitle, result.libraryItemTitle)
-                        }
-
-                        // A null itemTitle here falls through to the empty string below.
-                        result.libraryItemTitle == null -> {
-                            result.itemTitle
-                        }
-
-                        else -> {
-                            result.libraryItemTitle
-                        }
-                    } ?: "",
-                    style = MaterialTheme.typography.bodySmall
-                )
-            }
-            is OnlineSpellCheckResult -> Unit
-        }
-        Text(
-            text = result.snippet.orEmpty().htmlToAnnotatedString(),
-            style = MaterialTheme.typography.bodySmall
-        )
-    }
-}
-
-@Composable
-fun SearchServiceMaintenanceMode() {
-    ListItem(
-        leadingContent = { FaceFrown(null) },
-        headlineContent = { Text("Web Search Temporarily Unavailable") },
-        supportingContent = { Text("Web Search is currently unavailable due to scheduled maintenance. While you can still perform simple searches using this app, search capabilities, including advanced filtering, are limited. For the best search experience, please visit library.example.") },
-        modifier = Modifier
-            .background(
-                color = MaterialTheme.colorScheme.surfaceVariant,
-                shape = RectangleShape,
-            )
-            .padding(bottom = 8.dp),
-    )
-}
-
-@Composable
-internal fun SearchSuggestionsAndResults(state: SearchResultsUiState) {
-    val isNewSearch by (state.newSearchFlow as StateFlow<Boolean>).collectAsStateWithLifecycle()
-    val searchMode by (state.searchModeFlow as StateFlow<SearchMode>).collectAsStateWithLifecycle()
-    when {
-        isNewSearch -> {
-            // Resetting the flag during composition means a new search always shows the full
-            // results once, whatever the mode, and later recompositions fall through to the mode
-            // check below.
-            state.setNewSearch(false)
-            FullSearchResultsScreen(state)
-        }
-        else -> {
-            when (searchMode) {
-                SearchMode.SUGGESTIONS -> {
-                    SearchSuggestionsScreen(state)
-                }
-
-                SearchMode.RESULTS -> {
-                    FullSearchResultsScreen(state)
-                }
-            }
-        }
-    }
 }
 
 @Composable

@@ -40,66 +40,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.ux.about.appdevinfo.AppDevInfoViewModel
 import org.valnoria.media.ui.compose.bottomsheet.AudioVoiceItem
-
-@Composable
-fun AppDevInfoContent(model : AppDevInfoViewModel) {
-    val scrollState = rememberScrollState()
-    // Collection pauses while the lifecycle is below STARTED.
-    val appInfo by model.appInfoFlow.collectAsStateWithLifecycle()
-
-    Column(
-        modifier = Modifier
-            .padding(horizontal = 16.dp)
-            .verticalScroll(scrollState),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start,
-    ) {
-        // Nothing is shown until appInfoFlow emits a non-null value.
-        appInfo?.let { info ->
-            Text(info)
-        }
-
-        ContentVersionInfo(model.contentVersionInfoFlow)
-
-        Button(onClick = { appDevInfoAction(model, AppDevInfoIntent.UpdateStorage) }) {
-            Text("Update app storage from assets")
-        }
-
-        Button(onClick = { appDevInfoAction(model, AppDevInfoIntent.UpdateAllScriptures) }) {
-            Text("Update all scriptures from assets")
-        }
-
-        Button(onClick = { appDevInfoAction(model, AppDevInfoIntent.UpdateSingleScripture) }) {
-            Text("Update a single scripture from assets")
-        }
-
-        Button(onClick = { appDevInfoAction(model, AppDevInfoIntent.CleanUp) }) {
-            Text("Cleanup content input")
-        }
-
-        Button(onClick = { appDevInfoAction(model, AppDevInfoIntent.RestartArticlesTour) }) {
-            Text("Restart articles tour")
-        }
-    }
-}
-
-@Composable
-fun AppDevInfoScreen(
-    controller: NavHostController,
-    model: AppDevInfoViewModel = hiltViewModel(),
-) {
-    val onNavigateUp: () -> Unit = { controller.popBackStack() }
-
-    MainAppScaffoldWithNavBar(
-        title = "App Info",
-        onNavigateUp = onNavigateUp,
-        hideNavBar = true,
-    ) {
-        AppDevInfoContent(model = model)
-    }
-}
 
 @Composable
 fun AudioVoiceTypeBottomSheetContent(

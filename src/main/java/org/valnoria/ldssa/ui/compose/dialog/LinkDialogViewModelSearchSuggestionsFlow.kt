@@ -7,11 +7,13 @@ import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import org.valnoria.ldssa.util.ext.removeHtml
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchAllUiModel.Goto
-import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchRecentUiModel.Recent
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchAllUiModel
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchRecentUiModel
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchAllUiModel.Goto
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchRecentUiModel.Recent
 import org.valnoria.ldssa.ux.catalog.browsecompose.search.PlaylistItemSubitemIdAudioType
 import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.mobile.navigation.NavRoute
 
 /**
  * Keeps every element of a before those of b, and duplicates are not removed.
@@ -21,8 +23,8 @@ internal fun <T> concatSearchSuggestions(a: List<T>, b: List<T>): List<T> =
 
 internal fun recentSearchesForSubitems(
     playlistItems: Iterable<PlaylistItemSubitemIdAudioType>,
-    recentSearches: Iterable<CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchRecentUiModel>,
-): List<CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchRecentUiModel> {
+    recentSearches: Iterable<CatalogBrowserComposeSearchRecentUiModel>,
+): List<CatalogBrowserComposeSearchRecentUiModel> {
     // Playlist items without a subitem id add nothing to the match set.
     val subitemIds = playlistItems.mapNotNull { it.subitemId }
     // Only Recent entries are kept; other recent-list models are dropped even if their subitem
@@ -32,15 +34,15 @@ internal fun recentSearchesForSubitems(
         .filter {
             // A missing route is passed on as an empty string rather than skipped.
             val route = it.searchHistory.route.orEmpty()
-            val subitemId = ContentRoute.getSubitemId(route)
+            val subitemId = ContentRoute.getSubitemId(NavRoute(route))
             subitemIds.contains(subitemId)
         }
 }
 
 internal fun gotoSearchesForSubitems(
     playlistItems: Iterable<PlaylistItemSubitemIdAudioType>,
-    gotoSearches: Iterable<CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchAllUiModel>,
-): List<CatalogBrowserComposeSearchViewModel.CatalogBrowserComposeSearchAllUiModel> {
+    gotoSearches: Iterable<CatalogBrowserComposeSearchAllUiModel>,
+): List<CatalogBrowserComposeSearchAllUiModel> {
     val subitemIds = playlistItems.mapNotNull { it.subitemId }
     // Only Goto entries are kept, matched on the suggestion's subitem id.
     return gotoSearches
@@ -53,7 +55,7 @@ internal fun catalogDirectoryItemsInstalled(
     items: Iterable<CatalogDirectoryItem>,
     downloadedItems: Iterable<LocaleAndItemId>,
 ) = items
-    .map { it.copy(title = it.titleHtml.removeHtml()) }
+    .map { it.copy(titleHtml = it.titleHtml.removeHtml()) }
     .toMutableList()
     .apply {
         val catalogFlowLocaleAndItemIds = map {

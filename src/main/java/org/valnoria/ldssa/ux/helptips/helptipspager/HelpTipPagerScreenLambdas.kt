@@ -18,17 +18,19 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.model.db.helptips.tipcollection.HelpTipCollectionType
-import org.valnoria.ldssa.model.domain.helptips.HelpTip
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.ldssa.shared.model.db.helptips.tipcollection.HelpTipCollectionType
+import org.valnoria.ldssa.shared.model.domain.helptips.HelpTip
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipCollection
-import org.valnoria.ldssa.model.domain.inlinevalue.HelpTipCollectionId
+import org.valnoria.ldssa.shared.model.domain.HelpTipCollectionId
+import org.valnoria.ldssa.shared.model.domain.HelpTipId
 import org.valnoria.ldssa.util.ext.htmlToInlineIcons
 
 /**
- * Shared no-op for the HelpTipCollectionId callback, so the indicator lambdas can pass one
+ * Shared no-op for the HelpTipCollection callback, so the indicator lambdas can pass one
  * function without giving a handler.
  */
-private val helpTipCollectionIdNoOp: (HelpTipCollectionId) -> Unit = {}
+private val helpTipCollectionIdNoOp: (HelpTipCollection) -> Unit = {}
 
 /**
  * htmlToInlineIcons turns each MaterialSnippet span into an inline placeholder. The map from
@@ -47,27 +49,27 @@ private val textLambda = @Composable {
  */
 private val tipPageTitleLambda = @Composable {
     val helpTip = HelpTip(
-        1,
-        "",
-        "",
+        HelpTipId(""),
+        HelpTipCollectionId(""),
         "6.6.4",
+        1,
         stringResource(R.string.help),
         stringResource(R.string.delete_note_message),
         "https://videos.example/stream/hls.m3u8",
         "https://assets.example/video/sample-1080p.mp4",
-        "",
+        ImageAssetId(""),
         stringResource(R.string.annotations),
         "",
     )
     // The empty trailing lambda means taps on the title do nothing.
-    TipPageTitleAndDescription(helpTip = helpTip) { }
+    TipPageTitleAndDescription(tip = helpTip) { }
 }
 
 private val pagerIndicatorLambda = @Composable {
     // The current and settled collections get identical values, so the indicator is given the same
     // collection in both roles.
-    val helpTipCollection = HelpTipCollection("", stringResource(R.string.annotations), 3, null, HelpTipCollectionType.STANDARD, 3)
-    val settledHelpTipCollection = HelpTipCollection("", stringResource(R.string.annotations), 3, null, HelpTipCollectionType.STANDARD, 3)
+    val helpTipCollection = HelpTipCollection(HelpTipCollectionId(""), stringResource(R.string.annotations), 3, null, HelpTipCollectionType.STANDARD, 3)
+    val settledHelpTipCollection = HelpTipCollection(HelpTipCollectionId(""), stringResource(R.string.annotations), 3, null, HelpTipCollectionType.STANDARD, 3)
     // The only difference from the essentials indicator is the second argument (6 instead of 3)
     // and the collection title.
     PagerIndicator(7, 6, helpTipCollection, settledHelpTipCollection, Modifier, {}, {}, helpTipCollectionIdNoOp)
@@ -109,8 +111,8 @@ private val tipsListLambda = @Composable {
 }
 
 private val essentialsIndicatorLambda = @Composable {
-    val helpTipCollection = HelpTipCollection("", "The essentials", 3, null, HelpTipCollectionType.STANDARD, 3)
-    val settledHelpTipCollection = HelpTipCollection("", "The essentials", 3, null, HelpTipCollectionType.STANDARD, 3)
+    val helpTipCollection = HelpTipCollection(HelpTipCollectionId(""), "The essentials", 3, null, HelpTipCollectionType.STANDARD, 3)
+    val settledHelpTipCollection = HelpTipCollection(HelpTipCollectionId(""), "The essentials", 3, null, HelpTipCollectionType.STANDARD, 3)
     PagerIndicator(7, 3, helpTipCollection, settledHelpTipCollection, Modifier, {}, {}, helpTipCollectionIdNoOp)
 }
 

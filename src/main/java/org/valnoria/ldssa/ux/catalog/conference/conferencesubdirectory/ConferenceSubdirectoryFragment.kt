@@ -3,7 +3,6 @@ package org.valnoria.ldssa.ux.catalog.conference.conferencesubdirectory
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import dagger.hilt.android.AndroidEntryPoint
-import io.ktor.util.ConferenceSubdirectoryScreen
 
 /**
  * Hosts the conference subdirectory screen; its only job is to run ConferenceSubdirectoryScreen

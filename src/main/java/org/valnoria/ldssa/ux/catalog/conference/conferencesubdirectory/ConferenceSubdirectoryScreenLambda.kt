@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-import io.ktor.util.ConferenceSubdirectoryContent
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 
 internal class ConferenceSubdirectoryScreenLambda(

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import android.content.Intent
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
-import io.ktor.util.ConferenceSubdirectoryContent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
