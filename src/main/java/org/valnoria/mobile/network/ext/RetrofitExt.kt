@@ -58,42 +58,6 @@ import org.valdaza.mobile.commons.image.ImageAssetRegion
 import androidx.glance.layout.Alignment as GlanceAlignment
 
 @Composable
-fun CatalogBrowserComposeCatalogGrid(
-    directoryItems: List<CatalogDirectoryItem>,
-    onItemClick: (CatalogDirectoryItem) -> Unit,
-) {
-    val gridState = rememberLazyGridState()
-    LazyVerticalGrid(
-        columns = GridCells.Adaptive(90.dp + 14.dp),
-        modifier = Modifier.fillMaxSize(),
-        state = gridState,
-        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
-    ) {
-        items(directoryItems) { item ->
-            CatalogBrowserComposeCatalogGridItem(
-                item = item,
-                onClick = { onItemClick(item) },
-            )
-        }
-    }
-}
-
-@Composable
-fun CatalogBrowserComposeCatalogGridItem(
-    item: CatalogDirectoryItem,
-    onClick: () -> Unit,
-) {
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .clickable(onClick = onClick),
-        contentAlignment = Alignment.CenterStart,
-    ) {
-        CatalogGridItemCard(item.type, item.titleHtml, item.imageAssetId, item.imageRenditions, item.badgeCount)
-    }
-}
-
-@Composable
 fun ComeFollowMeWidgetScreen() {
     val imageFormat = ImageAssetFormat.Webp
 

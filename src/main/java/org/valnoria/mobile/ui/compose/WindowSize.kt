@@ -107,43 +107,6 @@ fun AddHymnListItem(isLoading: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-fun CatalogBrowserComposeCatalogList(
-    directoryItems: List<CatalogDirectoryItem>,
-    onItemClick: (CatalogDirectoryItem) -> Unit,
-) {
-    // Remembered so the scroll position survives recomposition.
-    val state = rememberLazyListState()
-
-    LazyColumn(
-        modifier = Modifier.fillMaxWidth(),
-        state = state,
-    ) {
-        // Each directory entry becomes its own lazy item with no key, so items are tracked by
-        // position.
-        directoryItems.forEach { listItem ->
-            item {
-                CatalogBrowserComposeCatalogListItem(
-                    item = listItem,
-                    onClick = { onItemClick(listItem) },
-                )
-            }
-        }
-    }
-}
-
-@Composable
-fun CatalogBrowserComposeCatalogListItem(
-    item: CatalogDirectoryItem,
-    onClick: () -> Unit,
-) {
-    ListItem(
-        headlineContent = { Text(text = item.title) },
-        modifier = Modifier.clickable(onClick = onClick),
-        leadingContent = { Icon(imageVector = Icons.Default.Folder, contentDescription = null) },
-    )
-}
-
-@Composable
 fun ComeFollowMeCard(
     comeFollowMeCardUiState: ComeFollowMeCardUiState,
 ) {
