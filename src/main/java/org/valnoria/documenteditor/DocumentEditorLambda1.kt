@@ -2,10 +2,10 @@ package org.valnoria.documenteditor
 
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.ArcSplineKt
-import androidx.compose.animation.core.TwoWayConverterImpl
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.PointerInputChange
 
 /** Shared one-argument lambda; [lambdaId] selects how the argument is unpacked before [callback] is called. */
@@ -23,7 +23,7 @@ class DocumentEditorLambda1(private val lambdaId: Int, private val callback: Fun
         }
       }
       1 -> {
-        val converter: TwoWayConverterImpl<Float, AnimationVector1D> = ArcSplineKt.FloatToVector
+        val converter: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
         val scope = p1 as AnimationScope<Float, AnimationVector1D>
         val value = scope.value
         // The velocity is converted from its one-dimensional vector back to a Float, so the
@@ -34,8 +34,8 @@ class DocumentEditorLambda1(private val lambdaId: Int, private val callback: Fun
       else -> {
         // Every id other than 0 and 1 treats the argument as a pointer change.
         val change = p1 as PointerInputChange
-        val positionChange: Long = PointerId.positionChangeInternal(change, false)
-        callback.invoke(change, Offset(positionChange))
+        val positionChange: Offset = change.positionChange()
+        callback.invoke(change, positionChange)
         // The change is consumed only after the callback has received its position delta.
         change.consume()
       }

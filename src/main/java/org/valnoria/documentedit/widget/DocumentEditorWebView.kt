@@ -36,7 +36,7 @@ import java.io.ByteArrayOutputStream
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
-import kotlin.uuid.createUniqueHash
+import org.valnoria.ldssa.util.createUniqueHash
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package org.valnoria.ldsaccount.prefs
 import androidx.datastore.core.ReadScope
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.createEmpty
-import coil.memory.RealStrongMemoryCache
+import androidx.security.crypto.EncryptedFile
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -12,10 +12,10 @@ import java.io.FileNotFoundException
  */
 public open class EncryptedFileReadScope(
     private val backingFile: File,
-    private val file: RealStrongMemoryCache,
+    protected val file: EncryptedFile,
 ) : ReadScope<Preferences> {
 
-    private val closed = java.util.concurrent.atomic.AtomicBoolean(false)
+    protected val closed = java.util.concurrent.atomic.AtomicBoolean(false)
 
     override suspend fun readData(): Preferences {
         check(!closed.get()) { "This scope has already been closed." }

@@ -3,12 +3,11 @@ package org.valnoria.ldsaccount.prefs
 import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import androidx.datastore.core.MultiProcessCoordinator
+import androidx.datastore.core.createMultiProcessCoordinator
 import androidx.datastore.core.Storage
 import androidx.datastore.core.StorageConnection
 import androidx.datastore.preferences.core.Preferences
 import androidx.security.crypto.MasterKeys
-import io.grpc.CallOptions
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 
@@ -45,13 +44,13 @@ public class EncryptedFileStorage(
         if (masterKeySpec == null) {
             throw NullPointerException("KeyGenParameterSpec was null after build() check")
         }
-        val masterKey = CallOptions.Key(MasterKeys.getOrCreate(masterKeySpec), masterKeySpec)
+        val masterKeyAlias = MasterKeys.getOrCreate(masterKeySpec)
 
         return EncryptedFileStorageConnection(
             context,
             file,
-            masterKey,
-            MultiProcessCoordinator(
+            masterKeyAlias,
+            createMultiProcessCoordinator(
                 Dispatchers.IO,
                 file
             ),

@@ -2,14 +2,13 @@ package org.valnoria.ldsaccount.prefs
 
 import android.content.Context
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.MultiProcessCoordinator
+import androidx.datastore.core.InterProcessCoordinator
 import androidx.datastore.core.ReadScope
 import androidx.datastore.core.StorageConnection
 import androidx.datastore.core.WriteScope
 import androidx.datastore.core.use
 import androidx.datastore.preferences.core.Preferences
 import androidx.security.crypto.EncryptedFile
-import io.grpc.CallOptions
 import java.io.File
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -20,8 +19,8 @@ import kotlinx.coroutines.sync.withLock
 public class EncryptedFileStorageConnection(
     private val context: Context,
     private val backingFile: File,
-    private val key: CallOptions.Key,
-    override val coordinator: MultiProcessCoordinator,
+    private val masterKeyAlias: String,
+    override val coordinator: InterProcessCoordinator,
     private val onClose: () -> Unit,
 ) : StorageConnection<Preferences> {
     private val closed = AtomicBoolean(false)
@@ -50,7 +49,7 @@ public class EncryptedFileStorageConnection(
         // The block gets locked = true because the mutex is held for its whole run.
         transactionMutex.withLock {
             try {
-                return EncryptedFileReadScope(backingFile, EncryptedFile.Builder(context, backingFile, key).build())
+                return EncryptedFileReadScope(backingFile, EncryptedFile.Builder(backingFile, context, masterKeyAlias, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build())
                     .use { it.block(true) }
             } catch (e: GeneralSecurityException) {
                 // Both crypto and I/O failures reach the caller as CorruptionException.
@@ -86,7 +85,7 @@ public class EncryptedFileStorageConnection(
                     throw IOException("Failed to rename backing file to scratch file")
                 }
 
-                EncryptedFileWriteScope(backingFile, EncryptedFile.Builder(context, backingFile, key).build())
+                EncryptedFileWriteScope(backingFile, EncryptedFile.Builder(backingFile, context, masterKeyAlias, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB).build())
                     .use { it.block() }
 
                 // a successful write produces a new backing file, so the scratch copy is

@@ -1,40 +1,33 @@
 package org.valnoria.ldsaccount.prefs
 
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesFileSerializer
 import androidx.glance.createEmpty
-import java.io.FileInputStream
+import java.io.InputStream
 import java.io.OutputStream
 import kotlin.io.use
-import okio.buffer
-import okio.sink
-import okio.source
 
-object FilePreferencesSerializer : Serializer<MutablePreferences> {
+object FilePreferencesSerializer : Serializer<Preferences> {
     /**
      * A getter, so every call returns a fresh empty instance and callers never share one mutable
      * default.
      */
-    override val defaultValue: MutablePreferences
+    override val defaultValue: Preferences
         get() = createEmpty()
 
-    override suspend fun readFrom(stream: FileInputStream): MutablePreferences =
+    override suspend fun readFrom(stream: InputStream): Preferences =
         stream
-            .source()
-            .buffer()
-            .use { bufferedSource ->
-                PreferencesSerializer.readFrom(bufferedSource)
+            .use { input ->
+                PreferencesFileSerializer.readFrom(input)
             }
 
-    override suspend fun writeTo(preferences: MutablePreferences, stream: OutputStream) {
+    override suspend fun writeTo(preferences: Preferences, stream: OutputStream) {
         stream
-            .sink()
-            .buffer()
-            .use { bufferedSink ->
-                PreferencesSerializer.writeTo(preferences, bufferedSink)
-                // After this block closes the sink, the caller's stream is closed too.
-                bufferedSink.flush()
+            .use { output ->
+                PreferencesFileSerializer.writeTo(preferences, output)
+                // After this block closes the stream, the caller's stream is closed too.
+                output.flush()
             }
     }
 }

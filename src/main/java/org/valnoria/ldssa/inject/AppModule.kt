@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.inject
 
+import org.valnoria.ldssa.shared.model.db.isItemDownloadedAndInstalled
 import androidx.datastore.core.CorruptionException
 import androidx.glance.createEmpty
 import co.touchlab.kermit.Logger
@@ -17,7 +18,7 @@ import io.ktor.http.userAgent
 import kotlin.text.Charsets
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlin.uuid.createUserAgent
+import org.valnoria.ldssa.util.createUserAgent
 import kotlinx.serialization.json.Json
 import org.valnoria.ldsaccount.okta.KermitKtorLogger as AccountKermitKtorLogger
 import org.valnoria.ldssa.model.webservice.KermitKtorLogger

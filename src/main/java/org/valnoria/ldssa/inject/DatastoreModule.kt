@@ -473,7 +473,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
                 // Room calls onCreate only when it creates a new database, so the views are
                 // created there and not on upgrade.
                 override fun onCreate(connection: SQLiteConnection) {
-                    viewQueries.forEach { query -> connection.execSQL("CREATE VIEW `${query.viewName}` AS ${query.query}") }
+                    viewQueries.forEach { query -> connection.execSQL("CREATE VIEW IF NOT EXISTS `${query.viewName}` AS ${query.query}") }
                 }
             })
             // Each step takes a start and an end version, and Room chains consecutive steps. For

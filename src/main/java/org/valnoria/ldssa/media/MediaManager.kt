@@ -20,10 +20,10 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlin.uuid.getAudioType
-import kotlin.uuid.getItemId
-import kotlin.uuid.getMediaItemType
-import kotlin.uuid.getSubitemId
+import org.valnoria.ldssa.media.getAudioType
+import org.valnoria.ldssa.media.getItemId
+import org.valnoria.ldssa.media.getMediaItemType
+import org.valnoria.ldssa.media.getSubitemId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

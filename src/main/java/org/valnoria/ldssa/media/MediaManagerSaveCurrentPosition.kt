@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.media
 
 import androidx.media3.common.MediaItem
-import kotlin.uuid.getItemId
-import kotlin.uuid.getSubitemId
+import org.valnoria.ldssa.media.getItemId
+import org.valnoria.ldssa.media.getSubitemId
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 
 internal class MediaManagerSaveCurrentPosition(

@@ -1,9 +1,9 @@
 package org.valnoria.ldssa.media
 
 import androidx.media3.common.MediaItem
-import kotlin.text.toMediaLibraryAudioPlaybackSpeedType
-import kotlin.uuid.getContentType
-import kotlin.uuid.getMediaItemType
+import org.valnoria.ldssa.shared.model.domain.type.media.toMediaLibraryAudioPlaybackSpeedType
+import org.valnoria.ldssa.media.getContentType
+import org.valnoria.ldssa.media.getMediaItemType
 import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.media.data.MediaLibraryPlayerStyleType

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.media
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import kotlin.uuid.getMediaItemType
+import org.valnoria.ldssa.media.getMediaItemType
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType

@@ -2,9 +2,9 @@ package org.valnoria.ldssa.model
 
 import android.app.Application
 import android.content.Context
-import androidx.core.math.MathUtils
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import org.valnoria.ldssa.util.PdfUtil
+import org.valnoria.ldssa.model.datastore.datastoreitem.DefaultDatastorePrefItem
 
 class FeaturedStudyPlansPreferenceDataSource(application: Application) {
 
@@ -14,9 +14,9 @@ class FeaturedStudyPlansPreferenceDataSource(application: Application) {
      */
     private val Context.dataStore by preferencesDataStore(name = "featuredStudyPlans")
 
-    val studyPlansPref = PdfUtil(application.dataStore, Keys.STUDY_PLANS, "")
+    val studyPlansPref = DefaultDatastorePrefItem(application.dataStore, Keys.STUDY_PLANS, "")
 
     object Keys {
-        val STUDY_PLANS = MathUtils.stringKey("studyPlans")
+        val STUDY_PLANS = stringPreferencesKey("studyPlans")
     }
 }

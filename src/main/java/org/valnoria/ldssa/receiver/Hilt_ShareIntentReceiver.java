@@ -196,15 +196,12 @@ public abstract class Hilt_ShareIntentReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    // Fields are assigned directly from the component's providers rather than
-                    // through a generated inject method. injected is set only after all three are
-                    // filled, so a thread passing the volatile check sees every one of them.
+                    // The component's inject method fills the receiver's fields. injected is set
+                    // only after it returns, so a thread passing the volatile check sees them all.
                     SleepTimerReceiver_GeneratedInjector injector = (SleepTimerReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     SleepTimerReceiver receiver = (SleepTimerReceiver) this;
                     DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl = (DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector;
-                    receiver.mediaManager = (MediaManager) impl.mediaManagerProvider.get();
-                    receiver.mediaLibraryPlayerRepository = (MediaLibraryPlayerRepository) impl.mediaLibraryPlayerRepositoryProvider.get();
-                    receiver.appScope = (CoroutineScope) impl.providesCoroutineScopeProvider.get();
+                    impl.injectSleepTimerReceiver(receiver);
                     injected = true;
                 }
             }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import io.ktor.http.toAnalyticsTextSize
-import kotlin.text.toContentTextSizeType
-import kotlin.text.toFontStyleType
+import org.valnoria.ldssa.shared.model.domain.type.content.toContentTextSizeType
+import org.valnoria.ldssa.shared.model.domain.type.content.toFontStyleType
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan

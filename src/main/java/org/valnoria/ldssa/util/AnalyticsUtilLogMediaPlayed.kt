@@ -2,9 +2,9 @@ package org.valnoria.ldssa.util
 
 import androidx.media3.common.MediaItem
 import co.touchlab.kermit.Logger
-import kotlin.uuid.getAudioType
-import kotlin.uuid.getMediaItemType
-import kotlin.text.mediaPlayed
+import org.valnoria.ldssa.media.getAudioType
+import org.valnoria.ldssa.media.getMediaItemType
+import org.valnoria.ldssa.model.repository.mediaPlayed
 import org.valnoria.ldssa.analytics.DefaultAnalytics
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsMediaType

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.util
 
+import org.valnoria.ldssa.shared.model.domain.type.content.toContentTextSizeType
 import android.app.Application
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first

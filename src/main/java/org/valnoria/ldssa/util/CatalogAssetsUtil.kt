@@ -22,7 +22,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import org.valnoria.ldssa.util.ext.decompressXz
 import org.valnoria.ldssa.util.ext.unZip
-import kotlin.deleteDatabaseFiles
+import org.valnoria.ldssa.shared.util.deleteDatabaseFiles
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.util
 
 import kotlinx.coroutines.coroutineScope
 import io.ktor.http.getSearchDatabasePath
-import kotlin.deleteDatabaseFiles
+import org.valnoria.ldssa.shared.util.deleteDatabaseFiles
 import org.valnoria.ldssa.shared.model.domain.AndroidTaskId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.ScreenId

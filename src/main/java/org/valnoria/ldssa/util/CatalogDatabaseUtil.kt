@@ -34,7 +34,7 @@ class CatalogDatabaseUtil
         languageId: Long,
         itemDatabaseName: String
     ): DatabaseStatus {
-        val databaseFile = fileUtil.getCatalogDatabaseFile(languageId)
+        val databaseFile = fileUtil.getCatalogDatabaseFile(languageId.toString())
         if (!databaseFile.exists()) {
             Timber.w("Catalog database [%s] file no longer exists.. removing", itemDatabaseName)
             return DatabaseStatus.MISSING_FILE

@@ -2,6 +2,7 @@ package org.valnoria.ldssa.util
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.traversalIndex
@@ -52,7 +53,7 @@ class ContentRendererLambda0(
             }
 
             1 -> {
-                p1 as LazyLayoutPrefetchState.NestedPrefetchScopeImpl
+                p1 as NestedPrefetchScope
                 Snapshot.withoutReadObservation { }
                 var itemCount = p1.nestedPrefetchItemCount
                 // A count of -1 falls back to two items, so with value 10 indices 10 and 11 are

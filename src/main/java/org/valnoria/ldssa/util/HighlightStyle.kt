@@ -2,6 +2,7 @@ package org.valnoria.ldssa.util
 
 import java.io.Serializable
 import org.valnoria.ldssa.model.db.types.HighlightAnnotationStyle
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType as HighlightColor
 
 enum class HighlightStyle(
     val annotationStyle: HighlightAnnotationStyle,
@@ -25,7 +26,7 @@ enum class HighlightStyle(
          * Underline wins regardless of color; CLEAR needs both a FILL style and the CLEAR color.
          */
         fun fromHighlightAnnotationStyle(highlightAnnotationStyleText: String?, highlightColor: HighlightColor): HighlightStyle {
-            val highlightAnnotationStyle = HighlightAnnotationStyle.get(highlightAnnotationStyleText)
+            val highlightAnnotationStyle = HighlightAnnotationStyle.entries.firstOrNull { it.stringValue == highlightAnnotationStyleText }
             return if (highlightAnnotationStyle == HighlightAnnotationStyle.UNDERLINE) UNDERLINE
             else if (highlightAnnotationStyle == HighlightAnnotationStyle.FILL && highlightColor == HighlightColor.CLEAR) CLEAR
             else FILL

@@ -54,7 +54,7 @@ object ImageUtil2 {
                                 true
                             )
                             try {
-                                val file = GLFileUtil.getThumbsFile(activity, screenId)
+                                val file = GLStringUtils.getThumbsFile(activity, screenId)
                                 // PNG is lossless, so the quality value 90 has no effect.
                                 FileOutputStream(file).use { out ->
                                     resizedBitmap?.compress(Bitmap.CompressFormat.PNG, 90, out)

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.util
 
+import org.valnoria.ldssa.shared.model.domain.type.toContentType
 import android.app.Application
 import android.net.Uri
 import androidx.core.net.toUri
@@ -10,8 +11,8 @@ import androidx.media3.common.MediaMetadata
 import java.net.URI
 import java.net.URISyntaxException
 import javax.inject.Inject
-import kotlin.uuid.getItemId
-import kotlin.uuid.getSubitemId
+import org.valnoria.ldssa.media.getItemId
+import org.valnoria.ldssa.media.getSubitemId
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json

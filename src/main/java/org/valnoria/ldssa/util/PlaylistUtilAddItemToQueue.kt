@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.util
 
+import org.valnoria.ldssa.media.getAudioType
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.ldssa.R
@@ -28,11 +29,11 @@ class PlaylistUtilAddItemToQueue(
         // If the use case yields no media item, nothing is added and no dialog is shown.
         val itemToAdd = util.getPlaylistMediaItemsUseCase(listOf(data.item)).firstOrNull() ?: return
 
-        val isTts = itemToAdd.audioType == AudioPlaybackVoiceType.TEXT_TO_SPEECH
+        val isTts = itemToAdd.getAudioType() == AudioPlaybackVoiceType.TEXT_TO_SPEECH
 
         // An idle player with an empty queue (or no player) starts playback with this item instead
         // of inserting it, so the index only applies to a queue that already has items.
-        if (mediaManager.isPlaying.not() && (mediaManager.currentPlayer()?.mediaItemCount ?: 0) == 0) {
+        if (mediaManager.isPlaying().not() && (mediaManager.currentPlayer()?.mediaItemCount ?: 0) == 0) {
             mediaManager.playItem(itemToAdd)
             return
         }

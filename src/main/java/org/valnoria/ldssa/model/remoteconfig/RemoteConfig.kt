@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.model.remoteconfig
 
+import org.valnoria.ldssa.shared.model.domain.type.service.UnitProgramServerType
 import android.app.Application
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -100,6 +101,7 @@ class RemoteConfig @Inject constructor(
          */
         private val DEFAULTS: Map<String, Any> = mapOf(
             "contentBaseUrl" to "https://edge.example",
+            "upsBaseUrl" to UnitProgramServerType.PROD.baseUrl,
             "oauthAnnotationBaseUrl" to "https://mobile.example",
             "oauthRoleBaseContentBaseUrl" to "https://content-distribution.example",
             "userGuideUrl" to "https://www.app.example/pages/user-guide-android",

@@ -15,7 +15,7 @@ import io.ktor.http.contentType
 import io.ktor.http.userAgent
 import io.ktor.http.ContentType
 import io.ktor.serialization.kotlinx.json.json
-import kotlin.uuid.createUserAgent
+import org.valnoria.ldssa.util.createUserAgent
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 
 /**

@@ -14,7 +14,7 @@ import org.valnoria.ldssa.shared.model.domain.PatriarchalBlessingId
 import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 
-class GLFileUtil constructor(private val fileSystem: FileSystem) {
+class GLFileUtil constructor(val fileSystem: FileSystem) {
 
     /**
      * Returns the app's files directory, or the given subdirectory of it (created if missing).

@@ -59,17 +59,16 @@ class NavigationTrailAdapter :
                 oldNavTrail: NavigationTrailItem,
                 newNavTrail: NavigationTrailItem
             ): Boolean {
-                // Rows count as the same entry only when both collectionId and itemId match.
-                return oldNavTrail.collectionId == newNavTrail.collectionId && oldNavTrail.itemId == newNavTrail.itemId
+                // Rows count as the same entry only when they lead to the same route.
+                return oldNavTrail.route == newNavTrail.route
             }
 
             override fun areContentsTheSame(
                 oldNavTrail: NavigationTrailItem,
                 newNavTrail: NavigationTrailItem
             ): Boolean {
-                // Only type and title are compared, so a change to any other field does not rebind
-                // the row.
-                return oldNavTrail.type == newNavTrail.type && oldNavTrail.title == newNavTrail.title
+                // Only the title is shown, so only the title is compared.
+                return oldNavTrail.title == newNavTrail.title
             }
         }
     }

@@ -12,8 +12,8 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
-import kotlin.uuid.getAudioType
-import kotlin.uuid.getSubitemId
+import org.valnoria.ldssa.media.getAudioType
+import org.valnoria.ldssa.media.getSubitemId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo

@@ -128,7 +128,7 @@ public class ContentWebViewLambda24 private constructor(
                     // Placed to the right of the first placeable, separated by amount dp converted
                     // to pixels. For example, width 120 px, amount 8 dp and density 2 give an x of
                     // 136.
-                    secondPlaceable.placeRelative(width + density.roundToPx(amount.dp), 0)
+                    secondPlaceable.placeRelative(width + with(density) { amount.dp.roundToPx() }, 0)
                 }
                 return Unit
             }

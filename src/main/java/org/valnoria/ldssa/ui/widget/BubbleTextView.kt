@@ -16,9 +16,9 @@ class BubbleTextView<T> @JvmOverloads constructor(
     var item: T? = null,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val bubbleLayout: ViewGroup by lazy { findViewById(R.id.bubbleLayout) }
-    private val bubbleDeleteImageView: ImageView by lazy { findViewById(R.id.bubbleDeleteImageView) }
-    private val bubbleTextView: TextView by lazy { findViewById(R.id.bubbleTextView) }
+    private val bubbleLayout: ViewGroup by lazy { findViewById<ViewGroup>(R.id.bubbleLayout)!! }
+    private val bubbleDeleteImageView: ImageView by lazy { findViewById<ImageView>(R.id.bubbleDeleteImageView)!! }
+    private val bubbleTextView: TextView by lazy { findViewById<TextView>(R.id.bubbleTextView)!! }
 
     /**
      * Inflate first: the lazy lookups below run on first access and would find no views before

@@ -1,8 +1,9 @@
 package org.valnoria.ldssa.ux.annotations
 
+import org.valnoria.ldssa.shared.model.domain.type.content.toContentTextSizeType
 import android.view.View
 import org.valnoria.documentedit.widget.DocumentViewer
-import org.valnoria.ldssa.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
 import org.valnoria.ldssa.model.db.userdata.note.Note
 
 class AidAnnotationViewerBinder(
@@ -19,9 +20,9 @@ class AidAnnotationViewerBinder(
         when (variant) {
             0 -> {
                 viewer.apply {
-                    baseThemeCssValue = themeCss
+                    setBaseThemeCssValue(themeCss)
                     executeJavascript("javascript:DocumentEditor.disableMargins();", null)
-                    baseFontSizeCssValue = this@AidAnnotationViewerBinder.settings.contentTextSizeType.sizeCode
+                    setBaseFontSizeCssValue(this@AidAnnotationViewerBinder.settings.contentTextSizeType.toContentTextSizeType().sizeCode)
                     val title = note.title
                     val content = note.content
                     // A null title or content is passed as an empty string.
@@ -41,9 +42,9 @@ class AidAnnotationViewerBinder(
 
             else -> {
                 viewer.apply {
-                    baseThemeCssValue = themeCss
+                    setBaseThemeCssValue(themeCss)
                     executeJavascript("javascript:DocumentEditor.disableMargins();", null)
-                    baseFontSizeCssValue = this@AidAnnotationViewerBinder.settings.contentTextSizeType.sizeCode
+                    setBaseFontSizeCssValue(this@AidAnnotationViewerBinder.settings.contentTextSizeType.toContentTextSizeType().sizeCode)
                     val title = note.title
                     val content = note.content
                     setTitleAndContent(title ?: "", content ?: "")

@@ -9,12 +9,12 @@ class TagIdClick(
     private val variant: Int,
 ) : () -> Unit {
     /**
-     * Both variants wrap tag.id in a TagId and pass it to onClick.
+     * Both variants pass tag.id to onClick.
      */
     override fun invoke() {
         when (variant) {
-            0 -> onClick(TagId(tag.id))
-            else -> onClick(TagId(tag.id))
+            0 -> onClick(tag.id)
+            else -> onClick(tag.id)
         }
     }
 }

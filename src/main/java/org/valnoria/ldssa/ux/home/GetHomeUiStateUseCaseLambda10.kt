@@ -38,8 +38,8 @@ class GetHomeUiStateUseCaseLambda10(
             6 -> flow.value = value as StudyPlanItem?
             7 -> flow.value = value as Boolean
             8 -> flow.value = value as String
-            9 -> flow.value = value as DialogUiState?
-            10 -> flow.value = value as DialogUiState?
+            9 -> flow.value = value as DialogUiState<*>?
+            10 -> flow.value = value as DialogUiState<*>?
             // color selections only update when they differ from the current value
             11 -> {
                 // The cast runs before the comparison, so a value of the wrong type throws even
@@ -66,9 +66,9 @@ class GetHomeUiStateUseCaseLambda10(
             19 -> flow.value = value as ChurchColorsType
             20 -> flow.value = value as ImageOfTheWeekFontSizeType
             21 -> flow.value = value as ImageOfTheWeekExportSizeType
-            22 -> flow.value = value as DialogUiState?
-            23 -> flow.value = value as DialogUiState?
-            24 -> flow.value = value as DialogUiState?
+            22 -> flow.value = value as DialogUiState<*>?
+            23 -> flow.value = value as DialogUiState<*>?
+            24 -> flow.value = value as DialogUiState<*>?
             25 -> flow.value = value as Boolean
             26 -> flow.value = value as String
             27 -> flow.value = value as ScrollPosition

@@ -84,7 +84,7 @@ import org.valnoria.ldssa.ux.home.cards.sacramentmeeting.SacramentMeetingCard
 import org.valnoria.ldssa.ux.home.cards.sacramentmeeting.SacramentMeetingCardUiState
 import org.valnoria.ldssa.ux.home.cards.studyplans.StudyPlansCard
 import org.valnoria.ldssa.ux.home.cards.studyplans.StudyPlansCardUiState
-import kotlin.StudyToolsCard
+import org.valnoria.ldssa.ux.home.cards.studytools.StudyToolsCard
 import org.valnoria.ldssa.ux.home.cards.studytools.StudyToolsCardUiState
 import org.valnoria.ldssa.ux.home.cards.verseoftheday.VerseOfTheDayCard
 import org.valnoria.ldssa.ux.home.cards.verseoftheday.VerseOfTheDayCardUiState

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.dp
-import kotlin.text.CompactViewAllCard
+import org.valnoria.ldssa.ux.home.cards.CompactViewAllCard
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.topic.musicTopicButtonContent
 

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.language
 
+import org.valnoria.ldssa.util.stateInDefault
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.main
 
 import androidx.media3.common.MediaItem
 
-import kotlin.uuid.getContentType
+import org.valnoria.ldssa.media.getContentType
 
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.media.data.MediaLibraryPlayerStyleType

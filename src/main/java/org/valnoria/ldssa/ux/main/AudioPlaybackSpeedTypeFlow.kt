@@ -6,7 +6,7 @@ import androidx.media3.common.MediaItem
 
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
-import kotlin.uuid.getContentType
+import org.valnoria.ldssa.media.getContentType
 
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone

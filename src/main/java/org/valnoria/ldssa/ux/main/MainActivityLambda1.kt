@@ -249,8 +249,8 @@ class MainActivityLambda1(
         val navController = navHostFragment.navController
 
         // Collapse/Expand the bottom nav view based on current route
-        navController.addOnDestinationChangedListener { _, _, _ ->
-            activity.showBottomNavigation(activity.isBottomNavVisibleForRoute())
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            activity.showBottomNavigation(activity.isBottomNavVisibleForRoute(destination.route))
         }
 
         // Setting the graph navigates to the start destination, which fires the listener

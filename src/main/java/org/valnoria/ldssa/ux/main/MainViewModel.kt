@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.main
 
+import org.valnoria.ldssa.shared.model.domain.type.media.toMediaLibraryAudioPlaybackSpeedType
 import android.app.Application
 import android.net.Uri
 import androidx.core.net.toUri

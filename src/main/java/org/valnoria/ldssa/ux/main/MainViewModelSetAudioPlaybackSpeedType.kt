@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.main
 
-import kotlin.text.toMediaLibraryAudioPlaybackSpeedPrefType
+import org.valnoria.ldssa.shared.model.domain.type.media.toMediaLibraryAudioPlaybackSpeedPrefType
 import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
 
 /**

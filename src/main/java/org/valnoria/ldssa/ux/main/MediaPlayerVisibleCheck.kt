@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.main
 
 import androidx.media3.common.MediaItem
-import kotlin.uuid.mediaItemType
+import org.valnoria.ldssa.media.mediaItemType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.media.data.MediaLibraryMediaPlaybackState
 

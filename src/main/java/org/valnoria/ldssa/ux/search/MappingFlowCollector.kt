@@ -8,10 +8,10 @@ import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
-import kotlin.text.toFontStyleType
-import kotlin.text.toContentTextSizeType
-import kotlin.text.toMediaLibraryAudioPlaybackSpeedType
-import kotlin.uuid.toContentBackground
+import org.valnoria.ldssa.shared.model.domain.type.content.toFontStyleType
+import org.valnoria.ldssa.shared.model.domain.type.content.toContentTextSizeType
+import org.valnoria.ldssa.shared.model.domain.type.media.toMediaLibraryAudioPlaybackSpeedType
+import org.valnoria.ldssa.shared.model.domain.type.toContentBackground
 import org.valnoria.ldssa.download.InstallProgress
 import org.valnoria.ldssa.download.InstallStatus
 import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings

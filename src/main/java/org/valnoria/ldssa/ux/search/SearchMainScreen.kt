@@ -39,7 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.AdvancedSearchFilters
+import org.valnoria.ldssa.ux.search.advancedsearchfilters.AdvancedSearchFilters
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ui.compose.EmptyState
 import org.valnoria.ldssa.ui.compose.EmptyStateButtonType

@@ -50,7 +50,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
-import kotlin.uuid.mediaItemType
+import org.valnoria.ldssa.media.mediaItemType
 
 import co.touchlab.kermit.Logger
 

@@ -28,11 +28,11 @@ fun DevNoteEditorSettingsContent(model: DevNoteEditorSettingsViewModel) {
         Setting.Header("Note Editor")
         Setting.Clickable(
             "Title Char Count",
-            onClick = { model.showTitleCharCountDialog() },
+            onClick = { model.onTitleCountClick() },
         )
         Setting.Clickable(
             "Content Char Count",
-            onClick = { model.showContentCharCountDialog() },
+            onClick = { model.onDocumentCountClick() },
         )
     }
 }
@@ -44,10 +44,9 @@ fun DevNoteEditorSettingsScreen(
 ) {
     MainAppScaffoldWithNavBar(
         title = "Note Editor",
-        goBack = { controller.popBackStack() },
-        hideNavBar = true,
-        scrollableContent = { DevNoteEditorSettingsContent(model) }
-    )
+        onNavigationClick = { controller.popBackStack() },
+        showNavBar = false,
+    ) { DevNoteEditorSettingsContent(model) }
 
     HandleDialogUiState(model.dialogUiStateFlow)
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -28,10 +29,9 @@ class MediaButtonKtExternalSyntheticLambda9(mediaButtonUiModel: MediaButtonUiMod
             0 -> {
                 // Line height is set equal to the font size, so the label adds no extra leading
                 // around a single line.
-                Text(
-                    (mediaButtonUiModel as MediaButtonUiModel.MediaTextButtonInfo).text(),
-                    style = MaterialTheme.typography.titleMedium.copy(lineHeight = MaterialTheme.typography.titleMedium.fontSize)
-                )
+                ProvideTextStyle(
+                    MaterialTheme.typography.titleMedium.copy(lineHeight = MaterialTheme.typography.titleMedium.fontSize)
+                ) { (mediaButtonUiModel as MediaButtonUiModel.MediaTextButtonInfo).text() }
             }
             else -> {
                 val mediaIconTextButtonInfo = mediaButtonUiModel as MediaButtonUiModel.MediaIconTextButtonInfo

@@ -1,5 +1,6 @@
 package org.valnoria.media.ux.mediaplayer
 
+import org.valnoria.ldssa.util.end
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 

@@ -5,8 +5,9 @@ import co.touchlab.kermit.Logger
 import org.valdaza.mobile.commons.network.message
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
+import org.valnoria.mobile.about.model.webservice.endoflife.EndOfLifeDto
 import org.valnoria.mobile.about.model.webservice.endoflife.MobileCdnService
-import unnamed.edit
+import kotlinx.serialization.json.Json
 
 /**
  * An instance of androidx.startup.Initializer that uses the AppStartup library to make a network call
@@ -28,9 +29,7 @@ abstract class EndOfLifeInitializer : Initializer<Unit> {
                 // match nothing is written and any stored value stays.
                 val endOfLifeDto = response.data.firstOrNull { it.androidPackage == packageName }
                 if (endOfLifeDto != null) {
-                    with(datastore) { application.dataStore }.edit { dataStore ->
-                        dataStore.endOfLifeInfo = endOfLifeDto.toEndOfLifeInfo()
-                    }
+                    datastore.setEndOfLifeInfo(Json.encodeToString(EndOfLifeDto.serializer(), endOfLifeDto))
                 }
             } catch (e: Exception) {
                 Logger.e("Error setting endOfLifeInfo", e)

@@ -1,8 +1,8 @@
 package org.valnoria.mobile.ui.selection
 
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 
@@ -24,7 +24,8 @@ class SelectableItemsProvider<T, out U>(itemsFlow: Flow<List<T>>, private val cl
      * Seeded with, and every time re-offered, the same mutable set; each offer only signals that
      * it changed.
      */
-    private val selectedIdsChannel: ConflatedBroadcastChannel<Set<@UnsafeVariance U>> = ConflatedBroadcastChannel(selectedIds)
+    private val selectedIdsChannel: MutableSharedFlow<Set<@UnsafeVariance U>> =
+        MutableSharedFlow<Set<@UnsafeVariance U>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(selectedIds) }
     private var items: List<T> = emptyList()
 
     private val selectableItemsFlow: Flow<SelectableItems<T>> =
@@ -35,7 +36,7 @@ class SelectableItemsProvider<T, out U>(itemsFlow: Flow<List<T>>, private val cl
             if (cleanSelectionsOnItemsChange) {
                 cleanSelections(items)
             }
-        }.combine(selectedIdsChannel.asFlow()) { _, _ ->
+        }.combine(selectedIdsChannel) { _, _ ->
             mapItems()
         }
 
@@ -44,7 +45,7 @@ class SelectableItemsProvider<T, out U>(itemsFlow: Flow<List<T>>, private val cl
             val itemIds = items.map { getId(it) }
             // Drops ids that no longer match any item in the new list.
             selectedIds.retainAll(itemIds)
-            return selectedIdsChannel.offer(selectedIds)
+            return selectedIdsChannel.tryEmit(selectedIds)
         }
     }
 
@@ -78,7 +79,7 @@ class SelectableItemsProvider<T, out U>(itemsFlow: Flow<List<T>>, private val cl
             if (!selectedIds.add(id)) {
                 selectedIds.remove(id)
             }
-            return selectedIdsChannel.offer(selectedIds)
+            return selectedIdsChannel.tryEmit(selectedIds)
         }
     }
 
@@ -93,7 +94,7 @@ class SelectableItemsProvider<T, out U>(itemsFlow: Flow<List<T>>, private val cl
             } else {
                 selectedIds.remove(id)
             }
-            return selectedIdsChannel.offer(selectedIds)
+            return selectedIdsChannel.tryEmit(selectedIds)
         }
     }
 
@@ -103,14 +104,14 @@ class SelectableItemsProvider<T, out U>(itemsFlow: Flow<List<T>>, private val cl
             // one.
             selectedIds.clear()
             selectedIds.addAll(selections)
-            return selectedIdsChannel.offer(selectedIds)
+            return selectedIdsChannel.tryEmit(selectedIds)
         }
     }
 
     fun clearSelections(): Boolean {
         synchronized(LOCK) {
             selectedIds.clear()
-            return selectedIdsChannel.offer(selectedIds)
+            return selectedIdsChannel.tryEmit(selectedIds)
         }
     }
 

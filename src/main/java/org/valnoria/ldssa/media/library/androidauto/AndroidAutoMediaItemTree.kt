@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlin.uuid.getAudioType
-import kotlin.uuid.getSubitemId
+import org.valnoria.ldssa.media.getAudioType
+import org.valnoria.ldssa.media.getSubitemId
 import org.valnoria.ldssa.ux.main.getLocale
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate

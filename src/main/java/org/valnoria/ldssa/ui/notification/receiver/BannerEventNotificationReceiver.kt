@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -20,7 +21,7 @@ import org.valnoria.ldssa.ui.notification.ui.BannerEventNotification
  */
 @OptIn(ExperimentalTime::class)
 @AndroidEntryPoint
-class BannerEventNotificationReceiver : BroadcastReceiver() {
+class BannerEventNotificationReceiver : Hilt_ShareIntentReceiver(2) {
 
     @Inject
     lateinit var appScope: CoroutineScope
@@ -34,6 +35,7 @@ class BannerEventNotificationReceiver : BroadcastReceiver() {
     lateinit var bannerEventAlarmUtil: BannerEventAlarmUtil
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Intents that NotificationUtil flags for alarm reset only rebuild the banner event
         // alarms; no notification is shown for them.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {

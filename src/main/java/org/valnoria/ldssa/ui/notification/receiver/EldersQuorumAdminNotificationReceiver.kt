@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -19,7 +20,7 @@ import org.valnoria.ldssa.ui.notification.ui.EldersQuorumAdminNotification
  * no system-intent alarm reset check is made.
  */
 @AndroidEntryPoint
-class EldersQuorumAdminNotificationReceiver : BroadcastReceiver() {
+class EldersQuorumAdminNotificationReceiver : Hilt_ShareIntentReceiver(3) {
 
     @Inject
     lateinit var appScope: CoroutineScope
@@ -37,6 +38,7 @@ class EldersQuorumAdminNotificationReceiver : BroadcastReceiver() {
     lateinit var unitProgramAlarmUtil: UnitProgramAlarmUtil
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Launched on appScope with the injected ioDispatcher, so onReceive returns without
         // waiting for the notification to be shown.
         appScope.launch(ioDispatcher) {

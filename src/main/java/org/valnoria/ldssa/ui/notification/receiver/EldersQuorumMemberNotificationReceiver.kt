@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,7 @@ import org.valnoria.ldssa.ui.notification.alarm.UnitProgramAlarmUtil
 import org.valnoria.ldssa.ui.notification.ui.EldersQuorumMemberNotification
 
 @AndroidEntryPoint
-class EldersQuorumMemberNotificationReceiver : BroadcastReceiver() {
+class EldersQuorumMemberNotificationReceiver : Hilt_ShareIntentReceiver(4) {
 
     @Inject
     lateinit var appScope: CoroutineScope
@@ -31,6 +32,7 @@ class EldersQuorumMemberNotificationReceiver : BroadcastReceiver() {
     lateinit var unitProgramAlarmUtil: UnitProgramAlarmUtil
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Both branches reset the ELDERS_QUORUM alarm. Only a non-reset intent also shows the
         // notification.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {

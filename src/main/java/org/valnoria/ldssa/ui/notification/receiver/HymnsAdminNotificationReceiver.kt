@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -19,7 +20,7 @@ import org.valnoria.ldssa.ui.notification.ui.HymnsAdminNotification
  * showContentItemInstalledNotification.
  */
 @AndroidEntryPoint
-class HymnsAdminNotificationReceiver : BroadcastReceiver() {
+class HymnsAdminNotificationReceiver : Hilt_ShareIntentReceiver(5) {
 
     @Inject
     lateinit var appScope: CoroutineScope
@@ -37,6 +38,7 @@ class HymnsAdminNotificationReceiver : BroadcastReceiver() {
     lateinit var unitProgramAlarmUtil: UnitProgramAlarmUtil
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Launched on appScope with the injected ioDispatcher; onReceive returns without waiting
         // for the notification.
         appScope.launch(ioDispatcher) {

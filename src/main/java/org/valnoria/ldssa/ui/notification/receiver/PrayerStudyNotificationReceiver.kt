@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,7 @@ import org.valnoria.ldssa.ui.notification.alarm.DailyAlarmUtil
 import org.valnoria.ldssa.ui.notification.ui.PrayerStudyNotification
 
 @AndroidEntryPoint
-class PrayerStudyNotificationReceiver : BroadcastReceiver() {
+class PrayerStudyNotificationReceiver : Hilt_ShareIntentReceiver(6) {
 
     @Inject
     lateinit var appScope: CoroutineScope
@@ -31,6 +32,7 @@ class PrayerStudyNotificationReceiver : BroadcastReceiver() {
     lateinit var notificationUtil: NotificationUtil
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // The reset runs on both paths, so the PRAYER alarm is rescheduled whether or not a
         // notification follows.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {

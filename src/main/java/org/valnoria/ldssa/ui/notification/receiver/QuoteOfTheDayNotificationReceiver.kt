@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,7 @@ import org.valnoria.ldssa.ui.notification.alarm.DailyAlarmUtil
 import org.valnoria.ldssa.ui.notification.ui.VerseQuoteOfTheDayNotification
 
 @AndroidEntryPoint
-class QuoteOfTheDayNotificationReceiver : BroadcastReceiver() {
+class QuoteOfTheDayNotificationReceiver : Hilt_ShareIntentReceiver(7) {
 
     @Inject
     lateinit var appScope: CoroutineScope
@@ -31,6 +32,7 @@ class QuoteOfTheDayNotificationReceiver : BroadcastReceiver() {
     lateinit var notificationUtil: NotificationUtil
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Both paths reset the QUOTE_OF_THE_DAY alarm. Only the else path shows a notification.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {
             resetQuoteOfTheDayAlarm()

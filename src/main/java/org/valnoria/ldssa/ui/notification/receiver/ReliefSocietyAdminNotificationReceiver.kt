@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -19,7 +20,7 @@ import org.valnoria.ldssa.ui.notification.ui.ReliefSocietyAdminNotification
  * be registered again.
  */
 @AndroidEntryPoint
-class ReliefSocietyAdminNotificationReceiver : BroadcastReceiver() {
+class ReliefSocietyAdminNotificationReceiver : Hilt_ShareIntentReceiver(8) {
 
     @Inject
     lateinit var settingsRepository: SettingsRepository
@@ -43,6 +44,7 @@ class ReliefSocietyAdminNotificationReceiver : BroadcastReceiver() {
     lateinit var ioDispatcher: CoroutineDispatcher
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // all handling, including alarm resets after system broadcasts, runs off the main thread
         appScope.launch(ioDispatcher) {
             if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,7 @@ import org.valnoria.ldssa.ui.notification.alarm.UnitProgramAlarmUtil
 import org.valnoria.ldssa.ui.notification.ui.ReliefSocietyMemberNotification
 
 @AndroidEntryPoint
-class ReliefSocietyMemberNotificationReceiver : BroadcastReceiver() {
+class ReliefSocietyMemberNotificationReceiver : Hilt_ShareIntentReceiver(9) {
 
     @Inject
     lateinit var settingsRepository: SettingsRepository
@@ -35,6 +36,7 @@ class ReliefSocietyMemberNotificationReceiver : BroadcastReceiver() {
     lateinit var ioDispatcher: CoroutineDispatcher
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // This check runs on the main thread; only the alarm reset itself moves to the IO
         // dispatcher.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,7 @@ import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.util.MediaPlayerUtil
 
 @AndroidEntryPoint
-class SleepTimerReceiver : BroadcastReceiver() {
+class SleepTimerReceiver : Hilt_ShareIntentReceiver(10) {
 
     @Inject
     lateinit var mediaManager: MediaManager
@@ -26,6 +27,7 @@ class SleepTimerReceiver : BroadcastReceiver() {
     lateinit var mediaPlayerUtil: MediaPlayerUtil
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         Logger.i { "Paused from sleep timer." }
 
         // onReceive runs on the main thread, so the toast can be shown directly.

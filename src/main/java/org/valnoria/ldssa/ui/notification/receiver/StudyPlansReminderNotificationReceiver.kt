@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -16,7 +17,7 @@ import org.valnoria.ldssa.ui.notification.alarm.StudyPlanAlarmUtil
 import org.valnoria.ldssa.ui.notification.ui.StudyPlanNotification
 
 @AndroidEntryPoint
-class StudyPlansReminderNotificationReceiver : BroadcastReceiver() {
+class StudyPlansReminderNotificationReceiver : Hilt_ShareIntentReceiver(11) {
 
     @Inject
     lateinit var studyPlanRepository: StudyPlanRepository
@@ -37,6 +38,7 @@ class StudyPlansReminderNotificationReceiver : BroadcastReceiver() {
     lateinit var ioDispatcher: CoroutineDispatcher
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {
             // Uses the alarm util's own scope and IO dispatcher to re-register every study plan
             // reminder alarm.

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +32,9 @@ class TipOfTheWeekNotificationReceiver : BroadcastReceiver() {
     lateinit var ioDispatcher: CoroutineDispatcher
 
     override fun onReceive(context: Context, intent: Intent) {
+        // No generated base class injects this receiver: it asks the component itself.
+        (BroadcastReceiverComponentManager.generatedComponent(context) as TipOfTheWeekNotificationReceiver_GeneratedInjector)
+            .injectTipOfTheWeekNotificationReceiver(this)
         // After a system broadcast the alarm is only re-registered, without showing a tip.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {
             resetTipOfTheWeekAlarm()

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.receiver.Hilt_ShareIntentReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,7 @@ import org.valnoria.ldssa.ui.notification.alarm.DailyAlarmUtil
 import org.valnoria.ldssa.ui.notification.ui.VerseQuoteOfTheDayNotification
 
 @AndroidEntryPoint
-class VerseOfTheDayNotificationReceiver : BroadcastReceiver() {
+class VerseOfTheDayNotificationReceiver : Hilt_ShareIntentReceiver(12) {
 
     @Inject
     lateinit var settingsRepository: SettingsRepository
@@ -36,6 +37,7 @@ class VerseOfTheDayNotificationReceiver : BroadcastReceiver() {
     lateinit var ioDispatcher: CoroutineDispatcher
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // After a system broadcast the alarm is only re-registered, and no verse is shown.
         if (notificationUtil.shouldResetAlarmsForSystemIntents(intent)) {
             resetVerseOfTheDayAlarm()

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.annotations.aidannotation
 
+import org.valnoria.ldssa.shared.model.domain.type.content.toContentTextSizeType
+import org.valnoria.ldssa.shared.model.domain.type.content.toFontStyleType
 import android.text.format.DateUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.annotations.aidannotation
 
+import org.valnoria.ldssa.shared.model.domain.type.content.toContentTextSizeType
+import org.valnoria.ldssa.shared.model.domain.type.content.toFontStyleType
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

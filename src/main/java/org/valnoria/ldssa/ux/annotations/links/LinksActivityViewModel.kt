@@ -11,8 +11,8 @@ class LinksActivityViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val _eventChannel = ViewModelChannel<Event>(this)
-    val eventChannel: ViewModelChannel<Event> = _eventChannel
+    private val _eventChannel = ViewModelChannel(this)
+    val eventChannel: ViewModelChannel = _eventChannel
 
     sealed class Event {
         /**

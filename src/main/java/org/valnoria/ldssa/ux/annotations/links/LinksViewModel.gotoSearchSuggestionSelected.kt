@@ -12,7 +12,7 @@ internal suspend fun LinksViewModel.gotoSearchSuggestionSelected(
  searchSuggestion: GotoSearchSuggestion,
 ) {
     // Uses the view model's locale, not one from the suggestion.
-    val localeAndItemId = LocaleAndItemId(locale, searchSuggestion.itemId)
+    val localeAndItemId = LocaleAndItemId(locale = locale, itemId = searchSuggestion.itemId)
     // If the item cannot be downloaded, nothing is shown.
     if (!makeSureContentItemDownloaded(localeAndItemId)) return
 

@@ -12,8 +12,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import kotlin.enums.tintAllMenuIconsForTheme
-import kotlin.enums.tintDrawableForTheme
+import org.valnoria.ldssa.util.tintAllMenuIconsForTheme
+import org.valnoria.ldssa.util.tintDrawableForTheme
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.ux.annotations.tags
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
 // Vertical offset taken from the float state, with no horizontal offset.
 class TagsScreenLambda19(
-    private val state: ParcelableSnapshotMutableFloatState,
+    private val state: MutableFloatState,
     private val classId: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {

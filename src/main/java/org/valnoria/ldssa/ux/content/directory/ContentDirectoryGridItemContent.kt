@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo
-import kotlin.uuid.getSubitemId
+import org.valnoria.ldssa.media.getSubitemId
 
 @Composable
 internal fun ContentDirectoryGridItemContent(

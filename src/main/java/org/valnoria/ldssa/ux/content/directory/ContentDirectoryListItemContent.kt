@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.content.directory
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import kotlin.uuid.getSubitemId
+import org.valnoria.ldssa.media.getSubitemId
 import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
 import org.valnoria.ldssa.shared.model.domain.type.content.ContentDirectoryItemType
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType

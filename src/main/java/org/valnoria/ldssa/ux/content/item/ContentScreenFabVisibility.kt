@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.content.item
 
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.MediaItem
-import kotlin.uuid.getSubitemId
+import org.valnoria.ldssa.media.getSubitemId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 
 // With both the media FAB and the player shown, the FAB stays only while another subitem is selected than the one playing.

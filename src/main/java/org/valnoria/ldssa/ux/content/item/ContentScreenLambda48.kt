@@ -1,10 +1,10 @@
 package org.valnoria.ldssa.ux.content.item
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 
 class ContentScreenLambda48(
   val onChange: () -> Unit,
-  val state: ParcelableSnapshotMutableIntState,
+  val state: MutableIntState,
   val `$id`: Int,
 ) : Function0<Unit> {
   override fun invoke(): Unit = when (`$id`) {

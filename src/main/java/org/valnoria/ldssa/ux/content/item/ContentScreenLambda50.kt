@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.content.item
 
 import kotlin.NoWhenBranchMatchedException
-import kotlin.uuid.toContentBackgroundType
+import org.valnoria.ldssa.shared.model.domain.type.toContentBackgroundType
 import org.valnoria.ldssa.shared.model.domain.content.ContentTextDisplayOptionsData
 import org.valnoria.ldssa.shared.model.domain.type.content.ContentTextSizePrefType
 import org.valnoria.ldssa.shared.model.domain.type.content.FontStylePrefType

@@ -22,9 +22,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import kotlin.text.toContentTextSizeType
-import kotlin.text.toFontStyleType
-import kotlin.uuid.toContentBackground
+import org.valnoria.ldssa.shared.model.domain.type.content.toContentTextSizeType
+import org.valnoria.ldssa.shared.model.domain.type.content.toFontStyleType
+import org.valnoria.ldssa.shared.model.domain.type.toContentBackground
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.config.GLConfig

@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.content.item
 
+import org.valnoria.ldssa.util.stateInDefault
+import org.valnoria.ldssa.shared.model.domain.type.content.toContentTextSizeType
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireItemId
 import org.valnoria.ldssa.ext.requireSubitemId
@@ -96,7 +98,8 @@ import org.valnoria.ldssa.shared.model.domain.content.ContentTextDisplayOptionsD
 import org.valnoria.ldssa.ui.compose.PrintData
 import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.asNavRoute
-import kotlin.text.toFontStyleType
+import org.valnoria.ldssa.ux.search.SearchRoute
+import org.valnoria.ldssa.shared.model.domain.type.content.toFontStyleType
 import io.ktor.http.toAnalyticsContentBackground
 import io.ktor.http.toAnalyticsSheetMusicDisplayType
 import io.ktor.http.toAnalyticsTextSize
@@ -273,7 +276,7 @@ class ContentViewModel @Inject constructor(
     internal var currentSubtitleHtml: String = ""
 
     // Keyed by screen id. Each report replaces the earlier paragraph id for that screen.
-    internal val topVisibleParagraphIdForBookmarksMap = mutableMapOf<Int, String>()
+    internal val topVisibleParagraphIdForBookmarksMap = mutableMapOf<SubitemId, ParagraphAid?>()
 
     // Without a study plan item this is an empty flow, so the state exposed in contentUiState
     // stays null.
@@ -304,7 +307,7 @@ class ContentViewModel @Inject constructor(
                 AppBarMenuItem.Icon(
                     icon = Icons.Outlined.TextFields,
                     contentDescriptionResId = R.string.display_options,
-                    onClick = { openDisplayOptionsFlow.value = OpenDisplayOptionsData(true, DisplayOptionMode.CONTENT) },
+                    onClick = { viewModelScope.launch { runOpenDisplayOptions() } },
                 )
             )
             addAll(
@@ -318,8 +321,8 @@ class ContentViewModel @Inject constructor(
                 commonMenu.getAppBarMenuIconItems(
                     locale,
                     { navigate(it) },
-                    { openSidebar() },
-                    { onNoteClick(null) },
+                    { navigate(SearchRoute.createRoute(locale, contextItemId = itemId, contextSubitemId = selectedSubitemId).asNavRoute()) },
+                    { viewModelScope.launch { onBookmarkClick() } },
                 )
             )
             add(AppBarMenuItem.OverflowMenuItem(titleId = R.string.related_content, icon = Icons.AutoMirrored.Outlined.FormatListBulleted, onClick = { openSidebar() }))
@@ -328,7 +331,7 @@ class ContentViewModel @Inject constructor(
                 AppBarMenuItem.OverflowMenuItem(
                     titleId = R.string.display_options,
                     icon = Icons.Outlined.TextFields,
-                    onClick = { openDisplayOptionsFlow.value = OpenDisplayOptionsData(true, DisplayOptionMode.CONTENT) },
+                    onClick = { viewModelScope.launch { runOpenDisplayOptions() } },
                 )
             )
             add(
@@ -463,8 +466,21 @@ class ContentViewModel @Inject constructor(
             findOnPageRequestedFlow.value = null
             pagingEnabledFlow.value = true
         },
-        onTopVisibleParagraphAidChanged = { paragraphAid -> topVisibleParagraphAidDataFlow.value = paragraphAid },
-        setSelectedSubitemId = { subitemId -> selectedSubitemIdFlow.value = subitemId },
+        onTopVisibleParagraphAidChanged = { paragraphAid ->
+            // Each subitem keeps its own top paragraph for bookmarks; the flow carries only the latest.
+            topVisibleParagraphIdForBookmarksMap[selectedSubitemIdFlow.value] = paragraphAid
+            topVisibleParagraphAidDataFlow.value = paragraphAid
+        },
+        setSelectedSubitemId = { subitemId ->
+            // The first page is logged even when unchanged; after that only a real change of
+            // selection runs, and only the latest selection's analytics job stays active.
+            if (analyticSendFirstPage || selectedSubitemIdFlow.value != subitemId) {
+                analyticSendFirstPage = false
+                selectedSubitemIdFlow.value = subitemId
+                logContentAnalyticsJob?.cancel()
+                logContentAnalyticsJob = viewModelScope.launch { logContentAnalyticsAfterBookmarkClick(subitemId) }
+            }
+        },
         saveScreenState = { screenId -> viewModelScope.launch { saveScreen(screenId) } },
         toggleFullscreen = { isFullscreenFlow.value = !isFullscreenFlow.value },
         onSheetMusicTabSelected = { viewModelScope.launch { onLyricsTabSelected(true) } },

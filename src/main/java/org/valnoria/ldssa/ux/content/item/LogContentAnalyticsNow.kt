@@ -1,6 +1,5 @@
 package org.valnoria.ldssa.ux.content.item
 
-import io.reactivex.exceptions.CompositeException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import org.valdaza.mobile.analytics.AnalyticEvent
@@ -9,6 +8,7 @@ import org.valnoria.ldssa.analytics.DefaultAnalytics
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsContentType
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsNotificationStateType
 
 /**
  * Logs one "Content Viewed" event for the subitem. A missing title or URI is sent as an empty
@@ -41,11 +41,11 @@ suspend fun ContentViewModel.logContentAnalyticsNow(subitemId: SubitemId) {
         put("URI", contentUri)
         put(
             "Display Options Background Use System",
-            CompositeException.WrappedPrintStream.getValueForAnalytic(displayOptionsSettings.backgroundUseSystem),
+            getValueForAnalytic(displayOptionsSettings.backgroundUseSystem),
         )
         put(
             "Display Options Show Footnotes",
-            CompositeException.WrappedPrintStream.getValueForAnalytic(displayOptionsSettings.showFootnotes),
+            getValueForAnalytic(displayOptionsSettings.showFootnotes),
         )
         put("Display Options Background", displayOptionsSettings.analyticsDisplayOptionsBackground.value)
         // Optional display options are left out of the map when null, rather than sent as empty
@@ -61,9 +61,16 @@ suspend fun ContentViewModel.logContentAnalyticsNow(subitemId: SubitemId) {
         }
         // This key is only added when true, so its absence means false.
         if (screenCastOrShared) {
-            put("Screen Cast or Shared", CompositeException.WrappedPrintStream.getValueForAnalytic(screenCastOrShared))
+            put("Screen Cast or Shared", getValueForAnalytic(screenCastOrShared))
         }
     }
 
     (analytics as DefaultAnalytics).logAnalytic(AnalyticEvent("Content Viewed", AnalyticsScopeLevel.BUSINESS, attributes))
 }
+
+/**
+ * The attribute text reported for an on/off value: "Allowed" when on, "Disallowed" when off (the
+ * same helper NotificationAnalyticsUtil uses).
+ */
+private fun getValueForAnalytic(enabled: Boolean): String =
+    (if (enabled) AnalyticsNotificationStateType.ALLOWED else AnalyticsNotificationStateType.DISALLOWED).value

@@ -10,8 +10,9 @@ suspend fun ContentViewModel.onBookmarkClick() {
     if (paragraphId == null) {
         // Fall back to the top paragraph stored for the subitem
         val subitemId1 = selectedSubitemIdFlow.value
-        paragraphId = contentRepository.paragraphMetadataDao(itemId)
-            ?.getTopParagraphIdForSubitemId(subitemId1)
+        val paragraphMetadataDao = contentRepository.paragraphMetadataDao(itemId)
+        paragraphId = paragraphMetadataDao?.getTopParagraphIdForSubitemId(subitemId1)
+            ?.let { paragraphMetadataDao.getAid(subitemId1, it) }
     }
 
     navigate(BookmarksRoute.createRoute(locale, itemId, subitemId, paragraphId), false)

@@ -1,9 +1,9 @@
 package org.valnoria.ldssa.ux.content.item
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import kotlin.ranges.coerceIn
 
-class PaneFractionDragHandler(val unitX: Float, val unitY: Float, val state: ParcelableSnapshotMutableFloatState) :
+class PaneFractionDragHandler(val unitX: Float, val unitY: Float, val state: MutableFloatState) :
     (Float) -> Unit {
     override fun invoke(drag: Float) {
         val delta = drag / (unitX * unitY)

@@ -4,6 +4,8 @@ import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.first
 import okio.Path.Companion.toPath
 import okio.openZip
+import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.ldssa.shared.model.db.types.SubitemMediaType
 import org.valnoria.ldssa.shared.model.domain.content.DisplayContentAsType
@@ -12,7 +14,7 @@ import org.valnoria.ldssa.shared.util.GLFileUtil
 internal suspend fun ContentViewModel.runOpenDisplayOptions() {
     val itemData = _contentDataFlow.value ?: return
     val subitemData = when (itemData.contentType) {
-        ContentType.ITEM -> {
+        ContentType.MUSIC -> {
             // For an item with no subitem at the current page, the options are never opened.
             itemData.subitemDisplayDataList.getOrNull(lastPagePosition) ?: return
         }
@@ -23,7 +25,7 @@ internal suspend fun ContentViewModel.runOpenDisplayOptions() {
     val autoDetectedDisplayContentTypeOptions = subitemData?.let {
         val displayContentTypeOptions = it.displayContentTypeOptions
         val hasExistingMusicXmlItemMedia =
-            catalogRepository.itemMediaDao(it.locale)?.findByItemIdAndType(it.itemId, ItemMediaType.MUSIC_XML_ZIP) != null
+            (catalogRepository.itemMediaDao(it.locale)?.findCountByItemIdAndType(it.itemId, ItemMediaType.MUSIC_XML_ZIP) ?: 0) > 0
         val musicXmlZipFile = fileUtil.getContentMusicXmlZipFile(it.itemId)
         val musicXmlInZipFile = GLFileUtil.getContentMusicXmlInZipFilename(it.subitemId)
         // Look for the subitem's MusicXML entry inside the item's zip file
@@ -80,5 +82,5 @@ internal suspend fun ContentViewModel.runOpenDisplayOptions() {
     openDisplayOptionsFlow.value = OpenDisplayOptionsData(true, autoDetectedDisplayContentTypeOptions)
     pagingEnabledFlow.value = false
     // Snapshot of the display settings taken as the options open.
-    oldDisplayOptions = settingsRepository.getContentDisplaySettingsFlow().first()
+    oldDisplayOptions = settingsRepository.contentDisplaySettingsFlow.first() as ContentDisplayOptionsSettings?
 }

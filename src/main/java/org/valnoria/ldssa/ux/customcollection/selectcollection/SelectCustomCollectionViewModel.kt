@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.customcollection.selectcollection
 
+import org.valnoria.ldssa.util.stateInDefault
 import android.app.Application
 
 import androidx.compose.foundation.text.KeyboardOptions

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.transformLatest
 
-import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.util.stateInDefault
 
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipSearchResult
 import org.valnoria.ldssa.ux.help.helpsearch.GetHelpSearchUiStateUseCase

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.home.unitprogram
 
+import org.valnoria.ldssa.util.stateInDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
 
-import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.util.stateInDefault
 
 import kotlinx.coroutines.runBlocking
 

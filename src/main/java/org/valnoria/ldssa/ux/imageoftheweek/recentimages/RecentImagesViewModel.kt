@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.imageoftheweek.recentimages
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.util.stateInDefault
 
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl

@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.DialogProgressBinding
+import org.valnoria.mobile.download.direct.`DirectDownloadProgress$Downloading`
 
 @Deprecated("")
 @AndroidEntryPoint
@@ -42,9 +43,11 @@ class LanguageInstallProgressDialogFragment : AppCompatDialogFragment() {
                 // unknown, so the bar stays indeterminate rather than showing a meaningless
                 // percentage.
                 viewModel.directDownloader.progressFlow.collect { progress ->
+                    val downloading = progress as? `DirectDownloadProgress$Downloading`
+                    val downloadTotal = downloading?.contentLength ?: 0L
                     binding.progressDialogProgress.let { progressBar ->
-                        progressBar.isIndeterminate = progress.downloadTotal < 1
-                        progressBar.progress = progress.progress.toInt()
+                        progressBar.isIndeterminate = downloadTotal < 1
+                        if (downloading != null && downloadTotal >= 1) progressBar.progress = (downloading.totalBytesRead * 100 / downloadTotal).toInt()
                     }
                 }
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
 import org.valnoria.mobile.download.direct.DirectDownloader
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.NavigationUtil
@@ -39,7 +40,7 @@ class LanguageInstallProgressDialogViewModel(
      * only InstallFailed.
      */
     fun downloadAndInstallCatalog() {
-        viewModelScope.launch {
+        installJob = viewModelScope.launch {
             val isSuccess = catalogAssetsUtil.installOrUpdateCatalog(locale = locale)
             when (isSuccess) {
                 false -> {
@@ -54,6 +55,16 @@ class LanguageInstallProgressDialogViewModel(
     }
 
     internal val directDownloader: DirectDownloader = DirectDownloader()
+
+    private var installJob: Job? = null
+
+    /**
+     * Stops a running download and the install; no event is sent afterwards.
+     */
+    fun cancelDownloadAndInstall() {
+        directDownloader.canceled = true
+        installJob?.cancel()
+    }
 
     private suspend fun onDownloadSuccess() {
         // The local copy lets the final branch use sourceUri as non-null after the isNullOrBlank

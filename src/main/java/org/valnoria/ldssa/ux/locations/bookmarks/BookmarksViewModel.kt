@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.util.stateInDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.ldssa.shared.model.db.userdata.bookmark.BookmarkViewItem

@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.locations.history
 import androidx.lifecycle.ViewModel
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
-import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.util.stateInDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.ldssa.R

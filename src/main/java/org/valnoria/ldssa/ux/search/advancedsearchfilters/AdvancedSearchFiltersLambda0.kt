@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.search.advancedsearchfilters
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import kotlin.AdvancedSearchFilters
+import org.valnoria.ldssa.ux.search.advancedsearchfilters.AdvancedSearchFilters
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.ux.search.advancedsearchfilters.date.DateFilter
 import org.valnoria.ldssa.ux.search.advancedsearchfilters.date.DateRangeBottomSheetContent

@@ -3,10 +3,12 @@ package org.valnoria.ldssa.ux.search.suggestions
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBinding
+import io.ktor.util.preIconRes
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListItemSearchSuggestionBinding
 import org.valnoria.ldssa.model.db.catalog.searchsuggestion.ContentItemSearchSuggestion
@@ -30,7 +32,7 @@ class ContentItemSearchSuggestionAdapter : ListAdapter<ContentItemSearchSuggesti
         holder.setOnClickListener { position ->
             itemClickListener(getItem(position))
         }
-        (holder.binding as ListItemSearchSuggestionBinding).linkImageView.setOnClickListener(holder) { position ->
+        holder.setOnClickListener((holder.binding as ListItemSearchSuggestionBinding).linkImageView) { position ->
             itemLinkClickListener(getItem(position))
         }
         return holder
@@ -40,7 +42,7 @@ class ContentItemSearchSuggestionAdapter : ListAdapter<ContentItemSearchSuggesti
         val item = getItem(position)
 
         (holder.binding as ListItemSearchSuggestionBinding).apply {
-            titleTextView.text = item.itemTitle.fromHtml()
+            titleTextView.text = HtmlCompat.fromHtml(item.itemTitle, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             val collectionTitle = item.collectionTitle
             // Visibility is set in both branches because a recycled view keeps its previous state;
@@ -59,7 +61,7 @@ class ContentItemSearchSuggestionAdapter : ListAdapter<ContentItemSearchSuggesti
 
             preImageView.setImageDrawable(
                 holder.itemView.context.tintDrawableForTheme(
-                    type.preIconRes,
+                    type.preIconRes(),
                     R.attr.themeStyleColorToolbarActionModeIcon,
                 )
             )
@@ -68,7 +70,7 @@ class ContentItemSearchSuggestionAdapter : ListAdapter<ContentItemSearchSuggesti
         }
     }
 
-    class ViewHolder(binding: ViewBinding) : ViewBindingViewHolder(binding)
+    class ViewHolder(binding: ViewBinding) : ViewBindingViewHolder<ViewBinding>(binding)
 
     companion object {
         /**

@@ -1,18 +1,19 @@
 package org.valnoria.ldssa.ux.search.suggestions
 
 import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import androidx.room.Room
 import androidx.viewbinding.ViewBinding
 import io.ktor.util.inflater
-import kotlin.enums.tintDrawableForTheme
-import kotlin.time.setOnClickListener
+import io.ktor.util.preIconRes
+import org.valnoria.ldssa.util.tintDrawableForTheme
+import org.valnoria.ldssa.ui.adapter.setOnClickListener
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListItemSearchSuggestionBinding
 import org.valnoria.ldssa.shared.model.db.content.navitem.GotoSearchSuggestion
 import org.valnoria.ldssa.ui.olduikit.ViewBindingViewHolder
-import org.valnoria.ldssa.ux.annotations.tags.selection.`TagSelectionAdapter$Companion$DIFF_CALLBACK$1`
 
 class GotoSearchSuggestionAdapter(val linkMode: Boolean = true) : ListAdapter<GotoSearchSuggestion, GotoSearchSuggestionAdapter.ViewHolder>(
     DIFF_CALLBACK
@@ -27,7 +28,7 @@ class GotoSearchSuggestionAdapter(val linkMode: Boolean = true) : ListAdapter<Go
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            ListItemSearchSuggestionBinding.inflate(parent.inflater(), parent, false)
+            ListItemSearchSuggestionBinding.inflate(parent.inflater(), parent)
         ).apply {
             // Attached once per holder; the item is looked up by position at click time, so a
             // recycled holder reports its current item.
@@ -43,7 +44,7 @@ class GotoSearchSuggestionAdapter(val linkMode: Boolean = true) : ListAdapter<Go
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         with(holder.binding as ListItemSearchSuggestionBinding) {
-            titleTextView.text = Room.fromHtml(item.title, 0, null)
+            titleTextView.text = HtmlCompat.fromHtml(item.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
             val subTitle = item.subtitle
             // A blank subtitle hides the view, so the row has no empty gap.
             if (subTitle.isNotBlank()) {
@@ -55,7 +56,7 @@ class GotoSearchSuggestionAdapter(val linkMode: Boolean = true) : ListAdapter<Go
             val type = item.type
             preImageView.setImageDrawable(
                 holder.itemView.context.tintDrawableForTheme(
-                    type.preIconRes,
+                    type.preIconRes(),
                     R.attr.themeStyleColorToolbarActionModeIcon
                 )
             )
@@ -64,9 +65,21 @@ class GotoSearchSuggestionAdapter(val linkMode: Boolean = true) : ListAdapter<Go
         }
     }
 
-    class ViewHolder(binding: ViewBinding) : ViewBindingViewHolder(binding)
+    class ViewHolder(binding: ViewBinding) : ViewBindingViewHolder<ViewBinding>(binding)
 
     companion object {
-        val DIFF_CALLBACK = `TagSelectionAdapter$Companion$DIFF_CALLBACK$1`(4)
+        /**
+         * Both checks compare with equals, so a change to any field makes DiffUtil treat the row
+         * as a different item.
+         */
+        val DIFF_CALLBACK: DiffUtil.ItemCallback<GotoSearchSuggestion> = object : DiffUtil.ItemCallback<GotoSearchSuggestion>() {
+            override fun areItemsTheSame(oldItem: GotoSearchSuggestion, newItem: GotoSearchSuggestion): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun areContentsTheSame(oldItem: GotoSearchSuggestion, newItem: GotoSearchSuggestion): Boolean {
+                return oldItem == newItem
+            }
+        }
     }
 }

@@ -27,7 +27,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioSettingLocationType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
-import kotlin.uuid.mediaItemType
+import org.valnoria.ldssa.media.mediaItemType
 import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
 import org.valnoria.media.ux.mediaplayer.PlaybackSpeedBottomSheetContent
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState

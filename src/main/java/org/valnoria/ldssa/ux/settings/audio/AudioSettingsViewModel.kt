@@ -1,5 +1,8 @@
 package org.valnoria.ldssa.ux.settings.audio
 
+import org.valnoria.ldssa.util.stateInDefault
+import org.valnoria.ldssa.shared.model.domain.type.media.toMediaLibraryAudioPlaybackSpeedPrefType
+import org.valnoria.ldssa.shared.model.domain.type.media.toMediaLibraryAudioPlaybackSpeedType
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.compose.runtime.Composable
@@ -34,8 +37,8 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.util.MediaUtil
 import org.valnoria.ldssa.ux.main.getLocale
-import kotlin.uuid.getContentType
-import kotlin.uuid.mediaItemType
+import org.valnoria.ldssa.media.getContentType
+import org.valnoria.ldssa.media.mediaItemType
 import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
 import org.valnoria.media.ui.compose.bottomsheet.AudioVoiceItem
 import org.valnoria.media.ui.compose.bottomsheet.AudioVoiceTypeBottomSheetContent

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.util.stateInDefault
 import org.valnoria.ldssa.shared.model.domain.type.service.BannerServerType
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepositorySetForce0TokenAsync

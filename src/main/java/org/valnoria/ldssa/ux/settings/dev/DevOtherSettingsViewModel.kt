@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.settings.dev
 
+import org.valnoria.ldssa.util.stateInDefault
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
-import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.util.stateInDefault
 
 import org.valnoria.ldssa.inject.EnvironmentProvider
 import org.valnoria.ldssa.model.repository.UnitProgramRepository

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewall
 
+import org.valnoria.ldssa.util.stateInDefault
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

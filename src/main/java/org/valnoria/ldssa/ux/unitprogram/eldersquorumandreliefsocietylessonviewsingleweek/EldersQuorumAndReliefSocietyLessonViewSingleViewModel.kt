@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek
 
+import org.valnoria.ldssa.util.stateInDefault
 import android.app.Application
 import android.text.format.DateUtils
 

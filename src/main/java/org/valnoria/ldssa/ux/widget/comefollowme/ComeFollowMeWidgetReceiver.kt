@@ -23,7 +23,7 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.ux.widget.bookmarks.Hilt_BookmarkWidgetReceiver
 
-abstract class ComeFollowMeWidgetReceiver : Hilt_BookmarkWidgetReceiver(1) {
+class ComeFollowMeWidgetReceiver : Hilt_BookmarkWidgetReceiver(1) {
 
     @Inject
     lateinit var comeFollowMeCardRepository: ComeFollowMeCardRepository

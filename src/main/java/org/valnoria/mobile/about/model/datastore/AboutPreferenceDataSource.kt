@@ -127,4 +127,11 @@ class AboutPreferenceDataSource(
         coroutineScope.launch {
             application.dataStore.edit { it[Keys.FEEDBACK_SENDER_EMAIL] = value }
         }
+
+    /**
+     * Stores the end-of-life entry as JSON; endOfLifeInfoFlow gives it back as that text.
+     */
+    suspend fun setEndOfLifeInfo(value: String) {
+        application.dataStore.edit { it[Keys.END_OF_LIFE_INFO] = value }
+    }
 }

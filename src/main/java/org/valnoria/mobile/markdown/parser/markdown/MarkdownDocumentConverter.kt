@@ -108,9 +108,9 @@ open class MarkdownDocumentConverter {
             // text and every paragraph ends with "\n".
             super.visit(paragraph)
             val newLine: MarkupElement = MarkupElement(currentElement)
-            newLine.setSpanType(1)
+            newLine.spanType = 1
             currentElement.addChild(newLine)
-            newLine.setText("\n")
+            newLine.text = "\n"
         }
 
         override fun visit(orderedList: OrderedList) {
@@ -119,8 +119,8 @@ open class MarkdownDocumentConverter {
             // follow the same pattern.
             val parent: MarkupElement = currentElement
             currentElement = MarkupElement(parent)
-            currentElement.setSpanType(4)
-            currentElement.getParent()?.addChild(currentElement)
+            currentElement.spanType = 4
+            currentElement.parent?.addChild(currentElement)
             visitChildren(orderedList)
             currentElement = parent
         }
@@ -128,8 +128,8 @@ open class MarkdownDocumentConverter {
         override fun visit(bulletList: BulletList) {
             val parent: MarkupElement = currentElement
             currentElement = MarkupElement(parent)
-            currentElement.setSpanType(5)
-            currentElement.getParent()?.addChild(currentElement)
+            currentElement.spanType = 5
+            currentElement.parent?.addChild(currentElement)
             visitChildren(bulletList)
             currentElement = parent
         }
@@ -141,8 +141,8 @@ open class MarkdownDocumentConverter {
         override fun visit(emphasis: Emphasis) {
             val parent: MarkupElement = currentElement
             currentElement = MarkupElement(parent)
-            currentElement.setSpanType(3)
-            currentElement.getParent()?.addChild(currentElement)
+            currentElement.spanType = 3
+            currentElement.parent?.addChild(currentElement)
             visitChildren(emphasis)
             currentElement = parent
         }
@@ -150,27 +150,27 @@ open class MarkdownDocumentConverter {
         override fun visit(strongEmphasis: StrongEmphasis) {
             val parent: MarkupElement = currentElement
             currentElement = MarkupElement(parent)
-            currentElement.setSpanType(2)
-            currentElement.getParent()?.addChild(currentElement)
+            currentElement.spanType = 2
+            currentElement.parent?.addChild(currentElement)
             visitChildren(strongEmphasis)
             currentElement = parent
         }
 
         override fun visit(text: Text) {
             val newTextElement = MarkupElement(currentElement)
-            newTextElement.setSpanType(1)
+            newTextElement.spanType = 1
             currentElement.addChild(newTextElement)
             val literal: String? = text.getLiteral()
             // A null literal becomes empty text, so the element never holds null.
-            newTextElement.setText(literal ?: "")
+            newTextElement.text = literal ?: ""
         }
 
         override fun visit(hardLineBreak: HardLineBreak) {
             // The break is emitted in place as its own text element and has no children to visit.
             val newLine: MarkupElement = MarkupElement(currentElement)
-            newLine.setSpanType(1)
+            newLine.spanType = 1
             currentElement.addChild(newLine)
-            newLine.setText("\n")
+            newLine.text = "\n"
         }
     }
 }

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.model.db.catalog.conferencesubdirectory
 
+import org.valnoria.ldssa.shared.model.db.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.model.db.catalog.itemmedia
 
+import org.valnoria.ldssa.shared.model.db.query
 import android.database.Cursor
 import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomDatabase

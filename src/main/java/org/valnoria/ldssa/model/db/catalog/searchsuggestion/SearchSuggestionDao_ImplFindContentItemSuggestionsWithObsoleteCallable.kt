@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.model.db.catalog.searchsuggestion
 
+import org.valnoria.ldssa.shared.model.db.query
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace
 import org.valnoria.ldssa.model.domain.inlinevalue.ItemId

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.model.db.catalog.speaker
 
+import org.valnoria.ldssa.shared.model.db.query
 import androidx.glance.text.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.model.db.gl.downloadedvideo
 
+import org.valnoria.ldssa.shared.model.db.query
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.tracing.Trace

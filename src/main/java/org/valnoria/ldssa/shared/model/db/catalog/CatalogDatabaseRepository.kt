@@ -7,8 +7,8 @@ import co.touchlab.kermit.Logger
 import io.grpc.stub.AbstractStub
 import io.ktor.http.getCatalogDatabasePath
 import io.reactivex.Observable
-import kotlin.checkAndFixRoomIdentityHash
-import kotlin.deleteDatabaseFiles
+import org.valnoria.ldssa.shared.model.db.checkAndFixRoomIdentityHash
+import org.valnoria.ldssa.shared.util.deleteDatabaseFiles
 import okio.FileSystem
 import okio.Path.Companion.toPath
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3

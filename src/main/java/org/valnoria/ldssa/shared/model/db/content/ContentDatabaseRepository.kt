@@ -10,8 +10,8 @@ import io.grpc.stub.AbstractStub
 import io.ktor.http.getContentDatabasePath
 import io.reactivex.Observable
 
-import kotlin.checkAndFixRoomIdentityHash
-import kotlin.deleteDatabaseFiles
+import org.valnoria.ldssa.shared.model.db.checkAndFixRoomIdentityHash
+import org.valnoria.ldssa.shared.util.deleteDatabaseFiles
 
 import okio.FileSystem
 import okio.Path.Companion.toPath

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.shared.model.db.helptips
 
+import org.valnoria.ldssa.shared.util.deleteDatabaseFiles
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.work.impl.StartStopTokensImpl

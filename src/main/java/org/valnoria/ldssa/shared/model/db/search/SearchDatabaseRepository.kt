@@ -9,7 +9,7 @@ import io.grpc.stub.AbstractStub
 import io.ktor.http.getDatabaseDirPath
 import io.ktor.http.getSearchDatabasePath
 import io.reactivex.Observable
-import kotlin.deleteDatabaseFiles
+import org.valnoria.ldssa.shared.util.deleteDatabaseFiles
 import okio.FileSystem
 import okio.Path.Companion.toPath
 import androidx.room.RoomDatabase

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.annotations.aidannotation.web
 
 import androidx.lifecycle.viewModelScope
-import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.util.stateInDefault
 import org.valnoria.ldssa.shared.model.domain.annotation.AidAnnotation
 import org.valnoria.ldssa.shared.model.domain.content.ContentData
 import org.valnoria.ldssa.ui.web.ContentWebViewModel

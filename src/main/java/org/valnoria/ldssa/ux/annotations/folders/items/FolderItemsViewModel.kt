@@ -14,7 +14,7 @@ import androidx.paging.map
 
 import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 
-import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.util.stateInDefault
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.annotations.folders.selection
 
+import org.valnoria.ldssa.ui.adapter.setOnClickListener
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter
 
 import io.ktor.util.inflater
 
-import kotlin.time.DurationKt
 
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListItemNotebookCheckboxBinding
@@ -47,7 +47,7 @@ class FolderSelectionAdapter(
         val viewHolder = ViewHolder(binding)
         // The listener is set once per holder, so the item is looked up at click time through
         // bindingAdapterPosition rather than captured at bind.
-        DurationKt.setOnClickListener(viewHolder) {
+        viewHolder.setOnClickListener {
             getItem(viewHolder.bindingAdapterPosition)?.let {
                 val notebookCheckBox = binding.notebookCheckBox
                 // The box is toggled here so it shows the click at once; the next bind resets it
@@ -65,7 +65,7 @@ class FolderSelectionAdapter(
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FolderViewItem>() {
             override fun areItemsTheSame(oldItem: FolderViewItem, newItem: FolderViewItem): Boolean =
-                oldItem.id == newItem.id
+                oldItem.folderId == newItem.folderId
 
             override fun areContentsTheSame(oldItem: FolderViewItem, newItem: FolderViewItem): Boolean =
                 oldItem == newItem

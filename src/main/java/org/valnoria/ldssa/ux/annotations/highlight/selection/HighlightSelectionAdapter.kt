@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBinding
 import io.ktor.util.inflater
 import kotlin.text.isInverseLinkAnnotation
-import kotlin.time.setOnClickListener
+import org.valnoria.ldssa.ui.adapter.setOnClickListener
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListItemHighlightSelectionBinding
 import org.valnoria.ldssa.model.db.types.MarginIndicatorDisplayType

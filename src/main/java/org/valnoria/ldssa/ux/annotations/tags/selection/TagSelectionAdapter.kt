@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import io.ktor.util.inflater
-import kotlin.enums.tintDrawableForTheme
-import kotlin.time.setOnClickListener
+import org.valnoria.ldssa.util.tintDrawableForTheme
+import org.valnoria.ldssa.ui.adapter.setOnClickListener
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ListItemTagCheckboxBinding
 import org.valnoria.ldssa.databinding.ListItemTagCreateNewBinding

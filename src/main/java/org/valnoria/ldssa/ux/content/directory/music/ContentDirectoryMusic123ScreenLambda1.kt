@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.content.directory.music
 
-import org.valnoria.ldssa.model.db.content.navcollection.ContentDirectoryItem
+import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
 import org.valnoria.ldssa.util.ScrollPosition
 
 class ContentDirectoryMusic123ScreenLambda1(
@@ -15,16 +15,16 @@ class ContentDirectoryMusic123ScreenLambda1(
     override fun invoke(value: Any?) {
         when (classId) {
             0 -> state.setFilterText(value as String)
-            1 -> state.onItemClicked(value as ContentDirectoryItem)
+            1 -> state.onItemClick(value as ContentDirectoryItem)
             2 -> state.onScrollPositionChanged(value as ScrollPosition)
             3 -> state.setFilterText(value as String)
-            4 -> state.onItemClicked(value as ContentDirectoryItem)
+            4 -> state.onItemClick(value as ContentDirectoryItem)
             5 -> state.onScrollPositionChanged(value as ScrollPosition)
             6 -> state.setFilterText(value as String)
-            7 -> state.onItemClicked(value as ContentDirectoryItem)
+            7 -> state.onItemClick(value as ContentDirectoryItem)
             8 -> state.onScrollPositionChanged(value as ScrollPosition)
             9 -> state.setFilterText(value as String)
-            10 -> state.onItemClicked(value as ContentDirectoryItem)
+            10 -> state.onItemClick(value as ContentDirectoryItem)
             else -> state.onScrollPositionChanged(value as ScrollPosition)
         }
     }

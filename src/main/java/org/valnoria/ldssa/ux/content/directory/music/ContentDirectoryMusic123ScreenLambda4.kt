@@ -5,14 +5,14 @@ class ContentDirectoryMusic123ScreenLambda4(
     private val classId: Int,
 ) : Function0<Unit> {
     /**
-     * Every classId, including unlisted ones, calls onKeyboardFabClicked.
+     * Every classId, including unlisted ones, calls onKeyboardFabClick.
      */
     override fun invoke() {
         when (classId) {
-            0 -> state.onKeyboardFabClicked()
-            1 -> state.onKeyboardFabClicked()
-            2 -> state.onKeyboardFabClicked()
-            else -> state.onKeyboardFabClicked()
+            0 -> state.onKeyboardFabClick()
+            1 -> state.onKeyboardFabClick()
+            2 -> state.onKeyboardFabClick()
+            else -> state.onKeyboardFabClick()
         }
     }
 }

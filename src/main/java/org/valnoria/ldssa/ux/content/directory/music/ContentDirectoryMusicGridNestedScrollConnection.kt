@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.ux.content.directory.music
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Velocity
 internal class ContentDirectoryMusicGridNestedScrollConnection(
     filterTextFieldSizePx: MutableState<IntSize>,
     private val filterText: State<String>,
-    private val filterTextFieldOffsetHeightPx: ParcelableSnapshotMutableFloatState,
+    private val filterTextFieldOffsetHeightPx: MutableFloatState,
 ) : NestedScrollConnection {
     /**
      * The height is read once at construction, so a later size change needs a new connection.

@@ -16,8 +16,8 @@ import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireSubitemId
 import org.valnoria.ldssa.shared.model.domain.content.ContentMusicXmlDisplayOptionsData
 import org.valnoria.ldssa.shared.model.domain.content.ContentPdfDisplayOptionsData
-import kotlin.ranges.stateInDefault
-import kotlin.text.toFontStyleType
+import org.valnoria.ldssa.util.stateInDefault
+import org.valnoria.ldssa.shared.model.domain.type.content.toFontStyleType
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
 import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
 import org.valnoria.ldssa.shared.model.datastore.PdfDisplayOptionsSettings

@@ -27,8 +27,8 @@ import org.valnoria.ldssa.util.ContentRenderer
 import org.valnoria.ldssa.util.SheetMusicTextUtil
 import org.valnoria.ldssa.shared.model.datastore.MusicXmlDisplayOptionsSettings
 import androidx.compose.ui.text.font.FontFamily
-import kotlin.ranges.stateInDefault
-import kotlin.text.toFontStyleType
+import org.valnoria.ldssa.util.stateInDefault
+import org.valnoria.ldssa.shared.model.domain.type.content.toFontStyleType
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.FontStyleType
 import org.valnoria.mobile.navigation.ViewModelNav

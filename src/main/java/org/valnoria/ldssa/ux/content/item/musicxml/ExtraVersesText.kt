@@ -21,7 +21,7 @@ fun ExtraVersesText(
     // indent 60 sp while first lines stay flush.
     for (verse in data.extraVerses) {
         Text(
-            text = verse,
+            text = verse as String,
             style = TextStyle(
                 color = color,
                 fontSize = fontSize,

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.musicxml
 
-import kotlin.uuid.toContentBackgroundType
+import org.valnoria.ldssa.shared.model.domain.type.toContentBackgroundType
 import org.valnoria.ldssa.shared.model.domain.content.ContentMusicXmlDisplayOptionsData
 import org.valnoria.ldssa.shared.model.domain.type.content.FontStylePrefType
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.DisplayOptionsBackground

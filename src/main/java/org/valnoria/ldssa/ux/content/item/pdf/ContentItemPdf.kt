@@ -42,7 +42,7 @@ import org.valnoria.mobile.ui.ext.requireActivity
 import org.valnoria.pdf.PdfPage
 import org.valnoria.media.ui.compose.draggable.PdfDisplayOptionsBackgroundOptions
 import org.valnoria.ldssa.ui.compose.MissingMusicEmptyState
-import kotlin.uuid.toContentBackground
+import org.valnoria.ldssa.shared.model.domain.type.toContentBackground
 
 @Composable
 fun ContentItemPdf(

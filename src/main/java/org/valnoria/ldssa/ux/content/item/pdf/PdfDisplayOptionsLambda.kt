@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.pdf
 
-import kotlin.uuid.toContentBackgroundType
+import org.valnoria.ldssa.shared.model.domain.type.toContentBackgroundType
 import org.valnoria.ldssa.shared.model.domain.content.ContentPdfDisplayOptionsData
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.DisplayOptionsBackground
 

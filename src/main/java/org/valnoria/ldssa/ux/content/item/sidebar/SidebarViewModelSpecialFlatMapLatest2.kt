@@ -6,6 +6,7 @@ import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.datetime.toKotlinDayOfWeek
 import org.valnoria.ldssa.model.db.content.relatedcontentitem.RelatedContentItem
 import org.valnoria.ldssa.model.db.unitprogram.unitinfo.UnitInfo
 import org.valnoria.ldssa.ui.DateUiUtil
@@ -39,7 +40,7 @@ internal class SidebarViewModelSpecialFlatMapLatest2(private val classId: Int) {
                 }
             }
             // A null UnitInfo throws here. A null meeting day falls back to Sunday.
-            3, 4, 5 -> flowCollector.emitAll(flowOf(DateUiUtil.getNearest2ndOr4thMonthlyOccurenceOfDay((obj as UnitInfo).meetingDayOfWeek ?: DayOfWeek.SUNDAY)))
+            3, 4, 5 -> flowCollector.emitAll(flowOf(DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(((obj as UnitInfo).meetingDayOfWeek ?: DayOfWeek.SUNDAY).toKotlinDayOfWeek())))
             else -> {
                 // Unlike classes 3–5, a null UnitInfo is allowed here and also means Sunday.
                 val unitInfo = obj as UnitInfo?

@@ -39,7 +39,7 @@ import io.reactivex.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import androidx.compose.material.icons.outlined.DeleteOutline
-import kotlin.ranges.stateInDefault
+import org.valnoria.ldssa.util.stateInDefault
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

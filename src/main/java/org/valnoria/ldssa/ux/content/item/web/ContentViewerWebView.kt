@@ -49,8 +49,8 @@ import org.valnoria.ldssa.ux.content.item.ContentUiState
 import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModel.WebViewEvent
 import org.valnoria.ldssa.ux.main.MainUiState
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.FontStyleType
-import kotlin.text.toContentTextSizeType
-import kotlin.text.toFontStyleType
+import org.valnoria.ldssa.shared.model.domain.type.content.toContentTextSizeType
+import org.valnoria.ldssa.shared.model.domain.type.content.toFontStyleType
 import unnamed.ContentViewerUiState
 
 // The content viewer's web view: what it loads, what it is told to do, and the bars and popup

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.ux.content.item.web
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
-import unnamed.findStartDestination
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
 internal class NavigateSingleTopLambda(private val controller: NavController) :
     Function1<NavOptionsBuilder, Unit> {
@@ -11,7 +11,6 @@ internal class NavigateSingleTopLambda(private val controller: NavController) :
         // stacking a duplicate top entry.
         p1.launchSingleTop = true
         p1.restoreState = true
-        p1.popUpToId = controller.graph.findStartDestination().id
-        p1.saveState = true
+        p1.popUpTo(controller.graph.findStartDestination().id) { saveState = true }
     }
 }

@@ -61,8 +61,8 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import io.ktor.util.random
-import kotlin.text.CompactViewAllCard
-import kotlin.text.MediumViewAllCard
+import org.valnoria.ldssa.ux.home.cards.CompactViewAllCard
+import org.valnoria.ldssa.ux.home.cards.MediumViewAllCard
 import kotlin.time.Clock
 import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.ImageAssetId

@@ -49,7 +49,7 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valdaza.mobile.commons.image.ImageRenditions
-import kotlin.text.MediumViewAllCard
+import org.valnoria.ldssa.ux.home.cards.MediumViewAllCard
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.userdata.studyplanlistitem.StudyPlanListItem
 import org.valnoria.ldssa.ui.compose.card.SubList

@@ -1,8 +1,9 @@
 package org.valnoria.ldssa.ux.home.cards.studyplans
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import coil.decode.DecodeUtils
 import org.valnoria.ldssa.util.ext.removeHtml
 
 /**
@@ -10,14 +11,14 @@ import org.valnoria.ldssa.util.ext.removeHtml
  */
 fun studyPlanProfileAddIcon(data: CustomStudyPlanItemData): @Composable () -> Unit = {
     Icon(
-        imageVector = DecodeUtils.getAdd(),
+        imageVector = Icons.Filled.Add,
         contentDescription = data.title.removeHtml(),
     )
 }
 
 fun studyPlanGridAddIcon(data: CustomStudyPlanItemData): @Composable () -> Unit = {
     Icon(
-        imageVector = DecodeUtils.getAdd(),
+        imageVector = Icons.Filled.Add,
         contentDescription = data.title.removeHtml(),
     )
 }

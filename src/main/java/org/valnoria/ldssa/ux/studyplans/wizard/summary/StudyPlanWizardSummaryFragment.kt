@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import io.ktor.events.Events
 import javax.inject.Inject
-import kotlin.enums.tintDrawableForTheme
+import org.valnoria.ldssa.util.tintDrawableForTheme
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.StudyPlansWizardSummaryFragmentBinding

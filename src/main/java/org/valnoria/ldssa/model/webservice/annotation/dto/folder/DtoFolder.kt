@@ -21,7 +21,7 @@ class DtoFolder() {
 
     var timestamp: OffsetDateTime? = null
 
-    var order: DtoFolderOrder? = null
+    internal var order: DtoFolderOrder? = null
     /**
      * Leaves created and status null. Only label, description, id, timestamp and order are filled.
      */
@@ -30,7 +30,7 @@ class DtoFolder() {
         description = notebook.description
         id = notebook.id
         timestamp = notebook.lastModified
-        order = DtoFolderOrder(orderList)
+        order = DtoFolderOrder(orderList.toMutableList())
     }
 
     /**

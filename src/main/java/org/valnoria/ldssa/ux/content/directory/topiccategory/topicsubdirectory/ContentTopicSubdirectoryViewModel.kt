@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.content.directory.topiccategory.topicsubdirectory
 
+import org.valnoria.ldssa.util.stateInDefault
 import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.requireItemId

@@ -24,7 +24,7 @@ data class RelatedContentListItem(
     val type: RelatedContentListType = when {
         aidAnnotation != null -> RelatedContentListType.ANNOTATION
         // Missing renditions or a non-portrait image count as landscape.
-        associatedImage != null -> if (associatedImage.imageRenditions?.isPortrait() == true) {
+        associatedImage != null -> if (associatedImage.imageRenditions?.isPortrait == true) {
             RelatedContentListType.ASSOCIATED_IMAGE_PORTRAIT
         } else {
             RelatedContentListType.ASSOCIATED_IMAGE_LANDSCAPE

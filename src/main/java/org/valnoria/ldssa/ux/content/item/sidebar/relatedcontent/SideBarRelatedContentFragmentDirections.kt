@@ -24,10 +24,10 @@ class SideBarRelatedContentFragmentDirections private constructor() {
          * Must name an action the current destination defines, or navigation with these directions
          * fails.
          */
-        override fun getActionId(): Int = R.id.showRelatedContentItem
+        override val actionId: Int get() = R.id.showRelatedContentItem
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Keys must match the argument names the destination reads; renaming one here leaves
             // that argument unset on the receiving side.
@@ -46,10 +46,10 @@ class SideBarRelatedContentFragmentDirections private constructor() {
         val uri: String,
         val locale: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showUriContent
+        override val actionId: Int get() = R.id.showUriContent
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("title", this.title)
             result.putString("uri", this.uri)
@@ -63,10 +63,10 @@ class SideBarRelatedContentFragmentDirections private constructor() {
         val subitemId: String,
         val closeOnBack: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showAnnotation
+        override val actionId: Int get() = R.id.showAnnotation
 
         @Suppress("CyclomaticComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("annotationId", this.annotationId)
             result.putString("subitemId", this.subitemId)

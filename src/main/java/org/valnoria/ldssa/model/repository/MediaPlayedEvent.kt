@@ -1,5 +1,4 @@
-package kotlin.text
-
+package org.valnoria.ldssa.model.repository
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.valnoria.ldssa.model.repository.toAnalyticsAudioType

@@ -1,5 +1,4 @@
-package kotlin.time
-
+package org.valnoria.ldssa.ui.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.valnoria.mobile.ui.ext.setOnClickListener as setOnPositionClickListener

@@ -1,5 +1,4 @@
-package kotlin.text
-
+package org.valnoria.ldssa.shared.model.domain.type.media
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaLibraryAudioPlaybackSpeedPrefType
 import org.valnoria.media.model.datastore.prefs.type.MediaLibraryAudioPlaybackSpeedType
 

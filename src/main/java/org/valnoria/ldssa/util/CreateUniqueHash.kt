@@ -1,5 +1,4 @@
-package kotlin.uuid
-
+package org.valnoria.ldssa.util
 import java.security.MessageDigest
 
 /**

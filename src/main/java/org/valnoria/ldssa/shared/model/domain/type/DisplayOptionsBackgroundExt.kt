@@ -1,5 +1,4 @@
-package kotlin.uuid
-
+package org.valnoria.ldssa.shared.model.domain.type
 import org.valnoria.ldssa.shared.model.domain.type.ContentBackgroundType
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.DisplayOptionsBackground
 

@@ -1,5 +1,4 @@
-package kotlin.uuid
-
+package org.valnoria.ldssa.media
 import androidx.media3.common.MediaItem
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.ldssa.shared.model.domain.ItemId

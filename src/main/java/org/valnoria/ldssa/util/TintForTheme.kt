@@ -1,5 +1,4 @@
-package kotlin.enums
-
+package org.valnoria.ldssa.util
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Menu

@@ -1,7 +1,6 @@
 @file:JvmName("RoomDatabaseFilesKt")
 
-package kotlin
-
+package org.valnoria.ldssa.shared.model.db
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.execSQL

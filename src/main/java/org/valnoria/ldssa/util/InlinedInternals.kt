@@ -1,5 +1,4 @@
-package kotlin
-
+package org.valnoria.ldssa.util
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.PersistentCompositionLocalMap
 import androidx.room.RoomDatabase

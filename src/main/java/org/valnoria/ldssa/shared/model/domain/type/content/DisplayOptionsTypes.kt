@@ -1,5 +1,4 @@
-package kotlin.text
-
+package org.valnoria.ldssa.shared.model.domain.type.content
 import org.valnoria.ldssa.shared.model.domain.type.content.ContentTextSizePrefType
 import org.valnoria.ldssa.shared.model.domain.type.content.FontStylePrefType
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType

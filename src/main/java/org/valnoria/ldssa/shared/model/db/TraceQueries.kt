@@ -1,5 +1,4 @@
-package kotlin
-
+package org.valnoria.ldssa.shared.model.db
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteQuery

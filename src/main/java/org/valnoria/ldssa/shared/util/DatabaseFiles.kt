@@ -1,5 +1,4 @@
-package kotlin
-
+package org.valnoria.ldssa.shared.util
 import okio.FileSystem
 import okio.Path
 import okio.Path.Companion.toPath

@@ -1,7 +1,6 @@
 @file:JvmName("ViewAllCardsKt")
 
-package kotlin.text
-
+package org.valnoria.ldssa.ux.home.cards
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

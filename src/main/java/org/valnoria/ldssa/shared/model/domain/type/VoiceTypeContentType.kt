@@ -1,5 +1,4 @@
-package kotlin
-
+package org.valnoria.ldssa.shared.model.domain.type
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 

@@ -1,5 +1,4 @@
-package kotlin
-
+package org.valnoria.ldssa.ux.search.advancedsearchfilters
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

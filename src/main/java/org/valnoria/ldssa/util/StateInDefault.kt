@@ -1,5 +1,4 @@
-package kotlin.ranges
-
+package org.valnoria.ldssa.util
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted

@@ -1,5 +1,4 @@
-package kotlin
-
+package org.valnoria.ldssa.ux.home.cards.studytools
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

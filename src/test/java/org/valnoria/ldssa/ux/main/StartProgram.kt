@@ -1,0 +1,29 @@
+package org.valnoria.ldssa.ux.main
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the program as the launcher does (App, then MainActivity) under Robolectric, prints the first
+ * screen's visible text and writes a screenshot of it to target/start-screen.png. Run by the README's start
+ * command; surefire's default pattern leaves it out of `mvn test`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class])
+class StartProgram {
+    @Test
+    fun start() {
+        val activity = StartScreen.start().get()
+        val root = activity.window.decorView
+        println("First screen:")
+        StartScreen.visibleText(root).forEach { println("  $it") }
+        val file = File("target/start-screen.png")
+        StartScreen.screenshot(root, file)
+        println("Screenshot: ${file.absolutePath}")
+    }
+}
