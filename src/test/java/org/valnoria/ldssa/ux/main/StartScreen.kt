@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSession
+import com.google.firebase.FirebaseApp
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,6 +35,7 @@ import java.time.Duration
 /** Test helper: starts MainActivity as the launcher does and reads what its first screen shows. */
 object StartScreen {
     fun start(): ActivityController<MainActivity> {
+        releaseLastStart()
         // A device answers an empty bundle when no managed restrictions are set (Robolectric: null).
         val app = RuntimeEnvironment.getApplication()
         Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
@@ -44,6 +47,18 @@ object StartScreen {
         // Frames and the program's start-up work run as the clock moves on.
         repeat(30) { ShadowLooper.idleMainLooper(); ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100)) }
         return controller
+    }
+
+    /**
+     * Tests start the program anew in one JVM, where media3 keeps its sessions and Firebase its apps in
+     * static state: the sessions of the last start are released, as its service would on destroy, and the
+     * Firebase apps cleared (Firebase's own test hook).
+     */
+    private fun releaseLastStart() {
+        FirebaseApp.clearInstancesForTest()
+        val field = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (field.get(null) as HashMap<String, MediaSession>).values.toList().forEach { it.release() }
     }
 
     /**

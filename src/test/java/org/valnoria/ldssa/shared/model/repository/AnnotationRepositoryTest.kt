@@ -1,0 +1,87 @@
+package org.valnoria.ldssa.shared.model.repository
+
+import android.content.RestrictionsManager
+import android.os.Bundle
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
+import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
+import org.valnoria.ldssa.shared.model.db.userdata.note.Note
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+
+/** Highlights, notes and tags saved through the AnnotationRepository the program's Hilt component builds. */
+@RunWith(RobolectricTestRunner::class)
+class AnnotationRepositoryTest {
+    private lateinit var repository: AnnotationRepository
+
+    @Before
+    fun setUp() {
+        // A device answers an empty bundle when no managed restrictions are set (Robolectric: null).
+        val app = RuntimeEnvironment.getApplication()
+        Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
+        val component = (app as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        repository = component.provideAnnotationRepositoryProvider.get() as AnnotationRepository
+    }
+
+    private fun highlightedVerse(): Annotation =
+        Annotation(device = "test", source = "test", docId = SubitemId("sub1")).also {
+            it.highlights += Highlight(it.id, ParagraphAid("p1"), 0, 12, "yellow")
+        }
+
+    @Test
+    fun savingAHighlightWithANoteStoresBothAndWrapsPlainTextNotesInHtml() = runBlocking {
+        val annotation = highlightedVerse().also { it.note = Note(it.id, "Thought", "Hello") }
+        repository.saveAnnotation(LocaleIso3("eng"), annotation, true)
+
+        val stored = repository.getFullAnnotationByAnnotationId(annotation.id)
+        assertNotNull(stored)
+        assertEquals(listOf("yellow"), stored!!.highlights.map { it.color })
+        assertEquals("<div>Hello</div>", stored.note?.content)
+    }
+
+    @Test
+    fun resavingWithABlankNoteDeletesTheNoteButKeepsTheHighlight() = runBlocking {
+        val annotation = highlightedVerse().also { it.note = Note(it.id, "Thought", "Hello") }
+        repository.saveAnnotation(LocaleIso3("eng"), annotation, true)
+
+        annotation.note = Note(annotation.id, "  ", "")
+        repository.saveAnnotation(LocaleIso3("eng"), annotation, true)
+
+        val stored = repository.getFullAnnotationByAnnotationId(annotation.id)!!
+        assertNull(stored.note)
+        assertEquals(1, stored.highlights.size)
+        assertEquals(0, repository.getNoteCount())
+    }
+
+    @Test
+    fun aTagNameIsReusedAndDeletingAnUnsyncedTagRemovesItFromItsAnnotations() = runBlocking {
+        val annotation = highlightedVerse()
+        repository.saveAnnotation(LocaleIso3("eng"), annotation, false)
+        val tag = repository.findOrCreateTag("Faith")!!
+        assertEquals(tag.id, repository.findOrCreateTag("Faith")!!.id)
+        assertNull(repository.findOrCreateTag("   "))
+
+        repository.addToTag(annotation.id, tag.id)
+        repository.addToTag(annotation.id, tag.id)
+        assertEquals(listOf("Faith"), repository.getAllTagNamesByAnnotationId(annotation.id))
+
+        repository.deleteTags(listOf(tag.id))
+        assertTrue(repository.getTagsByIds(listOf(tag.id)).isEmpty())
+        assertTrue(repository.getAllTagNamesByAnnotationId(annotation.id).isEmpty())
+    }
+}

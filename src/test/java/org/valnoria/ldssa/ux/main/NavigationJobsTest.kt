@@ -1,0 +1,80 @@
+package org.valnoria.ldssa.ux.main
+
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.ux.annotations.allannotations.AllAnnotationsRoute
+import org.valnoria.ldssa.ux.home.HomeRoute
+import org.valnoria.ldssa.ux.locations.screens.ScreensRoute
+import org.valnoria.ldssa.ux.settings.SettingsRoute
+import java.time.Duration
+
+/** Jobs a person does from MainActivity's bottom navigation and the routes its view model navigates to. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class])
+class NavigationJobsTest {
+
+    private val activity by lazy { StartScreen.start().get() }
+    private val nav: NavController by lazy { Navigation.findNavController(activity, R.id.mainNavHostFragment) }
+
+    private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100)) }
+    private fun text() = StartScreen.visibleText(activity.window.decorView)
+
+    @Test
+    fun bottomBarScreensItemOpensScreensListAndHomeItemReturnsHome() {
+        activity.viewModel.navigateToBottomNav(NavBarItem.SCREENS)
+        settle()
+        assertEquals(ScreensRoute.routeDefinition.value, nav.currentDestination?.route)
+        assertEquals(NavBarItem.SCREENS, activity.viewModel.navBarDelegate.selectedNavBarItemFlow.value)
+        assertTrue("screens list shows: ${text()}", text().any { "Screens" in it })
+        assertFalse("home's library card is gone: ${text()}", "Library" in text())
+
+        activity.viewModel.navigateToBottomNav(NavBarItem.HOME)
+        settle()
+        assertEquals(HomeRoute.routeDefinition.value, nav.currentDestination?.route)
+        assertTrue("home shows: ${text()}", "Library" in text())
+    }
+
+    @Test
+    fun reselectingScreensItemPopsBackToScreensList() {
+        activity.viewModel.navigateToBottomNav(NavBarItem.SCREENS)
+        settle()
+        activity.viewModel.navigate(SettingsRoute.createRoute(), false)
+        settle()
+        assertEquals(SettingsRoute.routeDefinition.value, nav.currentDestination?.route)
+
+        activity.viewModel.navigateToBottomNav(NavBarItem.SCREENS)
+        settle()
+        assertEquals(ScreensRoute.routeDefinition.value, nav.currentDestination?.route)
+        assertFalse("settings left the back stack", nav.currentBackStack.value.any { it.destination.route == SettingsRoute.routeDefinition.value })
+        assertFalse("settings screen is gone: ${text()}", "App theme" in text())
+    }
+
+    @Test
+    fun settingsRouteShowsSettingsScreen() {
+        activity.viewModel.navigate(SettingsRoute.createRoute(), false)
+        settle()
+        assertEquals(SettingsRoute.routeDefinition.value, nav.currentDestination?.route)
+        assertTrue("settings shows: ${text()}", text().containsAll(listOf("App theme", "About")))
+    }
+
+    @Test
+    fun allAnnotationsRouteShowsEmptyNotesList() {
+        activity.viewModel.navigate(AllAnnotationsRoute.createRoute(), false)
+        settle()
+        // the notes list loads from the annotations database off the main thread
+        repeat(30) { if ("No notes" !in text()) { Thread.sleep(50); settle() } }
+        assertEquals(AllAnnotationsRoute.routeDefinition.value, nav.currentDestination?.route)
+        assertTrue("notes list shows: ${text()}", "No notes" in text())
+    }
+}
