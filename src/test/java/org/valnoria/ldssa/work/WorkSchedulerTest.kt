@@ -1,8 +1,6 @@
 package org.valnoria.ldssa.work
 
-import android.content.RestrictionsManager
-import android.os.Bundle
-import androidx.startup.InitializationProvider
+import org.valnoria.ldssa.ux.main.StartScreen
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import kotlin.uuid.ExperimentalUuidApi
@@ -13,11 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
-import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +23,7 @@ class WorkSchedulerTest {
 
     @Before
     fun startProcess() {
-        val app = RuntimeEnvironment.getApplication() as App
-        Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
+        val app = StartScreen.startProcess()
         val component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         workScheduler = component.workSchedulerProvider.get() as WorkScheduler
         workManager = WorkManager.getInstance(app)

@@ -27,7 +27,7 @@ class NavigationJobsTest {
     private val activity by lazy { StartScreen.start().get() }
     private val nav: NavController by lazy { Navigation.findNavController(activity, R.id.mainNavHostFragment) }
 
-    private fun settle() = repeat(10) { ShadowLooper.idleMainLooper(); ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100)) }
+    private fun settle() = StartScreen.settle(10)
     private fun text() = StartScreen.visibleText(activity.window.decorView)
 
     @Test

@@ -23,6 +23,7 @@ import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.valnoria.ldssa.App
 import org.valnoria.ldssa.media.library.MediaPlayerService
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
@@ -36,18 +37,27 @@ import java.time.Duration
 object StartScreen {
     fun start(): ActivityController<MainActivity> {
         releaseLastStart()
-        // A device answers an empty bundle when no managed restrictions are set (Robolectric: null).
-        val app = RuntimeEnvironment.getApplication()
-        Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        // Android creates the manifest's providers as the process starts; androidx.startup's
-        // provider runs the start-up initializers.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
+        startProcess()
         bindMediaService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // Frames and the program's start-up work run as the clock moves on.
-        repeat(30) { ShadowLooper.idleMainLooper(); ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100)) }
+        settle(30)
         return controller
     }
+
+    /**
+     * The process as Android starts it, before any activity: App with its component, then the manifest's
+     * providers (androidx.startup's runs the start-up initializers). A device answers an empty bundle when
+     * no managed restrictions are set (Robolectric: null).
+     */
+    fun startProcess(): App {
+        val app = RuntimeEnvironment.getApplication() as App
+        Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
+        return app
+    }
+
+    /** Frames and the program's start-up work run as the clock moves on, 100 ms a step. */
+    fun settle(steps: Int) = repeat(steps) { ShadowLooper.idleMainLooper(); ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100)) }
 
     /**
      * Tests start the program anew in one JVM, where media3 keeps its sessions and Firebase its apps in

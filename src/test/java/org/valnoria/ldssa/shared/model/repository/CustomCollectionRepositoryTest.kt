@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.shared.model.repository
 
-import android.content.RestrictionsManager
-import android.os.Bundle
+import org.valnoria.ldssa.ux.main.StartScreen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,11 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
-import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -25,11 +20,7 @@ class CustomCollectionRepositoryTest {
 
     @Before
     fun setUp() {
-        // A device answers an empty bundle when no managed restrictions are set (Robolectric: null).
-        val app = RuntimeEnvironment.getApplication()
-        Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
-        val component = (app as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val component = StartScreen.startProcess().generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         repository = component.provideCustomCollectionRepositoryProvider.get() as CustomCollectionRepository
     }
 

@@ -1,20 +1,17 @@
 package org.valnoria.ldssa.ui.notification.receiver
 
+import org.valnoria.ldssa.ux.main.StartScreen
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
-import android.content.RestrictionsManager
-import android.os.Bundle
 import android.os.Looper
 import android.Manifest
-import androidx.startup.InitializationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
@@ -27,8 +24,7 @@ class NotificationReceiversTest {
 
     @Before
     fun startProcess() {
-        Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
+        StartScreen.startProcess()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 
