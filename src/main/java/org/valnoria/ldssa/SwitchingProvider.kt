@@ -84,6 +84,8 @@ import org.valnoria.ldssa.util.CastShareUtil
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.ComeFollowMeUtil
 import org.valnoria.ldssa.util.ContentRenderer
+import org.valnoria.ldssa.ux.content.item.musicxml.ContentItemMusicXmlViewModel
+import org.valnoria.ldssa.ux.content.item.musicxml.ContentItemMusicXmlViewModelData
 import org.valnoria.ldssa.util.DevModeUtil
 import org.valnoria.ldssa.util.GLFeedbackUtil
 import org.valnoria.ldssa.util.GLNetworkUtil
@@ -1319,7 +1321,25 @@ class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<T>(
  */
 class `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$1`(
   @JvmField val `this$0`: `DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`<*>
-)
+) : ContentItemMusicXmlViewModel.Factory {
+    override fun create(data: ContentItemMusicXmlViewModelData): ContentItemMusicXmlViewModel {
+        val singletonCImpl = `this$0`.singletonCImpl
+        return ContentItemMusicXmlViewModel(
+            application = AppModule_ProvideGsonFactory.provideApplication(singletonCImpl.applicationContextModule),
+            fileSystem = singletonCImpl.provideFilesystemProvider.get() as FileSystem,
+            fileUtil = singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
+            contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository,
+            catalogAssetsUtil = singletonCImpl.catalogAssetsUtilProvider.get() as CatalogAssetsUtil,
+            settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository,
+            sheetMusicTextUtil = singletonCImpl.sheetMusicTextUtilProvider.get() as SheetMusicTextUtil,
+            contentRenderer = singletonCImpl.contentRendererProvider.get() as ContentRenderer,
+            downloadRepository = singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository,
+            data = data,
+            ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher(),
+            savedStateHandle = `this$0`.viewModelCImpl.savedStateHandle,
+        )
+    }
+}
 
 /**
  * The assisted factory of ContentItemPdfViewModel: the creation callback given to hiltViewModel receives it

@@ -476,6 +476,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
                     viewQueries.forEach { query -> connection.execSQL("CREATE VIEW IF NOT EXISTS `${query.viewName}` AS ${query.query}") }
                 }
             })
+            builder.addCallback(org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabaseCallback())
             // Each step takes a start and an end version, and Room chains consecutive steps. For
             // example, a version 12 database runs 12→13, then 13→14, and so on up to the current
             // version.

@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import okio.FileSystem
 import okio.Path
 import org.valdaza.mobile.commons.log.CrashLogException
@@ -15,6 +16,7 @@ import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig
 import org.valnoria.ldssa.model.webservice.catalog.CatalogServiceUtil
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
+import org.valnoria.ldssa.shared.model.repository.SetFontsVersionAsync
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.mobile.download.direct.DirectDownloadRequest
@@ -68,7 +70,7 @@ class StylesUpdateUtil(
             // The stored version is reset to 0 so it no longer claims styles that are not on disk.
             if (stylesVersion > 0) {
                 Logger.e { "Styles missing!  stylesVersion > 0 but there are no styles... resetting" }
-                settingsRepository.setFontsVersionAsync(0)
+                settingsRepository.appScope.launch { SetFontsVersionAsync(settingsRepository, 0, 7)() } // stylesVersion
             }
             return false
         }
@@ -99,7 +101,7 @@ class StylesUpdateUtil(
             // The version is parsed back from the file name, so "styles-v12.zip" gives "12.zip",
             // then "12", then 12. A name without a number after "v" stores 0.
             val version = stylesDownload.name.substringAfter("v").substringBefore(".").toIntOrNull() ?: 0
-            settingsRepository.setFontsVersionAsync(version)
+            settingsRepository.appScope.launch { SetFontsVersionAsync(settingsRepository, version, 7)() } // stylesVersion
 
             // Delete old versions of the unpacked styles folder
             val stylesCache = fileUtil.getDirectory(StylesDirName)

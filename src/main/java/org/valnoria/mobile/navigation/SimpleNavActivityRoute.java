@@ -1,10 +1,8 @@
 package org.valnoria.mobile.navigation;
 
-import androidx.navigation.ViewKt;
-
 import org.valnoria.ldssa.ux.main.MainActivity;
 
-public abstract class SimpleNavActivityRoute extends ViewKt {
+public abstract class SimpleNavActivityRoute {
     public final String routeDefinition;
     public final Integer labelId = null;
 

@@ -6,6 +6,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import org.valdaza.mobile.commons.util.LdsDeviceUtil;
+
 public final class LdsDeviceUtil_Factory implements Factory<LdsDeviceUtil> {
   private final Provider<Application> applicationProvider;
 

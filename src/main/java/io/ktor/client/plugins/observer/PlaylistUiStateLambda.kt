@@ -3,6 +3,7 @@ package io.ktor.client.plugins.observer
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
+import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem
 import org.valnoria.ldssa.ux.playlist.playlist.GetPlaylistUiStateUseCase
 import org.valnoria.ldssa.ux.playlist.playlist.PlaylistScreenUiData
 
@@ -21,7 +22,7 @@ internal class PlaylistUiStateLambda(
      */
     suspend operator fun invoke(title: String, items: List<*>): PlaylistScreenUiData {
         val playlistRepository = useCase.playlistRepository
-        val itemUiDataList = useCase.getPlaylistItemUiDataUseCase(scope, items)
+        val itemUiDataList = useCase.getPlaylistItemUiDataUseCase(scope, items.filterIsInstance<PlaylistItem>())
         val shareType = playlistRepository.getPlaylistSharedType(playlistId)
         val playlistItems = playlistRepository.userDataDatabase.playlistItemDao().findAllByPlaylistId(playlistId)
         return PlaylistScreenUiData(title, shareType, playlistItems, itemUiDataList)

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
 import org.valnoria.ldssa.model.repository.MediaRepository
@@ -284,7 +285,8 @@ class TextToSpeechPlayer(
         textToSpeech.stop()
         itemList = mediaItems.toList()
         currentItemPosition = if (startIndex == C.INDEX_UNSET) 0 else startIndex
-        TextToSpeechPlayerStartLambda(7, this).let { appScope.launch(mainDispatcher) { it.run() } }
+        // The new playlist is the player's state before this returns (the state SimpleBasePlayer reads next).
+        TextToSpeechPlayerStartLambda(7, this).let { runBlocking { it.run() } }
         appScope.launch(mainDispatcher) {
             // Resume at the paragraph stored for the item, unless a position was given
             val startParagraph = if (startPositionMs > 0 && startPositionMs != C.TIME_UNSET) {

@@ -6,6 +6,7 @@ import androidx.room.util.appendPlaceholders
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.model.datasource.search.OnlineSearchPagingSource
+import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3 as RequestLocaleIso3
 import org.valnoria.ldssa.model.webservice.search.dto.OnlineSearchRequestDto
 import org.valnoria.ldssa.search.SearchCategory
 import org.valnoria.ldssa.search.SearchSubcategory
@@ -55,35 +56,36 @@ class SearchPagingSourceFactory(
         if (repository.networkUtil.isConnected(true) && !forceOffline) {
             // A non-null searchText is sent as an exact match and the free text is left null, so
             // the two are never both set.
-            val dto = OnlineSearchRequestDto(
-                exactMatch = searchText,
-                searchText = if (searchText == null) request.searchText else null,
-                localeIso3 = iso,
-                categories = listOfNotNull(categoryId),
-                subcategories = subcategories.map { it.searchCategoryId },
-                speakers = speakers,
+            var dto = OnlineSearchRequestDto(
+                exactQuery = searchText,
+                query = if (searchText == null) request.searchText else null,
+                size = ONLINE_PAGE_SIZE,
+                lang = RequestLocaleIso3(iso.value),
+                searchPrimaryCategoryIds = listOfNotNull(categoryId?.toString()),
+                searchSubCategoryIds = subcategories.mapNotNull { it.searchCategoryId?.toString() },
+                speakerFormattedNames = speakers,
                 topics = topics,
-                dateRangeFilter = dateRangeFilter,
-                collectionsFilter = collectionFilters,
+                publicationDateRange = dateRangeFilter,
+                collections = collectionFilters,
                 showArchived = showArchived,
-                autoSpellCheck = !request.forceNoSpellCheck,
+                checkUserSpelling = !request.forceNoSpellCheck,
             )
             // At most one scope is added, with priority nav collection, then item, then
             // collection. If none is set, the context search carries no scope.
             if (request.isContextSearch) {
                 if (request.navCollectionUri != null) {
-                    dto.navCollectionUris.add(request.navCollectionUri)
+                    dto = dto.copy(navCollectionUris = listOf(request.navCollectionUri))
                 } else if (request.itemId != null) {
-                    dto.itemIds.add(request.itemId)
+                    dto = dto.copy(itemIds = listOf(request.itemId.value))
                 } else if (request.collectionUri != null) {
-                    dto.collectionUris.add(request.collectionUri)
+                    dto = dto.copy(collectionUris = listOf(request.collectionUri))
                 }
             }
             return OnlineSearchPagingSource(
                 searchService = repository.searchService,
                 searchServiceType = searchServerType,
-                requestDto = dto,
-                spellingCorrectionCallback = SpellingCorrectionCallback(repository),
+                searchRequest = dto,
+                onSpellingCorrected = { performed, corrected -> SpellingCorrectionCallback(repository)(performed, corrected.orEmpty()) },
             )
         }
 
@@ -93,7 +95,7 @@ class SearchPagingSourceFactory(
         val offlineSource: PagingSource<*, *>? = if (subcategories.isNotEmpty() && searchText != null) {
             repository.offlineSearchResultDao(iso)?.let { dao ->
                 val exactPhrase = request.getExactMatchForFtsMatch()
-                val subcategoryList = subcategories.map { it.searchCategoryId }
+                val subcategoryList = subcategories.mapNotNull { it.searchCategoryId }
                 // appendPlaceholders writes one ? per id, joined by commas, so two ids give "IN
                 // (?,?)". The count must stay in step with the bind loop.
                 val subcategoryIdPlaceholders = StringBuilder().also { appendPlaceholders(it, subcategoryList.size) }
@@ -175,7 +177,7 @@ class SearchPagingSourceFactory(
         } else if (subcategories.isNotEmpty()) {
             repository.offlineSearchResultDao(iso)?.let { dao ->
                 val keywords = request.getKeywordsForFtsMatch()
-                val subcategoryList = subcategories.map { it.searchCategoryId }
+                val subcategoryList = subcategories.mapNotNull { it.searchCategoryId }
                 val subcategoryIdPlaceholders = StringBuilder().also { appendPlaceholders(it, subcategoryList.size) }
                 val sql = """
         SELECT 
@@ -272,13 +274,19 @@ class SearchPagingSourceFactory(
         return offlineSource ?: OnlineSearchPagingSource(
             searchService = repository.searchService,
             searchServiceType = searchServerType,
-            requestDto = OnlineSearchRequestDto(
-                searchText = request.searchText,
-                localeIso3 = iso,
+            searchRequest = OnlineSearchRequestDto(
+                query = request.searchText,
+                size = ONLINE_PAGE_SIZE,
+                lang = RequestLocaleIso3(iso.value),
                 showArchived = showArchived,
-                autoSpellCheck = !request.forceNoSpellCheck,
+                checkUserSpelling = !request.forceNoSpellCheck,
             ),
-            spellingCorrectionCallback = SpellingCorrectionCallback(repository),
+            onSpellingCorrected = { performed, corrected -> SpellingCorrectionCallback(repository)(performed, corrected.orEmpty()) },
         )
+    }
+
+    private companion object {
+        // OnlineSearchPagingSource moves its key on by 25 for each page
+        const val ONLINE_PAGE_SIZE = 25
     }
 }

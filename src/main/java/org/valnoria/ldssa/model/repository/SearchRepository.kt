@@ -422,8 +422,9 @@ class SearchRepository(
         ) { FolderSearchSuggestion(FolderId(it.getText(0)), it.getText(1)) }
 
     /**
-     * The results of one full search: notes for the notes category, else the content of the
-     * offline search index. The search is kept in the search history.
+     * The results of one full search: notes for the notes category, else the content found by
+     * the online search service or in the offline search index. The search is kept in the search
+     * history.
      */
     fun loadSearchResults(
         request: NewSearchRequest,
@@ -444,18 +445,21 @@ class SearchRepository(
             if (request.searchCategory.uri == "/notes") {
                 createNotesSearchPagingSource(searchTextRequest, sort)
             } else {
-                createContentSearchPagingSource(
+                // Online search while the service is up and the device is connected, else the
+                // offline search index.
+                SearchPagingSourceFactory(
                     request.dateFilter,
+                    this,
                     lastFetchedSearchMaintenanceStatus,
                     if (request.exactPhraseSearch) request.searchText else null,
                     searchTextRequest,
                     request.searchCategory,
                     request.selectedSubcategories,
                     request.locale,
-                    speakerIds,
-                    request.selectedTopics.map { it.topicNameId },
-                    sort,
-                )
+                    speakerIds.map { it.value },
+                    request.selectedTopics.map { it.topicNameId.value },
+                    emptyList(),
+                ).invoke()
             } as PagingSource<Int, Any>
         }.flow
     }

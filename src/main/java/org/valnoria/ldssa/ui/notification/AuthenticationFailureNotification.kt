@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.intent.InternalIntents
 import org.valnoria.ldssa.model.prefs.Prefs
-import org.valnoria.ldssa.ux.settings.SettingsActivity
+import org.valnoria.ldssa.shared.model.domain.ScreenId
 
 @Singleton
 class AuthenticationFailureNotification @Inject constructor(
@@ -31,10 +31,12 @@ class AuthenticationFailureNotification @Inject constructor(
         val title = application.getString(R.string.sync_notification_failure)
         val text = application.getString(R.string.please_sign_in_error_user_fix)
 
-        // Opens settings carrying the last visible screen id as base activity extras.
-        val intent = Intent(application, SettingsActivity::class.java).also {
-            internalIntents.addBaseActivityExtras(it, prefs.lastVisibleScreenId)
-        }
+        // Opens settings (its "nav" link in MainActivity) carrying the last visible screen id.
+        val intent: Intent = InternalIntents.startInitialActivityIntent(
+            application,
+            "gospellibrary://nav/settings",
+            prefs.lastVisibleScreenId.takeIf { it.isNotBlank() }?.let { ScreenId(it) },
+        )
 
         // setAutoCancel removes the notification once it is tapped.
         NotificationCompat.Builder(application, NotificationChannels.GENERAL.channelId) // Builder
@@ -51,7 +53,7 @@ class AuthenticationFailureNotification @Inject constructor(
                         application,
                         0 /* Request code */,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
             }.apply {

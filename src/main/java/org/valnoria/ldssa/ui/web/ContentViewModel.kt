@@ -2,31 +2,31 @@ package org.valnoria.ldssa.ui.web
 
 import android.graphics.PointF
 import org.valnoria.ldssa.model.db.userdata.annotation.Annotation
-import org.valnoria.ldssa.model.webview.content.dto.DtoImages
-import org.valnoria.ldssa.model.webview.content.dto.DtoInlineVideos
-import org.valnoria.ldssa.model.webview.content.dto.DtoParagraphAidPosition
+import org.valnoria.ldssa.model.webview.content.dto.ImagesDto
+import org.valnoria.ldssa.model.webview.content.dto.InlineVideoDto
+import org.valnoria.ldssa.model.webview.content.dto.ParagraphAidPositionDto
 import org.valnoria.ldssa.model.webview.content.dto.DtoWebAnnotationProperties
-import org.valnoria.ldssa.model.webview.content.dto.DtoWebTouch
+import org.valnoria.ldssa.model.webview.content.dto.WebTouchDto
 import org.valnoria.ldssa.ui.viewmodel.BaseViewModel
 
 /**
  * Every event handler here defaults to a no-op returning Unit, so a subclass overrides only the
  * web view events it handles.
  */
-abstract class ContentViewModel : BaseViewModel() {
+abstract class ContentViewModel : BaseViewModel<Unit>() {
     var selectedAnnotation: Annotation? = null
     /**
      * A val, so the list object never changes; any update has to clear and refill this same list
      * in place.
      */
-    val paragraphAidLocations = arrayListOf<DtoParagraphAidPosition>()
+    val paragraphAidLocations = arrayListOf<ParagraphAidPositionDto>()
     var topMostParagraphAid: String = ""
-    var inlineVideos = DtoInlineVideos()
-    var inlineImages = DtoImages()
+    var inlineVideos: List<InlineVideoDto> = emptyList()
+    var inlineImages = ImagesDto()
     /**
      * Open so a subclass can back it with its own state; this base class always reports false.
      */
-    open val isInSelectMode: Boolean = false
+    open fun isInSelectMode(): Boolean = false
     /**
      * Both start at zero and the origin; nothing in this class updates them.
      */
@@ -48,14 +48,14 @@ abstract class ContentViewModel : BaseViewModel() {
     /**
      * Sets all paragraph aid values passed from the content web view.
      */
-    open fun setParagraphAidLocations(paragraphAidLocations: List<DtoParagraphAidPosition>) = Unit
+    open fun setParagraphAidLocations(paragraphAidLocations: List<ParagraphAidPositionDto>) = Unit
 
     /**
      * Streams clicks events from the content webview.
      */
-    open fun onWebViewSingleClick(dtoWebTouch: DtoWebTouch, scrollYOffset: Int) = Unit
+    open fun onWebViewSingleClick(dtoWebTouch: WebTouchDto, scrollYOffset: Int) = Unit
 
-    open fun onWebViewLongClick(dtoWebTouch: DtoWebTouch) = Unit
+    open fun onWebViewLongClick(dtoWebTouch: WebTouchDto) = Unit
 
     open fun onWebViewDoubleClick() = Unit
 

@@ -25,7 +25,6 @@ import org.valnoria.ldssa.util.GLNetworkUtil
 import org.valnoria.ldssa.util.MediaUtil
 import org.valnoria.ldssa.ux.about.feedback.SendFeedbackRoute
 import org.valnoria.ldssa.ux.help.GetHelpUiStateUseCase
-import org.valnoria.ldssa.ux.helptips.helptipspager.HelpTipPagerRoute
 import org.valnoria.ldssa.ux.helptips.helptipssearch.HelpSearchRoute
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavAction
@@ -96,15 +95,15 @@ class HelpViewModel @Inject constructor(
             onUserGuideClick = { onLinkClick(remoteConfig.getString("userGuideUrl")) },
             onSendFeedbackClick = { navigateAction(NavAction.Navigate(SendFeedbackRoute.createRoute())) },
             // A featured banner opens its collection's pager at the first tip.
+            // The tap is logged before the pager opens.
             onFeaturedHelpTipBannerClick = { helpTipCollectionId ->
-                navigateAction(NavAction.Navigate(HelpTipPagerRoute.createRoute(locale, helpTipCollectionId as HelpTipCollectionId, 0)))
+                FeaturedTipsBannerTapHandler(helpUiStateUseCase.analytics, locale, navigateAction).invoke(helpTipCollectionId as HelpTipCollectionId)
             },
             // Overview items are videos: they play in place.
             onOverviewItemClick = { onHelpTipClick(it as HelpTip) },
             // A tip opens its collection's pager at the tip's own position.
             onHelpTipClick = { helpTip ->
-                helpTip as HelpTip
-                navigateAction(NavAction.Navigate(HelpTipPagerRoute.createRoute(locale, helpTip.tipCollectionId, helpTip.position)))
+                HelpTipTapHandler(helpUiStateUseCase.analyticsUtil, locale, navigateAction).invoke(helpTip as HelpTip)
             },
             onSearchBarClick = { navigateAction(NavAction.Navigate(HelpSearchRoute.createRoute(locale))) },
             // The refresh runs in viewModelScope, so it is cancelled when the view model is

@@ -580,7 +580,7 @@ class MainViewModel @Inject constructor(
     private fun startupSetupScreen(androidTaskId: AndroidTaskId): ScreenId {
         // Blocks the calling thread until the screen lookup, creation and navigation finish, even
         // though the caller is a suspend function.
-        runBlocking {
+        val setupScreenId = runBlocking {
             val taskInitialized = screensRepository.hasTaskId(androidTaskId)
             // With newScreen on an existing task, the task's first screen is reused. An unknown
             // task gets a new screen that is selected before navigation.
@@ -604,9 +604,9 @@ class MainViewModel @Inject constructor(
             screenId
         }
 
-        // The result always comes from the saved-state "screenId" key, not from the value the
-        // runBlocking block yields, and the call throws IllegalStateException when that key is
-        // absent.
+        // The screen set up is kept under the saved-state "screenId" key, which the result is read
+        // from; the call throws IllegalStateException when that key is absent.
+        setupScreenId?.let { savedStateHandle["screenId"] = it.value }
         return screenId ?: throw IllegalStateException("ScreenId cannot be null")
     }
 

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.settings
 
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -13,10 +14,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.StateFlow
+import io.ktor.util.HandleSignInEvents
+import org.valnoria.ldsaccount.model.domain.Username
 import org.valnoria.ldsaccount.okta.SignInState
+import org.valnoria.ldsaccount.ux.okta.contract.ChurchSignInResultContract
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.auth.AccountUtil
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
+import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.setting.Setting
@@ -39,6 +44,16 @@ fun SettingsScreen(
 
     HandleDialogUiState(uiState.dialogUiStateFlow as StateFlow<DialogUiState<*>?>)
     HandleNavigation(viewModel, navController)
+    // The account entry's sign-in, sign-in-again and restart events, as on the home screen.
+    val signInLauncher = rememberLauncherForActivityResult(ChurchSignInResultContract()) { result ->
+        if (result.successful) uiState.onSignInSuccessful.invoke()
+    }
+    HandleSignInEvents(
+        signInLauncher,
+        uiState.showSignInEventFlow as MutableEventStateFlow<Boolean>,
+        uiState.showSignInAgainEventFlow as MutableEventStateFlow<Username?>,
+        uiState.restartAppEventFlow as MutableEventStateFlow<Boolean>,
+    )
 }
 
 /**

@@ -5,6 +5,7 @@ import androidx.navigation.Navigation
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import org.valnoria.ldssa.`App_HiltComponents$SingletonC`
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TaskShadowActivity::class])
 class MainActivityStartTest {
+    @After
+    fun leaveApp() = StartScreen.leave()
+
 
     @Test
     fun appCreatesComponentAndMainActivityShowsFirstScreen() {

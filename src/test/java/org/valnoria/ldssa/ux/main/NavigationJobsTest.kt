@@ -5,6 +5,7 @@ import androidx.navigation.Navigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,9 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TaskShadowActivity::class])
 class NavigationJobsTest {
+    @After
+    fun leaveApp() = StartScreen.leave()
+
 
     private val activity by lazy { StartScreen.start().get() }
     private val nav: NavController by lazy { Navigation.findNavController(activity, R.id.mainNavHostFragment) }

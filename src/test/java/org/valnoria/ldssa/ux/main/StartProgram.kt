@@ -25,5 +25,10 @@ class StartProgram {
         val file = File("target/start-screen.png")
         StartScreen.screenshot(root, file)
         println("Screenshot: ${file.absolutePath}")
+        // The library tab (the bottom bar's second item), with the catalogue the start-up downloaded.
+        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+        StartScreen.settleFor(3_000)
+        println("Library tab:")
+        StartScreen.shownText(root).forEach { println("  $it") }
     }
 }

@@ -9,16 +9,20 @@ import android.graphics.Bitmap
 import android.os.Binder
 import android.os.IInterface
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,35 +33,123 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.valnoria.standin.server.StandInContentServer
 import java.io.File
 import java.time.Duration
 
 /** Test helper: starts MainActivity as the launcher does and reads what its first screen shows. */
 object StartScreen {
+    private var lastStart: ActivityController<MainActivity>? = null
+
+    /**
+     * Closes the started MainActivity as a person leaving the app closes it, before the test ends: its
+     * composition's pending frames end with it (Compose's frame clock is held for the JVM, and a frame left
+     * pending keeps the next test's screens from recomposing and navigating).
+     */
+    fun leave() {
+        lastStart?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        lastStart = null
+        settle(5)
+    }
+
     fun start(): ActivityController<MainActivity> {
         releaseLastStart()
         startProcess()
         bindMediaService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        lastStart = controller
         settle(30)
+        awaitStartup(controller.get())
         return controller
     }
 
     /**
+     * The start-up's calls to the servers (the stand-ins) and its downloads run on background threads in
+     * real time: the clock moves on while they run, until the main view model's start-up is complete or
+     * has failed (at most [timeoutMillis]), then for [afterMillis] more, for the first screen to load.
+     */
+    fun awaitStartup(activity: MainActivity, timeoutMillis: Long = 60_000, afterMillis: Long = 1_500) {
+        val viewModel = activity.viewModel
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!viewModel.startupBootstrapComplete && viewModel.startupErrorStateFlow.value == null &&
+            System.currentTimeMillis() < end
+        ) {
+            settle(1)
+        }
+        settleFor(afterMillis)
+    }
+
+    /** As [settle], with background threads given [millis] of real time to run beside the clock. */
+    fun settleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) settle(1)
+    }
+
+    /**
+     * The stand-in of the program's content server (languages, catalogs, content items, styles, fonts),
+     * started once for the JVM on a free loopback port.
+     */
+    val contentServer: StandInContentServer by lazy { StandInContentServer.start() }
+
+    /**
      * The process as Android starts it, before any activity: App with its component, then the manifest's
      * providers (androidx.startup's runs the start-up initializers). A device answers an empty bundle when
-     * no managed restrictions are set (Robolectric: null).
+     * no managed restrictions are set (Robolectric: null). The device is online, and the program's servers
+     * are the stand-ins (see [useStandInServers]).
      */
     fun startProcess(): App {
         val app = RuntimeEnvironment.getApplication() as App
         Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
+        // The program runs in its package's own process, as on a device (WorkManager schedules work only there).
+        ShadowApplication.setProcessName(app.packageName)
+        connectNetwork(app)
+        useStandInServers()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
         return app
     }
 
-    /** Frames and the program's start-up work run as the clock moves on, 100 ms a step. */
-    fun settle(steps: Int) = repeat(steps) { ShadowLooper.idleMainLooper(); ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100)) }
+    /**
+     * The device's active network reaches the internet over Wi-Fi, as a connected device's does
+     * (Robolectric's default network has no internet capability, so the program would start offline).
+     */
+    private fun connectNetwork(app: App) {
+        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        Shadows.shadowOf(capabilities).apply {
+            addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+        }
+        Shadows.shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+    }
+
+    /**
+     * Points the program at the stand-in servers through its own setting: the Remote Config value
+     * "contentBaseUrl" (the address of the PROD content server). The value is on the Remote Config
+     * stand-in's console and fetched, as an earlier run of the program would have fetched it; the
+     * program activates it at start-up.
+     */
+    fun useStandInServers() {
+        FirebaseRemoteConfig.getInstance().apply {
+            setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl))
+            fetch()
+        }
+    }
+
+    /**
+     * Frames and the program's start-up work run as the clock moves on, 100 ms a step; the work the program
+     * does on background threads (database queries, the calls to the stand-in servers) is given 20 ms of
+     * real time a step.
+     */
+    fun settle(steps: Int) = repeat(steps) {
+        ShadowLooper.idleMainLooper()
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
 
     /**
      * Tests start the program anew in one JVM, where media3 keeps its sessions and Firebase its apps in
@@ -96,6 +188,47 @@ object StartScreen {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /**
+     * The text shown once the screen is drawn: [view] is laid out and drawn as its next frame would be (lazy
+     * lists compose their items then), then read as [visibleText] reads it.
+     */
+    fun shownText(view: View): List<String> {
+        drawFrame(view)
+        return visibleText(view)
+    }
+
+    private fun drawFrame(view: View) = view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+
+    /**
+     * Taps the shown element whose text is [text], as a finger would: the Compose node (or the nearest
+     * clickable node around it) or the view, on the screen as drawn (see [shownText]). False when no such
+     * element is shown or none takes the tap.
+     */
+    fun click(view: View, text: String): Boolean {
+        drawFrame(view)
+        return clickShown(view, text)
+    }
+
+    private fun clickShown(view: View, text: String): Boolean = when {
+        !view.isShown -> false
+        view is ViewRootForTest -> clickNode(view.semanticsOwner.rootSemanticsNode, text)
+        view is TextView && view.text?.toString() == text -> generateSequence<View>(view) { it.parent as? View }
+            .firstOrNull { it.isClickable }?.performClick() ?: false
+        view is ViewGroup -> (0 until view.childCount).any { clickShown(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun clickNode(root: SemanticsNode, text: String): Boolean {
+        val node = findNode(root) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: return false
+        val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: return false
+        return clickable.config[SemanticsActions.OnClick].action?.invoke() ?: false
+    }
+
+    private fun findNode(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(node)) node else node.children.firstNotNullOfOrNull { findNode(it, match) }
 
     private fun composeText(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

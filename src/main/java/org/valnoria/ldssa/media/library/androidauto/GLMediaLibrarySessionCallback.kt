@@ -104,6 +104,12 @@ class GLMediaLibrarySessionCallback(
         controller: MediaSession.ControllerInfo,
         mediaItems: MutableList<MediaItem>
     ): ListenableFuture<MutableList<MediaItem>> {
+        // The app's own controller (MediaManager) sends items that already carry their media URI:
+        // they are queued as they are. Only the browse ids of other controllers are expanded.
+        if (mediaItems.isNotEmpty() && mediaItems.all { it.localConfiguration != null }) {
+            return Futures.immediateFuture(mediaItems)
+        }
+
         // Stops text-to-speech and sets an empty media list before the new items are expanded, so
         // the previous playback does not carry into the new playlist.
         service.apply {

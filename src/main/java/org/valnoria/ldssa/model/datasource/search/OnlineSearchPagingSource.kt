@@ -33,12 +33,12 @@ class OnlineSearchPagingSource(
 
             val response =
                 when (searchServiceType) {
-                    SearchServerType.ONLINE_NO_AUTH -> searchService.getOnlineSearchResultsPrototype(searchRequest.copy(startIndex = startIndex))
+                    SearchServerType.ONLINE_NO_AUTH -> searchService.getOnlineSearchResultsPrototype(searchRequest.copy(from = startIndex))
 
                     else -> {
                         when (params.key) {
-                            null -> searchService.getOnlineSearchResultsForAuthenticatedUser(searchRequest.copy(startIndex = startIndex))
-                            else -> searchService.getOnlineSearchResultsForAuthenticatedUser(searchRequest.copy(startIndex = startIndex))
+                            null -> searchService.getOnlineSearchResultsForAuthenticatedUser(searchRequest.copy(from = startIndex))
+                            else -> searchService.getOnlineSearchResultsForAuthenticatedUser(searchRequest.copy(from = startIndex))
                         }
                     }
                 }
@@ -85,10 +85,10 @@ class OnlineSearchPagingSource(
                     // item in the list. This is why the list holds Any.
                     returnList.add(
                         OnlineSpellCheckResult(
-                            originalEntireQuery = spellCheckJson.originalAllWordsQuery.orEmpty(),
-                            suggestedEntireQuery = spellCheckJson.spellCheckedAllWordsQuery.orEmpty(),
-                            spellChecked = spellCheckJson.display.orEmpty(),
-                            originalResultsEmpty = spellCheckJson.originalResultsEmpty,
+                            spellCheckJson.originalAllWordsQuery.orEmpty(),
+                            spellCheckJson.spellCheckedAllWordsQuery.orEmpty(),
+                            spellCheckJson.display.orEmpty(),
+                            spellCheckJson.originalResultsEmpty,
                         ),
                     )
                     spellCheckedQuery = spellCheckJson.spellCheckedAllWordsQuery.orEmpty()
@@ -101,14 +101,15 @@ class OnlineSearchPagingSource(
                 ?.map { queryResult ->
                     returnList.add(
                         OnlineSearchResult(
-                            itemId = queryResult.subitemId,
-                            docId = queryResult.itemId,
-                            heading = queryResult.title,
-                            subheading = queryResult.subtitle,
+                            itemId = queryResult.itemId,
+                            title = queryResult.title,
+                            subtitle = queryResult.subtitle,
                             snippet = queryResult.snippet.orEmpty(),
-                            matches = queryResult.offsets?.size ?: 0,
+                            count = queryResult.offsets?.size ?: 0,
                             subitemId = queryResult.subitemId,
-                            version = queryResult.itemVersion,
+                            // keyed by subitem, as the offline results are
+                            uniquePagingKey = queryResult.subitemId,
+                            itemVersion = queryResult.itemVersion,
                             offsets = queryResult.offsets,
                         ),
                     )

@@ -3,6 +3,7 @@ package org.valnoria.ldssa.ui.compose.dialog
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import org.valnoria.ldssa.shared.model.domain.unitprogram.SacramentMeetingMusicItem
+import org.valnoria.ldssa.shared.model.domain.unitprogram.SelectedUnitProgramSubitem
 import org.valnoria.ldssa.ux.unitprogram.sacramentmeetinghymnsviewall.MusicUnitProgramItem
 import org.valnoria.ldssa.ux.unitprogram.sacramentmeetinghymnsviewall.SacramentMeetingSelectionWeekRow
 
@@ -31,7 +32,7 @@ internal class ConflictSelectionDialogItemsContent(
                 val musicUnitProgramItem = MusicUnitProgramItem(
                     item.startDate,
                     item.formattedStartDateText,
-                    item.selectedUnitProgramSubitems.toMutableList(),
+                    ArrayList(item.selectedUnitProgramSubitems as List<SelectedUnitProgramSubitem>),
                     item.pastDate,
                 )
                 // The click handler does nothing here, so these rows only display.

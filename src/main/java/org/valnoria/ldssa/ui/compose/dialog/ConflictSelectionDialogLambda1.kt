@@ -10,7 +10,7 @@ import androidx.compose.ui.window.DialogProperties
  * time it is invoked.
  */
 internal class ConflictSelectionDialogLambda1(
-    private val text: String?,
+    private val text: String,
     private val items: List<ConflictSelectionListItem>,
     private val onDismiss: () -> Unit,
     private val id: Color,

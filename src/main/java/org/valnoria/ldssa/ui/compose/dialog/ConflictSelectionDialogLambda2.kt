@@ -64,7 +64,7 @@ internal class ConflictSelectionDialogLambda2(
                     }
                     for (item in items as List<AccountMenuOptionsDialogItem>) {
                         ListItem(
-                            headlineContent = { Text(item.text) },
+                            headlineContent = { Text(item.text()) },
                             modifier = Modifier.clickable { item.onClick() },
                         )
                     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import org.valnoria.ldssa.util.ContentRenderer
+import org.valnoria.ldssa.util.UpdateChatRowLayout
 
 /**
  * Renders HTML message text in a chat bubble, then draws content after the text.
@@ -49,7 +49,7 @@ internal fun TextMessageInsideBubbleContent(
     // The HTML is parsed again on every recomposition. Links use the primary color in bold.
     val bodyText = AnnotatedString.fromHtml(htmlString = text, linkStyles = htmlStyles)
     // Keyed on data, so the layout callback is rebuilt only when the row data changes.
-    val renderer = remember(data) { ContentRenderer.bodyRenderer(data = data) }
+    val renderer = remember(data) { UpdateChatRowLayout(data) }
 
     Text(
         modifier = contentModifier,

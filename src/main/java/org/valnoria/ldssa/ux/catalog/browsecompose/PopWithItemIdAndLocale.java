@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.catalog.browsecompose;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import org.valnoria.ldssa.model.data.LocaleAndItemId;
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId;
 import org.valnoria.mobile.navigation.NavRouteDefinition;
 
 public final class PopWithItemIdAndLocale {
@@ -47,7 +47,7 @@ public final class PopWithItemIdAndLocale {
 
     @Override
     public final String toString() {
-        // A null route prints as "null" and is never passed to toString_impl.
-        return "PopWithItemIdAndLocale(itemIdAndLocale=" + itemIdAndLocale + ", popToRoute=" + (popToRoute == null ? "null" : NavRouteDefinition.toString_impl(popToRoute)) + ", " + "inclusive=" + inclusive + ")";
+        // A null route prints as "null"; any other prints as NavRouteDefinition.toString does.
+        return "PopWithItemIdAndLocale(itemIdAndLocale=" + itemIdAndLocale + ", popToRoute=" + (popToRoute == null ? "null" : ("NavRouteDefinition(value=" + popToRoute + ")")) + ", " + "inclusive=" + inclusive + ")";
     }
 }

@@ -78,7 +78,7 @@ fun CatalogGridItemCardImage(
 ) {
     // Only COLLECTION items get a placeholder image; the others show nothing while loading.
     val placeholderResId: Int? = when (type) {
-        CatalogDirectoryItemType.COLLECTION -> 2131230900
+        CatalogDirectoryItemType.COLLECTION -> org.valnoria.ldssa.R.drawable.catalog_collection_placeholder
         else -> null
     }
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {

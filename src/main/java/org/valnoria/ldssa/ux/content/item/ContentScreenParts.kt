@@ -37,6 +37,7 @@ import org.valnoria.ldssa.shared.model.domain.content.SubitemDisplayData
 import org.valnoria.ldssa.shared.model.domain.type.ContentBackgroundType
 import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
 import org.valnoria.ldssa.ux.NavTrailTitleBar
+import org.valnoria.ldssa.ux.content.item.musicxml.ContentItemMusicXmlScreen
 import org.valnoria.ldssa.ux.content.item.musicxml.MusicXmlDisplayOptionsChangeHandler
 import org.valnoria.ldssa.ux.content.item.musicxml.MusicXmlMagnificationChangeHandler
 import org.valnoria.ldssa.ux.content.item.pdf.ContentItemPdf
@@ -74,7 +75,8 @@ fun ContentAppBarActions(contentUiState: ContentUiState) {
 }
 
 /**
- * One page of the content pager: a PDF page for PDF content, else the content viewer.
+ * One page of the content pager: a PDF page for PDF content, the sheet music for MusicXML content,
+ * else the content viewer.
  */
 @Composable
 fun ContentItem(
@@ -88,6 +90,13 @@ fun ContentItem(
     val selectedSubitemId by contentUiState.selectedSubitemIdFlow.collectAsStateWithLifecycle()
     when (subitemDisplayData.displayContentTypeOptions.type) {
         DisplayContentAsType.PDF -> ContentItemPdf(
+            navController = controller,
+            contentUiState = contentUiState,
+            locale = subitemDisplayData.locale,
+            itemId = subitemDisplayData.itemId,
+            subitemId = subitemDisplayData.subitemId,
+        )
+        DisplayContentAsType.MUSICXML -> ContentItemMusicXmlScreen(
             navController = controller,
             contentUiState = contentUiState,
             locale = subitemDisplayData.locale,

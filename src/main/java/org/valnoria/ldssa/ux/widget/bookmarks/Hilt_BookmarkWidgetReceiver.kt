@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.goAsync
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import java.util.concurrent.CancellationException
@@ -29,7 +30,7 @@ import org.valnoria.ldssa.ux.widget.verseoftheday.VerseOfTheDayWidgetReceiver_Ge
  */
 public abstract class Hilt_BookmarkWidgetReceiver(
   private val classId: Int,
-) : AppWidgetProvider() {
+) : GlanceAppWidgetReceiver() {
   @Volatile
   private var injected = false
 
@@ -88,7 +89,7 @@ public abstract class Hilt_BookmarkWidgetReceiver(
   /**
    * All goAsync work in this receiver runs on Dispatchers.Default.
    */
-  public val coroutineContext: CoroutineContext = Dispatchers.Default
+  override val coroutineContext: CoroutineContext = Dispatchers.Default
 
   final override fun onReceive(context: Context, intent: Intent) {
     // Injects the receiver this instance was created for, then handles the broadcast
@@ -132,7 +133,7 @@ public abstract class Hilt_BookmarkWidgetReceiver(
     }
   }
 
-  public abstract val glanceAppWidget: GlanceAppWidget
+  abstract override val glanceAppWidget: GlanceAppWidget
 
   public fun onReceiveGlanceAppWidget(context: Context, intent: Intent) {
     try {

@@ -23,7 +23,7 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.ux.widget.bookmarks.Hilt_BookmarkWidgetReceiver
 
-class ComeFollowMeWidgetReceiver : Hilt_BookmarkWidgetReceiver(1) {
+open class ComeFollowMeWidgetReceiver : Hilt_BookmarkWidgetReceiver(1) {
 
     @Inject
     lateinit var comeFollowMeCardRepository: ComeFollowMeCardRepository

@@ -23,7 +23,7 @@ import org.valnoria.ldssa.ux.widget.bookmarks.Hilt_BookmarkWidgetReceiver
  * Stores today's quote, in the device language, as JSON in each quote widget's state and redraws
  * the widgets. Without a quote for today the stored one is removed and the widget shows none.
  */
-class QuoteOfTheDayWidgetReceiver : Hilt_BookmarkWidgetReceiver(2) {
+open class QuoteOfTheDayWidgetReceiver : Hilt_BookmarkWidgetReceiver(2) {
 
     @Inject
     lateinit var verseQuoteOfTheDayRepository: VerseQuoteOfTheDayRepository

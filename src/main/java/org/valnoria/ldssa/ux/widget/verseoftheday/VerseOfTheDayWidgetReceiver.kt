@@ -21,7 +21,7 @@ import org.valnoria.ldssa.ux.widget.bookmarks.Hilt_BookmarkWidgetReceiver
  * Stores today's verse, in the device language, as JSON in each verse widget's state and redraws
  * the widgets. Without a verse for today the stored one is removed and the widget stays empty.
  */
-class VerseOfTheDayWidgetReceiver : Hilt_BookmarkWidgetReceiver(3) {
+open class VerseOfTheDayWidgetReceiver : Hilt_BookmarkWidgetReceiver(3) {
 
     @Inject
     lateinit var verseQuoteOfTheDayRepository: VerseQuoteOfTheDayRepository

@@ -187,60 +187,14 @@ class GetMusicAccompanistUiStateUseCase(
         subitemId: SubitemId,
         type: SheetMusicDisplayType?
     ) {
+        // Loaded with its neighbours, so the previous and next page buttons can move on from it.
         scope.launch(ioDispatcher) {
-            // With no display type, the mode falls back to MUSIC_XML_NO_OPTIONS, the same mode the
-            // display-options state starts with.
-            val displayOptionMode = type?.toDisplayOptionMode() ?: DisplayOptionMode.MUSIC_XML_NO_OPTIONS
-            val contentTitle = contentRepository.getTitleAndNumber(itemId, subitemId)?.run {
-                if (number.isNullOrBlank()) {
-                    title
-                } else {
-                    application.getString(R.string.song_title_and_number, number, title)
-                }
-            }.orEmpty()
-
-            // A MUSIC_XML type with no stored file name, a null type, or any other type falls
-            // through to the unavailable page.
-            when (type) {
-                SheetMusicDisplayType.MUSIC_XML -> {
-                    val musicXmlFileName = GLFileUtil.getContentMusicXmlInZipFilename(subitemId)
-                    if (musicXmlFileName != null) {
-                        onDownloadMusicXml(
-                            itemId = itemId,
-                            subitemId = subitemId,
-                            displayOptionMode = displayOptionMode,
-                            previousPageSubitem = null,
-                            nextPageSubitem = null,
-                            scope = scope,
-                            localeIso3 = localeIso3,
-                            fileName = musicXmlFileName
-                        )
-                        return@launch
-                    }
-                }
-                SheetMusicDisplayType.PDF_MULTI_PAGE -> {
-                    onDownloadPdf(
-                        itemId = itemId,
-                        subitemId = subitemId,
-                        displayOptionMode = displayOptionMode,
-                        previousPageSubitem = null,
-                        nextPageSubitem = null,
-                        scope = scope,
-                        localeIso3 = localeIso3,
-                        contentTitle = contentTitle
-                    )
-                    return@launch
-                }
-                else -> Unit
-            }
-            displayUnavailableAccompanistPage(
-                localeIso3 = localeIso3,
+            loadMusicFileData(
                 itemId = itemId,
-                contentTitle = contentTitle,
                 subitemId = subitemId,
-                displayOptionMode = displayOptionMode,
-                previousPageSubitem = null,
-                nextPageSubitem = null
+                locale = localeIso3,
+                sheetMusicDisplayType = type,
+                coroutineScope = scope,
             )
         }
     }
@@ -253,8 +207,7 @@ class GetMusicAccompanistUiStateUseCase(
     ) {
         // the display type is read before looking at the page currently shown
         val type = runBlocking { sheetMusicDisplayTypeFlow.first() }
-        // This returns without loading when the shown page has no previous neighbour. Pages loaded
-        // through loadMusicFileData always have null neighbours.
+        // This returns without loading when the shown page has no previous neighbour.
         val subitemId = accompanistPageDataFlow.value?.previousPageSubitem?.subItem?.id ?: return
         loadMusicFileData(scope, localeIso3, itemId, subitemId, type)
     }
@@ -267,8 +220,7 @@ class GetMusicAccompanistUiStateUseCase(
     ) {
         // the display type is read before looking at the page currently shown
         val type = runBlocking { sheetMusicDisplayTypeFlow.first() }
-        // This returns without loading when the shown page has no next neighbour. Pages loaded
-        // through loadMusicFileData always have null neighbours.
+        // This returns without loading when the shown page has no next neighbour.
         val subitemId = accompanistPageDataFlow.value?.nextPageSubitem?.subItem?.id ?: return
         loadMusicFileData(scope, localeIso3, itemId, subitemId, type)
     }

@@ -10,13 +10,14 @@ import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.content.DisplayContentAsType
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.ldssa.shared.model.domain.type.media.SheetMusicDisplayType
+import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.ldssa.ux.content.item.DisplayOptionMode
 
 suspend fun GetMusicAccompanistUiStateUseCase.loadMusicFileData(
     itemId: ItemId,
     subitemId: SubitemId,
     locale: LocaleIso3,
-    sheetMusicDisplayType: SheetMusicDisplayType,
+    sheetMusicDisplayType: SheetMusicDisplayType?,
     coroutineScope: CoroutineScope,
 ) {
     // Clears prompts left over from an earlier subitem before the new one's state loads.
@@ -101,5 +102,56 @@ suspend fun GetMusicAccompanistUiStateUseCase.loadMusicFileData(
             nextSubitemPageData,
             coroutineScope
         )
+    }
+}
+
+/**
+ * Shows the subitem in the display mode chosen for it: the MusicXML or the PDF sheet music, each
+ * downloaded first when it is not on the device, or the unavailable page for any other mode.
+ */
+internal fun GetMusicAccompanistUiStateUseCase.loadMusicAccompanistUiStatePostMusicDisplayMediaTypeChange(
+    mode: DisplayOptionMode?,
+    locale: LocaleIso3,
+    itemId: ItemId,
+    subitemTitle: String,
+    subitemId: SubitemId,
+    previousPageSubitem: SubItemPageData,
+    nextPageSubitem: SubItemPageData,
+    coroutineScope: CoroutineScope,
+) {
+    val musicXmlFileName = GLFileUtil.getContentMusicXmlInZipFilename(subitemId)
+    when {
+        (mode == DisplayOptionMode.MUSIC_XML || mode == DisplayOptionMode.MUSIC_XML_NO_OPTIONS) && musicXmlFileName != null ->
+            onDownloadMusicXml(
+                itemId = itemId,
+                subitemId = subitemId,
+                displayOptionMode = mode,
+                previousPageSubitem = previousPageSubitem,
+                nextPageSubitem = nextPageSubitem,
+                scope = coroutineScope,
+                localeIso3 = locale,
+                fileName = musicXmlFileName,
+            )
+        mode == DisplayOptionMode.PDF || mode == DisplayOptionMode.PDF_NO_OPTIONS ->
+            onDownloadPdf(
+                itemId = itemId,
+                subitemId = subitemId,
+                displayOptionMode = mode,
+                previousPageSubitem = previousPageSubitem,
+                nextPageSubitem = nextPageSubitem,
+                scope = coroutineScope,
+                localeIso3 = locale,
+                contentTitle = subitemTitle,
+            )
+        else ->
+            displayUnavailableAccompanistPage(
+                localeIso3 = locale,
+                itemId = itemId,
+                contentTitle = subitemTitle,
+                subitemId = subitemId,
+                displayOptionMode = mode,
+                previousPageSubitem = previousPageSubitem,
+                nextPageSubitem = nextPageSubitem,
+            )
     }
 }

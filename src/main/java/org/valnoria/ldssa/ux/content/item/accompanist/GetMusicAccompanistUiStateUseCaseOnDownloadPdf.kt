@@ -59,7 +59,7 @@ private suspend fun GetMusicAccompanistUiStateUseCase.downloadPdfForAccompanist(
                 displayUnavailableAccompanistPage(locale, itemId, title, subitemId, displayOptionMode, previousSubitemId, nextSubitemId)
             } else {
                 // fall back to MusicXml
-                onDownloadMusicXml(title, scope, itemId, locale, subitemId, DisplayOptionMode.MUSIC_XML_NO_OPTIONS, previousSubitemId, nextSubitemId)
+                onDownloadMusicXml(itemId, subitemId, DisplayOptionMode.MUSIC_XML_NO_OPTIONS, previousSubitemId, nextSubitemId, scope = scope, localeIso3 = locale, fileName = GLFileUtil.getContentMusicXmlInZipFilename(subitemId))
             }
             return
         }
@@ -67,12 +67,12 @@ private suspend fun GetMusicAccompanistUiStateUseCase.downloadPdfForAccompanist(
 
     // Reached only when the PDF file already existed or its single download succeeded.
     accompanistPageDataFlow.value = AccompanistPageData(
-        title = title,
+        songTitle = title,
         locale = locale,
         itemId = itemId,
         subitemId = subitemId,
-        previousSubitem = previousSubitemId,
-        nextSubitem = nextSubitemId,
+        previousPageSubitem = previousSubitemId,
+        nextPageSubitem = nextSubitemId,
         displayOptionMode = displayOptionMode,
         pdfFile = pdfFile,
     )
@@ -120,7 +120,7 @@ private suspend fun GetMusicAccompanistUiStateUseCase.downloadMusicXmlForAccompa
         if (fromMusicXml) {
             displayUnavailableAccompanistPage(locale, itemId, title, subitemId, displayOptionMode, previousSubitemId, nextSubitemId)
         } else {
-            onDownloadPdf(title, scope, itemId, locale, subitemId, DisplayOptionMode.PDF_NO_OPTIONS, previousSubitemId, nextSubitemId)
+            onDownloadPdf(itemId, subitemId, DisplayOptionMode.PDF_NO_OPTIONS, previousSubitemId, nextSubitemId, scope = scope, localeIso3 = locale, contentTitle = title)
         }
         return
     }

@@ -56,6 +56,10 @@ class ContentItemMusicXmlViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
+    interface Factory {
+        fun create(data: ContentItemMusicXmlViewModelData): ContentItemMusicXmlViewModel
+    }
+
     private val locale: LocaleIso3 = data.localeIso3
     val itemId: ItemId = data.itemId
     internal val subitemId: SubitemId = data.subitemId
@@ -143,6 +147,32 @@ class ContentItemMusicXmlViewModel(
         musicXmlPageDataFlow.value = MusicXmlPageData(zipPath, filePathInsideZip, combinedTitle)
     }
 
+    /**
+     * Downloads the item's MusicXML zip and shows the subitem's page once it is on disk; a download
+     * still running is cancelled first.
+     */
+    fun onDownload() {
+        downloadJob?.cancel()
+        // The job is kept so removeMusicXmlDownload can cancel it. It runs in
+        // viewModelScope's own context, not ioDispatcher.
+        downloadJob = viewModelScope.launch {
+            showMusicDownloadingFlow.value = true
+            val downloaded = catalogAssetsUtil.downloadMusicXmlZip(itemId)
+            showMusicDownloadingFlow.value = false
+            if (downloaded) {
+                // The paths are looked up again now that the zip is on disk.
+                displayMxl(
+                    zipPath = fileUtil.getContentMusicXmlZipFile(itemId),
+                    filePathInsideZip = GLFileUtil.getContentMusicXmlInZipFilename(subitemId),
+                )
+            } else {
+                showMusicUnavailableFlow.value = true
+            }
+        }
+    }
+
+    fun onCancelDownload() = removeMusicXmlDownload()
+
     private fun removeMusicXmlDownload() {
         viewModelScope.launch {
             // The running download is cancelled before the zip is deleted, so it is not left to
@@ -172,23 +202,7 @@ class ContentItemMusicXmlViewModel(
                 if (settingsRepository.isLimitMobileNetwork()) {
                     showMusicDownloadPromptFlow.value = true
                 } else {
-                    downloadJob?.cancel()
-                    // The job is kept so removeMusicXmlDownload can cancel it. It runs in
-                    // viewModelScope's own context, not ioDispatcher.
-                    downloadJob = viewModelScope.launch {
-                        showMusicDownloadingFlow.value = true
-                        val downloaded = catalogAssetsUtil.downloadMusicXmlZip(itemId)
-                        showMusicDownloadingFlow.value = false
-                        if (downloaded) {
-                            // The paths are looked up again now that the zip is on disk.
-                            displayMxl(
-                                zipPath = fileUtil.getContentMusicXmlZipFile(itemId),
-                                filePathInsideZip = GLFileUtil.getContentMusicXmlInZipFilename(subitemId),
-                            )
-                        } else {
-                            showMusicUnavailableFlow.value = true
-                        }
-                    }
+                    onDownload()
                 }
             }
         }

@@ -3,12 +3,13 @@ package org.valnoria.ldssa.ux.studyplans.wizard.welcome
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import org.valnoria.ldssa.model.repository.CatalogRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
 import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchRoute
 import org.valnoria.ldssa.ux.studyplans.wizard.reminder.StudyPlanWizardReminderRoute
 import org.valnoria.ldssa.ux.studyplans.wizard.schedule.StudyPlanWizardScheduleRoute
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
@@ -42,15 +43,16 @@ class StudyPlanWizardWelcomeViewModel(
                 }
                 else -> {
                     // No item chosen yet: open the catalog so one can be selected
-                    val screenLocale = getCurrentScreenLocale()
+                    val screenLocale = getCurrentScreenLocale() ?: return@launch
                     // If no root collection exists for the locale, the launch returns and no
                     // navigation happens, so the click has no visible effect.
                     navigate(
-                        CatalogBrowserComposeSearchRoute.createRoute(
-                            screenLocale,
+                        NavRoute(CatalogBrowserComposeSearchRoute.createRoute(
+                            StudyPlanWizardWelcomeRoute.routeDefinition,
                             catalogRepository.getRootCollectionId(screenLocale) ?: return@launch,
+                            screenLocale, null,
                             CatalogBrowserModeType.CATALOG_ITEM_SELECTION,
-                        ),
+                        )),
                     )
                 }
             }
@@ -63,14 +65,15 @@ class StudyPlanWizardWelcomeViewModel(
      */
     fun onSelectedContent() {
         viewModelScope.launch {
-            val screenLocale = getCurrentScreenLocale()
+            val screenLocale = getCurrentScreenLocale() ?: return@launch
             navigate(
-                CatalogBrowserComposeSearchRoute.createRoute(
-                    screenLocale,
+                NavRoute(CatalogBrowserComposeSearchRoute.createRoute(
+                    StudyPlanWizardWelcomeRoute.routeDefinition,
                     catalogRepository.getRootCollectionId(screenLocale)
                         ?: return@launch,
+                    screenLocale, null,
                     CatalogBrowserModeType.CATALOG_ITEM_SELECTION,
-                ),
+                )),
             )
         }
     }

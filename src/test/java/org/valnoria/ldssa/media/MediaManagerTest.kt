@@ -1,0 +1,114 @@
+package org.valnoria.ldssa.media
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Binder
+import android.os.IInterface
+import androidx.media3.session.MediaBrowser
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSession
+import androidx.media3.session.SessionToken
+import com.google.common.util.concurrent.ListenableFuture
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.media.library.MediaPlayerService
+import org.valnoria.ldssa.media.texttospeech.TextToSpeechPlayer
+import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
+import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.ldssa.ux.main.StartScreen
+
+/** Queueing audio through the program's MediaManager: what the media service's session then reports. */
+@RunWith(RobolectricTestRunner::class)
+class MediaManagerTest {
+    private lateinit var service: ServiceController<MediaPlayerService>
+    private lateinit var mediaManager: MediaManager
+    private lateinit var mediaUtil: MediaUtil
+    /** Another controller of the session, as the notification or a car sees it. */
+    private lateinit var browser: MediaBrowser
+
+    @Before
+    fun setUp() {
+        @Suppress("UNCHECKED_CAST")
+        (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
+            .get(null) as HashMap<String, MediaSession>).values.toList().forEach { it.release() }
+        val app: App = StartScreen.startProcess()
+        // androidx.startup runs the start-up initializers once for the JVM (its singleton outlives a test): the
+        // program's AppInitializer, which keeps the application for the program's app-wide helpers, runs again
+        // for this test's App, as in a fresh process.
+        org.valnoria.ldssa.startup.AppInitializer().create(app)
+        val component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        // The service as the system creates it for whoever binds to it (as StartScreen does); its start-up
+        // makes the program's MediaManager, whose controller binds to it.
+        service = Robolectric.buildService(MediaPlayerService::class.java)
+        val binder = object : Binder() {
+            private val real by lazy { service.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))!! }
+            override fun queryLocalInterface(descriptor: String): IInterface? = real.queryLocalInterface(descriptor)
+        }
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), binder)
+        service.create()
+        mediaManager = component.mediaManagerProvider.get() as MediaManager
+        mediaUtil = component.mediaUtilProvider.get() as MediaUtil
+        browser = await(MediaBrowser.Builder(app, SessionToken(app, ComponentName(app, MediaPlayerService::class.java))).buildAsync())
+        until { mediaManager.currentPlayer() != null }
+    }
+
+    @After
+    fun tearDown() {
+        browser.release()
+        service.destroy()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> await(future: ListenableFuture<T>): T {
+        until { future.isDone }
+        return future.get()
+    }
+
+    @Test
+    fun queueingAChaptersAudioPutsItInTheSessionFromTheChosenChapterPaused() {
+        val chapters = (1..3).map { mediaUtil.buildLightMediaItem("Chapter $it", "https://media.example/ch$it.mp3", mediaType = MediaItemType.AUDIO) }
+        mediaManager.playItems(chapters, shuffled = false, currentWindowIndex = 1)
+
+        until { browser.mediaItemCount == 3 }
+        assertEquals(3, browser.mediaItemCount)
+        assertEquals(1, browser.currentMediaItemIndex)
+        assertEquals("Chapter 2", browser.currentMediaItem?.mediaMetadata?.title.toString())
+        assertFalse(browser.playWhenReady)
+        assertFalse(browser.shuffleModeEnabled)
+        // Plain audio plays on the local player, not the text-to-speech one.
+        assertFalse(service.get().currentPlayer() is TextToSpeechPlayer)
+    }
+
+    @Test
+    fun aQueueWithATextToSpeechChapterSwitchesTheSessionToTheTextToSpeechPlayer() {
+        val items = listOf(
+            mediaUtil.buildLightMediaItem("Chapter 1", "https://media.example/ch1.mp3", mediaType = MediaItemType.AUDIO),
+            mediaUtil.buildLightMediaItem("Chapter 2", "https://media.example/ch2", mediaType = MediaItemType.TEXT_TO_SPEECH),
+        ).mapIndexed { i, item -> item.buildUpon().setMediaId("chapter-${i + 1}").build() }
+        mediaManager.playItems(items, shuffled = false, currentWindowIndex = 0)
+
+        until { service.get().currentPlayer() is TextToSpeechPlayer }
+        assertTrue(service.get().currentPlayer() is TextToSpeechPlayer)
+        until { browser.mediaItemCount == 2 }
+        assertEquals(listOf("Chapter 1", "Chapter 2"), (0 until browser.mediaItemCount).map { browser.getMediaItemAt(it).mediaMetadata.title.toString() })
+    }
+}

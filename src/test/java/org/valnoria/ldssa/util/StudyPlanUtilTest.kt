@@ -1,0 +1,57 @@
+package org.valnoria.ldssa.util
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
+import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.ux.main.StartScreen
+
+/** The rules the study plan wizard's finish rests on: what a new plan needs before anything is stored. */
+@RunWith(RobolectricTestRunner::class)
+class StudyPlanUtilTest {
+
+    private lateinit var util: StudyPlanUtil
+    private lateinit var repository: StudyPlanRepository
+
+    @Before
+    fun setUp() {
+        val component = StartScreen.startProcess().generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        util = component.studyPlanUtilProvider.get() as StudyPlanUtil
+        repository = component.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository
+    }
+
+    private fun storedPlans() = runBlocking { repository.userDataDatabase.studyPlanListDao().findAllActiveFlow().first() }
+
+    @Test
+    fun planWithAnEndDateButNoScheduleIsRefused() {
+        val plan = StudyPlan(type = StudyPlanType.END_DATE_SUBITEM, locale = LocaleIso3("eng"), bookId = ItemId("sample-book-one"), name = "Fast")
+        assertThrows(IllegalArgumentException::class.java) { runBlocking { util.createNewStudyPlan(plan) } }
+        assertTrue(storedPlans().isEmpty())
+    }
+
+    @Test
+    fun planWithoutABookIsRefused() {
+        assertThrows(IllegalArgumentException::class.java) {
+            runBlocking { util.createNewStudyPlan(StudyPlan(locale = LocaleIso3("eng"), name = "No book")) }
+        }
+    }
+
+    @Test
+    fun planWithoutALanguageOrWithABookThatCannotBeFetchedIsNotStored() = runBlocking {
+        assertNull(util.createNewStudyPlan(StudyPlan(bookId = ItemId("sample-book-one"), name = "No language")))
+        assertNull(util.createNewStudyPlan(StudyPlan(locale = LocaleIso3("eng"), bookId = ItemId("no-such-book"), name = "Missing book")))
+        assertEquals(0, storedPlans().size)
+    }
+}

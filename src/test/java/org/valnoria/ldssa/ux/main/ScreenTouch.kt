@@ -1,0 +1,81 @@
+package org.valnoria.ldssa.ux.main
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * Test helper: what a person sees and does across all shown windows (activities and dialogs, the
+ * newest last): reads their text, taps an element, types into a field, and waits while the program
+ * works on background threads in real time.
+ */
+object ScreenTouch {
+
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+        return (views.get(instance) as List<*>).filterIsInstance<View>().filter { it.isShown }
+    }
+
+    /** The text of the shown windows, laid out as their next frame would (layout that a frame has not run yet is run first). */
+    fun text(): List<String> = windows().flatMap { window ->
+        composeRoots(window).forEach { it.measureAndLayoutForTest() }
+        StartScreen.visibleText(window)
+    }
+
+    /** Moves the clock on until [condition] holds, for at most [timeoutMillis] of real time. */
+    fun await(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition() && System.currentTimeMillis() < end) {
+            StartScreen.settle(1)
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    /**
+     * Lets the clock run on for 10 s before a test ends, as it would in the app, so the program's
+     * delayed work (debounces, stop timeouts of shared flows) finishes: Robolectric drops what is
+     * still queued on the main looper, and a test that started MainActivity after one that ended
+     * with such work pending found its navigation no longer carried out.
+     */
+    fun finish() = StartScreen.settle(100)
+
+    fun awaitText(text: String) = await { text in text() }
+
+    /** Taps the newest shown element with [text] that takes a tap. */
+    fun click(text: String): Boolean = clickWhere { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    /** Taps the element around the newest shown node that matches [match] and takes a tap. */
+    fun clickWhere(match: (SemanticsNode) -> Boolean): Boolean = windows().reversed().any { window ->
+        nodes(window).filter(match)
+            .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .any { it.config[SemanticsActions.OnClick].action?.invoke() == true }
+    }.also { StartScreen.settle(2) }
+
+    /** Types [value] into the newest shown text field that matches [match] (by default, any). */
+    fun type(value: String, match: (SemanticsNode) -> Boolean = { true }): Boolean = windows().reversed().any { window ->
+        nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && match(it) }
+            ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
+    }.also { StartScreen.settle(2) }
+
+    fun hasTestTag(tag: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** The semantics nodes of the shown Compose views in [view], depth first. */
+    fun nodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { it.measureAndLayoutForTest(); tree(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
+}

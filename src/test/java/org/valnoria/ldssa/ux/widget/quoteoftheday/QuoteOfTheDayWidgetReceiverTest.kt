@@ -1,0 +1,122 @@
+package org.valnoria.ldssa.ux.widget.quoteoftheday
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.core.DataStore
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import kotlin.time.Clock
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.shared.model.db.language.LanguageDatabase
+import org.valnoria.ldssa.shared.model.db.language.language.Language
+import org.valnoria.ldssa.shared.model.db.quoteoftheday.QuoteOfTheDayDatabase
+import org.valnoria.ldssa.shared.model.db.quoteoftheday.quoteoftheday.QuoteOfTheDayEntity
+import org.valnoria.ldssa.shared.model.domain.LangBcp47
+import org.valnoria.ldssa.shared.model.domain.LanguageId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.ux.main.StartScreen
+
+/** The quote-of-the-day home-screen widget: the host's update stores today's quote in the widget's state. */
+@RunWith(RobolectricTestRunner::class)
+class QuoteOfTheDayWidgetReceiverTest {
+    private lateinit var app: App
+    private lateinit var component: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+    private val eng = LocaleIso3("eng")
+    private val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
+
+    @Before
+    fun setUp() = runBlocking {
+        app = StartScreen.startProcess()
+        // androidx.startup runs the start-up initializers once for the JVM (its singleton outlives a test): the
+        // program's AppInitializer, which keeps the application for the program's app-wide helpers, runs again
+        // for this test's App, as in a fresh process.
+        org.valnoria.ldssa.startup.AppInitializer().create(app)
+        clearGlanceReceiverList()
+        component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        // The language list as the program's download stores it: the device language (English) is known.
+        (component.provideLanguageDatabaseProvider.get() as LanguageDatabase).languageDao()
+            .insertAll(listOf(Language(LanguageId(1), "English", "000", eng, LangBcp47("en"))))
+    }
+
+    /**
+     * Glance keeps the list of the app's widget receivers in one DataStore for the JVM, filled the first time it
+     * is read: it is emptied, as on a fresh install, so Glance reads the installed providers again.
+     */
+    private fun clearGlanceReceiverList() = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        val receivers = GlanceAppWidgetManager::class.java.getDeclaredMethod("getDataStore").apply { isAccessible = true }
+            .invoke(GlanceAppWidgetManager(app)) as DataStore<Preferences>
+        receivers.edit { it.clear() }
+    }
+
+    /** The widget placed on the home screen (id [widgetId]), then the host's update broadcast to its receiver. */
+    private fun placeAndUpdate(widgetId: Int) {
+        val provider = ComponentName(app, QuoteOfTheDayWidgetReceiver::class.java)
+        val widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app))
+        widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
+        widgets.bindAppWidgetId(widgetId, provider)
+        app.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
+        )
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun storedQuote(widgetId: Int): String? = runBlocking {
+        val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(widgetId)
+        getAppWidgetState<Preferences>(app, PreferencesGlanceStateDefinition, glanceId)[QuoteOfTheDayWidgetReceiver.QUOTE_KEY]
+    }
+
+    private fun storeQuotes(vararg quotes: QuoteOfTheDayEntity) = runBlocking {
+        (component.provideQuoteOfTheDayDatabaseProvider.get() as QuoteOfTheDayDatabase).quoteOfTheDayDao().insert(quotes.toList())
+    }
+
+    @Test
+    fun updatingAPlacedWidgetStoresTodaysQuoteInTheDeviceLanguage() {
+        val widgetId = 7
+        storeQuotes(
+            QuoteOfTheDayEntity(eng, today, "Faith", "/general-conference/1", "Have faith.", ImageAssetId("img-1")),
+            QuoteOfTheDayEntity(LocaleIso3("spa"), today, "Fe", "/general-conference/2", "Tened fe.", null),
+        )
+        placeAndUpdate(widgetId)
+
+        val item = Json.decodeFromString(QuoteOfTheDayWidgetItem.serializer(), storedQuote(widgetId)!!)
+        assertEquals("gospellibrary://content/general-conference/1?lang=eng", item.uri)
+        assertEquals("Faith", item.title)
+        assertEquals("Have faith.", item.text)
+        assertEquals(ImageAssetId("img-1"), item.imageAssetId)
+        // The image server is out of reach: the widget keeps the default image size.
+        assertEquals(1920 to 1080, item.imageAssetWidth to item.imageAssetHeight)
+    }
+
+    @Test
+    fun withoutAQuoteForTodayTheStoredQuoteIsRemoved() {
+        val widgetId = 8
+        storeQuotes(QuoteOfTheDayEntity(eng, today, "Faith", "/q/1", "Have faith.", null))
+        placeAndUpdate(widgetId)
+        assertEquals("Faith", Json.decodeFromString(QuoteOfTheDayWidgetItem.serializer(), storedQuote(widgetId)!!).title)
+
+        runBlocking { (component.provideQuoteOfTheDayDatabaseProvider.get() as QuoteOfTheDayDatabase).quoteOfTheDayDao().deleteAllByLocale(eng) }
+        placeAndUpdate(widgetId)
+        assertNull(storedQuote(widgetId))
+    }
+}

@@ -1,0 +1,149 @@
+// Stand-in of the program's servers, for runs and tests under Robolectric: the data that the
+// stand-in content server (StandInContentServer) holds and serves. A small sample library made
+// for the stand-in: languages, the version numbers of the language list, styles and fonts, and
+// for each language with a catalog its collections, books (content items) and chapters.
+package org.valnoria.standin.server
+
+/** One language of the language list (languages.json). */
+class SampleLanguage(
+    val id: Long,
+    val iso3: String,
+    val bcp47: String,
+    val ldsCode: String,
+    val nativeName: String,
+    val englishName: String,
+)
+
+/** One chapter (subitem) of a book: its id, uri, title and the paragraphs of its text. */
+class SampleChapter(
+    val id: String,
+    val uri: String,
+    val title: String,
+    val paragraphs: List<String>,
+)
+
+/** One book (catalog item, downloaded as a content item package). */
+class SampleBook(
+    val id: String,
+    val externalId: String,
+    val uri: String,
+    val title: String,
+    val version: Int,
+    val chapters: List<SampleChapter>,
+)
+
+/** A collection of the library: its books, in order. */
+class SampleCollection(
+    val id: Long,
+    val uri: String,
+    val title: String,
+    val books: List<SampleBook>,
+)
+
+/**
+ * The catalog of one language: the root collection of the library tab, with its child
+ * collections, and the books that stand directly in the root.
+ */
+class SampleCatalog(
+    val iso3: String,
+    val version: Long,
+    val rootTitle: String,
+    val collections: List<SampleCollection>,
+    val rootBooks: List<SampleBook>,
+) {
+    val books: List<SampleBook> get() = rootBooks + collections.flatMap { it.books }
+
+    fun book(id: String): SampleBook? = books.firstOrNull { it.id == id }
+}
+
+/** All the data of the stand-in: languages, file versions, catalogs, styles and fonts. */
+class SampleLibrary(
+    val languagesVersion: Int,
+    val stylesVersion: Int,
+    val fontsVersion: Int,
+    val languages: List<SampleLanguage>,
+    val catalogs: List<SampleCatalog>,
+    /** The style sheets of the styles package, by file name. */
+    val styles: Map<String, String>,
+    /** The files of the fonts package, by file name. */
+    val fonts: Map<String, String>,
+) {
+    fun language(iso3: String): SampleLanguage? = languages.firstOrNull { it.iso3 == iso3 }
+
+    fun catalog(iso3: String): SampleCatalog? = catalogs.firstOrNull { it.iso3 == iso3 }
+
+    companion object {
+        /** The sample the start and the tests use: three languages, an English catalog of three books. */
+        fun sample(): SampleLibrary {
+            fun chapter(book: String, n: Int, title: String, vararg paragraphs: String) =
+                SampleChapter("$book-ch$n", "/sample/$book/$n", title, paragraphs.toList())
+
+            val guide = SampleBook(
+                id = "standin-guide",
+                externalId = "sg-1",
+                uri = "/sample/standin-guide",
+                title = "Stand-in Guide",
+                version = 1,
+                chapters = listOf(
+                    chapter("standin-guide", 1, "Getting Started",
+                        "This guide is served by the stand-in content server.",
+                        "Its chapters are stored in a content database that the server builds when it is asked for."),
+                ),
+            )
+            val firstBook = SampleBook(
+                id = "sample-book-one",
+                externalId = "sb1-1",
+                uri = "/sample/sample-book-one",
+                title = "Sample Book One",
+                version = 1,
+                chapters = listOf(
+                    chapter("sample-book-one", 1, "Chapter 1",
+                        "In the beginning the library held a single sample book.",
+                        "Each paragraph of this chapter is a paragraph of the downloaded content."),
+                    chapter("sample-book-one", 2, "Chapter 2",
+                        "The second chapter follows the first.",
+                        "A reader may open it from the table of contents."),
+                ),
+            )
+            val secondBook = SampleBook(
+                id = "sample-book-two",
+                externalId = "sb2-1",
+                uri = "/sample/sample-book-two",
+                title = "Sample Book Two",
+                version = 1,
+                chapters = listOf(
+                    chapter("sample-book-two", 1, "Introduction",
+                        "A second book, so that the collection lists more than one item."),
+                ),
+            )
+            return SampleLibrary(
+                languagesVersion = 1,
+                stylesVersion = 1,
+                fontsVersion = 1,
+                languages = listOf(
+                    SampleLanguage(1, "eng", "en", "000", "English", "English"),
+                    SampleLanguage(3, "spa", "es", "002", "Español", "Spanish"),
+                    SampleLanguage(4, "fra", "fr", "058", "Français", "French"),
+                ),
+                catalogs = listOf(
+                    SampleCatalog(
+                        iso3 = "eng",
+                        version = 1,
+                        rootTitle = "Library",
+                        collections = listOf(
+                            SampleCollection(10, "/sample-collection", "Sample Collection", listOf(firstBook, secondBook)),
+                        ),
+                        rootBooks = listOf(guide),
+                    ),
+                ),
+                styles = mapOf(
+                    "content.css" to "body { font-family: serif; line-height: 1.5; }\np { margin: 0 0 1em; }\n",
+                    "content-dark.css" to "body { background: #121212; color: #e0e0e0; }\n",
+                ),
+                fonts = mapOf(
+                    "fonts.css" to "/* the content's fonts: the platform's serif and sans-serif */\n",
+                ),
+            )
+        }
+    }
+}

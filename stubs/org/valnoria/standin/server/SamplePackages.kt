@@ -1,0 +1,220 @@
+// Stand-in of the program's servers, for runs and tests under Robolectric: builds the files that
+// the stand-in content server sends, from the data of a SampleLibrary, at the time they are asked
+// for: a language's catalog database and a book's content database (SQLite files, each
+// xz-compressed as the program downloads them), and the styles and fonts zip packages.
+// The tables of the catalog, and the Room tables of a content file, are created by the program's
+// own Room schema (the open delegate of CatalogDatabase_Impl / ContentDatabase_Impl), so that
+// the program's Room opens the files and their identity hash check passes; the content tables
+// that the server's files carry beside Room's are written here, from the columns the program's
+// content DAOs read. Every value goes in as a bound parameter.
+package org.valnoria.standin.server
+
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import androidx.sqlite.execSQL
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.tukaani.xz.LZMA2Options
+import org.tukaani.xz.XZOutputStream
+import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabase_Impl
+import org.valnoria.ldssa.shared.model.db.content.ContentDatabase_Impl
+
+internal class SamplePackages(private val library: SampleLibrary, private val workDir: File) {
+
+    /** The catalog database of [catalog], xz-compressed. */
+    fun catalogXz(catalog: SampleCatalog): ByteArray = xz(buildDatabase("catalog-${catalog.iso3}", CatalogDatabase_Impl()) { writeCatalog(it, catalog) })
+
+    /** The content database of [book] in the language of [catalog], xz-compressed. */
+    fun contentXz(catalog: SampleCatalog, book: SampleBook): ByteArray =
+        xz(buildDatabase("content-${book.id}", ContentDatabase_Impl()) { writeContent(it, catalog, book) })
+
+    fun stylesZip(): ByteArray = zip(library.styles)
+
+    fun fontsZip(): ByteArray = zip(library.fonts)
+
+    /**
+     * A new SQLite file with the tables of [database]'s Room schema and its identity (user_version
+     * and room_master_table), filled by [fill]; its bytes.
+     */
+    private fun buildDatabase(name: String, database: RoomDatabase, fill: (SQLiteConnection) -> Unit): ByteArray {
+        workDir.mkdirs()
+        val file = File.createTempFile(name, ".db", workDir)
+        file.delete()
+        try {
+            val connection = AndroidSQLiteDriver().open(file.absolutePath)
+            try {
+                val delegate = openDelegate(database)
+                connection.execSQL("BEGIN")
+                delegate.createAllTables(connection)
+                fill(connection)
+                connection.execSQL("COMMIT")
+                connection.execSQL("PRAGMA user_version = ${delegate.version}")
+            } finally {
+                connection.close()
+            }
+            return file.readBytes()
+        } finally {
+            file.delete()
+            File(file.path + "-journal").delete()
+        }
+    }
+
+    private fun openDelegate(database: RoomDatabase): RoomOpenDelegate {
+        val method = RoomDatabase::class.java.getDeclaredMethod("createOpenDelegate").apply { isAccessible = true }
+        return method.invoke(database) as RoomOpenDelegate
+    }
+
+    private fun writeCatalog(connection: SQLiteConnection, catalog: SampleCatalog) {
+        val language = library.language(catalog.iso3) ?: error("No language ${catalog.iso3}")
+        val rootId = 1L
+        val rootSectionId = 1L
+        insert(connection, "metadata", "key" to "catalogVersion", "value" to catalog.version.toString())
+        insert(connection, "metadata", "key" to "iso639_3", "value" to catalog.iso3)
+        insert(connection, "metadata", "key" to "englishLanguageName", "value" to language.englishName)
+        insert(connection, "source", "id" to 1L, "name" to "default", "type" to "default")
+        insert(connection, "item_category", "id" to 1L, "name" to "books")
+        insert(connection, "language", "id" to language.id, "iso639_3" to language.iso3, "bcp47" to language.bcp47, "root_library_collection_id" to rootId)
+        // The names of all languages, as written in this catalog's language.
+        for (other in library.languages) {
+            val name = if (other.iso3 == language.iso3) other.nativeName else other.englishName
+            insert(connection, "language_name", "language_id" to other.id, "localization_language_id" to language.id, "name" to name)
+        }
+        insert(connection, "library_collection", "id" to rootId, "library_section_id" to null, "position" to 0L, "title" to catalog.rootTitle,
+            "uri" to "/", "image_renditions" to null, "imageAssetId" to null, "type" to "default", "is_archived" to 0L)
+        insert(connection, "library_section", "id" to rootSectionId, "library_collection_id" to rootId, "position" to 0L, "title" to null)
+
+        var libraryItemId = 1L
+        fun addBook(book: SampleBook, sectionId: Long, position: Int) {
+            insert(connection, "item", "id" to book.id, "external_id" to book.externalId, "language_id" to language.id, "source_id" to 1L,
+                "uri" to book.uri, "title" to book.title, "image_renditions" to null, "imageAssetId" to null, "item_category_id" to 1L,
+                "version" to book.version.toLong(), "is_obsolete" to 0L, "type" to "default", "createdDate" to null, "lastModifiedDate" to null,
+                "searchPrimaryCategoryId" to 1L, "searchSubCategoryId" to null, "aiChatbotEnabled" to 0L)
+            insert(connection, "library_item", "id" to libraryItemId++, "library_section_id" to sectionId, "item_id" to book.id,
+                "position" to position.toLong(), "title" to book.title)
+            book.chapters.forEachIndexed { index, chapter ->
+                insert(connection, "subitem_metadata", "item_id" to book.id, "subitem_id" to chapter.id, "subitem_uri" to chapter.uri,
+                    "version" to book.version.toLong(), "title" to chapter.title, "subtitle" to null, "image_renditions" to null,
+                    "imageAssetId" to null, "position" to index.toLong(), "number" to (index + 1).toString(), "docAssetId" to null)
+            }
+        }
+        catalog.collections.forEachIndexed { index, collection ->
+            insert(connection, "library_collection", "id" to collection.id, "library_section_id" to rootSectionId, "position" to index.toLong(),
+                "title" to collection.title, "uri" to collection.uri, "image_renditions" to null, "imageAssetId" to null, "type" to "default",
+                "is_archived" to 0L)
+            val sectionId = collection.id * 100
+            insert(connection, "library_section", "id" to sectionId, "library_collection_id" to collection.id, "position" to 0L, "title" to null)
+            collection.books.forEachIndexed { position, book -> addBook(book, sectionId, position) }
+        }
+        catalog.rootBooks.forEachIndexed { position, book -> addBook(book, rootSectionId, catalog.collections.size + position) }
+    }
+
+    private fun writeContent(connection: SQLiteConnection, catalog: SampleCatalog, book: SampleBook) {
+        CONTENT_TABLES.forEach { connection.execSQL(it) }
+        insert(connection, "metadata", "key" to "itemPackageVersion", "value" to book.version.toString())
+        insert(connection, "metadata", "key" to "title", "value" to book.title)
+        insert(connection, "metadata", "key" to "uri", "value" to book.uri)
+        insert(connection, "metadata", "key" to "iso639_3", "value" to catalog.iso3)
+        insert(connection, "nav_collection", "id" to 1L, "nav_section_id" to null, "position" to 0L, "title" to book.title,
+            "subtitle" to null, "uri" to book.uri, "image_renditions" to null, "image_asset_id" to null)
+        insert(connection, "nav_section", "id" to 1L, "nav_collection_id" to 1L, "position" to 0L, "indent_level" to 0L, "title" to null,
+            "is_collation" to 0L)
+        book.chapters.forEachIndexed { index, chapter ->
+            val number = (index + 1).toString()
+            insert(connection, "subitem", "id" to chapter.id, "uri" to chapter.uri, "position" to index.toLong(), "title" to chapter.title,
+                "version" to book.version.toLong(), "type" to "chapter")
+            insert(connection, "nav_item", "id" to (index + 1).toLong(), "nav_section_id" to 1L, "position" to index.toLong(),
+                "uri" to chapter.uri, "subitem_id" to chapter.id, "title" to chapter.title, "primary_title" to chapter.title,
+                "number" to number, "title_number" to number)
+            val html = StringBuilder()
+            html.append("<body><header><h1 data-aid=\"").append(chapter.id).append("-t\" id=\"title1\">")
+                .append(escape(chapter.title)).append("</h1></header><div class=\"body-block\">")
+            var offset = html.length
+            insert(connection, "paragraph_metadata", "subitem_id" to chapter.id, "paragraph_id" to "title1", "paragraph_aid" to "${chapter.id}-t",
+                "verse_number" to null, "start_index" to 0L, "end_index" to offset.toLong())
+            chapter.paragraphs.forEachIndexed { p, text ->
+                val paragraphId = "p${p + 1}"
+                val aid = "${chapter.id}-$paragraphId"
+                html.append("<p data-aid=\"").append(aid).append("\" id=\"").append(paragraphId).append("\">").append(escape(text)).append("</p>")
+                insert(connection, "paragraph_metadata", "subitem_id" to chapter.id, "paragraph_id" to paragraphId, "paragraph_aid" to aid,
+                    "verse_number" to null, "start_index" to offset.toLong(), "end_index" to html.length.toLong())
+                offset = html.length
+            }
+            html.append("</div></body>")
+            insert(connection, "subitem_content", "subitem_id" to chapter.id, "content_html" to html.toString())
+        }
+    }
+
+    /** INSERT of one row; the values are bound as parameters. */
+    private fun insert(connection: SQLiteConnection, table: String, vararg values: Pair<String, Any?>) {
+        val columns = values.joinToString(", ") { "`${it.first}`" }
+        val marks = values.joinToString(", ") { "?" }
+        connection.prepare("INSERT INTO `$table` ($columns) VALUES ($marks)").use { statement ->
+            values.forEachIndexed { index, (_, value) ->
+                when (value) {
+                    null -> statement.bindNull(index + 1)
+                    is Long -> statement.bindLong(index + 1, value)
+                    is Int -> statement.bindLong(index + 1, value.toLong())
+                    else -> statement.bindText(index + 1, value.toString())
+                }
+            }
+            statement.step()
+        }
+    }
+
+    private fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
+    private fun xz(bytes: ByteArray): ByteArray {
+        val out = ByteArrayOutputStream()
+        XZOutputStream(out, LZMA2Options()).use { it.write(bytes) }
+        return out.toByteArray()
+    }
+
+    private fun zip(files: Map<String, String>): ByteArray {
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            for ((name, text) in files) {
+                zip.putNextEntry(ZipEntry(name))
+                zip.write(text.toByteArray())
+                zip.closeEntry()
+            }
+        }
+        return out.toByteArray()
+    }
+
+    companion object {
+        /**
+         * The content tables that a content file carries beside the Room ones, with the columns
+         * the program's content DAOs read (and those its ALTER_TABLE_LIST would add).
+         */
+        private val CONTENT_TABLES = listOf(
+            "CREATE TABLE IF NOT EXISTS `metadata` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))",
+            "CREATE TABLE IF NOT EXISTS `subitem` (`id` TEXT NOT NULL, `uri` TEXT NOT NULL, `position` INTEGER NOT NULL, `title` TEXT, " +
+                "`version` INTEGER NOT NULL, `type` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `subitem_content` (`subitem_id` TEXT NOT NULL, `content_html` TEXT, PRIMARY KEY(`subitem_id`))",
+            "CREATE TABLE IF NOT EXISTS `nav_collection` (`id` INTEGER NOT NULL, `nav_section_id` INTEGER, `position` INTEGER NOT NULL, " +
+                "`title` TEXT, `subtitle` TEXT, `uri` TEXT, `image_renditions` TEXT, `image_asset_id` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `nav_section` (`id` INTEGER NOT NULL, `nav_collection_id` INTEGER NOT NULL, `position` INTEGER NOT NULL, " +
+                "`indent_level` INTEGER NOT NULL DEFAULT 0, `title` TEXT, `is_collation` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `nav_item` (`id` INTEGER NOT NULL, `nav_section_id` INTEGER NOT NULL, `position` INTEGER NOT NULL, " +
+                "`uri` TEXT, `subitem_id` TEXT, `title` TEXT, `primary_title` TEXT NOT NULL DEFAULT '', `collation_title` TEXT, `subtitle` TEXT, " +
+                "`short_title` TEXT, `preview` TEXT, `number` TEXT, `title_number` TEXT, `image_renditions` TEXT, `imageAssetId` TEXT, " +
+                "`start_date` DATE, `end_date` DATE, `startDate` TEXT, `endDate` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `paragraph_metadata` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `subitem_id` TEXT NOT NULL, " +
+                "`paragraph_id` TEXT NOT NULL, `paragraph_aid` TEXT NOT NULL, `verse_number` TEXT, `start_index` INTEGER NOT NULL, `end_index` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `related_audio_item` (`id` INTEGER NOT NULL, `subitem_id` TEXT NOT NULL, `media_url` TEXT NOT NULL, " +
+                "`file_size` INTEGER, `duration` INTEGER, `voice` TEXT, `audio_id` TEXT, `audio_type` TEXT NOT NULL DEFAULT 'DEFAULT', PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `related_content_item` (`id` INTEGER NOT NULL, `subitem_id` TEXT NOT NULL, `ref_id` TEXT, `label_html` TEXT, " +
+                "`origin_id` TEXT, `content_html` TEXT, `word_offset` INTEGER, `byte_location` INTEGER, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `related_video_item` (`id` INTEGER NOT NULL, `subitem_id` TEXT NOT NULL, `poster_url` TEXT, `video_id` TEXT, " +
+                "`title` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `related_video_item_source` (`id` INTEGER NOT NULL, `media_url` TEXT NOT NULL, `type` TEXT, `width` INTEGER, " +
+                "`height` INTEGER, `file_size` INTEGER, `related_video_item_id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `nav_collection_index_entry` (`id` INTEGER NOT NULL, `nav_collection_id` INTEGER NOT NULL, `position` INTEGER NOT NULL, " +
+                "`title` TEXT, `list_index` INTEGER, `section_index` INTEGER, `row_index` INTEGER, PRIMARY KEY(`id`))",
+        )
+    }
+}

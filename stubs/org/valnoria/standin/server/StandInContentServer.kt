@@ -1,0 +1,140 @@
+// Stand-in of the program's servers, for runs and tests under Robolectric: the content
+// distribution server that the program's start-up and library tab call (its address is the
+// Remote Config value "contentBaseUrl", which the PROD content server type reads). It binds to
+// the loopback address on a free port and answers from the data of a SampleLibrary:
+//   GET /languages/index.json                              versions of the language list, styles, fonts
+//   GET /languages/languages.json                          the language list
+//   GET /languages/{iso3}/index.json                       the version of a language's catalog
+//   GET /languages/{iso3}/catalogs/{version}.xz            the catalog database (SQLite, xz)
+//   GET /languages/{iso3}/item-packages/{itemId}/{v}.xz    a book's content database (SQLite, xz)
+//   GET /languages/styles/{version}.zip                    the content style sheets
+//   GET /languages/fonts/{version}.zip                     the content fonts
+// A request for a version, language or book that the data does not hold gets 404. The files are
+// built from the data when first asked for (see SamplePackages) and kept for later requests.
+// The requests are recorded, so tests can see what the program asked for.
+package org.valnoria.standin.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.nio.file.Files
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import org.json.JSONArray
+import org.json.JSONObject
+
+class StandInContentServer private constructor(val library: SampleLibrary) : AutoCloseable {
+    private val workDir: File = Files.createTempDirectory("standin-content").toFile().apply { deleteOnExit() }
+    private val packages = SamplePackages(library, workDir)
+    private val built = ConcurrentHashMap<String, ByteArray>()
+    private val executor: ExecutorService = Executors.newFixedThreadPool(4) { runnable ->
+        Thread(runnable, "standin-content-server").apply { isDaemon = true }
+    }
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The paths asked for, in order, with the status answered ("GET /languages/index.json 200"). */
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    /** The server's address, with no trailing "/" (the form of the "contentBaseUrl" value). */
+    val baseUrl: String
+        get() = "http://${server.address.address.hostAddress}:${server.address.port}"
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                respond(exchange, 500, "text/plain", (e.message ?: e.toString()).toByteArray())
+            } finally {
+                exchange.close()
+            }
+        }
+        server.executor = executor
+        server.start()
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        if (exchange.requestMethod != "GET" && exchange.requestMethod != "HEAD") {
+            respond(exchange, 405, "text/plain", "Method not allowed".toByteArray())
+            return
+        }
+        val path = exchange.requestURI.path
+        val parts = path.trim('/').split('/')
+        val answer: Pair<String, ByteArray>? = when {
+            parts.size < 2 || parts[0] != "languages" -> null
+            parts.size == 2 && parts[1] == "index.json" -> json(languageConfig())
+            parts.size == 2 && parts[1] == "languages.json" -> json(languageList())
+            parts.size == 3 && parts[1] == "styles" && parts[2] == "${library.stylesVersion}.zip" ->
+                ZIP to built.getOrPut(path) { packages.stylesZip() }
+            parts.size == 3 && parts[1] == "fonts" && parts[2] == "${library.fontsVersion}.zip" ->
+                ZIP to built.getOrPut(path) { packages.fontsZip() }
+            else -> library.catalog(parts[1])?.let { catalog -> catalogFile(catalog, path, parts.drop(2)) }
+        }
+        if (answer == null) {
+            respond(exchange, 404, "text/plain", "Not found: $path".toByteArray())
+        } else {
+            respond(exchange, 200, answer.first, answer.second)
+        }
+    }
+
+    /** The files under /languages/{iso3}/ of a language that has a catalog. */
+    private fun catalogFile(catalog: SampleCatalog, path: String, rest: List<String>): Pair<String, ByteArray>? = when {
+        rest == listOf("index.json") -> json(JSONObject().put("catalogVersion", catalog.version).toString())
+        rest.size == 2 && rest[0] == "catalogs" && rest[1] == "${catalog.version}.xz" ->
+            XZ to built.getOrPut(path) { packages.catalogXz(catalog) }
+        rest.size == 3 && rest[0] == "item-packages" ->
+            catalog.book(rest[1])?.takeIf { rest[2] == "${it.version}.xz" }?.let { book ->
+                XZ to built.getOrPut(path) { packages.contentXz(catalog, book) }
+            }
+        else -> null
+    }
+
+    private fun languageConfig(): String = JSONObject()
+        .put("languagesVersion", library.languagesVersion)
+        .put("stylesVersion", library.stylesVersion)
+        .put("fontsVersion", library.fontsVersion)
+        .toString()
+
+    private fun languageList(): String = JSONArray().apply {
+        library.languages.forEach { language ->
+            put(JSONObject()
+                .put("id", language.id)
+                .put("bcp47Code", language.bcp47)
+                .put("nativeName", language.nativeName)
+                .put("iso639_3Code", language.iso3)
+                .put("ldsCode", language.ldsCode))
+        }
+    }.toString()
+
+    private fun json(text: String) = JSON to text.toByteArray()
+
+    private fun respond(exchange: HttpExchange, status: Int, contentType: String, body: ByteArray) {
+        requests.add("${exchange.requestMethod} ${exchange.requestURI.path} $status")
+        exchange.responseHeaders.set("Content-Type", contentType)
+        if (exchange.requestMethod == "HEAD") {
+            exchange.sendResponseHeaders(status, -1)
+        } else {
+            exchange.sendResponseHeaders(status, body.size.toLong())
+            exchange.responseBody.write(body)
+        }
+    }
+
+    override fun close() {
+        server.stop(0)
+        executor.shutdownNow()
+        workDir.deleteRecursively()
+    }
+
+    companion object {
+        private const val JSON = "application/json"
+        private const val XZ = "application/x-xz"
+        private const val ZIP = "application/zip"
+
+        /** Starts a server on a free loopback port, holding [library]. */
+        fun start(library: SampleLibrary = SampleLibrary.sample()): StandInContentServer = StandInContentServer(library)
+    }
+}
