@@ -8,4 +8,11 @@ package androidx.sqlite.driver.bundled
 import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.driver.AndroidSQLiteDriver
 
-class BundledSQLiteDriver : SQLiteDriver by AndroidSQLiteDriver()
+class BundledSQLiteDriver : SQLiteDriver by AndroidSQLiteDriver() {
+    /**
+     * As the bundled driver: it has no connection pool of its own, so Room gives each database its own pool
+     * (with the served driver's answer, true, Room would share one connection slot among all databases, and a
+     * query on one database made inside a transaction of another ran on the other's connection).
+     */
+    override val hasConnectionPool: Boolean get() = false
+}

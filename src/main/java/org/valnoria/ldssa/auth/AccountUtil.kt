@@ -321,16 +321,18 @@ class AccountUtil(
             .first { it != ChurchAccountTypeLoading && it != ChurchAccountTypeUnknown }
 
         val title = application.getString(R.string.sign_in_to_ldsorg)
+        // The prompt closes before sign-in starts (the dialogs don't close themselves).
+        val startSignIn = { resetError(); startResultLauncher() }
         val activeDirectoryItem = MenuOptionsDialogItem(
             text = { title },
-            onClick = startResultLauncher,
+            onClick = startSignIn,
         )
         val disconnectedItem = MenuOptionsDialogItem(
             text = { application.getString(R.string.sign_in_without_ldsorg_title) },
             onClick = {
                 showAlertDialog(
                     disconnectedSignInDialogUiState(
-                        confirmHandler = startResultLauncher,
+                        confirmHandler = startSignIn,
                         cancelHandler = resetError,
                     )
                 )
@@ -339,6 +341,7 @@ class AccountUtil(
         val guestSignInItem = MenuOptionsDialogItem(
             text = { application.getString(R.string.sign_in_as_guest) },
             onClick = {
+                resetError()
                 appScope.launch { authenticationManager.signInApplication() }
             }
         )

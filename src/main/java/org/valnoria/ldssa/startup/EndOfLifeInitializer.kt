@@ -6,6 +6,8 @@ import co.touchlab.kermit.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.valnoria.ldssa.BuildConfig
+import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
 
 class EndOfLifeInitializer : org.valnoria.mobile.about.startup.EndOfLifeInitializer() {
@@ -24,4 +26,10 @@ class EndOfLifeInitializer : org.valnoria.mobile.about.startup.EndOfLifeInitiali
         val elapsed = System.currentTimeMillis() - start
         Logger.i("STARTUP Initializer: ${EndOfLifeInitializer::class.simpleName} finished (${elapsed}ms)")
     }
+
+    /**
+     * Fetches the apps' end-of-life entries and stores this app's, found by its application id.
+     */
+    private suspend fun endOfLifeCheck(aboutPrefs: AboutPreferenceDataSource, endOfLifeUtil: EndOfLifeUtil) =
+        getEndOfLifeInfo(aboutPrefs, endOfLifeUtil.mobileCdnService, BuildConfig.APPLICATION_ID)
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.download.GLDownloadManager
 import org.valnoria.ldssa.model.config.GLConfig
@@ -213,6 +214,8 @@ class ContentDirectoryViewModel @Inject constructor(
         viewModelScope.launch {
             catalogAssetsUtil.extractAppendixStyleSheet(locale)
             contentRepository.updateRecentContentAsync(catalogItem)
+            // An item not downloaded yet is downloaded and installed here; its directory lists it once installed.
+            withContext(ioDispatcher) { catalogAssetsUtil.installOrUpdateItemFull(catalogItem) }
 
             loadNavBarInfo()
 

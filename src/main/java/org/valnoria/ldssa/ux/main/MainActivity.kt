@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.main
 
+import android.content.Intent
 import android.app.ActivityManager
 import android.content.res.Resources
 import android.graphics.Rect
@@ -25,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.valdaza.mobile.commons.ext.LifecycleGroup
 import org.valdaza.mobile.commons.ext.collectWhen
 import org.valdaza.mobile.commons.util.LdsKeyboardUtil
+import org.valnoria.ldssa.ux.endoflife.EndOfLifeActivity
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.analytics.DefaultAnalytics
 import org.valnoria.ldssa.databinding.MainActivityBinding
@@ -195,15 +197,12 @@ class MainActivity : Hilt_MainActivity(0) {
         }
         lifecycleGroup.collectWhen(viewModel.isEndOfLifeFlow) { isEndOfLife ->
             if (isEndOfLife) {
-                // Popping the whole graph inclusively clears the back stack, so only the start
-                // destination remains. launchSingleTop keeps a repeated emission from stacking a
-                // second copy.
-                navController.navigate(navController.graph.startDestinationId) {
-                    popUpTo(navController.graph.id) {
-                        inclusive = true
-                    }
-                    launchSingleTop = true
-                }
+                // The end-of-life screen replaces the app: CLEAR_TASK with NEW_TASK clears this task,
+                // leaving the end-of-life screen alone.
+                startActivity(
+                    Intent(this, EndOfLifeActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                )
             }
         }
 

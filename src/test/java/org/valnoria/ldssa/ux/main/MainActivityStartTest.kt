@@ -33,6 +33,9 @@ class MainActivityStartTest {
         val controller = StartScreen.start()
         val activity = controller.get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        // the first start-up downloads its content from the content server (the stand-in) and completes with no error dialog
+        assertEquals(null, activity.viewModel.startupErrorStateFlow.value)
+        assertTrue(activity.viewModel.startupBootstrapComplete)
         val text = StartScreen.visibleText(activity.window.decorView)
         assertEquals("home", Navigation.findNavController(activity, R.id.mainNavHostFragment).currentDestination?.route)
         assertTrue("first screen shows: $text", "Library" in text)

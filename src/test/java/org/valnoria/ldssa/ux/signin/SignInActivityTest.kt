@@ -82,6 +82,7 @@ class SignInActivityTest {
         val started = shadowOf(main).nextStartedActivityForResult
         assertNotNull("the program started sign-in", started)
         assertEquals(SignInActivity::class.java.name, started.intent.component?.className)
+        assertTrue("the sign-in choice closes: ${text()}", ScreenTouch.await { "Continue as guest" !in text() })
 
         val signIn = Robolectric.buildActivity(SignInActivity::class.java, started.intent).setup().get()
         assertTrue(type(USERNAME, hasTestTag("UsernameField")))

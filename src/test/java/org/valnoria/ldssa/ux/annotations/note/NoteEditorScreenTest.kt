@@ -2,13 +2,12 @@ package org.valnoria.ldssa.ux.annotations.note
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,13 +25,12 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsRoute
-import org.valnoria.ldssa.ux.annotations.folders.items.FolderItemsViewModel
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.ScreenTouch.text
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
-/** Writing a new note in a notebook: the notebook's new-note action opens the note editor, whose page reports what is typed. */
+/** Writing a new note in a notebook: the notebook's + button opens the note editor, whose page reports what is typed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TaskShadowActivity::class])
@@ -48,8 +46,8 @@ class NoteEditorScreenTest {
 
         nav.navigate(FolderItemsRoute.createRoute(notebook.id).value)
         assertTrue("empty notebook shows: ${text()}", ScreenTouch.awaitText("No notes"))
-        // the notebook's new-note action (FolderItemsUiState.onNewClick: this build's notebook screen shows no control for it)
-        ViewModelProvider(currentFragment(activity))[FolderItemsViewModel::class.java].uiState.onNewClick.invoke()
+        // the notebook's + button (its only unlabelled button) starts a new note
+        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.boundsInRoot.top > 56f })
         ScreenTouch.await { nav.currentDestination?.route == NoteRoute.routeDefinition.value && editor(activity.window.decorView) != null }
         assertEquals(NoteRoute.routeDefinition.value, nav.currentDestination?.route)
 
@@ -71,9 +69,6 @@ class NoteEditorScreenTest {
         assertEquals("<p>Faith is a principle of action.</p>", note?.content)
         ScreenTouch.finish()
     }
-
-    private fun currentFragment(activity: androidx.fragment.app.FragmentActivity): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
     private fun editor(view: View): DocumentEditorWebView? = when (view) {
         is DocumentEditorWebView -> view.takeIf { it.isShown }

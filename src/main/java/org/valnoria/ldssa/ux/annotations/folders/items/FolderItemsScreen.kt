@@ -11,7 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.outlined.StickyNote2
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -77,6 +80,11 @@ fun FolderItemsScreen(
         title = toolbarTitle,
         onNavigationClick = goBack,
         actions = { AppBarMenu(appBarMenuItems) },
+        floatingActionButton = {
+            FloatingActionButton(onClick = { uiState.onNewClick() }, modifier = Modifier.padding(bottom = playerMiniHeight)) {
+                Icon(imageVector = Icons.Default.Add, contentDescription = null)
+            }
+        },
         snackbarHost = {
             SnackbarHost(hostState = snackbarHostState, modifier = Modifier.padding(bottom = playerMiniHeight))
         },

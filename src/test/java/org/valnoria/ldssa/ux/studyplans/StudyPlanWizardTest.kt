@@ -1,0 +1,67 @@
+package org.valnoria.ldssa.ux.studyplans
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.util.CatalogAssetsUtil
+import org.valnoria.ldssa.ux.main.ScreenTouch
+import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansRoute
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardRoute
+import org.valnoria.mobile.navigation.NavRoute
+
+/**
+ * A study plan made with the wizard for a downloaded book (the route the library's "Create study plan"
+ * opens for it): schedule, reminder, a name, Create; the plan, with one item per chapter titled from the
+ * book's contents, is stored and listed on the study plans screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class])
+class StudyPlanWizardTest {
+    @After
+    fun leaveApp() = StartScreen.leave()
+
+    private val eng = LocaleIso3("eng")
+    private val book = ItemId("sample-book-one")
+
+    @Test
+    fun planMadeWithTheWizardIsStoredWithTheBooksChaptersAndListed() {
+        val activity = StartScreen.start().get()
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val assets = component.catalogAssetsUtilProvider.get() as CatalogAssetsUtil
+        assertTrue(runBlocking { assets.installOrUpdateItemFull(LocaleAndItemId(book, eng)) })
+
+        activity.viewModel.navigate(NavRoute(StudyPlanWizardRoute.createRoute(itemId = book, locale = eng)), false)
+        assertTrue(ScreenTouch.await { "Next" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Next"))
+        assertTrue(ScreenTouch.await { "Send me daily study reminders" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Next"))
+        assertTrue(ScreenTouch.await { "Create" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.type("Evening reading"))
+        assertTrue(ScreenTouch.click("Create"))
+        assertTrue("wizard still shows: ${ScreenTouch.text()}", ScreenTouch.await { "Create" !in ScreenTouch.text() })
+
+        val repository = component.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository
+        val plan = runBlocking { repository.userDataDatabase.studyPlanListDao().findAllActiveFlow().first() }.single()
+        assertEquals(listOf("Chapter 1", "Chapter 2"), runBlocking { repository.getStudyPlanItems(plan.studyPlanId) }.map { it.title })
+
+        activity.viewModel.navigate(StudyPlansRoute.createRoute(eng), false)
+        assertTrue("plans show: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(listOf("Evening reading", "2 Items")) })
+        ScreenTouch.finish()
+    }
+}
