@@ -73,7 +73,10 @@ class SampleLibrary(
     fun catalog(iso3: String): SampleCatalog? = catalogs.firstOrNull { it.iso3 == iso3 }
 
     companion object {
-        /** The sample the start and the tests use: three languages, an English catalog of three books. */
+        /**
+         * The sample the start and the tests use: three languages, an English catalog of three books and a
+         * Spanish catalog of one book; French has no catalog (the server answers 404 for it).
+         */
         fun sample(): SampleLibrary {
             fun chapter(book: String, n: Int, title: String, vararg paragraphs: String) =
                 SampleChapter("$book-ch$n", "/sample/$book/$n", title, paragraphs.toList())
@@ -116,6 +119,17 @@ class SampleLibrary(
                         "A second book, so that the collection lists more than one item."),
                 ),
             )
+            val spanishBook = SampleBook(
+                id = "libro-uno",
+                externalId = "lu-1",
+                uri = "/sample/libro-uno",
+                title = "Libro de muestra",
+                version = 1,
+                chapters = listOf(
+                    chapter("libro-uno", 1, "Capítulo 1",
+                        "En el principio."),
+                ),
+            )
             return SampleLibrary(
                 languagesVersion = 1,
                 stylesVersion = 1,
@@ -134,6 +148,15 @@ class SampleLibrary(
                             SampleCollection(10, "/sample-collection", "Sample Collection", listOf(firstBook, secondBook)),
                         ),
                         rootBooks = listOf(guide),
+                    ),
+                    SampleCatalog(
+                        iso3 = "spa",
+                        version = 1,
+                        rootTitle = "Biblioteca",
+                        collections = listOf(
+                            SampleCollection(20, "/coleccion", "Colección de muestra", listOf(spanishBook)),
+                        ),
+                        rootBooks = emptyList(),
                     ),
                 ),
                 styles = mapOf(

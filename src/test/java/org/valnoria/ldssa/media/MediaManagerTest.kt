@@ -44,10 +44,6 @@ class MediaManagerTest {
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
             .get(null) as HashMap<String, MediaSession>).values.toList().forEach { it.release() }
         val app: App = StartScreen.startProcess()
-        // androidx.startup runs the start-up initializers once for the JVM (its singleton outlives a test): the
-        // program's AppInitializer, which keeps the application for the program's app-wide helpers, runs again
-        // for this test's App, as in a fresh process.
-        org.valnoria.ldssa.startup.AppInitializer().create(app)
         val component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         // The service as the system creates it for whoever binds to it (as StartScreen does); its start-up
         // makes the program's MediaManager, whose controller binds to it.

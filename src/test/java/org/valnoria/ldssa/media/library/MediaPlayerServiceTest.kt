@@ -48,10 +48,6 @@ class MediaPlayerServiceTest {
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
             .get(null) as HashMap<String, MediaSession>).values.toList().forEach { it.release() }
         app = StartScreen.startProcess()
-        // androidx.startup runs the start-up initializers once for the JVM (its singleton outlives a test): the
-        // program's AppInitializer, which keeps the application for the program's app-wide helpers, runs again
-        // for this test's App, as in a fresh process.
-        org.valnoria.ldssa.startup.AppInitializer().create(app)
         component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         service = Robolectric.buildService(MediaPlayerService::class.java)
         val binder = object : Binder() {

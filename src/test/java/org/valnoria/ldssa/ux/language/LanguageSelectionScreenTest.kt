@@ -3,7 +3,6 @@ package org.valnoria.ldssa.ux.language
 import android.net.ConnectivityManager
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,18 +26,12 @@ import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
-import org.valnoria.standin.server.SampleBook
-import org.valnoria.standin.server.SampleCatalog
-import org.valnoria.standin.server.SampleChapter
-import org.valnoria.standin.server.SampleCollection
-import org.valnoria.standin.server.SampleLibrary
-import org.valnoria.standin.server.StandInContentServer
 
 /**
  * Installing a language's catalog from the language selection screen (LanguageSelectionFragment /
  * LanguageSelectionScreen), reached by its route from MainActivity as the program reaches it. The content
- * server is the stand-in, holding the sample library with a Spanish catalog beside the English one (and
- * no French catalog).
+ * server is the start's stand-in (StartScreen.contentServer), whose sample library holds a Spanish catalog
+ * beside the English one (and no French catalog).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,15 +51,11 @@ class LanguageSelectionScreenTest {
     }
     private val downloads by lazy { component.provideDownloadCatalogRepositoryProvider.get() as DownloadCatalogRepository }
 
-    /** Starts the program, then points it at the stand-in server that also holds the Spanish catalog. */
+    /** The stand-in content server the start points the program at. */
+    private val server get() = StartScreen.contentServer
+
     private fun start() {
         activity = StartScreen.start().get()
-        FirebaseRemoteConfig.getInstance().apply {
-            setSourceValues(mapOf("contentBaseUrl" to server.baseUrl))
-            fetch()
-            activate()
-        }
-        StartScreen.settle(5)
     }
 
     private fun installed(locale: LocaleIso3) = runBlocking { downloads.isCatalogInstalled(locale) }
@@ -95,9 +84,10 @@ class LanguageSelectionScreenTest {
     fun autoInstallOfALanguageTheServerHasNoCatalogForInstallsNothingAndReturns() {
         start()
         val before = nav.currentDestination?.route
+        val asked = server.requests.size
         // As NavigationUtil opens it when a bookmark's catalog is missing.
         activity.viewModel.navigate(LanguageSelectionRoute.createRoute(fra, autoInstallLocale = fra), false)
-        assertTrue("request for the French catalog", ScreenTouch.await(30_000) { "GET /languages/fra/index.json 404" in server.requests })
+        assertTrue("request for the French catalog", ScreenTouch.await(30_000) { "GET /languages/fra/index.json 404" in server.requests.drop(asked) })
         assertTrue("returned from language selection", ScreenTouch.await { nav.currentDestination?.route == before })
         assertFalse(installed(fra))
         assertTrue("home shows: ${ScreenTouch.text()}", "Library" in ScreenTouch.text())
@@ -122,21 +112,5 @@ class LanguageSelectionScreenTest {
         assertFalse(installed(spa))
         assertFalse(server.requests.drop(asked).any { "/languages/spa/" in it })
         ScreenTouch.finish()
-    }
-
-    companion object {
-        /** The sample library, with a Spanish catalog of one collection. */
-        val server: StandInContentServer by lazy {
-            val sample = SampleLibrary.sample()
-            val book = SampleBook(
-                "libro-uno", "lu-1", "/sample/libro-uno", "Libro de muestra", 1,
-                listOf(SampleChapter("libro-uno-ch1", "/sample/libro-uno/1", "Capítulo 1", listOf("En el principio."))),
-            )
-            val spanish = SampleCatalog("spa", 1, "Biblioteca", listOf(SampleCollection(20, "/coleccion", "Colección de muestra", listOf(book))), emptyList())
-            StandInContentServer.start(
-                SampleLibrary(sample.languagesVersion, sample.stylesVersion, sample.fontsVersion, sample.languages,
-                    sample.catalogs + spanish, sample.styles, sample.fonts)
-            )
-        }
     }
 }

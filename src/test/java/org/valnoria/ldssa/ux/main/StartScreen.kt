@@ -23,7 +23,9 @@ import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
@@ -99,6 +101,13 @@ object StartScreen {
      * providers (androidx.startup's runs the start-up initializers). A device answers an empty bundle when
      * no managed restrictions are set (Robolectric: null). The device is online, and the program's servers
      * are the stand-ins (see [useStandInServers]).
+     *
+     * Each test's App is a new process, but the JVM keeps library statics from the last test's App:
+     * androidx.startup's `AppInitializer.sInstance` (it holds the initializers already run, which then would
+     * not run for this App) and WorkManager's `WorkManagerImpl.sDelegatedInstance`/`sDefaultInstance` (the
+     * program's WorkManagerInitializer would fail with "WorkManager is already initialized"). They are reset
+     * (the last WorkManager's database closed, as the end of its process closes it), so the provider runs
+     * every initializer of the manifest for this App, in dependency order, as Android does.
      */
     fun startProcess(): App {
         val app = RuntimeEnvironment.getApplication() as App
@@ -107,6 +116,10 @@ object StartScreen {
         ShadowApplication.setProcessName(app.packageName)
         connectNetwork(app)
         useStandInServers()
+        WorkManagerImpl.getInstance()?.workDatabase?.close()
+        listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance",
+            WorkManagerImpl::class.java to "sDefaultInstance")
+            .forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
         return app
     }

@@ -49,10 +49,6 @@ class ComeFollowMeWidgetReceiverTest {
     @Before
     fun setUp() {
         app = StartScreen.startProcess()
-        // androidx.startup runs the start-up initializers once for the JVM (its singleton outlives a test): the
-        // program's AppInitializer, which keeps the application for the program's app-wide helpers, runs again
-        // for this test's App, as in a fresh process.
-        org.valnoria.ldssa.startup.AppInitializer().create(app)
         clearGlanceReceiverList()
         val component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         cards = component.comeFollowMeCardRepositoryProvider.get() as ComeFollowMeCardRepository

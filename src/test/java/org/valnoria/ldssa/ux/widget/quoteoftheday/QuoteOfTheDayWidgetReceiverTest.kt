@@ -46,10 +46,6 @@ class QuoteOfTheDayWidgetReceiverTest {
     @Before
     fun setUp() = runBlocking {
         app = StartScreen.startProcess()
-        // androidx.startup runs the start-up initializers once for the JVM (its singleton outlives a test): the
-        // program's AppInitializer, which keeps the application for the program's app-wide helpers, runs again
-        // for this test's App, as in a fresh process.
-        org.valnoria.ldssa.startup.AppInitializer().create(app)
         clearGlanceReceiverList()
         component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         // The language list as the program's download stores it: the device language (English) is known.

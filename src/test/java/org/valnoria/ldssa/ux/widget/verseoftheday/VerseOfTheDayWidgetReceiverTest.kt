@@ -54,10 +54,6 @@ class VerseOfTheDayWidgetReceiverTest {
     private fun startOnDevice(locale: Locale) = runBlocking {
         Locale.setDefault(locale)
         app = StartScreen.startProcess()
-        // androidx.startup runs the start-up initializers once for the JVM (its singleton outlives a test): the
-        // program's AppInitializer, which keeps the application for the program's app-wide helpers, runs again
-        // for this test's App, as in a fresh process.
-        org.valnoria.ldssa.startup.AppInitializer().create(app)
         clearGlanceReceiverList()
         val component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         (component.provideLanguageDatabaseProvider.get() as LanguageDatabase).languageDao().insertAll(
