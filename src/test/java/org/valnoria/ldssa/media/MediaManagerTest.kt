@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
 import android.os.IInterface
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import androidx.media3.session.MediaBrowser
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
@@ -96,6 +98,12 @@ class MediaManagerTest {
 
     @Test
     fun aQueueWithATextToSpeechChapterSwitchesTheSessionToTheTextToSpeechPlayer() {
+        val queues = mutableListOf<List<String>>()
+        browser.addListener(object : Player.Listener {
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+                queues += (0 until browser.mediaItemCount).map { browser.getMediaItemAt(it).mediaMetadata.title.toString() }
+            }
+        })
         val items = listOf(
             mediaUtil.buildLightMediaItem("Chapter 1", "https://media.example/ch1.mp3", mediaType = MediaItemType.AUDIO),
             mediaUtil.buildLightMediaItem("Chapter 2", "https://media.example/ch2", mediaType = MediaItemType.TEXT_TO_SPEECH),
@@ -104,7 +112,10 @@ class MediaManagerTest {
 
         until { service.get().currentPlayer() is TextToSpeechPlayer }
         assertTrue(service.get().currentPlayer() is TextToSpeechPlayer)
-        until { browser.mediaItemCount == 2 }
-        assertEquals(listOf("Chapter 1", "Chapter 2"), (0 until browser.mediaItemCount).map { browser.getMediaItemAt(it).mediaMetadata.title.toString() })
+        until { listOf("Chapter 1", "Chapter 2") in queues }
+        assertTrue(queues.toString(), listOf("Chapter 1", "Chapter 2") in queues)
+        // These chapters have no text to speak: the queue ends at once, and the ended queue is closed.
+        until { queues.last().isEmpty() }
+        assertEquals(emptyList<String>(), queues.last())
     }
 }

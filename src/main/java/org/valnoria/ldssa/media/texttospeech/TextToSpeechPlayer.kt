@@ -306,6 +306,40 @@ class TextToSpeechPlayer(
         return Futures.immediateVoidFuture()
     }
 
+    override fun handleAddMediaItems(index: Int, mediaItems: MutableList<MediaItem>): ListenableFuture<*> =
+        changeItems { addAll(index.coerceAtMost(size), mediaItems) }
+
+    override fun handleMoveMediaItems(fromIndex: Int, toIndex: Int, newIndex: Int): ListenableFuture<*> =
+        changeItems {
+            val moved = subList(fromIndex, toIndex).toList()
+            subList(fromIndex, toIndex).clear()
+            addAll(newIndex.coerceAtMost(size), moved)
+        }
+
+    override fun handleRemoveMediaItems(fromIndex: Int, toIndex: Int): ListenableFuture<*> =
+        changeItems { subList(fromIndex, toIndex.coerceAtMost(size)).clear() }
+
+    /**
+     * Edits the queue. The item being spoken stays the current one; when it is removed, speech
+     * stops and the first item is current. An emptied queue has ended.
+     */
+    private fun changeItems(edit: MutableList<MediaItem>.() -> Unit): ListenableFuture<*> {
+        val current = currentItem
+        itemList = itemList.toMutableList().apply(edit)
+        currentItemPosition = itemList.indexOf(current).coerceAtLeast(0)
+        if (current !in itemList) textToSpeech.stop()
+        val state = currentState.buildUpon()
+            .setPlaylist(itemList.map { item ->
+                MediaItemData.Builder(item.mediaId).setMediaItem(item).setMediaMetadata(item.mediaMetadata).build()
+            })
+            .setCurrentMediaItemIndex(currentItemPosition)
+        if (itemList.isEmpty() && currentState.playbackState != Player.STATE_IDLE) {
+            state.setPlaybackState(Player.STATE_ENDED).setPlayWhenReady(false, Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)
+        }
+        postPlayerState(state.build())
+        return Futures.immediateVoidFuture()
+    }
+
     override fun handlePrepare(): ListenableFuture<*> {
         if (currentState.playbackState == Player.STATE_IDLE && itemList.isNotEmpty()) {
             updatePlaybackState(Player.STATE_READY, playRequested)
