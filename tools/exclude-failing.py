@@ -47,7 +47,7 @@ def load_why():
 
 def reason(path, why, kept=()):
     if path in kept:
-        return "Kept out on purpose: copies of classes another file builds, library classes, old code"
+        return kept[path]
     if piece(path):
         return "Pieces of a class (A.2.kt beside A.kt), to be merged into it"
     rnd, msg = why.get(path, (0, ""))
@@ -65,7 +65,14 @@ def write_readme(lines, why):
         for k, (rnd, msg) in sorted(why.items()):
             f.write(f"{k}\t{rnd}\t{msg}\n")
     groups = {}
-    kept = set(lines[kept_start(lines):])
+    # each '# kept out: WHY' line heads the files below it; the first keeps its general title
+    kept, title = {}, "Kept out on purpose: copies of classes another file builds, library classes, old code"
+    for i, l in enumerate(lines[kept_start(lines):]):
+        if l.startswith("# kept out"):
+            if i:
+                title = "Kept out on purpose: " + l.split(":", 1)[1].strip()
+        elif l and not l.startswith("#"):
+            kept[l] = title
     for l in lines:
         if l and not l.startswith("#") and exists(l):
             groups.setdefault(reason(l, why, kept), []).append(l.replace("?", "$"))

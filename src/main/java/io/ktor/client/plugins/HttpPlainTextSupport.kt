@@ -2,34 +2,41 @@ package io.ktor.client.plugins
 
 import android.content.Context
 
-import co.touchlab.kermit.BaseLogger
-
-import com.google.firebase.firestore.index.IndexByteEncoder
-
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.ContentType
-import io.ktor.http.ContentTypesKt
+import io.ktor.http.charset
+import io.ktor.http.contentType
+import io.ktor.http.withCharset
 import io.ktor.http.URLBuilder
 import io.ktor.http.content.TextContent
 
 import java.nio.charset.Charset
 import java.util.Locale
 
-import kotlin.ResultKt
-import kotlin.uuid.UuidKt
+import io.ktor.util.logging.KtorSimpleLogger
 
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.type.SpeakerRankType
 import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerCatalogSubdirectoryViewModel.UiModel.Header
 import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerCatalogSubdirectoryViewModel.UiModel.SearchResult
 import org.valnoria.ldssa.ux.search.SearchViewModel.SpeakersUiModel.Header as SearchHeader
 import org.valnoria.ldssa.ux.search.SearchViewModel.SpeakersUiModel.SpeakerListItem
 
+private val LOGGER = KtorSimpleLogger("io.ktor.client.plugins.HttpPlainText")
+
+// The header text of a speaker rank section.
+private fun SpeakerRankType.toStringResId(): Int = when (this) {
+    SpeakerRankType.FIRST_PRESIDENCY -> R.string.first_presidency
+    SpeakerRankType.TWELVE -> R.string.quorum_of_the_twelve
+    SpeakerRankType.ALL -> R.string.all_speakers
+}
+
 /**
  * Returns null when the body is not a String, or when it already has a non-plain-text content
  * type. Accept-Charset is added in either case.
  */
 internal suspend fun textBodyContent(builder: HttpRequestBuilder, body: Any, acceptCharsetHeader: String, requestCharset: Charset): TextContent? {
-    val headers: BaseLogger = builder.headers
+    val headers = builder.headers
     val url: URLBuilder = builder.url
     // A caller-set Accept-Charset is kept; the configured value only fills a missing header.
     if (headers.get("Accept-Charset") == null) {
@@ -39,7 +46,7 @@ internal suspend fun textBodyContent(builder: HttpRequestBuilder, body: Any, acc
     if (body !is String) {
         return null
     }
-    val builderContentType: ContentType? = UuidKt.contentType(builder)
+    val builderContentType: ContentType? = builder.contentType()
     // Only a missing or text/plain type is handled, so an application/json body returns null. The
     // match ignores parameters, so "text/plain; charset=UTF-16" still qualifies.
     if (builderContentType == null || builderContentType.contentType == ContentType.Text.Plain.contentType) {
@@ -47,14 +54,14 @@ internal suspend fun textBodyContent(builder: HttpRequestBuilder, body: Any, acc
         val contentType = builderContentType ?: ContentType.Text.Plain
         // A charset given on the request's own content type wins over the configured one
         if (builderContentType != null) {
-            val contentTypeCharset = ContentTypesKt.charset(builderContentType)
+            val contentTypeCharset = builderContentType.charset()
             if (contentTypeCharset != null) {
                 charset = contentTypeCharset
             }
         }
         LOGGER.trace("Sending request body to " + url + " as text/plain with charset " + charset)
         // The charset chosen above is carried into the content type that is sent with the body.
-        val headerValue = contentType.withParameter(IndexByteEncoder.AscendingIndexByteEncoder.getName(charset))
+        val headerValue = contentType.withCharset(charset)
         return TextContent(body, headerValue)
     }
     return null
@@ -73,13 +80,13 @@ internal fun speakerSubdirectoryHeader(context: Context, filterText: String, pre
             if (previousResult == null) {
                 val speakerRankType = result.speakerRankType
                 if (speakerRankType == SpeakerRankType.FIRST_PRESIDENCY) {
-                    return Header(context.getString(ResultKt.toStringResId(speakerRankType)))
+                    return Header(context.getString(speakerRankType.toStringResId()))
                 }
             }
             if (previousResult?.result?.speakerRankType == SpeakerRankType.FIRST_PRESIDENCY) {
                 val speakerRankType2 = result.speakerRankType
                 if (speakerRankType2 == SpeakerRankType.TWELVE) {
-                    return Header(context.getString(ResultKt.toStringResId(speakerRankType2)))
+                    return Header(context.getString(speakerRankType2.toStringResId()))
                 }
             }
             if (previousResult?.result?.speakerRankType == SpeakerRankType.TWELVE && result.speakerRankType == SpeakerRankType.ALL) {
@@ -125,13 +132,13 @@ internal fun speakerSearchHeader(context: Context, filterText: String, previousI
             if (previousItem == null) {
                 val speakerRankType = speaker.speakerRankType
                 if (speakerRankType == SpeakerRankType.FIRST_PRESIDENCY) {
-                    return SearchHeader(context.getString(ResultKt.toStringResId(speakerRankType)))
+                    return SearchHeader(context.getString(speakerRankType.toStringResId()))
                 }
             }
             if (previousItem?.speaker?.speakerRankType == SpeakerRankType.FIRST_PRESIDENCY) {
                 val speakerRankType2 = speaker.speakerRankType
                 if (speakerRankType2 == SpeakerRankType.TWELVE) {
-                    return SearchHeader(context.getString(ResultKt.toStringResId(speakerRankType2)))
+                    return SearchHeader(context.getString(speakerRankType2.toStringResId()))
                 }
             }
             if (previousItem?.speaker?.speakerRankType == SpeakerRankType.TWELVE && speaker.speakerRankType == SpeakerRankType.ALL) {

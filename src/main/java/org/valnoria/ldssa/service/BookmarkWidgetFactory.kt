@@ -5,27 +5,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import javax.inject.Inject
+import dagger.hilt.EntryPoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.inject.Injector
-import org.valnoria.ldssa.model.db.userdata.bookmark.BookmarkViewItem
-import org.valnoria.ldssa.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.db.userdata.bookmark.BookmarkViewItem
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.ux.widget.bookmarks.BookmarkWidget
 import timber.log.Timber
 
-class BookmarkWidgetFactory : RemoteViewsService.RemoteViewsFactory {
-    @Inject
-    lateinit var application: Application
-
-    @Inject
+class BookmarkWidgetFactory(private val application: Application) : RemoteViewsService.RemoteViewsFactory {
     lateinit var annotationRepository: AnnotationRepository
 
     private var bookmarks: List<BookmarkViewItem> = listOf()
 
     override fun onCreate() {
-        // Must run first, because every later callback uses the injected fields.
-        Injector.get().inject(this)
+        // Must run first, because every later callback uses the repository.
+        annotationRepository = EntryPoints.get(application, BookmarkWidget.BookmarkWidgetInjector::class.java).annotationRepository()
     }
 
     override fun onDataSetChanged() {
@@ -54,7 +50,7 @@ class BookmarkWidgetFactory : RemoteViewsService.RemoteViewsFactory {
         val extras =
             Bundle().apply {
                 // The click handler must read the id under this same key.
-                putLong("org.valnoria.ldssa.ui.widget.BOOKMARK_ID", bookmarks[position].id)
+                putString("org.valnoria.ldssa.ui.widget.BOOKMARK_ID", bookmarks[position].annotationId.value)
             }
         val fillInIntent = Intent().apply { putExtras(extras) }
         remoteView.setOnClickFillInIntent(R.id.text, fillInIntent)

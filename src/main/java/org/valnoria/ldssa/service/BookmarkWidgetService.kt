@@ -5,9 +5,9 @@ import android.widget.RemoteViewsService
 
 class BookmarkWidgetService : RemoteViewsService() {
     /**
-     * Each request gets a new factory, which injects itself in onCreate.
+     * Each request gets a new factory, which takes its repository from the Hilt component in onCreate.
      */
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
-        return BookmarkWidgetFactory()
+        return BookmarkWidgetFactory(application)
     }
 }

@@ -10,6 +10,9 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.unit.TextUnit
+import org.valnoria.ldssa.shared.model.domain.annotation.FilledData
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.getColor
 import org.valnoria.ldssa.util.AidAnnotatedString
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
 
@@ -32,12 +35,12 @@ class AidAnnotatedStringTextDrawLambda(
             val layoutResult = textLayoutResult.value
             if (layoutResult != null) {
                 // Underline the filled ranges, only up to the currently visible text
-                for (filledData in string.underlinesMap.values) {
+                for (filledData in string.underlinesMap.values.filterIsInstance<FilledData>()) {
                     for (charIndex in filledData.startChar until filledData.endChar) {
                         if (charIndex <= visibleTextLength.intValue) {
                             val boundingBox = layoutResult.getBoundingBox(charIndex)
                             val bottom = boundingBox.bottom
-                            val underlineColor = filledData.getColor()
+                            val underlineColor = HighlightColorType.getColor(filledData.highlightColor, filledData.highlightStyle, filledData.darkTheme)
                             // Sizes scale with fontSize relative to size M: at M the stroke is 7px
                             // wide and 12px above the character box bottom; at double size it is
                             // 14px wide and 19px up.
@@ -56,7 +59,7 @@ class AidAnnotatedStringTextDrawLambda(
                     }
                 }
                 // Draw each furigana centered above its character
-                for ((index, furigana) in string.furiganaMap) {
+                for ((index, furigana) in string.furiganaMap.entries.map { it.key as Int to it.value as String }) {
                     val measured = measurer.measure(furigana, style)
                     // Depth below the baseline of the furigana at the main style, in pixels; it
                     // becomes the superscript font size.

@@ -164,6 +164,8 @@ fun AidAnnotatedStringText(
     val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
     // index of the last character shown, or -1 while the whole text fits
     val lastVisibleCharIndex = remember { mutableIntStateOf(-1) }
+    // last character index the underlines may reach: all of them while the whole text fits
+    val visibleTextLength = remember { mutableIntStateOf(Int.MAX_VALUE) }
     val textMeasurer = rememberTextMeasurer()
     // Line height is 1.65 times the font size, so 16sp text gets 26.4sp lines.
     val textStyle = LocalTextStyle.current.copy(
@@ -205,7 +207,10 @@ fun AidAnnotatedStringText(
         Text(
             text = annotatedString,
             modifier = Modifier.drawWithContent {
-                drawContent()
+                // underlines and furigana first, then the text itself
+                AidAnnotatedStringTextDrawLambda(
+                    textLayoutResult, aidAnnotatedString, visibleTextLength, fontSize, textMeasurer, textStyle, textStyle, contentColor,
+                ).invoke(this)
                 // Drawing can run before the first layout result arrives. Until then, nothing
                 // extra is drawn.
                 val layoutResult = textLayoutResult.value ?: return@drawWithContent
@@ -243,6 +248,7 @@ fun AidAnnotatedStringText(
                 } else {
                     -1
                 }
+                visibleTextLength.intValue = if (lastVisibleCharIndex.intValue == -1) Int.MAX_VALUE else lastVisibleCharIndex.intValue
             },
             style = textStyle,
         )

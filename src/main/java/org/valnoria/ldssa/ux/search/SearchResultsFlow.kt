@@ -2,8 +2,6 @@ package org.valnoria.ldssa.ux.search
 
 import androidx.paging.PagingData
 import androidx.paging.map
-import kotlin.collections.toByteArray
-
 import org.valnoria.ldssa.search.SearchUtil
 import org.valnoria.ldssa.shared.model.db.search.searchpreviewnote.NoteSearchResult
 import org.valnoria.ldssa.shared.model.domain.search.OfflineSearchResult
@@ -29,41 +27,48 @@ internal fun PagingData<SearchResult>.toSearchResultUiModels(searchUtil: SearchU
             is OfflineSearchResult -> {
                 result.snippet = searchUtil.formatSearchResultText(result.snippet)
                 // With no match info, the existing count is kept rather than reset.
+                // The index gives the match info as the counts per phrase and column; the result's
+                // count is their sum.
                 result.searchMatchInfo?.let { info ->
-                    result.count = searchUtil.getFtsCount(info.toByteArray())
+                    result.count = info.sumOf { it as Int }
                 }
 
                 // Sets the paging key to the subitem id, the same value used as the UI key, so
                 // both stay equal for offline rows.
                 result.uniquePagingKey = result.subitemId
                 Content(
-                    key = result.subitemId,
-                    searchResult = result,
+                    lazyColumnKey = result.subitemId,
+                    contentResult = result,
                 )
             }
 
             is OnlineSearchResult -> Content(
-                key = result.uniquePagingKey,
-                searchResult = result,
+                lazyColumnKey = result.uniquePagingKey,
+                contentResult = result,
             )
 
             is OnlineSpellCheckResult -> SpellCheck(
-                key = result.uniquePagingKey,
-                searchResult = result,
+                lazyColumnKey = result.uniquePagingKey,
+                spellCheckResult = result,
+            )
+
+            else -> Content(
+                lazyColumnKey = result.subitemId,
+                contentResult = result,
             )
         }
     }
 
 private fun NoteSearchResult.toResultUiModel(searchUtil: SearchUtil): SearchViewModel.SearchResultUiModel =
     Note(
-        key = annotationId,
-        searchResult = this,
+        lazyColumnKey = annotationId,
+        noteResult = this,
     ).also {
         if (searchMatchInfo != null) {
             // The count and snippet are written through the wrapper's search result after the Note
             // is built.
-            it.searchResult.searchMatchInfoCount = searchUtil.getFtsCount((searchMatchInfo!!.toByteArray()))
+            it.noteResult.searchMatchInfoCount = searchMatchInfo!!.sum()
         }
         // A null snippet is formatted as an empty string rather than skipped.
-        it.searchResult.snippet = searchUtil.formatSearchResultText(snippet ?: "")
+        it.noteResult.snippet = searchUtil.formatSearchResultText(snippet ?: "")
     }

@@ -8,10 +8,8 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.core.text.HtmlCompat
 import androidx.paging.compose.LazyPagingItems
-import org.valnoria.ldssa.shared.model.db.search.searchpreviewnote.NoteSearchResult
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
-import org.valnoria.ldssa.shared.model.domain.search.OnlineSpellCheckResult
 import org.valnoria.ldssa.shared.model.domain.search.SearchResult
 import org.valnoria.ldssa.ui.compose.HtmlText
 
@@ -28,14 +26,15 @@ internal fun LazyListScope.searchResults(
     onCorrectedSpellingClick: (String) -> Unit,
 ) {
     items(count = searchResults.itemCount) { index ->
-        when (val result = searchResults[index]) {
-            is OnlineSpellCheckResult -> SpellCheckListItem(result) { onCorrectedSpellingClick(it.correctedSearchTerm) }
-            is SearchResult -> SearchResultListItem(
+        when (val row = searchResults[index]) {
+            is SearchViewModel.SearchResultUiModel.SpellCheck -> SpellCheckListItem(row.spellCheckResult) { onCorrectedSpellingClick(it.correctedSearchTerm) }
+            is SearchViewModel.SearchResultUiModel.Content -> row.contentResult.let { result -> SearchResultListItem(
                 result = result,
                 highlighted = SubitemId(result.subitemId) in visitedSubitemIds,
                 onClick = { onSearchResultClick(result) },
-            )
-            is NoteSearchResult -> {
+            ) }
+            is SearchViewModel.SearchResultUiModel.Note -> {
+                val result = row.noteResult
                 val annotationId = AnnotationId(result.annotationId)
                 ListItem(
                     headlineContent = {

@@ -63,6 +63,7 @@ import org.valnoria.ldssa.shared.model.domain.ParagraphId
 import org.valnoria.ldssa.shared.model.domain.SpeakerNameId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.search.OnlineSpellCheckResult
+import org.valnoria.ldssa.shared.model.domain.search.SearchResult
 import org.valnoria.ldssa.shared.model.domain.type.SearchSortType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
@@ -255,7 +256,16 @@ class SearchViewModel(
                         newSearchRequest,
                         getSelectedSpeakerIds(newSearchRequest.selectedSpeakers),
                         sort,
-                    )
+                    ).map { pagingData ->
+                        // Notes for the notes category, else content: each row gets its count from
+                        // the match info, its snippet on one line and its list key.
+                        @Suppress("UNCHECKED_CAST")
+                        if (newSearchRequest.searchCategory.uri == "/notes") {
+                            (pagingData as PagingData<NoteSearchResult>).toNoteSearchResultUiModels(searchUtil)
+                        } else {
+                            (pagingData as PagingData<SearchResult>).toSearchResultUiModels(searchUtil)
+                        }
+                    }
                 } else {
                     // Before the first search there is no request, so results stay an empty page.
                     flowOf(PagingData.empty())
@@ -802,6 +812,19 @@ class SearchViewModel(
      * caller picks the key when notes and spell-check rows share one list.
      */
     sealed class SearchResultUiModel {
+        data class Content(
+            val contentResult: SearchResult,
+            val lazyColumnKey: String
+        ) : SearchResultUiModel() {
+
+            /**
+             * The output is labelled Content instead of using the class name.
+             */
+            override fun toString(): String {
+                return "Content(contentResult=$contentResult, lazyColumnKey=$lazyColumnKey)"
+            }
+        }
+
         data class Note(
             val noteResult: NoteSearchResult,
             val lazyColumnKey: String
