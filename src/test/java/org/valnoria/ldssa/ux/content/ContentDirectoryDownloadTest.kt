@@ -1,11 +1,15 @@
 package org.valnoria.ldssa.ux.content
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.App
@@ -19,7 +23,7 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
 /**
  * A book not downloaded yet, opened from the library tab: its directory screen downloads and installs the
- * book's content package from the content server, then lists its chapters.
+ * book's content package from the content server, then lists its chapters; a chapter opened shows its text.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,5 +51,30 @@ class ContentDirectoryDownloadTest {
         assertTrue("GET /languages/eng/item-packages/sample-book-one/1.xz 200" in StartScreen.contentServer.requests)
         assertTrue(runBlocking { downloads.getDownloadedContentItemExists(book) })
         ScreenTouch.finish()
+    }
+
+    @Test
+    fun openingAChapterShowsItsTextInTheContentView() {
+        val activity = StartScreen.start().get()
+        val root = activity.window.decorView
+        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+        assertTrue(ScreenTouch.await { "Sample Collection" in StartScreen.shownText(root) })
+        StartScreen.click(root, "Sample Collection")
+        assertTrue(ScreenTouch.await { "Sample Book One" in StartScreen.shownText(root) })
+        StartScreen.click(root, "Sample Book One")
+        assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in StartScreen.shownText(root) })
+
+        StartScreen.click(root, "Chapter 1")
+        // The chapter's downloaded HTML in the content web view.
+        // (each await lays out the screen as a frame would, so the pager composes its page)
+        val html = { ScreenTouch.text(); webViews(root).mapNotNull { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data }.joinToString() }
+        assertTrue(ScreenTouch.await(20_000) { "In the beginning the library held a single sample book." in html() })
+        ScreenTouch.finish()
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -112,8 +112,10 @@ object StartScreen {
     fun startProcess(): App {
         val app = RuntimeEnvironment.getApplication() as App
         Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        // The program runs in its package's own process, as on a device (WorkManager schedules work only there).
+        // The program runs in its package's own process, its default one, as on a device (WorkManager runs
+        // work only there; Robolectric's application info names no process).
         ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         connectNetwork(app)
         useStandInServers()
         WorkManagerImpl.getInstance()?.workDatabase?.close()

@@ -52,7 +52,7 @@ suspend fun SearchDatabase.mergeDownloadedContentIntoSearchContentTable(
                         REPLACE INTO $targetTable
                         SELECT 
                                nav_item.subitem_id AS subitemId,
-                               ${itemId.value}             AS itemId,                   
+                               '${itemId.value}'           AS itemId,                   
                                subitem.title       AS title,
                                nav_item.subtitle   AS navItemSubtitle,
                                '$escapedItemTitle'           AS itemTitle,
@@ -71,7 +71,7 @@ suspend fun SearchDatabase.mergeDownloadedContentIntoSearchContentTable(
                         REPLACE INTO $targetTable
                         SELECT 
                                nav_item.subitem_id AS subitemId,
-                               ${itemId.value}             AS itemId,                   
+                               '${itemId.value}'           AS itemId,                   
                                subitem.title       AS title,
                                nav_item.subtitle   AS navItemSubtitle,
                                '$escapedItemTitle'           AS itemTitle,

@@ -1,0 +1,82 @@
+package org.valnoria.ldssa.ux.search
+
+import android.net.ConnectivityManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.ux.main.NavBarItem
+import org.valnoria.ldssa.ux.main.ScreenTouch
+import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.ldssa.work.FtsIndexWorker
+import org.valnoria.mobile.navigation.NavRoute
+
+/**
+ * Offline, a person turns on offline search from the search screen: the book downloaded before is indexed,
+ * and a search finds its chapters, each with the number of matches in it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class])
+class OfflineSearchTest {
+    @After
+    fun leaveApp() = StartScreen.leave()
+
+    @Test
+    fun turningOnOfflineSearchIndexesTheDownloadedBookAndFindsItsChaptersWithTheirMatchCounts() {
+        val activity = StartScreen.start().get()
+        val root = activity.window.decorView
+        // The server's configuration names the book among the initial content, which the offline search indexes.
+        FirebaseRemoteConfig.getInstance().apply {
+            setSourceValues(mapOf("contentBaseUrl" to StartScreen.contentServer.baseUrl,
+                "initialContentDownloads" to "{\"bookUris\":[\"/sample/sample-book-one\"]}"))
+            fetch()
+            activate()
+        }
+        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+        assertTrue(ScreenTouch.await { "Sample Collection" in StartScreen.shownText(root) })
+        StartScreen.click(root, "Sample Collection")
+        assertTrue(ScreenTouch.await { "Sample Book One" in StartScreen.shownText(root) })
+        StartScreen.click(root, "Sample Book One")
+        assertTrue(ScreenTouch.await(20_000) { "Chapter 2" in StartScreen.shownText(root) })
+
+        // The device loses its connection (its network no longer reaches the internet).
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        activity.viewModel.navigate(NavRoute(SearchRoute.createRoute(LocaleIso3("eng"))), false)
+        assertTrue(ScreenTouch.await { "Search offline" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Enable"))
+        assertTrue(ScreenTouch.await { "Enable offline search" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Enable"))
+        val indexing = { WorkManager.getInstance(activity).getWorkInfosForUniqueWork(FtsIndexWorker::class.java.simpleName).get() }
+        assertTrue(ScreenTouch.await(30_000) { indexing().firstOrNull()?.state == WorkInfo.State.SUCCEEDED })
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!
+            .childFragmentManager.primaryNavigationFragment as SearchMainFragment
+        assertEquals(SearchRoute.routeDefinition.value, Navigation.findNavController(activity, R.id.mainNavHostFragment).currentDestination?.route)
+        val searchBar = ViewModelProvider(fragment)[SearchViewModel::class.java].searchBarUiState
+        searchBar.onValueChange("paragraph")
+        searchBar.onSearchClick()
+
+        // "paragraph" stands twice in the first chapter and not in the second.
+        assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in ScreenTouch.text() })
+        val shown = ScreenTouch.text()
+        assertEquals("2", shown[shown.indexOf("Chapter 1") + 1])
+        assertTrue("Chapter 2" !in shown)
+        ScreenTouch.finish()
+    }
+}
