@@ -57,9 +57,9 @@ object StartScreen {
         settle(5)
     }
 
-    fun start(): ActivityController<MainActivity> {
+    fun start(runWork: Boolean = false): ActivityController<MainActivity> {
         releaseLastStart()
-        startProcess()
+        startProcess(runWork)
         bindMediaService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         lastStart = controller
@@ -108,14 +108,19 @@ object StartScreen {
      * program's WorkManagerInitializer would fail with "WorkManager is already initialized"). They are reset
      * (the last WorkManager's database closed, as the end of its process closes it), so the provider runs
      * every initializer of the manifest for this App, in dependency order, as Android does.
+     *
+     * With [runWork], the process is the package's default one, as on a device, where WorkManager runs the work
+     * that the program enqueues (Robolectric's application info names no process, so work stays queued). Tests
+     * ask for it when their job rests on a worker: with the workers running, a Glance widget session's worker
+     * and a widget receiver that blocks the main looper (runBlocking in onUpdate) can wait on each other under
+     * Robolectric, whose main looper only runs when the test moves it on.
      */
-    fun startProcess(): App {
+    fun startProcess(runWork: Boolean = false): App {
         val app = RuntimeEnvironment.getApplication() as App
         Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        // The program runs in its package's own process, its default one, as on a device (WorkManager runs
-        // work only there; Robolectric's application info names no process).
+        // The program runs in its package's own process, as on a device.
         ShadowApplication.setProcessName(app.packageName)
-        app.applicationInfo.processName = app.packageName
+        if (runWork) app.applicationInfo.processName = app.packageName
         connectNetwork(app)
         useStandInServers()
         WorkManagerImpl.getInstance()?.workDatabase?.close()
@@ -144,13 +149,15 @@ object StartScreen {
 
     /**
      * Points the program at the stand-in servers through its own setting: the Remote Config value
-     * "contentBaseUrl" (the address of the PROD content server). The value is on the Remote Config
-     * stand-in's console and fetched, as an earlier run of the program would have fetched it; the
-     * program activates it at start-up.
+     * "contentBaseUrl" (the address of the PROD content server) and "cdnBaseUrl" (the CDN's, which serves
+     * the banner list, see StandInBanners). The values are on the Remote Config
+     * stand-in's console and fetched, as an earlier run of the program would have fetched them; the
+     * program activates them at start-up.
      */
     fun useStandInServers() {
         FirebaseRemoteConfig.getInstance().apply {
-            setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl))
+            setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl,
+                "cdnBaseUrl" to contentServer.baseUrl))
             fetch()
         }
     }

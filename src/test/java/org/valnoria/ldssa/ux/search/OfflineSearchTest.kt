@@ -38,7 +38,7 @@ class OfflineSearchTest {
 
     @Test
     fun turningOnOfflineSearchIndexesTheDownloadedBookAndFindsItsChaptersWithTheirMatchCounts() {
-        val activity = StartScreen.start().get()
+        val activity = StartScreen.start(runWork = true).get()
         val root = activity.window.decorView
         // The server's configuration names the book among the initial content, which the offline search indexes.
         FirebaseRemoteConfig.getInstance().apply {
