@@ -9,6 +9,8 @@
 //   GET /languages/{iso3}/item-packages/{itemId}/{v}.xz    a book's content database (SQLite, xz)
 //   GET /languages/styles/{version}.zip                    the content style sheets
 //   GET /languages/fonts/{version}.zip                     the content fonts
+//   GET /{env}/events/v5/upcomingEvents.json              the banner list (see StandInBanners)
+//   GET /help?lang={iso3}                                  the help tips page (see StandInHelpTips)
 // A request for a version, language or book that the data does not hold gets 404. The files are
 // built from the data when first asked for (see SamplePackages) and kept for later requests.
 // The requests are recorded, so tests can see what the program asked for.
@@ -65,6 +67,8 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         val path = exchange.requestURI.path
         val parts = path.trim('/').split('/')
         val answer: Pair<String, ByteArray>? = when {
+            path == StandInHelpTips.PATH -> StandInHelpTips.answer(exchange.requestURI.rawQuery)
+            path.endsWith(StandInBanners.EVENTS_PATH) -> StandInBanners.answer(path, library)
             parts.size < 2 || parts[0] != "languages" -> null
             parts.size == 2 && parts[1] == "index.json" -> json(languageConfig())
             parts.size == 2 && parts[1] == "languages.json" -> json(languageList())

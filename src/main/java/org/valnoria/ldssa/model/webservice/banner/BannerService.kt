@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.webservice.banner
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.get
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.http.HttpHeaders
@@ -20,7 +21,7 @@ class BannerService(
         // request.
         val bannerServerType = devSettingsRepository.bannerServerTypeFlow.first()
         return httpClient.executeSafelyCached(
-            requestBlock = { get(bannerServerType.getBannerServiceUrl()) { eTag?.let { header(HttpHeaders.IfNoneMatch, it) } } },
+            requestBlock = { get(BannerServiceResource.Banners(env = bannerServerType.urlPath)) { eTag?.let { header(HttpHeaders.IfNoneMatch, it) } } },
         ) { response -> response.body() }
     }
 }

@@ -150,8 +150,8 @@ class HelpTipDaoQueryFunction : (SQLiteConnection) -> List<HelpTipSearchResult> 
                     _tmpThumbnailImageAltText = _stmt.getText(11)
                 }
                 // The arguments follow HelpTipSearchResult's parameter order, not the column
-                // order. For example, title comes third but is read from column 4.
-                _result.add(HelpTipSearchResult(_tmpId,_tmpTipCollectionId,_tmpTitle,_tmpPosition,_tmpCollectionType,_tmpDescription,_tmpHlsDistributionUrl,_tmpVideoDistributionUrl,_tmpSnippet,_tmpThumbnailImageAssetId,_tmpThumbnailImageRenditions,_tmpThumbnailImageAltText))
+                // order; the query selects no app version or button.
+                _result.add(HelpTipSearchResult(_tmpId,_tmpTipCollectionId,null,_tmpPosition,_tmpCollectionType,_tmpTitle.orEmpty(),_tmpDescription,_tmpHlsDistributionUrl,_tmpVideoDistributionUrl,_tmpThumbnailImageAssetId,null,null))
             }
             return _result
         } finally {

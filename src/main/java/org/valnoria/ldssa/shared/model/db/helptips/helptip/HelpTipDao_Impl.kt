@@ -21,9 +21,9 @@ public class HelpTipDao_Impl(
     // INSERT OR REPLACE means a row that clashes on a unique key, such as an existing id, is
     // deleted and this one inserted, so saving a tip twice never fails.
     protected override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `HelpTip` (`id`,`tipCollectionId`,`appVersion`,`title`,`position`,`description`,`hlsDistributionUrl`,`videoDistributionUrl`,`thumbnailImageAssetId`) VALUES (?,?,?,?,?,?,?,?,?)"
+        "INSERT OR REPLACE INTO `HelpTip` (`id`,`tipCollectionId`,`appVersion`,`title`,`position`,`description`,`hlsDistributionUrl`,`videoDistributionUrl`,`thumbnailImageAssetId`,`rootId`,`searchableText`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
-    // The bind indexes 1 to 9 follow the column list in createQuery, so both must change together.
+    // The bind indexes 1 to 11 follow the column list in createQuery, so both must change together.
     // Null optional fields are stored as NULL.
     protected override fun bind(statement: SQLiteStatement, entity: HelpTipEntity) {
       statement.bindText(1, entity.id.value)
@@ -59,6 +59,13 @@ public class HelpTipDao_Impl(
         statement.bindNull(9)
       } else {
         statement.bindText(9, _tmpThumbnailImageAssetId)
+      }
+      statement.bindText(10, entity.rootId.value)
+      val _tmpSearchableText: String? = entity.searchableText
+      if (_tmpSearchableText == null) {
+        statement.bindNull(11)
+      } else {
+        statement.bindText(11, _tmpSearchableText)
       }
     }
   }
