@@ -1,7 +1,9 @@
 // Stand-in of the program's servers, for runs and tests under Robolectric: the data that the
 // stand-in content server (StandInContentServer) holds and serves. A small sample library made
 // for the stand-in: languages, the version numbers of the language list, styles and fonts, and
-// for each language with a catalog its collections, books (content items) and chapters.
+// for each language with a catalog its collections, books (content items) and chapters. A chapter
+// may hold the MusicXML of its song, or have a PDF of its sheet music (the stand-in writes a one-page
+// PDF for it): its book is then a music item with a MusicXML zip or a PDF zip (see SamplePackages).
 package org.valnoria.standin.server
 
 /** One language of the language list (languages.json). */
@@ -14,15 +16,24 @@ class SampleLanguage(
     val englishName: String,
 )
 
-/** One chapter (subitem) of a book: its id, uri, title and the paragraphs of its text. */
+/**
+ * One chapter (subitem) of a book: its id, uri, title and the paragraphs of its text, the MusicXML
+ * of its song when it has one, and [pdf]: it has a PDF (its SubitemMedia of type PDF, and an entry of
+ * its book's PDF zip).
+ */
 class SampleChapter(
     val id: String,
     val uri: String,
     val title: String,
     val paragraphs: List<String>,
+    val musicXml: String? = null,
+    val pdf: Boolean = false,
 )
 
-/** One book (catalog item, downloaded as a content item package). */
+/**
+ * One book (catalog item, downloaded as a content item package); [aiChatbotEnabled] is the catalog's
+ * mark of the books that the AI search assistant answers on (see StandInAiSearchAssistant).
+ */
 class SampleBook(
     val id: String,
     val externalId: String,
@@ -30,7 +41,13 @@ class SampleBook(
     val title: String,
     val version: Int,
     val chapters: List<SampleChapter>,
-)
+    val aiChatbotEnabled: Boolean = false,
+) {
+    /** A book with sheet music (MusicXML or PDF) is a music item ("music" in the catalog), else a "default" one. */
+    val type: String get() = if (chapters.any { it.musicXml != null || it.pdf }) "music" else "default"
+    val musicXmlChapters: List<SampleChapter> get() = chapters.filter { it.musicXml != null }
+    val pdfChapters: List<SampleChapter> get() = chapters.filter { it.pdf }
+}
 
 /** A collection of the library: its books, in order. */
 class SampleCollection(
@@ -75,11 +92,13 @@ class SampleLibrary(
     companion object {
         /**
          * The sample the start and the tests use: three languages, an English catalog of three books and a
-         * Spanish catalog of one book; French has no catalog (the server answers 404 for it).
+         * Spanish catalog of one book; French has no catalog (the server answers 404 for it). The
+         * chapter of Sample Book Two has the MusicXML of a short song, and the guide's chapter a PDF, so
+         * both books are music items.
          */
         fun sample(): SampleLibrary {
-            fun chapter(book: String, n: Int, title: String, vararg paragraphs: String) =
-                SampleChapter("$book-ch$n", "/sample/$book/$n", title, paragraphs.toList())
+            fun chapter(book: String, n: Int, title: String, vararg paragraphs: String, musicXml: String? = null, pdf: Boolean = false) =
+                SampleChapter("$book-ch$n", "/sample/$book/$n", title, paragraphs.toList(), musicXml, pdf)
 
             val guide = SampleBook(
                 id = "standin-guide",
@@ -90,7 +109,8 @@ class SampleLibrary(
                 chapters = listOf(
                     chapter("standin-guide", 1, "Getting Started",
                         "This guide is served by the stand-in content server.",
-                        "Its chapters are stored in a content database that the server builds when it is asked for."),
+                        "Its chapters are stored in a content database that the server builds when it is asked for.",
+                        pdf = true),
                 ),
             )
             val firstBook = SampleBook(
@@ -107,6 +127,7 @@ class SampleLibrary(
                         "The second chapter follows the first.",
                         "A reader may open it from the table of contents."),
                 ),
+                aiChatbotEnabled = true,
             )
             val secondBook = SampleBook(
                 id = "sample-book-two",
@@ -116,7 +137,8 @@ class SampleLibrary(
                 version = 1,
                 chapters = listOf(
                     chapter("sample-book-two", 1, "Introduction",
-                        "A second book, so that the collection lists more than one item."),
+                        "A second book, so that the collection lists more than one item.",
+                        musicXml = SAMPLE_SONG),
                 ),
             )
             val spanishBook = SampleBook(
@@ -168,5 +190,24 @@ class SampleLibrary(
                 ),
             )
         }
+
+        /** A short song in MusicXML (score-partwise): one part of two measures. */
+        private val SAMPLE_SONG = """
+            <?xml version="1.0" encoding="UTF-8"?>
+            <score-partwise version="4.0">
+              <part-list>
+                <score-part id="P1"><part-name>Voice</part-name></score-part>
+              </part-list>
+              <part id="P1">
+                <measure number="1">
+                  <attributes><divisions>1</divisions><time><beats>4</beats><beat-type>4</beat-type></time><clef><sign>G</sign><line>2</line></clef></attributes>
+                  <note><pitch><step>C</step><octave>4</octave></pitch><duration>4</duration><type>whole</type></note>
+                </measure>
+                <measure number="2">
+                  <note><pitch><step>G</step><octave>4</octave></pitch><duration>4</duration><type>whole</type></note>
+                </measure>
+              </part>
+            </score-partwise>
+        """.trimIndent() + "\n"
     }
 }

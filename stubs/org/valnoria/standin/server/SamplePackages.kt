@@ -1,12 +1,18 @@
 // Stand-in of the program's servers, for runs and tests under Robolectric: builds the files that
 // the stand-in content server sends, from the data of a SampleLibrary, at the time they are asked
 // for: a language's catalog database and a book's content database (SQLite files, each
-// xz-compressed as the program downloads them), and the styles and fonts zip packages.
+// xz-compressed as the program downloads them), the styles and fonts zip packages, a music book's
+// MusicXML zip (one compressed MusicXML file, .mxl, for each chapter with a song), and the PDFs of
+// chapters that have one (a one-page PDF written here, alone or in its book's PDF zip). A book with
+// PDFs gets an ItemMedia row of type PDF_ZIP in the catalog, and each such chapter a SubitemMedia
+// row of type PDF in the content file, whose urls point at the server ([baseUrl]).
 // The tables of the catalog, and the Room tables of a content file, are created by the program's
 // own Room schema (the open delegate of CatalogDatabase_Impl / ContentDatabase_Impl), so that
 // the program's Room opens the files and their identity hash check passes; the content tables
 // that the server's files carry beside Room's are written here, from the columns the program's
-// content DAOs read. Every value goes in as a bound parameter.
+// content DAOs read. Every value goes in as a bound parameter. A music book's catalog row has the
+// type "music" and an ItemMedia row (MUSIC_XML_ZIP) with the address of its MusicXML zip on the
+// server.
 package org.valnoria.standin.server
 
 import androidx.room.RoomDatabase
@@ -23,10 +29,11 @@ import org.tukaani.xz.XZOutputStream
 import org.valnoria.ldssa.shared.model.db.catalog.CatalogDatabase_Impl
 import org.valnoria.ldssa.shared.model.db.content.ContentDatabase_Impl
 
-internal class SamplePackages(private val library: SampleLibrary, private val workDir: File) {
+internal class SamplePackages(private val library: SampleLibrary, private val workDir: File, private val baseUrl: () -> String) {
 
-    /** The catalog database of [catalog], xz-compressed. */
-    fun catalogXz(catalog: SampleCatalog): ByteArray = xz(buildDatabase("catalog-${catalog.iso3}", CatalogDatabase_Impl()) { writeCatalog(it, catalog) })
+    /** The catalog database of [catalog], xz-compressed; its media addresses are on [baseUrl]. */
+    fun catalogXz(catalog: SampleCatalog): ByteArray =
+        xz(buildDatabase("catalog-${catalog.iso3}", CatalogDatabase_Impl()) { writeCatalog(it, catalog) })
 
     /** The content database of [book] in the language of [catalog], xz-compressed. */
     fun contentXz(catalog: SampleCatalog, book: SampleBook): ByteArray =
@@ -35,6 +42,58 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
     fun stylesZip(): ByteArray = zip(library.styles)
 
     fun fontsZip(): ByteArray = zip(library.fonts)
+
+    /** The address of the PDF zip of [book] (its chapters that have a PDF, each as "{subitemId}.pdf"). */
+    fun pdfZipUrl(catalog: SampleCatalog, book: SampleBook) = "${baseUrl()}/languages/${catalog.iso3}/item-pdfs/${book.id}/${book.version}.zip"
+
+    /** The address of the PDF of [chapter] of [book]. */
+    fun pdfUrl(catalog: SampleCatalog, book: SampleBook, chapter: SampleChapter) =
+        "${baseUrl()}/languages/${catalog.iso3}/subitem-pdfs/${chapter.id}/${book.version}.pdf"
+
+    fun pdfZip(book: SampleBook): ByteArray = zipBytes(book.pdfChapters.associate { "${it.id}.pdf" to pdf(it) })
+
+    /**
+     * A one-page PDF (US Letter) that shows the chapter's title, written by hand: catalog, page tree,
+     * page, its content stream and a standard font, then the cross-reference table of their offsets.
+     */
+    fun pdf(chapter: SampleChapter): ByteArray {
+        val title = chapter.title.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+        val text = "BT /F1 24 Tf 72 720 Td ($title) Tj ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { index, body ->
+            out.length.also { out.append(index + 1).append(" 0 obj\n").append(body).append("\nendobj\n") }
+        }
+        val xref = out.length
+        out.append("xref\n0 ").append(objects.size + 1).append("\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ").append(objects.size + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.US_ASCII)
+    }
+
+    /**
+     * The MusicXML zip of [book]: for each chapter with a song, "{chapterId}.mxl", a compressed
+     * MusicXML file (itself a zip: mimetype, META-INF/container.xml and the score).
+     */
+    fun musicXmlZip(book: SampleBook): ByteArray = zipBytes(
+        book.musicXmlChapters.associate { chapter ->
+            "${chapter.id}.mxl" to zip(mapOf(
+                "mimetype" to "application/vnd.recordare.musicxml",
+                "META-INF/container.xml" to "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<container><rootfiles>" +
+                    "<rootfile full-path=\"score.musicxml\" media-type=\"application/vnd.recordare.musicxml+xml\"/></rootfiles></container>\n",
+                "score.musicxml" to chapter.musicXml!!,
+            ))
+        }
+    )
+
+    /** The server address of [book]'s MusicXML zip in the language of [catalog]. */
+    fun musicXmlPath(catalog: SampleCatalog, book: SampleBook): String = "/languages/${catalog.iso3}/music-xml/${book.id}/${book.version}.zip"
 
     /**
      * A new SQLite file with the tables of [database]'s Room schema and its identity (user_version
@@ -91,10 +150,18 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
         fun addBook(book: SampleBook, sectionId: Long, position: Int) {
             insert(connection, "item", "id" to book.id, "external_id" to book.externalId, "language_id" to language.id, "source_id" to 1L,
                 "uri" to book.uri, "title" to book.title, "image_renditions" to null, "imageAssetId" to null, "item_category_id" to 1L,
-                "version" to book.version.toLong(), "is_obsolete" to 0L, "type" to "default", "createdDate" to null, "lastModifiedDate" to null,
-                "searchPrimaryCategoryId" to 1L, "searchSubCategoryId" to null, "aiChatbotEnabled" to 0L)
+                "version" to book.version.toLong(), "is_obsolete" to 0L, "type" to book.type, "createdDate" to null, "lastModifiedDate" to null,
+                "searchPrimaryCategoryId" to 1L, "searchSubCategoryId" to null, "aiChatbotEnabled" to if (book.aiChatbotEnabled) 1L else 0L)
+            if (book.pdfChapters.isNotEmpty()) {
+                insert(connection, "ItemMedia", "itemId" to book.id, "mediaType" to "PDF_ZIP", "url" to pdfZipUrl(catalog, book),
+                    "version" to book.version.toString())
+            }
             insert(connection, "library_item", "id" to libraryItemId++, "library_section_id" to sectionId, "item_id" to book.id,
                 "position" to position.toLong(), "title" to book.title)
+            if (book.musicXmlChapters.isNotEmpty()) {
+                insert(connection, "ItemMedia", "itemId" to book.id, "mediaType" to "MUSIC_XML_ZIP",
+                    "url" to baseUrl() + musicXmlPath(catalog, book), "version" to book.version.toString())
+            }
             book.chapters.forEachIndexed { index, chapter ->
                 insert(connection, "subitem_metadata", "item_id" to book.id, "subitem_id" to chapter.id, "subitem_uri" to chapter.uri,
                     "version" to book.version.toLong(), "title" to chapter.title, "subtitle" to null, "image_renditions" to null,
@@ -114,6 +181,7 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
 
     private fun writeContent(connection: SQLiteConnection, catalog: SampleCatalog, book: SampleBook) {
         CONTENT_TABLES.forEach { connection.execSQL(it) }
+        SUBITEM_MEDIA_COLUMNS.forEach { connection.execSQL(it) }
         insert(connection, "metadata", "key" to "itemPackageVersion", "value" to book.version.toString())
         insert(connection, "metadata", "key" to "title", "value" to book.title)
         insert(connection, "metadata", "key" to "uri", "value" to book.uri)
@@ -145,6 +213,10 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
             }
             html.append("</div></body>")
             insert(connection, "subitem_content", "subitem_id" to chapter.id, "content_html" to html.toString())
+            if (chapter.pdf) {
+                insert(connection, "SubitemMedia", "subitemId" to chapter.id, "mediaType" to "PDF", "position" to 0L, "restriction" to "NONE",
+                    "url" to pdfUrl(catalog, book, chapter), "assetId" to null, "version" to book.version.toLong(), "fileSize" to pdf(chapter).size.toLong())
+            }
         }
     }
 
@@ -173,12 +245,14 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
         return out.toByteArray()
     }
 
-    private fun zip(files: Map<String, String>): ByteArray {
+    private fun zip(files: Map<String, String>): ByteArray = zipBytes(files.mapValues { it.value.toByteArray() })
+
+    private fun zipBytes(files: Map<String, ByteArray>): ByteArray {
         val out = ByteArrayOutputStream()
         ZipOutputStream(out).use { zip ->
-            for ((name, text) in files) {
+            for ((name, bytes) in files) {
                 zip.putNextEntry(ZipEntry(name))
-                zip.write(text.toByteArray())
+                zip.write(bytes)
                 zip.closeEntry()
             }
         }
@@ -186,6 +260,17 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
     }
 
     companion object {
+        /**
+         * The columns that the server's SubitemMedia table carries beside Room's (the program's
+         * SubitemMedia query reads them): where the media is downloaded from, its asset, version and size.
+         */
+        private val SUBITEM_MEDIA_COLUMNS = listOf(
+            "ALTER TABLE `SubitemMedia` ADD `url` TEXT",
+            "ALTER TABLE `SubitemMedia` ADD `assetId` TEXT",
+            "ALTER TABLE `SubitemMedia` ADD `version` INTEGER",
+            "ALTER TABLE `SubitemMedia` ADD `fileSize` INTEGER",
+        )
+
         /**
          * The content tables that a content file carries beside the Room ones, with the columns
          * the program's content DAOs read (and those its ALTER_TABLE_LIST would add).

@@ -7,10 +7,16 @@
 //   GET /languages/{iso3}/index.json                       the version of a language's catalog
 //   GET /languages/{iso3}/catalogs/{version}.xz            the catalog database (SQLite, xz)
 //   GET /languages/{iso3}/item-packages/{itemId}/{v}.xz    a book's content database (SQLite, xz)
+//   GET /languages/{iso3}/music-xml/{itemId}/{v}.zip       a music book's MusicXML zip (the catalog's
+//                                                          ItemMedia row gives its address)
 //   GET /languages/styles/{version}.zip                    the content style sheets
 //   GET /languages/fonts/{version}.zip                     the content fonts
+//   GET /languages/{iso3}/item-pdfs/{itemId}/{v}.zip       a book's PDF zip (its chapters' PDFs)
+//   GET /languages/{iso3}/subitem-pdfs/{subitemId}/{v}.pdf a chapter's PDF (one page, see SamplePackages)
 //   GET /{env}/events/v5/upcomingEvents.json              the banner list (see StandInBanners)
 //   GET /help?lang={iso3}                                  the help tips page (see StandInHelpTips)
+//   GET /access, POST /chat[/{id}], POST /chat/{id}/feedback/{index}
+//                                                          the AI search assistant (see StandInAiSearchAssistant)
 // A request for a version, language or book that the data does not hold gets 404. The files are
 // built from the data when first asked for (see SamplePackages) and kept for later requests.
 // The requests are recorded, so tests can see what the program asked for.
@@ -31,12 +37,15 @@ import org.json.JSONObject
 
 class StandInContentServer private constructor(val library: SampleLibrary) : AutoCloseable {
     private val workDir: File = Files.createTempDirectory("standin-content").toFile().apply { deleteOnExit() }
-    private val packages = SamplePackages(library, workDir)
+    private val packages = SamplePackages(library, workDir) { baseUrl }
     private val built = ConcurrentHashMap<String, ByteArray>()
     private val executor: ExecutorService = Executors.newFixedThreadPool(4) { runnable ->
         Thread(runnable, "standin-content-server").apply { isDaemon = true }
     }
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The AI search assistant's service, which answers on this server's address. */
+    val assistant = StandInAiSearchAssistant(library)
 
     /** The paths asked for, in order, with the status answered ("GET /languages/index.json 200"). */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
@@ -60,6 +69,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
     }
 
     private fun handle(exchange: HttpExchange) {
+        assistant.answer(exchange)?.let { (status, body) -> return respond(exchange, status, JSON, body.toByteArray()) }
         if (exchange.requestMethod != "GET" && exchange.requestMethod != "HEAD") {
             respond(exchange, 405, "text/plain", "Method not allowed".toByteArray())
             return
@@ -94,6 +104,18 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
             catalog.book(rest[1])?.takeIf { rest[2] == "${it.version}.xz" }?.let { book ->
                 XZ to built.getOrPut(path) { packages.contentXz(catalog, book) }
             }
+        rest.size == 3 && rest[0] == "music-xml" ->
+            catalog.book(rest[1])?.takeIf { it.musicXmlChapters.isNotEmpty() && packages.musicXmlPath(catalog, it) == path }?.let { book ->
+                ZIP to built.getOrPut(path) { packages.musicXmlZip(book) }
+            }
+        rest.size == 3 && rest[0] == "item-pdfs" ->
+            catalog.book(rest[1])?.takeIf { rest[2] == "${it.version}.zip" && it.pdfChapters.isNotEmpty() }?.let { book ->
+                ZIP to built.getOrPut(path) { packages.pdfZip(book) }
+            }
+        rest.size == 3 && rest[0] == "subitem-pdfs" ->
+            catalog.books.firstNotNullOfOrNull { book -> book.pdfChapters.firstOrNull { it.id == rest[1] }?.let { book to it } }
+                ?.takeIf { (book, _) -> rest[2] == "${book.version}.pdf" }
+                ?.let { (_, chapter) -> PDF to packages.pdf(chapter) }
         else -> null
     }
 
@@ -137,6 +159,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         private const val JSON = "application/json"
         private const val XZ = "application/x-xz"
         private const val ZIP = "application/zip"
+        private const val PDF = "application/pdf"
 
         /** Starts a server on a free loopback port, holding [library]. */
         fun start(library: SampleLibrary = SampleLibrary.sample()): StandInContentServer = StandInContentServer(library)

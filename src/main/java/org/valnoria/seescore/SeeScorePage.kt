@@ -93,7 +93,7 @@ fun SeeScorePage(
             val systems = mutableListOf<SSystem>()
             val xmlData = when (val source = currentMusicXmlSource.value) {
                 is MusicXmlSource.ZipFile -> ZipFile(source.file).use { zipFile ->
-                    zipFile.entries().asSequence().firstNotNullOfOrNull { entry ->
+                    zipFile.entries().asSequence().filter { it.name == source.filenameInZip }.firstNotNullOfOrNull { entry ->
                         readMusicXmlFileFromZipArchive(zipFile, entry)
                     }
                 }

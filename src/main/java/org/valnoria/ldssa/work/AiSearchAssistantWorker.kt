@@ -19,7 +19,7 @@ class AiSearchAssistantWorker(
     override suspend fun doWork(): Result {
         // Launched on the app scope, not the worker's, so the check outlives doWork and success
         // never waits for it.
-        searchAssistantAccessUtil.appScope.launch(searchAssistantAccessUtil.ioDispatcher) { searchAssistantAccessUtil.isDevModeEnabled() }
+        searchAssistantAccessUtil.appScope.launch(searchAssistantAccessUtil.ioDispatcher) { searchAssistantAccessUtil.updateSearchAssistantAccess() }
 
         return Result.success()
     }

@@ -22,6 +22,7 @@ import org.valnoria.ldssa.model.webservice.aisearchassistant.AiSearchAssistantSe
 import org.valnoria.ldssa.model.webservice.aisearchassistant.continueConversation
 import org.valnoria.ldssa.model.webservice.aisearchassistant.startConversation
 import org.valnoria.ldssa.model.webservice.aisearchassistant.dto.AiSearchAssistantRequestDto
+import org.valnoria.ldssa.model.webservice.aisearchassistant.dto.AiSearchAssistantResponseDto
 import org.valnoria.ldssa.shared.model.db.aisearchassistant.AiSearchAssistantDatabase
 import org.valnoria.ldssa.shared.model.db.aisearchassistant.aisearchmessage.AiSearchMessageEntity
 import org.valnoria.ldssa.shared.model.db.aisearchassistant.aisearchthread.AiSearchThreadEntity
@@ -130,6 +131,8 @@ class AiSearchAssistantRepository(
                     val response = aiSearchAssistantService.startConversation(request)
                     if (response is ApiResponse.Failure) {
                         handleFailedMessageSend(aiSearchAssistantMessage, response)
+                    } else if (response is ApiResponse.Success) {
+                        handleMessageResponse(aiSearchAssistantMessage, response.data)
                     }
                 }
             } else {
@@ -142,10 +145,24 @@ class AiSearchAssistantRepository(
                     val response = aiSearchAssistantService.continueConversation(aiSearchConversationId, request)
                     if (response is ApiResponse.Failure) {
                         handleFailedMessageSend(aiSearchAssistantMessage, response)
+                    } else if (response is ApiResponse.Success) {
+                        handleMessageResponse(aiSearchAssistantMessage, response.data)
                     }
                 }
             }
         }
+    }
+
+    /**
+     * Records the server's conversation id on the thread (later messages continue it) and writes the
+     * answer, with its index for feedback, into the assistant placeholder.
+     */
+    private suspend fun handleMessageResponse(
+        aiSearchMessage: AiSearchMessageEntity,
+        response: AiSearchAssistantResponseDto,
+    ) {
+        aiSearchAssistantDatabase.threadDao().updateConversationId(aiSearchMessage.threadId, response.conversationId)
+        aiSearchAssistantDatabase.messageDao().updateAnswer(aiSearchMessage, response.message.content, response.messageIndex)
     }
 
     /**

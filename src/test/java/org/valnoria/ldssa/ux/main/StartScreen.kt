@@ -57,9 +57,9 @@ object StartScreen {
         settle(5)
     }
 
-    fun start(runWork: Boolean = false): ActivityController<MainActivity> {
+    fun start(runWork: Boolean = false, remoteConfig: Map<String, String> = emptyMap()): ActivityController<MainActivity> {
         releaseLastStart()
-        startProcess(runWork)
+        startProcess(runWork, remoteConfig)
         bindMediaService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         lastStart = controller
@@ -113,16 +113,17 @@ object StartScreen {
      * that the program enqueues (Robolectric's application info names no process, so work stays queued). Tests
      * ask for it when their job rests on a worker: with the workers running, a Glance widget session's worker
      * and a widget receiver that blocks the main looper (runBlocking in onUpdate) can wait on each other under
-     * Robolectric, whose main looper only runs when the test moves it on.
+     * Robolectric, whose main looper only runs when the test moves it on. [remoteConfig] holds further
+     * Remote Config values of the console (a feature a test turns on), see [useStandInServers].
      */
-    fun startProcess(runWork: Boolean = false): App {
+    fun startProcess(runWork: Boolean = false, remoteConfig: Map<String, String> = emptyMap()): App {
         val app = RuntimeEnvironment.getApplication() as App
         Shadows.shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
         // The program runs in its package's own process, as on a device.
         ShadowApplication.setProcessName(app.packageName)
         if (runWork) app.applicationInfo.processName = app.packageName
         connectNetwork(app)
-        useStandInServers()
+        useStandInServers(remoteConfig)
         WorkManagerImpl.getInstance()?.workDatabase?.close()
         listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance",
             WorkManagerImpl::class.java to "sDefaultInstance")
@@ -149,15 +150,17 @@ object StartScreen {
 
     /**
      * Points the program at the stand-in servers through its own setting: the Remote Config value
-     * "contentBaseUrl" (the address of the PROD content server) and "cdnBaseUrl" (the CDN's, which serves
-     * the banner list, see StandInBanners). The values are on the Remote Config
+     * "contentBaseUrl" (the address of the PROD content server), "cdnBaseUrl" (the CDN's, which serves
+     * the banner list, see StandInBanners) and "aiSearchAssistantBaseUrl" (the AI search assistant's, see
+     * StandInAiSearchAssistant), with the [values] a test adds. The values are on the Remote Config
      * stand-in's console and fetched, as an earlier run of the program would have fetched them; the
      * program activates them at start-up.
      */
-    fun useStandInServers() {
+    fun useStandInServers(values: Map<String, String> = emptyMap()) {
         FirebaseRemoteConfig.getInstance().apply {
             setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl,
-                "cdnBaseUrl" to contentServer.baseUrl))
+                "cdnBaseUrl" to contentServer.baseUrl,
+                "aiSearchAssistantBaseUrl" to contentServer.baseUrl) + values)
             fetch()
         }
     }

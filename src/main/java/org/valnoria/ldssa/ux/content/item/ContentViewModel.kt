@@ -880,10 +880,10 @@ class ContentViewModel @Inject constructor(
         // as DEFAULT.
         val contentType = catalogRepository.itemDao(locale)?.findItemContentType(itemId) ?: ContentType.DEFAULT
 
-        // Only DEFAULT items consult the sheet-music preference. Every other type renders as web
-        // content without high-res streaming.
+        // Only MUSIC items consult the sheet-music preference (the one their sheet music and lyrics
+        // tabs set). Every other type renders as web content without high-res streaming.
         val displayContentTypeOptions = when (contentType) {
-            ContentType.DEFAULT -> {
+            ContentType.MUSIC -> {
                 // first() reads the preference once per load, so a later change takes effect only
                 // on the next load.
                 val userPreferShowMusic = settingsRepository.devicePreferenceDataSource.showMusicAsSheetMusicPref.flow.first()

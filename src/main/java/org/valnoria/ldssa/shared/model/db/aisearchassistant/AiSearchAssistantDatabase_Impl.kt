@@ -32,7 +32,7 @@ public class AiSearchAssistantDatabase_Impl : AiSearchAssistantDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2,
         "6a31e4eeacfee8d622dc8f48f4c6c75e", "677a61c374854d1baf0b94ac4ff7294f") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `Thread` (`id` TEXT NOT NULL, `assistantId` TEXT, `threadId` TEXT, `name` TEXT, `created` INTEGER NOT NULL, `systemPrompt` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Thread` (`id` TEXT NOT NULL, `serverConversationId` TEXT, `itemUri` TEXT NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `Message` (`id` TEXT NOT NULL, `threadId` TEXT NOT NULL, `role` TEXT NOT NULL, `contentHtml` TEXT NOT NULL, `feedbackMessageIndex` INTEGER, `created` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '677a61c374854d1baf0b94ac4ff7294f')")
@@ -62,15 +62,11 @@ public class AiSearchAssistantDatabase_Impl : AiSearchAssistantDatabase() {
         val _columnsThread: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsThread.put("id", TableInfo.Column("id", "TEXT", true, 1, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsThread.put("assistantId", TableInfo.Column("assistantId", "TEXT", false, 0, null,
+        _columnsThread.put("serverConversationId", TableInfo.Column("serverConversationId", "TEXT", false, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsThread.put("threadId", TableInfo.Column("threadId", "TEXT", false, 0, null,
-            TableInfo.CREATED_FROM_ENTITY))
-        _columnsThread.put("name", TableInfo.Column("name", "TEXT", false, 0, null,
+        _columnsThread.put("itemUri", TableInfo.Column("itemUri", "TEXT", true, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
         _columnsThread.put("created", TableInfo.Column("created", "INTEGER", true, 0, null,
-            TableInfo.CREATED_FROM_ENTITY))
-        _columnsThread.put("systemPrompt", TableInfo.Column("systemPrompt", "TEXT", true, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysThread: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesThread: MutableSet<TableInfo.Index> = mutableSetOf()

@@ -18,6 +18,9 @@ interface AiSearchMessageDao {
 
     suspend fun delete(item: AiSearchMessageEntity): Unit
 
+    /** Writes the server's answer into the assistant's message [item]. */
+    suspend fun updateAnswer(item: AiSearchMessageEntity, contentHtml: String, feedbackMessageIndex: Int): Unit
+
     fun findAllPaging(threadId: AiSearchThreadId): PagingSource<Int, AiSearchMessageEntity>
 }
 

@@ -58,6 +58,12 @@ public class AiSearchMessageDao_Impl(
     __db.execute("DELETE FROM Message WHERE id = ?") { it.bindText(1, item.id.value) }
   }
 
+  public override suspend fun updateAnswer(item: AiSearchMessageEntity, contentHtml: String, feedbackMessageIndex: Int) {
+    __db.execute("UPDATE Message SET contentHtml = ?, feedbackMessageIndex = ? WHERE id = ?") {
+      it.bindText(1, contentHtml); it.bindLong(2, feedbackMessageIndex.toLong()); it.bindText(3, item.id.value)
+    }
+  }
+
   public override
       fun findAllPaging(threadId: AiSearchThreadId): PagingSource<Int, AiSearchMessageEntity> {
     val _sql: String = "SELECT * FROM Message WHERE threadId = ? ORDER BY created"

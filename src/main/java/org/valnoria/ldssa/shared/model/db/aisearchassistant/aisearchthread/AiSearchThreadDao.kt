@@ -17,6 +17,9 @@ interface AiSearchThreadDao {
     /** The server's conversation id of the thread, or null when none was recorded yet. */
     suspend fun getConversationIdById(id: AiSearchThreadId): AiSearchConversationId?
 
+    /** Records the server's conversation id of the thread. */
+    suspend fun updateConversationId(id: AiSearchThreadId, conversationId: AiSearchConversationId)
+
     suspend fun delete(id: AiSearchThreadId): Unit
 
     /** The threads, newest first, each with the first message the user sent in it. */

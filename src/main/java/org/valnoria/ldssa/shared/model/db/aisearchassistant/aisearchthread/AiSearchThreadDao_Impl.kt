@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import org.valnoria.ldssa.shared.model.db.util.execute
 import org.valnoria.ldssa.shared.model.domain.AiSearchConversationId
 import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
 import org.valnoria.ldssa.shared.model.domain.aisearchassistant.AiSearchHistoryListItem
@@ -44,6 +45,10 @@ public class AiSearchThreadDao_Impl(
 
   public override suspend fun getConversationIdById(id: AiSearchThreadId): AiSearchConversationId? =
       performSuspending(__db, true, false, AiSearchThreadDaoLambda(id, 0)) as AiSearchConversationId?
+
+  public override suspend fun updateConversationId(id: AiSearchThreadId, conversationId: AiSearchConversationId) {
+    __db.execute("UPDATE Thread SET serverConversationId = ? WHERE id = ?") { it.bindText(1, conversationId.value); it.bindText(2, id.value) }
+  }
 
   public override suspend fun delete(id: AiSearchThreadId) {
     performSuspending(__db, false, true, AiSearchThreadDaoLambda(id, 3))
