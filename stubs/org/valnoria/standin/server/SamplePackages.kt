@@ -92,8 +92,8 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
         }
     )
 
-    /** The server address of [book]'s MusicXML zip in the language of [catalog]. */
-    fun musicXmlPath(catalog: SampleCatalog, book: SampleBook): String = "/languages/${catalog.iso3}/music-xml/${book.id}/${book.version}.zip"
+    /** The address of [book]'s MusicXML zip in the language of [catalog]. */
+    fun musicXmlUrl(catalog: SampleCatalog, book: SampleBook) = "${baseUrl()}/languages/${catalog.iso3}/music-xml/${book.id}/${book.version}.zip"
 
     /**
      * A new SQLite file with the tables of [database]'s Room schema and its identity (user_version
@@ -160,7 +160,7 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
                 "position" to position.toLong(), "title" to book.title)
             if (book.musicXmlChapters.isNotEmpty()) {
                 insert(connection, "ItemMedia", "itemId" to book.id, "mediaType" to "MUSIC_XML_ZIP",
-                    "url" to baseUrl() + musicXmlPath(catalog, book), "version" to book.version.toString())
+                    "url" to musicXmlUrl(catalog, book), "version" to book.version.toString())
             }
             book.chapters.forEachIndexed { index, chapter ->
                 insert(connection, "subitem_metadata", "item_id" to book.id, "subitem_id" to chapter.id, "subitem_uri" to chapter.uri,
@@ -199,14 +199,14 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
                 "number" to number, "title_number" to number)
             val html = StringBuilder()
             html.append("<body><header><h1 data-aid=\"").append(chapter.id).append("-t\" id=\"title1\">")
-                .append(escape(chapter.title)).append("</h1></header><div class=\"body-block\">")
+                .append(escapeHtml(chapter.title)).append("</h1></header><div class=\"body-block\">")
             var offset = html.length
             insert(connection, "paragraph_metadata", "subitem_id" to chapter.id, "paragraph_id" to "title1", "paragraph_aid" to "${chapter.id}-t",
                 "verse_number" to null, "start_index" to 0L, "end_index" to offset.toLong())
             chapter.paragraphs.forEachIndexed { p, text ->
                 val paragraphId = "p${p + 1}"
                 val aid = "${chapter.id}-$paragraphId"
-                html.append("<p data-aid=\"").append(aid).append("\" id=\"").append(paragraphId).append("\">").append(escape(text)).append("</p>")
+                html.append("<p data-aid=\"").append(aid).append("\" id=\"").append(paragraphId).append("\">").append(escapeHtml(text)).append("</p>")
                 insert(connection, "paragraph_metadata", "subitem_id" to chapter.id, "paragraph_id" to paragraphId, "paragraph_aid" to aid,
                     "verse_number" to null, "start_index" to offset.toLong(), "end_index" to html.length.toLong())
                 offset = html.length
@@ -236,8 +236,6 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
             statement.step()
         }
     }
-
-    private fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
     private fun xz(bytes: ByteArray): ByteArray {
         val out = ByteArrayOutputStream()

@@ -23,7 +23,6 @@
 package org.valnoria.standin.server
 
 import com.sun.net.httpserver.HttpExchange
-import java.net.URLDecoder
 import java.time.Instant
 import java.util.Collections
 import java.util.UUID
@@ -54,7 +53,7 @@ class StandInAiSearchAssistant(private val library: SampleLibrary) {
             parts.size == 4 && parts[2] == "feedback" ->
                 rate(parts[1], parts[3].toIntOrNull(), JSONObject(exchange.requestBody.readBytes().decodeToString()))
             parts.size == 4 -> null
-            options(exchange.requestURI.rawQuery) != OPTIONS -> error(400, "Only $OPTIONS are served")
+            queryParameters(exchange.requestURI.rawQuery) != OPTIONS -> error(400, "Only $OPTIONS are served")
             else -> chat(parts.getOrNull(1), JSONObject(exchange.requestBody.readBytes().decodeToString()))
         }
     }
@@ -88,10 +87,10 @@ class StandInAiSearchAssistant(private val library: SampleLibrary) {
         val cited = chapters
             .map { (book, chapter) -> Triple(book, chapter, chapter.paragraphs.filter { paragraph -> words(paragraph).any { it in asked } }) }
             .filter { it.third.isNotEmpty() }
-        if (cited.isEmpty()) return "<p>${escape("No passage of ${chapters.map { it.first.title }.distinct().joinToString()} speaks of that.")}</p>"
+        if (cited.isEmpty()) return "<p>${escapeHtml("No passage of ${chapters.map { it.first.title }.distinct().joinToString()} speaks of that.")}</p>"
         return buildString {
-            cited.forEachIndexed { n, (_, _, paragraphs) -> paragraphs.forEach { append("<p>${escape(it)} [${n + 1}]</p>") } }
-            cited.forEachIndexed { n, (book, chapter, _) -> append("<p>[${n + 1}] ${escape(book.title)}, ${escape(chapter.title)}</p>") }
+            cited.forEachIndexed { n, (_, _, paragraphs) -> paragraphs.forEach { append("<p>${escapeHtml(it)} [${n + 1}]</p>") } }
+            cited.forEachIndexed { n, (book, chapter, _) -> append("<p>[${n + 1}] ${escapeHtml(book.title)}, ${escapeHtml(chapter.title)}</p>") }
         }
     }
 
@@ -104,13 +103,8 @@ class StandInAiSearchAssistant(private val library: SampleLibrary) {
         return 200 to "{}"
     }
 
-    private fun options(rawQuery: String?): Map<String, String> = rawQuery.orEmpty().split('&').filter { '=' in it }
-        .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-
     private fun words(text: String): Set<String> =
         Regex("\\p{L}+").findAll(text.lowercase()).map { it.value }.filter { it.length >= 4 && it !in COMMON_WORDS }.toSet()
-
-    private fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
     private fun error(status: Int, message: String) = status to JSONObject().put("error", message).toString()
 

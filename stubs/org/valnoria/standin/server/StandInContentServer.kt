@@ -27,6 +27,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.nio.file.Files
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -105,7 +106,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
                 XZ to built.getOrPut(path) { packages.contentXz(catalog, book) }
             }
         rest.size == 3 && rest[0] == "music-xml" ->
-            catalog.book(rest[1])?.takeIf { it.musicXmlChapters.isNotEmpty() && packages.musicXmlPath(catalog, it) == path }?.let { book ->
+            catalog.book(rest[1])?.takeIf { rest[2] == "${it.version}.zip" && it.musicXmlChapters.isNotEmpty() }?.let { book ->
                 ZIP to built.getOrPut(path) { packages.musicXmlZip(book) }
             }
         rest.size == 3 && rest[0] == "item-pdfs" ->
@@ -165,3 +166,10 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         fun start(library: SampleLibrary = SampleLibrary.sample()): StandInContentServer = StandInContentServer(library)
     }
 }
+
+/** [text] with the characters that HTML reserves escaped. */
+internal fun escapeHtml(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
+/** The parameters of a request's [rawQuery], decoded. */
+internal fun queryParameters(rawQuery: String?): Map<String, String> = rawQuery.orEmpty().split('&').filter { '=' in it }
+    .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }

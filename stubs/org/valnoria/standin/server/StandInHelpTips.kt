@@ -8,7 +8,6 @@
 // for gets null (the server answers 404); a request with no lang too.
 package org.valnoria.standin.server
 
-import java.net.URLDecoder
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -78,10 +77,7 @@ object StandInHelpTips {
 
     /** The page of the language named by the query's "lang" (as JSON), or null when the data holds none. */
     fun answer(rawQuery: String?): Pair<String, ByteArray>? {
-        val query = rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
-            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
-        }
-        val page = pages.firstOrNull { it.iso3 == query["lang"] } ?: return null
+        val page = pages.firstOrNull { it.iso3 == queryParameters(rawQuery)["lang"] } ?: return null
         return "application/json" to pageJson(page).toString().toByteArray()
     }
 

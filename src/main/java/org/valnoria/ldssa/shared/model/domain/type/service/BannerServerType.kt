@@ -8,9 +8,6 @@ enum class BannerServerType(val baseUrl: String, val urlPath: String) {
     PROD("https://banners.example/", "prod"),
     STAGE("https://banners-stage.example/", "stage");
 
-    /** The upcoming-events list of this environment (the banners of every language). */
-    fun getBannerServiceUrl(): String = "$baseUrl$urlPath/events/v5/upcomingEvents.json"
-
     companion object {
         /** The stored name as a server type; a missing or unknown name gives PROD. */
         fun fromStorage(value: Any?): BannerServerType = entries.firstOrNull { it.name == value } ?: PROD
