@@ -70,11 +70,15 @@ class HelpTipsStandInTest {
         assertEquals(listOf("Finding Books in the Library"), found.map { it.title })
 
         activity.viewModel.navigate(HelpTipsRoute.createRoute(), false)
-        // The help screen lists each collection (the featured one as a banner) and the tips of the standard ones.
-        val standardTips = sample.collections.filter { it.type == "Standard" }.flatMap { collection -> collection.tips.map { it.title } }
-        assertTrue(ScreenTouch.await(20_000) {
-            StartScreen.shownText(root).containsAll(sample.collections.map { it.title } + standardTips)
-        })
+        // The help screen lists each collection (the featured one as a banner) and the tips of the standard ones,
+        // each standard one with its count of tips ("1 tip").
+        val standard = sample.collections.filter { it.type == "Standard" }
+        val standardTips = standard.flatMap { collection -> collection.tips.map { it.title } }
+        val tipCounts = standard.map { if (it.tips.size == 1) "1 tip" else "${it.tips.size} tips" }
+        val listed = ScreenTouch.await(20_000) {
+            StartScreen.shownText(root).containsAll(sample.collections.map { it.title } + standardTips + tipCounts)
+        }
+        assertTrue("help shows: ${StartScreen.shownText(root)}", listed)
         ScreenTouch.finish()
     }
 }

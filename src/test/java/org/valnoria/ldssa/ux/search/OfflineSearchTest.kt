@@ -58,7 +58,7 @@ class OfflineSearchTest {
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         activity.viewModel.navigate(NavRoute(SearchRoute.createRoute(LocaleIso3("eng"))), false)
-        assertTrue(ScreenTouch.await { "Search offline" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.await { "Offline search" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Enable"))
         assertTrue(ScreenTouch.await { "Enable offline search" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Enable"))

@@ -61,7 +61,8 @@ class StudyPlanWizardTest {
         assertEquals(listOf("Chapter 1", "Chapter 2"), runBlocking { repository.getStudyPlanItems(plan.studyPlanId) }.map { it.title })
 
         activity.viewModel.navigate(StudyPlansRoute.createRoute(eng), false)
-        assertTrue("plans show: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(listOf("Evening reading", "2 Items")) })
+        val listed = ScreenTouch.await { ScreenTouch.text().containsAll(listOf("Evening reading", "2 items")) }
+        assertTrue("plans show: ${ScreenTouch.text()}", listed)
         ScreenTouch.finish()
     }
 }
