@@ -57,7 +57,7 @@ class AiSearchAssistantStandInTest {
         assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in StartScreen.shownText(root) })
         // The "Search assistant" button (material3 draws an extended FAB's label outside the semantics tree).
         assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(theButtonAtTheBottom(root.height)) })
-        assertTrue(ScreenTouch.text().toString(), ScreenTouch.awaitText("Ai search assistant"))
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.awaitText("AI search assistant"))
 
         val question = "What did the library hold in the beginning?"
         assertTrue(ScreenTouch.type(question))
