@@ -192,7 +192,7 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
             "is_collation" to 0L)
         book.chapters.forEachIndexed { index, chapter ->
             val number = (index + 1).toString()
-            insert(connection, "subitem", "id" to chapter.id, "uri" to chapter.uri, "position" to index.toLong(), "title" to chapter.title,
+            insert(connection, "subitem", "id" to chapter.id, "itemId" to book.id, "uri" to chapter.uri, "position" to index.toLong(), "title" to chapter.title,
                 "version" to book.version.toLong(), "type" to "chapter")
             insert(connection, "nav_item", "id" to (index + 1).toLong(), "nav_section_id" to 1L, "position" to index.toLong(),
                 "uri" to chapter.uri, "subitem_id" to chapter.id, "title" to chapter.title, "primary_title" to chapter.title,
@@ -275,7 +275,7 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
          */
         private val CONTENT_TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `metadata` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))",
-            "CREATE TABLE IF NOT EXISTS `subitem` (`id` TEXT NOT NULL, `uri` TEXT NOT NULL, `position` INTEGER NOT NULL, `title` TEXT, " +
+            "CREATE TABLE IF NOT EXISTS `subitem` (`id` TEXT NOT NULL, `itemId` TEXT, `uri` TEXT NOT NULL, `position` INTEGER NOT NULL, `title` TEXT, " +
                 "`version` INTEGER NOT NULL, `type` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `subitem_content` (`subitem_id` TEXT NOT NULL, `content_html` TEXT, PRIMARY KEY(`subitem_id`))",
             "CREATE TABLE IF NOT EXISTS `nav_collection` (`id` INTEGER NOT NULL, `nav_section_id` INTEGER, `position` INTEGER NOT NULL, " +

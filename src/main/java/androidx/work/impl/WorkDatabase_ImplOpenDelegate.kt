@@ -614,7 +614,7 @@ class WorkDatabase_ImplOpenDelegate(
                 ),
                 table(
                     "org.valnoria.ldssa.shared.model.db.catalog.searchgoto.SearchGoto",
-                    "CREATE TABLE IF NOT EXISTS `search_goto` (`nav_collection_id` INTEGER NOT NULL, `item_id` TEXT NOT NULL, `nav_section_id` INTEGER NOT NULL, PRIMARY KEY(`nav_collection_id`, `item_id`))",
+                    "CREATE TABLE IF NOT EXISTS `search_goto` (`item_id` TEXT NOT NULL, `item_position` INTEGER NOT NULL, `nav_section_id` INTEGER NOT NULL, `nav_collection_id` INTEGER, `nav_position` INTEGER NOT NULL, `subitem_id` TEXT, `title` TEXT NOT NULL, `short_title` TEXT, `chapter_count` INTEGER NOT NULL, `has_verses` INTEGER NOT NULL, PRIMARY KEY(`item_id`, `nav_section_id`, `nav_position`))",
                 ),
                 table(
                     "org.valnoria.ldssa.shared.model.db.catalog.catalogsource.CatalogSource",
@@ -653,6 +653,10 @@ class WorkDatabase_ImplOpenDelegate(
                     "org.valnoria.ldssa.shared.model.db.catalog.topic.TopicSubitem",
                     "CREATE TABLE IF NOT EXISTS `topic_subitem` (`topic_id` INTEGER NOT NULL, `subitem_id` TEXT NOT NULL, PRIMARY KEY(`topic_id`, `subitem_id`))",
                 ),
+            ),
+            // SubitemMetadataDao reads the subitems through this view, by their entity's names.
+            views = listOf(
+                "Subitem" to "SELECT item_id AS itemId, subitem_id AS subitemId, subitem_uri AS subitemUri, version, title, subtitle, image_renditions AS imageRenditions, imageAssetId, position, number, docAssetId AS documentAssetId FROM subitem_metadata",
             ),
         )
 
@@ -840,7 +844,7 @@ class WorkDatabase_ImplOpenDelegate(
                 ),
                 table(
                     "org.valnoria.ldssa.shared.model.db.content.associatedvideo.AssociatedVideo",
-                    "CREATE TABLE IF NOT EXISTS `AssociatedVideo` (`id` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `paragraphId` TEXT NOT NULL, `hlsUrl` TEXT, `duration` INTEGER, `captionUrl` TEXT, `description` TEXT, `stillImageRenditions` TEXT, `thumbnailImageRenditions` TEXT, `title` TEXT, `videoRenditions` TEXT, `keywords` TEXT, PRIMARY KEY(`id`, `subitemId`, `paragraphId`))",
+                    "CREATE TABLE IF NOT EXISTS `AssociatedVideo` (`id` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `paragraphId` TEXT NOT NULL, `hlsUrl` TEXT, `duration` INTEGER, `captionUrl` TEXT, `description` TEXT, `stillImageRenditions` TEXT, `thumbnailImageRenditions` TEXT, `title` TEXT, `videoRenditions` TEXT, `keywords` TEXT, `stillImageAssetId` TEXT, `thumbnailImageAssetId` TEXT, PRIMARY KEY(`id`, `subitemId`, `paragraphId`))",
                 ),
                 table(
                     "org.valnoria.ldssa.shared.model.db.content.associatedtext.AssociatedText",
@@ -848,7 +852,7 @@ class WorkDatabase_ImplOpenDelegate(
                 ),
                 table(
                     "org.valnoria.ldssa.shared.model.db.content.topic.Topic",
-                    "CREATE TABLE IF NOT EXISTS `Topic` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                    "CREATE TABLE IF NOT EXISTS `Topic` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `topicId` TEXT, PRIMARY KEY(`id`))",
                 ),
                 table(
                     "org.valnoria.ldssa.shared.model.db.content.topicsubitem.TopicSubitem",
@@ -864,8 +868,14 @@ class WorkDatabase_ImplOpenDelegate(
                 ),
                 table(
                     "org.valnoria.ldssa.shared.model.db.content.categorysubitem.CategorySubitem",
-                    "CREATE TABLE IF NOT EXISTS `CategorySubitem` (`topicId` INTEGER NOT NULL, `subitemId` TEXT NOT NULL, PRIMARY KEY(`topicId`, `subitemId`))",
+                    "CREATE TABLE IF NOT EXISTS `CategorySubitem` (`categoryId` INTEGER NOT NULL, `subitemId` TEXT NOT NULL, PRIMARY KEY(`categoryId`, `subitemId`))",
                 ),
+                table(
+                    "org.valnoria.ldssa.shared.model.db.content.navitem.NavItemDb",
+                    "CREATE TABLE IF NOT EXISTS `NavItemDb` (`id` INTEGER NOT NULL, `imageAssetId` TEXT, `renditions` TEXT, PRIMARY KEY(`id`))",
+                ),
+                ftsTable("org.valnoria.ldssa.shared.model.db.content.contentfts.ContentFts", "CREATE VIRTUAL TABLE IF NOT EXISTS `contentFts` USING FTS4(`itemId` TEXT)"),
+                ftsTable("org.valnoria.ldssa.shared.model.db.content.imagefts.ImageFts", "CREATE VIRTUAL TABLE IF NOT EXISTS `imageFts` USING FTS4(`id` TEXT)"),
             ),
         )
 

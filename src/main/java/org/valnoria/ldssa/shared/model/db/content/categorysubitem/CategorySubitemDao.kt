@@ -14,7 +14,7 @@ import org.valnoria.ldssa.shared.model.domain.type.content.ContentDirectorySubit
 
 /**
  * The queries of the CategorySubitem table, which CategorySubitemDao_Impl runs against its
- * database. Its topicId column holds the category's id.
+ * database. Its categoryId column holds the category's id.
  */
 abstract class CategorySubitemDao(private val __db: RoomDatabase) {
     /** The nav items of the category's subitems, as directory items, in the order of the item. */
@@ -28,7 +28,7 @@ abstract class CategorySubitemDao(private val __db: RoomDatabase) {
                      JOIN subitem ON subitem.id = CategorySubitem.subitemId
                      JOIN nav_item ON nav_item.subitem_id = subitem.id
                      JOIN nav_section ON nav_section.id = nav_item.nav_section_id
-            WHERE CategorySubitem.topicId = ?
+            WHERE CategorySubitem.categoryId = ?
             ORDER BY subitem.position
             """.trimIndent(),
             { it.bindLong(1, categoryId.value) },
