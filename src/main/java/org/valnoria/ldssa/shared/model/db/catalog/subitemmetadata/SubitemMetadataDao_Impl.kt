@@ -116,10 +116,10 @@ public class SubitemMetadataDao_Impl(
     }
 
   /**
-   * Returns the subitemId of the first Subitem row whose subitemUri matches, or null when none does.
+   * Returns the subitem_id of the first subitem_metadata row whose subitem_uri matches, or null when none does.
    */
   public suspend fun findSubitemIdByUri(subitemUri: String): SubitemId? = performSuspending(__db, true, false) { _connection ->
-      val _sql: String = "select subitemId from Subitem where subitemUri = ?"
+      val _sql: String = "SELECT subitem_id FROM subitem_metadata WHERE subitem_uri = ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, subitemUri)
