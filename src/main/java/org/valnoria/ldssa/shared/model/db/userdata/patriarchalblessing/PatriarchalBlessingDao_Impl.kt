@@ -82,7 +82,7 @@ public class PatriarchalBlessingDao_Impl(
 
   /** Room: @Query("SELECT * FROM PatriarchalBlessing"), as a Flow. */
   fun allFlow(): Flow<List<PatriarchalBlessingEntity>> =
-    createFlow(__db, false, arrayOf("PatriarchalBlessing"), LinkDaoQueryFunction(28)) as Flow<List<PatriarchalBlessingEntity>>
+    createFlow(__db, false, arrayOf("PatriarchalBlessing"), LinkDaoQueryFunction(29)) as Flow<List<PatriarchalBlessingEntity>>
 
   /** Room: @Query("SELECT COUNT(*) FROM PatriarchalBlessing") */
   suspend fun count(): Int = performSuspending(__db, true, false, LinkDaoQueryFunction(26)) as Int
