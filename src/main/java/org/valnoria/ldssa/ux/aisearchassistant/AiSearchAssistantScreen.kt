@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.Send
 import androidx.compose.material.icons.outlined.AddComment
@@ -22,6 +23,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,10 +78,15 @@ fun AiSearchAssistantContent(
     val message by uiState.messageFlow.collectAsStateWithLifecycle()
 
     Column(modifier = modifier.fillMaxSize()) {
-        // Newest message at the bottom, next to the input field.
+        // The messages come oldest first; the list keeps the newest, at the bottom next to the
+        // input field, in view.
+        val listState = rememberLazyListState()
+        LaunchedEffect(messages.itemCount) {
+            if (messages.itemCount > 0) listState.scrollToItem(messages.itemCount - 1)
+        }
         LazyColumn(
             modifier = Modifier.weight(1f).fillMaxWidth(),
-            reverseLayout = true,
+            state = listState,
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             items(messages.itemCount) { index ->
