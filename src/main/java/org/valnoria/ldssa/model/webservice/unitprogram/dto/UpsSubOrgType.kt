@@ -5,6 +5,6 @@ package org.valnoria.ldssa.model.webservice.unitprogram.dto
  */
 enum class UpsSubOrgType {
     WARD_OR_BRANCH,
-    ELDERS_QUORUM,
     RELIEF_SOCIETY,
+    ELDERS_QUORUM,
 }

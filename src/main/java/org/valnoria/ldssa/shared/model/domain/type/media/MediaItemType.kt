@@ -1,9 +1,9 @@
 package org.valnoria.ldssa.shared.model.domain.type.media
 
 enum class MediaItemType {
-    UNKNOWN,
     AUDIO,
     AUDIO_VOICE,
     VIDEO,
     TEXT_TO_SPEECH,
+    UNKNOWN,
 }

@@ -13,7 +13,7 @@ enum class PlaylistMediaType {
     AUDIO_ACCOMPANIMENT,
     AUDIO_ACCOMPANIMENT_GUITAR,
     AUDIO_INSTRUMENTAL,
-    MIDI,
     TEXT_TO_SPEECH,
     VIDEO,
+    MIDI,
 }

@@ -2,10 +2,10 @@ package org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing
 
 enum class PatriarchalBlessingStatusType {
     UNKNOWN,
-    NO_REQUEST,
     PENDING,
     FULFILLED,
-    NOT_FOUND;
+    NOT_FOUND,
+    NO_REQUEST;
 
     companion object {
         /** The stored name as a status; a missing or unknown name gives UNKNOWN. */

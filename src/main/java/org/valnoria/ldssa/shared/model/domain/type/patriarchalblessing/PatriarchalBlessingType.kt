@@ -2,6 +2,6 @@ package org.valnoria.ldssa.shared.model.domain.type.patriarchalblessing
 
 enum class PatriarchalBlessingType {
     UNKNOWN,
-    TEXT,
     PDF,
+    TEXT,
 }
