@@ -67,6 +67,10 @@ class AiSearchAssistantStandInTest {
             ScreenTouch.text().any { "In the beginning the library held a single sample book. [1]" in it && "[1] Sample Book One, Chapter 1" in it }
         })
         assertTrue(question in ScreenTouch.text())
+        // The conversation reads in order: the question stands above its answer.
+        val shown = ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }
+        fun top(part: String) = shown.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { part in it.text } }.boundsInRoot.top
+        assertTrue(top(question) < top("In the beginning the library held"))
         assertTrue("POST /chat 200" in requests)
         val conversation = StartScreen.contentServer.assistant.conversations.values.single { messages -> messages.any { it.content == question } }
         assertEquals(listOf("USER", "ASSISTANT"), conversation.map { it.role })
