@@ -37,7 +37,9 @@ class ChapterLinkTest {
             assertTrue(arguments(), ScreenTouch.await(20_000) { "sample-book-one-ch2" in arguments() })
             ScreenTouch.finish()
         } finally {
+            // Closed as StartScreen.leave() closes its activity, so no frame of it is left pending for the next test.
             controller.pause().stop().destroy()
+            StartScreen.settle(5)
         }
     }
 }

@@ -58,9 +58,8 @@ class SearchSuggestionsTest {
 
     private fun openSearch(route: String): SearchViewModel {
         activity.viewModel.navigate(NavRoute(route), false)
-        StartScreen.settle(10)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!
-            .childFragmentManager.primaryNavigationFragment as SearchMainFragment
-        return ViewModelProvider(fragment)[SearchViewModel::class.java]
+        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!.childFragmentManager.primaryNavigationFragment
+        assertTrue(ScreenTouch.await { shown() is SearchMainFragment })
+        return ViewModelProvider(shown() as SearchMainFragment)[SearchViewModel::class.java]
     }
 }
