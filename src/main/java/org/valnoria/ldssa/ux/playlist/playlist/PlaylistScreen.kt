@@ -399,7 +399,7 @@ fun PlaylistScreen(
         navIcon = Icons.AutoMirrored.Filled.ArrowBack,
         title = data?.title ?: "",
         subtitle = when (data?.shareType) {
-            ShareType.PERSONAL -> stringResource(R.string.shared_with_me)
+            ShareType.SHARED_WITH_ME -> stringResource(R.string.shared_with_me)
             else -> null
         },
         onNavigationClick = remember(navController, context) { { navController.popBackStack() } },

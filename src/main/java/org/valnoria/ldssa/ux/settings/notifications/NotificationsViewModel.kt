@@ -37,7 +37,6 @@ import org.valnoria.ldssa.model.repository.setVerseOfTheDayNotificationTimeAsync
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
-import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -130,12 +129,12 @@ class NotificationsViewModel(
 
     /**
      * flatMapLatest drops the availability flow of the previous unit as soon as the unit changes.
-     * A missing unit number gives an empty one, which reads false, as the value does until the
+     * A missing unit number reads false, as the value does until the
      * repository first emits.
      */
     private val eldersQuorumLessonAvailableFlow = preferredUnitFlow
-        .map { unit -> unit?.unitNumber ?: UnitNumber("") }
-        .transformLatest(SpecialFlatMapLatest(0, this))
+        .map { unit -> unit?.unitNumber }
+        .transformLatest { if (it == null) emit(false) else SpecialFlatMapLatest(0, this@NotificationsViewModel)(this, it) }
         .stateInDefault(scope = viewModelScope, false)
 
     // No day given: toDbString stores Sunday
@@ -173,8 +172,8 @@ class NotificationsViewModel(
     }.stateInDefault(scope = viewModelScope, null)
 
     private val reliefSocietyLessonAvailableFlow = preferredUnitFlow
-        .map { unit -> unit?.unitNumber ?: UnitNumber("") }
-        .transformLatest(SpecialFlatMapLatest(1, this))
+        .map { unit -> unit?.unitNumber }
+        .transformLatest { if (it == null) emit(false) else SpecialFlatMapLatest(1, this@NotificationsViewModel)(this, it) }
         .stateInDefault(scope = viewModelScope, false)
 
     /**
@@ -224,8 +223,8 @@ class NotificationsViewModel(
      * until the repository answers for the current unit.
      */
     private val selectHymnsForSacramentMeetingsAvailableFlow = preferredUnitFlow
-        .map { unit -> unit?.unitNumber ?: UnitNumber("") }
-        .transformLatest { this@NotificationsViewModel.collectHymnsWritePermissions(this, it) }
+        .map { unit -> unit?.unitNumber }
+        .transformLatest { if (it == null) emit(false) else this@NotificationsViewModel.collectHymnsWritePermissions(this, it) }
         .stateInDefault(scope = viewModelScope, false)
 
     /**
@@ -264,8 +263,8 @@ class NotificationsViewModel(
      * change.
      */
     private val selectEldersQuorumLessonsAvailableFlow = preferredUnitFlow
-        .map { unit -> unit?.unitNumber ?: UnitNumber("") }
-        .transformLatest { this@NotificationsViewModel.collectEldersQuorumWritePermissions(this, it) }
+        .map { unit -> unit?.unitNumber }
+        .transformLatest { if (it == null) emit(false) else this@NotificationsViewModel.collectEldersQuorumWritePermissions(this, it) }
         .stateInDefault(scope = viewModelScope, false)
 
     /**
@@ -301,8 +300,8 @@ class NotificationsViewModel(
      * change.
      */
     private val selectReliefSocietyLessonsAvailableFlow = preferredUnitFlow
-        .map { unit -> unit?.unitNumber ?: UnitNumber("") }
-        .transformLatest { this@NotificationsViewModel.collectReliefSocietyWritePermissions(this, it) }
+        .map { unit -> unit?.unitNumber }
+        .transformLatest { if (it == null) emit(false) else this@NotificationsViewModel.collectReliefSocietyWritePermissions(this, it) }
         .stateInDefault(scope = viewModelScope, false)
 
     /**

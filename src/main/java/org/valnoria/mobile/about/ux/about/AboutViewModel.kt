@@ -16,6 +16,7 @@ import kotlinx.coroutines.withContext
 import org.valnoria.mobile.about.data.Privacy
 import org.valnoria.mobile.about.data.Terms
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
+import org.valnoria.mobile.about.model.datastore.AboutPrefs
 import org.valnoria.mobile.about.model.datastore.AboutRemoteConfigPreferenceDataSource
 import org.valnoria.mobile.about.remoteconfig.legal.LegalRemoteConfigSync
 import org.valnoria.mobile.about.util.AboutUtil
@@ -24,9 +25,9 @@ import org.valnoria.mobile.ext.stateInDefault
 class AboutViewModel(application: Application) : AndroidViewModel(application) {
 
     private val legalRemoteConfigSync = LegalRemoteConfigSync(application)
-    private val aboutRemoteConfigPrefs: AboutRemoteConfigPreferenceDataSource by lazy { AboutRemoteConfigPreferenceDataSource(application) }
+    private val aboutRemoteConfigPrefs: AboutRemoteConfigPreferenceDataSource by lazy { AboutPrefs.getAboutRemoteConfigPreferenceDataSource(application) }
     private val aboutUtil = AboutUtil(application)
-    private val aboutPrefs: AboutPreferenceDataSource by lazy { AboutPreferenceDataSource(application) }
+    private val aboutPrefs: AboutPreferenceDataSource by lazy { AboutPrefs.getAboutPreferenceDataSource(application) }
     /**
      * Read once on first use and kept, so a locale change later in this view model's life is not
      * reflected in the links.

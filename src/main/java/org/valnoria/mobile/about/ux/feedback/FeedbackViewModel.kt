@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.R
 import org.valnoria.mobile.about.data.AttachmentItem
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
+import org.valnoria.mobile.about.model.datastore.AboutPrefs
 import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfigSync
 import org.valnoria.mobile.about.util.FeedbackDetail
 import org.valnoria.mobile.about.util.FeedbackUtil
@@ -26,7 +27,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
     /**
      * Lazy, so preferences are only opened when a saved name or email is first awaited.
      */
-    private val aboutPrefs: AboutPreferenceDataSource by lazy { AboutPreferenceDataSource(application) }
+    private val aboutPrefs: AboutPreferenceDataSource by lazy { AboutPrefs.getAboutPreferenceDataSource(application) }
 
     internal val nameFlow = MutableStateFlow("")
     internal val emailFlow = MutableStateFlow("")
