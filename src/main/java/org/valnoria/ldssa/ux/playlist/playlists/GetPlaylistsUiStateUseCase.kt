@@ -164,6 +164,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
             textFieldLabel = { stringResource(R.string.enter_name) },
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
             singleLine = true,
+            minLength = 1,
             maxLength = 256,
             onConfirm = { textFieldValue ->
                 scope.launch {
@@ -343,6 +344,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
                 initialValue = { playlistTitle },
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                 singleLine = true,
+                minLength = 1,
                 maxLength = 256,
                 onConfirm = { textFieldValue ->
                     scope.launch {
