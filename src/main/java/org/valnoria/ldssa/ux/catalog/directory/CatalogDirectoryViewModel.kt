@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ux.catalog.directory
 
 import android.app.Application
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -107,12 +108,13 @@ class CatalogDirectoryViewModel @Inject constructor(
 
     /**
      * The collection's rows, hidden ones included while archived content is shown. Each content item
-     * is marked installed while it is downloaded. Null until the first rows are read.
+     * is marked installed while it is downloaded; installed is outside the rows' equals, so each list
+     * is a new state list, which the state flow always emits. Null until the first rows are read.
      */
     private val catalogDirectoryListFlow = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.flow
         .flatMapLatest { showArchivedContent -> catalogRepository.getCatalogDirectoryItemsFlow(locale, collectionId, showArchivedContent) }
         .combine(catalogAssetsUtil.downloadRepository.allInstalledItemIdsFlow) { items, installedItemIds ->
-            items.map { item -> item.copy().apply { installed = item.itemId in installedItemIds } }
+            items.map { item -> item.copy().apply { installed = item.itemId in installedItemIds } }.toMutableStateList()
         }
         .stateInDefault(viewModelScope, null)
 
