@@ -29,6 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.ldssa.R
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.text.FilterTextField
+import org.valnoria.mobile.ui.compose.material3.text.ListItemTextHeader
 
 @Composable
 fun <T : LanguageItem> LanguageSelectionContent(
@@ -67,9 +68,10 @@ fun <T : LanguageItem> LanguageSelectionContent(
             modifier = Modifier.fillMaxSize(),
             state = listState,
         ) {
-            // Groups appear in the map's iteration order. Each item takes its group's type, which
-            // decides whether a delete button can appear.
+            // Groups appear in the map's iteration order, each under its header. Each item takes its
+            // group's type, which decides whether a delete button can appear.
             languageMap.forEach { (type, languageItems) ->
+                if (languageItems.isNotEmpty()) item { ListItemTextHeader(stringResource(type.nameId)) }
                 items(languageItems) { languageItem ->
                     LanguageSelectionItem(
                         item = languageItem,

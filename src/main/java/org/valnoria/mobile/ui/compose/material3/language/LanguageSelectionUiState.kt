@@ -1,6 +1,8 @@
 package org.valnoria.mobile.ui.compose.material3.language
 
+import androidx.annotation.StringRes
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.R
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
@@ -14,10 +16,11 @@ interface LanguageItem {
 
 /**
  * The group a language is listed in: languages whose content is downloaded, or all languages.
+ * [nameId] is the group's section header.
  */
-enum class LanguageItemType {
-    DOWNLOADED,
-    ALL,
+enum class LanguageItemType(@StringRes val nameId: Int) {
+    DOWNLOADED(R.string.uikit_downloaded),
+    ALL(R.string.all_languages),
 }
 
 /**
