@@ -39,7 +39,12 @@ import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 import org.valnoria.ldssa.shared.util.studyplan.StudyPlanCalculator
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.StudyPlanUtil
+import androidx.compose.ui.res.stringResource
+import org.valnoria.ldssa.ui.type.CatalogBrowserModeType
+import org.valnoria.ldssa.ux.catalog.browsecompose.search.CatalogBrowserComposeSearchRoute
 import org.valnoria.mobile.navigation.NavAction
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
@@ -202,6 +207,7 @@ class GetStudyPlanWizardUiStateUseCase(
             summaryIsOffScheduleFlow = isOffScheduleFlow,
             summaryDaysMissedFlow = summaryDaysMissedFlow,
             summaryDaysAheadFlow = summaryDaysAheadFlow,
+            onSelectContentClick = { scope.launch { selectContent(navigate) } },
             loadSchedule = GetStudyPlanWizardUiStateUseCaseLambda2(this, 4),
             setScheduleEnabled = GetStudyPlanWizardUiStateUseCaseLambda5(this, scope, 2),
             scheduleSwitchCheckedChanged = GetStudyPlanWizardUiStateUseCaseLambda5(this, scope, 3),
@@ -225,12 +231,38 @@ class GetStudyPlanWizardUiStateUseCase(
             onNavigateToStep = GetStudyPlanWizardUiStateUseCaseLambda8(this, 4),
             onFinishClick = {
                 scope.launch {
-                    // The wizard closes only once the plan is stored.
-                    if (saveStudyPlan()) navigate(NavAction.Pop())
+                    // A plan needs a name: without one the title-missing dialog shows and the wizard
+                    // stays open. The wizard closes only once the plan is stored.
+                    if (summaryTitleFlow.value.isBlank()) {
+                        dialogUiStateFlow.showMessageDialog(
+                            title = { stringResource(R.string.study_plan_wizard_summary_title_validation_failed_title) },
+                            text = { stringResource(R.string.study_plan_wizard_summary_title_validation_failed) },
+                            dismissButtonText = null,
+                        )
+                    } else if (saveStudyPlan()) navigate(NavAction.Pop())
                 }
             },
             onCloseWizardClick = GetStudyPlanWizardUiStateUseCaseLambda17(this, scope, navigate, 0),
             saveReminderTime = GetStudyPlanWizardUiStateUseCaseLambda8(this, 5),
+        )
+    }
+
+    /**
+     * Opens the catalog to choose the plan's content, in the wizard's language (else the last
+     * screen's); the chosen item comes back to the wizard's route. Nothing opens when the language
+     * has no root collection.
+     */
+    private suspend fun selectContent(navigate: (NavAction) -> Unit) {
+        val locale = localeFlow.value?.let { LocaleIso3(it) } ?: screensRepository.getLastVisibleScreenLocaleOrFallback() ?: return
+        val rootCollectionId = catalogRepository.getRootCollectionId(locale) ?: return
+        navigate(
+            NavAction.Navigate(NavRoute(CatalogBrowserComposeSearchRoute.createRoute(
+                StudyPlanWizardRoute.routeDefinition,
+                rootCollectionId,
+                locale,
+                null,
+                CatalogBrowserModeType.CATALOG_ITEM_SELECTION,
+            ))),
         )
     }
 

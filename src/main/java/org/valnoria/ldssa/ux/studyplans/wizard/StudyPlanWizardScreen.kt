@@ -10,6 +10,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.ldssa.ux.studyplans.wizard.reminder.StudyPlanWizardReminderScreen
 import org.valnoria.ldssa.ux.studyplans.wizard.schedule.StudyPlanWizardScheduleScreen
 import org.valnoria.ldssa.ux.studyplans.wizard.summary.StudyPlanWizardSummaryScreen
+import org.valnoria.ldssa.ux.studyplans.wizard.welcome.StudyPlanWizardWelcomeScreen
 
 @Composable
 fun StudyPlanWizardScreen(
@@ -47,6 +48,7 @@ fun StudyPlanWizardContent(
     step: StudyPlanWizardStepType,
 ) {
     when (step) {
+        StudyPlanWizardStepType.WELCOME -> StudyPlanWizardWelcomeScreen(controller, model)
         StudyPlanWizardStepType.SCHEDULE -> StudyPlanWizardScheduleScreen(controller, model)
         StudyPlanWizardStepType.REMINDER -> StudyPlanWizardReminderScreen(controller, model)
         StudyPlanWizardStepType.SUMMARY -> StudyPlanWizardSummaryScreen(controller, model)

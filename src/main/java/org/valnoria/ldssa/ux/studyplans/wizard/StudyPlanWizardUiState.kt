@@ -63,6 +63,7 @@ data class StudyPlanWizardUiState(
     val summaryDaysAheadFlow: StateFlow<Int?>,
 
     // Actions
+    val onSelectContentClick: () -> Unit,
     val loadSchedule: () -> Unit,
     val setScheduleEnabled: (Boolean) -> Unit,
     val scheduleSwitchCheckedChanged: (Boolean) -> Unit,
@@ -87,4 +88,9 @@ data class StudyPlanWizardUiState(
     val onFinishClick: () -> Unit,
     val onCloseWizardClick: () -> Unit,
     val saveReminderTime: (LocalTime) -> Unit,
-)
+) {
+    // Set by the welcome step's summary switches.
+    var includeActivityContent: Boolean = false
+    var includeDevotional: Boolean = false
+    var includePersonalStudy: Boolean = false
+}

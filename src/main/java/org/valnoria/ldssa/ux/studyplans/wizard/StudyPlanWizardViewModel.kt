@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.StudyPlanId
@@ -36,15 +37,23 @@ class StudyPlanWizardViewModel @Inject constructor(
         // Content chosen before the wizard opened comes with the route.
         studyPlanWizardUiStateUseCase.localeFlow.value = savedStateHandle.get<String>("locale")
         savedStateHandle.get<String>("itemId")?.let { studyPlanWizardUiStateUseCase.itemIdFlow.value = ItemId(it) }
+        // A new plan with no content yet starts on the welcome step, where the content is chosen.
+        if (studyPlanWizardUiStateUseCase.itemIdFlow.value == null && studyPlanWizardUiStateUseCase.studyPlanIdFlow.value == null) {
+            studyPlanWizardUiStateUseCase.currentStepFlow.value = StudyPlanWizardStepType.WELCOME
+        }
     }
 
     /**
-     * Takes the content picked for the plan (a result posted by another destination). The empty
-     * first value of the result flow changes nothing.
+     * Takes the content picked for the plan (a result posted by another destination) and its title,
+     * which the welcome step shows. The empty first value of the result flow changes nothing.
      */
     fun setSource(source: LocaleAndItemId?) {
         source ?: return
         studyPlanWizardUiStateUseCase.localeFlow.value = source.locale.value
         studyPlanWizardUiStateUseCase.itemIdFlow.value = source.itemId
+        viewModelScope.launch {
+            studyPlanWizardUiStateUseCase.welcomeSelectedContentTitleFlow.value =
+                studyPlanWizardUiStateUseCase.catalogRepository.getItemTitle(source).orEmpty()
+        }
     }
 }

@@ -12,6 +12,8 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +21,61 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import org.valnoria.ldssa.R
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardStepType
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardUiState
+import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel
+import org.valnoria.media.ui.compose.StudyPlanWizardStep
+import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
+
+/**
+ * The wizard's first step for a plan with no content yet: the intro, with step one opening the
+ * catalog to choose the content. Next goes on to the schedule once content is chosen, and opens the
+ * catalog while none is.
+ */
+@Composable
+fun StudyPlanWizardWelcomeScreen(
+    controller: NavController,
+    model: StudyPlanWizardViewModel,
+) {
+    val uiState: StudyPlanWizardUiState = model.uiState
+    val title by uiState.welcomeSelectedContentTitleFlow.collectAsStateWithLifecycle()
+    val itemId by uiState.itemIdFlow.collectAsStateWithLifecycle()
+    val contentTitle = remember(title) { mutableStateOf(title) }
+
+    StudyPlanWizardStep(
+        showLeftButton = true,
+        onLeftButtonClick = uiState.onCloseWizardClick,
+        onRightButtonClick = {
+            if (itemId == null) uiState.onSelectContentClick() else uiState.onNavigateToStep(StudyPlanWizardStepType.SCHEDULE)
+        },
+    ) {
+        StudyPlanWizardWelcomeContent(contentTitle, uiState)
+    }
+
+    HandleNavigation(model, controller)
+}
+
+/**
+ * One numbered step of the intro: its bullet, its text and, for step one, the chosen content's
+ * title.
+ */
+@Composable
+fun StudyPlanWizardWelcomeStep(
+    title: String,
+    text: String,
+    contentTitle: String? = null,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier.padding(end = 32.dp)) {
+        Text(text = title, style = MaterialTheme.typography.titleMedium)
+        Text(text = text, style = MaterialTheme.typography.bodyMedium)
+        if (!contentTitle.isNullOrBlank()) {
+            Text(text = contentTitle, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.primary)
+        }
+    }
+}
 
 @Composable
 fun StudyPlanWizardWelcomeContent(contentTitle: MutableState<String>, uiState: StudyPlanWizardUiState) {
