@@ -4,6 +4,7 @@
 // for each language with a catalog its collections, books (content items) and chapters. A chapter
 // may hold the MusicXML of its song, or have a PDF of its sheet music (the stand-in writes a one-page
 // PDF for it): its book is then a music item with a MusicXML zip or a PDF zip (see SamplePackages).
+// A chapter may also have audio (a short recording the stand-in writes, see SamplePackages.wav).
 package org.valnoria.standin.server
 
 /** One language of the language list (languages.json). */
@@ -19,7 +20,8 @@ class SampleLanguage(
 /**
  * One chapter (subitem) of a book: its id, uri, title and the paragraphs of its text, the MusicXML
  * of its song when it has one, and [pdf]: it has a PDF (its SubitemMedia of type PDF, and an entry of
- * its book's PDF zip).
+ * its book's PDF zip). [audio] is the voice of its recording (a related audio item of that
+ * AudioPlaybackVoiceType name), when it has one.
  */
 class SampleChapter(
     val id: String,
@@ -28,6 +30,7 @@ class SampleChapter(
     val paragraphs: List<String>,
     val musicXml: String? = null,
     val pdf: Boolean = false,
+    val audio: String? = null,
 )
 
 /**
@@ -94,11 +97,13 @@ class SampleLibrary(
          * The sample the start and the tests use: three languages, an English catalog of three books and a
          * Spanish catalog of one book; French has no catalog (the server answers 404 for it). The
          * chapter of Sample Book Two has the MusicXML of a short song, and the guide's chapter a PDF, so
-         * both books are music items.
+         * both books are music items. The chapters of Sample Book One have spoken audio, and Sample Book
+         * Two's song a sung recording.
          */
         fun sample(): SampleLibrary {
-            fun chapter(book: String, n: Int, title: String, vararg paragraphs: String, musicXml: String? = null, pdf: Boolean = false) =
-                SampleChapter("$book-ch$n", "/sample/$book/$n", title, paragraphs.toList(), musicXml, pdf)
+            fun chapter(book: String, n: Int, title: String, vararg paragraphs: String, musicXml: String? = null, pdf: Boolean = false,
+                        audio: String? = null) =
+                SampleChapter("$book-ch$n", "/sample/$book/$n", title, paragraphs.toList(), musicXml, pdf, audio)
 
             val guide = SampleBook(
                 id = "standin-guide",
@@ -122,10 +127,12 @@ class SampleLibrary(
                 chapters = listOf(
                     chapter("sample-book-one", 1, "Chapter 1",
                         "In the beginning the library held a single sample book.",
-                        "Each paragraph of this chapter is a paragraph of the downloaded content."),
+                        "Each paragraph of this chapter is a paragraph of the downloaded content.",
+                        audio = "AUDIO_SPOKEN_MALE"),
                     chapter("sample-book-one", 2, "Chapter 2",
                         "The second chapter follows the first.",
-                        "A reader may open it from the table of contents."),
+                        "A reader may open it from the table of contents.",
+                        audio = "AUDIO_SPOKEN_MALE"),
                 ),
                 aiChatbotEnabled = true,
             )
@@ -138,7 +145,7 @@ class SampleLibrary(
                 chapters = listOf(
                     chapter("sample-book-two", 1, "Introduction",
                         "A second book, so that the collection lists more than one item.",
-                        musicXml = SAMPLE_SONG),
+                        musicXml = SAMPLE_SONG, audio = "AUDIO_VOCAL"),
                 ),
             )
             val spanishBook = SampleBook(

@@ -12,7 +12,8 @@
 // that the server's files carry beside Room's are written here, from the columns the program's
 // content DAOs read. Every value goes in as a bound parameter. A music book's catalog row has the
 // type "music" and an ItemMedia row (MUSIC_XML_ZIP) with the address of its MusicXML zip on the
-// server.
+// server. A chapter with audio gets a related_audio_item row whose media url is its recording on
+// the server: a WAV file written here (a one-second tone, its pitch taken from the chapter).
 package org.valnoria.standin.server
 
 import androidx.room.RoomDatabase
@@ -75,6 +76,30 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
         offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
         out.append("trailer\n<< /Size ").append(objects.size + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n")
         return out.toString().toByteArray(Charsets.US_ASCII)
+    }
+
+    /** The address of the recording of [chapter] of [book]. */
+    fun audioUrl(catalog: SampleCatalog, book: SampleBook, chapter: SampleChapter) =
+        "${baseUrl()}/languages/${catalog.iso3}/audio/${chapter.id}/${book.version}.wav"
+
+    /**
+     * The recording of [chapter]: one second of a sine tone (16-bit PCM, mono, 8 kHz) in a WAV file,
+     * its pitch between 220 and 880 Hz, taken from the chapter's id, so each chapter sounds its own.
+     */
+    fun wav(chapter: SampleChapter): ByteArray {
+        val rate = 8000
+        val hertz = 220 + Math.floorMod(chapter.id.hashCode(), 661)
+        val samples = ByteArray(rate * 2)
+        for (i in 0 until rate) {
+            val value = (Math.sin(2 * Math.PI * hertz * i / rate) * 8000).toInt()
+            samples[2 * i] = value.toByte()
+            samples[2 * i + 1] = (value shr 8).toByte()
+        }
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + samples.size).put("WAVE".toByteArray())
+            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(samples.size)
+        return header.array() + samples
     }
 
     /**
@@ -213,6 +238,11 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
             }
             html.append("</div></body>")
             insert(connection, "subitem_content", "subitem_id" to chapter.id, "content_html" to html.toString())
+            chapter.audio?.let { voice ->
+                insert(connection, "related_audio_item", "id" to (index + 1).toLong(), "subitem_id" to chapter.id,
+                    "media_url" to audioUrl(catalog, book, chapter), "file_size" to wav(chapter).size.toLong(), "duration" to 1L,
+                    "voice" to null, "audio_id" to "${chapter.id}-audio", "audio_type" to voice)
+            }
             if (chapter.pdf) {
                 insert(connection, "SubitemMedia", "subitemId" to chapter.id, "mediaType" to "PDF", "position" to 0L, "restriction" to "NONE",
                     "url" to pdfUrl(catalog, book, chapter), "assetId" to null, "version" to book.version.toLong(), "fileSize" to pdf(chapter).size.toLong())

@@ -13,6 +13,8 @@
 //   GET /languages/fonts/{version}.zip                     the content fonts
 //   GET /languages/{iso3}/item-pdfs/{itemId}/{v}.zip       a book's PDF zip (its chapters' PDFs)
 //   GET /languages/{iso3}/subitem-pdfs/{subitemId}/{v}.pdf a chapter's PDF (one page, see SamplePackages)
+//   GET /languages/{iso3}/audio/{subitemId}/{v}.wav        a chapter's recording (the content's related
+//                                                          audio item gives its address)
 //   GET /{env}/events/v5/upcomingEvents.json              the banner list (see StandInBanners)
 //   GET /help?lang={iso3}                                  the help tips page (see StandInHelpTips)
 //   GET /access, POST /chat[/{id}], POST /chat/{id}/feedback/{index}
@@ -117,6 +119,10 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
             catalog.books.firstNotNullOfOrNull { book -> book.pdfChapters.firstOrNull { it.id == rest[1] }?.let { book to it } }
                 ?.takeIf { (book, _) -> rest[2] == "${book.version}.pdf" }
                 ?.let { (_, chapter) -> PDF to packages.pdf(chapter) }
+        rest.size == 3 && rest[0] == "audio" ->
+            catalog.books.firstNotNullOfOrNull { book -> book.chapters.firstOrNull { it.id == rest[1] && it.audio != null }?.let { book to it } }
+                ?.takeIf { (book, _) -> rest[2] == "${book.version}.wav" }
+                ?.let { (_, chapter) -> WAV to built.getOrPut(path) { packages.wav(chapter) } }
         else -> null
     }
 
@@ -161,6 +167,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         private const val XZ = "application/x-xz"
         private const val ZIP = "application/zip"
         private const val PDF = "application/pdf"
+        private const val WAV = "audio/wav"
 
         /** Starts a server on a free loopback port, holding [library]. */
         fun start(library: SampleLibrary = SampleLibrary.sample()): StandInContentServer = StandInContentServer(library)

@@ -275,13 +275,13 @@ class AndroidAutoMediaItemTree(
 
             val mediaUri = mediaId.toUri()
 
-            // This check must run before the install below. Playlist ids look like
-            // "/item/playlists/{playlistId}/position/{n}/itemUri/{encoded}", so segment 1 is
-            // "playlists", not an item id, and would otherwise be read as an ItemId.
+            // This check must run before the install below. Playlist ids are a playlist's browse id
+            // "/playlists/{playlistId}" or one of its items, "/item/playlists/{playlistId}/position/{n}/itemUri/{encoded}",
+            // so segment 1 is not an item id, and would otherwise be read as an ItemId.
             if (mediaId.contains("/${PLAYLIST}")) {
                 expandPlaylistItems(mediaUri, expandedMediaItemList)
-                val uri = mediaUri.pathSegments[6].decodeURLQueryComponent() // Last segment is the encoded item URI
-                logAndroidAutoItemPlayed(mediaId, uri)
+                // The last segment of an item's id is its encoded item URI
+                mediaUri.pathSegments.getOrNull(6)?.let { logAndroidAutoItemPlayed(mediaId, it.decodeURLQueryComponent()) }
                 continue
             }
 
@@ -375,10 +375,13 @@ class AndroidAutoMediaItemTree(
         mediaUri: Uri,
         expandedMediaItemList: MutableList<MediaItem>,
     ) {
-        val playlistId = PlaylistId(mediaUri.pathSegments[2])
+        // The playlist id follows "playlists" and the position follows "position"; a playlist's
+        // browse id has no position and plays from its first item.
+        val segments = mediaUri.pathSegments
+        val playlistId = PlaylistId(segments[segments.indexOf(PLAYLIST) + 1])
         // toInt throws on a non-numeric position segment. A position past the end of the list
         // queues nothing and records no history.
-        val playlistSubitemIndex = mediaUri.pathSegments[4].toInt()
+        val playlistSubitemIndex = if (POSITION in segments) segments[segments.indexOf(POSITION) + 1].toInt() else 0
         val playlistItems = playlistRepository.getAllPlaylistItemsByPlaylistId(playlistId)
         val items = getPlaylistMediaItemsUseCase(playlistItems)
         // Playlist expansion always ends by marking the playlist used, even when the index matched
