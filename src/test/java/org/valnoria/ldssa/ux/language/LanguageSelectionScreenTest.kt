@@ -66,6 +66,9 @@ class LanguageSelectionScreenTest {
         activity.viewModel.navigate(LanguageSelectionRoute.createRoute(eng), false)
         assertTrue("language list shows: ${ScreenTouch.text()}", ScreenTouch.await { "Español" in ScreenTouch.text() })
         assertEquals(LanguageSelectionRoute.routeDefinition.value, nav.currentDestination?.route)
+        // English stands under both headers: the downloaded languages, then all languages
+        val list = ScreenTouch.text()
+        assertTrue(list.toString(), list.indexOf("Downloaded") < list.indexOf("English") && list.indexOf("All languages") < list.lastIndexOf("English"))
         assertFalse(installed(spa))
 
         assertTrue(ScreenTouch.click("Español"))

@@ -22,7 +22,9 @@ import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.type.SystemThemeType
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ux.about.AboutRoute
 import org.valnoria.ldssa.ux.main.MainActivity
+import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.mobile.ui.compose.material3.dialog.RadioDialogUiState
@@ -107,5 +109,21 @@ class SettingsFragmentTest {
         assertEquals(SystemThemeType.DARK, runBlocking { settings.devicePreferenceDataSource.systemThemeTypePref.flow.first() })
         // the theme is applied at once: AppCompat's night mode (the activity is recreated in it)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /**
+     * From settings a person opens Notifications (with no unit set) and then About: each screen opens
+     * and shows its entries.
+     */
+    @Test
+    fun notificationsAndAboutOpenFromSettings() {
+        activity.viewModel.navigate(SettingsRoute.createRoute(), false)
+        assertTrue("settings show: ${ScreenTouch.text()}", ScreenTouch.await { "Notifications" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Notifications"))
+        assertTrue("notifications show: ${ScreenTouch.text()}", ScreenTouch.await { "Live events" in ScreenTouch.text() })
+
+        activity.viewModel.navigate(AboutRoute.createRoute(), false)
+        assertTrue("about shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(listOf("Terms of use", "Privacy policy")) })
+        ScreenTouch.finish()
     }
 }

@@ -20,6 +20,7 @@ import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.ldssa.ux.studyplans.featuredstudyplans.FeaturedStudyPlansRoute
 import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansRoute
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardRoute
 import org.valnoria.mobile.navigation.NavRoute
@@ -62,6 +63,50 @@ class StudyPlanWizardTest {
 
         activity.viewModel.navigate(StudyPlansRoute.createRoute(eng), false)
         assertTrue("plans show: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(listOf("Evening reading", "2 Items")) })
+        ScreenTouch.finish()
+    }
+
+    /**
+     * "Custom plan" on the start-new-plan screen (where the home card's button leads) opens the wizard
+     * with no book: its welcome step opens the catalog, the book chosen there comes back to the wizard,
+     * and Create without a name shows the title-missing dialog before the named plan is stored for it.
+     */
+    @Test
+    fun planStartedFromTheHomeCardIsMadeForTheBookChosenInTheWizard() {
+        val activity = StartScreen.start().get()
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val assets = component.catalogAssetsUtilProvider.get() as CatalogAssetsUtil
+        assertTrue(runBlocking { assets.installOrUpdateItemFull(LocaleAndItemId(book, eng)) })
+
+        activity.viewModel.navigate(FeaturedStudyPlansRoute.createRoute(eng), false)
+        assertTrue("start new plan shows: ${ScreenTouch.text()}", ScreenTouch.await { "Custom plan" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Custom plan"))
+        assertTrue("welcome shows: ${ScreenTouch.text()}", ScreenTouch.await { "Next" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Next"))
+        assertTrue("catalog shows: ${ScreenTouch.text()}", ScreenTouch.await { "Sample Collection" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Sample Collection"))
+        assertTrue("collection shows: ${ScreenTouch.text()}", ScreenTouch.await { "Sample Book One" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Sample Book One"))
+        assertTrue("wizard shows: ${ScreenTouch.text()}", ScreenTouch.await { "Sample Book One" in ScreenTouch.text() && "Next" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Next"))
+        assertTrue(ScreenTouch.await { "Send me daily study reminders" !in ScreenTouch.text() && "Next" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Next"))
+        assertTrue(ScreenTouch.await { "Send me daily study reminders" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Next"))
+        assertTrue(ScreenTouch.await { "Create" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Create"))
+        val titleMissing = "Study plan wizard summary title validation failed title"
+        assertTrue("no name: ${ScreenTouch.text()}", ScreenTouch.await { titleMissing in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("OK"))
+        assertTrue(ScreenTouch.await { titleMissing !in ScreenTouch.text() && "Create" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.type("Morning reading"))
+        assertTrue(ScreenTouch.click("Create"))
+        assertTrue("wizard still shows: ${ScreenTouch.text()}", ScreenTouch.await { "Create" !in ScreenTouch.text() })
+
+        val repository = component.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository
+        val plan = runBlocking { repository.userDataDatabase.studyPlanListDao().findAllActiveFlow().first() }.single()
+        assertEquals("Morning reading", plan.name)
+        assertEquals(listOf("Chapter 1", "Chapter 2"), runBlocking { repository.getStudyPlanItems(plan.studyPlanId) }.map { it.title })
         ScreenTouch.finish()
     }
 }
