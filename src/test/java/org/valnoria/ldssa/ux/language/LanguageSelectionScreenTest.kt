@@ -68,7 +68,8 @@ class LanguageSelectionScreenTest {
         assertEquals(LanguageSelectionRoute.routeDefinition.value, nav.currentDestination?.route)
         // English stands under both headers: the downloaded languages, then all languages
         val list = ScreenTouch.text()
-        assertTrue(list.toString(), list.indexOf("Downloaded") < list.indexOf("English") && list.indexOf("All languages") < list.lastIndexOf("English"))
+        assertTrue(list.toString(), list.containsAll(listOf("Downloaded", "All languages")) &&
+            list.indexOf("Downloaded") < list.indexOf("English") && list.indexOf("All languages") < list.lastIndexOf("English"))
         assertFalse(installed(spa))
 
         assertTrue(ScreenTouch.click("Español"))
