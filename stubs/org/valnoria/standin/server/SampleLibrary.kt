@@ -4,7 +4,8 @@
 // for each language with a catalog its collections, books (content items) and chapters. A chapter
 // may hold the MusicXML of its song, or have a PDF of its sheet music (the stand-in writes a one-page
 // PDF for it): its book is then a music item with a MusicXML zip or a PDF zip (see SamplePackages).
-// A chapter may also have audio (a short recording the stand-in writes, see SamplePackages.wav).
+// A chapter may also have audio (a short recording the stand-in writes, see SamplePackages.wav) and
+// a video (a one-frame MP4 it writes, see SamplePackages.mp4).
 package org.valnoria.standin.server
 
 /** One language of the language list (languages.json). */
@@ -21,7 +22,8 @@ class SampleLanguage(
  * One chapter (subitem) of a book: its id, uri, title and the paragraphs of its text, the MusicXML
  * of its song when it has one, and [pdf]: it has a PDF (its SubitemMedia of type PDF, and an entry of
  * its book's PDF zip). [audio] is the voice of its recording (a related audio item of that
- * AudioPlaybackVoiceType name), when it has one.
+ * AudioPlaybackVoiceType name), when it has one; [video]: it has a video (a related video item with
+ * one MP4 source).
  */
 class SampleChapter(
     val id: String,
@@ -31,6 +33,7 @@ class SampleChapter(
     val musicXml: String? = null,
     val pdf: Boolean = false,
     val audio: String? = null,
+    val video: Boolean = false,
 )
 
 /**
@@ -97,13 +100,13 @@ class SampleLibrary(
          * The sample the start and the tests use: three languages, an English catalog of three books and a
          * Spanish catalog of one book; French has no catalog (the server answers 404 for it). The
          * chapter of Sample Book Two has the MusicXML of a short song, and the guide's chapter a PDF, so
-         * both books are music items. The chapters of Sample Book One have spoken audio, and Sample Book
-         * Two's song a sung recording.
+         * both books are music items. The chapters of Sample Book One have spoken audio (its first also a
+         * video), and Sample Book Two's song a sung recording.
          */
         fun sample(): SampleLibrary {
             fun chapter(book: String, n: Int, title: String, vararg paragraphs: String, musicXml: String? = null, pdf: Boolean = false,
-                        audio: String? = null) =
-                SampleChapter("$book-ch$n", "/sample/$book/$n", title, paragraphs.toList(), musicXml, pdf, audio)
+                        audio: String? = null, video: Boolean = false) =
+                SampleChapter("$book-ch$n", "/sample/$book/$n", title, paragraphs.toList(), musicXml, pdf, audio, video)
 
             val guide = SampleBook(
                 id = "standin-guide",
@@ -128,7 +131,7 @@ class SampleLibrary(
                     chapter("sample-book-one", 1, "Chapter 1",
                         "In the beginning the library held a single sample book.",
                         "Each paragraph of this chapter is a paragraph of the downloaded content.",
-                        audio = "AUDIO_SPOKEN_MALE"),
+                        audio = "AUDIO_SPOKEN_MALE", video = true),
                     chapter("sample-book-one", 2, "Chapter 2",
                         "The second chapter follows the first.",
                         "A reader may open it from the table of contents.",

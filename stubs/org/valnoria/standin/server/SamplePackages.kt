@@ -13,7 +13,8 @@
 // content DAOs read. Every value goes in as a bound parameter. A music book's catalog row has the
 // type "music" and an ItemMedia row (MUSIC_XML_ZIP) with the address of its MusicXML zip on the
 // server. A chapter with audio gets a related_audio_item row whose media url is its recording on
-// the server: a WAV file written here (a one-second tone, its pitch taken from the chapter).
+// the server: a WAV file written here (a one-second tone, its pitch taken from the chapter); one with
+// a video, related_video_item and related_video_item_source rows whose source is an MP4 written here.
 package org.valnoria.standin.server
 
 import androidx.room.RoomDatabase
@@ -101,6 +102,109 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
             .put("data".toByteArray()).putInt(samples.size)
         return header.array() + samples
     }
+
+    /** The address of the video of [chapter] of [book]. */
+    fun videoUrl(catalog: SampleCatalog, book: SampleBook, chapter: SampleChapter) =
+        "${baseUrl()}/languages/${catalog.iso3}/video/${chapter.id}/${book.version}.mp4"
+
+    /**
+     * The video of [chapter]: a 16x16 picture for one second, its grey taken from the chapter's id, as
+     * an MP4 file of one H.264 frame (baseline profile; the frame's one macroblock carries its samples
+     * uncoded, as I_PCM). The sequence and picture parameter sets stand in the track's avcC box.
+     */
+    fun mp4(chapter: SampleChapter): ByteArray {
+        val grey = 64 + Math.floorMod(chapter.id.hashCode(), 128)
+        val sps = nal(0x67) { bits ->
+            bits.u(8, 66); bits.u(8, 0xC0); bits.u(8, 10)
+            bits.ue(0); bits.ue(0); bits.ue(2); bits.ue(1); bits.u(1, 0)
+            bits.ue(0); bits.ue(0); bits.u(1, 1); bits.u(1, 1); bits.u(1, 0); bits.u(1, 0)
+        }
+        val pps = nal(0x68) { bits ->
+            bits.ue(0); bits.ue(0); bits.u(1, 0); bits.u(1, 0); bits.ue(0); bits.ue(0); bits.ue(0)
+            bits.u(1, 0); bits.u(2, 0); bits.se(0); bits.se(0); bits.se(0); bits.u(1, 1); bits.u(1, 0); bits.u(1, 0)
+        }
+        val idr = nal(0x65) { bits ->
+            // slice header: first macroblock, I slice, parameter sets, frame number, IDR id, reference
+            // marking, QP, no deblocking; then the one I_PCM macroblock (mb_type 25), byte-aligned
+            bits.ue(0); bits.ue(7); bits.ue(0); bits.u(4, 0); bits.ue(0); bits.u(1, 0); bits.u(1, 0); bits.se(0); bits.ue(1)
+            bits.ue(25); bits.align()
+            repeat(256) { bits.u(8, grey) }
+            repeat(128) { bits.u(8, 128) }
+        }
+        val avcC = byteArrayOf(1, 66, 0xC0.toByte(), 10, 0xFF.toByte(), 0xE1.toByte()) + u16(sps.size) + sps + byteArrayOf(1) + u16(pps.size) + pps
+        val sample = u32(idr.size) + idr
+        val ftyp = box("ftyp", "isom".toByteArray() + u32(512) + "isomiso2avc1mp41".toByteArray())
+        fun moov(offset: Int): ByteArray {
+            val matrix = u32(0x10000) + u32(0) + u32(0) + u32(0) + u32(0x10000) + u32(0) + u32(0) + u32(0) + u32(0x40000000)
+            val avc1 = box("avc1", ByteArray(6) + u16(1) + ByteArray(16) + u16(16) + u16(16) + u32(0x480000) + u32(0x480000) +
+                u32(0) + u16(1) + ByteArray(32) + u16(0x18) + u16(0xFFFF) + box("avcC", avcC))
+            val stbl = box("stbl",
+                full("stsd", 0, u32(1) + avc1) + full("stts", 0, u32(1) + u32(1) + u32(1000)) +
+                    full("stsc", 0, u32(1) + u32(1) + u32(1) + u32(1)) + full("stsz", 0, u32(0) + u32(1) + u32(sample.size)) +
+                    full("stco", 0, u32(1) + u32(offset)))
+            val minf = box("minf", full("vmhd", 1, ByteArray(8)) + box("dinf", full("dref", 0, u32(1) + full("url ", 1, ByteArray(0)))) + stbl)
+            val mdia = box("mdia", full("mdhd", 0, u32(0) + u32(0) + u32(1000) + u32(1000) + u16(0x55C4) + u16(0)) +
+                full("hdlr", 0, u32(0) + "vide".toByteArray() + ByteArray(12) + "VideoHandler".toByteArray() + ByteArray(1)) + minf)
+            val tkhd = full("tkhd", 3, u32(0) + u32(0) + u32(1) + u32(0) + u32(1000) + ByteArray(8) + u16(0) + u16(0) + u16(0) + u16(0) +
+                matrix + u32(16 shl 16) + u32(16 shl 16))
+            val mvhd = full("mvhd", 0, u32(0) + u32(0) + u32(1000) + u32(1000) + u32(0x10000) + u16(0x100) + ByteArray(10) + matrix +
+                ByteArray(24) + u32(2))
+            return box("moov", mvhd + box("trak", tkhd + mdia))
+        }
+        val moov = moov(ftyp.size + moov(0).size + 8)
+        return ftyp + moov + box("mdat", sample)
+    }
+
+    /** Writes bits most significant first, with the Exp-Golomb codes of H.264. */
+    private class Bits {
+        val out = ByteArrayOutputStream()
+        private var current = 0
+        private var count = 0
+
+        fun u(n: Int, value: Int) {
+            for (i in n - 1 downTo 0) {
+                current = (current shl 1) or ((value shr i) and 1)
+                if (++count == 8) { out.write(current); current = 0; count = 0 }
+            }
+        }
+
+        fun ue(value: Int) {
+            val code = value + 1
+            val length = 32 - Integer.numberOfLeadingZeros(code)
+            u(length - 1, 0)
+            u(length, code)
+        }
+
+        fun se(value: Int) = ue(if (value > 0) 2 * value - 1 else -2 * value)
+
+        fun align() { while (count != 0) u(1, 0) }
+    }
+
+    /** A NAL unit: its header byte, then [write]'s bits and the stop bit, with emulation prevention bytes. */
+    private fun nal(header: Int, write: (Bits) -> Unit): ByteArray {
+        val bits = Bits()
+        write(bits)
+        bits.u(1, 1)
+        bits.align()
+        val out = ByteArrayOutputStream()
+        out.write(header)
+        var zeros = 0
+        for (b in bits.out.toByteArray()) {
+            val value = b.toInt() and 0xFF
+            if (zeros >= 2 && value <= 3) { out.write(3); zeros = 0 }
+            out.write(value)
+            zeros = if (value == 0) zeros + 1 else 0
+        }
+        return out.toByteArray()
+    }
+
+    private fun u16(value: Int) = byteArrayOf((value shr 8).toByte(), value.toByte())
+
+    private fun u32(value: Int) = byteArrayOf((value shr 24).toByte(), (value shr 16).toByte(), (value shr 8).toByte(), value.toByte())
+
+    private fun box(type: String, payload: ByteArray) = u32(8 + payload.size) + type.toByteArray() + payload
+
+    private fun full(type: String, flags: Int, payload: ByteArray) = box(type, u32(flags) + payload)
 
     /**
      * The MusicXML zip of [book]: for each chapter with a song, "{chapterId}.mxl", a compressed
@@ -242,6 +346,13 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
                 insert(connection, "related_audio_item", "id" to (index + 1).toLong(), "subitem_id" to chapter.id,
                     "media_url" to audioUrl(catalog, book, chapter), "file_size" to wav(chapter).size.toLong(), "duration" to 1L,
                     "voice" to null, "audio_id" to "${chapter.id}-audio", "audio_type" to voice)
+            }
+            if (chapter.video) {
+                insert(connection, "related_video_item", "id" to (index + 1).toLong(), "subitem_id" to chapter.id, "poster_url" to null,
+                    "video_id" to "${chapter.id}-video", "title" to chapter.title)
+                insert(connection, "related_video_item_source", "id" to (index + 1).toLong(), "media_url" to videoUrl(catalog, book, chapter),
+                    "type" to "video/mp4", "width" to 16L, "height" to 16L, "file_size" to mp4(chapter).size.toLong(),
+                    "related_video_item_id" to (index + 1).toLong())
             }
             if (chapter.pdf) {
                 insert(connection, "SubitemMedia", "subitemId" to chapter.id, "mediaType" to "PDF", "position" to 0L, "restriction" to "NONE",

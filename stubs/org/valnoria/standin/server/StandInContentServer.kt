@@ -15,6 +15,7 @@
 //   GET /languages/{iso3}/subitem-pdfs/{subitemId}/{v}.pdf a chapter's PDF (one page, see SamplePackages)
 //   GET /languages/{iso3}/audio/{subitemId}/{v}.wav        a chapter's recording (the content's related
 //                                                          audio item gives its address)
+//   GET /languages/{iso3}/video/{subitemId}/{v}.mp4        a chapter's video (its related video item's source)
 //   GET /{env}/events/v5/upcomingEvents.json              the banner list (see StandInBanners)
 //   GET /help?lang={iso3}                                  the help tips page (see StandInHelpTips)
 //   GET /access, POST /chat[/{id}], POST /chat/{id}/feedback/{index}
@@ -123,6 +124,10 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
             catalog.books.firstNotNullOfOrNull { book -> book.chapters.firstOrNull { it.id == rest[1] && it.audio != null }?.let { book to it } }
                 ?.takeIf { (book, _) -> rest[2] == "${book.version}.wav" }
                 ?.let { (_, chapter) -> WAV to built.getOrPut(path) { packages.wav(chapter) } }
+        rest.size == 3 && rest[0] == "video" ->
+            catalog.books.firstNotNullOfOrNull { book -> book.chapters.firstOrNull { it.id == rest[1] && it.video }?.let { book to it } }
+                ?.takeIf { (book, _) -> rest[2] == "${book.version}.mp4" }
+                ?.let { (_, chapter) -> MP4 to built.getOrPut(path) { packages.mp4(chapter) } }
         else -> null
     }
 
@@ -168,6 +173,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         private const val ZIP = "application/zip"
         private const val PDF = "application/pdf"
         private const val WAV = "audio/wav"
+        private const val MP4 = "video/mp4"
 
         /** Starts a server on a free loopback port, holding [library]. */
         fun start(library: SampleLibrary = SampleLibrary.sample()): StandInContentServer = StandInContentServer(library)
