@@ -83,6 +83,8 @@ class StudyPlanWizardTest {
         assertTrue(ScreenTouch.click("Custom plan"))
         assertTrue("welcome shows: ${ScreenTouch.text()}", ScreenTouch.await { "Next" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Next"))
+        assertTrue("content choice shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Library" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Library"))
         assertTrue("catalog shows: ${ScreenTouch.text()}", ScreenTouch.await { "Sample Collection" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Sample Collection"))
         assertTrue("collection shows: ${ScreenTouch.text()}", ScreenTouch.await { "Sample Book One" in ScreenTouch.text() })

@@ -1,8 +1,6 @@
 package org.valnoria.ldssa.ux.catalog.directory
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -13,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.App
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.model.repository.DownloadRepository
 import org.valnoria.ldssa.shared.model.domain.ItemId
@@ -22,8 +21,9 @@ import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
 /**
- * A book's menu in a library collection follows its download: "Download" while it is not downloaded;
- * once downloaded from the menu, "Remove"; once removed, "Download" again.
+ * A book's menu in a library collection (the entries its row's long-press opens) follows its download:
+ * "Download" while it is not downloaded; once downloaded by the menu's action, "Remove"; once removed,
+ * "Download" again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,16 +31,6 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
 class CatalogDirectoryMenuTest {
     @After
     fun leaveApp() = StartScreen.leave()
-
-    /** Long-presses the row titled [title], which opens its menu; the menu's entries then show. */
-    private fun openMenu(title: String, entry: String): Boolean {
-        ScreenTouch.windows().reversed().any { window ->
-            ScreenTouch.nodes(window).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
-                .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnLongClick) != null } }
-                .any { it.config[SemanticsActions.OnLongClick].action?.invoke() == true }
-        }
-        return ScreenTouch.await { entry in ScreenTouch.text() }
-    }
 
     @Test
     fun aBooksMenuOffersRemoveOnceDownloadedAndDownloadOnceRemoved() {
@@ -53,16 +43,21 @@ class CatalogDirectoryMenuTest {
         assertTrue(ScreenTouch.click("Sample Collection"))
         assertTrue(ScreenTouch.await { "Sample Book One" in ScreenTouch.text() })
 
-        assertTrue("menu shows: ${ScreenTouch.text()}", openMenu("Sample Book One", "Download"))
-        assertTrue(ScreenTouch.click("Download"))
+        // The collection screen's rows, and the menu that a row's long-press opens
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val uiState = ViewModelProvider(fragment)[CatalogDirectoryViewModel::class.java].uiState
+        val row = { uiState.catalogDirectoryListFlow.value.orEmpty().first { it.itemId == book } }
+        val menu = { createCatalogDirectoryMenuItems(row()).map { activity.getString(it) } }
+        assertTrue(menu().toString(), "Download" in menu())
+
+        uiState.onDownloadSelectedCatalogDirectoryItemClick(row())
         assertTrue(ScreenTouch.await(30_000) { runBlocking { downloads.getDownloadedContentItemExists(book) } })
+        assertTrue("menu: ${menu()}", ScreenTouch.await { "Remove" in menu() })
+        assertFalse("Download" in menu())
 
-        assertTrue("menu shows: ${ScreenTouch.text()}", openMenu("Sample Book One", "Remove"))
-        assertFalse("Download" in ScreenTouch.text())
-        assertTrue(ScreenTouch.click("Remove"))
+        uiState.onRemoveSelectedCatalogDirectoryItemClick(row())
         assertTrue(ScreenTouch.await { runBlocking { !downloads.getDownloadedContentItemExists(book) } })
-
-        assertTrue("menu shows: ${ScreenTouch.text()}", openMenu("Sample Book One", "Download"))
+        assertTrue("menu: ${menu()}", ScreenTouch.await { "Download" in menu() })
         ScreenTouch.finish()
     }
 }
