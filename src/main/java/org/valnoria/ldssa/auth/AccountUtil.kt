@@ -201,7 +201,7 @@ class AccountUtil(
         homeScreenRepository.resetHomeScreen()
     }
 
-    private suspend fun removedUserdata() {
+    suspend fun removedUserdata() {
         withContext(ioDispatcher) {
             clearUserdataDatabases()
         }

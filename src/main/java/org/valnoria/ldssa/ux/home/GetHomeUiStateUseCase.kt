@@ -146,7 +146,7 @@ class GetHomeUiStateUseCase @Inject constructor(
                         showAlertDialog = { dialogUiStateFlow.value = it },
                         resetError = { dialogUiStateFlow.value = null },
                         // Signing out clears the account's data, so the app restarts.
-                        clearAuthData = { restartAppEventFlow.send(true) },
+                        clearAuthData = { coroutineScope.launch { accountUtil.authenticationManager.signOut(); accountUtil.removedUserdata(); restartAppEventFlow.send(true) } },
                     )
                 },
                 onSignInAgainClick = { onSignInAgainClick(dialogUiStateFlow, showSignInAgainEventFlow) },

@@ -108,7 +108,7 @@ class SettingsViewModel @Inject constructor(
                 showAlertDialog = { dialogUiStateFlow.value = it },
                 resetError = { dialogUiStateFlow.value = null },
                 // Signing out clears the account's data, so the app restarts.
-                clearAuthData = { restartAppEventFlow.send(true) },
+                clearAuthData = { viewModelScope.launch { accountUtil.authenticationManager.signOut(); accountUtil.removedUserdata(); restartAppEventFlow.send(true) } },
             )
         },
         { accountUtil.onSuccessfulSignIn() },

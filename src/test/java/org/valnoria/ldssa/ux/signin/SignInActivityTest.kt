@@ -18,7 +18,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.shared.model.domain.type.TagSortType
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.ScreenTouch.awaitText
 import org.valnoria.ldssa.ux.main.ScreenTouch.click
@@ -31,7 +36,7 @@ import org.valnoria.ldssa.ux.settings.SettingsRoute
 import org.valnoria.stubs.identity.StandInIdentityServer
 
 /**
- * Signing in from the settings screen's account entry: the program starts [SignInActivity], whose
+ * Signing in and out from the settings screen's account entry. Signing in: the program starts [SignInActivity], whose
  * Compose steps ask the stand-in identity server (found through the program's ldsaccount.oauth.*
  * settings) for the account's factors, then check its password.
  *
@@ -100,6 +105,29 @@ class SignInActivityTest {
         // the result reaches the settings screen, whose account entry now names the account
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null)
         assertTrue(text().toString(), awaitText("Test Member ($USERNAME)"))
+        ScreenTouch.finish()
+    }
+
+    @Test
+    fun settingsSignOutSignsTheAccountOutAndRemovesItsPersonalData() {
+        assertEquals(server.baseUri, OauthConfiguration.ProdWithCmisId.baseUri)
+        val main = StartScreen.start().get()
+        val component = (main.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
+        val annotations = component.provideAnnotationRepositoryProvider.get() as AnnotationRepository
+        // signed in (as the sign-in screens sign in), with a tag of the account's own
+        runBlocking {
+            assertTrue(auth.signInSessionToken(USERNAME, auth.signIn(USERNAME, PASSWORD).resultData?.sessionToken))
+            annotations.ensureTag("Faith")
+        }
+        main.viewModel.navigate(SettingsRoute.createRoute(), false)
+        assertTrue(text().toString(), awaitText("Test Member ($USERNAME)"))
+
+        assertTrue(click("Test Member ($USERNAME)"))
+        awaitText("Sign out and remove personal data from this device")
+        assertTrue(click("Sign out and remove personal data from this device"))
+        assertTrue("still signed in", ScreenTouch.await { runBlocking { !auth.isSignedIn() } })
+        assertTrue(ScreenTouch.await { runBlocking { annotations.getTags("", TagSortType.ALPHABETICAL) }.isEmpty() })
         ScreenTouch.finish()
     }
 
