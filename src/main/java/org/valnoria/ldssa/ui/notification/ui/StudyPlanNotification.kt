@@ -33,7 +33,7 @@ class StudyPlanNotification @Inject constructor(
      */
     suspend fun showNotification(reminderId: StudyPlanReminderId, context: Context) {
         val studyPlanId = studyPlanRepository.getStudyPlanIdByReminderId(reminderId)
-        val studyPlan = studyPlanRepository.getStudyPlan(studyPlanId) ?: return
+        val studyPlan = studyPlanRepository.getStudyPlanLite(studyPlanId) ?: return
         if (!studyPlanAlarmUtil.shouldAlarmSendNotificationReminder(studyPlan, studyPlanRepository)) return
 
         val notification = buildReminderNotification(
