@@ -71,6 +71,7 @@ internal class FtsIndexWorker(
                             searchSubCategoryId = catalogRepository.getItemSearchSubCategoryId(LocaleAndItemId(itemId, locale)),
                             libraryItemTitle = catalogRepository.getLibraryItemTitle(locale, itemId),
                         )
+                        db.searchContentDao().replaceHtmlWithText(itemId)
                     }
                 }.onFailure { Logger.e(it) { "Failed to index item [$itemId] for [$locale]" } }.isSuccess
 

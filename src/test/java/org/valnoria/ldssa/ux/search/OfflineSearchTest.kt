@@ -27,7 +27,7 @@ import org.valnoria.mobile.navigation.NavRoute
 
 /**
  * Offline, a person turns on offline search from the search screen: the book downloaded before is indexed,
- * and a search finds its chapters, each with the number of matches in it.
+ * and a search finds its chapters, each with the number of matches in its text and a snippet of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,14 +69,16 @@ class OfflineSearchTest {
             .childFragmentManager.primaryNavigationFragment as SearchMainFragment
         assertEquals(SearchRoute.routeDefinition.value, Navigation.findNavController(activity, R.id.mainNavHostFragment).currentDestination?.route)
         val searchBar = ViewModelProvider(fragment)[SearchViewModel::class.java].searchBarUiState
-        searchBar.onValueChange("paragraph")
+        searchBar.onValueChange("book")
         searchBar.onSearchClick()
 
-        // "paragraph" stands twice in the first chapter and not in the second.
+        // "book" stands once in the first chapter's text, and in the second chapter only in its markup (the
+        // paragraphs' ids), which is no text: the index and the snippets hold the chapters' text.
         assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in ScreenTouch.text() })
         val shown = ScreenTouch.text()
-        assertEquals("2", shown[shown.indexOf("Chapter 1") + 1])
+        assertEquals("1", shown[shown.indexOf("Chapter 1") + 1])
         assertTrue("Chapter 2" !in shown)
+        assertTrue("results show: $shown", shown.any { "In the beginning" in it } && shown.none { "<" in it })
         ScreenTouch.finish()
     }
 }
