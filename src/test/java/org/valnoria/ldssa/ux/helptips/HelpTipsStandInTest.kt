@@ -25,12 +25,13 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.sync.tips.HelpTipsSync
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.helptips.helptipssearch.HelpSearchRoute
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.standin.server.StandInHelpTips
 
 /**
  * The help tips page of the stand-in server, read by the program's HelpTipsService and stored by its
- * HelpTipsSync, is what the help screen lists: its collections and their tips.
+ * HelpTipsSync, is what the help screen lists (its collections and their tips) and its search finds.
  *
  * The program's own client for the service (the MAD client) goes to the fixed address of its MAD server type
  * (MadServerType.PROD or STAGE, a developer setting), which no setting points elsewhere; the service here is
@@ -75,6 +76,13 @@ class HelpTipsStandInTest {
         assertTrue(ScreenTouch.await(20_000) {
             StartScreen.shownText(root).containsAll(sample.collections.map { it.title } + standardTips)
         })
+
+        // The help search lists the tips found with their description as text, as the tip's page shows it.
+        activity.viewModel.navigate(HelpSearchRoute.createRoute(eng), false)
+        assertTrue(ScreenTouch.await { ScreenTouch.type("the Library tab") })
+        val description = "Open the Library tab to see the collections and the books they hold."
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { description in ScreenTouch.text() })
+        assertTrue(ScreenTouch.text().none { "<" in it })
         ScreenTouch.finish()
     }
 }

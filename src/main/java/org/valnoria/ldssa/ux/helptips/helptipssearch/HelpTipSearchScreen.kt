@@ -25,7 +25,9 @@ import androidx.navigation.NavController
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipSearchResult
+import org.valnoria.ldssa.util.ext.htmlToInlineIcons
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
+import org.valnoria.ldssa.ux.helptips.helptipspager.generateTipsInlineIconMap
 import org.valnoria.mobile.ext.HandleNavigation
 
 @Composable
@@ -81,7 +83,7 @@ fun HelpTipSearchContent(
         items(results) { result ->
             ListItem(
                 headlineContent = { Text(result.title) },
-                supportingContent = result.description?.let { { Text(it) } },
+                supportingContent = result.description?.let { { Text(it.htmlToInlineIcons(), inlineContent = generateTipsInlineIconMap()) } },
                 modifier = Modifier.clickable { onHelpTipClick(result) },
             )
         }
