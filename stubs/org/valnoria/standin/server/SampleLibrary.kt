@@ -6,6 +6,8 @@
 // PDF for it): its book is then a music item with a MusicXML zip or a PDF zip (see SamplePackages).
 package org.valnoria.standin.server
 
+import java.time.LocalDate
+
 /** One language of the language list (languages.json). */
 class SampleLanguage(
     val id: Long,
@@ -19,7 +21,8 @@ class SampleLanguage(
 /**
  * One chapter (subitem) of a book: its id, uri, title and the paragraphs of its text, the MusicXML
  * of its song when it has one, and [pdf]: it has a PDF (its SubitemMedia of type PDF, and an entry of
- * its book's PDF zip).
+ * its book's PDF zip). [dates]: the days a lesson of a Come Follow Me manual is studied (its nav item's
+ * start and end dates).
  */
 class SampleChapter(
     val id: String,
@@ -28,6 +31,7 @@ class SampleChapter(
     val paragraphs: List<String>,
     val musicXml: String? = null,
     val pdf: Boolean = false,
+    val dates: ClosedRange<LocalDate>? = null,
 )
 
 /**
@@ -91,7 +95,7 @@ class SampleLibrary(
 
     companion object {
         /**
-         * The sample the start and the tests use: three languages, an English catalog of three books and a
+         * The sample the start and the tests use: three languages, an English catalog of four books (one of them this year's Come Follow Me manual) and a
          * Spanish catalog of one book; French has no catalog (the server answers 404 for it). The
          * chapter of Sample Book Two has the MusicXML of a short song, and the guide's chapter a PDF, so
          * both books are music items.
@@ -141,6 +145,22 @@ class SampleLibrary(
                         musicXml = SAMPLE_SONG),
                 ),
             )
+            // The Come Follow Me manual of this year (the Remote Config value "comeFollowMeUri" names it):
+            // a lesson for each half of the year.
+            val year = LocalDate.now().year
+            val comeFollowMe = SampleBook(
+                id = "come-follow-me",
+                externalId = "cfm-1",
+                uri = COME_FOLLOW_ME_URI,
+                title = "Come, Follow Me",
+                version = 1,
+                chapters = listOf(
+                    SampleChapter("come-follow-me-ch1", "$COME_FOLLOW_ME_URI/1", "January to June", listOf("Lessons of the first half of the year."),
+                        dates = LocalDate.of(year, 1, 1)..LocalDate.of(year, 6, 30)),
+                    SampleChapter("come-follow-me-ch2", "$COME_FOLLOW_ME_URI/2", "July to December", listOf("Lessons of the second half of the year."),
+                        dates = LocalDate.of(year, 7, 1)..LocalDate.of(year, 12, 31)),
+                ),
+            )
             val spanishBook = SampleBook(
                 id = "libro-uno",
                 externalId = "lu-1",
@@ -169,7 +189,7 @@ class SampleLibrary(
                         collections = listOf(
                             SampleCollection(10, "/sample-collection", "Sample Collection", listOf(firstBook, secondBook)),
                         ),
-                        rootBooks = listOf(guide),
+                        rootBooks = listOf(guide, comeFollowMe),
                     ),
                     SampleCatalog(
                         iso3 = "spa",
@@ -190,6 +210,9 @@ class SampleLibrary(
                 ),
             )
         }
+
+        /** The uri of the Come Follow Me manual. */
+        const val COME_FOLLOW_ME_URI = "/sample/come-follow-me"
 
         /** A short song in MusicXML (score-partwise): one part of two measures. */
         private val SAMPLE_SONG = """

@@ -196,7 +196,8 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
                 "version" to book.version.toLong(), "type" to "chapter")
             insert(connection, "nav_item", "id" to (index + 1).toLong(), "nav_section_id" to 1L, "position" to index.toLong(),
                 "uri" to chapter.uri, "subitem_id" to chapter.id, "title" to chapter.title, "primary_title" to chapter.title,
-                "number" to number, "title_number" to number)
+                "number" to number, "title_number" to number, "startDate" to chapter.dates?.start?.toString(),
+                "endDate" to chapter.dates?.endInclusive?.toString())
             val html = StringBuilder()
             html.append("<body><header><h1 data-aid=\"").append(chapter.id).append("-t\" id=\"title1\">")
                 .append(escapeHtml(chapter.title)).append("</h1></header><div class=\"body-block\">")

@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ui.activity
 
 import android.content.Intent
 import android.net.Uri
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,4 +62,11 @@ class UriRouterActivityTest {
         assertTrue("shows: $shown", "Chapter 2" in shown && "Chapter 1" !in shown)
     }
 
+    @Test
+    fun theComeFollowMeLinkOpensTodaysLessonOfTheManual() {
+        // The manual of the sample (its Remote Config value "comeFollowMeUri") has a lesson for each half of the year.
+        val lesson = if (LocalDate.now().monthValue <= 6) "January to June" else "July to December"
+        val shown = open("gospellibrary://come-follow-me") { lesson in it }
+        assertTrue("shows: $shown", lesson in shown)
+    }
 }

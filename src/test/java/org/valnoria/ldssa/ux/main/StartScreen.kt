@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.valnoria.standin.server.SampleLibrary
 import org.valnoria.standin.server.StandInContentServer
 import java.io.File
 import java.time.Duration
@@ -152,7 +153,8 @@ object StartScreen {
      * Points the program at the stand-in servers through its own setting: the Remote Config value
      * "contentBaseUrl" (the address of the PROD content server), "cdnBaseUrl" (the CDN's, which serves
      * the banner list, see StandInBanners) and "aiSearchAssistantBaseUrl" (the AI search assistant's, see
-     * StandInAiSearchAssistant), with the [values] a test adds. The values are on the Remote Config
+     * StandInAiSearchAssistant), and "comeFollowMeUri" (the uri of the sample's Come Follow Me manual), with
+     * the [values] a test adds. The values are on the Remote Config
      * stand-in's console and fetched, as an earlier run of the program would have fetched them; the
      * program activates them at start-up.
      */
@@ -160,7 +162,8 @@ object StartScreen {
         FirebaseRemoteConfig.getInstance().apply {
             setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl,
                 "cdnBaseUrl" to contentServer.baseUrl,
-                "aiSearchAssistantBaseUrl" to contentServer.baseUrl) + values)
+                "aiSearchAssistantBaseUrl" to contentServer.baseUrl,
+                "comeFollowMeUri" to SampleLibrary.COME_FOLLOW_ME_URI) + values)
             fetch()
         }
     }
