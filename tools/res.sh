@@ -9,7 +9,9 @@
 #  - format="..." dropped where a styleable names an android: attribute (the framework defines it);
 #  - Material's <macro> values put in place of each @macro/ reference;
 #  - dimens given as a percentage as fraction items;
-#  - folders qualified for API 30 and above left out (the API 29 framework lacks their attributes);
+#  - folders qualified for API 30 and above left out (the API 29 framework lacks their attributes), but for
+#    layouts: Glance's layout-v31/-v33 hold layouts that its R names and no other folder has (they use
+#    only API 29 attributes);
 #  - android:lStar (API 31), which AndroidX Core's ColorStateListItem names, from a small extension
 #    package holding it under its framework id.
 # The program's packages get full R classes; each library package gets the symbols of its R.txt, with the
@@ -24,7 +26,7 @@ for a in "$aars"/*.aar; do
   unzip -q -o "$a" 'res/*' R.txt AndroidManifest.xml -d "$d" 2>/dev/null || true
   [ -d "$d/res" ] || rm -rf "$d"
 done
-find "$work/libs" -type d -path '*/res/*' -regex '.*-v3[0-9].*' -prune -exec rm -rf {} +
+find "$work/libs" -type d -path '*/res/*' -regex '.*-v3[0-9].*' ! -name 'layout-*' -prune -exec rm -rf {} +
 macros=$(cat "$work"/libs/*/res/values/values.xml | perl -0777 -ne 'print "$1\t$2\n" while /<macro name="([^"]+)">([^<]*)<\/macro>/g')
 find "$work/libs" -name '*.xml' -path '*/res/*' -print0 | MACROS="$macros" xargs -0 perl -0777 -i -pe '
   BEGIN { for (split /\n/, $ENV{MACROS}) { my ($k, $v) = split /\t/; $m{$k} = $v }

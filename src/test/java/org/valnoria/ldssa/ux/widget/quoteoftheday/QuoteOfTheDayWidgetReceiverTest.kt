@@ -4,10 +4,19 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.core.DataStore
+import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.compose
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import kotlin.time.Clock
@@ -17,6 +26,7 @@ import kotlinx.datetime.todayIn
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +113,32 @@ class QuoteOfTheDayWidgetReceiverTest {
         // The image server is out of reach: the widget keeps the default image size.
         assertEquals(1920 to 1080, item.imageAssetWidth to item.imageAssetHeight)
     }
+
+    /**
+     * The host draws the widget from the RemoteViews of its composition, made of Glance's layouts (by the ids of
+     * its R), not Glance's error layout. (The quote's rows are a list whose items Robolectric's host leaves
+     * unbound; the test above reads them from the widget's state.)
+     */
+    @OptIn(ExperimentalGlanceApi::class)
+    @Test
+    fun theHostShowsAPlacedWidgetsLayout() {
+        storeQuotes(QuoteOfTheDayEntity(eng, today, "Faith", "/general-conference/1", "Have faith.", null))
+        placeAndUpdate(9)
+        val glanceId = runBlocking { GlanceAppWidgetManager(app).getGlanceIdBy(9) }
+        val views = runBlocking { QuoteOfTheDayWidget().compose(app, glanceId, size = DpSize(250.dp, 250.dp)) }
+        val shown = views.apply(app, FrameLayout(app))
+        assertEquals(listOf("Quote of the day"), shownText(shown))
+        assertTrue(hasList(shown))
+    }
+
+    private fun shownText(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownText(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun hasList(view: View): Boolean =
+        view is ListView || view is ViewGroup && (0 until view.childCount).any { hasList(view.getChildAt(it)) }
 
     @Test
     fun withoutAQuoteForTodayTheStoredQuoteIsRemoved() {
