@@ -8,6 +8,8 @@
 // a video (a one-frame MP4 it writes, see SamplePackages.mp4).
 package org.valnoria.standin.server
 
+import java.time.LocalDate
+
 /** One language of the language list (languages.json). */
 class SampleLanguage(
     val id: Long,
@@ -24,6 +26,8 @@ class SampleLanguage(
  * its book's PDF zip). [audio] is the voice of its recording (a related audio item of that
  * AudioPlaybackVoiceType name), when it has one; [video]: it has a video (a related video item with
  * one MP4 source).
+ * [dates]: the days a lesson of a Come Follow Me manual is studied (its nav item's
+ * start and end dates).
  */
 class SampleChapter(
     val id: String,
@@ -34,6 +38,7 @@ class SampleChapter(
     val pdf: Boolean = false,
     val audio: String? = null,
     val video: Boolean = false,
+    val dates: ClosedRange<LocalDate>? = null,
 )
 
 /**
@@ -97,7 +102,7 @@ class SampleLibrary(
 
     companion object {
         /**
-         * The sample the start and the tests use: three languages, an English catalog of three books and a
+         * The sample the start and the tests use: three languages, an English catalog of four books (one of them this year's Come Follow Me manual) and a
          * Spanish catalog of one book; French has no catalog (the server answers 404 for it). The
          * chapter of Sample Book Two has the MusicXML of a short song, and the guide's chapter a PDF, so
          * both books are music items. The chapters of Sample Book One have spoken audio (its first also a
@@ -151,6 +156,22 @@ class SampleLibrary(
                         musicXml = SAMPLE_SONG, audio = "AUDIO_VOCAL"),
                 ),
             )
+            // The Come Follow Me manual of this year (the Remote Config value "comeFollowMeUri" names it):
+            // a lesson for each half of the year.
+            val year = LocalDate.now().year
+            val comeFollowMe = SampleBook(
+                id = "come-follow-me",
+                externalId = "cfm-1",
+                uri = COME_FOLLOW_ME_URI,
+                title = "Come, Follow Me",
+                version = 1,
+                chapters = listOf(
+                    SampleChapter("come-follow-me-ch1", "$COME_FOLLOW_ME_URI/1", "January to June", listOf("Lessons of the first half of the year."),
+                        dates = LocalDate.of(year, 1, 1)..LocalDate.of(year, 6, 30)),
+                    SampleChapter("come-follow-me-ch2", "$COME_FOLLOW_ME_URI/2", "July to December", listOf("Lessons of the second half of the year."),
+                        dates = LocalDate.of(year, 7, 1)..LocalDate.of(year, 12, 31)),
+                ),
+            )
             val spanishBook = SampleBook(
                 id = "libro-uno",
                 externalId = "lu-1",
@@ -179,7 +200,7 @@ class SampleLibrary(
                         collections = listOf(
                             SampleCollection(10, "/sample-collection", "Sample Collection", listOf(firstBook, secondBook)),
                         ),
-                        rootBooks = listOf(guide),
+                        rootBooks = listOf(guide, comeFollowMe),
                     ),
                     SampleCatalog(
                         iso3 = "spa",
@@ -200,6 +221,9 @@ class SampleLibrary(
                 ),
             )
         }
+
+        /** The uri of the Come Follow Me manual. */
+        const val COME_FOLLOW_ME_URI = "/sample/come-follow-me"
 
         /** A short song in MusicXML (score-partwise): one part of two measures. */
         private val SAMPLE_SONG = """
