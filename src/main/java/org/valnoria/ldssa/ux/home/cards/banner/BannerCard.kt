@@ -2,12 +2,15 @@ package org.valnoria.ldssa.ux.home.cards.banner
 
 import android.content.res.Configuration
 import android.text.format.DateUtils
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -33,6 +36,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -46,6 +50,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.Instant
@@ -223,6 +229,7 @@ fun Button2(
                 contentColor = Color(banner.colorTheme.button2Text),
             )
         ) {
+            Text(button2.buttonText)
         }
     }
 }
@@ -247,6 +254,14 @@ fun Button1(
             disabledContentColor = Color(banner.colorTheme.button1Text).copy(alpha = .38f),
         )
     ) {
+        // A content banner whose item is not available yet says so in place of button1's text.
+        Text(
+            if (banner.type == BannerType.CONTENT && !banner.itemIsAvailable) {
+                stringResource(R.string.coming_soon)
+            } else {
+                banner.button1.buttonText
+            }
+        )
     }
 }
 
@@ -264,7 +279,9 @@ fun ButtonFlowRow(
     ) {
         // Button1 comes first; FlowRow wraps Button2 onto a new line when both don't fit.
         Button1(banner = banner, uiDataForBanner = uiDataForBanner, onBannerClick = onBannerClick)
-        Button2(banner = banner, onBannerClick = onBannerClick)
+        if (uiDataForBanner.showButton2) {
+            Button2(banner = banner, onBannerClick = onBannerClick)
+        }
     }
 }
 
@@ -287,6 +304,11 @@ fun LargeWideCard(
             .clip(RoundedCornerShape(20.dp))
             .bannerCardClickable(getUiDataForBanner(banner, currentTime), banner, onClick),
     ) {
+        BannerTextAndButtonsContent(
+            banner = banner,
+            uiDataForBanner = getUiDataForBanner(banner, currentTime),
+            onClick = onClick,
+        )
     }
 }
 
@@ -314,6 +336,49 @@ fun LargeTallCard(
             .clip(RoundedCornerShape(20.dp))
             .bannerCardClickable(getUiDataForBanner(banner, currentTime), banner, onClick),
     ) {
+        // The landscape image (16:9) over the text and buttons
+        Column(
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            AsyncImage(
+                model = ImageRequest.Builder(LocalContext.current).data(banner.landscapeImageAssetId).build(),
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(16f / 9f)
+                    .background(MaterialTheme.colorScheme.surfaceVariant),
+                alignment = Alignment.TopCenter,
+                contentScale = ContentScale.Crop,
+            )
+            BannerTextAndButtonsContent(
+                banner = banner,
+                uiDataForBanner = getUiDataForBanner(banner, currentTime),
+                onClick = onClick,
+            )
+        }
+    }
+}
+
+/**
+ * The banner's text with its buttons below, padded 16 on every side.
+ */
+@Composable
+fun BannerTextAndButtonsContent(
+    banner: Banner,
+    uiDataForBanner: UiDataForBanner,
+    onClick: (Banner) -> Unit,
+) {
+    BannerTextAndButtons(
+        banner = banner,
+        uiDataForBanner = uiDataForBanner,
+        modifier = Modifier.padding(16.dp),
+    ) {
+        ButtonFlowRow(
+            banner = banner,
+            uiDataForBanner = uiDataForBanner,
+            onBannerClick = onClick,
+        )
     }
 }
 
@@ -628,6 +693,40 @@ fun LibraryBannerCardBase(
             .fillMaxWidth()
             .bannerCardClickable(getUiDataForBanner(banner, currentTime), banner, onClick),
     ) {
+        val uiDataForBanner = getUiDataForBanner(banner, currentTime)
+        // The text and buttons take the width the image leaves; the image keeps its width, at the
+        // top of the row.
+        Row(
+            modifier = Modifier.padding(16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            BannerTextAndButtons(
+                banner = banner,
+                uiDataForBanner = uiDataForBanner,
+                modifier = Modifier.weight(1f),
+            ) {
+                ButtonFlowRow(
+                    banner = banner,
+                    uiDataForBanner = uiDataForBanner,
+                    onBannerClick = onClick,
+                )
+            }
+            imageAssetId?.let {
+                AsyncImage(
+                    model = ImageRequest.Builder(LocalContext.current).data(it).build(),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .align(Alignment.Top)
+                        .width(imageWidth)
+                        .aspectRatio(spacerWeight)
+                        .clip(MaterialTheme.shapes.medium)
+                        .background(MaterialTheme.colorScheme.surfaceVariant),
+                    alignment = Alignment.TopCenter,
+                    contentScale = ContentScale.Crop,
+                )
+            }
+        }
     }
 }
 
