@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import androidx.compose.ui.res.stringResource
 import kotlinx.serialization.json.Json
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
@@ -110,6 +111,14 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.MultiSelectDataItem
+import org.valnoria.mobile.ui.compose.material3.dialog.MultiSelectDialogUiState
+import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
+import org.valnoria.ldssa.model.repository.setRelatedContentAnnotationsFilterAsync
+import org.valnoria.ldssa.model.repository.setRelatedContentFootnotesFilterAsync
+import org.valnoria.ldssa.model.repository.setRelatedContentVideosFilterAsync
+import org.valnoria.ldssa.model.repository.setRelatedContentImagesFilterAsync
+import org.valnoria.ldssa.model.repository.setRelatedContentPublicationsFilterAsync
 import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
@@ -785,12 +794,53 @@ class ContentViewModel @Inject constructor(
             )
     }
 
-    // Opening the filters both logs the event and marks the filters help tip as shown.
+    // Opening the filters logs the event, marks the filters help tip as shown and offers the five
+    // related content filters, those now enabled checked.
     fun onRelatedContentFiltersClick() {
         analytics.logAnalytic(AnalyticEvent("Related Content Filters Opened", AnalyticsScopeLevel.BUSINESS, null))
         viewModelScope.launch {
             settingsRepository.setRelatedContentFiltersHelpTipShown()
         }
+        viewModelScope.launch {
+            val prefs = settingsRepository.devicePreferenceDataSource
+            val allItems = listOf(
+                MultiSelectDataItem(RelatedContentFilterType.ANNOTATIONS) { stringResource(R.string.annotations) } to prefs.relatedContentAnnotationsFilterEnabledPref,
+                MultiSelectDataItem(RelatedContentFilterType.FOOTNOTES) { stringResource(R.string.footnotes) } to prefs.relatedContentFootnotesFilterEnabledPref,
+                MultiSelectDataItem(RelatedContentFilterType.VIDEOS) { stringResource(R.string.videos) } to prefs.relatedContentVideosFilterEnabledPref,
+                MultiSelectDataItem(RelatedContentFilterType.IMAGES) { stringResource(R.string.images) } to prefs.relatedContentImagesFilterEnabledPref,
+                MultiSelectDataItem(RelatedContentFilterType.PUBLICATIONS) { stringResource(R.string.publications) } to prefs.relatedContentPublicationsFilterEnabledPref,
+            )
+            dialogUiStateFlow.value = MultiSelectDialogUiState(
+                allItems = allItems.map { it.first },
+                selectedItems = allItems.filter { it.second.flow.first() }.map { it.first },
+                title = { stringResource(R.string.rca_filters) },
+                dismissButtonText = { stringResource(R.string.cancel) },
+                onConfirm = { selectedItems -> onRelatedContentFiltersSelected(selectedItems.map { it.item }) },
+                onDismiss = { dialogUiStateFlow.dismissDialog() },
+                onDismissRequest = { dialogUiStateFlow.dismissDialog() },
+            )
+        }
+    }
+
+    // Each of the five filter settings is set from list membership, so an empty list turns all
+    // five off.
+    fun onRelatedContentFiltersSelected(filterTypeList: List<RelatedContentFilterType>) {
+        viewModelScope.launch {
+            settingsRepository.setRelatedContentAnnotationsFilterAsync(filterTypeList.contains(RelatedContentFilterType.ANNOTATIONS))
+            settingsRepository.setRelatedContentFootnotesFilterAsync(filterTypeList.contains(RelatedContentFilterType.FOOTNOTES))
+            settingsRepository.setRelatedContentVideosFilterAsync(filterTypeList.contains(RelatedContentFilterType.VIDEOS))
+            settingsRepository.setRelatedContentImagesFilterAsync(filterTypeList.contains(RelatedContentFilterType.IMAGES))
+            settingsRepository.setRelatedContentPublicationsFilterAsync(filterTypeList.contains(RelatedContentFilterType.PUBLICATIONS))
+        }
+        dialogUiStateFlow.dismissDialog()
+    }
+
+    enum class RelatedContentFilterType {
+        ANNOTATIONS,
+        FOOTNOTES,
+        VIDEOS,
+        IMAGES,
+        PUBLICATIONS,
     }
 
     // Paging is turned off while find-on-page is open so a swipe cannot move away from the subitem
