@@ -20,6 +20,10 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.intent.InternalIntents
 import org.valnoria.ldssa.model.webview.content.dto.VideoSourceDto
 import org.valnoria.ldssa.shared.model.datastore.ContentDisplayOptionsSettings
+import org.valnoria.ldssa.shared.model.db.types.MarginIndicatorDisplayType
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.AssociatedTextId
+import org.valnoria.ldssa.shared.model.webview.HighlightInfoDto
 import org.valnoria.ldssa.shared.model.webview.InlineVideoDto
 import org.valnoria.ldssa.shared.model.webview.WebTouchDto
 import org.valnoria.ldssa.shared.model.webview.WebTouchSource
@@ -78,7 +82,63 @@ suspend fun ContentViewerViewModel.onClick(webTouchDto: WebTouchDto) {
         WebTouchSource.IMAGE -> if (!id.isNullOrBlank()) webViewEventChannel.sendAsync(WebViewEvent.ShowImage(ImageAssetId(id)))
         WebTouchSource.VIDEO -> inlineVideo(id)?.let { playVideo(it) }
         WebTouchSource.VIDEO_DOWNLOAD -> inlineVideo(id)?.let { downloadVideo(it) }
+        WebTouchSource.MARGIN_INDICATOR -> selectMarginIndicator(webTouchDto)
+        // An inline note opens in the note screen.
+        WebTouchSource.INLINE_NOTE -> if (!id.isNullOrBlank()) ContentViewerViewModelEditInlineNote(this, AnnotationId(id)).openNote()
         else -> Logger.w { "Unhandled single tap event [${webTouchDto.touchSource}]" }
+    }
+}
+
+/**
+ * A tap on one or more margin indicators: a lone associated item or a lone annotation opens in the
+ * sidebar; any other mix (the associated items sorted by title) is sent as one list.
+ */
+internal suspend fun ContentViewerViewModel.selectMarginIndicator(webTouchDto: WebTouchDto) {
+    val associatedItems = mutableListOf<HighlightInfoDto>()
+    val annotationIds = mutableListOf<AnnotationId>()
+
+    // Each id is matched by its type string against the associated media types. Any other type
+    // is an annotation id.
+    webTouchDto.ids.forEach { webTouchIdDto ->
+        val id = webTouchIdDto.id
+        when (webTouchIdDto.type) {
+            MarginIndicatorDisplayType.ASSOCIATED_VIDEO.toString() -> {
+                val title = contentRepository.getAssociatedVideoByVideoIdAndSubitemIdAsRelatedContent(itemId, subitemId, VideoAssetId(id))?.title ?: ""
+                associatedItems.add(HighlightInfoDto(id, title, MarginIndicatorDisplayType.ASSOCIATED_VIDEO))
+            }
+            MarginIndicatorDisplayType.ASSOCIATED_TEXT.toString() -> {
+                associatedItems.add(HighlightInfoDto(id, "", MarginIndicatorDisplayType.ASSOCIATED_TEXT))
+            }
+            MarginIndicatorDisplayType.ASSOCIATED_IMAGE.toString() -> {
+                val title = contentRepository.getAssociatedImageByIdAndSubitemId(itemId, subitemId, ImageAssetId(id))?.title ?: ""
+                associatedItems.add(HighlightInfoDto(id, title, MarginIndicatorDisplayType.ASSOCIATED_IMAGE))
+            }
+            else -> annotationIds.add(AnnotationId(id))
+        }
+    }
+    associatedItems.sortBy { it.text }
+
+    when {
+        associatedItems.size == 1 && annotationIds.isEmpty() -> {
+            val associatedItem = associatedItems.first()
+            when (associatedItem.displayType) {
+                MarginIndicatorDisplayType.ASSOCIATED_VIDEO ->
+                    webViewEventChannel.sendAsync(WebViewEvent.ShowAssociatedVideoInSidebar(locale, itemId, subitemId, VideoAssetId(associatedItem.associatedId)))
+                MarginIndicatorDisplayType.ASSOCIATED_IMAGE ->
+                    webViewEventChannel.sendAsync(WebViewEvent.ShowAssociatedImageInSidebar(itemId, subitemId, ImageAssetId(associatedItem.associatedId)))
+                MarginIndicatorDisplayType.ASSOCIATED_TEXT ->
+                    webViewEventChannel.sendAsync(
+                        WebViewEvent.ShowAssociatedTextMarginIndicatorSnippetInSidebar(locale, itemId, subitemId, associatedItem, AssociatedTextId(associatedItem.associatedId))
+                    )
+                else -> {}
+            }
+        }
+        annotationIds.size == 1 && associatedItems.isEmpty() ->
+            webViewEventChannel.sendAsync(WebViewEvent.ShowAnnotationInSidebar(annotationIds.first(), subitemId))
+        else ->
+            webViewEventChannel.sendAsync(
+                WebViewEvent.OnClickMultipleMarginIndicators(createDtoAnnotationListFromAnnotationIds(annotationIds), associatedItems)
+            )
     }
 }
 

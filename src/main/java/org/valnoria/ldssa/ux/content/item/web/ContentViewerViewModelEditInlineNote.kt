@@ -4,6 +4,7 @@ import co.touchlab.kermit.Logger
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.ux.annotations.note.NoteRoute
 import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModel.WebViewEvent
+import org.valnoria.mobile.navigation.asNavRoute
 
 internal class ContentViewerViewModelEditInlineNote(
     val model: ContentViewerViewModel,
@@ -12,7 +13,7 @@ internal class ContentViewerViewModelEditInlineNote(
     suspend fun openNote() {
         // An unknown id leads to no navigation.
         model.annotationRepository.getFullAnnotationByAnnotationId(annotationId)?.let { annotation ->
-            model.navigate(NoteRoute.createRoute(annotation.id), false)
+            model.navigate(NoteRoute.createRoute(annotation.id).asNavRoute(), false)
         }
     }
 
