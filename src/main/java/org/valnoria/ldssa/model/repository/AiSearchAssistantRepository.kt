@@ -51,9 +51,10 @@ class AiSearchAssistantRepository(
     private val appScope: CoroutineScope,
 ) {
     /**
-     * Set to the current time on every send.
+     * Set to the current time on every send and when a thread is opened from the history; a thread
+     * not viewed for more than 15 minutes is no longer the current one.
      */
-    private var lastViewedThread: Instant? = null
+    var lastViewedThread: Instant? = null
 
     /**
      * Returns at once. The database work and the network call run later on appScope, so callers
@@ -193,6 +194,7 @@ class AiSearchAssistantRepository(
         val locale = languageRepository.getDeviceLocale()
         val itemUri = aiSearchAssistantDatabase.threadDao().getItemUriById(id) ?: return null
         val itemId = catalogRepository.getItemIdByUri(locale, itemUri, false) ?: return null
+        lastViewedThread = Clock.System.now()
         settingsRepository.setCurrentAiSearchAssistantThreadIdAsync(id).join()
         return AiSearchAssistantRoute.createRoute(locale, itemId)
     }

@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.minutes
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valdaza.mobile.commons.network.message
@@ -95,7 +97,16 @@ class GetAiSearchAssistantUiStateUseCase(
     /**
      * The messages of the thread as the DAO pages them; empty while no thread is current.
      */
-    fun getMessagesPagingFlow(threadId: AiSearchThreadId?, viewModelScope: CoroutineScope): Flow<PagingData<AiSearchMessage>> {
+    fun getMessagesPagingFlow(currentThreadId: AiSearchThreadId?, viewModelScope: CoroutineScope): Flow<PagingData<AiSearchMessage>> {
+        // A thread not viewed for more than 15 minutes (or never viewed since the start) is no
+        // longer the current one: the stored id is cleared and a new thread starts.
+        val lastViewedThread = aiSearchAssistantRepository.lastViewedThread
+        val threadId = if (lastViewedThread != null && Clock.System.now() - lastViewedThread <= 15.minutes) {
+            currentThreadId
+        } else {
+            if (currentThreadId != null) settingsRepository.setCurrentAiSearchAssistantThreadIdAsync(null)
+            null
+        }
         threadId ?: return flowOf(PagingData.empty())
         return Pager(PagingConfig(pageSize = 20)) {
             aiSearchAssistantRepository.aiSearchAssistantDatabase.messageDao().findAllPaging(threadId)
