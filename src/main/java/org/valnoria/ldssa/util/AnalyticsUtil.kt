@@ -628,6 +628,20 @@ class AnalyticsUtil(
         analytics.logAnalytic(analyticEvent)
     }
 
+    fun logHomeCardAdded(type: HomeScreenItemType) {
+        // As with a removed card, a failed mapping or logging call is only logged.
+        try {
+            val analyticEvent = AnalyticEvent(
+                id = "Home Card Added",
+                scopeLevel = AnalyticsScopeLevel.BUSINESS,
+                params = mapOf("Home Card Type" to type.homeCardEditedType.value),
+            )
+            analytics.logAnalytic(analyticEvent)
+        } catch (ex: Exception) {
+            Logger.e(ex) { "Failed to Log Analytic logHomeCardAdded" }
+        }
+    }
+
     fun logHomeCardRemoved(type: HomeScreenItemType) {
         // Exceptions are logged and swallowed, so a failed mapping or logging call never reaches
         // the caller. Errors that are not Exceptions still propagate.

@@ -79,6 +79,11 @@ class HomeEditViewModel @Inject constructor(
             appScope.launch(ioDispatcher) {
                 homeScreenRepository.updateHomeScreenItemEnabled(item.homeScreenItemType, enabled)
             }
+            if (enabled) {
+                analyticsUtil.logHomeCardAdded(item.homeScreenItemType)
+            } else {
+                analyticsUtil.logHomeCardRemoved(item.homeScreenItemType)
+            }
         },
     )
 
