@@ -52,6 +52,25 @@ class PlaylistUtil(
     ): Job {
         // The returned Job lets the caller cancel filtering and playback start together.
         return coroutineScope.launch {
+            // Mixing text-to-speech and recorded audio is not allowed: when the list holds both,
+            // the listener picks one. Confirm plays only the recorded audio, dismiss only the
+            // text-to-speech items.
+            if (hasMixedAudio(playlistItemsUiData.map { it.item })) {
+                val (textToSpeechItems, audioItems) = playlistItemsUiData.partition { it.item.mediaType == AudioPlaybackVoiceType.TEXT_TO_SPEECH }
+                showMessageState.showMessageDialog(
+                    title = { stringResource(R.string.playlist_mixed_audio_title) },
+                    text = { stringResource(R.string.playlist_mixed_audio_message) },
+                    confirmButtonText = { stringResource(R.string.playlist_play_audio) },
+                    dismissButtonText = { stringResource(R.string.playlist_play_text_to_speech) },
+                    onConfirm = {
+                        playAudio(coroutineScope, showMessageState, playlistId, audioItems, isPlaylistMode, startingPlaylistItemId, playlistPlaybackSourceType)
+                    },
+                    onDismiss = {
+                        playAudio(coroutineScope, showMessageState, playlistId, textToSpeechItems, isPlaylistMode, startingPlaylistItemId, playlistPlaybackSourceType)
+                    },
+                )
+                return@launch
+            }
             // Remembers full item download checks so each item is only checked once
             val fullItemDownloadCache = mutableMapOf<LocaleAndItemId, Boolean>()
             val playableItems =
