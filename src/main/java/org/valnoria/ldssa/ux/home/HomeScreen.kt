@@ -20,6 +20,7 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -549,5 +550,10 @@ fun EditHomeButton(
         onClick = onClick,
         modifier = modifier,
     ) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            // The text beside the icon labels the button.
+            Icon(Icons.Filled.Edit, contentDescription = null)
+            Text(text = stringResource(R.string.edit_home), style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.Bold))
+        }
     }
 }

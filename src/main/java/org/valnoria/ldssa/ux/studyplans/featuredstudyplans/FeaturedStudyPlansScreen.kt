@@ -205,7 +205,7 @@ internal fun CustomStudyPlan(
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        // The card is empty; its container colour matches the image placeholder colour.
+        // The card holds a plus sign; its container colour matches the image placeholder colour.
         Card(
             modifier = Modifier
                 .fillMaxWidth()
@@ -215,6 +215,7 @@ internal fun CustomStudyPlan(
                 contentColor = MaterialTheme.colorScheme.primary,
             ),
         ) {
+            CustomPlanCardContent()
         }
         Text(
             text = stringResource(R.string.custom_plan),

@@ -194,6 +194,7 @@ fun EldersQuorumAndReliefSocietyLessonTopicSubtitleGenerator(
                                 placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter,
                             )
                         ) {
+                            ErrorIconContent(it)
                         }
                     )
                 )
@@ -429,6 +430,7 @@ fun HymnsSubtitleGenerator(
                             placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter,
                         )
                     ) {
+                        ErrorIconContent(it)
                     }
                 )
             ),
