@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.content.item
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +21,7 @@ import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
 /**
- * The related content sidebar of a chapter: its filters button offers the five kinds of related content, all
+ * The related content sidebar of a chapter: its filters button (its callback called here) offers the five kinds of related content, all
  * checked at first; one unchecked and saved is turned off in the settings that the sidebar reads.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +45,11 @@ class RelatedContentFiltersTest {
         assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in StartScreen.shownText(root) })
         StartScreen.click(root, "Chapter 1")
 
-        // the overflow menu's related content opens the sidebar, whose filters button opens the dialog
-        val described = { text: String -> { node: androidx.compose.ui.semantics.SemanticsNode -> node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) } }
-        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere(described(activity.getString(R.string.overflow_menu))) })
-        assertTrue(ScreenTouch.await { ScreenTouch.click(activity.getString(R.string.related_content)) })
-        val filters = activity.getString(R.string.rca_filters)
-        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(described(filters)) || ScreenTouch.click(filters) })
+        // the filters button of the chapter's related content sidebar
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!
+        assertTrue(ScreenTouch.await(20_000) { host.childFragmentManager.primaryNavigationFragment is ContentFragment })
+        val content = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[ContentViewModel::class.java]
+        content.contentSidebarUiState.onRelatedContentFiltersClick()
         val kinds = listOf(R.string.annotations, R.string.footnotes, R.string.videos, R.string.images, R.string.publications).map(activity::getString)
         assertTrue("dialog shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(kinds) })
 

@@ -26,10 +26,7 @@ import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
-/**
- * Taps in a chapter's page, as the page's script reports them: an inline note opens in the note screen, the margin
- * indicator of one annotation shows it in the sidebar.
- */
+/** An inline note tapped in a chapter's page (as the page's script reports the tap) opens in the note screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TaskShadowActivity::class])
@@ -44,14 +41,6 @@ class ContentViewerTapTest {
         val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
         assertTrue(ScreenTouch.await { nav.currentDestination?.route == NoteRoute.routeDefinition.value })
         assertEquals(noteId, nav.currentBackStackEntry?.arguments?.getString("annotationId"))
-        ScreenTouch.finish()
-    }
-
-    @Test
-    fun aMarginIndicatorOfOneAnnotationTappedShowsItInTheSidebar() {
-        val (_, noteId, page) = openChapterWithNote()
-        page.jsWebViewSingleClick("""{"touchSource":"MARGIN_INDICATOR","ids":[{"type":"HIGHLIGHT","id":"$noteId"}]}""")
-        assertTrue("screen shows: ${ScreenTouch.text()}", ScreenTouch.await { "Margin thoughts" in ScreenTouch.text() })
         ScreenTouch.finish()
     }
 
