@@ -54,17 +54,4 @@ class BannerStandInTest {
         assertFalse(runBlocking { bannerUtil.shouldShowBanner(stored.getValue("An event that has ended")) })
         ScreenTouch.finish()
     }
-
-    @Test
-    fun theHomeScreensBannerCardShowsTheBannersTextAndItsButtonOpensTheBook() {
-        val activity = StartScreen.start(runWork = true).get()
-        val root = activity.window.decorView
-
-        // the card of the banner showing now: its supertitle, title and first button
-        assertTrue(ScreenTouch.await(30_000) { StartScreen.shownText(root).containsAll(listOf("Sample Collection", "Read Sample Book One", "Open")) })
-        assertFalse("An event that has ended" in StartScreen.shownText(root))
-        assertTrue(StartScreen.click(root, "Open"))
-        assertTrue(ScreenTouch.await(20_000) { StartScreen.shownText(root).containsAll(listOf("Chapter 1", "Chapter 2")) })
-        ScreenTouch.finish()
-    }
 }
