@@ -277,7 +277,10 @@ class MainViewModel @Inject constructor(
         onTitleClick = { mediaItem ->
             onTitleClick(mediaItem)
         },
-        moveMediaItem = { from, to -> mediaManager.moveMediaItem(from, to) },
+        moveMediaItem = { from, to ->
+            mediaManager.moveMediaItem(from, to)
+            analytics.logAnalytic(AnalyticEvent("Audio Playing Next Reordered", AnalyticsScopeLevel.BUSINESS, null))
+        },
         removeMediaItem = { index ->
             mediaManager.currentPlayer()?.removeMediaItem(index)
             analytics.logAnalytic(AnalyticEvent("Audio Playing Next Item Removed", AnalyticsScopeLevel.BUSINESS, null))

@@ -5,13 +5,10 @@ import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,20 +30,20 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 @Composable
-fun rememberGridDragDropState(
-    gridState: LazyGridState,
-    onMove: (Int, Int) -> Unit,
-): GridDragDropState {
+fun rememberGridDragDropState(gridState: LazyGridState, onMove: (Int, Int) -> Unit): GridDragDropState {
     val scope = rememberCoroutineScope()
-    val state = remember(gridState) {
-        GridDragDropState(state = gridState, onMove = onMove, scope = scope)
-    }
+    val state = remember(gridState) { GridDragDropState(gridState, scope, onMove) }
+
+    // Scroll requests from the drag state are applied to the grid one at a time. receive suspends
+    // between requests, and the loop stops when the state changes or the composable leaves the
+    // composition.
     LaunchedEffect(state) {
         while (true) {
             val diff = state.scrollChannel.receive()
             gridState.scrollBy(diff)
         }
     }
+
     return state
 }
 
@@ -161,32 +158,34 @@ fun Modifier.dragContainer(dragDropState: GridDragDropState): Modifier =
         )
     }
 
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun LazyGridItemScope.DraggableGridItem(
-    dragDropState: GridDragDropState,
+fun DraggableGridItem(
+    gridDragDropState: GridDragDropState,
     index: Int,
     modifier: Modifier = Modifier,
-    content: @Composable BoxScope.(isDragging: Boolean) -> Unit,
+    content: @Composable (isDragging: Boolean) -> Unit,
 ) {
-    val dragging = index == dragDropState.draggingItemIndex
+    // The item being dragged follows the pointer offset and is raised above its neighbours.
+    val dragging = index == gridDragDropState.draggingItemIndex
+
     val draggingModifier = if (dragging) {
         Modifier
             .zIndex(1f)
             .graphicsLayer {
-                translationX = dragDropState.draggingItemOffset.x
-                translationY = dragDropState.draggingItemOffset.y
+                translationX = gridDragDropState.draggingItemOffset.x
+                translationY = gridDragDropState.draggingItemOffset.y
             }
-    } else if (index == dragDropState.previousIndexOfDraggedItem) {
+    } else if (index == gridDragDropState.previousIndexOfDraggedItem) {
         Modifier
             .zIndex(1f)
             .graphicsLayer {
-                translationX = dragDropState.previousItemOffset.value.x
-                translationY = dragDropState.previousItemOffset.value.y
+                translationX = gridDragDropState.previousItemOffset.value.x
+                translationY = gridDragDropState.previousItemOffset.value.y
             }
     } else {
-        Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null)
+        Modifier
     }
+
     Box(modifier = modifier.then(draggingModifier), propagateMinConstraints = true) {
         content(dragging)
     }

@@ -3,12 +3,9 @@ package org.valnoria.ldssa.ui.compose.draggable
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -207,29 +204,27 @@ fun Modifier.listLongPressDragContainer(
         )
     }.then(this)
 
-/**
- * An item of a list with a [ListDragDropState]: drawn above the others and moved with the finger
- * while it is dragged.
- */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun LazyItemScope.DraggableListItem(
-    dragDropState: ListDragDropState,
+fun DraggableListItem(
+    listDragDropState: ListDragDropState,
     index: Int,
     modifier: Modifier = Modifier,
-    content: @Composable ColumnScope.(isDragging: Boolean) -> Unit,
+    content: @Composable (isDragging: Boolean) -> Unit
 ) {
-    val dragging = index == dragDropState.draggingItemIndex
+    // Only the item at draggingItemIndex follows the finger; all others lay out normally.
+    val dragging = index == listDragDropState.draggingItemIndex
+    // zIndex 1 draws the moved item above its neighbours as it passes over them.
     val draggingModifier = if (dragging) {
         Modifier
             .zIndex(1f)
-            .graphicsLayer { translationY = dragDropState.draggingItemOffset }
-    } else if (index == dragDropState.previousIndexOfDraggedItem) {
+            .graphicsLayer { translationY = listDragDropState.draggingItemOffset }
+    } else if (index == listDragDropState.previousIndexOfDraggedItem) {
+        // The item that was dragged last stays raised while it follows previousItemOffset.
         Modifier
             .zIndex(1f)
-            .graphicsLayer { translationY = dragDropState.previousItemOffset.value }
+            .graphicsLayer { translationY = listDragDropState.previousItemOffset.value }
     } else {
-        Modifier.animateItem(fadeInSpec = null, fadeOutSpec = null)
+        Modifier
     }
     Column(modifier = modifier.then(draggingModifier)) {
         content(dragging)
