@@ -50,7 +50,9 @@ class AnchoredMediaPlayerUiState(
     val onTitleClick: (() -> Unit)?,
     val onPlayingNextListItemClick: (String) -> Unit,
     val onPlayingNextListItemDeleteClick: (String) -> Unit,
-    val onDragEnd: (MediaLibraryDragAnchor) -> Unit,
+    // Commits a drag of the queue: the item at the first index moves to the second. The queue
+    // row builds its drag-end handler from this state and the drag's start and end indices.
+    val onDragEnd: (Int, Int) -> Unit,
     val resetBottomSheetData: () -> Unit,
     val formatProgress: (Long) -> String,
 ) {

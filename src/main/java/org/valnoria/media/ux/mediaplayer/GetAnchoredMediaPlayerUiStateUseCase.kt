@@ -187,7 +187,7 @@ class GetAnchoredMediaPlayerUiStateUseCase @Inject constructor(
                 val index = state.currentMediaItemsFlow.value.indexOfFirst { it.mediaId == mediaId }
                 if (index >= 0) state.removeMediaItem(index)
             },
-            onDragEnd = { anchor -> playerDragAnchorStateFlow.value = anchor },
+            onDragEnd = { from, to -> state.moveMediaItem(from, to) },
             resetBottomSheetData = { bottomSheetDataFlow.value = null },
             formatProgress = { ms -> TimeFormatUtil.formatMs(ms, false) },
         )
