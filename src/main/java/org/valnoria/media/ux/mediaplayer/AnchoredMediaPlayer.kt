@@ -19,7 +19,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.vectorResource
@@ -572,13 +571,16 @@ fun PlayingNextListItem(
                         // whatever move was recorded and reset the drag state.
                         detectDragGestures(
                             onDragStart = {
-                                val offsetY = it.y.toInt()
-                                state.onDragStart(offsetY)
+                                // The handle's own offset is not a place in the list: the drag
+                                // starts at this row, found by its list key.
+                                state.onDragStart(item.mediaId)
                                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                             },
-                            onDrag = { change, _ ->
+                            onDrag = { change, dragAmount ->
                                 change.consume()
-                                state.onDrag(change.positionChange())
+                                // A consumed change reports no position change: the drag amount is
+                                // the finger's move.
+                                state.onDrag(dragAmount)
                             },
                             onDragEnd = {
                                 state.onDragInterrupted()

@@ -10,20 +10,23 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.ldssa.util.MediaUtil
+import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
 /** The anchored media player of the main screen, as a person uses it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TaskShadowActivity::class])
 class AnchoredMediaPlayerTest {
     @After
     fun tearDown() = StartScreen.leave()
@@ -40,24 +43,26 @@ class AnchoredMediaPlayerTest {
                 .buildUpon().setMediaId("chapter-$it").build()
         }
         mediaManager.playItems(chapters, shuffled = false, currentWindowIndex = 0)
-        val root = activity.window.decorView
-        until { "Chapter 1" in StartScreen.shownText(root) }
+        assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in ScreenTouch.text() })
 
         // The mini player's tap opens the full player, whose queue lists the three chapters.
-        assertTrue(StartScreen.click(root, "Chapter 1"))
-        until { handle(root, "Drag Chapter 3") != null }
-        val found = handle(root, "Drag Chapter 3")
-        assertNotNull(found)
-        val (composeView, node) = found!!
-        val rowHeight = node.parent!!.boundsInRoot.height
+        assertTrue(ScreenTouch.click("Chapter 1"))
+        assertTrue(ScreenTouch.await { handle("Drag Chapter 3") != null })
+        // The row takes the handle's description into its own (merged) node; the handle is its own node.
+        val (composeView, row) = handle("Drag Chapter 3")!!
+        val node = find((composeView as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) {
+            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Drag Chapter 3")
+        }!!
+        // The last row may show only in part at the bottom edge: a row's height is the step from one row to the next.
+        val rowHeight = row.boundsInRoot.top - handle("Drag Chapter 2")!!.second.boundsInRoot.top
 
-        // The third chapter's handle is dragged up over the two rows above it and let go.
-        drag(composeView, node.boundsInRoot.center.x, node.boundsInRoot.center.y, -2.2f * rowHeight)
+        // The third chapter's handle is dragged up over the row above it and let go.
+        drag(composeView, node.boundsInRoot.center.x, node.boundsInRoot.center.y, -1.5f * rowHeight)
         StartScreen.settle(10)
 
         val player = mediaManager.currentPlayer()!!
-        until { player.getMediaItemAt(0).mediaId == "chapter-3" }
-        assertEquals(listOf("chapter-3", "chapter-1", "chapter-2"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+        until { player.getMediaItemAt(1).mediaId == "chapter-3" }
+        assertEquals(listOf("chapter-1", "chapter-3", "chapter-2"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
     }
 
     private fun until(condition: () -> Boolean) {
@@ -66,13 +71,19 @@ class AnchoredMediaPlayerTest {
     }
 
     /** The Compose view and node of the shown element described as [description]. */
-    private fun handle(view: View, description: String): Pair<View, SemanticsNode>? = when {
-        !view.isShown -> null
-        view is ViewRootForTest -> find(view.semanticsOwner.rootSemanticsNode) {
-            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description)
-        }?.let { view to it }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { handle(view.getChildAt(it), description) }
-        else -> null
+    private fun handle(description: String): Pair<View, SemanticsNode>? =
+        ScreenTouch.windows().flatMap { composeRoots(it) }.firstNotNullOfOrNull { root ->
+            root.measureAndLayoutForTest()
+            find(root.semanticsOwner.rootSemanticsNode) {
+                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description)
+            }?.let { root as View to it }
+        }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =

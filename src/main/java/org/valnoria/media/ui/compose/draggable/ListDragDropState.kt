@@ -56,6 +56,17 @@ class ListDragDropState(
             }
     }
 
+    /** Starts dragging the visible item whose list key is [key], as a row's drag handle does. */
+    fun onDragStart(key: Any) {
+        state.layoutInfo.visibleItemsInfo
+            .firstOrNull { item -> item.key == key }
+            ?.also {
+                draggingItemIndex = it.index
+                draggingItemInitialOffset = it.offset
+                onDragStarted(it.index)
+            }
+    }
+
     fun onDragInterrupted() {
         draggingItemDraggedDelta = 0f
         draggingItemIndex = null
