@@ -347,6 +347,7 @@ class AnnotationRepository(
                     annotationPosition = 0
                 ))
             }
+            userDataDatabase.annotationDao().updateChanged(id, true, Clock.System.now())
         }
         // Sync is scheduled even when the annotation was already tagged.
         scheduleAnnotationSync()

@@ -102,6 +102,7 @@ class FoldersViewModel @Inject constructor(
                             supportingText = { stringResource(R.string.merged_notebook_name_prompt) },
                             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                             singleLine = true,
+                            minLength = 1,
                             maxLength = 256,
                             onConfirm = { mergedFolderName ->
                                 viewModelScope.launch {
@@ -110,6 +111,7 @@ class FoldersViewModel @Inject constructor(
                                     // this merge.
                                     annotationRepository.mergeFolders(folderIds, mergedFolderName)
                                 }
+                                dismissDialog(dialogUiStateFlow)
                             },
                             onDismiss = { dismissDialog(dialogUiStateFlow) },
                             onDismissRequest = { dismissDialog(dialogUiStateFlow) },
@@ -161,6 +163,7 @@ class FoldersViewModel @Inject constructor(
                 title = { stringResource(R.string.create_notebook) },
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                 singleLine = true,
+                minLength = 1,
                 maxLength = 256,
                 onConfirm = { folderTitle ->
                     viewModelScope.launch {
@@ -168,6 +171,7 @@ class FoldersViewModel @Inject constructor(
                         // a single line.
                         annotationRepository.createFolder(folderTitle)
                     }
+                    dismissDialog(dialogUiStateFlow)
                 },
                 onDismiss = { dismissDialog(dialogUiStateFlow) },
                 onDismissRequest = { dismissDialog(dialogUiStateFlow) },
@@ -179,11 +183,13 @@ class FoldersViewModel @Inject constructor(
                 initialValue = { folder.name },
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                 singleLine = true,
+                minLength = 1,
                 maxLength = 256,
                 onConfirm = { folderTitle ->
                     viewModelScope.launch {
                         annotationRepository.renameFolder(folder.folderId, folderTitle)
                     }
+                    dismissDialog(dialogUiStateFlow)
                 },
                 onDismiss = { dismissDialog(dialogUiStateFlow) },
                 onDismissRequest = { dismissDialog(dialogUiStateFlow) },

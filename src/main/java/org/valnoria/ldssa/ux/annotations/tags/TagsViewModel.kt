@@ -129,6 +129,7 @@ class TagsViewModel @Inject constructor(
                     title = { stringResource(R.string.create_tag) },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                     singleLine = true,
+                    minLength = 1,
                     maxLength = 256,
                     onConfirm = { value ->
                         viewModelScope.launch {
@@ -136,7 +137,7 @@ class TagsViewModel @Inject constructor(
                             // tag appears selected. The dialog is dismissed without waiting for
                             // this to finish.
                             val tagId = annotationRepository.ensureTag(value)
-                            selectedTagIdsFlow.update { it.plus(tagId) }
+                            selectedTagIdsFlow.update { if (tagId in it) it else it.plus(tagId) }
                         }
                         dismissDialog(dialogUiStateFlow)
                     },
@@ -151,6 +152,7 @@ class TagsViewModel @Inject constructor(
                     supportingText = { stringResource(R.string.merged_tag_name_prompt) },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                     singleLine = true,
+                    minLength = 1,
                     maxLength = 256,
                     onConfirm = { value ->
                         viewModelScope.launch {
@@ -190,6 +192,7 @@ class TagsViewModel @Inject constructor(
                     initialValue = { tag.name },
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
                     singleLine = true,
+                    minLength = 1,
                     maxLength = 256,
                     onConfirm = { value ->
                         viewModelScope.launch {

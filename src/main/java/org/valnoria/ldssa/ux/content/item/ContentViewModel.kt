@@ -481,7 +481,7 @@ class ContentViewModel @Inject constructor(
                 logContentAnalyticsJob = viewModelScope.launch { logContentAnalyticsAfterBookmarkClick(subitemId) }
             }
         },
-        saveScreenState = { screenId -> viewModelScope.launch { saveScreen(screenId) } },
+        saveScreenState = { screenId -> appScope.launch { saveScreen(screenId) } },
         toggleFullscreen = { isFullscreenFlow.value = !isFullscreenFlow.value },
         onSheetMusicTabSelected = { viewModelScope.launch { onLyricsTabSelected(true) } },
         onLyricsTabSelected = { viewModelScope.launch { onLyricsTabSelected(false) } },

@@ -63,6 +63,7 @@ fun BookmarksScreen(
     val title = stringResource(R.string.bookmarks)
     MainAppScaffoldWithNavBar(
         title = title,
+        onNavigationClick = { controller.popBackStack() },
         floatingActionButton = {
             if (uiState.fabVisible) {
                 // Horizontal safe-drawing padding keeps the button clear of side insets.

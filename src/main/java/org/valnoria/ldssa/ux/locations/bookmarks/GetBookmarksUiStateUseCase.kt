@@ -80,6 +80,7 @@ class GetBookmarksUiStateUseCase(
             dialogUiStateFlow.value = InputDialogUiState(
                 title = { stringResource(R.string.add_bookmark) },
                 initialValue = { citation },
+                minLength = 1,
                 onConfirm = { name ->
                     dialogUiStateFlow.dismissDialog()
                     appScope.launch(ioDispatcher) { annotationRepository.addBookmark(locale, name, itemId, subitemId, paragraphAid) }
@@ -135,6 +136,7 @@ class GetBookmarksUiStateUseCase(
         dialogUiStateFlow.value = InputDialogUiState(
             title = { stringResource(R.string.rename) },
             initialValue = { bookmark.name },
+            minLength = 1,
             onConfirm = { name ->
                 dialogUiStateFlow.dismissDialog()
                 appScope.launch(ioDispatcher) {

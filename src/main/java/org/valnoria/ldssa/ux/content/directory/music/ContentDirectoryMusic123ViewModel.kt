@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -79,6 +80,7 @@ class ContentDirectoryMusic123ViewModel @Inject constructor(
      */
     private val resultDataFlow = filterTextFlow
         .debounce(300L)
+        .combine(itemInstalledFlow) { filterText, _ -> filterText }
         .mapLatest {
             // Trimming makes "  hymn " and "hymn" run the same query.
             val filterText = it.trim()

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
@@ -78,7 +79,7 @@ class ContentDirectoryMusicAbcViewModel(
      * goes through the delay before the first load. The songs are sorted by title and grouped by
      * their first letter.
      */
-    private val resultDataFlow = filterTextFlow.debounce(300).transformLatest { filterText ->
+    private val resultDataFlow = filterTextFlow.debounce(300).combine(itemInstalledFlow) { filterText, _ -> filterText }.transformLatest { filterText ->
         emit(
             contentRepository.getContentDirectoryItems(itemId, navCollectionId, filterText.trim())
                 .filter { it.type == ContentDirectoryItemType.ITEM }

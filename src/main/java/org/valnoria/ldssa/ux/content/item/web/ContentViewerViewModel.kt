@@ -242,10 +242,9 @@ class ContentViewerViewModel(
         val recentHighlightsExpandedFlow =
             (popupSettingsRepository.userPreferenceDataSource.recentHighlightsExpandedPref.flow as Flow<Boolean>)
                 .stateInDefault(viewModelScope, false)
-        @Suppress("UNCHECKED_CAST")
         val recentHighlightsFlow =
-            (popupSettingsRepository.devicePreferenceDataSource.recentHighlightsPref.flow as Flow<List<HighlightColorType>?>)
-                .map { it.orEmpty() }
+            popupSettingsRepository.devicePreferenceDataSource.recentHighlightsPref.flow
+                .map { popupSettingsRepository.getRecentHighlights().map { it.color } }
                 .stateInDefault(viewModelScope, emptyList())
         // The most recently used highlight color becomes the default, falling back to yellow when
         // the recent list is empty.

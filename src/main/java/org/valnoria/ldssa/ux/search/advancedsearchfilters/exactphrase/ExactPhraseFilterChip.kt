@@ -2,11 +2,14 @@ package org.valnoria.ldssa.ux.search.advancedsearchfilters.exactphrase
 
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.ldssa.R
 
 /**
  * Stateless toggle: the selected state comes only from exactPhraseFlow, so the click callback must
@@ -32,7 +35,7 @@ fun ExactPhraseFilterChip(
     FilterChip(
         selected = isExactPhrase,
         onClick = onClick,
-        label = {},
+        label = { Text(stringResource(R.string.exact_phrase)) },
         shape = MaterialTheme.shapes.small,
     )
 }
