@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.main
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import org.junit.Assert.assertEquals
@@ -14,7 +16,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ux.annotations.allannotations.AllAnnotationsRoute
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.ux.home.HomeRoute
+import org.valnoria.ldssa.ux.locations.bookmarks.BookmarksRoute
 import org.valnoria.ldssa.ux.locations.screens.ScreensRoute
 import org.valnoria.ldssa.ux.settings.SettingsRoute
 import java.time.Duration
@@ -80,5 +84,23 @@ class NavigationJobsTest {
         repeat(30) { if ("No notes" !in text()) { Thread.sleep(50); settle() } }
         assertEquals(AllAnnotationsRoute.routeDefinition.value, nav.currentDestination?.route)
         assertTrue("notes list shows: ${text()}", "No notes" in text())
+    }
+
+    @Test
+    fun bookmarksBackArrowAndSystemBackReturnToTheScreenBefore() {
+        activity.viewModel.navigate(BookmarksRoute.createRoute(LocaleIso3("eng")), false)
+        assertTrue("bookmarks shows: ${text()}", ScreenTouch.await { nav.currentDestination?.route == BookmarksRoute.routeDefinition.value && "Bookmarks" in ScreenTouch.text() })
+        // the top bar's back arrow, top left
+        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left < 56f && it.boundsInRoot.top < 64f })
+        settle()
+        assertEquals(HomeRoute.routeDefinition.value, nav.currentDestination?.route)
+
+        activity.viewModel.navigate(BookmarksRoute.createRoute(LocaleIso3("eng")), false)
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertFalse("system Back pops the nav host, not the app", activity.isFinishing)
+        assertEquals(HomeRoute.routeDefinition.value, nav.currentDestination?.route)
+        ScreenTouch.finish()
     }
 }

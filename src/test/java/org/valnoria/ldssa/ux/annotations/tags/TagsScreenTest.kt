@@ -48,6 +48,14 @@ class TagsScreenTest {
         assertFalse("No tags" in text())
         val list = text()
         assertEquals("the new tag has no notes yet: $list", "0", list[list.indexOf("Faith") + 1])
+
+        // the new tag is selected and counted in the title; making the same tag again counts it once
+        assertTrue("title shows: ${text()}", awaitText("1 Items"))
+        assertTrue(ScreenTouch.clickWhere { it.id == addButton.id })
+        assertTrue(awaitText("Create tag"))
+        assertTrue(type("Faith"))
+        assertTrue(click("OK"))
+        assertTrue("title shows: ${text()}", ScreenTouch.await { "Create tag" !in text() } && "1 Items" in text())
         ScreenTouch.finish()
     }
 }
