@@ -5,12 +5,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldssa.R
 import java.io.File
 
 /**
  * Starts the program as the launcher does (App, then MainActivity) under Robolectric, prints the first
- * screen's visible text and writes a screenshot of it to target/start-screen.png. Run by the README's start
- * command; surefire's default pattern leaves it out of `mvn test`.
+ * screen's visible text once the home screen's cards have loaded and writes a screenshot of it to
+ * target/start-screen.png. Run by the README's start command; surefire's default pattern leaves it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,6 +21,9 @@ class StartProgram {
     fun start() {
         val activity = StartScreen.start().get()
         val root = activity.window.decorView
+        // The home screen's cards load after the start-up (the grid with its Edit home button, then each card's data).
+        ScreenTouch.await(20_000) { activity.getString(R.string.edit_home) in StartScreen.shownText(root) }
+        StartScreen.settleFor(2_000)
         println("First screen:")
         StartScreen.visibleText(root).forEach { println("  $it") }
         val file = File("target/start-screen.png")
