@@ -13,9 +13,9 @@ fun MeasureViewHeight(
             .maxOfOrNull { it.measure(constraints).height } ?: 0
         val placeables = subcompose("content") { content(measuredHeight) }
             .map { it.measure(constraints) }
-        // The layout takes zero size and only places the content. The measured view is never
-        // placed, so it affects only the height passed to content and is never drawn.
-        layout(0, 0) {
+        // The layout takes the content's size. The measured view is never placed, so it affects
+        // only the height passed to content and is never drawn.
+        layout(placeables.maxOfOrNull { it.width } ?: 0, placeables.maxOfOrNull { it.height } ?: 0) {
             placeables.forEach { it.place(0, 0) }
         }
     }
