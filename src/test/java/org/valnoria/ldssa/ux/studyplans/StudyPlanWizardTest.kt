@@ -98,7 +98,7 @@ class StudyPlanWizardTest {
         assertTrue(ScreenTouch.click("Next"))
         assertTrue(ScreenTouch.await { "Create" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Create"))
-        val titleMissing = "Study plan wizard summary title validation failed title"
+        val titleMissing = "Name required"
         assertTrue("no name: ${ScreenTouch.text()}", ScreenTouch.await { titleMissing in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("OK"))
         assertTrue(ScreenTouch.await { titleMissing !in ScreenTouch.text() && "Create" in ScreenTouch.text() })
