@@ -3,10 +3,11 @@ package org.valnoria.ldssa.shared.model.domain.type.service
 /**
  * Server environments of the patriarchal blessing service; the developer settings store the constant name. baseUrl ends
  * in "/", as Retrofit needs.
+ * Each constant's address is read from the system property "ldssa.server.patriarchalBlessing.{CONSTANT}" when set.
  */
 enum class PatriarchalBlessingServerType(val baseUrl: String) {
-    PROD("https://patriarchal-blessings.example/"),
-    STAGE("https://patriarchal-blessings-stage.example/");
+    PROD(System.getProperty("ldssa.server.patriarchalBlessing.PROD") ?: "https://patriarchal-blessings.example/"),
+    STAGE(System.getProperty("ldssa.server.patriarchalBlessing.STAGE") ?: "https://patriarchal-blessings-stage.example/");
 
     companion object {
         /** The stored name as a server type; a missing or unknown name gives PROD. */
