@@ -15,6 +15,8 @@
 //   GET /languages/{iso3}/subitem-pdfs/{subitemId}/{v}.pdf a chapter's PDF (one page, see SamplePackages)
 //   GET /{env}/events/v5/upcomingEvents.json              the banner list (see StandInBanners)
 //   GET /help?lang={iso3}                                  the help tips page (see StandInHelpTips)
+//   GET /{env}/studyplans/v1/languages/[{iso3}/featured|languages].json
+//                                                          the featured study plans (see StandInFeaturedStudyPlans)
 //   GET /access, POST /chat[/{id}], POST /chat/{id}/feedback/{index}
 //                                                          the AI search assistant (see StandInAiSearchAssistant)
 // A request for a version, language or book that the data does not hold gets 404. The files are
@@ -80,6 +82,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         val answer: Pair<String, ByteArray>? = when {
             path == StandInHelpTips.PATH -> StandInHelpTips.answer(exchange.requestURI.rawQuery)
             path.endsWith(StandInBanners.EVENTS_PATH) -> StandInBanners.answer(path, library)
+            path.contains(StandInFeaturedStudyPlans.PATH) -> StandInFeaturedStudyPlans.answer(path, library)
             parts.size < 2 || parts[0] != "languages" -> null
             parts.size == 2 && parts[1] == "index.json" -> json(languageConfig())
             parts.size == 2 && parts[1] == "languages.json" -> json(languageList())
