@@ -1,13 +1,6 @@
 package org.valnoria.ldssa.ux.helptips
 
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.plugins.resources.Resources
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,25 +9,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.valdaza.mobile.commons.network.ApiResponse
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.model.repository.HelpTipsRepository
-import org.valnoria.ldssa.model.webservice.helptips.HelpTipsService
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
-import org.valnoria.ldssa.sync.tips.HelpTipsSync
+import org.valnoria.ldssa.shared.model.domain.type.service.MadServerType
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.standin.server.StandInHelpTips
 
 /**
- * The help tips page of the stand-in server, read by the program's HelpTipsService and stored by its
- * HelpTipsSync, is what the help screen lists: its collections and their tips.
- *
- * The program's own client for the service (the MAD client) goes to the fixed address of its MAD server type
- * (MadServerType.PROD or STAGE, a developer setting), which no setting points elsewhere; the service here is
- * given a client whose default request goes to the stand-in instead, as the MAD client's goes to its server.
+ * The help tips page of the stand-in server (the program's MAD server, see StartScreen.useStandInServers), read
+ * by the program's HelpTipsService and stored by its HelpTipsSync, which the start-up schedules, is what the help
+ * screen lists: its collections and their tips.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,24 +33,15 @@ class HelpTipsStandInTest {
 
     @Test
     fun theStandInsHelpTipsPageIsStoredAndShownOnTheHelpScreen() {
-        val activity = StartScreen.start().get()
+        val activity = StartScreen.start(runWork = true).get()
         val root = activity.window.decorView
         val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
-        val sync = component.helpTipsSyncProvider.get() as HelpTipsSync
         val repository = component.helpTipsRepositoryProvider.get() as HelpTipsRepository
         val eng = LocaleIso3("eng")
         val sample = StandInHelpTips.pages.single { it.iso3 == "eng" }
 
-        val service = HelpTipsService(HttpClient(OkHttp) {
-            install(Resources)
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            defaultRequest { url(StartScreen.contentServer.baseUrl + "/") }
-        })
-        val page = runBlocking { service.getHelpTips(eng) }
-        assertTrue(page.toString(), page is ApiResponse.Success)
-        sync.updateHelpTips(eng, (page as ApiResponse.Success).data)
-        assertTrue(StartScreen.contentServer.requests.any { it == "GET /help 200" })
-
+        assertEquals(StartScreen.contentServer.baseUrl + "/", MadServerType.PROD.baseUrl)
+        assertTrue(ScreenTouch.await(20_000) { StartScreen.contentServer.requests.any { it == "GET /help 200" } })
         val sampleTitles = sample.collections.flatMap { collection -> collection.tips.map { it.title } }
         assertTrue(ScreenTouch.await { runBlocking { repository.searchHelpTips(eng, "") }.map { it.title } == sampleTitles })
         // A search reads the tips' text without its HTML (the program's searchableText).

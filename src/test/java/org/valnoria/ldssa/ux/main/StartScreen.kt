@@ -154,9 +154,11 @@ object StartScreen {
      * the banner list, see StandInBanners) and "aiSearchAssistantBaseUrl" (the AI search assistant's, see
      * StandInAiSearchAssistant), with the [values] a test adds. The values are on the Remote Config
      * stand-in's console and fetched, as an earlier run of the program would have fetched them; the
-     * program activates them at start-up.
+     * program activates them at start-up. The MAD server, whose help tips page the same server holds
+     * (see StandInHelpTips), is named by the program's system property "ldssa.server.mad.PROD".
      */
     fun useStandInServers(values: Map<String, String> = emptyMap()) {
+        System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl + "/")
         FirebaseRemoteConfig.getInstance().apply {
             setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl,
                 "cdnBaseUrl" to contentServer.baseUrl,
