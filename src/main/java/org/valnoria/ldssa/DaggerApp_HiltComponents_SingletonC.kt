@@ -125,6 +125,7 @@ import org.valnoria.ldssa.model.webservice.ServiceModuleLambda0
 import org.valnoria.ldssa.model.webservice.ServiceModuleLambda12
 import org.valnoria.ldssa.model.webservice.`ServiceModule$$ExternalSyntheticLambda0`
 import org.valnoria.ldssa.model.webservice.`ServiceModule$$ExternalSyntheticLambda12`
+import org.valnoria.ldssa.model.webservice.ServerTypeKey
 import org.valnoria.ldssa.model.webservice.aisearchassistant.AiSearchAssistantService
 import org.valnoria.ldssa.model.webservice.banner.BannerService
 import org.valnoria.ldssa.model.webservice.catalog.CatalogService
@@ -3083,8 +3084,8 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                 }
                 156 -> {
                     // Same client shape as case 152, but with different logging and
-                    // content-negotiation arguments and with default requests taken from
-                    // DevSettingsRepository.
+                    // content-negotiation arguments and with default requests to the patriarchal
+                    // blessing server that DevSettingsRepository names.
                     val authenticationManager = singletonCImpl.provideAuthenticationManagerProvider.get() as AuthenticationManager
                     val devSettingsRepository = singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository
                     val engine = OkHttpEngine(OkHttpConfig())
@@ -3092,7 +3093,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                       install(Logging, `AppModule$Companion$$ExternalSyntheticLambda9`(4))
                       install(Resources)
                       install(ContentNegotiation, `AppModule$Companion$$ExternalSyntheticLambda9`(5))
-                      defaultRequest(`ServiceModule$$ExternalSyntheticLambda12`(devSettingsRepository, 0))
+                      defaultRequest(`ServiceModule$$ExternalSyntheticLambda12`(devSettingsRepository, ServerTypeKey.PATRIARCHAL_BLESSING.ordinal))
                     }
                     // The auth plugin is installed on the finished client, after construction,
                     // unlike the other plugins. It needs the built client and
