@@ -1,0 +1,106 @@
+package org.valnoria.ldssa.ux.search
+
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.type.service.SearchServerType
+import org.valnoria.ldssa.ux.main.ScreenTouch
+import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.standin.server.StandInSearchServer
+import org.valnoria.stubs.identity.StandInIdentityServer
+
+/**
+ * Online, a search from the search screen goes to the online search service, here the stand-in (found through the
+ * program's setting "ldssa.server.search.AWS_ELASTICSEARCH_SERVER_PROD", called with a client token of the stand-in
+ * identity server), which searches the sample books: the
+ * chapters that hold the words are listed with their books. While the service is down, a search lists nothing.
+ *
+ * The program reads its server settings once per Robolectric sandbox; the instrumented package gives this class
+ * a sandbox of its own (see SignInActivityTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class], instrumentedPackages = ["org.valnoria.standin.server"])
+class OnlineSearchStandInTest {
+
+    companion object {
+        private val settingNames = listOf("ldsaccount.oauth.baseUri", "ldsaccount.oauth.clientId", "ldsaccount.oauth.clientSecret",
+            "ldssa.server.search.AWS_ELASTICSEARCH_SERVER_PROD")
+        private val earlierSettings = settingNames.associateWith { System.getProperty(it) }
+
+        /** The program calls the search service with a client token of the sign-in service. */
+        private val identity: StandInIdentityServer by lazy {
+            StandInIdentityServer("search.member", "correct horse battery staple", "Search", "Member", "search.member@example.org",
+                "org.valnoria.ldssa:/oauth2/callback").start().also {
+                System.setProperty("ldsaccount.oauth.baseUri", it.baseUri)
+                System.setProperty("ldsaccount.oauth.clientId", it.clientId)
+                System.setProperty("ldsaccount.oauth.clientSecret", it.clientSecret)
+            }
+        }
+        private val search: StandInSearchServer by lazy {
+            identity.baseUri
+            StandInSearchServer.start().also { System.setProperty("ldssa.server.search.AWS_ELASTICSEARCH_SERVER_PROD", it.baseUrl) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() {
+            search.close()
+            identity.close()
+            earlierSettings.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
+        }
+    }
+
+    @After
+    fun leaveApp() = StartScreen.leave()
+
+    @Test
+    fun anOnlineSearchListsTheSampleChaptersThatHoldTheWords() {
+        assertEquals(search.baseUrl, SearchServerType.AWS_ELASTICSEARCH_SERVER_PROD.serverAddress)
+        val activity = StartScreen.start().get()
+        // the program asks for results as the signed-in member
+        val auth = ((activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
+            .provideAuthenticationManagerProvider.get() as AuthenticationManager
+        runBlocking {
+            val signedIn = auth.signIn("search.member", "correct horse battery staple")
+            assertTrue(auth.signInSessionToken("search.member", signedIn.resultData?.sessionToken!!))
+        }
+        activity.viewModel.navigate(NavRoute(SearchRoute.createRoute(LocaleIso3("eng"))), false)
+        StartScreen.settle(20)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!
+            .childFragmentManager.primaryNavigationFragment as SearchMainFragment
+        val searchBar = ViewModelProvider(fragment)[SearchViewModel::class.java].searchBarUiState
+        searchBar.onValueChange("second chapter")
+        searchBar.onSearchClick()
+
+        // "second" and "chapter" stand together only in Chapter 2 of Sample Book One
+        assertTrue(search.requests.toString() + ScreenTouch.text(), ScreenTouch.await(20_000) { "The second chapter follows the first." in ScreenTouch.text() })
+        val shown = ScreenTouch.text()
+        assertTrue(shown.toString(), "Chapter 2" in shown && "Sample Book One" in shown && "Chapter 1" !in shown)
+        assertTrue(search.requests.toString(), "POST /search 200" in search.requests)
+
+        // the service is down: the search fails and lists nothing
+        search.unavailable = true
+        searchBar.onValueChange("first chapter")
+        searchBar.onSearchClick()
+        assertTrue(ScreenTouch.await(20_000) { "POST /search 503" in search.requests })
+        StartScreen.settle(20)
+        assertTrue(ScreenTouch.text().toString(), "Chapter 2" !in ScreenTouch.text() && "Chapter 1" !in ScreenTouch.text())
+        ScreenTouch.finish()
+    }
+}

@@ -1,0 +1,120 @@
+// Stand-in of the program's online search service, for runs and tests under Robolectric: it searches the
+// chapters of the SampleLibrary that the stand-in content server serves. The program's SearchService (its
+// Retrofit client on the SearchServerType address, which the system property
+// "ldssa.server.search.AWS_ELASTICSEARCH_SERVER_PROD" sets) calls it:
+//   GET  /status   {"inMaintenanceMode": false}
+//   POST /search   an OnlineSearchRequestDto: {"query" | "exactQuery" | "allWordsQuery", "lang", "from",
+//                  "size", "itemIds", ...}; the answer is {"allWordsQuery", "spellCheck": null, "hits": [...]}
+// A chapter is a hit when its title and paragraphs, in the catalog of the request's language, hold every word
+// of "query" or "allWordsQuery" (any case), or the phrase of "exactQuery"; "itemIds" keeps the hits to those
+// books. Each hit names its chapter and book (ids, titles, versions) with a snippet, the first paragraph that
+// matches; the hits are in library order, "size" of them from "from". A language without a catalog has no hits;
+// a request with no query gets 400, and while the service is down ([unavailable]) every request gets 503.
+// It binds to the loopback address on a free port.
+package org.valnoria.standin.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.Collections
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import org.json.JSONArray
+import org.json.JSONObject
+
+class StandInSearchServer private constructor(private val library: SampleLibrary) : AutoCloseable {
+    private val executor: ExecutorService = Executors.newFixedThreadPool(2) { runnable ->
+        Thread(runnable, "standin-search-server").apply { isDaemon = true }
+    }
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The requests, in order, with the status answered ("POST /search 200"). */
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    /** While set, the service is down: every request gets 503, as in an outage. */
+    @Volatile
+    var unavailable = false
+
+    /** The server's address, ending in "/" (the form of the server type's address). */
+    val baseUrl: String
+        get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                respond(exchange, 500, JSONObject().put("message", e.message ?: e.toString()))
+            } finally {
+                exchange.close()
+            }
+        }
+        server.executor = executor
+        server.start()
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        when {
+            unavailable -> respond(exchange, 503, JSONObject().put("message", "Service unavailable"))
+            path == "/status" && exchange.requestMethod == "GET" -> respond(exchange, 200, JSONObject().put("inMaintenanceMode", false))
+            path == "/search" && exchange.requestMethod == "POST" ->
+                search(JSONObject(exchange.requestBody.readBytes().decodeToString()))
+                    ?.let { respond(exchange, 200, it) }
+                    ?: respond(exchange, 400, JSONObject().put("message", "No query"))
+            else -> respond(exchange, 404, JSONObject().put("message", "Not found: $path"))
+        }
+    }
+
+    /** The answer to [request], or null when it holds no query. */
+    private fun search(request: JSONObject): JSONObject? {
+        val exact = request.optString("exactQuery").takeIf { request.has("exactQuery") && !request.isNull("exactQuery") && it.isNotBlank() }
+        val words = listOf("query", "allWordsQuery").firstNotNullOfOrNull { name ->
+            request.optString(name).takeIf { !request.isNull(name) && it.isNotBlank() }
+        }
+        if (exact == null && words == null) return null
+        val itemIds = request.optJSONArray("itemIds")?.let { ids -> (0 until ids.length()).map { ids.getString(it) } }.orEmpty()
+        fun matches(text: String) = if (exact != null) text.contains(exact, ignoreCase = true)
+        else words!!.split(' ').filter { it.isNotBlank() }.all { text.contains(it, ignoreCase = true) }
+
+        val hits = library.catalog(request.optString("lang"))?.books.orEmpty()
+            .filter { itemIds.isEmpty() || it.id in itemIds }
+            .flatMap { book -> book.chapters.map { book to it } }
+            .filter { (_, chapter) -> matches((listOf(chapter.title) + chapter.paragraphs).joinToString(" ")) }
+            .map { (book, chapter) ->
+                JSONObject()
+                    .put("subitemId", chapter.id)
+                    .put("title", chapter.title)
+                    .put("subtitle", book.title)
+                    .put("snippet", chapter.paragraphs.firstOrNull { matches(it) } ?: chapter.paragraphs.firstOrNull().orEmpty())
+                    .put("itemId", book.id)
+                    .put("itemVersion", book.version)
+                    .put("subitemVersion", book.version)
+            }
+        val from = request.optInt("from", 0)
+        val size = request.optInt("size", 25)
+        return JSONObject()
+            .put("allWordsQuery", words ?: exact)
+            .put("spellCheck", JSONObject.NULL)
+            .put("hits", JSONArray(hits.drop(from).take(size)))
+    }
+
+    private fun respond(exchange: HttpExchange, status: Int, body: JSONObject) {
+        requests.add("${exchange.requestMethod} ${exchange.requestURI.path} $status")
+        val bytes = body.toString().toByteArray()
+        exchange.responseHeaders.set("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    override fun close() {
+        server.stop(0)
+        executor.shutdownNow()
+    }
+
+    companion object {
+        /** Starts a server on a free loopback port, searching [library]. */
+        fun start(library: SampleLibrary = SampleLibrary.sample()): StandInSearchServer = StandInSearchServer(library)
+    }
+}
