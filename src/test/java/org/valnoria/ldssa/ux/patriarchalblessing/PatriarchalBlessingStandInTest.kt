@@ -1,0 +1,106 @@
+package org.valnoria.ldssa.ux.patriarchalblessing
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.OktaRequestResult
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.model.repository.PatriarchalBlessingRepository
+import org.valnoria.ldssa.shared.model.domain.PatriarchalBlessingId
+import org.valnoria.ldssa.shared.model.domain.type.service.PatriarchalBlessingServerType
+import org.valnoria.ldssa.ux.main.ScreenTouch
+import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.ldssa.sync.patriarchalblessing.PatriarchalBlessingSync
+import org.valnoria.standin.server.SampleBlessing
+import org.valnoria.standin.server.StandInPatriarchalBlessingServer
+import org.valnoria.stubs.identity.StandInIdentityServer
+
+/**
+ * A signed-in member's patriarchal blessing, held by the stand-in patriarchal blessing service (found through the
+ * program's setting "ldssa.server.patriarchalBlessing.PROD", which knows the member by the stand-in identity
+ * server's token): the program's blessing sync (which its worker runs) fetches the list, then the blessing's text, and
+ * stores it with its date and patriarch, where the blessings screen reads it.
+ *
+ * The program reads its server settings once per Robolectric sandbox; the instrumented packages give this class
+ * a sandbox of its own (see SignInActivityTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class], instrumentedPackages = ["org.valnoria.stubs", "org.valnoria.standin"])
+class PatriarchalBlessingStandInTest {
+
+    companion object {
+        private const val USERNAME = "blessed.member"
+        private const val PASSWORD = "correct horse battery staple"
+        private const val TEXT = "You are blessed with a sample blessing, written for the stand-in service."
+        private val settingNames = listOf("ldsaccount.oauth.baseUri", "ldsaccount.oauth.clientId", "ldsaccount.oauth.clientSecret",
+            "ldssa.server.patriarchalBlessing.PROD")
+        private val earlierSettings = settingNames.associateWith { System.getProperty(it) }
+
+        private val identity: StandInIdentityServer by lazy {
+            StandInIdentityServer(USERNAME, PASSWORD, "Blessed", "Member", "blessed.member@example.org", "org.valnoria.ldssa:/oauth2/callback").start().also {
+                System.setProperty("ldsaccount.oauth.baseUri", it.baseUri)
+                System.setProperty("ldsaccount.oauth.clientId", it.clientId)
+                System.setProperty("ldsaccount.oauth.clientSecret", it.clientSecret)
+            }
+        }
+        private val blessings: StandInPatriarchalBlessingServer by lazy {
+            val identityBaseUri = identity.baseUri
+            StandInPatriarchalBlessingServer.start({ identityBaseUri },
+                mapOf(USERNAME to listOf(SampleBlessing(1001, date = "1990-05-12", patriarchName = "Sample Patriarch", text = TEXT))))
+                .also { System.setProperty("ldssa.server.patriarchalBlessing.PROD", it.baseUrl) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() {
+            blessings.close()
+            identity.close()
+            earlierSettings.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
+        }
+    }
+
+    @After
+    fun leaveApp() = StartScreen.leave()
+
+    /** Runs [block] off the main thread, as the program's coroutines run, while the main looper moves on. */
+    private fun <T> onWorker(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking(Dispatchers.IO) { block() } } }.start()
+        ScreenTouch.await(30_000) { result != null }
+        return result!!.getOrThrow()
+    }
+
+    @Test
+    fun theSignedInMembersBlessingIsFetchedAndStored() {
+        assertEquals(blessings.baseUrl, PatriarchalBlessingServerType.PROD.baseUrl)
+        val activity = StartScreen.start(runWork = true, remoteConfig = mapOf("enablePatriarchalBlessings" to "true")).get()
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
+        val signedIn = onWorker { auth.signIn(USERNAME, PASSWORD) }
+        assertEquals(OktaRequestResult.OK, signedIn.requestResult)
+        assertTrue(onWorker { auth.signInSessionToken(USERNAME, signedIn.resultData?.sessionToken!!) })
+
+        assertTrue(onWorker { (component.patriarchalBlessingSyncProvider.get() as PatriarchalBlessingSync).sync() })
+        assertTrue(blessings.requests.toString(), ScreenTouch.await(30_000) { "GET /blessings/1001/updated 200" in blessings.requests })
+
+        val repository = component.patriarchalBlessingRepositoryProvider.get() as PatriarchalBlessingRepository
+        assertTrue(ScreenTouch.await { onWorker { repository.patriarchalBlessingExists() } })
+        val stored = onWorker { repository.getPatriarchalBlessingById(PatriarchalBlessingId(1001)) }
+        assertEquals(TEXT, stored?.text)
+        assertEquals("Sample Patriarch", stored?.patriarchName)
+        assertEquals("1990-05-12", stored?.date.toString())
+        ScreenTouch.finish()
+    }
+}
