@@ -1,0 +1,144 @@
+package org.valnoria.ldssa.shared.sync.annotation
+
+import androidx.work.WorkManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.OktaRequestResult
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.auth.AccountUtil
+import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
+import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.type.service.AnnotationServerType
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.ux.main.ScreenTouch
+import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.standin.server.StandInAnnotationServer
+import org.valnoria.stubs.identity.StandInIdentityServer
+
+/**
+ * Annotation and playlist sync against the stand-in annotation service (found through the program's setting
+ * "ldssa.server.annotation.PROD"), which knows the caller by the stand-in identity server's token: a
+ * notebook with a note, a tag, a highlight, a bookmark and a playlist made before signing in go up with the
+ * syncs that signing in starts; while the service is down, a sync fails and the note changed then stays to
+ * be sent, and goes up with the next sync.
+ *
+ * The program reads its server settings once per Robolectric sandbox; the instrumented packages give this
+ * class a sandbox of its own (see SignInActivityTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TaskShadowActivity::class], instrumentedPackages = ["org.valnoria.stubs.identity", "org.valnoria.standin.server"])
+class AnnotationSyncStandInTest {
+
+    companion object {
+        private const val USERNAME = "sync.member"
+        private const val PASSWORD = "correct horse battery staple"
+        private val settingNames = listOf("ldsaccount.oauth.baseUri", "ldsaccount.oauth.clientId", "ldsaccount.oauth.clientSecret",
+            "ldssa.server.annotation.PROD")
+        private val earlierSettings = settingNames.associateWith { System.getProperty(it) }
+
+        private val identity: StandInIdentityServer by lazy {
+            StandInIdentityServer(USERNAME, PASSWORD, "Sync", "Member", "sync.member@example.org", "org.valnoria.ldssa:/oauth2/callback").start().also {
+                System.setProperty("ldsaccount.oauth.baseUri", it.baseUri)
+                System.setProperty("ldsaccount.oauth.clientId", it.clientId)
+                System.setProperty("ldsaccount.oauth.clientSecret", it.clientSecret)
+            }
+        }
+        private val annotations: StandInAnnotationServer by lazy {
+            val identityBaseUri = identity.baseUri
+            StandInAnnotationServer.start { identityBaseUri }.also { System.setProperty("ldssa.server.annotation.PROD", it.baseUrl) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() {
+            annotations.close()
+            identity.close()
+            earlierSettings.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
+        }
+    }
+
+    @After
+    fun leaveApp() = StartScreen.leave()
+
+    /** Runs [block] off the main thread, as the program's coroutines run, while the main looper moves on. */
+    private fun <T> onWorker(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking(Dispatchers.IO) { block() } } }.start()
+        ScreenTouch.await(60_000) { result != null }
+        return result!!.getOrThrow()
+    }
+
+    /** Runs a sync until it succeeds (the program runs one annotation sync at a time, and its workers sync too), at most 30 s. */
+    private fun syncs(sync: suspend () -> Boolean): Boolean = ScreenTouch.await(30_000) { onWorker(sync) }
+
+    @Test
+    fun annotationsAndPlaylistsGoUpAfterSignInAndAChangeMadeInAnOutageGoesUpAfterIt() {
+        assertEquals(annotations.baseUrl, AnnotationServerType.PROD.baseUrl)
+        val app = StartScreen.start(runWork = true).get().application as App
+        val component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val repository = component.provideAnnotationRepositoryProvider.get() as AnnotationRepository
+        val playlists = component.providePlaylistRepositoryProvider.get() as PlaylistRepository
+        val sync = component.provideAnnotationSyncProvider.get() as AnnotationSync
+        val chapter = SubitemId("sample-book-one-ch1")
+
+        // before signing in: a notebook with a note, tagged, a highlight, a bookmark and a playlist
+        val made = onWorker {
+            val notebook = repository.createFolder("Study Notebook")
+            val note = repository.saveNote(notebook.id, null, "Faith", "Faith is to hope for things not seen.")
+            repository.addToTag(note.annotationId, repository.ensureTag("Faith"))
+            val highlight = Annotation(device = "test", source = "test", docId = chapter)
+            highlight.highlights.add(Highlight(highlight.id, ParagraphAid("p1"), 0, 10, "yellow"))
+            repository.saveAnnotation(LocaleIso3("eng"), highlight, false)
+            repository.addBookmark(LocaleIso3("eng"), "Chapter 1", ItemId("sample-book-one"), chapter, ParagraphAid("p1"))
+            Triple(note, highlight.id, playlists.createPlaylist("Morning Study"))
+        }
+        val (note, highlightId, playlistId) = made
+
+        // signing in (the sign-in screen's call) starts the syncs (what the screens do on its result)
+        val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
+        val signedIn = onWorker { auth.signIn(USERNAME, PASSWORD) }
+        assertEquals(OktaRequestResult.OK, signedIn.requestResult)
+        assertTrue(onWorker { auth.signInSessionToken(USERNAME, signedIn.resultData?.sessionToken!!) })
+        (component.accountUtilProvider.get() as AccountUtil).onSuccessfulSignIn()
+        assertTrue(annotations.requests.toString(), ScreenTouch.await(60_000) {
+            annotations.changes(USERNAME, "annotation").size == 3 && annotations.changes(USERNAME, "playlist").size == 1
+        })
+        assertEquals(listOf("Faith"), annotations.changes(USERNAME, "tag").values.map { it.getJSONObject("tag").getString("name") })
+        assertEquals(listOf("Study Notebook"), annotations.changes(USERNAME, "folder").values.map { it.getJSONObject("folder").getString("name") })
+        val bookmarkId = annotations.changes(USERNAME, "annotation").values.single { it.getJSONObject("annotation").has("bookmark") }.getString("id")
+        // the syncs that signing in queued have ended (one sync runs at a time)
+        val workManager = WorkManager.getInstance(app)
+        assertTrue(ScreenTouch.await(60_000) {
+            listOf("OneTimeAnnotationSyncWorker", "OneTimePlaylistSyncWorker").all { name ->
+                workManager.getWorkInfosForUniqueWork(name).get().let { infos -> infos.isNotEmpty() && infos.all { it.state.isFinished } }
+            }
+        })
+
+        // the service is down: the sync fails and the new note stays to be sent; the next sync sends it
+        annotations.unavailable = true
+        val later = onWorker { repository.saveNote(null, note.annotationId, "Hope", "Hope comes with faith.") }
+        assertFalse(onWorker { sync.sync(false) })
+        assertTrue(onWorker { repository.userDataDatabase.annotationDao().findAllDirtyAnnotations().any { it.id == later.annotationId } })
+        annotations.unavailable = false
+        assertTrue(annotations.requests.toString(), syncs { sync.sync(false) })
+        val sent = annotations.changes(USERNAME, "annotation")[note.annotationId.value]?.getJSONObject("annotation")?.getJSONObject("note")?.getString("content")
+        assertTrue(sent, sent.orEmpty().contains("Hope comes with faith."))
+    }
+}
