@@ -156,9 +156,11 @@ object StartScreen {
      * StandInAiSearchAssistant), and "comeFollowMeUri" (the uri of the sample's Come Follow Me manual), with
      * the [values] a test adds. The values are on the Remote Config
      * stand-in's console and fetched, as an earlier run of the program would have fetched them; the
-     * program activates them at start-up.
+     * program activates them at start-up. The MAD server, whose help tips page the same server holds
+     * (see StandInHelpTips), is named by the program's system property "ldssa.server.mad.PROD".
      */
     fun useStandInServers(values: Map<String, String> = emptyMap()) {
+        System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl + "/")
         FirebaseRemoteConfig.getInstance().apply {
             setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl,
                 "cdnBaseUrl" to contentServer.baseUrl,
