@@ -6,10 +6,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
 import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan
@@ -17,17 +21,24 @@ import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
 /** The rules the study plan wizard's finish rests on: what a new plan needs before anything is stored. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class])
 class StudyPlanUtilTest {
 
     private lateinit var util: StudyPlanUtil
     private lateinit var repository: StudyPlanRepository
 
+    @After
+    fun leaveApp() = StartScreen.leave()
+
     @Before
     fun setUp() {
-        val component = StartScreen.startProcess().generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        // The program's start-up lists the languages and installs the catalog before a plan is made, as on a device.
+        val component = (StartScreen.start().get().application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         util = component.studyPlanUtilProvider.get() as StudyPlanUtil
         repository = component.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository
     }

@@ -50,12 +50,12 @@ class TagsScreenTest {
         assertEquals("the new tag has no notes yet: $list", "0", list[list.indexOf("Faith") + 1])
 
         // the new tag is selected and counted in the title; making the same tag again counts it once
-        assertTrue("title shows: ${text()}", awaitText("1 Items"))
+        assertTrue("title shows: ${text()}", awaitText("1 item"))
         assertTrue(ScreenTouch.clickWhere { it.id == addButton.id })
         assertTrue(awaitText("Create tag"))
         assertTrue(type("Faith"))
         assertTrue(click("OK"))
-        assertTrue("title shows: ${text()}", ScreenTouch.await { "Create tag" !in text() } && "1 Items" in text())
+        assertTrue("title shows: ${text()}", ScreenTouch.await { "Create tag" !in text() } && "1 item" in text())
         ScreenTouch.finish()
     }
 }
