@@ -23,19 +23,13 @@
 package org.valnoria.standin.server
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URL
-import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 
-class StandInAnnotationServer private constructor(private val identityBaseUri: () -> String?) : AutoCloseable {
+class StandInAnnotationServer private constructor(private val identityBaseUri: () -> String?) : StandInHttpServer("standin-annotation-server") {
     /** One kept change or position: the counter's number when it was kept, and its JSON value. */
     class Kept(val number: Long, val value: Any)
 
@@ -47,41 +41,16 @@ class StandInAnnotationServer private constructor(private val identityBaseUri: (
     }
 
     private val accounts = ConcurrentHashMap<String, AccountData>()
-    private val executor: ExecutorService = Executors.newFixedThreadPool(2) { runnable ->
-        Thread(runnable, "standin-annotation-server").apply { isDaemon = true }
-    }
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-
-    /** The requests, in order, with the status answered ("PUT /sync 200"). */
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     /** While set, the service is down: every request gets 503, as in an outage. */
     @Volatile
     var unavailable = false
 
-    /** The server's address, ending in "/" (the form of the server type's baseUrl). */
-    val baseUrl: String
-        get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
-
-    init {
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                respond(exchange, 500, JSONObject().put("message", e.message ?: e.toString()))
-            } finally {
-                exchange.close()
-            }
-        }
-        server.executor = executor
-        server.start()
-    }
-
     /** The kept changes of [kind] ("annotation", "tag", "folder", "playlist" ...) of the account [sub], by id. */
     fun changes(sub: String, kind: String): Map<String, JSONObject> =
         accounts[sub]?.let { data -> synchronized(data) { data.changes[kind].orEmpty().mapValues { it.value.value as JSONObject } } }.orEmpty()
 
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         if (unavailable) return respond(exchange, 503, JSONObject().put("message", "Service unavailable"))
         if (exchange.requestMethod != "PUT") return respond(exchange, 405, JSONObject().put("message", "Method not allowed"))
@@ -172,19 +141,6 @@ class StandInAnnotationServer private constructor(private val identityBaseUri: (
             kept[request.getJSONObject(i).optString("aid")]?.let { (it.value as JSONObject).optJSONObject("annotation") }
         }
         return JSONObject().put("annotations", JSONArray(annotations)).put("annotationsCount", annotations.size)
-    }
-
-    private fun respond(exchange: HttpExchange, status: Int, body: JSONObject) {
-        requests.add("${exchange.requestMethod} ${exchange.requestURI.path} $status")
-        val bytes = body.toString().toByteArray()
-        exchange.responseHeaders.set("Content-Type", "application/json")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
-    }
-
-    override fun close() {
-        server.stop(0)
-        executor.shutdownNow()
     }
 
     companion object {

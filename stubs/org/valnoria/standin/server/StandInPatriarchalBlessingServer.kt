@@ -16,17 +16,11 @@
 package org.valnoria.standin.server
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URL
 import java.security.MessageDigest
 import java.time.Instant
-import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -44,35 +38,10 @@ class StandInPatriarchalBlessingServer private constructor(
     private val identityBaseUri: () -> String?,
     /** The blessings of each account, by its "sub" (the username at the stand-in identity server). */
     private val blessings: Map<String, List<SampleBlessing>>,
-) : AutoCloseable {
+) : StandInHttpServer("standin-patriarchal-blessing-server") {
     private val requested = ConcurrentHashMap<String, Instant>()
-    private val executor: ExecutorService = Executors.newFixedThreadPool(2) { runnable ->
-        Thread(runnable, "standin-patriarchal-blessing-server").apply { isDaemon = true }
-    }
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
-    /** The requests, in order, with the status answered ("GET /blessings 200"). */
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
-
-    /** The server's address, ending in "/" (the form of the server type's baseUrl). */
-    val baseUrl: String
-        get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
-
-    init {
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                respond(exchange, 500, "application/json", JSONObject().put("message", e.message ?: e.toString()).toString().toByteArray())
-            } finally {
-                exchange.close()
-            }
-        }
-        server.executor = executor
-        server.start()
-    }
-
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val parts = exchange.requestURI.path.split('/').filter { it.isNotEmpty() }
         val sub = accountOf(exchange.requestHeaders.getFirst("Authorization"))
             ?: return respond(exchange, 401, "application/json", """{"message":"The access token is missing or not valid"}""".toByteArray())
@@ -130,18 +99,6 @@ class StandInPatriarchalBlessingServer private constructor(
 
     private fun notFound(exchange: HttpExchange) =
         respond(exchange, 404, "application/json", JSONObject().put("message", "Not found: ${exchange.requestURI.path}").toString().toByteArray())
-
-    private fun respond(exchange: HttpExchange, status: Int, contentType: String, body: ByteArray) {
-        requests.add("${exchange.requestMethod} ${exchange.requestURI.path} $status")
-        exchange.responseHeaders.set("Content-Type", contentType)
-        exchange.sendResponseHeaders(status, if (status == 304 || body.isEmpty()) -1 else body.size.toLong())
-        if (body.isNotEmpty()) exchange.responseBody.write(body)
-    }
-
-    override fun close() {
-        server.stop(0)
-        executor.shutdownNow()
-    }
 
     companion object {
         /** Starts a server on a free loopback port holding [blessings] (by account), that checks callers' tokens with the sign-in service at [identityBaseUri]. */

@@ -14,47 +14,16 @@
 package org.valnoria.standin.server
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.util.Collections
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 
-class StandInSearchServer private constructor(private val library: SampleLibrary) : AutoCloseable {
-    private val executor: ExecutorService = Executors.newFixedThreadPool(2) { runnable ->
-        Thread(runnable, "standin-search-server").apply { isDaemon = true }
-    }
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-
-    /** The requests, in order, with the status answered ("POST /search 200"). */
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+class StandInSearchServer private constructor(private val library: SampleLibrary) : StandInHttpServer("standin-search-server") {
 
     /** While set, the service is down: every request gets 503, as in an outage. */
     @Volatile
     var unavailable = false
 
-    /** The server's address, ending in "/" (the form of the server type's address). */
-    val baseUrl: String
-        get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
-
-    init {
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                respond(exchange, 500, JSONObject().put("message", e.message ?: e.toString()))
-            } finally {
-                exchange.close()
-            }
-        }
-        server.executor = executor
-        server.start()
-    }
-
-    private fun handle(exchange: HttpExchange) {
+    override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         when {
             unavailable -> respond(exchange, 503, JSONObject().put("message", "Service unavailable"))
@@ -98,19 +67,6 @@ class StandInSearchServer private constructor(private val library: SampleLibrary
             .put("allWordsQuery", words ?: exact)
             .put("spellCheck", JSONObject.NULL)
             .put("hits", JSONArray(hits.drop(from).take(size)))
-    }
-
-    private fun respond(exchange: HttpExchange, status: Int, body: JSONObject) {
-        requests.add("${exchange.requestMethod} ${exchange.requestURI.path} $status")
-        val bytes = body.toString().toByteArray()
-        exchange.responseHeaders.set("Content-Type", "application/json")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
-    }
-
-    override fun close() {
-        server.stop(0)
-        executor.shutdownNow()
     }
 
     companion object {

@@ -1,0 +1,58 @@
+// The loopback HTTP server that the small stand-in services (annotation sync, online search, patriarchal
+// blessings) run on, for runs and tests under Robolectric: a free port on the loopback address, two daemon
+// threads, the log of requests with the status answered, and a 500 answer for a request whose handling failed.
+package org.valnoria.standin.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.Collections
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import org.json.JSONObject
+
+abstract class StandInHttpServer(threadName: String) : AutoCloseable {
+    private val executor: ExecutorService = Executors.newFixedThreadPool(2) { runnable ->
+        Thread(runnable, threadName).apply { isDaemon = true }
+    }
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The requests, in order, with the status answered ("PUT /sync 200"). */
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    /** The server's address, ending in "/" (the form of the server types' baseUrl). */
+    val baseUrl: String
+        get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                respond(exchange, 500, JSONObject().put("message", e.message ?: e.toString()))
+            } finally {
+                exchange.close()
+            }
+        }
+        server.executor = executor
+        server.start()
+    }
+
+    protected abstract fun handle(exchange: HttpExchange)
+
+    protected fun respond(exchange: HttpExchange, status: Int, contentType: String, body: ByteArray) {
+        requests.add("${exchange.requestMethod} ${exchange.requestURI.path} $status")
+        exchange.responseHeaders.set("Content-Type", contentType)
+        exchange.sendResponseHeaders(status, if (status == 304 || body.isEmpty()) -1 else body.size.toLong())
+        if (body.isNotEmpty()) exchange.responseBody.write(body)
+    }
+
+    protected fun respond(exchange: HttpExchange, status: Int, body: JSONObject) =
+        respond(exchange, status, "application/json", body.toString().toByteArray())
+
+    override fun close() {
+        server.stop(0)
+        executor.shutdownNow()
+    }
+}
