@@ -23,8 +23,6 @@
 package org.valnoria.standin.server
 
 import com.sun.net.httpserver.HttpExchange
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
 import org.json.JSONObject
@@ -54,7 +52,7 @@ class StandInAnnotationServer private constructor(private val identityBaseUri: (
         val path = exchange.requestURI.path
         if (unavailable) return respond(exchange, 503, JSONObject().put("message", "Service unavailable"))
         if (exchange.requestMethod != "PUT") return respond(exchange, 405, JSONObject().put("message", "Method not allowed"))
-        val sub = accountOf(exchange.requestHeaders.getFirst("Authorization"))
+        val sub = accountOf(identityBaseUri(), exchange.requestHeaders.getFirst("Authorization"))
             ?: return respond(exchange, 401, JSONObject().put("message", "The access token is missing or not valid"))
         val body = exchange.requestBody.readBytes().decodeToString()
         val data = accounts.getOrPut(sub) { AccountData() }
@@ -65,19 +63,6 @@ class StandInAnnotationServer private constructor(private val identityBaseUri: (
         }
     }
 
-    /** The account ("sub") whose access token [authorization] holds, as the sign-in service's user info tells; null when it refuses it. */
-    private fun accountOf(authorization: String?): String? {
-        val base = identityBaseUri() ?: return null
-        if (authorization == null || !authorization.startsWith("Bearer ")) return null
-        val connection = URL("$base/oauth2/default/v1/userinfo").openConnection() as HttpURLConnection
-        return try {
-            connection.setRequestProperty("Authorization", authorization)
-            if (connection.responseCode != 200) null
-            else JSONObject(connection.inputStream.readBytes().decodeToString()).optString("sub").takeIf { it.isNotEmpty() }
-        } finally {
-            connection.disconnect()
-        }
-    }
 
     private fun sync(data: AccountData, request: JSONObject): JSONObject {
         val token = request.optString("token", "0").toLongOrNull() ?: 0L

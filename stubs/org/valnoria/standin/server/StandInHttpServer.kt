@@ -6,7 +6,9 @@ package org.valnoria.standin.server
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
+import java.net.URL
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -50,6 +52,20 @@ abstract class StandInHttpServer(threadName: String) : AutoCloseable {
 
     protected fun respond(exchange: HttpExchange, status: Int, body: JSONObject) =
         respond(exchange, status, "application/json", body.toString().toByteArray())
+
+    /** The account ("sub") whose access token [authorization] holds, as the sign-in service at [identityBase] tells; null when it refuses it. */
+    protected fun accountOf(identityBase: String?, authorization: String?): String? {
+        val base = identityBase ?: return null
+        if (authorization == null || !authorization.startsWith("Bearer ")) return null
+        val connection = URL("$base/oauth2/default/v1/userinfo").openConnection() as HttpURLConnection
+        return try {
+            connection.setRequestProperty("Authorization", authorization)
+            if (connection.responseCode != 200) null
+            else JSONObject(connection.inputStream.readBytes().decodeToString()).optString("sub").takeIf { it.isNotEmpty() }
+        } finally {
+            connection.disconnect()
+        }
+    }
 
     override fun close() {
         server.stop(0)

@@ -16,8 +16,6 @@
 package org.valnoria.standin.server
 
 import com.sun.net.httpserver.HttpExchange
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.MessageDigest
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
@@ -43,7 +41,7 @@ class StandInPatriarchalBlessingServer private constructor(
 
     override fun handle(exchange: HttpExchange) {
         val parts = exchange.requestURI.path.split('/').filter { it.isNotEmpty() }
-        val sub = accountOf(exchange.requestHeaders.getFirst("Authorization"))
+        val sub = accountOf(identityBaseUri(), exchange.requestHeaders.getFirst("Authorization"))
             ?: return respond(exchange, 401, "application/json", """{"message":"The access token is missing or not valid"}""".toByteArray())
         val own = blessings[sub].orEmpty()
         val get = exchange.requestMethod == "GET"
@@ -75,19 +73,6 @@ class StandInPatriarchalBlessingServer private constructor(
         .put("version", blessing.version)
         .apply { if (withText) put("blessingText", blessing.text) }
 
-    /** The account ("sub") whose access token [authorization] holds, as the sign-in service's user info tells; null when it refuses it. */
-    private fun accountOf(authorization: String?): String? {
-        val base = identityBaseUri() ?: return null
-        if (authorization == null || !authorization.startsWith("Bearer ")) return null
-        val connection = URL("$base/oauth2/default/v1/userinfo").openConnection() as HttpURLConnection
-        return try {
-            connection.setRequestProperty("Authorization", authorization)
-            if (connection.responseCode != 200) null
-            else JSONObject(connection.inputStream.readBytes().decodeToString()).optString("sub").takeIf { it.isNotEmpty() }
-        } finally {
-            connection.disconnect()
-        }
-    }
 
     /** [body] with its ETag, or 304 when the request already holds that version. */
     private fun json(exchange: HttpExchange, body: String) {
