@@ -40,6 +40,8 @@ class SheetMusicLicenceTest {
         StartScreen.click(root, "Sample Book Two")
         // A music book opens on its list of songs, which its filter finds by title or number.
         assertTrue(ScreenTouch.await(20_000) { "Filter" in StartScreen.shownText(root) })
+        // its songs are listed once the book is installed, before any filter is typed
+        assertTrue(ScreenTouch.await(20_000) { "Introduction" in StartScreen.shownText(root) })
         assertTrue(ScreenTouch.type("Introduction"))
         assertTrue(ScreenTouch.await { "Introduction" in StartScreen.shownText(root) })
         assertTrue("GET /languages/eng/music-xml/sample-book-two/1.zip 200" in StartScreen.contentServer.requests)

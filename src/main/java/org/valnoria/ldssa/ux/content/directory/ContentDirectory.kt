@@ -460,9 +460,9 @@ internal fun ContentDirectoryGrid(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         state = gridState,
     ) {
-        // A music directory opens with its album art and the play and shuffle buttons, across the
-        // whole width.
-        if (showAlbumArt) {
+        // A music directory with album art opens with it and the play and shuffle buttons, across
+        // the whole width.
+        if (showAlbumArt && renditions != null && imageAssetId != null) {
             item(span = { GridItemSpan(maxLineSpan) }) {
                 AlbumArt(renditions = renditions, id = imageAssetId, onPlayClick = onPlayClick, onShuffleClick = onShuffleClick)
             }
@@ -560,8 +560,8 @@ internal fun ContentDirectoryList(
         state = listState,
         contentPadding = PaddingValues(top = headerOffset, bottom = mediaPlayerHeight),
     ) {
-        // A music directory opens with its album art and the play and shuffle buttons.
-        if (showAlbumArt) {
+        // A music directory with album art opens with it and the play and shuffle buttons.
+        if (showAlbumArt && renditions != null && imageAssetId != null) {
             item {
                 AlbumArt(renditions = renditions, id = imageAssetId, onPlayClick = onPlayClick, onShuffleClick = onShuffleClick)
             }

@@ -106,8 +106,8 @@ import org.valnoria.mobile.ui.ext.requireActivity
 fun AlbumArt(
     modifier: Modifier = Modifier,
     square: Boolean = false,
-    renditions: ImageRenditions?,
-    id: ImageAssetId?,
+    renditions: ImageRenditions,
+    id: ImageAssetId,
     onPlayClick: () -> Unit,
     onShuffleClick: () -> Unit,
 ) {
@@ -130,8 +130,8 @@ fun AlbumArt(
 
 @Composable
 fun AlbumArtWithGradientBackground(
-    id: ImageAssetId?,
-    renditions: ImageRenditions?,
+    id: ImageAssetId,
+    renditions: ImageRenditions,
     square: Boolean,
     modifier: Modifier = Modifier,
 ) {
