@@ -14,7 +14,11 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,6 +46,7 @@ import org.valnoria.standin.server.SampleLibrary
 import org.valnoria.standin.server.StandInContentServer
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Test helper: starts MainActivity as the launcher does and reads what its first screen shows. */
 object StartScreen {
@@ -125,6 +130,8 @@ object StartScreen {
         if (runWork) app.applicationInfo.processName = app.packageName
         connectNetwork(app)
         useStandInServers(remoteConfig)
+        @OptIn(InternalComposeUiApi::class)
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         WorkManagerImpl.getInstance()?.workDatabase?.close()
         listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance",
             WorkManagerImpl::class.java to "sDefaultInstance")
@@ -168,6 +175,17 @@ object StartScreen {
                 "comeFollowMeUri" to SampleLibrary.COME_FOLLOW_ME_URI) + values)
             fetch()
         }
+    }
+
+    /**
+     * The program's Compose windows run no infinite animations, as under Compose's own test rule: such a loop asks
+     * for a frame at every frame (a shown Popup polls where its anchor is on screen for as long as it is shown), and
+     * Robolectric's choreographer runs each frame asked for at once, moving the clock on, so a [settle] step's
+     * ShadowLooper.idleMainLooper() never came back while a popup was shown. The loop is cancelled as it starts.
+     */
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+            throw CancellationException("Infinite animations are not run under the test host")
     }
 
     /**

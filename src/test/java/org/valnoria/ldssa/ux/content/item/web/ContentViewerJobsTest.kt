@@ -1,0 +1,116 @@
+package org.valnoria.ldssa.ux.content.item.web
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.Navigation
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.ui.web.ContentJsInterface
+import org.valnoria.ldssa.ui.web.LinkContentJsInterface
+import org.valnoria.ldssa.ui.web.LinkContentWebView
+import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.ldssa.ux.main.NavBarItem
+import org.valnoria.ldssa.ux.main.ScreenTouch
+import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
+
+/**
+ * Jobs on a chapter of the sample library's first book: text selected in the page (its script reports the
+ * selection to the viewer) is highlighted from the popup; a chapter left with Back is in the history, whose
+ * recent list the link dialog offers for the link's target once its search for the selected words is cleared.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class])
+class ContentViewerJobsTest {
+    @After
+    fun leaveApp() = StartScreen.leave()
+
+    private val activity by lazy { StartScreen.start().get() }
+    private val repository by lazy {
+        ((activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
+            .provideAnnotationRepositoryProvider.get() as AnnotationRepository
+    }
+
+    @Test
+    fun selectionHighlightedFromThePopupIsSaved() {
+        openChapterOne(fromLibrary = true)
+        select()
+        // the popup's first colour
+        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.width in 27f..29f })
+        assertTrue(ScreenTouch.await { runBlocking { repository.userDataDatabase.highlightDao().findAllAnnotationIds() }.isNotEmpty() })
+        ScreenTouch.finish()
+    }
+
+    @Test
+    fun chapterLeftWithBackIsARecentItemALinkIsSavedFrom() {
+        openChapterOne(fromLibrary = true)
+        StartScreen.settle(10)
+        activity.onBackPressedDispatcher.onBackPressed()
+        openChapterOne(fromLibrary = false)
+        select()
+        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Add Link") })
+        // the dialog searches for the selected words; with the search cleared, its recent list holds the chapter left before
+        assertTrue(ScreenTouch.await { "Edit link" in ScreenTouch.text() } && ScreenTouch.type(""))
+        assertTrue("link dialog shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text(); "Chapter 1" in StartScreen.visibleText(ScreenTouch.windows().last()) })
+        assertTrue(ScreenTouch.click("Chapter 1"))
+        assertTrue("link dialog shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Select paragraph" in ScreenTouch.text() && linkPage() != null })
+        (shadowOf(linkPage()!!).getJavascriptInterface("glLinkContentInterface") as LinkContentJsInterface)
+            .jsLinkContentParagraphClick("sample-book-one-ch1-p2")
+        assertTrue(ScreenTouch.await { "Save" in ScreenTouch.text() } && ScreenTouch.click("Save"))
+        assertTrue(ScreenTouch.await { runBlocking { repository.userDataDatabase.linkDao().getLinks(SubitemId("sample-book-one-ch1")) }.isNotEmpty() })
+        ScreenTouch.finish()
+    }
+
+    private fun openChapterOne(fromLibrary: Boolean) {
+        val root = activity.window.decorView
+        if (fromLibrary) {
+            activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+            assertTrue(ScreenTouch.await { "Sample Collection" in StartScreen.shownText(root) })
+            StartScreen.click(root, "Sample Collection")
+            assertTrue(ScreenTouch.await { "Sample Book One" in StartScreen.shownText(root) })
+            StartScreen.click(root, "Sample Book One")
+        }
+        assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in StartScreen.shownText(root) })
+        StartScreen.click(root, "Chapter 1")
+        val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.text(); nav.currentDestination?.route == ContentRoute.routeDefinition.value && page() != null })
+    }
+
+    /** The page reports a selection of its first paragraph's first words, as its script does. */
+    private fun select() {
+        (shadowOf(page()!!).getJavascriptInterface("glContentInterface") as ContentJsInterface).jsSelectionChange(
+            """{"boundingRect":{"top":100.0,"bottom":120.0,"left":10.0,"right":200.0},""" +
+                """"highlights":[{"aid":"sample-book-one-ch1-p1","startOffset":0,"endOffset":16,"color":"selection","style":"fill"}],""" +
+                """"selectedText":"In the beginning"}""",
+        )
+        assertTrue("popup shows", ScreenTouch.await { ScreenTouch.windows().size > 1 })
+    }
+
+    private fun page(): WebView? = webViews(activity.window.decorView)
+        .firstOrNull { "In the beginning" in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
+
+    private fun linkPage(): WebView? = ScreenTouch.windows().flatMap { webViews(it) }.firstOrNull { it is LinkContentWebView }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
