@@ -14,7 +14,7 @@ object Injector {
         // Later calls do nothing, so the graph is built once from the first Application passed in.
         if (appComponent == null) {
             appComponent = DaggerAppComponent.builder()
-                .appModule(AppModule(app))
+                .application(app)
                 .build()
         }
     }

@@ -17,6 +17,7 @@ import org.valnoria.ldssa.model.prefs.type.SystemThemeType
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
 import org.valnoria.mobile.prefs.PrefsContainer
+import org.valnoria.mobile.ui.compose.material3.displayoptions.type.ContentTextSizeType
 
 /**
  * The app's settings kept in the default SharedPreferences, each under its property name.
@@ -39,6 +40,8 @@ class Prefs @Inject constructor(application: Application) : PrefsContainer() {
     var screensInOverview: Boolean by SharedPref(false)
     var overrideContentFonts: Boolean by SharedPref(false)
     var lastContentDirectoryTabPosition: Int by SharedPref(0)
+    var lastConferenceTabIndex: Int by SharedPref(0)
+    var textSize: ContentTextSizeType by EnumPref(ContentTextSizeType.M)
     private var lastVisibleScreenIdValue: String by SharedPref("", "lastVisibleScreenId")
     val lastVisibleScreenId: String get() = lastVisibleScreenIdValue
 

@@ -2,6 +2,8 @@ package org.valnoria.ldssa.ui.activity;
 
 import java.util.List;
 
+import org.valnoria.ldssa.model.repository.NavigationTrailItem;
+
 public final class NavBarInfo {
     public final String title;
     public final String subtitle;
@@ -19,5 +21,13 @@ public final class NavBarInfo {
         this.title = title;
         this.subtitle = subtitle;
         this.trail = trail;
+    }
+
+    public String getSubTitle() {
+        return subtitle;
+    }
+
+    public List<NavigationTrailItem> getNavigationTrailItems() {
+        return trail;
     }
 }
