@@ -18,7 +18,7 @@ import java.io.FileOutputStream
 import org.valnoria.ldssa.R
 
 @Suppress("DEPRECATION")
-internal class ContentImageUtil(private val fileUtil: GLFileUtil) {
+internal class ContentImageUtil(val fileUtil: GLFileUtil) {
     /**
      * Captures a square of side paddingTop + heightOffset from the window and saves it as a PNG
      * thumbnail for screenId. The copy runs asynchronously, so the file exists only after

@@ -26,12 +26,12 @@ abstract class BaseNavigationFragment : Fragment() {
     var lastResumeTs: Long = -1
 
     @Inject
-    lateinit var contentImageUtil: ContentImageUtil
+    internal lateinit var contentImageUtil: ContentImageUtil
 
     override fun onResume() {
         super.onResume()
         lastResumeTs = System.currentTimeMillis()
-        saveScreenState(mainViewModel.screenId)
+        saveScreenState(mainViewModel.screenId?.value)
     }
 
     /**
@@ -39,24 +39,24 @@ abstract class BaseNavigationFragment : Fragment() {
      */
     final override fun onPause() {
         val activity = activity
-        if (activity is MainActivity) {
+        val screenId = (activity as? MainActivity)?.viewModel?.screenId?.value
+        if (screenId != null) {
             // ignore createBitmapThumb if quickly going to another fragment (1/2 sec?)
             if (System.currentTimeMillis() - lastResumeTs > 500L) {
-                val screenId = activity.viewModel.screenId
                 val thumbActivity = requireActivity()
                 // On API 28 and above, createViewBitmapNew handles the capture; older versions
                 // scale and write the PNG here.
                 if (Build.VERSION.SDK_INT >= 28) {
                     val decorView = thumbActivity.window.decorView
                     try {
-                        contentImageUtil.createViewBitmapNew(screenId, thumbActivity, decorView, contentImageUtil.getThumbSize(thumbActivity))
+                        contentImageUtil.createViewBitmapNew(screenId, thumbActivity, decorView, ContentImageUtil.getThumbSize(thumbActivity))
                     } catch (e: Exception) {
                         Logger.e(e) { "Unable to create bitmap" }
                     }
                 } else {
                     val decorView = thumbActivity.window.decorView
                     try {
-                        var bitmap = contentImageUtil.createViewBitmapOld(decorView, contentImageUtil.getThumbSize(thumbActivity))
+                        var bitmap = ContentImageUtil.createViewBitmapOld(decorView, ContentImageUtil.getThumbSize(thumbActivity))
                         if (bitmap != null) {
                             bitmap = Bitmap.createScaledBitmap(
                                 bitmap,
@@ -79,7 +79,7 @@ abstract class BaseNavigationFragment : Fragment() {
                 }
             }
         }
-        saveScreenState(mainViewModel.screenId)
+        saveScreenState(mainViewModel.screenId?.value)
         super.onPause()
     }
 
