@@ -5,7 +5,7 @@ import com.vikingsen.inject.viewmodel.ViewModelBasicFactory;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import org.valnoria.ldssa.model.repository.AnnotationRepository;
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository;
 
 /**
  * Builds an AnnotationsFragmentViewModel with no runtime arguments, taking the annotation

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.ldssa.model.repository.AnnotationRepository;
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository;
 
 /**
  * Supplies AnnotationsFragmentViewModel_AssistedFactory instances. It forwards the provider

@@ -6,9 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
+import org.valnoria.mobile.ui.recyclerview.MoveableItemAdapter
 
 fun ViewGroup.inflater(): LayoutInflater = LayoutInflater.from(context)
 
@@ -47,3 +49,29 @@ fun RecyclerView.getScrollPosition(): Int =
 
 val RecyclerView.scrollPosition: Int
     @JvmName("scrollPositionOf") get() = getScrollPosition()
+
+/**
+ * Lets the user drag the rows of [adapter] up and down after a long press; [onDrop] runs when a drag
+ * that moved a row ends.
+ */
+fun RecyclerView.setupDragDrop(adapter: MoveableItemAdapter, onDrop: () -> Unit) {
+    ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
+        private var moved = false
+
+        override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+            adapter.move(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
+            moved = true
+            return true
+        }
+
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
+
+        override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+            super.clearView(recyclerView, viewHolder)
+            if (moved) {
+                moved = false
+                onDrop()
+            }
+        }
+    }).attachToRecyclerView(this)
+}
