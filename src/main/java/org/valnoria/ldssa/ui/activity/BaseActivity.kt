@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
@@ -64,10 +65,19 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Whether the toolbar's home button finishes the screen. */
     open fun allowFinishOnHome(): Boolean = true
 
+    /** The layout's main toolbar (R.id.mainToolbar), else null. */
+    val mainToolbar: Toolbar?
+        get() = findViewById(R.id.mainToolbar)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindContentView()
-        findViewById<Toolbar>(R.id.mainToolbar)?.let { toolbar ->
+        setupToolbarAndTrail()
+    }
+
+    /** Sets the layout's main toolbar as the action bar and shows the navigation trail in its list. */
+    fun setupToolbarAndTrail() {
+        mainToolbar?.let { toolbar ->
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayShowTitleEnabled(false)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -77,6 +87,11 @@ abstract class BaseActivity : AppCompatActivity() {
             trail.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             trail.adapter = navigationTrailAdapter
         }
+    }
+
+    /** Observes this LiveData for as long as the screen lives. */
+    infix fun <T> LiveData<T>.observe(onChanged: (T?) -> Unit) {
+        observe(this@BaseActivity) { onChanged(it) }
     }
 
     fun setTitleSubTitle(@StringRes titleResId: Int) {
