@@ -47,6 +47,10 @@ data class Annotation(
     @Ignore
     var highlights: MutableList<Highlight> = ArrayList()
 
+    /** The first of the highlights, if there is one. */
+    val firstHighlight: Highlight?
+        get() = highlights.firstOrNull()
+
     @Ignore
     val links = ArrayList<Link>()
 

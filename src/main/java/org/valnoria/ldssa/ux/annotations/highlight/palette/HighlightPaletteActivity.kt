@@ -10,15 +10,17 @@ import androidx.lifecycle.Observer
 import com.vikingsen.inject.viewmodel.savedstate.SavedStateViewModelFactory
 import javax.inject.Inject
 import me.eugeniomarletti.extras.intent.IntentExtra
+import me.eugeniomarletti.extras.intent.base.Serializable
+import me.eugeniomarletti.extras.intent.base.String
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ActivityHighlightPaletteBinding
 import org.valnoria.ldssa.inject.Injector
 import org.valnoria.ldssa.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle
-import org.valnoria.ldssa.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType as HighlightColor
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.ui.activity.BaseActivity
 import org.valnoria.ldssa.ui.widget.HighlightColorIndicator
-import org.valnoria.ldssa.util.HighlightColor
 import org.valnoria.ldssa.util.HighlightStyle
 import org.valnoria.ldssa.util.annotations.HighlightUtil
 import org.valnoria.mobile.ui.util.LdsDrawableUtil
@@ -82,8 +84,8 @@ class HighlightPaletteActivity : BaseActivity() {
                 viewModel.setInitial(
                     id = annotation.id,
                     style = HighlightStyle.fromHighlightAnnotationStyle(
-                        style = highlight.style,
-                        color = color
+                        highlightAnnotationStyleText = highlight.style,
+                        highlightColor = color
                     ),
                     color = color
                 )
@@ -117,7 +119,7 @@ class HighlightPaletteActivity : BaseActivity() {
     }
 
     private fun setupColorButton(button: HighlightColorIndicator, highlightColor: HighlightColor) {
-        button.setColor(highlightColor)
+        button.color = highlightColor
     }
 
     /**

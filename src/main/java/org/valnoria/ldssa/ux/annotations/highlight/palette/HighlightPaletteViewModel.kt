@@ -1,8 +1,11 @@
 package org.valnoria.ldssa.ux.annotations.highlight.palette
 
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import io.ktor.utils.io.createSaveStateErrorMessage
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,15 +13,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.valdaza.mobile.analytics.AnalyticEvent
+import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.valnoria.ldssa.analytics.Analytic
 import org.valnoria.ldssa.analytics.DefaultAnalytics
-import org.valnoria.ldssa.model.domain.inlinevalue.AnnotationId
-import org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle
-import org.valnoria.ldssa.model.repository.AnnotationRepository
-import org.valnoria.ldssa.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.util.AnalyticsUtil
-import org.valnoria.ldssa.util.HighlightColorType
-import org.valnoria.ldssa.util.HighlightStyleType
+import org.valnoria.ldssa.util.HighlightStyle
 import org.valnoria.ldssa.util.annotations.HighlightUtil
 import org.valnoria.mobile.coroutine.channel.ViewModelChannel
 
@@ -36,20 +42,19 @@ class HighlightPaletteViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val _eventChannel = ViewModelChannel<Event>(this)
+    private val _eventChannel = ViewModelChannel(this)
     val eventChannel = _eventChannel
 
     /**
-     * Throws IllegalArgumentException when annotationId is absent from the saved state.
+     * The dialog has the annotation and its color and style in the saved state; the older activity
+     * gives them through [setInitial].
      */
-    private val annotationId: AnnotationId = requireNotNull(savedStateHandle.get<String>("annotationId")?.let { AnnotationId(it) }) {
-        createSaveStateErrorMessage("annotationId")
-    }
+    private var annotationId: AnnotationId? = savedStateHandle.get<String>("annotationId")?.let { AnnotationId(it) }
 
     private val _selectedColorAndStyleStateFlow: MutableStateFlow<HighlightColorAndStyle> = MutableStateFlow(
         HighlightColorAndStyle(
-            requireNotNull(savedStateHandle.get<HighlightColorType>("highlightColor")) { createSaveStateErrorMessage("highlightColor") },
-            requireNotNull(savedStateHandle.get<HighlightStyleType>("highlightStyle")) { createSaveStateErrorMessage("highlightStyle") }
+            savedStateHandle.get<HighlightColorType>("highlightColor") ?: DEFAULT_COLOR,
+            savedStateHandle.get<HighlightStyleType>("highlightStyle") ?: HighlightStyleType.FILL
         )
     )
     val selectedColorAndStyleFlow = _selectedColorAndStyleStateFlow.asStateFlow()
@@ -96,22 +101,14 @@ class HighlightPaletteViewModel(
                 val currColorAndStyle = _selectedColorAndStyleStateFlow.value
                 // If the annotation or its locale is missing, nothing is saved and the recent
                 // history is left unchanged, but Finished is still sent.
-                val annotation = annotationRepository.getFullAnnotationByAnnotationId(annotationId) ?: return@launch
-                val locale = annotation.locale ?: return@launch // early return
-                val updatedAnnotation = annotation.apply {
-                    setAllHighlightColors(currColorAndStyle.color, currColorAndStyle.style.annotationStyle)
-                }
-                annotationRepository.saveAnnotation(locale, updatedAnnotation)
-
-                val updatedRecent = highlightUtil.getUpdatedHighlightHistory(currColorAndStyle)
-                settingsRepository.setRecentHighlightsAsync(updatedRecent)
+                saveSelection(currColorAndStyle)
             }
             _eventChannel.sendAsync(Event.Finished)
         }
 
         // Both analytics events are logged even when colorAndStyle is null and nothing was
         // selected.
-        analyticsUtil.logAnalytic(Analytic.Annotation.AnnotationPresetTapped, null)
+        logAnalytic(Analytic.Annotation.AnnotationPresetTapped, null)
         logChangedAnalytic(Analytic.Annotation.HighlightPaletteSelection.HighlightItemType.RECENT)
     }
 
@@ -131,10 +128,104 @@ class HighlightPaletteViewModel(
     }
 
     fun logChangedAnalytic(type: Analytic.Annotation.HighlightPaletteSelection.HighlightItemType) {
-        analyticsUtil.logAnalytic(
+        logAnalytic(
             Analytic.Annotation.HighlightPaletteSelection,
             hashMapOf("Type" to type.value),
         )
+    }
+
+    private suspend fun saveSelection(colorAndStyle: HighlightColorAndStyle) {
+        val annotation = annotationId?.let { annotationRepository.getFullAnnotationByAnnotationId(it) } ?: return
+        val locale = annotation.locale ?: return // early return
+        val updatedAnnotation = annotation.apply {
+            setAllHighlightColors(colorAndStyle.color, colorAndStyle.style.annotationStyle)
+        }
+        annotationRepository.saveAnnotation(locale, updatedAnnotation, true)
+
+        settingsRepository.saveRecentHighlight(colorAndStyle)
+    }
+
+    private fun logAnalytic(analytic: Analytic, params: Map<String, String>?) {
+        analytics.logAnalytic(AnalyticEvent(analytic.event, AnalyticsScopeLevel.valueOf(analytic.scope.name), params))
+    }
+
+    // The older activity's palette (activity_highlight_palette): its data binding reads these
+    // fields and calls the click handlers; closing the activity applies the selection.
+
+    val selectedColor = ObservableField<HighlightColorType>()
+    val selectedStyle = ObservableField<HighlightStyleType>()
+    val recent1 = ObservableField<HighlightColorAndStyle>()
+    val recent2 = ObservableField<HighlightColorAndStyle>()
+    val recent3 = ObservableField<HighlightColorAndStyle>()
+    val recent4 = ObservableField<HighlightColorAndStyle>()
+    val recent5 = ObservableField<HighlightColorAndStyle>()
+
+    private val _finishActivityEvent = MutableLiveData<Pair<String, org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle>>()
+    val finishActivityEvent: LiveData<Pair<String, org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle>> = _finishActivityEvent
+
+    init {
+        recent1.set(_recent1StateFlow.value)
+        recent2.set(_recent2StateFlow.value)
+        recent3.set(_recent3StateFlow.value)
+        recent4.set(_recent4StateFlow.value)
+        recent5.set(_recent5StateFlow.value)
+        viewModelScope.launch {
+            _selectedColorAndStyleStateFlow.collect {
+                selectedColor.set(it.color)
+                selectedStyle.set(it.style)
+            }
+        }
+    }
+
+    fun setInitial(id: String, style: HighlightStyle, color: HighlightColorType) {
+        annotationId = AnnotationId(id)
+        _selectedColorAndStyleStateFlow.value = HighlightColorAndStyle(color, HighlightStyleType.valueOf(style.name))
+    }
+
+    fun onRedClicked() = setColorFromColorClick(HighlightColorType.RED)
+    fun onOrangeClicked() = setColorFromColorClick(HighlightColorType.ORANGE)
+    fun onYellowClicked() = setColorFromColorClick(HighlightColorType.YELLOW)
+    fun onGreenClicked() = setColorFromColorClick(HighlightColorType.GREEN)
+    fun onBlueClicked() = setColorFromColorClick(HighlightColorType.BLUE)
+    fun onDarkBlueClicked() = setColorFromColorClick(HighlightColorType.DARK_BLUE)
+    fun onPurpleClicked() = setColorFromColorClick(HighlightColorType.PURPLE)
+    fun onPinkClicked() = setColorFromColorClick(HighlightColorType.PINK)
+    fun onBrownClicked() = setColorFromColorClick(HighlightColorType.BROWN)
+    fun onGrayClicked() = setColorFromColorClick(HighlightColorType.GRAY)
+
+    fun onFillClicked() = setStyleFromStyleClick(HighlightStyleType.FILL)
+    fun onUnderlineClicked() = setStyleFromStyleClick(HighlightStyleType.UNDERLINE)
+    fun onClearClicked() = setStyleFromStyleClick(HighlightStyleType.CLEAR)
+
+    fun onRecent1Clicked() = onRecentClicked(recent1.get())
+    fun onRecent2Clicked() = onRecentClicked(recent2.get())
+    fun onRecent3Clicked() = onRecentClicked(recent3.get())
+    fun onRecent4Clicked() = onRecentClicked(recent4.get())
+    fun onRecent5Clicked() = onRecentClicked(recent5.get())
+
+    /**
+     * A clear highlight is a fill in the CLEAR color; leaving CLEAR for a style takes the default
+     * color back.
+     */
+    private fun setStyleFromStyleClick(style: HighlightStyleType) {
+        val color = when {
+            style == HighlightStyleType.CLEAR -> HighlightColorType.CLEAR
+            _selectedColorAndStyleStateFlow.value.color == HighlightColorType.CLEAR -> DEFAULT_COLOR
+            else -> _selectedColorAndStyleStateFlow.value.color
+        }
+        _selectedColorAndStyleStateFlow.value = HighlightColorAndStyle(color, style)
+        logChangedAnalytic(Analytic.Annotation.HighlightPaletteSelection.HighlightItemType.STYLE)
+    }
+
+    /** Saves the selection to the annotation and the recent highlights, then lets the activity finish with it. */
+    fun applyAndFinish() {
+        val colorAndStyle = _selectedColorAndStyleStateFlow.value
+        appScope.launch(ioDispatcher) {
+            saveSelection(colorAndStyle)
+            _finishActivityEvent.postValue(
+                Pair(annotationId?.value.orEmpty(), org.valnoria.ldssa.model.prefs.model.HighlightColorAndStyle(colorAndStyle.color, colorAndStyle.style))
+            )
+        }
     }
 
     sealed class Event {
