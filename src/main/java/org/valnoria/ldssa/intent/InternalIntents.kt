@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 
 import org.valnoria.ldssa.model.db.types.ConferenceSubdirectoryType
 import org.valnoria.ldssa.model.db.types.TipType
+import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.shared.model.domain.ScreenId
 import org.valnoria.ldssa.ui.activity.UriRouterActivity
 import org.valnoria.ldssa.util.GLNetworkUtil
@@ -62,8 +63,8 @@ class InternalIntents(
         activity.startActivity(startInitialActivityIntent(activity, uri = null, screenId = ScreenId(params.screenId)))
     }
 
-    fun showConferenceSubdirectoryActivity(activity: Activity, screenId: String, subdirectoryId: Long, collectionId: Long, subdirectoryType: ConferenceSubdirectoryType) {
-        showConferenceSubdirectoryActivity(activity, screenId, 0L, subdirectoryId, 0L, collectionId, subdirectoryType)
+    fun showConferenceSubdirectoryActivity(activity: Activity, screenId: Long, subdirectoryId: Long, collectionId: Long, subdirectoryType: ConferenceSubdirectoryType) {
+        showConferenceSubdirectoryActivity(activity, screenId.toString(), 0L, subdirectoryId, 0L, collectionId, subdirectoryType)
     }
 
     fun showConferenceSubdirectoryActivity(activity: Activity, screenId: String, languageId: Long, subdirectoryId: Long, scrollPosition: Long = 0L, collectionId: Long, subdirectoryType: ConferenceSubdirectoryType) {
@@ -75,7 +76,7 @@ class InternalIntents(
         activity.startActivity(intent)
     }
 
-    fun showStudyPlanWizard(context: Context, parentScreenId: String, itemId: String? = null, contentIds: String? = null, catalogCollectionId: String? = null) {
+    fun showStudyPlanWizard(context: Context, parentScreenId: String, itemId: ItemId? = null, contentIds: ItemId? = null, catalogCollectionId: String? = null) {
         context.startActivity(oldScreenIntent(context, "ux.studyplans.wizard.StudyPlanWizardActivity", parentScreenId, null))
     }
 
@@ -111,14 +112,14 @@ class InternalIntents(
         activity.startActivity(startInitialActivityIntent(activity, uri = null, screenId = ScreenId(screenId)))
     }
 
-    fun showAddToCustomCollection(activity: Activity, languageId: Long, itemIds: Array<String>) {
+    fun showAddToCustomCollection(activity: Activity, languageId: Long, itemIds: Array<ItemId>) {
         activity.startActivity(oldScreenIntent(activity, "ux.customcollection.selectcollection.SelectCustomCollectionActivity", null, languageId)
-            .putExtra("itemIds", itemIds))
+            .putExtra("itemIds", itemIds.map { it.value }.toTypedArray()))
     }
 
-    fun showAddToCustomCollection(activity: Activity, screenId: String, itemIds: Array<String>) {
+    fun showAddToCustomCollection(activity: Activity, screenId: String, itemIds: Array<ItemId>) {
         activity.startActivity(oldScreenIntent(activity, "ux.customcollection.selectcollection.SelectCustomCollectionActivity", screenId, null)
-            .putExtra("itemIds", itemIds))
+            .putExtra("itemIds", itemIds.map { it.value }.toTypedArray()))
     }
 
     fun showUriActivity(activity: Activity, screenId: String, uri: String, isEvent: Boolean = false) {
