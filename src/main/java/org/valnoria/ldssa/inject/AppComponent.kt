@@ -16,6 +16,8 @@ import org.valnoria.ldssa.ui.web.ContentTouchListener
 import org.valnoria.ldssa.ui.web.ContentWebView
 import org.valnoria.ldssa.ui.widget.BookmarkWidgetProvider
 import org.valnoria.ldssa.ui.widget.VideoControlsOverlay
+import org.valnoria.ldssa.ux.settings.JsonEventActivity
+import org.valnoria.ldssa.ux.settings.audio.AudioSettingsActivity
 import org.valnoria.ldssa.ux.signin.SignInActivity
 import org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsAdapter
 import org.valnoria.ldssa.ux.video.VideoPlayerActivity
@@ -55,6 +57,8 @@ interface AppComponent {
     fun inject(target: VideoControlsOverlay)
 
     // app
+    fun inject(target: JsonEventActivity)
+    fun inject(target: AudioSettingsActivity)
     fun inject(target: SignInActivity)
     fun inject(target: StudyPlanItemsAdapter)
     fun inject(target: VideoPlayerActivity)

@@ -20,4 +20,17 @@ enum class ContentTextSizeType(val fontSize: TextUnit) {
      */
     val sizeCode: String
         get() = "${fontSize.value.toInt()}px"
+
+    /**
+     * The font size in sp, for views that set their text size themselves.
+     */
+    val pixelSize: Float
+        get() = fontSize.value
+
+    companion object {
+        /**
+         * The size at a step: its ordinal, as a seek bar's position gives it.
+         */
+        operator fun get(step: Int): ContentTextSizeType = entries[step]
+    }
 }
