@@ -19,6 +19,7 @@ import org.valnoria.ldssa.ui.widget.VideoControlsOverlay
 import org.valnoria.ldssa.ux.image.ImageViewerActivity
 import org.valnoria.ldssa.ux.settings.JsonEventActivity
 import org.valnoria.ldssa.ux.settings.audio.AudioSettingsActivity
+import org.valnoria.ldssa.ux.settings.screens.ScreenSettingsActivity
 import org.valnoria.ldssa.ux.signin.SignInActivity
 import org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsAdapter
 import org.valnoria.ldssa.ux.video.VideoPlayerActivity
@@ -61,6 +62,7 @@ interface AppComponent {
     fun inject(target: ImageViewerActivity)
     fun inject(target: JsonEventActivity)
     fun inject(target: AudioSettingsActivity)
+    fun inject(target: ScreenSettingsActivity)
     fun inject(target: SignInActivity)
     fun inject(target: StudyPlanItemsAdapter)
     fun inject(target: VideoPlayerActivity)

@@ -37,7 +37,7 @@ class Prefs @Inject constructor(application: Application) : PrefsContainer() {
     var hideFootnotes: Boolean by SharedPref(false)
     var showMusicAsSheet: Boolean by SharedPref(true)
     var sidebarPinned: Boolean by SharedPref(false)
-    var screensInOverview: Boolean by SharedPref(false)
+    var screensInOverview: Boolean by SharedPref(false, "tabs_in_overview")
     var overrideContentFonts: Boolean by SharedPref(false)
     var lastContentDirectoryTabPosition: Int by SharedPref(0)
     var lastConferenceTabIndex: Int by SharedPref(0)

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.model.repository
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.net.Uri
 import android.os.Build
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import okio.FileSystem
+import org.valnoria.ldssa.model.prefs.Prefs
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.datastore.DevicePreferenceDataSource
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
@@ -85,6 +87,17 @@ class ScreensRepository @Inject constructor(
             .forEach {
                 closeScreenTask(it.androidTaskId)
             }
+    }
+
+    /**
+     * Screens open as document tasks of their own. When they are no longer kept in the overview,
+     * every task but [activity]'s is finished and removed (the screens stay in the database).
+     */
+    fun onScreenInOverviewChanged(activity: Activity) {
+        if (Prefs(activity.application).screensInOverview) return
+        activityManager.appTasks
+            .filter { it.taskInfo.persistentId != activity.taskId }
+            .forEach { it.finishAndRemoveTask() }
     }
 
     suspend fun getAllScreenItemIds(): List<LocaleAndItemId> {

@@ -45,7 +45,7 @@ class ScreenSettingsFragment(
     /**
      * Only "tabs_in_overview" triggers work; all other keys are ignored.
      */
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // Do whatever needs to be done (or nothing)
         when (key) {
             "tabs_in_overview" -> {
