@@ -16,6 +16,7 @@ import org.valnoria.ldssa.ui.web.ContentTouchListener
 import org.valnoria.ldssa.ui.web.ContentWebView
 import org.valnoria.ldssa.ui.widget.BookmarkWidgetProvider
 import org.valnoria.ldssa.ui.widget.VideoControlsOverlay
+import org.valnoria.ldssa.ux.about.annotationdevinfo.AnnotationDevInfoActivity
 import org.valnoria.ldssa.ux.image.ImageViewerActivity
 import org.valnoria.ldssa.ux.settings.JsonEventActivity
 import org.valnoria.ldssa.ux.settings.audio.AudioSettingsActivity
@@ -59,6 +60,7 @@ interface AppComponent {
     fun inject(target: VideoControlsOverlay)
 
     // app
+    fun inject(target: AnnotationDevInfoActivity)
     fun inject(target: ImageViewerActivity)
     fun inject(target: JsonEventActivity)
     fun inject(target: AudioSettingsActivity)

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import me.eugeniomarletti.extras.ActivityCompanion
 import me.eugeniomarletti.extras.intent.IntentExtra
+import me.eugeniomarletti.extras.intent.base.String
 import org.valnoria.ldssa.databinding.ActivityAppInfoBinding
 import org.valnoria.ldssa.inject.Injector
 

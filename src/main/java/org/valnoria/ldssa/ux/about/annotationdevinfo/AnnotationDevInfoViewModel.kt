@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.util.stateInDefault
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.mobile.navigation.ViewModelNav
@@ -14,7 +17,7 @@ import org.valnoria.mobile.navigation.createSaveStateErrorMessage
 @HiltViewModel
 class AnnotationDevInfoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    annotationDevInfoUiStateUseCase: GetAnnotationDevInfoUiStateUseCase,
+    private val annotationDevInfoUiStateUseCase: GetAnnotationDevInfoUiStateUseCase,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
     /**
@@ -33,5 +36,19 @@ class AnnotationDevInfoViewModel @Inject constructor(
             annotationDevInfoUiStateUseCase(annotationId)
                 .stateInDefault(viewModelScope, ""),
         )
+    }
+
+    /** The old View screen reads the report from these events. */
+    val eventChannel = Channel<Event>(Channel.UNLIMITED)
+
+    /** Sends the report of [annotationId] (the use case's text) to the old View screen. */
+    fun showAnnotationInfo(annotationId: String) {
+        viewModelScope.launch {
+            eventChannel.send(Event.AnnotationInfoLiveEvent(annotationDevInfoUiStateUseCase(AnnotationId(annotationId)).first()))
+        }
+    }
+
+    sealed class Event {
+        class AnnotationInfoLiveEvent(val info: String) : Event()
     }
 }
