@@ -17,7 +17,11 @@ import org.valnoria.ldssa.ui.web.ContentWebView
 import org.valnoria.ldssa.ui.widget.BookmarkWidgetProvider
 import org.valnoria.ldssa.ui.widget.VideoControlsOverlay
 import org.valnoria.ldssa.ux.annotations.highlight.palette.HighlightPaletteActivity
+import org.valnoria.ldssa.ux.about.annotationdevinfo.AnnotationDevInfoActivity
 import org.valnoria.ldssa.ux.image.ImageViewerActivity
+import org.valnoria.ldssa.ux.settings.JsonEventActivity
+import org.valnoria.ldssa.ux.settings.audio.AudioSettingsActivity
+import org.valnoria.ldssa.ux.settings.screens.ScreenSettingsActivity
 import org.valnoria.ldssa.ux.signin.SignInActivity
 import org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsAdapter
 import org.valnoria.ldssa.ux.video.VideoPlayerActivity
@@ -58,7 +62,11 @@ interface AppComponent {
 
     // app
     fun inject(target: HighlightPaletteActivity)
+    fun inject(target: AnnotationDevInfoActivity)
     fun inject(target: ImageViewerActivity)
+    fun inject(target: JsonEventActivity)
+    fun inject(target: AudioSettingsActivity)
+    fun inject(target: ScreenSettingsActivity)
     fun inject(target: SignInActivity)
     fun inject(target: StudyPlanItemsAdapter)
     fun inject(target: VideoPlayerActivity)
