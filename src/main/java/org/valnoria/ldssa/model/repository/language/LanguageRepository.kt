@@ -113,6 +113,10 @@ class LanguageRepository(
         }
     }
 
+    /** The locale of the language with the given id (the id the older screens keep), or null when none has it. */
+    suspend fun getLocaleById(languageId: Long): LocaleIso3? =
+        languageDatabase.languageDao().getLanguageIdLocales().firstOrNull { it.languageId.value == languageId }?.locale
+
     suspend fun getLanguageNativeNameByLocale(locale: LocaleIso3): String? {
         return languageDatabase.languageDao().getNativeNameByLocale(locale)
     }

@@ -8,11 +8,13 @@ import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import com.vikingsen.inject.viewmodel.savedstate.SavedStateViewModelFactory
 import me.eugeniomarletti.extras.intent.IntentExtra
+import me.eugeniomarletti.extras.intent.base.StringArray
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ActivityCustomCollectionsSelectBinding
 import org.valnoria.ldssa.inject.Injector
 import org.valnoria.ldssa.ui.activity.BaseActivity
 import org.valnoria.ldssa.ui.widget.NavSpanSizeLookup
+import org.valnoria.ldssa.ux.customcollection.selectcollection.SelectCustomCollectionActivity.IntentOptions.itemIds
 import org.valnoria.ldssa.util.CustomCollectionUtil
 import org.valnoria.mobile.ui.ext.toastShort
 import javax.inject.Inject
@@ -43,17 +45,17 @@ class SelectCustomCollectionActivity : BaseActivity() {
         Injector.get().inject(this)
     }
 
-    override val analyticsScreenName = "Manage Custom Collections"
+    override fun getAnalyticsScreenName() = "Manage Custom Collections"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory has to be set before super.onCreate, because that call recreates any
         // restored fragments and they would otherwise be built without it.
         supportFragmentManager.fragmentFactory = fragmentFactory
         super.onCreate(savedInstanceState)
-        viewModel.setLanguageId(getLanguageId())
+        viewModel.languageId = languageId
         // The extra may be missing or hold null entries. Nulls are dropped, and a missing extra
         // becomes an empty list.
-        viewModel.setItemIds(intent.itemIds?.filterNotNull() ?: emptyList())
+        viewModel.itemIds = intent.itemIds?.filterNotNull() ?: emptyList()
 
         setTitleSubTitle(R.string.custom_collections)
         setupToolbarAndTrail()

@@ -13,28 +13,28 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.shared.model.db.userdata.customcollection.CustomCollection
 import org.valnoria.mobile.ui.ext.setOnClickListener
 import org.valnoria.mobile.ui.recyclerview.MovableListAdapter
 
 class SelectCustomCollectionsAdapter(
     lifecycleContext: AppCompatActivity,
     private val viewModel: SelectCustomCollectionsViewModel,
-) : MovableListAdapter<CatalogDirectoryItem, SelectCustomCollectionsAdapter.ViewHolder>(DIFF_CALLBACK) {
+) : MovableListAdapter<CustomCollection, SelectCustomCollectionsAdapter.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         /**
-         * Only the title is compared because it is the only per-item field that onBindViewHolder
+         * Only the name is compared because it is the only per-item field that onBindViewHolder
          * shows. Changes to other fields do not rebind a row.
          */
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CatalogDirectoryItem>() {
-            override fun areContentsTheSame(old: CatalogDirectoryItem, new: CatalogDirectoryItem): Boolean {
-                return old.title == new.title
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CustomCollection>() {
+            override fun areContentsTheSame(old: CustomCollection, new: CustomCollection): Boolean {
+                return old.name == new.name
             }
 
             // Rows are matched by id, so a renamed collection updates in place instead of being
             // removed and re-added.
-            override fun areItemsTheSame(old: CatalogDirectoryItem, new: CatalogDirectoryItem): Boolean {
+            override fun areItemsTheSame(old: CustomCollection, new: CustomCollection): Boolean {
                 return old.id == new.id
             }
         }
@@ -44,8 +44,8 @@ class SelectCustomCollectionsAdapter(
     private val coverArtImageSize: Point = Point(0, 0)
     private var displayList: Boolean = false
 
-    var itemClickListener: (CatalogDirectoryItem) -> Unit = {}
-    var menuItemClickListener: (CatalogDirectoryItem, MenuItem) -> Boolean = { _, _ -> false }
+    var itemClickListener: (CustomCollection) -> Unit = {}
+    var menuItemClickListener: (CustomCollection, MenuItem) -> Boolean = { _, _ -> false }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -71,7 +71,7 @@ class SelectCustomCollectionsAdapter(
         // Every row gets the same cover art, whatever the item.
         holder.coverArtImageView.setImageResource(R.drawable.cover_art_custom_collection)
 
-        holder.titleTextView.text = item.title
+        holder.titleTextView.text = item.name
     }
 
     fun setDisplayList(displayList: Boolean) {
@@ -101,7 +101,7 @@ class SelectCustomCollectionsAdapter(
                 false,
             ),
         ) {
-        val coverArtImageView: ImageView = itemView.findViewById(R.id.coverArtImageView)
-        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)
+        val coverArtImageView: ImageView = itemView.requireViewById(R.id.coverArtImageView)
+        val titleTextView: TextView = itemView.requireViewById(R.id.titleTextView)
     }
 }
