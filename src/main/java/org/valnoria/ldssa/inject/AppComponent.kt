@@ -16,6 +16,7 @@ import org.valnoria.ldssa.ui.web.ContentTouchListener
 import org.valnoria.ldssa.ui.web.ContentWebView
 import org.valnoria.ldssa.ui.widget.BookmarkWidgetProvider
 import org.valnoria.ldssa.ui.widget.VideoControlsOverlay
+import org.valnoria.ldssa.ux.customcollection.selectcollection.SelectCustomCollectionActivity
 import org.valnoria.ldssa.ux.image.ImageViewerActivity
 import org.valnoria.ldssa.ux.signin.SignInActivity
 import org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsAdapter
@@ -56,6 +57,7 @@ interface AppComponent {
     fun inject(target: VideoControlsOverlay)
 
     // app
+    fun inject(target: SelectCustomCollectionActivity)
     fun inject(target: ImageViewerActivity)
     fun inject(target: SignInActivity)
     fun inject(target: StudyPlanItemsAdapter)
