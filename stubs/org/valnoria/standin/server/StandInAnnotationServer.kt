@@ -40,17 +40,12 @@ class StandInAnnotationServer private constructor(private val identityBaseUri: (
 
     private val accounts = ConcurrentHashMap<String, AccountData>()
 
-    /** While set, the service is down: every request gets 503, as in an outage. */
-    @Volatile
-    var unavailable = false
-
     /** The kept changes of [kind] ("annotation", "tag", "folder", "playlist" ...) of the account [sub], by id. */
     fun changes(sub: String, kind: String): Map<String, JSONObject> =
         accounts[sub]?.let { data -> synchronized(data) { data.changes[kind].orEmpty().mapValues { it.value.value as JSONObject } } }.orEmpty()
 
     override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        if (unavailable) return respond(exchange, 503, JSONObject().put("message", "Service unavailable"))
         if (exchange.requestMethod != "PUT") return respond(exchange, 405, JSONObject().put("message", "Method not allowed"))
         val sub = accountOf(identityBaseUri(), exchange.requestHeaders.getFirst("Authorization"))
             ?: return respond(exchange, 401, JSONObject().put("message", "The access token is missing or not valid"))

@@ -1,6 +1,7 @@
 // The loopback HTTP server that the small stand-in services (annotation sync, online search, patriarchal
 // blessings) run on, for runs and tests under Robolectric: a free port on the loopback address, two daemon
-// threads, the log of requests with the status answered, and a 500 answer for a request whose handling failed.
+// threads, the log of requests with the status answered, a 500 answer for a request whose handling failed, and
+// an outage (while [unavailable] is set, every request gets 503).
 package org.valnoria.standin.server
 
 import com.sun.net.httpserver.HttpExchange
@@ -23,6 +24,10 @@ abstract class StandInHttpServer(threadName: String) : AutoCloseable {
     /** The requests, in order, with the status answered ("PUT /sync 200"). */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
+    /** While set, the service is down: every request gets 503, as in an outage. */
+    @Volatile
+    var unavailable = false
+
     /** The server's address, ending in "/" (the form of the server types' baseUrl). */
     val baseUrl: String
         get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
@@ -30,7 +35,7 @@ abstract class StandInHttpServer(threadName: String) : AutoCloseable {
     init {
         server.createContext("/") { exchange ->
             try {
-                handle(exchange)
+                if (unavailable) respond(exchange, 503, JSONObject().put("message", "Service unavailable")) else handle(exchange)
             } catch (e: Exception) {
                 respond(exchange, 500, JSONObject().put("message", e.message ?: e.toString()))
             } finally {

@@ -9,7 +9,8 @@
 // of "query" or "allWordsQuery" (any case), or the phrase of "exactQuery"; "itemIds" keeps the hits to those
 // books. Each hit names its chapter and book (ids, titles, versions) with a snippet, the first paragraph that
 // matches; the hits are in library order, "size" of them from "from". A language without a catalog has no hits;
-// a request with no query gets 400, and while the service is down ([unavailable]) every request gets 503.
+// a request with no query gets 400, and while the service is down ([unavailable], on StandInHttpServer) every
+// request gets 503.
 // It binds to the loopback address on a free port.
 package org.valnoria.standin.server
 
@@ -19,14 +20,9 @@ import org.json.JSONObject
 
 class StandInSearchServer private constructor(private val library: SampleLibrary) : StandInHttpServer("standin-search-server") {
 
-    /** While set, the service is down: every request gets 503, as in an outage. */
-    @Volatile
-    var unavailable = false
-
     override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         when {
-            unavailable -> respond(exchange, 503, JSONObject().put("message", "Service unavailable"))
             path == "/status" && exchange.requestMethod == "GET" -> respond(exchange, 200, JSONObject().put("inMaintenanceMode", false))
             path == "/search" && exchange.requestMethod == "POST" ->
                 search(JSONObject(exchange.requestBody.readBytes().decodeToString()))
