@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.OktaRequestResult
 import org.valnoria.ldssa.App
@@ -25,7 +26,13 @@ import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.service.AnnotationServerType
+import org.valnoria.ldssa.shared.model.domain.type.media.ShareType
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.shared.model.repository.setAnnotationsSyncDataTokenAsync
+import org.valnoria.ldssa.shared.model.repository.setPlaylistSyncDataTokenAsync
+import org.valnoria.ldssa.sync.playlist.PlaylistSync
+import org.valnoria.ldssa.ux.annotations.folders.FoldersRoute
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
@@ -37,12 +44,14 @@ import org.valnoria.stubs.identity.StandInIdentityServer
  * "ldssa.server.annotation.PROD"), which knows the caller by the stand-in identity server's token: a
  * notebook with a note, a tag, a highlight, a bookmark and a playlist made before signing in go up with the
  * syncs that signing in starts; while the service is down, a sync fails and the note changed then stays to
- * be sent, and goes up with the next sync.
+ * be sent, and goes up with the next sync. A second device (the same account with no user data and no sync
+ * tokens) gets it all back: its notebook screen lists the note, and the playlist is there.
  *
  * The program reads its server settings once per Robolectric sandbox; the instrumented packages give this
  * class a sandbox of its own (see SignInActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TaskShadowActivity::class], instrumentedPackages = ["org.valnoria.stubs.identity", "org.valnoria.standin.server"])
 class AnnotationSyncStandInTest {
 
@@ -89,9 +98,10 @@ class AnnotationSyncStandInTest {
     private fun syncs(sync: suspend () -> Boolean): Boolean = ScreenTouch.await(30_000) { onWorker(sync) }
 
     @Test
-    fun annotationsAndPlaylistsGoUpAfterSignInAndAChangeMadeInAnOutageGoesUpAfterIt() {
+    fun annotationsAndPlaylistsGoUpAfterSignInAChangeMadeInAnOutageAfterItAndASecondDeviceGetsThemDown() {
         assertEquals(annotations.baseUrl, AnnotationServerType.PROD.baseUrl)
-        val app = StartScreen.start(runWork = true).get().application as App
+        val activity = StartScreen.start(runWork = true).get()
+        val app = activity.application as App
         val component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         val repository = component.provideAnnotationRepositoryProvider.get() as AnnotationRepository
         val playlists = component.providePlaylistRepositoryProvider.get() as PlaylistRepository
@@ -140,5 +150,25 @@ class AnnotationSyncStandInTest {
         assertTrue(annotations.requests.toString(), syncs { sync.sync(false) })
         val sent = annotations.changes(USERNAME, "annotation")[note.annotationId.value]?.getJSONObject("annotation")?.getJSONObject("note")?.getString("content")
         assertTrue(sent, sent.orEmpty().contains("Hope comes with faith."))
+
+        // a second device: the same account with no user data and no sync tokens yet syncs it all down
+        val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepository
+        onWorker {
+            repository.userDataDatabase.clearAllTables()
+            settings.setAnnotationsSyncDataTokenAsync("0")
+            settings.setPlaylistSyncDataTokenAsync("0")
+        }
+        assertTrue(annotations.requests.toString(), syncs { sync.sync(false) })
+        assertTrue(annotations.requests.toString(), syncs { (component.playlistSyncProvider.get() as PlaylistSync).sync(ShareType.PERSONAL) })
+        assertEquals("Morning Study", onWorker { playlists.getPlaylistTitle(playlistId) })
+        activity.viewModel.navigate(FoldersRoute.createRoute(LocaleIso3("eng")), false)
+        assertTrue("notebooks shows: ${ScreenTouch.text()}", ScreenTouch.await { "Study Notebook" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Study Notebook"))
+        // the notebook lists the note's card, with its tag (the card's own editor page draws the note's text)
+        assertTrue("notebook shows: ${ScreenTouch.text()}", ScreenTouch.await(30_000) { "Faith" in ScreenTouch.text() && "No notes" !in ScreenTouch.text() })
+        val listed = onWorker { repository.getFullAnnotationByAnnotationId(note.annotationId) }?.note
+        assertEquals("Hope", listed?.title)
+        assertTrue(listed?.content, listed?.content.orEmpty().contains("Hope comes with faith."))
+        ScreenTouch.finish()
     }
 }
