@@ -14,6 +14,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.OktaRequestResult
 import org.valnoria.ldssa.App
+import org.valnoria.ldssa.auth.AccountUtil
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.model.repository.PatriarchalBlessingRepository
 import org.valnoria.ldssa.shared.model.domain.PatriarchalBlessingId
@@ -30,7 +33,8 @@ import org.valnoria.stubs.identity.StandInIdentityServer
  * A signed-in member's patriarchal blessing, held by the stand-in patriarchal blessing service (found through the
  * program's setting "ldssa.server.patriarchalBlessing.PROD", which knows the member by the stand-in identity
  * server's token): the program's blessing sync (which its worker runs) fetches the list, then the blessing's text, and
- * stores it with its date and patriarch, where the blessings screen reads it.
+ * stores it with its date and patriarch; the home screen's blessing card opens the list of blessings, and the
+ * entry the blessing's text.
  *
  * The program reads its server settings once per Robolectric sandbox; the instrumented packages give this class
  * a sandbox of its own (see SignInActivityTest).
@@ -43,6 +47,7 @@ class PatriarchalBlessingStandInTest {
     companion object {
         private const val USERNAME = "blessed.member"
         private const val PASSWORD = "correct horse battery staple"
+        private const val CARD_TITLE = "Patriarchal blessing"
         private const val TEXT = "You are blessed with a sample blessing, written for the stand-in service."
         private val settingNames = listOf("ldsaccount.oauth.baseUri", "ldsaccount.oauth.clientId", "ldsaccount.oauth.clientSecret",
             "ldssa.server.patriarchalBlessing.PROD")
@@ -83,24 +88,30 @@ class PatriarchalBlessingStandInTest {
     }
 
     @Test
-    fun theSignedInMembersBlessingIsFetchedAndStored() {
+    fun theSignedInMembersBlessingIsFetchedAndOpenedFromItsHomeCard() {
         assertEquals(blessings.baseUrl, PatriarchalBlessingServerType.PROD.baseUrl)
+        // blessings turned on; the member signs in, as the sign-in screen does, with the member's unit chosen (the
+        // unit program's selection: its service has no stand-in yet), so the home screen holds the blessing card
         val activity = StartScreen.start(runWork = true, remoteConfig = mapOf("enablePatriarchalBlessings" to "true")).get()
         val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
         val signedIn = onWorker { auth.signIn(USERNAME, PASSWORD) }
         assertEquals(OktaRequestResult.OK, signedIn.requestResult)
         assertTrue(onWorker { auth.signInSessionToken(USERNAME, signedIn.resultData?.sessionToken!!) })
+        (component.provideSettingsRepositoryProvider.get() as SettingsRepository).setPreferredUnitNumberAsync(UnitNumber("1234"))
+        (component.accountUtilProvider.get() as AccountUtil).onSuccessfulSignIn()
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(30_000) { CARD_TITLE in ScreenTouch.text() })
 
         assertTrue(onWorker { (component.patriarchalBlessingSyncProvider.get() as PatriarchalBlessingSync).sync() })
         assertTrue(blessings.requests.toString(), ScreenTouch.await(30_000) { "GET /blessings/1001/updated 200" in blessings.requests })
-
         val repository = component.patriarchalBlessingRepositoryProvider.get() as PatriarchalBlessingRepository
-        assertTrue(ScreenTouch.await { onWorker { repository.patriarchalBlessingExists() } })
-        val stored = onWorker { repository.getPatriarchalBlessingById(PatriarchalBlessingId(1001)) }
-        assertEquals(TEXT, stored?.text)
-        assertEquals("Sample Patriarch", stored?.patriarchName)
-        assertEquals("1990-05-12", stored?.date.toString())
+        assertTrue(ScreenTouch.await { onWorker { repository.getPatriarchalBlessingById(PatriarchalBlessingId(1001)) }?.text == TEXT })
+
+        // the card opens the list of blessings, whose entry (the date given) opens the blessing's text
+        assertTrue(ScreenTouch.click(CARD_TITLE))
+        assertTrue("list shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().any { "1990" in it } })
+        assertTrue(ScreenTouch.click(ScreenTouch.text().first { "1990" in it }))
+        assertTrue("blessing shows: ${ScreenTouch.text()}", ScreenTouch.await { TEXT in ScreenTouch.text() && "Patriarch: Sample Patriarch" in ScreenTouch.text() })
         ScreenTouch.finish()
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import org.valnoria.ldssa.util.stateInDefault
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
-import org.valnoria.ldssa.ux.patriarchalblessing.pdfviewer.PatriarchalBlessingPdfViewerRoute
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
@@ -41,7 +40,7 @@ class PatriarchalBlessingListViewModel(
             },
             patriarchalBlessingsFlow = patriarchalBlessingListUiStateUseCase.patriarchalBlessingRepository.getPatriarchalBlessingsFlow()
                 .stateInDefault(viewModelScope, emptyList()),
-            onClick = { navigateToRoute(PatriarchalBlessingPdfViewerRoute.createRoute(it.id)) },
+            onClick = { onPatriarchalBlessingSelected({ action -> navigate(action) }, it) },
             saveScreenState = {
                 viewModelScope.launch {
                     // Runs in viewModelScope, so the callback returns at once and the save is
