@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.sqlite's bundled driver: its SQLite is a native library built for devices, and no
  * served package gives it for the JVM that Robolectric runs on. It hands each connection on to the served
- * AndroidSQLiteDriver (the platform's SQLite, which Robolectric provides). Only what the program uses is here.
+ * AndroidSQLiteDriver (the platform's SQLite, which Robolectric provides), whose statements run on a thread of
+ * the connection's own (see ConnectionThread). Only what the program uses is here.
  */
 package androidx.sqlite.driver.bundled
 
@@ -10,6 +11,10 @@ import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import androidx.sqlite.driver.SupportSQLiteConnection
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 class BundledSQLiteDriver : SQLiteDriver {
     /**
@@ -27,10 +32,48 @@ class BundledSQLiteDriver : SQLiteDriver {
      */
     override fun open(fileName: String): SQLiteConnection {
         val connection = AndroidSQLiteDriver().open(fileName) as SupportSQLiteConnection
+        val thread = ConnectionThread()
         return object : SQLiteConnection by connection {
-            override fun prepare(sql: String): SQLiteStatement {
+            override fun prepare(sql: String): SQLiteStatement = thread.run {
                 if (sql.trimStart().startsWith("ATTACH", ignoreCase = true)) connection.db.disableWriteAheadLogging()
-                return connection.prepare(sql)
+                val statement = connection.prepare(sql)
+                object : SQLiteStatement by statement {
+                    override fun step(): Boolean = thread.run { statement.step() }
+                    override fun reset() = thread.run { statement.reset() }
+                    override fun close() = thread.run { statement.close() }
+                    override fun getColumnCount(): Int = thread.run { statement.getColumnCount() }
+                    override fun getColumnName(index: Int): String = thread.run { statement.getColumnName(index) }
+                    override fun getColumnNames(): List<String> = thread.run { statement.getColumnNames() }
+                    override fun getColumnType(index: Int): Int = thread.run { statement.getColumnType(index) }
+                }
+            }
+
+            override fun inTransaction(): Boolean = thread.run { connection.inTransaction() }
+
+            override fun close() {
+                thread.run { connection.close() }
+                thread.executor.shutdown()
+            }
+        }
+    }
+
+    /**
+     * A bundled connection may be used from any thread, as Room's coroutines use it (a transaction resumes on
+     * another thread after it waits), while the platform's keeps a transaction with the thread that began it:
+     * its statements run on the connection's own thread.
+     */
+    private class ConnectionThread {
+        private lateinit var thread: Thread
+        val executor: ExecutorService = Executors.newSingleThreadExecutor { runnable ->
+            Thread(runnable, "bundled-sqlite-connection").apply { isDaemon = true; thread = this }
+        }
+
+        fun <T> run(block: () -> T): T {
+            if (::thread.isInitialized && Thread.currentThread() === thread) return block()
+            try {
+                return executor.submit(Callable(block)).get()
+            } catch (e: ExecutionException) {
+                throw e.cause ?: e
             }
         }
     }
