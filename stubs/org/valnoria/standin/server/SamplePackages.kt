@@ -15,6 +15,7 @@
 // server. A chapter with audio gets a related_audio_item row whose media url is its recording on
 // the server: a WAV file written here (a one-second tone, its pitch taken from the chapter); one with
 // a video, related_video_item and related_video_item_source rows whose source is an MP4 written here.
+// Each book's catalog row names its cover art (one rendition), a PNG of one colour written here.
 package org.valnoria.standin.server
 
 import androidx.room.RoomDatabase
@@ -77,6 +78,17 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
         offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
         out.append("trailer\n<< /Size ").append(objects.size + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n")
         return out.toString().toByteArray(Charsets.US_ASCII)
+    }
+
+    /** The address of the cover art of [book], the one rendition (60x60) its catalog row names. */
+    fun coverUrl(catalog: SampleCatalog, book: SampleBook) = "${baseUrl()}/languages/${catalog.iso3}/covers/${book.id}/${book.version}.png"
+
+    /** The cover art of [book]: a 60x60 PNG of one colour, taken from the book's id. */
+    fun coverPng(book: SampleBook): ByteArray {
+        val image = java.awt.image.BufferedImage(60, 60, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val rgb = 0x404040 + Math.floorMod(book.id.hashCode(), 0x808080)
+        for (x in 0 until 60) for (y in 0 until 60) image.setRGB(x, y, rgb)
+        return ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     /** The address of the recording of [chapter] of [book]. */
@@ -278,7 +290,7 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
         var libraryItemId = 1L
         fun addBook(book: SampleBook, sectionId: Long, position: Int) {
             insert(connection, "item", "id" to book.id, "external_id" to book.externalId, "language_id" to language.id, "source_id" to 1L,
-                "uri" to book.uri, "title" to book.title, "image_renditions" to null, "imageAssetId" to null, "item_category_id" to 1L,
+                "uri" to book.uri, "title" to book.title, "image_renditions" to "60x60,${coverUrl(catalog, book)}", "imageAssetId" to null, "item_category_id" to 1L,
                 "version" to book.version.toLong(), "is_obsolete" to 0L, "type" to book.type, "createdDate" to null, "lastModifiedDate" to null,
                 "searchPrimaryCategoryId" to 1L, "searchSubCategoryId" to null, "aiChatbotEnabled" to if (book.aiChatbotEnabled) 1L else 0L)
             if (book.pdfChapters.isNotEmpty()) {

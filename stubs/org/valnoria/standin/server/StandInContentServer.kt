@@ -16,6 +16,7 @@
 //   GET /languages/{iso3}/audio/{subitemId}/{v}.wav        a chapter's recording (the content's related
 //                                                          audio item gives its address)
 //   GET /languages/{iso3}/video/{subitemId}/{v}.mp4        a chapter's video (its related video item's source)
+//   GET /languages/{iso3}/covers/{itemId}/{v}.png          a book's cover art (its catalog row's image renditions)
 //   GET /{env}/events/v5/upcomingEvents.json              the banner list (see StandInBanners)
 //   GET /help?lang={iso3}                                  the help tips page (see StandInHelpTips)
 //   GET /{env}/studyplans/v1/languages/[{iso3}/featured|languages].json
@@ -111,6 +112,8 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
             catalog.book(rest[1])?.takeIf { rest[2] == "${it.version}.xz" }?.let { book ->
                 XZ to built.getOrPut(path) { packages.contentXz(catalog, book) }
             }
+        rest.size == 3 && rest[0] == "covers" ->
+            catalog.book(rest[1])?.takeIf { rest[2] == "${it.version}.png" }?.let { book -> PNG to built.getOrPut(path) { packages.coverPng(book) } }
         rest.size == 3 && rest[0] == "music-xml" ->
             catalog.book(rest[1])?.takeIf { rest[2] == "${it.version}.zip" && it.musicXmlChapters.isNotEmpty() }?.let { book ->
                 ZIP to built.getOrPut(path) { packages.musicXmlZip(book) }
@@ -177,6 +180,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         private const val PDF = "application/pdf"
         private const val WAV = "audio/wav"
         private const val MP4 = "video/mp4"
+        private const val PNG = "image/png"
 
         /** Starts a server on a free loopback port, holding [library]. */
         fun start(library: SampleLibrary = SampleLibrary.sample()): StandInContentServer = StandInContentServer(library)

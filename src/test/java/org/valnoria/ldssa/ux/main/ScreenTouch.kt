@@ -49,6 +49,17 @@ object ScreenTouch {
 
     fun awaitText(text: String) = await { text in text() }
 
+    /** Scrolls the newest shown scrollable list down, half its height at a time, until [wanted] is shown. */
+    fun scrollTo(wanted: String): Boolean = scrollUntil { wanted in text() }
+
+    /** Scrolls the newest shown scrollable list down, half its height at a time, until [condition] holds. */
+    fun scrollUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean): Boolean = await(timeoutMillis) {
+        condition() || false.also {
+            windows().reversed().firstNotNullOfOrNull { window -> nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } }
+                ?.let { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height / 2f) }
+        }
+    }
+
     /** Taps the newest shown element with [text] that takes a tap. */
     fun click(text: String): Boolean = clickWhere { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 

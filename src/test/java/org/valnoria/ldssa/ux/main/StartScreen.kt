@@ -60,8 +60,23 @@ object StartScreen {
 
     fun start(runWork: Boolean = false, remoteConfig: Map<String, String> = emptyMap()): ActivityController<MainActivity> {
         releaseLastStart()
+        TaskShadowActivity.nextTask = 1
         startProcess(runWork, remoteConfig)
         bindMediaService()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        lastStart = controller
+        settle(30)
+        awaitStartup(controller.get())
+        return controller
+    }
+
+    /**
+     * Opens the program again in the same process, as a person does from the launcher after leaving it: a new
+     * MainActivity in a new task, whose screens load anew (the home screen reads its cards again).
+     */
+    fun reopen(): ActivityController<MainActivity> {
+        leave()
+        TaskShadowActivity.nextTask++
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         lastStart = controller
         settle(30)
@@ -278,6 +293,13 @@ object StartScreen {
  */
 @Implements(Activity::class)
 class TaskShadowActivity : ShadowActivity() {
+    private val task = nextTask
+
     @Implementation
-    override fun getTaskId(): Int = 1
+    override fun getTaskId(): Int = task
+
+    companion object {
+        /** The task of the activities started next; the program opened again from the launcher (StartScreen.reopen) runs in a new one. */
+        var nextTask = 1
+    }
 }

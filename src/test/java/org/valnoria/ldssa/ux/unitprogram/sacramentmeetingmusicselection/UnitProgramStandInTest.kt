@@ -1,0 +1,185 @@
+package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection
+
+import android.text.format.DateUtils
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.OktaRequestResult
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.domain.type.service.UnitProgramServerType
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.sync.unitprogram.UnitProgramInfoSync
+import org.valnoria.ldssa.sync.unitprogram.UnitProgramSync
+import org.valnoria.ldssa.ux.main.ScreenTouch
+import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.standin.server.SampleSubOrg
+import org.valnoria.standin.server.SampleUnit
+import org.valnoria.standin.server.StandInUnitProgramServer
+import org.valnoria.stubs.identity.StandInIdentityServer
+
+/**
+ * The unit program of a signed-in ward music chairman, held by the stand-in unit program service (found through
+ * the program's setting "ldssa.server.unitProgram.PROD", which knows the member by the stand-in identity server's
+ * token): the program's unit program sync (which its worker runs) stores the unit and the calling, and the home
+ * screen shows the unit program cards. A hymn chosen for this week's sacrament meeting goes up at the next sync
+ * and comes back in a full sync (token 0, as after a change of units).
+ *
+ * The program reads its server settings once per Robolectric sandbox; the instrumented packages give this class
+ * a sandbox of its own (see SignInActivityTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class], instrumentedPackages = ["org.valnoria.stubs", "org.valnoria.standin"])
+class UnitProgramStandInTest {
+
+    companion object {
+        private const val USERNAME = "ward.music"
+        private const val PASSWORD = "correct horse battery staple"
+        private const val UNIT = "123456"
+        private val settingNames = listOf("ldsaccount.oauth.baseUri", "ldsaccount.oauth.clientId", "ldsaccount.oauth.clientSecret",
+            "ldssa.server.unitProgram.PROD")
+        private val earlierSettings = settingNames.associateWith { System.getProperty(it) }
+
+        private val identity: StandInIdentityServer by lazy {
+            StandInIdentityServer(USERNAME, PASSWORD, "Ward", "Music", "ward.music@example.org", "org.valnoria.ldssa:/oauth2/callback").start().also {
+                System.setProperty("ldsaccount.oauth.baseUri", it.baseUri)
+                System.setProperty("ldsaccount.oauth.clientId", it.clientId)
+                System.setProperty("ldsaccount.oauth.clientSecret", it.clientSecret)
+            }
+        }
+
+        /** The member's ward meets today, so the home screen keeps its sacrament meeting card; the calling is the ward's music. */
+        private val unitProgram: StandInUnitProgramServer by lazy {
+            val identityBaseUri = identity.baseUri
+            StandInUnitProgramServer.start({ identityBaseUri }, mapOf(USERNAME to listOf(
+                SampleUnit(UNIT, "Sample Ward", LocalDate.now().dayOfWeek.name, listOf(
+                    SampleSubOrg("1001", "WARD_OR_BRANCH", "Sample Ward", mapOf("MUSIC" to "WRITE")),
+                    SampleSubOrg("1002", "ELDERS_QUORUM", "Elders Quorum", mapOf("FULL" to "READ")),
+                )),
+            ))).also { System.setProperty("ldssa.server.unitProgram.PROD", it.baseUrl) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() {
+            unitProgram.close()
+            identity.close()
+            earlierSettings.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
+        }
+    }
+
+    @After
+    fun leaveApp() = StartScreen.leave()
+
+    /** Runs [block] off the main thread, as the program's coroutines run, while the main looper moves on. */
+    private fun <T> onWorker(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking(Dispatchers.IO) { block() } } }.start()
+        ScreenTouch.await(30_000) { result != null }
+        return result!!.getOrThrow()
+    }
+
+    /** Starts the program (music books: Sample Book Two, which the first start downloads), signs the member in and runs the unit program worker's syncs. */
+    private fun startSignedInAndSync(): `DaggerApp_HiltComponents_SingletonC$SingletonCImpl` {
+        assertEquals(unitProgram.baseUrl, UnitProgramServerType.PROD.baseUrl)
+        val activity = StartScreen.start(runWork = true,
+            remoteConfig = mapOf("sacramentMeetingMusicUris" to """[{"uri":"/sample/sample-book-two","position":1}]""",
+                "initialContentDownloads" to """{"bookUris":["/sample/sample-book-two"]}""")).get()
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
+        val signedIn = onWorker { auth.signIn(USERNAME, PASSWORD) }
+        assertEquals(OktaRequestResult.OK, signedIn.requestResult)
+        assertTrue(onWorker { auth.signInSessionToken(USERNAME, signedIn.resultData?.sessionToken!!) })
+        onWorker {
+            (component.unitProgramInfoSyncProvider.get() as UnitProgramInfoSync).sync()
+            (component.unitProgramSyncProvider.get() as UnitProgramSync).sync()
+        }
+        return component
+    }
+
+    @Test
+    fun theUnitProgramCardsShowAndAChosenHymnIsSavedAndReadBack() {
+        val component = startSignedInAndSync()
+        assertTrue(unitProgram.requests.toString(), "POST /sync 200" in unitProgram.requests)
+        // Home, opened again: the sacrament meeting card of the ward, and its callings card, which offers the hymns to choose.
+        StartScreen.reopen()
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Sacrament meeting hymns have not been selected yet." in ScreenTouch.text() })
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Select sacrament meeting hymns") && "Callings" in ScreenTouch.text())
+
+        // This week's opening hymn, from the music books' source list: Sample Book Two's song.
+        assertTrue(ScreenTouch.click("Select sacrament meeting hymns"))
+        val meeting = DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), System.currentTimeMillis(),
+            DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { meeting in ScreenTouch.text() })
+        var inMeeting = false
+        assertTrue(ScreenTouch.clickWhere { node ->
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            inMeeting = inMeeting || meeting in texts
+            inMeeting && "Opening hymn" in texts
+        })
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Sample Book Two" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Sample Book Two"))
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Introduction" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Introduction"))
+        // Back on the hymns of the ward's meetings, this week's opening hymn is the song.
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) {
+            ScreenTouch.text().let { it.indexOf("Introduction") == it.indexOf(meeting) + 1 }
+        })
+
+        // The next sync sends it; the service keeps it for the ward.
+        val sync = component.unitProgramSyncProvider.get() as UnitProgramSync
+        onWorker { sync.sync() }
+        val kept = unitProgram.items(UNIT).single()
+        assertEquals("SACRAMENT_MEETING", kept.getString("type"))
+        assertEquals(LocalDate.now().toString(), kept.getString("startDate"))
+        assertEquals("Introduction", kept.getJSONArray("subItems").getJSONObject(0).getString("title"))
+
+        // A full sync (token 0) clears the device's programs and reads them back from the service (as new rows).
+        val hymnsToday = {
+            onWorker { component.unitProgramRepository().getSacramentMeetingHymnsForDateFlow(UnitNumber(UNIT), kotlinx.datetime.LocalDate.parse(LocalDate.now().toString())).first() }
+        }
+        val chosen = hymnsToday().single().unitProgramSubitem
+        val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepository
+        onWorker { settings.setUnitProgramSyncDataToken("0"); sync.sync() }
+        val readBack = hymnsToday().single().unitProgramSubitem
+        assertEquals("Introduction", readBack.title)
+        assertNotEquals(chosen.id, readBack.id)
+        ScreenTouch.finish()
+    }
+
+    @Test
+    fun whenTheServiceIsDownTheHomeScreenHasNoUnitProgramCards() {
+        unitProgram.unavailable = true
+        try {
+            startSignedInAndSync()
+            assertTrue(unitProgram.requests.toString(), "GET /units 503" in unitProgram.requests)
+            // The program keeps no unit: the home screen, opened again, lists its cards without the unit program's.
+            StartScreen.reopen()
+            val seen = mutableSetOf<String>()
+            assertTrue("shows: $seen", ScreenTouch.scrollUntil { seen += ScreenTouch.text(); "Edit home" in seen })
+            assertFalse("shows: $seen", seen.any { it == "Callings" || it == "Select sacrament meeting hymns" })
+        } finally {
+            unitProgram.unavailable = false
+        }
+        ScreenTouch.finish()
+    }
+}
