@@ -19,6 +19,8 @@
 //   GET /languages/{iso3}/covers/{itemId}/{v}.png          a book's cover art (its catalog row's image renditions)
 //   GET /{env}/events/v5/upcomingEvents.json              the banner list (see StandInBanners)
 //   GET /help?lang={iso3}                                  the help tips page (see StandInHelpTips)
+//   GET /ImagesOfTheWeek, /langs, /terms?lang={bcp47}      the MAD server's images of the week and search
+//                                                          terms (see StandInMediaDelivery)
 //   GET /{env}/studyplans/v1/languages/[{iso3}/featured|languages].json
 //                                                          the featured study plans (see StandInFeaturedStudyPlans)
 //   GET /access, POST /chat[/{id}], POST /chat/{id}/feedback/{index}
@@ -85,6 +87,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         val parts = path.trim('/').split('/')
         val answer: Pair<String, ByteArray>? = when {
             path == StandInHelpTips.PATH -> StandInHelpTips.answer(exchange.requestURI.rawQuery)
+            path in StandInMediaDelivery.PATHS -> StandInMediaDelivery.answer(path, exchange.requestURI.rawQuery, library)
             path.endsWith(StandInBanners.EVENTS_PATH) -> StandInBanners.answer(path, library)
             path.contains(StandInFeaturedStudyPlans.PATH) -> StandInFeaturedStudyPlans.answer(path, library)
             parts.size < 2 || parts[0] != "languages" -> null
