@@ -44,11 +44,11 @@ import org.valnoria.stubs.identity.StandInIdentityServer
  * and comes back in a full sync (token 0, as after a change of units).
  *
  * The program reads its server settings once per Robolectric sandbox; the instrumented packages give this class
- * a sandbox of its own (see SignInActivityTest).
+ * a sandbox of its own (a list no other test class names; see SignInActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [TaskShadowActivity::class], instrumentedPackages = ["org.valnoria.stubs", "org.valnoria.standin"])
+@Config(shadows = [TaskShadowActivity::class], instrumentedPackages = ["org.valnoria.stubs.identity", "org.valnoria.standin"])
 class UnitProgramStandInTest {
 
     companion object {
