@@ -1,8 +1,8 @@
 /*
  * Stand-in for androidx.sqlite's bundled driver: its SQLite is a native library built for devices, and no
  * served package gives it for the JVM that Robolectric runs on. It hands each connection on to the served
- * AndroidSQLiteDriver (the platform's SQLite, which Robolectric provides), whose statements run on a thread of
- * the connection's own (see ConnectionThread). Only what the program uses is here.
+ * AndroidSQLiteDriver (the platform's SQLite, which Robolectric provides), whose statements in a transaction run on
+ * a thread of the connection's own (see ConnectionThread). Only what the program uses is here.
  */
 package androidx.sqlite.driver.bundled
 
@@ -34,13 +34,15 @@ class BundledSQLiteDriver : SQLiteDriver {
         val connection = AndroidSQLiteDriver().open(fileName) as SupportSQLiteConnection
         val thread = ConnectionThread()
         return object : SQLiteConnection by connection {
-            override fun prepare(sql: String): SQLiteStatement = thread.run {
-                if (sql.trimStart().startsWith("ATTACH", ignoreCase = true)) connection.db.disableWriteAheadLogging()
-                val statement = connection.prepare(sql)
-                object : SQLiteStatement by statement {
-                    override fun step(): Boolean = thread.run { statement.step() }
+            override fun prepare(sql: String): SQLiteStatement {
+                val begins = sql.trimStart().startsWith("BEGIN", ignoreCase = true)
+                val statement = thread.run(begins) {
+                    if (sql.trimStart().startsWith("ATTACH", ignoreCase = true)) connection.db.disableWriteAheadLogging()
+                    connection.prepare(sql)
+                }
+                return object : SQLiteStatement by statement {
+                    override fun step(): Boolean = thread.run(begins) { statement.step().also { thread.transaction = connection.db.inTransaction() } }
                     override fun reset() = thread.run { statement.reset() }
-                    override fun close() = thread.run { statement.close() }
                     override fun getColumnCount(): Int = thread.run { statement.getColumnCount() }
                     override fun getColumnName(index: Int): String = thread.run { statement.getColumnName(index) }
                     override fun getColumnNames(): List<String> = thread.run { statement.getColumnNames() }
@@ -48,10 +50,10 @@ class BundledSQLiteDriver : SQLiteDriver {
                 }
             }
 
-            override fun inTransaction(): Boolean = thread.run { connection.inTransaction() }
+            override fun inTransaction(): Boolean = thread.transaction
 
             override fun close() {
-                thread.run { connection.close() }
+                connection.close()
                 thread.executor.shutdown()
             }
         }
@@ -60,7 +62,7 @@ class BundledSQLiteDriver : SQLiteDriver {
     /**
      * A bundled connection may be used from any thread, as Room's coroutines use it (a transaction resumes on
      * another thread after it waits), while the platform's keeps a transaction with the thread that began it:
-     * its statements run on the connection's own thread.
+     * from BEGIN to the transaction's end, the connection's statements run on a thread of its own.
      */
     private class ConnectionThread {
         private lateinit var thread: Thread
@@ -68,8 +70,12 @@ class BundledSQLiteDriver : SQLiteDriver {
             Thread(runnable, "bundled-sqlite-connection").apply { isDaemon = true; thread = this }
         }
 
-        fun <T> run(block: () -> T): T {
-            if (::thread.isInitialized && Thread.currentThread() === thread) return block()
+        /** Whether a transaction is open (as the connection's own thread sees it). */
+        @Volatile
+        var transaction = false
+
+        fun <T> run(begins: Boolean = false, block: () -> T): T {
+            if (!transaction && !begins || ::thread.isInitialized && Thread.currentThread() === thread) return block()
             try {
                 return executor.submit(Callable(block)).get()
             } catch (e: ExecutionException) {
