@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.sqlite's bundled driver: its SQLite is a native library built for devices, and no
  * served package gives it for the JVM that Robolectric runs on. It hands each connection on to the served
- * AndroidSQLiteDriver (the platform's SQLite, which Robolectric provides). Only what the program uses is here.
+ * AndroidSQLiteDriver (the platform's SQLite, which Robolectric provides), whose statements in a transaction run on
+ * a thread of the connection's own (see ConnectionThread). Only what the program uses is here.
  */
 package androidx.sqlite.driver.bundled
 
@@ -10,6 +11,10 @@ import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import androidx.sqlite.driver.SupportSQLiteConnection
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 class BundledSQLiteDriver : SQLiteDriver {
     /**
@@ -27,10 +32,54 @@ class BundledSQLiteDriver : SQLiteDriver {
      */
     override fun open(fileName: String): SQLiteConnection {
         val connection = AndroidSQLiteDriver().open(fileName) as SupportSQLiteConnection
+        val thread = ConnectionThread()
         return object : SQLiteConnection by connection {
             override fun prepare(sql: String): SQLiteStatement {
-                if (sql.trimStart().startsWith("ATTACH", ignoreCase = true)) connection.db.disableWriteAheadLogging()
-                return connection.prepare(sql)
+                val begins = sql.trimStart().startsWith("BEGIN", ignoreCase = true)
+                val statement = thread.run(begins) {
+                    if (sql.trimStart().startsWith("ATTACH", ignoreCase = true)) connection.db.disableWriteAheadLogging()
+                    connection.prepare(sql)
+                }
+                return object : SQLiteStatement by statement {
+                    override fun step(): Boolean = thread.run(begins) { statement.step().also { thread.transaction = connection.db.inTransaction() } }
+                    override fun reset() = thread.run { statement.reset() }
+                    override fun getColumnCount(): Int = thread.run { statement.getColumnCount() }
+                    override fun getColumnName(index: Int): String = thread.run { statement.getColumnName(index) }
+                    override fun getColumnNames(): List<String> = thread.run { statement.getColumnNames() }
+                    override fun getColumnType(index: Int): Int = thread.run { statement.getColumnType(index) }
+                }
+            }
+
+            override fun inTransaction(): Boolean = thread.transaction
+
+            override fun close() {
+                connection.close()
+                thread.executor.shutdown()
+            }
+        }
+    }
+
+    /**
+     * A bundled connection may be used from any thread, as Room's coroutines use it (a transaction resumes on
+     * another thread after it waits), while the platform's keeps a transaction with the thread that began it:
+     * from BEGIN to the transaction's end, the connection's statements run on a thread of its own.
+     */
+    private class ConnectionThread {
+        private lateinit var thread: Thread
+        val executor: ExecutorService = Executors.newSingleThreadExecutor { runnable ->
+            Thread(runnable, "bundled-sqlite-connection").apply { isDaemon = true; thread = this }
+        }
+
+        /** Whether a transaction is open (as the connection's own thread sees it). */
+        @Volatile
+        var transaction = false
+
+        fun <T> run(begins: Boolean = false, block: () -> T): T {
+            if (!transaction && !begins || ::thread.isInitialized && Thread.currentThread() === thread) return block()
+            try {
+                return executor.submit(Callable(block)).get()
+            } catch (e: ExecutionException) {
+                throw e.cause ?: e
             }
         }
     }
