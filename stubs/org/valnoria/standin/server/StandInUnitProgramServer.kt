@@ -21,7 +21,7 @@
 // "changeMs", where the program listens for it). The proxy routes and the Firestore session token, which
 // only the developer settings use, are not served. A caller is known by its access token, which the
 // stand-in checks with the sign-in service at [identityBaseUri] (its user info names the account, "sub");
-// a request without a valid token gets 401. While [unavailable] is set, every request gets 503.
+// a request without a valid token gets 401 (an outage: StandInHttpServer's [unavailable]).
 // It binds to the loopback address on a free port.
 package org.valnoria.standin.server
 
@@ -58,15 +58,10 @@ class StandInUnitProgramServer private constructor(
     private val items = mutableMapOf<String, MutableMap<String, Kept>>()
     private val changeMs = mutableMapOf<String, Long>()
 
-    /** While set, the service is down: every request gets 503, as in an outage. */
-    @Volatile
-    var unavailable = false
-
     /** The kept items of [unitNumber], as the program sent them. */
     fun items(unitNumber: String): List<JSONObject> = synchronized(this) { items[unitNumber].orEmpty().values.map { it.item } }
 
     override fun handle(exchange: HttpExchange) {
-        if (unavailable) return respond(exchange, 503, JSONObject().put("message", "Service unavailable"))
         val sub = accountOf(identityBaseUri(), exchange.requestHeaders.getFirst("Authorization"))
             ?: return respond(exchange, 401, JSONObject().put("message", "The access token is missing or not valid"))
         val own = units[sub].orEmpty()
