@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.patriarchalblessing
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -77,7 +79,10 @@ class PatriarchalBlessingStandInTest {
     }
 
     @After
-    fun leaveApp() = StartScreen.leave()
+    fun leaveApp() {
+        blessings.unavailable = false
+        StartScreen.leave()
+    }
 
     /** Runs [block] off the main thread, as the program's coroutines run, while the main looper moves on. */
     private fun <T> onWorker(block: suspend () -> T): T {
@@ -87,11 +92,9 @@ class PatriarchalBlessingStandInTest {
         return result!!.getOrThrow()
     }
 
-    @Test
-    fun theSignedInMembersBlessingIsFetchedAndOpenedFromItsHomeCard() {
-        assertEquals(blessings.baseUrl, PatriarchalBlessingServerType.PROD.baseUrl)
-        // blessings turned on; the member signs in, as the sign-in screen does, with the member's unit chosen (the
-        // unit program's selection: its service has no stand-in yet), so the home screen holds the blessing card
+    /** Blessings turned on; the member signs in, as the sign-in screen does, with the member's unit chosen (the
+     * unit program's selection: its service has no stand-in yet), so the home screen holds the blessing card. */
+    private fun signInToHomeCard(): `DaggerApp_HiltComponents_SingletonC$SingletonCImpl` {
         val activity = StartScreen.start(runWork = true, remoteConfig = mapOf("enablePatriarchalBlessings" to "true")).get()
         val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
@@ -101,7 +104,13 @@ class PatriarchalBlessingStandInTest {
         (component.provideSettingsRepositoryProvider.get() as SettingsRepository).setPreferredUnitNumberAsync(UnitNumber("1234"))
         (component.accountUtilProvider.get() as AccountUtil).onSuccessfulSignIn()
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(30_000) { CARD_TITLE in ScreenTouch.text() })
+        return component
+    }
 
+    @Test
+    fun theSignedInMembersBlessingIsFetchedAndOpenedFromItsHomeCard() {
+        assertEquals(blessings.baseUrl, PatriarchalBlessingServerType.PROD.baseUrl)
+        val component = signInToHomeCard()
         assertTrue(onWorker { (component.patriarchalBlessingSyncProvider.get() as PatriarchalBlessingSync).sync() })
         assertTrue(blessings.requests.toString(), ScreenTouch.await(30_000) { "GET /blessings/1001/updated 200" in blessings.requests })
         val repository = component.patriarchalBlessingRepositoryProvider.get() as PatriarchalBlessingRepository
@@ -112,6 +121,23 @@ class PatriarchalBlessingStandInTest {
         assertTrue("list shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().any { "1990" in it } })
         assertTrue(ScreenTouch.click(ScreenTouch.text().first { "1990" in it }))
         assertTrue("blessing shows: ${ScreenTouch.text()}", ScreenTouch.await { TEXT in ScreenTouch.text() && "Patriarch: Sample Patriarch" in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
+
+    @Test
+    fun aRequestFromTheCardMenuWhileTheServiceIsDownShowsTheError() {
+        signInToHomeCard()
+        blessings.unavailable = true
+        // the card's menu (beside its title) asks for a copy of the blessing: the service answers 503
+        assertTrue(ScreenTouch.clickWhere { node ->
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("More options") &&
+                generateSequence(node.parent) { it.parent }.any { CARD_TITLE in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        })
+        assertTrue(ScreenTouch.await { "Request Patriarchal Blessing" in ScreenTouch.text() } && ScreenTouch.click("Request Patriarchal Blessing"))
+        assertTrue("dialog shows: ${ScreenTouch.text()}", ScreenTouch.await(30_000) {
+            "There was an error requesting your patriarchal blessing. Please try again later." in ScreenTouch.text()
+        })
+        assertTrue(blessings.requests.toString(), "POST /request/add 503" in blessings.requests)
         ScreenTouch.finish()
     }
 }
