@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.studyplans.featuredstudyplans
 
+import com.sun.net.httpserver.HttpExchange
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,11 +21,13 @@ import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.standin.server.StandInHttpServer
 
 /**
  * The start-up's CDN data sync fetches the featured study plans of the device's language from the CDN, here the
  * stand-in content server: the plans screen offers the sample's "Sample Book One in 2 Days", and adding it
- * makes a plan of the book's two chapters, which the program then shows.
+ * makes a plan of the book's two chapters, which the program then shows. When the CDN answers an error, the sync
+ * stores no plans and the screen offers only the custom plan.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,5 +60,19 @@ class FeaturedStudyPlansStandInTest {
         assertEquals(listOf("Chapter 1", "Chapter 2"), runBlocking { repository.getStudyPlanItems(plan.studyPlanId) }.map { it.title })
         assertTrue("plan shows: ${ScreenTouch.text()}", ScreenTouch.await { "Chapter 1" in ScreenTouch.text() })
         ScreenTouch.finish()
+    }
+
+    @Test
+    fun whenTheCdnAnswersAnErrorOnlyTheCustomPlanIsOffered() {
+        // the CDN is down: a loopback server whose outage switch is on answers every request with 503
+        val cdn = object : StandInHttpServer("standin-cdn-down") { override fun handle(exchange: HttpExchange) = Unit }.apply { unavailable = true }
+        cdn.use {
+            val activity = StartScreen.start(runWork = true, remoteConfig = mapOf("cdnBaseUrl" to cdn.baseUrl)).get()
+            assertTrue(cdn.requests.toString(), ScreenTouch.await(30_000) { "GET /prod/studyplans/v1/languages/languages.json 503" in cdn.requests })
+            activity.viewModel.navigate(FeaturedStudyPlansRoute.createRoute(eng), false)
+            assertTrue("plans offered: ${ScreenTouch.text()}", ScreenTouch.await { "Custom plan" in ScreenTouch.text() })
+            assertTrue(ScreenTouch.text().toString(), ScreenTouch.text().none { "in 2 Days" in it })
+            ScreenTouch.finish()
+        }
     }
 }
