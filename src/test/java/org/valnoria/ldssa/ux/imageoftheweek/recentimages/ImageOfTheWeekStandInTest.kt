@@ -14,7 +14,8 @@ import org.valnoria.mobile.navigation.NavRoute
 
 /**
  * The start-up's image of the week worker asks the MAD server (the stand-in, see StandInMediaDelivery) for the
- * images of the week and stores them: the recent images screen lists this week's and last week's, newest first.
+ * images of the week and stores them: the recent images screen lists this week's and last week's, newest first,
+ * and the home's card, which reads the store when the home is built, shows this week's at the next start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,8 @@ class ImageOfTheWeekStandInTest {
         // This week's image first, then last week's.
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.text().take(2) == listOf("Sample Book One: Chapter 1", "Recent images") })
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Sample Book One: Chapter 2"))
+        StartScreen.reopen()
+        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.scrollTo("Sample Book One: Chapter 1") })
         ScreenTouch.finish()
     }
 }
