@@ -59,8 +59,5 @@ object StandInMediaDelivery {
         })
     }
 
-    private fun queryParameters(rawQuery: String?): Map<String, String> = rawQuery.orEmpty().split('&').filter { '=' in it }
-        .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-
     private fun json(text: String) = "application/json" to text.toByteArray()
 }

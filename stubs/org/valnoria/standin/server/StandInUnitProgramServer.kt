@@ -65,8 +65,7 @@ class StandInUnitProgramServer private constructor(
         val sub = accountOf(identityBaseUri(), exchange.requestHeaders.getFirst("Authorization"))
             ?: return respond(exchange, 401, JSONObject().put("message", "The access token is missing or not valid"))
         val own = units[sub].orEmpty()
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-            .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = queryParameters(exchange.requestURI.rawQuery)
         when {
             exchange.requestMethod == "GET" && exchange.requestURI.path == "/units" -> respond(exchange, 200, unitsInfo(own, query["hash"]))
             exchange.requestMethod == "POST" && exchange.requestURI.path == "/sync" -> {
