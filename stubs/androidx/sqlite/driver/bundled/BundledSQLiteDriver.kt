@@ -47,6 +47,7 @@ class BundledSQLiteDriver : SQLiteDriver {
                     override fun getColumnName(index: Int): String = thread.run { statement.getColumnName(index) }
                     override fun getColumnNames(): List<String> = thread.run { statement.getColumnNames() }
                     override fun getColumnType(index: Int): Int = thread.run { statement.getColumnType(index) }
+                    override fun close() = thread.run { statement.close() }
                 }
             }
 
@@ -76,10 +77,23 @@ class BundledSQLiteDriver : SQLiteDriver {
 
         fun <T> run(begins: Boolean = false, block: () -> T): T {
             if (!transaction && !begins || ::thread.isInitialized && Thread.currentThread() === thread) return block()
+            val task = executor.submit(Callable(block))
+            // The caller waits for its statement to end, even when its thread is interrupted (as Room's own
+            // blocking calls wait): going on would let it close a statement whose cursor the connection's
+            // thread is still filling.
+            var interrupted = false
             try {
-                return executor.submit(Callable(block)).get()
+                while (true) {
+                    try {
+                        return task.get()
+                    } catch (e: InterruptedException) {
+                        interrupted = true
+                    }
+                }
             } catch (e: ExecutionException) {
                 throw e.cause ?: e
+            } finally {
+                if (interrupted) Thread.currentThread().interrupt()
             }
         }
     }
