@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.annotations.note
 
 import android.content.DialogInterface
-import android.widget.RadioButton
 import androidx.core.os.bundleOf
 import org.valnoria.ldssa.ux.language.LanguageInstallPromptDialogFragment
 import org.valnoria.ldssa.ux.language.installprogress.LanguageInstallProgressDialogFragment
@@ -26,31 +25,9 @@ internal class NoteDialogClickListener(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (classId) {
-            Id.NoteDialogSelectLinkType -> {
-                // For both link-type ids the order is: external radio button, owning screen, url,
-                // internal radio button.
-                val externalLinkRadioButton = param1 as RadioButton
-                val noteDialog = param2 as NoteDialog
-                val url = param3 as String
-                val internalLinkRadioButton = param4 as RadioButton
-
-                // External is checked first; if neither button is checked, the click does nothing.
-                when {
-                    externalLinkRadioButton.isChecked -> noteDialog.binding.documentEditor.showCreateLinkDialog(url, "")
-                    internalLinkRadioButton.isChecked -> noteDialog.viewModel.onShowCrossReferenceSelectionClick(url)
-                }
-            }
-            Id.NoteFragmentSelectLinkType -> {
-                val externalLinkRadioButton = param1 as RadioButton
-                val noteFragment = param2 as NoteFragment
-                val url = param3 as String
-                val internalLinkRadioButton = param4 as RadioButton
-
-                when {
-                    externalLinkRadioButton.isChecked -> noteFragment.binding.documentEditor.showCreateLinkDialog(url, "")
-                    internalLinkRadioButton.isChecked -> noteFragment.viewModel.onShowCrossReferenceSelectionClick(url)
-                }
-            }
+            // The note screens' link-type branches stand in NoteSelectLinkTypeClickListener, which stays
+            // out of the build with the older NoteDialog and the View NoteFragment that they call.
+            Id.NoteDialogSelectLinkType, Id.NoteFragmentSelectLinkType -> Unit
             Id.LanguageInstallPromptDialogFragmentLaunchDownloadLanguageIfSpecAvailable -> {
                 // Here the order is: title, prompt fragment, locale id, url.
                 val title = param1 as String
