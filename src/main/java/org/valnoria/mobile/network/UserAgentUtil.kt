@@ -130,9 +130,7 @@ import org.valnoria.ldssa.ux.catalog.directory.CatalogDirectoryChildScreen
 import org.valnoria.ldssa.ux.content.directory.music.ContentDirectoryMusic123ViewModel
 import org.valnoria.ldssa.ux.content.directory.music.ContentDirectoryMusicUiState
 import org.valnoria.ldssa.ux.content.item.ContentViewModel
-import org.valnoria.ldssa.ux.content.item.musicxml.ContentItemMusicXmlViewModel
 import org.valnoria.ldssa.ux.content.item.sidebar.SidebarViewModel
-import org.valnoria.ldssa.ux.content.item.web.ContentItemWebViewModel
 import org.valnoria.ldssa.ux.home.cards.account.AccountCardUiState
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.ldssa.ux.search.advancedsearchfilters.speakers.SpeakerDialogUiState
@@ -141,7 +139,6 @@ import org.valnoria.media.ux.mediaplayer.AnchoredMediaPlayerUiState
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.MenuOptionsDialogUiState
 import org.valnoria.mobile.ui.compose.rememberWindowSize
-import org.valnoria.seescore.MusicXmlSource
 import androidx.glance.LocalContext as GlanceLocalContext
 import androidx.compose.material3.Scaffold as GlanceScaffold
 import androidx.glance.appwidget.lazy.LazyColumn as GlanceLazyColumn
@@ -591,80 +588,6 @@ fun ContentDirectoryMusic123Screen(
     viewModel.HandleNavigation(controller)
 
     HandleAudioTypeBottomSheet(uiState)
-}
-
-@Composable
-fun ContentItemMusicXml(
-    navController: NavHostController,
-    contentViewModel: ContentViewModel,
-    sidebarViewModel: SidebarViewModel,
-    mainViewModel: MainViewModel = hiltViewModel(LocalContext.current.requireActivity()),
-    viewModel: ContentItemMusicXmlViewModel = hiltViewModel(),
-    webViewModel: ContentItemWebViewModel = hiltViewModel()
-) {
-    val musicXmlPageData by viewModel.musicXmlPageDataFlow.collectAsStateWithLifecycle()
-    val sheetRenderingData by viewModel.sheetRenderingDataFlow.collectAsStateWithLifecycle()
-    val playerStateInfo by mainViewModel.mainUiState.mediaPlayerInfoFlow.collectAsStateWithLifecycle()
-    val isItemInstalled by viewModel.itemInstalledFlow.collectAsStateWithLifecycle()
-
-    val pageRefresh by contentViewModel.refreshPagerItemsFlow.collectAsStateWithLifecycle()
-    // The refresh is handled during composition. The prompt and page data are cleared before
-    // reloading, and the flag is reset last so the next recomposition does not reload again.
-    if (pageRefresh) {
-        viewModel._showMusicDownloadPromptFlow.value = false
-        viewModel._musicXmlPageDataFlow.value = null
-        viewModel.loadMusicXmlDataForSubitem()
-        contentViewModel._refreshPagerItemsFlow.value = false
-    }
-
-    // Refresh the pager items once the music item is installed
-    if (isItemInstalled) {
-        contentViewModel._refreshPagerItemsFlow.value = true
-    }
-
-    // The sheet renders only when both the page data and the rendering data are non-null. Until
-    // then only the empty states below can show.
-    musicXmlPageData?.let { musicXmlPageData ->
-        sheetRenderingData?.let { renderingData ->
-            val contentData by webViewModel.uiState.contentDataFlow.collectAsStateWithLifecycle()
-            val selectedItemId by contentViewModel.selectedSubitemIdFlow.collectAsStateWithLifecycle()
-
-            // Use the mxl zipped music source
-            val seeScoreSource = MusicXmlSource.ZipFile(
-                musicXmlPageData.musicXmlZipFile,
-                musicXmlPageData.musicXmlFilenameInZip
-            )
-
-            Surface(
-                modifier = Modifier.fillMaxSize(),
-            ) {
-                SeeScoreMusicSheet(
-                    musicXmlSource = seeScoreSource,
-                    musicXmlPageData = musicXmlPageData,
-                    sheetRenderingData = renderingData,
-                    selectedItemId = selectedItemId,
-                    playerStateInfo = playerStateInfo,
-                    contentData = contentData,
-                    contentViewModel = contentViewModel,
-                    viewModel = viewModel,
-                    sidebarViewModel = sidebarViewModel,
-                )
-            }
-        }
-    }
-
-    // Both empty-state composables are always composed, and each one shows only while its own flow
-    // is true.
-    RestrictedMusicEmptyState(viewModel.showMusicRestrictedAndUnavailableFlow)
-    MissingMusicEmptyState(
-        showMusicUnavailableFlow = viewModel.showMusicUnavailableFlow,
-        showMusicDownloadingFlow = viewModel.showMusicDownloadingFlow,
-        showMusicDownloadPromptFlow = viewModel.showMusicDownloadPromptFlow,
-        onRetry = { viewModel.onMusicRetry() },
-        onDownload = { viewModel.onMusicDownload() },
-    )
-
-    viewModel.HandleNavigation(navController)
 }
 
 @Composable
