@@ -2125,7 +2125,8 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
 
         26 -> return AppModule_ProvideGsonFactory.provideGLFileUtil(singletonCImpl.appModule, singletonCImpl.provideFilesystemProvider.get() as FileSystem)
 
-        // GLDownloadManager has fifteen constructor dependencies, fetched left to right. That
+        // GLDownloadManager has sixteen constructor dependencies, fetched left to right (the last,
+        // CatalogAssetsUtil, is passed as its provider and built only when first asked for). That
         // includes WorkScheduler (28) and UriUtil (32), which in turn pull in
         // SacredMusicRepository and its database.
         27 -> return GLDownloadManager(AppModule_ProvideGsonFactory.provideApplication(singletonCImpl.applicationContextModule),
@@ -2135,7 +2136,8 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
             singletonCImpl.provideDownloadManagerHelperProvider.get() as DownloadManagerHelper, singletonCImpl.provideGLFileUtilProvider.get() as GLFileUtil,
             singletonCImpl.gLNetworkUtilProvider.get() as GLNetworkUtil, singletonCImpl.uriUtilProvider.get() as UriUtil,
             singletonCImpl.provideCrashlyticsProvider.get() as FirebaseCrashlytics, AppModule_ProvideGsonFactory.providesIODispatcher(),
-            AppModule_ProvideGsonFactory.providesMainDispatcher(), singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope)
+            AppModule_ProvideGsonFactory.providesMainDispatcher(), singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope,
+            singletonCImpl.catalogAssetsUtilProvider as Provider<CatalogAssetsUtil>)
 
         28 -> return WorkScheduler(AppModule_ProvideGsonFactory.provideApplication(singletonCImpl.applicationContextModule),
             singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository, singletonCImpl.provideDevSettingsRepositoryProvider.get() as DevSettingsRepository,

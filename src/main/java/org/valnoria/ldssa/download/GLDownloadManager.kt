@@ -12,14 +12,17 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import javax.inject.Provider
 import okio.FileSystem
 import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.VideoAssetId
 import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.shared.model.db.content.relatedaudioitem.RelatedAudioItem
 import org.valnoria.ldssa.shared.model.db.gl.downloadqueueitem.DownloadQueueItem
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.ldssa.shared.model.domain.AndroidDownloadId
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.playlist.PlaylistItem
@@ -28,6 +31,7 @@ import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.GLNetworkUtil
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.work.WorkScheduler
@@ -55,6 +59,7 @@ class GLDownloadManager(
     val ioDispatcher: CoroutineDispatcher,
     val mainDispatcher: CoroutineDispatcher,
     val appScope: CoroutineScope,
+    val catalogAssetsUtil: Provider<CatalogAssetsUtil>,
 ) {
 
     /**
@@ -168,22 +173,47 @@ class GLDownloadManager(
     fun downloadAudio(locale: LocaleIso3, itemId: ItemId) {
         appScope.launch(ioDispatcher) {
             if (!networkUsable()) return@launch
-            contentRepository.getAllRelatedAudioItems(locale, itemId)
-                .distinctBy { it.subitemId }
-                .forEach { audioItem ->
-                    val queueItem = DownloadQueueItem(
-                        mediaType = ItemMediaType.AUDIO,
-                        title = contentRepository.getSubitemTitle(itemId, audioItem.subitemId).orEmpty(),
-                        locale = locale,
-                        itemId = itemId,
-                        subitemId = audioItem.subitemId,
-                        audioId = audioItem.audioId,
-                        audioType = audioItem.audioType,
-                        sourceUri = audioItem.mediaUrl,
-                    )
-                    enqueue(queueItem, audioItem.mediaUrl, "audio-${audioItem.audioId.value}")
-                }
+            enqueueAudioItems(locale, itemId, contentRepository.getAllRelatedAudioItems(locale, itemId).distinctBy { it.subitemId })
         }
+    }
+
+    /**
+     * Queues the given audio files of an item (the older content directory's "download all audio"),
+     * in the item's own locale.
+     */
+    fun downloadAllAudioItems(itemId: String, relatedAudioItems: List<RelatedAudioItem>) {
+        appScope.launch(ioDispatcher) {
+            if (!networkUsable()) return@launch
+            val locale = contentRepository.getLocale(ItemId(itemId))?.let { LocaleIso3(it) } ?: return@launch
+            enqueueAudioItems(locale, ItemId(itemId), relatedAudioItems)
+        }
+    }
+
+    private suspend fun enqueueAudioItems(locale: LocaleIso3, itemId: ItemId, relatedAudioItems: List<RelatedAudioItem>) {
+        relatedAudioItems.forEach { audioItem ->
+            val queueItem = DownloadQueueItem(
+                mediaType = ItemMediaType.AUDIO,
+                title = contentRepository.getSubitemTitle(itemId, audioItem.subitemId).orEmpty(),
+                locale = locale,
+                itemId = itemId,
+                subitemId = audioItem.subitemId,
+                audioId = audioItem.audioId,
+                audioType = audioItem.audioType,
+                sourceUri = audioItem.mediaUrl,
+            )
+            enqueue(queueItem, audioItem.mediaUrl, "audio-${audioItem.audioId.value}")
+        }
+    }
+
+    /**
+     * Checks the item's sheet music files (its PDFs, or the MusicXML that the display settings
+     * prefer) and installs those that are missing or newer, in the item's own locale: what the older
+     * content directory asks for when it opens an item.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun checkAndInstallItemPdf(languageId: Long, itemId: String) = withContext(ioDispatcher) {
+        val locale = contentRepository.getLocale(ItemId(itemId))?.let { LocaleIso3(it) } ?: return@withContext
+        catalogAssetsUtil.get().checkAndInstallItemMusicFiles(LocaleAndItemId(ItemId(itemId), locale))
     }
 
     /**

@@ -21,7 +21,7 @@ class RelatedAudioAvailableUtil @Inject constructor(
                     // text-to-speech type.
                     val audioTypeSaved = prefs.audioVoice.let {
                         if (it == AudioPlaybackVoiceType.TEXT_TO_SPEECH) {
-                            AudioPlaybackVoiceType.MALE
+                            AudioPlaybackVoiceType.AUDIO_SPOKEN_MALE
                         } else {
                             it
                         }

@@ -29,8 +29,6 @@ class ContentRepository @Inject constructor(
     private val contentDatabaseRepository: ContentDatabaseRepository,
     private val filterAudioVoiceTypes: GetFilteredAudioVoiceTypesUseCase,
 ) {
-    fun contentDatabase(lang: Lang): ContentDatabase? = contentDatabaseRepository.getDatabase(lang)
-
     fun contentMetaDataDao(lang: Lang): ContentMetaDataDao_Impl? = contentDatabase(lang)?.contentMetaDataDao()
 
     suspend fun getAid(lang: Lang, subitemId: SubitemId, paragraphId: String): String? {

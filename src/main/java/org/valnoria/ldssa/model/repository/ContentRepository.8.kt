@@ -47,28 +47,6 @@ class ContentRepository(
         return subitemIds.orEmpty()
     }
 
-    suspend fun getSubtitle(searchLibraryId: String, itemId: ItemId?, isDownloaded: Boolean): String {
-        // The downloaded flag also switches the lookup from the item title to the collection title
-        // in the catalog database.
-        val subtitle =
-            if (!isDownloaded) catalogDatabaseRepository.getDatabase(searchLibraryId)?.libraryItemDao()?.findItemTitleByItemId(itemId)
-            else catalogDatabaseRepository.getDatabase(searchLibraryId)?.libraryCollectionDao()?.findCollectionTitleByItemId(itemId)
-        return subtitle.orEmpty()
-    }
-
-    suspend fun getTitle(searchLibraryId: String, collectionId: NavCollectionId?, isDownloaded: Boolean): String {
-        var resolvedCollectionId: NavCollectionId? = collectionId
-        val navCollectionDao = navCollectionDao(searchLibraryId)
-        // When downloaded, the passed collectionId is ignored and replaced by the first collection
-        // id from the content database, falling back to NavCollectionId(0L) if none is found.
-        if (isDownloaded) {
-            // Downloaded content uses the top-level collection (the one without a nav section)
-            resolvedCollectionId = contentDatabaseRepository.getDatabase(searchLibraryId)?.navCollectionDao()?.findFirstId() ?: NavCollectionId(0L)
-        }
-
-        // A null collection id or a missing DAO gives an empty title, never null.
-        return resolvedCollectionId?.let { navCollectionDao?.findTitleById(it) }.orEmpty()
-    }
     // /UI
 
     // Util
@@ -79,10 +57,6 @@ class ContentRepository(
 
     suspend fun getSubitemIdByUri(searchLibraryId: String, uri: String): SubitemId? {
         return subitemDao(searchLibraryId)?.findIdByUri(uri)
-    }
-
-    suspend fun getSubitemIdByNavId(navId: NavId, searchLibraryId: String): SubitemId? {
-        return navItemDao(searchLibraryId)?.findSubitemIdById(navId)
     }
 
     suspend fun getSubitemIdByChapter(bookId: BookId, searchLibraryId: String, chapterTitle: String): SubitemId? {

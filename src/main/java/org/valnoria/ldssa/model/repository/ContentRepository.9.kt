@@ -32,29 +32,15 @@ class ContentRepository @Inject constructor(
     fun subitemMediaDao(itemId: String?): SubitemMediaDao? =
         contentDatabase(itemId)?.subitemMediaDao()
 
-    // ContentMetaDataDao -------------------------------------------------------------------
-    fun contentMetaDataDao(itemId: String?): ContentMetaDataDao? =
-        contentDatabase(itemId)?.contentMetaDataDao()
-
     // ParagraphMetadataDao ---------------------------------------------------------------------
     fun paragraphMetadataDao(itemId: String?): ParagraphMetadataDao? =
         contentDatabase(itemId)?.paragraphMetadataDao()
 
-    // NavItemDao ---------------------------------------------------------------------
-    fun navItemDao(itemId: String?): NavItemDao? =
-        contentDatabase(itemId)?.navItemDao()
-
-    // NavCollectionDao ---------------------------------------------------------------------
-    fun navCollectionDao(itemId: String?): NavCollectionDao? =
-        contentDatabase(itemId)?.navCollectionDao()
     // End Daos -------------------------------------------------------------------
 
     // Custom --------------------------------------------
     suspend fun getTitleAndNumber(libraryItemId: String?, subitemId: SubitemId) =
         subitemDao(libraryItemId)?.getTitleAndNumber(subitemId)
-
-    suspend fun getTitleByItemId(libraryItemId: String?): String? =
-        contentMetaDataDao(libraryItemId)?.getTitle()
 
     /**
      * Returns an empty list rather than null when no database is found.

@@ -2,6 +2,8 @@ package org.valnoria.ldssa.model.repository
 
 import android.app.Application
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
@@ -102,6 +104,21 @@ class NavigationRepository @Inject constructor(
             ?.getNavigationTrail(itemId, navCollectionId)
 
         return (internalTrail.orEmpty().map { it.toNavigationTrailItem(localeIso3) }) + trail
+    }
+
+    /**
+     * The trail of an older content directory screen, which keeps the item's language as an id: the
+     * trail is read in the item's own locale.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getTrailForContentDirectoryFlow(
+        languageId: Long,
+        collectionId: Long,
+        itemId: String,
+        navCollectionId: Long,
+    ): Flow<List<NavigationTrailItem>> = flow {
+        val locale = contentDatabaseRepository.getDatabase(ItemId(itemId))?.contentMetaDataDao()?.getLocale()
+        emit(locale?.let { getTrailForContentDirectory(LocaleIso3(it), CollectionId(collectionId), ItemId(itemId), NavCollectionId(navCollectionId)) }.orEmpty())
     }
 
     suspend fun getTrailForContentTopicSubdirectory(

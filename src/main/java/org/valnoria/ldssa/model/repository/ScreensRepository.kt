@@ -257,6 +257,21 @@ class ScreensRepository @Inject constructor(
             }
     }
 
+    /**
+     * Sets the language of the screen that an older screen names by its id: the locale that the
+     * screen's route reads (its "locale" parameter) becomes the language's. A screen with no such
+     * route keeps its own.
+     */
+    suspend fun updateLanguage(screenId: String, languageId: Long) {
+        val locale = languageRepository.getLocaleById(languageId) ?: return
+        val screen = userDataDatabase.screenDao().findById(ScreenId(screenId)) ?: return
+        val route = screen.route ?: return
+        val oldLocale = Uri.parse(route).getQueryParameter("locale") ?: return
+        if (oldLocale != locale.value) {
+            updateScreen(screen.id, screen.title, screen.subtitle, route.replace("locale=$oldLocale", "locale=${locale.value}"))
+        }
+    }
+
     suspend fun updateScreenTaskId(screenId: ScreenId, androidTaskId: AndroidTaskId) {
         // Clears this task id from any screen that holds it before assigning it, so the id ends up
         // on at most this one screen.

@@ -1,6 +1,9 @@
 package org.valnoria.ldssa.ui.menu
 
+import android.app.Activity
 import android.content.Context
+import android.view.Menu
+import android.view.MenuInflater
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.HelpOutline
 import androidx.compose.material.icons.filled.Add
@@ -218,6 +221,17 @@ class CommonMenu @Inject constructor(
      * A given onSearch or onBookmark callback replaces the default navigation to the matching
      * route. The tap is logged either way.
      */
+    /**
+     * The options menu items that the older View screens put before their own ([inflateMenuPre]) and
+     * after them ([inflateMenuPost]). Those screens handle none of the app-wide items (their
+     * BaseActivity handles only Home; the app bar's items are the Compose screens'), so none is added.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun inflateMenuPre(activity: Activity, menu: Menu, inflater: MenuInflater) = Unit
+
+    @Suppress("UNUSED_PARAMETER")
+    fun inflateMenuPost(activity: Activity, menu: Menu, inflater: MenuInflater) = Unit
+
     fun getAppBarMenuIconItems(
         locale: LocaleIso3,
         onNavigate: (NavAction.Navigate) -> Unit,

@@ -492,3 +492,7 @@ fun String.stringResourceWithSinglePlaceholderToAnnotatedString(placeholderRepla
 
     return builder.toAnnotatedString()
 }
+
+/** The string's first letter or digit, upper-cased (the header of an alphabetical list), or null when it has none. */
+val String.firstLetterOrDigit: String?
+    get() = firstOrNull { it.isLetterOrDigit() }?.uppercase()

@@ -19,13 +19,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import me.eugeniomarletti.extras.intent.IntentExtra
+import me.eugeniomarletti.extras.intent.base.Boolean
+import me.eugeniomarletti.extras.intent.base.Int
+import me.eugeniomarletti.extras.intent.base.Long
+import me.eugeniomarletti.extras.intent.base.String
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ContentDirectoryActivityBinding
 import org.valnoria.ldssa.download.GLDownloadManager
 import org.valnoria.ldssa.inject.Injector
 import org.valnoria.ldssa.intent.ContentIntentParams
 import org.valnoria.ldssa.model.GLContentContext
-import org.valnoria.ldssa.model.db.content.relatedaudioitem.RelatedAudioItem
+import org.valnoria.ldssa.shared.model.db.content.relatedaudioitem.RelatedAudioItem
 import org.valnoria.ldssa.model.db.types.ItemMediaType
 import org.valnoria.ldssa.model.db.types.ScreenSourceType
 import org.valnoria.ldssa.model.db.userdata.screenhistoryitem.ScreenHistoryItem
@@ -160,7 +164,7 @@ class ContentDirectoryActivity : BaseActivity(),
     override suspend fun setCurrentScreenHistoryData(screenHistoryItem: ScreenHistoryItem) = coroutineScope {
         screenHistoryItem.run {
             sourceType = ScreenSourceType.CONTENT_DIRECTORY
-            title = navBarTitle
+            title = viewModel.navBarInfo.value?.title.orEmpty()
             // These values are stored so the screen can be rebuilt from a history entry.
             setExtras(gson, ScreenHistoryExtrasContentDirectory(extraItemId, extraNavCollectionUri, viewModel.scrollPosition))
         }

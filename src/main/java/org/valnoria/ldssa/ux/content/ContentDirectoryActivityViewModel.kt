@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import org.valnoria.ldssa.download.GLDownloadManager
-import org.valnoria.ldssa.model.db.content.relatedaudioitem.RelatedAudioItem
+import org.valnoria.ldssa.shared.model.db.content.relatedaudioitem.RelatedAudioItem
 import org.valnoria.ldssa.model.db.types.ScreenSourceType
 import org.valnoria.ldssa.model.db.userdata.screenhistoryitem.ScreenHistoryItem
 import org.valnoria.ldssa.model.navigation.screens.ScreenHistoryExtrasContentDirectory
@@ -70,7 +70,7 @@ class ContentDirectoryActivityViewModel(
      */
     fun downloadAllAudio(): Job = @Suppress("OPT_IN_USAGE") GlobalScope.launch(Dispatchers.IO) {
         val voice = when (prefs.audioVoice) {
-            AudioPlaybackVoiceType.TEXT_TO_SPEECH -> AudioPlaybackVoiceType.MALE
+            AudioPlaybackVoiceType.TEXT_TO_SPEECH -> AudioPlaybackVoiceType.AUDIO_SPOKEN_MALE
             else -> prefs.audioVoice
         }
         val relatedAudioItems: List<RelatedAudioItem>

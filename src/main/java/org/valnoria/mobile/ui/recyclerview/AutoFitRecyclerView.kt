@@ -27,6 +27,12 @@ class AutoFitRecyclerView @JvmOverloads constructor(
         layoutManager = GridLayoutManager(context, 1)
     }
 
+    /** Lays the list out in as many columns of at least [minColumnWidth] pixels as fit. */
+    fun setMinColumnWidth(minColumnWidth: Int) {
+        columnWidth = minColumnWidth
+        requestLayout()
+    }
+
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, heightSpec)
         val gridLayoutManager = layoutManager as? GridLayoutManager

@@ -16,8 +16,8 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ContentDirectoryFragmentBinding
 import org.valnoria.ldssa.intent.ContentIntentParams
 import org.valnoria.ldssa.intent.InternalIntents
-import org.valnoria.ldssa.model.db.content.navcollection.ContentDirectoryItem
-import org.valnoria.ldssa.model.db.content.navcollection.ContentDirectoryItemType
+import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
+import org.valnoria.ldssa.shared.model.domain.type.content.ContentDirectoryItemType
 import org.valnoria.ldssa.model.prefs.Prefs
 import org.valnoria.ldssa.model.prefs.type.KeyboardModeType
 import org.valnoria.ldssa.ui.fragment.BaseFragment
@@ -83,10 +83,10 @@ class ContentDirectoryFragment(
         KeyboardFilterFabDelegate(
             contentView = binding.contentView,
             keyboardFabLayout = binding.keyboardFabLayout,
-            keyboardFloatingActionButton = binding.keyboardFloatingActionButton,
+            keyboardFab = binding.keyboardFloatingActionButton,
             keyboardFabTextView = binding.keyboardFabTextView,
             filterEditText = binding.contentDirectoryFragmentListFilterEditText.filterEditText,
-            keyboardModeType = keyboardMode
+            initialKeyboardMode = keyboardMode
         )
     }
 
@@ -154,14 +154,14 @@ class ContentDirectoryFragment(
             binding.emptyStateIndicator.isVisible = it.contentDirectoryList.isEmpty()
             binding.contentDirectoryFragmentRecyclerView.isVisible = it.contentDirectoryList.isNotEmpty()
             val navFragmentAdapter = ContentDirectoryFragmentAdapter(
-                displayIcon = viewModel.collationViewSupported(),
-                indentWidth = resources.getDimensionPixelSize(R.dimen.content_list_item_single_indent),
+                collationViewSupported = viewModel.collationViewSupported(),
+                singleIndentationSize = resources.getDimensionPixelSize(R.dimen.content_list_item_single_indent),
                 containsCollation = it.containsCollation
             ).apply {
-                setItemClickListener {
+                itemClickListener = {
                     // Saved before leaving this screen so restoreScrollPosition can return to the
                     // same row.
-                    activityViewModel.setScrollPosition(binding.contentDirectoryFragmentRecyclerView.getScrollPosition())
+                    activityViewModel.scrollPosition = binding.contentDirectoryFragmentRecyclerView.getScrollPosition()
 
                     // Types other than COLLECTION and ITEM ignore clicks.
                     when (it.type) {

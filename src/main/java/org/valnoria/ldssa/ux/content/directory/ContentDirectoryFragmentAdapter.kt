@@ -22,8 +22,8 @@ import org.valnoria.ldssa.databinding.GridItemContentChapterBinding
 import org.valnoria.ldssa.databinding.ListHeaderStandardBinding
 import org.valnoria.ldssa.databinding.ListItemContentBinding
 import org.valnoria.ldssa.databinding.ListItemNumberedTitleBinding
-import org.valnoria.ldssa.model.db.content.navcollection.ContentDirectoryItem
-import org.valnoria.mobile.image.ImageRenditions
+import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
+import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.mobile.ui.ext.inflater
 import org.valnoria.mobile.ui.ext.setOnClickListener
 import org.valnoria.mobile.ui.recyclerview.BindingViewHolder

@@ -11,12 +11,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import org.valnoria.ldssa.model.db.content.navcollection.ContentDirectoryItem
+import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
 import org.valnoria.ldssa.model.db.types.ScreenSourceType
 import org.valnoria.ldssa.model.db.userdata.screenhistoryitem.ScreenHistoryItem
 import org.valnoria.ldssa.model.navigation.screens.ScreenHistoryExtrasContentDirectory
 import org.valnoria.ldssa.model.repository.ContentRepository
 import org.valnoria.ldssa.model.repository.ScreensRepository
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.NavSectionId
+import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.ui.viewmodel.BaseViewModel
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.util.ext.firstLetterOrDigit
@@ -101,7 +104,7 @@ class ContentDirectoryFragmentViewModel(
             // Headers are added only when sectionId changes between neighbouring rows, so the
             // repository list must come grouped by section. A section that shows up again later
             // would get a second header.
-            var lastSectionId: Long? = null
+            var lastSectionId: NavSectionId? = null
             list.forEach {
                 if (lastSectionId != it.sectionId) {
                     // A section without a title gets no header
@@ -160,7 +163,7 @@ class ContentDirectoryFragmentViewModel(
             filterText
         ).map { list ->
             val dataList = mutableListOf<ListItemWithHeader<ContentDirectoryItem, String>>()
-            var lastSectionId: Long? = null
+            var lastSectionId: NavSectionId? = null
             list.forEach {
                 if (lastSectionId != it.sectionId) {
                     // A section without a title gets no header
@@ -203,7 +206,7 @@ class ContentDirectoryFragmentViewModel(
                 return@launch
             }
 
-            val scrollToParagraphAid = uriUtil.getScrollToParagraphAidFromUri(itemId, subitemId, contentDirectoryItem.uri)
+            val scrollToParagraphAid = uriUtil.getScrollToParagraphAidFromUri(ItemId(itemId), SubitemId(subitemId), contentDirectoryItem.uri)?.value.orEmpty()
 
             sendEvent(
                 Event.ShowContent(

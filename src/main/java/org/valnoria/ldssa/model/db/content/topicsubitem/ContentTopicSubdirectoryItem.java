@@ -2,8 +2,6 @@ package org.valnoria.ldssa.model.db.content.topicsubitem;
 
 import java.util.Objects;
 
-import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId;
-
 /**
  * Immutable value with field-by-field equality; the class is final, so the instanceof check in
  * equals stays symmetric.
@@ -60,9 +58,9 @@ public final class ContentTopicSubdirectoryItem {
 
     @Override
     public final String toString() {
-        // subitemId is rendered through SubitemId.toString_impl; the other fields are concatenated
+        // subitemId is rendered as its SubitemId value prints; the other fields are concatenated
         // directly, so nulls print as "null".
-        return "ContentTopicSubdirectoryItem(subitemId=" + SubitemId.toString_impl(subitemId)
+        return "ContentTopicSubdirectoryItem(subitemId=SubitemId(value=" + subitemId + ")"
                 + ", title=" + title
                 + ", primaryTitle=" + primaryTitle
                 + ", number=" + number + ")";

@@ -56,8 +56,8 @@ class ContentTopicDirectoryFragment(
 
     private fun setupRecyclerView() {
         adapter = ContentTopicDirectoryAdapter().apply {
-            setItemClickListener { topicId, topicTitle ->
-                activityViewModel.setScrollPosition(LdsRecyclerExt.getScrollPosition(binding.topicRecyclerView))
+            itemClickListener = { topicId, topicTitle ->
+                activityViewModel.scrollPosition = LdsRecyclerExt.getScrollPosition(binding.topicRecyclerView)
                 internalIntents.showContentTopicsDirectory(
                     requireActivity(),
                     screenId,
