@@ -19,6 +19,7 @@ import org.valnoria.ldssa.ui.widget.VideoControlsOverlay
 import org.valnoria.ldssa.ux.annotations.highlight.palette.HighlightPaletteActivity
 import org.valnoria.ldssa.ux.about.annotationdevinfo.AnnotationDevInfoActivity
 import org.valnoria.ldssa.ux.content.ContentDirectoryActivity
+import org.valnoria.ldssa.ux.content.directory.topicsubdirectory.ContentTopicSubdirectoryActivity
 import org.valnoria.ldssa.ux.customcollection.selectcollection.SelectCustomCollectionActivity
 import org.valnoria.ldssa.ux.image.ImageViewerActivity
 import org.valnoria.ldssa.ux.settings.JsonEventActivity
@@ -66,6 +67,7 @@ interface AppComponent {
     fun inject(target: HighlightPaletteActivity)
     fun inject(target: AnnotationDevInfoActivity)
     fun inject(target: ContentDirectoryActivity)
+    fun inject(target: ContentTopicSubdirectoryActivity)
     fun inject(target: SelectCustomCollectionActivity)
     fun inject(target: ImageViewerActivity)
     fun inject(target: JsonEventActivity)

@@ -14,6 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import me.eugeniomarletti.extras.intent.IntentExtra
+import me.eugeniomarletti.extras.intent.base.Int
+import me.eugeniomarletti.extras.intent.base.Long
+import me.eugeniomarletti.extras.intent.base.String
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.ActivityContentTopicSubdirectoryBinding
 import org.valnoria.ldssa.download.GLDownloadManager
@@ -28,8 +31,6 @@ import org.valnoria.ldssa.model.repository.DownloadRepository
 import org.valnoria.ldssa.model.repository.ScreenActivity
 import org.valnoria.ldssa.ui.activity.BaseActivity
 import org.valnoria.ldssa.ui.menu.CatalogDirectoryMenu
-import org.valnoria.ldssa.util.CatalogUtil
-import org.valnoria.ldssa.util.ContentItemUtil
 import org.valnoria.ldssa.work.WorkScheduler
 import timber.log.Timber
 
@@ -49,13 +50,7 @@ class ContentTopicSubdirectoryActivity : BaseActivity(), ScreenActivity {
     lateinit var gson: Gson
 
     @Inject
-    lateinit var catalogUtil: CatalogUtil
-
-    @Inject
     lateinit var workScheduler: WorkScheduler
-
-    @Inject
-    lateinit var contentItemUtil: ContentItemUtil
 
     @Inject
     lateinit var downloadManager: GLDownloadManager
@@ -71,7 +66,7 @@ class ContentTopicSubdirectoryActivity : BaseActivity(), ScreenActivity {
 
     private val adapter by lazy {
         ContentTopicSubdirectoryAdapter().apply {
-            setItemClickListener { subitemId ->
+            itemClickListener = { subitemId ->
                 internalIntents.showContent(
                     this@ContentTopicSubdirectoryActivity, ContentIntentParams(
                         screenId,
@@ -127,17 +122,14 @@ class ContentTopicSubdirectoryActivity : BaseActivity(), ScreenActivity {
         }
     }
 
-    override val analyticsScreenName = "Content Topics Subdirectory"
-    override val glContentContext: GLContentContext
-        get() {
+    override fun getAnalyticsScreenName(): String? = "Content Topics Subdirectory"
+    override fun getGlContentContext(): GLContentContext? {
             return GLContentContext(
-                collectionId = 0,
+                libraryCollectionId = 0,
                 itemId = viewModel.itemId,
-                itemUri = 0,
-                itemXReference = "",
                 searchOriginType = SearchOriginType.CONTENT_TOPICS,
-                referenceName = viewModel.topicName,
-                referenceXReference = viewModel.topicId
+                searchOriginTitle = viewModel.topicName,
+                topicId = viewModel.topicId
             )
         }
 
@@ -216,11 +208,10 @@ class ContentTopicSubdirectoryActivity : BaseActivity(), ScreenActivity {
     }
 
     override suspend fun setCurrentScreenHistoryData(screenHistoryItem: ScreenHistoryItem): Unit = coroutineScope {
-        // The catalog lookup runs on the IO dispatcher, off the main thread.
+        // The history entry is written on the IO dispatcher, off the main thread.
         withContext(Dispatchers.IO) {
             screenHistoryItem.sourceType = ScreenSourceType.CONTENT_TOPICS_SUBDIRECTORY
-            // A topic lookup that finds nothing leaves an empty title rather than null.
-            screenHistoryItem.title = catalogRepository.getTopicByTopicId(languageId, viewModel.topicId) ?: ""
+            screenHistoryItem.title = viewModel.topicName
             screenHistoryItem.setExtras(gson, ScreenHistoryExtrasContentTopicSubdirectory(viewModel.collectionId, viewModel.itemId, viewModel.topicId, viewModel.topicName, viewModel.navCollectionId, viewModel.scrollPosition))
         }
     }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.GridItemContentBinding
 import org.valnoria.ldssa.databinding.ListItemNumberedTitleBinding
-import org.valnoria.ldssa.model.db.content.topicsubitem.TopicSubitemDao
+import org.valnoria.ldssa.model.db.content.topicsubitem.ContentTopicSubdirectoryItem
 import org.valnoria.mobile.ui.ext.inflater
 import org.valnoria.mobile.ui.ext.setOnClickListener
 
 /**
  * Shows subitems either as numbered list rows or as grid tiles, depending on displayList.
  */
-class ContentTopicSubdirectoryAdapter : ListAdapter<TopicSubitemDao.ContentTopicSubdirectoryItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class ContentTopicSubdirectoryAdapter : ListAdapter<ContentTopicSubdirectoryItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     var itemClickListener: (subItemId: String) -> Unit = { _ -> }
 
@@ -54,13 +54,13 @@ class ContentTopicSubdirectoryAdapter : ListAdapter<TopicSubitemDao.ContentTopic
         }
     }
 
-    private fun onBindListViewHolder(holder: ContentTopicSubdirectoryListViewHolder, contentItem: TopicSubitemDao.ContentTopicSubdirectoryItem) {
+    private fun onBindListViewHolder(holder: ContentTopicSubdirectoryListViewHolder, contentItem: ContentTopicSubdirectoryItem) {
         holder.binding.listTitleTextView.text = contentItem.title
         holder.binding.listNumberTitleTextView.text = holder.itemView.context.getString(
             R.string.content_directory_numbered_title_list_item, contentItem.number)
     }
 
-    private fun onBindGridViewHolder(holder: ContentTopicSubdirectoryGridViewHolder, contentItem: TopicSubitemDao.ContentTopicSubdirectoryItem) {
+    private fun onBindGridViewHolder(holder: ContentTopicSubdirectoryGridViewHolder, contentItem: ContentTopicSubdirectoryItem) {
         // primaryTitle is parsed as HTML, so its markup is rendered rather than shown as text.
         holder.binding.gridTitleTextView.text =
             HtmlCompat.fromHtml(contentItem.primaryTitle, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
@@ -79,14 +79,14 @@ class ContentTopicSubdirectoryAdapter : ListAdapter<TopicSubitemDao.ContentTopic
     class ContentTopicSubdirectoryGridViewHolder(parent: ViewGroup, val binding: GridItemContentBinding = GridItemContentBinding.inflate(parent.inflater(), parent, false)) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TopicSubitemDao.ContentTopicSubdirectoryItem>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ContentTopicSubdirectoryItem>() {
             // Items are matched by subitemId.
-            override fun areItemsTheSame(oldItem: TopicSubitemDao.ContentTopicSubdirectoryItem, newItem: TopicSubitemDao.ContentTopicSubdirectoryItem): Boolean =
+            override fun areItemsTheSame(oldItem: ContentTopicSubdirectoryItem, newItem: ContentTopicSubdirectoryItem): Boolean =
                 oldItem.subitemId == newItem.subitemId
 
             // Only title is compared, so an item counts as unchanged while its title stays the
             // same.
-            override fun areContentsTheSame(oldItem: TopicSubitemDao.ContentTopicSubdirectoryItem, newItem: TopicSubitemDao.ContentTopicSubdirectoryItem): Boolean =
+            override fun areContentsTheSame(oldItem: ContentTopicSubdirectoryItem, newItem: ContentTopicSubdirectoryItem): Boolean =
                 oldItem.title == newItem.title
         }
     }
