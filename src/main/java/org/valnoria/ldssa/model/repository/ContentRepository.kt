@@ -90,13 +90,15 @@ class ContentRepository @Inject constructor(
     }
 
     suspend fun getSubitemIdByNavId(searchLibraryId: String, navId: Long): String? {
+        if (navId <= 0) return null
         return navItemDao(searchLibraryId)?.getSubitemIdByNavId(NavItemId(navId))?.value
     }
 
     // Content directory ----------------------------------------------------------------------
     /** The items and child collections of the nav collection whose title or subtitle holds [filterText]. */
     fun getContentDirectoryItemsFlow(itemId: String, navCollectionId: Long, filterText: String): Flow<List<ContentDirectoryItem>> = flow {
-        emit(navCollectionDao(itemId)?.getContentDirectoryItems(NavCollectionId(navCollectionId), filterText).orEmpty())
+        val navCollection = navCollectionId.takeIf { it > 0 }?.let { NavCollectionId(it) }
+        emit(navCollection?.let { navCollectionDao(itemId)?.getContentDirectoryItems(it, filterText) }.orEmpty())
     }
 
     /** The songs of the item's top-level collection that match [filterText], by title. */
@@ -131,7 +133,7 @@ class ContentRepository @Inject constructor(
         contentDatabase(itemId)?.relatedAudioItemDao()?.getAllRelatedAudioItems().orEmpty().filter { it.audioVoiceType == voice }
 
     suspend fun getAllRelatedAudioItemsByNavCollectionIdAndVoice(itemId: String, navCollectionId: Long, voice: AudioPlaybackVoiceType): List<RelatedAudioItem> =
-        contentDatabase(itemId)?.relatedAudioItemDao()?.getAllRelatedAudioItemsByNavCollectionId(NavCollectionId(navCollectionId)).orEmpty().filter { it.audioVoiceType == voice }
+        navCollectionId.takeIf { it > 0 }?.let { contentDatabase(itemId)?.relatedAudioItemDao()?.getAllRelatedAudioItemsByNavCollectionId(NavCollectionId(it)) }.orEmpty().filter { it.audioVoiceType == voice }
 
     suspend fun getRelatedAudioItemCount(itemId: String, voice: AudioPlaybackVoiceType): Int =
         getAllRelatedAudioItemsByVoice(itemId, voice).size

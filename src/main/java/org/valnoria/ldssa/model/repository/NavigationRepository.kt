@@ -108,7 +108,8 @@ class NavigationRepository @Inject constructor(
 
     /**
      * The trail of an older content directory screen, which keeps the item's language as an id: the
-     * trail is read in the item's own locale.
+     * trail is read in the item's own locale, under the item's default collection when the screen
+     * names none. An item whose content is not installed has no trail.
      */
     @Suppress("UNUSED_PARAMETER")
     fun getTrailForContentDirectoryFlow(
@@ -117,8 +118,12 @@ class NavigationRepository @Inject constructor(
         itemId: String,
         navCollectionId: Long,
     ): Flow<List<NavigationTrailItem>> = flow {
-        val locale = contentDatabaseRepository.getDatabase(ItemId(itemId))?.contentMetaDataDao()?.getLocale()
-        emit(locale?.let { getTrailForContentDirectory(LocaleIso3(it), CollectionId(collectionId), ItemId(itemId), NavCollectionId(navCollectionId)) }.orEmpty())
+        val localeIso3 = contentDatabaseRepository.getDatabase(ItemId(itemId))?.contentMetaDataDao()?.getLocale()?.let { LocaleIso3(it) }
+        val catalogCollectionId = localeIso3?.let { collectionId.takeIf { it > 0 }?.let(::CollectionId) ?: catalogRepository.getDefaultCollectionIdByItemId(it, ItemId(itemId)) }
+        emit(
+            if (localeIso3 == null || catalogCollectionId == null || navCollectionId <= 0) emptyList()
+            else getTrailForContentDirectory(localeIso3, catalogCollectionId, ItemId(itemId), NavCollectionId(navCollectionId))
+        )
     }
 
     suspend fun getTrailForContentTopicSubdirectory(

@@ -42,6 +42,6 @@ abstract class TopicSubitemDao(private val __db: RoomDatabase) {
             "SELECT subitem.id, nav_item.title, nav_item.primary_title, nav_item.number FROM TopicSubitem JOIN subitem ON subitem.id = TopicSubitem.subitemId JOIN nav_item ON nav_item.subitem_id = subitem.id WHERE TopicSubitem.topicId = ? ORDER BY subitem.position",
             { it.bindLong(1, topicId) },
         ) {
-            ContentTopicSubdirectoryItem(it.getText(0), it.getText(1), it.getText(2), it.textOrNull(3))
+            ContentTopicSubdirectoryItem(it.getText(0), it.textOrNull(1).orEmpty(), it.getText(2), it.textOrNull(3))
         }
 }
