@@ -2,6 +2,8 @@ package org.valnoria.ldssa.model.repository
 
 import android.app.Application
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
@@ -102,6 +104,26 @@ class NavigationRepository @Inject constructor(
             ?.getNavigationTrail(itemId, navCollectionId)
 
         return (internalTrail.orEmpty().map { it.toNavigationTrailItem(localeIso3) }) + trail
+    }
+
+    /**
+     * The trail of an older content directory screen, which keeps the item's language as an id: the
+     * trail is read in the item's own locale, under the item's default collection when the screen
+     * names none. An item whose content is not installed has no trail.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getTrailForContentDirectoryFlow(
+        languageId: Long,
+        collectionId: Long,
+        itemId: String,
+        navCollectionId: Long,
+    ): Flow<List<NavigationTrailItem>> = flow {
+        val localeIso3 = contentDatabaseRepository.getDatabase(ItemId(itemId))?.contentMetaDataDao()?.getLocale()?.let { LocaleIso3(it) }
+        val catalogCollectionId = localeIso3?.let { collectionId.takeIf { it > 0 }?.let(::CollectionId) ?: catalogRepository.getDefaultCollectionIdByItemId(it, ItemId(itemId)) }
+        emit(
+            if (localeIso3 == null || catalogCollectionId == null || navCollectionId <= 0) emptyList()
+            else getTrailForContentDirectory(localeIso3, catalogCollectionId, ItemId(itemId), NavCollectionId(navCollectionId))
+        )
     }
 
     suspend fun getTrailForContentTopicSubdirectory(
