@@ -17,6 +17,12 @@ import org.valnoria.ldssa.ui.web.ContentWebView
 import org.valnoria.ldssa.ui.widget.BookmarkWidgetProvider
 import org.valnoria.ldssa.ui.widget.VideoControlsOverlay
 import org.valnoria.ldssa.ux.annotations.highlight.palette.HighlightPaletteActivity
+import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerCatalogSubdirectoryAdapter
+import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerDirectoryAdapter
+import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerDirectoryFragment
+import org.valnoria.ldssa.ux.catalog.conference.topicdirectory.TopicCatalogSubdirectoryAdapter
+import org.valnoria.ldssa.ux.catalog.conference.topicdirectory.TopicDirectoryAdapter
+import org.valnoria.ldssa.ux.catalog.conference.topicdirectory.TopicDirectoryFragment
 import org.valnoria.ldssa.ux.about.annotationdevinfo.AnnotationDevInfoActivity
 import org.valnoria.ldssa.ux.customcollection.selectcollection.SelectCustomCollectionActivity
 import org.valnoria.ldssa.ux.image.ImageViewerActivity
@@ -72,4 +78,10 @@ interface AppComponent {
     fun inject(target: SignInActivity)
     fun inject(target: StudyPlanItemsAdapter)
     fun inject(target: VideoPlayerActivity)
+    fun inject(target: SpeakerDirectoryFragment)
+    fun inject(target: SpeakerDirectoryAdapter)
+    fun inject(target: SpeakerCatalogSubdirectoryAdapter)
+    fun inject(target: TopicDirectoryFragment)
+    fun inject(target: TopicDirectoryAdapter)
+    fun inject(target: TopicCatalogSubdirectoryAdapter)
 }

@@ -63,8 +63,8 @@ class InternalIntents(
         activity.startActivity(startInitialActivityIntent(activity, uri = null, screenId = ScreenId(params.screenId)))
     }
 
-    fun showConferenceSubdirectoryActivity(activity: Activity, screenId: Long, subdirectoryId: Long, collectionId: Long, subdirectoryType: ConferenceSubdirectoryType) {
-        showConferenceSubdirectoryActivity(activity, screenId.toString(), 0L, subdirectoryId, 0L, collectionId, subdirectoryType)
+    fun showConferenceSubdirectoryActivity(activity: Activity, screenId: String, subdirectoryId: Long, collectionId: Long, subdirectoryType: ConferenceSubdirectoryType) {
+        showConferenceSubdirectoryActivity(activity, screenId, 0L, subdirectoryId, 0L, collectionId, subdirectoryType)
     }
 
     fun showConferenceSubdirectoryActivity(activity: Activity, screenId: String, languageId: Long, subdirectoryId: Long, scrollPosition: Long = 0L, collectionId: Long, subdirectoryType: ConferenceSubdirectoryType) {

@@ -76,11 +76,13 @@ fun <T> MutableLiveData<T>.postTouch() {
 }
 
 /**
- * Sets [newValue] only when it differs from the current value.
+ * Sets [newValue] only when it differs from the current value; returns whether it did.
  */
 @MainThread
-fun <T> MutableLiveData<T>.updateIfChanged(newValue: T) {
+fun <T> MutableLiveData<T>.updateIfChanged(newValue: T): Boolean {
     if (value != newValue) {
         value = newValue
+        return true
     }
+    return false
 }

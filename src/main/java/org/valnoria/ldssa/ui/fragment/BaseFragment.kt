@@ -2,12 +2,17 @@ package org.valnoria.ldssa.ui.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import javax.inject.Inject
+import org.valnoria.ldssa.model.repository.ScreensRepository
 
 /**
  * The base of the View fragments of the older versions: reads the screen and language it shows from its
  * arguments, which [getBaseBundle] starts.
  */
 abstract class BaseFragment : Fragment() {
+
+    @Inject
+    lateinit var screensRepository: ScreensRepository
 
     var screenId: String = ""
 

@@ -178,6 +178,17 @@ class CatalogRepository(
             ?.let { pagingSource -> Pager(PagingConfig(pageSize = 25)) { pagingSource }.flow }
             ?: emptyFlow()
 
+    /** The older speaker directory screens' list: the First Presidency and the Twelve first, then every speaker. */
+    suspend fun getAllSpeakers(locale: LocaleIso3) = speakerDao(locale)?.findAllOlderSpeakerDirectoryItems() ?: emptyList()
+
+    /** The older speaker directory screens' list of the speakers whose full name contains [filterText]. */
+    suspend fun getAllSpeakersWithFilterText(locale: LocaleIso3, filterText: String) =
+        speakerDao(locale)?.findAllOlderSpeakerDirectoryItemsByName(filterText) ?: emptyList()
+
+    /** The older topic directory screens' list: the topics whose name contains [filterText], in name order. */
+    suspend fun getAllTopicsByKeyword(locale: LocaleIso3, filterText: String) =
+        catalogDatabase(locale)?.topicDirectoryDao()?.findAllTopicDirectoryItemsByNameLike("%$filterText%") ?: emptyList()
+
     suspend fun getItemTitle(localeAndItemId: LocaleAndItemId) = itemDao(localeAndItemId.locale)?.findTitleById(localeAndItemId.itemId)
 
     suspend fun getSecureContentCount(locale: LocaleIso3): Int = catalogSourceDao(locale)?.getSecureContentCount() ?: 0

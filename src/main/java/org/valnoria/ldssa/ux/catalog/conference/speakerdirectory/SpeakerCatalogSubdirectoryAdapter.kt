@@ -42,7 +42,7 @@ class SpeakerCatalogSubdirectoryAdapter(
         1 -> ItemViewHolder(parent).apply {
             // A click reports the speaker id of the clicked row, or 0 when that row has no item.
             setOnClickListener { index ->
-                itemClickListener((getItem(index).item as SpeakerDirectoryItem?)?.id ?: 0L)
+                itemClickListener((getItem(index).item as SpeakerDirectoryItem?)?.id?.value ?: 0L)
             }
         }
         else -> throw IllegalStateException("Invalid ViewType [$viewType]")

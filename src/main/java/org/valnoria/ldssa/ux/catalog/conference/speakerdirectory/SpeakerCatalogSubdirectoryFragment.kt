@@ -96,11 +96,11 @@ class SpeakerCatalogSubdirectoryFragment(
 
     private fun setupRecyclerView() {
         adapter = SpeakerCatalogSubdirectoryAdapter(
-            context = requireActivity() as AppCompatActivity
+            lifecycleContext = requireActivity() as AppCompatActivity
         ).apply {
             // The click value is passed as the subdirectory id and opened as a speaker
             // subdirectory in the same collection.
-            setItemClickListener {
+            itemClickListener = {
                 internalIntents.showConferenceSubdirectoryActivity(
                     requireActivity(),
                     screenId,
@@ -123,9 +123,9 @@ class SpeakerCatalogSubdirectoryFragment(
                 .build()
 
             (layoutManager as GridLayoutManager).apply {
-                // Span sizes come from NavSpanSizeLookup with icons enabled, and this relies on
-                // the layout declaring a GridLayoutManager.
-                spanSizeLookup = NavSpanSizeLookup(this, hasIcon = true)
+                // NavSpanSizeLookup gives each row the full width (a list), and this relies on the
+                // layout declaring a GridLayoutManager.
+                spanSizeLookup = NavSpanSizeLookup(this, true)
             }
         }
     }
@@ -148,7 +148,7 @@ class SpeakerCatalogSubdirectoryFragment(
         binding.speakersListFilterEditText.textWatcherLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // Every text change replaces the view model's filter text.
-                viewModel.filterText = it.toString()
+                viewModel.setFilterText(it.toString())
             } else {
                 Timber.i("Cannot post null value to a non-null LiveData")
             }

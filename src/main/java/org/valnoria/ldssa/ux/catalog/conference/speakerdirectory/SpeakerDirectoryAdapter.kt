@@ -42,7 +42,7 @@ class SpeakerDirectoryAdapter(
 
             1 -> ItemViewHolder(parent).apply {
                 // Reports id 0 when the clicked row has no item.
-                setOnClickListener { position -> itemClickListener(getItem(position).item?.id ?: 0L) }
+                setOnClickListener { position -> itemClickListener(getItem(position).item?.id?.value ?: 0L) }
             }
 
             else -> throw IllegalStateException("Invalid ViewType [${viewType}]")
@@ -73,7 +73,7 @@ class SpeakerDirectoryAdapter(
         val item = getItem(position)
         return if (item.type == 2) {
             if (item.header is String) {
-                item.header.toString().toUpperCase()
+                item.header.toString().uppercase()
             } else {
                 ""
             }

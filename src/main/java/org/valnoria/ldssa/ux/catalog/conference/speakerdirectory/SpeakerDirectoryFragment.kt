@@ -82,7 +82,7 @@ class SpeakerDirectoryFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Each bundle delegate has a default, so an absent key reads as 0; these throws fire only
         // when the arguments bundle itself is null.
-        screenId = arguments?.screenId ?: throw IllegalStateException("missing screenId")
+        screenId = (arguments?.screenId ?: throw IllegalStateException("missing screenId")).toString()
         viewModel.collectionId = arguments?.collectionId ?: throw IllegalStateException("missing collectionId")
         viewModel.scrollPosition = arguments?.scrollPosition ?: throw IllegalStateException("missing scrollPosition")
 
@@ -124,8 +124,8 @@ class SpeakerDirectoryFragment : BaseFragment() {
             }
         })
         // Filter text
-        binding.speakersListFilterEditText.getTextWatcherLiveData().observe(viewLifecycleOwner, Observer { editableText ->
-            viewModel.filterText = editableText.toString()
+        binding.speakersListFilterEditText.textWatcherLiveData.observe(viewLifecycleOwner, Observer { editableText ->
+            viewModel.setFilterText(editableText.toString())
         })
     }
 
@@ -141,7 +141,7 @@ class SpeakerDirectoryFragment : BaseFragment() {
 
             val fragment = Fragment.instantiate(context, javaClass.name) as SpeakerDirectoryFragment
             val args = Bundle().apply {
-                getBaseBundle(screenId, languageId)
+                putAll(getBaseBundle(screenId.toString(), languageId))
                 this.collectionId = collectionId
                 this.screenId = screenId
                 this.scrollPosition = scrollPosition

@@ -7,7 +7,8 @@ import androidx.lifecycle.switchMap
 import org.dalrevio.android.room.RoomLiveData
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.db.catalog.conferencedirectory.speaker.SpeakerDirectoryItem
-import org.valnoria.ldssa.model.repository.CatalogRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.ui.viewmodel.BaseViewModel
 import org.valnoria.mobile.livedata.AbsentLiveData
 import org.valnoria.mobile.ui.recyclerview.ListItemWithHeader
@@ -15,7 +16,10 @@ import org.valnoria.mobile.ui.recyclerview.ListItemWithHeader
 /**
  * Backs the speaker directory list, and reloads it whenever the filter text changes.
  */
-class SpeakerDirectoryViewModel(private val catalogRepository: CatalogRepository) : BaseViewModel<Unit>() {
+class SpeakerDirectoryViewModel(
+    private val catalogRepository: CatalogRepository,
+    private val languageRepository: LanguageRepository
+) : BaseViewModel<Unit>() {
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
     val speakerDirectoryList: LiveData<List<ListItemWithHeader<SpeakerDirectoryItem, Any?>>>
@@ -58,9 +62,11 @@ class SpeakerDirectoryViewModel(private val catalogRepository: CatalogRepository
         val filterText = speakerListFilterData.filterText
 
         return RoomLiveData.toLiveData {
-            if (filterText.isBlank()) speakersToListItemsWithHeader(catalogRepository.getAllSpeakers(languageId))
+            // The catalog is read in the locale of the screen's language; a language without one lists no speakers.
+            val locale = languageRepository.getLocaleById(languageId)
+            if (filterText.isBlank()) speakersToListItemsWithHeader(locale?.let { catalogRepository.getAllSpeakers(it) }.orEmpty())
             else {
-                val speakers = catalogRepository.getAllSpeakersWithFilterText(languageId, filterText)
+                val speakers = locale?.let { catalogRepository.getAllSpeakersWithFilterText(it, filterText) }.orEmpty()
 
                 val speakerListWithHeaders = mutableListOf<ListItemWithHeader<SpeakerDirectoryItem, Any?>>()
 

@@ -79,7 +79,7 @@ class TopicCatalogSubdirectoryFragment(
 
     private fun setupRecyclerView() {
         adapter = TopicCatalogSubdirectoryAdapter()
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             internalIntents.showConferenceSubdirectoryActivity(requireActivity(), screenId, languageId, it, 0L, viewModel.collectionId, ConferenceSubdirectoryType.TOPIC)
         }
         binding.topicRecyclerView.adapter = adapter
@@ -112,7 +112,7 @@ class TopicCatalogSubdirectoryFragment(
 
         // Every text change is forwarded. The ViewModel ignores text equal to the current filter,
         // so identical text does not re-query.
-        binding.topicListFilterEditText.getTextWatcherLiveData().observe(viewLifecycleOwner, Observer {
+        binding.topicListFilterEditText.textWatcherLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 viewModel.setFilterText(it.toString())
             } else {

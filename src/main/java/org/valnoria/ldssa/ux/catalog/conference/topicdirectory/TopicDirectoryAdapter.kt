@@ -49,7 +49,7 @@ class TopicDirectoryAdapter :
             if (holder is HeaderViewHolder) {
                 holder.binding.header = it.header
             } else if (holder is ItemViewHolder) {
-                holder.binding.listItem = it.item
+                holder.binding.topic = it.item
             } else {
                 error("Invalid ViewType [${it.type}]")
             }
@@ -60,7 +60,7 @@ class TopicDirectoryAdapter :
         getItem(position).let { item ->
             // Headers show their full text; items show the first letter of their name
             if (item.type == 2) {
-                item.header.toString().toUpperCase()
+                item.header.toString().uppercase()
             } else {
                 // Assumes every topic name is non-empty, since first() throws on an empty string.
                 item.item?.name?.first()?.uppercaseChar().toString()

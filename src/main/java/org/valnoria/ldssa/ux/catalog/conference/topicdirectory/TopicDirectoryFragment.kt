@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.vikingsen.inject.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import me.eugeniomarletti.extras.bundle.BundleExtra
+import me.eugeniomarletti.extras.bundle.base.Int
+import me.eugeniomarletti.extras.bundle.base.Long
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.FragmentTopicDirectoryBinding
 import org.valnoria.ldssa.inject.Injector
@@ -71,7 +73,7 @@ class TopicDirectoryFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Each argument must come from newInstance. A fragment without arguments throws
         // IllegalStateException here.
-        screenId = arguments?.screenId ?: error("missing screenId")
+        screenId = (arguments?.screenId ?: error("missing screenId")).toString()
         viewModel.collectionId = arguments?.collectionId ?: error("missing collectionId")
         viewModel.scrollPosition = arguments?.scrollPosition ?: error("missing scrollPosition")
 
@@ -81,7 +83,7 @@ class TopicDirectoryFragment : BaseFragment() {
         setupViewModelObservers()
 
         viewModel.languageId = (requireActivity() as BaseActivity).languageId
-        binding.topicsListFilterEditText.menuButtonVisible = false
+        binding.topicListFilterEditText.setMenuButtonVisible(false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -99,7 +101,7 @@ class TopicDirectoryFragment : BaseFragment() {
             }
         }
         binding.topicRecyclerView.adapter = adapter
-        binding.topicRecyclerView.hideKeyboardOnScroll(requireActivity(), binding.topicsListFilterEditText)
+        binding.topicRecyclerView.hideKeyboardOnScroll(requireActivity(), binding.topicListFilterEditText)
         (binding.topicRecyclerView.layoutManager as GridLayoutManager).spanSizeLookup = NavSpanSizeLookup(binding.topicRecyclerView.layoutManager as GridLayoutManager, true)
     }
 
@@ -115,8 +117,8 @@ class TopicDirectoryFragment : BaseFragment() {
             }
         })
 
-        binding.topicsListFilterEditText.textWatcherLiveData.observe(viewLifecycleOwner, Observer {
-            viewModel.filterText = it.toString()
+        binding.topicListFilterEditText.textWatcherLiveData.observe(viewLifecycleOwner, Observer {
+            viewModel.setFilterText(it.toString())
         })
     }
 
@@ -144,7 +146,7 @@ class TopicDirectoryFragment : BaseFragment() {
                 arguments = Bundle().apply {
                     // The base bundle takes screenId and languageId. The keys below add what
                     // onActivityCreated requires.
-                    BaseFragment.getBaseBundle(this, screenId, languageId)
+                    putAll(BaseFragment.getBaseBundle(screenId.toString(), languageId))
                     this.collectionId = collectionId
                     this.screenId = screenId
                     this.scrollPosition = scrollPosition

@@ -5,14 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import org.dalrevio.android.room.RoomLiveData
 import org.valnoria.ldssa.model.db.catalog.conferencedirectory.topic.TopicDirectoryItem
-import org.valnoria.ldssa.model.repository.CatalogRepository
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.ui.viewmodel.BaseViewModel
 import org.valnoria.mobile.livedata.AbsentLiveData
 import org.valnoria.mobile.livedata.updateIfChanged
 import org.valnoria.mobile.ui.recyclerview.ListItemWithHeader
 
 class TopicDirectoryViewModel(
-    private val catalogRepository: CatalogRepository
+    private val catalogRepository: CatalogRepository,
+    private val languageRepository: LanguageRepository
 ) : BaseViewModel<Unit>() {
     var collectionId = 0L
     var scrollPosition = 0
@@ -48,7 +50,8 @@ class TopicDirectoryViewModel(
 
     private fun loadTopicDirectoryList(filterText: String) : LiveData<List<ListItemWithHeader<TopicDirectoryItem, String>>> {
         return RoomLiveData.toLiveData {
-            val topicDirectoryList = catalogRepository.getAllTopicsByKeyword(languageId, filterText)
+            // The catalog is read in the locale of the screen's language; a language without one lists no topics.
+            val topicDirectoryList = languageRepository.getLocaleById(languageId)?.let { catalogRepository.getAllTopicsByKeyword(it, filterText) }.orEmpty()
             val result = mutableListOf<ListItemWithHeader<TopicDirectoryItem, String>>()
             var lastFirstCharacter: Char? = null
             // Headers group only consecutive items, so this relies on the repository returning
@@ -56,7 +59,7 @@ class TopicDirectoryViewModel(
             // Apple, avocado, header "B", Baptism.
             topicDirectoryList.forEach {
                 // Every name must be non-empty, because first() throws otherwise.
-                val firstCharacter = it.name.first().toLowerCase()
+                val firstCharacter = it.name.first().lowercaseChar()
                 // insert a header row whenever the (case-insensitive) first letter changes
                 if (lastFirstCharacter != firstCharacter) {
                     result.add(ListItemWithHeader(null, it.name.first().toString(), 2))

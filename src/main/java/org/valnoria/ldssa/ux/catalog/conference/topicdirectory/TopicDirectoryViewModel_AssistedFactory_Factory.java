@@ -4,18 +4,23 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.ldssa.model.repository.CatalogRepository;
+import org.valnoria.ldssa.model.repository.language.LanguageRepository;
+import org.valnoria.ldssa.shared.model.repository.CatalogRepository;
 
 /**
- * Supplies TopicDirectoryViewModel_AssistedFactory with the CatalogRepository Provider left
- * unresolved, so the repository is fetched only when a view model is made.
+ * Supplies TopicDirectoryViewModel_AssistedFactory with the repository Providers left
+ * unresolved, so the repositories are fetched only when a view model is made.
  */
 public final class TopicDirectoryViewModel_AssistedFactory_Factory implements Factory<TopicDirectoryViewModel_AssistedFactory> {
   private final Provider<CatalogRepository> catalogRepositoryProvider;
 
+  private final Provider<LanguageRepository> languageRepositoryProvider;
+
   public TopicDirectoryViewModel_AssistedFactory_Factory(
-      Provider<CatalogRepository> catalogRepositoryProvider) {
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LanguageRepository> languageRepositoryProvider) {
     this.catalogRepositoryProvider = catalogRepositoryProvider;
+    this.languageRepositoryProvider = languageRepositoryProvider;
   }
 
   /**
@@ -23,16 +28,18 @@ public final class TopicDirectoryViewModel_AssistedFactory_Factory implements Fa
    */
   @Override
   public TopicDirectoryViewModel_AssistedFactory get() {
-    return newInstance(catalogRepositoryProvider);
+    return newInstance(catalogRepositoryProvider, languageRepositoryProvider);
   }
 
   public static TopicDirectoryViewModel_AssistedFactory_Factory create(
-      Provider<CatalogRepository> catalogRepositoryProvider) {
-    return new TopicDirectoryViewModel_AssistedFactory_Factory(catalogRepositoryProvider);
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LanguageRepository> languageRepositoryProvider) {
+    return new TopicDirectoryViewModel_AssistedFactory_Factory(catalogRepositoryProvider, languageRepositoryProvider);
   }
 
   public static TopicDirectoryViewModel_AssistedFactory newInstance(
-      Provider<CatalogRepository> catalogRepositoryProvider) {
-    return new TopicDirectoryViewModel_AssistedFactory(catalogRepositoryProvider);
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<LanguageRepository> languageRepositoryProvider) {
+    return new TopicDirectoryViewModel_AssistedFactory(catalogRepositoryProvider, languageRepositoryProvider);
   }
 }

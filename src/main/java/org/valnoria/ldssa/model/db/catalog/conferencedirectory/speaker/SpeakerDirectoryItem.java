@@ -1,11 +1,9 @@
 package org.valnoria.ldssa.model.db.catalog.conferencedirectory.speaker;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.valnoria.ldssa.model.domain.inlinevalue.SpeakerId;
-import org.valnoria.ldssa.model.domain.inlinevalue.SpeakerNameId;
-import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerCatalogSubdirectoryViewModel$SpeakerRankType;
-import org.valnoria.mobile.data.ImageAssetId;
+import org.valnoria.ldssa.ux.catalog.conference.speakerdirectory.SpeakerDirectoryViewModel.SpeakerRankType;
 import org.valnoria.mobile.image.ImageRenditions;
 
 /**
@@ -20,7 +18,7 @@ public final class SpeakerDirectoryItem
     public final String imageAssetId;
     public final ImageRenditions imageRenditions;
     public final String role;
-    public final SpeakerCatalogSubdirectoryViewModel$SpeakerRankType speakerRankType;
+    public final SpeakerRankType speakerRankType;
     public final String speakerId;
     public final long seniority;
     public final String uri;
@@ -29,11 +27,11 @@ public final class SpeakerDirectoryItem
      * fullName, familyName, count and speakerRankType must be non-null and throw otherwise. All
      * other fields may be null.
      */
-    public SpeakerDirectoryItem(final SpeakerId id, final String fullName, final String familyName, final String role, final long seniority, final ImageRenditions imageRenditions, final String imageAssetId, final String uri, final String speakerId, final String count, final SpeakerCatalogSubdirectoryViewModel$SpeakerRankType speakerRankType) {
-        LazyKt__LazyKt.checkNotNullParameter(fullName, "fullName");
-        LazyKt__LazyKt.checkNotNullParameter(familyName, "familyName");
-        LazyKt__LazyKt.checkNotNullParameter(count, "count");
-        LazyKt__LazyKt.checkNotNullParameter(speakerRankType, "speakerRankType");
+    public SpeakerDirectoryItem(final SpeakerId id, final String fullName, final String familyName, final String role, final long seniority, final ImageRenditions imageRenditions, final String imageAssetId, final String uri, final String speakerId, final String count, final SpeakerRankType speakerRankType) {
+        Intrinsics.checkNotNullParameter(fullName, "fullName");
+        Intrinsics.checkNotNullParameter(familyName, "familyName");
+        Intrinsics.checkNotNullParameter(count, "count");
+        Intrinsics.checkNotNullParameter(speakerRankType, "speakerRankType");
         this.id = id;
         this.fullName = fullName;
         this.familyName = familyName;
@@ -52,14 +50,14 @@ public final class SpeakerDirectoryItem
      * placeholders with the same name are equal.
      */
     public SpeakerDirectoryItem(final String fullName) {
-        this(null, fullName, "", null, 0L, null, null, null, null, "", SpeakerCatalogSubdirectoryViewModel$SpeakerRankType.ALL);
+        this(null, fullName, "", null, 0L, null, null, null, null, "", SpeakerRankType.ALL);
     }
     
     @Override
     public final boolean equals(final Object o) {
         // Compares every field, so any field added later must be added here and in hashCode
         // together.
-        return this == o || (o instanceof SpeakerDirectoryItem && LazyKt__LazyKt.areEqual(this.id, ((SpeakerDirectoryItem)o).id) && LazyKt__LazyKt.areEqual(this.fullName, ((SpeakerDirectoryItem)o).fullName) && LazyKt__LazyKt.areEqual(this.familyName, ((SpeakerDirectoryItem)o).familyName) && LazyKt__LazyKt.areEqual(this.role, ((SpeakerDirectoryItem)o).role) && this.seniority == ((SpeakerDirectoryItem)o).seniority && LazyKt__LazyKt.areEqual(this.imageRenditions, ((SpeakerDirectoryItem)o).imageRenditions) && LazyKt__LazyKt.areEqual(this.imageAssetId, ((SpeakerDirectoryItem)o).imageAssetId) && LazyKt__LazyKt.areEqual(this.uri, ((SpeakerDirectoryItem)o).uri) && LazyKt__LazyKt.areEqual(this.speakerId, ((SpeakerDirectoryItem)o).speakerId) && LazyKt__LazyKt.areEqual(this.count, ((SpeakerDirectoryItem)o).count) && this.speakerRankType == ((SpeakerDirectoryItem)o).speakerRankType);
+        return this == o || (o instanceof SpeakerDirectoryItem && Intrinsics.areEqual(this.id, ((SpeakerDirectoryItem)o).id) && Intrinsics.areEqual(this.fullName, ((SpeakerDirectoryItem)o).fullName) && Intrinsics.areEqual(this.familyName, ((SpeakerDirectoryItem)o).familyName) && Intrinsics.areEqual(this.role, ((SpeakerDirectoryItem)o).role) && this.seniority == ((SpeakerDirectoryItem)o).seniority && Intrinsics.areEqual(this.imageRenditions, ((SpeakerDirectoryItem)o).imageRenditions) && Intrinsics.areEqual(this.imageAssetId, ((SpeakerDirectoryItem)o).imageAssetId) && Intrinsics.areEqual(this.uri, ((SpeakerDirectoryItem)o).uri) && Intrinsics.areEqual(this.speakerId, ((SpeakerDirectoryItem)o).speakerId) && Intrinsics.areEqual(this.count, ((SpeakerDirectoryItem)o).count) && this.speakerRankType == ((SpeakerDirectoryItem)o).speakerRankType);
     }
     
     @Override
@@ -126,11 +124,11 @@ public final class SpeakerDirectoryItem
     @Override
     public final String toString() {
         final String imageAssetId = this.imageAssetId;
-        // imageAssetId and speakerId are printed through their value-type formatters. A null value
+        // imageAssetId and speakerId are printed the way their value types print. A null value
         // prints as "null".
-        final String imageAssetIdText = imageAssetId == null ? "null" : ImageAssetId.toString_impl(imageAssetId);
+        final String imageAssetIdText = imageAssetId == null ? "null" : "ImageAssetId(value=" + imageAssetId + ")";
         final String speakerId = this.speakerId;
-        final String speakerIdText = speakerId != null ? SpeakerNameId.toString_impl(speakerId) : "null";
+        final String speakerIdText = speakerId != null ? "SpeakerNameId(value=" + speakerId + ")" : "null";
         final StringBuilder sb = new StringBuilder("SpeakerDirectoryItem(id=");
         sb.append(this.id);
         sb.append(", fullName=");
