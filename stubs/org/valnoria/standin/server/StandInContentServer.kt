@@ -21,6 +21,8 @@
 //   GET /help?lang={iso3}                                  the help tips page (see StandInHelpTips)
 //   GET /ImagesOfTheWeek, /langs, /terms?lang={bcp47}      the MAD server's images of the week and search
 //                                                          terms (see StandInMediaDelivery)
+//                                                          (while mediaDeliveryUnavailable is set, these MAD
+//                                                          routes and /help answer 503, as in the MAD server's outage)
 //   GET /{env}/studyplans/v1/languages/[{iso3}/featured|languages].json
 //                                                          the featured study plans (see StandInFeaturedStudyPlans)
 //   GET /access, POST /chat[/{id}], POST /chat/{id}/feedback/{index}
@@ -59,6 +61,10 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
     /** The paths asked for, in order, with the status answered ("GET /languages/index.json 200"). */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
+    /** While set, the MAD server is down: its routes (the help tips page and StandInMediaDelivery's) answer 503. */
+    @Volatile
+    var mediaDeliveryUnavailable = false
+
     /** The server's address, with no trailing "/" (the form of the "contentBaseUrl" value). */
     val baseUrl: String
         get() = "http://${server.address.address.hostAddress}:${server.address.port}"
@@ -85,6 +91,10 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         }
         val path = exchange.requestURI.path
         val parts = path.trim('/').split('/')
+        if (mediaDeliveryUnavailable && (path == StandInHelpTips.PATH || path in StandInMediaDelivery.PATHS)) {
+            respond(exchange, 503, JSON, JSONObject().put("message", "Service unavailable").toString().toByteArray())
+            return
+        }
         val answer: Pair<String, ByteArray>? = when {
             path == StandInHelpTips.PATH -> StandInHelpTips.answer(exchange.requestURI.rawQuery)
             path in StandInMediaDelivery.PATHS -> StandInMediaDelivery.answer(path, exchange.requestURI.rawQuery, library)

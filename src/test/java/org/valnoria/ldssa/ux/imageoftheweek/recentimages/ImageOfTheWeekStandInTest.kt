@@ -1,12 +1,14 @@
 package org.valnoria.ldssa.ux.imageoftheweek.recentimages
 
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldssa.ux.helptips.HelpTipsRoute
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
@@ -15,14 +17,19 @@ import org.valnoria.mobile.navigation.NavRoute
 /**
  * The start-up's image of the week worker asks the MAD server (the stand-in, see StandInMediaDelivery) for the
  * images of the week and stores them: the recent images screen lists this week's and last week's, newest first,
- * and the home's card, which reads the store when the home is built, shows this week's at the next start.
+ * and the home's card, which reads the store when the home is built, shows this week's at the next start. When the
+ * MAD server answers an error, the image of the week and help tips syncs store nothing: the recent images screen
+ * lists no image, the help screen shows only its user guide card, and the home's card is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TaskShadowActivity::class])
 class ImageOfTheWeekStandInTest {
     @After
-    fun leaveApp() = StartScreen.leave()
+    fun leaveApp() {
+        StartScreen.contentServer.mediaDeliveryUnavailable = false
+        StartScreen.leave()
+    }
 
     @Test
     fun theStartUpStoresTheImagesOfTheWeekAndTheRecentImagesScreenListsThem() {
@@ -35,6 +42,29 @@ class ImageOfTheWeekStandInTest {
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Sample Book One: Chapter 2"))
         StartScreen.reopen()
         assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.scrollTo("Sample Book One: Chapter 1") })
+        ScreenTouch.finish()
+    }
+
+    @Test
+    fun whenTheMadServerAnswersAnErrorNoImageOfTheWeekNorHelpTipIsShown() {
+        StartScreen.contentServer.mediaDeliveryUnavailable = true // switched off in leaveApp
+        val activity = StartScreen.start(runWork = true).get()
+        val requests = StartScreen.contentServer.requests
+        assertTrue(requests.toString(), ScreenTouch.await(30_000) { "GET /ImagesOfTheWeek 503" in requests && "GET /help 503" in requests })
+        assertTrue(ScreenTouch.await(20_000) { "Edit home" in ScreenTouch.text() })
+        // The syncs log the error and store nothing; the screens show no error, only what they show with nothing
+        // stored, once they have read the store (a few seconds).
+        activity.viewModel.navigate(NavRoute("recentImages/locale/eng"), false)
+        StartScreen.settleFor(3_000)
+        assertEquals("Recent images", ScreenTouch.text().first())
+        activity.viewModel.navigate(HelpTipsRoute.createRoute(), false)
+        StartScreen.settleFor(3_000)
+        assertEquals(listOf("Need more help?", "Find answers in the user guide.", "Help"), ScreenTouch.text().take(3))
+        // The home's image of the week card, reached, stays empty: no title, no image.
+        StartScreen.reopen()
+        assertTrue(ScreenTouch.scrollUntil { ScreenTouch.windows().any { window -> ScreenTouch.nodes(window).any(ScreenTouch.hasTestTag("IMAGE_OF_THE_WEEK_CARD")) } })
+        StartScreen.settleFor(3_000)
+        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.text().none { it == "Image of the week" || it.startsWith("Sample Book One") })
         ScreenTouch.finish()
     }
 }
