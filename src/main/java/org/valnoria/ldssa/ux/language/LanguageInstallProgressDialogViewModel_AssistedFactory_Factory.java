@@ -1,44 +1,37 @@
 package org.valnoria.ldssa.ux.language;
 
-import android.app.Application;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.ldssa.util.CatalogUtil;
-import org.valnoria.mobile.download.DownloadManagerHelper;
+import org.valnoria.ldssa.model.repository.language.LanguageRepository;
+import org.valnoria.ldssa.util.CatalogAssetsUtil;
 
 /**
- * Provides the view-model factory with its providers still unresolved. Application,
- * DownloadManagerHelper and CatalogUtil are looked up only when a view model is created.
+ * Provides the view-model factory with its providers still unresolved. LanguageRepository
+ * and CatalogAssetsUtil are looked up only when a view model is created.
  */
 public final class LanguageInstallProgressDialogViewModel_AssistedFactory_Factory implements Factory<LanguageInstallProgressDialogViewModel_AssistedFactory> {
-  private final Provider<Application> applicationProvider;
+  private final Provider<LanguageRepository> languageRepositoryProvider;
 
-  private final Provider<DownloadManagerHelper> downloadManagerHelperProvider;
-
-  private final Provider<CatalogUtil> catalogUtilProvider;
+  private final Provider<CatalogAssetsUtil> catalogAssetsUtilProvider;
 
   public LanguageInstallProgressDialogViewModel_AssistedFactory_Factory(
-      Provider<Application> applicationProvider,
-      Provider<DownloadManagerHelper> downloadManagerHelperProvider,
-      Provider<CatalogUtil> catalogUtilProvider) {
-    this.applicationProvider = applicationProvider;
-    this.downloadManagerHelperProvider = downloadManagerHelperProvider;
-    this.catalogUtilProvider = catalogUtilProvider;
+      Provider<LanguageRepository> languageRepositoryProvider,
+      Provider<CatalogAssetsUtil> catalogAssetsUtilProvider) {
+    this.languageRepositoryProvider = languageRepositoryProvider;
+    this.catalogAssetsUtilProvider = catalogAssetsUtilProvider;
   }
 
   @Override
   public LanguageInstallProgressDialogViewModel_AssistedFactory get() {
-    return newInstance(applicationProvider, downloadManagerHelperProvider, catalogUtilProvider);
+    return newInstance(languageRepositoryProvider, catalogAssetsUtilProvider);
   }
 
   public static LanguageInstallProgressDialogViewModel_AssistedFactory_Factory create(
-      Provider<Application> applicationProvider,
-      Provider<DownloadManagerHelper> downloadManagerHelperProvider,
-      Provider<CatalogUtil> catalogUtilProvider) {
-    return new LanguageInstallProgressDialogViewModel_AssistedFactory_Factory(applicationProvider, downloadManagerHelperProvider, catalogUtilProvider);
+      Provider<LanguageRepository> languageRepositoryProvider,
+      Provider<CatalogAssetsUtil> catalogAssetsUtilProvider) {
+    return new LanguageInstallProgressDialogViewModel_AssistedFactory_Factory(languageRepositoryProvider, catalogAssetsUtilProvider);
   }
 
   /**
@@ -46,9 +39,8 @@ public final class LanguageInstallProgressDialogViewModel_AssistedFactory_Factor
    * instance of this class.
    */
   public static LanguageInstallProgressDialogViewModel_AssistedFactory newInstance(
-      Provider<Application> applicationProvider,
-      Provider<DownloadManagerHelper> downloadManagerHelperProvider,
-      Provider<CatalogUtil> catalogUtilProvider) {
-    return new LanguageInstallProgressDialogViewModel_AssistedFactory(applicationProvider, downloadManagerHelperProvider, catalogUtilProvider);
+      Provider<LanguageRepository> languageRepositoryProvider,
+      Provider<CatalogAssetsUtil> catalogAssetsUtilProvider) {
+    return new LanguageInstallProgressDialogViewModel_AssistedFactory(languageRepositoryProvider, catalogAssetsUtilProvider);
   }
 }
