@@ -8,6 +8,7 @@ import androidx.compose.material.icons.filled.FileDownload
 import androidx.compose.material.icons.filled.FileDownloadOff
 import androidx.compose.material.icons.filled.GridView
 import androidx.compose.material.icons.filled.Share
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
@@ -233,6 +234,16 @@ class CatalogViewModel(
         if (isRootCollection) {
             appScope.launch(ioDispatcher) { catalogAssetsUtil.checkAndDownloadInstallNewInitialDownloads(locale) }
         }
+    }
+
+    /**
+     * Whether the older catalog activity shows its banner (expands its app bar); its directory tab hides it once it
+     * scrolls to a saved place.
+     */
+    val showBannerLiveData = MutableLiveData<Boolean>()
+
+    fun showBanner(show: Boolean) {
+        showBannerLiveData.value = show
     }
 
     /**

@@ -1,11 +1,14 @@
 package org.valnoria.ldssa.ux.catalog.directory
 
+import android.app.Activity
 import android.app.Application
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlin.time.Clock
@@ -13,8 +16,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.R
@@ -282,5 +287,43 @@ class CatalogDirectoryViewModel @Inject constructor(
         locale = locale,
         collectionId = collectionId,
         includeHidden = settingsRepository.devicePreferenceDataSource.showArchivedContentPref.flow.first()
+    )
+
+    /**
+     * The older View directory's list (CatalogDirectoryFragment): the collection's rows, with where that screen
+     * scrolls to (its "scrollPosition" and "scrollToItemId" arguments). Reads nothing until that screen observes it.
+     */
+    val catalogDirectoryList: LiveData<CatalogDirectoryList> by lazy {
+        val scrollToPosition = savedStateHandle.get<Int>("scrollPosition") ?: 0
+        val scrollToItemId = savedStateHandle.get<String>("scrollToItemId").orEmpty()
+        catalogDirectoryListFlow.filterNotNull().map { CatalogDirectoryList(it, scrollToPosition, scrollToItemId) }.asLiveData()
+    }
+
+    /**
+     * The older directory's download all and remove all: every item of the collection, as the catalog's menu does.
+     */
+    fun downloadCollection(activity: Activity) {
+        appScope.launch(ioDispatcher) { catalogAssetsUtil.bulkDownloadItems(findAllItemIdsInCollection(locale, collectionId)) }
+    }
+
+    fun removeCollection(activity: Activity) {
+        appScope.launch(ioDispatcher) { catalogAssetsUtil.bulkDeleteItems(findAllItemIdsInCollection(locale, collectionId)) }
+    }
+
+    /**
+     * The older directory's row menu: download or remove one row's items, as the row menu of the built list does.
+     */
+    fun downloadSelectedCatalogDirectoryItem(activity: Activity, catalogDirectoryItem: CatalogDirectoryItem) {
+        uiState.onDownloadSelectedCatalogDirectoryItemClick(catalogDirectoryItem)
+    }
+
+    fun removeSelectedCatalogDirectoryItem(activity: Activity, catalogDirectoryItem: CatalogDirectoryItem) {
+        uiState.onRemoveSelectedCatalogDirectoryItemClick(catalogDirectoryItem)
+    }
+
+    data class CatalogDirectoryList(
+        val list: List<CatalogDirectoryItem>,
+        val scrollToPosition: Int,
+        val scrollToItemId: String,
     )
 }
