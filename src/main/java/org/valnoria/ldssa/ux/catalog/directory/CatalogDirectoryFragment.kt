@@ -17,15 +17,16 @@ import com.vikingsen.inject.viewmodel.savedstate.SavedStateViewModelFactory
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.databinding.FragmentCatalogDirectoryBinding
 import org.valnoria.ldssa.intent.InternalIntents
-import org.valnoria.ldssa.model.db.catalog.librarycollection.CatalogDirectoryItem
+import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
 import org.valnoria.ldssa.model.db.types.CatalogDirectoryItemType
+import org.valnoria.ldssa.model.domain.inlinevalue.ItemId
 import org.valnoria.ldssa.model.prefs.Prefs
 import org.valnoria.ldssa.ui.activity.BaseActivity
 import org.valnoria.ldssa.ui.fragment.BaseFragment
 import org.valnoria.ldssa.ui.menu.CatalogDirectoryMenu
 import org.valnoria.ldssa.ui.widget.NavSpanSizeLookup
-import org.valnoria.ldssa.util.CatalogUtil
 import org.valnoria.ldssa.util.CustomCollectionUtil
+import org.valnoria.ldssa.util.ext.removeHtml
 import org.valnoria.ldssa.ux.catalog.CatalogViewModel
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.ui.ext.getScrollPosition
@@ -40,7 +41,6 @@ class CatalogDirectoryFragment(
     private val prefs: Prefs,
     private val catalogDirectoryMenu: CatalogDirectoryMenu,
     private val customCollectionUtil: CustomCollectionUtil,
-    private val catalogUtil: CatalogUtil,
     private val internalIntents: InternalIntents,
     private val workScheduler: WorkScheduler
 ) : BaseFragment() {
@@ -81,10 +81,11 @@ class CatalogDirectoryFragment(
         super.onActivityCreated(savedInstanceState)
         setupRecyclerView()
         binding.swipeRefreshLayout.setOnRefreshListener {
-            // The spinner is turned off in the checkingForUpdateLiveData observer once the
-            // scheduled check reports false.
+            // The spinner is turned off once the scheduled work has finished.
             binding.swipeRefreshLayout.isRefreshing = true
-            workScheduler.scheduleAll(languageId)
+            workScheduler.scheduleAll(viewModel.locale).workInfosLiveData.observe(viewLifecycleOwner, Observer { workInfos ->
+                if (workInfos.all { it.state.isFinished }) binding.swipeRefreshLayout.isRefreshing = false
+            })
         }
         setupViewModelObservers()
         setHasOptionsMenu(true)
@@ -151,36 +152,20 @@ class CatalogDirectoryFragment(
                 Timber.i("Cannot post null value to a non-null LiveData")
             }
         })
-
-        catalogUtil.checkingForUpdateLiveData.observe(viewLifecycleOwner, Observer {
-            if (it != null) {
-                // Only a false value (check finished) stops the spinner. While true, the spinner
-                // started by the refresh listener keeps running.
-                if (!it) binding.swipeRefreshLayout.isRefreshing = false
-            } else {
-                Timber.i("Cannot post null value to a non-null LiveData")
-            }
-        })
     }
 
     private fun onCatalogItemClick(catalogDirectoryItem: CatalogDirectoryItem) {
         when (catalogDirectoryItem.type) {
             CatalogDirectoryItemType.COLLECTION -> {
-                internalIntents.showCatalog(requireActivity(), screenId, languageId, catalogDirectoryItem.id)
+                internalIntents.showCatalog(requireActivity(), screenId, languageId, checkNotNull(catalogDirectoryItem.id))
             }
             CatalogDirectoryItemType.COLLECTION_CONTENT_ITEM -> {
-                onCollectionContentItemClick(catalogDirectoryItem.itemId)
+                catalogDirectoryItem.itemId?.let { onCollectionContentItemClick(it.value) }
             }
             CatalogDirectoryItemType.CUSTOM_COLLECTION -> {
                 // Custom collections are opened by uniqueId and title, not by id like regular
                 // collections.
-                internalIntents.showCustomCollection(requireActivity(), screenId, catalogDirectoryItem.uniqueId, catalogDirectoryItem.title)
-            }
-            CatalogDirectoryItemType.NOTES -> {
-                internalIntents.showNotes(requireActivity(), screenId)
-            }
-            CatalogDirectoryItemType.STUDY_PLANS -> {
-                internalIntents.showStudyPlans(requireActivity(), screenId)
+                catalogDirectoryItem.uniqueId?.let { internalIntents.showCustomCollection(requireActivity(), screenId, it, catalogDirectoryItem.titleHtml.removeHtml()) }
             }
             else -> Unit
         }
@@ -189,13 +174,13 @@ class CatalogDirectoryFragment(
     private fun onCatalogItemMenuSelection(catalogDirectoryItem: CatalogDirectoryItem, menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
             R.id.context_menu_add_to_custom_collection -> {
-                internalIntents.showAddToCustomCollection(requireActivity(), screenId, arrayOf(catalogDirectoryItem.itemId))
+                catalogDirectoryItem.itemId?.let { internalIntents.showAddToCustomCollection(requireActivity(), screenId, arrayOf(ItemId(it.value))) }
                 return true
             }
             R.id.context_menu_create_study_plan -> {
                 // Items not yet installed are downloaded instead of opening the study plan wizard.
                 if (catalogDirectoryItem.installed)
-                    internalIntents.showStudyPlanWizard(requireActivity(), screenId, contentIds = catalogDirectoryItem.itemId)
+                    internalIntents.showStudyPlanWizard(requireActivity(), screenId, contentIds = catalogDirectoryItem.itemId?.let { ItemId(it.value) })
                 else viewModel.downloadSelectedCatalogDirectoryItem(requireActivity(), catalogDirectoryItem)
             }
             R.id.context_menu_item_download -> {
@@ -207,11 +192,11 @@ class CatalogDirectoryFragment(
                 return true
             }
             R.id.menu_item_delete_custom_collection -> {
-                customCollectionUtil.promptDeleteCollection(requireActivity() as AppCompatActivity, catalogDirectoryItem.uniqueId)
+                catalogDirectoryItem.uniqueId?.let { customCollectionUtil.promptDeleteCollection(requireActivity() as AppCompatActivity, it) }
                 return true
             }
             R.id.menu_item_rename_collection -> {
-                customCollectionUtil.promptEditCustomCollectionName(requireActivity() as AppCompatActivity, catalogDirectoryItem.uniqueId, catalogDirectoryItem.title)
+                catalogDirectoryItem.uniqueId?.let { customCollectionUtil.promptEditCustomCollectionName(requireActivity() as AppCompatActivity, it, catalogDirectoryItem.titleHtml.removeHtml()) }
                 return true
             }
         }

@@ -11,7 +11,6 @@ import javax.inject.Provider;
 import org.valnoria.ldssa.intent.InternalIntents;
 import org.valnoria.ldssa.model.prefs.Prefs;
 import org.valnoria.ldssa.ui.menu.CatalogDirectoryMenu;
-import org.valnoria.ldssa.util.CatalogUtil;
 import org.valnoria.ldssa.util.CustomCollectionUtil;
 import org.valnoria.ldssa.work.WorkScheduler;
 
@@ -28,8 +27,6 @@ public final class CatalogDirectoryFragment_InjectFactory implements FragmentInj
 
   private final Provider<CustomCollectionUtil> customCollectionUtil;
 
-  private final Provider<CatalogUtil> catalogUtil;
-
   private final Provider<InternalIntents> internalIntents;
 
   private final Provider<WorkScheduler> workScheduler;
@@ -38,21 +35,20 @@ public final class CatalogDirectoryFragment_InjectFactory implements FragmentInj
   public CatalogDirectoryFragment_InjectFactory(
       Provider<SavedStateViewModelFactory.Factory> viewModelFactoryFactory, Provider<Prefs> prefs,
       Provider<CatalogDirectoryMenu> catalogDirectoryMenu,
-      Provider<CustomCollectionUtil> customCollectionUtil, Provider<CatalogUtil> catalogUtil,
+      Provider<CustomCollectionUtil> customCollectionUtil,
       Provider<InternalIntents> internalIntents, Provider<WorkScheduler> workScheduler) {
     this.viewModelFactoryFactory = viewModelFactoryFactory;
     this.prefs = prefs;
     this.catalogDirectoryMenu = catalogDirectoryMenu;
     this.customCollectionUtil = customCollectionUtil;
-    this.catalogUtil = catalogUtil;
     this.internalIntents = internalIntents;
     this.workScheduler = workScheduler;
   }
 
   @Override
   public Fragment create() {
-    // Every call resolves all seven providers again and returns a new fragment. The argument order
+    // Every call resolves all six providers again and returns a new fragment. The argument order
     // must follow the CatalogDirectoryFragment constructor's parameter order.
-    return new CatalogDirectoryFragment(viewModelFactoryFactory.get(), prefs.get(), catalogDirectoryMenu.get(), customCollectionUtil.get(), catalogUtil.get(), internalIntents.get(), workScheduler.get());
+    return new CatalogDirectoryFragment(viewModelFactoryFactory.get(), prefs.get(), catalogDirectoryMenu.get(), customCollectionUtil.get(), internalIntents.get(), workScheduler.get());
   }
 }

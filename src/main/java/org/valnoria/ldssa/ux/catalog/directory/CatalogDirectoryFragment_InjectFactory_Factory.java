@@ -9,7 +9,6 @@ import javax.inject.Provider;
 import org.valnoria.ldssa.intent.InternalIntents;
 import org.valnoria.ldssa.model.prefs.Prefs;
 import org.valnoria.ldssa.ui.menu.CatalogDirectoryMenu;
-import org.valnoria.ldssa.util.CatalogUtil;
 import org.valnoria.ldssa.util.CustomCollectionUtil;
 import org.valnoria.ldssa.work.WorkScheduler;
 
@@ -27,8 +26,6 @@ public final class CatalogDirectoryFragment_InjectFactory_Factory implements Fac
 
   private final Provider<CustomCollectionUtil> customCollectionUtilProvider;
 
-  private final Provider<CatalogUtil> catalogUtilProvider;
-
   private final Provider<InternalIntents> internalIntentsProvider;
 
   private final Provider<WorkScheduler> workSchedulerProvider;
@@ -37,14 +34,13 @@ public final class CatalogDirectoryFragment_InjectFactory_Factory implements Fac
       Provider<SavedStateViewModelFactory.Factory> viewModelFactoryFactoryProvider,
       Provider<Prefs> prefsProvider, Provider<CatalogDirectoryMenu> catalogDirectoryMenuProvider,
       Provider<CustomCollectionUtil> customCollectionUtilProvider,
-      Provider<CatalogUtil> catalogUtilProvider, Provider<InternalIntents> internalIntentsProvider,
+      Provider<InternalIntents> internalIntentsProvider,
       Provider<WorkScheduler> workSchedulerProvider) {
     // Only stores the providers. None is resolved during construction.
     this.viewModelFactoryFactoryProvider = viewModelFactoryFactoryProvider;
     this.prefsProvider = prefsProvider;
     this.catalogDirectoryMenuProvider = catalogDirectoryMenuProvider;
     this.customCollectionUtilProvider = customCollectionUtilProvider;
-    this.catalogUtilProvider = catalogUtilProvider;
     this.internalIntentsProvider = internalIntentsProvider;
     this.workSchedulerProvider = workSchedulerProvider;
   }
@@ -53,7 +49,7 @@ public final class CatalogDirectoryFragment_InjectFactory_Factory implements Fac
   public CatalogDirectoryFragment_InjectFactory get() {
     // Returns a new inject factory on each call. Nothing here caches it, so any single-instance
     // behaviour has to come from how this factory is scoped by its caller.
-    return newInstance(viewModelFactoryFactoryProvider, prefsProvider, catalogDirectoryMenuProvider, customCollectionUtilProvider, catalogUtilProvider, internalIntentsProvider, workSchedulerProvider);
+    return newInstance(viewModelFactoryFactoryProvider, prefsProvider, catalogDirectoryMenuProvider, customCollectionUtilProvider, internalIntentsProvider, workSchedulerProvider);
   }
 
   /**
@@ -63,9 +59,9 @@ public final class CatalogDirectoryFragment_InjectFactory_Factory implements Fac
       Provider<SavedStateViewModelFactory.Factory> viewModelFactoryFactoryProvider,
       Provider<Prefs> prefsProvider, Provider<CatalogDirectoryMenu> catalogDirectoryMenuProvider,
       Provider<CustomCollectionUtil> customCollectionUtilProvider,
-      Provider<CatalogUtil> catalogUtilProvider, Provider<InternalIntents> internalIntentsProvider,
+      Provider<InternalIntents> internalIntentsProvider,
       Provider<WorkScheduler> workSchedulerProvider) {
-    return new CatalogDirectoryFragment_InjectFactory_Factory(viewModelFactoryFactoryProvider, prefsProvider, catalogDirectoryMenuProvider, customCollectionUtilProvider, catalogUtilProvider, internalIntentsProvider, workSchedulerProvider);
+    return new CatalogDirectoryFragment_InjectFactory_Factory(viewModelFactoryFactoryProvider, prefsProvider, catalogDirectoryMenuProvider, customCollectionUtilProvider, internalIntentsProvider, workSchedulerProvider);
   }
 
   /**
@@ -76,8 +72,8 @@ public final class CatalogDirectoryFragment_InjectFactory_Factory implements Fac
       Provider<SavedStateViewModelFactory.Factory> viewModelFactoryFactoryProvider,
       Provider<Prefs> prefsProvider, Provider<CatalogDirectoryMenu> catalogDirectoryMenuProvider,
       Provider<CustomCollectionUtil> customCollectionUtilProvider,
-      Provider<CatalogUtil> catalogUtilProvider, Provider<InternalIntents> internalIntentsProvider,
+      Provider<InternalIntents> internalIntentsProvider,
       Provider<WorkScheduler> workSchedulerProvider) {
-    return new CatalogDirectoryFragment_InjectFactory(viewModelFactoryFactoryProvider, prefsProvider, catalogDirectoryMenuProvider, customCollectionUtilProvider, catalogUtilProvider, internalIntentsProvider, workSchedulerProvider);
+    return new CatalogDirectoryFragment_InjectFactory(viewModelFactoryFactoryProvider, prefsProvider, catalogDirectoryMenuProvider, customCollectionUtilProvider, internalIntentsProvider, workSchedulerProvider);
   }
 }
