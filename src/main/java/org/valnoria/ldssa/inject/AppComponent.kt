@@ -28,7 +28,6 @@ import org.valnoria.ldssa.ux.content.ContentDirectoryActivity
 import org.valnoria.ldssa.ux.content.directory.topicsubdirectory.ContentTopicSubdirectoryActivity
 import org.valnoria.ldssa.ux.customcollection.selectcollection.SelectCustomCollectionActivity
 import org.valnoria.ldssa.ux.image.ImageViewerActivity
-import org.valnoria.ldssa.ux.language.LanguageSelectionActivity
 import org.valnoria.ldssa.ux.settings.JsonEventActivity
 import org.valnoria.ldssa.ux.settings.audio.AudioSettingsActivity
 import org.valnoria.ldssa.ux.settings.screens.ScreenSettingsActivity
@@ -77,7 +76,6 @@ interface AppComponent {
     fun inject(target: ContentTopicSubdirectoryActivity)
     fun inject(target: SelectCustomCollectionActivity)
     fun inject(target: ImageViewerActivity)
-    fun inject(target: LanguageSelectionActivity)
     fun inject(target: JsonEventActivity)
     fun inject(target: AudioSettingsActivity)
     fun inject(target: ScreenSettingsActivity)

@@ -80,15 +80,6 @@ class InternalIntents(
         context.startActivity(oldScreenIntent(context, "ux.studyplans.wizard.StudyPlanWizardActivity", parentScreenId, null))
     }
 
-    /** The old catalog activity is gone, and the library has no link: it opens in MainActivity on the screen. */
-    fun showCatalogRoot(activity: Activity, screenId: String) {
-        activity.startActivity(startInitialActivityIntent(activity, uri = null, screenId = ScreenId(screenId)))
-    }
-
-    fun showBookmarks(activity: Activity, screenId: String) {
-        activity.startActivity(startInitialActivityIntent(activity, "gospellibrary://nav/bookmarks", ScreenId(screenId)))
-    }
-
     fun showStudyPlans(activity: Activity, screenId: String) {
         activity.startActivity(startInitialActivityIntent(activity, "gospellibrary://nav/settings/studyplans", ScreenId(screenId)))
     }

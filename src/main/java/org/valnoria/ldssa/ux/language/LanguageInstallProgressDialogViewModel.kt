@@ -1,32 +1,34 @@
 package org.valnoria.ldssa.ux.language
 
+import android.app.Application
+
 import androidx.lifecycle.MutableLiveData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
-import org.valnoria.ldssa.model.repository.language.LanguageRepository
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ui.viewmodel.BaseViewModel
-import org.valnoria.ldssa.util.CatalogAssetsUtil
+import org.valnoria.ldssa.util.CatalogUtil
+import org.valnoria.mobile.download.DownloadManagerHelper
 import org.valnoria.mobile.download.RemoteAssetInstaller
+import org.valnoria.mobile.ext.LdsFileUtil
 import org.valnoria.mobile.livedata.SingleLiveEvent
 
 class LanguageInstallProgressDialogViewModel(
-    private val languageRepository: LanguageRepository,
-    internal val catalogAssetsUtil: CatalogAssetsUtil
+    private val application: Application,
+    downloadManagerHelper: DownloadManagerHelper,
+    internal val catalogUtil: CatalogUtil
 ) : BaseViewModel<LanguageInstallProgressDialogViewModel.Event>() {
     private var languageData: LanguageInstallData? = null
-    private var installJob: Job? = null
+    private val remoteAssetInstaller = RemoteAssetInstaller(application, downloadManagerHelper)
 
     /**
-     * The catalog install reports no progress, so nothing is posted here and the dialog's bar stays
-     * indeterminate.
+     * This is the installer's own LiveData, so progress it posts reaches observers directly.
      */
-    val progressLiveData = MutableLiveData<RemoteAssetInstaller.InstallProgress>()
+    val progressLiveData: MutableLiveData<RemoteAssetInstaller.InstallProgress> = remoteAssetInstaller.installProgressLiveData
     /**
      * These events are posted from the IO thread, which is why every result uses postValue.
      */
@@ -46,26 +48,53 @@ class LanguageInstallProgressDialogViewModel(
             // inside the coroutine, so a cancel before this line runs posts null.
             this@LanguageInstallProgressDialogViewModel.languageData = languageData
             downloadAndInstallCatalog(languageData)
-        }.also { installJob = it }
+        }
 
     fun cancelInstallLanguage() {
-        installJob?.cancel()
+        remoteAssetInstaller.cancel()
         installCancelledEvent.postValue(languageData)
     }
 
     private suspend fun downloadAndInstallCatalog(languageData: LanguageInstallData) {
-        // With no locale for this language id, the install fails at once and nothing is
+        val downloadRequestData = catalogUtil.getFullCatalogDownloadRequestData(languageData.languageId)
+        // With no request data for this language, the install fails at once and nothing is
         // downloaded.
-        val locale = languageRepository.getLocaleById(languageData.languageId)
-        if (locale == null) {
+        if (downloadRequestData == null) {
             installFailedEvent.postValue(languageData)
             return
         }
-        val success = catalogAssetsUtil.installOrUpdateCatalog(locale)
-        // Nothing is posted once cancelled, because cancelInstallLanguage already posts
-        // installCancelledEvent, so posting again would deliver the cancel twice.
-        currentCoroutineContext().ensureActive()
-        if (success) installCompleteEvent.postValue(languageData) else installFailedEvent.postValue(languageData)
+        val sourceUri = downloadRequestData.sourceUri
+        val destinationUri = downloadRequestData.destinationUri
+        val title = downloadRequestData.title
+        val sourceMainUri = sourceUri
+        val destinationPath = destinationUri
+        val subText = application.getString(R.string.app_name)
+        val description = title
+        val resultType = remoteAssetInstaller.install(
+            sourceUri = sourceMainUri,
+            destinationUri = destinationPath,
+            subText = subText,
+            description = description,
+            cancelInstall = { localFile ->
+                // remove the partially downloaded file
+                if (localFile?.exists() == true) {
+                    LdsFileUtil.deleteQuietly(localFile)
+                }
+            },
+            postDownloadInstall = { localFile ->
+                catalogUtil.installDownloadedCompressedCatalog(
+                    languageId = languageData.languageId,
+                    zipFile = localFile
+                )
+            }
+        ).resultType
+        when (resultType) {
+            RemoteAssetInstaller.InstallResultType.SUCCESS -> installCompleteEvent.postValue(languageData)
+            RemoteAssetInstaller.InstallResultType.FAIL -> installFailedEvent.postValue(languageData)
+            // Nothing is posted here because cancelInstallLanguage already posts
+            // installCancelledEvent, so posting again would deliver the cancel twice.
+            RemoteAssetInstaller.InstallResultType.CANCELED -> Unit
+        }
     }
 
     sealed class Event

@@ -1,31 +1,36 @@
 package org.valnoria.ldssa.ux.language;
 
+import android.app.Application;
+
 import com.vikingsen.inject.viewmodel.ViewModelBasicFactory;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import org.valnoria.ldssa.model.repository.language.LanguageRepository;
-import org.valnoria.ldssa.util.CatalogAssetsUtil;
+import org.valnoria.ldssa.util.CatalogUtil;
+import org.valnoria.mobile.download.DownloadManagerHelper;
 
 /**
- * Creates LanguageInstallProgressDialogViewModel without any runtime arguments. Both inputs come
- * from providers.
+ * Creates LanguageInstallProgressDialogViewModel without any runtime arguments. All three inputs
+ * come from providers.
  */
 public final class LanguageInstallProgressDialogViewModel_AssistedFactory implements ViewModelBasicFactory<LanguageInstallProgressDialogViewModel> {
-  private final Provider<LanguageRepository> languageRepository;
+  private final Provider<Application> application;
 
-  private final Provider<CatalogAssetsUtil> catalogAssetsUtil;
+  private final Provider<DownloadManagerHelper> downloadManagerHelper;
+
+  private final Provider<CatalogUtil> catalogUtil;
 
   @Inject
-  public LanguageInstallProgressDialogViewModel_AssistedFactory(
-      Provider<LanguageRepository> languageRepository, Provider<CatalogAssetsUtil> catalogAssetsUtil) {
-    this.languageRepository = languageRepository;
-    this.catalogAssetsUtil = catalogAssetsUtil;
+  public LanguageInstallProgressDialogViewModel_AssistedFactory(Provider<Application> application,
+      Provider<DownloadManagerHelper> downloadManagerHelper, Provider<CatalogUtil> catalogUtil) {
+    this.application = application;
+    this.downloadManagerHelper = downloadManagerHelper;
+    this.catalogUtil = catalogUtil;
   }
 
   @Override
   public LanguageInstallProgressDialogViewModel create() {
-    return new LanguageInstallProgressDialogViewModel(languageRepository.get(), catalogAssetsUtil.get());
+    return new LanguageInstallProgressDialogViewModel(application.get(), downloadManagerHelper.get(), catalogUtil.get());
   }
 }

@@ -1,37 +1,44 @@
 package org.valnoria.ldssa.ux.language;
 
+import android.app.Application;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.ldssa.model.repository.language.LanguageRepository;
-import org.valnoria.ldssa.util.CatalogAssetsUtil;
+import org.valnoria.ldssa.util.CatalogUtil;
+import org.valnoria.mobile.download.DownloadManagerHelper;
 
 /**
- * Provides the view-model factory with its providers still unresolved. LanguageRepository
- * and CatalogAssetsUtil are looked up only when a view model is created.
+ * Provides the view-model factory with its providers still unresolved. Application,
+ * DownloadManagerHelper and CatalogUtil are looked up only when a view model is created.
  */
 public final class LanguageInstallProgressDialogViewModel_AssistedFactory_Factory implements Factory<LanguageInstallProgressDialogViewModel_AssistedFactory> {
-  private final Provider<LanguageRepository> languageRepositoryProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final Provider<CatalogAssetsUtil> catalogAssetsUtilProvider;
+  private final Provider<DownloadManagerHelper> downloadManagerHelperProvider;
+
+  private final Provider<CatalogUtil> catalogUtilProvider;
 
   public LanguageInstallProgressDialogViewModel_AssistedFactory_Factory(
-      Provider<LanguageRepository> languageRepositoryProvider,
-      Provider<CatalogAssetsUtil> catalogAssetsUtilProvider) {
-    this.languageRepositoryProvider = languageRepositoryProvider;
-    this.catalogAssetsUtilProvider = catalogAssetsUtilProvider;
+      Provider<Application> applicationProvider,
+      Provider<DownloadManagerHelper> downloadManagerHelperProvider,
+      Provider<CatalogUtil> catalogUtilProvider) {
+    this.applicationProvider = applicationProvider;
+    this.downloadManagerHelperProvider = downloadManagerHelperProvider;
+    this.catalogUtilProvider = catalogUtilProvider;
   }
 
   @Override
   public LanguageInstallProgressDialogViewModel_AssistedFactory get() {
-    return newInstance(languageRepositoryProvider, catalogAssetsUtilProvider);
+    return newInstance(applicationProvider, downloadManagerHelperProvider, catalogUtilProvider);
   }
 
   public static LanguageInstallProgressDialogViewModel_AssistedFactory_Factory create(
-      Provider<LanguageRepository> languageRepositoryProvider,
-      Provider<CatalogAssetsUtil> catalogAssetsUtilProvider) {
-    return new LanguageInstallProgressDialogViewModel_AssistedFactory_Factory(languageRepositoryProvider, catalogAssetsUtilProvider);
+      Provider<Application> applicationProvider,
+      Provider<DownloadManagerHelper> downloadManagerHelperProvider,
+      Provider<CatalogUtil> catalogUtilProvider) {
+    return new LanguageInstallProgressDialogViewModel_AssistedFactory_Factory(applicationProvider, downloadManagerHelperProvider, catalogUtilProvider);
   }
 
   /**
@@ -39,8 +46,9 @@ public final class LanguageInstallProgressDialogViewModel_AssistedFactory_Factor
    * instance of this class.
    */
   public static LanguageInstallProgressDialogViewModel_AssistedFactory newInstance(
-      Provider<LanguageRepository> languageRepositoryProvider,
-      Provider<CatalogAssetsUtil> catalogAssetsUtilProvider) {
-    return new LanguageInstallProgressDialogViewModel_AssistedFactory(languageRepositoryProvider, catalogAssetsUtilProvider);
+      Provider<Application> applicationProvider,
+      Provider<DownloadManagerHelper> downloadManagerHelperProvider,
+      Provider<CatalogUtil> catalogUtilProvider) {
+    return new LanguageInstallProgressDialogViewModel_AssistedFactory(applicationProvider, downloadManagerHelperProvider, catalogUtilProvider);
   }
 }

@@ -80,7 +80,7 @@ class LanguageSelectionActivity : BaseActivity() {
         viewModel.languageList.observe(this, Observer { nullableLanguageResultData ->
             if (nullableLanguageResultData != null) {
                 binding.languagesLoadingView.visibility = View.GONE
-                val hasText = binding.languagesListFilterEditText.getText().isNotBlank()
+                val hasText = binding.languagesListFilterEditText.text.isNotBlank()
                 // The empty indicator shows only when a filter is typed and matches nothing; an
                 // empty list with no filter shows neither the indicator nor the loading view.
                 binding.languagesEmptyIndicator.visibility =

@@ -1,18 +1,14 @@
 package org.valnoria.ldssa.ux.language
 
 import org.valnoria.ldssa.util.stateInDefault
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.valdaza.mobile.commons.network.NetworkUtil
 import org.valnoria.ldssa.model.repository.ScreensRepository
@@ -34,11 +30,9 @@ import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 import org.valnoria.mobile.ui.compose.material3.dialog.showMessageDialog
-import org.valnoria.mobile.ui.compose.material3.language.LanguageItem as ComposeLanguageItem
-import org.valnoria.mobile.ui.compose.material3.language.LanguageItemType as ComposeLanguageItemType
+import org.valnoria.mobile.ui.compose.material3.language.LanguageItem
+import org.valnoria.mobile.ui.compose.material3.language.LanguageItemType
 import org.valnoria.mobile.ui.compose.material3.language.LanguageSelectionUiState
-import org.valnoria.mobile.livedata.SingleLiveEvent
-import org.valnoria.mobile.ui.recyclerview.ListItemWithHeader
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.ext.getLocale
 
@@ -127,7 +121,7 @@ class LanguageSelectionViewModel(
      * The name lookups use the device locale and the search text. The downloaded section is added
      * only when the search is blank.
      */
-    private suspend fun loadLanguageList(searchText: String, downloadedLocales: List<LocaleIso3>): Map<ComposeLanguageItemType, List<LanguageItemWithLocale>> {
+    private suspend fun loadLanguageList(searchText: String, downloadedLocales: List<LocaleIso3>): Map<LanguageItemType, List<LanguageItemWithLocale>> {
         val deviceLocale = languageRepository.getDeviceLocale()
         val languages = languageRepository.getAllLanguageNameItems(deviceLocale, searchText)
         // The downloaded section is built only when there is no search text. While searching, only
@@ -141,7 +135,7 @@ class LanguageSelectionViewModel(
         languages: List<LanguageNameItem>,
         showDownloaded: Boolean,
         downloadedLocales: List<LocaleIso3>
-    ): LinkedHashMap<ComposeLanguageItemType, List<LanguageItemWithLocale>> {
+    ): LinkedHashMap<LanguageItemType, List<LanguageItemWithLocale>> {
         // When two items share a locale, the later one wins.
         val languageItemMap = languages.associateBy { it.locale }
         val downloadedList = mutableListOf<LanguageItemWithLocale>()
@@ -189,8 +183,8 @@ class LanguageSelectionViewModel(
 
         // A linked map keeps DOWNLOADED before ALL, which fixes the section order.
         return linkedMapOf(
-            ComposeLanguageItemType.DOWNLOADED to downloadedList,
-            ComposeLanguageItemType.ALL to otherList
+            LanguageItemType.DOWNLOADED to downloadedList,
+            LanguageItemType.ALL to otherList
         )
     }
 
@@ -199,7 +193,7 @@ class LanguageSelectionViewModel(
         override val title: String,
         override val subtitle: String,
         override val isCurrentLanguage: Boolean,
-    ) : ComposeLanguageItem {
+    ) : LanguageItem {
         /**
          * Equality covers all four fields, so items built again from the same data compare equal.
          */
@@ -362,81 +356,4 @@ class LanguageSelectionViewModel(
             onDismiss = { dialogUiStateFlow.dismissDialog() },
             onDismissRequest = { dialogUiStateFlow.dismissDialog() })
     }
-
-    // The older View screen, LanguageSelectionActivity, reads the members below. None of them
-    // starts any work until that screen calls or observes it.
-
-    /** The language id the older screen is showing, set by it once the view model is made. */
-    var theCurrentLanguageId: Long = 0L
-
-    val selectLanguageEvent = SingleLiveEvent<LanguageItem>()
-    val installLanguageEvent = SingleLiveEvent<LanguageItem>()
-    val deleteClickedEvent = SingleLiveEvent<LanguageItem>()
-
-    /**
-     * The sections of the built list as header and language rows, each language with its id. The
-     * empty map held until the first list is built is skipped, so the older screen's loading view
-     * stays until then. A language the language table has no id for is left out.
-     */
-    val languageList: LiveData<LanguageResultData> = flow.filter { it.isNotEmpty() }.map { sections ->
-        val languageIds = languageRepository.getLanguageIdsByLocale()
-        val rows = mutableListOf<ListItemWithHeader<LanguageItem, Int>>()
-        sections.forEach { (sectionType, items) ->
-            if (items.isEmpty()) return@forEach
-            val type = if (sectionType == ComposeLanguageItemType.DOWNLOADED) LanguageItemType.DOWNLOADED else LanguageItemType.ALL
-            rows += ListItemWithHeader(header = sectionType.nameId, type = ListItemWithHeader.TYPE_HEADER)
-            items.forEach { item ->
-                languageIds[item.locale]?.let { languageId ->
-                    rows += ListItemWithHeader(LanguageItem(languageId, item.title, item.subtitle, type))
-                }
-            }
-        }
-        LanguageResultData(rows)
-    }.asLiveData()
-
-    fun setFilterText(filterText: String) {
-        filterTextFlow.value = filterText
-    }
-
-    /**
-     * As the Compose screen's tap: a language whose catalog is downloaded is selected, any other
-     * one is installed.
-     */
-    fun onLanguageClick(languageItem: LanguageItem?) {
-        languageItem ?: return
-        viewModelScope.launch {
-            val locale = languageRepository.getLocaleById(languageItem.languageId)
-            if (locale != null && locale in downloadCatalogRepository.getDownloadedCatalogLocalesFlow().first()) {
-                selectLanguageEvent.value = languageItem
-            } else {
-                installLanguageEvent.value = languageItem
-            }
-        }
-    }
-
-    fun onDeleteClick(languageItem: LanguageItem?) {
-        deleteClickedEvent.value = languageItem ?: return
-    }
-
-    /** Deletes the language's downloaded content on another thread, as the Compose screen's delete does. */
-    fun removeLanguage(taskId: Int, screenId: String, languageItem: LanguageItem) {
-        appScope.launch {
-            val locale = languageRepository.getLocaleById(languageItem.languageId) ?: return@launch
-            catalogAssetsUtil.deleteCatalog(AndroidTaskId(taskId), ScreenId(screenId), locale)
-        }
-    }
-
-    enum class LanguageItemType {
-        DOWNLOADED,
-        ALL
-    }
-
-    data class LanguageItem(
-        val languageId: Long,
-        val title: String,
-        val subtitle: String,
-        val type: LanguageItemType
-    )
-
-    data class LanguageResultData(val languageList: List<ListItemWithHeader<LanguageItem, Int>>)
 }

@@ -117,10 +117,6 @@ class LanguageRepository(
     suspend fun getLocaleById(languageId: Long): LocaleIso3? =
         languageDatabase.languageDao().getLanguageIdLocales().firstOrNull { it.languageId.value == languageId }?.locale
 
-    /** The ids of the languages (the ids the older screens keep) by their locale. */
-    suspend fun getLanguageIdsByLocale(): Map<LocaleIso3, Long> =
-        languageDatabase.languageDao().getLanguageIdLocales().associate { it.locale to it.languageId.value }
-
     suspend fun getLanguageNativeNameByLocale(locale: LocaleIso3): String? {
         return languageDatabase.languageDao().getNativeNameByLocale(locale)
     }
