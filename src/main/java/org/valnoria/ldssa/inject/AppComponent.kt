@@ -24,6 +24,7 @@ import org.valnoria.ldssa.ux.catalog.conference.topicdirectory.TopicCatalogSubdi
 import org.valnoria.ldssa.ux.catalog.conference.topicdirectory.TopicDirectoryAdapter
 import org.valnoria.ldssa.ux.catalog.conference.topicdirectory.TopicDirectoryFragment
 import org.valnoria.ldssa.ux.about.annotationdevinfo.AnnotationDevInfoActivity
+import org.valnoria.ldssa.ux.about.feedback.FeedbackActivity
 import org.valnoria.ldssa.ux.content.ContentDirectoryActivity
 import org.valnoria.ldssa.ux.content.directory.topicsubdirectory.ContentTopicSubdirectoryActivity
 import org.valnoria.ldssa.ux.customcollection.selectcollection.SelectCustomCollectionActivity
@@ -72,6 +73,7 @@ interface AppComponent {
     // app
     fun inject(target: HighlightPaletteActivity)
     fun inject(target: AnnotationDevInfoActivity)
+    fun inject(target: FeedbackActivity)
     fun inject(target: ContentDirectoryActivity)
     fun inject(target: ContentTopicSubdirectoryActivity)
     fun inject(target: SelectCustomCollectionActivity)

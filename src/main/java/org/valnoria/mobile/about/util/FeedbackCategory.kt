@@ -3,5 +3,5 @@ package org.valnoria.mobile.about.util
 /**
  * Equality and hashing use value alone, so identically named categories are equal.
  */
-public data class FeedbackCategory(val value: String) {
+public data class FeedbackCategory(val value: String) : java.io.Serializable {
 }

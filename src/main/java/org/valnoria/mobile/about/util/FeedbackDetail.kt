@@ -1,12 +1,19 @@
 package org.valnoria.mobile.about.util
 
 import android.os.Build
+import java.io.Serializable
 
 /**
  * Plain class with hand-written equals, hashCode and toString; all three cover every property,
  * including the device-dependent feedbackContentPermissions.
  */
-public class FeedbackDetail(applicationInformation: ApplicationInformation, feedbackEmail: String, categories: List<FeedbackCategory>, fileProviderAuthority: String, customAdditionalDetailsHtml: String?, initialName: String?, initialEmail: String?, initialCategory: String?, showDevSendEmail: Boolean) {
+public class FeedbackDetail(applicationInformation: ApplicationInformation, feedbackEmail: String, categories: List<FeedbackCategory>, fileProviderAuthority: String, customAdditionalDetailsHtml: String?, initialName: String?, initialEmail: String?, initialCategory: String?, showDevSendEmail: Boolean) : Serializable {
+    /**
+     * The older feedback form's details: its categories by name, with no initial name, email or
+     * category and no developer's send by email.
+     */
+    public constructor(additionalHtml: String?, applicationInfo: ApplicationInformation, feedbackEmailAddress: String, categories: Categories, fileProviderAuthority: String) : this(applicationInfo, feedbackEmailAddress, categories.map { FeedbackCategory(it as String) }, fileProviderAuthority, additionalHtml, null, null, null, false)
+
     public final val applicationInformation: ApplicationInformation
 
     public final val feedbackEmail: String

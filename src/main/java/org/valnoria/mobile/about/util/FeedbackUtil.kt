@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.text.Html
+import android.util.Patterns
 import android.webkit.WebView
 
 import androidx.core.content.ContextCompat
@@ -242,6 +243,11 @@ Install Source: ${deviceUtil.installSource}""")
             return true
         }
     }
+
+    /**
+     * The same check of the sender's address as the feedback form's submit.
+     */
+    fun isEmailValid(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     @Suppress("DEPRECATION")
     private fun StringBuilder.appendSystemInfo(application: Context): StringBuilder {

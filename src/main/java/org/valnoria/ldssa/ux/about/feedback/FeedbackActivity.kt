@@ -88,7 +88,7 @@ class FeedbackActivity : BaseActivity() {
 
     private fun getFeedbackDetails(customAdditionalDetailsHtml: String): FeedbackDetail {
         val feedbackCategories = Categories(
-            categories = arrayListOf(
+            arrayListOf(
                 getString(R.string.feedback_category_how_do_i),
                 getString(R.string.feedback_category_compliment),
                 getString(R.string.feedback_category_feature_request),
@@ -101,19 +101,21 @@ class FeedbackActivity : BaseActivity() {
 
         // Version, API level and build time are fixed literals, not read from the installed
         // package.
+        // Name, version, API level, version date and package, in that order.
         val appInformation = ApplicationInformation(
-            appName = getString(R.string.app_name),
-            appVersion = "5.9.2 (59241.84)",
-            apiLevel = 59241,
-            appVersionDate = DateUtils.formatDateTime(this, 1599754556074L, DATE_FORMAT_FLAGS),
-            packageName = "org.valnoria.ldssa"
+            getString(R.string.app_name),
+            "5.9.2 (59241.84)",
+            59241,
+            DateUtils.formatDateTime(this, 1599754556074L, DATE_FORMAT_FLAGS),
+            "org.valnoria.ldssa"
         )
 
         return FeedbackDetail(
             additionalHtml = customAdditionalDetailsHtml,
             applicationInfo = appInformation,
             feedbackEmailAddress = remoteConfig.supportEmailAddress,
-            categories = feedbackCategories
+            categories = feedbackCategories,
+            fileProviderAuthority = getString(R.string.file_provider)
         )
     }
 

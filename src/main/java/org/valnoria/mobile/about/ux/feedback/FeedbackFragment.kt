@@ -26,6 +26,7 @@ import androidx.lifecycle.Observer
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.textfield.TextInputLayout
 
+import org.valnoria.ldssa.util.MimeTypeUtil.MediaType
 import org.valnoria.mobile.about.R
 import org.valnoria.mobile.about.prefs.AboutPrefs
 import org.valnoria.mobile.about.remoteconfig.AboutRemoteConfigPrefs
@@ -72,14 +73,14 @@ class FeedbackFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        attachmentsFlexboxLayout = view.findViewById(R.id.attachmentsFlexboxLayout)
-        feedbackCategoryDropdown = view.findViewById(R.id.feedbackCategoryDropdown)
-        feedbackCategoryDropdownTextView = view.findViewById(R.id.feedbackCategoryDropdownTextView)
-        feedbackNameTextInputEditText = view.findViewById(R.id.feedbackNameTextInputEditText)
-        feedbackEmailTextInputEditText = view.findViewById(R.id.feedbackEmailTextInputEditText)
-        feedbackDescriptionEditText = view.findViewById(R.id.feedbackDescriptionEditText)
-        feedbackEmailTextInputLayout = view.findViewById(R.id.feedbackEmailTextInputLayout)
-        feedbackDescriptionTextInputLayout = view.findViewById(R.id.feedbackDescriptionTextInputLayout)
+        attachmentsFlexboxLayout = view.requireViewById(R.id.attachmentsFlexboxLayout)
+        feedbackCategoryDropdown = view.requireViewById(R.id.feedbackCategoryDropdown)
+        feedbackCategoryDropdownTextView = view.requireViewById(R.id.feedbackCategoryDropdownTextView)
+        feedbackNameTextInputEditText = view.requireViewById(R.id.feedbackNameTextInputEditText)
+        feedbackEmailTextInputEditText = view.requireViewById(R.id.feedbackEmailTextInputEditText)
+        feedbackDescriptionEditText = view.requireViewById(R.id.feedbackDescriptionEditText)
+        feedbackEmailTextInputLayout = view.requireViewById(R.id.feedbackEmailTextInputLayout)
+        feedbackDescriptionTextInputLayout = view.requireViewById(R.id.feedbackDescriptionTextInputLayout)
 
         // Runs before any field is filled, so a blank feedback base URL, username or password
         // stops the screen with IllegalStateException.
@@ -165,9 +166,9 @@ class FeedbackFragment : Fragment() {
                         for (i in 0 until (clipData.itemCount)) {
                             val clipDataItem = clipData.getItemAt(i)
                             val clipUri = clipDataItem.uri
-                            when (mimeTypeUtil.getMimeType(clipUri)) {
-                                MimeTypeUtil.MediaType.PNG.mimeType,
-                                MimeTypeUtil.MediaType.JPEG.mimeType -> viewModel.addAttachment(clipUri)
+                            when (mimeTypeUtil.getMimeType(clipUri.toString())) {
+                                MediaType.PNG.mimeType,
+                                MediaType.JPEG.mimeType -> viewModel.addAttachment(clipUri)
                                 else -> {
                                     Toast.makeText(activity, getString(R.string.feedback_form_attachment_failed), Toast.LENGTH_LONG).show()
                                     return
@@ -175,9 +176,9 @@ class FeedbackFragment : Fragment() {
                             }
                         }
                     } else if (uri != null) {
-                        when (mimeTypeUtil.getMimeType(uri)) {
-                            MimeTypeUtil.MediaType.PNG.mimeType,
-                            MimeTypeUtil.MediaType.JPEG.mimeType -> viewModel.addAttachment(uri)
+                        when (mimeTypeUtil.getMimeType(uri.toString())) {
+                            MediaType.PNG.mimeType,
+                            MediaType.JPEG.mimeType -> viewModel.addAttachment(uri)
                             else -> {
                                 Toast.makeText(activity, getString(R.string.feedback_form_attachment_failed), Toast.LENGTH_LONG).show()
                                 return
@@ -222,7 +223,7 @@ class FeedbackFragment : Fragment() {
         viewModel.onFeedbackSuccessEvent.observe(this, Observer<Boolean> {
             // Comparing with true also ignores a null value from the LiveData.
             if (it == true) {
-                Toast.makeText(activity, resources.getString(R.string.feedback_submit_success, viewModel.feedbackDetail.applicationInformation.name), Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, resources.getString(R.string.feedback_submit_success, viewModel.feedbackDetail?.applicationInformation?.name), Toast.LENGTH_LONG).show()
                 activity?.onBackPressed()
             }
         })
@@ -302,10 +303,9 @@ class FeedbackFragment : Fragment() {
     private fun bindArguments(args: Bundle) {
         if (args.containsKey(ARG_FEEDBACK_DETAIL)) {
             // The cast throws if the stored value is not a FeedbackDetail.
-            viewModel.feedbackDetail = args.getSerializable(ARG_FEEDBACK_DETAIL) as FeedbackDetail
-            // The categories must be an ArrayList at runtime, or this cast throws
-            // ClassCastException.
-            feedbackCategories = viewModel.feedbackDetail.categories as ArrayList<String>
+            val feedbackDetail = args.getSerializable(ARG_FEEDBACK_DETAIL) as FeedbackDetail
+            viewModel.feedbackDetail = feedbackDetail
+            feedbackCategories = feedbackDetail.categories.mapTo(ArrayList()) { it.value }
         }
     }
 

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -19,6 +21,7 @@ import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfigSync
 import org.valnoria.mobile.about.util.FeedbackDetail
 import org.valnoria.mobile.about.util.FeedbackUtil
 import org.valnoria.mobile.about.util.MimeTypeUtil
+import org.valnoria.mobile.livedata.SingleLiveEvent
 
 class FeedbackViewModel(application: Application) : AndroidViewModel(application) {
     private val feedbackRemoteConfig = FeedbackRemoteConfigSync(application)
@@ -168,7 +171,46 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
         clearFullScreenImageUri = { fullScreenImageUriFlow.value = null },
     )
 
-    private suspend fun submitFeedback(feedbackDetail: FeedbackDetail, sendEmail: Boolean) {
+    /**
+     * The older View form's attachments (those added with addAttachment).
+     */
+    val attachmentListLiveData: LiveData<List<AttachmentItem>> = attachmentListFlow.asLiveData()
+
+    /**
+     * Set to true once a submit of the older View form has been queued for the feedback service.
+     */
+    val onFeedbackSuccessEvent = SingleLiveEvent<Boolean>()
+
+    /**
+     * For the older View form, which checks the type itself: adds the image as the Compose form's
+     * image picker does.
+     */
+    fun addAttachment(uri: Uri) {
+        uiState.onImageSelectedAction(uri)
+    }
+
+    /**
+     * The older View form's submit: takes its fields and sends them, with the attachments, as the
+     * Compose form's submit does. Nothing is sent while feedbackDetail is null.
+     */
+    fun submitFeedback(senderName: String, senderEmail: String, senderCategory: String, senderDescriptionText: String) {
+        nameFlow.value = senderName
+        emailFlow.value = senderEmail
+        categoryFlow.value = senderCategory
+        descriptionFlow.value = senderDescriptionText
+        feedbackDetail?.let { detail ->
+            viewModelScope.launch {
+                if (submitFeedback(detail, sendEmail = false)) {
+                    onFeedbackSuccessEvent.value = true
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns whether the feedback was handed on (queued, or given to the mail app).
+     */
+    private suspend fun submitFeedback(feedbackDetail: FeedbackDetail, sendEmail: Boolean): Boolean {
         val application = getApplication<Application>()
         // Every check runs even after one fails, so all invalid fields show their errors at the
         // same time.
@@ -188,7 +230,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
             descriptionErrorFlow.value = application.getString(R.string.feedback_description_length_error)
             isValid = false
         }
-        if (!isValid) return
+        if (!isValid) return false
 
         // Form fields and attachments are read at call time, so edits made after launch but before
         // this call are included. Sending by email hands the message to the user's mail app,
@@ -210,6 +252,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                 false
             )
         }
+        return sent
     }
 
     /**
