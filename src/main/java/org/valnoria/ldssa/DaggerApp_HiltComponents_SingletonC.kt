@@ -382,6 +382,9 @@ import org.valnoria.ldssa.ux.studyplans.featuredstudyplans.featuredstudyplandeta
 import org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsFragment_GeneratedInjector
 import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansFragment_GeneratedInjector
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.studyplans.wizard.reminder.StudyPlanWizardReminderFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.studyplans.wizard.schedule.StudyPlanWizardScheduleFragment_GeneratedInjector
+import org.valnoria.ldssa.ux.studyplans.wizard.summary.StudyPlanWizardSummaryFragment_GeneratedInjector
 import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewall.EldersQuorumAndReliefSocietyLessonViewAllFragment_GeneratedInjector
 import org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonviewsingleweek.EldersQuorumAndReliefSocietyLessonViewSingleWeekFragment_GeneratedInjector
 import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.EQRSLessonAdminFragment_GeneratedInjector
@@ -3751,6 +3754,9 @@ class `DaggerApp_HiltComponents_SingletonC$FragmentCImpl`(
     StudyPlanItemsFragment_GeneratedInjector,
     StudyPlansFragment_GeneratedInjector,
     StudyPlanWizardFragment_GeneratedInjector,
+    StudyPlanWizardReminderFragment_GeneratedInjector,
+    StudyPlanWizardScheduleFragment_GeneratedInjector,
+    StudyPlanWizardSummaryFragment_GeneratedInjector,
     EldersQuorumAndReliefSocietyLessonViewAllFragment_GeneratedInjector,
     EldersQuorumAndReliefSocietyLessonViewSingleWeekFragment_GeneratedInjector,
     EQRSLessonAdminFragment_GeneratedInjector,

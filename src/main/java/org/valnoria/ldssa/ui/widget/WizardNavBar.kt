@@ -82,6 +82,12 @@ class WizardNavBar(context: Context, attrs: AttributeSet?) : FrameLayout(context
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 
+    var isLeftTextButtonVisible: Boolean
+        get() = leftTextButton.isVisible
+        set(visible) {
+            leftTextButton.isVisible = visible
+        }
+
     fun setLeftTextButtonEnabled(enabled: Boolean) {
         leftTextButton.isEnabled = enabled
     }

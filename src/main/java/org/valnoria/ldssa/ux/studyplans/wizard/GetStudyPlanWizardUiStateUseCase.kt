@@ -271,7 +271,7 @@ class GetStudyPlanWizardUiStateUseCase(
      * created for the chosen content. Returns whether it was stored.
      */
     @OptIn(ExperimentalUuidApi::class)
-    private suspend fun saveStudyPlan(): Boolean {
+    internal suspend fun saveStudyPlan(): Boolean {
         val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
         val plan = studyPlan.copy(name = summaryTitleFlow.value)
         localeFlow.value?.let { plan.locale = LocaleIso3(it) }

@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ux.studyplans.wizard.reminder
 
 import android.os.Bundle
 import android.text.format.DateFormat
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,22 +15,28 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import dagger.hilt.android.AndroidEntryPoint
-import java.time.DayOfWeek
+import kotlin.time.Clock
 import kotlinx.coroutines.launch
+import kotlinx.datetime.DayOfWeek
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.todayIn
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.databinding.StudyPlansWizardReminderFragmentBinding
+import org.valnoria.ldssa.databinding.FragmentStudyPlansWizardReminderBinding
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel
 import org.valnoria.mobile.date.DaysOfWeekUtil
 
 @AndroidEntryPoint
-class StudyPlanWizardReminderFragment : Fragment() {
+class StudyPlanWizardReminderFragment : Hilt_StudyPlanWizardReminderFragment() {
 
     /**
      * Scoped to the activity, so every wizard step shares one view model and its state.
      */
     internal val wizardViewModel: StudyPlanWizardViewModel by activityViewModels()
 
-    private var _binding: StudyPlansWizardReminderFragmentBinding? = null
+    private var _binding: FragmentStudyPlansWizardReminderBinding? = null
     /**
      * Non-null only after onCreateView has inflated the layout.
      */
@@ -37,7 +44,7 @@ class StudyPlanWizardReminderFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager adds the returned view itself.
-        _binding = StudyPlansWizardReminderFragmentBinding.inflate(inflater, container, false)
+        _binding = FragmentStudyPlansWizardReminderBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -48,29 +55,29 @@ class StudyPlanWizardReminderFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Setup day selectors
         with(binding) {
-            mondayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.MONDAY)
-            tuesdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.TUESDAY)
-            wednesdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.WEDNESDAY)
-            thursdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.THURSDAY)
-            fridayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.FRIDAY)
-            saturdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SATURDAY)
-            sundayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SUNDAY)
+            mondayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.MONDAY))
+            tuesdayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.TUESDAY))
+            wednesdayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.WEDNESDAY))
+            thursdayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.THURSDAY))
+            fridayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.FRIDAY))
+            saturdayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SATURDAY))
+            sundayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SUNDAY))
             // Each listener names only its own day. The view model decides what that click does to
             // the selection.
-            mondayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(monday = true) }
-            tuesdayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(tuesday = true) }
-            wednesdayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(wednesday = true) }
-            thursdayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(thursday = true) }
-            fridayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(friday = true) }
-            saturdayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(saturday = true) }
-            sundayDaySelector.setOnSelectedListener { wizardViewModel.reminderDayClicked(sunday = true) }
+            mondayDaySelector.onSelectedListener = { wizardViewModel.reminderDayClicked(monday = true) }
+            tuesdayDaySelector.onSelectedListener = { wizardViewModel.reminderDayClicked(tuesday = true) }
+            wednesdayDaySelector.onSelectedListener = { wizardViewModel.reminderDayClicked(wednesday = true) }
+            thursdayDaySelector.onSelectedListener = { wizardViewModel.reminderDayClicked(thursday = true) }
+            fridayDaySelector.onSelectedListener = { wizardViewModel.reminderDayClicked(friday = true) }
+            saturdayDaySelector.onSelectedListener = { wizardViewModel.reminderDayClicked(saturday = true) }
+            sundayDaySelector.onSelectedListener = { wizardViewModel.reminderDayClicked(sunday = true) }
         }
 
         // Setup wizard
-        binding.topWizardNavBar.setOnRightTextButtonClickListener { wizardViewModel.saveStudyPlan() }
-        binding.bottomWizardNavBar.setOnLeftTextButtonClickListener { findNavController().navigateUp() }
+        binding.topWizardNavBar.onRightTextButtonClickListener = { wizardViewModel.saveStudyPlan() }
+        binding.bottomWizardNavBar.onLeftTextButtonClickListener = { findNavController().navigateUp() }
         // From the reminder step, next leads to the start-date step.
-        binding.bottomWizardNavBar.setOnRightTextButtonClickListener { findNavController().navigate(R.id.action_reminderFragment_to_startDateFragment) }
+        binding.bottomWizardNavBar.onRightTextButtonClickListener = { findNavController().navigate(R.id.action_reminderFragment_to_startDateFragment) }
         // Both next buttons start enabled. validateReminderNext runs at the end of setup, after
         // this.
         binding.topWizardNavBar.setRightTextButtonEnabled(true)
@@ -110,20 +117,20 @@ class StudyPlanWizardReminderFragment : Fragment() {
             // Collection starts each time the fragment reaches STARTED and is cancelled when it
             // drops below, so the views are only touched while visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                wizardViewModel.reminderEnabledFlow.collect { reminderEnabledState ->
-                    binding.reminderSwitch.isChecked = reminderEnabledState.isChecked
+                wizardViewModel.reminderEnabledFlow.collect { reminderEnabled ->
+                    binding.reminderSwitch.isChecked = reminderEnabled
                     // Day selectors, time, title and daily checkbox are enabled or disabled
                     // together with the reminder switch.
-                    binding.timeTextView.isEnabled = reminderEnabledState.isEnabled
-                    binding.mondayDaySelector.isEnabled = reminderEnabledState.isEnabled
-                    binding.tuesdayDaySelector.isEnabled = reminderEnabledState.isEnabled
-                    binding.wednesdayDaySelector.isEnabled = reminderEnabledState.isEnabled
-                    binding.thursdayDaySelector.isEnabled = reminderEnabledState.isEnabled
-                    binding.fridayDaySelector.isEnabled = reminderEnabledState.isEnabled
-                    binding.saturdayDaySelector.isEnabled = reminderEnabledState.isEnabled
-                    binding.sundayDaySelector.isEnabled = reminderEnabledState.isEnabled
-                    binding.scheduleTitleTextView.isEnabled = reminderEnabledState.isEnabled
-                    binding.dailyCheckBox.isEnabled = reminderEnabledState.isEnabled
+                    binding.timeTextView.isEnabled = reminderEnabled
+                    binding.mondayDaySelector.isEnabled = reminderEnabled
+                    binding.tuesdayDaySelector.isEnabled = reminderEnabled
+                    binding.wednesdayDaySelector.isEnabled = reminderEnabled
+                    binding.thursdayDaySelector.isEnabled = reminderEnabled
+                    binding.fridayDaySelector.isEnabled = reminderEnabled
+                    binding.saturdayDaySelector.isEnabled = reminderEnabled
+                    binding.sundayDaySelector.isEnabled = reminderEnabled
+                    binding.scheduleTitleTextView.isEnabled = reminderEnabled
+                    binding.dailyCheckBox.isEnabled = reminderEnabled
                 }
             }
         }
@@ -131,15 +138,15 @@ class StudyPlanWizardReminderFragment : Fragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.reminderDaySelectionFlow.collect { daySelectionState ->
-                    binding.dailyCheckBox.isChecked = daySelectionState.isDaily
+                    binding.dailyCheckBox.isChecked = daySelectionState.isDaily()
 
-                    binding.mondayDaySelector.isSelected = daySelectionState.isMonday
-                    binding.tuesdayDaySelector.isSelected = daySelectionState.isTuesday
-                    binding.wednesdayDaySelector.isSelected = daySelectionState.isWednesday
-                    binding.thursdayDaySelector.isSelected = daySelectionState.isThursday
-                    binding.fridayDaySelector.isSelected = daySelectionState.isFriday
-                    binding.saturdayDaySelector.isSelected = daySelectionState.isSaturday
-                    binding.sundayDaySelector.isSelected = daySelectionState.isSunday
+                    binding.mondayDaySelector.isSelected = daySelectionState.monday
+                    binding.tuesdayDaySelector.isSelected = daySelectionState.tuesday
+                    binding.wednesdayDaySelector.isSelected = daySelectionState.wednesday
+                    binding.thursdayDaySelector.isSelected = daySelectionState.thursday
+                    binding.fridayDaySelector.isSelected = daySelectionState.friday
+                    binding.saturdayDaySelector.isSelected = daySelectionState.saturday
+                    binding.sundayDaySelector.isSelected = daySelectionState.sunday
                 }
             }
         }
@@ -185,4 +192,15 @@ class StudyPlanWizardReminderFragment : Fragment() {
         // Ensure the buttons are in the correct state
         wizardViewModel.validateReminderNext()
     }
+
+    /**
+     * The time on today's date in the device zone, formatted as a time only (12 or 24 hours by
+     * the device setting), as the Compose reminder step shows it.
+     */
+    private fun getLocalTimeString(time: LocalTime): String =
+        DateUtils.formatDateTime(
+            requireContext(),
+            LocalDateTime(Clock.System.todayIn(TimeZone.currentSystemDefault()), time).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
+            DateUtils.FORMAT_SHOW_TIME,
+        )
 }

@@ -14,20 +14,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import kotlinx.coroutines.launch
+import kotlinx.datetime.DayOfWeek
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.databinding.StudyPlansWizardScheduleFragmentBinding
+import org.valnoria.ldssa.databinding.FragmentStudyPlansWizardScheduleBinding
+import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel
 import org.valnoria.ldssa.ux.studyplans.wizard.reminder.StudyPlanWizardReminderRoute
 import org.valnoria.ldssa.ux.studyplans.wizard.summary.StudyPlanWizardSummaryRoute
 import org.valnoria.mobile.date.DaysOfWeekUtil
 
 @AndroidEntryPoint
-class StudyPlanWizardScheduleFragment : Fragment() {
-    internal var _binding: StudyPlansWizardScheduleFragmentBinding? = null
+class StudyPlanWizardScheduleFragment : Hilt_StudyPlanWizardScheduleFragment() {
+    internal var _binding: FragmentStudyPlansWizardScheduleBinding? = null
     /**
      * Valid only from onCreateView onward; reading it before inflation throws.
      */
@@ -45,7 +48,7 @@ class StudyPlanWizardScheduleFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         // bind view
-        _binding = StudyPlansWizardScheduleFragmentBinding.inflate(inflater, container, false)
+        _binding = FragmentStudyPlansWizardScheduleBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -54,37 +57,40 @@ class StudyPlanWizardScheduleFragment : Fragment() {
         binding.scheduleSwitch.setOnCheckedChangeListener { _, isChecked ->
             wizardViewModel.setScheduleEnabled(isChecked)
         }
-        binding.dailyCheckBox.setOnClickListener { wizardViewModel.setScheduleDaySelection(0) }
+        // Like the day selection's daily box: the new checked state sets all seven days or none.
+        binding.dailyCheckBox.setOnClickListener {
+            wizardViewModel.uiState.scheduleDaysChanged(if (binding.dailyCheckBox.isChecked) SelectedDaysOfWeek(true, true, true, true, true, true, true) else SelectedDaysOfWeek())
+        }
         // The picker opens on the stored start date, or today when none is set; the end-date
         // handlers below follow the same rule.
-        binding.startTitleTextView.setOnClickListener { showDateSelector(wizardViewModel.scheduleStartDateFlow.value ?: LocalDate.now(), true) }
-        binding.startValueTextView.setOnClickListener { showDateSelector(wizardViewModel.scheduleStartDateFlow.value ?: LocalDate.now(), true) }
-        binding.endTitleTextView.setOnClickListener { showDateSelector(wizardViewModel.scheduleEndDateFlow.value ?: LocalDate.now(), false) }
-        binding.endValueTextView.setOnClickListener { showDateSelector(wizardViewModel.scheduleEndDateFlow.value ?: LocalDate.now(), false) }
+        binding.startTitleTextView.setOnClickListener { showDateSelector(wizardViewModel.scheduleStartDateFlow.value?.toJavaLocalDate() ?: LocalDate.now(), true) }
+        binding.startValueTextView.setOnClickListener { showDateSelector(wizardViewModel.scheduleStartDateFlow.value?.toJavaLocalDate() ?: LocalDate.now(), true) }
+        binding.endTitleTextView.setOnClickListener { showDateSelector(wizardViewModel.scheduleEndDateFlow.value?.toJavaLocalDate() ?: LocalDate.now(), false) }
+        binding.endValueTextView.setOnClickListener { showDateSelector(wizardViewModel.scheduleEndDateFlow.value?.toJavaLocalDate() ?: LocalDate.now(), false) }
         // The click listener fires after the box has toggled, so isChecked is already the new
         // state.
         binding.splitChaptersCheckBox.setOnClickListener { wizardViewModel.setAllowSplitChapters(binding.splitChaptersCheckBox.isChecked) }
 
         // handle Day Selectors
-        binding.mondayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.MONDAY)
-        binding.tuesdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.TUESDAY)
-        binding.wednesdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.WEDNESDAY)
-        binding.thursdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.THURSDAY)
-        binding.fridayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.FRIDAY)
-        binding.saturdayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SATURDAY)
-        binding.sundayDaySelector.text = DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SUNDAY)
-        binding.mondayDaySelector.setOnSelectedListener { _, checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.MONDAY, checked) }
-        binding.tuesdayDaySelector.setOnSelectedListener { _, checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.TUESDAY, checked) }
-        binding.wednesdayDaySelector.setOnSelectedListener { _, checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.WEDNESDAY, checked) }
-        binding.thursdayDaySelector.setOnSelectedListener { _, checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.THURSDAY, checked) }
-        binding.fridayDaySelector.setOnSelectedListener { _, checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.FRIDAY, checked) }
-        binding.saturdayDaySelector.setOnSelectedListener { _, checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.SATURDAY, checked) }
-        binding.sundayDaySelector.setOnSelectedListener { _, checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.SUNDAY, checked) }
+        binding.mondayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.MONDAY))
+        binding.tuesdayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.TUESDAY))
+        binding.wednesdayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.WEDNESDAY))
+        binding.thursdayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.THURSDAY))
+        binding.fridayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.FRIDAY))
+        binding.saturdayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SATURDAY))
+        binding.sundayDaySelector.setText(DaysOfWeekUtil.getDayOfWeekSingleLetter(DayOfWeek.SUNDAY))
+        binding.mondayDaySelector.onSelectedListener = { checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.MONDAY, checked) }
+        binding.tuesdayDaySelector.onSelectedListener = { checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.TUESDAY, checked) }
+        binding.wednesdayDaySelector.onSelectedListener = { checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.WEDNESDAY, checked) }
+        binding.thursdayDaySelector.onSelectedListener = { checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.THURSDAY, checked) }
+        binding.fridayDaySelector.onSelectedListener = { checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.FRIDAY, checked) }
+        binding.saturdayDaySelector.onSelectedListener = { checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.SATURDAY, checked) }
+        binding.sundayDaySelector.onSelectedListener = { checked -> wizardViewModel.setScheduleDaySelected(DayOfWeek.SUNDAY, checked) }
 
         // handle NavBar
-        binding.topWizardNavBar.setOnRightTextButtonClickListener { wizardViewModel.navigateToNext() }
-        binding.bottomWizardNavBar.setOnLeftTextButtonClickListener { wizardViewModel.navigateToPrevious() }
-        binding.bottomWizardNavBar.setOnRightTextButtonClickListener { wizardViewModel.navigateToNext() }
+        binding.topWizardNavBar.onRightTextButtonClickListener = { navigateToNext() }
+        binding.bottomWizardNavBar.onLeftTextButtonClickListener = { findNavController().navigateUp() }
+        binding.bottomWizardNavBar.onRightTextButtonClickListener = { navigateToNext() }
         // Next is enabled from the start on this step.
         binding.topWizardNavBar.setRightTextButtonEnabled(true)
         binding.bottomWizardNavBar.setRightTextButtonEnabled(true)
@@ -119,27 +125,27 @@ class StudyPlanWizardScheduleFragment : Fragment() {
                 // Each selector is selected only when its day is in the set, so an empty set
                 // clears all seven.
                 wizardViewModel.scheduleDaySelectionFlow.collect { selectedDays ->
-                    binding.mondayDaySelector.isSelected = DayOfWeek.MONDAY in selectedDays
-                    binding.tuesdayDaySelector.isSelected = DayOfWeek.TUESDAY in selectedDays
-                    binding.wednesdayDaySelector.isSelected = DayOfWeek.WEDNESDAY in selectedDays
-                    binding.thursdayDaySelector.isSelected = DayOfWeek.THURSDAY in selectedDays
-                    binding.fridayDaySelector.isSelected = DayOfWeek.FRIDAY in selectedDays
-                    binding.saturdayDaySelector.isSelected = DayOfWeek.SATURDAY in selectedDays
-                    binding.sundayDaySelector.isSelected = DayOfWeek.SUNDAY in selectedDays
+                    binding.mondayDaySelector.isSelected = selectedDays.isDaySelected(DayOfWeek.MONDAY)
+                    binding.tuesdayDaySelector.isSelected = selectedDays.isDaySelected(DayOfWeek.TUESDAY)
+                    binding.wednesdayDaySelector.isSelected = selectedDays.isDaySelected(DayOfWeek.WEDNESDAY)
+                    binding.thursdayDaySelector.isSelected = selectedDays.isDaySelected(DayOfWeek.THURSDAY)
+                    binding.fridayDaySelector.isSelected = selectedDays.isDaySelected(DayOfWeek.FRIDAY)
+                    binding.saturdayDaySelector.isSelected = selectedDays.isDaySelected(DayOfWeek.SATURDAY)
+                    binding.sundayDaySelector.isSelected = selectedDays.isDaySelected(DayOfWeek.SUNDAY)
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.scheduleStartDateFlow.collect { flowValue ->
-                    setTextDate(binding.startValueTextView, flowValue)
+                    setTextDate(binding.startValueTextView, flowValue?.toJavaLocalDate())
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.scheduleEndDateFlow.collect { flowValue ->
-                    setTextDate(binding.endValueTextView, flowValue)
+                    setTextDate(binding.endValueTextView, flowValue?.toJavaLocalDate())
                 }
             }
         }
@@ -153,15 +159,16 @@ class StudyPlanWizardScheduleFragment : Fragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.scheduleEstimateFlow.collect { flowValue ->
-                    binding.summaryTextView.text = (flowValue) ?: ""
+                    val chapters = flowValue ?: 0
+                    binding.summaryTextView.text = resources.getQuantityString(R.plurals.study_plan_reading_estimate_chapters, chapters, chapters)
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.isStudyPlanEditingFlow.collect { flowValue ->
-                    binding.topWizardNavBar.rightTextButton.setText(getString(if (flowValue) R.string.study_plans_save else R.string.study_plans_next))
-                    binding.bottomWizardNavBar.rightTextButton.setText(getString(if (flowValue) R.string.study_plans_save else R.string.study_plans_next))
+                    binding.topWizardNavBar.setRightButtonText(getString(if (flowValue) R.string.study_plans_save else R.string.study_plans_next))
+                    binding.bottomWizardNavBar.setRightButtonText(getString(if (flowValue) R.string.study_plans_save else R.string.study_plans_next))
                 }
             }
         }
@@ -181,6 +188,17 @@ class StudyPlanWizardScheduleFragment : Fragment() {
         // Runs after every collector is launched, so the Next state reflects the current values
         // once the view starts.
         wizardViewModel.validateScheduleNext()
+    }
+
+    /**
+     * The step after the schedule: the summary when editing an existing plan, otherwise the
+     * reminder step (the same rule as the skip in onResume).
+     */
+    private fun navigateToNext() {
+        when (wizardViewModel.isStudyPlanEditingFlow.value) {
+            true -> findNavController().navigate(StudyPlanWizardSummaryRoute.createRoute())
+            false -> findNavController().navigate(StudyPlanWizardReminderRoute.createRoute())
+        }
     }
 
     override fun onResume() {
@@ -217,7 +235,7 @@ class StudyPlanWizardScheduleFragment : Fragment() {
             requireActivity(),
             { _, year, month, day ->
                 val localDate = LocalDate.of(year, month + 1, day)
-                if (isStart) wizardViewModel.setScheduleStartDate(localDate) else wizardViewModel.setScheduleEndDate(localDate)
+                if (isStart) wizardViewModel.setScheduleStartDate(localDate.toKotlinLocalDate()) else wizardViewModel.setScheduleEndDate(localDate.toKotlinLocalDate())
             },
             date.year,
             date.monthValue - 1,

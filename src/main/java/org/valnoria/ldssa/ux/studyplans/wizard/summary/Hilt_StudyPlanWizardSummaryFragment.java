@@ -95,7 +95,7 @@ public abstract class Hilt_StudyPlanWizardSummaryFragment extends Fragment imple
                     (StudyPlanWizardSummaryFragment) this;
             // The cast assumes the component is the concrete FragmentCImpl; any other component
             // type throws ClassCastException here.
-            InternalIntents intents = ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector)
+            fragment.internalIntents = (InternalIntents) ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector)
                     .singletonCImpl
                     .internalIntentsProvider.get();
         }
@@ -123,7 +123,7 @@ public abstract class Hilt_StudyPlanWizardSummaryFragment extends Fragment imple
             StudyPlanWizardSummaryFragment_GeneratedInjector injector = (StudyPlanWizardSummaryFragment_GeneratedInjector) generatedComponent();
             StudyPlanWizardSummaryFragment fragment =
                     (StudyPlanWizardSummaryFragment) this;
-            InternalIntents intents = ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector)
+            fragment.internalIntents = (InternalIntents) ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector)
                     .singletonCImpl
                     .internalIntentsProvider.get();
         }

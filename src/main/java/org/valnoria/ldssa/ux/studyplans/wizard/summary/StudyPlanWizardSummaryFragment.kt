@@ -8,21 +8,26 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import io.ktor.events.Events
 import javax.inject.Inject
 import org.valnoria.ldssa.util.tintDrawableForTheme
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
-import org.valnoria.ldssa.databinding.StudyPlansWizardSummaryFragmentBinding
+import org.valnoria.ldssa.databinding.FragmentStudyPlansWizardSummaryBinding
 import org.valnoria.ldssa.intent.InternalIntents
+import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardViewModel
 
 @AndroidEntryPoint
-class StudyPlanWizardSummaryFragment : Fragment() {
-    internal var _binding: StudyPlansWizardSummaryFragmentBinding? = null
+class StudyPlanWizardSummaryFragment : Hilt_StudyPlanWizardSummaryFragment() {
+    internal var _binding: FragmentStudyPlansWizardSummaryBinding? = null
     /**
      * Valid only after onCreateView has inflated the binding; it throws if read before then.
      */
@@ -38,7 +43,7 @@ class StudyPlanWizardSummaryFragment : Fragment() {
     lateinit var internalIntents: InternalIntents
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = StudyPlansWizardSummaryFragmentBinding.inflate(inflater, container, false)
+        _binding = FragmentStudyPlansWizardSummaryBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -53,12 +58,12 @@ class StudyPlanWizardSummaryFragment : Fragment() {
         savedInstanceState: Bundle?,
     ) {
         binding.scheduleSwitch.apply {
-            setOnSelectedListener {
+            onSelectedListener = {
                 // Turning the switch on when the schedule is off enables it and opens the schedule
                 // step to set it up. The else branch only runs when the switch is turned off.
                 if (it && !wizardViewModel._scheduleEnabledFlow.value) {
                     wizardViewModel.setScheduleEnabled(true)
-                    wizardViewModel._wizardEventChannel.sendAsync(StudyPlanWizardViewModel.WizardEvent.ShowSchedule)
+                    wizardViewModel._wizardEventChannel.trySend(StudyPlanWizardViewModel.WizardEvent.ShowSchedule)
                 } else if (!it || !wizardViewModel._scheduleEnabledFlow.value) {
                     wizardViewModel._scheduleEnabledFlow.value = false
                     if (wizardViewModel._reminderEnabledFlow.value) {
@@ -67,7 +72,7 @@ class StudyPlanWizardSummaryFragment : Fragment() {
                         // When the schedule is turned off, the reminder days are overwritten with
                         // the last schedule day selection. The reminder summary must then be
                         // reloaded to match.
-                        wizardViewModel._reminderDaySelectionFlow.value = StudyPlanWizardViewModel.DaySelection(
+                        wizardViewModel._reminderDaySelectionFlow.value = SelectedDaysOfWeek(
                             scheduleDaySelection.monday,
                             scheduleDaySelection.tuesday,
                             scheduleDaySelection.wednesday,
@@ -84,7 +89,7 @@ class StudyPlanWizardSummaryFragment : Fragment() {
                     wizardViewModel.loadSummarySchedule()
                 }
             }
-            setOnTextClickedListener {
+            onTextClickedListener = {
                 // Waits until the view is started before emitting, so the navigation it triggers
                 // runs while this fragment is visible.
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -94,13 +99,13 @@ class StudyPlanWizardSummaryFragment : Fragment() {
         }
 
         binding.reminderSwitch.apply {
-            setOnSelectedListener {
+            onSelectedListener = {
                 // Turning the reminder on validates the reminder step's next action before
                 // navigating there.
                 if (it && !wizardViewModel._reminderEnabledFlow.value) {
                     wizardViewModel._reminderEnabledFlow.value = true
                     wizardViewModel.validateReminderNext()
-                    wizardViewModel._wizardEventChannel.sendAsync(StudyPlanWizardViewModel.WizardEvent.ShowReminder)
+                    wizardViewModel._wizardEventChannel.trySend(StudyPlanWizardViewModel.WizardEvent.ShowReminder)
                 } else if (!it || !wizardViewModel._reminderEnabledFlow.value) {
                     // Turning the reminder off only changes the reminder summary. The schedule is
                     // left as it is.
@@ -108,7 +113,7 @@ class StudyPlanWizardSummaryFragment : Fragment() {
                     wizardViewModel.loadSummaryReminder()
                 }
             }
-            setOnTextClickedListener {
+            onTextClickedListener = {
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     wizardViewModel.emitReminderEvent()
                 }
@@ -123,29 +128,29 @@ class StudyPlanWizardSummaryFragment : Fragment() {
         binding.daysAheadIcon.setImageDrawable(alertIcon2)
 
         // The top and bottom nav bars do the same thing. Keep each pair of listeners in sync.
-        binding.topWizardNavBar.setOnLeftIconButtonClickListener {
+        binding.topWizardNavBar.onLeftIconButtonClickListener = {
             findNavController().navigateUp()
         }
-        binding.bottomWizardNavBar.setOnLeftTextButtonClickListener {
+        binding.bottomWizardNavBar.onLeftTextButtonClickListener = {
             findNavController().navigateUp()
         }
 
-        binding.topWizardNavBar.setOnRightTextButtonClickListener {
+        binding.topWizardNavBar.onRightTextButtonClickListener = {
             // Leaves the wizard by popping back to the study plan list, which stays on the stack
             // because inclusive is false.
             wizardViewModel.finishAction { findNavController().popBackStack(R.id.studyPlanListFragment, false) }
         }
-        binding.bottomWizardNavBar.setOnRightTextButtonClickListener {
+        binding.bottomWizardNavBar.onRightTextButtonClickListener = {
             wizardViewModel.finishAction { findNavController().popBackStack(R.id.studyPlanListFragment, false) }
         }
 
         binding.recalculateButton.setOnClickListener { wizardViewModel.recalculatePlan() }
 
         // Each collector runs only while the fragment is started.
-        Events(this).let { observers ->
+        viewLifecycleOwner.let { observers ->
             observers.collectWhenStarted(wizardViewModel.isStudyPlanEditingFlow) { isStudyPlanEditing ->
-                binding.topWizardNavBar.setRightText(if (isStudyPlanEditing) "SAVE" else "CREATE")
-                binding.bottomWizardNavBar.setRightText(if (isStudyPlanEditing) "SAVE" else "CREATE")
+                binding.topWizardNavBar.setRightButtonText(if (isStudyPlanEditing) "SAVE" else "CREATE")
+                binding.bottomWizardNavBar.setRightButtonText(if (isStudyPlanEditing) "SAVE" else "CREATE")
             }
 
             observers.collectWhenStarted(wizardViewModel.summaryTitleFlow) { summaryTitle ->
@@ -165,11 +170,11 @@ class StudyPlanWizardSummaryFragment : Fragment() {
             }
 
             observers.collectWhenStarted(wizardViewModel.summarySchedulePrimaryFlow) { summarySchedulePrimary ->
-                binding.scheduleSwitch.setTopText(summarySchedulePrimary)
+                binding.scheduleSwitch.setPrimaryText(summarySchedulePrimary)
             }
 
             observers.collectWhenStarted(wizardViewModel.summaryScheduleSecondaryFlow) { summaryScheduleSecondary ->
-                binding.scheduleSwitch.setBottomText(summaryScheduleSecondary)
+                binding.scheduleSwitch.setSecondaryText(summaryScheduleSecondary)
             }
 
             observers.collectWhenStarted(wizardViewModel.reminderEnabledFlow) { reminderEnabled ->
@@ -177,11 +182,11 @@ class StudyPlanWizardSummaryFragment : Fragment() {
             }
 
             observers.collectWhenStarted(wizardViewModel.summaryReminderPrimaryFlow) { summaryReminderPrimary ->
-                binding.reminderSwitch.setTopText(summaryReminderPrimary)
+                binding.reminderSwitch.setPrimaryText(summaryReminderPrimary)
             }
 
             observers.collectWhenStarted(wizardViewModel.summaryReminderSecondaryFlow) { summaryReminderSecondary ->
-                binding.reminderSwitch.setBottomText(summaryReminderSecondary)
+                binding.reminderSwitch.setSecondaryText(summaryReminderSecondary)
             }
 
             observers.collectWhenStarted(wizardViewModel.summaryDaysAheadFlow) { summaryDaysAhead ->
@@ -223,5 +228,17 @@ class StudyPlanWizardSummaryFragment : Fragment() {
         // reminder step shows what was changed there.
         wizardViewModel.loadSummarySchedule()
         wizardViewModel.loadSummaryReminder()
+    }
+
+    /**
+     * Runs [action] on each value of [flow] while this owner is started; collection stops below
+     * STARTED and starts again on the next start.
+     */
+    private fun <T> LifecycleOwner.collectWhenStarted(flow: Flow<T>, action: (T) -> Unit) {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect { action(it) }
+            }
+        }
     }
 }
