@@ -167,6 +167,12 @@ class CatalogDirectoryFragment(
                 // collections.
                 catalogDirectoryItem.uniqueId?.let { internalIntents.showCustomCollection(requireActivity(), screenId, it, catalogDirectoryItem.titleHtml.removeHtml()) }
             }
+            CatalogDirectoryItemType.NOTES -> {
+                internalIntents.showNotes(requireActivity(), screenId)
+            }
+            CatalogDirectoryItemType.STUDY_PLANS -> {
+                internalIntents.showStudyPlans(requireActivity(), screenId)
+            }
             else -> Unit
         }
     }

@@ -11,4 +11,6 @@ enum class CatalogDirectoryItemType {
     CONTENT_SUB_ITEM,
     CUSTOM_COLLECTION,
     CUSTOM_COLLECTION_CONTENT_ITEM,
+    NOTES,
+    STUDY_PLANS,
 }
