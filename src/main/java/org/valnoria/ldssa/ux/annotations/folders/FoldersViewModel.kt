@@ -111,6 +111,7 @@ class FoldersViewModel @Inject constructor(
                                     // this merge.
                                     annotationRepository.mergeFolders(folderIds, mergedFolderName)
                                 }
+                                selectedFolderIdsFlow.value = emptyList()
                                 dismissDialog(dialogUiStateFlow)
                             },
                             onDismiss = { dismissDialog(dialogUiStateFlow) },
