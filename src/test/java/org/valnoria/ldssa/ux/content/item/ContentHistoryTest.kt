@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.content.item
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -9,13 +11,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.ux.content.ContentDirectoryRoute
 import org.valnoria.ldssa.ux.locations.history.HistoryRoute
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
-/** A chapter read and left with Back is listed on the history screen. */
+/** A chapter read and left with the back arrow is listed on the history screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TaskShadowActivity::class])
@@ -24,7 +27,7 @@ class ContentHistoryTest {
     fun leaveApp() = StartScreen.leave()
 
     @Test
-    fun chapterLeftWithBackIsListedInHistory() {
+    fun chapterLeftWithBackArrowIsListedInHistory() {
         val activity = StartScreen.start().get()
         val root = activity.window.decorView
         val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
@@ -38,7 +41,9 @@ class ContentHistoryTest {
         assertTrue(ScreenTouch.await(20_000) { nav.currentDestination?.route == ContentRoute.routeDefinition.value })
         StartScreen.settle(10)
 
-        activity.onBackPressedDispatcher.onBackPressed()
+        // the top bar's back arrow, top left
+        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left < 56f && it.boundsInRoot.top < 64f })
+        assertTrue(ScreenTouch.await { nav.currentDestination?.route == ContentDirectoryRoute.routeDefinition.value })
         StartScreen.settle(10)
         activity.viewModel.navigate(HistoryRoute.createRoute(), false)
         assertTrue("history shows: ${ScreenTouch.text()}", ScreenTouch.await {
