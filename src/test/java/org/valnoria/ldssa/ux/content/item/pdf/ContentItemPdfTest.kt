@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ux.content.item.pdf
 
 import android.view.View
 import android.view.ViewGroup
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import okio.FileSystem
 import org.junit.After
@@ -11,6 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.valdaza.mobile.analytics.AnalyticEvent
+import org.valdaza.mobile.analytics.AnalyticScreen
+import org.valdaza.mobile.analytics.AndroidMobileAnalytics
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.model.repository.DownloadRepository
@@ -29,14 +33,24 @@ import org.valnoria.pdf.PdfPageView
  * ItemMedia of type PDF_ZIP, the content's SubitemMedia of type PDF, both with urls on the stand-in). Opened
  * from the library tab, the book's directory downloads the book and its PDF zip; the song opens with the sheet
  * music shown (the program's default) as its PDF, from the file where the viewer reads it, and the viewer draws
- * its page (PdfRenderer is [ShadowPdfRenderer] under the host).
+ * its page (PdfRenderer is [ShadowPdfRenderer] under the host) and logs its view with the display options.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TaskShadowActivity::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class ContentItemPdfTest {
+    private val events = CopyOnWriteArrayList<AnalyticEvent>()
+    private val analytics = object : AndroidMobileAnalytics.Strategy {
+        override fun setLogLevel(logLevel: AndroidMobileAnalytics.LogLevel) = Unit
+        override fun logEvent(event: AnalyticEvent) { events += event }
+        override fun logScreen(screen: AnalyticScreen) = Unit
+    }
+
     @After
-    fun leaveApp() = StartScreen.leave()
+    fun leaveApp() {
+        AndroidMobileAnalytics.unregister(analytics)
+        StartScreen.leave()
+    }
 
     @Test
     fun openingASongWithAPdfShowsItsPage() {
@@ -48,6 +62,7 @@ class ContentItemPdfTest {
         val book = ItemId("standin-guide")
         val song = SubitemId("standin-guide-ch1")
         val pdfFile = fileUtil.getSubitemPdfFile(book, song, SubitemMediaType.PDF)
+        AndroidMobileAnalytics.register(analytics)
 
         activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
         assertTrue(ScreenTouch.await { "Stand-in Guide" in StartScreen.shownText(root) })
@@ -66,6 +81,11 @@ class ContentItemPdfTest {
         assertTrue("requests: $requests", "GET /languages/eng/item-pdfs/standin-guide/1.zip 200" in requests)
         assertTrue("$pdfFile", FileSystem.SYSTEM.exists(pdfFile))
         assertTrue("shows: ${StartScreen.shownText(root)} ${pageViews(root).map { it.sourceWidth to it.isImageLoaded }}", shown)
+        // The song's view is logged with the PDF display options' sheet music display type (RESPONSIVE by default).
+        val logged = ScreenTouch.await {
+            events.any { it.id == "Content Viewed" && it.params?.get("Display Options Sheet Music Display Type") == "Responsive" }
+        }
+        assertTrue("events: $events", logged)
         ScreenTouch.finish()
     }
 

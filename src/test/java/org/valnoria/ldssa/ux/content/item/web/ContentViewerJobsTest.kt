@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
@@ -20,7 +21,11 @@ import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
+import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ui.web.ContentJsInterface
 import org.valnoria.ldssa.ui.web.LinkContentJsInterface
 import org.valnoria.ldssa.ui.web.LinkContentWebView
@@ -32,8 +37,9 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
 /**
  * Jobs on a chapter of the sample library's first book: text selected in the page (its script reports the
- * selection to the viewer) is highlighted from the popup; a chapter left with Back is in the history, whose
- * recent list the link dialog offers for the link's target once its search for the selected words is cleared.
+ * selection to the viewer) is highlighted from the popup, whose recent colours then start with that colour; a
+ * chapter left with Back is in the history, whose recent list the link dialog offers for the link's target once
+ * its search for the selected words is cleared.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,18 +49,28 @@ class ContentViewerJobsTest {
     fun leaveApp() = StartScreen.leave()
 
     private val activity by lazy { StartScreen.start().get() }
-    private val repository by lazy {
-        ((activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
-            .provideAnnotationRepositoryProvider.get() as AnnotationRepository
+    private val component by lazy {
+        (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
     }
+    private val repository by lazy { component.provideAnnotationRepositoryProvider.get() as AnnotationRepository }
 
     @Test
     fun selectionHighlightedFromThePopupIsSaved() {
         openChapterOne(fromLibrary = true)
         select()
         // the popup's first colour
-        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.width in 27f..29f })
+        assertTrue(ScreenTouch.clickWhere { isColour(it) })
         assertTrue(ScreenTouch.await { runBlocking { repository.userDataDatabase.highlightDao().findAllAnnotationIds() }.isNotEmpty() })
+        // the colour is stored (as text) first of the recent highlights
+        val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepository
+        val red = HighlightColorAndStyle(HighlightColorType.RED, HighlightStyleType.FILL)
+        assertTrue(ScreenTouch.await { runBlocking { settings.getRecentHighlights() }.first() == red })
+        select()
+        // the recents button, after the ten fill colours and the underline button (the narrow window clips them)
+        popupNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[11].config[SemanticsActions.OnClick].action?.invoke()
+        // the popup reads them back: its five recent colours in place of the fill colours
+        val recents = ScreenTouch.await { popupNodes().count { isColour(it) } == 5 }
+        assertTrue("popup colours: ${popupNodes().count { isColour(it) }}", recents)
         ScreenTouch.finish()
     }
 
@@ -92,6 +108,12 @@ class ContentViewerJobsTest {
         val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
         assertTrue(ScreenTouch.await(20_000) { ScreenTouch.text(); nav.currentDestination?.route == ContentRoute.routeDefinition.value && page() != null })
     }
+
+    /** A colour of the popup: a clickable circle (its buttons have the button role), unless the window clips it. */
+    private fun isColour(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null &&
+        node.config.getOrNull(SemanticsProperties.Role) == null && node.boundsInRoot.width in 27f..29f
+
+    private fun popupNodes(): List<SemanticsNode> = ScreenTouch.nodes(ScreenTouch.windows().last())
 
     /** The page reports a selection of its first paragraph's first words, as its script does. */
     private fun select() {
