@@ -79,6 +79,8 @@ class OfflineSearchTest {
         assertEquals("1", shown[shown.indexOf("Chapter 1") + 1])
         assertTrue("Chapter 2" !in shown)
         assertTrue("results show: $shown", shown.any { "In the beginning" in it } && shown.none { "<" in it })
+        // offline, the exact-phrase chip is the one filter shown, with its label
+        assertTrue("filters show: $shown", "Exact phrase" in shown)
         ScreenTouch.finish()
     }
 }
