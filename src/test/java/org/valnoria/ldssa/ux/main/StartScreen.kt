@@ -175,8 +175,8 @@ object StartScreen {
      * Points the program at the stand-in servers through its own setting: the Remote Config value
      * "contentBaseUrl" (the address of the PROD content server), "cdnBaseUrl" (the CDN's, which serves
      * the banner list, see StandInBanners) and "aiSearchAssistantBaseUrl" (the AI search assistant's, see
-     * StandInAiSearchAssistant), and "comeFollowMeUri" (the uri of the sample's Come Follow Me manual), with
-     * the [values] a test adds. The values are on the Remote Config
+     * StandInAiSearchAssistant), "comeFollowMeUri" (the uri of the sample's Come Follow Me manual) and
+     * "maxPlaylistItemCount" (how many items a playlist holds), with the [values] a test adds. The values are on the Remote Config
      * stand-in's console and fetched, as an earlier run of the program would have fetched them; the
      * program activates them at start-up. The MAD server, whose help tips page the same server holds
      * (see StandInHelpTips), is named by the program's system property "ldssa.server.mad.PROD".
@@ -187,7 +187,8 @@ object StartScreen {
             setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl,
                 "cdnBaseUrl" to contentServer.baseUrl,
                 "aiSearchAssistantBaseUrl" to contentServer.baseUrl,
-                "comeFollowMeUri" to SampleLibrary.COME_FOLLOW_ME_URI) + values)
+                "comeFollowMeUri" to SampleLibrary.COME_FOLLOW_ME_URI,
+                "maxPlaylistItemCount" to "500") + values)
             fetch()
         }
     }
