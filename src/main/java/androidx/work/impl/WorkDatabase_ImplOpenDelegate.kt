@@ -840,7 +840,7 @@ class WorkDatabase_ImplOpenDelegate(
             listOf(
                 table(
                     "org.valnoria.ldssa.shared.model.db.content.associatedimage.AssociatedImage",
-                    "CREATE TABLE IF NOT EXISTS `AssociatedImage` (`id` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `paragraphId` TEXT NOT NULL, `imageRenditions` TEXT, `title` TEXT, PRIMARY KEY(`id`, `subitemId`, `paragraphId`))",
+                    "CREATE TABLE IF NOT EXISTS `AssociatedImage` (`id` TEXT NOT NULL, `subitemId` TEXT NOT NULL, `paragraphId` TEXT NOT NULL, `imageRenditions` TEXT, `imageAssetId` TEXT, `title` TEXT, PRIMARY KEY(`id`, `subitemId`, `paragraphId`))",
                 ),
                 table(
                     "org.valnoria.ldssa.shared.model.db.content.associatedvideo.AssociatedVideo",
