@@ -9,6 +9,7 @@ import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOpt
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsFontType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsSheetMusicDisplayType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsTextSize
+import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
 import android.app.Application
 import android.content.res.Configuration
 import androidx.compose.material.icons.Icons
@@ -334,7 +335,17 @@ class ContentViewModel @Inject constructor(
                     { viewModelScope.launch { onBookmarkClick() } },
                 )
             )
-            add(AppBarMenuItem.OverflowMenuItem(titleId = R.string.related_content, icon = Icons.AutoMirrored.Outlined.FormatListBulleted, onClick = { openSidebar() }))
+            add(
+                AppBarMenuItem.OverflowMenuItem(
+                    titleId = R.string.related_content,
+                    icon = Icons.AutoMirrored.Outlined.FormatListBulleted,
+                    onClick = {
+                        openSidebar()
+                        loadSidebarFullRelatedContentData(emptyList())
+                        analyticsUtil.logOverflowMenuItemTapped(AnalyticsOverflowMenuItemType.RELATED_CONTENT)
+                    },
+                )
+            )
             add(AppBarMenuItem.OverflowMenuItem(titleId = R.string.find_on_page, icon = Icons.Outlined.Search, onClick = { openFindOnPage() }))
             add(
                 AppBarMenuItem.OverflowMenuItem(
