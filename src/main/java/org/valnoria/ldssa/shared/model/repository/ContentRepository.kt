@@ -204,6 +204,17 @@ class ContentRepository(
         return contentDatabase(itemId)?.relatedVideoItemDao()?.getAllBySubItemId(subitemId).orEmpty()
     }
 
+    /**
+     * The subitem's related videos (its chapter videos), listed with its associated videos under the
+     * related content's Videos filter, at the subitem's first paragraph.
+     */
+    suspend fun getAllRelatedVideoItemsAsRelatedContent(itemId: ItemId, subitemId: SubitemId): List<RelatedContent.AssociatedVideo> {
+        val paragraphId = paragraphMetadataDao(itemId)?.getParagraphIdsBySubitemId(subitemId)?.firstOrNull() ?: return emptyList()
+        return getAllRelatedVideoItems(itemId, subitemId).map { video ->
+            RelatedContent.AssociatedVideo(video.videoId, video.subitemId, paragraphId, null, null, video.title, null, null, null, 0L)
+        }
+    }
+
     suspend fun getAllRelatedVideoSourceItems(itemId: ItemId, relatedVideoId: RelatedVideoItemId): List<RelatedVideoItemSource> {
         return contentDatabase(itemId)?.relatedVideoItemSourceDao()?.getAllByRelatedVideoId(relatedVideoId).orEmpty()
     }

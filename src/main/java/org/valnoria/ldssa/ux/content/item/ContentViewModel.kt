@@ -10,6 +10,8 @@ import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOpt
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsSheetMusicDisplayType
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsDisplayOptionsTextSize
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsOverflowMenuItemType
+import org.valnoria.ldssa.shared.model.webview.InlineVideoDto
+import org.valnoria.ldssa.model.webview.content.dto.VideoSourceDto
 import android.app.Application
 import android.content.res.Configuration
 import androidx.compose.material.icons.Icons
@@ -235,6 +237,9 @@ class ContentViewModel @Inject constructor(
     // on the searched subitem.
     val pagingEnabledFlow = MutableStateFlow(findOnPageText.isNullOrEmpty())
     val findOnPageRequestedFlow = MutableStateFlow<SubitemId?>(null)
+
+    // A chapter video of the related content list, with its subitem, that the subitem's page plays (ContentViewer).
+    val playVideoRequestedFlow = MutableStateFlow<Pair<SubitemId, InlineVideoDto>?>(null)
 
     internal val openDisplayOptionsFlow = MutableStateFlow(OpenDisplayOptionsData(false, DisplayOptionMode.CONTENT))
 
@@ -782,11 +787,22 @@ class ContentViewModel @Inject constructor(
                 viewModelScope = viewModelScope,
                 onRelatedContentItemClick = { relatedContentItem -> viewModelScope.launch { openSidebarRelatedContentItem(relatedContentItem) } },
                 onAssociatedImageClick = { associatedImage -> viewModelScope.launch { openSidebarAssociatedImage(associatedImage) } },
-                onAssociatedVideoClick = { associatedVideo -> viewModelScope.launch { openSidebarAssociatedVideo(associatedVideo) } },
+                onAssociatedVideoClick = { associatedVideo -> viewModelScope.launch { onRelatedContentVideoClick(associatedVideo) } },
                 onAssociatedTextClick = { associatedText -> onAssociatedTextClick(associatedText) },
                 onAnnotationClick = { annotationId -> openSidebarAnnotation(annotationId) },
             )
         )
+    }
+
+    // A chapter video (a related video item) is played by its page, as a tap on a video of the page
+    // is; an associated video opens in the sidebar.
+    private suspend fun onRelatedContentVideoClick(associatedVideo: RelatedContent.AssociatedVideo) {
+        val video = contentRepository.getAllRelatedVideoItems(itemId, associatedVideo.subitemId).firstOrNull { it.videoId == associatedVideo.id }
+            ?: return openSidebarAssociatedVideo(associatedVideo)
+        val sources = contentRepository.getAllRelatedVideoSourceItems(itemId, video.id).map {
+            VideoSourceDto(it.mediaUrl, it.type, width = it.width?.toString(), height = it.height?.toString(), size = it.fileSize?.toString())
+        }
+        playVideoRequestedFlow.value = video.subitemId to InlineVideoDto(video.videoId, video.title, sources = sources, startTime = null, endTime = null)
     }
 
     fun onAssociatedTextClick(associatedText: RelatedContent.AssociatedText) {

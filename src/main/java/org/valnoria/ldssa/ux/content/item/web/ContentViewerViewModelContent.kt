@@ -236,10 +236,10 @@ fun ContentViewerViewModel.playVideo(video: InlineVideoDto) {
         }
         val metadata = bundleOf(
             "mediaType" to "VIDEO",
-            "locale" to locale,
+            "locale" to locale.value,
             "langBcp47" to mediaUtil.languageRepository.getLangBcp47ByLocaleIso3(locale)?.value,
-            "itemId" to itemId,
-            "subitemId" to subitemId,
+            "itemId" to itemId.value,
+            "subitemId" to subitemId.value,
             "downloaded" to localVideoAvailable,
             "downloadedUrl" to localVideoPath,
             "downloadUrl" to videoFileDownloadDto?.downloadUrl,

@@ -113,6 +113,15 @@ fun ContentViewer(
     // page opens the bar, a request for another page closes it.
     findOnPageRequestedItemId?.let { if (it == subitemId) uiState.showFindOnPage() else uiState.closeFindOnPage() }
 
+    // A chapter video of this page that the related content list asked to play.
+    val playVideoRequested by mainContentViewModel.playVideoRequestedFlow.collectAsStateWithLifecycle()
+    LaunchedEffect(playVideoRequested) {
+        playVideoRequested?.takeIf { it.first == subitemId }?.let { (_, video) ->
+            mainContentViewModel.playVideoRequestedFlow.value = null
+            model.playVideo(video)
+        }
+    }
+
     val isAnnotationHighlightPopupOpen by uiState.highlightPopupVisibleFlow.collectAsStateWithLifecycle()
     // Paging is off while the popup is open. The effect below runs again only when this
     // actually changes.

@@ -124,6 +124,7 @@ internal class LoadAllRelatedContentCombineTransform(
             relatedContentList.addAll(
                 useCase.contentRepository.getAllAssociatedVideosBySubitemIdAsRelatedContent(itemId, subitemId),
             )
+            relatedContentList.addAll(useCase.contentRepository.getAllRelatedVideoItemsAsRelatedContent(itemId, subitemId))
         }
 
         if (showText) {
