@@ -14,12 +14,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.intent.InternalIntents
 import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
-import org.valnoria.ldssa.ux.video.VideoPlayerActivity
 
 /**
  * The related content of the sample library's first chapter, opened from the page's More options with the
@@ -55,7 +55,8 @@ class RelatedContentJobsTest {
 
         assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(play) })
         val app = activity.application as App
-        val started = ScreenTouch.await { shadowOf(app).peekNextStartedActivity()?.component?.className == VideoPlayerActivity::class.java.name }
+        val player = InternalIntents.showVideoPlayerIntent(app).component
+        val started = ScreenTouch.await { shadowOf(app).peekNextStartedActivity()?.component == player }
         assertTrue("started: ${shadowOf(app).peekNextStartedActivity()}", started)
         val mediaManager = ((app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`).mediaManagerProvider.get() as MediaManager)
         val video = mediaManager.currentMediaItem()!!
