@@ -512,6 +512,8 @@ class NavigationUtil(
                 // that this url could potentially point to.  Unless the uri has a fragment,
                 // the first one in the list is used as the scroll target, and the list is
                 // kept for use when the navigation is initiated.
+                // The item is installed first, as in handleNullSubitem; install failure goes to home.
+                if (!catalogAssetsUtil.installOrUpdateItemFull(LocaleAndItemId(itemId, routeLocale))) return NavRouteOrIntent(HomeRoute.createRoute().value)
                 val fullAids =
                     findAidsByUri(
                         itemId = itemId,

@@ -2,6 +2,9 @@ package org.valnoria.ldssa.ui.activity
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +63,22 @@ class UriRouterActivityTest {
     fun aChapterLinkOpensTheChapter() {
         val shown = open("gospellibrary://content/sample/sample-book-one/2?lang=eng") { "Chapter 2" in it }
         assertTrue("shows: $shown", "Chapter 2" in shown && "Chapter 1" !in shown)
+    }
+
+    @Test
+    fun aChapterLinkOfABookNotDownloadedDownloadsItAndShowsTheChapter() {
+        open("gospellibrary://content/sample/sample-book-one/2?lang=eng") { pageText().contains("The second chapter follows the first.") }
+        assertTrue("page: ${pageText()}", pageText().contains("The second chapter follows the first."))
+    }
+
+    /** What the linked screen's web page was given to show. */
+    private fun pageText(): String = linked?.get()?.window?.decorView?.let { webViews(it) }.orEmpty()
+        .joinToString { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
