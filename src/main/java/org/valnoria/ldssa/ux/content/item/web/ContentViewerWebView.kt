@@ -36,11 +36,18 @@ import androidx.compose.ui.window.Popup
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.jsoup.Jsoup
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.annotation.WebViewAnnotation
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
 import org.valnoria.ldssa.shared.model.domain.type.annotation.getColorFill
+import org.valnoria.ldssa.shared.model.webview.HighlightInfoDto
+import org.valnoria.ldssa.shared.model.webview.WebTouchDto
+import org.valnoria.ldssa.shared.model.webview.WebTouchIdTypeDto
+import org.valnoria.ldssa.shared.model.webview.WebTouchSource
+import org.valnoria.ldssa.ui.compose.dialog.HighlightSelectionDialogUiState
 import org.valnoria.ldssa.ui.compose.popup.AnnotationButtonInfo
 import org.valnoria.ldssa.ui.compose.popup.AnnotationPopupUiState
 import org.valnoria.ldssa.ui.web.ContentWebView
@@ -154,9 +161,38 @@ suspend fun collectWebViewEvents(
             is WebViewEvent.ShowAnnotationInSidebar -> mainContentUiState.onAnnotationMarginIndicatorClick(event.annotationId)
             is WebViewEvent.OnTopVisiblePositionAidChanged -> mainContentUiState.onTopVisibleParagraphAidChanged(event.paragraphAid.paragraphAid)
             WebViewEvent.ToggleFullscreen -> mainContentUiState.toggleFullscreen()
+            is WebViewEvent.OnClickMultipleMarginIndicators -> showMarginIndicatorSelection(event, uiState)
             else -> Logger.d { "Web view event not handled by the viewer [$event]" }
         }
     }
+}
+
+/**
+ * Several margin indicators tapped together: the selection dialog lists each annotation with the words it
+ * marks on the loaded page, then the associated items; the one chosen goes on as a tap on its indicator alone.
+ */
+private fun showMarginIndicatorSelection(event: WebViewEvent.OnClickMultipleMarginIndicators, uiState: ContentViewerUiState) {
+    val page = Jsoup.parse((uiState.contentViewerDataFlow.value as? ContentViewerData)?.contentData?.content.orEmpty())
+    val items = event.annotationProperties.annotations.map { annotation ->
+        val text = annotation.highlights.joinToString(" ") { highlight ->
+            val paragraph = page.selectFirst("[data-aid=\"${highlight.aid?.value}\"]")?.text().orEmpty()
+            if (highlight.startOffset in 0..highlight.endOffset && highlight.endOffset <= paragraph.length) paragraph.substring(highlight.startOffset, highlight.endOffset) else paragraph
+        }
+        HighlightInfoDto(annotation.associatedId, text, annotation.colorName, annotation.style, annotation.displayType)
+    } + event.associatedContent
+    @Suppress("UNCHECKED_CAST")
+    (uiState.dialogUiStateFlow as MutableStateFlow<Any?>).value = HighlightSelectionDialogUiState(
+        title = { stringResource(R.string.select_highlight) },
+        highlights = items,
+        onItemSelected = { id ->
+            uiState.dismissDialog()
+            val type = items.first { it.associatedId == id.value }.displayType.toString()
+            uiState.onWebViewSingleClick(WebTouchDto(WebTouchSource.MARGIN_INDICATOR, ids = arrayListOf(WebTouchIdTypeDto(type, id.value))))
+        },
+        dismissButtonText = { stringResource(R.string.cancel) },
+        onDismiss = uiState.dismissDialog,
+        onDismissRequest = uiState.dismissDialog,
+    )
 }
 
 /**

@@ -16,6 +16,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
+import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.ui.web.ContentJsInterface
 import org.valnoria.ldssa.ui.web.ContentWebView
@@ -26,7 +31,10 @@ import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
-/** An inline note tapped in a chapter's page (as the page's script reports the tap) opens in the note screen. */
+/**
+ * Taps in a chapter's page (as the page's script reports them): an inline note opens in the note screen; two
+ * margin indicators tapped together offer their annotations, the words each marks, to choose one from.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TaskShadowActivity::class])
@@ -44,12 +52,33 @@ class ContentViewerTapTest {
         ScreenTouch.finish()
     }
 
+    @Test
+    fun twoMarginIndicatorsTappedTogetherOfferTheirAnnotations() {
+        val (activity, _, page) = openChapterWithNote()
+        // two notes on the first paragraph ("In the beginning the library..."), each marking words of it
+        val ids = listOf(0 to 6, 7 to 16).map { (start, end) ->
+            val annotation = Annotation(device = "android", source = null, docId = SubitemId("sample-book-one-ch1"))
+            annotation.highlights.add(Highlight(annotation.id, ParagraphAid("sample-book-one-ch1-p1"), start, end, "yellow"))
+            runBlocking { annotations(activity).saveAnnotation(LocaleIso3("eng"), annotation, false) }
+            runBlocking { annotations(activity).saveNote(null, annotation.id, "Note $start", "<p>Read again.</p>") }
+            annotation.id.value
+        }
+        page.jsWebViewSingleClick("""{"touchSource":"MARGIN_INDICATOR","ids":[{"type":"NOTE","id":"${ids[0]}"},{"type":"NOTE","id":"${ids[1]}"}]}""")
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(listOf("Select highlight", "In the", "beginning")) })
+        // the chosen one goes on as a tap on its indicator alone
+        assertTrue(ScreenTouch.click("beginning"))
+        assertTrue(ScreenTouch.await { "Select highlight" !in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
+
+    private fun annotations(activity: MainActivity) =
+        ((activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`).provideAnnotationRepositoryProvider.get() as AnnotationRepository
+
     /** Sample Book One's first chapter opened from the library, with a note written beforehand; the page's script interface. */
     private fun openChapterWithNote(): Triple<MainActivity, String, ContentJsInterface> {
         val activity = StartScreen.start().get()
         val root = activity.window.decorView
-        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
-        val annotations = component.provideAnnotationRepositoryProvider.get() as AnnotationRepository
+        val annotations = annotations(activity)
         val note = runBlocking { annotations.saveNote(annotations.createFolder("Study journal").id, null, "Margin thoughts", "<p>Read again.</p>") }
         activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
         assertTrue(ScreenTouch.await { "Sample Collection" in StartScreen.shownText(root) })
