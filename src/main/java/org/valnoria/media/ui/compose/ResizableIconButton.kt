@@ -38,6 +38,7 @@ import androidx.navigation.NavController
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
+import org.valnoria.mobile.ui.compose.material3.displayoptions.ContentTextSizeStep
 import org.valnoria.ldssa.ux.settings.dev.DevContentSettingsViewModel
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
 import org.valnoria.mobile.ui.compose.material3.displayoptions.data.ContentDisplayOptionsData
@@ -69,8 +70,8 @@ fun ContentDisplayOptions(
             Modifier.padding(horizontal = 16.dp),
             data.textSizeType,
             { onDisplayOptionsChange(data) },
-            { onDisplayOptionsChange(data) },
-            { onDisplayOptionsChange(data) }
+            ContentTextSizeStep(onDisplayOptionsChange, data, 0),
+            ContentTextSizeStep(onDisplayOptionsChange, data, 1)
         )
 
         Spacer(modifier = Modifier.height(24.dp))

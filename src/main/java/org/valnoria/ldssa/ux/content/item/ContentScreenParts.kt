@@ -12,7 +12,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -155,15 +154,14 @@ fun DisplayOptionsContent(
         DisplayOptionMode.CONTENT -> {
             val textOptions by contentUiState.contentDisplayOptionsFlow.collectAsStateWithLifecycle()
             val displayOptionsDataFlow = remember { MutableStateFlow<ContentDisplayOptionsData?>(null) }
-            SideEffect {
-                displayOptionsDataFlow.value = textOptions?.let {
-                    ContentDisplayOptionsData(
-                        it.textSizeType.toContentTextSizeType(),
-                        it.backgroundType.toContentBackground(),
-                        it.backgroundUseSystem,
-                        it.fontType.toFontStyleType(),
-                    )
-                }
+            // Filled in composition, not after it, so the sheet's first frame already has its options.
+            displayOptionsDataFlow.value = textOptions?.let {
+                ContentDisplayOptionsData(
+                    it.textSizeType.toContentTextSizeType(),
+                    it.backgroundType.toContentBackground(),
+                    it.backgroundUseSystem,
+                    it.fontType.toFontStyleType(),
+                )
             }
             val onChange = remember(contentUiState) { ContentScreenLambda50(contentUiState, 1) }
             ContentDisplayOptions(

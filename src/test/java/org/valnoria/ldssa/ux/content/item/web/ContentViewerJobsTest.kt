@@ -39,7 +39,8 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
  * Jobs on a chapter of the sample library's first book: text selected in the page (its script reports the
  * selection to the viewer) is highlighted from the popup, whose recent colours then start with that colour; a
  * chapter left with Back is in the history, whose recent list the link dialog offers for the link's target once
- * its search for the selected words is cleared.
+ * its search for the selected words is cleared; the text size raised from the display options sheet is the
+ * chapter's.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,6 +92,19 @@ class ContentViewerJobsTest {
             .jsLinkContentParagraphClick("sample-book-one-ch1-p2")
         assertTrue(ScreenTouch.await { "Save" in ScreenTouch.text() } && ScreenTouch.click("Save"))
         assertTrue(ScreenTouch.await { runBlocking { repository.userDataDatabase.linkDao().getLinks(SubitemId("sample-book-one-ch1")) }.isNotEmpty() })
+        ScreenTouch.finish()
+    }
+
+    @Test
+    fun textSizeRaisedInTheDisplayOptionsIsTheChaptersSize() {
+        openChapterOne(fromLibrary = true)
+        assertTrue("font-size:18px" in shadowOf(page()!!).lastLoadDataWithBaseURL.data)
+        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("More options") })
+        assertTrue(ScreenTouch.await { "Display options" in ScreenTouch.text() } && ScreenTouch.click("Display options"))
+        // the sheet's text size buttons, M to L
+        assertTrue("sheet shows: ${ScreenTouch.text()}", ScreenTouch.await { "Match system theme" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Increase font size") })
+        assertTrue(ScreenTouch.await { "font-size:20px" in shadowOf(page()!!).lastLoadDataWithBaseURL.data })
         ScreenTouch.finish()
     }
 
