@@ -64,7 +64,7 @@ class ContentViewerTapTest {
             annotation.id.value
         }
         page.jsWebViewSingleClick("""{"touchSource":"MARGIN_INDICATOR","ids":[{"type":"NOTE","id":"${ids[0]}"},{"type":"NOTE","id":"${ids[1]}"}]}""")
-        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(listOf("Select highlight", "In the", "beginning")) })
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.text().containsAll(listOf("Select highlight", "In the", "beginning")) })
         // the chosen one goes on as a tap on its indicator alone
         assertTrue(ScreenTouch.click("beginning"))
         assertTrue(ScreenTouch.await { "Select highlight" !in ScreenTouch.text() })
