@@ -309,7 +309,8 @@ class GetStudyPlanWizardUiStateUseCase(
             studyPlanRepository.saveStudyPlan(plan, false)
             true
         } else {
-            studyPlanUtil.createNewStudyPlan(plan) != null
+            // A new plan's reminder is armed at once (saveReminder), as an edited plan's is.
+            (studyPlanUtil.createNewStudyPlan(plan) != null).also { created -> if (created) plan.reminder?.let { studyPlanRepository.saveReminder(it) } }
         }
     }
 
