@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ui.notification.ui
 
 import android.content.Context
+import android.net.Uri
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +43,8 @@ class StudyPlanNotification @Inject constructor(
             GLNotificationChannel.STUDY_PLANS,
             context.getString(R.string.study_plans),
             context.getString(R.string.study_plan_reminder, studyPlan.name),
-            null,
+            // The tap opens the plan's items (the "study-plan" link names the plan).
+            Uri.parse("gospellibrary://study-plan/${studyPlan.id.value}"),
             "STUDY_PLAN",
             group = "study_plans"
         )
