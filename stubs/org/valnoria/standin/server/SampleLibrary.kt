@@ -102,7 +102,7 @@ class SampleLibrary(
 
     companion object {
         /**
-         * The sample the start and the tests use: three languages, an English catalog of four books (one of them this year's Come Follow Me manual) and a
+         * The sample the start and the tests use: three languages, an English catalog of five books (one of them this year's Come Follow Me manual, one the last general conference, see SampleConference) and a
          * Spanish catalog of one book; French has no catalog (the server answers 404 for it). The
          * chapter of Sample Book Two has the MusicXML of a short song, and the guide's chapter a PDF, so
          * both books are music items. The chapters of Sample Book One have spoken audio (its first also a
@@ -200,7 +200,7 @@ class SampleLibrary(
                         collections = listOf(
                             SampleCollection(10, "/sample-collection", "Sample Collection", listOf(firstBook, secondBook)),
                         ),
-                        rootBooks = listOf(guide, comeFollowMe),
+                        rootBooks = listOf(guide, comeFollowMe, sampleGeneralConference()),
                     ),
                     SampleCatalog(
                         iso3 = "spa",

@@ -29,6 +29,8 @@ import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.UnitProgramSubitemId
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.ui.DateUiUtil
@@ -233,10 +235,28 @@ class EQRSLessonAdminViewModel(
         }
     }
 
+    private suspend fun saveNewLesson(selectedMenuItem: ItemSubitemData, newValue: String) {
+        val date = currentSelectedDate ?: return
+        val relief = subOrgType == UnitProgramSubOrgType.RELIEF_SOCIETY
+        unitProgramRepository.saveEldersQuorumAndReliefSocietyLessonUnitProgramSubitem(
+            unitNumber = unitNumber,
+            unitProgramItemTypeTitle = application.getString(if (relief) R.string.relief_society else R.string.elders_quorum),
+            subitemTitle = contentRepository.getSubitemTitle(selectedMenuItem.itemId, selectedMenuItem.subitemId) ?: return,
+            date = date,
+            itemType = if (relief) UnitProgramItemType.RELIEF_SOCIETY_MEETING else UnitProgramItemType.ELDERS_QUORUM_MEETING,
+            subOrgType = subOrgType,
+            shareableUrl = newValue,
+            typedImageRenditions = null,
+            imageAssetId = null,
+            speaker = catalogRepository.getSpeakerNameBySubitemId(locale, selectedMenuItem.subitemId),
+        )
+        currentSelectedDate = null
+    }
+
     private suspend fun updateExistingHymnSelection(selectedMenuItem: ItemSubitemData, newValue: String) {
         // Only a lesson chosen through onChangeSelectedLesson can be updated. Without one, the
-        // picked content is dropped.
-        val currentSelectedSubitemId = currentSelectedSubitemId ?: return
+        // picked content is a new lesson of the meeting day chosen (updateMeetingDay).
+        val currentSelectedSubitemId = currentSelectedSubitemId ?: return saveNewLesson(selectedMenuItem, newValue)
 
         // If no title is found, nothing is written and both selections are kept for another try.
         val updatedSubitemTitle = contentRepository.getSubitemTitle(
