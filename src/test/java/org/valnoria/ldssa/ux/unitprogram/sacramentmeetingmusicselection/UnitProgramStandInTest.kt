@@ -24,6 +24,10 @@ import org.valnoria.ldsaccount.okta.OktaRequestResult
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.EQRSLessonAdminRoute
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.ldssa.shared.model.domain.type.service.UnitProgramServerType
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.sync.unitprogram.UnitProgramInfoSync
@@ -67,13 +71,16 @@ class UnitProgramStandInTest {
             }
         }
 
-        /** The member's ward meets today, so the home screen keeps its sacrament meeting card; the calling is the ward's music. */
+        /**
+         * The member's ward meets today, so the home screen keeps its sacrament meeting card; the callings are the ward's
+         * music and the elders quorum's lessons.
+         */
         private val unitProgram: StandInUnitProgramServer by lazy {
             val identityBaseUri = identity.baseUri
             StandInUnitProgramServer.start({ identityBaseUri }, mapOf(USERNAME to listOf(
                 SampleUnit(UNIT, "Sample Ward", LocalDate.now().dayOfWeek.name, listOf(
                     SampleSubOrg("1001", "WARD_OR_BRANCH", "Sample Ward", mapOf("MUSIC" to "WRITE")),
-                    SampleSubOrg("1002", "ELDERS_QUORUM", "Elders Quorum", mapOf("FULL" to "READ")),
+                    SampleSubOrg("1002", "ELDERS_QUORUM", "Elders Quorum", mapOf("FULL" to "WRITE")),
                 )),
             ))).also { System.setProperty("ldssa.server.unitProgram.PROD", it.baseUrl) }
         }
@@ -148,8 +155,7 @@ class UnitProgramStandInTest {
         // The next sync sends it; the service keeps it for the ward.
         val sync = component.unitProgramSyncProvider.get() as UnitProgramSync
         onWorker { sync.sync() }
-        val kept = unitProgram.items(UNIT).single()
-        assertEquals("SACRAMENT_MEETING", kept.getString("type"))
+        val kept = unitProgram.items(UNIT).single { it.getString("type") == "SACRAMENT_MEETING" }
         assertEquals(LocalDate.now().toString(), kept.getString("startDate"))
         assertEquals("Introduction", kept.getJSONArray("subItems").getJSONObject(0).getString("title"))
 
@@ -163,6 +169,35 @@ class UnitProgramStandInTest {
         val readBack = hymnsToday().single().unitProgramSubitem
         assertEquals("Introduction", readBack.title)
         assertNotEquals(chosen.id, readBack.id)
+        ScreenTouch.finish()
+    }
+
+    /**
+     * The elders quorum's lesson for a meeting day is a talk of the last general conference (the sample library's): it
+     * goes up at the next sync and, after a full sync, the lesson topics screen opened again shows it.
+     */
+    @Test
+    fun aLessonTalkChosenFromTheConferenceIsSavedAndReadBack() {
+        val component = startSignedInAndSync()
+        val lessons = NavRoute(EQRSLessonAdminRoute.createRoute(LocaleIso3("eng"), UnitProgramSubOrgType.ELDERS_QUORUM, UnitNumber(UNIT)))
+        StartScreen.reopen().get().viewModel.navigate(lessons, false)
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Select lesson" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Select lesson"))
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Ministering as the Savior Did" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Ministering as the Savior Did"))
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) {
+            "Select lesson topics" in ScreenTouch.text() && "Ministering as the Savior Did" in ScreenTouch.text()
+        })
+
+        val sync = component.unitProgramSyncProvider.get() as UnitProgramSync
+        onWorker { sync.sync() }
+        val kept = unitProgram.items(UNIT).single { it.getString("type") == "ELDERS_QUORUM_MEETING" }
+        assertEquals("Ministering as the Savior Did", kept.getJSONArray("subItems").getJSONObject(0).getString("title"))
+
+        val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepository
+        onWorker { settings.setUnitProgramSyncDataToken("0"); sync.sync() }
+        StartScreen.reopen().get().viewModel.navigate(lessons, false)
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Ministering as the Savior Did" in ScreenTouch.text() })
         ScreenTouch.finish()
     }
 
