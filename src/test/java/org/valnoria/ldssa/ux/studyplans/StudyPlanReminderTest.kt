@@ -65,7 +65,7 @@ class StudyPlanReminderTest {
 
     /** Android fires the reminder's alarm (its intent, as AlarmUtil builds it); the notification it posts. */
     private fun fire(alarm: Intent, reminderId: String): Notification {
-        notifications.cancelAll()
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         app.sendBroadcast(alarm)
         assertTrue(ScreenTouch.await { notifications.getNotification(reminderId.hashCode()) != null })
         return notifications.getNotification(reminderId.hashCode())
@@ -85,6 +85,7 @@ class StudyPlanReminderTest {
         assertTrue(ScreenTouch.await { "Send me daily study reminders" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Send me daily study reminders"))
         assertTrue("reminder shows: ${ScreenTouch.text()}", ScreenTouch.await { "Reminder time" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Daily"))
         assertTrue(ScreenTouch.click("Next"))
         assertTrue(ScreenTouch.await { "Create" in ScreenTouch.text() })
         assertTrue(ScreenTouch.type("Evening reading"))

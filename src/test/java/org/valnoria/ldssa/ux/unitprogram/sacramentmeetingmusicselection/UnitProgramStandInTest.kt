@@ -26,6 +26,9 @@ import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
+import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.EQRSLessonAdminRoute
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.ldssa.shared.model.domain.type.service.UnitProgramServerType
@@ -179,6 +182,9 @@ class UnitProgramStandInTest {
     @Test
     fun aLessonTalkChosenFromTheConferenceIsSavedAndReadBack() {
         val component = startSignedInAndSync()
+        // The member has downloaded the conference: the lesson browser lists its talks from its content.
+        val conference = LocaleAndItemId(ItemId("general-conference"), LocaleIso3("eng"))
+        assertTrue(onWorker { (component.catalogAssetsUtilProvider.get() as CatalogAssetsUtil).installOrUpdateItemFull(conference) })
         val lessons = NavRoute(EQRSLessonAdminRoute.createRoute(LocaleIso3("eng"), UnitProgramSubOrgType.ELDERS_QUORUM, UnitNumber(UNIT)))
         StartScreen.reopen().get().viewModel.navigate(lessons, false)
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Select lesson" in ScreenTouch.text() })
