@@ -22,12 +22,17 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.FactCheck
+import androidx.compose.material.icons.outlined.Feedback
+import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Card
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -169,7 +174,8 @@ fun FeaturedHelpTipBanner(
 }
 
 /**
- * The whole Column is one click target. Tapping calls onUserGuideClick.
+ * The whole Column is one click target. Tapping calls onUserGuideClick; the row below it calls
+ * onSendFeedbackClick.
  */
 @Composable
 fun HelpItemsCard(
@@ -203,6 +209,13 @@ fun HelpItemsCard(
                 style = MaterialTheme.typography.bodyLarge,
             )
         }
+        // Send feedback, below the user guide, opens the feedback form.
+        ListItem(
+            headlineContent = { Text(stringResource(R.string.about_send_feedback)) },
+            modifier = Modifier.clickable { state.onSendFeedbackClick() },
+            leadingContent = { Icon(imageVector = Icons.Outlined.Feedback, contentDescription = null) },
+            colors = ListItemDefaults.colors(containerColor = Color.Transparent),
+        )
     }
 }
 
@@ -315,6 +328,12 @@ fun HelpTipsScreen(
         title = stringResource(R.string.help),
         onNavigationClick = {
             navController.popBackStackOrFinishActivity(context)
+        },
+        // The search action opens the help search.
+        actions = {
+            IconButton(onClick = newState.onSearchBarClick) {
+                Icon(imageVector = Icons.Outlined.Search, contentDescription = stringResource(R.string.search_tips))
+            }
         },
     ) { innerPadding ->
         Column(
