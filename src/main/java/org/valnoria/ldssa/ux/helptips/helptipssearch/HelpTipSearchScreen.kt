@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -25,6 +26,7 @@ import androidx.navigation.NavController
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.helptips.HelpTipSearchResult
+import org.valnoria.ldssa.ui.compose.EmptyState
 import org.valnoria.ldssa.util.ext.htmlToInlineIcons
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.ldssa.ux.helptips.helptipspager.generateTipsInlineIconMap
@@ -78,7 +80,13 @@ fun HelpTipSearchContent(
 ) {
     val results by (uiState.tipSearchResultsFlow as StateFlow<List<HelpTipSearchResult>>).collectAsStateWithLifecycle()
     val onHelpTipClick = uiState.onHelpTipClick as (HelpTipSearchResult) -> Unit
+    val searchText by (uiState.searchTextFlow as StateFlow<String>).collectAsStateWithLifecycle()
 
+    // A search that finds nothing says so, with the search image, instead of a blank page.
+    if (searchText.isNotBlank() && results.isEmpty()) {
+        EmptyState(title = stringResource(R.string.no_results), modifier = modifier, icon = Icons.Outlined.Search)
+        return
+    }
     LazyColumn(modifier = modifier.fillMaxSize()) {
         items(results) { result ->
             ListItem(
