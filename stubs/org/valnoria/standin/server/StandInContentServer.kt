@@ -27,6 +27,8 @@
 //                                                          the featured study plans (see StandInFeaturedStudyPlans)
 //   GET /access, POST /chat[/{id}], POST /chat/{id}/feedback/{index}
 //                                                          the AI search assistant (see StandInAiSearchAssistant)
+//   GET /android/feedback/v1/feedback_prod.json, /legal/v2/legal.json, /android/end-of-life/v1/end_of_life.json,
+//   POST /feedback/v2.0/rest/sendAdHoc[/attachments]      the about config server and feedback service (see StandInAboutConfig)
 // A request for a version, language or book that the data does not hold gets 404. The files are
 // built from the data when first asked for (see SamplePackages) and kept for later requests.
 // The requests are recorded, so tests can see what the program asked for.
@@ -58,6 +60,9 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
     /** The AI search assistant's service, which answers on this server's address. */
     val assistant = StandInAiSearchAssistant(library)
 
+    /** The about library's config server and the feedback service, which answer on this server's address. */
+    val aboutConfig = StandInAboutConfig { baseUrl }
+
     /** The paths asked for, in order, with the status answered ("GET /languages/index.json 200"). */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
@@ -85,6 +90,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
 
     private fun handle(exchange: HttpExchange) {
         assistant.answer(exchange)?.let { (status, body) -> return respond(exchange, status, JSON, body.toByteArray()) }
+        aboutConfig.answer(exchange)?.let { (status, body) -> return respond(exchange, status, JSON, body.toByteArray()) }
         if (exchange.requestMethod != "GET" && exchange.requestMethod != "HEAD") {
             respond(exchange, 405, "text/plain", "Method not allowed".toByteArray())
             return

@@ -7,6 +7,7 @@ import org.valdaza.mobile.commons.network.ApiResponse
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
 import org.valnoria.mobile.about.model.webservice.endoflife.EndOfLifeDto
 import org.valnoria.mobile.about.model.webservice.endoflife.MobileCdnService
+import org.valnoria.mobile.about.model.webservice.remoteconfig.AboutRemoteConfigServer
 import kotlinx.serialization.json.Json
 
 /**
@@ -15,7 +16,7 @@ import kotlinx.serialization.json.Json
  */
 abstract class EndOfLifeInitializer : Initializer<Unit> {
 
-    val mobileCdnBaseUrl: String = "https://mobile-cdn.example"
+    val mobileCdnBaseUrl: String = AboutRemoteConfigServer.baseUrl
 
     /**
      * Fetches the end of life information and stores the entry matching [packageName]

@@ -183,6 +183,7 @@ object StartScreen {
      */
     fun useStandInServers(values: Map<String, String> = emptyMap()) {
         System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl + "/")
+        System.setProperty("ldssa.server.aboutConfig.PROD", contentServer.baseUrl)
         FirebaseRemoteConfig.getInstance().apply {
             setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl,
                 "cdnBaseUrl" to contentServer.baseUrl,

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -69,4 +71,11 @@ class AboutRemoteConfigPreferenceDataSource(private val context: Application) {
         .distinctUntilChanged()
     val accessibilitySupportUrlFlow = context.dataStore.data.map { it[Keys.ACCESSIBILITY_SUPPORT_URL] }
         .distinctUntilChanged()
+
+    /**
+     * Changes the stored values in one transaction (the remote config syncs store what they fetched).
+     */
+    suspend fun edit(transform: suspend (MutablePreferences) -> Unit) {
+        context.dataStore.edit(transform)
+    }
 }

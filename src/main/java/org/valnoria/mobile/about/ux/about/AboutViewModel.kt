@@ -18,13 +18,13 @@ import org.valnoria.mobile.about.data.Terms
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
 import org.valnoria.mobile.about.model.datastore.AboutRemoteConfigPreferenceDataSource
-import org.valnoria.mobile.about.remoteconfig.legal.LegalRemoteConfigSync
+import org.valnoria.mobile.about.remoteconfig.legal.LegalRemoteConfig
 import org.valnoria.mobile.about.util.AboutUtil
 import org.valnoria.mobile.ext.stateInDefault
 
 class AboutViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val legalRemoteConfigSync = LegalRemoteConfigSync(application)
+    private val legalRemoteConfig = LegalRemoteConfig(application)
     private val aboutRemoteConfigPrefs: AboutRemoteConfigPreferenceDataSource by lazy { AboutPrefs.getAboutRemoteConfigPreferenceDataSource(application) }
     private val aboutUtil = AboutUtil(application)
     private val aboutPrefs: AboutPreferenceDataSource by lazy { AboutPrefs.getAboutPreferenceDataSource(application) }
@@ -75,7 +75,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
      */
     suspend fun syncLegal() {
         withContext(Dispatchers.IO) {
-            legalRemoteConfigSync.syncLegalIfExpired()
+            legalRemoteConfig.sync()
         }
     }
 }

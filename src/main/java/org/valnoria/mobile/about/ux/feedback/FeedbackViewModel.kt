@@ -17,14 +17,14 @@ import org.valnoria.ldssa.R
 import org.valnoria.mobile.about.data.AttachmentItem
 import org.valnoria.mobile.about.model.datastore.AboutPreferenceDataSource
 import org.valnoria.mobile.about.model.datastore.AboutPrefs
-import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfigSync
+import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfig
 import org.valnoria.mobile.about.util.FeedbackDetail
 import org.valnoria.mobile.about.util.FeedbackUtil
 import org.valnoria.mobile.about.util.MimeTypeUtil
 import org.valnoria.mobile.livedata.SingleLiveEvent
 
 class FeedbackViewModel(application: Application) : AndroidViewModel(application) {
-    private val feedbackRemoteConfig = FeedbackRemoteConfigSync(application)
+    private val feedbackRemoteConfig = FeedbackRemoteConfig(application)
     private val feedbackUtil = FeedbackUtil(application)
     private val mimeTypeUtil = MimeTypeUtil(application.contentResolver)
     /**
@@ -269,7 +269,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
         // Initialize remote config
         viewModelScope.launch {
             // Runs in viewModelScope and is cancelled if the ViewModel is cleared first.
-            feedbackRemoteConfig.setup()
+            feedbackRemoteConfig.sync()
         }
     }
 
