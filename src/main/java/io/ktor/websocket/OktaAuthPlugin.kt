@@ -7,6 +7,7 @@ import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.flow.first
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.SignInState
+import org.valnoria.ldsaccount.okta.signInApplication
 
 /*
  * The program's Okta sign-in for its ktor clients, which R8 merged into Frame (see
@@ -44,8 +45,21 @@ private suspend fun oktaBearerToken(authenticationManager: AuthenticationManager
     return if (churchAccountId != null && signInState == SignInState.SIGNED_IN) {
         authenticationManager.getAccessToken(churchAccountId)?.value
     } else if (allowClientCredentials) {
-        authenticationManager.getClientToken()?.value
+        getClientToken(authenticationManager)
     } else {
         null
     }
+}
+
+/**
+ * The client credentials token, the application signed in first when it is not (Frame.getClientToken, kept
+ * out with Frame); null when that sign-in fails.
+ */
+suspend fun getClientToken(authenticationManager: AuthenticationManager): String? {
+    if (!authenticationManager.isAppSignedIn()) {
+        if (!authenticationManager.signInApplication()) {
+            return null
+        }
+    }
+    return authenticationManager.getClientToken()?.value
 }

@@ -66,7 +66,7 @@ internal class AuthenticationInterceptor(
                 }
             } else {
                 // fall back to client credentials when no account is signed in
-                val oauthToken = runBlocking { getClientToken(authenticationManager) }?.value
+                val oauthToken = runBlocking { io.ktor.websocket.getClientToken(authenticationManager) }
                 if (oauthToken != null && oauthToken.isNotBlank()) {
                     processOauthRequest(chain, oauthToken)
                 } else {

@@ -17,6 +17,7 @@ import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.service.SearchServerType
+import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
@@ -74,17 +75,12 @@ class OnlineSearchStandInTest {
         assertEquals(search.baseUrl, SearchServerType.AWS_ELASTICSEARCH_SERVER_PROD.serverAddress)
         val activity = StartScreen.start().get()
         // the program asks for results as the signed-in member
-        val auth = ((activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
-            .provideAuthenticationManagerProvider.get() as AuthenticationManager
+        val auth = authenticationManager(activity)
         runBlocking {
             val signedIn = auth.signIn("search.member", "correct horse battery staple")
             assertTrue(auth.signInSessionToken("search.member", signedIn.resultData?.sessionToken!!))
         }
-        activity.viewModel.navigate(NavRoute(SearchRoute.createRoute(LocaleIso3("eng"))), false)
-        StartScreen.settle(20)
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!
-            .childFragmentManager.primaryNavigationFragment as SearchMainFragment
-        val searchBar = ViewModelProvider(fragment)[SearchViewModel::class.java].searchBarUiState
+        val searchBar = searchBar(activity)
         searchBar.onValueChange("second chapter")
         searchBar.onSearchClick()
 
@@ -102,5 +98,30 @@ class OnlineSearchStandInTest {
         StartScreen.settle(20)
         assertTrue(ScreenTouch.text().toString(), "Chapter 2" !in ScreenTouch.text() && "Chapter 1" !in ScreenTouch.text())
         ScreenTouch.finish()
+    }
+
+    /** With no member signed in, the program first signs itself in to the sign-in service for a client token. */
+    @Test
+    fun anOnlineSearchWithNoMemberSignedInListsTheChapters() {
+        val activity = StartScreen.start().get()
+        // the other test's member stays signed in to the process-wide sign-in store
+        runBlocking { authenticationManager(activity).signOut() }
+        val searchBar = searchBar(activity)
+        searchBar.onValueChange("second chapter")
+        searchBar.onSearchClick()
+        assertTrue(search.requests.toString() + ScreenTouch.text(), ScreenTouch.await(20_000) { "The second chapter follows the first." in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
+
+    private fun authenticationManager(activity: MainActivity) = ((activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
+        .provideAuthenticationManagerProvider.get() as AuthenticationManager
+
+    /** Opens the search screen and gives its search bar. */
+    private fun searchBar(activity: MainActivity): SearchBarUiState {
+        activity.viewModel.navigate(NavRoute(SearchRoute.createRoute(LocaleIso3("eng"))), false)
+        StartScreen.settle(20)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!
+            .childFragmentManager.primaryNavigationFragment as SearchMainFragment
+        return ViewModelProvider(fragment)[SearchViewModel::class.java].searchBarUiState
     }
 }
