@@ -28,6 +28,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -37,7 +42,6 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.aisearchassistant.AiSearchMessage
 import org.valnoria.ldssa.shared.model.domain.type.aisearchassistant.AiSearchMessageRoleType
-import org.valnoria.ldssa.util.ext.removeHtml
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.mobile.ext.HandleNavigation
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
@@ -130,7 +134,8 @@ fun MessageItem(
         horizontalAlignment = if (sent) Alignment.End else Alignment.Start,
     ) {
         Text(
-            text = message.contentHtml.removeHtml(),
+            // As the chat bubble's TextMessageInsideBubbleContent: paragraphs and links kept, links in bold primary.
+            text = AnnotatedString.fromHtml(message.contentHtml, TextLinkStyles(SpanStyle(MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold))),
             style = MaterialTheme.typography.bodyLarge,
             textAlign = if (sent) TextAlign.End else TextAlign.Start,
         )

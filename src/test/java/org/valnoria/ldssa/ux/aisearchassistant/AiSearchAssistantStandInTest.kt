@@ -67,6 +67,8 @@ class AiSearchAssistantStandInTest {
             ScreenTouch.text().any { "In the beginning the library held a single sample book. [1]" in it && "[1] Sample Book One, Chapter 1" in it }
         })
         assertTrue(question in ScreenTouch.text())
+        // The answer keeps its paragraphs (HTML), each on a line of its own.
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.text().any { "sample book. [1]\n[1] Sample Book One" in it })
         // The conversation reads in order: the question stands above its answer.
         val shown = ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }
         fun top(part: String) = shown.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { part in it.text } }.boundsInRoot.top
