@@ -61,7 +61,7 @@ class AiSearchAssistantStandInTest {
 
         val question = "What did the library hold in the beginning?"
         assertTrue(ScreenTouch.type(question))
-        assertTrue(ScreenTouch.clickWhere(besideTheTextField()))
+        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(besideTheTextField()) })
         // The answer: the chapter's matching paragraph with its inline citation, then the cited chapter.
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) {
             ScreenTouch.text().any { "In the beginning the library held a single sample book. [1]" in it && "[1] Sample Book One, Chapter 1" in it }

@@ -33,6 +33,7 @@ import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.media.library.MediaPlayerService
 import org.robolectric.android.controller.ActivityController
@@ -126,7 +127,8 @@ object StartScreen {
      * Each test's App is a new process, but the JVM keeps library statics from the last test's App:
      * androidx.startup's `AppInitializer.sInstance` (it holds the initializers already run, which then would
      * not run for this App) and WorkManager's `WorkManagerImpl.sDelegatedInstance`/`sDefaultInstance` (the
-     * program's WorkManagerInitializer would fail with "WorkManager is already initialized"). They are reset
+     * program's WorkManagerInitializer would fail with "WorkManager is already initialized"), and the program's
+     * own sign-in store, `OauthPrefs`' one per process (it would hold the last test's sign-in). They are reset
      * (the last WorkManager's database closed, as the end of its process closes it), so the provider runs
      * every initializer of the manifest for this App, in dependency order, as Android does.
      *
@@ -149,7 +151,7 @@ object StartScreen {
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         WorkManagerImpl.getInstance()?.workDatabase?.close()
         listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance",
-            WorkManagerImpl::class.java to "sDefaultInstance")
+            WorkManagerImpl::class.java to "sDefaultInstance", OauthPrefs.Companion::class.java to "instance")
             .forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
         return app
@@ -176,9 +178,9 @@ object StartScreen {
      * "contentBaseUrl" (the address of the PROD content server), "cdnBaseUrl" (the CDN's, which serves
      * the banner list, see StandInBanners) and "aiSearchAssistantBaseUrl" (the AI search assistant's, see
      * StandInAiSearchAssistant), "comeFollowMeUri" (the uri of the sample's Come Follow Me manual) and
-     * "maxPlaylistItemCount" (how many items a playlist holds), with the [values] a test adds. The values are on the Remote Config
-     * stand-in's console and fetched, as an earlier run of the program would have fetched them; the
-     * program activates them at start-up. The MAD server, whose help tips page the same server holds
+     * "maxPlaylistItemCount" (how many items a playlist holds), with the [values] a test adds. The values are on
+     * the Remote Config stand-in's console and fetched, as an earlier run of the program would have fetched them;
+     * the program activates them at start-up. The MAD server, whose help tips page the same server holds
      * (see StandInHelpTips), is named by the program's system property "ldssa.server.mad.PROD".
      */
     fun useStandInServers(values: Map<String, String> = emptyMap()) {
