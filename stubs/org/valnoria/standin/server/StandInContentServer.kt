@@ -25,6 +25,7 @@
 //                                                          routes and /help answer 503, as in the MAD server's outage)
 //   GET /{env}/studyplans/v1/languages/[{iso3}/featured|languages].json
 //                                                          the featured study plans (see StandInFeaturedStudyPlans)
+//   GET /{assetId}/max/audio                               a playlist item's audio (see StandInBinaryLookup)
 //   GET /access, POST /chat[/{id}], POST /chat/{id}/feedback/{index}
 //                                                          the AI search assistant (see StandInAiSearchAssistant)
 // A request for a version, language or book that the data does not hold gets 404. The files are
@@ -100,6 +101,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
             path in StandInMediaDelivery.PATHS -> StandInMediaDelivery.answer(path, exchange.requestURI.rawQuery, library)
             path.endsWith(StandInBanners.EVENTS_PATH) -> StandInBanners.answer(path, library)
             path.contains(StandInFeaturedStudyPlans.PATH) -> StandInFeaturedStudyPlans.answer(path, library)
+            path.endsWith(StandInBinaryLookup.PATH_END) -> StandInBinaryLookup.chapter(path, library)?.let { WAV to packages.wav(it) }
             parts.size < 2 || parts[0] != "languages" -> null
             parts.size == 2 && parts[1] == "index.json" -> json(languageConfig())
             parts.size == 2 && parts[1] == "languages.json" -> json(languageList())

@@ -33,6 +33,7 @@ import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.util.GLNetworkUtil
+import org.valnoria.ldssa.util.MediaUtil
 import org.valnoria.ldssa.util.UriUtil
 import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.download.DownloadManagerHelper
@@ -233,7 +234,7 @@ class GLDownloadManager(
                         Logger.w { "Cannot download playlist audio [${playlistItem.assetId.value}]: no subitem for [${playlistItem.shareUrl}]" }
                         return@forEach
                     }
-                    val audioUri = "https://binary-lookup.example/${playlistItem.assetId.value}/max/audio"
+                    val audioUri = "${MediaUtil.binaryLookupBaseUrl}/${playlistItem.assetId.value}/max/audio"
                     val queueItem = DownloadQueueItem(
                         mediaType = ItemMediaType.AUDIO,
                         title = playlistItem.title,

@@ -255,7 +255,7 @@ class MediaUtil @Inject constructor(
         // distinct media ids.
         return MediaItem.Builder()
             .setMediaId("${playlistItem.id},${playlistItem.assetId.value}")
-            .setUri("https://binary-lookup.example/${playlistItem.assetId.value}/max/audio")
+            .setUri("$binaryLookupBaseUrl/${playlistItem.assetId.value}/max/audio")
             .setMediaMetadata(metadata)
             .build()
     }
@@ -265,7 +265,7 @@ class MediaUtil @Inject constructor(
     ): MediaItem {
         val assetId = playlistItem.assetId
         val mediaType = playlistItem.mediaType
-        val downloadUrl = "https://binary-lookup.example/${assetId.value}/max/audio"
+        val downloadUrl = "$binaryLookupBaseUrl/${assetId.value}/max/audio"
         val audioFile = fileUtil.getAudioFile(assetId)
         val isAudioFileAvailable = fileSystem.exists(audioFile)
         val downloadedUrl = audioFile.toString()
@@ -622,6 +622,9 @@ class MediaUtil @Inject constructor(
         // Player.COMMAND_* values
         @JvmField
         val TEXT_TO_SPEECH_COMMANDS = intArrayOf(1, 2, 3, 5, 6, 7, 8, 9, 10, 13, 15, 16, 17, 18, 19, 20, 31, 32)
+
+        /** The binary lookup server that serves a playlist item's audio: the system property "ldssa.server.binaryLookup" when set. */
+        val binaryLookupBaseUrl: String get() = System.getProperty("ldssa.server.binaryLookup") ?: "https://binary-lookup.example"
 
         /**
          * The asset id takes precedence over renditions, and both are requested at 800x800. With

@@ -183,6 +183,7 @@ object StartScreen {
      */
     fun useStandInServers(values: Map<String, String> = emptyMap()) {
         System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl + "/")
+        System.setProperty("ldssa.server.binaryLookup", contentServer.baseUrl) // playlist items' audio, see StandInBinaryLookup
         FirebaseRemoteConfig.getInstance().apply {
             setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl,
                 "cdnBaseUrl" to contentServer.baseUrl,
