@@ -334,7 +334,7 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
         book.chapters.forEachIndexed { index, chapter ->
             val number = (index + 1).toString()
             insert(connection, "subitem", "id" to chapter.id, "itemId" to book.id, "uri" to chapter.uri, "position" to index.toLong(), "title" to chapter.title,
-                "version" to book.version.toLong(), "type" to "chapter")
+                "version" to book.version.toLong(), "type" to "default")
             insert(connection, "nav_item", "id" to (index + 1).toLong(), "nav_section_id" to 1L, "position" to index.toLong(),
                 "uri" to chapter.uri, "subitem_id" to chapter.id, "title" to chapter.title, "primary_title" to chapter.title,
                 "number" to number, "title_number" to number, "startDate" to chapter.dates?.start?.toString(),

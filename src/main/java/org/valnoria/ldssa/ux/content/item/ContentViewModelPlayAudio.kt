@@ -26,6 +26,7 @@ internal suspend fun ContentViewModel.playItemsForAudio() {
             items = playlistItems,
             startingSubitemId = selectedSubitemIdFlow.value,
             shuffled = false,
+            playWhenReady = true,
         )
     }
 }
