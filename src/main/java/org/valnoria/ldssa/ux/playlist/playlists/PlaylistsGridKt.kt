@@ -24,6 +24,7 @@ import androidx.compose.material.icons.filled.QueueMusic
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -351,7 +352,11 @@ fun PlaylistsScreen(
         title = title,
         subtitle = subtitle,
         onNavigationClick = remember(controller, context) { { controller.popBackStackOrFinishActivity(context) } },
-        actions = { PlaylistsActions(uiState) },
+        actions = {
+            // The first commit's screen puts its audio types button (PlaylistsNavIcon(uiState, addToPlaylistMode)) in the top bar.
+            if (addToPlaylistMode) TextButton(onClick = remember(uiState) { PlaylistsScreenKtExternalSyntheticLambda7(uiState, 3) }) { Text(stringResource(R.string.playlists_audio_types)) }
+            PlaylistsActions(uiState)
+        },
         content = { innerPadding -> PlaylistsContentSlot(uiState, unstickyBottomPadding, innerPadding) },
     )
 

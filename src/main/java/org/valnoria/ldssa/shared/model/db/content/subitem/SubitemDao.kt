@@ -55,7 +55,7 @@ interface SubitemDao {
         subitemContentType: SubitemContentType,
     ): List<AudioPlaylistItem>
 
-    /** The whole item's playlist of one content type, with no voice type asked for. */
+    /** The whole item's playlist of one content type, read aloud by text to speech (tts:// rows, audio id itemId-subitemId). */
     suspend fun findAudioPlaylist(
         locale: LocaleIso3,
         itemId: ItemId,
@@ -78,7 +78,7 @@ interface SubitemDao {
         audioId: AudioAssetId,
     ): AudioPlaylistItem?
 
-    /** The first playlist item of the subitem, read aloud by text to speech. */
+    /** The subitem's item of findAudioPlaylist, read aloud by text to speech. */
     suspend fun findTextToSpeechAudioPlaylistItemBySubitemId(
         locale: LocaleIso3,
         itemId: ItemId,

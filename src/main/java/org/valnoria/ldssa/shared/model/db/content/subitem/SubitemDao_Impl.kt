@@ -6,11 +6,13 @@ import androidx.sqlite.SQLiteStatement
 import javax.annotation.processing.Generated
 import org.valdaza.mobile.commons.data.AudioAssetId
 import org.valdaza.mobile.commons.data.ImageAssetId
+import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.model.db.types.ContentType
 import kotlinx.datetime.LocalDate
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.NavCollectionId
+import org.valnoria.ldssa.shared.model.domain.NavItemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import org.valnoria.ldssa.shared.model.db.catalog.item.SubitemIdQuery
 import org.valnoria.ldssa.shared.model.db.types.SubitemContentType
@@ -167,7 +169,24 @@ public class SubitemDao_Impl(
         imageRenditions: String,
         subitemContentType: SubitemContentType,
     ): List<AudioPlaylistItem> =
-        findAudioPlaylistBySubitemContentType(locale, itemId, itemContentType, title, imageAssetId, imageRenditions, AudioPlaybackVoiceType.DEFAULT, subitemContentType)
+        // The first commit's text-to-speech query (its compiled form: NavHostKtExternalSyntheticLambda13, case 1).
+        __db.queryList(TEXT_TO_SPEECH_PLAYLIST_SQL, {
+            it.bindText(1, locale.value)
+            it.bindText(2, itemId.value)
+            it.bindText(3, __ContentType_enumToString(itemContentType))
+            it.bindText(4, title)
+            if (imageAssetId == null) it.bindNull(5) else it.bindText(5, imageAssetId.value)
+            it.bindText(6, imageRenditions)
+            it.bindText(7, itemId.value)
+            it.bindText(8, itemId.value)
+            it.bindText(9, subitemContentType.dbText)
+        }) {
+            AudioPlaylistItem(LocaleIso3(it.getText(0)), NavItemId(it.getLong(1)), ItemId(it.getText(2)), SubitemId(it.getText(3)),
+                __ContentType_stringToEnum(it.getText(4)), it.getLong(5).toInt(), it.getText(6), it.textOrNull(7), it.getText(8), it.textOrNull(9),
+                it.textOrNull(10)?.takeIf { id -> id.isNotBlank() }?.let { id -> ImageAssetId(id) }, it.textOrNull(11)?.let { r -> ImageRenditions(r) },
+                it.textOrNull(12)?.takeIf { id -> id.isNotBlank() }?.let { id -> ImageAssetId(id) }, it.textOrNull(13)?.let { r -> ImageRenditions(r) },
+                it.getText(14), null, AudioPlaybackVoiceType.valueOf(it.getText(15)), AudioAssetId(it.getText(16)), it.getLong(17))
+        }
 
     override suspend fun findTextToSpeechAudioPlaylistItemBySubitemId(
         locale: LocaleIso3,
@@ -179,11 +198,14 @@ public class SubitemDao_Impl(
         subitemContentType: SubitemContentType,
         subitemId: SubitemId,
     ): AudioPlaylistItem? =
-        // The subitem's own rows; its content type is the one the caller read for it.
-        findAudioPlaylistBySubitemId(locale, itemId, itemContentType, title, imageAssetId, imageRenditions, AudioPlaybackVoiceType.DEFAULT, subitemId)
-            .firstOrNull()
+        findAudioPlaylist(locale, itemId, itemContentType, title, imageAssetId, imageRenditions, subitemContentType)
+            .firstOrNull { it.subitemId == subitemId }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun findAudioItemListForCollection(collectionId: NavCollectionId): List<AutoItem> =
         performSuspending(__db, true, false, NavCollectionSubitemQuery(collectionId, 0)) as List<AutoItem>
 }
+
+/** The text-to-speech rows of an item's subitems of one content type, as the first commit reads them. */
+private const val TEXT_TO_SPEECH_PLAYLIST_SQL: String =
+    "\n        SELECT ? AS locale,\n               nav_item.id AS navItemId,\n               ? AS itemId,\n               nav_item.subitem_id AS subitemId,\n               ? AS itemContentType,\n               ROW_NUMBER() OVER (ORDER BY nav_item.position) AS position,\n               nav_item.title AS title,\n               nav_item.number AS number,\n               ? AS itemTitle,\n               nav_item.subtitle AS subtitle,\n               nav_item.imageAssetId as imageAssetId,\n               nav_item.image_renditions as imageRenditions,\n               ? AS imageAssetIdFallback,\n               ? AS imageRenditionsFallback,\n               ('tts://itemId/' || ? || '/subitemId/' || nav_item.subitem_id) AS mediaUrl,/* Placeholder URI, not used -- Needed or setMediaItems fails internally */\n               'TEXT_TO_SPEECH' AS audioType,\n               (? || '-' || nav_item.subitem_id) AS audioId,\n               0 AS audioFileSize\n        FROM nav_item\n        JOIN subitem ON nav_item.subitem_id = subitem.id\n        WHERE UPPER(subitem.type) = UPPER(?)\n        ORDER BY nav_item.position\n        "
