@@ -181,7 +181,9 @@ object StartScreen {
      * "maxPlaylistItemCount" (how many items a playlist holds), with the [values] a test adds. The values are on
      * the Remote Config stand-in's console and fetched, as an earlier run of the program would have fetched them;
      * the program activates them at start-up. The MAD server, whose help tips page the same server holds
-     * (see StandInHelpTips), is named by the program's system property "ldssa.server.mad.PROD".
+     * (see StandInHelpTips), is named by the program's system property "ldssa.server.mad.PROD"; the about library's
+     * config server (StandInAboutConfig) and the binary lookup server (StandInBinaryLookup) by
+     * "ldssa.server.aboutConfig.PROD" and "ldssa.server.binaryLookup".
      */
     fun useStandInServers(values: Map<String, String> = emptyMap()) {
         System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl + "/")
