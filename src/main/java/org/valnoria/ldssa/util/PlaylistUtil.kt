@@ -135,7 +135,8 @@ class PlaylistUtil(
         mediaManager.playItems(
             items = playlistMediaItems,
             currentPosition = 0L,
-            shuffled = isPlaylistMode,
+            // isPlaylistMode tells that a playlist plays, not that it shuffles: the player plays it in order.
+            shuffled = false,
             playWhenReady = true,
             currentWindowIndex = startIndex,
         )

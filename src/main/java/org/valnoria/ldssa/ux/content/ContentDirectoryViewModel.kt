@@ -362,7 +362,7 @@ class ContentDirectoryViewModel @Inject constructor(
                     text = { application.getString(R.string.add_to_playlist_dialog_message) }
                 )
 
-            else -> navigate(NavRoute(PlaylistsRoute.createRoute(locale = locale, itemId = itemId, navCollectionId = navCollectionId)))
+            else -> navigate(NavRoute(PlaylistsRoute.createRoute(addToPlaylistMode = true, locale = locale, itemId = itemId, navCollectionId = navCollectionId)))
         }
     }
 

@@ -95,6 +95,7 @@ internal suspend fun ContentViewModel.openPlaylistsOrShowSecureMessage() {
     } else {
         navigate(
             PlaylistsRoute.createRoute(
+                addToPlaylistMode = true,
                 locale = locale,
                 itemId = idItem,
                 subitemId = selectedSubitemIdFlow.value,

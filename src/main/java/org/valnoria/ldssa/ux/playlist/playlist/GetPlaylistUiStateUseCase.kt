@@ -156,7 +156,7 @@ class GetPlaylistUiStateUseCase {
     }
 
     /**
-     * The shuffle flag sets both the playback mode and the analytics source, PLAY or SHUFFLE.
+     * The shuffle flag sets both the order of the items played and the analytics source, PLAY or SHUFFLE.
      */
     internal suspend fun playShuffleClick(
         screenPlayResult: PlaylistScreenUiData,
@@ -169,7 +169,7 @@ class GetPlaylistUiStateUseCase {
             scope,
             dialogUiStateFlow,
             playlistId,
-            screenPlayResult.playlistItemUiData,
+            screenPlayResult.playlistItemUiData.let { if (shuffle) it.shuffled() else it },
             shuffle,
             null,
             if (shuffle) AnalyticsPlaylistPlaybackSourceType.SHUFFLE else AnalyticsPlaylistPlaybackSourceType.PLAY,

@@ -10,6 +10,7 @@ import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.HomeScreenRepository
 import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
 import org.valnoria.ldssa.util.AnalyticsUtil
 import org.valnoria.ldssa.ux.playlist.playlist.PlaylistRoute
@@ -55,8 +56,7 @@ class GetPlaylistsCardUiStateUseCase @Inject constructor(
                 )
             ),
             onPlaylistItemClick = { item ->
-                val playlistCardData = item as PlaylistCardData
-                navigate(NavAction.Navigate(NavRoute(PlaylistRoute.createRoute(playlistCardData.viewListItem.id))))
+                navigate(NavAction.Navigate(NavRoute(PlaylistRoute.createRoute(item as PlaylistId))))
             },
             onViewAllPlaylistsClick = { navigate(NavAction.Navigate(NavRoute(PlaylistsRoute.createRoute()))) },
             onHideClick = { coroutineScope.launch { onHideClickAction(this) } },
