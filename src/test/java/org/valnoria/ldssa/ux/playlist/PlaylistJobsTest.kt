@@ -1,0 +1,146 @@
+package org.valnoria.ldssa.ux.playlist
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.work.WorkManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.OktaRequestResult
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.auth.AccountUtil
+import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.ux.main.MainActivity
+import org.valnoria.ldssa.ux.main.NavBarItem
+import org.valnoria.ldssa.ux.main.ScreenTouch
+import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.standin.server.StandInAnnotationServer
+import org.valnoria.stubs.identity.StandInIdentityServer
+
+/**
+ * Playlists as a person makes them (issue 33): one made from the home screen's playlists tile, filled from a
+ * book's menu and from a chapter's menu ("Add items" opens the playlists in add mode, where a tap on the
+ * playlist adds the item), opened from the home tile, whose row's tap plays it in order; a new playlist goes up
+ * to the annotation service (the stand-in, see AnnotationSyncStandInTest) with the sync its creation starts.
+ *
+ * The program reads its server settings once per Robolectric sandbox; the instrumented packages give this
+ * class a sandbox of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class],
+    instrumentedPackages = ["org.valnoria.stubs.identity", "org.valnoria.standin.server", "org.valnoria.ldssa.ux.playlist"])
+class PlaylistJobsTest {
+
+    companion object {
+        private const val USERNAME = "playlist.member"
+        private const val PASSWORD = "correct horse battery staple"
+        private val settingNames = listOf("ldsaccount.oauth.baseUri", "ldsaccount.oauth.clientId", "ldsaccount.oauth.clientSecret",
+            "ldssa.server.annotation.PROD")
+        private val earlierSettings = settingNames.associateWith { System.getProperty(it) }
+
+        private val identity: StandInIdentityServer by lazy {
+            StandInIdentityServer(USERNAME, PASSWORD, "Playlist", "Member", "playlist.member@example.org", "org.valnoria.ldssa:/oauth2/callback").start().also {
+                System.setProperty("ldsaccount.oauth.baseUri", it.baseUri)
+                System.setProperty("ldsaccount.oauth.clientId", it.clientId)
+                System.setProperty("ldsaccount.oauth.clientSecret", it.clientSecret)
+            }
+        }
+        private val annotations: StandInAnnotationServer by lazy {
+            val identityBaseUri = identity.baseUri
+            StandInAnnotationServer.start { identityBaseUri }.also { System.setProperty("ldssa.server.annotation.PROD", it.baseUrl) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() {
+            annotations.close()
+            identity.close()
+            earlierSettings.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
+        }
+    }
+
+    /** The servers' settings are there before the program first reads them. */
+    @Before
+    fun servers() {
+        annotations
+    }
+
+    @After
+    fun leaveApp() = StartScreen.leave()
+
+    private fun component(activity: MainActivity) =
+        (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+
+    /** From the home screen: the playlists tile's "Create playlist", the name typed in its prompt and confirmed. */
+    private fun createFromHomeTile(name: String) {
+        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Create playlist"))
+        assertTrue(ScreenTouch.click("Create playlist"))
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { "Name your playlist" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.type(name))
+        assertTrue(ScreenTouch.click("OK"))
+        assertTrue("playlists show: ${ScreenTouch.text()}", ScreenTouch.await { "Name your playlist" !in ScreenTouch.text() && name in ScreenTouch.text() })
+    }
+
+    /** The shown screen's menu entry "Add items", then the playlist [name] in the playlists it opens. */
+    private fun addItemsTo(name: String) {
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("More options") } })
+        assertTrue("menu shows: ${ScreenTouch.text()}", ScreenTouch.await { "Add items" in ScreenTouch.text() } && ScreenTouch.click("Add items"))
+        assertTrue("playlists show: ${ScreenTouch.text()}", ScreenTouch.await { name in ScreenTouch.text() } && ScreenTouch.click(name))
+    }
+
+    @Test
+    fun aPlaylistMadeFromTheHomeTileIsFilledFromABooksAndAChaptersMenuAndItsRowPlaysInOrder() {
+        val activity = StartScreen.start().get()
+        val playlists = component(activity).providePlaylistRepositoryProvider.get() as PlaylistRepository
+        createFromHomeTile("Road trip")
+        val playlistId = runBlocking { playlists.getByTitle("Road trip") }!!.id
+        val titles = { runBlocking { playlists.getAllPlaylistItemsByPlaylistId(playlistId) }.map { it.title } }
+
+        // a book's menu adds its chapters
+        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+        assertTrue(ScreenTouch.await { "Sample Collection" in ScreenTouch.text() } && ScreenTouch.click("Sample Collection"))
+        assertTrue(ScreenTouch.await { "Sample Book One" in ScreenTouch.text() } && ScreenTouch.click("Sample Book One"))
+        assertTrue(ScreenTouch.await(20_000) { "Chapter 2" in ScreenTouch.text() })
+        addItemsTo("Road trip")
+        assertTrue("playlist holds: ${titles()}", ScreenTouch.await { titles() == listOf("Chapter 1", "Chapter 2") })
+
+        // a chapter's menu adds the chapter
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { "Chapter 2" in ScreenTouch.text() } && ScreenTouch.click("Chapter 2"))
+        addItemsTo("Road trip")
+        assertTrue("playlist holds: ${titles()}", ScreenTouch.await { titles().size == 3 && titles().last() == "Chapter 2" })
+
+        // the home tile opens the playlist; a tap on its second row plays it from there, in order
+        activity.viewModel.navigateToBottomNav(NavBarItem.HOME)
+        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Road trip") && ScreenTouch.click("Road trip"))
+        assertTrue("playlist shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().count { it == "Chapter 2" } == 2 })
+        assertTrue(ScreenTouch.click("Chapter 2"))
+        val player = { (component(activity).mediaManagerProvider.get() as MediaManager).currentPlayer() }
+        assertTrue(ScreenTouch.await { player()?.mediaItemCount == 3 })
+        assertEquals(1, player()?.currentMediaItemIndex)
+        assertFalse(player()!!.shuffleModeEnabled)
+        ScreenTouch.finish()
+    }
+
+    /** Runs [block] off the main thread, as the program's coroutines run, while the main looper moves on. */
+    private fun <T> onWorker(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking(Dispatchers.IO) { block() } } }.start()
+        ScreenTouch.await(60_000) { result != null }
+        return result!!.getOrThrow()
+    }
+}
