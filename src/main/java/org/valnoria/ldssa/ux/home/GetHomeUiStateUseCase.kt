@@ -7,7 +7,9 @@ import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.ui.res.stringResource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -170,7 +172,16 @@ class GetHomeUiStateUseCase @Inject constructor(
             showSignInEventFlow = showSignInEventFlow,
             showSignInAgainEventFlow = showSignInAgainEventFlow,
             restartAppEventFlow = restartAppEventFlow,
-            refresh = { locale?.let { workScheduler.scheduleAll(it) } },
+            refresh = {
+                locale?.let {
+                    coroutineScope.launch {
+                        // The spinner shows until the sync work ends.
+                        refreshingFlow.value = true
+                        workScheduler.scheduleAll(it).workInfosLiveData.asFlow().first { infos -> infos.all { info -> info.state.isFinished } }
+                        refreshingFlow.value = false
+                    }
+                }
+            },
             onEditHomeClick = { navigate(NavAction.Navigate(HomeEditRoute.createRoute())) },
             onSignInSuccessful = { accountUtil.onSuccessfulSignIn() },
         )

@@ -17,7 +17,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.Icon
@@ -142,6 +146,7 @@ fun HomeScreen(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HomeScreenContent(
     controller: NavController,
@@ -163,6 +168,10 @@ fun HomeScreenContent(
         if (homeList.isEmpty()) {
             HomeEmptyState(homeUiState)
         } else {
+            // The pull-refresh box around the grid, as the first commit's homeGridContent holds it.
+            val refreshing by homeUiState.refreshingFlow.collectAsStateWithLifecycle()
+            val pullRefreshState = rememberPullRefreshState(refreshing, { homeUiState.refresh() })
+            Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
             HomeScreenGrid(
                 controller = controller,
                 mainUiState = mainUiState,
@@ -187,6 +196,8 @@ fun HomeScreenContent(
                 verseOfTheDayCardUiState = homeUiState.verseOfTheDayCardUiState,
                 onEditClick = homeUiState.onEditHomeClick,
             )
+            PullRefreshIndicator(refreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
+            }
         }
     }
 }

@@ -151,7 +151,9 @@ fun HomeEditScreenListItem(
 
     // Title and description are joined so a screen reader reads the row as one phrase. With no
     // description, the label is the title followed by a space.
-    val label = "${stringResource(item.homeScreenItemType.titleResId())} $description"
+    // A type with no title (0) shows none.
+    val title = item.homeScreenItemType.titleResId().takeIf { it != 0 }?.let { stringResource(it) }.orEmpty()
+    val label = "$title $description"
 
     Surface(
         shadowElevation = if (isDragging) 4.dp else 0.dp,
@@ -160,7 +162,7 @@ fun HomeEditScreenListItem(
             modifier = Modifier.semantics { contentDescription = label },
             headlineContent = {
                 Text(
-                    stringResource(item.homeScreenItemType.titleResId()),
+                    title,
                     style = MaterialTheme.typography.titleSmall,
                 )
             },
@@ -189,7 +191,8 @@ fun HomeEditScreenListItem(
                 null
             },
             trailingContent = {
-                Switch(checked = item.isVisible, onCheckedChange = onToggle)
+                // On for a card shown on home, off for one switched off, so a tap switches it back on.
+                Switch(checked = item.enabled, onCheckedChange = onToggle)
             },
         )
     }

@@ -8,7 +8,8 @@ import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
 /**
  * The title of a home screen card. The app guide has no title (0 means no string resource).
  * R8 merged this into ktor's ContentTypesKt, where it read R8's switch map: the cases are those of
- * the list on the home edit screen, in its order.
+ * the list on the home edit screen, in its order. A type with no case (the banner, unknown and the
+ * lesson types) has switch index 0, which also gives 0.
  */
 fun HomeScreenItemType.titleResId(): Int =
     when (this) {
@@ -31,5 +32,5 @@ fun HomeScreenItemType.titleResId(): Int =
         HomeScreenItemType.IMAGE_OF_THE_WEEK -> R.string.image_of_the_week
         HomeScreenItemType.QUOTE_OF_THE_DAY -> R.string.quote_of_the_day
         HomeScreenItemType.VERSE_OF_THE_DAY -> R.string.verse_of_the_day
-        else -> throw NoWhenBranchMatchedException()
+        else -> 0
     }

@@ -22,7 +22,8 @@ class DevOtherSettingsSharePlaylist(private val model: DevOtherSettingsViewModel
                 selectedItem = prototypeType
             ),
             { "Prototype" },
-            { result -> model.devSettingsRepository.setPrototypeType(result) },
+            // the dialog closes once the value is set, so its OK cannot set the old value back
+            { result -> model.devSettingsRepository.setPrototypeType(result); model.dialogUiStateFlow.value = null },
             // both dismiss paths close the dialog
             { model.dialogUiStateFlow.value = null },
             { model.dialogUiStateFlow.value = null },
