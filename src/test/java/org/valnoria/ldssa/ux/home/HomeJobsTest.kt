@@ -1,0 +1,86 @@
+package org.valnoria.ldssa.ux.home
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldssa.R
+import org.valnoria.ldssa.ux.main.ScreenTouch
+import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.main.TaskShadowActivity
+
+/** Jobs a person does on the home screen: edits its cards and pulls it to sync. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TaskShadowActivity::class])
+class HomeJobsTest {
+    @After
+    fun leaveApp() = StartScreen.leave()
+
+    private fun text() = ScreenTouch.text()
+
+    /** Edit home opens with its list of cards; a card switched off leaves home, and switched back on shows again. */
+    @Test
+    fun aCardSwitchedOffAndBackOnInEditHomeShowsOnHome() {
+        val activity = StartScreen.start().get()
+        val editHome = activity.getString(R.string.edit_home)
+        val card = activity.getString(R.string.quick_links)
+        assertTrue("home shows: ${text()}", ScreenTouch.await(20_000) { editHome in text() && card in text() })
+        assertTrue(ScreenTouch.scrollTo(editHome) && ScreenTouch.click(editHome))
+        assertTrue("edit home shows: ${text()}", ScreenTouch.await { text().containsAll(listOf(card, activity.getString(R.string.playlists))) })
+
+        // the switch of the card's row (the row is labelled with the card's title)
+        val cardSwitch = { ScreenTouch.clickWhere { node -> node.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
+            generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> d.startsWith("$card ") } } } }
+        assertTrue(cardSwitch())
+        StartScreen.settleFor(500)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("home without the card: ${text()}", ScreenTouch.await(20_000) { editHome in text() && card !in text() })
+
+        // the card's row is now below the cards on home, with its switch off
+        assertTrue(ScreenTouch.scrollTo(editHome) && ScreenTouch.click(editHome))
+        assertTrue("edit home shows: ${text()}", ScreenTouch.await { activity.getString(R.string.playlists) in text() } && ScreenTouch.scrollTo(card))
+        assertTrue(cardSwitch())
+        StartScreen.settleFor(500)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("home with the card again: ${text()}", ScreenTouch.await(20_000) { editHome in text() && card in text() })
+        ScreenTouch.finish()
+    }
+
+    /** A pull down on home's cards starts the sync of all data; the spinner shows until the sync has ended. */
+    @Test
+    fun aPullOnHomeSyncsAndTheSpinnerStopsWhenTheSyncEnds() {
+        val activity = StartScreen.start(runWork = true).get()
+        assertTrue("home shows: ${text()}", ScreenTouch.await(20_000) { activity.getString(R.string.edit_home) in text() })
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val refreshing = ViewModelProvider(fragment)[HomeViewModel::class.java].uiStateFlow.value!!.refreshingFlow
+        StartScreen.settleFor(3_000)
+        val requestsBefore = StartScreen.contentServer.requests.size
+
+        // a finger put down under the top bar and moved down 240 dp, then lifted
+        val root = activity.window.decorView
+        val x = root.width / 2f
+        val y = root.height / 5f
+        val dy = 240 * activity.resources.displayMetrics.density
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..21) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, down + 16L * i, action, x, y + dy * minOf(i, 20) / 20, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            StartScreen.settle(1)
+        }
+        assertTrue("the spinner shows", ScreenTouch.await(2_000) { refreshing.value })
+        assertTrue("the sync calls the servers", ScreenTouch.await(30_000) { StartScreen.contentServer.requests.size > requestsBefore })
+        assertTrue("the spinner stops", ScreenTouch.await(60_000) { !refreshing.value })
+        ScreenTouch.finish()
+    }
+}
