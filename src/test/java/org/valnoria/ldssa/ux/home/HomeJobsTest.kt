@@ -68,7 +68,7 @@ class HomeJobsTest {
         // a finger put down under the top bar and moved down 240 dp, then lifted
         val root = activity.window.decorView
         val x = root.width / 2f
-        val y = root.height / 5f
+        val y = root.height / 4f
         val dy = 240 * activity.resources.displayMetrics.density
         val down = SystemClock.uptimeMillis()
         for (i in 0..21) {
