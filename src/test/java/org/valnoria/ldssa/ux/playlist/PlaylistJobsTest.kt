@@ -28,6 +28,8 @@ import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.ldssa.ux.playlist.playlists.PlaylistsRoute
+import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.standin.server.StandInAnnotationServer
 import org.valnoria.stubs.identity.StandInIdentityServer
 
@@ -133,6 +135,30 @@ class PlaylistJobsTest {
         assertTrue(ScreenTouch.await { player()?.mediaItemCount == 3 })
         assertEquals(1, player()?.currentMediaItemIndex)
         assertFalse(player()!!.shuffleModeEnabled)
+        ScreenTouch.finish()
+    }
+
+    @Test
+    fun aNewPlaylistGoesUpWithTheSyncItsCreationStarts() {
+        val activity = StartScreen.start(runWork = true).get()
+        val component = component(activity)
+        val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
+        val signedIn = onWorker { auth.signIn(USERNAME, PASSWORD) }
+        assertEquals(OktaRequestResult.OK, signedIn.requestResult)
+        assertTrue(onWorker { auth.signInSessionToken(USERNAME, signedIn.resultData?.sessionToken!!) })
+        (component.accountUtilProvider.get() as AccountUtil).onSuccessfulSignIn()
+        // the syncs that signing in queued have ended
+        val workManager = WorkManager.getInstance(activity.application)
+        assertTrue(ScreenTouch.await(60_000) {
+            workManager.getWorkInfosForUniqueWork("OneTimePlaylistSyncWorker").get().let { infos -> infos.isNotEmpty() && infos.all { it.state.isFinished } }
+        })
+
+        // the playlists as "Add items" opens them (add mode), with the new playlist's prompt
+        activity.viewModel.navigate(NavRoute(PlaylistsRoute.createRoute(promptUserNewPlaylist = true, addToPlaylistMode = true)), false)
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { "Name your playlist" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.type("Morning Study"))
+        assertTrue(ScreenTouch.click("OK"))
+        assertTrue(annotations.requests.toString(), ScreenTouch.await(30_000) { annotations.changes(USERNAME, "playlist").size == 1 })
         ScreenTouch.finish()
     }
 
