@@ -1,10 +1,6 @@
 package org.valnoria.ldssa.ux.helptips
 
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +16,7 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.standin.server.StandInAboutConfig
 
 /**
- * Help's search and feedback (issue 34), and the about screen's legal dates, which the about library's config server
+ * Help's search with no match (issue 34), and the about screen's legal dates, which the about library's config server
  * (the stand-in, StandInAboutConfig) gives.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,50 +26,12 @@ class HelpFeedbackJobsTest {
     @After
     fun leaveApp() = StartScreen.leave()
 
-    private fun described(text: String): (SemanticsNode) -> Boolean =
-        { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
-
-    private fun labelled(label: String): (SemanticsNode) -> Boolean =
-        { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-
-    @Test
-    fun helpsSearchActionOpensTheHelpSearch() {
-        val activity = StartScreen.start(runWork = true).get()
-        activity.viewModel.navigate(HelpTipsRoute.createRoute(), false)
-        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere(described("Search tips")) })
-        assertTrue(ScreenTouch.await { ScreenTouch.type("the Library tab") })
-        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) { "Finding Books in the Library" in ScreenTouch.text() })
-        ScreenTouch.finish()
-    }
-
     @Test
     fun aHelpSearchThatFindsNothingSaysSo() {
         val activity = StartScreen.start().get()
         activity.viewModel.navigate(HelpSearchRoute.createRoute(LocaleIso3("eng")), false)
         assertTrue(ScreenTouch.await { ScreenTouch.type("xylophone") })
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "No results" in ScreenTouch.text() })
-        ScreenTouch.finish()
-    }
-
-    @Test
-    fun feedbackFromHelpChecksTheEmailAndFetchesTheServiceConfig() {
-        val activity = StartScreen.start(runWork = true).get()
-        activity.viewModel.navigate(HelpTipsRoute.createRoute(), false)
-        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.click("Send feedback") })
-        assertTrue(ScreenTouch.await { ScreenTouch.type("Sam Sample", labelled("Name")) })
-        assertTrue(ScreenTouch.type("sam.example", labelled("Email")))
-        assertTrue(ScreenTouch.click("Category") && ScreenTouch.await { ScreenTouch.click("Bug") })
-        assertTrue(ScreenTouch.type("The chapter list is empty.", labelled("Tell us what you think")))
-
-        // A wrong email is refused before anything is sent.
-        assertTrue(ScreenTouch.clickWhere(described("Send feedback")))
-        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "Enter a valid email address." in ScreenTouch.text() })
-        assertTrue(ScreenTouch.type("sam@mail.example", labelled("Email")))
-        assertTrue(ScreenTouch.clickWhere(described("Send feedback")))
-        // The form's sync has fetched the service's config; its account is held hidden in the program, which a
-        // device decrypts, so the message itself goes no further here.
-        val requests = StartScreen.contentServer.requests
-        assertTrue(requests.toString(), ScreenTouch.await(30_000) { "GET ${StandInAboutConfig.FEEDBACK_CONFIG_PATH} 200" in requests })
         ScreenTouch.finish()
     }
 

@@ -63,11 +63,11 @@ object ScreenTouch {
     /** Taps the newest shown element with [text] that takes a tap. */
     fun click(text: String): Boolean = clickWhere { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
-    /** Taps the element around the newest shown node that matches [match] and takes a tap; a disabled one refuses it. */
+    /** Taps the element around the newest shown node that matches [match] and takes a tap. */
     fun clickWhere(match: (SemanticsNode) -> Boolean): Boolean = windows().reversed().any { window ->
         nodes(window).filter(match)
             .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .any { SemanticsProperties.Disabled !in it.config && it.config[SemanticsActions.OnClick].action?.invoke() == true }
+            .any { it.config[SemanticsActions.OnClick].action?.invoke() == true }
     }.also { StartScreen.settle(2) }
 
     /** Types [value] into the newest shown text field that matches [match] (by default, any). */

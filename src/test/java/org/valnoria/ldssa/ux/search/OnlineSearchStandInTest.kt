@@ -103,9 +103,8 @@ class OnlineSearchStandInTest {
     /** With no member signed in, the program first signs itself in to the sign-in service for a client token. */
     @Test
     fun anOnlineSearchWithNoMemberSignedInListsTheChapters() {
+        search.unavailable = false // the other test's outage is over
         val activity = StartScreen.start().get()
-        // the other test's member stays signed in to the process-wide sign-in store
-        runBlocking { authenticationManager(activity).signOut() }
         val searchBar = searchBar(activity)
         searchBar.onValueChange("second chapter")
         searchBar.onSearchClick()

@@ -59,7 +59,7 @@ class ImageOfTheWeekStandInTest {
         assertEquals("Recent images", ScreenTouch.text().first())
         activity.viewModel.navigate(HelpTipsRoute.createRoute(), false)
         StartScreen.settleFor(3_000)
-        assertEquals(listOf("Need more help?", "Find answers in the user guide.", "Help"), ScreenTouch.text().take(3))
+        assertEquals(listOf("Need more help?", "Find answers in the user guide.", "Send feedback", "Help"), ScreenTouch.text().take(4))
         // The home's image of the week card, reached, stays empty: no title, no image.
         StartScreen.reopen()
         assertTrue(ScreenTouch.scrollUntil { ScreenTouch.windows().any { window -> ScreenTouch.nodes(window).any(ScreenTouch.hasTestTag("IMAGE_OF_THE_WEEK_CARD")) } })
