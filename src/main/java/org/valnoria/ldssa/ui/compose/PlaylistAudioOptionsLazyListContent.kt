@@ -12,10 +12,12 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import org.valnoria.ldssa.media.getAudioType
 import org.valnoria.ldssa.media.getSubitemId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.domain.type.toStringResId
 import org.valnoria.ldssa.ux.main.MediaPlayerInfo
 
 /**
@@ -37,10 +39,10 @@ class PlaylistAudioOptionsLazyListContent(
     override fun invoke(
         scope: LazyListScope
     ) = scope.run {
-        // An empty audioTypes list produces no rows. audioType.name (the enum constant name) is
-        // shown as the headline.
+        // An empty audioTypes list produces no rows. The type's name, as the audio settings show
+        // it, is the headline.
         items(audioTypes) { audioType ->
-            ListItem(headlineContent = { Text(text = audioType.name) },
+            ListItem(headlineContent = { Text(text = stringResource(audioType.toStringResId())) },
                 leadingContent = {
                     if (!navCollectionMode) {
                         // With no mediaPlayerInfo, currentSubitemId is null and never equals the

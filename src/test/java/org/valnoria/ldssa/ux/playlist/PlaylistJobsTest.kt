@@ -1,9 +1,16 @@
 package org.valnoria.ldssa.ux.playlist
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -29,6 +36,8 @@ import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.ldssa.ux.playlist.playlists.PlaylistsRoute
+import org.valnoria.media.model.datastore.prefs.type.MediaLibrarySleepTimerType
+import org.valnoria.media.model.repository.MediaLibraryPlayerRepository
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.standin.server.StandInAnnotationServer
 import org.valnoria.stubs.identity.StandInIdentityServer
@@ -98,10 +107,11 @@ class PlaylistJobsTest {
         assertTrue("playlists show: ${ScreenTouch.text()}", ScreenTouch.await { "Name your playlist" !in ScreenTouch.text() && name in ScreenTouch.text() })
     }
 
-    /** The shown screen's menu entry "Add items", then the playlist [name] in the playlists it opens. */
-    private fun addItemsTo(name: String) {
-        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("More options") } })
+    /** The shown screen's menu entry "Add items", then ([chooseAudio] and) the playlist [name] in the playlists it opens. */
+    private fun addItemsTo(name: String, chooseAudio: () -> Unit = {}) {
+        assertTrue(ScreenTouch.await(20_000) { clickDescribed("More options") })
         assertTrue("menu shows: ${ScreenTouch.text()}", ScreenTouch.await { "Add items" in ScreenTouch.text() } && ScreenTouch.click("Add items"))
+        chooseAudio()
         assertTrue("playlists show: ${ScreenTouch.text()}", ScreenTouch.await { name in ScreenTouch.text() } && ScreenTouch.click(name))
     }
 
@@ -114,10 +124,7 @@ class PlaylistJobsTest {
         val titles = { runBlocking { playlists.getAllPlaylistItemsByPlaylistId(playlistId) }.map { it.title } }
 
         // a book's menu adds its chapters
-        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
-        assertTrue(ScreenTouch.await { "Sample Collection" in ScreenTouch.text() } && ScreenTouch.click("Sample Collection"))
-        assertTrue(ScreenTouch.await { "Sample Book One" in ScreenTouch.text() } && ScreenTouch.click("Sample Book One"))
-        assertTrue(ScreenTouch.await(20_000) { "Chapter 2" in ScreenTouch.text() })
+        openBook(activity)
         addItemsTo("Road trip")
         assertTrue("playlist holds: ${titles()}", ScreenTouch.await { titles() == listOf("Chapter 1", "Chapter 2") })
 
@@ -160,6 +167,111 @@ class PlaylistJobsTest {
         assertTrue(ScreenTouch.click("OK"))
         assertTrue(annotations.requests.toString(), ScreenTouch.await(30_000) { annotations.changes(USERNAME, "playlist").size == 1 })
         ScreenTouch.finish()
+    }
+
+    /**
+     * Issue 33, item 4: a playlist's audio comes from the binary lookup server (its stand-in); the mini player
+     * pauses and plays it and goes to the next track, the full player's queue is reordered by a row's drag
+     * handle and its sleep timer set to the end of the track.
+     */
+    @Test
+    fun aPlaylistFilledFromABooksMenuPlaysInTheMediaPlayer() {
+        val activity = StartScreen.start().get()
+        createFromHomeTile("Road trip")
+        openBook(activity)
+        addItemsTo("Road trip")
+        openFromHomeTile(activity, "Road trip")
+        assertTrue(ScreenTouch.await { "Chapter 2" in ScreenTouch.text() } && ScreenTouch.click("Chapter 1"))
+        val player = { (component(activity).mediaManagerProvider.get() as MediaManager).currentPlayer() }
+        assertTrue("error ${player()?.playerError}", ScreenTouch.await(20_000) { player()?.isPlaying == true && "Pause" in descriptions() })
+        assertTrue(clickDescribed("Pause") && ScreenTouch.await { player()?.isPlaying == false })
+        assertTrue(clickDescribed("Play") && ScreenTouch.await { player()?.isPlaying == true })
+        assertTrue(clickDescribed("Pause") && clickDescribed("Next track") && ScreenTouch.await { player()?.currentMediaItemIndex == 1 })
+        // the mini player opens the full player
+        assertTrue(ScreenTouch.clickWhere { node -> node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Previous track") } })
+        assertTrue(ScreenTouch.await { handle("Drag Chapter 1") != null && handle("Drag Chapter 2") != null })
+        val (view, first) = handle("Drag Chapter 1")!!
+        drag(view, first, handle("Drag Chapter 2")!!.second.boundsInRoot.top - first.boundsInRoot.top)
+        val titles = { player()!!.let { p -> (0 until p.mediaItemCount).map { p.getMediaItemAt(it).mediaMetadata.title.toString() } } }
+        assertTrue("queue ${titles()}", ScreenTouch.await { titles() == listOf("Chapter 2", "Chapter 1") })
+        assertTrue(clickDescribed("Sleep timer") && ScreenTouch.await { "End of track" in ScreenTouch.text() } && ScreenTouch.click("End of track"))
+        val sleep = component(activity).mediaLibraryPlayerRepositoryProvider.get() as MediaLibraryPlayerRepository
+        assertTrue(ScreenTouch.await { runBlocking { sleep.mediaLibrarySleepTimerTypeFlow.first() } == MediaLibrarySleepTimerType.END_OF_TRACK })
+        ScreenTouch.finish()
+    }
+
+    /**
+     * Issue 33, item 7: a chapter added with its recording and, chosen on the add-mode screen's audio types
+     * sheet, its text-to-speech makes a playlist whose row's tap asks which audio to play.
+     */
+    @Test
+    fun aPlaylistOfRecordedAndTextToSpeechItemsAsksWhichAudioToPlay() {
+        val activity = StartScreen.start().get()
+        createFromHomeTile("Road trip")
+        openBook(activity)
+        assertTrue(ScreenTouch.click("Chapter 1"))
+        addItemsTo("Road trip") {
+            assertTrue(ScreenTouch.await { ScreenTouch.click("Audio type") } && ScreenTouch.await { "Text-to-speech" in ScreenTouch.text() })
+            assertTrue(ScreenTouch.clickWhere { node -> node.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
+                node.parent?.config?.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Text-to-speech" } })
+            assertTrue(clickDescribed("Close sheet"))
+        }
+        openFromHomeTile(activity, "Road trip")
+        assertTrue(ScreenTouch.await { ScreenTouch.text().count { it == "Chapter 1" } == 2 } && ScreenTouch.click("Chapter 1"))
+        assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { "Mixed audio" in ScreenTouch.text() && "Play text-to-speech" in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
+
+    private fun openBook(activity: MainActivity) {
+        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+        assertTrue(ScreenTouch.await { "Sample Collection" in ScreenTouch.text() } && ScreenTouch.click("Sample Collection"))
+        assertTrue(ScreenTouch.await { "Sample Book One" in ScreenTouch.text() } && ScreenTouch.click("Sample Book One"))
+        assertTrue(ScreenTouch.await(20_000) { "Chapter 2" in ScreenTouch.text() })
+    }
+
+    private fun openFromHomeTile(activity: MainActivity, name: String) {
+        assertTrue(ScreenTouch.await { "Select a playlist" !in ScreenTouch.text() })
+        activity.viewModel.navigateToBottomNav(NavBarItem.HOME)
+        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo(name) && ScreenTouch.click(name))
+    }
+
+    private fun descriptions() = ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    private fun clickDescribed(description: String) =
+        ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+
+    /** The Compose view and unmerged node of the shown queue row handle described as [description]. */
+    private fun handle(description: String): Pair<View, SemanticsNode>? = ScreenTouch.windows().flatMap { composeRoots(it) }
+        .firstNotNullOfOrNull { root ->
+            root.measureAndLayoutForTest()
+            find(root.semanticsOwner.unmergedRootSemanticsNode) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+                ?.let { root as View to it }
+        }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
+
+    /** A finger put down on [node] of [view], moved [dy] and a half row on in small steps, then lifted. */
+    private fun drag(view: View, node: SemanticsNode, dy: Float) {
+        val down = SystemClock.uptimeMillis()
+        val (x, y) = node.boundsInRoot.center.x to node.boundsInRoot.center.y
+        fun send(action: Int, atY: Float, step: Int) {
+            val event = MotionEvent.obtain(down, down + 16L * step, action, x, atY, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            StartScreen.settle(1)
+        }
+        send(MotionEvent.ACTION_DOWN, y, 0)
+        for (i in 1..20) send(MotionEvent.ACTION_MOVE, y + 1.5f * dy * i / 20, i)
+        send(MotionEvent.ACTION_UP, y + 1.5f * dy, 21)
     }
 
     /** Runs [block] off the main thread, as the program's coroutines run, while the main looper moves on. */
