@@ -46,7 +46,8 @@ import org.valnoria.stubs.identity.StandInIdentityServer
  * Playlists as a person makes them (issue 33): one made from the home screen's playlists tile, filled from a
  * book's menu and from a chapter's menu ("Add items" opens the playlists in add mode, where a tap on the
  * playlist adds the item), opened from the home tile, whose row's tap plays it in order; a new playlist goes up
- * to the annotation service (the stand-in, see AnnotationSyncStandInTest) with the sync its creation starts.
+ * to the annotation service (the stand-in, see AnnotationSyncStandInTest) with the sync its creation starts;
+ * a playlist plays in the media player, and one of recorded and text-to-speech items asks which to play.
  *
  * The program reads its server settings once per Robolectric sandbox; the instrumented packages give this
  * class a sandbox of its own.
