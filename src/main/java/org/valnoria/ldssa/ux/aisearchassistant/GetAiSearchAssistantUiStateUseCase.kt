@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.map
 import co.touchlab.kermit.Logger
@@ -16,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -34,6 +36,7 @@ import org.valnoria.ldssa.model.repository.AiSearchAssistantRepository
 import org.valnoria.ldssa.model.webservice.aisearchassistant.dto.AiSearchAssistantFeedbackRequestDto
 import org.valnoria.ldssa.model.webservice.aisearchassistant.sendFeedback
 import org.valnoria.ldssa.shared.analytics.Analytics
+import org.valnoria.ldssa.shared.model.db.aisearchassistant.aisearchmessage.AiSearchMessageEntity
 import org.valnoria.ldssa.shared.model.domain.AiSearchThreadId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -108,9 +111,15 @@ class GetAiSearchAssistantUiStateUseCase(
             null
         }
         threadId ?: return flowOf(PagingData.empty())
-        return Pager(PagingConfig(pageSize = 20)) {
-            aiSearchAssistantRepository.aiSearchAssistantDatabase.messageDao().findAllPaging(threadId)
-        }.flow
+        val database = aiSearchAssistantRepository.aiSearchAssistantDatabase
+        var shown: PagingSource<Int, AiSearchMessageEntity>? = null
+        val pager = Pager(PagingConfig(pageSize = 20)) { database.messageDao().findAllPaging(threadId).also { shown = it } }
+        // room-paging's source drops a change of its table that the tracker reports during its first load, whose
+        // read may come before it (an answer written as the list opens): every change of the messages reloads it.
+        return channelFlow {
+            launch { database.invalidationTracker.createFlow("Message", emitInitialState = false).collect { shown?.invalidate() } }
+            pager.flow.collect { send(it) }
+        }
             .map { pagingData ->
                 pagingData.map { entity ->
                     AiSearchMessage(entity.threadId, entity.role, entity.feedbackMessageIndex, entity.contentHtml, entity.created)

@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
@@ -40,24 +41,8 @@ class AiSearchAssistantStandInTest {
 
     @Test
     fun aQuestionAboutABookIsAnsweredWithTheChapterItCites() {
-        val activity = StartScreen.start(runWork = true, remoteConfig = mapOf("enableAiSearchAssistant" to "true")).get()
-        val root = activity.window.decorView
-        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
-        val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepository
+        openTheAssistant()
         val requests = StartScreen.contentServer.requests
-        assertTrue(requests.toString(), ScreenTouch.await(30_000) {
-            "GET /access 200" in requests && runBlocking { settings.userPreferenceDataSource.searchAssistantAccessEnabledPref.flow.first() }
-        })
-
-        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
-        assertTrue(ScreenTouch.await { "Sample Collection" in StartScreen.shownText(root) })
-        StartScreen.click(root, "Sample Collection")
-        assertTrue(ScreenTouch.await { "Sample Book One" in StartScreen.shownText(root) })
-        StartScreen.click(root, "Sample Book One")
-        assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in StartScreen.shownText(root) })
-        // The "Search assistant" button (material3 draws an extended FAB's label outside the semantics tree).
-        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(theButtonAtTheBottom(root.height)) })
-        assertTrue(ScreenTouch.text().toString(), ScreenTouch.awaitText("AI search assistant"))
 
         val question = "What did the library hold in the beginning?"
         assertTrue(ScreenTouch.type(question))
@@ -77,6 +62,48 @@ class AiSearchAssistantStandInTest {
         val conversation = StartScreen.contentServer.assistant.conversations.values.single { messages -> messages.any { it.content == question } }
         assertEquals(listOf("USER", "ASSISTANT"), conversation.map { it.role })
         ScreenTouch.finish()
+    }
+
+    /**
+     * Each answer of a conversation shows as it comes, without leaving the screen (the answer is written into
+     * its message's placeholder, which the message list learns of from Room's change tracking).
+     */
+    @Test
+    fun eachAnswerOfAConversationShowsAsItComes() {
+        openTheAssistant()
+        listOf(
+            "What follows first?" to "The second chapter follows the first. [1]",
+            "Where does a reader open the table?" to "A reader may open it from the table of contents. [1]",
+            "What did the library hold in the beginning?" to "In the beginning the library held a single sample book. [1]",
+        ).forEach { (question, answer) ->
+            assertTrue(ScreenTouch.type(question))
+            assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(besideTheTextField()) })
+            assertTrue(question + ScreenTouch.text(), ScreenTouch.await(10_000) { ScreenTouch.text().any { answer in it } })
+        }
+        ScreenTouch.finish()
+    }
+
+    /** Starts the program with the assistant on, and opens it from Sample Book One's chapter list. */
+    private fun openTheAssistant(): MainActivity {
+        val activity = StartScreen.start(runWork = true, remoteConfig = mapOf("enableAiSearchAssistant" to "true")).get()
+        val root = activity.window.decorView
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepository
+        val requests = StartScreen.contentServer.requests
+        assertTrue(requests.toString(), ScreenTouch.await(30_000) {
+            "GET /access 200" in requests && runBlocking { settings.userPreferenceDataSource.searchAssistantAccessEnabledPref.flow.first() }
+        })
+
+        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+        assertTrue(ScreenTouch.await { "Sample Collection" in StartScreen.shownText(root) })
+        StartScreen.click(root, "Sample Collection")
+        assertTrue(ScreenTouch.await { "Sample Book One" in StartScreen.shownText(root) })
+        StartScreen.click(root, "Sample Book One")
+        assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in StartScreen.shownText(root) })
+        // The "Search assistant" button (material3 draws an extended FAB's label outside the semantics tree).
+        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(theButtonAtTheBottom(root.height)) })
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.awaitText("AI search assistant"))
+        return activity
     }
 
     /** A button with no text in the lower half of the screen: the only one on the chapter list is its FAB. */
