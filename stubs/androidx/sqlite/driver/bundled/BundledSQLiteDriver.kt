@@ -17,6 +17,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class BundledSQLiteDriver : SQLiteDriver {
+    private val journalModeSet = Regex("""journal_mode\s*=\s*(\w+)""", RegexOption.IGNORE_CASE)
+
     /**
      * As the bundled driver: it has no connection pool of its own, so Room gives each database its own pool
      * (with the served driver's answer, true, Room would share one connection slot among all databases, and a
@@ -26,9 +28,11 @@ class BundledSQLiteDriver : SQLiteDriver {
 
     /**
      * A bundled connection is one connection of SQLite, where an attached file is seen by every later
-     * statement. The platform's connection keeps a pool once write-ahead logging is on, and runs ATTACH (which
-     * SQLite counts as read-only) on a reader of the pool, not where a transaction's statements run: before
-     * an ATTACH the logging is turned off, as the platform's own execSQL does, so the pool is one connection.
+     * statement. The platform's connection keeps a pool once its write-ahead logging is on (its statement for
+     * "journal_mode = WAL" turns it on), runs ATTACH (which SQLite counts as read-only) on a reader of the pool,
+     * and reopens its connection when the logging is turned off, which loses the TEMP table and triggers of
+     * Room's change tracking: a journal mode is set in the pragma's call form, which sets the file's mode on
+     * this connection and leaves the pool at one connection.
      */
     override fun open(fileName: String): SQLiteConnection {
         val connection = AndroidSQLiteDriver().open(fileName) as SupportSQLiteConnection
@@ -36,10 +40,7 @@ class BundledSQLiteDriver : SQLiteDriver {
         return object : SQLiteConnection by connection {
             override fun prepare(sql: String): SQLiteStatement {
                 val begins = sql.trimStart().startsWith("BEGIN", ignoreCase = true)
-                val statement = thread.run(begins) {
-                    if (sql.trimStart().startsWith("ATTACH", ignoreCase = true)) connection.db.disableWriteAheadLogging()
-                    connection.prepare(sql)
-                }
+                val statement = thread.run(begins) { connection.prepare(sql.replace(journalModeSet, "journal_mode($1)")) }
                 return object : SQLiteStatement by statement {
                     override fun step(): Boolean = thread.run(begins) { statement.step().also { thread.transaction = connection.db.inTransaction() } }
                     override fun reset() = thread.run { statement.reset() }

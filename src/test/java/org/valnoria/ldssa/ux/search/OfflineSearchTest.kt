@@ -1,11 +1,21 @@
 package org.valnoria.ldssa.ux.search
 
+import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import androidx.room.useWriterConnection
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import org.dalrevio.room.ext.mergeDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +26,10 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.db.search.SearchDatabaseRepository
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
@@ -81,6 +94,31 @@ class OfflineSearchTest {
         assertTrue("results show: $shown", shown.any { "In the beginning" in it } && shown.none { "<" in it })
         // offline, the exact-phrase chip is the one filter shown, with its label
         assertTrue("filters show: $shown", "Exact phrase" in shown)
+        ScreenTouch.finish()
+    }
+
+    /**
+     * Room's change tracking of a search database outlasts the merge of a book's content into it, which attaches
+     * the book's file: the rows that the merge writes are told to what shows the database's tables.
+     */
+    @Test
+    fun aMergeIntoTheSearchDatabaseIsToldToItsObservers() {
+        val activity = StartScreen.start().get()
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val database = (component.provideSearchDatabaseRepositoryProvider.get() as SearchDatabaseRepository).getDatabase(LocaleIso3("eng"))!!
+        val book = activity.getDatabasePath("merged-book.db")
+        SQLiteDatabase.openOrCreateDatabase(book, null).use {
+            it.execSQL("CREATE TABLE SearchContent (subitemId, itemId, title, navItemSubtitle, itemTitle, libraryItemTitle, searchPrimaryCategoryId, searchSubCategoryId, html)")
+            it.execSQL("INSERT INTO SearchContent VALUES ('s1', 'i1', 'Chapter 1', '', 'Book', 'Library', 1, NULL, 'text')")
+        }
+        val changes = Channel<Set<String>>(Channel.UNLIMITED)
+        val watch = CoroutineScope(Dispatchers.IO).launch { database.invalidationTracker.createFlow("SearchContent").collect { changes.send(it) } }
+        runBlocking {
+            withTimeout(10_000) { changes.receive() } // tracked from here on
+            assertTrue(database.useWriterConnection { it.mergeDatabase(book.path) })
+            assertEquals(setOf("SearchContent"), withTimeoutOrNull(10_000) { changes.receive() })
+        }
+        watch.cancel()
         ScreenTouch.finish()
     }
 }
