@@ -29,10 +29,14 @@ object ScreenTouch {
         StartScreen.visibleText(window)
     }
 
-    /** Moves the clock on until [condition] holds, for at most [timeoutMillis] of real time. */
+    /**
+     * Moves the clock on until [condition] holds, for at most [timeoutMillis] of real time; once it holds it is
+     * not asked again (a tap in it is made once, as a person makes it).
+     */
     fun await(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
-        while (!condition() && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
+            if (condition()) return true
             StartScreen.settle(1)
             Thread.sleep(20)
         }
@@ -63,11 +67,11 @@ object ScreenTouch {
     /** Taps the newest shown element with [text] that takes a tap. */
     fun click(text: String): Boolean = clickWhere { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
-    /** Taps the element around the newest shown node that matches [match] and takes a tap. */
+    /** Taps the element around the newest shown node that matches [match] and takes a tap; a disabled one refuses it. */
     fun clickWhere(match: (SemanticsNode) -> Boolean): Boolean = windows().reversed().any { window ->
         nodes(window).filter(match)
             .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .any { it.config[SemanticsActions.OnClick].action?.invoke() == true }
+            .any { SemanticsProperties.Disabled !in it.config && it.config[SemanticsActions.OnClick].action?.invoke() == true }
     }.also { StartScreen.settle(2) }
 
     /** Types [value] into the newest shown text field that matches [match] (by default, any). */

@@ -38,7 +38,7 @@ class FoldersScreenTest {
         // the floating add button: the lowest element that takes a tap
         assertTrue(ScreenTouch.clickWhere { node -> node.id == buttons().maxByOrNull { it.boundsInRoot.top }?.id })
         assertTrue("create dialog shows: ${text()}", await { "Create notebook" in text() })
-        assertFalse("OK takes no empty name", okEnabled())
+        assertFalse("OK takes no empty name", click("OK"))
         assertTrue(type("Study journal"))
         assertTrue(click("OK"))
         assertTrue("list shows: ${text()}", await { "Study journal" in text() && "Create notebook" !in text() })
@@ -49,7 +49,7 @@ class FoldersScreenTest {
         assertTrue(ScreenTouch.clickWhere { it.id == edit.id })
         assertTrue("rename dialog shows: ${text()}", await { "Rename" in text() })
         assertTrue(type(""))
-        assertFalse("OK takes no empty name", okEnabled())
+        assertFalse("OK takes no empty name", click("OK"))
         assertTrue(type("Gospel study"))
         assertTrue(click("OK"))
         assertTrue("list shows: ${text()}", await { "Gospel study" in text() && "Rename" !in text() && "Study journal" !in text() })
@@ -59,8 +59,4 @@ class FoldersScreenTest {
     private fun nodes(): List<SemanticsNode> = ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }
 
     private fun buttons() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
-
-    private fun okEnabled() = nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "OK" } }
-        .let { ok -> generateSequence(ok) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        .config.getOrNull(SemanticsProperties.Disabled) == null
 }
