@@ -29,14 +29,16 @@ object ScreenTouch {
         StartScreen.visibleText(window)
     }
 
-    /** Moves the clock on until [condition] holds, for at most [timeoutMillis] of real time. */
+    /** Moves the clock on until [condition] holds, for at most [timeoutMillis] of real time; a [condition] that holds is not run again (a tap or typing is done once). */
     fun await(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
-        while (!condition() && System.currentTimeMillis() < end) {
+        var holds = condition()
+        while (!holds && System.currentTimeMillis() < end) {
             StartScreen.settle(1)
             Thread.sleep(20)
+            holds = condition()
         }
-        return condition()
+        return holds
     }
 
     /**
