@@ -62,6 +62,7 @@ class HelpFeedbackJobsTest {
         val activity = StartScreen.start().get()
         // What a device would crash on: an exception no coroutine of the program caught.
         val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         activity.viewModel.navigate(HelpTipsRoute.createRoute(), false)
         assertTrue(ScreenTouch.await(20_000) { ScreenTouch.click("Send feedback") })
@@ -81,6 +82,7 @@ class HelpFeedbackJobsTest {
         val reports = { File(activity.cacheDir, "feedback").listFiles().orEmpty().filter { it.name.endsWith("_app_data.txt") } }
         assertTrue(ScreenTouch.await(20_000) { reports().any { "The chapter list is empty." in it.readText() } })
         ScreenTouch.finish()
+        Thread.currentThread().uncaughtExceptionHandler = handler
         assertEquals(listOf<Throwable>(), crashes)
         assertEquals(0, ShadowToast.shownToastCount())
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.text().containsAll(listOf("Send feedback", "Tell us what you think")))

@@ -29,7 +29,10 @@ object ScreenTouch {
         StartScreen.visibleText(window)
     }
 
-    /** Moves the clock on until [condition] holds, for at most [timeoutMillis] of real time; a [condition] that holds is not run again (a tap or typing is done once). */
+    /**
+     * Moves the clock on until [condition] holds, for at most [timeoutMillis] of real time; a [condition] that holds is
+     * not run again (a tap or typing in it is done once).
+     */
     fun await(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         var holds = condition()
