@@ -115,9 +115,10 @@ class GetAiSearchAssistantUiStateUseCase(
         var shown: PagingSource<Int, AiSearchMessageEntity>? = null
         val pager = Pager(PagingConfig(pageSize = 20)) { database.messageDao().findAllPaging(threadId).also { shown = it } }
         // room-paging's source drops a change of its table that the tracker reports during its first load, whose
-        // read may come before it (an answer written as the list opens): every change of the messages reloads it.
+        // read may come before it (an answer written as the list opens): every change of the messages reloads it,
+        // and so does the start of this watch, for a change that came before the watch was registered.
         return channelFlow {
-            launch { database.invalidationTracker.createFlow("Message", emitInitialState = false).collect { shown?.invalidate() } }
+            launch { database.invalidationTracker.createFlow("Message", emitInitialState = true).collect { shown?.invalidate() } }
             pager.flow.collect { send(it) }
         }
             .map { pagingData ->
