@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
 import com.google.firebase.FirebaseApp
@@ -128,7 +129,8 @@ object StartScreen {
      * androidx.startup's `AppInitializer.sInstance` (it holds the initializers already run, which then would
      * not run for this App) and WorkManager's `WorkManagerImpl.sDelegatedInstance`/`sDefaultInstance` (the
      * program's WorkManagerInitializer would fail with "WorkManager is already initialized"), and the program's
-     * own sign-in store, `OauthPrefs`' one per process (it would hold the last test's sign-in). They are reset
+     * own sign-in store, `OauthPrefs`' one per process (it would hold the last test's sign-in), and lifecycle's
+     * `AndroidViewModelFactory._instance` (a view model it makes would get the last test's App and its folders). They are reset
      * (the last WorkManager's database closed, as the end of its process closes it), so the provider runs
      * every initializer of the manifest for this App, in dependency order, as Android does.
      *
@@ -151,7 +153,8 @@ object StartScreen {
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         WorkManagerImpl.getInstance()?.workDatabase?.close()
         listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance",
-            WorkManagerImpl::class.java to "sDefaultInstance", OauthPrefs.Companion::class.java to "instance")
+            WorkManagerImpl::class.java to "sDefaultInstance", OauthPrefs.Companion::class.java to "instance",
+            ViewModelProvider.AndroidViewModelFactory::class.java to "_instance")
             .forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
         return app
@@ -273,7 +276,7 @@ object StartScreen {
     /**
      * Taps the shown element whose text is [text], as a finger would: the Compose node (or the nearest
      * clickable node around it) or the view, on the screen as drawn (see [shownText]). False when no such
-     * element is shown or none takes the tap.
+     * element is shown, it is disabled, or none takes the tap.
      */
     fun click(view: View, text: String): Boolean {
         drawFrame(view)
@@ -284,7 +287,7 @@ object StartScreen {
         !view.isShown -> false
         view is ViewRootForTest -> clickNode(view.semanticsOwner.rootSemanticsNode, text)
         view is TextView && view.text?.toString() == text -> generateSequence<View>(view) { it.parent as? View }
-            .firstOrNull { it.isClickable }?.performClick() ?: false
+            .firstOrNull { it.isClickable }?.let { it.isEnabled && it.performClick() } ?: false
         view is ViewGroup -> (0 until view.childCount).any { clickShown(view.getChildAt(it), text) }
         else -> false
     }
@@ -294,6 +297,7 @@ object StartScreen {
             ?: return false
         val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
             ?: return false
+        if (SemanticsProperties.Disabled in clickable.config) return false
         return clickable.config[SemanticsActions.OnClick].action?.invoke() ?: false
     }
 
