@@ -5,12 +5,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.ux.about.AboutRoute
 import org.valnoria.ldssa.ux.helptips.helptipssearch.HelpSearchRoute
@@ -56,19 +58,34 @@ class HelpFeedbackJobsTest {
     }
 
     @Test
-    fun feedbackFromHelpRefusesAWrongEmail() {
+    fun feedbackFromHelpRefusesAWrongEmailThenWritesItsAppDataWithoutCrashing() {
         val activity = StartScreen.start().get()
+        // What a device would crash on: an exception no coroutine of the program caught.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         activity.viewModel.navigate(HelpTipsRoute.createRoute(), false)
         assertTrue(ScreenTouch.await(20_000) { ScreenTouch.click("Send feedback") })
         assertTrue(ScreenTouch.await { ScreenTouch.type("Sam Sample", labelled("Name")) })
         assertTrue(ScreenTouch.type("sam.example", labelled("Email")))
         assertTrue(ScreenTouch.click("Category") && ScreenTouch.await { ScreenTouch.click("Bug") })
         assertTrue(ScreenTouch.type("The chapter list is empty.", labelled("Tell us what you think")))
+
         // A wrong email is refused before anything is sent.
         assertTrue(ScreenTouch.clickWhere(described("Send feedback")))
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "Enter a valid email address." in ScreenTouch.text() })
-        assertTrue(File(activity.cacheDir, "feedback").listFiles().isNullOrEmpty())
+        assertTrue(ScreenTouch.type("sam@mail.example", labelled("Email")))
+        assertTrue(ScreenTouch.clickWhere(described("Send feedback")))
+        // The app data report is written to the cache's feedback/ folder, which the file provider shares. The service's
+        // account is held hidden in the program (a device decrypts it), so the send returns false here: no thanks
+        // is shown and the form stays with its input for another try.
+        val reports = { File(activity.cacheDir, "feedback").listFiles().orEmpty().filter { it.name.endsWith("_app_data.txt") } }
+        assertTrue(ScreenTouch.await(20_000) { reports().any { "The chapter list is empty." in it.readText() } })
         ScreenTouch.finish()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(0, ShadowToast.shownToastCount())
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.text().containsAll(listOf("Send feedback", "Tell us what you think")))
     }
 
     @Test
