@@ -32,9 +32,6 @@ class HelpFeedbackJobsTest {
     @After
     fun leaveApp() = StartScreen.leave()
 
-    private fun described(text: String): (SemanticsNode) -> Boolean =
-        { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
-
     private fun labelled(label: String): (SemanticsNode) -> Boolean =
         { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
 
@@ -42,7 +39,7 @@ class HelpFeedbackJobsTest {
     fun helpsSearchActionFindsATip() {
         val activity = StartScreen.start(runWork = true).get()
         activity.viewModel.navigate(HelpTipsRoute.createRoute(), false)
-        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere(described("Search tips")) })
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere(ScreenTouch.described("Search tips")) })
         assertTrue(ScreenTouch.await { ScreenTouch.type("the Library tab") })
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) { "Finding Books in the Library" in ScreenTouch.text() })
         ScreenTouch.finish()
@@ -72,10 +69,10 @@ class HelpFeedbackJobsTest {
         assertTrue(ScreenTouch.type("The chapter list is empty.", labelled("Tell us what you think")))
 
         // A wrong email is refused before anything is sent.
-        assertTrue(ScreenTouch.clickWhere(described("Send feedback")))
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Send feedback")))
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "Enter a valid email address." in ScreenTouch.text() })
         assertTrue(ScreenTouch.type("sam@mail.example", labelled("Email")))
-        assertTrue(ScreenTouch.clickWhere(described("Send feedback")))
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Send feedback")))
         // The app data report is written to the cache's feedback/ folder, which the file provider shares. The service's
         // account is held hidden in the program (a device decrypts it), so the send returns false here: no thanks
         // is shown and the form stays with its input for another try.

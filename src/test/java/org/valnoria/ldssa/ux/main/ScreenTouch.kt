@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.main
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -82,10 +84,13 @@ object ScreenTouch {
 
     fun hasTestTag(tag: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
+    fun described(text: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
+
     /** The semantics nodes of the shown Compose views in [view], depth first. */
     fun nodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { it.measureAndLayoutForTest(); tree(it.semanticsOwner.rootSemanticsNode) }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+    /** The shown Compose views in [view]. */
+    fun composeRoots(view: View): List<ViewRootForTest> = when {
         !view.isShown -> emptyList()
         view is ViewRootForTest -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
@@ -93,4 +98,19 @@ object ScreenTouch {
     }
 
     private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
+
+    /** A finger put down at ([x], [y]) of [view], moved [dy] in small steps, then lifted. */
+    fun drag(view: View, x: Float, y: Float, dy: Float) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, atY: Float, time: Long) {
+            val event = MotionEvent.obtain(down, time, action, x, atY, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            StartScreen.settle(1)
+        }
+        send(MotionEvent.ACTION_DOWN, y, down)
+        val steps = 20
+        for (i in 1..steps) send(MotionEvent.ACTION_MOVE, y + dy * i / steps, down + 16L * i)
+        send(MotionEvent.ACTION_UP, y + dy, down + 16L * (steps + 1))
+    }
 }

@@ -301,7 +301,8 @@ object StartScreen {
         return clickable.config[SemanticsActions.OnClick].action?.invoke() ?: false
     }
 
-    private fun findNode(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+    /** The first node of [node]'s tree, depth first, that matches [match]. */
+    fun findNode(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (match(node)) node else node.children.firstNotNullOfOrNull { findNode(it, match) }
 
     private fun composeText(node: SemanticsNode): List<String> =

@@ -1,10 +1,6 @@
 package org.valnoria.ldssa.ux.playlist
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -189,10 +185,12 @@ class PlaylistJobsTest {
         assertTrue(clickDescribed("Play") && ScreenTouch.await { player()?.isPlaying == true })
         assertTrue(clickDescribed("Pause") && clickDescribed("Next track") && ScreenTouch.await { player()?.currentMediaItemIndex == 1 })
         // the mini player opens the full player
-        assertTrue(ScreenTouch.clickWhere { node -> node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Previous track") } })
+        assertTrue(ScreenTouch.clickWhere { node -> node.children.any(ScreenTouch.described("Previous track")) })
         assertTrue(ScreenTouch.await { handle("Drag Chapter 1") != null && handle("Drag Chapter 2") != null })
         val (view, first) = handle("Drag Chapter 1")!!
-        drag(view, first, handle("Drag Chapter 2")!!.second.boundsInRoot.top - first.boundsInRoot.top)
+        // moved a row and a half down
+        val center = first.boundsInRoot.center
+        ScreenTouch.drag(view, center.x, center.y, 1.5f * (handle("Drag Chapter 2")!!.second.boundsInRoot.top - first.boundsInRoot.top))
         val titles = { player()!!.let { p -> (0 until p.mediaItemCount).map { p.getMediaItemAt(it).mediaMetadata.title.toString() } } }
         assertTrue("queue ${titles()}", ScreenTouch.await { titles() == listOf("Chapter 2", "Chapter 1") })
         assertTrue(clickDescribed("Sleep timer") && ScreenTouch.await { "End of track" in ScreenTouch.text() } && ScreenTouch.click("End of track"))
@@ -239,41 +237,14 @@ class PlaylistJobsTest {
     private fun descriptions() = ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }
         .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
-    private fun clickDescribed(description: String) =
-        ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+    private fun clickDescribed(description: String) = ScreenTouch.clickWhere(ScreenTouch.described(description))
 
     /** The Compose view and unmerged node of the shown queue row handle described as [description]. */
-    private fun handle(description: String): Pair<View, SemanticsNode>? = ScreenTouch.windows().flatMap { composeRoots(it) }
+    private fun handle(description: String): Pair<View, SemanticsNode>? = ScreenTouch.windows().flatMap { ScreenTouch.composeRoots(it) }
         .firstNotNullOfOrNull { root ->
             root.measureAndLayoutForTest()
-            find(root.semanticsOwner.unmergedRootSemanticsNode) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
-                ?.let { root as View to it }
+            StartScreen.findNode(root.semanticsOwner.unmergedRootSemanticsNode, ScreenTouch.described(description))?.let { root as View to it }
         }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        !view.isShown -> emptyList()
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
-
-    /** A finger put down on [node] of [view], moved [dy] and a half row on in small steps, then lifted. */
-    private fun drag(view: View, node: SemanticsNode, dy: Float) {
-        val down = SystemClock.uptimeMillis()
-        val (x, y) = node.boundsInRoot.center.x to node.boundsInRoot.center.y
-        fun send(action: Int, atY: Float, step: Int) {
-            val event = MotionEvent.obtain(down, down + 16L * step, action, x, atY, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-            StartScreen.settle(1)
-        }
-        send(MotionEvent.ACTION_DOWN, y, 0)
-        for (i in 1..20) send(MotionEvent.ACTION_MOVE, y + 1.5f * dy * i / 20, i)
-        send(MotionEvent.ACTION_UP, y + 1.5f * dy, 21)
-    }
 
     /** Runs [block] off the main thread, as the program's coroutines run, while the main looper moves on. */
     private fun <T> onWorker(block: suspend () -> T): T {

@@ -1,13 +1,8 @@
 package org.valnoria.media.ux.mediaplayer
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,14 +45,12 @@ class AnchoredMediaPlayerTest {
         assertTrue(ScreenTouch.await { handle("Drag Chapter 3") != null })
         // The row takes the handle's description into its own (merged) node; the handle is its own node.
         val (composeView, row) = handle("Drag Chapter 3")!!
-        val node = find((composeView as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) {
-            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Drag Chapter 3")
-        }!!
+        val node = StartScreen.findNode((composeView as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, ScreenTouch.described("Drag Chapter 3"))!!
         // The last row may show only in part at the bottom edge: a row's height is the step from one row to the next.
         val rowHeight = row.boundsInRoot.top - handle("Drag Chapter 2")!!.second.boundsInRoot.top
 
         // The third chapter's handle is dragged up over the row above it and let go.
-        drag(composeView, node.boundsInRoot.center.x, node.boundsInRoot.center.y, -1.5f * rowHeight)
+        ScreenTouch.drag(composeView, node.boundsInRoot.center.x, node.boundsInRoot.center.y, -1.5f * rowHeight)
         StartScreen.settle(10)
 
         val player = mediaManager.currentPlayer()!!
@@ -72,35 +65,8 @@ class AnchoredMediaPlayerTest {
 
     /** The Compose view and node of the shown element described as [description]. */
     private fun handle(description: String): Pair<View, SemanticsNode>? =
-        ScreenTouch.windows().flatMap { composeRoots(it) }.firstNotNullOfOrNull { root ->
+        ScreenTouch.windows().flatMap { ScreenTouch.composeRoots(it) }.firstNotNullOfOrNull { root ->
             root.measureAndLayoutForTest()
-            find(root.semanticsOwner.rootSemanticsNode) {
-                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description)
-            }?.let { root as View to it }
+            StartScreen.findNode(root.semanticsOwner.rootSemanticsNode, ScreenTouch.described(description))?.let { root as View to it }
         }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        !view.isShown -> emptyList()
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
-
-    /** A finger put down at ([x], [y]) of [view], moved [dy] in small steps, then lifted. */
-    private fun drag(view: View, x: Float, y: Float, dy: Float) {
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, atY: Float, time: Long) {
-            val event = MotionEvent.obtain(down, time, action, x, atY, 0)
-            view.dispatchTouchEvent(event)
-            event.recycle()
-            StartScreen.settle(1)
-        }
-        send(MotionEvent.ACTION_DOWN, y, down)
-        val steps = 20
-        for (i in 1..steps) send(MotionEvent.ACTION_MOVE, y + dy * i / steps, down + 16L * i)
-        send(MotionEvent.ACTION_UP, y + dy, down + 16L * (steps + 1))
-    }
 }
