@@ -1,8 +1,5 @@
 package org.valnoria.ldssa.ux.helptips
 
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +29,6 @@ class HelpFeedbackJobsTest {
     @After
     fun leaveApp() = StartScreen.leave()
 
-    private fun labelled(label: String): (SemanticsNode) -> Boolean =
-        { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-
     @Test
     fun helpsSearchActionFindsATip() {
         val activity = StartScreen.start(runWork = true).get()
@@ -63,15 +57,15 @@ class HelpFeedbackJobsTest {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         activity.viewModel.navigate(HelpTipsRoute.createRoute(), false)
         assertTrue(ScreenTouch.await(20_000) { ScreenTouch.click("Send feedback") })
-        assertTrue(ScreenTouch.await { ScreenTouch.type("Sam Sample", labelled("Name")) })
-        assertTrue(ScreenTouch.type("sam.example", labelled("Email")))
+        assertTrue(ScreenTouch.await { ScreenTouch.type("Sam Sample", ScreenTouch.labelled("Name")) })
+        assertTrue(ScreenTouch.type("sam.example", ScreenTouch.labelled("Email")))
         assertTrue(ScreenTouch.click("Category") && ScreenTouch.await { ScreenTouch.click("Bug") })
-        assertTrue(ScreenTouch.type("The chapter list is empty.", labelled("Tell us what you think")))
+        assertTrue(ScreenTouch.type("The chapter list is empty.", ScreenTouch.labelled("Tell us what you think")))
 
         // A wrong email is refused before anything is sent.
         assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Send feedback")))
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "Enter a valid email address." in ScreenTouch.text() })
-        assertTrue(ScreenTouch.type("sam@mail.example", labelled("Email")))
+        assertTrue(ScreenTouch.type("sam@mail.example", ScreenTouch.labelled("Email")))
         assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Send feedback")))
         // The app data report is written to the cache's feedback/ folder, which the file provider shares. The service's
         // account is held hidden in the program (a device decrypts it), so the send returns false here: no thanks

@@ -67,14 +67,11 @@ object ScreenTouch {
     }
 
     /** Taps the newest shown element with [text] that takes a tap. */
-    fun click(text: String): Boolean = clickWhere { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    fun click(text: String): Boolean = clickWhere(labelled(text))
 
     /** Taps the element around the newest shown node that matches [match] and takes a tap; a disabled one refuses it. */
-    fun clickWhere(match: (SemanticsNode) -> Boolean): Boolean = windows().reversed().any { window ->
-        nodes(window).filter(match)
-            .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .any { SemanticsProperties.Disabled !in it.config && it.config[SemanticsActions.OnClick].action?.invoke() == true }
-    }.also { StartScreen.settle(2) }
+    fun clickWhere(match: (SemanticsNode) -> Boolean): Boolean =
+        windows().reversed().any { window -> nodes(window).filter(match).any { StartScreen.tap(it) } }.also { StartScreen.settle(2) }
 
     /** Types [value] into the newest shown text field that matches [match] (by default, any). */
     fun type(value: String, match: (SemanticsNode) -> Boolean = { true }): Boolean = windows().reversed().any { window ->
@@ -83,6 +80,8 @@ object ScreenTouch {
     }.also { StartScreen.settle(2) }
 
     fun hasTestTag(tag: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    fun labelled(text: String): (SemanticsNode) -> Boolean = { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     fun described(text: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
 

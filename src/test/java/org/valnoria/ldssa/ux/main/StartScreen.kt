@@ -292,9 +292,10 @@ object StartScreen {
         else -> false
     }
 
-    private fun clickNode(root: SemanticsNode, text: String): Boolean {
-        val node = findNode(root) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?: return false
+    private fun clickNode(root: SemanticsNode, text: String): Boolean = findNode(root, ScreenTouch.labelled(text))?.let { tap(it) } ?: false
+
+    /** Taps [node], or the nearest node around it that takes a tap; false when none does or that one is disabled. */
+    fun tap(node: SemanticsNode): Boolean {
         val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
             ?: return false
         if (SemanticsProperties.Disabled in clickable.config) return false
