@@ -130,7 +130,7 @@ class PatriarchalBlessingStandInTest {
         blessings.unavailable = true
         // the card's menu (beside its title) asks for a copy of the blessing: the service answers 503
         assertTrue(ScreenTouch.clickWhere { node ->
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("More options") &&
+            ScreenTouch.described("More options")(node) &&
                 generateSequence(node.parent) { it.parent }.any { CARD_TITLE in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         })
         assertTrue(ScreenTouch.await { "Request Patriarchal Blessing" in ScreenTouch.text() } && ScreenTouch.click("Request Patriarchal Blessing"))

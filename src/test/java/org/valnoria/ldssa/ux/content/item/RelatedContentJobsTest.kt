@@ -1,7 +1,5 @@
 package org.valnoria.ldssa.ux.content.item
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,14 +44,14 @@ class RelatedContentJobsTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!
         assertTrue(ScreenTouch.await(20_000) { host.childFragmentManager.primaryNavigationFragment is ContentFragment })
 
-        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("More options") } })
+        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(ScreenTouch.described("More options")) })
         assertTrue(ScreenTouch.click(activity.getString(R.string.related_content)))
         // the chapter's video, listed with its play button
         val play = activity.getString(R.string.accessibility_play_video)
-        val listed = ScreenTouch.await(20_000) { ScreenTouch.nodes(root).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(play) } }
+        val listed = ScreenTouch.await(20_000) { ScreenTouch.nodes(root).any(ScreenTouch.described(play)) }
         assertTrue("drawer shows: ${ScreenTouch.text()}", listed)
 
-        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(play) })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described(play)))
         val app = activity.application as App
         val player = InternalIntents.showVideoPlayerIntent(app).component
         val started = ScreenTouch.await { shadowOf(app).peekNextStartedActivity()?.component == player }

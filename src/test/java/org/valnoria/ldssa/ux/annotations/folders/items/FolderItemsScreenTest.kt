@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.annotations.folders.items
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,7 +39,7 @@ class FolderItemsScreenTest {
         activity.viewModel.navigate(FolderItemsRoute.createRoute(notebook.id), false)
         assertTrue("notebook shows: ${text()}", await { "Notebook" in text() && "No notes" !in text() })
 
-        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("More options") })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("More options")))
         assertTrue(await { "Add tags" in text() } && ScreenTouch.click("Add tags"))
         assertTrue("tag picker shows: ${text()}", await { ScreenTouch.windows().size == 2 && "Faith" in text() })
         assertTrue(ScreenTouch.click("Faith"))

@@ -82,7 +82,7 @@ class ContentViewerJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         openChapterOne(fromLibrary = false)
         select()
-        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Add Link") })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Add Link")))
         // the dialog searches for the selected words; with the search cleared, its recent list holds the chapter left before
         assertTrue(ScreenTouch.await { "Edit link" in ScreenTouch.text() } && ScreenTouch.type(""))
         assertTrue("link dialog shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text(); "Chapter 1" in StartScreen.visibleText(ScreenTouch.windows().last()) })
@@ -99,11 +99,11 @@ class ContentViewerJobsTest {
     fun textSizeRaisedInTheDisplayOptionsIsTheChaptersSize() {
         openChapterOne(fromLibrary = true)
         assertTrue("font-size:18px" in shadowOf(page()!!).lastLoadDataWithBaseURL.data)
-        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("More options") })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("More options")))
         assertTrue(ScreenTouch.await { "Display options" in ScreenTouch.text() } && ScreenTouch.click("Display options"))
         // the sheet's text size buttons, M to L
         assertTrue("sheet shows: ${ScreenTouch.text()}", ScreenTouch.await { "Match system theme" in ScreenTouch.text() })
-        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Increase font size") })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Increase font size")))
         assertTrue(ScreenTouch.await { "font-size:20px" in shadowOf(page()!!).lastLoadDataWithBaseURL.data })
         ScreenTouch.finish()
     }
