@@ -116,6 +116,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ElevatedCard
@@ -850,6 +851,15 @@ fun SearchBarTextField(searchBarUiState: SearchBarUiState, idLabel: String) {
                         append(idLabel)
                     })
                 },
+                leadingIcon = {
+                    IconButton(onClick = searchBarUiState.onBackClick, modifier = Modifier.padding(end = 12.dp)) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    }
+                },
+                // the clear button shows only while there is text
+                trailingIcon = if (currentText.isNotEmpty()) {
+                    { IconButton(onClick = searchBarUiState.onClearClick) { Icon(Icons.Filled.Clear, contentDescription = stringResource(R.string.accessibility_close)) } }
+                } else null,
                 colors = colors,
             )
         }

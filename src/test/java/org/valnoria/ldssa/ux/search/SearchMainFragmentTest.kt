@@ -3,6 +3,8 @@ package org.valnoria.ldssa.ux.search
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.userdata.searchhistory.SearchHistory
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.ux.main.MainActivity
+import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.mobile.navigation.NavRoute
@@ -95,5 +98,25 @@ class SearchMainFragmentTest {
         assertEquals(SearchMode.SUGGESTIONS, viewModel.searchModeFlow.value)
         assertEquals(listOf("faith"), viewModel.searchSuggestionsFlow.value.map { (it as SearchHistory).searchText })
         assertTrue("search screen suggests the earlier search: ${text()}", "faith" in text())
+    }
+
+    /** From the library, the person opens search, types a query, clears it with the field's button and leaves with its back arrow. */
+    @Test
+    fun theSearchFieldClearsItsQueryAndItsBackArrowLeavesSearch() {
+        val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
+        assertTrue(text().toString(), ScreenTouch.click("Library"))
+        StartScreen.settle(10)
+        val library = nav.currentDestination?.route
+        assertTrue(text().toString(), ScreenTouch.clickWhere(ScreenTouch.described("Search")))
+        assertTrue(ScreenTouch.await { nav.currentDestination?.route == SearchRoute.routeDefinition.value })
+        fun query() = ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.EditableText) }?.text
+        assertTrue(ScreenTouch.type("faith") && query() == "faith")
+
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Close")))
+        assertTrue(ScreenTouch.await { query() == "" })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Back")))
+        assertTrue(ScreenTouch.await { nav.currentDestination?.route == library })
+        assertTrue(text().toString(), "Sample Book One" in text())
+        ScreenTouch.finish()
     }
 }
