@@ -8,9 +8,10 @@
 // A chapter is a hit when its title and paragraphs, in the catalog of the request's language, hold every word
 // of "query" or "allWordsQuery" (any case), or the phrase of "exactQuery"; "itemIds" keeps the hits to those
 // books. Each hit names its chapter and book (ids, titles, versions) with a snippet, the first paragraph that
-// matches; the hits are in library order, "size" of them from "from". A language without a catalog has no hits;
-// a request with no query gets 400, and while the service is down ([unavailable], on StandInHttpServer) every
-// request gets 503.
+// matches, and its "offsets": where each match of the query's words (or phrase) starts in the chapter's title
+// and paragraphs joined by spaces, one string a match (the program counts them); the hits are in library order,
+// "size" of them from "from". A language without a catalog has no hits; a request with no query gets 400, and
+// while the service is down ([unavailable], on StandInHttpServer) every request gets 503.
 // It binds to the loopback address on a free port.
 package org.valnoria.standin.server
 
@@ -40,13 +41,18 @@ class StandInSearchServer private constructor(private val library: SampleLibrary
         }
         if (exact == null && words == null) return null
         val itemIds = request.optJSONArray("itemIds")?.let { ids -> (0 until ids.length()).map { ids.getString(it) } }.orEmpty()
-        fun matches(text: String) = if (exact != null) text.contains(exact, ignoreCase = true)
-        else words!!.split(' ').filter { it.isNotBlank() }.all { text.contains(it, ignoreCase = true) }
+        val terms = exact?.let { listOf(it) } ?: words!!.split(' ').filter { it.isNotBlank() }
+        fun matches(text: String) = terms.all { text.contains(it, ignoreCase = true) }
+        fun text(chapter: SampleChapter) = (listOf(chapter.title) + chapter.paragraphs).joinToString(" ")
+        /** Where each term stands in [text], in text order. */
+        fun offsets(text: String) = terms.flatMap { term ->
+            generateSequence(text.indexOf(term, ignoreCase = true)) { text.indexOf(term, it + term.length, ignoreCase = true) }.takeWhile { it >= 0 }.toList()
+        }.sorted()
 
         val hits = library.catalog(request.optString("lang"))?.books.orEmpty()
             .filter { itemIds.isEmpty() || it.id in itemIds }
             .flatMap { book -> book.chapters.map { book to it } }
-            .filter { (_, chapter) -> matches((listOf(chapter.title) + chapter.paragraphs).joinToString(" ")) }
+            .filter { (_, chapter) -> matches(text(chapter)) }
             .map { (book, chapter) ->
                 JSONObject()
                     .put("subitemId", chapter.id)
@@ -56,6 +62,7 @@ class StandInSearchServer private constructor(private val library: SampleLibrary
                     .put("itemId", book.id)
                     .put("itemVersion", book.version)
                     .put("subitemVersion", book.version)
+                    .put("offsets", JSONArray(offsets(text(chapter)).map { it.toString() }))
             }
         val from = request.optInt("from", 0)
         val size = request.optInt("size", 25)

@@ -100,15 +100,20 @@ class OnlineSearchStandInTest {
         ScreenTouch.finish()
     }
 
-    /** With no member signed in, the program first signs itself in to the sign-in service for a client token. */
+    /**
+     * With no member signed in, the program first signs itself in to the sign-in service for a client token. A result
+     * shows how often the words stand in it: "faith" twice in the talk "Faith in Small Things" (title and text).
+     */
     @Test
-    fun anOnlineSearchWithNoMemberSignedInListsTheChapters() {
+    fun anOnlineSearchWithNoMemberSignedInListsTheChaptersWithTheirCounts() {
         search.unavailable = false // the other test's outage is over
         val activity = StartScreen.start().get()
         val searchBar = searchBar(activity)
-        searchBar.onValueChange("second chapter")
+        searchBar.onValueChange("faith")
         searchBar.onSearchClick()
-        assertTrue(search.requests.toString() + ScreenTouch.text(), ScreenTouch.await(20_000) { "The second chapter follows the first." in ScreenTouch.text() })
+        assertTrue(search.requests.toString() + ScreenTouch.text(), ScreenTouch.await(20_000) { "Faith in Small Things" in ScreenTouch.text() })
+        val shown = ScreenTouch.text()
+        assertEquals(shown.toString(), "2", shown[shown.indexOf("Faith in Small Things") + 1])
         ScreenTouch.finish()
     }
 
