@@ -116,7 +116,7 @@ class SearchMainFragmentTest {
         assertTrue(ScreenTouch.await { query() == "" })
         assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Back")))
         assertTrue(ScreenTouch.await { nav.currentDestination?.route == library })
-        assertTrue(text().toString(), "Sample Book One" in text())
+        assertTrue(text().toString(), "Sample Collection" in text())
         ScreenTouch.finish()
     }
 }
