@@ -220,8 +220,8 @@ class AnnotationRepository(
         val annotation =
             Annotation(
                 id = annotationId,
-                source = "android",
-                device = "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}",
+                device = "android",
+                source = "Android Gospel Library | App: ${Observable.versionName} | OS: ${Observable.osVersion}",
                 docId = subitemId,
             )
                 .also {

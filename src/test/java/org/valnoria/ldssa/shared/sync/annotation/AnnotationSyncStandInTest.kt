@@ -132,7 +132,10 @@ class AnnotationSyncStandInTest {
         })
         assertEquals(listOf("Faith"), annotations.changes(USERNAME, "tag").values.map { it.getJSONObject("tag").getString("name") })
         assertEquals(listOf("Study Notebook"), annotations.changes(USERNAME, "folder").values.map { it.getJSONObject("folder").getString("name") })
-        val bookmarkId = annotations.changes(USERNAME, "annotation").values.single { it.getJSONObject("annotation").has("bookmark") }.getString("id")
+        val bookmark = annotations.changes(USERNAME, "annotation").values.single { it.getJSONObject("annotation").has("bookmark") }.getJSONObject("annotation")
+        // issue 41, item 4: a bookmark goes up with the device and source a highlight has
+        assertEquals("android", bookmark.getString("device"))
+        assertTrue(bookmark.getString("source").startsWith("Android Gospel Library | App: "))
         // the syncs that signing in queued have ended (one sync runs at a time)
         val workManager = WorkManager.getInstance(app)
         assertTrue(ScreenTouch.await(60_000) {
