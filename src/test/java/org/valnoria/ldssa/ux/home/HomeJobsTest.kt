@@ -2,6 +2,8 @@ package org.valnoria.ldssa.ux.home
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -54,6 +56,41 @@ class HomeJobsTest {
         assertTrue("home with the card again: ${text()}", ScreenTouch.await(20_000) { editHome in text() && card in text() })
         ScreenTouch.finish()
     }
+
+    /**
+     * Issue 41, item 1: a card's row in Edit home, long-pressed and dragged below the next row, moves the card
+     * below that one on home, also when the program is opened again.
+     */
+    @Test
+    fun aCardDraggedInEditHomeMovesOnHome() {
+        val activity = StartScreen.start().get()
+        val editHome = activity.getString(R.string.edit_home)
+        val (links, plans) = activity.getString(R.string.quick_links) to activity.getString(R.string.study_plans)
+        val before = { first: String, second: String -> text().let { it.indexOf(first) in 0 until it.indexOf(second) } }
+        assertTrue("home shows: ${text()}", ScreenTouch.await(20_000) { before(links, plans) })
+        assertTrue(ScreenTouch.scrollTo(editHome) && ScreenTouch.click(editHome))
+        assertTrue("edit home shows: ${text()}", ScreenTouch.await { before(links, plans) })
+        // the Quick links row, held and dragged down past the Study plans row
+        val (view, row) = row(links)!!
+        val center = row.boundsInRoot.center
+        ScreenTouch.drag(view, center.x, center.y, 1.2f * (row(plans)!!.second.boundsInRoot.top - row.boundsInRoot.top), holdMillis = 1_000)
+        assertTrue("edit home shows: ${text()}", ScreenTouch.await { before(plans, links) })
+        StartScreen.settleFor(500)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("home shows: ${text()}", ScreenTouch.await(20_000) { before(plans, links) })
+        StartScreen.reopen()
+        assertTrue("home opened again shows: ${text()}", ScreenTouch.await(20_000) { before(plans, links) })
+        ScreenTouch.finish()
+    }
+
+    /** The Compose view and unmerged node of Edit home's row of the card titled [title]. */
+    private fun row(title: String): Pair<View, SemanticsNode>? = ScreenTouch.windows().flatMap { ScreenTouch.composeRoots(it) }
+        .firstNotNullOfOrNull { root ->
+            root.measureAndLayoutForTest()
+            StartScreen.findNode(root.semanticsOwner.unmergedRootSemanticsNode) { node ->
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.startsWith("$title ") }
+            }?.let { root as View to it }
+        }
 
     /** A pull down on home's cards starts the sync of all data; the spinner shows until the sync has ended. */
     @Test

@@ -98,8 +98,8 @@ object ScreenTouch {
 
     private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
 
-    /** A finger put down at ([x], [y]) of [view], moved [dy] in small steps, then lifted. */
-    fun drag(view: View, x: Float, y: Float, dy: Float) {
+    /** A finger put down at ([x], [y]) of [view], held still for [holdMillis] (a long press), moved [dy] in small steps, then lifted. */
+    fun drag(view: View, x: Float, y: Float, dy: Float, holdMillis: Long = 0) {
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, atY: Float, time: Long) {
             val event = MotionEvent.obtain(down, time, action, x, atY, 0)
@@ -108,8 +108,10 @@ object ScreenTouch {
             StartScreen.settle(1)
         }
         send(MotionEvent.ACTION_DOWN, y, down)
+        StartScreen.settleFor(holdMillis)
+        val moved = SystemClock.uptimeMillis()
         val steps = 20
-        for (i in 1..steps) send(MotionEvent.ACTION_MOVE, y + dy * i / steps, down + 16L * i)
-        send(MotionEvent.ACTION_UP, y + dy, down + 16L * (steps + 1))
+        for (i in 1..steps) send(MotionEvent.ACTION_MOVE, y + dy * i / steps, moved + 16L * i)
+        send(MotionEvent.ACTION_UP, y + dy, moved + 16L * (steps + 1))
     }
 }

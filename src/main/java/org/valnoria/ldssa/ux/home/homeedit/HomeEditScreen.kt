@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.home.homeedit
 
 import android.app.Activity
-import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -19,7 +18,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -33,6 +31,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.homescreenItem.HomeScreenList
 import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
 import org.valnoria.ldssa.ui.compose.draggable.DraggableListItem
 import org.valnoria.ldssa.ui.compose.draggable.ListDragDropState
+import org.valnoria.ldssa.ui.compose.draggable.listLongPressDragContainer
 import org.valnoria.ldssa.ui.compose.draggable.rememberListDragDropState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 
@@ -159,7 +158,9 @@ fun HomeEditScreenListItem(
         shadowElevation = if (isDragging) 4.dp else 0.dp,
     ) {
         ListItem(
-            modifier = Modifier.semantics { contentDescription = label },
+            // A long press anywhere on a draggable row, its handle too, picks it up; the order is saved when it is let go.
+            modifier = (dragDropState?.let { Modifier.listLongPressDragContainer(it, item.homeScreenItemType, null, onDragStopped) } ?: Modifier)
+                .semantics { contentDescription = label },
             headlineContent = {
                 Text(
                     title,
@@ -178,12 +179,6 @@ fun HomeEditScreenListItem(
                     Icon(
                         imageVector = Icons.Default.DragHandle,
                         contentDescription = null,
-                        modifier = Modifier.pointerInput(dragDropState) {
-                            // The drag offsets are ignored here; this detector only reports the
-                            // end of a drag. A cancelled drag never calls onDragStopped, so the
-                            // new order is not saved through that path.
-                            detectDragGestures(onDragEnd = { onDragStopped?.invoke() }) { _, _ -> }
-                        },
                     )
                 }
             } else {
