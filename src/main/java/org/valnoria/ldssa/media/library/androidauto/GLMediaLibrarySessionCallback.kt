@@ -10,6 +10,7 @@ import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import android.os.Bundle
 import androidx.media3.exoplayer.ExoPlayer
@@ -18,6 +19,7 @@ import androidx.media3.session.SessionResult
 import org.valnoria.ldssa.media.library.CustomMediaCommands
 import org.valnoria.ldssa.media.library.MediaPlayerService
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaPlayerType
+import org.valnoria.ldssa.ux.main.isFromAudioMusicMediaType
 
 @UnstableApi
 class GLMediaLibrarySessionCallback(
@@ -55,8 +57,14 @@ class GLMediaLibrarySessionCallback(
                     ?: return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_BAD_VALUE))
                 service.updateSessionPlayer(playerType)
             }
-            // Only the local player can stop at the end of an item.
-            CustomMediaCommands.ACTION_SET_PAUSE_AT_END -> (service.currentPlayer() as? ExoPlayer)?.pauseAtEndOfMediaItems = true
+            // Only the local player can stop at the end of an item: it does when Continuous play
+            // (of music for a music item) is off.
+            CustomMediaCommands.ACTION_SET_PAUSE_AT_END -> (service.currentPlayer() as? ExoPlayer)?.let { player ->
+                val prefs = service.mediaManager.settingsRepository.devicePreferenceDataSource
+                val music = player.currentMediaItem?.mediaMetadata?.isFromAudioMusicMediaType() == true
+                val continuousPlay = if (music) prefs.audioMusicContinuousPlayPref else prefs.audioContinuousPlayPref
+                player.pauseAtEndOfMediaItems = !runBlocking(ioDispatcher) { continuousPlay.flow.first() }
+            }
             else -> return Futures.immediateFuture(SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED))
         }
         return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
