@@ -125,9 +125,9 @@ class PlaylistUtil(
 
         val startIndex =
             if (startingPlaylistItemId != null) {
-                // indexOfFirst yields -1 when no remaining item has this id, for example when the
-                // starting item was dropped from playlistItems as unplayable.
-                playlistItems.indexOfFirst { it.id == startingPlaylistItemId }
+                // No index when no remaining item has this id, for example when the starting item
+                // was dropped as unplayable or is of the audio not chosen: the player starts at the first.
+                playlistItems.indexOfFirst { it.id == startingPlaylistItemId }.takeIf { it >= 0 }
             } else {
                 0
             }
