@@ -234,12 +234,18 @@ class MediaManager @Inject constructor(
     }
 
     /**
-     * Shows [items] as the current queue, with the item at [currentIndex] as the current one.
+     * Sets [items] as the player's queue, with the item at [currentIndex] as the current one, ready
+     * to play when the player is told to.
      */
     fun setMediaItemList(currentIndex: Int, items: List<MediaItem>) {
         fullMediaItemsPlaylist = items
         currentMediaItemsFlow.value = mutableStateListOf(*items.toTypedArray())
         currentMediaItemFlow.value = items.getOrNull(currentIndex)
+        currentPlayer()?.run {
+            determineIfItemsContainTextToSpeech(items, currentIndex)
+            setMediaItems(items, currentIndex, 0L)
+            prepare()
+        }
     }
 
     /**

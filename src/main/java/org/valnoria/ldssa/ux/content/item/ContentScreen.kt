@@ -81,6 +81,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.shared.model.db.types.ContentType
+import org.valnoria.ldssa.media.getSubitemId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.content.ContentMusicXmlDisplayOptionsData
 import org.valnoria.ldssa.shared.model.domain.content.ContentPagerData
@@ -638,14 +639,16 @@ fun HandlePagerAutoAdvance(
     var previousMediaItem by remember { mutableStateOf<MediaItem?>(null) }
     // previousMediaItem starts null, so the first item seen never advances the pager.
     // previousMediaItem is updated even when autoAdvance is off, so turning it on later does not
-    // react to an earlier change. A change to null after an item also counts as a change. No
-    // scroll happens from the last page.
+    // react to an earlier change. Only a change to the next page's media counts: not a change to
+    // null (playback closed) nor to another media of this page, such as its video. No scroll
+    // happens from the last page.
     LaunchedEffect(currentMediaItem) {
-        // advance to the next page when playback moves on to another media item
+        // advance to the next page when playback moves on to the next page's media item
         if (autoAdvance &&
             previousMediaItem != null &&
             currentMediaItem != previousMediaItem &&
-            pagerState.currentPage < subitemDisplayDataList.lastIndex
+            pagerState.currentPage < subitemDisplayDataList.lastIndex &&
+            currentMediaItem?.getSubitemId() == subitemDisplayDataList[pagerState.currentPage + 1].subitemId
         ) {
             // The effect is keyed only on currentMediaItem, so autoAdvance and the page are read
             // at the moment the item changes.
