@@ -25,6 +25,7 @@ import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.auth.AccountUtil
 import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.media.getMediaItemType
 import org.valnoria.ldssa.model.repository.PlaylistRepository
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.NavBarItem
@@ -32,6 +33,8 @@ import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.ldssa.ux.playlist.playlists.PlaylistsRoute
+import org.valnoria.ldssa.ux.settings.audio.AudioSettingsRoute
+import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.media.model.datastore.prefs.type.MediaLibrarySleepTimerType
 import org.valnoria.media.model.repository.MediaLibraryPlayerRepository
 import org.valnoria.mobile.navigation.NavRoute
@@ -139,6 +142,15 @@ class PlaylistJobsTest {
         assertTrue(ScreenTouch.await { player()?.mediaItemCount == 3 })
         assertEquals(1, player()?.currentMediaItemIndex)
         assertFalse(player()!!.shuffleModeEnabled)
+        // issue 39: with Continuous play on (the default) it plays through by itself; with it off it pauses at the item's end
+        assertTrue("index ${player()?.currentMediaItemIndex}", ScreenTouch.await(20_000) { player()?.currentMediaItemIndex == 2 })
+        activity.viewModel.navigate(AudioSettingsRoute.createRoute(), false)
+        assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Continuous play") })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ScreenTouch.await { "Chapter 2" in ScreenTouch.text() } && ScreenTouch.click("Chapter 1"))
+        assertTrue(ScreenTouch.await(20_000) { player()?.currentMediaItemIndex == 0 && player()?.isPlaying == true })
+        assertTrue(ScreenTouch.await(20_000) { player()?.playWhenReady == false })
+        assertEquals(listOf(0, 3), listOf(player()?.currentMediaItemIndex, player()?.mediaItemCount))
         ScreenTouch.finish()
     }
 
@@ -218,6 +230,11 @@ class PlaylistJobsTest {
         openFromHomeTile(activity, "Road trip")
         assertTrue(ScreenTouch.await { ScreenTouch.text().count { it == "Chapter 1" } == 2 } && ScreenTouch.click("Chapter 1"))
         assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { "Mixed audio" in ScreenTouch.text() && "Play text-to-speech" in ScreenTouch.text() })
+        // issue 39: either answer plays, text-to-speech through its player
+        val player = { (component(activity).mediaManagerProvider.get() as MediaManager).currentPlayer() }
+        val plays = { type: MediaItemType -> ScreenTouch.await(20_000) { player()?.currentMediaItem?.getMediaItemType() == type && player()?.isPlaying == true } }
+        assertTrue(ScreenTouch.click("Play text-to-speech") && plays(MediaItemType.TEXT_TO_SPEECH))
+        assertTrue(ScreenTouch.click("Chapter 1") && ScreenTouch.await { ScreenTouch.click("Play audio") } && plays(MediaItemType.AUDIO_VOICE))
         ScreenTouch.finish()
     }
 

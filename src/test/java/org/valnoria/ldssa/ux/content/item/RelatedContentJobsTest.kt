@@ -1,10 +1,12 @@
 package org.valnoria.ldssa.ux.content.item
 
+import android.app.Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,6 +62,15 @@ class RelatedContentJobsTest {
         val video = mediaManager.currentMediaItem()!!
         assertEquals("Chapter 1", video.mediaMetadata.title.toString())
         assertTrue(video.localConfiguration!!.uri.toString().endsWith("/video/sample-book-one-ch1/1.mp4"))
+        // issue 39: the player asks the stand-in for the video, and Back from it returns to chapter 1
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(player!!.className) as Class<Activity>, shadowOf(app).nextStartedActivity).setup()
+        val requests = StartScreen.contentServer.requests
+        assertTrue("requests: $requests", ScreenTouch.await(20_000) { requests.any { "/video/sample-book-one-ch1/1.mp4" in it } })
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        screen.pause().stop().destroy()
+        StartScreen.settleFor(2_000)
+        assertTrue("shows: ${ScreenTouch.text()}", "Chapter 1" in ScreenTouch.text() && "Chapter 2" !in ScreenTouch.text())
         ScreenTouch.finish()
     }
 }
