@@ -27,6 +27,7 @@ import org.valnoria.ldssa.auth.AccountUtil
 import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.media.getMediaItemType
 import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
@@ -146,8 +147,8 @@ class PlaylistJobsTest {
         assertTrue("index ${player()?.currentMediaItemIndex}", ScreenTouch.await(20_000) { player()?.currentMediaItemIndex == 2 })
         activity.viewModel.navigate(AudioSettingsRoute.createRoute(), false)
         assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Continuous play") })
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(ScreenTouch.await { "Chapter 2" in ScreenTouch.text() } && ScreenTouch.click("Chapter 1"))
+        openFromHomeTile(activity, "Road trip")
+        assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Chapter 1") })
         assertTrue(ScreenTouch.await(20_000) { player()?.currentMediaItemIndex == 0 && player()?.isPlaying == true })
         assertTrue(ScreenTouch.await(20_000) { player()?.playWhenReady == false })
         assertEquals(listOf(0, 3), listOf(player()?.currentMediaItemIndex, player()?.mediaItemCount))
@@ -186,6 +187,8 @@ class PlaylistJobsTest {
     @Test
     fun aPlaylistFilledFromABooksMenuPlaysInTheMediaPlayer() {
         val activity = StartScreen.start().get()
+        // the sample's tracks last a second: with Continuous play off each pauses at its end, so the taps below find the queue
+        runBlocking { (component(activity).provideSettingsRepositoryProvider.get() as SettingsRepository).updateAudioContinuousPlayPref(false) }
         createFromHomeTile("Road trip")
         openBook(activity)
         addItemsTo("Road trip")

@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.ux.content.item
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +64,7 @@ class RelatedContentJobsTest {
         assertTrue(video.localConfiguration!!.uri.toString().endsWith("/video/sample-book-one-ch1/1.mp4"))
         // issue 39: the player asks the stand-in for the video, and Back from it returns to chapter 1
         @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(player!!.className) as Class<Activity>, shadowOf(app).nextStartedActivity).setup()
+        val screen = Robolectric.buildActivity(Class.forName(player!!.className) as Class<ComponentActivity>, shadowOf(app).nextStartedActivity).setup()
         val requests = StartScreen.contentServer.requests
         assertTrue("requests: $requests", ScreenTouch.await(20_000) { requests.any { "/video/sample-book-one-ch1/1.mp4" in it } })
         screen.get().onBackPressedDispatcher.onBackPressed()
