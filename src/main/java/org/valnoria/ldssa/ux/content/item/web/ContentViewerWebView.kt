@@ -6,6 +6,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -31,14 +32,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.jsoup.Jsoup
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.domain.AnnotationId
+import org.valnoria.ldssa.shared.model.domain.annotation.AnnotationHighlight
+import org.valnoria.ldssa.shared.model.domain.annotation.FilledData
 import org.valnoria.ldssa.shared.model.domain.annotation.WebViewAnnotation
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightStyleType
@@ -52,6 +56,8 @@ import org.valnoria.ldssa.ui.compose.popup.AnnotationButtonInfo
 import org.valnoria.ldssa.ui.compose.popup.AnnotationPopupUiState
 import org.valnoria.ldssa.ui.web.ContentWebView
 import org.valnoria.ldssa.ui.web.executeJavascript
+import org.valnoria.ldssa.util.AnnotatedStringUtil
+import org.valnoria.ldssa.ux.annotations.aidannotation.getAidAnnotatedStrings
 import org.valnoria.ldssa.ux.content.item.ContentUiState
 import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModel.WebViewEvent
 import org.valnoria.ldssa.ux.main.MainUiState
@@ -172,11 +178,15 @@ suspend fun collectWebViewEvents(
  * marks on the loaded page, then the associated items; the one chosen goes on as a tap on its indicator alone.
  */
 private fun showMarginIndicatorSelection(event: WebViewEvent.OnClickMultipleMarginIndicators, uiState: ContentViewerUiState) {
-    val page = Jsoup.parse((uiState.contentViewerDataFlow.value as? ContentViewerData)?.contentData?.content.orEmpty())
+    val page = (uiState.contentViewerDataFlow.value as? ContentViewerData)?.contentData?.content.orEmpty()
     val items = event.annotationProperties.annotations.map { annotation ->
+        // the offsets count words, marked as the sidebar marks them
         val text = annotation.highlights.joinToString(" ") { highlight ->
-            val paragraph = page.selectFirst("[data-aid=\"${highlight.aid?.value}\"]")?.text().orEmpty()
-            if (highlight.startOffset in 0..highlight.endOffset && highlight.endOffset <= paragraph.length) paragraph.substring(highlight.startOffset, highlight.endOffset) else paragraph
+            val aid = highlight.aid ?: return@joinToString ""
+            val words = AnnotationHighlight(AnnotationId(annotation.associatedId), null, null, false, false, highlight.startOffset, highlight.endOffset)
+            val marked = getAidAnnotatedStrings(AnnotatedStringUtil.getHtmlStringsForParagraphAids(listOf(aid), page, false), mapOf(aid to words), TextUnit.Unspecified)[aid] ?: return@joinToString ""
+            val range = marked.highlightsMap.values.firstOrNull() as? FilledData
+            marked.annotatedString.text.let { if (range == null) it else it.substring(range.startChar, range.endChar) }
         }
         HighlightInfoDto(annotation.associatedId, text, annotation.colorName, annotation.style, annotation.displayType)
     } + event.associatedContent
@@ -232,7 +242,7 @@ fun SearchOffsetMatchesView(
 
 /**
  * The popup over a selection: the highlight colours, underline, the recent colours, and the
- * annotation actions. It sits above the selection's top edge.
+ * annotation actions, each row wrapping on a narrow screen. It sits above the selection's top edge.
  */
 @Suppress("ktlint:standard:function-naming")
 @Composable
@@ -259,7 +269,7 @@ fun AnnotationPopup(annotationPopupUiState: AnnotationPopupUiState) {
     ) {
         ElevatedCard {
             Column(modifier = Modifier.padding(8.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
+                FlowRow(itemVerticalAlignment = Alignment.CenterVertically) {
                     val colors = if (recentHighlightsExpanded) recentHighlights else FILL_COLORS
                     colors.forEach { color ->
                         Box(
@@ -283,7 +293,7 @@ fun AnnotationPopup(annotationPopupUiState: AnnotationPopupUiState) {
                     }
                 }
                 HorizontalDivider()
-                Row(verticalAlignment = Alignment.CenterVertically) {
+                FlowRow(itemVerticalAlignment = Alignment.CenterVertically) {
                     buttonInfoFlows.forEach { flow ->
                         val info by flow.collectAsStateWithLifecycle()
                         AnnotationPopupButton(info)

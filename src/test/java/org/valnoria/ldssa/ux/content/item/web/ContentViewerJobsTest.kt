@@ -37,7 +37,8 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
 
 /**
  * Jobs on a chapter of the sample library's first book: text selected in the page (its script reports the
- * selection to the viewer) is highlighted from the popup, whose recent colours then start with that colour; a
+ * selection to the viewer) is highlighted from the popup, whose recent colours then start with that colour, and
+ * each of whose buttons a finger reaches on the narrow screen; a
  * chapter left with Back is in the history, whose recent list the link dialog offers for the link's target once
  * its search for the selected words is cleared; the text size raised from the display options sheet is the
  * chapter's.
@@ -67,11 +68,18 @@ class ContentViewerJobsTest {
         val red = HighlightColorAndStyle(HighlightColorType.RED, HighlightStyleType.FILL)
         assertTrue(ScreenTouch.await { runBlocking { settings.getRecentHighlights() }.first() == red })
         select()
-        // the recents button, after the ten fill colours and the underline button (the narrow window clips them)
-        popupNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[11].config[SemanticsActions.OnClick].action?.invoke()
-        // the popup reads them back: its five recent colours in place of the fill colours
+        // on the narrow screen a finger reaches each button: the last fill colour, underline, then clear (after recents)
+        for ((button, highlight) in listOf(9 to ("gray" to ""), 10 to ("gray" to "red-underline"), 12 to ("clear" to ""))) {
+            touch(buttons()[button])
+            assertTrue("stored: ${stored()}", ScreenTouch.await { highlight in stored() })
+        }
+        // the recents button: the popup reads them back, its five recent colours in place of the fill colours
+        touch(buttons()[11])
         val recents = ScreenTouch.await { popupNodes().count { isColour(it) } == 5 }
         assertTrue("popup colours: ${popupNodes().count { isColour(it) }}", recents)
+        // the last action asks before deleting
+        touch(buttons().last())
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { "Delete annotation?" in ScreenTouch.text() })
         ScreenTouch.finish()
     }
 
@@ -123,11 +131,20 @@ class ContentViewerJobsTest {
         assertTrue(ScreenTouch.await(20_000) { ScreenTouch.text(); nav.currentDestination?.route == ContentRoute.routeDefinition.value && page() != null })
     }
 
-    /** A colour of the popup: a clickable circle (its buttons have the button role), unless the window clips it. */
+    /** A colour of the popup: a clickable circle (its buttons have the button role). */
     private fun isColour(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null &&
         node.config.getOrNull(SemanticsProperties.Role) == null && node.boundsInRoot.width in 27f..29f
 
     private fun popupNodes(): List<SemanticsNode> = ScreenTouch.nodes(ScreenTouch.windows().last())
+
+    /** The popup's colours and buttons, in order. */
+    private fun buttons() = popupNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    /** A finger on the middle of [button]: one the popup gives no room is missed. */
+    private fun touch(button: SemanticsNode) = button.boundsInRoot.center.let { ScreenTouch.drag(ScreenTouch.windows().last(), it.x, it.y, 0f) }
+
+    private fun stored() = runBlocking { repository.userDataDatabase.highlightDao().let { dao -> dao.findAllAnnotationIds().flatMap { dao.findByAnnotationId(it) } } }
+        .map { it.color to it.style }
 
     /** The page reports a selection of its first paragraph's first words, as its script does. */
     private fun select() {

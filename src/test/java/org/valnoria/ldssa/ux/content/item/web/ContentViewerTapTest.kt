@@ -55,8 +55,8 @@ class ContentViewerTapTest {
     @Test
     fun twoMarginIndicatorsTappedTogetherOfferTheirAnnotations() {
         val (activity, _, page) = openChapterWithNote()
-        // two notes on the first paragraph ("In the beginning the library..."), each marking words of it
-        val ids = listOf(0 to 6, 7 to 16).map { (start, end) ->
+        // two notes on the first paragraph ("In the beginning the library held..."), each marking words of it, counted from 1
+        val ids = listOf(1 to 3, 5 to 6).map { (start, end) ->
             val annotation = Annotation(device = "android", source = null, docId = SubitemId("sample-book-one-ch1"))
             annotation.highlights.add(Highlight(annotation.id, ParagraphAid("sample-book-one-ch1-p1"), start, end, "yellow"))
             runBlocking { annotations(activity).saveAnnotation(LocaleIso3("eng"), annotation, false) }
@@ -64,9 +64,9 @@ class ContentViewerTapTest {
             annotation.id.value
         }
         page.jsWebViewSingleClick("""{"touchSource":"MARGIN_INDICATOR","ids":[{"type":"NOTE","id":"${ids[0]}"},{"type":"NOTE","id":"${ids[1]}"}]}""")
-        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.text().containsAll(listOf("Select highlight", "In the", "beginning")) })
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.text().containsAll(listOf("Select highlight", "In the beginning", "library held")) })
         // the chosen one goes on as a tap on its indicator alone
-        assertTrue(ScreenTouch.click("beginning"))
+        assertTrue(ScreenTouch.click("library held"))
         assertTrue(ScreenTouch.await { "Select highlight" !in ScreenTouch.text() })
         ScreenTouch.finish()
     }
