@@ -608,8 +608,9 @@ class MainViewModel @Inject constructor(
         }
 
         // The screen set up is kept under the saved-state "screenId" key, which the result is read
-        // from; the call throws IllegalStateException when that key is absent.
-        setupScreenId?.let { savedStateHandle["screenId"] = it.value }
+        // from. The task's screen keeps its task id in the database after the activity ends, while
+        // the saved state ends with it: a new activity in that task without the key takes that screen.
+        savedStateHandle["screenId"] = (setupScreenId ?: runBlocking { screensRepository.getFirstScreenOfTask(androidTaskId) }.id).value
         return screenId ?: throw IllegalStateException("ScreenId cannot be null")
     }
 
