@@ -235,13 +235,15 @@ class MediaManager @Inject constructor(
 
     /**
      * Sets [items] as the player's queue, with the item at [currentIndex] as the current one, ready
-     * to play when the player is told to.
+     * to play when the player is told to. An empty list clears the shown queue only: it comes from
+     * the session's own callback (Android Auto's items), whose result replaces the player's queue,
+     * and a command sent to the session from inside its callback would block it.
      */
     fun setMediaItemList(currentIndex: Int, items: List<MediaItem>) {
         fullMediaItemsPlaylist = items
         currentMediaItemsFlow.value = mutableStateListOf(*items.toTypedArray())
         currentMediaItemFlow.value = items.getOrNull(currentIndex)
-        currentPlayer()?.run {
+        if (items.isNotEmpty()) currentPlayer()?.run {
             determineIfItemsContainTextToSpeech(items, currentIndex)
             setMediaItems(items, currentIndex, 0L)
             prepare()
