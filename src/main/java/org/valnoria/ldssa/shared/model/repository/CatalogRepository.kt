@@ -458,8 +458,8 @@ class CatalogRepository(
 
     /**
      * The arguments are positional, so their order must match ContentDirectoryItem's constructor.
-     * Fields the subitem metadata does not supply are fixed at 0, "", false or null. A null title
-     * becomes "" and fills three slots.
+     * Fields the subitem metadata does not supply are fixed at 0, "", false or null; the rows share
+     * one section, id 1 (a NavSectionId must be > 0). A null title becomes "" and fills three slots.
      */
     suspend fun getContentDirectoryBrowserItems(
         locale: LocaleIso3,
@@ -471,7 +471,7 @@ class CatalogRepository(
             ContentDirectoryItem(
                 0L,
                 ContentDirectoryItemType.ITEM,
-                NavSectionId(0L),
+                NavSectionId(1L),
                 0,
                 "",
                 0,
