@@ -241,7 +241,7 @@ class EQRSLessonAdminViewModel(
         unitProgramRepository.saveEldersQuorumAndReliefSocietyLessonUnitProgramSubitem(
             unitNumber = unitNumber,
             unitProgramItemTypeTitle = application.getString(if (relief) R.string.relief_society else R.string.elders_quorum),
-            subitemTitle = contentRepository.getSubitemTitle(selectedMenuItem.itemId, selectedMenuItem.subitemId) ?: return,
+            subitemTitle = catalogRepository.getSubitemTitleBySubitemId(locale, selectedMenuItem.subitemId) ?: return,
             date = date,
             itemType = if (relief) UnitProgramItemType.RELIEF_SOCIETY_MEETING else UnitProgramItemType.ELDERS_QUORUM_MEETING,
             subOrgType = subOrgType,
