@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
-import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.sync.unitprogram.UnitProgramUtil
@@ -31,13 +30,14 @@ public class GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(
             selectedUnitNumberFlow.filterNotNull().transformLatest {
                 emitAll(unitProgramRepository.hasEldersQuorumWritePermissionsFlow(it))
             }.stateInDefault(scope, false)
-        // Stays an empty list until a unit is selected.
+        // Stays an empty list until a unit is selected; the lessons of every meeting day, of which the
+        // cards below take those of the day they show.
         val elderQuorumLessonTopicsFlow =
             selectedUnitNumberFlow.filterNotNull().transformLatest {
                 emitAll(
-                    unitProgramRepository.getEldersQuorumAndReliefSocietyLessonTopicsForUpcomingWeekFlow(
+                    unitProgramRepository.getSelectedLessonTopicsByUpsSubOrgTypeFlow(
                         it,
-                        UnitProgramItemType.ELDERS_QUORUM_MEETING,
+                        UnitProgramSubOrgType.ELDERS_QUORUM,
                     )
                 )
             }.stateInDefault(scope, emptyList())
@@ -66,7 +66,7 @@ public class GetUnitProgramEldersQuorumLessonTopicUiStateUseCase(
                     unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
                 )
                 EldersQuorumReliefSocietyLessonData(
-                    unitProgramSubitems = upcomingTopics.map { it.unitProgramSubitem },
+                    unitProgramSubitems = upcomingTopics.filter { it.date == upcomingDate }.map { it.unitProgramSubitem },
                     upcomingDateString = unitProgramUtil.getUpcomingMeetingDayFormattedDateString(upcomingDate),
                     upcomingDateStringAbbreviated = unitProgramUtil.getUpcomingMeetingDayFormattedDateStringAbbreviated(upcomingDate),
                     unitInfo = unitInfo,
