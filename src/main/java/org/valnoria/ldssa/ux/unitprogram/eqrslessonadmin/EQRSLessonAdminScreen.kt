@@ -149,16 +149,15 @@ internal fun EldersQuorumAndReliefSocietyLessonTopicSelectionContent(
                     uiState = uiState,
                 )
             }
-            // Scrolls to the upcoming meeting day the first time the list is shown
+            // Scrolls to the upcoming meeting day the first time the list shows its row (until the
+            // unit loads, the rows are those of the Sunday fallback, without it)
             LaunchedEffect(initialScroll, it) {
                 if (initialScroll) {
                     val index = it.indexOfFirst { item -> item.startDate == upcoming2ndOr4thMeetingDay }
                     if (index >= 0) {
                         listState.scrollToItem(index)
+                        uiState.onInitialScrollAnimated(listState.firstVisibleItemIndex)
                     }
-                    // Reported whether or not a matching row was found, using wherever the list
-                    // actually ended up.
-                    uiState.onInitialScrollAnimated(listState.firstVisibleItemIndex)
                 }
             }
         }

@@ -75,7 +75,7 @@ class EQRSLessonAdminViewModel(
      * Null means no dialog is shown.
      */
     private val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?> = MutableStateFlow(null)
-    private val initialScrollFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val initialScrollFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     /**
      * This is null until the unit loads, so meeting days fall back to Sunday until then.
