@@ -33,11 +33,11 @@ import org.json.JSONObject
 /** A sub-organization of a unit (type: WARD_OR_BRANCH, RELIEF_SOCIETY, ELDERS_QUORUM) and the caller's permissions in it (FULL, MUSIC ... to READ or WRITE). */
 class SampleSubOrg(val subOrgId: String, val type: String, val name: String, val permissions: Map<String, String> = emptyMap())
 
-/** A unit a member belongs to, the day (MONDAY ... SUNDAY) and times (HH:mm) of its meetings, and its sub-organizations. */
+/** A unit a member belongs to, the day (MONDAY ... SUNDAY; a unit may move it) and times (HH:mm) of its meetings, and its sub-organizations. */
 class SampleUnit(
     val unitNumber: String,
     val name: String,
-    val meetingDayOfWeek: String,
+    @Volatile var meetingDayOfWeek: String,
     val subOrgs: List<SampleSubOrg>,
     val isHomeUnit: Boolean = true,
     val sacramentStartTime: String = "09:00",

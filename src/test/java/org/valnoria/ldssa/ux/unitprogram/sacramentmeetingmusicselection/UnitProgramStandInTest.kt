@@ -3,7 +3,9 @@ package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection
 import android.text.format.DateUtils
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -78,14 +80,15 @@ class UnitProgramStandInTest {
          * The member's ward meets today, so the home screen keeps its sacrament meeting card; the callings are the ward's
          * music and the elders quorum's lessons.
          */
+        private val ward = SampleUnit(UNIT, "Sample Ward", LocalDate.now().dayOfWeek.name, listOf(
+            SampleSubOrg("1001", "WARD_OR_BRANCH", "Sample Ward", mapOf("MUSIC" to "WRITE")),
+            SampleSubOrg("1002", "ELDERS_QUORUM", "Elders Quorum", mapOf("FULL" to "WRITE")),
+        ))
+
         private val unitProgram: StandInUnitProgramServer by lazy {
             val identityBaseUri = identity.baseUri
-            StandInUnitProgramServer.start({ identityBaseUri }, mapOf(USERNAME to listOf(
-                SampleUnit(UNIT, "Sample Ward", LocalDate.now().dayOfWeek.name, listOf(
-                    SampleSubOrg("1001", "WARD_OR_BRANCH", "Sample Ward", mapOf("MUSIC" to "WRITE")),
-                    SampleSubOrg("1002", "ELDERS_QUORUM", "Elders Quorum", mapOf("FULL" to "WRITE")),
-                )),
-            ))).also { System.setProperty("ldssa.server.unitProgram.PROD", it.baseUrl) }
+            StandInUnitProgramServer.start({ identityBaseUri }, mapOf(USERNAME to listOf(ward)))
+                .also { System.setProperty("ldssa.server.unitProgram.PROD", it.baseUrl) }
         }
 
         @JvmStatic
@@ -185,7 +188,6 @@ class UnitProgramStandInTest {
         // The member has downloaded the conference: the lesson browser lists its talks from its content.
         val conference = LocaleAndItemId(ItemId("general-conference"), LocaleIso3("eng"))
         assertTrue(onWorker { (component.catalogAssetsUtilProvider.get() as CatalogAssetsUtil).installOrUpdateItemFull(conference) })
-        val lessons = NavRoute(EQRSLessonAdminRoute.createRoute(LocaleIso3("eng"), UnitProgramSubOrgType.ELDERS_QUORUM, UnitNumber(UNIT)))
         StartScreen.reopen().get().viewModel.navigate(lessons, false)
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Select lesson" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Select lesson"))
@@ -204,6 +206,66 @@ class UnitProgramStandInTest {
         onWorker { settings.setUnitProgramSyncDataToken("0"); sync.sync() }
         StartScreen.reopen().get().viewModel.navigate(lessons, false)
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Ministering as the Savior Did" in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
+
+    private val lessons = NavRoute(EQRSLessonAdminRoute.createRoute(LocaleIso3("eng"), UnitProgramSubOrgType.ELDERS_QUORUM, UnitNumber(UNIT)))
+
+    /** The first 2nd or 4th [day] of a month from today on: the lessons' next meeting day. */
+    private fun nextLessonDay(day: DayOfWeek): LocalDate =
+        generateSequence(LocalDate.now()) { it.plusDays(1) }.first { it.dayOfWeek == day && (it.dayOfMonth - 1) / 7 in setOf(1, 3) }
+
+    private fun shown(day: LocalDate, flags: Int): String = DateUtils.formatDateTime(RuntimeEnvironment.getApplication(),
+        day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), DateUtils.FORMAT_SHOW_DATE or flags)
+
+    /** Opens the elders quorum's lessons from home's callings card, which show [day] (the next one) at once, and picks [talk] of the conference for it. */
+    private fun chooseLesson(day: LocalDate, talk: String) {
+        StartScreen.reopen()
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Select talks for elders quorum lessons"))
+        assertTrue(ScreenTouch.click("Select talks for elders quorum lessons"))
+        val header = shown(day, DateUtils.FORMAT_SHOW_YEAR)
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { header in ScreenTouch.text() })
+        var inDay = false
+        assertTrue(ScreenTouch.clickWhere { node ->
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            inDay = inDay || header in texts
+            inDay && "Select lesson" in texts
+        })
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { talk in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click(talk))
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Select lesson topics" in ScreenTouch.text() && talk in ScreenTouch.text() })
+    }
+
+    /** Before the member downloads the conference, the lesson browser lists its talks from the catalog; the talk picked goes up at the next sync. */
+    @Test
+    fun aLessonTalkChosenBeforeTheConferenceIsDownloadedIsSaved() {
+        val component = startSignedInAndSync()
+        val day = nextLessonDay(LocalDate.now().dayOfWeek)
+        chooseLesson(day, "Prayer at Every Season")
+        onWorker { (component.unitProgramSyncProvider.get() as UnitProgramSync).sync() }
+        val kept = unitProgram.items(UNIT).single { it.getJSONArray("subItems").optJSONObject(0)?.optString("title") == "Prayer at Every Season" }
+        assertEquals("ELDERS_QUORUM_MEETING" to day.toString(), kept.getString("type") to kept.getString("startDate"))
+        ScreenTouch.finish()
+    }
+
+    /** Home's callings card names the lessons' next meeting day and, once a talk is picked for it, shows it selected; for a unit meeting on Sunday and one meeting on Wednesday. */
+    @Test
+    fun homeShowsTheLessonChosenForTheNextMeetingDayAsSelected() {
+        val component = startSignedInAndSync()
+        try {
+            for (meetingDay in listOf(DayOfWeek.SUNDAY, DayOfWeek.WEDNESDAY)) {
+                ward.meetingDayOfWeek = meetingDay.name
+                onWorker { (component.unitProgramInfoSyncProvider.get() as UnitProgramInfoSync).sync() }
+                val day = nextLessonDay(meetingDay)
+                chooseLesson(day, "Faith in Small Things")
+                StartScreen.reopen()
+                val selected = "${shown(day, DateUtils.FORMAT_NO_YEAR)}: selected"
+                val found = ScreenTouch.scrollTo(selected) && "Select talks for elders quorum lessons" in ScreenTouch.text()
+                assertTrue("shows: ${ScreenTouch.text()}", found)
+            }
+        } finally {
+            ward.meetingDayOfWeek = LocalDate.now().dayOfWeek.name
+        }
         ScreenTouch.finish()
     }
 
