@@ -604,13 +604,14 @@ class MainViewModel @Inject constructor(
                 }
                 return@runBlocking screen.id
             }
-            screenId
+            // The task's screen keeps its task id in the database after the activity ends, while the
+            // saved state ends with it: a new activity in that task without the key takes that screen.
+            screenId ?: screensRepository.getFirstScreenOfTask(androidTaskId).id
         }
 
         // The screen set up is kept under the saved-state "screenId" key, which the result is read
-        // from. The task's screen keeps its task id in the database after the activity ends, while
-        // the saved state ends with it: a new activity in that task without the key takes that screen.
-        savedStateHandle["screenId"] = (setupScreenId ?: runBlocking { screensRepository.getFirstScreenOfTask(androidTaskId) }.id).value
+        // from.
+        savedStateHandle["screenId"] = setupScreenId.value
         return screenId ?: throw IllegalStateException("ScreenId cannot be null")
     }
 
