@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
 import org.valnoria.ldssa.sync.unitprogram.UnitProgramUtil
@@ -35,13 +34,14 @@ class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
                         unitProgramRepository.hasReliefSocietyWritePermissionsFlow(unitNumber)
                     }.stateInDefault(scope, false)
 
+        // The lessons of every meeting day, of which the card takes those of the day it shows.
         val upcomingTopicsFlow =
                 selectedUnitNumberFlow
                     .filterNotNull()
                     .flatMapLatest { unitNumber ->
-                        unitProgramRepository.getEldersQuorumAndReliefSocietyLessonTopicsForUpcomingWeekFlow(
+                        unitProgramRepository.getSelectedLessonTopicsByUpsSubOrgTypeFlow(
                             unitNumber,
-                            UnitProgramItemType.RELIEF_SOCIETY_MEETING,
+                            UnitProgramSubOrgType.RELIEF_SOCIETY,
                         )
                     }.stateInDefault(scope, emptyList())
 
@@ -74,7 +74,7 @@ class GetUnitProgramReliefSocietyLessonTopicUiStateUseCase(
                         unitProgramUtil.getUpcomingMeetingDayFormattedDateStringAbbreviated(upcomingFormattedDate)
 
                     EldersQuorumReliefSocietyLessonData(
-                        unitProgramSubitems = upcomingTopics.map { it.unitProgramSubitem },
+                        unitProgramSubitems = upcomingTopics.filter { it.date == upcomingFormattedDate }.map { it.unitProgramSubitem },
                         upcomingDateString = lastMonthlyReportSubmissionString,
                         upcomingDateStringAbbreviated = lastMonthlyReportSubmissionShortString,
                         unitInfo = unitInfo,
