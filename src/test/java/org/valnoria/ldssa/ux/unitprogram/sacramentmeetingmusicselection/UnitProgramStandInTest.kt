@@ -9,6 +9,7 @@ import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,13 +27,10 @@ import org.valnoria.ldsaccount.okta.OktaRequestResult
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
-import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.util.CatalogAssetsUtil
-import org.valnoria.ldssa.ux.unitprogram.eqrslessonadmin.EQRSLessonAdminRoute
-import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.ldssa.shared.model.domain.type.service.UnitProgramServerType
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.sync.unitprogram.UnitProgramInfoSync
@@ -78,11 +76,12 @@ class UnitProgramStandInTest {
 
         /**
          * The member's ward meets today, so the home screen keeps its sacrament meeting card; the callings are the ward's
-         * music and the elders quorum's lessons.
+         * music and the elders quorum's and the Relief Society's lessons.
          */
         private val ward = SampleUnit(UNIT, "Sample Ward", LocalDate.now().dayOfWeek.name, listOf(
             SampleSubOrg("1001", "WARD_OR_BRANCH", "Sample Ward", mapOf("MUSIC" to "WRITE")),
             SampleSubOrg("1002", "ELDERS_QUORUM", "Elders Quorum", mapOf("FULL" to "WRITE")),
+            SampleSubOrg("1003", "RELIEF_SOCIETY", "Relief Society", mapOf("FULL" to "WRITE")),
         ))
 
         private val unitProgram: StandInUnitProgramServer by lazy {
@@ -188,28 +187,23 @@ class UnitProgramStandInTest {
         // The member has downloaded the conference: the lesson browser lists its talks from its content.
         val conference = LocaleAndItemId(ItemId("general-conference"), LocaleIso3("eng"))
         assertTrue(onWorker { (component.catalogAssetsUtilProvider.get() as CatalogAssetsUtil).installOrUpdateItemFull(conference) })
-        StartScreen.reopen().get().viewModel.navigate(lessons, false)
-        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Select lesson" in ScreenTouch.text() })
-        assertTrue(ScreenTouch.click("Select lesson"))
-        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Ministering as the Savior Did" in ScreenTouch.text() })
-        assertTrue(ScreenTouch.click("Ministering as the Savior Did"))
-        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) {
-            "Select lesson topics" in ScreenTouch.text() && "Ministering as the Savior Did" in ScreenTouch.text()
-        })
+        chooseLesson(nextLessonDay(LocalDate.now().dayOfWeek), "Ministering as the Savior Did")
 
         val sync = component.unitProgramSyncProvider.get() as UnitProgramSync
         onWorker { sync.sync() }
-        val kept = unitProgram.items(UNIT).single { it.getString("type") == "ELDERS_QUORUM_MEETING" }
-        assertEquals("Ministering as the Savior Did", kept.getJSONArray("subItems").getJSONObject(0).getString("title"))
+        assertEquals("ELDERS_QUORUM_MEETING", kept("Ministering as the Savior Did").getString("type"))
 
         val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepository
         onWorker { settings.setUnitProgramSyncDataToken("0"); sync.sync() }
-        StartScreen.reopen().get().viewModel.navigate(lessons, false)
+        openLessons("elders quorum")
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Ministering as the Savior Did" in ScreenTouch.text() })
         ScreenTouch.finish()
     }
 
-    private val lessons = NavRoute(EQRSLessonAdminRoute.createRoute(LocaleIso3("eng"), UnitProgramSubOrgType.ELDERS_QUORUM, UnitNumber(UNIT)))
+    /** The meeting the stand-in keeps with [talk] among its lessons (the tests of this class share the stand-in). */
+    private fun kept(talk: String): JSONObject = unitProgram.items(UNIT).single { item ->
+        item.getJSONArray("subItems").let { lessons -> (0 until lessons.length()).any { lessons.getJSONObject(it).optString("title") == talk } }
+    }
 
     /** The first 2nd or 4th [day] of a month from today on: the lessons' next meeting day. */
     private fun nextLessonDay(day: DayOfWeek): LocalDate =
@@ -218,18 +212,23 @@ class UnitProgramStandInTest {
     private fun shown(day: LocalDate, flags: Int): String = DateUtils.formatDateTime(RuntimeEnvironment.getApplication(),
         day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), DateUtils.FORMAT_SHOW_DATE or flags)
 
-    /** Opens the elders quorum's lessons from home's callings card, which show [day] (the next one) at once, and picks [talk] of the conference for it. */
-    private fun chooseLesson(day: LocalDate, talk: String) {
+    /** Opens the lessons of [org] from home's callings card. */
+    private fun openLessons(org: String) {
         StartScreen.reopen()
-        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Select talks for elders quorum lessons"))
-        assertTrue(ScreenTouch.click("Select talks for elders quorum lessons"))
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Select talks for $org lessons"))
+        assertTrue(ScreenTouch.click("Select talks for $org lessons"))
+    }
+
+    /** Opens the lessons of [org], which show [day] (the next one) at once, and adds [talk] of the conference to it. */
+    private fun chooseLesson(day: LocalDate, talk: String, org: String = "elders quorum") {
+        openLessons(org)
         val header = shown(day, DateUtils.FORMAT_SHOW_YEAR)
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { header in ScreenTouch.text() })
         var inDay = false
         assertTrue(ScreenTouch.clickWhere { node ->
             val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
             inDay = inDay || header in texts
-            inDay && "Select lesson" in texts
+            inDay && "Add lesson" in texts
         })
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { talk in ScreenTouch.text() })
         assertTrue(ScreenTouch.click(talk))
@@ -243,12 +242,14 @@ class UnitProgramStandInTest {
         val day = nextLessonDay(LocalDate.now().dayOfWeek)
         chooseLesson(day, "Prayer at Every Season")
         onWorker { (component.unitProgramSyncProvider.get() as UnitProgramSync).sync() }
-        val kept = unitProgram.items(UNIT).single { it.getJSONArray("subItems").optJSONObject(0)?.optString("title") == "Prayer at Every Season" }
-        assertEquals("ELDERS_QUORUM_MEETING" to day.toString(), kept.getString("type") to kept.getString("startDate"))
+        assertEquals("ELDERS_QUORUM_MEETING" to day.toString(), kept("Prayer at Every Season").let { it.getString("type") to it.getString("startDate") })
         ScreenTouch.finish()
     }
 
-    /** Home's callings card names the lessons' next meeting day and, once a talk is picked for it, shows it selected; for a unit meeting on Sunday and one meeting on Wednesday. */
+    /**
+     * Home's callings card names the lessons' next meeting day and, once a talk is picked for it, shows it selected; for
+     * the elders quorum and the Relief Society of a unit meeting on Sunday and one meeting on Wednesday.
+     */
     @Test
     fun homeShowsTheLessonChosenForTheNextMeetingDayAsSelected() {
         val component = startSignedInAndSync()
@@ -257,11 +258,13 @@ class UnitProgramStandInTest {
                 ward.meetingDayOfWeek = meetingDay.name
                 onWorker { (component.unitProgramInfoSyncProvider.get() as UnitProgramInfoSync).sync() }
                 val day = nextLessonDay(meetingDay)
-                chooseLesson(day, "Faith in Small Things")
-                StartScreen.reopen()
-                val selected = "${shown(day, DateUtils.FORMAT_NO_YEAR)}: selected"
-                val found = ScreenTouch.scrollTo(selected) && "Select talks for elders quorum lessons" in ScreenTouch.text()
-                assertTrue("shows: ${ScreenTouch.text()}", found)
+                for (org in listOf("elders quorum", "Relief Society")) {
+                    chooseLesson(day, "Faith in Small Things", org)
+                    StartScreen.reopen()
+                    val row = "Select talks for $org lessons"
+                    val found = ScreenTouch.scrollUntil { ScreenTouch.text().let { it.getOrNull(it.indexOf(row) + 1) } == "${shown(day, DateUtils.FORMAT_NO_YEAR)}: selected" }
+                    assertTrue("shows: ${ScreenTouch.text()}", found)
+                }
             }
         } finally {
             ward.meetingDayOfWeek = LocalDate.now().dayOfWeek.name
