@@ -40,9 +40,14 @@ class MediaPlayerJobsTest {
         assertTrue(ScreenTouch.click("Chapter 1"))
         // the page's play button: a round button with no text
         assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere { isFab(it) } })
-        val playing = ScreenTouch.await(20_000) { player?.isPlaying == true && "Pause" in descriptions() }
+        // The first item the player holds: with Continuous play on, the one-second recording moves on to the next chapter's.
+        var first: String? = null
+        val playing = ScreenTouch.await(20_000) {
+            first = first ?: player?.currentMediaItem?.mediaMetadata?.extras?.getString("subitemId")
+            player?.isPlaying == true && "Pause" in descriptions()
+        }
         assertTrue("queue ${player?.mediaItemCount}, error ${player?.playerError}", playing)
-        assertEquals("sample-book-one-ch1", player!!.currentMediaItem!!.mediaMetadata.extras?.getString("subitemId"))
+        assertEquals("sample-book-one-ch1", first)
         ScreenTouch.finish()
     }
 
