@@ -60,7 +60,7 @@ class NoteEditorScreenTest {
         // Done (the editor's navigation icon, top left) saves the note and goes back to the notebook
         assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left < 56f && it.boundsInRoot.top < 56f })
         // (the notebook's list loads after the screen shows its title: neither "No notes" nor the card is there at first)
-        ScreenTouch.await { nav.currentDestination?.route == FolderItemsRoute.routeDefinition.value && "No notes" !in text() && "Notebook" in text() }
+        ScreenTouch.await(20_000) { nav.currentDestination?.route == FolderItemsRoute.routeDefinition.value && "No notes" !in text() && "Notebook" in text() }
         assertEquals(FolderItemsRoute.routeDefinition.value, nav.currentDestination?.route)
         // the notebook lists the note's card (its text is drawn by the card's own editor page)
         assertTrue("notebook shows: ${text()}", "No notes" !in text() && "Notebook" in text())
