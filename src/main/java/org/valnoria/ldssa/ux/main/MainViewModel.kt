@@ -604,14 +604,13 @@ class MainViewModel @Inject constructor(
                 }
                 return@runBlocking screen.id
             }
-            // The task's screen keeps its task id in the database after the activity ends, while the
-            // saved state ends with it: a new activity in that task without the key takes that screen.
-            screenId ?: screensRepository.getFirstScreenOfTask(androidTaskId).id
+            screenId
         }
 
         // The screen set up is kept under the saved-state "screenId" key, which the result is read
-        // from.
-        savedStateHandle["screenId"] = setupScreenId.value
+        // from. The task's screen keeps its task id in the database after the activity ends, while
+        // the saved state ends with it: a new activity in that task without the key takes that screen.
+        savedStateHandle["screenId"] = (setupScreenId ?: runBlocking { screensRepository.getFirstScreenOfTask(androidTaskId) }.id).value
         return screenId ?: throw IllegalStateException("ScreenId cannot be null")
     }
 
