@@ -97,6 +97,13 @@ class AnnotatedStringUtil(
         }
     }
 
+    /**
+     * A notebook's row. The row draws itself at the given display settings; the list builds its rows again when they
+     * change.
+     */
+    suspend fun createFolderItem(annotation: Annotation, contentDisplaySettings: ContentDisplayOptionsSettings): AidAnnotation =
+        loadAidAnnotation(true, annotation, true)
+
     suspend fun loadAidAnnotation(showDetails: Boolean, annotation: Annotation, useLastResponder: Boolean): AidAnnotation {
         val aidAnnotation = AidAnnotation(annotation, annotation.lastModified)
         val subitemId = annotation.docId

@@ -1,6 +1,10 @@
 package org.valnoria.ldssa.shared.model.repository
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.PagingSource
+import androidx.paging.map
 import androidx.room.immediateTransaction
 import androidx.room.useWriterConnection
 import androidx.room.util.performSuspending
@@ -376,6 +380,8 @@ class AnnotationRepository(
         val annotation = Annotation(device = "android", source = hashString)
         userDataDatabase.useWriterConnection {
             userDataDatabase.annotationDao().insert(annotation)
+            // The folder's notes move down one place so the new one comes first.
+            userDataDatabase.folderAnnotationDao().incrementPositionsByFolderId(id)
             // The folder row uses annotation.id as built, since the insert's return value is not
             // read.
             userDataDatabase.folderAnnotationDao().insert(FolderAnnotation(annotationId = annotation.id, folderId = id, position = 0))
@@ -1039,6 +1045,14 @@ class AnnotationRepository(
 
     fun getAllByFolderIdFlow(folderId: FolderId): Flow<List<Annotation>> =
         ByFolderIdAnnotationsFlow(userDataDatabase.folderDao().findAnnotationsFlow(folderId), this)
+
+    /**
+     * The folder's annotations in the folder's order, page by page, each filled in as its page loads; a change to the
+     * folder or its annotations loads the pages anew.
+     */
+    fun getAllItemsByFolderIdPagingFlow(folderId: FolderId): Flow<PagingData<Annotation>> =
+        Pager(PagingConfig(pageSize = 20)) { userDataDatabase.annotationDao().findAllByFolderIdPaging(folderId) }
+            .flow.map { pagingData -> pagingData.map { getFullAnnotation(it) } }
 
     suspend fun getFolderName(folderId: FolderId): String? = getFolder(folderId)?.name
 

@@ -37,7 +37,7 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
 class NoteEditorScreenTest {
 
     @Test
-    fun newNoteWrittenInNotebookIsSavedAndListed() {
+    fun notesWrittenOneAfterAnotherInNotebookAreSavedAndListed() {
         val activity = StartScreen.start().get()
         val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         val repository = component.provideAnnotationRepositoryProvider.get() as AnnotationRepository
@@ -46,28 +46,35 @@ class NoteEditorScreenTest {
 
         nav.navigate(FolderItemsRoute.createRoute(notebook.id).value)
         assertTrue("empty notebook shows: ${text()}", ScreenTouch.awaitText("No notes"))
-        // the notebook's + button (its only unlabelled button) starts a new note
-        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.boundsInRoot.top > 56f })
-        ScreenTouch.await { nav.currentDestination?.route == NoteRoute.routeDefinition.value && editor(activity.window.decorView) != null }
-        assertEquals(NoteRoute.routeDefinition.value, nav.currentDestination?.route)
+        val titles = listOf("First thoughts", "Second thoughts", "Third thoughts")
+        for ((count, title) in titles.withIndex().map { (i, title) -> i + 1 to title }) {
+            // the notebook's + button (its only unlabelled button) starts a new note
+            assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.boundsInRoot.top > 56f })
+            ScreenTouch.await { nav.currentDestination?.route == NoteRoute.routeDefinition.value && editor(activity.window.decorView) != null }
+            assertEquals(NoteRoute.routeDefinition.value, nav.currentDestination?.route)
 
-        // the editor's page reports the typed title and text through its script interface
-        val page = shadowOf(editor(activity.window.decorView)!!).getJavascriptInterface("documentEditorInterface") as DocumentEditorJsInterface
-        page.onTitleChanged("First thoughts")
-        page.onContentChanged("<p>Faith is a principle of action.</p>")
-        StartScreen.settle(2)
+            // the editor's page reports the typed title and text through its script interface
+            val page = shadowOf(editor(activity.window.decorView)!!).getJavascriptInterface("documentEditorInterface") as DocumentEditorJsInterface
+            page.onTitleChanged(title)
+            page.onContentChanged("<p>Faith is a principle of action.</p>")
+            StartScreen.settle(2)
 
-        // Done (the editor's navigation icon, top left) saves the note and goes back to the notebook
-        assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left < 56f && it.boundsInRoot.top < 56f })
-        // (the notebook's list loads after the screen shows its title: neither "No notes" nor the card is there at first)
-        ScreenTouch.await(20_000) { nav.currentDestination?.route == FolderItemsRoute.routeDefinition.value && "No notes" !in text() && "Notebook" in text() }
-        assertEquals(FolderItemsRoute.routeDefinition.value, nav.currentDestination?.route)
-        // the notebook lists the note's card (its text is drawn by the card's own editor page)
-        assertTrue("notebook shows: ${text()}", "No notes" !in text() && "Notebook" in text())
+            // Done (the editor's navigation icon, top left) saves the note and goes back to the notebook, which lists
+            // each note's card (its text is drawn by the card's own editor page; each card names its notebook)
+            assertTrue(ScreenTouch.clickWhere { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left < 56f && it.boundsInRoot.top < 56f })
+            ScreenTouch.await(20_000) { nav.currentDestination?.route == FolderItemsRoute.routeDefinition.value && text().count { it == "Notebook" } == count }
+            assertEquals("notebook shows: ${text()}", count, text().count { it == "Notebook" })
+        }
+        // reopened, the notebook lists the three again
+        nav.popBackStack()
+        nav.navigate(FolderItemsRoute.createRoute(notebook.id).value)
+        ScreenTouch.await(20_000) { text().count { it == "Notebook" } == 3 }
+        assertEquals("reopened notebook shows: ${text()}", 3, text().count { it == "Notebook" })
         val listed = runBlocking { repository.getAllByFolderIdFlow(notebook.id).first() }
-        val note = runBlocking { repository.getFullAnnotationByAnnotationId(listed.single().id) }?.note
-        assertEquals("First thoughts", note?.title)
-        assertEquals("<p>Faith is a principle of action.</p>", note?.content)
+        val notes = listed.map { runBlocking { repository.getFullAnnotationByAnnotationId(it.id) }?.note }
+        // the newest note comes first
+        assertEquals(titles.reversed(), notes.map { it?.title })
+        assertEquals("<p>Faith is a principle of action.</p>", notes.first()?.content)
         ScreenTouch.finish()
     }
 

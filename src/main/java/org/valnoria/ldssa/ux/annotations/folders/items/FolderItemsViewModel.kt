@@ -88,11 +88,14 @@ class FolderItemsViewModel(
             commonMenu.getFolderItemsMenuItems(editMode, onReorderClick = ::onReorderClick)
         }
 
-        // The folder's annotations are loaded with their display strings and handed to the list
-        // as one page, cached in viewModelScope.
-        val folderItemsFlow = annotationRepository.getAllByFolderIdFlow(folderId).mapLatest { annotations ->
-            PagingData.from(annotatedStringUtil.loadAidAnnotations(true, annotations))
-        }.cachedIn(viewModelScope)
+        // The paging flow is cached in viewModelScope, so a display settings change re-maps the
+        // cached pages rather than starting a new load.
+        val folderItemsFlow = combine(
+            settingsRepository.contentDisplaySettingsFlow as Flow<ContentDisplayOptionsSettings>,
+            annotationRepository.getAllItemsByFolderIdPagingFlow(folderId).cachedIn(viewModelScope),
+        ) { contentDisplaySettings, pagingData ->
+            pagingData.map { annotatedStringUtil.createFolderItem(it, contentDisplaySettings) }
+        }
 
         // Until the sources emit, the screen shows an empty title, no menu items, no rows and null
         // display settings.

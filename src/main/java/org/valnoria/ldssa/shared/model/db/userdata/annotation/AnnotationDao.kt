@@ -64,6 +64,9 @@ interface AnnotationDao {
     @Query("SELECT * FROM Annotation WHERE status = :status AND id NOT IN (SELECT annotationId FROM Bookmark) ORDER BY lastModified DESC")
     fun findAllRecentPaging(status: AnnotationStatusType): PagingSource<Int, Annotation>
 
+    @Query("SELECT Annotation.* FROM Annotation JOIN FolderAnnotation ON FolderAnnotation.annotationId = Annotation.id WHERE status = 'ACTIVE' AND Annotation.id NOT IN (SELECT annotationId FROM Bookmark) AND FolderAnnotation.folderId = :folderId ORDER BY FolderAnnotation.position ASC")
+    fun findAllByFolderIdPaging(folderId: FolderId): PagingSource<Int, Annotation>
+
     @Query("SELECT id FROM Annotation WHERE status = :status OR status = :otherStatus")
     suspend fun findIdsByStatus(status: AnnotationStatusType, otherStatus: AnnotationStatusType): List<AnnotationId>
 

@@ -269,6 +269,17 @@ public class AnnotationDao_Impl(
     return AnnotationPagingSource(_rawQuery, this, __db, arrayOf("Annotation", "Bookmark"), 0) as PagingSource<Int, Annotation>
   }
 
+  /** Room: @Query("SELECT Annotation.* FROM Annotation JOIN FolderAnnotation ON FolderAnnotation.annotationId = Annotation.id WHERE status = 'ACTIVE' AND Annotation.id NOT IN (SELECT annotationId FROM Bookmark) AND FolderAnnotation.folderId = :folderId ORDER BY FolderAnnotation.position ASC") */
+  override fun findAllByFolderIdPaging(folderId: FolderId): PagingSource<Int, Annotation> {
+    val _sql: String = "SELECT Annotation.* FROM Annotation JOIN FolderAnnotation ON FolderAnnotation.annotationId = Annotation.id WHERE status = 'ACTIVE' AND Annotation.id NOT IN (SELECT annotationId FROM Bookmark) AND FolderAnnotation.folderId = ? ORDER BY FolderAnnotation.position ASC"
+    val _rawQuery: RoomRawQuery = RoomRawQuery(_sql) { _stmt ->
+      _stmt.bindText(1, folderId.value)
+    }
+    // classId 1 reads the rows as Annotation (the folder query); a change to any of the tables reloads the pages.
+    @Suppress("UNCHECKED_CAST")
+    return AnnotationPagingSource(_rawQuery, this, __db, arrayOf("Annotation", "FolderAnnotation", "Bookmark"), 1) as PagingSource<Int, Annotation>
+  }
+
   /** Room: @Query("SELECT * FROM Annotation WHERE id = :id") */
   override fun getByIdFlow(id: AnnotationId): Flow<Annotation?> {
     val _sql: String = "SELECT * FROM Annotation WHERE id = ?"
