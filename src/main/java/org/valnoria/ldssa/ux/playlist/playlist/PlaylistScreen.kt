@@ -92,28 +92,24 @@ fun OverFlowMenu(
     onGoToContent: () -> Unit,
 ) {
     val items = buildList {
-        if (isDownloadable) {
-            add(
-                OverflowMenuItem.MenuItem(
-                    textResId = R.string.playlist_play_next,
-                    leadingIcon = Icons.Outlined.VerticalAlignTop,
-                    onClick = onPlayNextClick,
-                )
+        // Every row plays, text-to-speech ones too: only the download entries below follow isDownloadable.
+        add(
+            OverflowMenuItem.MenuItem(
+                textResId = R.string.playlist_play_next,
+                leadingIcon = Icons.Outlined.VerticalAlignTop,
+                onClick = onPlayNextClick,
             )
-            add(
-                OverflowMenuItem.MenuItem(
-                    textResId = R.string.playlist_add_to_queue,
-                    leadingIcon = Icons.Outlined.VerticalAlignBottom,
-                    onClick = onAddToQueueClick,
-                )
+        )
+        add(
+            OverflowMenuItem.MenuItem(
+                textResId = R.string.playlist_add_to_queue,
+                leadingIcon = Icons.Outlined.VerticalAlignBottom,
+                onClick = onAddToQueueClick,
             )
-        }
-        // "Remove from" is added for every PERSONAL item. The leading divider is added only when
-        // the play entries above it exist.
+        )
+        // "Remove from" is added for every PERSONAL item, after a divider below the play entries.
         if (type == ShareType.PERSONAL) {
-            if (isDownloadable) {
-                add(OverflowMenuItem.Divider())
-            }
+            add(OverflowMenuItem.Divider())
             if (isInLibrary) {
                 add(
                     OverflowMenuItem.MenuItem(
@@ -281,10 +277,9 @@ fun PlaylistListItem(
     isCurrentItem: Boolean,
     isPlaying: Boolean,
 ) {
-    // Playability follows isDownloadable alone. Rows that can't play are dimmed to
-    // ContentAlpha.disabled and ignore taps, but their overflow menu is not dimmed and stays
-    // usable.
-    val playEnabled = isDownloadable
+    // Every row plays (a text-to-speech one too, through the playlist's question of which audio
+    // when it is mixed); isDownloadable governs only the menu's download entries.
+    val playEnabled = true
     val alpha = if (playEnabled) 1f else ContentAlpha.disabled
     val itemModifier: Modifier = Modifier.clickable(
         enabled = playEnabled,
