@@ -321,11 +321,23 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
     }
 
     /**
-     * Plays the playlist's audio items; a playlist of text-to-speech items only plays those.
+     * Plays the playlist's audio items; a playlist of text-to-speech items only plays those. A playlist of
+     * both asks which to play (PlayAllClickLambda's variants: 0 recorded audio, 1 text-to-speech).
      */
-    fun onPlayClick(playlistId: PlaylistId, scope: CoroutineScope) {
+    fun onPlayClick(playlistId: PlaylistId, scope: CoroutineScope, dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>) {
         scope.launch {
             val playlistItems = playlistRepository.getAllPlaylistItemsByPlaylistId(playlistId)
+            if (playlistUtil.hasMixedAudio(playlistItems)) {
+                dialogUiStateFlow.showMessageDialog(
+                    title = { stringResource(R.string.mixed_audio_playlist) },
+                    text = { stringResource(R.string.mixed_audio_playlist_description) },
+                    confirmButtonText = { stringResource(R.string.media_tags_type_audio) },
+                    dismissButtonText = { stringResource(R.string.text_to_speech) },
+                    onConfirm = { scope.launch(block = PlayAllClickSuspendLambda(playlistItems, this@GetPlaylistsUiStateUseCase, 0)) },
+                    onDismiss = { scope.launch(block = PlayAllClickSuspendLambda(playlistItems, this@GetPlaylistsUiStateUseCase, 1)) },
+                )
+                return@launch
+            }
             val classId = if (playlistItems.any { it.mediaType != AudioPlaybackVoiceType.TEXT_TO_SPEECH }) 0 else 1
             PlayAllClickSuspendLambda(playlistItems, this@GetPlaylistsUiStateUseCase, classId).invoke(this)
         }

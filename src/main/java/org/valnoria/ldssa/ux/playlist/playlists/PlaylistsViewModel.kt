@@ -131,7 +131,7 @@ class PlaylistsViewModel @Inject constructor(
                     navigateAction,
                 )
             },
-            { playlist -> playlistsUiStateUseCase.onPlayClick(playlist, viewModelScope) },
+            { playlist -> playlistsUiStateUseCase.onPlayClick(playlist, viewModelScope, dialogUiStateFlow) },
             { playlist -> playlistsUiStateUseCase.onRenamePlaylistClick(playlist, viewModelScope, dialogUiStateFlow) },
             { playlist -> playlistsUiStateUseCase.onCopyPlaylistClick(playlist, viewModelScope) },
             { playlist -> playlistsUiStateUseCase.onSharePlaylistClick(playlist, viewModelScope, navigateAction, dialogUiStateFlow) },
