@@ -1,9 +1,11 @@
 package org.valnoria.ldssa.ux.playlist
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
 import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -138,10 +140,11 @@ class PlaylistJobsTest {
         activity.viewModel.navigateToBottomNav(NavBarItem.HOME)
         assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Road trip") && ScreenTouch.click("Road trip"))
         assertTrue("playlist shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().count { it == "Chapter 2" } == 2 })
+        val started = starts(activity)
         assertTrue(ScreenTouch.click("Chapter 2"))
         val player = { (component(activity).mediaManagerProvider.get() as MediaManager).currentPlayer() }
-        assertTrue(ScreenTouch.await { player()?.mediaItemCount == 3 })
-        assertEquals(1, player()?.currentMediaItemIndex)
+        assertTrue(ScreenTouch.await { started.isNotEmpty() && player()?.mediaItemCount == 3 })
+        assertEquals(1, started.first().first)
         assertFalse(player()!!.shuffleModeEnabled)
         // issue 39: with Continuous play on (the default) it plays through by itself; with it off it pauses at the item's end
         assertTrue("index ${player()?.currentMediaItemIndex}", ScreenTouch.await(20_000) { player()?.currentMediaItemIndex == 2 })
@@ -149,7 +152,7 @@ class PlaylistJobsTest {
         assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Continuous play") })
         openFromHomeTile(activity, "Road trip")
         assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Chapter 1") })
-        assertTrue(ScreenTouch.await(20_000) { player()?.currentMediaItemIndex == 0 && player()?.isPlaying == true })
+        assertTrue(ScreenTouch.await(20_000) { started.last().first == 0 })
         assertTrue(ScreenTouch.await(20_000) { player()?.playWhenReady == false })
         assertEquals(listOf(0, 3), listOf(player()?.currentMediaItemIndex, player()?.mediaItemCount))
         ScreenTouch.finish()
@@ -226,18 +229,50 @@ class PlaylistJobsTest {
         assertTrue(ScreenTouch.click("Chapter 1"))
         addItemsTo("Road trip") {
             assertTrue(ScreenTouch.await { ScreenTouch.click("Audio type") } && ScreenTouch.await { "Text-to-speech" in ScreenTouch.text() })
-            assertTrue(ScreenTouch.clickWhere { node -> node.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
-                node.parent?.config?.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Text-to-speech" } })
+            assertTrue(toggle("Text-to-speech"))
             assertTrue(clickDescribed("Close sheet"))
         }
         openFromHomeTile(activity, "Road trip")
-        assertTrue(ScreenTouch.await { ScreenTouch.text().count { it == "Chapter 1" } == 2 } && ScreenTouch.click("Chapter 1"))
+        // issue 46, item 2: the text-to-speech row's tap asks too
+        assertTrue(ScreenTouch.await { ScreenTouch.text().count { it == "Chapter 1" } == 2 } && ScreenTouch.clickWhere(spoken("Chapter 1")))
         assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { "Mixed audio" in ScreenTouch.text() && "Play text-to-speech" in ScreenTouch.text() })
         // issue 39: either answer plays, text-to-speech through its player
-        val player = { (component(activity).mediaManagerProvider.get() as MediaManager).currentPlayer() }
-        val plays = { type: MediaItemType -> ScreenTouch.await(20_000) { player()?.currentMediaItem?.getMediaItemType() == type && player()?.isPlaying == true } }
+        val started = starts(activity)
+        val plays = { type: MediaItemType -> ScreenTouch.await(20_000) { started.lastOrNull()?.second == type } }
         assertTrue(ScreenTouch.click("Play text-to-speech") && plays(MediaItemType.TEXT_TO_SPEECH))
         assertTrue(ScreenTouch.click("Chapter 1") && ScreenTouch.await { ScreenTouch.click("Play audio") } && plays(MediaItemType.AUDIO_VOICE))
+        // issue 46, item 3: Play on the playlists screen asks which audio, and each answer plays its items
+        activity.viewModel.navigateToBottomNav(NavBarItem.HOME)
+        assertTrue(ScreenTouch.await { "Create playlist" in ScreenTouch.text() })
+        activity.viewModel.navigate(NavRoute(PlaylistsRoute.createRoute()), false)
+        val play = { ScreenTouch.await { longClick("Road trip") } && ScreenTouch.await { ScreenTouch.click("Play") } &&
+            ScreenTouch.await { "Mixed audio playlist" in ScreenTouch.text() } }
+        assertTrue(play() && ScreenTouch.click("Text-to-speech") && plays(MediaItemType.TEXT_TO_SPEECH))
+        assertTrue(play() && ScreenTouch.click("Audio") && plays(MediaItemType.AUDIO_VOICE))
+        ScreenTouch.finish()
+    }
+
+    /**
+     * Issue 46, item 2: a playlist of text-to-speech items only, both of a book's chapters chosen on the add-mode
+     * screen's audio types sheet, plays from the tapped row.
+     */
+    @Test
+    fun aPlaylistOfTextToSpeechItemsPlaysFromTheTappedRow() {
+        val activity = StartScreen.start().get()
+        createFromHomeTile("Road trip")
+        openBook(activity)
+        addItemsTo("Road trip") {
+            assertTrue(ScreenTouch.await { ScreenTouch.click("Audio type") } && ScreenTouch.await { "Text-to-speech" in ScreenTouch.text() })
+            assertTrue("sheet shows ${ScreenTouch.text()}", toggle("Text-to-speech") && toggle("Spoken (Male Voice)"))
+            assertTrue(clickDescribed("Close sheet"))
+        }
+        openFromHomeTile(activity, "Road trip")
+        val started = starts(activity)
+        assertTrue(ScreenTouch.await { "Chapter 2" in ScreenTouch.text() })
+        assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.click("Chapter 2"))
+        // the second of the two text-to-speech items
+        assertTrue(ScreenTouch.await(20_000) { started.isNotEmpty() })
+        assertEquals(1 to MediaItemType.TEXT_TO_SPEECH, started.first())
         ScreenTouch.finish()
     }
 
@@ -258,6 +293,36 @@ class PlaylistJobsTest {
         .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     private fun clickDescribed(description: String) = ScreenTouch.clickWhere(ScreenTouch.described(description))
+
+    /**
+     * From now on, the index and type of each item as the player begins to play it: what a tap started, however
+     * soon the one-second sample recording ends or (with Continuous play on) moves on by itself.
+     */
+    private fun starts(activity: MainActivity): List<Pair<Int, MediaItemType?>> {
+        val media = component(activity).mediaManagerProvider.get() as MediaManager
+        assertTrue(ScreenTouch.await { media.currentPlayer() != null })
+        val player = media.currentPlayer()!!
+        return mutableListOf<Pair<Int, MediaItemType?>>().also { started ->
+            player.addListener(object : Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    if (isPlaying) started += player.currentMediaItemIndex to player.currentMediaItem?.getMediaItemType()
+                }
+            })
+        }
+    }
+
+    /** Taps the audio types sheet's switch for [label]. */
+    private fun toggle(label: String) = ScreenTouch.clickWhere { node -> node.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
+        node.parent?.config?.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+
+    /** A playlist row [title] read with text-to-speech. */
+    private fun spoken(title: String): (SemanticsNode) -> Boolean = { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().let { texts -> texts.any { it.text == title } && texts.any { "Text-to-speech" in it.text } } }
+
+    /** Long-presses the newest shown element with [text] that takes a long press (a playlists grid card opens its menu). */
+    private fun longClick(text: String) = ScreenTouch.nodes(ScreenTouch.windows().last()).filter(ScreenTouch.labelled(text)).any { node ->
+        generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnLongClick) }?.action?.invoke() == true
+    }.also { StartScreen.settle(2) }
 
     /** The Compose view and unmerged node of the shown queue row handle described as [description]. */
     private fun handle(description: String): Pair<View, SemanticsNode>? = ScreenTouch.windows().flatMap { ScreenTouch.composeRoots(it) }
