@@ -248,7 +248,7 @@ class PlaylistJobsTest {
         val play = { ScreenTouch.await { longClick("Road trip") } && ScreenTouch.await { ScreenTouch.click("Play") } &&
             ScreenTouch.await { "Mixed audio playlist" in ScreenTouch.text() } }
         assertTrue(play() && ScreenTouch.click("Text-to-speech") && plays(MediaItemType.TEXT_TO_SPEECH))
-        assertTrue(play() && ScreenTouch.click("Audio") && plays(MediaItemType.AUDIO_VOICE))
+        assertTrue(play() && ScreenTouch.click("Play audio") && plays(MediaItemType.AUDIO_VOICE))
         ScreenTouch.finish()
     }
 

@@ -331,7 +331,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
                 dialogUiStateFlow.showMessageDialog(
                     title = { stringResource(R.string.mixed_audio_playlist) },
                     text = { stringResource(R.string.mixed_audio_playlist_description) },
-                    confirmButtonText = { stringResource(R.string.media_tags_type_audio) },
+                    confirmButtonText = { stringResource(R.string.playlist_play_audio) },
                     dismissButtonText = { stringResource(R.string.text_to_speech) },
                     onConfirm = { scope.launch(block = PlayAllClickSuspendLambda(playlistItems, this@GetPlaylistsUiStateUseCase, 0)) },
                     onDismiss = { scope.launch(block = PlayAllClickSuspendLambda(playlistItems, this@GetPlaylistsUiStateUseCase, 1)) },
