@@ -200,7 +200,9 @@ class PlaylistJobsTest {
         val player = { (component(activity).mediaManagerProvider.get() as MediaManager).currentPlayer() }
         assertTrue("error ${player()?.playerError}", ScreenTouch.await(20_000) { player()?.isPlaying == true && "Pause" in descriptions() })
         assertTrue(clickDescribed("Pause") && ScreenTouch.await { player()?.isPlaying == false })
-        assertTrue(clickDescribed("Play") && ScreenTouch.await { player()?.isPlaying == true })
+        // (what Play began: the rest of the one-second track may end before a look at the player)
+        val started = starts(activity)
+        assertTrue(clickDescribed("Play") && ScreenTouch.await { started.isNotEmpty() })
         assertTrue(clickDescribed("Pause") && clickDescribed("Next track") && ScreenTouch.await { player()?.currentMediaItemIndex == 1 })
         // the mini player opens the full player
         assertTrue(ScreenTouch.clickWhere { node -> node.children.any(ScreenTouch.described("Previous track")) })

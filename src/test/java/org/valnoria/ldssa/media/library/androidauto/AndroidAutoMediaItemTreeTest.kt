@@ -76,9 +76,11 @@ class AndroidAutoMediaItemTreeTest {
         browser.setMediaItem(MediaItem.Builder().setMediaId("/playlists/${playlistId.value}").build())
         browser.prepare()
         browser.play()
-        ScreenTouch.await { browser.mediaItemCount == 2 }
+        // the item the player holds first: with Continuous play on, the one-second recording moves on to the next
+        var first: Int? = null
+        ScreenTouch.await { (browser.mediaItemCount == 2).also { if (it) first = first ?: browser.currentMediaItemIndex } }
         assertEquals(listOf("Chapter 1", "Chapter 2"), (0 until browser.mediaItemCount).map { browser.getMediaItemAt(it).mediaMetadata.title.toString() })
-        assertEquals(0, browser.currentMediaItemIndex)
+        assertEquals(0, first)
         assertTrue(browser.playWhenReady)
     }
 }
