@@ -28,6 +28,8 @@ class GetDownloadedMediaUiStateUseCase(
             dialogUiStateFlow = dialogUiStateFlow,
             title = { stringResource(R.string.clear_downloaded_media) },
             text = { stringResource(R.string.confirm_remove_file, stringResource(R.string.downloaded_media)) },
+            confirmButtonText = { stringResource(R.string.remove) },
+            onDismiss = {},
             onConfirm = {
                 coroutineScope.launch(ioDispatcher) {
                     downloadRepository.getAllDownloadedMediaCollectionsFlow().first().forEach { deleteCollectionMedia(it) }
