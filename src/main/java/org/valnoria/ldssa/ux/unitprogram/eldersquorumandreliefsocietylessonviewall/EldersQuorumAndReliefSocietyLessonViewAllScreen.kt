@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ListAlt
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Today
 import androidx.compose.material3.FloatingActionButton
@@ -25,6 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
+import org.valnoria.ldssa.ui.compose.EmptyState
 import org.valnoria.ldssa.ui.compose.ImageView
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
@@ -62,7 +64,7 @@ fun EldersQuorumAndReliefSocietyLessonViewAllScreen(
         if (scrollToUpcomingMeeting) {
             // This works because each item in viewAllItems is exactly one LazyColumn item. A list
             // index is then also a scroll index.
-            val index = viewAllItems.indexOfFirst { it.startDate == upcoming2ndOr4thMeetingDay }
+            val index = viewAllItems.orEmpty().indexOfFirst { it.startDate == upcoming2ndOr4thMeetingDay }
             if (index >= 0) {
                 listState.animateScrollToItem(index)
             }
@@ -106,20 +108,29 @@ fun EldersQuorumAndReliefSocietyLessonViewAllScreen(
             }
         }
     ) {
-        // Restore the initial scroll position to the closest meeting date
-        LaunchedEffect(initialScroll, closestMeetingDate) {
+        // Restore the initial scroll position to the closest meeting date, once its row is listed
+        // (until the unit loads, the days are those of the Sunday fallback)
+        LaunchedEffect(initialScroll, closestMeetingDate, viewAllItems) {
             if (initialScroll) {
-                val index = viewAllItems.indexOfFirst { it.startDate == closestMeetingDate }
+                val index = viewAllItems.orEmpty().indexOfFirst { it.startDate == closestMeetingDate }
                 if (index >= 0) {
                     listState.scrollToItem(index)
+                    uiState.updateInitialScroll(false)
                 }
             }
         }
 
-        LazyColumn(state = listState) {
+        // With no talk chosen for any day, the empty state (and nothing listed until the days load)
+        if (viewAllItems?.isEmpty() == true) {
+            EmptyState(
+                icon = Icons.AutoMirrored.Default.ListAlt,
+                description = stringResource(R.string.lessons_not_yet_entered),
+                title = stringResource(R.string.no_talks_selected)
+            )
+        } else LazyColumn(state = listState) {
             // The date header and all lessons for that date form one lazy item, which keeps
             // indexes matching the scroll lookups above.
-            items(viewAllItems) { viewAllItem ->
+            items(viewAllItems.orEmpty()) { viewAllItem ->
                 EldersQuorumAndReliefSocietyLessonViewAllRow(
                     item = viewAllItem,
                     state = uiState

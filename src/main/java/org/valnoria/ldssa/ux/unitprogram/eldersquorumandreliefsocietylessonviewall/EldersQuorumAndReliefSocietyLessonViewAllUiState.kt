@@ -20,7 +20,7 @@ data class EldersQuorumAndReliefSocietyLessonViewAllUiState(
     val unitInfoFlow: StateFlow<UnitInfo?>,
     val initialScrollFlow: StateFlow<Boolean>,
     val upcoming2ndOr4thMeetingDayFlow: StateFlow<LocalDate?>,
-    val selectedEldersQuorumAndReliefSocietyLessonTopicsFlow: StateFlow<List<EldersQuorumAndReliefSocietyLessonViewAllItem>>,
+    val selectedEldersQuorumAndReliefSocietyLessonTopicsFlow: StateFlow<List<EldersQuorumAndReliefSocietyLessonViewAllItem>?>,
     val closestMeetingDateFlow: StateFlow<LocalDate>,
     val onViewEditSelectedLesson: (SelectedUnitProgramSubitem) -> Unit,
     val updateInitialScroll: (Boolean) -> Unit,

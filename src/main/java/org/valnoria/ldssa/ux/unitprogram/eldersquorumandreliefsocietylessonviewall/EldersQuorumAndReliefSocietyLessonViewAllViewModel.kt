@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ux.unitprogram.eldersquorumandreliefsocietylessonview
 
 import org.valnoria.ldssa.util.stateInDefault
 import android.app.Application
+import android.text.format.DateUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.YearMonth
 import kotlinx.datetime.atTime
+import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.todayIn
 import org.valnoria.ldssa.model.repository.UnitProgramRepository
@@ -55,7 +57,7 @@ class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
 
     val subOrgType: UnitProgramSubOrgType = savedStateHandle.requireUnitProgramSubOrgType()
 
-    val initialScrollFlow = MutableStateFlow(false)
+    val initialScrollFlow = MutableStateFlow(true)
 
     val uiState: EldersQuorumAndReliefSocietyLessonViewAllUiState
 
@@ -73,8 +75,8 @@ class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
             }.stateInDefault(viewModelScope, DateUiUtil.getNearest2ndOr4thMonthlyOccurrenceOfDay(DayOfWeek.SUNDAY))
 
         // Rebuilt whenever the selected lesson topics or the nearest meeting date change. Only the
-        // nearest date's weekday is used, and each item gets the lessons chosen for its start date.
-        // Empty until the first result.
+        // nearest date's weekday is used, and each item gets the lessons chosen for its start date
+        // and its formatted date; only the days with a lesson are kept. Null until the first result.
         val meetingDatesFlow = combine(
             unitProgramRepository.getSelectedLessonTopicsByUpsSubOrgTypeFlow(unitNumber, subOrgType),
             nearestMeetingDateFlow,
@@ -98,13 +100,17 @@ class EldersQuorumAndReliefSocietyLessonViewAllViewModel @Inject constructor(
                             )
                         },
                     )
+                    item.formattedStartDate = DateUtils.formatDateTime(application,
+                        item.startDate.atTime(0, 0).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
+                        DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
                 }
-        }.stateInDefault(viewModelScope, emptyList())
+                .filter { it.selectedLessonItems.isNotEmpty() }
+        }.stateInDefault(viewModelScope, null)
 
         // The upcoming meeting date is the earliest one that has not passed. It stays null until
         // the meeting dates load or when every date is past.
         val upcomingEqRsLessonFlow = meetingDatesFlow.map { meetingDates ->
-            meetingDates.filterNot { it.pastDate }.minByOrNull { it.startDate }?.startDate
+            meetingDates?.filterNot { it.pastDate }?.minByOrNull { it.startDate }?.startDate
         }.stateInDefault(viewModelScope, null)
 
         uiState = EldersQuorumAndReliefSocietyLessonViewAllUiState(

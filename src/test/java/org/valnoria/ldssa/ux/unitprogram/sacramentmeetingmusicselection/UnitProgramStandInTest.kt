@@ -26,7 +26,9 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.OktaRequestResult
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.shared.model.domain.UnitNumber
+import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramItemType
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
@@ -205,9 +207,9 @@ class UnitProgramStandInTest {
         item.getJSONArray("subItems").let { lessons -> (0 until lessons.length()).any { lessons.getJSONObject(it).optString("title") == talk } }
     }
 
-    /** The first 2nd or 4th [day] of a month from today on: the lessons' next meeting day. */
-    private fun nextLessonDay(day: DayOfWeek): LocalDate =
-        generateSequence(LocalDate.now()) { it.plusDays(1) }.first { it.dayOfWeek == day && (it.dayOfMonth - 1) / 7 in setOf(1, 3) }
+    /** The first 2nd or 4th [day] of a month from [from] on (by default today: the lessons' next meeting day). */
+    private fun nextLessonDay(day: DayOfWeek, from: LocalDate = LocalDate.now()): LocalDate =
+        generateSequence(from) { it.plusDays(1) }.first { it.dayOfWeek == day && (it.dayOfMonth - 1) / 7 in setOf(1, 3) }
 
     private fun shown(day: LocalDate, flags: Int): String = DateUtils.formatDateTime(RuntimeEnvironment.getApplication(),
         day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), DateUtils.FORMAT_SHOW_DATE or flags)
@@ -266,6 +268,49 @@ class UnitProgramStandInTest {
                     assertTrue("shows: ${ScreenTouch.text()}", found)
                 }
             }
+        } finally {
+            ward.meetingDayOfWeek = LocalDate.now().dayOfWeek.name
+        }
+        ScreenTouch.finish()
+    }
+
+    /**
+     * The elders quorum lessons' View all (home's lesson card, its More options) of the ward moved to a day no other test
+     * picks talks for: before any talk is chosen, its empty state; once talks are chosen (saved as the lessons screen saves
+     * them) for the coming meeting day and the one after, those days under their dates, opened at the coming one (the
+     * later one above it).
+     */
+    @Test
+    fun viewAllListsTheDaysWithTalksOpenedAtTheComingMeetingDay() {
+        val component = startSignedInAndSync()
+        val meetingDay = listOf(DayOfWeek.MONDAY, DayOfWeek.TUESDAY).first { it != LocalDate.now().dayOfWeek }
+        val viewAll = {
+            StartScreen.reopen()
+            var inCard = false
+            assertTrue(ScreenTouch.scrollTo("Elders quorum lesson") && ScreenTouch.clickWhere { node ->
+                inCard = inCard || ScreenTouch.labelled("Elders quorum lesson")(node)
+                inCard && ScreenTouch.described("More options")(node)
+            })
+            assertTrue(ScreenTouch.await { ScreenTouch.click("View all") })
+        }
+        try {
+            ward.meetingDayOfWeek = meetingDay.name
+            onWorker { (component.unitProgramInfoSyncProvider.get() as UnitProgramInfoSync).sync() }
+            viewAll()
+            assertTrue(ScreenTouch.await(20_000) { ScreenTouch.text().containsAll(listOf("No talks selected", "Lessons have not been entered yet.")) })
+
+            // One talk for the later day, seven (more than a screen) for the coming one.
+            val (day, later) = nextLessonDay(meetingDay).let { it to nextLessonDay(meetingDay, it.plusDays(1)) }
+            onWorker {
+                for ((date, talk) in listOf(later to "Talk 8") + (1..7).map { day to "Talk $it" }) {
+                    component.unitProgramRepository().saveEldersQuorumAndReliefSocietyLessonUnitProgramSubitem(UnitNumber(UNIT), "Elders quorum",
+                        talk, kotlinx.datetime.LocalDate.parse(date.toString()), UnitProgramItemType.ELDERS_QUORUM_MEETING,
+                        UnitProgramSubOrgType.ELDERS_QUORUM, null, null, null, null)
+                }
+            }
+            viewAll()
+            val opened = { ScreenTouch.text().let { it.take(2) == listOf(shown(day, DateUtils.FORMAT_SHOW_YEAR), "Talk 1") && shown(later, DateUtils.FORMAT_SHOW_YEAR) !in it } }
+            assertTrue(ScreenTouch.await(20_000, opened))
         } finally {
             ward.meetingDayOfWeek = LocalDate.now().dayOfWeek.name
         }
