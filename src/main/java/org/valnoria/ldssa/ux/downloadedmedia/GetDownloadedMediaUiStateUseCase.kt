@@ -47,6 +47,8 @@ class GetDownloadedMediaUiStateUseCase(
             dialogUiStateFlow = dialogUiStateFlow,
             title = { stringResource(R.string.confirm) },
             text = { stringResource(R.string.confirm_remove_file, collection.title) },
+            confirmButtonText = { stringResource(R.string.remove) },
+            onDismiss = {},
             onConfirm = { coroutineScope.launch(ioDispatcher) { deleteCollectionMedia(collection) } },
         )
     }

@@ -25,8 +25,8 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.ldssa.ux.settings.SettingsRoute
 
 /**
- * Settings > Downloaded media, its menu's Clear downloaded media: the dialog asks to remove the downloaded media,
- * with Remove and Cancel; Cancel keeps the media, Remove clears it.
+ * Settings > Downloaded media, a collection's Delete button and the menu's Clear downloaded media: each dialog asks
+ * to remove the media, with Remove and Cancel; Cancel keeps the media, Remove clears it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +51,10 @@ class DownloadedMediaJobsTest {
         val listed = { ScreenTouch.text().any { it.startsWith("Sample Book One") } }
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000, listed))
 
+        // the collection's Delete button asks with Remove and Cancel too; Cancel keeps it
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Delete")))
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(listOf("Confirm", "Remove", "Cancel")) })
+        assertTrue(ScreenTouch.click("Cancel") && ScreenTouch.await { "Confirm" !in ScreenTouch.text() && listed() })
         for (answer in listOf("Cancel", "Remove")) {
             assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(ScreenTouch.described("More options")) })
             assertTrue(ScreenTouch.await { ScreenTouch.click("Clear downloaded media") })

@@ -161,7 +161,8 @@ class DownloadedMediaItemsViewModel @Inject constructor(
             }
             dialogUiStateFlow.dismissDialog()
         },
-        dismissButtonText = { stringResource(R.string.cancel) }
+        dismissButtonText = { stringResource(R.string.cancel) },
+        onDismiss = {},
     )
 
     private fun deleteCollection() {
@@ -187,7 +188,8 @@ class DownloadedMediaItemsViewModel @Inject constructor(
             deleteCollectionMedia()
             dialogUiStateFlow.dismissDialog()
         },
-        dismissButtonText = { stringResource(R.string.cancel) }
+        dismissButtonText = { stringResource(R.string.cancel) },
+        onDismiss = {},
     )
 
     private fun deleteCollectionMedia() {
