@@ -63,6 +63,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -88,6 +89,8 @@ import kotlinx.coroutines.launch
 import org.valnoria.media.common.MediaLibraryDragAnchor
 import org.valnoria.media.ui.mediaplayer.MediaButton
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenu
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 
 /**
  * The media player anchored over the screen: a mini player resting [playerHeight] above the
@@ -288,6 +291,7 @@ internal fun PlayerFullScreen(
     val sleepButtonInfo by state.sleepButtonInfoFlow.collectAsStateWithLifecycle()
     val shuffleButtonInfo by state.shuffleButtonInfoFlow.collectAsStateWithLifecycle()
     val repeatButtonInfo by state.repeatButtonInfoFlow.collectAsStateWithLifecycle()
+    val menuItems by state.playerMenuItemsFlow.collectAsStateWithLifecycle()
     // While the user drags the seek bar, its position is local; it is sought on release.
     var seekPosition by remember { mutableStateOf<Float?>(null) }
 
@@ -309,6 +313,11 @@ internal fun PlayerFullScreen(
                         Text(text = it.toString(), maxLines = 1, style = MaterialTheme.typography.bodyMedium)
                     }
                 }
+                OverflowMenu(
+                    menuItems.orEmpty().filterIsInstance<OverflowMenuItem>(),
+                    Modifier.minimumInteractiveComponentSize(),
+                    contentDescription = stringResource(LibR.string.more_options),
+                )
                 IconButton(onClick = state.onCloseClick) {
                     Icon(Icons.Filled.Close, contentDescription = null)
                 }

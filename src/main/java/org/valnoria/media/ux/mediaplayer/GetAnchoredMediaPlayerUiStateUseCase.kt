@@ -3,6 +3,7 @@ package org.valnoria.media.ux.mediaplayer
 import android.app.Application
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Bedtime
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Cast
 import androidx.compose.material.icons.filled.CastConnected
 import androidx.compose.material.icons.filled.Forward10
@@ -14,6 +15,7 @@ import androidx.compose.material.icons.filled.RepeatOn
 import androidx.compose.material.icons.filled.RepeatOneOn
 import androidx.compose.material.icons.filled.Replay
 import androidx.compose.material.icons.filled.Replay10
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Shuffle
 import androidx.compose.material.icons.filled.ShuffleOn
 import androidx.compose.material.icons.filled.SkipNext
@@ -37,6 +39,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAudioControlType
+import org.valnoria.ldssa.ux.main.MediaLibraryOverflowMenuItem
 import org.valnoria.media.cast.CastManager
 import org.valnoria.media.common.MediaLibraryDragAnchor
 import org.valnoria.media.common.TimeFormatUtil
@@ -47,6 +50,7 @@ import org.valnoria.media.model.datastore.prefs.type.MediaLibrarySleepTimerType
 import org.valnoria.media.model.repository.MediaLibraryPlayerRepository
 import org.valnoria.media.sleeptimer.MediaLibrarySleepTimer
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 
 /**
  * The style the player uses for an item, stored by name in its extras. An unknown name counts as
@@ -148,7 +152,8 @@ class GetAnchoredMediaPlayerUiStateUseCase @Inject constructor(
             mediaLibraryMediaProgressFlow = state.mediaProgressFlow,
             isPlayingFlow = state.isPlayingFlow,
             castManager = castManager,
-            playerMenuItemsFlow = state.mediaLibraryOverflowMenuFlow,
+            playerMenuItemsFlow = state.mediaLibraryOverflowMenuFlow.map { items -> items?.mapNotNull { playerMenuItem(state, it) } }
+                .stateIn(scope, SharingStarted.Eagerly, null),
             playPauseButtonInfoFlow = playPauseButtonInfoFlow,
             miniLeftButtonInfoFlow = itemButton { miniLeftButton(state, it) },
             miniRightButtonInfoFlow = itemButton { miniRightButton(state, it) },
@@ -307,6 +312,25 @@ class GetAnchoredMediaPlayerUiStateUseCase @Inject constructor(
     }
 
     /** Casting is offered for everything except text to speech. */
+    /**
+     * The full player's More options entry for a menu item MainViewModel lists: Continuous play, checked
+     * when on, turns the preference the other way, as Settings > Audio does. Add to playlist has no action
+     * in the player's state, so it is left out.
+     */
+    private fun playerMenuItem(state: MediaPlayerState, item: Any?): OverflowMenuItem? = when (item) {
+        MediaLibraryOverflowMenuItem.ENABLE_AUDIO_CONTINUOUS_PLAY ->
+            OverflowMenuItem.MenuItem(R.string.continuous_play, Icons.Default.PlayArrow, null) { state.updateAudioContinuousPlayPref(true) }
+        MediaLibraryOverflowMenuItem.DISABLE_AUDIO_CONTINUOUS_PLAY ->
+            OverflowMenuItem.MenuItem(R.string.continuous_play, Icons.Default.PlayArrow, Icons.Default.Check) { state.updateAudioContinuousPlayPref(false) }
+        MediaLibraryOverflowMenuItem.ENABLE_AUDIO_MUSIC_CONTINUOUS_PLAY ->
+            OverflowMenuItem.MenuItem(R.string.continuous_play, Icons.Default.PlayArrow, null) { state.updateAudioMusicContinuousPlayPref(true) }
+        MediaLibraryOverflowMenuItem.DISABLE_AUDIO_MUSIC_CONTINUOUS_PLAY ->
+            OverflowMenuItem.MenuItem(R.string.continuous_play, Icons.Default.PlayArrow, Icons.Default.Check) { state.updateAudioMusicContinuousPlayPref(false) }
+        MediaLibraryOverflowMenuItem.SHARE_MEDIA_FILE ->
+            OverflowMenuItem.MenuItem(R.string.share, Icons.Default.Share, null) { state.onShareClick(state.currentMediaItemFlow.value) }
+        else -> null
+    }
+
     private fun castButton(connected: Boolean, item: MediaItem) = MediaButtonUiModel.CastIconButtonInfo(
         buttonIcon = if (connected) Icons.Filled.CastConnected else Icons.Filled.Cast,
         contentDescription = string(R.string.cast_button),

@@ -51,6 +51,29 @@ class MediaPlayerJobsTest {
         ScreenTouch.finish()
     }
 
+    /** Issue 46, item 1: the full player's More options lists Continuous play, on (checked); off there, the item pauses at its end. */
+    @Test
+    fun fullPlayersMoreOptionsTurnsContinuousPlayOff() {
+        openBook("Sample Book One")
+        assertTrue(ScreenTouch.click("Chapter 1"))
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere { isFab(it) } })
+        // paused at once: the one-second recordings would play through the queue, which then closes the player
+        assertTrue(ScreenTouch.await(20_000) { player?.isPlaying == true } && tapLast("Pause") && ScreenTouch.await { player?.isPlaying == false })
+        // the mini player opens the full player, whose More options (drawn over the page's own) lists Continuous play
+        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere { node -> node.children.any(ScreenTouch.described("Previous track")) } })
+        assertTrue(ScreenTouch.await { tapLast("More options") })
+        assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Continuous play") })
+        // Previous track goes back to Chapter 1's start (the paused audio may have run on into Chapter 2); played, it pauses at its end
+        assertTrue(tapLast("Previous track") && ScreenTouch.await { player?.currentMediaItemIndex == 0 && player!!.currentPosition < 500 })
+        assertTrue(tapLast("Play") && ScreenTouch.await { player?.currentMediaItemIndex == 0 && player?.isPlaying == true })
+        assertTrue(ScreenTouch.await(20_000) { player?.playWhenReady == false })
+        assertEquals(listOf(0, 2), listOf(player?.currentMediaItemIndex, player?.mediaItemCount))
+        ScreenTouch.finish()
+    }
+
+    private fun tapLast(description: String) =
+        ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }.lastOrNull(ScreenTouch.described(description))?.let { StartScreen.tap(it) } == true
+
     private fun openBook(title: String) {
         activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
         assertTrue(ScreenTouch.await { "Sample Collection" in ScreenTouch.text() } && ScreenTouch.click("Sample Collection"))
