@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.valdaza.mobile.commons.network.NetworkUtil
@@ -640,6 +641,8 @@ class MainViewModel @Inject constructor(
         // ViewModel is cleared.
         appScope.launch(ioDispatcher) {
             settingsRepository.updateAudioContinuousPlayPref(isChecked)
+            // as Settings > Audio does, the playing item is set up again, so it follows the new setting
+            withContext(mainDispatcher) { mediaManager.updateAudioPlayback() }
             analyticsUtil.logAudioContinuousPlayChanged(isChecked)
         }
     }
@@ -647,6 +650,7 @@ class MainViewModel @Inject constructor(
     private fun updateAudioMusicContinuousPlayPref(isChecked: Boolean) {
         appScope.launch(ioDispatcher) {
             settingsRepository.updateAudioMusicContinuousPlayPref(isChecked)
+            withContext(mainDispatcher) { mediaManager.updateAudioPlayback() }
             analyticsUtil.logAudioMusicContinuousPlayChanged(isChecked)
         }
     }
