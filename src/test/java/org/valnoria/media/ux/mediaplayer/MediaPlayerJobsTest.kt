@@ -65,8 +65,8 @@ class MediaPlayerJobsTest {
         assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Continuous play") })
         // Previous track goes back to Chapter 1's start (the paused audio may have run on into Chapter 2); played, it pauses at its end
         assertTrue(tapLast("Previous track") && ScreenTouch.await { player?.currentMediaItemIndex == 0 && player!!.currentPosition < 500 })
-        assertTrue(tapLast("Play") && ScreenTouch.await { player?.currentMediaItemIndex == 0 && player?.isPlaying == true })
-        assertTrue(ScreenTouch.await(20_000) { player?.playWhenReady == false })
+        // (played to its end: the one-second recording may be over before a look finds it playing)
+        assertTrue(tapLast("Play") && ScreenTouch.await(20_000) { player?.playWhenReady == false && player!!.currentPosition > 500 })
         assertEquals(listOf(0, 2), listOf(player?.currentMediaItemIndex, player?.mediaItemCount))
         ScreenTouch.finish()
     }
