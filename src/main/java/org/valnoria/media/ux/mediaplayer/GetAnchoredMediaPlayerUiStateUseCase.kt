@@ -311,7 +311,6 @@ class GetAnchoredMediaPlayerUiStateUseCase @Inject constructor(
         else -> nextTrack(state)
     }
 
-    /** Casting is offered for everything except text to speech. */
     /**
      * The full player's More options entry for a menu item MainViewModel lists: Continuous play, checked
      * when on, turns the preference the other way, as Settings > Audio does. Add to playlist has no action
@@ -331,6 +330,7 @@ class GetAnchoredMediaPlayerUiStateUseCase @Inject constructor(
         else -> null
     }
 
+    /** Casting is offered for everything except text to speech. */
     private fun castButton(connected: Boolean, item: MediaItem) = MediaButtonUiModel.CastIconButtonInfo(
         buttonIcon = if (connected) Icons.Filled.CastConnected else Icons.Filled.Cast,
         contentDescription = string(R.string.cast_button),

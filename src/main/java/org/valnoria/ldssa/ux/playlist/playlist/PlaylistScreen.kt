@@ -17,7 +17,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.ContentAlpha
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.outlined.LibraryBooks
@@ -41,7 +40,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -279,10 +277,7 @@ fun PlaylistListItem(
 ) {
     // Every row plays (a text-to-speech one too, through the playlist's question of which audio
     // when it is mixed); isDownloadable governs only the menu's download entries.
-    val playEnabled = true
-    val alpha = if (playEnabled) 1f else ContentAlpha.disabled
     val itemModifier: Modifier = Modifier.clickable(
-        enabled = playEnabled,
         onClick = {
             onItemClick()
         },
@@ -290,12 +285,11 @@ fun PlaylistListItem(
 
     ListItem(
         headlineContent = {
-            Text(text = title, modifier = Modifier.alpha(alpha))
+            Text(text = title)
         },
         modifier = itemModifier,
         supportingContent = {
             Row(
-                modifier = Modifier.alpha(alpha),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -333,7 +327,7 @@ fun PlaylistListItem(
         },
         leadingContent = {
             PlaylistItemThumbnail(
-                alpha = alpha,
+                alpha = 1f,
                 imageAssetId = artworkId,
                 showMediaPlaying = isCurrentItem,
                 isPlaying = isPlaying,
