@@ -8,6 +8,7 @@ import org.valdaza.mobile.commons.image.ImageRenditions
 import org.valnoria.ldssa.shared.model.db.catalog.item.ItemDaoImplQuery
 import org.valnoria.ldssa.shared.model.db.util.queryOne
 import org.valnoria.ldssa.shared.model.db.util.textOrNull
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 
 public class ContentMetaDataDao_Impl(
   database: RoomDatabase
@@ -15,7 +16,7 @@ public class ContentMetaDataDao_Impl(
   public val __db: RoomDatabase = database
 
   // The values the item's metadata table holds under fixed keys
-  public suspend fun getLocale(): String? = performSuspending(__db, true, false, ItemDaoImplQuery(26)) as String?
+  public suspend fun getLocale(): String? = (performSuspending(__db, true, false, ItemDaoImplQuery(26)) as LocaleIso3?)?.value
 
   public suspend fun getLanguageNameInEnglish(): String? = performSuspending(__db, true, false, ItemDaoImplQuery(27)) as String?
 
