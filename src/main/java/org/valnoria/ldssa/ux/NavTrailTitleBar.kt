@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.DropdownMenu
@@ -155,8 +156,10 @@ fun MainAppScaffoldWithNavBar(
         snackbarHost = snackbarHost,
         floatingActionButton = floatingActionButton,
         floatingActionButtonPosition = floatingActionButtonPosition,
+        // The content lies below the bar here, so callers that pad by what they are handed are not
+        // padded twice.
         content = { innerPadding ->
-            content(innerPadding)
+            Box(Modifier.padding(innerPadding)) { content(PaddingValues()) }
         },
     )
 

@@ -48,9 +48,16 @@ class NoteEditorDialogViewModel(
 
     init {
         viewModelScope.launch {
-            // In the dialog, going back closes the dialog instead of leaving the screen beneath it.
-            _uiStateFlow.value = getNoteEditorUiStateUseCase.getNoteEditorUiState(annotationId, folderId) { navAction ->
-                if (navAction is NavAction.Pop) onCloseDialogEventFlow.value = true else navigate(navAction)
+            // The screen keeps this view model while the dialog comes and goes: each time the dialog
+            // is gone (no one collects the close flag), the flag is cleared and the stored note read
+            // again, so the next opening starts open and shows the note as saved.
+            onCloseDialogEventFlow.subscriptionCount.collect { count ->
+                if (count > 0) return@collect
+                onCloseDialogEventFlow.value = false
+                // In the dialog, going back closes the dialog instead of leaving the screen beneath it.
+                _uiStateFlow.value = getNoteEditorUiStateUseCase.getNoteEditorUiState(annotationId, folderId) { navAction ->
+                    if (navAction is NavAction.Pop) onCloseDialogEventFlow.value = true else navigate(navAction)
+                }
             }
         }
     }
