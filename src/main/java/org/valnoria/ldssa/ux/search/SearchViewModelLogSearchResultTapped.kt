@@ -1,15 +1,19 @@
 package org.valnoria.ldssa.ux.search
 
+import co.touchlab.kermit.Logger
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.analytics.DefaultAnalytics
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.search.OfflineSearchResult
 import org.valnoria.ldssa.shared.model.domain.search.OnlineSearchResult
 import org.valnoria.ldssa.shared.model.domain.search.OnlineSpellCheckResult
 import org.valnoria.ldssa.shared.model.domain.search.SearchResult
 import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.mobile.ui.ext.toastLong
 
 /**
  * Marks the subitem visited, logs the tap and opens the content. Spell-check results do nothing.
@@ -58,6 +62,15 @@ suspend fun SearchViewModel.logSearchResultTapped(
             }
 
             val searchRequest = newSearchRequestFlow.value ?: return
+
+            // The result's item may not be downloaded yet: it is installed before it is opened.
+            val localeAndItemId = LocaleAndItemId(itemId = itemId, locale = locale)
+            if (!catalogAssetsUtil.installOrUpdateItemFull(localeAndItemId)) {
+                val errorMessage = application.getString(R.string.download_file_failed, catalogRepository.getItemTitle(localeAndItemId))
+                Logger.d { errorMessage }
+                application.toastLong(errorMessage)
+                return
+            }
 
             val currentItemVersion = catalogRepository.itemDao(locale)?.getItemVersion(itemId)
             val itemVersionInfo = result.itemVersion

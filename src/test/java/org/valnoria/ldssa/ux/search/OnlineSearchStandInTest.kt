@@ -1,5 +1,8 @@
 package org.valnoria.ldssa.ux.search
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -9,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldsaccount.okta.AuthenticationManager
@@ -115,6 +119,28 @@ class OnlineSearchStandInTest {
         val shown = ScreenTouch.text()
         assertEquals(shown.toString(), "2", shown[shown.indexOf("Faith in Small Things") + 1])
         ScreenTouch.finish()
+    }
+
+    /** A result of a book not downloaded yet (the start downloads none): its tap downloads the book and shows the chapter's text. */
+    @Test
+    fun anOnlineResultOfABookNotDownloadedOpensItsChapter() {
+        search.unavailable = false // the first test's outage is over
+        val activity = StartScreen.start().get()
+        val searchBar = searchBar(activity)
+        searchBar.onValueChange("table")
+        searchBar.onSearchClick()
+        assertTrue(search.requests.toString() + ScreenTouch.text(), ScreenTouch.await(20_000) { "Chapter 2" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.click("Chapter 2"))
+        // the chapter's HTML in the content web view (each await lays out the screen, so the pager composes its page)
+        val html = { ScreenTouch.text(); webViews(activity.window.decorView).joinToString { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) { "The second chapter follows the first." in html() })
+        ScreenTouch.finish()
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun authenticationManager(activity: MainActivity) = ((activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
