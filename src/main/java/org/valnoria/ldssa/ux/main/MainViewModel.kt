@@ -64,6 +64,7 @@ import org.valnoria.ldssa.ux.annotations.links.CreateLink
 import org.valnoria.ldssa.ux.content.item.ContentRoute
 import org.valnoria.ldssa.ux.content.item.web.ItemSubitemData
 import org.valnoria.ldssa.ux.home.HomeRoute
+import org.valnoria.ldssa.ux.playlist.playlists.PlaylistsRoute
 import org.valnoria.ldssa.work.ImageOfTheWeekUpdateWorker
 import org.valnoria.ldssa.work.MobileCdnUpdateWorker
 import org.valnoria.ldssa.work.ReminderAlarmWorker
@@ -268,6 +269,7 @@ class MainViewModel @Inject constructor(
         onShareClick = {
             onShareClick(it, shouldShowMenu = false)
         },
+        onAddToPlaylistClick = { mediaItem -> onAddToPlaylistClick(mediaItem) },
         onMinimizePlayer = { requestMinimizePlayerFlow.send(true) },
         onDismissDialog = { dialogUiStateFlow.value = null },
         stop = { mediaManager.stop() },
@@ -627,6 +629,16 @@ class MainViewModel @Inject constructor(
                 navigate(ContentRoute.createRoute(locale, itemSubitemData.itemId, itemSubitemData.subitemId), false)
             }
         }
+    }
+
+    /**
+     * The playlists in add mode for [mediaItem], whose locale, item and subitem are found as [onTitleClick] finds them.
+     * Navigated with popUpTo: without it, a saved back stack that holds the playlists (out of add mode) is brought back instead.
+     */
+    private fun onAddToPlaylistClick(mediaItem: MediaItem?) {
+        val locale = mediaItem?.getLocale() ?: return
+        val itemSubitemData = runBlocking { ItemSubitemDataLookup(this@MainViewModel, mediaItem)() } ?: return
+        navigate(NavRoute(PlaylistsRoute.createRoute(addToPlaylistMode = true, locale = locale, itemId = itemSubitemData.itemId, subitemId = itemSubitemData.subitemId)), true)
     }
 
     /**

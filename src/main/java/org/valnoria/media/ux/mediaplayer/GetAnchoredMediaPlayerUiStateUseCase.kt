@@ -2,6 +2,7 @@ package org.valnoria.media.ux.mediaplayer
 
 import android.app.Application
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.PlaylistAdd
 import androidx.compose.material.icons.filled.Bedtime
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Cast
@@ -313,10 +314,14 @@ class GetAnchoredMediaPlayerUiStateUseCase @Inject constructor(
 
     /**
      * The full player's More options entry for a menu item MainViewModel lists: Continuous play, checked
-     * when on, turns the preference the other way, as Settings > Audio does. Add to playlist has no action
-     * in the player's state, so it is left out.
+     * when on, turns the preference the other way, as Settings > Audio does; Add to playlist minimizes the
+     * player and opens the playlists in add mode for the playing item.
      */
     private fun playerMenuItem(state: MediaPlayerState, item: Any?): OverflowMenuItem? = when (item) {
+        MediaLibraryOverflowMenuItem.ADD_TO_PLAYLIST -> OverflowMenuItem.MenuItem(R.string.add_to_playlist, Icons.AutoMirrored.Outlined.PlaylistAdd, null) {
+            state.onMinimizePlayer()
+            state.onAddToPlaylistClick(state.currentMediaItemFlow.value)
+        }
         MediaLibraryOverflowMenuItem.ENABLE_AUDIO_CONTINUOUS_PLAY ->
             OverflowMenuItem.MenuItem(R.string.continuous_play, Icons.Default.PlayArrow, null) { state.updateAudioContinuousPlayPref(true) }
         MediaLibraryOverflowMenuItem.DISABLE_AUDIO_CONTINUOUS_PLAY ->

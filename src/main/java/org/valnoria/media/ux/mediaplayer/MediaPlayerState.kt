@@ -47,6 +47,7 @@ data class MediaPlayerState(
     val updateAudioContinuousPlayPref: (Boolean) -> Unit,
     val updateAudioMusicContinuousPlayPref: (Boolean) -> Unit,
     val onShareClick: (MediaItem?) -> Unit,
+    val onAddToPlaylistClick: (MediaItem?) -> Unit,
     val onMinimizePlayer: () -> Unit,
     val onDismissDialog: () -> Unit,
     val stop: () -> Unit,

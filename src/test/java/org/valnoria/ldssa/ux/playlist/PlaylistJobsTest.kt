@@ -278,6 +278,38 @@ class PlaylistJobsTest {
         ScreenTouch.finish()
     }
 
+    /** Issue 49, item 4: the full player's More options adds the playing item to a playlist, and then the next one too. */
+    @Test
+    fun theFullPlayersAddToPlaylistAddsEachPlayingItem() {
+        val activity = StartScreen.start().get()
+        // with Continuous play off the one-second recordings pause at their ends, so the player stays open
+        runBlocking { (component(activity).provideSettingsRepositoryProvider.get() as SettingsRepository).updateAudioContinuousPlayPref(false) }
+        createFromHomeTile("Road trip")
+        openBook(activity)
+        assertTrue(ScreenTouch.click("Chapter 1"))
+        // the page's play button: a round button with no text
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.boundsInRoot.width == node.boundsInRoot.height && node.boundsInRoot.width >= 56f && node.config.getOrNull(SemanticsProperties.Text) == null } })
+        val player = { (component(activity).mediaManagerProvider.get() as MediaManager).currentPlayer() }
+        assertTrue(ScreenTouch.await(20_000) { player()?.mediaItemCount == 2 && "Next track" in descriptions() })
+        // the mini player opens the full player, whose More options (drawn over the page's own) adds the playing item
+        val addPlaying = {
+            assertTrue(ScreenTouch.await { ScreenTouch.clickWhere { node -> node.children.any(ScreenTouch.described("Previous track")) } })
+            assertTrue(ScreenTouch.await { ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }.lastOrNull(ScreenTouch.described("More options"))?.let { StartScreen.tap(it) } == true })
+            assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Add to playlist") })
+            assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Road trip") })
+        }
+        addPlaying()
+        assertTrue(ScreenTouch.await { "Select a playlist" !in ScreenTouch.text() } && clickDescribed("Next track"))
+        assertTrue(ScreenTouch.await { player()?.currentMediaItemIndex == 1 })
+        addPlaying()
+        // the playlist lists both (a row's title, then its audio type)
+        openFromHomeTile(activity, "Road trip")
+        val rows = { ScreenTouch.text().zipWithNext().filter { (_, type) -> type.startsWith(" • ") }.map { it.first } }
+        assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { rows() == listOf("Chapter 1", "Chapter 2") })
+        ScreenTouch.finish()
+    }
+
     private fun openBook(activity: MainActivity) {
         activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
         assertTrue(ScreenTouch.await { "Sample Collection" in ScreenTouch.text() } && ScreenTouch.click("Sample Collection"))
