@@ -64,7 +64,8 @@ class ContentViewerTapTest {
             annotation.id.value
         }
         page.jsWebViewSingleClick("""{"touchSource":"MARGIN_INDICATOR","ids":[{"type":"NOTE","id":"${ids[0]}"},{"type":"NOTE","id":"${ids[1]}"}]}""")
-        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.text().containsAll(listOf("Select highlight", "In the beginning", "library held")) })
+        val offered = ScreenTouch.await(20_000) { ScreenTouch.text().containsAll(listOf("Select highlight", "In the beginning", "library held")) }
+        assertTrue("shows: ${ScreenTouch.text()}", offered)
         // the chosen one goes on as a tap on its indicator alone
         assertTrue(ScreenTouch.click("library held"))
         assertTrue(ScreenTouch.await { "Select highlight" !in ScreenTouch.text() })
@@ -92,8 +93,9 @@ class ContentViewerTapTest {
         return Triple(activity, note.annotationId.value, page)
     }
 
+    /** The page that shows the chapter: the pager also lays out the next chapter's page, beside it off the screen. */
     private fun contentWebView(view: View): ContentWebView? = when (view) {
-        is ContentWebView -> view.takeIf { it.isShown }
+        is ContentWebView -> view.takeIf { it.isShown && "In the beginning" in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { contentWebView(view.getChildAt(it)) }
         else -> null
     }
