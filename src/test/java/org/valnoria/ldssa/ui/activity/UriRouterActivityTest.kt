@@ -2,9 +2,6 @@ package org.valnoria.ldssa.ui.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,14 +69,8 @@ class UriRouterActivityTest {
     }
 
     /** What the linked screen's web page was given to show. */
-    private fun pageText(): String = linked?.get()?.window?.decorView?.let { webViews(it) }.orEmpty()
+    private fun pageText(): String = linked?.get()?.window?.decorView?.let { ScreenTouch.webViews(it) }.orEmpty()
         .joinToString { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theComeFollowMeLinkOpensTodaysLessonOfTheManual() {

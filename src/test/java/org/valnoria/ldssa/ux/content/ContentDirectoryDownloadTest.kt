@@ -1,8 +1,5 @@
 package org.valnoria.ldssa.ux.content
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -67,14 +64,8 @@ class ContentDirectoryDownloadTest {
         StartScreen.click(root, "Chapter 1")
         // The chapter's downloaded HTML in the content web view.
         // (each await lays out the screen as a frame would, so the pager composes its page)
-        val html = { ScreenTouch.text(); webViews(root).mapNotNull { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data }.joinToString() }
+        val html = { ScreenTouch.text(); ScreenTouch.webViews(root).mapNotNull { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data }.joinToString() }
         assertTrue(ScreenTouch.await(20_000) { "In the beginning the library held a single sample book." in html() })
         ScreenTouch.finish()
-    }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

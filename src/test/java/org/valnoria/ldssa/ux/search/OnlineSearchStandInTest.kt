@@ -1,8 +1,5 @@
 package org.valnoria.ldssa.ux.search
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -132,15 +129,9 @@ class OnlineSearchStandInTest {
         assertTrue(search.requests.toString() + ScreenTouch.text(), ScreenTouch.await(20_000) { "Chapter 2" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Chapter 2"))
         // the chapter's HTML in the content web view (each await lays out the screen, so the pager composes its page)
-        val html = { ScreenTouch.text(); webViews(activity.window.decorView).joinToString { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
+        val html = { ScreenTouch.text(); ScreenTouch.webViews(activity.window.decorView).joinToString { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) { "The second chapter follows the first." in html() })
         ScreenTouch.finish()
-    }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun authenticationManager(activity: MainActivity) = ((activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)

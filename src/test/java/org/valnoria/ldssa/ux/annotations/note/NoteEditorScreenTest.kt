@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.annotations.note
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -78,9 +77,5 @@ class NoteEditorScreenTest {
         ScreenTouch.finish()
     }
 
-    private fun editor(view: View): DocumentEditorWebView? = when (view) {
-        is DocumentEditorWebView -> view.takeIf { it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editor(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun editor(view: View) = ScreenTouch.webViews(view).filterIsInstance<DocumentEditorWebView>().firstOrNull { it.isShown }
 }

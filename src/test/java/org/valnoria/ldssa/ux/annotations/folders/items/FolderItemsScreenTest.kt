@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.annotations.folders.items
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
@@ -115,9 +114,5 @@ class FolderItemsScreenTest {
     /** The card's ⋮: the "More options" below the bar's. */
     private fun cardMenu() = ScreenTouch.nodes(ScreenTouch.windows().first()).filter(ScreenTouch.described("More options")).firstOrNull { it.boundsInWindow.top >= 64f }
 
-    private fun editor(view: View): DocumentEditorWebView? = when (view) {
-        is DocumentEditorWebView -> view.takeIf { it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editor(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun editor(view: View) = ScreenTouch.webViews(view).filterIsInstance<DocumentEditorWebView>().firstOrNull { it.isShown }
 }

@@ -1,7 +1,5 @@
 package org.valnoria.ldssa.ux.content.item.web
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -156,14 +154,8 @@ class ContentViewerJobsTest {
         assertTrue("popup shows", ScreenTouch.await { ScreenTouch.windows().size > 1 })
     }
 
-    private fun page(): WebView? = webViews(activity.window.decorView)
+    private fun page(): WebView? = ScreenTouch.webViews(activity.window.decorView)
         .firstOrNull { "In the beginning" in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
 
-    private fun linkPage(): WebView? = ScreenTouch.windows().flatMap { webViews(it) }.firstOrNull { it is LinkContentWebView }
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun linkPage(): WebView? = ScreenTouch.windows().flatMap { ScreenTouch.webViews(it) }.firstOrNull { it is LinkContentWebView }
 }

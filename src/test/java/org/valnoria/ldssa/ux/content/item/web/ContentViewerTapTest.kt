@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.web
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.navigation.Navigation
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -94,9 +93,6 @@ class ContentViewerTapTest {
     }
 
     /** The page that shows the chapter: the pager also lays out the next chapter's page, beside it off the screen. */
-    private fun contentWebView(view: View): ContentWebView? = when (view) {
-        is ContentWebView -> view.takeIf { it.isShown && "In the beginning" in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { contentWebView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun contentWebView(view: View) = ScreenTouch.webViews(view).filterIsInstance<ContentWebView>()
+        .firstOrNull { it.isShown && "In the beginning" in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
 }
