@@ -38,7 +38,6 @@ fun HandleCaptureScreenState(
     // Remembered once; the callback reads its current value at pause time rather than the value at
     // composition. It holds the time of the last resume.
     val resumeTime = remember { mutableLongStateOf(-1L) }
-    val screenId = activity.viewModel.screenId
     val density = LocalDensity.current
     // height of the expanded top app bar with its title and subtitle lines, left out of the thumbnail
     val size = with(density) {
@@ -47,13 +46,14 @@ fun HandleCaptureScreenState(
             MaterialTheme.typography.bodySmall.lineHeight.toPx() +
             10.dp.toPx()
     }
-    // Keyed on everything the callback reads, so a new screen id or a new bar height rebuilds the
-    // callback instead of saving stale values.
-    val captureState = remember(activity, view, screenId, size, captureScreenState) {
+    // Keyed on what the callback reads at composition, so a new bar height rebuilds the callback. The
+    // screen id is read at pause time: the start-up may set it after the first composition.
+    val captureState = remember(activity, view, size, captureScreenState) {
         { _: LifecycleOwner, event: Lifecycle.Event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> resumeTime.longValue = System.currentTimeMillis()
                 Lifecycle.Event.ON_PAUSE -> {
+                    val screenId = activity.viewModel.screenId
                     captureScreenThumbnail(activity, view, screenId, size, resumeTime)
                     // Runs on every pause with a screen id, whether or not a thumbnail was taken.
                     if (screenId != null) captureScreenState(screenId)

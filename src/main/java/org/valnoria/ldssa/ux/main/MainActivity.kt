@@ -80,6 +80,7 @@ import org.valnoria.ldssa.ux.studyplans.items.StudyPlanItemsRoute
 import org.valnoria.ldssa.ux.studyplans.plans.StudyPlansRoute
 import org.valnoria.ldssa.ux.studyplans.wizard.StudyPlanWizardRoute
 import org.valnoria.mobile.about.data.HandleNavBarNavigation
+import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 import org.valnoria.mobile.navigation.NavRouteDefinition
 
 @AndroidEntryPoint
@@ -223,6 +224,7 @@ class MainActivity : Hilt_MainActivity(0) {
                 BottomNavBar()
             }
             HandleNavBarNavigation(viewModel, navController)
+            HandleNavigation(viewModel.playerNav, navController)
         }
 
         requireBinding.audioControls.setViewCompositionStrategy(compositionStrategy)

@@ -81,6 +81,7 @@ import org.valnoria.mobile.navigation.NavRouteDefinition
 import org.valnoria.ldssa.ux.locations.screens.ScreensRoute
 import org.valnoria.mobile.navigation.RouteUtil
 import org.valnoria.mobile.navigation.ViewModelNavBar
+import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.flow.MutableEventStateFlow
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 import org.valnoria.mobile.ext.stateInDefault
@@ -131,6 +132,9 @@ class MainViewModel @Inject constructor(
      * later write to the "screenId" key changes screenId but not this flag.
      */
     val screenIdProvided = screenId != null
+
+    // the player's navigation on top of the current screen, which HandleNavigation carries out
+    internal val playerNav = ViewModelNavImpl()
 
     var startupBootstrapInProgress = false
     var startupBootstrapComplete = false
@@ -633,12 +637,12 @@ class MainViewModel @Inject constructor(
 
     /**
      * The playlists in add mode for [mediaItem], whose locale, item and subitem are found as [onTitleClick] finds them.
-     * Navigated with popUpTo: without it, a saved back stack that holds the playlists (out of add mode) is brought back instead.
+     * Opened on top of the current screen, as the content screen opens them, so the pick's pop returns to that screen.
      */
     private fun onAddToPlaylistClick(mediaItem: MediaItem?) {
         val locale = mediaItem?.getLocale() ?: return
         val itemSubitemData = runBlocking { ItemSubitemDataLookup(this@MainViewModel, mediaItem)() } ?: return
-        navigate(NavRoute(PlaylistsRoute.createRoute(addToPlaylistMode = true, locale = locale, itemId = itemSubitemData.itemId, subitemId = itemSubitemData.subitemId)), true)
+        playerNav.navigate(NavRoute(PlaylistsRoute.createRoute(addToPlaylistMode = true, locale = locale, itemId = itemSubitemData.itemId, subitemId = itemSubitemData.subitemId)))
     }
 
     /**

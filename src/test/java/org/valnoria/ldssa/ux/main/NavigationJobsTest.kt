@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.main
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
@@ -51,6 +52,15 @@ class NavigationJobsTest {
         settle()
         assertEquals(HomeRoute.routeDefinition.value, nav.currentDestination?.route)
         assertTrue("home shows: ${text()}", "Library" in text())
+    }
+
+    /** Issue 52, item 4: once Home is left, the Screens list's card of the open screen bears Home's title. */
+    @Test
+    fun theOpenScreensCardReadsHomeOnceHomeIsLeft() {
+        activity.viewModel.navigateToBottomNav(NavBarItem.SCREENS)
+        val screens = activity.requireViewById<View>(R.id.mainNavHostFragment)
+        assertTrue(ScreenTouch.await { "Screens" in StartScreen.visibleText(screens) })
+        assertTrue("screens list shows: ${StartScreen.visibleText(screens)}", ScreenTouch.await { "Home" in StartScreen.visibleText(screens) })
     }
 
     @Test

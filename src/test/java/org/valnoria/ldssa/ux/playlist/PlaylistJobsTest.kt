@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
+import androidx.navigation.Navigation
 import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -24,12 +25,14 @@ import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.OktaRequestResult
 import org.valnoria.ldssa.App
+import org.valnoria.ldssa.R
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.auth.AccountUtil
 import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.media.getMediaItemType
 import org.valnoria.ldssa.model.repository.PlaylistRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ux.content.item.ContentRoute
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
@@ -278,7 +281,10 @@ class PlaylistJobsTest {
         ScreenTouch.finish()
     }
 
-    /** Issue 49, item 4: the full player's More options adds the playing item to a playlist, and then the next one too. */
+    /**
+     * Issue 49, item 4: the full player's More options adds the playing item to a playlist, and then the next one too.
+     * Issue 52, item 3: the pick returns to the chapter the player was opened on, in the Library tab.
+     */
     @Test
     fun theFullPlayersAddToPlaylistAddsEachPlayingItem() {
         val activity = StartScreen.start().get()
@@ -300,6 +306,9 @@ class PlaylistJobsTest {
             assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Road trip") })
         }
         addPlaying()
+        val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
+        assertTrue("on ${nav.currentDestination?.route}", ScreenTouch.await { nav.currentDestination?.route == ContentRoute.routeDefinition.value })
+        assertEquals(NavBarItem.RECENTLY_VIEWD, activity.viewModel.navBarDelegate.selectedNavBarItemFlow.value)
         assertTrue(ScreenTouch.await { "Select a playlist" !in ScreenTouch.text() } && clickDescribed("Next track"))
         assertTrue(ScreenTouch.await { player()?.currentMediaItemIndex == 1 })
         addPlaying()
