@@ -71,7 +71,7 @@ class ContentItemPdfTest {
         assertTrue(ScreenTouch.await(20_000) { runBlocking { downloads.getDownloadedContentItemExists(book) } })
         assertTrue(ScreenTouch.await { StartScreen.shownText(root).containsAll(listOf("123", "ABC")) })
         // The song list's filter finds the song by its title; a tap opens it.
-        assertTrue(ScreenTouch.type("Getting Started"))
+        assertTrue(ScreenTouch.await { ScreenTouch.type("Getting Started") })
         assertTrue(ScreenTouch.await { "Getting Started" in StartScreen.shownText(root) })
         assertTrue(StartScreen.click(root, "Getting Started"))
 
