@@ -10,7 +10,7 @@ fun MeasureViewHeight(
 ) {
     SubcomposeLayout { constraints ->
         val measuredHeight = subcompose("viewToMeasure", viewToMeasure)
-            .maxOfOrNull { it.measure(constraints).height } ?: 0
+            .maxOfOrNull { it.measure(constraints.copy(minHeight = 0)).height } ?: 0
         val placeables = subcompose("content") { content(measuredHeight) }
             .map { it.measure(constraints) }
         // The layout takes the content's size. The measured view is never placed, so it affects

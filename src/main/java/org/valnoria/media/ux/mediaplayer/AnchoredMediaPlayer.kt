@@ -152,6 +152,8 @@ fun AnchoredMediaPlayer(
                     MediaLibraryDragAnchor.EXPANDED at 0f
                     MediaLibraryDragAnchor.MINI at minimizedOffsetPx.coerceAtLeast(0f)
                 },
+                // Kept at its anchor as the anchors move (the nearest to the old offset may be the other one).
+                anchoredDraggableState.targetValue,
             )
         }
 
@@ -307,7 +309,7 @@ internal fun PlayerFullScreen(
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
                         style = MaterialTheme.typography.titleMedium,
-                        modifier = state.onTitleClick?.let { Modifier.clickable(onClick = it) } ?: Modifier,
+                        modifier = state.onTitleClick?.let { Modifier.clickable { it(); onCollapse() } } ?: Modifier,
                     )
                     currentMediaItem?.mediaMetadata?.albumTitle?.let {
                         Text(text = it.toString(), maxLines = 1, style = MaterialTheme.typography.bodyMedium)

@@ -20,6 +20,7 @@ import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.media.common.MediaLibraryDragAnchor
 
 /** The sample's audio in the media player: a chapter's play button plays its recording. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +71,49 @@ class MediaPlayerJobsTest {
         assertEquals(listOf(0, 2), listOf(player?.currentMediaItemIndex, player?.mediaItemCount))
         ScreenTouch.finish()
     }
+
+    /** Issue 52, item 1: the mini player rests on the bottom bar, and a finger on the chapter's top bar reaches it (More options opens the page's menu). */
+    @Test
+    fun miniPlayerRestsOnTheBottomBarBelowTheTopBar() {
+        openBook("Sample Book One")
+        playChapterOnePaused()
+        val barTop = IntArray(2).also { activity.requireBinding.bottomNavBar.getLocationInWindow(it) }[1].toFloat()
+        val mini = { ScreenTouch.nodes(activity.requireBinding.audioControls).single(::isMiniPlayer).boundsInWindow }
+        assertTrue("mini player at ${mini()}, bar at $barTop", ScreenTouch.await { mini().bottom == barTop })
+        val window = ScreenTouch.windows().single()
+        val spot = ScreenTouch.nodes(window).first(ScreenTouch.described("More options")).boundsInWindow.center
+        ScreenTouch.drag(window, spot.x, spot.y, 0f)
+        assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { "Find on Page" in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
+
+    /** Issue 52, item 2: the full player's title opens its chapter and takes the player down to its mini form. */
+    @Test
+    fun fullPlayersTitleShowsTheChapterBelowTheMiniPlayer() {
+        openBook("Sample Book One")
+        playChapterOnePaused()
+        val state = activity.viewModel.anchoredMediaPlayerUiState
+        // back on the book's chapters, whose bar has no Bookmark button
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ScreenTouch.await { "Bookmark" !in descriptions() })
+        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(::isMiniPlayer) } && ScreenTouch.await { state.playerDragAnchorStateFlow.value == MediaLibraryDragAnchor.EXPANDED })
+        // the title atop the full player (Chapter 1, or Chapter 2 if the paused audio ran on into it)
+        val title = { ScreenTouch.nodes(activity.requireBinding.audioControls).firstOrNull { it.layoutInfo.isPlaced && it.boundsInWindow.top < 56f && SemanticsProperties.Text in it.config } }
+        assertTrue(ScreenTouch.await { title()?.let { StartScreen.tap(it) } == true })
+        assertTrue("player ${state.playerDragAnchorStateFlow.value}", ScreenTouch.await { state.playerDragAnchorStateFlow.value == MediaLibraryDragAnchor.MINI })
+        assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { "Bookmark" in descriptions() })
+        ScreenTouch.finish()
+    }
+
+    /** Plays Chapter 1 of the open book from its page's play button, then pauses it (the one-second recordings would play through the queue, which then closes the player). */
+    private fun playChapterOnePaused() {
+        assertTrue(ScreenTouch.click("Chapter 1"))
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere { isFab(it) } })
+        assertTrue(ScreenTouch.await(20_000) { player?.isPlaying == true } && tapLast("Pause") && ScreenTouch.await { player?.isPlaying == false })
+    }
+
+    /** The shown mini player (not the copy the player measures and never places). */
+    private fun isMiniPlayer(node: SemanticsNode) = node.layoutInfo.isPlaced && node.children.any(ScreenTouch.described("Previous track"))
 
     private fun tapLast(description: String) =
         ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }.lastOrNull(ScreenTouch.described(description))?.let { StartScreen.tap(it) } == true
