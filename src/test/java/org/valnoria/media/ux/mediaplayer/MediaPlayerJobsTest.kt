@@ -56,10 +56,7 @@ class MediaPlayerJobsTest {
     @Test
     fun fullPlayersMoreOptionsTurnsContinuousPlayOff() {
         openBook("Sample Book One")
-        assertTrue(ScreenTouch.click("Chapter 1"))
-        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere { isFab(it) } })
-        // paused at once: the one-second recordings would play through the queue, which then closes the player
-        assertTrue(ScreenTouch.await(20_000) { player?.isPlaying == true } && tapLast("Pause") && ScreenTouch.await { player?.isPlaying == false })
+        playChapterOnePaused()
         // the mini player opens the full player, whose More options (drawn over the page's own) lists Continuous play
         assertTrue(ScreenTouch.await { ScreenTouch.clickWhere { node -> node.children.any(ScreenTouch.described("Previous track")) } })
         assertTrue(ScreenTouch.await { tapLast("More options") })
