@@ -39,6 +39,7 @@ import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
 import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.foundation.gestures.snapTo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -129,6 +130,11 @@ fun AnchoredMediaPlayer(
             }
             state.requestMinimizePlayerFlow.reset(true)
         }
+    }
+    // A player that goes away (closed, or its queue played out) goes back to its mini anchor, so the
+    // bottom bar shows again and the next item opens in the mini player.
+    LaunchedEffect(mediaPlayerVisible) {
+        if (!mediaPlayerVisible) anchoredDraggableState.snapTo(MediaLibraryDragAnchor.MINI)
     }
     LaunchedEffect(anchoredDraggableState.currentValue) {
         state.setPlayerDragAnchorState(anchoredDraggableState.currentValue)

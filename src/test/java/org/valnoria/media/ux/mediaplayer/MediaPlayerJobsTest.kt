@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.isVisible
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +100,26 @@ class MediaPlayerJobsTest {
         assertTrue(ScreenTouch.await { title()?.let { StartScreen.tap(it) } == true })
         assertTrue("player ${state.playerDragAnchorStateFlow.value}", ScreenTouch.await { state.playerDragAnchorStateFlow.value == MediaLibraryDragAnchor.MINI })
         assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { "Bookmark" in descriptions() })
+        ScreenTouch.finish()
+    }
+
+    /** Issue 57, item 1: the full player's close button stops it and brings the bottom bar back; the next play opens the mini player. */
+    @Test
+    fun closingTheFullPlayerBringsTheBottomBarBack() {
+        openBook("Sample Book One")
+        playChapterOnePaused()
+        val state = activity.viewModel.anchoredMediaPlayerUiState
+        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(::isMiniPlayer) } && ScreenTouch.await { state.playerDragAnchorStateFlow.value == MediaLibraryDragAnchor.EXPANDED })
+        // the close button: the rightmost button of the full player's top row
+        val close = ScreenTouch.nodes(activity.requireBinding.audioControls)
+            .filter { it.layoutInfo.isPlaced && it.boundsInWindow.top < 56f && SemanticsActions.OnClick in it.config }.maxBy { it.boundsInWindow.right }
+        assertTrue(StartScreen.tap(close))
+        assertTrue("player ${state.playerDragAnchorStateFlow.value}", ScreenTouch.await {
+            !state.mediaPlayerVisibleFlow.value && activity.requireBinding.bottomNavBar.isVisible && state.playerDragAnchorStateFlow.value == MediaLibraryDragAnchor.MINI
+        })
+        // played again (and paused, as the short recordings would play out), it opens in the mini player
+        assertTrue(ScreenTouch.clickWhere { isFab(it) } && ScreenTouch.await(20_000) { player?.isPlaying == true } && tapLast("Pause"))
+        assertTrue(ScreenTouch.await { ScreenTouch.nodes(activity.requireBinding.audioControls).any(::isMiniPlayer) })
         ScreenTouch.finish()
     }
 
