@@ -1,5 +1,11 @@
 package org.valnoria.ldssa.ux.downloadedmedia
 
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
+import java.io.File
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -7,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valdaza.mobile.commons.data.AudioAssetId
@@ -14,11 +21,13 @@ import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.model.repository.DownloadRepository
 import org.valnoria.ldssa.shared.model.db.gl.downloadedaudio.DownloadedAudio
+import org.valnoria.ldssa.shared.model.domain.AndroidDownloadId
 import org.valnoria.ldssa.shared.model.domain.DownloadedAudioId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
@@ -26,7 +35,8 @@ import org.valnoria.ldssa.ux.settings.SettingsRoute
 
 /**
  * Settings > Downloaded media, a collection's Delete button and the menu's Clear downloaded media: each dialog asks
- * to remove the media, with Remove and Cancel; Cancel keeps the media, Remove clears it.
+ * to remove the media, with Remove and Cancel; Cancel keeps the media, Remove clears it. A chapter's Download audio
+ * stores its book's audio.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,5 +76,50 @@ class DownloadedMediaJobsTest {
         }
         assertEquals(0, runBlocking { downloads.getAudioVideoCount() })
         ScreenTouch.finish()
+    }
+
+    /** Issue 57, item 2: a chapter's Download audio chosen again, its audio already stored, stores it anew and leaves no queue item. */
+    @Test
+    fun downloadingAChaptersAudioAgainReplacesTheStoredAudio() {
+        val activity = StartScreen.start(runWork = true).get()
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val downloads = component.downloadRepositoryProvider.get() as DownloadRepository
+        val book = ItemId("sample-book-one")
+        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+        assertTrue(ScreenTouch.await { "Sample Collection" in ScreenTouch.text() } && ScreenTouch.click("Sample Collection"))
+        assertTrue(ScreenTouch.await { "Sample Book One" in ScreenTouch.text() } && ScreenTouch.click("Sample Book One"))
+        assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in ScreenTouch.text() } && ScreenTouch.click("Chapter 1"))
+        // Robolectric's download manager numbers its first download 0, which no device gives (the program's ids start at 1)
+        activity.getSystemService(DownloadManager::class.java)!!.enqueue(DownloadManager.Request(Uri.parse(StartScreen.contentServer.baseUrl)))
+        val downloadIds = mutableListOf<Long>()
+        repeat(2) { round ->
+            assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere(ScreenTouch.described("More options")) })
+            assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Download audio") })
+            // both chapters' audio, each fetched by the device's download manager
+            assertTrue(ScreenTouch.await(20_000) { downloadIds.addAll(completeDownloads(activity)); downloadIds.size == 2 * (round + 1) })
+            assertTrue("queued: $downloadIds", ScreenTouch.await(20_000) {
+                runBlocking { downloadIds.all { downloads.getByAndroidDownloadId(AndroidDownloadId(it)) == null } }
+            })
+        }
+        assertEquals(2, runBlocking { downloads.getAllDownloadedAudioByItemId(book).size })
+        ScreenTouch.finish()
+    }
+
+    /**
+     * As the device's download manager: fetches each queued download to its destination, marks it successful and
+     * announces its completion. Returns the ids of the downloads it completed.
+     */
+    private fun completeDownloads(activity: Activity): List<Long> {
+        val manager = activity.getSystemService(DownloadManager::class.java)!!
+        val ids = manager.query(DownloadManager.Query()).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) else null }.toList()
+        }.filter { it > 0 && Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(it)).status != DownloadManager.STATUS_SUCCESSFUL }
+        ids.forEach { id ->
+            val request = Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(id))
+            File(request.destination.path!!).writeBytes(URL(request.uri.toString()).readBytes())
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+        return ids
     }
 }

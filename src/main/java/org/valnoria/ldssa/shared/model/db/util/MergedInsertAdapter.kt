@@ -41,7 +41,7 @@ class MergedInsertAdapter(
         12 -> "INSERT OR ABORT INTO `BannerNotified` (`bannerId`,`created`) VALUES (?,?)"
         13 -> "INSERT OR ABORT INTO `ComeFollowMeCardItem` (`comeFollowMeCardItemId`,`itemId`,`title`,`subtitle`,`startDate`,`endDate`,`imageAssetId`) VALUES (?,?,?,?,?,?,?)"
         14 -> "INSERT OR ABORT INTO `ComeFollowMeCardItemRef` (`comeFollowMeCardItemRefId`,`comeFollowMeCardItemId`,`itemId`,`subitemId`,`position`,`title`,`startParagraphAid`,`endParagraphAid`,`imageAssetId`) VALUES (?,?,?,?,?,?,?,?,?)"
-        15 -> "INSERT OR ABORT INTO `DownloadedAudio` (`id`,`locale`,`itemId`,`subitemId`,`audioId`,`audioType`,`title`,`size`,`lastAccessed`) VALUES (?,?,?,?,?,?,?,?,?)"
+        15 -> "INSERT OR REPLACE INTO `DownloadedAudio` (`id`,`locale`,`itemId`,`subitemId`,`audioId`,`audioType`,`title`,`size`,`lastAccessed`) VALUES (?,?,?,?,?,?,?,?,?)"
         16 -> "INSERT OR ABORT INTO `DownloadedCatalog` (`id`,`locale`,`languageName`,`installedVersion`) VALUES (?,?,?,?)"
         18 -> "INSERT OR ABORT INTO `DownloadedMusicXml` (`itemId`,`locale`,`installedVersion`) VALUES (?,?,?)"
         20 -> "INSERT OR ABORT INTO `DownloadedVideo` (`id`,`locale`,`itemId`,`subitemId`,`videoId`,`title`,`size`,`lastAccessed`) VALUES (?,?,?,?,?,?,?,?)"
