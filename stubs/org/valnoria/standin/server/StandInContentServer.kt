@@ -26,6 +26,8 @@
 //   GET /{env}/studyplans/v1/languages/[{iso3}/featured|languages].json
 //                                                          the featured study plans (see StandInFeaturedStudyPlans)
 //   GET /{assetId}/max/audio                               a playlist item's audio (see StandInBinaryLookup)
+//   GET /music/music-song-slugs.json, /music/music-publication-slugs.json
+//                                                          the sacred music slug lists, with ETags (see StandInMusicSlugs)
 //   GET /access, POST /chat[/{id}], POST /chat/{id}/feedback/{index}
 //                                                          the AI search assistant (see StandInAiSearchAssistant)
 //   GET /android/feedback/v1/feedback_prod.json, /legal/v2/legal.json, /android/end-of-life/v1/end_of_life.json,
@@ -108,6 +110,11 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
             path.endsWith(StandInBanners.EVENTS_PATH) -> StandInBanners.answer(path, library)
             path.contains(StandInFeaturedStudyPlans.PATH) -> StandInFeaturedStudyPlans.answer(path, library)
             path.endsWith(StandInBinaryLookup.PATH_END) -> StandInBinaryLookup.chapter(path, library)?.let { WAV to packages.wav(it) }
+            path in StandInMusicSlugs.PATHS -> StandInMusicSlugs.answer(path, library).let { (etag, body) ->
+                exchange.responseHeaders.set("ETag", etag)
+                if (exchange.requestHeaders.getFirst("If-None-Match") == etag) return respond(exchange, 304, JSON, ByteArray(0))
+                JSON to body
+            }
             parts.size < 2 || parts[0] != "languages" -> null
             parts.size == 2 && parts[1] == "index.json" -> json(languageConfig())
             parts.size == 2 && parts[1] == "languages.json" -> json(languageList())
@@ -180,7 +187,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
     private fun respond(exchange: HttpExchange, status: Int, contentType: String, body: ByteArray) {
         requests.add("${exchange.requestMethod} ${exchange.requestURI.path} $status")
         exchange.responseHeaders.set("Content-Type", contentType)
-        if (exchange.requestMethod == "HEAD") {
+        if (exchange.requestMethod == "HEAD" || status == 304) {
             exchange.sendResponseHeaders(status, -1)
         } else {
             exchange.sendResponseHeaders(status, body.size.toLong())

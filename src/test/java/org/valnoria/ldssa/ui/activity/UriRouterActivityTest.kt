@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ui.activity
 
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import java.time.LocalDate
@@ -40,9 +41,16 @@ class UriRouterActivityTest {
      * Opens [uri] as Android does, after a first start of the program that the person left; the text that the
      * link's screen shows once [done].
      */
-    private fun open(uri: String, done: (List<String>) -> Boolean): List<String> {
-        val app = StartScreen.start().get().application
+    private fun open(uri: String, runWork: Boolean = false, ready: () -> Boolean = { true }, done: (List<String>) -> Boolean): List<String> {
+        val app = StartScreen.start(runWork).get().application
+        assertTrue(ScreenTouch.await(30_000, ready))
         StartScreen.leave()
+        return follow(app, uri, done)
+    }
+
+    /** Opens [uri] as Android does, in the running program; the text its screen shows once [done]. */
+    private fun follow(app: Application, uri: String, done: (List<String>) -> Boolean): List<String> {
+        linked?.pause()?.stop()?.destroy()
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
         val resolved = app.packageManager.resolveActivity(view, 0)?.activityInfo
         assertEquals(UriRouterActivity::class.java.name, resolved?.name)
@@ -71,6 +79,24 @@ class UriRouterActivityTest {
     /** What the linked screen's web page was given to show. */
     private fun pageText(): String = linked?.get()?.window?.decorView?.let { ScreenTouch.webViews(it) }.orEmpty()
         .joinToString { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
+
+    /**
+     * A song's link by its slug: the start-up's mobile CDN worker stores the sacred music slug lists (StandInMusicSlugs),
+     * and the next start asks again with their ETags (304, unchanged). A slug that no list holds, with no other app to
+     * take the link and no music collection in the catalog, opens the home screen.
+     */
+    @Test
+    fun aSongLinkBySlugOpensTheSongAndAnUnknownSlugTheHome() {
+        val before = StartScreen.contentServer.requests.size
+        val asked = { request: String -> request in StartScreen.contentServer.requests.toList().drop(before) }
+        // Sample Book Two's song "Introduction"
+        val song = open("https://www.study-library.example/media/music/songs/introduction", runWork = true,
+            ready = { asked("GET /music/music-publication-slugs.json 200") }) { "Introduction" in it }
+        assertTrue("shows: $song", "Introduction" in song)
+        assertTrue(ScreenTouch.await(30_000) { asked("GET /music/music-song-slugs.json 304") })
+        val shown = follow(linked!!.get().application, "https://www.study-library.example/media/music/songs/no-such-song") { "Edit home" in it }
+        assertTrue("shows: $shown", "Edit home" in shown)
+    }
 
     @Test
     fun theComeFollowMeLinkOpensTodaysLessonOfTheManual() {

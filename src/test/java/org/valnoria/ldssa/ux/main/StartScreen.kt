@@ -181,7 +181,8 @@ object StartScreen {
      * "contentBaseUrl" (the address of the PROD content server), "cdnBaseUrl" (the CDN's, which serves
      * the banner list, see StandInBanners) and "aiSearchAssistantBaseUrl" (the AI search assistant's, see
      * StandInAiSearchAssistant), "comeFollowMeUri" (the uri of the sample's Come Follow Me manual) and
-     * "maxPlaylistItemCount" (how many items a playlist holds), with the [values] a test adds. The values are on
+     * "maxPlaylistItemCount" (how many items a playlist holds), "mobileCdnBaseUrl" (the mobile CDN's, which serves the
+     * sacred music slug lists, see StandInMusicSlugs), with the [values] a test adds. The values are on
      * the Remote Config stand-in's console and fetched, as an earlier run of the program would have fetched them;
      * the program activates them at start-up. The MAD server, whose help tips page the same server holds
      * (see StandInHelpTips), is named by the program's system property "ldssa.server.mad.PROD"; the about library's
@@ -197,7 +198,8 @@ object StartScreen {
                 "cdnBaseUrl" to contentServer.baseUrl,
                 "aiSearchAssistantBaseUrl" to contentServer.baseUrl,
                 "comeFollowMeUri" to SampleLibrary.COME_FOLLOW_ME_URI,
-                "maxPlaylistItemCount" to "500") + values)
+                "maxPlaylistItemCount" to "500",
+                "mobileCdnBaseUrl" to contentServer.baseUrl) + values)
             fetch()
         }
     }
