@@ -187,7 +187,9 @@ object StartScreen {
      * the program activates them at start-up. The MAD server, whose help tips page the same server holds
      * (see StandInHelpTips), is named by the program's system property "ldssa.server.mad.PROD"; the about library's
      * config server (StandInAboutConfig) and the binary lookup server (StandInBinaryLookup) by
-     * "ldssa.server.aboutConfig.PROD" and "ldssa.server.binaryLookup".
+     * "ldssa.server.aboutConfig.PROD" and "ldssa.server.binaryLookup". Where a test has named the annotation server
+     * (StandInAnnotationServer) by "ldssa.server.annotation.PROD", the Remote Config value "oauthAnnotationBaseUrl" (the
+     * address of the daily study streak service, which that host answers) names it too.
      */
     fun useStandInServers(values: Map<String, String> = emptyMap()) {
         System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl + "/")
@@ -199,7 +201,8 @@ object StartScreen {
                 "aiSearchAssistantBaseUrl" to contentServer.baseUrl,
                 "comeFollowMeUri" to SampleLibrary.COME_FOLLOW_ME_URI,
                 "maxPlaylistItemCount" to "500",
-                "mobileCdnBaseUrl" to contentServer.baseUrl) + values)
+                "mobileCdnBaseUrl" to contentServer.baseUrl) +
+                listOfNotNull(System.getProperty("ldssa.server.annotation.PROD")?.let { "oauthAnnotationBaseUrl" to it }) + values)
             fetch()
         }
     }

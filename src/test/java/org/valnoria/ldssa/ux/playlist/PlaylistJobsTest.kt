@@ -19,7 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldsaccount.okta.AuthenticationManager
@@ -31,7 +34,9 @@ import org.valnoria.ldssa.auth.AccountUtil
 import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.media.getMediaItemType
 import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.shared.model.domain.type.media.ShareType
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.ldssa.ux.content.item.ContentRoute
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.NavBarItem
@@ -40,6 +45,7 @@ import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.ldssa.ux.playlist.playlists.PlaylistsRoute
 import org.valnoria.ldssa.ux.settings.audio.AudioSettingsRoute
+import org.valnoria.ldssa.ux.signin.SignInActivity
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 import org.valnoria.media.model.datastore.prefs.type.MediaLibrarySleepTimerType
 import org.valnoria.media.model.repository.MediaLibraryPlayerRepository
@@ -79,7 +85,20 @@ class PlaylistJobsTest {
         }
         private val annotations: StandInAnnotationServer by lazy {
             val identityBaseUri = identity.baseUri
-            StandInAnnotationServer.start { identityBaseUri }.also { System.setProperty("ldssa.server.annotation.PROD", it.baseUrl) }
+            StandInAnnotationServer.start(mapOf(SHARE_KEY to sharedPlaylist())) { identityBaseUri }
+                .also { System.setProperty("ldssa.server.annotation.PROD", it.baseUrl) }
+        }
+        private const val SHARE_KEY = "another-members-key"
+
+        /** A playlist that another member shared, as the annotation service answers it: Sample Book One's first chapter, read aloud. */
+        private fun sharedPlaylist(): JSONObject {
+            val time = "2026-01-04T10:00:00Z"
+            val item = JSONObject().put("id", "shared-item-1").put("playlistId", "shared-playlist").put("position", 0)
+                .put("assetId", "sample-book-one-ch1-audio").put("title", "Chapter 1").put("author", JSONObject.NULL).put("publication", "Sample Book One")
+                .put("mediaType", "AUDIO_SPOKEN_MALE").put("locale", "eng").put("imageAssetId", JSONObject.NULL).put("shareUrl", JSONObject.NULL).put("added", time)
+            return JSONObject().put("id", "shared-playlist").put("title", "Evening Reading").put("description", JSONObject.NULL).put("sort", 0)
+                .put("playlistItems", JSONArray().put(item)).put("createdByApp", "android").put("created", time).put("timestamp", time)
+                .put("lastUsed", JSONObject.NULL).put("status", "")
         }
 
         @JvmStatic
@@ -182,6 +201,34 @@ class PlaylistJobsTest {
         assertTrue(ScreenTouch.type("Morning Study"))
         assertTrue(ScreenTouch.click("OK"))
         assertTrue(annotations.requests.toString(), ScreenTouch.await(30_000) { annotations.changes(USERNAME, "playlist").size == 1 })
+        ScreenTouch.finish()
+    }
+
+    /**
+     * Issue 60, item 3: a link to a playlist that another member shared opens its preview (the annotation service's
+     * playlist of that share key), whose row plays; Save asks a signed-out person to sign in, and subscribes a
+     * signed-in member (the service keeps it), whose playlists then hold it, shared with them.
+     */
+    @Test
+    fun aSharedPlaylistsLinkPreviewsItsItemsWhichPlayAndSaveSubscribesASignedInMember() {
+        val activity = StartScreen.start().get()
+        val component = component(activity)
+        val link = "https://www.study-library.example/media/music/playlists/$SHARE_KEY"
+        val route = onWorker { (component.navigationUtilProvider.get() as NavigationUtil).getNavRouteFromUri(link) }
+        activity.viewModel.navigate(NavRoute(route), false)
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Evening Reading" in ScreenTouch.text() && "Chapter 1" in ScreenTouch.text() })
+        val started = starts(activity)
+        assertTrue(ScreenTouch.click("Chapter 1") && ScreenTouch.await(20_000) { started.isNotEmpty() })
+
+        assertTrue(clickDescribed("Save"))
+        assertTrue(ScreenTouch.await { Shadows.shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == SignInActivity::class.java.name })
+        val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
+        val signedIn = onWorker { auth.signIn(USERNAME, PASSWORD) }
+        assertTrue(onWorker { auth.signInSessionToken(USERNAME, signedIn.resultData?.sessionToken!!) })
+        assertTrue(clickDescribed("Save"))
+        val playlists = component.providePlaylistRepositoryProvider.get() as PlaylistRepository
+        assertTrue(annotations.requests.toString(), ScreenTouch.await(20_000) { onWorker { playlists.getByTitle("Evening Reading") }?.shareType == ShareType.SHARED_WITH_ME })
+        assertEquals(1, annotations.changes(USERNAME, "sharedWithMe").size)
         ScreenTouch.finish()
     }
 

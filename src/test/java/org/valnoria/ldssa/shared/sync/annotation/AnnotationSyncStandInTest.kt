@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.shared.sync.annotation
 
 import androidx.work.WorkManager
+import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +20,9 @@ import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.auth.AccountUtil
 import org.valnoria.ldssa.model.repository.PlaylistRepository
+import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
+import org.valnoria.ldssa.shared.model.db.userdata.dailystudystreak.DailyStudyStreak
 import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -96,6 +99,32 @@ class AnnotationSyncStandInTest {
 
     /** Runs a sync until it succeeds (the program runs one annotation sync at a time, and its workers sync too), at most 30 s. */
     private fun syncs(sync: suspend () -> Boolean): Boolean = ScreenTouch.await(30_000) { onWorker(sync) }
+
+    /**
+     * Issue 60, item 2: the days studied on this device (three last week) and a signed-in member: the program opened
+     * again today adds today, and the day added starts the streak's sync, which sends the days to the streak service on
+     * the annotation host (the Remote Config value "oauthAnnotationBaseUrl"); it keeps the member's days and answers
+     * the streaks: Home's Daily study card shows the longest (three days) beside today's, and the device keeps only today.
+     */
+    @Test
+    fun theStudyStreakComesBackFromTheServiceAndShowsOnHomesCard() {
+        assertEquals(annotations.baseUrl, AnnotationServerType.PROD.baseUrl)
+        val activity = StartScreen.start(runWork = true).get()
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val days = (component.provideUserDataDatabaseProvider.get() as UserDataDatabase).dailyStudyStreakDao()
+        val today = LocalDate.now().toEpochDay()
+        onWorker { days.deleteAll(); listOf(today - 6, today - 5, today - 4).forEach { days.incrementDailyStudyStreakDay(DailyStudyStreak(it)) } }
+        val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
+        val signedIn = onWorker { auth.signIn(USERNAME, PASSWORD) }
+        assertTrue(onWorker { auth.signInSessionToken(USERNAME, signedIn.resultData?.sessionToken!!) })
+        (component.accountUtilProvider.get() as AccountUtil).onSuccessfulSignIn()
+        StartScreen.reopen()
+        assertTrue(annotations.requests.toString(), ScreenTouch.await(60_000) { "POST /streaks 200" in annotations.requests })
+        assertTrue(ScreenTouch.scrollTo("Longest streak"))
+        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(listOf("1 day", "3 days")) })
+        assertEquals(listOf(today), onWorker { days.getAllDays() })
+        ScreenTouch.finish()
+    }
 
     @Test
     fun annotationsAndPlaylistsGoUpAfterSignInAChangeMadeInAnOutageAfterItAndASecondDeviceGetsThemDown() {
