@@ -20,7 +20,7 @@
 //   GET /{env}/events/v5/upcomingEvents.json              the banner list (see StandInBanners)
 //   GET /help?lang={iso3}                                  the help tips page (see StandInHelpTips)
 //   GET /ImagesOfTheWeek, /langs, /terms?lang={bcp47}      the MAD server's images of the week and search
-//                                                          terms (see StandInMediaDelivery)
+//   GET /verses, /quotes                                   terms, verses and quotes of the day (see StandInMediaDelivery)
 //                                                          (while mediaDeliveryUnavailable is set, these MAD
 //                                                          routes and /help answer 503, as in the MAD server's outage)
 //   GET /{env}/studyplans/v1/languages/[{iso3}/featured|languages].json
@@ -127,7 +127,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         if (answer == null) {
             respond(exchange, 404, "text/plain", "Not found: $path".toByteArray())
         } else {
-            respond(exchange, 200, answer.first, answer.second)
+            respond(exchange, if (answer === StandInMediaDelivery.NO_CONTENT) 204 else 200, answer.first, answer.second)
         }
     }
 
@@ -187,7 +187,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
     private fun respond(exchange: HttpExchange, status: Int, contentType: String, body: ByteArray) {
         requests.add("${exchange.requestMethod} ${exchange.requestURI.path} $status")
         exchange.responseHeaders.set("Content-Type", contentType)
-        if (exchange.requestMethod == "HEAD" || status == 304) {
+        if (exchange.requestMethod == "HEAD" || status == 304 || status == 204) {
             exchange.sendResponseHeaders(status, -1)
         } else {
             exchange.sendResponseHeaders(status, body.size.toLong())

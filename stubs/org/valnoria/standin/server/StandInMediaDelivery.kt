@@ -10,6 +10,11 @@
 //                            each language of the sample library that has a catalog
 //   GET /terms?lang={bcp47}  the search terms of a language: {bcp47: {"lang", "commonTerms": [{id, term}]}}, the
 //                            titles of the books of its catalog; a language without a catalog gets 404
+//   GET /verses?lang={iso3}&startDate=..&endDate=..   the verses of the day (VerseQuoteOfTheDayService), and
+//   GET /quotes?lang={iso3}&startDate=..&endDate=..   the quotes of the day: a JSON list of {date, title, uri, text}
+//                            (quotes also imageAssetId), one for each date of the range (yyyy-MM-dd, both ends
+//                            included): the paragraphs of the language's sample chapters taken in turn by the day's
+//                            number (the quotes from the last one back); a language without a catalog gets 204
 package org.valnoria.standin.server
 
 import java.time.DayOfWeek
@@ -22,7 +27,9 @@ object StandInMediaDelivery {
     const val IMAGES_OF_THE_WEEK_PATH = "/ImagesOfTheWeek"
     const val SEARCH_TERM_LANGUAGES_PATH = "/langs"
     const val SEARCH_TERMS_PATH = "/terms"
-    val PATHS = setOf(IMAGES_OF_THE_WEEK_PATH, SEARCH_TERM_LANGUAGES_PATH, SEARCH_TERMS_PATH)
+    const val VERSES_PATH = "/verses"
+    const val QUOTES_PATH = "/quotes"
+    val PATHS = setOf(IMAGES_OF_THE_WEEK_PATH, SEARCH_TERM_LANGUAGES_PATH, SEARCH_TERMS_PATH, VERSES_PATH, QUOTES_PATH)
 
     /** The answer of [path] with its query [rawQuery], from [library]; null for a path this server does not answer. */
     fun answer(path: String, rawQuery: String?, library: SampleLibrary): Pair<String, ByteArray>? = when (path) {
@@ -37,7 +44,27 @@ object StandInMediaDelivery {
                 val terms = catalog.books.map { JSONObject().put("id", "${language.bcp47}-${it.id}").put("term", it.title) }
                 json(JSONObject().put(language.bcp47, JSONObject().put("lang", language.bcp47).put("commonTerms", JSONArray(terms))).toString())
             }
+        VERSES_PATH, QUOTES_PATH -> queryParameters(rawQuery).let { query ->
+            val catalog = library.catalog(query["lang"].orEmpty()) ?: return NO_CONTENT
+            val dates = LocalDate.parse(query["startDate"])..LocalDate.parse(query["endDate"])
+            json(JSONArray(generateSequence(dates.start) { it.plusDays(1) }.takeWhile { it in dates }.map { dayEntry(catalog, it, path == QUOTES_PATH) }.toList()).toString())
+        }
         else -> null
+    }
+
+    /** The empty answer of a language that has no verses or quotes (204 No Content). */
+    val NO_CONTENT = "" to ByteArray(0)
+
+    /**
+     * The verse of the day (or with [quote] the quote) of [date] in [catalog]: a paragraph of its chapters, titled after
+     * the book, the chapter and the paragraph's number, taken in turn by the date's day number.
+     */
+    fun dayEntry(catalog: SampleCatalog, date: LocalDate, quote: Boolean): JSONObject {
+        val paragraphs = catalog.books.flatMap { book -> book.chapters.flatMap { chapter -> chapter.paragraphs.mapIndexed { i, text -> Triple(book, chapter, i to text) } } }
+        val (book, chapter, paragraph) = paragraphs[Math.floorMod(if (quote) -1 - date.toEpochDay() else date.toEpochDay(), paragraphs.size)]
+        return JSONObject().put("date", date.toString()).put("title", "${book.title}, ${chapter.title}:${paragraph.first + 1}")
+            .put("uri", chapter.uri).put("text", paragraph.second)
+            .apply { if (quote) put("imageAssetId", "standin-image-${chapter.id}") }
     }
 
     /**

@@ -170,6 +170,7 @@ import org.valnoria.ldssa.shared.model.db.searchterms.SearchTermsDatabase
 import org.valnoria.ldssa.shared.model.db.unitprogram.UnitProgramDatabase
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.shared.model.db.verseoftheday.VerseOfTheDayDatabase
+import org.valnoria.ldssa.shared.model.domain.type.service.MadServerType
 import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.ContentRepository
@@ -3355,7 +3356,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                     val retrofitBuilder = Retrofit.Builder()
                     // Retrofit rejects a base URL whose path does not end in '/', so any
                     // replacement value must keep the trailing slash.
-                    retrofitBuilder.baseUrl("https://media-delivery.example/")
+                    retrofitBuilder.baseUrl(MadServerType.PROD.baseUrl)
                     retrofitBuilder.callFactory(clientBuilder.build())
                     // Responses are decoded with the shared Json instance under the
                     // "application/json" media type.

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.valnoria.standin.server.SampleLibrary
 import org.valnoria.standin.server.StandInContentServer
+import org.valnoria.stubs.identity.StandInIdentityServer
 import java.io.File
 import java.time.Duration
 import kotlin.coroutines.cancellation.CancellationException
@@ -119,6 +120,12 @@ object StartScreen {
      */
     val contentServer: StandInContentServer by lazy { StandInContentServer.start() }
 
+    /** The stand-in sign-in service, started once for the JVM where no test has named its own (see [useStandInServers]). */
+    private val identityServer: StandInIdentityServer by lazy {
+        StandInIdentityServer("standin.member", "correct horse battery staple", "Standin", "Member", "standin.member@example.org",
+            "org.valnoria.ldssa:/oauth2/callback").start()
+    }
+
     /**
      * The process as Android starts it, before any activity: App with its component, then the manifest's
      * providers (androidx.startup's runs the start-up initializers). A device answers an empty bundle when
@@ -189,12 +196,19 @@ object StartScreen {
      * config server (StandInAboutConfig) and the binary lookup server (StandInBinaryLookup) by
      * "ldssa.server.aboutConfig.PROD" and "ldssa.server.binaryLookup". Where a test has named the annotation server
      * (StandInAnnotationServer) by "ldssa.server.annotation.PROD", the Remote Config value "oauthAnnotationBaseUrl" (the
-     * address of the daily study streak service, which that host answers) names it too.
+     * address of the daily study streak service, which that host answers) names it too. The sign-in service (which gives
+     * the signed-out program its client token) is the stand-in identity server, named by "ldsaccount.oauth.baseUri",
+     * ".clientId" and ".clientSecret", unless a test has named its own.
      */
     fun useStandInServers(values: Map<String, String> = emptyMap()) {
         System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl + "/")
         System.setProperty("ldssa.server.aboutConfig.PROD", contentServer.baseUrl)
         System.setProperty("ldssa.server.binaryLookup", contentServer.baseUrl)
+        if (System.getProperty("ldsaccount.oauth.baseUri") == null) identityServer.let {
+            System.setProperty("ldsaccount.oauth.baseUri", it.baseUri)
+            System.setProperty("ldsaccount.oauth.clientId", it.clientId)
+            System.setProperty("ldsaccount.oauth.clientSecret", it.clientSecret)
+        }
         FirebaseRemoteConfig.getInstance().apply {
             setSourceValues(mapOf("contentBaseUrl" to contentServer.baseUrl,
                 "cdnBaseUrl" to contentServer.baseUrl,
