@@ -38,6 +38,10 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
     fun catalogXz(catalog: SampleCatalog): ByteArray =
         xz(buildDatabase("catalog-${catalog.iso3}", CatalogDatabase_Impl()) { writeCatalog(it, catalog) })
 
+    /** The role catalog [name], xz-compressed: the rows [catalog] adds to its language's catalog (see [writeCatalog]). */
+    fun roleCatalogXz(name: String, catalog: SampleCatalog): ByteArray =
+        xz(buildDatabase("role-catalog-$name", CatalogDatabase_Impl()) { writeCatalog(it, catalog, name) })
+
     /** The content database of [book] in the language of [catalog], xz-compressed. */
     fun contentXz(catalog: SampleCatalog, book: SampleBook): ByteArray =
         xz(buildDatabase("content-${book.id}", ContentDatabase_Impl()) { writeContent(it, catalog, book) })
@@ -55,30 +59,8 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
 
     fun pdfZip(book: SampleBook): ByteArray = zipBytes(book.pdfChapters.associate { "${it.id}.pdf" to pdf(it) })
 
-    /**
-     * A one-page PDF (US Letter) that shows the chapter's title, written by hand: catalog, page tree,
-     * page, its content stream and a standard font, then the cross-reference table of their offsets.
-     */
-    fun pdf(chapter: SampleChapter): ByteArray {
-        val title = chapter.title.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
-        val text = "BT /F1 24 Tf 72 720 Td ($title) Tj ET"
-        val objects = listOf(
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-        )
-        val out = StringBuilder("%PDF-1.4\n")
-        val offsets = objects.mapIndexed { index, body ->
-            out.length.also { out.append(index + 1).append(" 0 obj\n").append(body).append("\nendobj\n") }
-        }
-        val xref = out.length
-        out.append("xref\n0 ").append(objects.size + 1).append("\n0000000000 65535 f \n")
-        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
-        out.append("trailer\n<< /Size ").append(objects.size + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n")
-        return out.toString().toByteArray(Charsets.US_ASCII)
-    }
+    /** A one-page PDF that shows the chapter's title (see [onePagePdf]). */
+    fun pdf(chapter: SampleChapter): ByteArray = onePagePdf(chapter.title)
 
     /** The address of the cover art of [book], the one rendition (60x60) its catalog row names. */
     fun coverUrl(catalog: SampleCatalog, book: SampleBook) = "${baseUrl()}/languages/${catalog.iso3}/covers/${book.id}/${book.version}.png"
@@ -268,28 +250,39 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
         return method.invoke(database) as RoomOpenDelegate
     }
 
-    private fun writeCatalog(connection: SQLiteConnection, catalog: SampleCatalog) {
+    /**
+     * The catalog of a language; with a [role], the role catalog of that name, which holds only the rows it adds
+     * to the language's catalog when the program merges it (each table's rows copied over): its source (type
+     * "secure", named after the catalog), its collections at the end of the library root and their books, with
+     * ids after the language catalog's.
+     */
+    private fun writeCatalog(connection: SQLiteConnection, catalog: SampleCatalog, role: String? = null) {
         val language = library.language(catalog.iso3) ?: error("No language ${catalog.iso3}")
         val rootId = 1L
         val rootSectionId = 1L
-        insert(connection, "metadata", "key" to "catalogVersion", "value" to catalog.version.toString())
-        insert(connection, "metadata", "key" to "iso639_3", "value" to catalog.iso3)
-        insert(connection, "metadata", "key" to "englishLanguageName", "value" to language.englishName)
-        insert(connection, "source", "id" to 1L, "name" to "default", "type" to "default")
-        insert(connection, "item_category", "id" to 1L, "name" to "books")
-        insert(connection, "language", "id" to language.id, "iso639_3" to language.iso3, "bcp47" to language.bcp47, "root_library_collection_id" to rootId)
-        // The names of all languages, as written in this catalog's language.
-        for (other in library.languages) {
-            val name = if (other.iso3 == language.iso3) other.nativeName else other.englishName
-            insert(connection, "language_name", "language_id" to other.id, "localization_language_id" to language.id, "name" to name)
+        val sourceId = if (role == null) 1L else 2L
+        if (role == null) {
+            insert(connection, "metadata", "key" to "catalogVersion", "value" to catalog.version.toString())
+            insert(connection, "metadata", "key" to "iso639_3", "value" to catalog.iso3)
+            insert(connection, "metadata", "key" to "englishLanguageName", "value" to language.englishName)
+            insert(connection, "source", "id" to 1L, "name" to "default", "type" to "default")
+            insert(connection, "item_category", "id" to 1L, "name" to "books")
+            insert(connection, "language", "id" to language.id, "iso639_3" to language.iso3, "bcp47" to language.bcp47, "root_library_collection_id" to rootId)
+            // The names of all languages, as written in this catalog's language.
+            for (other in library.languages) {
+                val name = if (other.iso3 == language.iso3) other.nativeName else other.englishName
+                insert(connection, "language_name", "language_id" to other.id, "localization_language_id" to language.id, "name" to name)
+            }
+            insert(connection, "library_collection", "id" to rootId, "library_section_id" to null, "position" to 0L, "title" to catalog.rootTitle,
+                "uri" to "/", "image_renditions" to null, "imageAssetId" to null, "type" to "default", "is_archived" to 0L)
+            insert(connection, "library_section", "id" to rootSectionId, "library_collection_id" to rootId, "position" to 0L, "title" to null)
+        } else {
+            insert(connection, "source", "id" to sourceId, "name" to role, "type" to "secure")
         }
-        insert(connection, "library_collection", "id" to rootId, "library_section_id" to null, "position" to 0L, "title" to catalog.rootTitle,
-            "uri" to "/", "image_renditions" to null, "imageAssetId" to null, "type" to "default", "is_archived" to 0L)
-        insert(connection, "library_section", "id" to rootSectionId, "library_collection_id" to rootId, "position" to 0L, "title" to null)
 
-        var libraryItemId = 1L
+        var libraryItemId = if (role == null) 1L else 1000L
         fun addBook(book: SampleBook, sectionId: Long, position: Int) {
-            insert(connection, "item", "id" to book.id, "external_id" to book.externalId, "language_id" to language.id, "source_id" to 1L,
+            insert(connection, "item", "id" to book.id, "external_id" to book.externalId, "language_id" to language.id, "source_id" to sourceId,
                 "uri" to book.uri, "title" to book.title, "image_renditions" to "60x60,${coverUrl(catalog, book)}", "imageAssetId" to null, "item_category_id" to 1L,
                 "version" to book.version.toLong(), "is_obsolete" to 0L, "type" to book.type, "createdDate" to null, "lastModifiedDate" to null,
                 "searchPrimaryCategoryId" to 1L, "searchSubCategoryId" to null, "aiChatbotEnabled" to if (book.aiChatbotEnabled) 1L else 0L)
@@ -310,7 +303,8 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
             }
         }
         catalog.collections.forEachIndexed { index, collection ->
-            insert(connection, "library_collection", "id" to collection.id, "library_section_id" to rootSectionId, "position" to index.toLong(),
+            insert(connection, "library_collection", "id" to collection.id, "library_section_id" to rootSectionId,
+                "position" to if (role == null) index.toLong() else 1000L + index,
                 "title" to collection.title, "uri" to collection.uri, "image_renditions" to null, "imageAssetId" to null, "type" to "default",
                 "is_archived" to 0L)
             val sectionId = collection.id * 100
@@ -454,4 +448,29 @@ internal class SamplePackages(private val library: SampleLibrary, private val wo
                 "`title` TEXT, `list_index` INTEGER, `section_index` INTEGER, `row_index` INTEGER, PRIMARY KEY(`id`))",
         )
     }
+}
+
+/**
+ * A one-page PDF (US Letter) that shows [caption], written by hand: catalog, page tree,
+ * page, its content stream and a standard font, then the cross-reference table of their offsets.
+ */
+internal fun onePagePdf(caption: String): ByteArray {
+    val title = caption.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+    val text = "BT /F1 24 Tf 72 720 Td ($title) Tj ET"
+    val objects = listOf(
+        "<< /Type /Catalog /Pages 2 0 R >>",
+        "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+        "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+    )
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { index, body ->
+        out.length.also { out.append(index + 1).append(" 0 obj\n").append(body).append("\nendobj\n") }
+    }
+    val xref = out.length
+    out.append("xref\n0 ").append(objects.size + 1).append("\n0000000000 65535 f \n")
+    offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+    out.append("trailer\n<< /Size ").append(objects.size + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n")
+    return out.toString().toByteArray(Charsets.US_ASCII)
 }

@@ -787,7 +787,7 @@ class CatalogAssetsUtil(
 
         // Locale, version and catalog name all go into the file name, e.g.
         // "role-catalog-eng-v5-(Foo).xz", so different catalogs and versions never share a file.
-        val fileName = "role-catalog-$locale-v$version-($catalogName).xz"
+        val fileName = "role-catalog-${locale.value}-v$version-($catalogName).xz"
         val downloadsDir = fileUtil.getDownloadsDirInternal()
         // The downloads directory must exist before the download writes into it.
         fileUtil.checkOrMakeDirectories(downloadsDir)

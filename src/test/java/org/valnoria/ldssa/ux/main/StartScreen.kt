@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.valnoria.standin.server.SampleLibrary
 import org.valnoria.standin.server.StandInContentServer
+import org.valnoria.standin.server.StandInRoleCatalogServer
 import org.valnoria.stubs.identity.StandInIdentityServer
 import java.io.File
 import java.time.Duration
@@ -127,6 +128,12 @@ object StartScreen {
     }
 
     /**
+     * The stand-in of the program's role catalog service, started once for the JVM; it knows callers by the stand-in
+     * identity server that the test has named (the system property "ldsaccount.oauth.baseUri").
+     */
+    val roleCatalogServer: StandInRoleCatalogServer by lazy { StandInRoleCatalogServer.start { System.getProperty("ldsaccount.oauth.baseUri") } }
+
+    /**
      * The process as Android starts it, before any activity: App with its component, then the manifest's
      * providers (androidx.startup's runs the start-up initializers). A device answers an empty bundle when
      * no managed restrictions are set (Robolectric: null). The device is online, and the program's servers
@@ -198,7 +205,10 @@ object StartScreen {
      * (StandInAnnotationServer) by "ldssa.server.annotation.PROD", the Remote Config value "oauthAnnotationBaseUrl" (the
      * address of the daily study streak service, which that host answers) names it too. The sign-in service (which gives
      * the signed-out program its client token) is the stand-in identity server, named by "ldsaccount.oauth.baseUri",
-     * ".clientId" and ".clientSecret", unless a test has named its own.
+     * ".clientId" and ".clientSecret", unless a test has named its own. The Remote Config value
+     * "oauthRoleBaseContentBaseUrl" names the role catalog service (StandInRoleCatalogServer); the program reads it
+     * once, as its component is built when the process starts, so the values are also active, as an earlier run
+     * leaves them.
      */
     fun useStandInServers(values: Map<String, String> = emptyMap()) {
         System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl + "/")
@@ -215,9 +225,11 @@ object StartScreen {
                 "aiSearchAssistantBaseUrl" to contentServer.baseUrl,
                 "comeFollowMeUri" to SampleLibrary.COME_FOLLOW_ME_URI,
                 "maxPlaylistItemCount" to "500",
-                "mobileCdnBaseUrl" to contentServer.baseUrl) +
+                "mobileCdnBaseUrl" to contentServer.baseUrl,
+                "oauthRoleBaseContentBaseUrl" to roleCatalogServer.baseUrl) +
                 listOfNotNull(System.getProperty("ldssa.server.annotation.PROD")?.let { "oauthAnnotationBaseUrl" to it }) + values)
             fetch()
+            activate()
         }
     }
 
