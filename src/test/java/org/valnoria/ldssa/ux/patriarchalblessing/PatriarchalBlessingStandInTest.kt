@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.patriarchalblessing
 
+import android.graphics.BitmapFactory
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +22,7 @@ import org.valnoria.ldssa.shared.model.domain.UnitNumber
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.model.repository.PatriarchalBlessingRepository
+import org.valnoria.ldssa.util.PatriarchalBlessingUtil
 import org.valnoria.ldssa.shared.model.domain.PatriarchalBlessingId
 import org.valnoria.ldssa.shared.model.domain.type.service.PatriarchalBlessingServerType
 import org.valnoria.ldssa.ux.main.ScreenTouch
@@ -28,6 +30,7 @@ import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.ldssa.sync.patriarchalblessing.PatriarchalBlessingSync
 import org.valnoria.standin.server.SampleBlessing
+import org.valnoria.standin.server.StandInAnnotationServer
 import org.valnoria.standin.server.StandInPatriarchalBlessingServer
 import org.valnoria.stubs.identity.StandInIdentityServer
 
@@ -52,7 +55,7 @@ class PatriarchalBlessingStandInTest {
         private const val CARD_TITLE = "Patriarchal blessing"
         private const val TEXT = "You are blessed with a sample blessing, written for the stand-in service."
         private val settingNames = listOf("ldsaccount.oauth.baseUri", "ldsaccount.oauth.clientId", "ldsaccount.oauth.clientSecret",
-            "ldssa.server.patriarchalBlessing.PROD")
+            "ldssa.server.patriarchalBlessing.PROD", "ldssa.server.annotation.PROD")
         private val earlierSettings = settingNames.associateWith { System.getProperty(it) }
 
         private val identity: StandInIdentityServer by lazy {
@@ -68,11 +71,17 @@ class PatriarchalBlessingStandInTest {
                 mapOf(USERNAME to listOf(SampleBlessing(1001, date = "1990-05-12", patriarchName = "Sample Patriarch", text = TEXT))))
                 .also { System.setProperty("ldssa.server.patriarchalBlessing.PROD", it.baseUrl) }
         }
+        /** The annotation service, whose host holds the member's photo. */
+        private val annotations: StandInAnnotationServer by lazy {
+            val identityBaseUri = identity.baseUri
+            StandInAnnotationServer.start { identityBaseUri }.also { System.setProperty("ldssa.server.annotation.PROD", it.baseUrl) }
+        }
 
         @JvmStatic
         @AfterClass
         fun stopServers() {
             blessings.close()
+            annotations.close()
             identity.close()
             earlierSettings.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
         }
@@ -95,6 +104,7 @@ class PatriarchalBlessingStandInTest {
     /** Blessings turned on; the member signs in, as the sign-in screen does, with the member's unit chosen (the
      * unit program's selection: its service has no stand-in yet), so the home screen holds the blessing card. */
     private fun signInToHomeCard(): `DaggerApp_HiltComponents_SingletonC$SingletonCImpl` {
+        annotations
         val activity = StartScreen.start(runWork = true, remoteConfig = mapOf("enablePatriarchalBlessings" to "true")).get()
         val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
@@ -121,6 +131,21 @@ class PatriarchalBlessingStandInTest {
         assertTrue("list shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().any { "1990" in it } })
         assertTrue(ScreenTouch.click(ScreenTouch.text().first { "1990" in it }))
         assertTrue("blessing shows: ${ScreenTouch.text()}", ScreenTouch.await { TEXT in ScreenTouch.text() && "Patriarch: Sample Patriarch" in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
+
+    /**
+     * Issue 62, item 3: signing in fetches the member's photo info and then the photo, from the annotation host, into the
+     * file that the blessing card draws (the stand-in's photo of this member, a picture of one colour).
+     */
+    @Test
+    fun theSignedInMembersPhotoIsFetchedForTheBlessingCard() {
+        val component = signInToHomeCard()
+        assertTrue(annotations.requests.toString(), ScreenTouch.await(30_000) { annotations.requests.any { it.endsWith("/user/profileImage 200") } })
+        assertTrue("GET /profileImageInfoDefault 200" in annotations.requests)
+        val file = (component.patriarchalBlessingUtilProvider.get() as PatriarchalBlessingUtil).getUserPhotoFile().toFile()
+        val photo = ScreenTouch.await { file.length() > 0 }.let { BitmapFactory.decodeFile(file.path) }
+        assertEquals(StandInAnnotationServer.photoColor(USERNAME) or 0xFF000000.toInt(), photo?.getPixel(48, 48))
         ScreenTouch.finish()
     }
 
