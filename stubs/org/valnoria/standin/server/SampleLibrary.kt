@@ -5,7 +5,8 @@
 // may hold the MusicXML of its song, or have a PDF of its sheet music (the stand-in writes a one-page
 // PDF for it): its book is then a music item with a MusicXML zip or a PDF zip (see SamplePackages).
 // A chapter may also have audio (a short recording the stand-in writes, see SamplePackages.wav) and
-// a video (a one-frame MP4 it writes, see SamplePackages.mp4).
+// a video (a one-frame MP4 it writes, see SamplePackages.mp4). It holds the next version of a catalog, with a
+// book's next version, which a test publishes (the stand-in then also serves diffs from the first version).
 package org.valnoria.standin.server
 
 import java.time.LocalDate
@@ -90,15 +91,33 @@ class SampleLibrary(
     val stylesVersion: Int,
     val fontsVersion: Int,
     val languages: List<SampleLanguage>,
-    val catalogs: List<SampleCatalog>,
+    catalogs: List<SampleCatalog>,
     /** The style sheets of the styles package, by file name. */
     val styles: Map<String, String>,
     /** The files of the fonts package, by file name. */
     val fonts: Map<String, String>,
+    /** The next versions of some languages' catalogs, served in place of them once [updatePublished] is set. */
+    private val updates: List<SampleCatalog> = emptyList(),
 ) {
+    private val firstCatalogs = catalogs
+
+    /** Whether [updates] are published (a test's own call sets it); the library holds both versions, for diffs. */
+    @Volatile
+    var updatePublished = false
+
+    /** The catalogs served now, one a language. */
+    val catalogs: List<SampleCatalog>
+        get() = if (updatePublished) firstCatalogs.map { first -> updates.firstOrNull { it.iso3 == first.iso3 } ?: first } else firstCatalogs
+
     fun language(iso3: String): SampleLanguage? = languages.firstOrNull { it.iso3 == iso3 }
 
     fun catalog(iso3: String): SampleCatalog? = catalogs.firstOrNull { it.iso3 == iso3 }
+
+    /** The catalogs of [iso3] served now or before, oldest first. */
+    fun versions(iso3: String): List<SampleCatalog> {
+        val current = catalog(iso3) ?: return emptyList()
+        return (firstCatalogs + updates).filter { it.iso3 == iso3 && it.version <= current.version }
+    }
 
     companion object {
         /**
@@ -106,7 +125,9 @@ class SampleLibrary(
          * Spanish catalog of one book; French has no catalog (the server answers 404 for it). The
          * chapter of Sample Book Two has the MusicXML of a short song, and the guide's chapter a PDF, so
          * both books are music items. The chapters of Sample Book One have spoken audio (its first also a
-         * video), and Sample Book Two's song a sung recording.
+         * video), and Sample Book Two's song a sung recording. It also holds a second version of the English
+         * catalog, published by [updatePublished], in which Sample Book One (its version 2) has another title and other text
+         * in its second chapter.
          */
         fun sample(): SampleLibrary {
             fun chapter(book: String, n: Int, title: String, vararg paragraphs: String, musicXml: String? = null, pdf: Boolean = false,
@@ -183,6 +204,12 @@ class SampleLibrary(
                         "En el principio."),
                 ),
             )
+            val conference = sampleGeneralConference()
+            // The second version of the English catalog: Sample Book One, renamed, has other text in its second chapter (its version 2).
+            val firstBookUpdate = SampleBook(firstBook.id, firstBook.externalId, firstBook.uri, "Sample Book One, Revised", 2,
+                listOf(firstBook.chapters[0], chapter("sample-book-one", 2, "Chapter 2",
+                    "The second chapter, revised, now follows the first.", "A reader may open it from the table of contents.",
+                    audio = "AUDIO_SPOKEN_MALE")), aiChatbotEnabled = true)
             return SampleLibrary(
                 languagesVersion = 1,
                 stylesVersion = 1,
@@ -200,7 +227,7 @@ class SampleLibrary(
                         collections = listOf(
                             SampleCollection(10, "/sample-collection", "Sample Collection", listOf(firstBook, secondBook)),
                         ),
-                        rootBooks = listOf(guide, comeFollowMe, sampleGeneralConference()),
+                        rootBooks = listOf(guide, comeFollowMe, conference),
                     ),
                     SampleCatalog(
                         iso3 = "spa",
@@ -219,6 +246,9 @@ class SampleLibrary(
                 fonts = mapOf(
                     "fonts.css" to "/* the content's fonts: the platform's serif and sans-serif */\n",
                 ),
+                updates = listOf(SampleCatalog("eng", 2, "Library",
+                    listOf(SampleCollection(10, "/sample-collection", "Sample Collection", listOf(firstBookUpdate, secondBook))),
+                    listOf(guide, comeFollowMe, conference))),
             )
         }
 

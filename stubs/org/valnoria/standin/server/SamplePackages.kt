@@ -16,6 +16,7 @@
 // the server: a WAV file written here (a one-second tone, its pitch taken from the chapter); one with
 // a video, related_video_item and related_video_item_source rows whose source is an MP4 written here.
 // Each book's catalog row names its cover art (one rendition), a PNG of one colour written here.
+// A catalog diff or package diff between two versions is SQL that turns the older file into the newer (diffXz).
 package org.valnoria.standin.server
 
 import androidx.room.RoomDatabase
@@ -35,16 +36,68 @@ import org.valnoria.ldssa.shared.model.db.content.ContentDatabase_Impl
 internal class SamplePackages(private val library: SampleLibrary, private val workDir: File, private val baseUrl: () -> String) {
 
     /** The catalog database of [catalog], xz-compressed; its media addresses are on [baseUrl]. */
-    fun catalogXz(catalog: SampleCatalog): ByteArray =
-        xz(buildDatabase("catalog-${catalog.iso3}", CatalogDatabase_Impl()) { writeCatalog(it, catalog) })
+    fun catalogXz(catalog: SampleCatalog): ByteArray = xz(catalogDatabase(catalog))
+
+    private fun catalogDatabase(catalog: SampleCatalog) = buildDatabase("catalog-${catalog.iso3}", CatalogDatabase_Impl()) { writeCatalog(it, catalog) }
 
     /** The role catalog [name], xz-compressed: the rows [catalog] adds to its language's catalog (see [writeCatalog]). */
     fun roleCatalogXz(name: String, catalog: SampleCatalog): ByteArray =
         xz(buildDatabase("role-catalog-$name", CatalogDatabase_Impl()) { writeCatalog(it, catalog, name) })
 
     /** The content database of [book] in the language of [catalog], xz-compressed. */
-    fun contentXz(catalog: SampleCatalog, book: SampleBook): ByteArray =
-        xz(buildDatabase("content-${book.id}", ContentDatabase_Impl()) { writeContent(it, catalog, book) })
+    fun contentXz(catalog: SampleCatalog, book: SampleBook): ByteArray = xz(contentDatabase(catalog, book))
+
+    private fun contentDatabase(catalog: SampleCatalog, book: SampleBook) =
+        buildDatabase("content-${book.id}", ContentDatabase_Impl()) { writeContent(it, catalog, book) }
+
+    /** The catalog diff from [from] to [to] (see [diffXz]). */
+    fun catalogDiffXz(from: SampleCatalog, to: SampleCatalog): ByteArray = diffXz(catalogDatabase(from), catalogDatabase(to))
+
+    /** The package diff from [from] (a book in the language of [fromCatalog]) to [to] (see [diffXz]). */
+    fun contentDiffXz(fromCatalog: SampleCatalog, from: SampleBook, toCatalog: SampleCatalog, to: SampleBook): ByteArray =
+        diffXz(contentDatabase(fromCatalog, from), contentDatabase(toCatalog, to))
+
+    /**
+     * The diff from the database [old] to [new] (two SQLite files of one schema) as the program applies it: SQL statements,
+     * xz-compressed. Of each table but SQLite's and Room's own, the rows that only [old] holds are deleted and those that
+     * only [new] holds inserted, their values written as SQLite quotes them.
+     */
+    private fun diffXz(old: ByteArray, new: ByteArray): ByteArray {
+        workDir.mkdirs()
+        val oldFile = File.createTempFile("diff-old", ".db", workDir).apply { writeBytes(old) }
+        val newFile = File.createTempFile("diff-new", ".db", workDir).apply { writeBytes(new) }
+        val sql = StringBuilder()
+        try {
+            val connection = AndroidSQLiteDriver().open(newFile.absolutePath)
+            try {
+                connection.prepare("ATTACH DATABASE ? AS old").use { it.bindText(1, oldFile.absolutePath); it.step() }
+                val tables = texts(connection, "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' " +
+                    "AND name NOT IN ('room_master_table', 'android_metadata') ORDER BY name")
+                for (table in tables) {
+                    val columns = texts(connection, "SELECT name FROM pragma_table_info('$table')")
+                    val quoted = columns.joinToString { "quote(`$it`)" }
+                    fun rows(from: String, other: String) = connection.prepare(
+                        "SELECT $quoted FROM (SELECT * FROM $from.`$table` EXCEPT SELECT * FROM $other.`$table`)"
+                    ).use { statement -> buildList { while (statement.step()) add(columns.indices.map { statement.getText(it) }) } }
+                    rows("old", "main").forEach { values ->
+                        sql.append("DELETE FROM `$table` WHERE ").append(columns.indices.joinToString(" AND ") { "`${columns[it]}` IS ${values[it]}" }).append(";\n")
+                    }
+                    rows("main", "old").forEach { values ->
+                        sql.append("INSERT INTO `$table` (").append(columns.joinToString { "`$it`" }).append(") VALUES (").append(values.joinToString()).append(");\n")
+                    }
+                }
+            } finally {
+                connection.close()
+            }
+        } finally {
+            oldFile.delete()
+            newFile.delete()
+        }
+        return xz(sql.toString().toByteArray())
+    }
+
+    private fun texts(connection: SQLiteConnection, query: String): List<String> =
+        connection.prepare(query).use { statement -> buildList { while (statement.step()) add(statement.getText(0)) } }
 
     fun stylesZip(): ByteArray = zip(library.styles)
 

@@ -7,6 +7,10 @@
 //   GET /languages/{iso3}/index.json                       the version of a language's catalog
 //   GET /languages/{iso3}/catalogs/{version}.xz            the catalog database (SQLite, xz)
 //   GET /languages/{iso3}/item-packages/{itemId}/{v}.xz    a book's content database (SQLite, xz)
+//   GET /languages/{iso3}/catalog-diffs/{from}.xz          the catalog diff from an older version to the one served now
+//   GET /languages/{iso3}/item-packages/{itemId}/package-diffs/{from}-{to}
+//                                                          the package diff of a book between two versions the library
+//                                                          holds (see SamplePackages.diffXz; a diff it cannot make is a 404)
 //   GET /languages/{iso3}/music-xml/{itemId}/{v}.zip       a music book's MusicXML zip (the catalog's
 //                                                          ItemMedia row gives its address)
 //   GET /languages/styles/{version}.zip                    the content style sheets
@@ -139,6 +143,15 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         rest.size == 3 && rest[0] == "item-packages" ->
             catalog.book(rest[1])?.takeIf { rest[2] == "${it.version}.xz" }?.let { book ->
                 XZ to built.getOrPut(path) { packages.contentXz(catalog, book) }
+            }
+        rest.size == 2 && rest[0] == "catalog-diffs" ->
+            library.versions(catalog.iso3).dropLast(1).firstOrNull { rest[1] == "${it.version}.xz" }?.let { from ->
+                XZ to built.getOrPut("$path>${catalog.version}") { packages.catalogDiffXz(from, catalog) }
+            }
+        rest.size == 4 && rest[0] == "item-packages" && rest[2] == "package-diffs" ->
+            catalog.book(rest[1])?.let { book ->
+                library.versions(catalog.iso3).firstNotNullOfOrNull { old -> old.book(book.id)?.takeIf { rest[3] == "${it.version}-${book.version}" && it.version < book.version }?.let { old to it } }
+                    ?.let { (oldCatalog, old) -> XZ to built.getOrPut(path) { packages.contentDiffXz(oldCatalog, old, catalog, book) } }
             }
         rest.size == 3 && rest[0] == "covers" ->
             catalog.book(rest[1])?.takeIf { rest[2] == "${it.version}.png" }?.let { book -> PNG to built.getOrPut(path) { packages.coverPng(book) } }
