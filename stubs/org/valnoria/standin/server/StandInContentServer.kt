@@ -32,6 +32,8 @@
 //   GET /{assetId}/max/audio                               a playlist item's audio (see StandInBinaryLookup)
 //   GET /music/music-song-slugs.json, /music/music-publication-slugs.json
 //                                                          the sacred music slug lists, with ETags (see StandInMusicSlugs)
+//   GET /imgs/{assetId}/info.json, /imgs/{assetId}/{region}/{size}/{rotation}/default.{format}
+//                                                          the image server's assets (see StandInImages)
 //   GET /access, POST /chat[/{id}], POST /chat/{id}/feedback/{index}
 //                                                          the AI search assistant (see StandInAiSearchAssistant)
 //   GET /android/feedback/v1/feedback_prod.json, /legal/v2/legal.json, /android/end-of-life/v1/end_of_life.json,
@@ -111,6 +113,7 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
         val answer: Pair<String, ByteArray>? = when {
             path == StandInHelpTips.PATH -> StandInHelpTips.answer(exchange.requestURI.rawQuery)
             path in StandInMediaDelivery.PATHS -> StandInMediaDelivery.answer(path, exchange.requestURI.rawQuery, library)
+            path.startsWith(StandInImages.PATH) -> StandInImages.answer(path, library)
             path.endsWith(StandInBanners.EVENTS_PATH) -> StandInBanners.answer(path, library)
             path.contains(StandInFeaturedStudyPlans.PATH) -> StandInFeaturedStudyPlans.answer(path, library)
             path.endsWith(StandInBinaryLookup.PATH_END) -> StandInBinaryLookup.chapter(path, library)?.let { WAV to packages.wav(it) }

@@ -1680,6 +1680,8 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
                                 json(Json { ignoreUnknownKeys = true })
                             }
                             defaultRequest {
+                                // The image server's info.json: {base}/{imageAssetId}/info.json
+                                url(org.valdaza.mobile.commons.image.BuildConfig.IMAGE_BASE_URL + "/")
                                 // Every request made with this client defaults to a JSON
                                 // Content-Type unless the request sets its own.
                                 contentType(ContentType.Application.Json)

@@ -53,6 +53,7 @@ import org.valnoria.ldssa.ux.widget.AppWidgetBox
 import org.valnoria.ldssa.ux.widget.comefollowme.ComeFollowMeWidgetReceiver
 import org.valnoria.ldssa.ux.widget.glanceStringResource
 import org.valnoria.ldssa.ux.widget.toGlanceTextStyle
+import org.valdaza.mobile.commons.image.BuildConfig
 import org.valdaza.mobile.commons.image.ImageAssetFormat
 import org.valdaza.mobile.commons.image.ImageAssetRegion
 import androidx.glance.layout.Alignment as GlanceAlignment
@@ -98,7 +99,7 @@ fun ComeFollowMeWidgetScreen() {
             // A blank id gives an empty string instead of a URL, and that still goes to the image
             // request.
             if (comeFollowMeImageAssetId.isNotBlank())
-                "https://images.example/imgs/$comeFollowMeImageAssetId/${region.value}/${sizeStrategy.getValue(widthPx, heightPx)}/0/default.webp"
+                "${BuildConfig.IMAGE_BASE_URL}/$comeFollowMeImageAssetId/${region.value}/${sizeStrategy.getValue(widthPx, heightPx)}/0/default.webp"
             else
                 ""
         }
@@ -115,7 +116,7 @@ fun ComeFollowMeWidgetScreen() {
             }
             val sizeStrategy = if (size.width > size.height) imageFormat.confinedWidth else imageFormat.confinedHeight
             if (fallbackComeFollowMeImageAssetId.isNotBlank())
-                "https://images.example/imgs/$fallbackComeFollowMeImageAssetId/${region.value}/${sizeStrategy.getValue(widthPx, heightPx)}/0/default.webp"
+                "${BuildConfig.IMAGE_BASE_URL}/$fallbackComeFollowMeImageAssetId/${region.value}/${sizeStrategy.getValue(widthPx, heightPx)}/0/default.webp"
             else
                 ""
         }

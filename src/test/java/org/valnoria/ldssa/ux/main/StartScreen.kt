@@ -201,7 +201,8 @@ object StartScreen {
      * the program activates them at start-up. The MAD server, whose help tips page the same server holds
      * (see StandInHelpTips), is named by the program's system property "ldssa.server.mad.PROD"; the about library's
      * config server (StandInAboutConfig) and the binary lookup server (StandInBinaryLookup) by
-     * "ldssa.server.aboutConfig.PROD" and "ldssa.server.binaryLookup". Where a test has named the annotation server
+     * "ldssa.server.aboutConfig.PROD" and "ldssa.server.binaryLookup", the image server (StandInImages) by
+     * "ldssa.server.image" and "ldssa.server.image.media". Where a test has named the annotation server
      * (StandInAnnotationServer) by "ldssa.server.annotation.PROD", the Remote Config value "oauthAnnotationBaseUrl" (the
      * address of the daily study streak service, which that host answers) names it too. The sign-in service (which gives
      * the signed-out program its client token) is the stand-in identity server, named by "ldsaccount.oauth.baseUri",
@@ -214,6 +215,8 @@ object StartScreen {
         System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl + "/")
         System.setProperty("ldssa.server.aboutConfig.PROD", contentServer.baseUrl)
         System.setProperty("ldssa.server.binaryLookup", contentServer.baseUrl)
+        System.setProperty("ldssa.server.image", contentServer.baseUrl + "/imgs")
+        System.setProperty("ldssa.server.image.media", contentServer.baseUrl + "/imgs")
         if (System.getProperty("ldsaccount.oauth.baseUri") == null) identityServer.let {
             System.setProperty("ldsaccount.oauth.baseUri", it.baseUri)
             System.setProperty("ldsaccount.oauth.clientId", it.clientId)

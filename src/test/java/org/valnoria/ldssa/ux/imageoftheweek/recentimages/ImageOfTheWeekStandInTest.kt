@@ -1,5 +1,7 @@
 package org.valnoria.ldssa.ux.imageoftheweek.recentimages
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.mobile.navigation.NavRoute
+import org.valnoria.standin.server.StandInImages
 
 /**
  * The start-up's image of the week worker asks the MAD server (the stand-in, see StandInMediaDelivery) for the
@@ -43,6 +46,34 @@ class ImageOfTheWeekStandInTest {
         StartScreen.reopen()
         assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.scrollTo("Sample Book One: Chapter 1") })
         ScreenTouch.finish()
+    }
+
+    /**
+     * Issue 62, item 1: the details screen and its viewer show the picture that the image server (the stand-in, see
+     * StandInImages) serves at the size asked. (Set as wallpaper is not tried: Robolectric's WallpaperManager shadow
+     * names a type that SDK 35 lacks, so the class does not load.)
+     */
+    @Test
+    fun theImageOfTheWeekShowsItsPictureInItsDetailsAndViewer() {
+        StartScreen.start(runWork = true)
+        assertTrue(ScreenTouch.await(30_000) { "GET /ImagesOfTheWeek 200" in StartScreen.contentServer.requests })
+        StartScreen.reopen()
+        val (title, assetId) = "Sample Book One: Chapter 1" to StandInImages.assetId("sample-book-one-ch1")
+        val colour = StandInImages.colour(assetId) or 0xFF000000.toInt()
+        // the home's card opens the details
+        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo(title) && ScreenTouch.click(title))
+        assertTrue("details show: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Set as wallpaper" in ScreenTouch.text() && shownColour(title) == colour })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described(title)))
+        assertTrue("viewer shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { title in ScreenTouch.text() && "Set as wallpaper" !in ScreenTouch.text() && shownColour(title) == colour })
+        ScreenTouch.finish()
+    }
+
+    /** The colour drawn at the centre of the newest shown image described [description], or null. */
+    private fun shownColour(description: String): Int? = ScreenTouch.windows().reversed().firstNotNullOfOrNull { window ->
+        ScreenTouch.nodes(window).lastOrNull(ScreenTouch.described(description))?.takeIf { it.size.height > 0 }?.let { node ->
+            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            node.boundsInWindow.center.let { bitmap.getPixel(it.x.toInt(), it.y.toInt()) }
+        }
     }
 
     @Test

@@ -67,7 +67,7 @@ class GetImageOfTheWeekCardUiStateUseCase(
                 scope.launch {
                     imageOfTheWeekRepository.getImageAssetIdByDate(getDate(null, null))
                         ?.let { assetId ->
-                            val imageUrl = "https://media.example/imgs/${assetId.value}/full/max/0/default.webp"
+                            val imageUrl = "${System.getProperty("ldssa.server.image.media") ?: "https://media.example/imgs"}/${assetId.value}/full/max/0/default.webp"
                             val imageLoader = SingletonImageLoader.get(application)
                             // software bitmap is needed so it can be compressed to a file
                             val request = ImageRequest.Builder(application)
