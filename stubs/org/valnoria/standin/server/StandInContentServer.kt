@@ -79,6 +79,10 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
     @Volatile
     var mediaDeliveryUnavailable = false
 
+    /** While set, the server makes no diff: catalog and package diffs answer 404, as a diff it cannot make. */
+    @Volatile
+    var diffsUnavailable = false
+
     /** The server's address, with no trailing "/" (the form of the "contentBaseUrl" value). */
     val baseUrl: String
         get() = "http://${server.address.address.hostAddress}:${server.address.port}"
@@ -147,11 +151,11 @@ class StandInContentServer private constructor(val library: SampleLibrary) : Aut
             catalog.book(rest[1])?.takeIf { rest[2] == "${it.version}.xz" }?.let { book ->
                 XZ to built.getOrPut(path) { packages.contentXz(catalog, book) }
             }
-        rest.size == 2 && rest[0] == "catalog-diffs" ->
+        rest.size == 2 && rest[0] == "catalog-diffs" && !diffsUnavailable ->
             library.versions(catalog.iso3).dropLast(1).firstOrNull { rest[1] == "${it.version}.xz" }?.let { from ->
                 XZ to built.getOrPut("$path>${catalog.version}") { packages.catalogDiffXz(from, catalog) }
             }
-        rest.size == 4 && rest[0] == "item-packages" && rest[2] == "package-diffs" ->
+        rest.size == 4 && rest[0] == "item-packages" && rest[2] == "package-diffs" && !diffsUnavailable ->
             catalog.book(rest[1])?.let { book ->
                 library.versions(catalog.iso3).firstNotNullOfOrNull { old -> old.book(book.id)?.takeIf { rest[3] == "${it.version}-${book.version}" && it.version < book.version }?.let { old to it } }
                     ?.let { (oldCatalog, old) -> XZ to built.getOrPut(path) { packages.contentDiffXz(oldCatalog, old, catalog, book) } }

@@ -41,11 +41,22 @@ class ContentUpdateStandInTest {
     @After
     fun leaveApp() {
         StartScreen.contentServer.library.updatePublished = false
+        StartScreen.contentServer.diffsUnavailable = false
         StartScreen.leave()
     }
 
     @Test
-    fun aPublishedNewVersionReachesTheCatalogAndTheDownloadedBook() {
+    fun aPublishedNewVersionReachesTheCatalogAndTheDownloadedBook() = update("catalog-diffs/1.xz", "item-packages/sample-book-one/package-diffs/1-2")
+
+    /** When the server makes no diff (404), the program takes the full catalog and the book's full package instead. */
+    @Test
+    fun whenTheServerMakesNoDiffTheFullFilesAreTaken() {
+        StartScreen.contentServer.diffsUnavailable = true // switched off in leaveApp
+        update("catalogs/2.xz", "item-packages/sample-book-one/2.xz")
+    }
+
+    /** The update's job, in which the program asks for the [catalog] and [book] files (under /languages/eng/). */
+    private fun update(catalog: String, book: String) {
         val activity = StartScreen.start(runWork = true).get()
         // The book is downloaded from the library; its second chapter opened, and a highlight made in it.
         activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
@@ -75,8 +86,8 @@ class ContentUpdateStandInTest {
                 ScreenTouch.await(15_000) { checks() > checked }
             }
         }
-        assertTrue(requests.toString(), ScreenTouch.await(60_000) { "GET /languages/eng/item-packages/sample-book-one/package-diffs/1-2 200" in requests })
-        assertTrue(requests.toString(), "GET /languages/eng/catalog-diffs/1.xz 200" in requests)
+        assertTrue(requests.toString(), ScreenTouch.await(60_000) { "GET /languages/eng/$book 200" in requests })
+        assertTrue(requests.toString(), "GET /languages/eng/$catalog 200" in requests)
         activity.viewModel.navigate(NavRoute(CatalogDirectoryRoute.createRoute(LocaleIso3("eng"), CollectionId(10))), false)
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { "Sample Book One, Revised" in ScreenTouch.text() })
         assertTrue(openChapterTwo(activity, "Sample Book One, Revised", "The second chapter, revised, now follows the first."))
