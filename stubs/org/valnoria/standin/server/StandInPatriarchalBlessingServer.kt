@@ -4,6 +4,8 @@
 // "ldssa.server.patriarchalBlessing.PROD" sets):
 //   GET  /blessings                                        the caller's blessings, without their text
 //   GET  /blessings/{id}/updated                           one blessing of the caller, with its text
+//   GET  /api/pb-blessing-courier/v1/blessings/{id}        the file of one PDF blessing of the caller: a
+//                                                          one-page PDF giving its date and patriarch
 //   GET  /request/status                                   the state of the caller's request for a copy:
 //                                                          FULFILLED when it has a blessing, PENDING once
 //                                                          asked for (with the date asked), else NO_REQUEST
@@ -22,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** One blessing (the stand-in holds text blessings): its id, "TEXT", when it was given (yyyy-MM-dd), by whom, its text, and its version. */
+/** One blessing: its id, "TEXT" or "PDF" (whose file the stand-in writes), when it was given (yyyy-MM-dd), by whom, its text, and its version. */
 class SampleBlessing(
     val id: Long,
     val type: String = "TEXT",
@@ -40,7 +42,9 @@ class StandInPatriarchalBlessingServer private constructor(
     private val requested = ConcurrentHashMap<String, Instant>()
 
     override fun handle(exchange: HttpExchange) {
-        val parts = exchange.requestURI.path.split('/').filter { it.isNotEmpty() }
+        // The PDF's address is the base url (ending in "/") and "/api/...": the JDK reads a target starting with "//" as an authority.
+        val uri = exchange.requestURI
+        val parts = ((if (uri.scheme == null) uri.rawAuthority?.let { "/$it" } else null).orEmpty() + uri.path).split('/').filter { it.isNotEmpty() }
         val sub = accountOf(identityBaseUri(), exchange.requestHeaders.getFirst("Authorization"))
             ?: return respond(exchange, 401, "application/json", """{"message":"The access token is missing or not valid"}""".toByteArray())
         val own = blessings[sub].orEmpty()
@@ -49,6 +53,10 @@ class StandInPatriarchalBlessingServer private constructor(
             get && parts == listOf("blessings") -> json(exchange, JSONArray(own.map { blessingJson(it, withText = false) }).toString())
             get && parts.size == 3 && parts[0] == "blessings" && parts[2] == "updated" ->
                 own.firstOrNull { it.id.toString() == parts[1] }?.let { json(exchange, blessingJson(it, withText = true).toString()) }
+                    ?: notFound(exchange)
+            get && parts.size == 5 && parts.take(4) == listOf("api", "pb-blessing-courier", "v1", "blessings") ->
+                own.firstOrNull { it.id.toString() == parts[4] && it.type == "PDF" }
+                    ?.let { respond(exchange, 200, "application/pdf", onePagePdf("Patriarchal blessing, ${it.date}, ${it.patriarchName}")) }
                     ?: notFound(exchange)
             get && parts == listOf("request", "status") -> json(exchange, status(sub, own).toString())
             exchange.requestMethod == "POST" && parts == listOf("request", "add") -> {

@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,6 +30,10 @@ import org.valnoria.ldssa.shared.model.domain.type.service.PatriarchalBlessingSe
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.ldssa.ux.content.item.pdf.ShadowPdfRenderer
+import org.valnoria.ldssa.ux.content.item.pdf.ShadowPdfRendererPage
+import org.valnoria.ldssa.shared.util.GLFileUtil
+import org.valnoria.pdf.PdfPageView
 import org.valnoria.ldssa.sync.patriarchalblessing.PatriarchalBlessingSync
 import org.valnoria.standin.server.SampleBlessing
 import org.valnoria.standin.server.StandInAnnotationServer
@@ -68,7 +74,8 @@ class PatriarchalBlessingStandInTest {
         private val blessings: StandInPatriarchalBlessingServer by lazy {
             val identityBaseUri = identity.baseUri
             StandInPatriarchalBlessingServer.start({ identityBaseUri },
-                mapOf(USERNAME to listOf(SampleBlessing(1001, date = "1990-05-12", patriarchName = "Sample Patriarch", text = TEXT))))
+                mapOf(USERNAME to listOf(SampleBlessing(1001, date = "1990-05-12", patriarchName = "Sample Patriarch", text = TEXT),
+                    SampleBlessing(1002, type = "PDF", date = "2004-08-21", patriarchName = "Second Patriarch", text = ""))))
                 .also { System.setProperty("ldssa.server.patriarchalBlessing.PROD", it.baseUrl) }
         }
         /** The annotation service, whose host holds the member's photo. */
@@ -164,5 +171,27 @@ class PatriarchalBlessingStandInTest {
         })
         assertTrue(blessings.requests.toString(), "POST /request/add 503" in blessings.requests)
         ScreenTouch.finish()
+    }
+
+    /** A PDF blessing: the sync downloads its file from the blessing courier's path, and its list entry opens the
+     * file in the PDF viewer, which draws its page. */
+    @Test
+    @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
+    fun aPdfBlessingIsDownloadedAndOpensFromTheList() {
+        val component = signInToHomeCard()
+        assertTrue(onWorker { (component.patriarchalBlessingSyncProvider.get() as PatriarchalBlessingSync).sync() })
+        val pdf = (component.provideGLFileUtilProvider.get() as GLFileUtil).getPatriarchalBlessingPdf(PatriarchalBlessingId(1002)).toFile()
+        assertTrue(blessings.requests.toString(), ScreenTouch.await(30_000) { pdf.exists() })
+        assertTrue(ScreenTouch.click(CARD_TITLE))
+        assertTrue("list shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().any { "2004" in it } })
+        assertTrue(ScreenTouch.click(ScreenTouch.text().first { "2004" in it }))
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.windows().onEach { StartScreen.shownText(it) }.flatMap(::pageViews).any { it.isImageLoaded } })
+        ScreenTouch.finish()
+    }
+
+    private fun pageViews(view: View): List<PdfPageView> = when (view) {
+        is PdfPageView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { pageViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
