@@ -38,7 +38,7 @@ import org.valnoria.stubs.identity.StandInIdentityServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [TaskShadowActivity::class], instrumentedPackages = ["org.valnoria.stubs", "org.valnoria.standin"])
+@Config(shadows = [TaskShadowActivity::class], instrumentedPackages = ["org.valnoria.stubs.identity", "org.valnoria.standin.server", "org.valnoria.ldssa.ux.catalog"])
 class RoleCatalogStandInTest {
 
     companion object {
