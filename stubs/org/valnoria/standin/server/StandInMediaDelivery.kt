@@ -64,7 +64,7 @@ object StandInMediaDelivery {
         val (book, chapter, paragraph) = paragraphs[Math.floorMod(if (quote) -1 - date.toEpochDay() else date.toEpochDay(), paragraphs.size)]
         return JSONObject().put("date", date.toString()).put("title", "${book.title}, ${chapter.title}:${paragraph.first + 1}")
             .put("uri", chapter.uri).put("text", paragraph.second)
-            .apply { if (quote) put("imageAssetId", "standin-image-${chapter.id}") }
+            .apply { if (quote) put("imageAssetId", StandInImages.assetId(chapter.id)) }
     }
 
     /**
@@ -79,7 +79,7 @@ object StandInMediaDelivery {
             JSONObject()
                 .put("title", "${book.title}: ${chapter.title}")
                 .put("artist", "Stand-in Artist")
-                .put("imageAssetId", "standin-image-${chapter.id}")
+                .put("imageAssetId", StandInImages.assetId(chapter.id))
                 .put("startDate", start.toString())
                 .put("endDate", start.plusDays(6).toString())
                 .put("uri", chapter.uri)
