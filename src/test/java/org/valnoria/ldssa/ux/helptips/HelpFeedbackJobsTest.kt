@@ -33,7 +33,9 @@ class HelpFeedbackJobsTest {
     fun helpsSearchActionFindsATip() {
         val activity = StartScreen.start(runWork = true).get()
         activity.viewModel.navigate(HelpTipsRoute.createRoute(), false)
-        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere(ScreenTouch.described("Search tips")) })
+        // The search runs once for what is typed: the tips are searched once the start-up's sync has stored them,
+        // which the help screen shows by listing their collections.
+        assertTrue(ScreenTouch.await(30_000) { "Getting Started" in ScreenTouch.text() && ScreenTouch.clickWhere(ScreenTouch.described("Search tips")) })
         assertTrue(ScreenTouch.await { ScreenTouch.type("the Library tab") })
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) { "Finding Books in the Library" in ScreenTouch.text() })
         ScreenTouch.finish()

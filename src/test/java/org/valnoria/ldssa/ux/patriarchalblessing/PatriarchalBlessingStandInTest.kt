@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.ux.patriarchalblessing
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.Dispatchers
@@ -143,7 +145,8 @@ class PatriarchalBlessingStandInTest {
 
     /**
      * Issue 62, item 3: signing in fetches the member's photo info and then the photo, from the annotation host, into the
-     * file that the blessing card draws (the stand-in's photo of this member, a picture of one colour).
+     * file that the blessing card draws (the stand-in's photo of this member, a picture of one colour), as the home's
+     * card shows at the next start.
      */
     @Test
     fun theSignedInMembersPhotoIsFetchedForTheBlessingCard() {
@@ -152,9 +155,22 @@ class PatriarchalBlessingStandInTest {
         assertTrue("GET /profileImageInfoDefault 200" in annotations.requests)
         val file = (component.patriarchalBlessingUtilProvider.get() as PatriarchalBlessingUtil).getUserPhotoFile().toFile()
         val photo = ScreenTouch.await { file.length() > 0 }.let { BitmapFactory.decodeFile(file.path) }
-        assertEquals(StandInAnnotationServer.photoColor(USERNAME) or 0xFF000000.toInt(), photo?.getPixel(48, 48))
+        val colour = StandInAnnotationServer.photoColor(USERNAME) or 0xFF000000.toInt()
+        assertEquals(colour, photo?.getPixel(48, 48))
+        // the home built again draws it on the card
+        StartScreen.reopen()
+        assertTrue("card shows: ${ScreenTouch.text()}", ScreenTouch.scrollUntil(30_000) { colour in coloursIn(CARD_TITLE) })
         ScreenTouch.finish()
     }
+
+    /** The colours drawn down the node labelled [text] (the card, whose tap takes in its text), 40 px in from its left. */
+    private fun coloursIn(text: String): Set<Int> = ScreenTouch.windows().flatMap { window ->
+        ScreenTouch.nodes(window).filter { ScreenTouch.labelled(text)(it) && it.boundsInWindow.height > 0 }.flatMap { node ->
+            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            val bounds = node.boundsInWindow
+            (bounds.top.toInt() until bounds.bottom.toInt()).map { bitmap.getPixel(bounds.left.toInt() + 40, it) }
+        }
+    }.toSet()
 
     @Test
     fun aRequestFromTheCardMenuWhileTheServiceIsDownShowsTheError() {

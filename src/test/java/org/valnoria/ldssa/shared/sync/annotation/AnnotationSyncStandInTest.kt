@@ -101,10 +101,12 @@ class AnnotationSyncStandInTest {
     private fun syncs(sync: suspend () -> Boolean): Boolean = ScreenTouch.await(30_000) { onWorker(sync) }
 
     /**
-     * Issue 60, item 2: the days studied on this device (three last week) and a signed-in member: the program opened
-     * again today adds today, and the day added starts the streak's sync, which sends the days to the streak service on
-     * the annotation host (the Remote Config value "oauthAnnotationBaseUrl"); it keeps the member's days and answers
-     * the streaks: Home's Daily study card shows the longest (three days) beside today's, and the device keeps only today.
+     * Issue 60, item 2: the days studied on this device (three last week, and yesterday) and a signed-in member: the
+     * program opened again today adds today, and the day added starts the streak's sync, which sends the days to the
+     * streak service on the annotation host (the Remote Config value "oauthAnnotationBaseUrl"); it keeps the member's
+     * days (with those that this class's other tests sent, today or, past midnight, yesterday) and answers the streaks:
+     * Home's Daily study card shows the longest (three days) beside the current one (yesterday and today), and the
+     * device keeps only today.
      */
     @Test
     fun theStudyStreakComesBackFromTheServiceAndShowsOnHomesCard() {
@@ -113,7 +115,7 @@ class AnnotationSyncStandInTest {
         val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         val days = (component.provideUserDataDatabaseProvider.get() as UserDataDatabase).dailyStudyStreakDao()
         val today = LocalDate.now().toEpochDay()
-        onWorker { days.deleteAll(); listOf(today - 6, today - 5, today - 4).forEach { days.incrementDailyStudyStreakDay(DailyStudyStreak(it)) } }
+        onWorker { days.deleteAll(); listOf(today - 6, today - 5, today - 4, today - 1).forEach { days.incrementDailyStudyStreakDay(DailyStudyStreak(it)) } }
         val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
         val signedIn = onWorker { auth.signIn(USERNAME, PASSWORD) }
         assertTrue(onWorker { auth.signInSessionToken(USERNAME, signedIn.resultData?.sessionToken!!) })
@@ -121,7 +123,7 @@ class AnnotationSyncStandInTest {
         StartScreen.reopen()
         assertTrue(annotations.requests.toString(), ScreenTouch.await(60_000) { "POST /streaks 200" in annotations.requests })
         assertTrue(ScreenTouch.scrollTo("Longest streak"))
-        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(listOf("1 day", "3 days")) })
+        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().containsAll(listOf("2 days", "3 days")) })
         assertEquals(listOf(today), onWorker { days.getAllDays() })
         ScreenTouch.finish()
     }

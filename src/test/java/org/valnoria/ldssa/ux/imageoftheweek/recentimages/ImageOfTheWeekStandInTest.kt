@@ -55,13 +55,15 @@ class ImageOfTheWeekStandInTest {
      */
     @Test
     fun theImageOfTheWeekShowsItsPictureInItsDetailsAndViewer() {
+        val asked = StartScreen.contentServer.requests.count { it == "GET /ImagesOfTheWeek 200" } // by earlier tests
         StartScreen.start(runWork = true)
-        assertTrue(ScreenTouch.await(30_000) { "GET /ImagesOfTheWeek 200" in StartScreen.contentServer.requests })
+        assertTrue(ScreenTouch.await(30_000) { StartScreen.contentServer.requests.count { it == "GET /ImagesOfTheWeek 200" } > asked })
+        assertTrue(ScreenTouch.await(20_000) { "Edit home" in ScreenTouch.text() })
         StartScreen.reopen()
         val (title, assetId) = "Sample Book One: Chapter 1" to StandInImages.assetId("sample-book-one-ch1")
         val colour = StandInImages.colour(assetId) or 0xFF000000.toInt()
         // the home's card opens the details
-        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo(title) && ScreenTouch.click(title))
+        assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.scrollTo(title) } && ScreenTouch.click(title))
         assertTrue("details show: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Set as wallpaper" in ScreenTouch.text() && shownColour(title) == colour })
         assertTrue(ScreenTouch.clickWhere(ScreenTouch.described(title)))
         assertTrue("viewer shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { title in ScreenTouch.text() && "Set as wallpaper" !in ScreenTouch.text() && shownColour(title) == colour })
