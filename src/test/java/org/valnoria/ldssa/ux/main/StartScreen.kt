@@ -305,7 +305,10 @@ object StartScreen {
         return visibleText(view)
     }
 
-    private fun drawFrame(view: View) = view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+    private fun drawFrame(view: View) { drawn(view) }
+
+    /** [view] drawn as its next frame would be, into a bitmap of its size. */
+    fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     /**
      * Taps the shown element whose text is [text], as a finger would: the Compose node (or the nearest
@@ -345,8 +348,7 @@ object StartScreen {
             node.children.flatMap { composeText(it) }
 
     fun screenshot(view: View, file: File) {
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val bitmap = drawn(view)
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

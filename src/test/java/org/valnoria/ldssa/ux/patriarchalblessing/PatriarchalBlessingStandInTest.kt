@@ -1,8 +1,6 @@
 package org.valnoria.ldssa.ux.patriarchalblessing
 
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.Dispatchers
@@ -166,7 +164,7 @@ class PatriarchalBlessingStandInTest {
     /** The colours drawn down the node labelled [text] (the card, whose tap takes in its text), 40 px in from its left. */
     private fun coloursIn(text: String): Set<Int> = ScreenTouch.windows().flatMap { window ->
         ScreenTouch.nodes(window).filter { ScreenTouch.labelled(text)(it) && it.boundsInWindow.height > 0 }.flatMap { node ->
-            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            val bitmap = StartScreen.drawn(window)
             val bounds = node.boundsInWindow
             (bounds.top.toInt() until bounds.bottom.toInt()).map { bitmap.getPixel(bounds.left.toInt() + 40, it) }
         }

@@ -1,7 +1,5 @@
 package org.valnoria.ldssa.ux.imageoftheweek.recentimages
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,9 +53,10 @@ class ImageOfTheWeekStandInTest {
      */
     @Test
     fun theImageOfTheWeekShowsItsPictureInItsDetailsAndViewer() {
-        val asked = StartScreen.contentServer.requests.count { it == "GET /ImagesOfTheWeek 200" } // by earlier tests
+        val fetches = { StartScreen.contentServer.requests.count { it == "GET /ImagesOfTheWeek 200" } }
+        val asked = fetches() // by earlier tests
         StartScreen.start(runWork = true)
-        assertTrue(ScreenTouch.await(30_000) { StartScreen.contentServer.requests.count { it == "GET /ImagesOfTheWeek 200" } > asked })
+        assertTrue(ScreenTouch.await(30_000) { fetches() > asked })
         assertTrue(ScreenTouch.await(20_000) { "Edit home" in ScreenTouch.text() })
         StartScreen.reopen()
         val (title, assetId) = "Sample Book One: Chapter 1" to StandInImages.assetId("sample-book-one-ch1")
@@ -73,7 +72,7 @@ class ImageOfTheWeekStandInTest {
     /** The colour drawn at the centre of the newest shown image described [description], or null. */
     private fun shownColour(description: String): Int? = ScreenTouch.windows().reversed().firstNotNullOfOrNull { window ->
         ScreenTouch.nodes(window).lastOrNull(ScreenTouch.described(description))?.takeIf { it.size.height > 0 }?.let { node ->
-            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            val bitmap = StartScreen.drawn(window)
             node.boundsInWindow.center.let { bitmap.getPixel(it.x.toInt(), it.y.toInt()) }
         }
     }
