@@ -34,7 +34,7 @@ class CatalogUpdateWorker(
             downloadCatalogRepository.getDownloadedCatalogLocales().forEach { lang ->
                 catalogAssetsUtil.installOrUpdateCatalog(lang)
             }
-            return Result.failure()
+            return Result.success()
         }
 
         Logger.i("Catalog Update Check for language [${language.value}]")

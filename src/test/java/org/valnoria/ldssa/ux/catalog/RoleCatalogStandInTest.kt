@@ -34,7 +34,8 @@ import org.valnoria.stubs.identity.StandInIdentityServer
  * schedules the catalog update; it fetches the member's catalogs, downloads the role catalog with its CDN header
  * and merges it into the language's catalog, marked installed, so its collection is a tile of the library tab. A
  * later check downloads nothing again; once the catalog leaves the member's list, the check removes it and
- * restarts the program. The instrumented packages give this class a sandbox of its own (see SignInActivityTest).
+ * restarts the program. A second sign-in in the same process checks the catalogs again. The instrumented packages
+ * give this class a sandbox of its own (see SignInActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,18 +77,23 @@ class RoleCatalogStandInTest {
         return result!!.getOrThrow()
     }
 
+    private fun signIn(auth: AuthenticationManager) {
+        val signedIn = onWorker { auth.signIn(USERNAME, PASSWORD) }
+        assertEquals(OktaRequestResult.OK, signedIn.requestResult)
+        assertTrue(onWorker { auth.signInSessionToken(USERNAME, signedIn.resultData?.sessionToken!!) })
+    }
+
     @Test
     fun aSignedInMembersRoleCatalogReachesTheLibraryAndGoesWhenItLeavesTheirList() {
         identity.baseUri
         val roles = StartScreen.roleCatalogServer
         roles.roles[USERNAME] = listOf(SAMPLE_LEADER_CATALOG)
+        roles.requests.clear()
         val activity = StartScreen.start(runWork = true).get()
         val root = activity.window.decorView
         val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
-        val signedIn = onWorker { auth.signIn(USERNAME, PASSWORD) }
-        assertEquals(OktaRequestResult.OK, signedIn.requestResult)
-        assertTrue(onWorker { auth.signInSessionToken(USERNAME, signedIn.resultData?.sessionToken!!) })
+        signIn(auth)
         (component.accountUtilProvider.get() as AccountUtil).onSuccessfulSignIn()
 
         val dao = (component.provideCatalogRepositoryProvider.get() as CatalogRepository).roleCatalogDao()
@@ -107,6 +113,30 @@ class RoleCatalogStandInTest {
         assertTrue(ScreenTouch.await { onWorker { assets.installOrUpdateCatalog(eng) } })
         assertTrue(onWorker { !dao.isInstalled(eng, SAMPLE_LEADER_CATALOG) })
         assertEquals(MainActivity::class.java.name, started.nextStartedActivity?.component?.className)
+        ScreenTouch.finish()
+    }
+
+    @Test
+    fun aSecondSignInChecksTheRoleCatalogsAgain() {
+        identity.baseUri
+        val roles = StartScreen.roleCatalogServer
+        roles.roles[USERNAME] = emptyList()
+        roles.requests.clear()
+        val component = (StartScreen.start(runWork = true).get().application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val auth = component.provideAuthenticationManagerProvider.get() as AuthenticationManager
+        val accounts = component.accountUtilProvider.get() as AccountUtil
+        signIn(auth)
+        accounts.onSuccessfulSignIn()
+        // the first sign-in's check asks for the member's list, which is empty
+        assertTrue(roles.requests.toString(), ScreenTouch.await(60_000) { roles.requests.any { it.endsWith("/catalogs 200") } })
+
+        // signed out, given a calling and signed in again: the second sign-in's check installs the catalog
+        onWorker { auth.signOut() }
+        roles.roles[USERNAME] = listOf(SAMPLE_LEADER_CATALOG)
+        signIn(auth)
+        accounts.onSuccessfulSignIn()
+        val dao = (component.provideCatalogRepositoryProvider.get() as CatalogRepository).roleCatalogDao()
+        assertTrue(roles.requests.toString(), ScreenTouch.await(60_000) { onWorker { dao.isInstalled(eng, SAMPLE_LEADER_CATALOG) } })
         ScreenTouch.finish()
     }
 }
