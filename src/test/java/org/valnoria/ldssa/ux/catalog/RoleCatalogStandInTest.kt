@@ -17,6 +17,8 @@ import org.valnoria.ldsaccount.okta.OktaRequestResult
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.auth.AccountUtil
+import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.util.CatalogAssetsUtil
@@ -34,8 +36,9 @@ import org.valnoria.stubs.identity.StandInIdentityServer
  * schedules the catalog update; it fetches the member's catalogs, downloads the role catalog with its CDN header
  * and merges it into the language's catalog, marked installed, so its collection is a tile of the library tab. A
  * later check downloads nothing again; once the catalog leaves the member's list, the check removes it and
- * restarts the program. A second sign-in in the same process checks the catalogs again. The instrumented packages
- * give this class a sandbox of its own (see SignInActivityTest).
+ * restarts the program, deleting its downloaded books and queueing them for the search index's removal. A second
+ * sign-in in the same process checks the catalogs again. The instrumented packages give this class a sandbox of
+ * its own (see SignInActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,6 +140,36 @@ class RoleCatalogStandInTest {
         accounts.onSuccessfulSignIn()
         val dao = (component.provideCatalogRepositoryProvider.get() as CatalogRepository).roleCatalogDao()
         assertTrue(roles.requests.toString(), ScreenTouch.await(60_000) { onWorker { dao.isInstalled(eng, SAMPLE_LEADER_CATALOG) } })
+        ScreenTouch.finish()
+    }
+
+    @Test
+    fun aRoleCatalogsDownloadedBookIsDeletedAndQueuedForUnindexingWhenTheCatalogLeavesTheList() {
+        identity.baseUri
+        val roles = StartScreen.roleCatalogServer
+        roles.roles[USERNAME] = listOf(SAMPLE_LEADER_CATALOG)
+        val activity = StartScreen.start().get()
+        val root = activity.window.decorView
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        signIn(component.provideAuthenticationManagerProvider.get() as AuthenticationManager)
+        val assets = component.catalogAssetsUtilProvider.get() as CatalogAssetsUtil
+        assertTrue(ScreenTouch.await { onWorker { assets.installOrUpdateCatalog(eng) } })
+
+        // the role catalog's book, downloaded from its library tile
+        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+        assertTrue(ScreenTouch.await { "Leader Resources" in StartScreen.shownText(root) })
+        assertTrue(StartScreen.click(root, "Leader Resources"))
+        assertTrue(ScreenTouch.await { "Sample Leader Handbook" in StartScreen.shownText(root) })
+        assertTrue(StartScreen.click(root, "Sample Leader Handbook"))
+        val downloads = component.downloadRepositoryProvider.get() as DownloadRepository
+        val book = ItemId("leader-handbook")
+        assertTrue(roles.requests.toString(), ScreenTouch.await(20_000) { onWorker { downloads.getDownloadedContentItemExists(book) } })
+
+        // the catalog leaves the member's list: its book is deleted and queued for the search index's removal
+        roles.roles[USERNAME] = emptyList()
+        assertTrue(ScreenTouch.await { onWorker { assets.installOrUpdateCatalog(eng) } })
+        assertTrue(onWorker { !downloads.getDownloadedContentItemExists(book) })
+        assertEquals(listOf(book), onWorker { downloads.glDatabase.ftsRemoveQueueDao().getAllItemIdsByLocale(eng) })
         ScreenTouch.finish()
     }
 }

@@ -145,7 +145,7 @@ public class ItemDao_Impl(
       performSuspending(__db, true, false, ItemDaoStatementLambda("SELECT id FROM item WHERE uri IN (${uris.joinToString(",") { "?" }})", 0, uris)) as List<ItemId>
 
   public suspend fun getItemIdsBySourceType(type: CatalogItemSourceType): List<ItemId> =
-      __db.queryList("SELECT item.id FROM item JOIN source ON item.source_id = source.id WHERE source.type = ?", { it.bindText(1, type.name) }) { ItemId(it.getText(0)) }
+      __db.queryList("SELECT item.id FROM item JOIN source ON item.source_id = source.id WHERE UPPER(source.type) = ?", { it.bindText(1, type.name) }) { ItemId(it.getText(0)) }
 
   /**
    * The items of the given uris that can be a source of sacrament meeting music: id, cover image,
