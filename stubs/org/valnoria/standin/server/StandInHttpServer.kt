@@ -28,9 +28,9 @@ abstract class StandInHttpServer(threadName: String) : AutoCloseable {
     @Volatile
     var unavailable = false
 
-    /** The server's address, ending in "/" (the form of the server types' baseUrl). */
+    /** The server's address, with no trailing "/" (the form of the server types' baseUrl, to which the program appends "/..."). */
     val baseUrl: String
-        get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
+        get() = "http://${server.address.address.hostAddress}:${server.address.port}"
 
     init {
         server.createContext("/") { exchange ->

@@ -42,9 +42,7 @@ class StandInPatriarchalBlessingServer private constructor(
     private val requested = ConcurrentHashMap<String, Instant>()
 
     override fun handle(exchange: HttpExchange) {
-        // The PDF's address is the base url (ending in "/") and "/api/...": the JDK reads a target starting with "//" as an authority.
-        val uri = exchange.requestURI
-        val parts = ((if (uri.scheme == null) uri.rawAuthority?.let { "/$it" } else null).orEmpty() + uri.path).split('/').filter { it.isNotEmpty() }
+        val parts = exchange.requestURI.path.split('/').filter { it.isNotEmpty() }
         val sub = accountOf(identityBaseUri(), exchange.requestHeaders.getFirst("Authorization"))
             ?: return respond(exchange, 401, "application/json", """{"message":"The access token is missing or not valid"}""".toByteArray())
         val own = blessings[sub].orEmpty()

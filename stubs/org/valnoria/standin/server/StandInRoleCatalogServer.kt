@@ -28,7 +28,7 @@ class StandInRoleCatalogServer private constructor(
 ) : StandInHttpServer("standin-role-catalog-server") {
     private val keys = catalogs.keys.associateWith { UUID.randomUUID().toString() }
     private val workDir = Files.createTempDirectory("standin-role-catalogs").toFile().apply { deleteOnExit() }
-    private val packages = catalogs.keys.associateWith { name -> SamplePackages(SampleLibrary.sample(), workDir) { baseUrl + "roles/$name/v4" } }
+    private val packages = catalogs.keys.associateWith { name -> SamplePackages(SampleLibrary.sample(), workDir) { "$baseUrl/roles/$name/v4" } }
 
     /** The names of the catalogs that each account's roles open, by its "sub" (the username at the identity server). */
     val roles = ConcurrentHashMap<String, List<String>>()
@@ -40,7 +40,7 @@ class StandInRoleCatalogServer private constructor(
                 val sub = accountOf(identityBaseUri(), exchange.requestHeaders.getFirst("Authorization"))
                     ?: return respond(exchange, 401, JSONObject().put("message", "The access token is missing or not valid"))
                 respond(exchange, 200, JSONObject().put("catalogs", JSONArray(roles[sub].orEmpty().filter { it in catalogs }.map { name ->
-                    JSONObject().put("name", name).put("url", baseUrl + "roles/$name/").put("cdnHeaderName", HEADER).put("cdnHeaderValue", keys[name])
+                    JSONObject().put("name", name).put("url", "$baseUrl/roles/$name/").put("cdnHeaderName", HEADER).put("cdnHeaderValue", keys[name])
                 })))
             }
             parts.size >= 6 && parts[0] == "roles" && parts[2] == "v4" && parts[3] == "languages" -> {

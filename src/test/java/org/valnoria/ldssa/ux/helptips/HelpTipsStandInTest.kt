@@ -41,7 +41,7 @@ class HelpTipsStandInTest {
         val eng = LocaleIso3("eng")
         val sample = StandInHelpTips.pages.single { it.iso3 == "eng" }
 
-        assertEquals(StartScreen.contentServer.baseUrl + "/", MadServerType.PROD.baseUrl)
+        assertEquals(StartScreen.contentServer.baseUrl, MadServerType.PROD.baseUrl)
         assertTrue(ScreenTouch.await(20_000) { StartScreen.contentServer.requests.any { it == "GET /help 200" } })
         val sampleTitles = sample.collections.flatMap { collection -> collection.tips.map { it.title } }
         assertTrue(ScreenTouch.await { runBlocking { repository.searchHelpTips(eng, "") }.map { it.title } == sampleTitles })

@@ -212,7 +212,7 @@ object StartScreen {
      * leaves them.
      */
     fun useStandInServers(values: Map<String, String> = emptyMap()) {
-        System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl + "/")
+        System.setProperty("ldssa.server.mad.PROD", contentServer.baseUrl)
         System.setProperty("ldssa.server.aboutConfig.PROD", contentServer.baseUrl)
         System.setProperty("ldssa.server.binaryLookup", contentServer.baseUrl)
         System.setProperty("ldssa.server.image", contentServer.baseUrl + "/imgs")

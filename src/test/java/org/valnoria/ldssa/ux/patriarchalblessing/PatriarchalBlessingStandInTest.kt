@@ -111,6 +111,7 @@ class PatriarchalBlessingStandInTest {
     /** Blessings turned on; the member signs in, as the sign-in screen does, with the member's unit chosen (the
      * unit program's selection: its service has no stand-in yet), so the home screen holds the blessing card. */
     private fun signInToHomeCard(): `DaggerApp_HiltComponents_SingletonC$SingletonCImpl` {
+        blessings
         annotations
         val activity = StartScreen.start(runWork = true, remoteConfig = mapOf("enablePatriarchalBlessings" to "true")).get()
         val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
