@@ -45,6 +45,8 @@ class ContentDirectoryDownloadTest {
         assertTrue(StartScreen.click(root, "Sample Book One"))
 
         assertTrue(ScreenTouch.await(20_000) { StartScreen.shownText(root).containsAll(listOf("Chapter 1", "Chapter 2")) })
+        // the top bar's title is the book's library title
+        assertTrue("shows: ${StartScreen.shownText(root)}", ScreenTouch.await { "Sample Book One" in StartScreen.shownText(root) })
         assertTrue("GET /languages/eng/item-packages/sample-book-one/1.xz 200" in StartScreen.contentServer.requests)
         assertTrue(runBlocking { downloads.getDownloadedContentItemExists(book) })
         ScreenTouch.finish()

@@ -132,7 +132,7 @@ class CatalogRepository(
 
     suspend fun getSourceTypeByItemId(locale: LocaleIso3, itemId: ItemId) = catalogSourceDao(locale)?.getSourceTypeByItemId(itemId)
 
-    suspend fun getLibraryItemTitle(locale: LocaleIso3, itemId: ItemId): String = catalogDatabase(locale)?.libraryItemDao()?.findItemTitleByItemId(itemId) ?: ""
+    suspend fun getLibraryItemTitle(locale: LocaleIso3, itemId: ItemId): String = itemDao(locale)?.findLibraryItemTitleById(itemId) ?: ""
 
     /**
      * This returns null when the requested locale's database is not registered, even if another

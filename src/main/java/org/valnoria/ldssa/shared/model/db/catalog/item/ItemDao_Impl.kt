@@ -114,6 +114,10 @@ public class ItemDao_Impl(
   public suspend fun findUriById(id: ItemId): String? =
       performSuspending(__db, true, false, ItemQueryLambda(id, 5)) as String?
 
+  /** The library's title of the item, read on library_item.item_id. */
+  public suspend fun findLibraryItemTitleById(id: ItemId): String? =
+      performSuspending(__db, true, false, ItemQueryLambda(id, 15)) as String?
+
   /** The item's image renditions, as stored (the callers parse them). */
   public suspend fun getImageRenditionsFromIdOrNull(id: ItemId): String? =
       performSuspending(__db, true, false, ItemQueryLambda(id, 0)) as String?
