@@ -697,6 +697,8 @@ class NavigationUtil(
             val subitemId = uriPath?.let { uriUtil.findSubitemIdByUri(locale, uriPath) }
                 ?: subItemUri?.let { uriUtil.findSubitemIdByUri(locale, subItemUri) }
             if (subitemId != null) {
+                // The song's book is installed first, as in handleNullSubitem; install failure goes to home.
+                if (!catalogAssetsUtil.installOrUpdateItemFull(LocaleAndItemId(itemId, locale))) return NavRouteOrIntent(HomeRoute.createRoute().value)
                 val scrollToParagraphAid: ParagraphAid? = null // No aid needed for navigation
                 val itemRoute = ContentRoute.createRoute(
                     locale = locale,

@@ -15,6 +15,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.runBlocking
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.model.repository.DownloadRepository
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
@@ -86,6 +91,9 @@ class UriRouterActivityTest {
      * take the link and no music collection in the catalog, opens the home screen.
      */
     @Test
+    // The song's screen loads the sheet-music engine's native library, which the JVM lacks: Robolectric makes
+    // System.loadLibrary a no-op in the packages it instruments, as it does for the framework's own loads.
+    @Config(instrumentedPackages = ["org.valnoria.ldssa.ux.content.item.musicxml"])
     fun aSongLinkBySlugOpensTheSongAndAnUnknownSlugTheHome() {
         val before = StartScreen.contentServer.requests.size
         val asked = { request: String -> request in StartScreen.contentServer.requests.toList().drop(before) }
@@ -93,6 +101,9 @@ class UriRouterActivityTest {
         val song = open("https://www.study-library.example/media/music/songs/introduction", runWork = true,
             ready = { asked("GET /music/music-publication-slugs.json 200") }) { "Introduction" in it }
         assertTrue("shows: $song", "Introduction" in song)
+        // the song's book, not downloaded before, was installed before the song opened
+        val component = (linked!!.get().application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        assertTrue(runBlocking { (component.downloadRepositoryProvider.get() as DownloadRepository).getDownloadedContentItemExists(ItemId("sample-book-two")) })
         assertTrue(ScreenTouch.await(30_000) { asked("GET /music/music-song-slugs.json 304") })
         val shown = follow(linked!!.get().application, "https://www.study-library.example/media/music/songs/no-such-song") { "Edit home" in it }
         assertTrue("shows: $shown", "Edit home" in shown)
