@@ -34,12 +34,14 @@ class GetImageOfTheWeekDetailsUiStateUseCase(
 
     /**
      * Loads the full image (a software bitmap, which the wallpaper manager needs) and sets it as
-     * the wallpaper; a failed load changes nothing.
+     * the wallpaper; a failed load changes nothing. The image is asked for at its full size by its
+     * URL, as the home card's Set as wallpaper does: a bare id would be sized by the request, which
+     * has no size here, so the image interceptor would ask for one pixel.
      */
     fun onSetAsWallpaperClick(data: ImageOfTheWeekUiData) {
         val application = navigationUtil.application
         val request = ImageRequest.Builder(application)
-            .data(data.imageAssetId)
+            .data("${System.getProperty("ldssa.server.image.media") ?: "https://media.example/imgs"}/${data.imageAssetId.value}/full/max/0/default.webp")
             .allowHardware(false)
             .target { image -> WallpaperManager.getInstance(application).setBitmap(image.toBitmap()) }
             .build()
