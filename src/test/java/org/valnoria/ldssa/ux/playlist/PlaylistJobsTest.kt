@@ -359,9 +359,9 @@ class PlaylistJobsTest {
         assertTrue(ScreenTouch.await { "Select a playlist" !in ScreenTouch.text() } && clickDescribed("Next track"))
         assertTrue(ScreenTouch.await { player()?.currentMediaItemIndex == 1 })
         addPlaying()
-        // the playlist lists both (a row's title, then its audio type)
+        // the playlist lists both (a row's title, then its book's title and audio type)
         openFromHomeTile(activity, "Road trip")
-        val rows = { ScreenTouch.text().zipWithNext().filter { (_, type) -> type.startsWith(" • ") }.map { it.first } }
+        val rows = { ScreenTouch.text().zipWithNext().filter { (_, type) -> type.startsWith("Sample Book One • ") }.map { it.first } }
         assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { rows() == listOf("Chapter 1", "Chapter 2") })
         ScreenTouch.finish()
     }
