@@ -10,6 +10,7 @@ import org.valnoria.ldssa.model.repository.ImageOfTheWeekRepository
 import org.valnoria.ldssa.model.repository.ImageOfTheWeekUiData
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.ux.home.cards.imageoftheweek.GetImageOfTheWeekCardUiStateUseCase
 import org.valnoria.ldssa.util.NavigationUtil
 import org.valnoria.mobile.navigation.NavAction
 import org.valnoria.mobile.navigation.NavRoute
@@ -41,7 +42,7 @@ class GetImageOfTheWeekDetailsUiStateUseCase(
     fun onSetAsWallpaperClick(data: ImageOfTheWeekUiData) {
         val application = navigationUtil.application
         val request = ImageRequest.Builder(application)
-            .data("${System.getProperty("ldssa.server.image.media") ?: "https://media.example/imgs"}/${data.imageAssetId.value}/full/max/0/default.webp")
+            .data(GetImageOfTheWeekCardUiStateUseCase.fullImageUrl(data.imageAssetId))
             .allowHardware(false)
             .target { image -> WallpaperManager.getInstance(application).setBitmap(image.toBitmap()) }
             .build()

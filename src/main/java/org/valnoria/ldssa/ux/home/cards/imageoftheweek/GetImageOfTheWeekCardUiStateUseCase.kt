@@ -13,6 +13,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
+import org.valdaza.mobile.commons.data.ImageAssetId
 import org.valnoria.ldssa.intent.ExternalIntents
 import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.model.repository.HomeScreenRepository
@@ -67,7 +68,7 @@ class GetImageOfTheWeekCardUiStateUseCase(
                 scope.launch {
                     imageOfTheWeekRepository.getImageAssetIdByDate(getDate(null, null))
                         ?.let { assetId ->
-                            val imageUrl = "${System.getProperty("ldssa.server.image.media") ?: "https://media.example/imgs"}/${assetId.value}/full/max/0/default.webp"
+                            val imageUrl = fullImageUrl(assetId)
                             val imageLoader = SingletonImageLoader.get(application)
                             // software bitmap is needed so it can be compressed to a file
                             val request = ImageRequest.Builder(application)
@@ -131,5 +132,9 @@ class GetImageOfTheWeekCardUiStateUseCase(
          * Card type this use case serves. It can be read without an instance.
          */
         val HOME_SCREEN_ITEM_TYPE: HomeScreenItemType = HomeScreenItemType.IMAGE_OF_THE_WEEK
+
+        /** The address of the image's full picture, which Set as wallpaper loads. */
+        fun fullImageUrl(assetId: ImageAssetId): String =
+            "${System.getProperty("ldssa.server.image.media") ?: "https://media.example/imgs"}/${assetId.value}/full/max/0/default.webp"
     }
 }
