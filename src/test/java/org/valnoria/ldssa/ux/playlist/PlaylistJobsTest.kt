@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.navigation.Navigation
 import androidx.work.WorkManager
@@ -163,10 +164,11 @@ class PlaylistJobsTest {
         assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Road trip") && ScreenTouch.click("Road trip"))
         assertTrue("playlist shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().count { it == "Chapter 2" } == 2 })
         val started = starts(activity)
+        val queuedFrom = queueStarts(activity)
         assertTrue(ScreenTouch.click("Chapter 2"))
         val player = { (component(activity).mediaManagerProvider.get() as MediaManager).currentPlayer() }
         assertTrue(ScreenTouch.await { started.isNotEmpty() && player()?.mediaItemCount == 3 })
-        assertEquals(1, started.first().first)
+        assertEquals(listOf(1), queuedFrom)
         assertFalse(player()!!.shuffleModeEnabled)
         // issue 39: with Continuous play on (the default) it plays through by itself; with it off it pauses at the item's end
         assertTrue("index ${player()?.currentMediaItemIndex}", ScreenTouch.await(20_000) { player()?.currentMediaItemIndex == 2 })
@@ -396,6 +398,21 @@ class PlaylistJobsTest {
             player.addListener(object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     if (isPlaying) started += player.currentMediaItemIndex to player.currentMediaItem?.getMediaItemType()
+                }
+            })
+        }
+    }
+
+    /**
+     * The index each queue set on the current player starts from, as it is set: a one-second recording may have
+     * played through before the player's first "playing" reaches the test on a slow machine.
+     */
+    private fun queueStarts(activity: MainActivity): List<Int> {
+        val player = (component(activity).mediaManagerProvider.get() as MediaManager).currentPlayer()!!
+        return mutableListOf<Int>().also { queued ->
+            player.addListener(object : Player.Listener {
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                    if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) queued += player.currentMediaItemIndex
                 }
             })
         }
