@@ -9,7 +9,8 @@
 //                                                             w, ,h, w,h, !w,h), as a PNG, which the decoders read
 //                                                             whatever the extension asked
 // The assets are those the sample data names, "standin-image-{id}" for each chapter and book of the sample library
-// (the images of the week, the quotes of the day): each 1600x900, of one colour taken from its id. Other ids and
+// (the images of the week, the quotes of the day), and those the program's own code names (PROGRAM_ASSETS, such as the
+// home's Study plans and Playlists cards' tiles): each 1600x900, of one colour taken from its id. Other ids and
 // requests get 404.
 package org.valnoria.standin.server
 
@@ -23,10 +24,22 @@ object StandInImages {
     const val WIDTH = 1600
     const val HEIGHT = 900
 
-    /** The answer of [path] from the assets [library] names; null for an unknown asset or request. */
+    /** The asset ids that the program's own code names (ImageAssetId("…") in src/main/java, its previews' too). */
+    val PROGRAM_ASSETS = setOf(
+        "fb40c6fc8907092dc2021c8653bf994c509436fa", // the home's Study plans card's new plan tile; the Playlists card's preview
+        "fr09lma25udylulrusscs3ehok47gzp90nll4uko", // the home's Playlists card's new playlist tile
+        "1718a1c76fe011ec9419eeeeac1eed19ef764d7a", // the Playlists card's preview items
+        "bb4d5636b739f88342650029efa475dabcc209bb", // the home's help tip
+        "424dc983fcd09ca127eb6c17324ef3cfea67d905", // content's related content preview
+        "d622993e8c1cbeb95b237e0d9773988e65edf12b", // content's source preview
+        "c0057e7376a69d98942f792214111bbe225767ca", // the dev settings' sample banners
+        "1234", // the featured study plans' preview
+    )
+
+    /** The answer of [path] from the assets [library] and the program name; null for an unknown asset or request. */
     fun answer(path: String, library: SampleLibrary): Pair<String, ByteArray>? {
         val parts = path.removePrefix(PATH).split('/')
-        val id = parts[0].takeIf { id -> library.catalogs.flatMap { it.books }.any { book -> assetId(book.id) == id || book.chapters.any { assetId(it.id) == id } } }
+        val id = parts[0].takeIf { id -> id in PROGRAM_ASSETS || library.catalogs.flatMap { it.books }.any { book -> assetId(book.id) == id || book.chapters.any { assetId(it.id) == id } } }
             ?: return null
         return when {
             parts.size == 2 && parts[1] == "info.json" ->

@@ -17,9 +17,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
+import org.valnoria.ldssa.ux.home.cards.studyplans.GetStudyPlansCardUiStateUseCase
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.standin.server.StandInImages
 
-/** Jobs a person does on the home screen: edits its cards and pulls it to sync. */
+/** Jobs a person does on the home screen: edits its cards, pulls it to sync and looks at its cards. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TaskShadowActivity::class])
@@ -120,4 +122,29 @@ class HomeJobsTest {
         assertTrue("the spinner stops", ScreenTouch.await(60_000) { !refreshing.value })
         ScreenTouch.finish()
     }
+
+    /**
+     * Issue 66, item 6: with no plan yet, the Study plans card draws its new plan tile's picture, the program's own asset,
+     * which the image server (the stand-in, see StandInImages) serves in a colour of its own.
+     */
+    @Test
+    fun theStudyPlansCardDrawsItsNewPlanPicture() {
+        val activity = StartScreen.start().get()
+        val colour = StandInImages.colour(GetStudyPlansCardUiStateUseCase.HOME_CUSTOM_STUDY_PLAN_IMAGE_ASSET_ID.value) or 0xFF000000.toInt()
+        assertTrue("home shows: ${text()}", ScreenTouch.await(20_000) { activity.getString(R.string.edit_home) in text() })
+        assertTrue("home shows: ${text()}", ScreenTouch.scrollUntil { activity.getString(R.string.start_new_plan_description) in text() })
+        assertTrue(ScreenTouch.await(20_000) { colour in coloursIn(ScreenTouch.hasTestTag("STUDY_PLANS_CARD")) })
+        ScreenTouch.finish()
+    }
+
+    /** The colours drawn in the shown nodes that [match], every 8 px. */
+    private fun coloursIn(match: (SemanticsNode) -> Boolean): Set<Int> = ScreenTouch.windows().flatMap { window ->
+        ScreenTouch.nodes(window).filter { match(it) && it.boundsInWindow.height > 0 }.flatMap { node ->
+            val bitmap = StartScreen.drawn(window)
+            val bounds = node.boundsInWindow
+            (bounds.left.toInt().coerceAtLeast(0) until bounds.right.toInt().coerceAtMost(bitmap.width) step 8).flatMap { x ->
+                (bounds.top.toInt().coerceAtLeast(0) until bounds.bottom.toInt().coerceAtMost(bitmap.height) step 8).map { y -> bitmap.getPixel(x, y) }
+            }
+        }
+    }.toSet()
 }

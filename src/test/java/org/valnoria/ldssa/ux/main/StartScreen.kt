@@ -49,6 +49,7 @@ import org.valnoria.standin.server.StandInContentServer
 import org.valnoria.standin.server.StandInRoleCatalogServer
 import org.valnoria.stubs.identity.StandInIdentityServer
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -162,6 +163,7 @@ object StartScreen {
         ShadowApplication.setProcessName(app.packageName)
         if (runWork) app.applicationInfo.processName = app.packageName
         connectNetwork(app)
+        lookUpNativeClassReferences()
         useStandInServers(remoteConfig)
         @OptIn(InternalComposeUiApi::class)
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
@@ -173,6 +175,18 @@ object StartScreen {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "org.valnoria.ldssa.androidx-startup")
         return app
     }
+
+    /**
+     * Robolectric's native graphics runtime looks up its JNI class references (FileDescriptor, the nio buffers) on
+     * first need, through a JNIEnv that it keeps in a static and that each caller overwrites with its own (its
+     * JniConstants accessors store the caller's env, then run the lookup once, with pthread_once): a second thread
+     * there during the lookup hands the first its env, the lookup can fail, and the runtime aborts the JVM ("Class
+     * not found: java/nio/FloatBuffer"). The home screen's cards decode their pictures side by side on Coil's
+     * threads, so a call that needs the references (a bitmap's pixels copied to a buffer) is made here first, on
+     * the main thread, and they are looked up before any other thread needs them.
+     */
+    private fun lookUpNativeClassReferences() =
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
 
     /**
      * The device's active network reaches the internet over Wi-Fi, as a connected device's does
