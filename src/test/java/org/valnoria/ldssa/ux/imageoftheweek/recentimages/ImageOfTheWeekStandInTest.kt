@@ -48,25 +48,47 @@ class ImageOfTheWeekStandInTest {
 
     /**
      * Issue 62, item 1: the details screen and its viewer show the picture that the image server (the stand-in, see
-     * StandInImages) serves at the size asked. (Set as wallpaper is not tried: Robolectric's WallpaperManager shadow
-     * names a type that SDK 35 lacks, so the class does not load.)
+     * StandInImages) serves at the size asked. (What Set as wallpaper does with the picture is not looked at:
+     * Robolectric's WallpaperManager shadow names a type that SDK 35 lacks, so the class does not load.)
      */
     @Test
     fun theImageOfTheWeekShowsItsPictureInItsDetailsAndViewer() {
+        val (title, assetId) = openTheDetails()
+        val colour = StandInImages.colour(assetId) or 0xFF000000.toInt()
+        assertTrue("details show: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { shownColour(title) == colour })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described(title)))
+        assertTrue("viewer shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { title in ScreenTouch.text() && "Set as wallpaper" !in ScreenTouch.text() && shownColour(title) == colour })
+        ScreenTouch.finish()
+    }
+
+    /**
+     * Issue 66, item 5: Set as wallpaper on the details screen asks the image server for the full picture, as the home
+     * card's does (not one pixel wide). What the program then does with the picture is not looked at (see above).
+     */
+    @Test
+    fun setAsWallpaperInTheDetailsAsksForTheFullPicture() {
+        val assetId = openTheDetails().second
+        assertTrue(ScreenTouch.click("Set as wallpaper"))
+        val requests = StartScreen.contentServer.requests
+        assertTrue(requests.filter { assetId in it }.toString(), ScreenTouch.await(20_000) { requests.any { it.endsWith("/imgs/$assetId/full/max/0/default.webp 200") } })
+        ScreenTouch.finish()
+    }
+
+    /**
+     * Starts the program, which stores the images of the week, and opens this week's details from the home's card, built
+     * again; the image's title and asset id.
+     */
+    private fun openTheDetails(): Pair<String, String> {
         val fetches = { StartScreen.contentServer.requests.count { it == "GET /ImagesOfTheWeek 200" } }
         val asked = fetches() // by earlier tests
         StartScreen.start(runWork = true)
         assertTrue(ScreenTouch.await(30_000) { fetches() > asked })
         assertTrue(ScreenTouch.await(20_000) { "Edit home" in ScreenTouch.text() })
         StartScreen.reopen()
-        val (title, assetId) = "Sample Book One: Chapter 1" to StandInImages.assetId("sample-book-one-ch1")
-        val colour = StandInImages.colour(assetId) or 0xFF000000.toInt()
-        // the home's card opens the details
+        val title = "Sample Book One: Chapter 1"
         assertTrue("home shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.scrollTo(title) } && ScreenTouch.click(title))
-        assertTrue("details show: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Set as wallpaper" in ScreenTouch.text() && shownColour(title) == colour })
-        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described(title)))
-        assertTrue("viewer shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { title in ScreenTouch.text() && "Set as wallpaper" !in ScreenTouch.text() && shownColour(title) == colour })
-        ScreenTouch.finish()
+        assertTrue("details show: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { "Set as wallpaper" in ScreenTouch.text() })
+        return title to StandInImages.assetId("sample-book-one-ch1")
     }
 
     /** The colour drawn at the centre of the newest shown image described [description], or null. */
