@@ -602,16 +602,18 @@ class MediaUtil @Inject constructor(
     }
 
     /**
-     * Copies a downloaded audio or video file (found by its media id) into the shared media cache,
+     * Copies a downloaded audio or video file (found by the asset id its media id carries:
+     * "position,assetId", "playlistItemId,assetId" or the bare asset id) into the shared media cache,
      * named after the label, and returns its FileProvider uri to hand to another app. Null when
      * the media is not downloaded.
      */
     fun createDownloadFileUriForShare(label: CharSequence?, mediaId: String): String? {
-        if (mediaId.isBlank()) return null
-        val (source, extension) = fileUtil.getAudioFile(AudioAssetId(mediaId)).takeIf { fileSystem.exists(it) }?.let { it to "mp3" }
-            ?: fileUtil.getVideoFile(VideoAssetId(mediaId)).takeIf { fileSystem.exists(it) }?.let { it to "mp4" }
+        val assetId = mediaId.substringAfter(",")
+        if (assetId.isBlank()) return null
+        val (source, extension) = fileUtil.getAudioFile(AudioAssetId(assetId)).takeIf { fileSystem.exists(it) }?.let { it to "mp3" }
+            ?: fileUtil.getVideoFile(VideoAssetId(assetId)).takeIf { fileSystem.exists(it) }?.let { it to "mp4" }
             ?: return null
-        val name = label?.toString()?.takeIf { it.isNotBlank() }?.replace(Regex("[^A-Za-z0-9._-]"), "_") ?: mediaId
+        val name = label?.toString()?.takeIf { it.isNotBlank() }?.replace(Regex("[^A-Za-z0-9._-]"), "_") ?: assetId
         val target = getSharedMediaDirectory(fileSystem).resolve("$name.$extension")
         fileSystem.delete(target)
         fileSystem.copy(source, target)

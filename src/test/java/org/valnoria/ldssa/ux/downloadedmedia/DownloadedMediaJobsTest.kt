@@ -105,21 +105,23 @@ class DownloadedMediaJobsTest {
         ScreenTouch.finish()
     }
 
-    /**
-     * As the device's download manager: fetches each queued download to its destination, marks it successful and
-     * announces its completion. Returns the ids of the downloads it completed.
-     */
-    private fun completeDownloads(activity: Activity): List<Long> {
-        val manager = activity.getSystemService(DownloadManager::class.java)!!
-        val ids = manager.query(DownloadManager.Query()).use { cursor ->
-            generateSequence { if (cursor.moveToNext()) cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) else null }.toList()
-        }.filter { it > 0 && Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(it)).status != DownloadManager.STATUS_SUCCESSFUL }
-        ids.forEach { id ->
-            val request = Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(id))
-            File(request.destination.path!!).writeBytes(URL(request.uri.toString()).readBytes())
-            request.status = DownloadManager.STATUS_SUCCESSFUL
-            activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+    companion object {
+        /**
+         * As the device's download manager: fetches each queued download to its destination, marks it successful and
+         * announces its completion. Returns the ids of the downloads it completed.
+         */
+        fun completeDownloads(activity: Activity): List<Long> {
+            val manager = activity.getSystemService(DownloadManager::class.java)!!
+            val ids = manager.query(DownloadManager.Query()).use { cursor ->
+                generateSequence { if (cursor.moveToNext()) cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) else null }.toList()
+            }.filter { it > 0 && Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(it)).status != DownloadManager.STATUS_SUCCESSFUL }
+            ids.forEach { id ->
+                val request = Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(id))
+                File(request.destination.path!!).writeBytes(URL(request.uri.toString()).readBytes())
+                request.status = DownloadManager.STATUS_SUCCESSFUL
+                activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            }
+            return ids
         }
-        return ids
     }
 }

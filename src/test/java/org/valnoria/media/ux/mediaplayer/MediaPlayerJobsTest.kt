@@ -1,22 +1,30 @@
 package org.valnoria.media.ux.mediaplayer
 
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.media.MediaManager
+import org.valnoria.ldssa.model.repository.DownloadRepository
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.ux.downloadedmedia.DownloadedMediaJobsTest
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
@@ -31,7 +39,8 @@ class MediaPlayerJobsTest {
     @After
     fun leaveApp() = StartScreen.leave()
 
-    private val activity by lazy { StartScreen.start().get() }
+    private var runWork = false
+    private val activity by lazy { StartScreen.start(runWork).get() }
     private val component by lazy { (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl` }
     private val mediaManager by lazy { component.mediaManagerProvider.get() as MediaManager }
     private val player get() = mediaManager.currentPlayer()
@@ -120,6 +129,30 @@ class MediaPlayerJobsTest {
         // played again (and paused, as the short recordings would play out), it opens in the mini player
         assertTrue(ScreenTouch.clickWhere { isFab(it) } && ScreenTouch.await(20_000) { player?.isPlaying == true } && tapLast("Pause"))
         assertTrue(ScreenTouch.await { ScreenTouch.nodes(activity.requireBinding.audioControls).any(::isMiniPlayer) })
+        ScreenTouch.finish()
+    }
+
+    /** Issue 70, item 1: Chapter 1's downloaded audio, played, is shared from the full player's More options as its stored file. */
+    @Test
+    fun fullPlayersShareSharesTheDownloadedAudio() {
+        runWork = true
+        openBook("Sample Book One")
+        assertTrue(ScreenTouch.click("Chapter 1"))
+        // Robolectric's download manager numbers its first download 0, which no device gives (the program's ids start at 1)
+        activity.getSystemService(DownloadManager::class.java)!!.enqueue(DownloadManager.Request(Uri.parse(StartScreen.contentServer.baseUrl)))
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere(ScreenTouch.described("More options")) } && ScreenTouch.await { ScreenTouch.click("Download audio") })
+        val downloads = component.downloadRepositoryProvider.get() as DownloadRepository
+        assertTrue(ScreenTouch.await(20_000) { DownloadedMediaJobsTest.completeDownloads(activity).isEmpty() && runBlocking { downloads.getAllDownloadedAudioByItemId(ItemId("sample-book-one")).size == 2 } })
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.clickWhere { isFab(it) } })
+        assertTrue(ScreenTouch.await(20_000) { player?.isPlaying == true } && tapLast("Pause"))
+        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(::isMiniPlayer) } && ScreenTouch.await { tapLast("More options") })
+        assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Share") })
+        var shared: Uri? = null
+        assertTrue(ScreenTouch.await {
+            shared = Shadows.shadowOf(activity.application).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getParcelableExtra(Intent.EXTRA_STREAM)
+            shared != null
+        })
+        assertTrue("shared $shared", shared.toString().startsWith("content://org.valnoria.ldssa.fileprovider/shared_media/"))
         ScreenTouch.finish()
     }
 
