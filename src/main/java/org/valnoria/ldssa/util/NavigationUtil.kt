@@ -219,6 +219,8 @@ class NavigationUtil(
             subitemIdAndLocale.locale,
             subitemIdAndLocale.subitemId
         ) ?: return null
+        // The item is installed first, as in handleNullSubitem; install failure goes to home.
+        if (!catalogAssetsUtil.installOrUpdateItemFull(LocaleAndItemId(itemId, locale))) return HomeRoute.createRoute().value
 
         val paragraphAid = annotationRepository.userDataDatabase.bookmarkDao().findParagraphAidByAnnotationId(bookmarkId)
         if (shouldLogWidget) {

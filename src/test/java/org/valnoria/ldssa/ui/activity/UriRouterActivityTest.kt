@@ -19,6 +19,10 @@ import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.model.repository.DownloadRepository
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.ScreenTouch
@@ -78,6 +82,20 @@ class UriRouterActivityTest {
     @Test
     fun aChapterLinkOfABookNotDownloadedDownloadsItAndShowsTheChapter() {
         open("gospellibrary://content/sample/sample-book-one/2?lang=eng") { pageText().contains("The second chapter follows the first.") }
+        assertTrue("page: ${pageText()}", pageText().contains("The second chapter follows the first."))
+    }
+
+    /** Issue 70, item 2: the bookmark widget's row of a bookmark (as sync brings it) in a book not downloaded downloads the book and shows the chapter. */
+    @Test
+    fun aBookmarkOfABookNotDownloadedDownloadsItAndShowsTheChapter() {
+        val app = StartScreen.start().get().application
+        val annotations = ((app as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`).provideAnnotationRepositoryProvider.get() as AnnotationRepository
+        val id = runBlocking {
+            annotations.addBookmark(LocaleIso3("eng"), "Harbor chapter", ItemId("sample-book-one"), SubitemId("sample-book-one-ch2"), ParagraphAid("sample-book-one-ch2-p1"))
+            annotations.getBookmarksInOrder().single().annotationId.value
+        }
+        StartScreen.leave()
+        follow(app, "gospellibrary://bookmark/$id?fromWidget=bookmark") { pageText().contains("The second chapter follows the first.") }
         assertTrue("page: ${pageText()}", pageText().contains("The second chapter follows the first."))
     }
 
