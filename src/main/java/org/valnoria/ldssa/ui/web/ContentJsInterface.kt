@@ -74,6 +74,14 @@ class ContentJsInterface(
         model.uiState.onShowFindOnPageItemCountData(currentPosition, markCount)
     }
 
+    /**
+     * The page has rendered: the viewer goes to the place it was opened at.
+     */
+    @JavascriptInterface
+    fun jsWebViewRenderingFinished() {
+        model.onWebViewRenderingFinished()
+    }
+
     private fun <T> decode(call: String, block: () -> T): T? =
         try {
             block()

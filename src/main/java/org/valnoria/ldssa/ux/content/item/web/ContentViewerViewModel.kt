@@ -166,8 +166,7 @@ class ContentViewerViewModel(
      * No saved position means the view starts at position 0.
      */
     val scrollToPosition: Int = savedStateHandle["scrollPosition"] ?: 0
-    val markParagraphAids: List<ParagraphAid>? =
-        savedStateHandle.get<ArrayList<String>>("markParagraphAids")?.map { ParagraphAid(it) }
+    val markParagraphAids: List<String>? = savedStateHandle.get<ArrayList<String>>("markParagraphAids")
     val findOnPageText: String? = savedStateHandle.getDecodedString("findOnPageText")
     val searchMatchSqliteOffsets: String? =
         savedStateHandle.getDecodedString("searchMatchSqliteOffsets")
@@ -190,7 +189,7 @@ class ContentViewerViewModel(
     internal val isSystemInDarkThemeFlow = MutableStateFlow<Boolean?>(null)
     val pagingEnabledFlow = MutableStateFlow(true)
     val associatedContentMarginDataFlow = MutableStateFlow<List<Any>>(emptyList())
-    val topVisibleParagraphAidDataStateFlow = MutableStateFlow<Any?>(null)
+    val topVisibleParagraphAidDataStateFlow = MutableStateFlow<ParagraphAidData?>(null)
     val findOnPageTextFlow = MutableStateFlow(findOnPageText)
     val findOnPageDataFlow = MutableStateFlow(FindOnPageData(0, 0))
     internal val showSearchMatchesLayoutFlow = MutableStateFlow<SearchMatchesData?>(null)
@@ -387,9 +386,9 @@ class ContentViewerViewModel(
             { endSelectMode() },
             { updateSearchMatchPositionText() },
             { dialogUiStateFlow.value = null },
-            {},
-            {},
-            {},
+            ContentViewerViewModelLambda2(this, 0),
+            ContentViewerViewModelLambda2(this, 6),
+            ContentViewerViewModelLambda2(this, 9),
             ::onVideoElementInfoReceived,
             ::setHighlightPopupVisible,
             ::setSelectedAnnotationData,
@@ -404,7 +403,7 @@ class ContentViewerViewModel(
             },
             showFindOnPageFlow.asStateFlow(),
             { isSystemInDarkTheme: Boolean -> isSystemInDarkThemeFlow.value = isSystemInDarkTheme },
-            { topVisibleParagraphAidData: Any? -> topVisibleParagraphAidDataStateFlow.value = topVisibleParagraphAidData },
+            { topVisibleParagraphAidData: Any? -> topVisibleParagraphAidDataStateFlow.value = topVisibleParagraphAidData as ParagraphAidData? },
             { findOnPageData: FindOnPageData -> findOnPageDataFlow.value = findOnPageData },
             { scrollPosition: Int -> currentScrollPositionFlow.value = scrollPosition },
             { marginData: List<Any> -> associatedContentMarginDataFlow.value = marginData },
@@ -925,6 +924,13 @@ class ContentViewerViewModel(
         val heightPx = (calloutData.bottomPx * density).toInt() - topPx
         val leftPx = ((calloutData.leftPx - 18) * density).toInt().coerceAtLeast(18)
         webViewEventChannel.sendAsync(WebViewEvent.ShowStudyPlanCallout(topPx, heightPx, leftPx))
+    }
+
+    /**
+     * The page reports that it has rendered: the viewer goes to the place it was opened at.
+     */
+    override fun onWebViewRenderingFinished() {
+        viewModelScope.launch(block = ContentViewerViewModelPlayVideoLambda(4, this))
     }
 
     /**

@@ -1,12 +1,8 @@
 package org.valnoria.ldssa.ux.content.item.web
 
-import androidx.room.util.performSuspending
-
 import kotlinx.coroutines.CoroutineScope
 
 import org.valnoria.ldssa.shared.model.db.content.subitem.SubitemDao
-import org.valnoria.ldssa.shared.model.db.content.subitem.SubitemDao_Impl
-import org.valnoria.ldssa.shared.model.db.userdata.link.LinkDaoImplExternalSyntheticLambda0
 
 /**
  * Id 0 fills contentDocVersionFlow, and any other id fills associatedContentMarginDataFlow, both
@@ -19,12 +15,7 @@ class ContentViewerViewModel1(val classId: Int, val viewModel: ContentViewerView
                 val flow = viewModel.contentDocVersionFlow
                 val dao: SubitemDao? = viewModel.contentRepository.subitemDao(viewModel.itemId)
                 val version = if (dao != null) {
-                    // The cast requires subitemDao to return a SubitemDao_Impl; any other
-                    // implementation throws here.
-                    performSuspending(
-                        (dao as SubitemDao_Impl).__db, true, false,
-                        LinkDaoImplExternalSyntheticLambda0(viewModel.subitemId, 4)
-                    ) as Int?
+                    dao.findDocVersionById(viewModel.subitemId)
                 } else {
                     null
                 }

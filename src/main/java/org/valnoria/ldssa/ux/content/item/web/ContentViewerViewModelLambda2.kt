@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.web
 
 import org.valnoria.ldssa.ux.content.item.web.ContentViewerViewModel.WebViewEvent
-import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
 
 // classId selects which of the merged lambda bodies runs
 class ContentViewerViewModelLambda2(
@@ -51,10 +50,10 @@ class ContentViewerViewModelLambda2(
                 model.webViewEventChannel.sendAsync(WebViewEvent.ScrollToSearchMatch(model.markCurrentPosition))
             }
             7 -> {
-                model.dialogUiStateFlow.dismissDialog()
+                model.uiState.dismissDialog()
             }
             8 -> {
-                model.dialogUiStateFlow.dismissDialog()
+                model.uiState.dismissDialog()
             }
             9 -> {
                 // Going forward wraps to the first mark. With 5 marks, position 4 becomes 0. With
@@ -68,20 +67,20 @@ class ContentViewerViewModelLambda2(
                 model.webViewEventChannel.sendAsync(WebViewEvent.ScrollToSearchMatch(model.markCurrentPosition))
             }
             10 -> {
-                model.dialogUiStateFlow.dismissDialog()
+                model.uiState.dismissDialog()
             }
             11 -> {
-                model.dialogUiStateFlow.dismissDialog()
+                model.uiState.dismissDialog()
             }
             12 -> {
-                model.dialogUiStateFlow.dismissDialog()
+                model.uiState.dismissDialog()
             }
             13 -> {
-                model.dialogUiStateFlow.dismissDialog()
+                model.uiState.dismissDialog()
             }
             else -> {
                 // This branch handles classId 14 and above.
-                model.dialogUiStateFlow.dismissDialog()
+                model.uiState.dismissDialog()
             }
         }
     }

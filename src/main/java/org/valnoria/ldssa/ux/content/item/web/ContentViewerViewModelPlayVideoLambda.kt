@@ -28,7 +28,7 @@ internal class ContentViewerViewModelPlayVideoLambda(
             2 -> {
                 model.viewModelScope.launch(
                     context = model.defaultDispatcher,
-                    block = ContentViewerViewModelOnScrollChanged11(1, null, model) as suspend CoroutineScope.() -> Unit,
+                    block = { ContentViewerViewModelOnScrollChanged(model).showAllTopics() },
                 )
             }
             3 -> {
@@ -48,7 +48,7 @@ internal class ContentViewerViewModelPlayVideoLambda(
                 model.webViewEventChannel.sendAsync(ContentViewerViewModel.WebViewEvent.WebViewRendered)
                 if (!GLConfig.simpleReaderMode) {
                     model.viewModelScope.launch(
-                        block = ContentViewerViewModelLambda1(1, null, model) as suspend CoroutineScope.() -> Unit,
+                        block = ContentViewerViewModel1(1, model),
                     )
                 }
                 // Only the first render after the flag is set consumes the requested scroll
@@ -141,7 +141,7 @@ internal class ContentViewerViewModelPlayVideoLambda(
                 }
                 model.viewModelScope.launch(
                     context = model.defaultDispatcher,
-                    block = ContentViewerViewModelOnScrollChanged11(1, null, model) as suspend CoroutineScope.() -> Unit,
+                    block = { ContentViewerViewModelOnScrollChanged(model).showAllTopics() },
                 )
                 // classId 1 queues ShowMediaPlayerHeightLayout, after the steps above have run.
                 model.viewModelScope.launch(

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.web
 
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,9 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
@@ -28,6 +35,7 @@ import org.valnoria.ldssa.ui.web.ContentJsInterface
 import org.valnoria.ldssa.ui.web.LinkContentJsInterface
 import org.valnoria.ldssa.ui.web.LinkContentWebView
 import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.ldssa.ux.locations.bookmarks.BookmarksRoute
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
@@ -39,11 +47,11 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
  * each of whose buttons a finger reaches on the narrow screen; a
  * chapter left with Back is in the history, whose recent list the link dialog offers for the link's target once
  * its search for the selected words is cleared; the text size raised from the display options sheet is the
- * chapter's.
+ * chapter's; a bookmark opens its chapter at its paragraph.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [TaskShadowActivity::class])
+@Config(shadows = [TaskShadowActivity::class, ContentViewerJobsTest.ScriptsWebView::class])
 class ContentViewerJobsTest {
     @After
     fun leaveApp() = StartScreen.leave()
@@ -114,6 +122,21 @@ class ContentViewerJobsTest {
         ScreenTouch.finish()
     }
 
+    @Test
+    fun aBookmarkOpensItsChapterAtItsParagraph() {
+        openChapterOne(fromLibrary = true)
+        runBlocking { repository.addBookmark(LocaleIso3("eng"), "Second chapter mark", ItemId("sample-book-one"), SubitemId("sample-book-one-ch2"), ParagraphAid("sample-book-one-ch2-t")) }
+        activity.viewModel.navigate(BookmarksRoute.createRoute(LocaleIso3("eng")), false)
+        assertTrue(ScreenTouch.await { "Second chapter mark" in ScreenTouch.text() } && ScreenTouch.click("Second chapter mark"))
+        val chapterTwo = { ScreenTouch.webViews(activity.window.decorView).firstOrNull { it.isShown && "The second chapter" in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.text(); chapterTwo() != null })
+        // the page reports that it has rendered, as its script does: the viewer has it scroll to the paragraph and mark it
+        (shadowOf(chapterTwo()!!).getJavascriptInterface("glContentInterface") as ContentJsInterface).jsWebViewRenderingFinished()
+        val scrolled = ScreenTouch.await { ScriptsWebView.scripts.any { "scrollAndMarkParagraphsByAid('sample-book-one-ch2-t'" in it } }
+        assertTrue("scripts: ${ScriptsWebView.scripts.map { it.take(60) }}", scrolled)
+        ScreenTouch.finish()
+    }
+
     private fun openChapterOne(fromLibrary: Boolean) {
         val root = activity.window.decorView
         if (fromLibrary) {
@@ -158,4 +181,18 @@ class ContentViewerJobsTest {
         .firstOrNull { "In the beginning" in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
 
     private fun linkPage(): WebView? = ScreenTouch.windows().flatMap { ScreenTouch.webViews(it) }.firstOrNull { it is LinkContentWebView }
+
+    /** Keeps every script the web views are given (this host's WebView runs none). */
+    @Implements(WebView::class)
+    class ScriptsWebView : ShadowWebView() {
+        @Implementation
+        override fun evaluateJavascript(script: String?, callback: ValueCallback<String>?) {
+            scripts += script.orEmpty()
+            super.evaluateJavascript(script, callback)
+        }
+
+        companion object {
+            val scripts: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+        }
+    }
 }
