@@ -454,9 +454,10 @@ class ContentViewModel @Inject constructor(
         sidebarOpenWhenPinnedFlow = settingsRepository.devicePreferenceDataSource.sidebarOpenedWhenPinnedPref.flow.stateInDefault(viewModelScope, false),
         verticalRelatedContentEnabledDevSettingFlow = devSettingsRepository.verticalRelatedContentEnabledFlow.stateInDefault(viewModelScope, false),
         updateScrollPosition = { subitemId, position ->
-            selectedSubitemIdFlow.value = subitemId
-            // The subitem is set before the scroll position so the position applies to it.
-            currentScrollPositionFlow.value = position
+            // Only the selected subitem's position is kept; the pager's neighbouring pages report theirs too.
+            if (position != -1 && subitemId == selectedSubitemIdFlow.value) {
+                currentScrollPositionFlow.value = position
+            }
         },
         closeDisplayOptions = {
             val mode = openDisplayOptionsFlow.value.mode

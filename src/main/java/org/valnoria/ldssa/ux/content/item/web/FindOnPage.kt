@@ -217,6 +217,11 @@ fun ContentViewer(
         collectWebViewEvents(view, uiState, mainContentUiState, mainUiState)
     }
 
+    // The viewer's scroll position is handed to the content screen, which stores it with the screen.
+    LaunchedEffect(Unit) {
+        uiState.currentScrollPositionFlow.collect(ScrollPositionCollector(mainContentUiState, subitemId))
+    }
+
     if (contentViewerData != null) {
         val displaySettings = contentDisplaySettings as ContentDisplayOptionsSettings?
         val alwaysUseDarkBackground = displaySettings?.contentBackgroundUseSystem == true

@@ -25,6 +25,7 @@ import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.model.repository.ScreensRepository
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.annotation.HighlightColorAndStyle
 import org.valnoria.ldssa.shared.model.domain.type.annotation.HighlightColorType
@@ -47,7 +48,8 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
  * each of whose buttons a finger reaches on the narrow screen; a
  * chapter left with Back is in the history, whose recent list the link dialog offers for the link's target once
  * its search for the selected words is cleared; the text size raised from the display options sheet is the
- * chapter's; a bookmark opens its chapter at its paragraph.
+ * chapter's; a bookmark opens its chapter at its paragraph; a chapter scrolled is stored at that place for the Screens
+ * tab when the app is left.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,7 +139,22 @@ class ContentViewerJobsTest {
         ScreenTouch.finish()
     }
 
-    private fun openChapterOne(fromLibrary: Boolean) {
+    /** Issue 69, item 2: a chapter scrolled (scrollTo standing in for a finger) is stored at that place for the Screens tab. */
+    @Test
+    fun aScrolledChapterIsStoredAtItsPlaceForTheScreensTab() {
+        openChapterOne(fromLibrary = true, chapter = "Chapter 2", text = "The second chapter")
+        page("The second chapter")!!.scrollTo(0, 1234)
+        StartScreen.settleFor(1_000)
+        val screens = component.screensRepositoryProvider.get() as ScreensRepository
+        val screenId = activity.viewModel.screenId!!
+        // the app left: the open screen is stored
+        StartScreen.leave()
+        val route = { runBlocking { screens.getScreenRoute(screenId) }?.value.orEmpty() }
+        assertTrue(route(), ScreenTouch.await { "sample-book-one-ch2?" in route() && "scrollPosition=1234" in route() })
+    }
+
+    /** Opens Chapter 1 of Sample Book One, or [chapter], whose page holds [text]. */
+    private fun openChapterOne(fromLibrary: Boolean, chapter: String = "Chapter 1", text: String = "In the beginning") {
         val root = activity.window.decorView
         if (fromLibrary) {
             activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
@@ -146,10 +163,10 @@ class ContentViewerJobsTest {
             assertTrue(ScreenTouch.await { "Sample Book One" in StartScreen.shownText(root) })
             StartScreen.click(root, "Sample Book One")
         }
-        assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in StartScreen.shownText(root) })
-        StartScreen.click(root, "Chapter 1")
+        assertTrue(ScreenTouch.await(20_000) { chapter in StartScreen.shownText(root) })
+        StartScreen.click(root, chapter)
         val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
-        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.text(); nav.currentDestination?.route == ContentRoute.routeDefinition.value && page() != null })
+        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.text(); nav.currentDestination?.route == ContentRoute.routeDefinition.value && page(text) != null })
     }
 
     /** A colour of the popup: a clickable circle (its buttons have the button role). */
@@ -177,8 +194,8 @@ class ContentViewerJobsTest {
         assertTrue("popup shows", ScreenTouch.await { ScreenTouch.windows().size > 1 })
     }
 
-    private fun page(): WebView? = ScreenTouch.webViews(activity.window.decorView)
-        .firstOrNull { "In the beginning" in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
+    private fun page(text: String = "In the beginning"): WebView? = ScreenTouch.webViews(activity.window.decorView)
+        .firstOrNull { text in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
 
     private fun linkPage(): WebView? = ScreenTouch.windows().flatMap { ScreenTouch.webViews(it) }.firstOrNull { it is LinkContentWebView }
 
