@@ -105,7 +105,7 @@ suspend fun SearchViewModel.logSearchResultTapped(
                     locale = locale,
                     itemId = itemId,
                     initialSubitemId = subitemId,
-                    searchMatchOnlineOffsets = offsets?.filterIsInstance<Int>(),
+                    searchMatchOnlineOffsets = offsets?.map { (it as String).toInt() },
                 ),
                 false
             )

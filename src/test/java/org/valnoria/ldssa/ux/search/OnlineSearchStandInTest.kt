@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.search
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -118,7 +119,10 @@ class OnlineSearchStandInTest {
         ScreenTouch.finish()
     }
 
-    /** A result of a book not downloaded yet (the start downloads none): its tap downloads the book and shows the chapter's text. */
+    /**
+     * A result of a book not downloaded yet (the start downloads none): its tap downloads the book and shows the chapter's
+     * text, opened with the result's offsets (issue 69, item 3: "table" stands at 78 in the chapter's text).
+     */
     @Test
     fun anOnlineResultOfABookNotDownloadedOpensItsChapter() {
         search.unavailable = false // the first test's outage is over
@@ -131,6 +135,8 @@ class OnlineSearchStandInTest {
         // the chapter's HTML in the content web view (each await lays out the screen, so the pager composes its page)
         val html = { ScreenTouch.text(); ScreenTouch.webViews(activity.window.decorView).joinToString { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) { "The second chapter follows the first." in html() })
+        val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
+        assertEquals(listOf("78"), nav.currentBackStackEntry?.arguments?.getStringArrayList("searchMatchOnlineOffsets"))
         ScreenTouch.finish()
     }
 
