@@ -8,8 +8,9 @@
 // A chapter is a hit when its title and paragraphs, in the catalog of the request's language, hold every word
 // of "query" or "allWordsQuery" (any case), or the phrase of "exactQuery"; "itemIds" keeps the hits to those
 // books. Each hit names its chapter and book (ids, titles, versions) with a snippet, the first paragraph that
-// matches, and its "offsets": where each match of the query's words (or phrase) starts in the chapter's title
-// and paragraphs joined by spaces, one string a match (the program counts them); the hits are in library order,
+// matches, and its "offsets": where each match of the query's words (or phrase) starts in the chapter's text as
+// its page holds it (its text nodes in order: title and paragraphs joined with no separator), in characters,
+// one string a match (the program counts and marks them); the hits are in library order,
 // "size" of them from "from". A language without a catalog has no hits; a request with no query gets 400, and
 // while the service is down ([unavailable], on StandInHttpServer) every request gets 503.
 // It binds to the loopback address on a free port.
@@ -43,7 +44,7 @@ class StandInSearchServer private constructor(private val library: SampleLibrary
         val itemIds = request.optJSONArray("itemIds")?.let { ids -> (0 until ids.length()).map { ids.getString(it) } }.orEmpty()
         val terms = exact?.let { listOf(it) } ?: words!!.split(' ').filter { it.isNotBlank() }
         fun matches(text: String) = terms.all { text.contains(it, ignoreCase = true) }
-        fun text(chapter: SampleChapter) = (listOf(chapter.title) + chapter.paragraphs).joinToString(" ")
+        fun text(chapter: SampleChapter, separator: String = " ") = (listOf(chapter.title) + chapter.paragraphs).joinToString(separator)
         /** Where each term stands in [text], in text order. */
         fun offsets(text: String) = terms.flatMap { term ->
             generateSequence(text.indexOf(term, ignoreCase = true)) { text.indexOf(term, it + term.length, ignoreCase = true) }.takeWhile { it >= 0 }.toList()
@@ -62,7 +63,7 @@ class StandInSearchServer private constructor(private val library: SampleLibrary
                     .put("itemId", book.id)
                     .put("itemVersion", book.version)
                     .put("subitemVersion", book.version)
-                    .put("offsets", JSONArray(offsets(text(chapter)).map { it.toString() }))
+                    .put("offsets", JSONArray(offsets(text(chapter, "")).map { it.toString() }))
             }
         val from = request.optInt("from", 0)
         val size = request.optInt("size", 25)

@@ -61,6 +61,8 @@ class ContentRenderer(
      * is marked; with searchMatchSqliteExactPhrase, matches that follow each other are marked as one
      * phrase. With paragraphNumbersAllowed, a talk of the latest general conferences shows its
      * paragraph numbers. For music, the verses below the music and the credits are returned apart.
+     * searchMatchOnlineOffsets are the online search's (one a match, where it starts), character
+     * offsets into the subitem's text: the word that starts at each is marked.
      */
     suspend fun generateDefaultHtmlText(
         application: Context,
@@ -78,7 +80,7 @@ class ContentRenderer(
 
         val document = Jsoup.parseBodyFragment(contentHtml)
         searchMatchCount = if (searchMatchSqliteOffsets.isNullOrBlank()) {
-            0
+            markSearchMatches(document.body(), parseOnlineOffsets(document.body(), searchMatchOnlineOffsets.orEmpty()), false)
         } else {
             markSearchMatches(document.body(), parseSqliteOffsets(searchMatchSqliteOffsets), searchMatchSqliteExactPhrase)
         }
@@ -176,6 +178,17 @@ class ContentRenderer(
             .filter { it.size == 4 }
             .map { it[2] to it[3] }
             .sortedBy { it.first }
+
+    /**
+     * The (byte offset, byte size) of the word (letters and digits) that starts at each online offset, a
+     * character offset into the text of the body (its text nodes in order), in text order.
+     */
+    private fun parseOnlineOffsets(body: Element, offsets: List<*>): List<Pair<Int, Int>> {
+        val text = buildString { body.traverse { node, _ -> if (node is TextNode) append(node.wholeText) } }
+        return offsets.mapNotNull { it.toString().toIntOrNull() }.sorted().map { start ->
+            text.take(start).toByteArray(Charsets.UTF_8).size to text.drop(start).takeWhile { it.isLetterOrDigit() }.toByteArray(Charsets.UTF_8).size
+        }
+    }
 
     /**
      * Wraps each match in a numbered mark (class "match0", "match1" ...), counting offsets in the

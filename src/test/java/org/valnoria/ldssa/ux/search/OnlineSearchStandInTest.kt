@@ -19,6 +19,7 @@ import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.service.SearchServerType
+import org.valnoria.ldssa.ui.web.ContentJsInterface
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
@@ -121,7 +122,8 @@ class OnlineSearchStandInTest {
 
     /**
      * A result of a book not downloaded yet (the start downloads none): its tap downloads the book and shows the chapter's
-     * text, opened with the result's offsets (issue 69, item 3: "table" stands at 78 in the chapter's text).
+     * text, opened with the result's offsets (issue 69, item 3: "table" stands at 76 in the chapter's text), its match
+     * marked and counted in the matches bar.
      */
     @Test
     fun anOnlineResultOfABookNotDownloadedOpensItsChapter() {
@@ -133,10 +135,14 @@ class OnlineSearchStandInTest {
         assertTrue(search.requests.toString() + ScreenTouch.text(), ScreenTouch.await(20_000) { "Chapter 2" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Chapter 2"))
         // the chapter's HTML in the content web view (each await lays out the screen, so the pager composes its page)
-        val html = { ScreenTouch.text(); ScreenTouch.webViews(activity.window.decorView).joinToString { Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
-        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) { "The second chapter follows the first." in html() })
+        val page = { ScreenTouch.text(); ScreenTouch.webViews(activity.window.decorView).firstOrNull { it.isShown && "The second chapter follows the first." in Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) { page() != null })
         val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
-        assertEquals(listOf("78"), nav.currentBackStackEntry?.arguments?.getStringArrayList("searchMatchOnlineOffsets"))
+        assertEquals(listOf("76"), nav.currentBackStackEntry?.arguments?.getStringArrayList("searchMatchOnlineOffsets"))
+        assertTrue("<mark class=\"match0\">table</mark>" in Shadows.shadowOf(page()!!).lastLoadDataWithBaseURL.data)
+        // the page reports that it has rendered, as its script does: the viewer shows the matches bar
+        (Shadows.shadowOf(page()!!).getJavascriptInterface("glContentInterface") as ContentJsInterface).jsWebViewRenderingFinished()
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "1 of 1" in ScreenTouch.text() })
         ScreenTouch.finish()
     }
 
