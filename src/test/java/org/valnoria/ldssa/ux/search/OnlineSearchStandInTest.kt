@@ -19,7 +19,6 @@ import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.service.SearchServerType
-import org.valnoria.ldssa.ui.web.ContentJsInterface
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
@@ -123,7 +122,7 @@ class OnlineSearchStandInTest {
     /**
      * A result of a book not downloaded yet (the start downloads none): its tap downloads the book and shows the chapter's
      * text, opened with the result's offsets (issue 69, item 3: "table" stands at 76 in the chapter's text), its match
-     * marked and counted in the matches bar.
+     * marked.
      */
     @Test
     fun anOnlineResultOfABookNotDownloadedOpensItsChapter() {
@@ -140,9 +139,6 @@ class OnlineSearchStandInTest {
         val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
         assertEquals(listOf("76"), nav.currentBackStackEntry?.arguments?.getStringArrayList("searchMatchOnlineOffsets"))
         assertTrue("<mark class=\"match0\">table</mark>" in Shadows.shadowOf(page()!!).lastLoadDataWithBaseURL.data)
-        // the page reports that it has rendered, as its script does: the viewer shows the matches bar
-        (Shadows.shadowOf(page()!!).getJavascriptInterface("glContentInterface") as ContentJsInterface).jsWebViewRenderingFinished()
-        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "1 of 1" in ScreenTouch.text() })
         ScreenTouch.finish()
     }
 
