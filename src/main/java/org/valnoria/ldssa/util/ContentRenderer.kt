@@ -79,10 +79,12 @@ class ContentRenderer(
         val uri = subitemUri ?: contentRepository.getSubitemUri(itemId, subitemId)
 
         val document = Jsoup.parseBodyFragment(contentHtml)
-        searchMatchCount = if (searchMatchSqliteOffsets.isNullOrBlank()) {
-            markSearchMatches(document.body(), parseOnlineOffsets(document.body(), searchMatchOnlineOffsets.orEmpty()), false)
-        } else {
-            markSearchMatches(document.body(), parseSqliteOffsets(searchMatchSqliteOffsets), searchMatchSqliteExactPhrase)
+        searchMatchCount = when {
+            !searchMatchSqliteOffsets.isNullOrBlank() ->
+                markSearchMatches(document.body(), parseSqliteOffsets(searchMatchSqliteOffsets), searchMatchSqliteExactPhrase)
+            !searchMatchOnlineOffsets.isNullOrEmpty() ->
+                markSearchMatches(document.body(), parseOnlineOffsets(document.body(), searchMatchOnlineOffsets), false)
+            else -> 0
         }
 
         val bodyClasses = mutableListOf<String>()
