@@ -50,7 +50,8 @@ class ContentRenderer(
         get() = Uri.fromFile(fileUtil.getStylesDirectory().resolve(BASE_PAGE_NAME).toFile()).toString()
 
     /**
-     * The number of search matches marked in the page generated last.
+     * The number of search matches marked in the page generated last with search matches (a page
+     * without them, such as the pager's neighbouring chapter, leaves it).
      */
     var searchMatchCount = 0
         private set
@@ -79,12 +80,11 @@ class ContentRenderer(
         val uri = subitemUri ?: contentRepository.getSubitemUri(itemId, subitemId)
 
         val document = Jsoup.parseBodyFragment(contentHtml)
-        searchMatchCount = when {
-            !searchMatchSqliteOffsets.isNullOrBlank() ->
+        when {
+            !searchMatchSqliteOffsets.isNullOrBlank() -> searchMatchCount =
                 markSearchMatches(document.body(), parseSqliteOffsets(searchMatchSqliteOffsets), searchMatchSqliteExactPhrase)
-            !searchMatchOnlineOffsets.isNullOrEmpty() ->
+            !searchMatchOnlineOffsets.isNullOrEmpty() -> searchMatchCount =
                 markSearchMatches(document.body(), parseOnlineOffsets(document.body(), searchMatchOnlineOffsets), false)
-            else -> 0
         }
 
         val bodyClasses = mutableListOf<String>()

@@ -19,6 +19,7 @@ import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.service.SearchServerType
+import org.valnoria.ldssa.ui.web.ContentJsInterface
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
@@ -139,6 +140,9 @@ class OnlineSearchStandInTest {
         val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
         assertEquals(listOf("76"), nav.currentBackStackEntry?.arguments?.getStringArrayList("searchMatchOnlineOffsets"))
         assertTrue("<mark class=\"match0\">table</mark>" in Shadows.shadowOf(page()!!).lastLoadDataWithBaseURL.data)
+        // the page's report that it has rendered, as its script gives it: the matches bar counts the chapter's match
+        (Shadows.shadowOf(page()!!).getJavascriptInterface("glContentInterface") as ContentJsInterface).jsWebViewRenderingFinished()
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "1 of 1" in ScreenTouch.text() })
         ScreenTouch.finish()
     }
 
