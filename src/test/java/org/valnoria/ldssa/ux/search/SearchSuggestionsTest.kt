@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.search
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import org.junit.After
@@ -7,13 +8,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.ui.web.ContentJsInterface
 import org.valnoria.ldssa.ux.content.item.ContentRoute
+import org.valnoria.ldssa.ux.content.item.web.ContentViewerJobsTest
+import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
@@ -25,7 +30,7 @@ import org.valnoria.mobile.navigation.NavRoute
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [TaskShadowActivity::class])
+@Config(shadows = [TaskShadowActivity::class, ContentViewerJobsTest.ScriptsWebView::class])
 class SearchSuggestionsTest {
     @After
     fun leaveApp() = StartScreen.leave()
@@ -39,9 +44,18 @@ class SearchSuggestionsTest {
         ScreenTouch.finish()
     }
 
-    /** Searching from a chapter offers to find the text on the chapter's page, which opens the chapter at it. */
+    /** Searching from a chapter offers to find the text on the chapter's page, which opens the chapter with the text to find. */
     @Test
     fun theFindOnPageSuggestionOpensThePageToFindTheText() {
+        // Chapter 1 read first (its book downloaded from the library)
+        val root = activity.window.decorView
+        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+        for (name in listOf("Sample Collection", "Sample Book One", "Chapter 1")) {
+            assertTrue(ScreenTouch.await(20_000) { name in StartScreen.shownText(root) })
+            StartScreen.click(root, name)
+        }
+        val page = { ScreenTouch.text(); ScreenTouch.webViews(root).firstOrNull { it.isShown && "the library held" in Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
+        assertTrue(ScreenTouch.await(20_000) { page() != null })
         val viewModel = openSearch(SearchRoute.createRoute(LocaleIso3("eng"), contextItemId = ItemId("sample-book-one"),
             contextSubitemId = SubitemId("sample-book-one-ch1"), searchOriginTitle = "Chapter 1"))
         viewModel.searchBarUiState.onValueChange("library")
@@ -51,6 +65,13 @@ class SearchSuggestionsTest {
         assertTrue(ScreenTouch.await { nav.currentDestination?.route == ContentRoute.routeDefinition.value })
         val arguments = nav.currentBackStackEntry?.arguments.let { args -> args?.keySet()?.map { "$it=${args.get(it)}" } }.toString()
         assertTrue(arguments, "sample-book-one-ch1" in arguments && "library" in arguments)
+        // once the page reports it has rendered (as its script does), the text is found on it: Find on Page, from the
+        // chapter's menu, has a match to step to
+        assertTrue(ScreenTouch.await(20_000) { page() != null })
+        (Shadows.shadowOf(page()!!).getJavascriptInterface("glContentInterface") as ContentJsInterface).jsWebViewRenderingFinished()
+        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(ScreenTouch.described("More options")) } && ScreenTouch.await { ScreenTouch.click("Find on Page") })
+        val next = { ScreenTouch.windows().flatMap(ScreenTouch::nodes).any { ScreenTouch.described("Next")(it) && !it.config.contains(SemanticsProperties.Disabled) } }
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { next() })
         ScreenTouch.finish()
     }
 

@@ -187,7 +187,7 @@ fun ContentViewer(
             // The listener's current value is a zero-based index. State is written only while
             // current < count, so a zero-match result (0, 0) changes nothing and the previous
             // counts stay.
-            setFindListener { count, current, _ ->
+            setFindListener { current, count, _ ->
                 if (current < count) {
                     uiState.setFindOnPageData(FindOnPageData(current, count))
                 }

@@ -202,10 +202,23 @@ class ContentViewerJobsTest {
     /** Keeps every script the web views are given (this host's WebView runs none). */
     @Implements(WebView::class)
     class ScriptsWebView : ShadowWebView() {
+        private var findListener: WebView.FindListener? = null
+
         @Implementation
         override fun evaluateJavascript(script: String?, callback: ValueCallback<String>?) {
             scripts += script.orEmpty()
             super.evaluateJavascript(script, callback)
+        }
+
+        @Implementation
+        fun setFindListener(listener: WebView.FindListener?) {
+            findListener = listener
+        }
+
+        /** Finds the text in the loaded page and reports it as a device's WebView does: the first match active, the count. */
+        @Implementation
+        fun findAllAsync(find: String) {
+            findListener?.onFindResultReceived(0, Regex(Regex.escape(find), RegexOption.IGNORE_CASE).findAll(lastLoadDataWithBaseURL?.data.orEmpty()).count(), true)
         }
 
         companion object {
