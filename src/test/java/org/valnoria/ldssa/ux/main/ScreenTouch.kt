@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows
 
 /**
  * Test helper: what a person sees and does across all shown windows (activities and dialogs, the
@@ -102,6 +103,12 @@ object ScreenTouch {
         is WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The shown web view whose loaded page holds [content] (a pager also lays out its neighbouring pages, off the screen), the screen laid out first. */
+    fun shownPage(content: String): WebView? {
+        text()
+        return windows().flatMap(::webViews).firstOrNull { it.isShown && content in Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
     }
 
     private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }

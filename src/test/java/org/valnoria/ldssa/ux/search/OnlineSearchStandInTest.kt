@@ -135,7 +135,7 @@ class OnlineSearchStandInTest {
         assertTrue(search.requests.toString() + ScreenTouch.text(), ScreenTouch.await(20_000) { "Chapter 2" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Chapter 2"))
         // the chapter's HTML in the content web view (each await lays out the screen, so the pager composes its page)
-        val page = { ScreenTouch.text(); ScreenTouch.webViews(activity.window.decorView).firstOrNull { it.isShown && "The second chapter follows the first." in Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
+        val page = { ScreenTouch.shownPage("The second chapter follows the first.") }
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) { page() != null })
         val nav = Navigation.findNavController(activity, R.id.mainNavHostFragment)
         assertEquals(listOf("76"), nav.currentBackStackEntry?.arguments?.getStringArrayList("searchMatchOnlineOffsets"))

@@ -54,7 +54,7 @@ class SearchSuggestionsTest {
             assertTrue(ScreenTouch.await(20_000) { name in StartScreen.shownText(root) })
             StartScreen.click(root, name)
         }
-        val page = { ScreenTouch.text(); ScreenTouch.webViews(root).firstOrNull { it.isShown && "the library held" in Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
+        val page = { ScreenTouch.shownPage("the library held") }
         assertTrue(ScreenTouch.await(20_000) { page() != null })
         val viewModel = openSearch(SearchRoute.createRoute(LocaleIso3("eng"), contextItemId = ItemId("sample-book-one"),
             contextSubitemId = SubitemId("sample-book-one-ch1"), searchOriginTitle = "Chapter 1"))

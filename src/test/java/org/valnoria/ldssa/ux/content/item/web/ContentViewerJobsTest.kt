@@ -130,8 +130,8 @@ class ContentViewerJobsTest {
         runBlocking { repository.addBookmark(LocaleIso3("eng"), "Second chapter mark", ItemId("sample-book-one"), SubitemId("sample-book-one-ch2"), ParagraphAid("sample-book-one-ch2-t")) }
         activity.viewModel.navigate(BookmarksRoute.createRoute(LocaleIso3("eng")), false)
         assertTrue(ScreenTouch.await { "Second chapter mark" in ScreenTouch.text() } && ScreenTouch.click("Second chapter mark"))
-        val chapterTwo = { ScreenTouch.webViews(activity.window.decorView).firstOrNull { it.isShown && "The second chapter" in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() } }
-        assertTrue(ScreenTouch.await(20_000) { ScreenTouch.text(); chapterTwo() != null })
+        val chapterTwo = { ScreenTouch.shownPage("The second chapter") }
+        assertTrue(ScreenTouch.await(20_000) { chapterTwo() != null })
         // the page reports that it has rendered, as its script does: the viewer has it scroll to the paragraph and mark it
         (shadowOf(chapterTwo()!!).getJavascriptInterface("glContentInterface") as ContentJsInterface).jsWebViewRenderingFinished()
         val scrolled = ScreenTouch.await { ScriptsWebView.scripts.any { "scrollAndMarkParagraphsByAid('sample-book-one-ch2-t'" in it } }
