@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldssa.shared.model.db.content.topic.Topic
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanitem.StudyPlanItem
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.webview.InlineVideoDto
 import org.valnoria.ldssa.shared.model.webview.StudyPlanCalloutDataDto
@@ -86,4 +87,5 @@ public data class ContentViewerUiState(
     val hideHighlightPopup: () -> Unit,
     val showTopicsDirectory: (Topic) -> Unit,
     val onStudyPlanCalloutDataReported: (StudyPlanCalloutDataDto) -> Unit,
+    val displayStudyPlan: (StudyPlanItem) -> Unit,
 )

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebView
+import android.widget.AbsoluteLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
@@ -140,6 +141,16 @@ class ContentWebView : WebView, GeneratedComponentManager<Any> {
                 webViewEventChannel.sendAsync(ContentViewerViewModel.WebViewEvent.RequestStudyPlanCalloutData)
                 webViewEventChannel.sendAsync(ContentViewerViewModel.WebViewEvent.DetermineStudyPlanOverlayPosition)
             }
+        }
+    }
+
+    /**
+     * Shows the study plan callout at [left], [height] pixels tall from [top] of the page.
+     */
+    fun showStudyPlanCallout(top: Int, height: Int, left: Int) {
+        studyPlansCallout?.apply {
+            layoutParams = AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, height, left, top)
+            isVisible = true
         }
     }
 

@@ -1,5 +1,8 @@
 package org.valnoria.ldssa.ux.studyplans
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -8,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.App
@@ -16,7 +20,10 @@ import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
+import org.valnoria.ldssa.ui.web.ContentJsInterface
 import org.valnoria.ldssa.util.CatalogAssetsUtil
+import org.valnoria.ldssa.ux.content.item.web.ContentViewerJobsTest.ScriptsWebView
+import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
@@ -32,7 +39,7 @@ import org.valnoria.mobile.navigation.NavRoute
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [TaskShadowActivity::class])
+@Config(shadows = [TaskShadowActivity::class, ScriptsWebView::class])
 class StudyPlanWizardTest {
     @After
     fun leaveApp() = StartScreen.leave()
@@ -43,6 +50,50 @@ class StudyPlanWizardTest {
     @Test
     fun planMadeWithTheWizardIsStoredWithTheBooksChaptersAndListed() {
         val activity = StartScreen.start().get()
+        val repository = makePlan(activity, "Evening reading")
+        val plan = runBlocking { repository.userDataDatabase.studyPlanListDao().findAllActiveFlow().first() }.single()
+        assertEquals(listOf("Chapter 1", "Chapter 2"), runBlocking { repository.getStudyPlanItems(plan.studyPlanId) }.map { it.title })
+
+        activity.viewModel.navigate(StudyPlansRoute.createRoute(eng), false)
+        val listed = ScreenTouch.await { ScreenTouch.text().containsAll(listOf("Evening reading", "2 items")) }
+        assertTrue("plans show: ${ScreenTouch.text()}", listed)
+        ScreenTouch.finish()
+    }
+
+    /**
+     * Issue 74, item 1: an item's chapter opened from its plan marks the item's paragraphs and asks the page for the
+     * overlay's place and the callout's data; at the place the page reports (its answers given through the bridge, as
+     * its script gives them), the card shows the item's title and the plan's name, its checkbox marks the item done,
+     * and its close removes it.
+     */
+    @Test
+    fun aPlanItemsChapterIsMarkedAndShowsTheItemsCard() {
+        val activity = StartScreen.start().get()
+        val repository = makePlan(activity, "Lantern hour")
+        activity.viewModel.navigate(StudyPlansRoute.createRoute(eng), false)
+        assertTrue(ScreenTouch.await { "Lantern hour" in ScreenTouch.text() } && ScreenTouch.click("Lantern hour"))
+        assertTrue(ScreenTouch.await { "Chapter 2" in ScreenTouch.text() } && ScreenTouch.click("Chapter 2"))
+        val page = { ScreenTouch.shownPage("The second chapter") }
+        assertTrue(ScreenTouch.await(20_000) { page() != null })
+        ScriptsWebView.scripts.clear()
+        val bridge = shadowOf(page()!!).getJavascriptInterface("glContentInterface") as ContentJsInterface
+        bridge.jsWebViewRenderingFinished()
+        val asked = listOf("markParagraphByAid(sample-book-one-ch2-", "getStudyPlanOverlayPosition()", "getStudyPlanCalloutData()")
+        assertTrue("scripts: ${ScriptsWebView.scripts}", ScreenTouch.await { asked.all { a -> ScriptsWebView.scripts.any { a in it } } })
+
+        bridge.jsStudyPlanOverlayPosition(150f)
+        val card = { StartScreen.visibleText(page()!!) }
+        assertTrue("card: ${card()}", ScreenTouch.await { card() == listOf("Chapter 2", "Lantern hour") })
+        val item = { runBlocking { repository.userDataDatabase.studyPlanItemDao().getAll() }.single { it.title == "Chapter 2" } }
+        assertTrue(StartScreen.tap(ScreenTouch.nodes(page()!!).first { SemanticsProperties.ToggleableState in it.config }))
+        assertTrue(ScreenTouch.await { item().completed })
+        assertTrue(StartScreen.tap(ScreenTouch.nodes(page()!!).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }))
+        assertTrue("card: ${card()}", ScreenTouch.await { card().isEmpty() })
+        ScreenTouch.finish()
+    }
+
+    /** Makes a plan named [name] for the downloaded book with the wizard, as the library's "Create study plan" opens it. */
+    private fun makePlan(activity: MainActivity, name: String): StudyPlanRepository {
         val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
         val assets = component.catalogAssetsUtilProvider.get() as CatalogAssetsUtil
         assertTrue(runBlocking { assets.installOrUpdateItemFull(LocaleAndItemId(book, eng)) })
@@ -53,18 +104,10 @@ class StudyPlanWizardTest {
         assertTrue(ScreenTouch.await { "Send me daily study reminders" in ScreenTouch.text() })
         assertTrue(ScreenTouch.click("Next"))
         assertTrue(ScreenTouch.await { "Create" in ScreenTouch.text() })
-        assertTrue(ScreenTouch.type("Evening reading"))
+        assertTrue(ScreenTouch.type(name))
         assertTrue(ScreenTouch.click("Create"))
         assertTrue("wizard still shows: ${ScreenTouch.text()}", ScreenTouch.await { "Create" !in ScreenTouch.text() })
-
-        val repository = component.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository
-        val plan = runBlocking { repository.userDataDatabase.studyPlanListDao().findAllActiveFlow().first() }.single()
-        assertEquals(listOf("Chapter 1", "Chapter 2"), runBlocking { repository.getStudyPlanItems(plan.studyPlanId) }.map { it.title })
-
-        activity.viewModel.navigate(StudyPlansRoute.createRoute(eng), false)
-        val listed = ScreenTouch.await { ScreenTouch.text().containsAll(listOf("Evening reading", "2 items")) }
-        assertTrue("plans show: ${ScreenTouch.text()}", listed)
-        ScreenTouch.finish()
+        return component.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository
     }
 
     /**

@@ -411,6 +411,21 @@ class ContentViewerViewModel(
             { setHighlightPopupVisible(HighlightPopupData()) },
             { topic: Topic -> viewModelScope.launch { showTopicsDirectory(topic) } },
             { calloutData: StudyPlanCalloutDataDto -> scrollToStudyPlanCallout(calloutData, ldsUiUtil.getDeviceDisplayDensity(application)) },
+            // The same item twice does nothing. The item is set at once, before the page's rendering step reads it;
+            // its paragraphs from its start to its end paragraph are then the study marks.
+            { item: StudyPlanItem ->
+                if (studyPlanItemForOverlay != item) {
+                    studyPlanItemForOverlay = item
+                    viewModelScope.launch {
+                        val bookId = item.bookId
+                        val startParagraphAid = item.startParagraphAid
+                        val endParagraphAid = item.endParagraphAid
+                        if (bookId != null && startParagraphAid != null && endParagraphAid != null) {
+                            markStudyParagraphAids = contentRepository.getAllParagraphAidsBetweenBySubItemId(bookId, item.docId, startParagraphAid, endParagraphAid)
+                        }
+                    }
+                }
+            },
         )
 
         // Both video controls start out as not downloaded, with 0 progress.

@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.content.item.web
 
+import android.widget.AbsoluteLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -25,20 +26,27 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.annotation.AnnotationHighlight
@@ -54,7 +62,10 @@ import org.valnoria.ldssa.shared.model.webview.WebTouchSource
 import org.valnoria.ldssa.ui.compose.dialog.HighlightSelectionDialogUiState
 import org.valnoria.ldssa.ui.compose.popup.AnnotationButtonInfo
 import org.valnoria.ldssa.ui.compose.popup.AnnotationPopupUiState
+import org.valnoria.ldssa.ui.theme.AppTheme
+import org.valnoria.ldssa.ui.theme.LocalAppColors
 import org.valnoria.ldssa.ui.web.ContentWebView
+import org.valnoria.ldssa.ui.web.StudyPlanOverlayCard
 import org.valnoria.ldssa.ui.web.executeJavascript
 import org.valnoria.ldssa.util.AnnotatedStringUtil
 import org.valnoria.ldssa.ux.annotations.aidannotation.getAidAnnotatedStrings
@@ -168,6 +179,11 @@ suspend fun collectWebViewEvents(
             is WebViewEvent.OnTopVisiblePositionAidChanged -> mainContentUiState.onTopVisibleParagraphAidChanged(event.paragraphAid.paragraphAid)
             WebViewEvent.ToggleFullscreen -> mainContentUiState.toggleFullscreen()
             is WebViewEvent.OnClickMultipleMarginIndicators -> showMarginIndicatorSelection(event, uiState)
+            // The page answers through the bridge: jsStudyPlanOverlayPosition, jsStudyPlanCalloutData.
+            WebViewEvent.DetermineStudyPlanOverlayPosition -> view.executeJavascript("javascript:LDS.main.getStudyPlanOverlayPosition()", null)
+            WebViewEvent.RequestStudyPlanCalloutData -> view.executeJavascript("javascript:LDS.main.getStudyPlanCalloutData()", null)
+            is WebViewEvent.ShowStudyPlanCallout -> view.showStudyPlanCallout(event.top, event.height, event.left)
+            is WebViewEvent.ShowStudyPlanOverlay -> showStudyPlanOverlay(view, event)
             else -> Logger.d { "Web view event not handled by the viewer [$event]" }
         }
     }
@@ -203,6 +219,31 @@ private fun showMarginIndicatorSelection(event: WebViewEvent.OnClickMultipleMarg
         onDismiss = uiState.dismissDialog,
         onDismissRequest = uiState.dismissDialog,
     )
+}
+
+/**
+ * The study plan item's card on the page, at the place the page reported: the item's title, the plan's name and a
+ * checkbox that toggles the item's completion; its close removes it. A card for the same title replaces the one shown.
+ */
+private fun showStudyPlanOverlay(view: ContentWebView, event: WebViewEvent.ShowStudyPlanOverlay) {
+    view.removeViewWithTag(event.primaryText)
+    val overlayView = ComposeView(view.context)
+    overlayView.tag = event.primaryText
+    overlayView.layoutParams = AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, event.location)
+    overlayView.setContent {
+        AppTheme {
+            Surface(color = LocalAppColors.current.webViewBackground.color.copy(alpha = 0f)) {
+                var completed by remember { mutableStateOf(event.completed) }
+                StudyPlanOverlayCard(event.primaryText, event.secondaryText, completed, { checked ->
+                    completed = checked
+                    view.contentWebViewModel?.let { model ->
+                        model.studyPlanItemForOverlay?.let { model.viewModelScope.launch { model.studyPlanRepository.toggleStudyPlanItemCompleted(it.id) } }
+                    }
+                }) { view.removeCalloutView(overlayView) }
+            }
+        }
+    }
+    view.addView(overlayView)
 }
 
 /**

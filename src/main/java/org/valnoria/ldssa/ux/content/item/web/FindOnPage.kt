@@ -204,7 +204,7 @@ fun ContentViewer(
     }
     // Repeats on every recomposition while a study plan item is present.
     currentStudyPlanItem?.let {
-        model.studyPlanItemForOverlay = it
+        uiState.displayStudyPlan(it)
     }
 
     // Reruns only when visibility or mini height changes. The handler reads the flow's current
