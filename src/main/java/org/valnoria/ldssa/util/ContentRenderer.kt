@@ -182,13 +182,15 @@ class ContentRenderer(
             .sortedBy { it.first }
 
     /**
-     * The (byte offset, byte size) of the word (letters and digits) that starts at each online offset, a
-     * character offset into the text of the body (its text nodes in order), in text order.
+     * The (byte offset, byte size) of the word (letters and digits, up to the end of its text node) that starts at
+     * each online offset, a character offset into the text of the body (its text nodes in order), in text order.
      */
     private fun parseOnlineOffsets(body: Element, offsets: List<*>): List<Pair<Int, Int>> {
-        val text = buildString { body.traverse { node, _ -> if (node is TextNode) append(node.wholeText) } }
+        val nodeEnds = mutableListOf<Int>()
+        val text = buildString { body.traverse { node, _ -> if (node is TextNode) nodeEnds.add(append(node.wholeText).length) } }
         return offsets.mapNotNull { it.toString().toIntOrNull() }.sorted().map { start ->
-            text.take(start).toByteArray(Charsets.UTF_8).size to text.drop(start).takeWhile { it.isLetterOrDigit() }.toByteArray(Charsets.UTF_8).size
+            text.take(start).toByteArray(Charsets.UTF_8).size to
+                text.take(nodeEnds.firstOrNull { it > start } ?: 0).drop(start).takeWhile { it.isLetterOrDigit() }.toByteArray(Charsets.UTF_8).size
         }
     }
 

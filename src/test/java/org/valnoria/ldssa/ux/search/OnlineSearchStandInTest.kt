@@ -146,6 +146,25 @@ class OnlineSearchStandInTest {
         ScreenTouch.finish()
     }
 
+    /**
+     * Issue 74, item 3: "season" ends the talk's title, whose next paragraph starts "A talk": only the matched words are
+     * marked, not that "A".
+     */
+    @Test
+    fun anOnlineMatchAtTheEndOfATitleMarksOnlyItsWord() {
+        search.unavailable = false // the first test's outage is over
+        val activity = StartScreen.start().get()
+        val searchBar = searchBar(activity)
+        searchBar.onValueChange("season")
+        searchBar.onSearchClick()
+        assertTrue(search.requests.toString() + ScreenTouch.text(), ScreenTouch.await(20_000) { ScreenTouch.click("Prayer at Every Season") })
+        val page = { ScreenTouch.shownPage("sample conference: Prayer") }
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await(20_000) { page() != null })
+        val marked = Regex("<mark[^>]*>([^<]*)</mark>").findAll(Shadows.shadowOf(page()!!).lastLoadDataWithBaseURL.data).map { it.groupValues[1] }
+        assertEquals(listOf("Season", "Season"), marked.toList())
+        ScreenTouch.finish()
+    }
+
     private fun authenticationManager(activity: MainActivity) = ((activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
         .provideAuthenticationManagerProvider.get() as AuthenticationManager
 
