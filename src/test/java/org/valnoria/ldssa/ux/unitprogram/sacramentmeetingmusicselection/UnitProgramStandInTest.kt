@@ -3,6 +3,8 @@ package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection
 import android.text.format.DateUtils
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
@@ -40,6 +42,7 @@ import org.valnoria.ldssa.sync.unitprogram.UnitProgramSync
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
+import org.valnoria.ldssa.work.UnitProgramUpdateWorker
 import org.valnoria.standin.server.SampleSubOrg
 import org.valnoria.standin.server.SampleUnit
 import org.valnoria.standin.server.StandInUnitProgramServer
@@ -207,6 +210,18 @@ class UnitProgramStandInTest {
         item.getJSONArray("subItems").let { lessons -> (0 until lessons.length()).any { lessons.getJSONObject(it).optString("title") == talk } }
     }
 
+    /**
+     * Moves the ward's meetings to [day] and syncs the unit info, once no unit program worker of the program (started at
+     * sign-in and by the service's changes) still runs: one that read the unit info before the move would write it after
+     * this sync.
+     */
+    private fun moveWard(component: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`, day: DayOfWeek) {
+        ward.meetingDayOfWeek = day.name
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        assertTrue(ScreenTouch.await(30_000) { workManager.getWorkInfosByTag(UnitProgramUpdateWorker::class.java.name).get().none { it.state == WorkInfo.State.RUNNING } })
+        onWorker { (component.unitProgramInfoSyncProvider.get() as UnitProgramInfoSync).sync() }
+    }
+
     /** The first 2nd or 4th [day] of a month from [from] on (by default today: the lessons' next meeting day). */
     private fun nextLessonDay(day: DayOfWeek, from: LocalDate = LocalDate.now()): LocalDate =
         generateSequence(from) { it.plusDays(1) }.first { it.dayOfWeek == day && (it.dayOfMonth - 1) / 7 in setOf(1, 3) }
@@ -257,8 +272,7 @@ class UnitProgramStandInTest {
         val component = startSignedInAndSync()
         try {
             for (meetingDay in listOf(DayOfWeek.SUNDAY, DayOfWeek.WEDNESDAY)) {
-                ward.meetingDayOfWeek = meetingDay.name
-                onWorker { (component.unitProgramInfoSyncProvider.get() as UnitProgramInfoSync).sync() }
+                moveWard(component, meetingDay)
                 val day = nextLessonDay(meetingDay)
                 for (org in listOf("elders quorum", "Relief Society")) {
                     chooseLesson(day, "Faith in Small Things", org)
@@ -294,10 +308,9 @@ class UnitProgramStandInTest {
             assertTrue(ScreenTouch.await { ScreenTouch.click("View all") })
         }
         try {
-            ward.meetingDayOfWeek = meetingDay.name
-            onWorker { (component.unitProgramInfoSyncProvider.get() as UnitProgramInfoSync).sync() }
+            moveWard(component, meetingDay)
             viewAll()
-            assertTrue(ScreenTouch.await(20_000) { ScreenTouch.text().containsAll(listOf("No talks selected", "Lessons have not been entered yet.")) })
+            assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.text().containsAll(listOf("No talks selected", "Lessons have not been entered yet.")) })
 
             // One talk for the later day, seven (more than a screen) for the coming one.
             val (day, later) = nextLessonDay(meetingDay).let { it to nextLessonDay(meetingDay, it.plusDays(1)) }
