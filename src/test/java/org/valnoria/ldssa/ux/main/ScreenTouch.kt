@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -86,6 +87,11 @@ object ScreenTouch {
     fun labelled(text: String): (SemanticsNode) -> Boolean = { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     fun described(text: String): (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) }
+
+    /** A page's play button: a round button with no text. */
+    fun isFab(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null &&
+        node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.boundsInRoot.width == node.boundsInRoot.height &&
+        node.boundsInRoot.width >= 56f && node.config.getOrNull(SemanticsProperties.Text) == null
 
     /** The semantics nodes of the shown Compose views in [view], depth first. */
     fun nodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { it.measureAndLayoutForTest(); tree(it.semanticsOwner.rootSemanticsNode) }

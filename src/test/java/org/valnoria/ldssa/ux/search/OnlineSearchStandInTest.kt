@@ -123,7 +123,7 @@ class OnlineSearchStandInTest {
     /**
      * A result of a book not downloaded yet (the start downloads none): its tap downloads the book and shows the chapter's
      * text, opened with the result's offsets (issue 69, item 3: "table" stands at 76 in the chapter's text), its match
-     * marked.
+     * marked. While its matches bar shows, the chapter's play button is hidden.
      */
     @Test
     fun anOnlineResultOfABookNotDownloadedOpensItsChapter() {
@@ -143,6 +143,10 @@ class OnlineSearchStandInTest {
         // the page's report that it has rendered, as its script gives it: the matches bar counts the chapter's match
         (Shadows.shadowOf(page()!!).getJavascriptInterface("glContentInterface") as ContentJsInterface).jsWebViewRenderingFinished()
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "1 of 1" in ScreenTouch.text() })
+        // issue 74, item 2: the play button leaves the bar's Next and Close free, and is back once the bar is closed
+        val playButton = { ScreenTouch.windows().flatMap(ScreenTouch::nodes).any(ScreenTouch::isFab) }
+        assertTrue(ScreenTouch.await { !playButton() })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Close")) && ScreenTouch.await { "1 of 1" !in ScreenTouch.text() && playButton() })
         ScreenTouch.finish()
     }
 

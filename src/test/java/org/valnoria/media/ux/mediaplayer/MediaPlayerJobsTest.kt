@@ -3,7 +3,6 @@ package org.valnoria.media.ux.mediaplayer
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +26,7 @@ import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.ux.downloadedmedia.DownloadedMediaJobsTest
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
+import org.valnoria.ldssa.ux.main.ScreenTouch.isFab
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.media.common.MediaLibraryDragAnchor
@@ -178,8 +178,4 @@ class MediaPlayerJobsTest {
 
     private fun descriptions() = ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }
         .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-
-    private fun isFab(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null &&
-        node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.boundsInRoot.width == node.boundsInRoot.height &&
-        node.boundsInRoot.width >= 56f && node.config.getOrNull(SemanticsProperties.Text) == null
 }

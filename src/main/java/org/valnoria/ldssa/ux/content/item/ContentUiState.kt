@@ -101,7 +101,7 @@ data class ContentUiState(
     val onAccompanistModeClick: () -> Unit,
     val onNavigateBack: () -> Unit,
 
-    val showSearchMatchesLayout: (visible: Boolean) -> Unit,
+    val showSearchMatchesLayout: (subitemId: SubitemId, visible: Boolean) -> Unit,
     val loadRelatedContentInSidebar: () -> Unit,
     val onHighlightPopupVisibleChange: (Boolean) -> Unit,
 )

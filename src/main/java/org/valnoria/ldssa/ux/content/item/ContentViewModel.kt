@@ -457,6 +457,8 @@ class ContentViewModel @Inject constructor(
             // Only the selected subitem's position is kept; the pager's neighbouring pages report theirs too.
             if (position != -1 && subitemId == selectedSubitemIdFlow.value) {
                 currentScrollPositionFlow.value = position
+                // The media FAB shows only near the top and only while no search matches are visible.
+                mediaFabStateFlow.value = MediaFabState(!currentScreenSearchMatchesVisible && position < 5, if (showSearchAssistantFlow.value) MediaFabType.SMALL else MediaFabType.DEFAULT)
             }
         },
         closeDisplayOptions = {
@@ -535,7 +537,14 @@ class ContentViewModel @Inject constructor(
         onShowUri = { uri -> viewModelScope.launch { openSidebarUriContent(uri, "") } },
         onAccompanistModeClick = { viewModelScope.launch { logAccompanistModeViewed() } },
         onNavigateBack = { navigate(NavAction.Pop()) },
-        showSearchMatchesLayout = { visible -> currentScreenSearchMatchesVisible = visible },
+        showSearchMatchesLayout = { subitemId, visible ->
+            // Only the selected page's matches bar counts, as for its scroll position: the FAB is hidden while the bar
+            // shows and shown again (near the top) once it is closed.
+            if (subitemId == selectedSubitemIdFlow.value) {
+                currentScreenSearchMatchesVisible = visible
+                mediaFabStateFlow.value = mediaFabStateFlow.value.copy(visible = !visible && currentScrollPositionFlow.value < 5)
+            }
+        },
         loadRelatedContentInSidebar = { openSidebar() },
         onHighlightPopupVisibleChange = { visible -> showFab(!visible) },
     )

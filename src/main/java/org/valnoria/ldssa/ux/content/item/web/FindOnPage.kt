@@ -282,7 +282,7 @@ fun ContentViewer(
             // The layout flag is pushed to the main state during composition on every pass, true
             // or false, to keep the two in step.
             if (showSearchMatchesLayout != null) {
-                mainContentUiState.showSearchMatchesLayout(true)
+                mainContentUiState.showSearchMatchesLayout(subitemId, true)
                 // currentPosition is zero-based, so position 2 of 5 matches displays as 3 of 5.
                 // The total matches count picks the plural form.
                 SearchOffsetMatchesView(
@@ -297,7 +297,7 @@ fun ContentViewer(
                     onClose = uiState.onSearchMatchesCloseButtonClick,
                 )
             } else {
-                mainContentUiState.showSearchMatchesLayout(false)
+                mainContentUiState.showSearchMatchesLayout(subitemId, false)
             }
         }
 
