@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import kotlinx.datetime.DayOfWeek
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.db.unitprogram.unitsuborginfo.UnitProgramSubOrgType
 import org.valnoria.ldssa.ui.compose.EmptyState
@@ -108,14 +109,14 @@ fun EldersQuorumAndReliefSocietyLessonViewAllScreen(
             }
         }
     ) {
-        // Restore the initial scroll position to the closest meeting date, once its row is listed
-        // (until the unit loads, the days are those of the Sunday fallback)
-        LaunchedEffect(initialScroll, closestMeetingDate, viewAllItems) {
+        // Restore the initial scroll position to the closest meeting date, once its row is listed;
+        // it is done once that day is the unit's own (until the unit loads, the Sunday fallback's)
+        LaunchedEffect(initialScroll, closestMeetingDate, viewAllItems, unitInfo) {
             if (initialScroll) {
                 val index = viewAllItems.orEmpty().indexOfFirst { it.startDate == closestMeetingDate }
                 if (index >= 0) {
                     listState.scrollToItem(index)
-                    uiState.updateInitialScroll(false)
+                    if (unitInfo != null && closestMeetingDate.dayOfWeek == (unitInfo?.meetingDayOfWeek ?: DayOfWeek.SUNDAY)) uiState.updateInitialScroll(false)
                 }
             }
         }
