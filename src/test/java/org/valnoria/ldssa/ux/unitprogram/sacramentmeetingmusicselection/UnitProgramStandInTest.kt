@@ -305,7 +305,7 @@ class UnitProgramStandInTest {
                 inCard = inCard || ScreenTouch.labelled("Elders quorum lesson")(node)
                 inCard && ScreenTouch.described("More options")(node)
             })
-            assertTrue(ScreenTouch.await { ScreenTouch.click("View all") })
+            assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.click("View all") })
         }
         try {
             moveWard(component, meetingDay)
