@@ -257,10 +257,10 @@ class ComposerImplLambda(
                 val sheetState = arg0 as SheetState
                 val scope = arg1 as CoroutineScope
                 val sheetState2 = arg2 as SheetState
-                // Partial expansion is launched only if the sheet confirms a change to Expanded.
+                // Expansion is launched only if the sheet confirms a change to Expanded.
                 // The lambda returns true whatever the outcome.
                 if (sheetState.anchoredDraggableState.confirmValueChange(SheetValue.Expanded)) {
-                    scope.launch { sheetState2.partialExpand() }
+                    scope.launch { sheetState2.expand() }
                 }
                 true
             }
