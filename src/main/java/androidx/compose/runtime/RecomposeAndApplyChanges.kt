@@ -89,6 +89,8 @@ class RecomposeAndApplyChanges {
             fillToInsert(toInsert, recomposer)
             toInsert.forEach { reference ->
                 reference.composition.insertMovableContent(listOf(reference to null))
+                val inserted = reference.composition as? CompositionImpl
+                if (inserted != null && inserted !in toApply) toApply.add(inserted)
             }
             toInsert.clear()
 
