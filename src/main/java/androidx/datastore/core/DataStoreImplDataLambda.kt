@@ -332,7 +332,7 @@ class `DataStoreImpl$data$1$3` : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Ids 0, 1, 4, 5, 6, 9, 10, 11, 13, 24 and 27 give the copy the argument passed here as its
+     * Ids 0, 1, 4, 5, 6, 9, 10, 11, 13, 14, 24 and 27 give the copy the argument passed here as its
      * value. All other ids carry over this.value and ignore that argument, so for them the first
      * argument of invoke has no effect and the receiver is the one fixed at construction.
      */
@@ -423,7 +423,7 @@ class `DataStoreImpl$data$1$3` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 dataStoreImplDataLambda9.value = value
                 dataStoreImplDataLambda9
             }
-            14 -> `DataStoreImpl$data$1$3`(14, this.value, startState, completion)
+            14 -> `DataStoreImpl$data$1$3`(14, value, startState, completion)
             15 -> `DataStoreImpl$data$1$3`(15, this.value, startState, completion)
             16 -> `DataStoreImpl$data$1$3`(16, this.value, startState, completion)
             17 -> `DataStoreImpl$data$1$3`(17, this.value, startState, completion)
@@ -560,9 +560,9 @@ class `DataStoreImpl$data$1$3` : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val layoutConfiguration = startState as LayoutConfiguration
                 val builder2 = builder as LayoutProto.LayoutConfig.Builder
-                // nextIndex is read from the existing config before any of the builder's mutations
-                // below.
-                val nextIndex = (builder2.instance as LayoutProto.LayoutConfig).nextIndex
+                // nextIndex is taken from the layout configuration, which holds the next free id
+                // after new layouts were assigned.
+                val nextIndex = layoutConfiguration.nextIndex
                 builder2.copyOnWrite()
                 LayoutProto.LayoutConfig.`_access$700`(builder2.instance as LayoutProto.LayoutConfig, nextIndex)
                 builder2.copyOnWrite()
