@@ -241,7 +241,7 @@ open class `FlagSet$Builder` : MenuPresenter.Callback, QueueFile.ElementReader, 
         if (namesValue != null) {
             return namesValue
                 .map {
-                    it.decodeURLQueryComponent()
+                    it.decodeURLQueryComponent(plusIsSpace = true)
                 }.toList()
         }
         return null
