@@ -156,10 +156,10 @@ public class NavHostKtExternalSyntheticLambda13 : (Any?) -> Any? {
                     val itemId = (captured1 as ItemId?)?.value
                     if (itemId == null) statement.bindNull(2) else statement.bindText(2, itemId)
                     statement.bindText(3, SubitemDao_Impl.__ContentType_enumToString(captured2 as ContentType))
-                    statement.bindText(4, captured3 as String)
+                    if (captured3 == null) statement.bindNull(4) else statement.bindText(4, captured3 as String)
                     val imageAssetIdFallback = (captured4 as ImageAssetId?)?.value
                     if (imageAssetIdFallback == null) statement.bindNull(5) else statement.bindText(5, imageAssetIdFallback)
-                    statement.bindText(6, captured5 as String)
+                    if (captured5 == null) statement.bindNull(6) else statement.bindText(6, captured5 as String)
                     // The same itemId is bound to placeholders 2, 7 and 8 because each appears
                     // separately in the SQL. Dropping any one of them shifts every later index.
                     val mediaItemId = (captured1 as ItemId?)?.value
