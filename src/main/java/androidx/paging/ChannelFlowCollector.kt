@@ -79,7 +79,7 @@ class ChannelFlowCollector(val channel: Any, val classId: Int) : FlowCollector<A
                 }
 
                 SnackbarResult.Dismissed -> {
-                    event.onDismiss
+                    event.onDismiss()
                     SnackbarUtil.eventChannel
                 }
             }
@@ -188,7 +188,7 @@ class ChannelFlowCollector(val channel: Any, val classId: Int) : FlowCollector<A
             9 -> {
                 val impl = channel as CommonLimitOffsetImpl<*>
                 val pagingSource = impl.pagingSource
-                if (pagingSource.invalidateCallbackTracker.isInitializing) {
+                if (pagingSource.invalid) {
                     throw CancellationException("PagingSource is invalid")
                 }
                 // Invalidation waits until the first refresh has completed.
