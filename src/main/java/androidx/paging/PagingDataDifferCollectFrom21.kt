@@ -425,7 +425,7 @@ class `PagingDataDiffer$collectFrom$2$1`(val classId: Int, val target: Any?, val
                     val next = index + 1
                     var it = item
                     if (it.sectionTitle == null && index > 0) {
-                        it = it.copy(sectionTitle = list[index - 1].sectionTitle)
+                        it = it.copy(sectionTitle = collection[index - 1].sectionTitle)
                     }
                     collection.add(it)
                     index = next
@@ -433,7 +433,7 @@ class `PagingDataDiffer$collectFrom$2$1`(val classId: Int, val target: Any?, val
                 val containsCollation = list.any { item -> item.sectionIsCollation }
                 // groupBy keeps the list order inside each section and orders the keys by first
                 // appearance.
-                val collatedItemsMap = list.groupBy { item -> item.sectionId }
+                val collatedItemsMap = collection.groupBy { item -> item.sectionId }
                 // This suspends until the view model answers, so each directory list is emitted
                 // only after that check.
                 val collationViewSupported = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
