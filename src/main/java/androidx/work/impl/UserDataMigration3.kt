@@ -98,7 +98,7 @@ class UserDataMigration3(
                 execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Note_annotationId` ON `Note` (`annotationId`)")
                 // Note content is converted from markdown to html
                 val noteCursor = this.query("SELECT annotation_old.unique_id, title, content, last_modified FROM note_old JOIN annotation_old ON note_old.annotation_id = annotation_old.id;")
-                while (noteCursor.moveToNext()) {
+                noteCursor.use { while (noteCursor.moveToNext()) {
                     val annotationId = noteCursor.getString(0)
                     val title = if (noteCursor.isNull(1)) null else noteCursor.getString(1)
                     val content = if (noteCursor.isNull(2)) null else noteCursor.getString(2)
@@ -106,7 +106,7 @@ class UserDataMigration3(
                         "INSERT INTO Note (annotationId, title, content) VALUES (?, ?, ?)",
                         arrayOf(annotationId, title, content?.run { HtmlMarkdownConverter.markdownToHtml(this) }),
                     )
-                }
+                } }
 
                 execSQL("ALTER TABLE notebook RENAME TO notebook_old;")
                 execSQL("CREATE TABLE IF NOT EXISTS `Notebook` (`id` TEXT NOT NULL, `annotationSetId` TEXT, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `created` TEXT NOT NULL, `lastModified` TEXT NOT NULL, `status` TEXT NOT NULL, `dirty` INTEGER NOT NULL, `syncedToServer` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -129,7 +129,7 @@ class UserDataMigration3(
                 // Maps old integer screen ids to the newly generated text ids
                 execSQL("CREATE TEMP TABLE screen_ids (id INTEGER PRIMARY KEY NOT NULL, unique_id TEXT NOT NULL)")
                 val screenCursor = this.query("SELECT * FROM screen_old;")
-                while (screenCursor.moveToNext()) {
+                screenCursor.use { while (screenCursor.moveToNext()) {
                     // Columns are read by position from SELECT *, so this depends on screen_old's
                     // column order: id, task, language, name, order.
                     val id = screenCursor.getInt(0)
@@ -143,7 +143,7 @@ class UserDataMigration3(
                         arrayOf(name),
                     )
                     this.execSQL("INSERT INTO screen_ids (id, unique_id) VALUES ($id, '$generatedId')")
-                }
+                } }
 
                 execSQL("ALTER TABLE screen_history_item RENAME TO screen_history_item_old;")
                 execSQL("CREATE TABLE IF NOT EXISTS `ScreenHistoryItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `screenId` TEXT NOT NULL, `languageId` INTEGER NOT NULL, `historyPosition` INTEGER NOT NULL, `sourceType` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `extrasJson` TEXT NOT NULL, FOREIGN KEY(`screenId`) REFERENCES `Screen`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)")
