@@ -52,6 +52,9 @@ class WorkDatabase_ImplOpenDelegate(
     }
 
     override fun onOpen(connection: SQLiteConnection) {
+        if (schema.tables.any { it.foreignKeys.isNotEmpty() }) {
+            connection.execSQL("PRAGMA foreign_keys = ON")
+        }
         RoomDatabaseOpenAccess.initInvalidationTracker(database, connection)
     }
 
