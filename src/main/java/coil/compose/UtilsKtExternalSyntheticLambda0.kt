@@ -323,14 +323,14 @@ class UtilsKtExternalSyntheticLambda0(
                 val statement = connection.prepare("\n            SELECT DISTINCT\n            subitem_metadata.*,\n                        CASE\n                            WHEN item.uri LIKE ? THEN 1\n                            WHEN item.uri LIKE ? THEN 2\n                            WHEN item.uri LIKE ? THEN 3\n                            WHEN item.uri LIKE ? THEN 4\n                            WHEN item.uri LIKE ? THEN 5\n                            WHEN item.uri LIKE ? THEN 6\n                            ELSE 100 END AS uri_priority\n            FROM subitem_metadata\n                     INNER JOIN item ON item_id = id\n            WHERE subitem_metadata.title LIKE ?\n            ORDER BY uri_priority, position LIMIT ?\n            ")
                 try {
                     // Bind indexes 1 to 6 line up with priorities 1 to 6. Reordering these binds
-                    // reorders the ranking. None of these patterns contains % or _, so each is
-                    // compared as a whole string.
-                    statement.bindText(1, "/manual/a-collection-of-hymns-and-childrens-songs")
-                    statement.bindText(2, "/manual/hymns-and-childrens-songs")
-                    statement.bindText(3, "/manual/hymns")
-                    statement.bindText(4, "/scriptures")
-                    statement.bindText(5, "/general-conference")
-                    statement.bindText(6, "/music")
+                    // reorders the ranking. Each pattern ends in %, so it matches any uri that
+                    // starts with that path.
+                    statement.bindText(1, "/manual/a-collection-of-hymns-and-childrens-songs%")
+                    statement.bindText(2, "/manual/hymns-and-childrens-songs%")
+                    statement.bindText(3, "/manual/hymns%")
+                    statement.bindText(4, "/scriptures%")
+                    statement.bindText(5, "/general-conference%")
+                    statement.bindText(6, "/music%")
                     // The title is bound exactly as given, so any % or _ wildcards must already be
                     // in it.
                     statement.bindText(7, title)
