@@ -179,7 +179,7 @@ internal class DiskLruCacheLambda(
         11 -> {
             p1 as ClassSerialDescriptorBuilder
             @Suppress("UNCHECKED_CAST")
-            p1.annotations = (receiver as EnumSerializer<*>).overriddenDescriptor as List<Annotation>
+            p1.annotations = (receiver as EnumSerializer<*>).overriddenDescriptor?.annotations ?: emptyList()
             Unit
         }
         12 -> {
