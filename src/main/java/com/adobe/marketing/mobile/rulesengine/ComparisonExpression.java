@@ -78,7 +78,7 @@ public final class ComparisonExpression implements Evaluable {
                     // Pattern.quote makes regex characters in rhs literal. A (?i) prefix is added
                     // only when evaluator.zza is CASE_INSENSITIVE. Example: "abc" with "a.c" gives
                     // false.
-                    result = lhsValue.toString().matches((evaluator.zza == caseInsensitive ? "(?i)" : "") + Pattern.quote(rhsValue.toString()) + ".*");
+                    result = lhsValue.toString().matches("(?s)" + (evaluator.zza == caseInsensitive ? "(?i)" : "") + Pattern.quote(rhsValue.toString()) + ".*");
                     matches = result;
                     break;
                 }
