@@ -697,7 +697,7 @@ open class zzax : RemoteCall<Any?, Any?>, zzll, zzgw, AnalyticsEventReceiver,
 
         val lambda = {
             decodeOverlay(overlay, largestBatchId).let {
-                map1[it.key] = it
+                synchronized(map1) { map1[it.key] = it }
             }
         }
         if (cursor.isFirst && cursor.isLast) {
