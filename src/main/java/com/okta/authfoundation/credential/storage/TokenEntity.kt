@@ -3,8 +3,8 @@ package com.okta.authfoundation.credential.storage
 class TokenEntity {
 
     /**
-     * Only the same instance is equal, and other classes return false. Any other TokenEntity makes
-     * equals throw.
+     * Only the same instance is equal, and other classes return false. Any other TokenEntity
+     * instance is not equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -12,15 +12,15 @@ class TokenEntity {
 
         other as TokenEntity
 
-        // Comparing two entities is not supported.
-        throw NullPointerException()
+        // Distinct entities carry no comparable state.
+        return false
     }
 
     /**
-     * This always throws, so instances cannot be used as hash keys.
+     * This is the identity hash, consistent with equals.
      */
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return System.identityHashCode(this)
     }
 
     /**
