@@ -396,9 +396,9 @@ private suspend fun httpClientPatriarchalBlessings(
 
     val patriarchalBlessingRepository =
         useCase.patriarchalBlessingRepository
-    // The test type is read once, blocking until it is available. Later changes to it do not
+    // The test type is read once, suspending until it is available. Later changes to it do not
     // reselect the flow built here.
-    val testType = runBlocking { useCase.getPatriarchalBlessingTestType() }
+    val testType = useCase.getPatriarchalBlessingTestType()
     val blessingsFlow: Flow<List<PatriarchalBlessing>> = when {
         testType == PatriarchalBlessingTestType.MY_BLESSING
             -> patriarchalBlessingRepository.patriarchalBlessingsFlow
