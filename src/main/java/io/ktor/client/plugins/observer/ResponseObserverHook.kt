@@ -10,6 +10,8 @@ import kotlin.coroutines.coroutineContext
 import kotlin.replaceResponse
 import kotlin.text.split
 
+import io.ktor.utils.io.discard
+
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.slf4j.MDCContext
@@ -46,7 +48,16 @@ internal class ResponseObserverHook(
         val client = clientPlugin.client
         val observerContext = coroutineContext[MDCContext.Key] ?: EmptyCoroutineContext
         // Launched on the client so the pipeline does not wait for the handler.
-        client.launch(observerContext) { responseHandler(sideResponse) }
+        client.launch(observerContext) {
+            try {
+                responseHandler(sideResponse)
+            } finally {
+                // Whatever the handler left unread is drained so the split writer is not held up
+                if (!first.isClosedForRead) {
+                    first.discard()
+                }
+            }
+        }
         context.context.proceedWith(newResponse)
     }
 }
