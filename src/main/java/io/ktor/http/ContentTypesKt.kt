@@ -359,7 +359,7 @@ fun DraggableGridItem(
 
 @Composable
 fun ProgressButton(modifier: Modifier, buttonState: ButtonState, onClick: () -> Unit) {
-    val clickable by remember { mutableStateOf(buttonState.clickable) }
+    val clickable by remember(buttonState.clickable) { mutableStateOf(buttonState.clickable) }
 
     Row(
         modifier = modifier
