@@ -43,9 +43,9 @@ fun HandleSignInEvents(
         restartAppEventFlow.reset(true)
         val activity = LocalContext.current.requireActivity()
         val intent = Intent(activity, MainActivity::class.java)
-        // The main activity starts in a new task and the current one finishes, so the app restarts
+        // The main activity starts in a cleared task and the current one finishes, so the app restarts
         // from a fresh activity.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         activity.startActivity(intent)
         activity.finish()
     }
