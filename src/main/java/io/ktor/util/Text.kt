@@ -206,29 +206,29 @@ fun Json(from: Json = Json.Default, builderAction: JsonBuilder.() -> Unit): Json
     builder.serializersModule = from.serializersModule
     builder.builderAction()
 
-    // the checks look at the values copied from the source configuration
+    // the checks look at the values in the builder after builderAction has run
     if (builder.useArrayPolymorphism) {
         // With array polymorphism on, the discriminator must be "type" and the mode POLYMORPHIC,
         // or require throws IllegalArgumentException.
-        require(initialClassDiscriminator == "type") {
+        require(builder.classDiscriminator == "type") {
             "Class discriminator should not be specified when array polymorphism is specified"
         }
-        require(initialClassDiscriminatorMode == ClassDiscriminatorMode.POLYMORPHIC) {
+        require(builder.classDiscriminatorMode == ClassDiscriminatorMode.POLYMORPHIC) {
             "useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state."
         }
     }
     if (!builder.prettyPrint) {
         // Four spaces is the default indent; any other indent with pretty printing off is
         // rejected.
-        require(initialPrettyPrintIndent == "    ") {
+        require(builder.prettyPrintIndent == "    ") {
             "Indent should not be specified when default printing mode is used"
         }
-    } else if (initialPrettyPrintIndent != "    ") {
+    } else if (builder.prettyPrintIndent != "    ") {
         // A custom indent may contain only spaces, tabs, '\r' and '\n', e.g. "\t" passes and "--"
         // throws.
-        val allWhitespaces = initialPrettyPrintIndent.all { it == ' ' || it == '\t' || it == '\r' || it == '\n' }
+        val allWhitespaces = builder.prettyPrintIndent.all { it == ' ' || it == '\t' || it == '\r' || it == '\n' }
         require(allWhitespaces) {
-            "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had $initialPrettyPrintIndent"
+            "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ${builder.prettyPrintIndent}"
         }
     }
 
