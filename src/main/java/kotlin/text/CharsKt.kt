@@ -63,6 +63,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -407,10 +408,10 @@ fun DaySelectionDialog(
     properties: DialogProperties = DialogProperties(),
     containerColor: Color = MaterialTheme.colorScheme.surface,
 ) {
-    var selectedDays = remember { selectedDaysOfWeek }
+    var selectedDays by remember { mutableStateOf(selectedDaysOfWeek) }
 
-    Surface(shape = shape, color = containerColor) {
-        Dialog(onDismissRequest = onDismissRequest, properties = properties) {
+    Dialog(onDismissRequest = onDismissRequest, properties = properties) {
+        Surface(shape = shape, color = containerColor) {
             Column(modifier = Modifier.padding(24.dp)) {
                 title?.invoke()
                 secondaryText?.invoke()
