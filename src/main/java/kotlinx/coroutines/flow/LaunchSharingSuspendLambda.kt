@@ -162,7 +162,7 @@ internal class LaunchSharingSuspendLambda(
                                 // Without an initial value the replay cache is cleared. With one,
                                 // the initial value is emitted, so new subscribers see it instead
                                 // of the last upstream value.
-                                if (initialValue == null) shared.resetReplayCache() else shared.tryEmit(initialValue)
+                                if (initialValue == null && shared !is StateFlow<*>) shared.resetReplayCache() else shared.tryEmit(initialValue)
                             }
                         }
                     }
