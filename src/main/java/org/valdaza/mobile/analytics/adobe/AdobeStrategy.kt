@@ -85,7 +85,14 @@ class AdobeStrategy(application: Application, appId: String, getLifecycleDimensi
                     MobileCore.setApplication(application)
                     // The dispatcher is Unconfined, so this starts on the resuming thread and
                     // stays there until its first suspension.
-                    launch { getLifecycleDimensionsMap() }
+                    launch {
+                        val dimensions = getLifecycleDimensionsMap()
+                        MobileCore.dispatchEvent(
+                            Event.Builder("Lifecycle Resume", "com.adobe.eventType.generic.lifecycle", "com.adobe.eventSource.requestContent", null)
+                                .apply { setEventData(hashMapOf<String, Any>("action" to "start", "additionalcontextdata" to dimensions)) }
+                                .build(),
+                        )
+                    }
                 }
 
                 override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
