@@ -30,8 +30,8 @@ object DaysOfWeekUtil {
         val firstDayOfWeek = calendar.firstDayOfWeek
         val numberOfDaysInWeek = calendar.getMaximum(Calendar.DAY_OF_WEEK)
         // ISO numbers run from Monday as 1 to Sunday as 7, while Calendar's run from Sunday as 1.
-        // With firstDayOfWeek 1, Monday maps to 2 and Sunday wraps from 8 to 1.
-        val displayFirstDay = day + firstDayOfWeek
+        // Monday maps to 2 and Sunday wraps from 8 to 1, whatever the locale's first day of week.
+        val displayFirstDay = day + Calendar.SUNDAY
 
         calendar[Calendar.DAY_OF_WEEK] =
             if (displayFirstDay > numberOfDaysInWeek) (displayFirstDay - numberOfDaysInWeek) else displayFirstDay
