@@ -1,5 +1,7 @@
 package org.valdaza.mobile.commons.network;
 
+import java.io.IOException;
+
 import kotlin.uuid.UuidKt;
 
 import okhttp3.Interceptor;
@@ -8,7 +10,7 @@ import okhttp3.Response;
 
 public final class OkHttpUserAgentInterceptor implements Interceptor {
     @Override 
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request.Builder newBuilder = chain.request().newBuilder();
         // addHeader appends, so a User-Agent already on the request is sent as well as this one.
         newBuilder.addHeader("User-Agent", UuidKt.createUserAgent());
