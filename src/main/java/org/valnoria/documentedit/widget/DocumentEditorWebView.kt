@@ -214,13 +214,16 @@ open class DocumentEditorWebView : WebView {
         // NO_WRAP keeps the data URL on one line, so it stays a valid single-quoted JavaScript
         // literal.
         val encoded = Base64.encodeToString(byteArray, Base64.NO_WRAP)
-        bitmap.recycle()
+        if (background !is BitmapDrawable) {
+            bitmap.recycle()
+        }
 
         executeJavascript("javascript:DocumentEditor.setBackgroundImage('url(data:image/png;base64,$encoded)');")
     }
 
     override fun setBackgroundResource(resId: Int) {
         val bitmap = BitmapFactory.decodeResource(context.resources, resId)
+            ?: return setBackground(context.resources.getDrawable(resId, context.theme))
 
         val byteArrayOutputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
@@ -303,7 +306,6 @@ open class DocumentEditorWebView : WebView {
     fun setTitleAndContentInternal(title: String, content: String) {
         this.title = title
         this.content = content
-        executeJavascript("javascript:DocumentEditor.setTitleAndContent('${URLEncoder.encode(title, "UTF-8")}', '${URLEncoder.encode(content, "UTF-8")}');")
         executeJavascript("javascript:DocumentEditor.setTitleAndContent(${jsString(if (viewMode) URLEncoder.encode(title, "UTF-8") else title)}, '${URLEncoder.encode(content, "UTF-8")}');")
     }
 
