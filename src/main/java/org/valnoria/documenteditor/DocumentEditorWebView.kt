@@ -152,7 +152,7 @@ open class DocumentEditorWebView(context: Context) : WebView(context) {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
         // NO_WRAP keeps the base64 on one line so it fits inside the quoted script string.
         val base64Image = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP)
-        bitmap.recycle()
+        if (background !is BitmapDrawable) bitmap.recycle()
         executeJavascript("javascript:DocumentEditor.setBackgroundImage('url(data:image/png;base64,$base64Image)');")
     }
 
@@ -226,7 +226,7 @@ open class DocumentEditorWebView(context: Context) : WebView(context) {
     }
 
     fun setHint(text: String) {
-        executeJavascript("javascript:DocumentEditor.setContentPlaceholderText('$text');")
+        executeJavascript("javascript:DocumentEditor.setContentPlaceholderText('${escapeJsString(text)}');")
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -263,15 +263,12 @@ open class DocumentEditorWebView(context: Context) : WebView(context) {
 
     fun setTitleAndContent(title: String, content: String) {
         Logger.e("+++ setTitleAndContentInternal() / title [$title]  content [${content.take(20)}]")
-        val value = "javascript:DocumentEditor.setTitleAndContent('${URLEncoder.encode(title, "UTF-8")}', '${URLEncoder.encode(content, "UTF-8")}');"
-        executeJavascript(value)
-
         val value2 = "javascript:DocumentEditor.setTitleAndContent('${if (this is DocumentViewerWebView) URLEncoder.encode(title, "UTF-8") else escapeJsString(title)}', '${URLEncoder.encode(content, "UTF-8")}');"
         executeJavascript(value2)
     }
 
     fun setTitleHint(text: String) {
-        executeJavascript("javascript:DocumentEditor.setTitlePlaceholderText('$text');")
+        executeJavascript("javascript:DocumentEditor.setTitlePlaceholderText('${escapeJsString(text)}');")
     }
 
     fun executeJavascript(url: String, callback: ValueCallback<String>? = null) {
