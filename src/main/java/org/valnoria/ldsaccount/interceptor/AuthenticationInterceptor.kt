@@ -17,7 +17,7 @@ internal class AuthenticationInterceptor(
 ) : Interceptor {
 
     companion object {
-        private val TEXT: MediaType? = "plain/text".toMediaTypeOrNull()
+        private val TEXT: MediaType? = "text/plain".toMediaTypeOrNull()
     }
 
     /**
