@@ -312,6 +312,7 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
                             .associate { URLDecoder.decode(it.substringBefore('='), CHARSET) to URLDecoder.decode(it.substringAfter('=', ""), CHARSET) }
                         params["error"]?.let { error ->
                             Logger.e(CrashLogException()) { "Failed to requestAuthorization: $error: ${params["error_description"]}" }
+                            return@use null
                         }
                         AuthorizeResponseData(params["code"], params["state"])
                     }
@@ -404,6 +405,10 @@ isSignInSessionExpired: ${isSignInSessionExpired(churchAccountId)}
         val tokenResponseDto = refreshToken(
             churchAccountId = churchAccountId,
         ) ?: return false
+        if (!tokenResponseDto.error.isNullOrBlank()) {
+            Logger.e(CrashLogException()) { "Cannot refresh... ${tokenResponseDto.error}: ${tokenResponseDto.errorDescription}" }
+            return false
+        }
         // Thrown only after a token response was received, so a missing username loses that
         // response.
         val username = checkNotNull(getUsername(churchAccountId)) { "Cannot refresh because username does not exist for churchAccountId" }
