@@ -165,20 +165,16 @@ class OauthPrefsImpl(
     override suspend fun clearAllUserPrefs(churchAccountId: ChurchAccountId) {
         application.dataStore.edit { prefs ->
             prefs.asMap().keys
-                .filter { key -> key.name.contains(churchAccountId.value) }
+                .filter { key -> key.name.endsWith("-${churchAccountId.value}") }
                 .forEach { key -> prefs.remove(key) }
         }
         removeChurchAccountId(churchAccountId)
     }
 
     suspend fun removeChurchAccountId(churchAccountId: ChurchAccountId) {
-        val ids: List<ChurchAccountId>? = application.dataStore.data
-            .map { prefs -> getChurchAccountIds(prefs) }
-            .distinctUntilChanged()
-            .first()
-        val churchAccountIds = ids?.toMutableList() ?: mutableListOf()
-        churchAccountIds.remove(churchAccountId)
         application.dataStore.edit { prefs ->
+            val churchAccountIds = getChurchAccountIds(prefs).toMutableList()
+            churchAccountIds.remove(churchAccountId)
             setString(
                 prefs,
                 authManagerKeys.churchAccountIdList,
@@ -352,8 +348,10 @@ class OauthPrefsImpl(
     fun getChurchAccountIdKeys(churchAccountId: ChurchAccountId): ChurchAccountKeys {
         // Keys are built once per id and cached, so repeated flows for one account reuse the same
         // key objects.
-        return churchAccountKeysMap[churchAccountId] ?: ChurchAccountKeys(churchAccountId).also {
-            churchAccountKeysMap[ChurchAccountId(churchAccountId.value)] = it
+        return synchronized(churchAccountKeysMap) {
+            churchAccountKeysMap[churchAccountId] ?: ChurchAccountKeys(churchAccountId).also {
+                churchAccountKeysMap[ChurchAccountId(churchAccountId.value)] = it
+            }
         }
     }
 
