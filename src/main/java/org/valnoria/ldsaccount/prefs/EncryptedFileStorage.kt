@@ -44,7 +44,14 @@ public class EncryptedFileStorage(
         if (masterKeySpec == null) {
             throw NullPointerException("KeyGenParameterSpec was null after build() check")
         }
-        val masterKeyAlias = MasterKeys.getOrCreate(masterKeySpec)
+        val masterKeyAlias = try {
+            MasterKeys.getOrCreate(masterKeySpec)
+        } catch (e: Throwable) {
+            synchronized(activeFilesLock) {
+                activeFiles.remove(file.absolutePath)
+            }
+            throw e
+        }
 
         return EncryptedFileStorageConnection(
             context,
