@@ -108,7 +108,7 @@ public class EncryptedFileStorageConnection(
 
                 // The old copy is dropped only once a new backing file exists.
                 scratchFile.delete()
-            } catch (ioe: IOException) {
+            } catch (ioe: Throwable) {
                 // On failure, the scratch copy holding the old data replaces any partial backing
                 // file.
                 if (scratchFile.exists()) {
