@@ -31,10 +31,10 @@ class EncryptedPreferenceDataStoreSingletonDelegate(
                 // process does not hold on to the caller's context.
                 val applicationContext = thisRef.applicationContext
                 val storage =
-                    EncryptedFileStorage(applicationContext) { _, context ->
+                    EncryptedFileStorage(applicationContext) {
                         applicationContext.filesDir
                             .resolve(defaultPreferencesFileName)
-                            .encrypted(context)
+                            .encrypted(applicationContext)
                     }
                 // Migrations are produced once, when the store is first accessed.
                 instance = PreferenceDataStore(
