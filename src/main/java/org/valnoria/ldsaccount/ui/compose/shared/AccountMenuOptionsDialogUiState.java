@@ -27,6 +27,11 @@ public final class AccountMenuOptionsDialogUiState implements AccountDialogUiSta
     }
 
     @Override
+    public final Function0 getOnDismissRequest() {
+        return this.onDismissRequest;
+    }
+
+    @Override
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
