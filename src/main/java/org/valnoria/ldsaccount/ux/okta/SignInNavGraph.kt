@@ -5,6 +5,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -74,7 +75,11 @@ fun SignInNavGraph(
     navController: NavHostController,
     viewModel: SignInViewModel,
 ) {
-    navController.addOnDestinationChangedListener(NavUriLogger())
+    DisposableEffect(navController) {
+        val listener = NavUriLogger()
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
     NavHost(
         navController = navController,
         startDestination = SignInUsernameRoute,
