@@ -13,6 +13,8 @@ import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
@@ -80,7 +82,7 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
     internal val navigationDelegate = SignInViewModelNavigationImpl()
     override fun getNavigationActionFlow() = navigationDelegate.getNavigationActionFlow()
     override fun navigate(intent: Intent, options: Bundle?, popBackStack: Boolean) {
-        navigationDelegate.navigate(intent, null, false)
+        navigationDelegate.navigate(intent, options, popBackStack)
     }
     override fun resetNavigate(navigationAction: SignInNavigationAction) {
         navigationDelegate.resetNavigate(navigationAction)
@@ -118,6 +120,8 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val awaitingPush = AtomicBoolean(false)
+    @Volatile
+    private var pushWaitJob: Job? = null
 
     init {
         // A username passed in under this key starts sign-in automatically below; a null or blank
@@ -366,8 +370,16 @@ class SignInViewModel(application: Application, savedStateHandle: SavedStateHand
     private suspend fun awaitPushResponse(factorId: OktaFactorId, stateToken: String, firstResult: OktaSignInResult) {
         // One wait at a time.
         if (!awaitingPush.compareAndSet(false, true)) {
-            return
+            if (!verifyCancelRequested) {
+                return
+            }
+            // A cancelled wait still in its poll delay is ended before this one starts.
+            pushWaitJob?.cancelAndJoin()
+            if (!awaitingPush.compareAndSet(false, true)) {
+                return
+            }
         }
+        pushWaitJob = currentCoroutineContext()[Job]
         verifyCancelRequested = false
         _twoStepInProgressFlow.value = true
         try {
