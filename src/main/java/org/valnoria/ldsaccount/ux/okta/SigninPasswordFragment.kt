@@ -58,10 +58,10 @@ class SigninPasswordFragment : BaseSignInFragment() {
 
     private fun setupUi() {
         // Returning true consumes the Enter key so it is not inserted into the password field.
-        binding.passwordEditText.setOnKeyListener { _, keyCode, _ ->
+        binding.passwordEditText.setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_ENTER -> {
-                    onNext()
+                    if (event.action == KeyEvent.ACTION_UP) onNext()
                     true
                 }
                 else -> false
