@@ -96,7 +96,9 @@ class SigninTwoStepFragment : BaseSignInFragment() {
     private fun setupUi() {
         binding.codeEditText.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                onNext()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    onNext()
+                }
                 // Returning true consumes Enter, so the field does not also handle it.
                 true
             } else false
