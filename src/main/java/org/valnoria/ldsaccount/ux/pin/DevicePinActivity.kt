@@ -22,9 +22,12 @@ abstract class DevicePinActivity : AppCompatActivity() {
     open val promptNegativeButtonText: String get() = ""
 
     /**
-     * Callbacks arrive on this single background thread, not the main thread.
+     * Callbacks arrive on this single background thread, not the main thread. One thread serves
+     * every instance, as a prompt keeps its executor across a configuration change.
      */
-    private val authenticationExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    private companion object {
+        val authenticationExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    }
 
     /**
      * Alerts the activity of the authentication success, failure, or error.
