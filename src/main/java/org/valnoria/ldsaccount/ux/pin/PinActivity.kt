@@ -154,9 +154,9 @@ abstract class PinActivity : AppCompatActivity() {
     }
 
     private fun showBiometricPrompt(confirmationRequired: Boolean) {
-        // The biometric callback runs on this background thread, not the main thread. A new
-        // executor is made for every prompt.
-        val executor = Executors.newSingleThreadExecutor()
+        // The biometric callback runs on this background thread, not the main thread. One
+        // executor is shared by every prompt, as a prompt keeps it across a configuration change.
+        val executor = biometricExecutor
         val biometricPrompt = BiometricPrompt(
             this@PinActivity,
             executor,
@@ -253,6 +253,8 @@ abstract class PinActivity : AppCompatActivity() {
     }
 
     companion object {
+        private val biometricExecutor = Executors.newSingleThreadExecutor()
+
         fun getArgsBundle(
             minPinLength: Int,
             pinLockCount: Int,
