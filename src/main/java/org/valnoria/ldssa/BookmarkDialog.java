@@ -218,9 +218,9 @@ public class BookmarkDialog extends ListActivity {
 		super.onCreateContextMenu(menu, v, menuInfo);
 
 		menu.add(0, GOTO_BOOKMARK_ID, 0, R.string.goto_bookmark);
-		// Updating stores the currently open page's location, so it is offered only when an open
-		// page id was passed in.
-		if (mCurrentNodeId > 0) {
+		// Updating stores the currently open page's location, so it is offered only when the open
+		// page's node was found.
+		if (mCurrentNode != null) {
 			menu.add(0, UPDATE_BOOKMARK_ID, 0, R.string.update_bookmark);
 		}
 		menu.add(0, DELETE_BOOKMARK_ID, 0, R.string.delete_bookmark);
