@@ -25,7 +25,7 @@ public class ContentInflater {
     public static final String HTML_SUFFIX = "</html>";
 
     // Params: 0- Exception text
-    public static final String HTML_ERROR = "<html><head/><body>Unable to inflate HTML content: {0}></html>";
+    public static final String HTML_ERROR = "<html><head/><body>Unable to inflate HTML content: {0}</body></html>";
 
     /**
      * Inflates zlib-compressed UTF-8 bytes and wraps the text in HTML_PREFIX and HTML_SUFFIX. Read
@@ -52,6 +52,13 @@ public class ContentInflater {
             stringBuilder.setLength(0);
             stringBuilder.append(MessageFormat.format(HTML_ERROR,
                     Html.toHtml(new SpannedString(ex.toString()))));
+            return stringBuilder.toString();
+        } finally {
+            try {
+                stringReader.close();
+            } catch (IOException ex) {
+                Log.w(TAG, "Unable to close HTML content reader", ex);
+            }
         }
         stringBuilder.append(HTML_SUFFIX);
 
@@ -68,8 +75,12 @@ public class ContentInflater {
 
             char[] buffer = new char[4096];
             int sizeRead;
-            while ((sizeRead = stringReader.read(buffer)) != -1) {
-                stringBuilder.append(buffer, 0, sizeRead);
+            try {
+                while ((sizeRead = stringReader.read(buffer)) != -1) {
+                    stringBuilder.append(buffer, 0, sizeRead);
+                }
+            } finally {
+                stringReader.close();
             }
 
             return stringBuilder.toString();
@@ -83,8 +94,12 @@ public class ContentInflater {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int sizeRead;
-        while ((sizeRead = is.read(buffer)) != -1) {
-            baos.write(buffer, 0, sizeRead);
+        try {
+            while ((sizeRead = is.read(buffer)) != -1) {
+                baos.write(buffer, 0, sizeRead);
+            }
+        } finally {
+            is.close();
         }
         return baos.toByteArray();
     }
