@@ -41,6 +41,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -206,7 +207,7 @@ public class ContentViewActivity extends Activity {
    /*
     * PendingScroll collection for webview pageLoaded checkback scrolling.
     */
-    private final Map<FastScrollWebView, Object>  mPendingScroll = new HashMap<FastScrollWebView, Object>();
+    private final Map<FastScrollWebView, Object>  mPendingScroll = Collections.synchronizedMap(new HashMap<FastScrollWebView, Object>());
 
     private FastScrollWebView[] mWebViews = new FastScrollWebView[WEB_VIEW_COUNT];
     /**
@@ -387,7 +388,7 @@ public class ContentViewActivity extends Activity {
         @android.webkit.JavascriptInterface
         public void reportUriOffsets(int which, String uriOffsets) {
             TreeMap<Integer, String> offsetMap = (TreeMap<Integer, String>) mUriOffsets[which];
-            synchronized(mUriOffsets) {
+            synchronized(offsetMap) {
                 offsetMap.clear();
 	        try{
 	            // The expected format is space-separated pairs "offset uri offset uri ...". A
