@@ -128,7 +128,7 @@ public class DownloadStatusDialog extends Activity {
                             // Queues a REMOVE request flagged cancel-only through the manager. The
                             // returned status is shown in the row at once.
                             DownloadRequest cancelRequest = new DownloadRequest(DownloadStatusDialog.this,
-                                    request.getBookData(),
+                                    ((DownloadRequest) v.getTag()).getBookData(),
                                     DownloadRequest.Type.REMOVE);
 
                             // Make sure to cancel any downloads
@@ -142,6 +142,7 @@ public class DownloadStatusDialog extends Activity {
                 } else {
                     vHolder = (ViewHolder) convertView.getTag();
                 }
+                convertView.findViewById(R.id.ds_item_icon).setTag(request);
                 // The progress views are looked up again on every bind before the request's status
                 // is applied to them.
                 Status status = request.getStatus();
