@@ -205,6 +205,8 @@ public class Main extends Activity implements OnItemClickListener {
 			dialog = null;
 			Log.d(TAG, "Dismissed Main Dialog when paused.");
 		}
+		// Pending sync polls are dropped; onResume() starts a new load through getCatalog().
+		mHandler.removeCallbacksAndMessages(null);
 		unregisterBroadcastReceiver();
 	}
 
@@ -696,6 +698,8 @@ public class Main extends Activity implements OnItemClickListener {
 		dialog = DelayedProgressDialog.show(this, "", getString(R.string.loading), false, true, 1500);
 		booksInViewToDownload = false;
 
+		// Only one sync poll runs at a time; an earlier chain is dropped before a new one starts.
+		mHandler.removeCallbacksAndMessages(null);
 		waitForSync(forceResync);
 	}
 
