@@ -101,7 +101,8 @@ public class SearchFormActivity extends Activity {
         EditText queryEdit = (EditText) findViewById(R.id.search_form_edit);
         queryEdit.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     searchContent();
                 }
                 // Returning false leaves the key event to the EditText's own handling, so typing
@@ -255,7 +256,6 @@ public class SearchFormActivity extends Activity {
         // Recursion depth follows folder nesting. Subfolders are walked before the folder's own
         // books, so deeper book ids come first.
         int languageId = LanguageUtil.getPreferredLanguageId(this);
-        mlDatabase.queryBooksByFolder(0, null, false);
         Cursor cursor = mlDatabase.queryFolders(folderId, languageId, null, false);
         if (cursor != null) {
             do {
