@@ -84,6 +84,9 @@ public class TTSAdapter implements TextToSpeech.OnInitListener, TextToSpeech.OnU
 
     @Override
     public void onInit(int status) {
+        if (mTts == null) {
+            return;
+        }
         // The init status is not checked. The language is always US English.
         mTts.setLanguage(Locale.US);
         mTts.setOnUtteranceCompletedListener(this);
