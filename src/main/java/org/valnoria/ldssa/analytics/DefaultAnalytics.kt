@@ -125,9 +125,9 @@ class DefaultAnalytics(
             // update immediately if not initialized yet
         } else {
             var now = Clock.System.now()
-            // The stored local time is converted back using the current zone. For example, stored
+            // The stored UTC time is converted back using UTC. For example, stored
             // 10:00 and now 11:30 gives 1.5 hours, so it refreshes. At exactly 1 hour it does not.
-            val lastUpdate = lastDimensionUpdate.toInstant(TimeZone.currentSystemDefault())
+            val lastUpdate = lastDimensionUpdate.toInstant(TimeZone.UTC)
             if (now > lastUpdate + 1.hours) {
                 // update if last update was more than 1 hour ago
             } else {
@@ -136,7 +136,7 @@ class DefaultAnalytics(
         }
 
         // The time is stamped before suspending, so calls made during the refresh return early.
-        lastDimensionUpdate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+        lastDimensionUpdate = Clock.System.now().toLocalDateTime(TimeZone.UTC)
 
         // Adobe values come from createAdobeDimensionsMap(), which is passed in at registration,
         // so only Firebase is refreshed here.
