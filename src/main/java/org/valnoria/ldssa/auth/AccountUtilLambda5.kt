@@ -200,10 +200,11 @@ public class AccountUtilLambda5(
                         AscendingIndexByteEncoder.endTransaction(connection)
                     } catch (e: Throwable) {
                         // A failure at any step, including a single alter, rolls back the whole
-                        // batch, so tables created earlier in it are undone too. The error is only
-                        // logged, so the caller gets Unit whether the setup worked or not.
-                        Logger.i("Failed to execute transaction.  Message: ${e.message}", e)
+                        // batch, so tables created earlier in it are undone too. The error is
+                        // logged and rethrown, so the caller does not go on without the tables.
+                        Logger.e("Failed to execute transaction.  Message: ${e.message}", e)
                         AscendingIndexByteEncoder.rollbackTransaction(connection)
+                        throw e
                     }
                 }
                 return Unit
@@ -225,7 +226,7 @@ public class AccountUtilLambda5(
                         }
                         AscendingIndexByteEncoder.endTransaction(connection)
                     } catch (e: Throwable) {
-                        // Same handling as the catalog case: the error is logged, the batch is
+                        // Unlike the catalog case: the error is logged, the batch is
                         // rolled back, and nothing is rethrown.
                         Logger.i("Failed to execute transaction.  Message: ${e.message}", e)
                         AscendingIndexByteEncoder.rollbackTransaction(connection)
