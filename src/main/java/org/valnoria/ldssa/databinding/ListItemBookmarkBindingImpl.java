@@ -141,7 +141,7 @@ public class ListItemBookmarkBindingImpl extends ListItemBookmarkBinding impleme
                 }
             // Flag 0 is the legacy mode. The citation is parsed as HTML, so its markup shows as
             // formatting in the subtitle.
-            bookmarkViewItemCitationHtml = HtmlCompat.fromHtml(bookmarkViewItemCitation, 0);
+            bookmarkViewItemCitationHtml = bookmarkViewItemCitation != null ? HtmlCompat.fromHtml(bookmarkViewItemCitation, 0) : null;
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
