@@ -159,6 +159,13 @@ public class ListItemStudyPlanItemTitleSubtitleBindingImpl extends ListItemStudy
                 }
                 break;
             }
+            case 2: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onCompleteClicked(listItem);
+                }
+                break;
+            }
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
