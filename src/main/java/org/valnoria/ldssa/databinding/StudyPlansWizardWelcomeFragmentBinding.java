@@ -29,6 +29,8 @@ public final class StudyPlansWizardWelcomeFragmentBinding implements ViewBinding
 
     public final TextView stepTwoTextView;
 
+    public final WizardNavBar wizardNavBar;
+
     /**
      * Arguments run step one, step three, step two, each as bullet then text. All of them are
      * TextViews, so swapping the three and two pairs binds the wrong views with no error.
@@ -50,6 +52,7 @@ public final class StudyPlansWizardWelcomeFragmentBinding implements ViewBinding
         this.stepThreeTextView = stepThreeTextView;
         this.stepTwoBulletTextView = stepTwoBulletTextView;
         this.stepTwoTextView = stepTwoTextView;
+        this.wizardNavBar = wizardNavBar;
     }
 
     @Override
