@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.domain
 
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.scheduling.DefaultScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import org.valnoria.ldssa.model.db.types.ContentType
 import org.valnoria.ldssa.model.domain.inlinevalue.SubitemId
 import org.valnoria.ldssa.model.prefs.type.AudioPlaybackVoiceType
@@ -10,7 +10,7 @@ import org.valnoria.mobile.data.AudioAssetId
 
 class FilterAudioVoiceTypesUseCase(
     val settingsRepository: SettingsRepository,
-    val defaultDispatcher: DefaultScheduler
+    val defaultDispatcher: CoroutineDispatcher
 ) {
     suspend operator fun invoke(
         audioVoiceTypes: List<AudioFilterItem>,
