@@ -74,7 +74,7 @@ class DownloadedAudioProcessor(
                 Logger.e("Cannot saveDownloadedAudio because audioId is null for [$downloadQueueItem]", CrashLogException())
             }
 
-        val destinationFile = DownloadedAudio(
+        val downloadedAudio = DownloadedAudio(
             DownloadedAudioId(UUID.randomUUID().toString()),
             downloadQueueItem.locale,
             downloadQueueItem.itemId,
@@ -84,13 +84,10 @@ class DownloadedAudioProcessor(
             downloadQueueItem.title,
             downloadedFilePath.let(fileSystem::metadataOrNull)?.size ?: 0L,
             null,
-        ).run {
-            // The row is inserted before the file is moved; the destination path depends on
-            // audioId, not on the new row id.
-            downloadRepository.glDatabase.downloadedAudioDao().insert(this)
-
-            fileUtil.getAudioFile(audioId = this.audioId)
-        }
+        )
+        // The row is inserted only after the file is moved; the destination path depends on
+        // audioId, not on the new row id.
+        val destinationFile = fileUtil.getAudioFile(audioId = downloadedAudio.audioId)
 
         try {
             // Clears any earlier file for the same audioId before the downloaded one takes its
@@ -104,6 +101,10 @@ class DownloadedAudioProcessor(
         }
 
         // Success is judged by the destination file existing after the move.
-        return fileSystem.exists(destinationFile)
+        return fileSystem.exists(destinationFile).also { moved ->
+            if (moved) {
+                downloadRepository.glDatabase.downloadedAudioDao().insert(downloadedAudio)
+            }
+        }
     }
 }
