@@ -49,9 +49,8 @@ class DownloadedPdfProcessor(
     }
 
     internal suspend fun processDownloadedPdf(androidDownloadId: Long): Boolean {
-        // A missing queue row does not stop the work. A default item supplies itemId, languageId
-        // and version.
-        val downloadQueueItem = downloadRepository.getByAndroidDownloadId(androidDownloadId) ?: DownloadQueueItem()
+        // A missing queue row stops the work, since it supplies itemId, languageId and version.
+        val downloadQueueItem = downloadRepository.getByAndroidDownloadId(androidDownloadId) ?: return false
 
         val destinationUri = downloadManagerHelper.getDestinationUri(androidDownloadId)
         // A blank URI means there is no local file. File(URI) accepts only absolute file: URIs.
@@ -80,8 +79,6 @@ class DownloadedPdfProcessor(
         downloadedPdf.languageId = downloadQueueItem.languageId
         downloadedPdf.installedVersion = downloadQueueItem.version
 
-        downloadRepository.insertDownloadedPdf(downloadedPdf)
-
         // Move pdf file to pdf directory
         val pdfFile = fileUtil.getContentPdfFile(downloadQueueItem.itemId)
         try {
@@ -95,7 +92,12 @@ class DownloadedPdfProcessor(
         }
 
         // Success means the PDF exists at its final path, not just that no exception was thrown.
-        return pdfFile.exists()
+        if (!pdfFile.exists()) {
+            return false
+        }
+
+        downloadRepository.insertDownloadedPdf(downloadedPdf)
+        return true
     }
 
     companion object {
