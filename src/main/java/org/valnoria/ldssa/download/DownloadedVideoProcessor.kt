@@ -98,7 +98,6 @@ constructor(
             lastAccessed = null,
         )
 
-        downloadRepository.glDatabase.downloadedVideoDao().insert(downloadedVideo)
         val newVideoFile = fileUtil.getVideoFile(downloadedVideo.videoId)
 
         // replace any existing file for this video with the downloaded one
@@ -110,6 +109,9 @@ constructor(
         }
 
         // Success is judged by the file being present at its final location after the move.
-        return fileSystem.exists(newVideoFile)
+        if (!fileSystem.exists(newVideoFile)) return false
+
+        downloadRepository.glDatabase.downloadedVideoDao().insert(downloadedVideo)
+        return true
     }
 }
