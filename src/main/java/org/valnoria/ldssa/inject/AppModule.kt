@@ -450,6 +450,7 @@ class AppModule {
         @Provides
         @JvmStatic
         @Singleton
+        @MainDispatcher
         fun providesMainDispatcher(): CoroutineDispatcher {
             return Dispatchers.Main
         }
