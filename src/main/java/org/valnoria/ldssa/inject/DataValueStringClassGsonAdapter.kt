@@ -2,6 +2,7 @@ package org.valnoria.ldssa.inject
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 import org.valdaza.mobile.commons.serializer.DataValueStringClass
@@ -25,6 +26,10 @@ class DataValueStringClassGsonAdapter<T : DataValueStringClass>(val createInstan
     }
 
     override fun read(reader: JsonReader): T? {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull()
+            return null
+        }
         // Each string is wrapped by createInstance, and the unchecked cast assumes the factory
         // returns T.
         return reader.nextString()?.let { createInstance(it) as T }
