@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.valdaza.mobile.commons.data.VideoAssetId
 import androidx.media3.cast.SessionAvailabilityListener
 import org.valnoria.ldssa.intent.InternalIntents
@@ -457,7 +458,7 @@ class MediaManager @Inject constructor(
                 },
                 startingSubitemId = audioSubitemId,
                 currentPosition = 0,
-                shuffled = true,
+                shuffled = startShuffled,
                 playWhenReady = playWhenReady
             )
         }
@@ -700,11 +701,23 @@ class MediaManager @Inject constructor(
             // language and start position, and resumed.
             if (it.isPlaying) {
                 pause()
-                setupPlayback()
-                currentPlayer()?.playWhenReady = true
+                val savedItem = currentMediaItem()
+                val savedPosition = it.contentPosition
+                val savedDuration = it.duration
+                appScope.launch(mainDispatcher) {
+                    if (savedItem != null && (savedItem.getMediaItemType() == MediaItemType.AUDIO
+                            || savedItem.getMediaItemType() == MediaItemType.AUDIO_VOICE)
+                    ) {
+                        withContext(AuthFoundationDefaults.ioDispatcher) {
+                            saveCurrentAudioPosition(savedItem, savedPosition.toInt(), savedDuration.toInt())
+                        }
+                    }
+                    setupPlayback()
+                    currentPlayer()?.playWhenReady = true
 
-                currentPlayer()?.currentMediaItem?.let { currentMediaItem ->
-                    mediaHistoryRepository.saveMediaItemPlayedAsync(currentMediaItem)
+                    currentPlayer()?.currentMediaItem?.let { currentMediaItem ->
+                        mediaHistoryRepository.saveMediaItemPlayedAsync(currentMediaItem)
+                    }
                 }
             } else {
                 setupPlayback()
