@@ -4,7 +4,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.coroutines.runBlocking
 
 internal class PlayItemAction(
     private val manager: MediaManager,
@@ -28,9 +27,7 @@ internal class PlayItemAction(
         }
 
         // Look up the start position if none was given
-        val seekPositionMs = seekPosition ?: runBlocking {
-            manager.getAudioStartPositionMs(item)
-        }
+        val seekPositionMs = seekPosition ?: manager.getAudioStartPositionMs(item)
         // Analytics starts counting from the same position playback will start at.
         manager.analyticsLastPosition = seekPositionMs.toDuration(DurationUnit.MILLISECONDS)
 
