@@ -3,7 +3,6 @@ package org.valnoria.ldssa.media
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import org.valnoria.ldssa.media.getMediaItemType
-import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
 
@@ -61,7 +60,7 @@ internal class PlayItemsAction(
 
 
         // Look up the start position by media type if none was given
-        val seekPositionMs = seekPosition ?: runBlocking {
+        val seekPositionMs = seekPosition ?: run {
             // items[initialSeekWindowIndex] throws unless determineItemToPlayBySubitem returns an
             // index within items.
             when (items[initialSeekWindowIndex].getMediaItemType()) {
