@@ -173,10 +173,10 @@ class MediaPlayerService : MediaLibraryService(), GeneratedComponentManager<Any>
     fun updateSessionPlayer(mediaPlayerType: MediaPlayerType) {
         // The outgoing player is stopped before the swap so it does not keep playing behind the
         // new one.
-        currentPlayer().stop()
         when (mediaPlayerType) {
             MediaPlayerType.TEXT_TO_SPEECH -> {
                 if (currentPlayer() != textToSpeechPlayer) {
+                    currentPlayer().stop()
                     mediaLibrarySession.player = textToSpeechPlayer
                 }
             }
@@ -184,6 +184,7 @@ class MediaPlayerService : MediaLibraryService(), GeneratedComponentManager<Any>
             MediaPlayerType.CAST -> {
                 if (currentPlayer() != castPlayer) {
                     castPlayer?.let {
+                        currentPlayer().stop()
                         mediaLibrarySession.player = it
                     }
                 }
@@ -191,6 +192,7 @@ class MediaPlayerService : MediaLibraryService(), GeneratedComponentManager<Any>
 
             else -> {
                 if (currentPlayer() != localPlayer) {
+                    currentPlayer().stop()
                     mediaLibrarySession.player = localPlayer
                 }
             }
