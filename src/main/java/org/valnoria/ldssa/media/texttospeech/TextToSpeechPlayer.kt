@@ -327,7 +327,11 @@ class TextToSpeechPlayer(
         val current = currentItem
         itemList = itemList.toMutableList().apply(edit)
         currentItemPosition = itemList.indexOf(current).coerceAtLeast(0)
-        if (current !in itemList) textToSpeech.stop()
+        if (current !in itemList) {
+            textToSpeech.stop()
+            val next = currentItem
+            appScope.launch(mainDispatcher) { if (currentItem == next) startItem(currentItemPosition, 0, false) }
+        }
         val state = currentState.buildUpon()
             .setPlaylist(itemList.map { item ->
                 MediaItemData.Builder(item.mediaId).setMediaItem(item).setMediaMetadata(item.mediaMetadata).build()
