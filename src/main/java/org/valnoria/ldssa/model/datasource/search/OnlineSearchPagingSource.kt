@@ -20,9 +20,9 @@ class OnlineSearchPagingSource(
         val anchorPosition = state.anchorPosition ?: return null
         val anchorPage = state.closestPageToPosition(anchorPosition) ?: return null
 
-        // prevKey is always null in load, so this takes nextKey minus 1. For example, a next key
-        // of 26 gives a refresh key of 25.
-        val key = anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1)
+        // prevKey is always null in load, so this takes nextKey minus 25. For example, a next key
+        // of 50 gives a refresh key of 25.
+        val key = anchorPage.prevKey?.plus(25) ?: anchorPage.nextKey?.minus(25)
         ?: return null
         return key
     }
@@ -60,7 +60,7 @@ class OnlineSearchPagingSource(
                     when {
                         // An empty page sets no next key, so paging stops there.
                         data.isEmpty() -> LoadResult.Page(data = data, prevKey = null, nextKey = null)
-                        else -> LoadResult.Page(data = data, prevKey = null, nextKey = (params.key ?: 1) + 25)
+                        else -> LoadResult.Page(data = data, prevKey = null, nextKey = (params.key ?: 0) + 25)
                     }
                 }
         } catch (e: Exception) {
