@@ -17,7 +17,7 @@ class DatastorePrefOffsetDateTimeItem(
             // A missing key, an empty string or any text that fails to parse all read as null.
             it[preferenceKey]?.let { value ->
                 val time = try {
-                    OffsetDateTime.parse(value, DateTimeFormatter.ISO_INSTANT)
+                    OffsetDateTime.parse(value, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                 } catch (e: Exception) {
                     null
                 }
