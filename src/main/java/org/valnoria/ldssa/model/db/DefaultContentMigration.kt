@@ -662,7 +662,7 @@ class DefaultContentMigration(
                             // shapes the intermediate OffsetDateTime. ISO_INSTANT always formats
                             // in UTC, so the text written below is the same whatever zone the
                             // device is in.
-                            val time = OffsetDateTime.ofInstant(Instant.ofEpochMilli(cursor.getLong(1) + 1000), ZoneId.systemDefault())
+                            val time = OffsetDateTime.ofInstant(Instant.ofEpochMilli(cursor.getLong(1)), ZoneId.systemDefault())
                             val title = cursor.getString(2)
                             val description = cursor.getString(3)
                             val languageId = cursor.getInt(4)
