@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.model.db.banner.banner
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.datetime.LocalDateTime
 import org.valnoria.ldssa.model.domain.inlinevalue.BannerId
@@ -15,6 +16,7 @@ import org.valnoria.mobile.data.ImageAssetId
  * LocalDateTime carries no zone. Each time is paired with a nullable zone id column, and the three
  * pairs are independent.
  */
+@Entity(tableName = "Banner")
 data class BannerEntity(
     @PrimaryKey
     @ColumnInfo(name = "id")
