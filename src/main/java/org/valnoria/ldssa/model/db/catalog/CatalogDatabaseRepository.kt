@@ -104,7 +104,7 @@ class CatalogDatabaseRepository(
             AlterTableData(
                 tableName = "item",
                 fieldName = "searchPrimaryCategoryId",
-                alterTableSql = "ALTER TABLE item ADD `searchPrimaryCategoryId` INTEGER NOT NULL"
+                alterTableSql = "ALTER TABLE item ADD `searchPrimaryCategoryId` INTEGER NOT NULL DEFAULT FALSE"
             ),
             AlterTableData(
                 tableName = "item",
