@@ -102,8 +102,8 @@ class ItemQueryCallable(
           _tmp_3 = _cursor.getString(_cursorIndexOfType)
           // Matching against enum names ignores stored case: "abc" becomes "ABC" before valueOf.
           // If no constant has that name, valueOf throws and ContentType.DEFAULT is used.
-          // Uppercasing uses the device's default locale.
-          val _tmp_4: String? = _tmp_3.uppercase(Locale.getDefault())
+          // Uppercasing uses the root locale, independent of the device's language.
+          val _tmp_4: String? = _tmp_3.uppercase(Locale.ROOT)
           val _result_1: ContentType = _tmp_4?.let {
             try {
               ContentType.valueOf(it)
