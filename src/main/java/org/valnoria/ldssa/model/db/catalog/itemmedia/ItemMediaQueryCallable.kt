@@ -39,7 +39,7 @@ class ItemMediaQueryCallable(
                         val mediaTypeValue: String = cursor.getString(columnMediaType)
                         // Stored names are matched against the enum after uppercasing, so a stored
                         // "audio" is looked up as "AUDIO".
-                        val mediaTypeName: String = mediaTypeValue.uppercase(Locale.getDefault())
+                        val mediaTypeName: String = mediaTypeValue.uppercase(Locale.ROOT)
                         var mediaType = ItemMediaType.UNKNOWN
                         // An unknown name keeps UNKNOWN instead of failing the whole query.
                         try {
