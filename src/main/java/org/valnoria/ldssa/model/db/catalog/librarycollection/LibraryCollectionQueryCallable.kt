@@ -92,7 +92,7 @@ class LibraryCollectionQueryCallable(
 						// Stored text is uppercased before matching enum names, so "default"
 						// matches DEFAULT. Unrecognised text falls back to DEFAULT rather than
 						// failing the whole query.
-						LibraryCollectionType.valueOf(_tmpType.uppercase(Locale.getDefault()))
+						LibraryCollectionType.valueOf(_tmpType.uppercase(Locale.ROOT))
 					} catch (_e: IllegalArgumentException) {
 						LibraryCollectionType.DEFAULT
 					}
@@ -101,7 +101,7 @@ class LibraryCollectionQueryCallable(
 					val _tmp_kind: CatalogDirectoryItemType
 					_tmp_kind = try {
 						// Unrecognised kind text becomes UNKNOWN instead of throwing.
-						CatalogDirectoryItemType.valueOf(_tmpKind.uppercase(Locale.getDefault()))
+						CatalogDirectoryItemType.valueOf(_tmpKind.uppercase(Locale.ROOT))
 					} catch (_e: IllegalArgumentException) {
 						CatalogDirectoryItemType.UNKNOWN
 					}
@@ -175,7 +175,7 @@ class LibraryCollectionQueryCallable(
 					_tmpType = _cursor.getString(4)
 					val _tmp_type: LibraryCollectionType
 					_tmp_type = try {
-						LibraryCollectionType.valueOf(_tmpType.uppercase(Locale.getDefault()))
+						LibraryCollectionType.valueOf(_tmpType.uppercase(Locale.ROOT))
 					} catch (_e: IllegalArgumentException) {
 						LibraryCollectionType.DEFAULT
 					}
@@ -183,7 +183,7 @@ class LibraryCollectionQueryCallable(
 					_tmpKind = _cursor.getString(5)
 					val _tmp_kind: CatalogDirectoryItemType
 					_tmp_kind = try {
-						CatalogDirectoryItemType.valueOf(_tmpKind.uppercase(Locale.getDefault()))
+						CatalogDirectoryItemType.valueOf(_tmpKind.uppercase(Locale.ROOT))
 					} catch (_e: IllegalArgumentException) {
 						CatalogDirectoryItemType.UNKNOWN
 					}
@@ -256,7 +256,7 @@ class LibraryCollectionQueryCallable(
 					_tmpType = _cursor.getString(4)
 					val _tmp_type: LibraryCollectionType
 					_tmp_type = try {
-						LibraryCollectionType.valueOf(_tmpType.uppercase(Locale.getDefault()))
+						LibraryCollectionType.valueOf(_tmpType.uppercase(Locale.ROOT))
 					} catch (_e: IllegalArgumentException) {
 						LibraryCollectionType.DEFAULT
 					}
@@ -264,7 +264,7 @@ class LibraryCollectionQueryCallable(
 					_tmpKind = _cursor.getString(5)
 					val _tmp_kind: CatalogDirectoryItemType
 					_tmp_kind = try {
-						CatalogDirectoryItemType.valueOf(_tmpKind.uppercase(Locale.getDefault()))
+						CatalogDirectoryItemType.valueOf(_tmpKind.uppercase(Locale.ROOT))
 					} catch (_e: IllegalArgumentException) {
 						CatalogDirectoryItemType.UNKNOWN
 					}
