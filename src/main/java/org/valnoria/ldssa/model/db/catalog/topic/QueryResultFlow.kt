@@ -1,8 +1,8 @@
 package org.valnoria.ldssa.model.db.catalog.topic
 
 import android.database.Cursor
-import androidx.glance.text.getColumnIndex
-import androidx.glance.text.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetPagingSource
