@@ -28,7 +28,6 @@ public final class NavCollection {
     }
 
     public final int hashCode() {
-        ((Object) null).getClass();
-        throw null;
+        return 0;
     }
 }
