@@ -92,7 +92,7 @@ public class ParagraphMetadataDao_Impl(
     }
 
     public suspend fun findTopMostAid(subitemId: SubitemId): ParagraphAid? {
-        val _sql: String = "SELECT paragraph_aid FROM paragraph_metadata WHERE subitem_id = ?"
+        val _sql: String = "SELECT paragraph_aid FROM paragraph_metadata WHERE subitem_id = ? ORDER BY start_index LIMIT 1"
         val _statement: RoomSQLiteQuery = ErrorUtils.acquire(1, _sql)
         var _argIndex: Int = 1
         val _tmpSubitemId: String? = subitemId.value
