@@ -144,7 +144,7 @@ public class RelatedAudioItemDao_ImplFindAllCallable(
   private fun stringToAudioPlaybackVoiceType(value: String?): AudioPlaybackVoiceType {
     // Upper-casing lets lower-case stored names match the enum constant names. Null returns
     // DEFAULT before valueOf.
-    val _name: String = value?.uppercase(Locale.getDefault()) ?: return AudioPlaybackVoiceType.DEFAULT
+    val _name: String = value?.uppercase(Locale.ROOT) ?: return AudioPlaybackVoiceType.DEFAULT
     return try {
       AudioPlaybackVoiceType.valueOf(_name)
     } catch (e: IllegalArgumentException) {
