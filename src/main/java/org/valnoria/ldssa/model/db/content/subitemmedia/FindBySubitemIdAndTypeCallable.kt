@@ -51,9 +51,9 @@ public class FindBySubitemIdAndTypeCallable(
             _tmp = _cursor.getString(_cursorIndexOfMediaType)
             // Unrecognized values fall back to UNKNOWN
             _tmpMediaType = try {
-              // Names are matched by upper-casing the stored text with the device locale, so
+              // Names are matched by upper-casing the stored text with the root locale, so
               // "unknown" maps to UNKNOWN.
-              SubitemMediaType.valueOf(_tmp.uppercase(Locale.getDefault()))
+              SubitemMediaType.valueOf(_tmp.uppercase(Locale.ROOT))
             } catch (e: IllegalArgumentException) {
               SubitemMediaType.UNKNOWN
             }
@@ -62,7 +62,7 @@ public class FindBySubitemIdAndTypeCallable(
             _tmp_1 = _cursor.getString(_cursorIndexOfRestriction)
             // Unrecognized values fall back to NONE
             _tmpRestriction = try {
-              SubitemMediaRestrictionType.valueOf(_tmp_1.uppercase(Locale.getDefault()))
+              SubitemMediaRestrictionType.valueOf(_tmp_1.uppercase(Locale.ROOT))
             } catch (e: IllegalArgumentException) {
               SubitemMediaRestrictionType.NONE
             }
@@ -109,7 +109,7 @@ public class FindBySubitemIdAndTypeCallable(
           while (_cursor.moveToNext()) {
             val _tmp: String = _cursor.getString(0)
             val _item: SubitemMediaType = try {
-              SubitemMediaType.valueOf(_tmp.uppercase(Locale.getDefault()))
+              SubitemMediaType.valueOf(_tmp.uppercase(Locale.ROOT))
             } catch (e: IllegalArgumentException) {
               SubitemMediaType.UNKNOWN
             }
@@ -172,7 +172,7 @@ public class FindBySubitemIdAndTypeCallable(
             }
             if (_tmp != null) {
               _result = try {
-                SubitemMediaRestrictionType.valueOf(_tmp.uppercase(Locale.getDefault()))
+                SubitemMediaRestrictionType.valueOf(_tmp.uppercase(Locale.ROOT))
               } catch (e: IllegalArgumentException) {
                 SubitemMediaRestrictionType.NONE
               }
