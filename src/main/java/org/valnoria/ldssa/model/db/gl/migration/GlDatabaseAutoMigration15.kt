@@ -1,6 +1,6 @@
 package org.valnoria.ldssa.model.db.gl.migration
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
+import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.pager.PageSize
 
 /**
@@ -8,7 +8,7 @@ import androidx.compose.foundation.pager.PageSize
  */
 class GlDatabaseAutoMigration15 : PageSize {
     // Two pages side by side, sharing the spacing between them
-    override fun LazyLayoutMeasureScopeImpl.calculateMainAxisPageSize(availableSpace: Int, pageSpacing: Int): Int {
+    override fun Density.calculateMainAxisPageSize(availableSpace: Int, pageSpacing: Int): Int {
         // Integer division drops any odd pixel, e.g. space 1001 and spacing 20 give (1001 - 20) /
         // 2 = 490 per page.
         return (availableSpace - pageSpacing) / 2
