@@ -68,10 +68,10 @@ public final class GlDatabaseMigration11 extends Migration {
                         // id.
                         String idNew = UUID.randomUUID().toString();
                         String itemId = cursor.getString(itemIdColumnIndex);
-                        // These are read as ints but stored in TEXT columns, where SQLite converts
-                        // them by affinity, so 3 is stored as '3'.
-                        int subitemId = cursor.getInt(subitemIdColumnIndex);
-                        int type = cursor.getInt(typeColumnIndex);
+                        // These are read as text and stored in TEXT columns, so a stored 3 is
+                        // copied as '3'.
+                        String subitemId = cursor.getString(subitemIdColumnIndex);
+                        String type = cursor.getString(typeColumnIndex);
                         String mediaId = cursor.getString(mediaIdColumnIndex);
                         int playbackPosition = cursor.getInt(playbackPositionColumnIndex);
 
