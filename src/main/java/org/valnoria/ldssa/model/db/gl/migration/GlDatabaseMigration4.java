@@ -108,7 +108,7 @@ public final class GlDatabaseMigration4 extends Migration {
                // ISO_INSTANT prints in UTC with a trailing Z, so the system zone has no effect on
                // the stored text. For example, an instant at epoch milli 0 is written as
                // 1970-01-01T00:00:00Z.
-               OffsetDateTime time = OffsetDateTime.ofInstant(Instant.ofEpochMilli(epochMilli + 1000), ZoneId.systemDefault());
+               OffsetDateTime time = OffsetDateTime.ofInstant(Instant.ofEpochMilli(epochMilli), ZoneId.systemDefault());
                @SuppressWarnings("ConstantConditions")
                String dateTimeString = time != null ? DateTimeFormatter.ISO_INSTANT.format(time) : null;
 
