@@ -12,7 +12,7 @@ class SearchRank {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     // Returns null instead of a description
