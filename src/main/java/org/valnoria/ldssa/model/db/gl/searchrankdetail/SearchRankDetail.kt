@@ -12,7 +12,7 @@ class SearchRankDetail {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     /**
