@@ -113,7 +113,7 @@ interface StudyPlanItemDao {
     @Query("SELECT title FROM StudyPlan WHERE id IN (SELECT studyPlanId FROM StudyPlanItem WHERE id=:itemId)")
     suspend fun findStudyPlanTitleByItemId(itemId: String): String?
 
-    @Query("SELECT * FROM StudyplanItem WHERE syncedToServer OR (dirty AND NOT syncedToServer)")
+    @Query("SELECT * FROM StudyplanItem WHERE dirty")
     suspend fun findAllSyncChanges(): List<StudyPlanItem>
 
     /**
