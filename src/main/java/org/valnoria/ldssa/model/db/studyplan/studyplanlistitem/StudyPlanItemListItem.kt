@@ -17,7 +17,7 @@ data class StudyPlanItemListItem(
     val planBookId: String = "",
     val planType: StudyPlanType = StudyPlanType.CHECKLIST,
     val position: Int = 0,
-    val plan_locale: String? = "",
+    val planLocale: String? = "",
 
     val sectionStartDate: LocalDate? = LocalDate.now(),
     val sectionEndDate: LocalDate? = LocalDate.now(),
