@@ -7,7 +7,7 @@ import java.util.UUID
 import org.valnoria.ldssa.model.domain.inlinevalue.UnitProgramItemId
 import org.valnoria.ldssa.model.domain.inlinevalue.UnitProgramSubitemId
 import org.valnoria.ldssa.model.domain.type.unitprogram.UnitProgramSubitemSubType
-import org.valnoria.ldssa.shared.model.domain.type.unitprogram.UnitProgramSubitemSubType.UNKNOWN
+import org.valnoria.ldssa.model.domain.type.unitprogram.UnitProgramSubitemSubType.UNKNOWN
 import org.valnoria.ldssa.model.domain.type.unitprogram.UnitProgramSubitemType
 import org.valnoria.mobile.data.ImageAssetId
 import org.valnoria.mobile.image.ImageRenditions
