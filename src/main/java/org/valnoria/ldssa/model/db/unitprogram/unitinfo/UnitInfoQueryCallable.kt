@@ -56,7 +56,7 @@ public class UnitInfoQueryCallable(
               meetingDayOfWeek = dao.__DayOfWeek_stringToEnum(dayName)
             }
             val isVisitingUnit = cursor.getInt(cChecked6) != 0
-            list.add(UnitInfo(unitNumber, name, isHomeUnit, sacramentStartTime, blockStartTime, meetingDayOfWeek, isVisitingUnit))
+            list.add(UnitInfo(UnitNumber(unitNumber), name, isHomeUnit, sacramentStartTime, blockStartTime, meetingDayOfWeek, isVisitingUnit))
           }
           list
         } finally {
@@ -87,7 +87,7 @@ public class UnitInfoQueryCallable(
               meetingDayOfWeek = dao.__DayOfWeek_stringToEnum(dayName)
             }
             val isVisitingUnit = cursor.getInt(cChecked6) != 0
-            list.add(UnitInfo(unitNumber, name, isHomeUnit, sacramentStartTime, blockStartTime, meetingDayOfWeek, isVisitingUnit))
+            list.add(UnitInfo(UnitNumber(unitNumber), name, isHomeUnit, sacramentStartTime, blockStartTime, meetingDayOfWeek, isVisitingUnit))
           }
           list
         } finally {
@@ -135,7 +135,7 @@ public class UnitInfoQueryCallable(
               meetingDayOfWeek = dao.__DayOfWeek_stringToEnum(dayName)
             }
             val isVisitingUnit = cursor.getInt(cChecked6) != 0
-            result = UnitInfo(unitNumber, name, isHomeUnit, sacramentStartTime, blockStartTime, meetingDayOfWeek, isVisitingUnit)
+            result = UnitInfo(UnitNumber(unitNumber), name, isHomeUnit, sacramentStartTime, blockStartTime, meetingDayOfWeek, isVisitingUnit)
           }
           result
         } finally {
@@ -166,7 +166,7 @@ public class UnitInfoQueryCallable(
               meetingDayOfWeek = dao.__DayOfWeek_stringToEnum(dayName)
             }
             val isVisitingUnit = cursor.getInt(cChecked6) != 0
-            result = UnitInfo(unitNumber, name, isHomeUnit, sacramentStartTime, blockStartTime, meetingDayOfWeek, isVisitingUnit)
+            result = UnitInfo(UnitNumber(unitNumber), name, isHomeUnit, sacramentStartTime, blockStartTime, meetingDayOfWeek, isVisitingUnit)
           }
           result
         } finally {
