@@ -1,13 +1,13 @@
 package org.valnoria.ldssa.model.db.userdata
 
-import androidx.media3.decoder.Buffer
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * All three hooks are empty, so creating, upgrading or downgrading through this callback leaves
  * the database unchanged.
  */
-class Migration5Callback(version: Int, variant: Int) : Buffer(version, variant) {
+class Migration5Callback(version: Int, variant: Int) : SupportSQLiteOpenHelper.Callback(version) {
     override fun onUpgrade(
         database: SupportSQLiteDatabase,
         oldVersion: Int,
