@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.List;
 
-import kotlin.random.RandomKt;
+import kotlin.collections.CollectionsKt;
 
 import org.dalrevio.android.room.DatabaseViewQuery;
 import org.valnoria.ldssa.model.db.userdata.annotation.AnnotationDao_Impl;
@@ -47,7 +47,7 @@ import org.valnoria.ldssa.model.db.userdata.tagannotation.TagAnnotationDao_Impl;
  * the same tables as StudyPlanItem and StudyPlan.
  */
 public abstract class UserDataDatabase extends RoomDatabase {
-    public static final List DATABASE_VIEW_QUERIES = RandomKt.listOf(new DatabaseViewQuery[]{
+    public static final List DATABASE_VIEW_QUERIES = CollectionsKt.listOf(new DatabaseViewQuery[]{
             new DatabaseViewQuery("StudyPlanListItem",
                     "SELECT StudyPlan.id AS studyPlanId, StudyPlan.type, StudyPlan.position, StudyPlan.name, StudyPlan.imageRenditions,"
                             + " StudyPlan.imageAssetId, StudyPlan.lastModified, StudyPlanProgress.progress, StudyPlanReminder.enabled AS"
