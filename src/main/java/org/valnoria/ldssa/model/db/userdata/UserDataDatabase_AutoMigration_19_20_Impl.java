@@ -8,7 +8,7 @@ import okio.Path$Companion;
 /** @noinspection unused*/
 public final class UserDataDatabase_AutoMigration_19_20_Impl extends Migration {
 
-  public final Path$Companion callback = new Path$Companion();
+  public final Path$Companion callback = okio.Path.Companion;
 
   /**
    * Always migrates from version 19 to 20, whatever the caller needs.
