@@ -170,7 +170,7 @@ public class FindCountCallable(
             val _tmpDirty: Boolean = _cursor.getInt(_columnIndexOfDirty) != 0
             val _tmpDirtyPosition: Boolean = _cursor.getInt(_columnIndexOfDirtyPosition) != 0
             val _tmpSyncedToServer: Boolean = _cursor.getInt(_columnIndexOfSyncedToServer) != 0
-            _result.add(CustomCollection(_tmpId, _tmpName, _tmpPosition, _tmpCreated, _tmpLastModified, _tmpStatus,
+            _result.add(CustomCollection(CustomCollectionId(_tmpId), _tmpName, _tmpPosition, _tmpCreated, _tmpLastModified, _tmpStatus,
                 _tmpDirty, _tmpDirtyPosition, _tmpSyncedToServer))
           }
           return _result
