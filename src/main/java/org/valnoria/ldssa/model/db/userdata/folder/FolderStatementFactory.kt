@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.model.db.userdata.folder
 
 import androidx.room.RoomDatabase
-import androidx.work.WorkRequest
+import androidx.room.SharedSQLiteStatement
 
 /**
  * Shared SQL statement whose query is selected by [tableId].
@@ -9,7 +9,7 @@ import androidx.work.WorkRequest
 class FolderStatementFactory(
   db: RoomDatabase,
   val tableId: Int,
-) : WorkRequest.Builder(db) {
+) : SharedSQLiteStatement(db) {
   /**
    * Index 28 is the last explicit case. Any other value, including negatives and numbers past 28,
    * yields the FolderAnnotation position increment.
