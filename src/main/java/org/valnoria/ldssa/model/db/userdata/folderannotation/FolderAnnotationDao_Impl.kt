@@ -59,7 +59,7 @@ public class FolderAnnotationDao_Impl(
             public override fun createQuery(): String {
                 // The first argument is the destination folder and the second the origin; swapping
                 // them moves rows the opposite way.
-                val _query: String = "UPDATE FolderAnnotation SET folderId = ? WHERE folderId = ?"
+                val _query: String = "UPDATE OR IGNORE FolderAnnotation SET folderId = ? WHERE folderId = ?"
                 return _query
             }
         }
