@@ -21,6 +21,7 @@ class UpdateRouteAndLastModifiedCallable(
         val stmt = dao.__preparedStmtOfUpdateRouteAndLastModified.acquire()
         // A null route throws before anything is bound or executed.
         if (route == null) {
+            dao.__preparedStmtOfUpdateRouteAndLastModified.release(stmt)
             error(message = "Cannot bind NULLABLE value 'value' of inline class 'NavRoute' to a NOT NULL column.")
         }
         stmt.bindString(1, route)
