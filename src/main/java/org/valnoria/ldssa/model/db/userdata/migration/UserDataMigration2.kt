@@ -4,7 +4,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.transaction
 import co.touchlab.kermit.Logger
-import java.sql.SQLException
+import android.database.SQLException
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
