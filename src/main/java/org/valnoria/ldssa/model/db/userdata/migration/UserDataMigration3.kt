@@ -141,7 +141,7 @@ class UserDataMigration3(
                 // Kotlin, not SQL. A null content stays null rather than being converted. The
                 // values are bound as parameters, so quotes in a title or content do not break the
                 // statement.
-                while (noteCursor.moveToNext()) {
+                noteCursor.use { while (noteCursor.moveToNext()) {
                     val existingAnnotationId = noteCursor.getString(0)
                     val title = if (noteCursor.isNull(1)) null else noteCursor.getString(1)
                     val contentMarkdown = if (noteCursor.isNull(2)) null else noteCursor.getString(2)
@@ -151,7 +151,7 @@ class UserDataMigration3(
                         "INSERT INTO Note (annotationId, title, content) VALUES (?, ?, ?)",
                         bindArgs,
                     )
-                }
+                } }
 
                 database.execSQL("ALTER TABLE notebook RENAME TO notebook_old;")
                 database.execSQL(
@@ -195,7 +195,7 @@ class UserDataMigration3(
                     )
                 // Each old screen gets a fresh random UUID. The pair (old id, UUID) is stored in
                 // screen_ids so history items can be re-pointed later.
-                while (screensCursor.moveToNext()) {
+                screensCursor.use { while (screensCursor.moveToNext()) {
                     val id = screensCursor.getInt(0)
                     val androidTaskId = screensCursor.getInt(1)
                     val languageId = screensCursor.getInt(2)
@@ -219,7 +219,7 @@ class UserDataMigration3(
                         INSERT INTO screen_ids (id, unique_id) VALUES ($id, '$uniqueId')
                         """.trimIndent(),
                     )
-                }
+                } }
 
                 database.execSQL("ALTER TABLE screen_history_item RENAME TO screen_history_item_old;")
                 database.execSQL(
