@@ -95,6 +95,12 @@ class UserDataMigration5(
                 DatabaseUtil.recreateAllViews(sqliteDb, UserDataDatabase.DATABASE_VIEW_QUERIES)
             }
 
+            Logger.i { "UserData Migration $startVersion to $endVersion complete (${System.currentTimeMillis() - start}ms)" }
+        } catch (e: Exception) {
+            // Failures are logged and rethrown, so Room is told that the migration failed.
+            Logger.e(e) { "Failed to Migrate UserData database from $startVersion to $endVersion" }
+            throw e
+        } finally {
             // Detach any opened external databases
             try {
                 // External databases are closed only after the transaction ends, because screen
@@ -106,11 +112,6 @@ class UserDataMigration5(
             } catch (e: Exception) {
                 Logger.e(e) { "Failed to detach catalog databases" }
             }
-
-            Logger.i { "UserData Migration $startVersion to $endVersion complete (${System.currentTimeMillis() - start}ms)" }
-        } catch (e: Exception) {
-            // Failures are logged and not rethrown, so Room is not told that the migration failed.
-            Logger.e(e) { "Failed to Migrate UserData database from $startVersion to $endVersion" }
         }
     }
 
@@ -203,13 +204,14 @@ class UserDataMigration5(
             }
 
             // The study plan file is deleted only after all four tables copied. On failure it is
-            // closed and left on disk. Rows already inserted stay in the outer transaction,
-            // because the exception is not rethrown.
+            // closed and left on disk, and the exception is rethrown so the outer transaction
+            // rolls back.
             externalDb?.close()
             DatabaseUtil.deleteDatabaseFiles(externalDatabaseFile)
         } catch (e: Exception) {
             externalDb?.close()
             Logger.e(e) { "Failed to migrate StudyPlans" }
+            throw e
         }
     }
 
@@ -251,8 +253,8 @@ class UserDataMigration5(
                             val catalogDb = getCatalogDatabase(localeOrDefault)
 
                             // A null type or extrasJson throws here. migrateScreens does not catch
-                            // it, so the whole transaction rolls back and the error is only logged
-                            // at the outer catch.
+                            // it, so the whole transaction rolls back and the error is logged and
+                            // rethrown at the outer catch.
                             val screenHistoryData = catalogDb.convertScreenHistoryToScreenHistoryData(locale, type!!, extrasJson!!)
 
                             val uri = screenHistoryData?.uri
