@@ -15,6 +15,8 @@ class AnnotationIdGsonAdapter : TypeAdapter<AnnotationId?>() {
 
         if (stringValue != null) {
             out.value(stringValue) ?: out.nullValue()
+        } else {
+            out.nullValue()
         }
     }
 
