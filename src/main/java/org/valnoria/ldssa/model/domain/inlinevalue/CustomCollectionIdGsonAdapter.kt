@@ -15,7 +15,9 @@ class CustomCollectionIdGsonAdapter : TypeAdapter<CustomCollectionId?>() {
         val stringValue = value?.value
 
         if (stringValue != null) {
-            out.value(stringValue) ?: out.nullValue()
+            out.value(stringValue)
+        } else {
+            out.nullValue()
         }
     }
 
