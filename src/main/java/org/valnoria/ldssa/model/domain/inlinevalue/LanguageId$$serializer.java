@@ -5,6 +5,7 @@ import kotlin.random.RandomKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.LongSerializer;
@@ -47,7 +48,7 @@ public final class LanguageId$$serializer implements GeneratedSerializer {
      * obj must be a LanguageId; any other type throws ClassCastException.
      */
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(RandomKt encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         long value = ((LanguageId) obj).value;
         encoder.encodeInline(descriptor).encodeLong(value);
     }
