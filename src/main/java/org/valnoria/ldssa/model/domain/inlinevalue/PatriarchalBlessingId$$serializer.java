@@ -5,6 +5,7 @@ import kotlin.random.RandomKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.LongSerializer;
@@ -51,7 +52,7 @@ public final class PatriarchalBlessingId$$serializer implements GeneratedSeriali
      * obj must be a PatriarchalBlessingId; any other type throws ClassCastException.
      */
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(RandomKt encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         long value = ((PatriarchalBlessingId) obj).value;
         encoder.encodeInline(descriptor).encodeLong(value);
     }
