@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class FirebaseListenerUtil {
     private var lastRestartDelay = -9223372036854775807L
-    private var lastErrorTime = -9223372036854775807L
+    private var lastErrorTime = 0L
 
     /**
      * Waits before calling [restart]; the wait doubles on repeated errors (up to a limit)
