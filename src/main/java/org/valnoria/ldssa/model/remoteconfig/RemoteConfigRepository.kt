@@ -21,7 +21,7 @@ class RemoteConfigRepository @Inject constructor(
      */
     override fun getHashCode(applicationCode: String): String {
         return when (applicationCode) {
-            "glibAndroid" -> remoteConfigPrefs.getRemoteConfigHash()
+            "glibAndroid" -> remoteConfigPrefs.remoteConfigHash
             else -> error("'$applicationCode' not supported")
         }
     }
@@ -32,7 +32,7 @@ class RemoteConfigRepository @Inject constructor(
      */
     override fun updateHashCode(applicationCode: String, newHashCode: String) {
         when (applicationCode) {
-            "glibAndroid" -> remoteConfigPrefs.setRemoteConfigHash(newHashCode)
+            "glibAndroid" -> remoteConfigPrefs.remoteConfigHash = newHashCode
             else -> error("'$applicationCode' not supported")
         }
     }
@@ -56,45 +56,45 @@ class RemoteConfigRepository @Inject constructor(
     private fun updateConfig(config: RemoteConfigDto) {
         // "42" stores 42, while "4.2" or "abc" keep the current pref.
         val forceUpdateMinVersionCode = config.forceUpdateMinVersionCode?.toIntOrNull()
-            ?: remoteConfigPrefs.getForceUpdateMinVersionCode()
-        remoteConfigPrefs.setForceUpdateMinVersionCode(forceUpdateMinVersionCode)
+            ?: remoteConfigPrefs.forceUpdateMinVersionCode
+        remoteConfigPrefs.forceUpdateMinVersionCode = forceUpdateMinVersionCode
 
         val flexUpdateMinVersionCode = config.flexUpdateMinVersionCode?.toIntOrNull()
-            ?: remoteConfigPrefs.getFlexUpdateMinVersionCode()
-        remoteConfigPrefs.setFlexUpdateMinVersionCode(flexUpdateMinVersionCode)
+            ?: remoteConfigPrefs.flexUpdateMinVersionCode
+        remoteConfigPrefs.flexUpdateMinVersionCode = flexUpdateMinVersionCode
 
         val minSyncAndroidSdk = config.minSyncAndroidSdk?.toIntOrNull()
-            ?: remoteConfigPrefs.getMinSyncAndroidSdk()
-        remoteConfigPrefs.setMinSyncAndroidSdk(minSyncAndroidSdk)
+            ?: remoteConfigPrefs.minSyncAndroidSdk
+        remoteConfigPrefs.minSyncAndroidSdk = minSyncAndroidSdk
 
         // toBoolean gives true only for "true", ignoring case. Any other non-null text, such as
         // "yes", stores false rather than keeping the current value.
         val enableAnnotationSync = config.enableAnnotationSync?.toBoolean()
-            ?: remoteConfigPrefs.getEnableAnnotationSync()
-        remoteConfigPrefs.setEnableAnnotationSync(enableAnnotationSync)
+            ?: remoteConfigPrefs.enableAnnotationSync
+        remoteConfigPrefs.enableAnnotationSync = enableAnnotationSync
 
         val enableStudyPlanSync = config.enableStudyPlanSync?.toBoolean()
-            ?: remoteConfigPrefs.getEnableStudyPlanSync()
-        remoteConfigPrefs.setEnableStudyPlanSync(enableStudyPlanSync)
+            ?: remoteConfigPrefs.enableStudyPlanSync
+        remoteConfigPrefs.enableStudyPlanSync = enableStudyPlanSync
 
         // Any non-null string replaces the stored URL without checks.
-        val annotationBaseUrl = config.annotationBaseUrl ?: remoteConfigPrefs.getAnnotationBaseUrl()
-        remoteConfigPrefs.setAnnotationBaseUrl(annotationBaseUrl)
+        val annotationBaseUrl = config.annotationBaseUrl ?: remoteConfigPrefs.annotationBaseUrl
+        remoteConfigPrefs.annotationBaseUrl = annotationBaseUrl
 
-        val contentBaseUrl = config.contentBaseUrl ?: remoteConfigPrefs.getContentBaseUrl()
-        remoteConfigPrefs.setContentBaseUrl(contentBaseUrl)
+        val contentBaseUrl = config.contentBaseUrl ?: remoteConfigPrefs.contentBaseUrl
+        remoteConfigPrefs.contentBaseUrl = contentBaseUrl
 
-        val roleBaseContentBaseUrl = config.roleBaseContentBaseUrl ?: remoteConfigPrefs.getRoleBaseContentBaseUrl()
-        remoteConfigPrefs.setRoleBaseContentBaseUrl(roleBaseContentBaseUrl)
+        val roleBaseContentBaseUrl = config.roleBaseContentBaseUrl ?: remoteConfigPrefs.roleBaseContentBaseUrl
+        remoteConfigPrefs.roleBaseContentBaseUrl = roleBaseContentBaseUrl
 
-        val userGuideUrl = config.userGuideUrl ?: remoteConfigPrefs.getUserGuideBaseUrl()
-        remoteConfigPrefs.setUserGuideBaseUrl(userGuideUrl)
+        val userGuideUrl = config.userGuideUrl ?: remoteConfigPrefs.userGuideBaseUrl
+        remoteConfigPrefs.userGuideBaseUrl = userGuideUrl
 
-        val supportEmailAddress = config.supportEmailAddress ?: remoteConfigPrefs.getSupportEmailAddress()
-        remoteConfigPrefs.setSupportEmailAddress(supportEmailAddress)
+        val supportEmailAddress = config.supportEmailAddress ?: remoteConfigPrefs.supportEmailAddress
+        remoteConfigPrefs.supportEmailAddress = supportEmailAddress
 
         val maxCharactersAnnotationNote = config.maxCharactersAnnotationNote?.toIntOrNull()
-            ?: remoteConfigPrefs.getMaxCharactersAnnotationNote()
-        remoteConfigPrefs.setMaxCharactersAnnotationNote(maxCharactersAnnotationNote)
+            ?: remoteConfigPrefs.maxCharactersAnnotationNote
+        remoteConfigPrefs.maxCharactersAnnotationNote = maxCharactersAnnotationNote
     }
 }
