@@ -51,6 +51,8 @@ data class UpcomingEventDto(
      * bounds must be set.
      */
     fun shouldShowBanner(now: OffsetDateTime = OffsetDateTime.now()): Boolean {
-        return now.isAfter(bannerStart) && now.isBefore(bannerEnd)
+        val start = bannerStart ?: return false
+        val end = bannerEnd ?: return false
+        return now.isAfter(start) && now.isBefore(end)
     }
 }
