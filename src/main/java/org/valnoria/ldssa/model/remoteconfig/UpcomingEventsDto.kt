@@ -17,6 +17,6 @@ data class UpcomingEventsDto(
         // An event already started but still bannered ranks by its past start, so it wins.
         return events
             .filter { it.eventStart?.isAfter(now) == true || it.bannerEnd?.isAfter(now) == true }
-            .minBy { it.eventStart ?: it.bannerEnd ?: throw IllegalStateException("eventStart or bannerEnd should never be null here (because of filter)") }
+            .minByOrNull { it.eventStart ?: it.bannerEnd ?: throw IllegalStateException("eventStart or bannerEnd should never be null here (because of filter)") }
     }
 }
