@@ -67,7 +67,7 @@ class AnnotationRepository constructor(
                     citation = newBookmarkCitation,
                 )
             )
-            annotationDao().updateContent(bookmarkId, contentId, oldBookmarkDocId, newContentTitle)
+            annotationDao().updateContent(bookmarkId, newContentId, oldBookmarkDocId, newContentTitle)
         }
 
         // schedule tasks
