@@ -56,7 +56,7 @@ class AnnotationRepository(
                     // Every character other than digits, whitespace and the listed symbols becomes
                     // "x", so the log keeps the note's length and layout but not its words. For
                     // example, "Note 12 at 3.5" becomes "xxxx 12 xx 3.5".
-                    Pattern.compile("[^-_\\*\\s\\d\\.&nbsp;]").matcher(it.content).replaceAll("x")
+                    Pattern.compile("[^-_\\*\\s\\d\\.&;]").matcher(it.content).replaceAll("x")
                 } else {
                     ""
                 }
