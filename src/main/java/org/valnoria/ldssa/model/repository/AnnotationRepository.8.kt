@@ -50,9 +50,9 @@ class AnnotationRepository(
         }
         // When the name only repeats the citation, the bookmark title takes the citation's place
         val title = if (items.name == items.citation) {
-            // A missing title yields "" rather than null, so the citation is still replaced, here
-            // with an empty string.
-            getBookmarkTitleByAnnotationId(items.annotationId) ?: ""
+            // A missing or blank title yields null, so the generated citation, if any, is used
+            // instead.
+            getBookmarkTitleByAnnotationId(items.annotationId)?.takeIf { it.isNotBlank() }
         } else {
             null
         }
