@@ -78,7 +78,7 @@ class BadgeRepository(
         // one entry, the last matching entry in enum order wins, so reordering the entries changes
         // the tag.
         LanguageNotificationUri.entries.forEach { uri ->
-            itemCollections.firstOrNull { it.collectionUri == uri.uri }?.also { ci ->
+            itemCollections.filter { it.collectionUri == uri.uri }.forEach { ci ->
                 itemCollections.filter { it.itemId == ci.itemId }.forEach { it.languageNotificationUriType = uri }
             }
         }
