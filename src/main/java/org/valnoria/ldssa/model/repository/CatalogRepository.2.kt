@@ -37,7 +37,7 @@ class CatalogRepository @Inject constructor(
         // With no filter, speakers with role up to "02" get rank 0 and role "03" gets rank 1. Then
         // every speaker is listed again with rank 2. Role and seniority are compared as text, so
         // "02" sorts before "03" only while roles keep the same width.
-        val pagingSource = if (filterText.isEmpty()) {
+        fun pagingSource() = if (filterText.isEmpty()) {
             // ranked speakers first (by role and seniority), then all speakers
             dao.getAllSpeakerDirectoryItemsBySpeakerType(
                 SimpleSQLiteQuery(
@@ -104,7 +104,7 @@ class CatalogRepository @Inject constructor(
         }
 
         // Speaker pages load 25 rows at a time.
-        return Pager(PagingConfig(25)) { pagingSource }.flow
+        return Pager(PagingConfig(25)) { pagingSource() }.flow
     }
 
     /**
