@@ -275,7 +275,7 @@ class DownloadRepository @Inject constructor(
 
             // Versions are compared as strings, so any difference, newer or older, queues the
             // item.
-            if (downloadedItem != null && item.version.toString() != downloadedItem.installedVersion) {
+            if (downloadedItem != null && item.version.toString() != downloadedItem.installedVersion && localeAndItemId !in installUpdateList) {
                 installUpdateList += localeAndItemId
             }
         }
