@@ -12,7 +12,7 @@ private class SaveFolderContinuation(
 ) : ContinuationImpl(completion) {
     var label = 0
     var result: Any? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit marks this continuation as resumed for the state machine
         this.label = label or Int.MIN_VALUE
