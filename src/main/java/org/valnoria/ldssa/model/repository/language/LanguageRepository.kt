@@ -149,9 +149,9 @@ class LanguageRepository(
 
     suspend fun initLanguages(): Boolean {
         // The download runs only when the table is empty. If it fails and the table stays empty,
-        // setCachedDeviceLocaleValue throws IllegalStateException.
+        // the device locale is not cached and false is returned.
         val success = languageDatabase.languageDao().findCount() != 0 || updateLanguageList()
-        setCachedDeviceLocaleValue()
+        if (success) setCachedDeviceLocaleValue()
         return success
     }
 
@@ -225,10 +225,11 @@ class LanguageRepository(
         }
 
         try {
-            // Insert failures are only logged. Success is decided by the row count below.
+            // Insert failures are logged and end the update without saving the version.
             languageDatabase.languageDao().let { dao -> languageDatabase.useWriterConnection { dao.insertAll(dtoLanguageList) } }
         } catch (ex: Exception) {
             Logger.e("Failed to add languages", ex)
+            return false
         }
 
         val count = languageDatabase.languageDao().findCount()
