@@ -28,8 +28,8 @@ class ServiceClientConfigurer(
     override fun invoke(config: HttpClientConfig<*>) = config.run {
         install(Logging) {
             logger = Logger.SIMPLE
-            // ALL logs headers and bodies of every request.
-            level = LogLevel.ALL
+            // INFO logs request and response lines but not headers or bodies.
+            level = LogLevel.INFO
         }
 
         install(Resources)
