@@ -51,7 +51,7 @@ public abstract class ServiceModule_ProvideUserServiceFactory implements Provide
     // Retrofit rejects an address that is not a valid HTTP URL, so a bad developer setting fails
     // here.
     retrofitBuilder.baseUrl(serverAddress);
-    retrofitBuilder.callFactory = new OkHttpClient(clientBuilder);
+    retrofitBuilder.callFactory(clientBuilder.build());
     retrofitBuilder.addConverterFactory(ContextExtKt.asConverterFactory(json,
         MediaType.Companion.get("application/json")));
     // create returns a proxy that builds calls from the SearchService annotations.
