@@ -5,6 +5,7 @@ import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -92,6 +93,7 @@ class CdnRemoteConfig @Inject constructor(
                     }
                     SimpleApiResponse(response)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Timber.e(e, "Failed to execute simpleSafeApiCall")
                     SimpleApiResponse(exception = e)
                 }
@@ -118,6 +120,7 @@ class CdnRemoteConfig @Inject constructor(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any failure, including a bad QA file, yields null, which getUpcomingEvents turns
             // into an empty DTO.
             Timber.d(e)
