@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.webservice.converter
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
@@ -20,7 +21,12 @@ class OffsetDateTimeJsonAdapter : TypeAdapter<OffsetDateTime>() {
     }
 
     /**
-     * Expects a string token, parsed with the ISO offset date-time format.
+     * Expects a string token, parsed with the ISO offset date-time format, or a null token.
      */
-    override fun read(reader: JsonReader): OffsetDateTime? = reader.nextString()?.let { OffsetDateTime.parse(it) }
+    override fun read(reader: JsonReader): OffsetDateTime? = if (reader.peek() == JsonToken.NULL) {
+        reader.nextNull()
+        null
+    } else {
+        reader.nextString()?.let { OffsetDateTime.parse(it) }
+    }
 }
