@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.webservice.converter
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 
@@ -10,6 +11,6 @@ import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
  * values stay interchangeable.
  */
 class SelectedDaysOfWeekGsonAdapter : TypeAdapter<SelectedDaysOfWeek>() {
-    override fun read(reader: JsonReader): SelectedDaysOfWeek? = reader.nextString()?.let { SelectedDaysOfWeek.parseDbString(it) }
+    override fun read(reader: JsonReader): SelectedDaysOfWeek? = if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null } else reader.nextString()?.let { SelectedDaysOfWeek.parseDbString(it) }
     override fun write(writer: JsonWriter, value: SelectedDaysOfWeek?) { if (value == null) writer.nullValue() else writer.value(value.toDbString()) }
 }
