@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.get
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valnoria.ldssa.model.webservice.helptips.dto.HelpTipsPageDto
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -27,6 +28,8 @@ class HelpTipsService(
             } else {
                 ApiResponse.Failure.Error.Unknown(response.status, "Error executing service call: ${response.call.request.url} (${response.status})")
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             ApiResponse.Failure.Exception(throwable)
         }
