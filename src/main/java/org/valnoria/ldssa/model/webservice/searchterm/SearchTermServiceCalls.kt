@@ -12,6 +12,7 @@ import org.valdaza.mobile.commons.network.CacheApiResponse
 import org.valnoria.ldssa.model.webservice.searchterm.dto.SearchTermLanguagesDto
 import org.valnoria.ldssa.model.webservice.searchterm.dto.SearchTermsDto
 import org.valnoria.ldssa.shared.model.domain.LocaleIso2
+import kotlin.coroutines.cancellation.CancellationException
 
 /*
  * The calls of the search term service (SearchTermServiceResource). The stored ETag is sent, so an
@@ -40,6 +41,8 @@ private suspend fun <T> SearchTermService.cached(
             else ->
                 CacheApiResponse.Failure.Error.Unknown(response.status, "Error executing service call: ${response.call.request.url} (${response.status})")
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         CacheApiResponse.Failure.Exception(throwable)
     }
