@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 import org.valnoria.ldssa.shared.model.domain.type.user.UserImageStatusType
 
 object UserImageStatusTypeSerializer : KSerializer<UserImageStatusType> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("UserImageStatusTypeSerializer", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("UserImageStatusTypeSerializer", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): UserImageStatusType {
         val string = decoder.decodeString()
