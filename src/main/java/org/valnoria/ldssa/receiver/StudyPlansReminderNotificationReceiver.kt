@@ -105,7 +105,7 @@ class StudyPlansReminderNotificationReceiver : BroadcastReceiver() {
                 context,
                 studyPlan.hashCode(),
                 Intent(showStudyPlanItemsIntent),
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
 
         var builder = NotificationCompat.Builder(
