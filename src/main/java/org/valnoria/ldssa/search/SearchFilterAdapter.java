@@ -28,7 +28,7 @@ public class SearchFilterAdapter extends BaseAdapter
   Context context;
   /**
    * Static, so it is shared by every adapter. It holds the state seen when the all-content row was
-   * last bound. Later rows rely on that row, at position 0, being bound first in a pass.
+   * last bound or last cleared. Later rows rely on that row, at position 0, being bound first in a pass.
    */
   private static boolean allContentSelected;
   LayoutInflater inflater;
@@ -182,6 +182,7 @@ public class SearchFilterAdapter extends BaseAdapter
         if (data.isAllContentSearch())
         {
           data.setChecked(false);
+          allContentSelected = false;
           return;
         }
       }
