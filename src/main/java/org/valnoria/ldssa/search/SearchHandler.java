@@ -102,9 +102,9 @@ public final class SearchHandler extends BaseAdapter
   private List<SearchResult> chapterResults;
 
   /**
-   * Static, so it holds only the most recently started processor, across all handlers.
+   * Holds only the most recently started processor of this handler.
    */
-  private static AsyncTask<Object, Void, Void> mPreprocessor = null;
+  private AsyncTask<Object, Void, Void> mPreprocessor = null;
 
   private int currentLevel = 0;
 
@@ -355,7 +355,6 @@ public final class SearchHandler extends BaseAdapter
         break;
       }
       getResultsForBookNode((BookNodeSummarySearchResult) result);
-      this.mSavedSearchResult[this.currentLevel] = result;
       break;
     }
 
@@ -539,11 +538,15 @@ public final class SearchHandler extends BaseAdapter
       // pre-process the first few, then the rest in the background
       preProcessResults(this.chapterResults, false);
       mPreprocessor = new ResultsProcessor().execute(this.chapterResults);
+      this.mSavedSearchResult[2] = nodeResult;
 
     }
     catch (Exception e)
     {
       Log.e(TAG, "Exception querying bookNode positions", e);
+      this.chapterResults = new ArrayList<SearchResult>();
+      this.mTotalCount[2] = 0;
+      this.mSavedSearchResult[2] = null;
     }
 
   }
