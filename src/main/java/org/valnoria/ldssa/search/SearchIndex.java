@@ -76,12 +76,14 @@ public class SearchIndex {
   }
 
   private synchronized IndexManager getIndexManager(Integer languageId) {
-    IndexManager manager = managerMap.get(languageId);
-    if (manager == null) {
-      manager = new IndexManager(context, languageId);
-      managerMap.put(languageId, manager);
+    synchronized (managerMap) {
+      IndexManager manager = managerMap.get(languageId);
+      if (manager == null) {
+        manager = new IndexManager(context, languageId);
+        managerMap.put(languageId, manager);
+      }
+      return manager;
     }
-    return manager;
   }
 
   /**
@@ -264,6 +266,14 @@ public class SearchIndex {
      * empty index files.
      */
     public IndexSearcher getSearcher() {
+      if (searcher != null) {
+        try {
+          searcher.close();
+        } catch (IOException ex) {
+          Log.e(TAG, "Failed to close searcher", ex);
+        }
+        searcher = null;
+      }
       try {
         FSDirectory directory = FSDirectory.open(getIndexDirectory(languageData.getCode()));
         searcher = new IndexSearcher(directory);
@@ -271,6 +281,12 @@ public class SearchIndex {
         //create an empty index
         openIndexWriter(false);
         closeIndexWriter(false);
+        try {
+          FSDirectory directory = FSDirectory.open(getIndexDirectory(languageData.getCode()));
+          searcher = new IndexSearcher(directory);
+        } catch (IOException e) {
+          throw new LRuntimeException(e);
+        }
       }
       return searcher;
     }
@@ -330,6 +346,14 @@ public class SearchIndex {
           indexWriter = null;
         } catch (Exception ex) {
           Log.e(TAG, "Failed to close index", ex);
+          //try closing once more, then drop the writer
+          try {
+            indexWriter.close();
+          } catch (Exception e) {
+            Log.e(TAG, "Failed to close index", e);
+          }
+          indexWriter = null;
+          throw new LRuntimeException(ex);
         }
       }
       return count;
@@ -396,7 +420,11 @@ public class SearchIndex {
       if (!checkValid()) {
         return terms;
       }
-      query.extractTerms(terms);
+      try {
+        searcher.rewrite(query).extractTerms(terms);
+      } catch (IOException ex) {
+        throw new LRuntimeException(ex);
+      }
       return terms;
     }
 
@@ -430,6 +458,9 @@ public class SearchIndex {
         TermPositionVector termVector = (TermPositionVector) reader.getTermFreqVector(position, CONTENT_FIELD);
 
         for (Term term : getTerms()) {
+          if (!CONTENT_FIELD.equals(term.field())) {
+            continue;
+          }
           int index = termVector.indexOf(term.text());
           if (index != -1) {
             TermVectorOffsetInfo[] termInfo = termVector.getOffsets(index);
@@ -438,7 +469,7 @@ public class SearchIndex {
             System.arraycopy(termInfo, 0, combined, offsetInfo.length, termInfo.length);
             offsetInfo = combined;
           }
-          // For a proximity search, only the first term in the HashSet's iteration order
+          // For a proximity search, only the first content term in the HashSet's iteration order
           // contributes offsets.
           if (isProximitySearch) {
             break;
