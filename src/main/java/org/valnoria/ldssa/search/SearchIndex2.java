@@ -27,6 +27,7 @@ import org.apache.lucene.queryParser.QueryParser;
 import org.apache.lucene.search.BooleanClause;
 import org.apache.lucene.search.BooleanQuery;
 import org.apache.lucene.search.IndexSearcher;
+import org.apache.lucene.search.PrefixQuery;
 import org.apache.lucene.search.Query;
 import org.apache.lucene.search.ScoreDoc;
 import org.apache.lucene.search.Sort;
@@ -60,8 +61,8 @@ public class SearchIndex2
 	private static final String							INDEX_DIRECTORY						= "index";
 	private static final int							searchProximity						= 30;
 	/**
-	 * Shared by every SearchIndex2 and keyed by book id alone, so the language of the first caller
-	 * for a book id fixes that manager's analyzer and index directory.
+	 * Shared by every SearchIndex2 and keyed by book id; a manager is replaced when a caller asks
+	 * for that book id in another language.
 	 */
 	private static HashMap<Integer, IndexManager>		managerMap							= new HashMap<Integer, IndexManager>();
 	public static final String							ID_FIELD							= "id";
@@ -81,13 +82,13 @@ public class SearchIndex2
 	}
 
 	/**
-	 * Creates a manager on first use of a book id; later calls return that same manager whatever
-	 * languageId they pass.
+	 * Creates a manager on first use of a book id, or when languageId differs from the language
+	 * of the manager held for that book id.
 	 */
 	private synchronized SearchIndex2.IndexManager getIndexManager(Integer languageId, Integer bookId)
 	{
 		SearchIndex2.IndexManager indexManager = managerMap.get(bookId);
-		if (indexManager == null)
+		if (indexManager == null || !indexManager.languageId.equals(languageId))
 		{
 			indexManager = new SearchIndex2.IndexManager(context, languageId, bookId);
 			managerMap.put(bookId, indexManager);
@@ -250,6 +251,7 @@ public class SearchIndex2
 		public QueryParser			parser;
 		public Analyzer				analyzer;
 		public Integer				bookId;
+		public Integer				languageId;
 		public LanguageData			languageData;
 
 		public IndexManager(Context context, Integer languageId, Integer bookId)
@@ -259,6 +261,7 @@ public class SearchIndex2
 			MLDatabase mlDatabase = ((GospelLibraryApplication) context.getApplicationContext()).getMlDatabase();
 			languageData = mlDatabase.queryLanguage(languageId);
 			this.bookId = bookId;
+			this.languageId = languageId;
 			analyzer = getAnalyzer();
 			parser = new QueryParser(LUCENE_VERSION, CONTENT_FIELD, analyzer);
 		}
@@ -301,6 +304,13 @@ public class SearchIndex2
 			try
 			{
 				File searchDir = getIndexDirectory();
+				if (searcher != null)
+				{
+					Directory oldDir = searcher.getIndexReader().directory();
+					searcher.close();
+					oldDir.close();
+					searcher = null;
+				}
 				Directory dir = FSDirectory.open(searchDir);
 				searcher = new IndexSearcher(dir);
 			}
@@ -309,6 +319,14 @@ public class SearchIndex2
 				// index doesn't exist - create new one...
 				openIndexWriter(false);
 				closeIndexWriter(false);
+				try
+				{
+					searcher = new IndexSearcher(FSDirectory.open(getIndexDirectory()));
+				}
+				catch (IOException e2)
+				{
+					throw new LRuntimeException(e2);
+				}
 			}
 			return searcher;
 		}
@@ -477,7 +495,14 @@ public class SearchIndex2
 			Set<Term> result = new HashSet<Term>();
 			if (checkValid())
 			{
-				query.extractTerms(result);
+				try
+				{
+					searcher.rewrite(query).extractTerms(result);
+				}
+				catch (IOException e)
+				{
+					throw new LRuntimeException(e);
+				}
 			}
 
 			return result;
@@ -560,12 +585,12 @@ public class SearchIndex2
 		private Query buildQueryStringQuery(String queryString) throws Exception
 		{
 			Query query;
+			isProximitySearch = false;
 			try
 			{
 				String specialChars = "[\\+\\-&|!(){}\\[\\]^\\\"~\\*\\?:\\\\]";
-				// Pattern.matches tests the whole string, so only a query made of exactly one
-				// special character skips the phrase form.
-				if (!Pattern.matches(specialChars, queryString))
+				// A query containing any special character skips the phrase form.
+				if (!Pattern.compile(specialChars).matcher(queryString).find())
 				{
 					// E.g. faith hope becomes "faith hope"~30, matching both words within 30
 					// positions of each other.
@@ -605,7 +630,7 @@ public class SearchIndex2
 					}
 					case URI:
 					{
-						filterQueries.add(new TermQuery(new Term(URI_FIELD, qi.getUri() + "*")));
+						filterQueries.add(new PrefixQuery(new Term(URI_FIELD, qi.getUri())));
 						break;
 					}
 					case ALL_CONTENT:
