@@ -3,6 +3,7 @@ package org.valnoria.ldssa.search
 import android.app.Activity
 import android.app.Application
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.nio.ByteBuffer
@@ -91,19 +92,22 @@ class SearchUtil(
      * be incomplete); otherwise searches at once.
      */
     fun checkForSearchIndexInProgressAndShowPrompt(activity: Activity, onSearch: () -> Unit) {
-        val indexing = WorkManager.getInstance(application)
+        val workInfos = WorkManager.getInstance(application)
             .getWorkInfosForUniqueWork(FtsIndexWorker::class.java.simpleName)
-            .get()
-            .any { it.state == WorkInfo.State.RUNNING }
-        if (!indexing) {
-            onSearch()
-            return
-        }
-        AlertDialog.Builder(activity)
-            .setMessage(R.string.index_in_progress)
-            .setPositiveButton(R.string.search) { _, _ -> onSearch() }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
+        workInfos.addListener({
+            if (activity.isFinishing) return@addListener
+            val indexing = runCatching { workInfos.get() }.getOrDefault(emptyList())
+                .any { it.state == WorkInfo.State.RUNNING }
+            if (!indexing) {
+                onSearch()
+                return@addListener
+            }
+            AlertDialog.Builder(activity)
+                .setMessage(R.string.index_in_progress)
+                .setPositiveButton(R.string.search) { _, _ -> onSearch() }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        }, ContextCompat.getMainExecutor(activity))
     }
 
     /**
