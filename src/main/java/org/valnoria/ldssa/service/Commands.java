@@ -120,7 +120,8 @@ public class Commands{
 	}
 
 	/**
-	 * Returns null when there is no "catalog" key or the JSON cannot be parsed.
+	 * Returns null when there is no "catalog" key. Throws an unchecked exception when the catalog
+	 * JSON cannot be parsed.
 	 */
 	private CatalogData parseCatalogJSON(JSONObject obj, Integer languageId){
 		CatalogData data = null;
@@ -136,6 +137,7 @@ public class Commands{
 			}
 		}catch (JSONException e){
 			Log.e(TAG, "Unable to parse JSON response from the server. \n"+e.toString());
+			throw new RuntimeException(e);
 		}
 		return data;
 	}
@@ -147,8 +149,8 @@ public class Commands{
 			HttpConnection connection = new HttpConnection(context);
 
 			JSONObject obj = connection.getAsJSONobject(url);
-			// parseCatalogJSON swallows JSONException and returns null. A null here therefore
-			// means a missing "catalog" key or malformed catalog data, not a thrown error.
+			// parseCatalogJSON rethrows parse errors unchecked, reported below as INVALID_DATA.
+			// A null here therefore means a missing "catalog" key.
 			CatalogData results = parseCatalogJSON(obj, languageId);
 			Log.i(TAG, "Time to parse entire content in ms "+Long.toString(System.currentTimeMillis()-beginTime));
 			return results;	
