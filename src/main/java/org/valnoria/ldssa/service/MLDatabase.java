@@ -798,7 +798,7 @@ public class MLDatabase {
 		 int deleteCount = database.delete(TB_RECENT, CL_LAST_UPDATE + " NOT IN " +
 	                "(SELECT " + CL_LAST_UPDATE + " FROM " + TB_RECENT + " ORDER BY " +
 	                CL_LAST_UPDATE + " DESC LIMIT ?)",
-	                new String[] { String.valueOf(MAX_RECENTS -1) });
+	                new String[] { String.valueOf(MAX_RECENTS) });
 
 	        if(deleteCount>0)
 	            Log.d(TAG, "Deleted oldest "+ deleteCount +" from recents table.");
@@ -1405,19 +1405,22 @@ public class MLDatabase {
 
 	private String simpleQueryForString(String sql,boolean useContentDB) {
 		String result = null;
+		SQLiteStatement pstmt = null;
 		try {
 		
 			SQLiteDatabase db = mlOpenHelper.getDatabase();
 			if(useContentDB)
 				db=mlOpenHelper.getContentDatabase();
 			
-			SQLiteStatement pstmt = db.compileStatement(sql);
+			pstmt = db.compileStatement(sql);
 	
 			result = pstmt.simpleQueryForString();
-			pstmt.close();
 		} catch (SQLiteDoneException dEx) {
 			Log.d(TAG, "Simple Query exception ", dEx);
 
+		} finally {
+			if (pstmt != null)
+				pstmt.close();
 		}
 		return result;
 	}
@@ -1425,7 +1428,7 @@ public class MLDatabase {
 	private Cursor query(String table, HashMap<String, String> columnMap,
 			String selection, String[] selectionArgs, String[] columns,boolean useContentDB) {
 		return query(table, columnMap, selection, selectionArgs, columns, null,
-				null, null, null,false);
+				null, null, null,useContentDB);
 	}
 
 	/**
