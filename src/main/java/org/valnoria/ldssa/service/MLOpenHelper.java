@@ -149,8 +149,8 @@ public class MLOpenHelper  {
 			"note text, " +
 			"last_update text not null" +
 			")";
-	private static final String NOTE_URI_INDEX_CREATE = "create index if not exists node_uri_index on note (uri)";
-	private static final String NOTE_BOOK_NODE_URI_INDEX_CREATE = "create index if not exists node_uri_index on note (book_node_uri)";
+	private static final String NOTE_URI_INDEX_CREATE = "create index if not exists note_uri_index on note (uri)";
+	private static final String NOTE_BOOK_NODE_URI_INDEX_CREATE = "create index if not exists note_book_node_uri_index on note (book_node_uri)";
 
 	private static final String HIGHLIGHT_CREATE = "create table highlight (" +
 			"_id integer primary key autoincrement, " +
@@ -163,8 +163,8 @@ public class MLOpenHelper  {
 			"style text, " +
 			"last_update text not null" +
 			")";
-	private static final String HIGHLIGHT_URI_INDEX_CREATE = "create index if not exists node_uri_index on highlight (uri)";
-	private static final String HIGHLIGHT_BOOK_NODE_URI_INDEX_CREATE = "create index if not exists node_uri_index on highlight (book_node_uri)";
+	private static final String HIGHLIGHT_URI_INDEX_CREATE = "create index if not exists highlight_uri_index on highlight (uri)";
+	private static final String HIGHLIGHT_BOOK_NODE_URI_INDEX_CREATE = "create index if not exists highlight_book_node_uri_index on highlight (book_node_uri)";
 	
 
 	private static final int DATABASE_VERSION_1 = 1;
@@ -217,18 +217,22 @@ public class MLOpenHelper  {
 	 * attaches them.
 	 */
 	public synchronized SQLiteDatabase getDatabase() {
-		if (mDatabase == null) {
-			open();
+		synchronized (MLOpenHelper.class) {
+			if (mDatabase == null) {
+				open();
+			}
+			return mDatabase;
 		}
-		return mDatabase;
 	}
 	
 
 	public synchronized SQLiteDatabase getContentDatabase() {
-		if (mContentDatabase == null) {
-			open();
+		synchronized (MLOpenHelper.class) {
+			if (mContentDatabase == null) {
+				open();
+			}
+			return mContentDatabase;
 		}
-		return mContentDatabase;
 	}
 
 	public SearchIndex getIndexer() {
