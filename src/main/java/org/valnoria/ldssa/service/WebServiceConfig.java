@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class WebServiceConfig {
 	private static final String TAG = "ldssa.WebServiceConfig";
 	
-	public static final String CONFIG_URL = "http://api.example/mobile/gospellibrary/android/config.json";
+	public static final String CONFIG_URL = "https://api.example/mobile/gospellibrary/android/config.json";
 	
 	public static final String FORMAT_JSON = "json";
 	public static final String FORMAT_XML = "xml";
