@@ -8,20 +8,24 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 import org.valnoria.ldssa.service.utils.BackgroundDrawable;
 
 public class DrawableManager {
 	private boolean isPaused = false;
-	private final Map<String, Drawable> drawableMap = new HashMap<String, Drawable>();
+	private final Map<String, Drawable> drawableMap = Collections
+			.synchronizedMap(new HashMap<String, Drawable>());
 
 	public Drawable fetchDrawable(String urlString) {
 		Drawable drawable = null;
@@ -35,7 +39,9 @@ public class DrawableManager {
 					drawable = null;
 				} else {
 					drawable = Drawable.createFromStream(is, "src");
-					drawableMap.put(urlString, drawable);
+					if (drawable != null) {
+						drawableMap.put(urlString, drawable);
+					}
 				}
 			} catch (MalformedURLException e) {
 				Log.e(this.getClass().getSimpleName(), "fetchDrawable failed",
@@ -135,9 +141,14 @@ public class DrawableManager {
 			// placeholder image, nothing to fetch
 		} else {
 			DefaultHttpClient httpClient = new DefaultHttpClient();
-			HttpGet request = new HttpGet(urlString);
-			HttpResponse response = httpClient.execute(request);
-			stream = response.getEntity().getContent();
+			try {
+				HttpGet request = new HttpGet(urlString);
+				HttpResponse response = httpClient.execute(request);
+				stream = new ByteArrayInputStream(
+						EntityUtils.toByteArray(response.getEntity()));
+			} finally {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return stream;
 	}
