@@ -27,7 +27,7 @@ public class Methods
 
     public void retrieveAnnotationById(String p_id)
     {
-    	String fmt = "/annotations/%1";
+    	String fmt = "/annotations/%1$s";
     	String path = String.format(urlLocale, fmt, p_id);
     	
     }
@@ -35,7 +35,7 @@ public class Methods
 
     public void retrieveAnnotationsByFolderId(String p_folderId, AnnotationQueryOptions p_options)
     {
-    	String fmt = "/folders/%1/annotations";
+    	String fmt = "/folders/%1$s/annotations";
     	String path = String.format(urlLocale, fmt, p_folderId);
     	
     }
@@ -66,7 +66,7 @@ public class Methods
 
     public void deleteAnnotationById(String p_id, String p_deleteStatus)
     {
-    	String fmt = "/annotation/%1";
+    	String fmt = "/annotation/%1$s";
     	String path = String.format(urlLocale, fmt, p_id);
     	
     	
