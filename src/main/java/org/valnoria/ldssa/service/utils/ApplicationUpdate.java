@@ -68,6 +68,7 @@ public class ApplicationUpdate {
             	// Migrate bookmarks to the new database impl.
             	SQLiteStatement statement = newDatabase.compileStatement("select count(*) from bookmark");
             	long count  = statement.simpleQueryForLong();
+            	statement.close();
             	// Bookmarks are copied only while the new table is empty. The legacy file is left
             	// in place, so this check is what keeps a repeated upgrade from adding duplicates.
             	if(count == 0 ) {
@@ -113,6 +114,7 @@ public class ApplicationUpdate {
                 // Migrate notes and colored verses to the new database impl.
             	statement = newDatabase.compileStatement("select count(*) from note");
             	count  = statement.simpleQueryForLong();
+            	statement.close();
             	// This uses the same empty-table guard as bookmarks. Unlike the bookmark loop
             	// there is no per-row catch, so one failing row ends the note and highlight
             	// migration.
