@@ -69,6 +69,9 @@ public class BackgroundDrawable extends Drawable {
 			padded_view_available_width = view_w - (padding_left+padding_right);
 			padded_view_available_height = view_h - (padding_top+padding_bottom);
 			
+			// padding applied when placing the bounds for this draw only
+			int pad_right = padding_right, pad_bottom = padding_bottom;
+			
 			// the ratio of width to height in the intrinsic drawable and in the padded view
 			float hosted_ratio, view_ratio;
 			hosted_ratio = (float)hosted_w/hosted_h;
@@ -110,7 +113,7 @@ public class BackgroundDrawable extends Drawable {
 					int diff = (view_h - ((int)(hosted_h*scalar)))/2;
 					
 					// adjust top and bottom
-					padding_top = padding_bottom = diff;
+					pad_bottom = diff;
 				}
 				else {
 					// We will need to determine the factor required to extend
@@ -118,7 +121,7 @@ public class BackgroundDrawable extends Drawable {
 					scalar = (float)padded_view_available_height/hosted_h;
 					int diff = (view_w - ((int)(hosted_w*scalar)))/2;
 					// adjust left right
-					padding_left = padding_right = diff;
+					pad_right = diff;
 				}
 			}
 			
@@ -131,10 +134,10 @@ public class BackgroundDrawable extends Drawable {
 			int left, top, right, bottom;
 			// Bounds are measured back from the right and bottom edges. padding_left and
 			// padding_top only affect the available size.
-			left = view_w-scaled_hosted_width-padding_right;
-			top = view_h-scaled_hosted_height-padding_bottom;
-			right = view_w-padding_right;
-			bottom = view_h-padding_bottom;
+			left = view_w-scaled_hosted_width-pad_right;
+			top = view_h-scaled_hosted_height-pad_bottom;
+			right = view_w-pad_right;
+			bottom = view_h-pad_bottom;
 			hosted_drawable.setBounds(left, top, right, bottom);
 			
 			
