@@ -242,15 +242,18 @@ public class CatalogManagerJob {
 
         lData = mlDatabase.queryLanguage(languageId);
 
-        // This retries once a second, with a fresh server query each time, until the language row
-        // appears. There is no retry limit.
+        // This waits one second and reads the local language row once more. If it is still
+        // missing, the catalog is reported as up to date.
         if (lData == null) {
             // The language metadata table may still be updating asynchronously.
             // Wait a moment and check again.
             try {
                 Thread.sleep(1000);
-                return (catalogNeedsUpdating(languageId));
             } catch (java.lang.InterruptedException ie) {
+            }
+            lData = mlDatabase.queryLanguage(languageId);
+            if (lData == null) {
+                return null;
             }
         }
 
@@ -293,7 +296,11 @@ public class CatalogManagerJob {
             // synchRoot must run first. It gives the root an id, inserting it with parent 0 if it
             // is new, and the sync below finds child rows by that id.
             synchRoot(catalogData);
-            syncCatalogData(catalogData, isFullCatalogSynch);
+            try {
+                syncCatalogData(catalogData, isFullCatalogSynch);
+            } catch (IllegalStateException e) {
+                return null;
+            }
 
             // Keep this debug message for debugging performance issues.
             Log.d(TAG, "Time to synch catalog data in ms " + Long.toString(System.currentTimeMillis() - beginTime));
@@ -336,6 +343,7 @@ public class CatalogManagerJob {
             mlDatabase.setTransactionSuccessful();
         } catch (IllegalStateException e) {
             Log.e(TAG, "ILLEGAL STATE EXCEPTION");
+            throw e;
         } finally {
             mlDatabase.endTransaction();
         }
