@@ -101,6 +101,7 @@ public class DownloadJob implements Runnable {
                 onSuccess();
             }
             else {
+                success = false;
                 onFailure();
             }
             // State goes back to NONE before the toast, so listeners never see DOWNLOADING or
@@ -316,6 +317,8 @@ public class DownloadJob implements Runnable {
             if (!canceled) {
                 success = true;
             }
+        } else if (newBookCur != null) {
+            newBookCur.close();
         }
         return success;
     }
