@@ -235,9 +235,10 @@ public class DownloadManager implements Runnable {
 	 * processRequest finishes.
 	 */
 	public void cancelAll() {
-		if (downloadJob != null) {
-			downloadJob.cancel();
-			downloadJob.getStatus().setState(Status.State.DOWNLOAD_CANCELING);
+		DownloadJob job = downloadJob;
+		if (job != null) {
+			job.cancel();
+			job.getStatus().setState(Status.State.DOWNLOAD_CANCELING);
 		}
 		ArrayList<DownloadRequest> tempList = new ArrayList<DownloadRequest>(queue.size());
 		queue.drainTo(tempList);
@@ -278,6 +279,7 @@ public class DownloadManager implements Runnable {
 		} catch (Throwable e) {
 			Log.e(TAG, "Caught exception processing download request", e);
 		}
+		downloadJob = null;
 
 		// Runs even after a failure, so the map never keeps an entry for a finished request.
 		finishDownloadOfBook(downloadRequest.getBookData().getCatalogId());
@@ -287,12 +289,13 @@ public class DownloadManager implements Runnable {
 
 	private synchronized Status checkToCancelDownload(DownloadRequest requestToCheck) {
 		Status status = null;
-		if (downloadJob != null && downloadJob.getBookData().getId() == requestToCheck.getBookData().getId()) {
+		DownloadJob job = downloadJob;
+		if (job != null && job.getBookData().getId() == requestToCheck.getBookData().getId()) {
 			if (requestToCheck.getType() == DownloadRequest.Type.REMOVE) {
-				downloadJob.cancel();
-				downloadJob.getStatus().setState(Status.State.DOWNLOAD_CANCELING);
+				job.cancel();
+				job.getStatus().setState(Status.State.DOWNLOAD_CANCELING);
 			}
-			status = downloadJob.getStatus();
+			status = job.getStatus();
 		}
 		return status;
 	}
