@@ -143,7 +143,7 @@ class GetCatalogBrowserComposeContentUiStateUseCase @Inject constructor(
         val containsCollation = contentDirectoryItems.any { it.sectionIsCollation }
         // groupBy keeps the order in which sections first appear, and the item order inside each
         // section.
-        val contentDirectoryListMap = contentDirectoryItems.groupBy { it.sectionId.value }
+        val contentDirectoryListMap = contentDirectoryItems2.groupBy { it.sectionId.value }
         val collationViewSupported = collationViewSupported(itemId, navCollectionId)
 
         return ContentDirectoryResultData(
