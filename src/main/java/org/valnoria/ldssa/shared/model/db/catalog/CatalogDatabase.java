@@ -52,7 +52,7 @@ public abstract class CatalogDatabase extends RoomDatabase {
             new AlterTableData("item", "lastModifiedDate", "ALTER TABLE item ADD `lastModifiedDate` TEXT"),
             new AlterTableData("library_collection", "is_archived", "ALTER TABLE library_collection ADD `is_archived` INTEGER NOT NULL DEFAULT FALSE"),
             new AlterTableData("speaker", "speakerId", "ALTER TABLE speaker ADD `speakerId` TEXT"),
-            new AlterTableData("item", "searchPrimaryCategoryId", "ALTER TABLE item ADD `searchPrimaryCategoryId` INTEGER NOT NULL"),
+            new AlterTableData("item", "searchPrimaryCategoryId", "ALTER TABLE item ADD `searchPrimaryCategoryId` INTEGER NOT NULL DEFAULT FALSE"),
             new AlterTableData("item", "searchSubCategoryId", "ALTER TABLE item ADD `searchSubCategoryId` INTEGER"),
             new AlterTableData("item", "imageAssetId", "ALTER TABLE item ADD `imageAssetId` TEXT"),
             new AlterTableData("library_collection", "imageAssetId", "ALTER TABLE library_collection ADD `imageAssetId` TEXT"),
