@@ -490,9 +490,9 @@ class GlDatabaseMigration2 constructor(
                         val subitemId = statement.getText(6)
                         val scrollPosition = statement.getInt(7)
                         
-                        // 1000 ms is added before formatting. For example, a stored value of 0
-                        // becomes the ISO-8601 text for one second past the epoch.
-                        val time = Instant.fromEpochMilliseconds(timeStr + 1000).toString()
+                        // For example, a stored value of 0 becomes the ISO-8601 text for the
+                        // epoch.
+                        val time = Instant.fromEpochMilliseconds(timeStr).toString()
 
                         // The old integer id is written explicitly, so History ids stay the same
                         // across this step.
