@@ -331,8 +331,8 @@ class GlDatabaseMigration2 constructor(
                         while (statement.step()) {
                             val id = Uuid.random().toString()
                             val itemId = statement.getText(columnItemIdIndex)
-                            val subitemId = statement.getInt(columnSubitemIdIndex)
-                            val type = statement.getInt(columnTypeIndex)
+                            val subitemId = statement.getText(columnSubitemIdIndex)
+                            val type = statement.getText(columnTypeIndex)
                             val mediaId = statement.getText(columnMediaIdIndex)
                             val playbackPosition = statement.getInt(columnPlaybackPositionIndex)
                             // Each row gets a fresh UUID as its only key, so OR REPLACE does not
