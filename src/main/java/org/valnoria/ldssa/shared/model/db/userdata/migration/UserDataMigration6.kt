@@ -6,7 +6,7 @@ import androidx.sqlite.execSQL
 import co.touchlab.kermit.Logger
 import androidx.room.util.getColumnIndexOrThrow
 import io.ktor.util.random
-import java.sql.SQLException
+import android.database.SQLException
 import kotlin.time.Clock
 import org.dalrevio.room.ext.dropAllViews
 import org.dalrevio.room.ext.execSQLWithArgs
@@ -85,7 +85,7 @@ class UserDataMigration6(startVersion: Int, endVersion: Int, private val classId
                 sql = "CREATE TABLE IF NOT EXISTS `ItemBadge` (`itemId` TEXT NOT NULL, `collectionId` INTEGER NOT NULL, `locale` TEXT NOT NULL, `created` TEXT NOT NULL, `itemIsArchived` INTEGER NOT NULL, `collectionUri` TEXT NOT NULL, `languageNotificationUriType` TEXT NOT NULL, PRIMARY KEY(`itemId`, `collectionId`))"
             )
         } catch (e: SQLException) {
-            // Only java.sql.SQLException is logged here. Any other exception propagates without
+            // Only SQLException is logged here. Any other exception propagates without
             // being logged.
             Logger.e("Failed to Migrate UserData database from $startVersion to $endVersion", e)
             throw e
