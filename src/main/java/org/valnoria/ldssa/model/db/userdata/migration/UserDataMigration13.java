@@ -11,7 +11,7 @@ import co.touchlab.kermit.JvmMutableLoggerConfig;
 import co.touchlab.kermit.Logger$Companion;
 import co.touchlab.kermit.Severity;
 
-import java.sql.SQLException;
+import android.database.SQLException;
 
 /**
  * Adds an imageRenditions column to History.
