@@ -13,7 +13,7 @@ import co.touchlab.kermit.JvmMutableLoggerConfig;
 import co.touchlab.kermit.Logger$Companion;
 import co.touchlab.kermit.Severity;
 
-import java.sql.SQLException;
+import android.database.SQLException;
 
 import kotlin.LazyKt__LazyKt;
 import kotlin.io.CloseableKt;
