@@ -36,7 +36,7 @@ class `CatalogSourceDao_Impl$findCountByType$2`(
               _result = try {
                 // Stored names are upper-cased before matching, so "default" maps to DEFAULT. No
                 // row or a NULL column stays null rather than DEFAULT.
-                CatalogItemSourceType.valueOf(_tmp.uppercase(Locale.getDefault()))
+                CatalogItemSourceType.valueOf(_tmp.uppercase(Locale.ROOT))
               } catch (e: IllegalArgumentException) {
                 CatalogItemSourceType.DEFAULT
               }
