@@ -14,10 +14,10 @@ class SearchDatabaseConverters {
     @TypeConverter
     fun fromStringToSearchAllType(value: String): SearchAllType {
         return try {
-            // Matching ignores case, using the device's default locale. Unknown or renamed names
+            // Matching ignores case, using the root locale. Unknown or renamed names
             // return a fallback constant instead of throwing, so a stale row still loads.
             SearchAllType.valueOf(
-                value.uppercase(Locale.getDefault())
+                value.uppercase(Locale.ROOT)
             )
         } catch (e: IllegalArgumentException) {
             // Unknown value; fall back to a default
@@ -36,7 +36,7 @@ class SearchDatabaseConverters {
     fun fromStringToSearchSuggestionType(value: String): SearchSuggestionType {
         return try {
             SearchSuggestionType.valueOf(
-                value.uppercase(Locale.getDefault())
+                value.uppercase(Locale.ROOT)
             )
         } catch (e: IllegalArgumentException) {
             // Unknown value; fall back to a default
@@ -53,7 +53,7 @@ class SearchDatabaseConverters {
     fun fromStringToSearchResultCountType(value: String): SearchResultCountType {
         return try {
             SearchResultCountType.valueOf(
-                value.uppercase(Locale.getDefault())
+                value.uppercase(Locale.ROOT)
             )
         } catch (e: IllegalArgumentException) {
             // Unknown value; fall back to a default
@@ -74,7 +74,7 @@ class SearchDatabaseConverters {
     fun fromStringToSearchCategory(value: String): SearchCategory {
         return try {
             SearchCategory.valueOf(
-                value.uppercase(Locale.getDefault())
+                value.uppercase(Locale.ROOT)
             )
         } catch (e: IllegalArgumentException) {
             // Unknown value; fall back to a default
