@@ -617,7 +617,7 @@ class AnnotationRepository(
             // Every character outside the class becomes "x", so "Hi 2." logs as "xx 2."; blank or
             // missing content logs as an empty string.
             val filteredContent = if (content.isNullOrBlank()) ""
-            else "[^-_\\*\\s\\d\\.&nbsp;]".toPattern().matcher(content)
+            else "[^-_\\*\\s\\d\\.&;]".toPattern().matcher(content)
                 .replaceAll("x")
 
             // Only the fetched object is changed for the log; nothing is written back to the
