@@ -258,7 +258,7 @@ public class BackgroundIndexer extends BroadcastReceiver {
 			notificationIntent.setComponent(ComponentName.unflattenFromString("org.valnoria.ldssa/.DownloadStatusDialog"));
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	
-			PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 	
 			notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 			notificationManager.notify(NOTIFICATION_ID, notification);
