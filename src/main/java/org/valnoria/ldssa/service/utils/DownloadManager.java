@@ -366,7 +366,7 @@ public class DownloadManager implements Runnable {
 			notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			notificationIntent.setComponent(ComponentName.unflattenFromString("org.valnoria.ldssa/.DownloadStatusDialog"));
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, notificationIntent, 0);
+			PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
 			notification.setLatestEventInfo(ctx, contentTitle, contentText, contentIntent);
 
