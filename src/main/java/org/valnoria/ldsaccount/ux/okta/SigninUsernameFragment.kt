@@ -70,9 +70,9 @@ class SigninUsernameFragment : BaseSignInFragment() {
     }
 
     private fun setupUi() {
-        binding.usernameEditText.setOnKeyListener { _, keyCode, _ ->
+        binding.usernameEditText.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                onNext()
+                if (event.action == KeyEvent.ACTION_UP) onNext()
                 true
             } else {
                 false
