@@ -470,10 +470,10 @@ class DefaultContentMigration(
                                 // during this copy.
                                 val id = UUID.randomUUID().toString()
                                 val itemId = cursor2.getString(itemIdColumnIndex)
-                                // subitemId and type are read with getInt and bound as integers
-                                // into the new TEXT columns.
-                                val subitemId = cursor2.getInt(subitemIdColumnIndex)
-                                val type = cursor2.getInt(typeColumnIndex)
+                                // subitemId and type are read as text into the new TEXT
+                                // columns.
+                                val subitemId = cursor2.getString(subitemIdColumnIndex)
+                                val type = cursor2.getString(typeColumnIndex)
                                 val mediaId = cursor2.getString(mediaIdColumnIndex)
                                 val playbackPosition = cursor2.getInt(playbackPositionColumnIndex)
                                 database.execSQL(
