@@ -162,6 +162,7 @@ open class DocumentEditorWebView(context: Context) : WebView(context) {
 
     override fun setBackgroundResource(resId: Int) {
         val bitmap = BitmapFactory.decodeResource(context.resources, resId)
+            ?: return setBackground(context.resources.getDrawable(resId, context.theme))
         val byteArrayOutputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
         val base64Image = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP)
