@@ -71,6 +71,18 @@ class UserDataDatabaseTest {
     }
 
     @Test
+    fun deletingAnAnnotationDeletesItsNote() = runBlocking {
+        val annotation = Annotation(device = "d", source = "s", docId = SubitemId("sub1"), locale = LocaleIso3("eng"))
+        db.annotationDao().insert(annotation)
+        performSuspending(db, false, true) { c ->
+            c.prepare("INSERT INTO Note (annotationId, title, content) VALUES (?, 'T', 'text')").use { it.bindText(1, annotation.id.value); it.step() }
+        }
+        db.annotationDao().deleteById(annotation.id)
+        val notes = performSuspending(db, true, false) { c -> c.prepare("SELECT count(*) FROM Note").use { it.step(); it.getLong(0) } }
+        assertEquals(0L, notes)
+    }
+
+    @Test
     fun recentHistoryIsTheFiveNewestEntriesNewestFirst() = runBlocking {
         val dao = db.historyDao()
         for (i in 1..7) {
