@@ -107,6 +107,14 @@ class AuthenticationManagerSignInTest {
     }
 
     @Test
+    fun usedSessionTokenIsRefused(): Unit = runBlocking {
+        val sessionToken = manager.signIn(USERNAME, PASSWORD).resultData?.sessionToken
+        assertTrue(manager.signInSessionToken(USERNAME, sessionToken))
+        // the service answers a second use with an error redirect that carries no code
+        assertFalse(manager.signInSessionToken(USERNAME, sessionToken))
+    }
+
+    @Test
     fun wrongPasswordIsRefused(): Unit = runBlocking {
         assertEquals(OktaRequestResult.INVALID_CREDENTIALS, manager.signIn(USERNAME, "not the password").requestResult)
         assertEquals(OktaRequestResult.INVALID_CREDENTIALS, manager.signIn("someone.else", PASSWORD).requestResult)
