@@ -3,7 +3,11 @@ package org.valnoria.ldsaccount.okta
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -112,6 +116,17 @@ class AuthenticationManagerSignInTest {
         assertTrue(manager.signInSessionToken(USERNAME, sessionToken))
         // the service answers a second use with an error redirect that carries no code
         assertFalse(manager.signInSessionToken(USERNAME, sessionToken))
+    }
+
+    @Test
+    fun refreshWithARevokedTokenFails(): Unit = runBlocking {
+        assertTrue(manager.signInSessionToken(USERNAME, manager.signIn(USERNAME, PASSWORD).resultData?.sessionToken))
+        val id = ChurchAccountId(server.churchAccountId)
+        // the service revokes the account's refresh token, as when the user signs out elsewhere
+        val form = FormBody.Builder().add("token", manager.oauthPrefs.getRefreshTokenFlow(id).first()!!.value)
+            .add("client_id", server.clientId).add("client_secret", server.clientSecret).build()
+        OkHttpClient().newCall(Request.Builder().url("${server.baseUri}/oauth2/default/v1/revoke").post(form).build()).execute().close()
+        assertFalse(manager.refresh(id))
     }
 
     @Test
