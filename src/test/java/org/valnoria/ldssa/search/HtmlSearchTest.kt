@@ -20,6 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.valnoria.ldssa.GospelLibraryApplication
+import org.valnoria.ldssa.content.QueryInput
+import org.valnoria.ldssa.service.MLDatabase
+import org.valnoria.ldssa.service.data.LanguageData
 
 /**
  * The old reader's search: node content is indexed as raw HTML through the HTML-stripping analyzers,
@@ -103,5 +107,34 @@ class HtmlSearchTest {
         assertTrue(result.snippet, result.snippet.contains("<b>faith</b>"))
         assertTrue(result.snippet, result.snippet.contains("caf&eacute; of their"))
         searcher.close()
+    }
+
+    /** The application SearchIndex reads the language from: language n has the code "en" + n. */
+    private fun searchApp() = object : GospelLibraryApplication() {
+        init { attachBaseContext(RuntimeEnvironment.getApplication()) }
+        override fun getApplicationContext() = this
+        override fun getMlDatabase() = object : MLDatabase(this) {
+            override fun queryLanguage(languageId: Int?) = LanguageData().apply { code = "en$languageId" }
+        }
+    }
+
+    @Test
+    fun firstSearchOnANewIndexFindsNothing() {
+        assertEquals(0, SearchIndex(searchApp()).searchContent(11, "faith", emptyList(), 10).totalCount)
+    }
+
+    @Test
+    fun filteredSearchGivesOnlyTheContentTermAndItsOffsets() {
+        val index = SearchIndex(searchApp())
+        index.openIndexWriter(12, true)
+        index.insertContent(12, 5, 1, "/scriptures/book-one/chapter/1", 1, 1, 2, html)
+        index.closeIndexWriter(12, false)
+        val filters = listOf(QueryInput.createUriQuery("/scriptures/book-one"), QueryInput.createBookQuery(listOf(1)),
+            QueryInput.createRootFolderQuery(2))
+        val manager = index.searchContent(12, "faith", filters, 10)
+        assertEquals(1, manager.totalCount)
+        assertEquals(listOf("faith"), manager.contentQueryTermValues.toList())
+        val offsets = manager.getDocumentOffsets(manager.scoreDocs[0].doc)
+        assertEquals(listOf("faith"), offsets.map { html.substring(it.startOffset, it.endOffset) })
     }
 }
