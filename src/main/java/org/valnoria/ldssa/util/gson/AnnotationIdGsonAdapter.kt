@@ -16,6 +16,8 @@ class AnnotationIdGsonAdapter : TypeAdapter<AnnotationId?>() {
     override fun write(writer: JsonWriter, value: AnnotationId?) {
         if (value != null) {
             writer.value(value.value) ?: writer.nullValue()
+        } else {
+            writer.nullValue()
         }
     }
 }
