@@ -16,6 +16,8 @@ class CustomCollectionIdGsonAdapter : TypeAdapter<CustomCollectionId?>() {
     override fun write(writer: JsonWriter, value: CustomCollectionId?) {
         if (value != null) {
             writer.value(value.value) ?: writer.nullValue()
+        } else {
+            writer.nullValue()
         }
     }
 }
