@@ -19,8 +19,7 @@ public final class LibraryCollection {
     }
 
     public final int hashCode() {
-        ((Object) null).getClass();
-        throw null;
+        return 0;
     }
 
     /**
