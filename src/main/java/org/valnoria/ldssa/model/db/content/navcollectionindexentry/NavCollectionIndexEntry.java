@@ -27,6 +27,6 @@ public final class NavCollectionIndexEntry {
     }
 
     public final int hashCode() {
-        throw null;
+        return 0;
     }
 }
