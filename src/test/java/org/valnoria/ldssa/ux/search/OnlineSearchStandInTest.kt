@@ -2,6 +2,7 @@ package org.valnoria.ldssa.ux.search
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import androidx.paging.PagingSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -17,6 +18,12 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.model.datasource.search.OnlineSearchPagingSource
+import org.valnoria.ldssa.model.webservice.search.SearchService
+import org.valnoria.ldssa.model.webservice.search.dto.Hit
+import org.valnoria.ldssa.model.webservice.search.dto.OnlineSearchRequestDto
+import org.valnoria.ldssa.model.webservice.search.dto.OnlineSearchResponseDto
+import org.valnoria.ldssa.model.webservice.search.dto.OnlineSearchStatusDto
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.service.SearchServerType
 import org.valnoria.ldssa.ui.web.ContentJsInterface
@@ -26,6 +33,7 @@ import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.standin.server.StandInSearchServer
+import retrofit2.Response
 import org.valnoria.stubs.identity.StandInIdentityServer
 
 /**
@@ -167,6 +175,21 @@ class OnlineSearchStandInTest {
         val marked = Regex("<mark[^>]*>([^<]*)</mark>").findAll(Shadows.shadowOf(page()!!).lastLoadDataWithBaseURL.data).map { it.groupValues[1] }
         assertEquals(listOf("Season", "Season"), marked.toList())
         ScreenTouch.finish()
+    }
+
+    /** A first page of 25 hits (from 0 to 24) is followed by the page from hit 25. */
+    @Test
+    fun theNextOnlinePageStartsAfterTheTwentyFiveHitsOfTheFirst() {
+        val service = object : SearchService {
+            override suspend fun getSearchServiceMaintenanceStatus(): Response<OnlineSearchStatusDto> = TODO()
+            override suspend fun getOnlineSearchResultsPrototype(request: OnlineSearchRequestDto): Response<OnlineSearchResponseDto> = TODO()
+            override suspend fun getOnlineSearchResultsForAuthenticatedUser(request: OnlineSearchRequestDto) = Response.success(
+                OnlineSearchResponseDto(spellCheck = null, hits = (0 until 25).map { Hit("s$it", "Chapter $it", "", null, "book", 1, 1) }))
+        }
+        val request = OnlineSearchRequestDto(query = "faith", size = 25, lang = org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3("eng"))
+        val source = OnlineSearchPagingSource(service, SearchServerType.AWS_ELASTICSEARCH_SERVER_PROD, request) { _, _ -> }
+        val first = runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 25, false)) }
+        assertEquals(25, (first as PagingSource.LoadResult.Page).nextKey)
     }
 
     private fun authenticationManager(activity: MainActivity) = ((activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
