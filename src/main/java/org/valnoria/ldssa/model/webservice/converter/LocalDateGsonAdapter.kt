@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.webservice.converter
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import kotlinx.datetime.LocalDate
 
@@ -10,6 +11,6 @@ import kotlinx.datetime.LocalDate
  * unchanged.
  */
 class LocalDateGsonAdapter : TypeAdapter<LocalDate>() {
-    override fun read(reader: JsonReader): LocalDate? = reader.nextString()?.let { LocalDate.parse(it) }
+    override fun read(reader: JsonReader): LocalDate? = if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null } else reader.nextString()?.let { LocalDate.parse(it) }
     override fun write(writer: JsonWriter, value: LocalDate?) { if (value == null) writer.nullValue() else writer.value(value.toString()) }
 }
