@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.webservice.converter
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import kotlinx.datetime.LocalTime
 
@@ -10,6 +11,6 @@ import kotlinx.datetime.LocalTime
  * unchanged.
  */
 class LocalTimeGsonAdapter : TypeAdapter<LocalTime>() {
-    override fun read(reader: JsonReader): LocalTime? = reader.nextString()?.let { LocalTime.parse(it) }
+    override fun read(reader: JsonReader): LocalTime? = if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null } else reader.nextString()?.let { LocalTime.parse(it) }
     override fun write(writer: JsonWriter, value: LocalTime?) { if (value == null) writer.nullValue() else writer.value(value.toString()) }
 }
