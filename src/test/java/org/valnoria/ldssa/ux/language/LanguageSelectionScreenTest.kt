@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository
 import org.valnoria.ldssa.shared.model.repository.DownloadCatalogRepository
@@ -116,5 +117,15 @@ class LanguageSelectionScreenTest {
         assertFalse(installed(spa))
         assertFalse(server.requests.drop(asked).any { "/languages/spa/" in it })
         ScreenTouch.finish()
+    }
+
+    @Test
+    fun aFirstStartOfflineHasNoLanguagesAndSaysSoInsteadOfFailing() {
+        // A new install, offline: the language list is empty and cannot be fetched.
+        val app = StartScreen.startProcess()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val languages = (app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`).languageRepositoryProvider.get() as LanguageRepository
+        assertFalse(runBlocking { languages.initLanguages() })
     }
 }
