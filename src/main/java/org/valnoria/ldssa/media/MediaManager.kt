@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Job
 import org.valdaza.mobile.commons.data.VideoAssetId
 import androidx.media3.cast.SessionAvailabilityListener
 import org.valnoria.ldssa.intent.InternalIntents
@@ -425,11 +425,12 @@ class MediaManager @Inject constructor(
         }
     }
 
-    fun pause() {
+    fun pause(): Job? {
         currentPlayer()?.let {
             it.playWhenReady = false
-            saveCurrentPosition()
+            return saveCurrentPosition()
         }
+        return null
     }
 
     suspend fun playPublicationAudio(
@@ -490,7 +491,7 @@ class MediaManager @Inject constructor(
      * Position and duration are read here on the caller's thread. Only the repository write runs
      * in the background.
      */
-    fun saveCurrentPosition() {
+    fun saveCurrentPosition(): Job? {
         logMediaPlayedAnalytic()
 
         currentMediaItem()?.let { mItem ->
@@ -500,7 +501,7 @@ class MediaManager @Inject constructor(
                 val position = currentPlayer()?.contentPosition
                 val duration = currentPlayer()?.duration
                 if (position != null && duration != null) {
-                    appScope.launch(AuthFoundationDefaults.ioDispatcher) {
+                    return appScope.launch(AuthFoundationDefaults.ioDispatcher) {
                         saveCurrentAudioPosition(mItem, position.toInt(), duration.toInt())
                     }
                 }
@@ -508,7 +509,7 @@ class MediaManager @Inject constructor(
                 val position = currentPlayer()?.contentPosition
                 val duration = currentPlayer()?.duration
                 if (position != null && duration != null) {
-                    appScope.launch(AuthFoundationDefaults.ioDispatcher) {
+                    return appScope.launch(AuthFoundationDefaults.ioDispatcher) {
                         val itemId = mItem.getItemId() ?: return@launch
                         val subitemId = mItem.getSubitemId() ?: return@launch
                         // Near the end, 0 is stored, e.g. with duration 60000 and position 56000,
@@ -520,6 +521,7 @@ class MediaManager @Inject constructor(
                 }
             }
         }
+        return null
     }
 
     internal suspend fun saveCurrentAudioPosition(item: MediaItem, position: Int, duration: Int) {
@@ -700,18 +702,10 @@ class MediaManager @Inject constructor(
             // Playback is paused first so the position is saved. It is then set up again with the
             // language and start position, and resumed.
             if (it.isPlaying) {
-                pause()
-                val savedItem = currentMediaItem()
-                val savedPosition = it.contentPosition
-                val savedDuration = it.duration
+                val saving = pause()
                 appScope.launch(mainDispatcher) {
-                    if (savedItem != null && (savedItem.getMediaItemType() == MediaItemType.AUDIO
-                            || savedItem.getMediaItemType() == MediaItemType.AUDIO_VOICE)
-                    ) {
-                        withContext(AuthFoundationDefaults.ioDispatcher) {
-                            saveCurrentAudioPosition(savedItem, savedPosition.toInt(), savedDuration.toInt())
-                        }
-                    }
+                    // The saved position is read back by setupPlayback, so its save ends first.
+                    saving?.join()
                     setupPlayback()
                     currentPlayer()?.playWhenReady = true
 
