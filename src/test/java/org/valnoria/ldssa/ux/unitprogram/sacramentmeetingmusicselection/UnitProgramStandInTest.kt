@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection
 
 import android.text.format.DateUtils
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkInfo
@@ -300,11 +301,12 @@ class UnitProgramStandInTest {
         val meetingDay = listOf(DayOfWeek.MONDAY, DayOfWeek.TUESDAY).first { it != LocalDate.now().dayOfWeek }
         val viewAll = {
             StartScreen.reopen()
-            var inCard = false
-            assertTrue(ScreenTouch.scrollTo("Elders quorum lesson") && ScreenTouch.clickWhere { node ->
-                inCard = inCard || ScreenTouch.labelled("Elders quorum lesson")(node)
-                inCard && ScreenTouch.described("More options")(node)
-            })
+            // the More options beside the card's title (its menu loads after the card; the next card has one too)
+            var title: Rect? = null
+            assertTrue(ScreenTouch.scrollTo("Elders quorum lesson") && ScreenTouch.await(20_000) { ScreenTouch.clickWhere { node ->
+                if (ScreenTouch.labelled("Elders quorum lesson")(node)) title = node.boundsInRoot
+                ScreenTouch.described("More options")(node) && title?.let { node.boundsInRoot.top < it.bottom && node.boundsInRoot.bottom > it.top } == true
+            } })
             assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.click("View all") })
         }
         try {
