@@ -302,8 +302,7 @@ class UnitProgramStandInTest {
         val viewAll = {
             StartScreen.reopen()
             // the More options beside the card's title (its menu loads after the card; the next card has one too)
-            var title: Rect? = null
-            assertTrue(ScreenTouch.scrollTo("Elders quorum lesson") && ScreenTouch.await(20_000) { ScreenTouch.clickWhere { node ->
+            assertTrue(ScreenTouch.scrollTo("Elders quorum lesson") && ScreenTouch.await(20_000) { var title: Rect? = null; ScreenTouch.clickWhere { node ->
                 if (ScreenTouch.labelled("Elders quorum lesson")(node)) title = node.boundsInRoot
                 ScreenTouch.described("More options")(node) && title?.let { node.boundsInRoot.top < it.bottom && node.boundsInRoot.bottom > it.top } == true
             } })
