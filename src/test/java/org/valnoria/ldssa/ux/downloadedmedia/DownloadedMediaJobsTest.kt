@@ -108,13 +108,20 @@ class DownloadedMediaJobsTest {
     companion object {
         /**
          * As the device's download manager: fetches each queued download to its destination, marks it successful and
-         * announces its completion. Returns the ids of the downloads it completed.
+         * announces its completion. Returns the ids of the downloads it completed. A download is completed only once the
+         * program has recorded its queue item, which it writes just after handing the download over: a device's download
+         * takes longer than that write, and one announced before it was never processed.
          */
         fun completeDownloads(activity: Activity): List<Long> {
             val manager = activity.getSystemService(DownloadManager::class.java)!!
+            val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+            val downloads = component.downloadRepositoryProvider.get() as DownloadRepository
             val ids = manager.query(DownloadManager.Query()).use { cursor ->
                 generateSequence { if (cursor.moveToNext()) cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) else null }.toList()
-            }.filter { it > 0 && Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(it)).status != DownloadManager.STATUS_SUCCESSFUL }
+            }.filter {
+                it > 0 && Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(it)).status != DownloadManager.STATUS_SUCCESSFUL &&
+                    runBlocking { downloads.getByAndroidDownloadId(AndroidDownloadId(it)) } != null
+            }
             ids.forEach { id ->
                 val request = Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(id))
                 File(request.destination.path!!).writeBytes(URL(request.uri.toString()).readBytes())
