@@ -26,6 +26,7 @@ fun checkAndFixRoomIdentityHash(
     block: (connection: SQLiteConnection, wasUpdated: Boolean) -> Unit
 ) {
     val connection = driver.open(dbFileName)
+    try {
     var hashUpdated = false
     if (expectedIdentityHash.isBlank()) {
         Logger.e { "checkAndFixRoomIdentityHash -- expectedIdentityHash is blank" }
@@ -61,7 +62,6 @@ fun checkAndFixRoomIdentityHash(
             }
             if (identityHash == expectedIdentityHash) {
                 block(connection, false)
-                connection.close()
                 return
             }
         }
@@ -77,14 +77,16 @@ fun checkAndFixRoomIdentityHash(
                 statement.step()
             }
             endTransaction(connection)
+            hashUpdated = true
         } catch (e: Throwable) {
             Logger.i(e) { "Failed to execute transaction.  Message: ${e.message}" }
             rollbackTransaction(connection)
         }
-        hashUpdated = true
     }
     block(connection, hashUpdated)
-    connection.close()
+    } finally {
+        connection.close()
+    }
 }
 
 fun isItemDownloadedAndInstalled(
