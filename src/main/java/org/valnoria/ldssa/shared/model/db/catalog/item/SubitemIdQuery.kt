@@ -1230,9 +1230,9 @@ class SubitemIdQuery(private val subitemId: SubitemId?, private val classId: Int
         val _stmt = (connection as SQLiteConnection).prepare("SELECT image_renditions FROM nav_item WHERE subitem_id = ?")
         try {
             var _argIndex = 1
-            // Unlike every other query here, this one needs a non-null subitemId. A null id throws
-            // NullPointerException at this point instead of binding NULL and returning null.
-            val _tmpSubitemId: String? = subitemId!!.value
+            // Like every other query here, a null subitemId binds NULL, matches no row and
+            // returns null.
+            val _tmpSubitemId: String? = subitemId?.value
             if (_tmpSubitemId == null) {
                 _stmt.bindNull(_argIndex)
             } else {
