@@ -15,7 +15,7 @@ public class LibraryItemDao_Impl(
   val __db: RoomDatabase,
 ) {
   suspend fun findItemTitleByItemId(itemId: ItemId): String? {
-    val _sql: String = "SELECT title FROM library_item WHERE id = ?"
+    val _sql: String = "SELECT title FROM library_item WHERE item_id = ?"
     // Runs as a read-only call outside a transaction; the lambda's result becomes the function's
     // return value.
     return performSuspending(__db, true, false) { _connection ->
