@@ -77,6 +77,6 @@ abstract class SearchSuggestionDao(private val __db: RoomDatabase) {
         return "SELECT itemId, itemTitle, collectionTitle, imageRenditions, imageAssetId FROM (" +
             "SELECT 0 AS position, $columns $from $where (item.title LIKE ? OR library_item.title LIKE ?) " +
             "UNION SELECT 1 AS position, $columns $from $where (item.title LIKE ? OR library_item.title LIKE ?)" +
-            ") GROUP BY itemId ORDER BY position"
+            ") GROUP BY itemId ORDER BY MIN(position)"
     }
 }
