@@ -307,10 +307,10 @@ public class TopicRoomQuery(
         val _tmpText_2: String? = if (_stmt.isNull(2)) null else _stmt.getText(2)
         val _tmpText_3: String = _stmt.getText(3)
         val _tmpText_4: String = _stmt.getText(4)
-        val _tmpText_5: String? = if (_stmt.isNull(5)) null else _stmt.getText(5)
-        // Column 6 is the number argument, narrowed from Long with the same wrap as other Int
+        val _tmpText_5: String? = if (_stmt.isNull(6)) null else _stmt.getText(6)
+        // Column 5 is the number argument, narrowed from Long with the same wrap as other Int
         // reads.
-        val _tmpNumber: Int = _stmt.getLong(6).toInt()
+        val _tmpNumber: Int = _stmt.getLong(5).toInt()
         // The blob is copied into a List<Byte>, and a NULL match info stays null.
         val _tmpMatchInfo: List<Byte>? = if (_stmt.isNull(8)) null else _stmt.getBlob(8).toList()
         val _tmpText_6: String = _stmt.getText(9)
