@@ -199,7 +199,7 @@ internal val NavItemDao_Impl.getAutoCollectionItems: Function1<SQLiteConnection,
             UNION
         
             SELECT nav_collection.id AS id, 'COLLECTION' AS type, nav_collection.title AS title, nav_collection.subtitle AS subtitle, nav_collection.id AS collectionId, 
-                nav_collection.image_asset_id AS imageAssetId, nav_collection.image_renditions AS imageRenditions, null AS number,
+                null AS number, nav_collection.image_asset_id AS imageAssetId, nav_collection.image_renditions AS imageRenditions,
                 nav_section.id AS sectionId, nav_section.position AS sectionPosition,
                 nav_collection.position AS position, null AS subitemId
             FROM nav_collection
