@@ -105,8 +105,8 @@ public class DownloadedAudioSubitemQuery private constructor(
               error("Expected NON-NULL 'org.valnoria.ldssa.shared.model.domain.SubitemId', but it was NULL.")
             }
             val _tmp_9: String? = if (_stmt.isNull(_columnIndexOfAudioId)) null else _stmt.getText(_columnIndexOfAudioId)
-            // A blank audioId throws just like NULL.
-            val _tmp_8: AudioAssetId = if (_tmp_9 != null && !_tmp_9.isBlank()) {
+            // A blank audioId is read as stored; only NULL throws.
+            val _tmp_8: AudioAssetId = if (_tmp_9 != null) {
               AudioAssetId(_tmp_9)
             } else {
               error("Expected NON-NULL 'org.valdaza.mobile.commons.`data`.AudioAssetId', but it was NULL.")
@@ -132,9 +132,8 @@ public class DownloadedAudioSubitemQuery private constructor(
           } else {
             _stmt.bindText(1, _tmpitemId)
           }
-          // subitemId must be non-null here: null throws NullPointerException before the query
-          // runs, whereas a null itemId is bound as NULL.
-          val _tmpsubitemId: String? = subitemId!!.value
+          // A null subitemId is bound as NULL, the same as a null itemId.
+          val _tmpsubitemId: String? = subitemId?.value
           if (_tmpsubitemId == null) {
             _stmt.bindNull(2)
           } else {
