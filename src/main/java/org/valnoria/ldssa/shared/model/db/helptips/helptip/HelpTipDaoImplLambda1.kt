@@ -561,11 +561,11 @@ class HelpTipDaoImplLambda1(
       }
     }
     11 -> {
-      // UNION, not UNION ALL, drops rows that are identical in every column before the outer sum.
-      // Audio grouped with audioType 'DEFAULT' and a video group for the same itemId with the same
-      // count, size and locale therefore collapse into one. For example, 2 audio files totalling
-      // 500 and 2 videos totalling 500 yield itemCount 2 and totalSize 500, not 4 and 1000. Groups
-      // that differ merge in the outer GROUP BY: 3 audio files at 300 plus 2 videos at 500 give 5
+      // UNION ALL keeps rows that are identical in every column before the outer sum. Audio
+      // grouped with audioType 'DEFAULT' and a video group for the same itemId with the same
+      // count, size and locale are therefore both counted. For example, 2 audio files totalling
+      // 500 and 2 videos totalling 500 yield itemCount 4 and totalSize 1000. Groups merge in the
+      // outer GROUP BY: 3 audio files at 300 plus 2 videos at 500 give 5
       // and 800.
       val _stmt: SQLiteStatement = connection.prepare("""
             SELECT
@@ -585,7 +585,7 @@ class HelpTipDaoImplLambda1(
                     DownloadedAudio.locale AS locale
                 FROM DownloadedAudio
                 GROUP BY itemId, audioType
-                UNION
+                UNION ALL
                 SELECT
                     DownloadedVideo.itemId AS itemId,
                     COUNT(*) AS itemCount,
