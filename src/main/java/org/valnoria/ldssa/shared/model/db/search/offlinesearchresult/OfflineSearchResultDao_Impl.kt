@@ -31,13 +31,17 @@ public class OfflineSearchResultDao_Impl(
     // Runs as a write inside a transaction.
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      // SQLite bind indexes start at 1, and ids are bound in list order to match the placeholders.
-      var _argIndex: Int = 1
-      for (_item: ItemId in itemIds) {
-        _stmt.bindText(_argIndex, _item.value)
-        _argIndex++
+      try {
+        // SQLite bind indexes start at 1, and ids are bound in list order to match the placeholders.
+        var _argIndex: Int = 1
+        for (_item: ItemId in itemIds) {
+          _stmt.bindText(_argIndex, _item.value)
+          _argIndex++
+        }
+        _stmt.step()
+      } finally {
+        _stmt.close()
       }
-      _stmt.step()
     }
   }
 
