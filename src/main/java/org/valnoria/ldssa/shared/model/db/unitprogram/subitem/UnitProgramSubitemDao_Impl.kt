@@ -406,7 +406,7 @@ public class UnitProgramSubitemDao_Impl(
         number = it.textOrNull(6),
         url = it.textOrNull(7),
         imageRenditions = it.textOrNull(8)?.let { renditions -> ImageRenditions(renditions) },
-        imageAssetId = it.textOrNull(9)?.let { assetId -> ImageAssetId(assetId) },
+        imageAssetId = it.textOrNull(9)?.takeIf { assetId -> assetId.isNotBlank() }?.let { assetId -> ImageAssetId(assetId) },
         position = it.getLong(10).toInt(),
     )
   }
@@ -425,7 +425,7 @@ public class UnitProgramSubitemDao_Impl(
         number = it.textOrNull(6),
         url = it.textOrNull(7),
         imageRenditions = it.textOrNull(8)?.let { renditions -> ImageRenditions(renditions) },
-        imageAssetId = it.textOrNull(9)?.let { assetId -> ImageAssetId(assetId) },
+        imageAssetId = it.textOrNull(9)?.takeIf { assetId -> assetId.isNotBlank() }?.let { assetId -> ImageAssetId(assetId) },
         position = it.getLong(10).toInt(),
     )
   }
