@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 
 import org.valnoria.ldssa.shared.model.db.types.AnnotationStatusType
@@ -466,8 +467,10 @@ public class AnnotationDao_Impl(
 
   /** Room: @Transaction; each annotation takes its index in [annotationIds] as its position in the folder. */
   suspend fun updateFolderOrdering(folderId: FolderId, annotationIds: List<AnnotationId>) {
-    annotationIds.forEachIndexed { index, annotationId ->
-      __updateFolderAnnotationPosition(folderId, annotationId, index)
+    performInTransactionSuspending(__db) {
+      annotationIds.forEachIndexed { index, annotationId ->
+        __updateFolderAnnotationPosition(folderId, annotationId, index)
+      }
     }
   }
 
