@@ -22,9 +22,9 @@ public class AnnotationSetDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfAnnotationSet = object : EntityInsertAdapter<AnnotationSet>() {
-      // OR IGNORE means inserting an id that already exists leaves the stored row unchanged and
+      // OR REPLACE means inserting an id that already exists replaces the stored row and
       // raises no error.
-      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `AnnotationSet` (`id`,`name`,`description`,`position`,`visible`,`created`,`lastModified`,`status`,`dirty`,`dirtyPosition`,`syncedToServer`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `AnnotationSet` (`id`,`name`,`description`,`position`,`visible`,`created`,`lastModified`,`status`,`dirty`,`dirtyPosition`,`syncedToServer`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind indexes are 1-based and follow the column order in the query above, so adding a
       // column means shifting both.
