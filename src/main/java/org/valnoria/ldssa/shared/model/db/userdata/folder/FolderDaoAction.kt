@@ -365,12 +365,11 @@ internal class FolderDaoAction(private val id: FolderId) {
     }
 
     /**
-     * Shifts every membership position in this folder up by one. For example, positions 0, 1, 2
-     * become 1, 2, 3, which leaves 0 free. The Folder row and its dirtyPosition flag are not
-     * changed.
+     * Only the dirtyPosition flag is set. Membership positions and the dirty flag keep their
+     * stored values, and a missing id updates nothing without error.
      */
     fun setDirtyPosition(connection: SQLiteConnection) {
-        val sql: String = "UPDATE FolderAnnotation SET position = (position + 1) WHERE folderId = ?"
+        val sql: String = "UPDATE Folder SET dirtyPosition = 1 WHERE id = ?"
         val _stmt: SQLiteStatement = connection.prepare(sql)
         try {
             var _argIndex: Int = 1
