@@ -17,10 +17,10 @@ public class FolderAnnotationDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfFolderAnnotation = object : EntityInsertAdapter<FolderAnnotation>() {
-      // ABORT makes a conflicting insert fail and undo only this statement rather than replace or
-      // skip the existing row.
+      // REPLACE makes a conflicting insert remove the existing row and write this one in its
+      // place.
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `FolderAnnotation` (`folderId`,`annotationId`,`position`) VALUES (?,?,?)"
+          "INSERT OR REPLACE INTO `FolderAnnotation` (`folderId`,`annotationId`,`position`) VALUES (?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: FolderAnnotation) {
         statement.bindText(1, entity.folderId.value)
