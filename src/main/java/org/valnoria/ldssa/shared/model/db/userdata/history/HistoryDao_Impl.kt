@@ -29,7 +29,7 @@ public class HistoryDao_Impl(
       // Column order here fixes the bind indices 1 to 9 below; reordering either side stores
       // values in the wrong columns.
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `History` (`id`,`title`,`subtitle`,`uri`,`route`,`routeBase`,`created`,`imageRenditions`,`imageAssetId`) VALUES (?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `History` (`id`,`title`,`subtitle`,`uri`,`route`,`routeBase`,`created`,`imageRenditions`,`imageAssetId`) VALUES (?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: History) {
         statement.bindText(1, entity.id.value)
