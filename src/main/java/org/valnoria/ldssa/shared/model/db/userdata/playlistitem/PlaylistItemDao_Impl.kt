@@ -186,7 +186,17 @@ public class PlaylistItemDao_Impl(
   /** Room: @Insert(onConflict = OnConflictStrategy.REPLACE) */
   suspend fun insertList(playlistItems: List<PlaylistItemEntity>) {
     performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfPlaylistItemEntity.insert(_connection, playlistItems)
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM PlaylistItem WHERE id = ?")
+      try {
+        for (_item in playlistItems) {
+          _stmt.bindText(1, _item.id.value)
+          _stmt.step()
+          _stmt.reset()
+          __insertAdapterOfPlaylistItemEntity.insert(_connection, _item)
+        }
+      } finally {
+        _stmt.close()
+      }
     }
   }
 
