@@ -11,6 +11,7 @@ import org.valnoria.ldssa.shared.model.domain.*
  * The queries and writes of this DAO, as Room implements them in StudyPlanReminderDao_Impl.
  */
 interface StudyPlanReminderDao {
+    @Query("DELETE FROM StudyPlanReminder WHERE studyPlanId = :studyPlanId")
     suspend fun deletedByStudyPlanId(studyPlanId: StudyPlanId)
 
     // The queries that the DAO's callers use; Room implements them in the _Impl class.
