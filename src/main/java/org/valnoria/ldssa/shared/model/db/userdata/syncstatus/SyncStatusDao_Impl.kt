@@ -45,7 +45,7 @@ class SyncStatusDao_Impl(
         syncItemType: SyncItemType,
     ) {
         return performSuspending(__db, false, true) { _connection ->
-            val _sql: String = "DELETE FROM SyncStatus WHERE id LIKE ? AND syncItemType IS ?"
+            val _sql: String = "DELETE FROM SyncStatus WHERE id = ? AND syncItemType IS ?"
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
