@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
@@ -148,8 +149,10 @@ abstract class TagAnnotationDao(private val __database: RoomDatabase) {
 
   /** Room: @Transaction; each annotation takes its index in [annotationIds] as its position under the tag. */
   suspend fun updateTagOrdering(tagId: TagId, annotationIds: List<AnnotationId>) {
-    annotationIds.forEachIndexed { index, annotationId ->
-      __updateAnnotationPosition(tagId, annotationId, index)
+    performInTransactionSuspending(__database) {
+      annotationIds.forEachIndexed { index, annotationId ->
+        __updateAnnotationPosition(tagId, annotationId, index)
+      }
     }
   }
 
