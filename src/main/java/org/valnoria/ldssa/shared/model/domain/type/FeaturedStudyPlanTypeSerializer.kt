@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object FeaturedStudyPlanTypeSerializer : KSerializer<FeaturedStudyPlanType> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("FeaturedStudyPlanTypeSerializer", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("FeaturedStudyPlanTypeSerializer", PrimitiveKind.STRING)
 
     /**
      * Reads back the exact, case-sensitive enum name that serialize writes. An unrecognised name
