@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object FeaturedTypeSerializer : KSerializer<FeaturedType> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("FeaturedTypeSerializer", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("FeaturedTypeSerializer", PrimitiveKind.STRING)
 
     /**
      * Exact, case-sensitive name match; an unrecognised name falls back to UNKNOWN rather than
