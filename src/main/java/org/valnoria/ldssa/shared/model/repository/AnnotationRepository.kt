@@ -240,6 +240,8 @@ class AnnotationRepository(
             userDataDatabase.annotationDao().insert(annotation)
             userDataDatabase.bookmarkDao().insert(bookmark)
         }
+        scheduleAnnotationSync()
+        onBookmarkUpdated()
     }
 
     companion object {
