@@ -165,8 +165,8 @@ class CatalogRepository(
      * The name is a LIKE pattern; pages hold 25 rows, and a missing database gives an empty flow.
      */
     fun getSpeakerDirectoryItemPagingSource(locale: LocaleIso3, collectionId: CollectionId, name: String) =
-        speakerDao(locale)?.findAllSpeakersByNameLikeFlow(name)
-            ?.let { pagingSource -> Pager(PagingConfig(pageSize = 25)) { pagingSource }.flow }
+        speakerDao(locale)
+            ?.let { dao -> Pager(PagingConfig(pageSize = 25)) { dao.findAllSpeakersByNameLikeFlow(name) }.flow }
             ?: emptyFlow()
 
     /**
@@ -174,8 +174,8 @@ class CatalogRepository(
      * 25 rows a page, and an empty flow without a database.
      */
     fun getTopicDirectoryItemPagingSource(locale: LocaleIso3, collectionId: CollectionId, name: String) =
-        catalogDatabase(locale)?.topicDao()?.findAllTopicDirectoryItemsByNameLike(name)
-            ?.let { pagingSource -> Pager(PagingConfig(pageSize = 25)) { pagingSource }.flow }
+        catalogDatabase(locale)?.topicDao()
+            ?.let { dao -> Pager(PagingConfig(pageSize = 25)) { dao.findAllTopicDirectoryItemsByNameLike(name) }.flow }
             ?: emptyFlow()
 
     /** The older speaker directory screens' list: the First Presidency and the Twelve first, then every speaker. */
@@ -318,14 +318,16 @@ class CatalogRepository(
      * An empty filter lists every speaker. Otherwise the name-like query is used. Pages hold 25
      * rows, and a missing database gives an empty flow.
      */
-    fun getAllSpeakerDirectoryItemsByKeywordFlow(locale: LocaleIso3, filterText: String) = (
-        if (filterText.isEmpty()) {
-            speakerDao(locale)?.findAllSpeakersFlow()
-        } else {
-            speakerDao(locale)?.findAllSpeakersByNameLikeFlow(filterText)
+    fun getAllSpeakerDirectoryItemsByKeywordFlow(locale: LocaleIso3, filterText: String) = speakerDao(locale)
+        ?.let { dao ->
+            Pager(PagingConfig(pageSize = 25)) {
+                if (filterText.isEmpty()) {
+                    dao.findAllSpeakersFlow()
+                } else {
+                    dao.findAllSpeakersByNameLikeFlow(filterText)
+                }
+            }.flow
         }
-        )
-        ?.let { pagingSource -> Pager(PagingConfig(pageSize = 25)) { pagingSource }.flow }
         ?: emptyFlow()
 
     /**
