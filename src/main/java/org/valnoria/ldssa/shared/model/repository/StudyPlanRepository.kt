@@ -360,7 +360,7 @@ class StudyPlanRepository(
                     // Walks forward one day at a time until it reaches a selected day of the week.
                     // Example: the start is a Friday and only Monday, Wednesday and Friday are
                     // selected, so three non-empty days get Friday, Monday and Wednesday.
-                    while (true) {
+                    for (attempt in 0 until 7) {
                         val currentDay = day
                         if (currentDay != null && daysOfWeek.isDaySelected(currentDay.dayOfWeek)) {
                             startDateTime = currentDay
@@ -507,7 +507,7 @@ class StudyPlanRepository(
         studyPlanItems: List<StudyPlanItem>,
     ) {
         // drop the items following the last completed one before inserting the recalculated ones
-        userDataDatabase.studyPlanItemDao().deleteAfterPosition(studyPlan.id, lastCompletedItem?.position ?: 0)
+        userDataDatabase.studyPlanItemDao().deleteAfterPosition(studyPlan.id, lastCompletedItem?.position ?: -1)
 
         // The delete and the inserts run on the same writer connection as one step.
         studyPlanItems.forEach { item ->
