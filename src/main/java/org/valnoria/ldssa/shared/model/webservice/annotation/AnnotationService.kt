@@ -13,6 +13,7 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import okio.FileSystem
 import okio.Path
+import okio.use
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valnoria.ldssa.shared.model.domain.ShareKey
 import org.valnoria.ldssa.shared.model.domain.SharedWithMeId
@@ -28,7 +29,7 @@ class AnnotationService(private val httpClient: HttpClient) {
      * the request come back as ApiResponse.Failure.Exception.
      */
     suspend fun putAnnotationsByVersion(fileSystem: FileSystem, file: Path, tempQueryFilePath: Path) =
-        fileSystem.source(file).let { fileSource ->
+        fileSystem.source(file).use { fileSource ->
             try {
                 // The response can only be read inside execute, so it is saved to the file there.
                 httpClient.preparePut(AnnotationSyncResource.AnnotationsByVersion()) {
@@ -47,7 +48,7 @@ class AnnotationService(private val httpClient: HttpClient) {
      * Same flow as putAnnotationsByVersion, against the Sync resource.
      */
     suspend fun putSync(fileSystem: FileSystem, file: Path, tempQueryFilePath: Path) =
-        fileSystem.source(file).let { fileSource ->
+        fileSystem.source(file).use { fileSource ->
             try {
                 httpClient.preparePut(AnnotationSyncResource.Sync()) {
                     contentType(ContentType.Application.Json)
