@@ -12,7 +12,7 @@ import org.valnoria.ldssa.shared.model.domain.type.media.PlaylistMediaType
  * Reads and writes PlaylistMediaType by its constant name, as a string.
  */
 internal object PlaylistMediaTypeSerializer : KSerializer<PlaylistMediaType> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PlaylistMediaTypeSerializer", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PlaylistMediaTypeSerializer", PrimitiveKind.STRING)
 
     // Names that match no entry fall back to UNKNOWN
     override fun deserialize(decoder: Decoder) = decoder.decodeString()
