@@ -8,6 +8,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import org.valdaza.mobile.commons.network.CacheApiResponse
 import org.valnoria.ldssa.shared.model.webservice.mobilecdn.dto.MusicSlugDto
 
@@ -38,6 +39,8 @@ class MobileCdnService(val httpClient: HttpClient) {
                 else ->
                     CacheApiResponse.Failure.Error.Unknown(response.status, "Error executing service call: ${response.call.request.url} (${response.status})")
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             CacheApiResponse.Failure.Exception(throwable)
         }
