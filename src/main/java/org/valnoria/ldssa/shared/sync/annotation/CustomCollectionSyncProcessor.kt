@@ -116,8 +116,8 @@ class CustomCollectionSyncProcessor(
             annotationRepository.userDataDatabase.syncStatusDao().deleteByIdAndType(customCollectionId, SyncItemType.CUSTOM_COLLECTION)
         }
 
-        // Runs once per call, even when "customCollection" has no messages.
-        Logger.e("Error Syncing Custom Collection: $errorStr", CrashLogException())
+        // Runs once per call, only when "customCollection" has messages.
+        if (errorStr.isNotEmpty()) Logger.e("Error Syncing Custom Collection: $errorStr", CrashLogException())
     }
 
     fun reset() {
