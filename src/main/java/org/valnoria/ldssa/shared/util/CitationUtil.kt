@@ -194,6 +194,7 @@ class CitationUtil(
 
                 if (builder.isNotEmpty()) builder.append(", ")
                 builder.append(value)
+                lastInt = -1
             }
         }
 
