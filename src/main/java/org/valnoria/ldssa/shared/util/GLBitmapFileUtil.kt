@@ -25,13 +25,13 @@ class GLBitmapFileUtil constructor(
             val fileDir = getSharedImageFilePath(fileSystem, id, fileInfo.fileExtension).toFile()
 
             val fOut = FileOutputStream(fileDir)
-            fOut.use {
+            val compressed = fOut.use {
                 // PNG is lossless and ignores the quality value of 100.
                 bitmap.compress(fileInfo.compressFormat, 100, fOut)
             }
 
-            // Set only after compress returns, so an exception leaves the result null.
-            imagePath = fileDir.toOkioPath()
+            // Set only after compress succeeds, so a failure or an exception leaves the result null.
+            if (compressed) imagePath = fileDir.toOkioPath()
 
         } catch (e: Exception) {
             Logger.e(e) { "Unable to create shared image file from bitmap: {$id}" }
