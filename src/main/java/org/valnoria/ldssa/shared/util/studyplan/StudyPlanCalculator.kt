@@ -253,8 +253,8 @@ class StudyPlanCalculator(
             paragraphMetadataList.forEachIndexed { index, paragraphMetadata ->
                 val subitemId = paragraphMetadata.subitemId
                 if (subitemId != lastSubitemId && lastSubitemId != null) {
-                    // A range is stored only when the subitem changes, so the final subitem never
-                    // gets an entry and its paragraphs get no boundary adjustment below. The
+                    // A range is stored when the subitem changes, and the final subitem's range is
+                    // stored after the loop. The
                     // ranges assume each subitem's paragraphs are contiguous. A subitem that
                     // reappears later overwrites its earlier range.
                     subitemIndexMap[lastSubitemId!!] = ListRange(startTempIndex, index - 1)
@@ -262,6 +262,7 @@ class StudyPlanCalculator(
                 }
                 lastSubitemId = subitemId
             }
+            lastSubitemId?.let { subitemIndexMap[it] = ListRange(startTempIndex, paragraphMetadataList.size - 1) }
 
             // keep track of total number of text characters and number of chars per day
             val totalChars = paragraphMetadataList.sumOf { pm -> pm.endIndex - pm.startIndex }
