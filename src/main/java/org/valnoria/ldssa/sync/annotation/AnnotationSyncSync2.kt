@@ -27,9 +27,9 @@ internal suspend fun AnnotationSync.syncBody2(downloadRoleBasedCatalogPostSync: 
 
         if (downloadRoleBasedCatalogPostSync) {
             val request: OneTimeWorkRequest = workScheduler.createCatalogUpdateWorkRequest(null)
-            // APPEND queues this request behind any pending work with the same name instead of
-            // replacing it.
-            workScheduler.workManager.beginUniqueWork("OneTimeCatalogUpdateWorker", ExistingWorkPolicy.APPEND, request).enqueue()
+            // APPEND_OR_REPLACE queues this request behind any pending work with the same name, or
+            // starts a new chain if that work failed or was cancelled.
+            workScheduler.workManager.beginUniqueWork("OneTimeCatalogUpdateWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, request).enqueue()
         }
 
         externalIntents.updateBookmarkWidget()
