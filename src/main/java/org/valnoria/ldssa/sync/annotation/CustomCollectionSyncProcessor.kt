@@ -125,8 +125,8 @@ class CustomCollectionSyncProcessor(
                         .deleteByIdAndType(CustomCollectionId(customCollectionId), SyncItemType.CUSTOM_COLLECTION)
                 }
             }
-        // This is logged on every call, even when no message matched and errorMsg is empty.
-        Logger.e("Error Syncing Custom Collection: $errorMsg", CrashLogException())
+        // This is logged only when at least one message matched.
+        if (errorMsg.isNotEmpty()) Logger.e("Error Syncing Custom Collection: $errorMsg", CrashLogException())
     }
 
     /**
