@@ -5,6 +5,7 @@ import androidx.room.useWriterConnection
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,9 +56,12 @@ class BannerSync(
         // Any response other than Success leaves the stored banners as they are.
         if (response is CacheApiResponse.Success) {
             // A 304 has no body: the stored banners are current.
-            response.data?.let { updateBanners(it) }
+            val writeJob = response.data?.let { updateBanners(it) }
+            writeJob?.join()
             // remember the ETag so the next request can be answered from cache
-            response.etag?.let { devicePreferenceDataSource.bannerSyncETagPref.setValue(it) }
+            if (writeJob?.isCancelled != true) {
+                response.etag?.let { devicePreferenceDataSource.bannerSyncETagPref.setValue(it) }
+            }
         }
         // Only exception failures are logged here; other failure kinds pass silently.
         if (response is CacheApiResponse.Failure.Exception) {
@@ -67,10 +71,10 @@ class BannerSync(
         timeUtil.logTimeElapsedFromNow(startTime, "BannerSync", "Banner Sync Finished")
     }
 
-    private fun updateBanners(bannersDto: BannersDto) {
-        // The write runs in appScope, so it outlives the caller and sync() returns without waiting
-        // for it; the ETag below is stored without waiting for this write.
-        appScope.launch {
+    private fun updateBanners(bannersDto: BannersDto): Job {
+        // The write runs in appScope, so it outlives the caller; sync() waits for the returned job
+        // and stores the ETag only after this write has succeeded.
+        return appScope.launch {
             bannerDatabase.useWriterConnection { transactor ->
                 transactor.immediateTransaction {
                     // Clearing and refilling all four tables in one immediate transaction means
