@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.sync.comefollowme
 
 import co.touchlab.kermit.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns false when sync is not allowed or any step throws, and true only after the cards are
@@ -22,6 +23,8 @@ suspend fun ComeFollowMeSync.syncInternal(forceSync: Boolean): Boolean {
         )
 
         return true
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Exception) {
         Logger.e("Come Follow Me Sync Error", t)
         return false
