@@ -185,6 +185,7 @@ class PlaylistSync(
             .toFile()
         val jsonWriter = JsonWriter(FileWriter(outputFile))
 
+        try {
         jsonWriter.beginObject()
         // When the dev setting is on, "0" is sent in place of the stored token.
         val forceLaunchToken = devSettingsRepository.force0TokenFlow.first()
@@ -201,9 +202,11 @@ class PlaylistSync(
         syncProcessor.writeSyncData(jsonWriter, type)
 
         jsonWriter.endObject()
+        } finally {
         // Closing the writer also closes the FileWriter and flushes it. Until then the request
         // file may be incomplete.
         jsonWriter.close()
+        }
 
         timeUtil.logTimeElapsedFromNow(startTime, "syncDataChangesToJson", "Finished gathering playlist updates")
     }
