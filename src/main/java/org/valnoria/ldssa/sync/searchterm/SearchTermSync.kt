@@ -66,9 +66,9 @@ class SearchTermSync(
         }
     }
 
-    private fun updateLanguages(languagesDto: SearchTermLanguagesDto) {
-        // Launched on appScope and not awaited, so the write outlives this call.
-        appScope.launch {
+    private suspend fun updateLanguages(languagesDto: SearchTermLanguagesDto) {
+        // Awaited, so the write completes before this call returns.
+        withContext(ioDispatcher) {
             searchTermsDatabase.searchTermLanguageDao().replaceAll(languagesDto.languages)
         }
     }
@@ -90,10 +90,9 @@ class SearchTermSync(
         }
     }
 
-    private fun updateTerms(termsLangMap: Map<LocaleIso2, SearchTermsDto>) {
-        // Launched on appScope and not awaited, so the caller goes on to store the ETag before the
-        // rows are written.
-        appScope.launch {
+    private suspend fun updateTerms(termsLangMap: Map<LocaleIso2, SearchTermsDto>) {
+        // Awaited, so the caller stores the ETag only after the rows are written.
+        withContext(ioDispatcher) {
             // Delete and re-insert run in one immediate transaction, so readers never see a locale
             // with its old terms removed but the new ones not yet written.
             searchTermsDatabase.useWriterConnection { transactor ->
