@@ -216,7 +216,7 @@ class SharedWithMeSync(
                 .toFile()
 
         // FileWriter truncates any earlier request file.
-        val writer = JsonWriter(FileWriter(resultJsonFile))
+        JsonWriter(FileWriter(resultJsonFile)).use { writer ->
 
         writer.beginObject()
 
@@ -247,6 +247,7 @@ class SharedWithMeSync(
         // Closing flushes the writer; without it the request file may be incomplete when it is
         // sent.
         writer.close()
+        }
 
         timeUtil.logTimeElapsedFromNow(
             startTime,
