@@ -188,9 +188,9 @@ class UnitProgramInfoSync(
 
         // If active unit is not in updated unit programs, set active to preferred unit
         val unitNumbers = upsUnitsInfoDto.unitInfo.values.map { it.unitNumber }
-        if (activeUnitNumber == null || unitNumbers.contains(activeUnitNumber).not()) {
-            // With an empty unit map, it.first() throws NoSuchElementException, after the new hash
-            // has already been saved.
+        if (unitNumbers.isNotEmpty() && (activeUnitNumber == null || unitNumbers.contains(activeUnitNumber).not())) {
+            // With an empty unit map, no preferred unit is chosen and the stored preference is
+            // left as it is.
             val preferredUnitDto = upsUnitsInfoDto.unitInfo.values.let {
                 when {
                     it.size == 1 -> {
