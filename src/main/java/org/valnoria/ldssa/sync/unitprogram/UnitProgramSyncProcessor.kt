@@ -287,8 +287,8 @@ class UnitProgramSyncProcessor(
                 )
             )
 
-            // This counts subitems, not items. Two items with three subitems each add 6.
-            sent += subitems.size
+            // This counts items, not subitems. Two items with three subitems each add 2.
+            sent++
         }
 
         // prep data for write
