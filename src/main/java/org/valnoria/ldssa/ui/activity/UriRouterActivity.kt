@@ -50,10 +50,12 @@ class UriRouterActivity : Hilt_UriRouterActivity() {
         }
 
         // Blocks onCreate until the suspending migration check returns.
-        runBlocking {
-            if (settingsRepository.requiresMigration()) {
-                internalIntents.startInitialActivity(this@UriRouterActivity)
-            }
+        val requiresMigration = runBlocking {
+            settingsRepository.requiresMigration()
+        }
+        if (requiresMigration) {
+            internalIntents.startInitialActivity(this@UriRouterActivity)
+            return
         }
 
         // When present, the uri is forwarded as a string.
