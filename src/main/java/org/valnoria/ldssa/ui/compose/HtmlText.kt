@@ -396,16 +396,22 @@ fun HandleKeepScreenOn(keepScreenOn: Boolean = true) {
     HandleLifecycle { _, event ->
         when (event) {
             // This flag is set on the whole window and is dropped on pause.
-            Lifecycle.Event.ON_RESUME -> activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            Lifecycle.Event.ON_RESUME -> if (keepScreenOn) activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             Lifecycle.Event.ON_PAUSE -> activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             else -> Unit
+        }
+    }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
 
     // Runs once when entering composition and covers the case where the lifecycle is already
     // resumed at that point.
     LaunchedEffect(true) {
-        if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (keepScreenOn && lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
