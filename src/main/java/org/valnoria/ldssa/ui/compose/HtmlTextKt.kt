@@ -1041,18 +1041,20 @@ internal fun SendPrintJob(
     htmlContent: String,
 ) {
     val context = LocalContext.current
-    val documentEditorWebView = DocumentEditorWebView(context.requireActivity())
-    val printManager = context.requireActivity().getSystemService(Context.PRINT_SERVICE) as PrintManager
+    LaunchedEffect(jobName, htmlContent) {
+        val documentEditorWebView = DocumentEditorWebView(context.requireActivity())
+        val printManager = context.requireActivity().getSystemService(Context.PRINT_SERVICE) as PrintManager
 
-    // the content is set and the print job sent once the editor page has finished loading
-    documentEditorWebView.onRenderComplete = {
-        documentEditorWebView.setContent(htmlContent)
-        val printAdapter =
-            documentEditorWebView.createPrintDocumentAdapter(jobName)
-        printManager.print(
-            jobName,
-            printAdapter,
-            null
-        )
+        // the content is set and the print job sent once the editor page has finished loading
+        documentEditorWebView.onRenderComplete = {
+            documentEditorWebView.setContent(htmlContent)
+            val printAdapter =
+                documentEditorWebView.createPrintDocumentAdapter(jobName)
+            printManager.print(
+                jobName,
+                printAdapter,
+                null
+            )
+        }
     }
 }
