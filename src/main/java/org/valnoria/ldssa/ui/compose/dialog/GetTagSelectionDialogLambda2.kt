@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+
 import org.valnoria.ldssa.shared.model.db.userdata.tag.TagViewItem
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 import org.valnoria.ldssa.shared.model.domain.TagId
@@ -41,23 +41,21 @@ class GetTagSelectionDialogLambda2 private constructor(
         when (classId) {
             0 -> {
                 val tagId = p1 as TagId
-                // runBlocking holds the calling thread until the repository write returns, so the
+                // The repository write runs on the background scope, and the
                 // text is cleared only after the tag change completes.
-                runBlocking {
+                (util.networkUtil as CoroutineScope).launch(util.catalogAssetsUtil as CoroutineDispatcher) {
                     (util.application as AnnotationRepository).removeTagFromAnnotation(annotationId, tagId)
+                    impl.value = ""
                 }
-                impl.value = ""
             }
 
             else -> {
                 val tagViewItem = p1 as TagViewItem
-                runBlocking {
-                    (util.application as AnnotationRepository).addTagToAnnotation(annotationId, tagViewItem)
-                }
                 (util.networkUtil as CoroutineScope).launch(util.catalogAssetsUtil as CoroutineDispatcher) {
+                    (util.application as AnnotationRepository).addTagToAnnotation(annotationId, tagViewItem)
+                    impl.value = ""
                     util.logAnnotationChange(annotationId, AnalyticsAnnotationChangeType.CREATE)
                 }
-                impl.value = ""
             }
         }
     }
