@@ -67,6 +67,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -328,7 +329,7 @@ fun DaySelectionDialog(
     showDaily: Boolean = false,
 ) {
     // holds the latest selection without triggering recomposition
-    var selectedDays = remember { selectedDaysOfWeek }
+    var selectedDays by remember(selectedDaysOfWeek) { mutableStateOf(selectedDaysOfWeek) }
 
     Surface(
         shape = shape,
@@ -590,7 +591,7 @@ fun HighlightSelectionDialog(
 fun HighlightSelectionDialogItem(highlight: HighlightInfoDto, onClick: () -> Unit) {
     // A non-blank style marks the entry with an underline.
     val hasStyle = !highlight.style.isNullOrBlank()
-    HighlightColorType.getColor(highlight.color, highlight.style, isSystemInDarkTheme())
+    val highlightColor = HighlightColorType.getColor(highlight.color, highlight.style, isSystemInDarkTheme())
 
     ListItem(
         headlineContent = {
@@ -603,7 +604,7 @@ fun HighlightSelectionDialogItem(highlight: HighlightInfoDto, onClick: () -> Uni
             .clickable { onClick() }
             .padding(horizontal = 8.dp),
         leadingContent = {
-            Icon(Icons.Default.Highlight, contentDescription = null)
+            Icon(Icons.Default.Highlight, contentDescription = null, tint = highlightColor)
         },
     )
 }
@@ -650,11 +651,14 @@ internal fun LinkDialog(navController: NavController, dialogUiState: LinkDialogU
     val usePlatformDefaultWidth = windowSize != WindowSize.COMPACT || LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     val internalUiState = linkDialog.uiState
     // These calls run on every recomposition of LinkDialog, not once. The view model receives the
-    // same locale, annotation id and selected text repeatedly.
+    // same locale and annotation id repeatedly.
     dialogUiState.locale?.let { internalUiState.setLocale(it) }
     internalUiState.setAnnotationId(dialogUiState.annotationId)
-    // When there is no selected text, the current search text is left untouched.
-    dialogUiState.sourceSelectedText?.let { internalUiState.onValueChange(it) }
+    // The selected text is applied once per dialog state. When there is no selected text, the
+    // current search text is left untouched.
+    LaunchedEffect(dialogUiState) {
+        dialogUiState.sourceSelectedText?.let { internalUiState.onValueChange(it) }
+    }
     val dialogType = internalUiState.dialogTypeFlow.collectAsStateWithLifecycle()
 
     // Back and outside taps cannot close this dialog. Only the top bar back action in the link
