@@ -273,8 +273,13 @@ class LinkDialogViewModel(
         val paragraphAidCsv = ParagraphAidCsvList(paragraphAid.value)
         val contentVersion = contentRepository.getItemPackageVersion(suggestion.itemId) ?: 0
         annotationRepository.addLink(annotationId, subitemId, paragraphAidCsv, suggestion.title, locale, contentVersion)
+        val savedLink = annotationRepository.getFullAnnotationByAnnotationId(annotationId)?.links?.lastOrNull { link ->
+            link.docId == subitemId && link.paragraphAidCsvList == paragraphAidCsv && _linkItemsFlow.value.none { it.id == link.id }
+        }
         _linkItemsFlow.update { links ->
-            listOf(LinkViewItem(name = suggestion.title, locale = locale, subitemId = subitemId, paragraphAidsCsv = paragraphAidCsv, savedToDatabase = true)) + links
+            val linkViewItem = savedLink?.let { LinkViewItem(it.id, suggestion.title, locale, subitemId, paragraphAidCsv, savedToDatabase = true) }
+                ?: LinkViewItem(name = suggestion.title, locale = locale, subitemId = subitemId, paragraphAidsCsv = paragraphAidCsv, savedToDatabase = true)
+            listOf(linkViewItem) + links
         }
         setSearchText("")
     }
