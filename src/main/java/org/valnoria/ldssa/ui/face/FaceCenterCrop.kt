@@ -59,7 +59,7 @@ class FaceCenterCrop(val context: Context) : BitmapTransformation() {
         val widthPercentage = width / original.width.toFloat()
         val heightPercentage = height / original.height.toFloat()
         // if the image is already the correct size, we're done
-        if (widthPercentage == heightPercentage) {
+        if (original.width == width && original.height == height) {
             return original
 
         } else {
