@@ -4,6 +4,7 @@ package org.valnoria.ldssa.ui.notification.ui
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -106,13 +107,12 @@ fun AlarmsDisabledMessage() {
         NotificationMessage(
             text = stringResource(R.string.permissions_alarms_reminders_disabled)
         ) {
-            // Opens this app's notification settings page; EXTRA_APP_PACKAGE selects the package.
+            // Opens this app's exact alarm settings page; the package URI selects the package.
             context.startActivity(
                 Intent(
-                    Settings.ACTION_APP_NOTIFICATION_SETTINGS
-                ).apply {
-                    putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                }
+                    Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
+                    Uri.parse("package:" + context.packageName)
+                )
             )
         }
     }
