@@ -220,7 +220,7 @@ class ContentWebView : WebView, GeneratedComponentManager<Any> {
                     strictJson.encodeToString(
                         ListSerializer(WebViewAnnotation.serializer()),
                         highlightAnnotations.filter { !it.isBookmark && it.displayType != MarginIndicatorDisplayType.OTHER }
-                    )
+                    ).replace("\\", "\\\\").replace("'", "\\'")
                 }')",
                 null
             )
