@@ -17,6 +17,7 @@ internal suspend fun AnnotationView.showHighlightContent() {
         subtitleTextView.visibility = View.GONE
         subtitleTextView.text = ""
         messageTextView.text = ""
+        messageTextView.visibility = View.VISIBLE
     }
 
     // Without a doc id or locale, the content area stays hidden.
