@@ -160,7 +160,7 @@ internal class BannerContent(
                         style = bannerPrimaryTextStyle,
                         fontWeight = FontWeight.Normal,
                         overflow = TextOverflow.Ellipsis,
-                        softWrap = false,
+                        softWrap = true,
                         maxLines = if (showCountdownText && showActionButton) {
                             // If showing the countdown text and button, show max 1 line
                             1
