@@ -50,13 +50,13 @@ class BannerMenuLambda(
                 val serialName = `$onClicked` as String
                 val descriptor = `$banners` as EnumDescriptor
                 val elementsCount = `$index`
-                // Builds one MAP-kind descriptor per enum entry, named "serialName.entryName". An
+                // Builds one OBJECT-kind descriptor per enum entry, named "serialName.entryName". An
                 // elementsCount of 0 gives an empty array.
                 val descriptors = arrayOfNulls<SerialDescriptor>(elementsCount)
                 for (i in 0 until elementsCount) {
                     descriptors[i] = UStringsKt.`buildSerialDescriptor$default`(
                         serialName + "." + descriptor.names[i],
-                        StructureKind.MAP.`INSTANCE$3`,
+                        StructureKind.OBJECT,
                         arrayOf<SerialDescriptor>(),
                     )
                 }
