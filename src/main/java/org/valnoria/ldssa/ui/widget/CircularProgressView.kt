@@ -11,6 +11,7 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.annotation.ColorRes
@@ -31,6 +32,9 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : RelativeLay
     private var layoutWidth = -1
     private var layoutHeight = -1
     private var activeIconType = -1
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        layoutViews()
+    }
 
     var downloadIcon: Int = 0
         set(value) {
@@ -61,6 +65,9 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : RelativeLay
     var showDownloadIcon: Boolean = true
         set(value) {
             field = value
+            if (activeIconType == 0) {
+                setImage(0)
+            }
             invalidate()
         }
     var downloadedIcon: Int = 0
@@ -90,6 +97,9 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : RelativeLay
     var showDownloadedIcon: Boolean = true
         set(value) {
             field = value
+            if (activeIconType == 1) {
+                setImage(1)
+            }
             invalidate()
         }
 
@@ -229,10 +239,24 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : RelativeLay
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         if (progressView.width <= 0 || progressView.height <= 0) return
 
+        if (progressView.width != layoutWidth || progressView.height != layoutHeight) {
+            activeIconType = -1
+        }
         layoutWidth = progressView.width
         layoutHeight = progressView.height
 
         layoutViews()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     fun readAttributes(a: TypedArray) {
@@ -248,10 +272,8 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : RelativeLay
         // The image view is cleared until updateImage picks an icon for the current progress.
         imageView.setImageResource(android.R.color.transparent)
         // layoutViews reruns after every layout pass. A listener is added per call, and the
-        // constructor calls this once.
-        viewTreeObserver.addOnGlobalLayoutListener {
-            layoutViews()
-        }
+        // constructor calls this once. It is removed on detach and added again on attach.
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     var indeterminate: Boolean
@@ -711,12 +733,12 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : RelativeLay
                 // This converts the 0..100 percent to degrees of arc. For example, 25% is 90
                 // degrees.
                 val newIndeterminateSweep = percent * 3.6f
-                // The arc animates while its sweep differs from the sweep drawn last frame, or
+                // The arc animates while its sweep differs from the target sweep, or
                 // while its start angle is off -90. This covers progress changes and leaving
                 // indeterminate mode. Each frame moves the sweep 6 degrees toward the target and
                 // rotates the start angle by 9 degrees when shrinking or 6 when growing.
                 // invalidate keeps frames coming until both settle.
-                if (indeterminateSweep != currentProgress || indeterminateAngle != -90f) {
+                if (indeterminateSweep != newIndeterminateSweep || indeterminateAngle != -90f) {
                     if (indeterminateSweep > newIndeterminateSweep) {
                         indeterminateAngle += 9f
                     } else {
@@ -815,11 +837,10 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : RelativeLay
 
             borderWidth = a.getDimension(R.styleable.CircularProgressView_circleBorderWidth, 0f)
 
-            // Progress is clamped against whatever max is in force when it is set, so it is read
-            // before max and is limited by the default max of 100. For example, a currentProgress
-            // of 150 becomes 100 even when maxProgress is 200.
-            progress = a.getInt(R.styleable.CircularProgressView_currentProgress, 0)
+            // Progress is clamped against whatever max is in force when it is set, so max is read
+            // first. For example, a currentProgress of 150 stays 150 when maxProgress is 200.
             max = a.getInt(R.styleable.CircularProgressView_maxProgress, 100)
+            progress = a.getInt(R.styleable.CircularProgressView_currentProgress, 0)
 
             strokeWidth = a.getDimension(R.styleable.CircularProgressView_progressStrokeWidth, DEFAULT_STROKE_WIDTH)
             pathStrokeWidth = a.getDimension(R.styleable.CircularProgressView_progressPathStrokeWidth, 0f)
