@@ -12,9 +12,9 @@ class DialogListView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    val binding = DialogListBinding.inflate(LayoutInflater.from(context))
+    val binding = DialogListBinding.inflate(LayoutInflater.from(context), this, true)
     var itemClickListener: (Int, String) -> Unit = { _, _ -> }
-    var adapter = DialogListAdapter(itemClickListener)
+    var adapter = DialogListAdapter { position, item -> itemClickListener(position, item) }
 
     init {
         binding.recyclerView.adapter = adapter
