@@ -36,11 +36,11 @@ class StudyPlansContentOverlay @JvmOverloads constructor(context: Context, attrs
 
     fun setPrimaryText(primaryText: CharSequence?) {
         // The text is parsed as HTML with no image getter or tag handler.
-        binding.primaryTextView.text = HtmlCompat.fromHtml(primaryText.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
+        binding.primaryTextView.text = HtmlCompat.fromHtml((primaryText ?: "").toString(), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
     }
 
     fun setSecondaryText(secondaryText: CharSequence?) {
-        binding.secondaryTextView.text = HtmlCompat.fromHtml(secondaryText.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
+        binding.secondaryTextView.text = HtmlCompat.fromHtml((secondaryText ?: "").toString(), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
     }
 
     fun setSecondaryIcon(@DrawableRes secondaryIconResId: Int = R.drawable.ic_lds_event_24dp) {
