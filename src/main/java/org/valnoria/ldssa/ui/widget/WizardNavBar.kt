@@ -65,8 +65,8 @@ class WizardNavBar(context: Context, attrs: AttributeSet?) : FrameLayout(context
         setLeftButtonText(attributeArray.getString(2) ?: "")
         setRightButtonText(attributeArray.getString(5) ?: "")
 
-        setLeftIconContentDescription(attributeArray.getString(0) ?: "@null")
-        setRightIconContentDescription(attributeArray.getString(3) ?: "@null")
+        leftIconButton.contentDescription = attributeArray.getString(0)
+        rightIconButton.contentDescription = attributeArray.getString(3)
 
         // An id of 0 means the attribute is unset, so the icon from the layout is kept.
         attributeArray.getResourceId(1, 0).takeIf { it != 0 }?.let { setLeftIconButtonResourceId(it) }
