@@ -33,9 +33,9 @@ public class ActivityParameter {
 		Integer parameter = null;
 		
         if(savedInstanceState != null) {
-        	// Bundle.getInt gives 0 for an absent key, and boxing it is never null, so with saved
-        	// state present the extras are not read.
-        	parameter = savedInstanceState.getInt(parameterName); 
+        	// Bundle.getInt gives 0 for an absent key, so the key is checked first and the extras
+        	// are read when it is absent.
+        	parameter = savedInstanceState.containsKey(parameterName) ? savedInstanceState.getInt(parameterName) : null; 
         }
 
         if (parameter == null) {
@@ -56,8 +56,8 @@ public class ActivityParameter {
 		Long parameter = null;
 		
         if(savedInstanceState != null) {
-        	// As in getInt, an absent key gives 0 and the result is not null.
-        	parameter = savedInstanceState.getLong(parameterName); 
+        	// As in getInt, an absent key gives 0, so the key is checked first.
+        	parameter = savedInstanceState.containsKey(parameterName) ? savedInstanceState.getLong(parameterName) : null; 
         }
 
         if (parameter == null) {
@@ -93,8 +93,8 @@ public class ActivityParameter {
 	}
 	
 	/**
-	 * handled is never set, so the value always goes to the extras as well; missing extras throw
-	 * and are ignored.
+	 * handled is never set, so the value always goes to the extras as well; missing extras are
+	 * created.
 	 */
 	public static void setInt(Activity activity, Bundle savedInstanceState, String parameterName, int value) {
 		boolean handled = false;
@@ -105,8 +105,7 @@ public class ActivityParameter {
         
         if (!handled) {
         	try {
-        		Bundle extras = activity.getIntent().getExtras();
-        		extras.putInt(parameterName, value);
+        		activity.getIntent().putExtra(parameterName, value);
         	}
         	catch (Exception e) {
         	}
@@ -123,8 +122,7 @@ public class ActivityParameter {
         
         if (!handled) {
         	try {
-        		Bundle extras = activity.getIntent().getExtras();
-        		extras.putLong(parameterName, value);
+        		activity.getIntent().putExtra(parameterName, value);
         	}
         	catch (Exception e) {
         	}
@@ -141,8 +139,7 @@ public class ActivityParameter {
         
         if (!handled) {
         	try {
-        		Bundle extras = activity.getIntent().getExtras();
-        		extras.putString(parameterName, value);
+        		activity.getIntent().putExtra(parameterName, value);
         	}
         	catch (Exception e) {
         	}
