@@ -9,9 +9,10 @@ import org.valnoria.ldssa.analytics.DefaultAnalytics
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsMediaType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any exception is caught and logged, so a failed lookup or event never reaches the caller that
+ * Any exception other than cancellation is caught and logged, so a failed lookup or event never reaches the caller that
  * started playback.
  */
 suspend fun AnalyticsUtil.logMediaPlayed(mediaItem: MediaItem, screenCastOrShared: Boolean) {
@@ -56,6 +57,8 @@ suspend fun AnalyticsUtil.logMediaPlayed(mediaItem: MediaItem, screenCastOrShare
             audioType
         )
         (analytics as DefaultAnalytics).logAnalytic(event)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger.e("Failed to Log Analytic logAudioMediaPlayed", e)
     }
