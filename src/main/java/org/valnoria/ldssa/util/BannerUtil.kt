@@ -70,7 +70,7 @@ class BannerUtil @Inject constructor(
         }
         // Playback is handed to the media manager before the player intent is returned, so it
         // begins even if the caller never launches that intent.
-        mediaManager.playItem(mediaUtil.buildLightMediaItem(banner.titleText, liveStreamUri, banner.squareImageAssetId, MediaItemType.AUDIO))
+        mediaManager.playItem(mediaUtil.buildLightMediaItem(banner.titleText, liveStreamUri, banner.squareImageAssetId, MediaItemType.VIDEO))
         return InternalIntents.showVideoPlayerIntent(application)
     }
 
