@@ -61,8 +61,10 @@ public class BusyChecker {
 				public void run() {
 					// Backup sweep every second. For example, with lastBusySet at 10000 ms, the
 					// flag is cleared on the first tick after 13000 ms.
-					if (lastBusySet + busyLength < System.currentTimeMillis()) {
-						BusyChecker.this.isBusy = false;
+					synchronized (BusyChecker.this) {
+						if (lastBusySet + busyLength < System.currentTimeMillis()) {
+							BusyChecker.this.isBusy = false;
+						}
 					}
 				}
 			}, 1000, timerDuration);
