@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.hardware.display.DisplayManager
 import android.view.Display
+import androidx.mediarouter.media.MediaControlIntent
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,9 @@ class CastShareUtil(private val application: Application) {
                 // The default route is ignored, so the device's own output does not count as a
                 // cast.
                 mediaRouter.isRouteAvailable(
-                    MediaRouteSelector.EMPTY,
+                    MediaRouteSelector.Builder()
+                        .addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK)
+                        .build(),
                     MediaRouter.AVAILABILITY_FLAG_IGNORE_DEFAULT_ROUTE
                 )
             } catch (e: Exception) {
