@@ -1090,7 +1090,7 @@ class CatalogAssetsUtil(
                     subitemId = subitemId,
                     locale = localeAndItemId.locale,
                     installedVersion = version.toString(),
-                    type = SubitemMediaType.PDF,
+                    type = mediaType,
                 )
             } else {
                 Logger.e("Unexpected extracted pdf file for subitemId [${subitemId.value}] (exists in file, but is not in SubitemMedia table) for itemId: [$localeAndItemId]")
@@ -1216,9 +1216,11 @@ class CatalogAssetsUtil(
             downloadAndInstallCatalogFull(locale, newVersion)
           } else {
             if (newVersion == onlineVersion) {
-              if (newVersion < currentCatalogVersion) downloadAndInstallCatalogFull(locale, newVersion)
-              else if (newVersion > currentCatalogVersion) downloadAndInstallCatalogDiff(locale, currentCatalogVersion, newVersion)
-              else if (newVersion == currentCatalogVersion) return true
+              val newVersionNum = newVersion.toLongOrNull() ?: 0L
+              val currentVersionNum = currentCatalogVersion.toLongOrNull() ?: 0L
+              if (newVersion == currentCatalogVersion) return true
+              else if (newVersionNum > currentVersionNum) downloadAndInstallCatalogDiff(locale, currentCatalogVersion, newVersion)
+              else downloadAndInstallCatalogFull(locale, newVersion)
             } else {
               // Compared as numbers, so "10" beats "9"; a value that does not parse counts as 0,
               // which leads to a full download.
