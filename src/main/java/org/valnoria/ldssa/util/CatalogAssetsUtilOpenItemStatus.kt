@@ -21,7 +21,6 @@ suspend fun CatalogAssetsUtil.openItem(itemId: ItemId): DatabaseStatus = withCon
         }
 
         val database = contentDatabaseRepository.getDatabase(itemId) ?: return@withContext DatabaseStatus.FAILED_TO_OPEN
-        return@withContext DatabaseStatus.OPEN
     }
 
     // A database lacking the subitem table counts as corrupt.
