@@ -3,6 +3,7 @@ package org.valnoria.ldssa.util
 import androidx.lifecycle.MutableLiveData
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.dalrevio.android.room.ext.applySqlFile
@@ -106,6 +107,8 @@ class CatalogUtil @Inject constructor(
                 databaseFile.delete()
                 return false
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Failed to init catalog on startup.... deleting existing catalog file...")
             catalogDatabaseRepository.closeDatabase(languageId.toString())
@@ -545,10 +548,10 @@ class CatalogUtil @Inject constructor(
 
         Timber.d("Unzipping: %s", roleCatalogXzFile.absolutePath)
         val roleCatalogDbName = fileUtil.getRoleCatalogDbName(catalogName)
-        // The result of decompression is not checked. The presence of the extracted database
-        // decides instead.
-        decompressXz(roleCatalogXzFile, roleCatalogDbName)
-        if (!roleCatalogDbName.exists()) {
+        // Both the result of decompression and the presence of the extracted database are
+        // checked.
+        val unzipped = decompressXz(roleCatalogXzFile, roleCatalogDbName)
+        if (!unzipped || !roleCatalogDbName.exists()) {
             Timber.e("Failed to extract role catalog from xz file [%s]", roleCatalogXzFile.absolutePath)
             return
         }
