@@ -133,8 +133,8 @@ class CitationUtil(
                             }
                             verseRangeBuilder.append(paraNumInt)
                         }
-                        // A non-numeric entry keeps the previous number
-                        prevNumber = paraNumInt ?: prevNumber
+                        // A non-numeric entry resets the previous number, so no run continues past it
+                        prevNumber = paraNumInt ?: -1
                     }
                 }
                 // Writes the end of a run still open after the last entry.
