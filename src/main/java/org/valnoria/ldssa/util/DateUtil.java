@@ -26,7 +26,10 @@ public class DateUtil {
 	}
 	
 	public static String getDateAsIso8601(Date date) {
-		String stringDate = dateFormatter.format(date);
+		String stringDate;
+		synchronized (dateFormatter) {
+			stringDate = dateFormatter.format(date);
+		}
 		return stringDate;
 	}
 
