@@ -208,7 +208,7 @@ class GLFeedbackUtil(
             append("<br/>")
                 .append("Signin status: $signInStateString")
             if (signInState == SignInState.SIGNED_IN || signInState == SignInState.EXPIRED) {
-                authenticationManager.getTokenExpireInfo()
+                append("<br/>").append("Token expire info: ${authenticationManager.getTokenExpireInfo()}")
             }
 
             val churchId = authenticationManager.getChurchCmisId()?.value ?: "no id"
