@@ -60,7 +60,7 @@ public class HttpConnection {
 	        	// the lookup. A failed lookup is only logged and the request still goes ahead.
 	        	int currentapiVersion = Integer.parseInt(Build.VERSION.SDK);
 	        	if (currentapiVersion != Build.VERSION_CODES.ECLAIR_MR1){
-	        		InetAddress.getByName(url);
+	        		InetAddress.getByName(new URL(url).getHost());
 	        	}
 	        } catch (Exception e1) {
 	            Log.i(TAG, "InetAddress.getByName Exception:"+e1.getMessage());
@@ -75,7 +75,7 @@ public class HttpConnection {
 	        String contentEncoding = conn.getHeaderField("Content-Encoding");
 	        if (contentEncoding != null && contentEncoding.equalsIgnoreCase("gzip"))
 	        	inputStream = new GZIPInputStream(inputStream);
-	        else if (url.toLowerCase().endsWith(".zlib")){
+	        else if ((contentEncoding != null && contentEncoding.equalsIgnoreCase("deflate")) || url.toLowerCase().endsWith(".zlib")){
 	        	// InflaterInputStream expects zlib-wrapped deflate data, not raw deflate or gzip.
 	        	inputStream = new InflaterInputStream(inputStream);
 	        }
@@ -87,11 +87,11 @@ public class HttpConnection {
     		// cause attached.
     		throw new WebServiceException(WebServiceException.ErrorType.OTHER, e);
 		} finally {
+			if (conn != null){
+	    		conn.disconnect();
+	    	}
 	        if(inputStream != null)
 	        {
-				if (conn != null){
-		    		conn.disconnect();
-		    	}
 	            try {
 	                // Close the inputstream
 	                inputStream.close();
@@ -150,8 +150,8 @@ public class HttpConnection {
 		conn.setRequestProperty("User-agent", userAgent);	 
 		
 		if (getGzip){
-			// Responses are decoded in getAsString: gzip by the header, zlib only by a ".zlib" URL
-			// suffix.
+			// Responses are decoded in getAsString: gzip by the header, zlib by a deflate header or a
+			// ".zlib" URL suffix.
 			conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
 		}
 
@@ -160,7 +160,7 @@ public class HttpConnection {
     
     /**
      * Always decodes as UTF-8 and closes the given stream. A null stream gives "". A read error is
-     * logged, and the text read up to that point is returned rather than thrown.
+     * logged and then thrown.
      */
     public String convertStreamToString(InputStream is) throws IOException {
     	
@@ -176,8 +176,9 @@ public class HttpConnection {
                 while ((n = reader.read(buffer)) != -1) {
                     writer.write(buffer, 0, n);
                 }
-            } catch (Exception e){
+            } catch (IOException e){
             	Log.e(TAG, "EXCEPTION", e);
+            	throw e;
             }
             finally {
                 is.close();
