@@ -244,6 +244,8 @@ object ImageUtil {
             val lCanvas = Canvas(resultBitmap)
 
             when (lBitmaps.size) {
+                0 -> lCanvas.drawColor(0xffdbe3ea.toInt())
+
                 1 -> {
                     lCanvas.drawBitmap(
                         getScaledBitmap(lBitmaps[0], lQuadWidth, lQuadHeight),
@@ -344,7 +346,7 @@ object ImageUtil {
         if (fileSystem.exists(bitmapFile)) {
             val fileBitmap = BitmapFactory.decodeFile(bitmapFile.toString())
             // An identical stored image is left untouched instead of being rewritten.
-            if (fileBitmap == null || resultBitmap.sameAs(fileBitmap)) {
+            if (fileBitmap != null && resultBitmap.sameAs(fileBitmap)) {
                 return
             }
         }
