@@ -409,14 +409,14 @@ class MediaUtil @Inject constructor(
             "locale" to downloadedMediaItem.locale.value,
             "mediaContentType" to contentType.name,
             "mediaType" to mediaType.name,
-            "mimeType" to if (isFileAvailable) "audio/mpeg" else mimeTypeUtil.getMimeType(path.toString()),
+            "mimeType" to if (isFileAvailable) (if (mediaType == MediaItemType.VIDEO) "video/mp4" else "audio/mpeg") else mimeTypeUtil.getMimeType(path.toString()),
             "subitemId" to downloadedMediaItem.subitemId.value,
             "mediaLibraryAudioType" to mediaLibraryAudioType,
             "mediaLibraryImageAssetId" to audioPlaylistItem?.imageAssetId?.value,
             "mediaLibraryImageAssetIdFallback" to audioPlaylistItem?.imageAssetIdFallback?.value,
             "mediaLibraryImageRenditions" to audioPlaylistItem?.imageRenditions?.imageRenditions,
             "mediaLibraryImageRenditionsFallback" to audioPlaylistItem?.imageRenditionsFallback?.imageRenditions,
-            "mediaLibraryPlayerStyleType" to mediaType2,
+            "mediaLibraryPlayerStyleType" to mediaType2.name,
         )
 
         val subtitle = application.formatSubtitleForSystemMediaPlayer(
