@@ -32,7 +32,7 @@ class MimeTypeUtil(
                             .takeIf { it != -1 && it < segment.length }
                             ?.let { segment.substring(it) }
                     }
-                    ?.lowercase(Locale.getDefault())
+                    ?.lowercase(Locale.ROOT)
                     ?: return ""
 
                 // Extensions are compared lowercase with their dot, e.g. "a/Photo.JPG" gives
