@@ -407,7 +407,7 @@ class NavigationUtil(
                     HelpTipPagerRoute.createRoute(
                         locale = routeLocale,
                         tipCollectionId = HelpTipCollectionId(helpTipCollectionId.orEmpty()),
-                        selectedTipPosition = helpTipSelectedPosition?.toInt() ?: 0
+                        selectedTipPosition = helpTipSelectedPosition?.toIntOrNull() ?: 0
                     ).value
                 }
 
