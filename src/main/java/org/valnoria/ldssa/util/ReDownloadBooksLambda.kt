@@ -34,7 +34,7 @@ internal class ReDownloadBooksLambda(
         // The first entry per itemId wins (remote config, then bookmarks, then screens): [(en,A)]
         // + [(es,A),(en,B)] gives [(en,A),(en,B)].
         val preDownloadBooks = (remoteConfigBooks + bookmarkBooks + lastOpenedScreenBooks).distinctBy { it.itemId }
-        val deleteBooks = (preDownloadBooks.toSet() - downloadedBooks.toSet()).toList()
+        val deleteBooks = (downloadedBooks.toSet() - preDownloadBooks.toSet()).toList()
         Logger.i { "Deleting Books: $deleteBooks" }
         util.bulkDeleteItems(deleteBooks)
         // Matches on itemId only, so a download in any locale qualifies.
