@@ -70,7 +70,7 @@ class ReminderNotificationUtil @Inject constructor(
                 application,
                 id.hashCode(),
                 intent,
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
 
             // The local time is read in the device's zone when the alarm is scheduled. A later
@@ -86,7 +86,7 @@ class ReminderNotificationUtil @Inject constructor(
                 application,
                 id.hashCode(),
                 createAlarmIntent(id),
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
         )
     }
