@@ -36,10 +36,10 @@ class SearchAssistantAccessUtil(
      */
     suspend fun isSearchAssistantEnabledForContentItem(accessorLanguage: LocaleIso3, itemId: ItemId): Boolean {
         // Dev mode bypasses both the user access and remote config checks
-        if (!isDevModeEnabled()) {
-            val isSearchAssistantAccessEnabledForUser = runBlocking { settingsRepository.userPreferenceDataSource.searchAssistantAccessEnabledPref.flow.first() }
+        if (!devSettingsRepository.forceEnableAiSearchAssistantFlow.first()) {
+            val isSearchAssistantAccessEnabledForUser = settingsRepository.userPreferenceDataSource.searchAssistantAccessEnabledPref.flow.first()
 
-            val isAiSearchAssistantEnabled = isDevModeEnabled() || remoteConfig.getBoolean("enableAiSearchAssistant")
+            val isAiSearchAssistantEnabled = devSettingsRepository.forceEnableAiSearchAssistantFlow.first() || remoteConfig.getBoolean("enableAiSearchAssistant")
             if (!isAiSearchAssistantEnabled || !isSearchAssistantAccessEnabledForUser) {
                 return false
             }
