@@ -106,7 +106,7 @@ class StylesUpdateUtil(
             // Delete old versions of the unpacked styles folder
             val stylesCache = fileUtil.getDirectory(StylesDirName)
             // Every entry except "fonts" is removed before the staged files move in.
-            fileSystem.list(stylesCache).filter { it.name != "fonts" }.forEach { fileSystem.delete(it) }
+            fileSystem.list(stylesCache).filter { it.name != "fonts" }.forEach { fileSystem.deleteRecursively(it) }
 
             // Move the unzipped files from staging to the styles cache directory
             fileSystem.list(stylesStaging).forEach {
