@@ -114,9 +114,9 @@ class VerseQuoteOfTheDayUtil(
     suspend fun updateVerseOfTheDayList(locale: LocaleIso3, date: LocalDate): Boolean {
         return try {
             val votdCount = verseQuoteOfTheDayRepository.verseOfTheDayDatabase.verseOfTheDayDao().findCountForLocale(locale, date)
-            // Same threshold as the quote list. A false here also stops updateVerseOfTheDayList's
-            // caller from fetching quotes.
-            if (votdCount > 7) return false
+            // Same threshold as the quote list. Returning true here lets updateVerseOfTheDayList's
+            // caller still fetch quotes.
+            if (votdCount > 7) return true
 
             val startDate = date.toString()
             val endDate = date.plus(2L, DateTimeUnit.WEEK).toString()
