@@ -2,7 +2,7 @@ package org.valnoria.ldssa.util
 
 import co.touchlab.kermit.Logger
 import java.io.File
-import kotlin.enums.decompressXz
+import org.valnoria.ldssa.util.ext.decompressXz
 import org.valnoria.mobile.ext.deleteQuietly
 
 /**
