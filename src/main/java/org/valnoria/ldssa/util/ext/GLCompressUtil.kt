@@ -15,10 +15,12 @@ import timber.log.Timber
 fun File.decompressXz(targetFile: File): Boolean {
     try {
         val started = System.currentTimeMillis()
-        XZInputStream(FileInputStream(this)).use { inputStream ->
-            FileOutputStream(targetFile).use { outputStream ->
-                inputStream.copyTo(outputStream)
-                outputStream.flush()
+        FileInputStream(this).use { fileInputStream ->
+            XZInputStream(fileInputStream).use { inputStream ->
+                FileOutputStream(targetFile).use { outputStream ->
+                    inputStream.copyTo(outputStream)
+                    outputStream.flush()
+                }
             }
         }
         val finished = System.currentTimeMillis()
