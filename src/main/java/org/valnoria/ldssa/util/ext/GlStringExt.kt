@@ -358,7 +358,7 @@ fun String.recurse(fontSize: TextUnit?, baseStyle: SpanStyle, builder: Annotated
                     AnnotatedStringStyle.Span(SpanStyle(fontSize = scaledFontSize(fontSize, 0.85)))
 
                 "<h5>" ->
-                    AnnotatedStringStyle.Span(SpanStyle(fontSize = scaledFontSize(fontSize, 0.88)))
+                    AnnotatedStringStyle.Span(SpanStyle(fontSize = scaledFontSize(fontSize, 0.85)))
 
                 "<i>" ->
                     AnnotatedStringStyle.Span(SpanStyle(fontStyle = FontStyle.Italic))
