@@ -2,6 +2,7 @@ package org.valnoria.ldssa.util.gson
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import org.valnoria.ldssa.shared.model.domain.AnnotationId
 
@@ -11,11 +12,16 @@ import org.valnoria.ldssa.shared.model.domain.AnnotationId
 class AnnotationIdGsonAdapter : TypeAdapter<AnnotationId?>() {
 
     override fun read(reader: JsonReader) =
-        reader.nextString()?.let { AnnotationId(it) }
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull()
+            null
+        } else {
+            reader.nextString()?.let { AnnotationId(it) }
+        }
 
     override fun write(writer: JsonWriter, value: AnnotationId?) {
         if (value != null) {
-            writer.value(value.value) ?: writer.nullValue()
+            writer.value(value.value)
         } else {
             writer.nullValue()
         }
