@@ -2,6 +2,7 @@ package org.valnoria.ldssa.util.gson
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import org.valnoria.ldssa.shared.model.domain.CustomCollectionId
 
@@ -11,7 +12,8 @@ import org.valnoria.ldssa.shared.model.domain.CustomCollectionId
 class CustomCollectionIdGsonAdapter : TypeAdapter<CustomCollectionId?>() {
 
     override fun read(reader: JsonReader) =
-        reader.nextString()?.let { CustomCollectionId(it) }
+        if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null }
+        else reader.nextString()?.let { CustomCollectionId(it) }
 
     override fun write(writer: JsonWriter, value: CustomCollectionId?) {
         if (value != null) {
