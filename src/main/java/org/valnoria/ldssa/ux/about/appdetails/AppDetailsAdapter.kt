@@ -87,9 +87,10 @@ class AppDetailsAdapter(
                 oldItem: ListItemWithHeader<out AppDetailsViewModel.AppDetailItem, out String>,
                 newItem: ListItemWithHeader<out AppDetailsViewModel.AppDetailItem, out String>
             ): Boolean {
-                // Only title and value are compared, so a change elsewhere in the item does not
-                // trigger a rebind.
-                return oldItem.item?.title == newItem.item?.title && oldItem.item?.value == newItem.item?.value
+                // Only title, value and the header text are compared, so a change elsewhere in the
+                // item does not trigger a rebind.
+                return oldItem.item?.title == newItem.item?.title && oldItem.item?.value == newItem.item?.value &&
+                        oldItem.header == newItem.header
             }
         }
     }
