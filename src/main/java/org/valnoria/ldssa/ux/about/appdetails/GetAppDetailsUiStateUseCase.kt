@@ -40,10 +40,10 @@ class GetAppDetailsUiStateUseCase(
         // With no forced version the text is empty and forceVersion stays null. The click dialog
         // relies on that null to choose its "force" wording over "force or reset".
         val forceCoreCatalogVersionText = forceCoreCatalogVersion?.let { "(force v$it)" } ?: ""
-        // Core catalog rows use type DETAIL, so loadAppDetails puts them in the unnamed top
-        // section rather than under the downloaded catalogs header. name stays null, which later
+        // Core catalog rows use type CATALOG, so loadAppDetails puts them under the downloaded
+        // catalogs header together with their role catalog rows. name stays null, which later
         // sends force changes down the whole-locale path.
-        return AppDetailItem(language, "v$version", AppDetailItemType.DETAIL, locale.value, forceCoreCatalogVersionText, forceCoreCatalogVersion)
+        return AppDetailItem(language, "v$version", AppDetailItemType.CATALOG, locale.value, forceCoreCatalogVersionText, forceCoreCatalogVersion)
     }
 
     internal suspend fun createRoleCatalogAppDetailItem(catalog: RoleCatalog): AppDetailItem {

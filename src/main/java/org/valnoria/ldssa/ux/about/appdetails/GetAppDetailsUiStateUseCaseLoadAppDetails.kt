@@ -32,8 +32,8 @@ internal fun GetAppDetailsUiStateUseCase.loadAppDetails(): Flow<Map<String, List
         }
     }
 
-    // filter keeps insertion order. Core (DETAIL) rows fall in the top section and role rows in
-    // the downloaded catalogs section.
+    // filter keeps insertion order. Core and role catalog rows (CATALOG) fall in the downloaded
+    // catalogs section, each core row followed by its role rows.
     emit(
         mapOf(
             "" to appDetailItems.filter { it.type != AppDetailItemType.CATALOG },

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.ux.about.appdetails.GetAppDetailsUiStateUseCase.AppDetailItem
-import org.valnoria.ldssa.ux.about.appdetails.GetAppDetailsUiStateUseCase.AppDetailItemType
 import org.valnoria.mobile.ui.compose.material3.dialog.InputDialogUiState
 
 internal fun GetAppDetailsUiStateUseCase.onCatalogItemClick(
@@ -31,7 +30,7 @@ internal fun GetAppDetailsUiStateUseCase.onCatalogItemClick(
             supportingText = {
                 if (listItem.forceVersion != null) {
                     "Version " + listItem.forceVersion + " is forced.\n\nLeave blank or zero to reset."
-                } else if (listItem.type == AppDetailItemType.DETAIL) {
+                } else if (listItem.name == null) {
                     "Leave blank or zero to skip."
                 } else {
                     "Leave blank or zero to skip ${listItem.title?.removePrefix("     ")}."
