@@ -31,6 +31,7 @@ class AnnotationsFragment(
 
     private var notebookId: String = ""
     private var tagText: String = ""
+    private var restoreScrollPosition = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentNoteCollectionAllAnnotationsBinding.inflate(inflater, container, false)
@@ -72,15 +73,19 @@ class AnnotationsFragment(
     }
 
     private fun setupViewModelObservers() {
+        restoreScrollPosition = true
         with(viewModel) {
             annotationList.observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     binding.allAnnotationsLoadingView.visibility = View.GONE
                     binding.emptyStateIndicator.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                     adapter.submitList(it)
-                    // Runs on every emission, so each list update jumps back to the saved
-                    // position.
-                    binding.allAnnotationsRecyclerView.scrollToPosition(viewModel.scrollPosition)
+                    // Runs only on the first emission for this view, so later list updates keep
+                    // the current position.
+                    if (restoreScrollPosition) {
+                        binding.allAnnotationsRecyclerView.scrollToPosition(viewModel.scrollPosition)
+                        restoreScrollPosition = false
+                    }
                 } else {
                     Timber.i("Cannot post null value to a non-null LiveData")
                 }
