@@ -91,7 +91,7 @@ fun AidAnnotationContentText(
         // paragraph names the missing language.
         listOf(AidAnnotatedString(AnnotatedString(stringResource(id = R.string.content_no_content, /* language = */ annotation.missingLanguageName ?: ""))))
     } else if (!annotation.noContentTitle.isNullOrBlank()) {
-        listOf(AidAnnotatedString(AnnotatedString(stringResource(id = R.string.content_no_content, annotation.title ?: ""))))
+        listOf(AidAnnotatedString(AnnotatedString(stringResource(id = R.string.content_no_content, annotation.noContentTitle ?: ""))))
     } else {
         // With no content and no fallback message, nothing is emitted, not even the padded column.
         null
@@ -323,6 +323,7 @@ fun AidAnnotationItemNote(
                     size = with(density) { coordinates.size.height.toDp() }
                 },
             update = { webView ->
+                webView.setOnClickListener { onNoteClick(note) }
                 webView.loadNoteHtml(theme, contentDisplayOptionsSettings, note)
             }
         )
