@@ -48,7 +48,7 @@ class FolderSelectionAdapter(
         // The listener is set once per holder, so the item is looked up at click time through
         // bindingAdapterPosition rather than captured at bind.
         viewHolder.setOnClickListener {
-            getItem(viewHolder.bindingAdapterPosition)?.let {
+            currentList.getOrNull(viewHolder.bindingAdapterPosition)?.let {
                 val notebookCheckBox = binding.notebookCheckBox
                 // The box is toggled here so it shows the click at once; the next bind resets it
                 // from item.selected.
