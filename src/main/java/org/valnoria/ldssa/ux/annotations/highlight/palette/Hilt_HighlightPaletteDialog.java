@@ -80,9 +80,10 @@ public abstract class Hilt_HighlightPaletteDialog extends AppCompatDialogFragmen
             // implementation; any other type throws ClassCastException.
             HighlightPaletteDialog_GeneratedInjector injector = (HighlightPaletteDialog_GeneratedInjector) this.generatedComponent();
             HighlightPaletteDialog dialog = (HighlightPaletteDialog) this;
-            // The repository is requested from the provider but not stored.
+            // The repository is requested from the provider and stored on the dialog.
             AnnotationRepository repository = (AnnotationRepository) ((DaggerApp_HiltComponents_SingletonC.FragmentCImpl) injector).singletonCImpl.annotationRepositoryProvider
                     .get();
+            dialog.annotationRepository = repository;
         }
     }
 
@@ -110,9 +111,10 @@ public abstract class Hilt_HighlightPaletteDialog extends AppCompatDialogFragmen
             injected = true;
             HighlightPaletteDialog_GeneratedInjector injector = (HighlightPaletteDialog_GeneratedInjector) this.generatedComponent();
             HighlightPaletteDialog dialog = (HighlightPaletteDialog) this;
-            // The repository is requested from the provider but not stored.
+            // The repository is requested from the provider and stored on the dialog.
             AnnotationRepository repository = (AnnotationRepository) ((DaggerApp_HiltComponents_SingletonC.FragmentCImpl) injector).singletonCImpl.annotationRepositoryProvider
                     .get();
+            dialog.annotationRepository = repository;
         }
     }
 }
