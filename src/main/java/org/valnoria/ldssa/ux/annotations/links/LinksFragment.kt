@@ -89,10 +89,10 @@ class LinksFragment : Fragment() {
 
         //region searchText
         val searchTextFlow = binding.searchEditText.textWatcherFlowDebounced()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while STARTED. It is cancelled on stop and restarted from the
             // flow on the next start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 searchTextFlow.collect { searchText ->
                     viewModel.linkSearchFilterFlow.value = LinksViewModel.LinkSearchFilter(searchText = searchText.toString())
                 }
@@ -109,8 +109,8 @@ class LinksFragment : Fragment() {
 
         //region Links Flow
         val linksFlow = viewModel.linksFlow()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 linksFlow.collect { links ->
                     binding.linksLayout.removeAllViews()
                     links.forEach { link ->
@@ -135,8 +135,8 @@ class LinksFragment : Fragment() {
 
         //region Goto Search Suggestions
         val gotoSuggestionsFlow = viewModel.gotoSuggestionsFlow
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 gotoSuggestionsFlow.collect { suggestions ->
                     gotoSearchSuggestionAdapter.submitList(suggestions)
                 }
@@ -146,8 +146,8 @@ class LinksFragment : Fragment() {
 
         //region Content Item Suggestions List
         val contentItemSuggestionsFlow = viewModel.contentItemSuggestionsFlow
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 contentItemSuggestionsFlow.collect { items ->
                     contentItemSearchSuggestionAdapter.submitList(items)
                 }
@@ -157,8 +157,8 @@ class LinksFragment : Fragment() {
 
         //region Events
         val eventChannel = viewModel.eventChannel
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each event is received once. When the lifecycle drops below STARTED the loop is
                 // cancelled, and unreceived events wait in the channel until the next start.
                 for (event in eventChannel) {
@@ -216,8 +216,8 @@ class LinksFragment : Fragment() {
                                 // from another app.
                                 if (viewModel.fromExternalApp) {
                                     activityViewModel.eventChannel.sendAsync(LinksActivityViewModel.Event.Finished(linkResultItems))
-                                } else if (viewModel.fromExternalApp) {
-                                    activityViewModel.eventChannel.sendAsync(LinksActivityViewModel.Event.Finished(linkResultItems))
+                                } else {
+                                    findNavController().popBackStack()
                                 }
                             } else {
                                 findNavController().popBackStack()
