@@ -175,8 +175,8 @@ class LinksViewModel @Inject constructor(
     internal suspend fun createLinkResults(): List<LinkResult> {
         return links
             .filterNot { it.deleted }
-            .map { linkViewItem ->
-                val itemId = catalogRepository.getItemIdBySubitemId(linkViewItem.locale, linkViewItem.subitemId) ?: return emptyList()
+            .mapNotNull { linkViewItem ->
+                val itemId = catalogRepository.getItemIdBySubitemId(linkViewItem.locale, linkViewItem.subitemId) ?: return@mapNotNull null
                 val paragraphAids = linkViewItem.paragraphAidsCsv?.toList() ?: emptyList()
                 val destinationUri = uriUtil.createShareableUri(
                     locale = linkViewItem.locale,
@@ -220,12 +220,13 @@ class LinksViewModel @Inject constructor(
             .filter { it.modified }
             .forEach { linkViewItem ->
                 when {
+                    linkViewItem.deleted && !linkViewItem.savedToDatabase -> Unit
                     !linkViewItem.savedToDatabase -> {
                         // create
                         val itemId =
                             catalogRepository.getItemIdBySubitemId(linkViewItem.locale, linkViewItem.subitemId)
-                                ?: return
-                        val linkLocale = contentRepository.getLocale(itemId) ?: return
+                                ?: return@forEach
+                        val linkLocale = contentRepository.getLocale(itemId) ?: return@forEach
                         // A missing package version is stored as 0.
                         val itemVersion = contentRepository.getItemPackageVersion(itemId) ?: 0
                         // A new link is stored only when there is an annotation and it has
@@ -266,8 +267,8 @@ class LinksViewModel @Inject constructor(
                         // update
                         val itemId =
                             catalogRepository.getItemIdBySubitemId(linkViewItem.locale, linkViewItem.subitemId)
-                                ?: return
-                        val linkLocale = contentRepository.getLocale(itemId) ?: return
+                                ?: return@forEach
+                        val linkLocale = contentRepository.getLocale(itemId) ?: return@forEach
                         val itemVersion = contentRepository.getItemPackageVersion(itemId) ?: 0
                         annotationRepository.updateLink(
                             linkId = linkViewItem.id,
