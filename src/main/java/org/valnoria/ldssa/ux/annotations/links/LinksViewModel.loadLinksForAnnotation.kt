@@ -11,11 +11,11 @@ internal suspend fun LinksViewModel.loadLinksForAnnotation(annotationId: String)
             // LinkViewItem needs a non-null locale and docId, so links lacking either are dropped.
             if (linkLocale == null || linkDocId == null) return@mapNotNull null
             LinkViewItem(
-                linkId = link.id,
-                title = link.name,
+                id = link.id,
+                name = link.name,
                 locale = linkLocale,
-                docId = linkDocId,
-                paragraphAidCsvList = link.paragraphAidCsvList,
+                subitemId = linkDocId,
+                paragraphAidsCsv = link.paragraphAidCsvList,
             )
         }
     )
