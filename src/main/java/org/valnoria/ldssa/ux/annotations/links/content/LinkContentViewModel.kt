@@ -54,7 +54,7 @@ class LinkContentViewModel(
     val contentDataFlow = _contentDataFlow.asStateFlow()
 
     override fun onWebViewRenderingFinished() {
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch {
 
             // Scroll to the selected paragraph
             scrollToParagraphAid?.let {
