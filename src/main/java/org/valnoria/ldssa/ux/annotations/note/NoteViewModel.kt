@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.valnoria.documentedit.widget.TitleAndContentData
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.shared.model.domain.type.analytics.AnalyticsAnnotationChangeType
@@ -80,6 +82,7 @@ class NoteViewModel(
         .stateInDefault(viewModelScope, if (application.resources.getBoolean(R.bool.tablet)) ContentTextSizeType.L else ContentTextSizeType.M)
 
     var note: Note? = null
+    private val createNoteMutex = Mutex()
 
     suspend fun getContentMaxCharacterCount(): Int {
         return if (GLConfig.devMode) {
@@ -169,7 +172,8 @@ class NoteViewModel(
             return
         }
 
-        if (note == null && (title.isNotBlank() || content.isNotBlank())) {
+        if (note == null && (title.isNotBlank() || content.isNotBlank())) createNoteMutex.withLock {
+            if (note != null) { if (isTitleOrContentChanged) saveExistingNote(title, content); return@withLock }
             appScope.launch(ioDispatcher) {
                 if (title.isBlank() && content.isBlank()) return@launch
 
@@ -186,7 +190,7 @@ class NoteViewModel(
                 savedStateHandle["annotationId"] = newNote.annotationId.value
                 val locale = annotationRepository.getLocaleByAnnotationId(newNote.annotationId) ?: return@launch
                 logAnalytics(locale, AnalyticsAnnotationChangeType.CREATE)
-            }
+            }.join()
         } else if (isTitleOrContentChanged) {
             saveExistingNote(title, content)
         }
