@@ -11,6 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.R
@@ -195,15 +197,17 @@ class SingleAnnotationViewModel @Inject constructor(
                 onDismiss = {
                     directDownloader.canceled = true
                     dialogUiStateFlow.dismissDialog()
+                    this@launch.cancel()
                 },
                 onDismissRequest = {
                     directDownloader.canceled = true
                     dialogUiStateFlow.dismissDialog()
+                    this@launch.cancel()
                 },
             )
             // The progress dialog is dismissed and navigation happens only when the catalog of the
-            // language is installed.
-            if (catalogAssetsUtil.installOrUpdateCatalog(catalogLocaleIso3)) {
+            // language is installed and the dialog was not closed.
+            if (catalogAssetsUtil.installOrUpdateCatalog(catalogLocaleIso3) && isActive) {
                 dialogUiStateFlow.dismissDialog()
                 onDownloadSuccess(catalogLocaleIso3)
             }
