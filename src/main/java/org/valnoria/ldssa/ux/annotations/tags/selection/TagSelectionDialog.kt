@@ -36,7 +36,7 @@ import org.valnoria.mobile.ext.tintDrawableForTheme
 @AndroidEntryPoint
 class TagSelectionDialog : AppCompatDialogFragment() {
     private val viewModel: TagSelectionViewModel by viewModels()
-    private val adapter by lazy { TagSelectionAdapter() }
+    private val adapter by lazy { TagSelectionAdapter(viewModel) }
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -76,9 +76,9 @@ class TagSelectionDialog : AppCompatDialogFragment() {
         toolbar.setOnMenuItemClickListener { menuItem ->
             try {
                 when (menuItem.itemId) {
-                    R.id.menu_item_tag_sort_alphabetical -> viewModel.onAlphabeticalTagSort()
-                    R.id.menu_item_tag_sort_count -> viewModel.onCountTagSort()
-                    R.id.menu_item_tag_sort_recent -> viewModel.onRecentTagSort()
+                    R.id.menu_item_tag_sort_alphabetical -> viewModel.setSortType(TagSortType.ALPHABETICAL)
+                    R.id.menu_item_tag_sort_count -> viewModel.setSortType(TagSortType.COUNT)
+                    R.id.menu_item_tag_sort_recent -> viewModel.setSortType(TagSortType.RECENT)
                     else -> return@setOnMenuItemClickListener false
                 }
                 menuItem.isChecked = !menuItem.isChecked
@@ -94,7 +94,7 @@ class TagSelectionDialog : AppCompatDialogFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 tagNameFlow.collect { filter ->
-                    viewModel.tagSelectionFilterFlow.value = viewModel.tagSelectionFilterFlow.value.copy(filterString = filter)
+                    viewModel.tagSelectionFilterFlow.value = viewModel.tagSelectionFilterFlow.value.copy(filterText = filter)
                     // Filtering jumps to the top so the first matches are visible; clearing the
                     // text keeps the scroll position.
                     if (filter.isNotEmpty()) {
@@ -119,9 +119,12 @@ class TagSelectionDialog : AppCompatDialogFragment() {
 
         /* Tag View List */
         val annotationTagsFlow = viewModel.annotationRepository.getTagsForAnnotationFlow(viewModel.annotationId)
+        var lastTagCount: Int? = null
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 annotationTagsFlow.collect { tags ->
+                    val tagAdded = lastTagCount?.let { tags.size > it } ?: false
+                    lastTagCount = tags.size
                     tagsLayout.removeAllViews()
                     tags.onEach { tag ->
                         (layoutInflater.inflate(R.layout.chip_entry_close, tagsLayout, false) as Chip).apply {
@@ -131,7 +134,7 @@ class TagSelectionDialog : AppCompatDialogFragment() {
                                 // dialog stops; failures are swallowed and the chip stays.
                                 viewModel.viewModelScope.launch {
                                     try {
-                                        viewModel.removeTagFromAnnotation(tag)
+                                        viewModel.removeTag(tag.id)
                                     } catch (ignore: Exception) {
                                     }
                                 }
@@ -139,9 +142,8 @@ class TagSelectionDialog : AppCompatDialogFragment() {
 
                             tagsLayout.addView(this)
 
-                            // Runs only when the annotation has at least one tag, clearing the
-                            // entry after a tag is added.
-                            tagNameEditText.setText("")
+                            // Clears the entry only after a tag is added.
+                            if (tagAdded) tagNameEditText.setText("")
                         }
                     }
                 }
