@@ -61,7 +61,9 @@ class CatalogDirectoryActivity : BaseActivity(), ScreenActivity {
         // read them.
         with(IntentOptions) {
             viewModel.collectionId = intent.collectionId
-            viewModel.scrollPosition = intent.scrollPosition
+            if (savedInstanceState == null) {
+                viewModel.scrollPosition = intent.scrollPosition
+            }
             scrollToItemId = intent.scrollToItemId
             viewModel.selectedTabIndex = intent.selectedTabIndex
         }
