@@ -59,7 +59,7 @@ class CatalogDirectoryFragment : BaseFragment() {
                 scrollPosition: Int = 0,
                 scrollToBookId: String
         ): CatalogDirectoryFragment {
-            return (Fragment.instantiate(context, javaClass.name) as CatalogDirectoryFragment).apply {
+            return (Fragment.instantiate(context, CatalogDirectoryFragment::class.java.name) as CatalogDirectoryFragment).apply {
                 Bundle().apply {
                     // The base values go into the same bundle first, and the bundle is assigned to
                     // arguments only after every value is set.
@@ -270,6 +270,7 @@ class CatalogDirectoryFragment : BaseFragment() {
                 } else {
                     viewModel.downloadSelectedCatalogDirectoryItem(requireActivity(), languageId, catalogDirectoryItem)
                 }
+                return true
             }
 
             R.id.context_menu_add_to_custom_collection -> {
