@@ -59,13 +59,15 @@ fun CatalogBrowserComposeSearchScreen(
     val mediaPlayerInfoState = mainViewModel.mainUiState.mediaPlayerInfoFlow.collectAsStateWithLifecycle()
     val browserModeType = uiState.browserModeType
 
-    // This runs during composition, so it repeats on every recomposition while the result stays
-    // non-null. The id is sent to the shared result flow before the search state is told of the
+    // This runs in an effect keyed on the result, so it runs once for each new non-null result.
+    // The id is sent to the shared result flow before the search state is told of the
     // selection.
     val result = resultState.value
-    if (result != null) {
-        navResultViewModel._resultFlow.send(result.localeAndItemId)
-        uiState.onItemSelected(result)
+    LaunchedEffect(result) {
+        if (result != null) {
+            navResultViewModel._resultFlow.send(result.localeAndItemId)
+            uiState.onItemSelected(result)
+        }
     }
 
     MainAppScaffoldWithNavBar(
