@@ -1,7 +1,8 @@
 package org.valnoria.ldssa.ux.catalog.browsecompose.search
 
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.valnoria.ldssa.shared.model.domain.CollectionId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.ux.language.LanguageSelectionRoute
@@ -21,11 +22,9 @@ internal class TextFieldOverflowMenuItemsLambda(
      */
     override fun invoke() {
         when (variant) {
-            0 -> {
-                // Blocks the calling thread until the catalog's root collection id is read.
-                val collectionId: CollectionId? = runBlocking(EmptyCoroutineContext) {
-                    model.catalogRepository.getRootCollectionId(iso)
-                }
+            0 -> CoroutineScope(Dispatchers.IO).launch {
+                // Reads the catalog's root collection id off the calling thread.
+                val collectionId: CollectionId? = model.catalogRepository.getRootCollectionId(iso)
 
                 // A null id leaves the current collection in place, and only the locale changes.
                 if (collectionId != null) {
