@@ -243,7 +243,7 @@ class ConferenceSubdirectoryActivity :
     }
 
     override suspend fun setCurrentScreenHistoryData(screenHistoryItem: ScreenHistoryItem) = coroutineScope {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             screenHistoryItem.sourceType = ScreenSourceType.CONFERENCE_SUBDIRECTORY
             screenHistoryItem.title = viewModel.title
 
