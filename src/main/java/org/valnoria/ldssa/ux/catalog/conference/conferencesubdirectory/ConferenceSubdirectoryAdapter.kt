@@ -153,6 +153,8 @@ class ConferenceSubdirectoryAdapter(
         fun setTitle(titleText: String) {
             if (titleText.isBlank()) {
                 binding.listItem.title = ""
+            } else {
+                binding.listItem.title = titleText
             }
         }
 
@@ -182,9 +184,9 @@ class ConferenceSubdirectoryAdapter(
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ConferenceSubdirectoryItem>() {
 
             override fun areContentsTheSame(oldItem: ConferenceSubdirectoryItem, newItem: ConferenceSubdirectoryItem): Boolean {
-                // Only the installed flag counts as content, so a change in any other field does
-                // not rebind the row.
-                return oldItem.installed == newItem.installed
+                // The whole item and the installed flag count as content, so a change in any field
+                // rebinds the row.
+                return oldItem == newItem && oldItem.installed == newItem.installed
             }
 
             override fun areItemsTheSame(oldItem: ConferenceSubdirectoryItem, newItem: ConferenceSubdirectoryItem): Boolean {
