@@ -88,12 +88,12 @@ object ConferenceSubdirectoryRoute : NavFragmentRoute() {
             // A Long argument has no null here, so -1 is read whenever speakerId is left out of
             // the route.
             type = NavType.LongType
-            defaultValue = -1
+            defaultValue = -1L
         }
         builder.argument("collectionId") {
             type = NavType.LongType
             // As with speakerId, -1 is read when collectionId is absent.
-            defaultValue = -1
+            defaultValue = -1L
         }
     }
 }
