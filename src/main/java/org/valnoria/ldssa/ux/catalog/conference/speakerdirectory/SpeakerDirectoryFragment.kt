@@ -139,7 +139,7 @@ class SpeakerDirectoryFragment : BaseFragment() {
     companion object : SelfFragmentCompanion<Companion>(SpeakerDirectoryFragment::class) {
         fun newInstance(context: Context, screenId: Long, languageId: Long, collectionId: Long, scrollPosition: Int): SpeakerDirectoryFragment {
 
-            val fragment = Fragment.instantiate(context, javaClass.name) as SpeakerDirectoryFragment
+            val fragment = Fragment.instantiate(context, SpeakerDirectoryFragment::class.java.name) as SpeakerDirectoryFragment
             val args = Bundle().apply {
                 putAll(getBaseBundle(screenId.toString(), languageId))
                 this.collectionId = collectionId
