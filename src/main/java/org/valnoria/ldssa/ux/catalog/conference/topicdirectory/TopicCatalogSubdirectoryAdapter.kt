@@ -82,13 +82,13 @@ class TopicCatalogSubdirectoryAdapter : ListAdapter<ListItemWithHeader<TopicDire
     companion object {
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<ListItemWithHeader<TopicDirectoryItem, String?>> = object : DiffUtil.ItemCallback<ListItemWithHeader<TopicDirectoryItem, String?>>() {
 
-            // Rows are matched and compared by topic name only, so a change in any other topic
-            // field does not rebind that row.
+            // Rows are matched by topic name and compared by topic name and header text, so a
+            // change in any other topic field does not rebind that row.
             override fun areItemsTheSame(oldItem: ListItemWithHeader<TopicDirectoryItem, String?>, newItem: ListItemWithHeader<TopicDirectoryItem, String?>): Boolean =
                 oldItem.item?.name == newItem.item?.name
 
             override fun areContentsTheSame(oldItem: ListItemWithHeader<TopicDirectoryItem, String?>, newItem: ListItemWithHeader<TopicDirectoryItem, String?>): Boolean =
-                oldItem.item?.name == newItem.item?.name
+                oldItem.item?.name == newItem.item?.name && oldItem.header == newItem.header
         }
     }
 }
