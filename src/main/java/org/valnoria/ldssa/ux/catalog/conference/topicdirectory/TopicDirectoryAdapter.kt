@@ -89,20 +89,20 @@ class TopicDirectoryAdapter :
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ListItemWithHeader<TopicDirectoryItem, String>>() {
-            // Identity and content both compare only the item name, so two headers (no item)
-            // always match each other, and a renamed topic is treated as a removal plus an
-            // insertion.
+            // Identity and content both compare the item name and the header text, so two
+            // headers match only when their text matches, and a renamed topic is treated as a
+            // removal plus an insertion.
             override fun areItemsTheSame(
                 oldItem: ListItemWithHeader<TopicDirectoryItem, String>,
                 newItem: ListItemWithHeader<TopicDirectoryItem, String>
             ): Boolean =
-                oldItem.item?.name == newItem.item?.name
+                oldItem.item?.name == newItem.item?.name && oldItem.header == newItem.header
 
             override fun areContentsTheSame(
                 oldItem: ListItemWithHeader<TopicDirectoryItem, String>,
                 newItem: ListItemWithHeader<TopicDirectoryItem, String>
             ): Boolean =
-                oldItem.item?.name == newItem.item?.name
+                oldItem.item?.name == newItem.item?.name && oldItem.header == newItem.header
         }
     }
 }
