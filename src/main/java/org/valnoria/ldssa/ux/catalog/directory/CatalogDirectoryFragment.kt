@@ -188,6 +188,7 @@ class CatalogDirectoryFragment(
                 if (catalogDirectoryItem.installed)
                     internalIntents.showStudyPlanWizard(requireActivity(), screenId, contentIds = catalogDirectoryItem.itemId?.let { ItemId(it.value) })
                 else viewModel.downloadSelectedCatalogDirectoryItem(requireActivity(), catalogDirectoryItem)
+                return true
             }
             R.id.context_menu_item_download -> {
                 viewModel.downloadSelectedCatalogDirectoryItem(requireActivity(), catalogDirectoryItem)
