@@ -265,10 +265,10 @@ class ContentDirectoryViewModel @Inject constructor(
     private suspend fun loadNavBarInfo() {
         val libraryCollectionId =
             catalogRepository.libraryCollectionDao(locale)?.getCollectionIdForItem(itemId)
-        // The trail is empty in DEFAULT browser mode, and also when the item belongs to no library
+        // The trail is empty outside DEFAULT browser mode, and also when the item belongs to no library
         // collection.
         val trail = when {
-            browserModeType == BrowserModeType.DEFAULT -> emptyList()
+            browserModeType != BrowserModeType.DEFAULT -> emptyList()
             libraryCollectionId != null -> {
                 navigationRepository.getTrailForContentDirectory(
                     localeIso3 = locale,
@@ -301,7 +301,7 @@ class ContentDirectoryViewModel @Inject constructor(
                 screenSubtitle
 
             // At the root collection the subtitle is the first trail entry's title. It is "" when
-            // the trail is empty, which always happens in DEFAULT mode.
+            // the trail is empty, which always happens outside DEFAULT mode.
             isRootNavCollection -> trail.firstOrNull()?.title ?: ""
             else -> contentRepository.getSubtitle(locale, itemId, isCollection = isRootNavCollection)
         }
