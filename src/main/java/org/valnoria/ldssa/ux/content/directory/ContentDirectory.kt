@@ -98,6 +98,7 @@ fun ContentDirectory(
     if (browserModeType != BrowserModeType.CONTENT_SUBITEM_SELECTION && !showSearchFilter) {
         Directory(
             listModeFlow = listModeFlow,
+            mediaPlayerInfo = mediaPlayerInfo,
             contentDirectoryListMap = contentDirectoryListMap,
             onScrollPositionChange = onScrollPositionChange,
             onItemClick = onItemClick,
@@ -125,6 +126,7 @@ fun ContentDirectory(
 @Composable
 private fun Directory(
     listModeFlow: StateFlow<Boolean>,
+    mediaPlayerInfo: MediaPlayerInfo? = null,
     contentDirectoryListMap: Map<String, List<ContentDirectoryItem>>,
     onScrollPositionChange: ((Int) -> Unit)?,
     onItemClick: (ContentDirectoryItem) -> Unit,
@@ -147,6 +149,7 @@ private fun Directory(
                 .collect { onScrollPositionChange?.invoke(it) }
         }
         ContentDirectoryList(
+            mediaPlayerInfo = mediaPlayerInfo,
             listState = listState,
             directoryItemsMap = contentDirectoryListMap,
             onItemClick = { onItemClick(it) },
@@ -162,6 +165,7 @@ private fun Directory(
                 .collect { onScrollPositionChange?.invoke(it) }
         }
         ContentDirectoryGrid(
+            mediaPlayerInfo = mediaPlayerInfo,
             gridState = gridState,
             directoryItemsMap = contentDirectoryListMap,
             onItemClick = { onItemClick(it) },
@@ -214,6 +218,7 @@ private fun DirectoryWithFilterSearchBar(
     } else {
         DirectoryGridWithFilterSearchBar(
             browserModeType = browserModeType,
+            mediaPlayerInfo = mediaPlayerInfo,
             contentDirectoryListMap = contentDirectoryListMap,
             onScrollPositionChange = onScrollPositionChange,
             onItemClick = onItemClick,
@@ -319,6 +324,8 @@ private fun DirectoryListWithFilterSearchBar(
             catalogBrowserModeType = catalogBrowserModeType,
             checkedItems = checkedItems,
             onItemClick = { onItemClick(it) },
+            onCheckAll = { contentDirectoryListMap.values.flatten().filter { it !in checkedItems }.forEach { onItemCheck(it) } },
+            onUncheckAll = { onClearChecks() },
             onItemCheck = { onItemCheck(it) },
             onClearChecks = { onClearChecks() },
             onItemUncheck = { onItemUncheck(it) },
@@ -341,6 +348,7 @@ private fun DirectoryListWithFilterSearchBar(
 @Composable
 private fun DirectoryGridWithFilterSearchBar(
     browserModeType: BrowserModeType,
+    mediaPlayerInfo: MediaPlayerInfo? = null,
     contentDirectoryListMap: Map<String, List<ContentDirectoryItem>>,
     onScrollPositionChange: ((Int) -> Unit)?,
     onItemClick: (ContentDirectoryItem) -> Unit,
@@ -412,6 +420,7 @@ private fun DirectoryGridWithFilterSearchBar(
             )
         }
         ContentDirectoryGrid(
+            mediaPlayerInfo = mediaPlayerInfo,
             headerOffset = searchBarHeight,
             gridState = gridState,
             directoryItemsMap = contentDirectoryListMap,
