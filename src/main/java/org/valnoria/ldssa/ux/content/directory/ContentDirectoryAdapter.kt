@@ -43,9 +43,9 @@ class ContentDirectoryAdapter(private val viewModel: ContentDirectoryViewModel, 
             }
 
             override fun areContentsTheSame(oldItem: ListItemWithHeader<ContentDirectoryItem, String>, newItem: ListItemWithHeader<ContentDirectoryItem, String>): Boolean {
-                // Only the title is compared, so a change to only the subtitle or image is not
-                // rebound.
-                return oldItem.item?.title == newItem.item?.title
+                // Only the title and the header are compared, so a change to only the subtitle or
+                // image is not rebound.
+                return oldItem.item?.title == newItem.item?.title && oldItem.header == newItem.header
             }
         }
     }
