@@ -306,13 +306,13 @@ class ContentDirectoryFragmentAdapter(
                     return oldItem.item?.id == newItem.item?.id
                 }
 
-                // Only the title is compared. Changes to other fields, such as subtitle, image or
+                // Only the title and header are compared. Changes to other fields, such as subtitle, image or
                 // number, do not by themselves cause a rebind.
                 override fun areContentsTheSame(
                     oldItem: ListItemWithHeader<ContentDirectoryItem, String>,
                     newItem: ListItemWithHeader<ContentDirectoryItem, String>
                 ): Boolean {
-                    return oldItem.item?.title == newItem.item?.title
+                    return oldItem.item?.title == newItem.item?.title && oldItem.header == newItem.header
                 }
             }
     }
