@@ -16,7 +16,7 @@ internal fun ContentDirectoryGridItemContent(
     // Playing is matched either by subitem id or by the player's itemUri extra containing this
     // item's uri, a substring match.
     val isListItemSubitemPlaying =
-        listItem.subitemId == mediaPlayerInfo?.currentMediaItem?.getSubitemId()
+        listItem.subitemId != null && listItem.subitemId == mediaPlayerInfo?.currentMediaItem?.getSubitemId()
     val isListItemMediaPlaying =
         mediaPlayerInfo?.currentMediaItem?.mediaMetadata?.extras?.getString("itemUri")
             ?.contains(listItem.uri) == true
