@@ -119,12 +119,12 @@ class ContentDirectoryItemsViewModel(
             }
         // items without a section title take the title of the previous item
         val itemsWithSectionTitles = contentDirectoryItems
-            .mapIndexed { i, contentDirectoryItem ->
-                if (contentDirectoryItem.sectionTitle == null && i > 0) {
-                    // Copies from the list before filling, so a title reaches only the next item;
-                    // the first item keeps a null title.
+            .runningReduce { previousItem, contentDirectoryItem ->
+                if (contentDirectoryItem.sectionTitle == null) {
+                    // Copies from the already filled previous item, so a title carries through a run
+                    // of untitled items; the first item keeps a null title.
                     contentDirectoryItem.copy(
-                        sectionTitle = contentDirectoryItems[i - 1].sectionTitle
+                        sectionTitle = previousItem.sectionTitle
                     )
                 } else {
                     contentDirectoryItem
@@ -153,13 +153,10 @@ class ContentDirectoryItemsViewModel(
             workScheduler.scheduleAll(locale)
                 .workInfosLiveData
                 .asFlow()
-                .collect { workInfos ->
-                    if (workInfos.all { it.state.isFinished }) {
-                        // An empty work list counts as all finished, so the flag clears on the
-                        // first emission.
-                        refreshingFlow.value = false
-                    }
-                }
+                .first { workInfos -> workInfos.all { it.state.isFinished } }
+            // An empty work list counts as all finished, so the flag clears on the
+            // first emission.
+            refreshingFlow.value = false
         }
     }
 }
