@@ -112,7 +112,7 @@ fun AlbumArt(
     onShuffleClick: () -> Unit,
 ) {
     Column(
-        modifier = Modifier.padding(bottom = 36.dp),
+        modifier = modifier.padding(bottom = 36.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AlbumArtWithGradientBackground(
@@ -148,7 +148,7 @@ fun AlbumArtWithGradientBackground(
     val surfaceColor = MaterialTheme.colorScheme.surface
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(fraction = 1f)
             .height(imageHeight)
             .then(if (!square) Modifier.clip(RoundedCornerShape(20.dp)) else Modifier),
