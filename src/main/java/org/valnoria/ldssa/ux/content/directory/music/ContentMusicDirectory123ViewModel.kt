@@ -92,7 +92,7 @@ class ContentMusicDirectory123ViewModel @Inject constructor(
     // Sections before the requested one are counted with their items plus one row per section
     @OptIn(ExperimentalCoroutinesApi::class)
     private val scrollToItemIndexFlow: StateFlow<Int?> = alphabet.mapLatest { indexMap ->
-        if (scrollSection > 0 && scrollSection < indexMap.size) {
+        if (scrollSection > 0 && scrollSection <= indexMap.size) {
             // The requested section is 1-based, so section is the count of section rows before it.
             // With scrollSection = 3 and the first two sections holding 4 and 2 items, index = 2 +
             // 4 + 2 = 8.
@@ -105,7 +105,7 @@ class ContentMusicDirectory123ViewModel @Inject constructor(
             }
             index
         } else {
-            // Null when scrollSection is 0 or not below the number of sections in the current
+            // Null when scrollSection is 0 or above the number of sections in the current
             // alphabet, so no scroll is requested.
             null
         }
