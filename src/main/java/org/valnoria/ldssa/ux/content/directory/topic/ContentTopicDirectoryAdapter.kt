@@ -107,13 +107,13 @@ class ContentTopicDirectoryAdapter : ListAdapter<ListItemWithHeader<ContentTopic
                 ): Boolean =
                     oldItem.item?.name == newItem.item?.name
 
-                // Only the name is compared, so a row whose other fields change under the same
-                // name is not rebound.
+                // Only the name and header are compared, so a row whose other fields change under
+                // the same name is not rebound.
                 override fun areContentsTheSame(
                     oldItem: ListItemWithHeader<ContentTopicDirectoryItem, String>,
                     newItem: ListItemWithHeader<ContentTopicDirectoryItem, String>,
                 ): Boolean =
-                    oldItem.item?.name == newItem.item?.name
+                    oldItem.item?.name == newItem.item?.name && oldItem.header == newItem.header
             }
     }
 }
