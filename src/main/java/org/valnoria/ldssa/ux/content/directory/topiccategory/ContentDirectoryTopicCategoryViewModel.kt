@@ -87,8 +87,8 @@ class ContentDirectoryTopicCategoryViewModel(
 
     override val navigationActionFlow = navDelegate.navigationActionFlow
 
-    override fun navigate(route: NavRoute, popBackStack: Boolean) = navDelegate.navigate(route, false)
-    override fun navigate(intent: Intent, options: Bundle?, popBackStack: Boolean) = navDelegate.navigate(intent, null, false)
-    override fun popBackStack(popToRouteDefinition: NavRouteDefinition?, inclusive: Boolean) = navDelegate.popBackStack(null, false)
+    override fun navigate(route: NavRoute, popBackStack: Boolean) = navDelegate.navigate(route, popBackStack)
+    override fun navigate(intent: Intent, options: Bundle?, popBackStack: Boolean) = navDelegate.navigate(intent, options, popBackStack)
+    override fun popBackStack(popToRouteDefinition: NavRouteDefinition?, inclusive: Boolean) = navDelegate.popBackStack(popToRouteDefinition, inclusive)
     override fun resetNavigate(navAction: NavAction) = navDelegate.resetNavigate(navAction)
 }
