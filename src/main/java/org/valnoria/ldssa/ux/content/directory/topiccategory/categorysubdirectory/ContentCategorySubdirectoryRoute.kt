@@ -80,7 +80,7 @@ object ContentCategorySubdirectoryRoute : NavFragmentRoute() {
         // A missing navCollectionId reads back as -1, "no collection".
         argument(OPTIONAL_ARG_NAV_COLLECTION_ID) {
             type = NavType.LongType
-            defaultValue = -1
+            defaultValue = -1L
         }
         argument(OPTIONAL_ARG_BROWSER_MODE_TYPE) {
             type = NavType.EnumType(BrowserModeType::class.java)
