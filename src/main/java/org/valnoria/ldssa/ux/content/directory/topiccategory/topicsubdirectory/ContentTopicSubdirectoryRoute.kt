@@ -87,7 +87,7 @@ object ContentTopicSubdirectoryRoute : NavFragmentRoute() {
             // nullable here, so -1 stands in for "no collection".
             argument(OPTIONAL_ARG_NAV_COLLECTION_ID) {
                 type = NavType.LongType
-                defaultValue = -1
+                defaultValue = -1L
             }
             // A missing or omitted browserModeType reads back as BrowserModeType.DEFAULT.
             argument(OPTIONAL_ARG_BROWSER_MODE_TYPE) {
