@@ -16,7 +16,6 @@ object ContentTopicSubdirectoryRoute {
         arrayOf(
             "locale",
             "topicName",
-            "topicId",
             "navCollectionId",
             "browserModeType",
             "screenTitle",
