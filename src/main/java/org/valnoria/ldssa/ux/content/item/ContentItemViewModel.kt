@@ -1372,11 +1372,11 @@ class ContentItemViewModel(
 
             // Find the startPosition of the video that the user selected
             if (startVideoId.isNotBlank()) {
-                // This is the index of the first video with startVideoId in inlineVideos.videos.
-                // With ids [a, b, c] and start "b" it is 1.
-                startPosition = inlineVideos.videos.takeWhile {
-                    startVideoId != it.videoId
-                }.count()
+                // This is the index of the first video with startVideoId in videoItems, or 0 if
+                // absent. With ids [a, b, c] and start "b" it is 1.
+                startPosition = videoItems.indexOfFirst {
+                    startVideoId == it.dtoInlineVideo.videoId
+                }.coerceAtLeast(0)
             }
 
             // Set up the playlist and notify the UI to start playback
