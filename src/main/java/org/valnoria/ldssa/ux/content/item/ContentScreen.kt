@@ -58,6 +58,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -274,11 +275,12 @@ fun ContentScreenMainContent(
     // The initial position is used only when the state is first created. Later moves come from the
     // selected-subitem effect below. The page count lambda always reads the current list size.
     val pagerState = rememberPagerState(id.initialPagerPosition) { subitemDisplayDataList.size }
+    val currentSubitemDisplayDataList by rememberUpdatedState(subitemDisplayDataList)
 
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }
             .collect { page ->
-                subitemDisplayDataList.getOrNull(page)?.let { contentUiState.setSelectedSubitemId(it.subitemId) }
+                currentSubitemDisplayDataList.getOrNull(page)?.let { contentUiState.setSelectedSubitemId(it.subitemId) }
             }
     }
 
