@@ -67,7 +67,7 @@ suspend fun ContentViewModel.openRelatedContentItem(item: RelatedContentItem) {
 
 /** Logs the associated text as viewed and opens it. */
 suspend fun ContentViewModel.openAssociatedText(text: RelatedContent.AssociatedText) {
-    val originUri = contentRepository.getSubitemUri(itemId, text.subitemId)
+    val originUri = contentRepository.getSubitemUri(itemId, selectedSubitemIdFlow.value)
 
     val event =
         AnalyticEvent(
