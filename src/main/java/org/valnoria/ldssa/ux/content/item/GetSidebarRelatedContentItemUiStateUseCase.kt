@@ -111,7 +111,7 @@ class GetSidebarRelatedContentItemUiStateUseCase(
                 val separator = LanguageRepository.getStringByLocale(application, R.string.citation_chapter_verse_separator, locale)
                 val verses = if (scriptureRef.title.contains(separator)) scriptureRef.title.substringAfter(separator, scriptureRef.title) else ""
                 if (verses.isNotBlank()) {
-                    application.getString(R.string.citation_chapter_verse_separator_text, subitemTitle, verses)
+                    LanguageRepository.getStringByLocale(application, R.string.citation_chapter_verse_separator_text, locale).format(subitemTitle, verses)
                 } else {
                     subitemTitle
                 }
