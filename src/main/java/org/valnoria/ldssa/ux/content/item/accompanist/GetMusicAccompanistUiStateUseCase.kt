@@ -87,6 +87,7 @@ class GetMusicAccompanistUiStateUseCase(
         // stay on screen over this one.
         showMusicDownloadPromptFlow.value = false
         showMusicUnavailableFlow.value = false
+        showMusicRestrictedAndUnavailableFlow.value = false
 
         // A missing media DAO or a missing restriction counts as unrestricted. Only the two
         // sheet-music restrictions block display.
