@@ -426,8 +426,8 @@ fun MusicPdfAccompanistPage(
                     path = sheetMusicPdfPath,
                     width = 1.dp,
                     enabled = enabled,
-                    pageIndex = curPage,
-                    otherPageIndex = otherPage,
+                    pageIndex = minOf(curPage, otherPage),
+                    otherPageIndex = maxOf(curPage, otherPage),
                 )
             } else {
                 PdfPageLocal(
