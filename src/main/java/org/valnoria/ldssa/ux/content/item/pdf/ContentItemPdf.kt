@@ -62,11 +62,13 @@ fun ContentItemPdf(
     val itemDownloaded by viewModel.itemDownloadedFlow.collectAsStateWithLifecycle()
 
     val refreshPagerItems by contentUiState.refreshPagerItemsFlow.collectAsStateWithLifecycle()
-    // While the refresh flag is set, the download prompt is hidden and the saved position is
+    // When the refresh flag is set, the download prompt is hidden and the saved position is
     // reloaded for this subitem.
-    if (refreshPagerItems != null) {
-        viewModel._showMusicDownloadPromptFlow.value = false
-        viewModel.loadPdfPositionForSubitem()
+    LaunchedEffect(refreshPagerItems) {
+        if (refreshPagerItems != null) {
+            viewModel._showMusicDownloadPromptFlow.value = false
+            viewModel.loadPdfPositionForSubitem()
+        }
     }
 
     // The page is drawn only once both the page data and the sheet settings are non-null. Until
