@@ -123,7 +123,9 @@ class ContentItemPdfViewModel(
     fun onDownload(audioMediaType: SubitemMediaType) {
         downloadJob?.cancel()
         downloadJob = viewModelScope.launch {
+            _showMusicDownloadingFlow.value = true
             val downloaded = catalogAssetsUtil.downloadPdf(LocaleAndItemId(itemId, locale), subitemId, audioMediaType)
+            _showMusicDownloadingFlow.value = false
             // On failure the page data stays null; only the unavailable flag changes.
             if (!downloaded) {
                 _showMusicUnavailableFlow.value = true
