@@ -15,7 +15,7 @@ class `SyncModule$$ExternalSyntheticLambda1`(
 ) : () -> Unit {
     override fun invoke() {
         when (classId) {
-            0 -> workScheduler.workManager.beginUniqueWork("OneTimeCatalogUpdateWorker", ExistingWorkPolicy.APPEND, WorkScheduler.createCatalogUpdateWorkRequest(null)).enqueue()
+            0 -> workScheduler.workManager.beginUniqueWork("OneTimeCatalogUpdateWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, WorkScheduler.createCatalogUpdateWorkRequest(null)).enqueue()
             2, 4 -> workScheduler.scheduleAnnotationSync()
             3 -> workScheduler.schedulePlaylistSync(WorkScheduler.Delay.LONG)
             else -> throw IllegalArgumentException("Unknown classId $classId")
