@@ -106,13 +106,13 @@ class CreateLinkFragment : Hilt_CreateLinkFragment() {
     }
 
     private suspend fun List<LinkViewItem>.createLinkResults(): List<CreateLinkResult> {
-        // The `return emptyList()` inside `map` exits the whole function, so one undeleted link
-        // whose subitem has no item id yields no results at all, not just a skipped link.
-        return filter { !it.deleted }.map { linkViewItem ->
+        // An undeleted link whose subitem has no item id is skipped; the other links still
+        // yield results.
+        return filter { !it.deleted }.mapNotNull { linkViewItem ->
             val itemId = catalogRepository.getItemIdBySubitemId(
                 locale = linkViewItem.locale,
                 subitemId = linkViewItem.subitemId
-            ) ?: return emptyList()
+            ) ?: return@mapNotNull null
             val paragraphAids = linkViewItem.paragraphAidsCsv?.toList() ?: emptyList()
             val shareUri = uriUtil.createShareableUri(
                 paragraphAids,
