@@ -47,7 +47,7 @@ class DropdownMenuPopupLambda3 private constructor(
                     val entries2 = second as EnumDescriptor
                     CompositeException.WrappedPrintStream.`buildSerialDescriptor$default`(
                         entries + "." + entries2.names[it],
-                        StructureKind.MAP.`INSTANCE$3`,
+                        StructureKind.OBJECT,
                         emptyArray<SerialDescriptor>(),
                     )
                 }
