@@ -87,7 +87,7 @@ class EventNotificationUtil @Inject constructor(
             val intent = createAlarmIntent(id = id)
             // cancelAlarm must build the same action, component and request code (id.hashCode()),
             // or the PendingIntent will not match and the alarm stays set.
-            val pendingIntent = PendingIntent.getBroadcast(application, id.hashCode(), intent, 0)
+            val pendingIntent = PendingIntent.getBroadcast(application, id.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE)
 
             val instant = eventStartDateTime.toInstant()
             val dateTime = OffsetDateTime.ofInstant(instant, ZoneId.systemDefault())
@@ -95,7 +95,7 @@ class EventNotificationUtil @Inject constructor(
         }
 
     private fun cancelAlarm(id: String) =
-        alarmManager.cancel(PendingIntent.getBroadcast(application, id.hashCode(), createAlarmIntent(id = id), 0))
+        alarmManager.cancel(PendingIntent.getBroadcast(application, id.hashCode(), createAlarmIntent(id = id), PendingIntent.FLAG_IMMUTABLE))
 
     suspend fun shouldAlarmSendNotificationReminder(upcomingEventDto: UpcomingEventDto): Boolean {
         val eventStart = upcomingEventDto.eventStart ?: return false
