@@ -37,7 +37,7 @@ internal suspend fun LinksViewModel.onSearchSuggestionLinkClick(searchSuggestion
         val paragraphAidsCsv = listOf(ParagraphAid(paragraphAid.value)).toCsv()
         links.add(
             LinkViewItem(
-                title = searchSuggestion.title,
+                name = searchSuggestion.title,
                 locale = locale,
                 subitemId = subitemId,
                 paragraphAidsCsv = paragraphAidsCsv
