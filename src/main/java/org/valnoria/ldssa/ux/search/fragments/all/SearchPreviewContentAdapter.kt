@@ -130,8 +130,9 @@ class SearchPreviewContentAdapter : ListAdapter<ListItemWithHeader<SearchPreview
             }
 
             override fun areContentsTheSame(oldItem: ListItemWithHeader<SearchPreviewSubitem, Int>, newItem: ListItemWithHeader<SearchPreviewSubitem, Int>): Boolean {
-                // Rows count as unchanged when their titles match; other fields are not compared.
-                return oldItem.item?.title == newItem.item?.title
+                // Rows count as unchanged when their titles and headers match; other fields are not
+                // compared.
+                return oldItem.item?.title == newItem.item?.title && oldItem.header == newItem.header
             }
         }
     }
