@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+import org.valnoria.ldssa.inject.SyncModuleLambda1
 
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalUuidApi::class)
@@ -51,5 +52,18 @@ class WorkSchedulerTest {
         assertEquals(listOf(second.toJavaUuid()), waiting.map { it.id })
         assertEquals(WorkInfo.State.ENQUEUED, waiting.single().state)
         assertTrue(workManager.getWorkInfoById(first.toJavaUuid()).get().let { it == null || it.state == WorkInfo.State.CANCELLED })
+    }
+
+    @Test
+    fun theAnnotationSyncsCatalogUpdateIsQueuedAfterACancelledOne() {
+        val scheduleCatalogUpdate = SyncModuleLambda1(workScheduler, 0)
+        scheduleCatalogUpdate()
+        workManager.cancelUniqueWork("OneTimeCatalogUpdateWorker").result.get()
+
+        scheduleCatalogUpdate()
+
+        // The cancelled update does not take the new one down with it.
+        val states = workManager.getWorkInfosForUniqueWork("OneTimeCatalogUpdateWorker").get().map { it.state }
+        assertTrue("states $states", WorkInfo.State.ENQUEUED in states)
     }
 }
