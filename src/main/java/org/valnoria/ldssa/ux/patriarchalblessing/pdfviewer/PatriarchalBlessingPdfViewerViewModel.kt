@@ -125,17 +125,17 @@ class PatriarchalBlessingPdfViewerViewModel @Inject constructor(
     }
 
     override fun navigate(intent: Intent, options: Bundle?, popBackStack: Boolean) {
-        navDelegate.navigate(intent, null, false)
+        navDelegate.navigate(intent, options, popBackStack)
     }
 
     override fun popBackStack(popToRouteDefinition: NavRouteDefinition?, inclusive: Boolean) {
-        navDelegate.popBackStack(null, false)
+        navDelegate.popBackStack(popToRouteDefinition, inclusive)
     }
 
     override fun navigate(
         route: NavRoute,
         popBackStack: Boolean
     ) {
-        navDelegate.navigate(route, false)
+        navDelegate.navigate(route, popBackStack)
     }
 }
