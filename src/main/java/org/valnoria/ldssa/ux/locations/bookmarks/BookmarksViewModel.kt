@@ -67,15 +67,15 @@ class BookmarksViewModel(
         get() = viewModelNav.navigationActionFlow
 
     override fun navigate(intent: Intent, options: Bundle?, popBackStack: Boolean) {
-        viewModelNav.navigate(intent, null, false)
+        viewModelNav.navigate(intent, options, popBackStack)
     }
 
     override fun navigate(route: NavRoute, popBackStack: Boolean) {
-        viewModelNav.navigate(route, false)
+        viewModelNav.navigate(route, popBackStack)
     }
 
     override fun popBackStack(popToRouteDefinition: NavRouteDefinition?, inclusive: Boolean) {
-        viewModelNav.popBackStack(null, false)
+        viewModelNav.popBackStack(popToRouteDefinition, inclusive)
     }
 
     override fun resetNavigate(navAction: NavAction) {
