@@ -95,9 +95,9 @@ class SpeakerDirectoryAdapter(
         private const val ROLE_FIRST_PRESIDENCY = "02"
 
         /**
-         * Header rows carry a null item. So any two headers are treated as the same row with
-         * unchanged contents. Speaker rows are matched by full name and are treated as unchanged
-         * when their ids are equal.
+         * Header rows carry a null item. So any two headers are treated as the same row, unchanged
+         * only when their header text matches. Speaker rows are matched by full name and are
+         * treated as unchanged when their ids are equal.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ListItemWithHeader<SpeakerDirectoryItem, Any>>() {
             override fun areItemsTheSame(oldItem: ListItemWithHeader<SpeakerDirectoryItem, Any>, newItem: ListItemWithHeader<SpeakerDirectoryItem, Any>): Boolean {
@@ -105,7 +105,7 @@ class SpeakerDirectoryAdapter(
             }
 
             override fun areContentsTheSame(oldItem: ListItemWithHeader<SpeakerDirectoryItem, Any>, newItem: ListItemWithHeader<SpeakerDirectoryItem, Any>): Boolean {
-                return oldItem.item?.id == newItem.item?.id
+                return oldItem.item?.id == newItem.item?.id && oldItem.header == newItem.header
             }
 
         }
