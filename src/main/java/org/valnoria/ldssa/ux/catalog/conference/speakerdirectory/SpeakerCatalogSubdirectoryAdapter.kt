@@ -81,9 +81,9 @@ class SpeakerCatalogSubdirectoryAdapter(
                     oldItem: ListItemWithHeader<out SpeakerDirectoryItem, out Any>,
                     newItem: ListItemWithHeader<out SpeakerDirectoryItem, out Any>
                 ): Boolean {
-                    // Matched rows count as unchanged when their speaker ids agree, so a change to
-                    // other fields alone does not rebind the row.
-                    return oldItem.item?.id == newItem.item?.id
+                    // Matched rows count as unchanged when their speaker ids and header text agree,
+                    // so a change to other fields alone does not rebind the row.
+                    return oldItem.item?.id == newItem.item?.id && oldItem.header == newItem.header
                 }
             }
     }
