@@ -52,6 +52,21 @@ class ContentDirectoryDownloadTest {
         ScreenTouch.finish()
     }
 
+    /** A book's directory, opened from its collection, names that collection (its trail's first entry) under its title. */
+    @Test
+    fun aBooksDirectoryNamesItsCollectionUnderItsTitle() {
+        val activity = StartScreen.start().get()
+        val root = activity.window.decorView
+        activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+        assertTrue(ScreenTouch.await { "Sample Collection" in StartScreen.shownText(root) })
+        StartScreen.click(root, "Sample Collection")
+        assertTrue(ScreenTouch.await { "Sample Book One" in StartScreen.shownText(root) })
+        StartScreen.click(root, "Sample Book One")
+        assertTrue(ScreenTouch.await(20_000) { "Chapter 1" in StartScreen.shownText(root) })
+        assertTrue("shows: ${StartScreen.shownText(root)}", ScreenTouch.await { "Sample Collection" in StartScreen.shownText(root) })
+        ScreenTouch.finish()
+    }
+
     @Test
     fun openingAChapterShowsItsTextInTheContentView() {
         val activity = StartScreen.start().get()
