@@ -89,9 +89,8 @@ public class DownloadedAudioItemQuery(
                             error("Expected NON-NULL 'org.valnoria.ldssa.shared.model.domain.SubitemId', but it was NULL.")
                         }
                         val _tmp_5: String? = if (_stmt.isNull(_columnIndexOfAudioId)) null else _stmt.getText(_columnIndexOfAudioId)
-                        // A blank audioId is rejected the same as NULL even though the message
-                        // only says NULL, e.g. a value of two spaces throws.
-                        val _tmpAudioId: AudioAssetId = if (_tmp_5 != null && !_tmp_5.isBlank()) {
+                        // A blank audioId is read as stored; only NULL throws.
+                        val _tmpAudioId: AudioAssetId = if (_tmp_5 != null) {
                             AudioAssetId(_tmp_5)
                         } else {
                             error("Expected NON-NULL 'org.valdaza.mobile.commons.`data`.AudioAssetId', but it was NULL.")
