@@ -30,4 +30,16 @@ class CatalogDatabaseTest {
         assertNull(db.itemDao().findTitleById(ItemId("book-two")))
         db.close()
     }
+
+    @Test
+    fun findsAnItemsLibraryTitleByItsItemId() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CatalogDatabase::class.java).build()
+        performSuspending(db, false, true) { c ->
+            c.prepare("INSERT INTO library_item (id, library_section_id, item_id, position, title) VALUES (7, 1, ?, 0, 'Book One (library)')")
+                .use { it.bindText(1, "book-one"); it.step() }
+        }
+        assertEquals("Book One (library)", db.libraryItemDao().findItemTitleByItemId(ItemId("book-one")))
+        assertNull(db.libraryItemDao().findItemTitleByItemId(ItemId("book-two")))
+        db.close()
+    }
 }
