@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 internal object OktaAuthNFactorResultTypeSerializer : KSerializer<OktaAuthNFactorResultType> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("OktaAuthNFactorResultTypeSerializer", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("OktaAuthNFactorResultTypeSerializer", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): OktaAuthNFactorResultType {
         val rawValue = decoder.decodeString()
