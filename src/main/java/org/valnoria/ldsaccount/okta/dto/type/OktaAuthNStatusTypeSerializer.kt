@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 internal object OktaAuthNStatusTypeSerializer : KSerializer<OktaAuthNStatusType> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("OktaAuthNStatusTypeSerializer", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("OktaAuthNStatusTypeSerializer", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): OktaAuthNStatusType {
         val rawValue = decoder.decodeString()
