@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 internal object OktaAuthNErrorTypeSerializer : KSerializer<OktaAuthNErrorType> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("OktaAuthNErrorTypeSerializer", PrimitiveKind.INT)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("OktaAuthNErrorTypeSerializer", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): OktaAuthNErrorType {
         val rawValue = decoder.decodeString()
