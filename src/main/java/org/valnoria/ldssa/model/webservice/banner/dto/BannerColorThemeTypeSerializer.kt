@@ -10,7 +10,7 @@ import org.valnoria.ldssa.shared.model.domain.type.banner.BannerColorThemeType
 
 internal object BannerColorThemeTypeSerializer : KSerializer<BannerColorThemeType> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("BannerColorThemeTypeSerializer", kind = PrimitiveKind.INT)
+        PrimitiveSerialDescriptor("BannerColorThemeTypeSerializer", kind = PrimitiveKind.STRING)
 
     /**
      * Matches the constant name exactly, case included. Any other string decodes as RED_40 instead
