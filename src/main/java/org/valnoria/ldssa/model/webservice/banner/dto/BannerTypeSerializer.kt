@@ -10,7 +10,7 @@ import org.valnoria.ldssa.shared.model.domain.type.banner.BannerType
 
 internal object BannerTypeSerializer : KSerializer<BannerType> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("BannerTypeSerializer", kind = PrimitiveKind.INT)
+        PrimitiveSerialDescriptor("BannerTypeSerializer", kind = PrimitiveKind.STRING)
 
     /**
      * Unrecognized or differently cased names decode as UNKNOWN rather than throwing, so callers
