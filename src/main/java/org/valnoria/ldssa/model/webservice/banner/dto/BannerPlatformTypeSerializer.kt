@@ -10,7 +10,7 @@ import org.valnoria.ldssa.shared.model.domain.type.banner.BannerPlatformType
 
 internal object BannerPlatformTypeSerializer : KSerializer<BannerPlatformType> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("BannerPlatformTypeSerializer", kind = PrimitiveKind.INT)
+        PrimitiveSerialDescriptor("BannerPlatformTypeSerializer", kind = PrimitiveKind.STRING)
 
     /**
      * Exact, case-sensitive name match; any other string falls back to ALL. Writes also use the
