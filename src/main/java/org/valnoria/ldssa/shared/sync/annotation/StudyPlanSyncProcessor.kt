@@ -123,9 +123,8 @@ class StudyPlanSyncProcessor(
             annotationRepository.userDataDatabase.syncStatusDao().deleteByIdAndType(studyPlanId, SyncItemType.STUDY_PLAN)
         }
 
-        // Runs once per call, even when "studyPlan" has no messages. In that case errorStr is
-        // empty.
-        Logger.e("Error Syncing Study Plan: $errorStr", CrashLogException())
+        // Runs once per call, only when "studyPlan" has messages.
+        if (errorStr.isNotEmpty()) Logger.e("Error Syncing Study Plan: $errorStr", CrashLogException())
     }
 
     fun reset() {
