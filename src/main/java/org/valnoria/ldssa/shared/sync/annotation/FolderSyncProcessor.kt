@@ -118,7 +118,7 @@ class FolderSyncProcessor(
                 }
             }
         }
-        Logger.e(CrashLogException()) { "Error Syncing Folder: $errorMessage" }
+        if (errorMessage.isNotEmpty()) Logger.e(CrashLogException()) { "Error Syncing Folder: $errorMessage" }
     }
 
     private suspend fun saveNewFolder(folder: FolderDto) {
