@@ -82,7 +82,7 @@ class TagSyncProcessor(
                 annotationRepository.userDataDatabase.syncStatusDao().deleteByIdAndType(tagId, SyncItemType.TAG)
             }
         }
-        Logger.e(CrashLogException()) { "Error Syncing Tag: $errorMessage" }
+        if (errorMessage.isNotEmpty()) Logger.e(CrashLogException()) { "Error Syncing Tag: $errorMessage" }
     }
 
     private suspend fun saveNewTag(tagDto: TagDto) {
