@@ -116,7 +116,7 @@ class AnnotationSetSyncProcessor(
                 }
             }
         }
-        Logger.e(CrashLogException()) { "Error Syncing Study Plan: $errorMessage" }
+        if (errorMessage.isNotEmpty()) Logger.e(CrashLogException()) { "Error Syncing Study Plan: $errorMessage" }
     }
 
     suspend fun changesToDb(changeDto: SetChangeDto) {
