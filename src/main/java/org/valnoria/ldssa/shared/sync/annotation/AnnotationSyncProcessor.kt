@@ -220,7 +220,7 @@ class AnnotationSyncProcessor(
                 }
             }
         }
-        Logger.e("Error Syncing Annotation: $annotationErrors", CrashLogException())
+        if (annotationErrors.isNotEmpty()) Logger.e("Error Syncing Annotation: $annotationErrors", CrashLogException())
     }
 
     private suspend fun sync_statusDeleteUnused(annotationId: AnnotationId) {
