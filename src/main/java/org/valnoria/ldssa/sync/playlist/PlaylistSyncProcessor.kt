@@ -102,7 +102,7 @@ class PlaylistSyncProcessor(
                 playlistRepository.userDataDatabase.syncStatusDao().deleteByIdAndType(PlaylistId(id), SyncItemType.PLAYLIST)
             }
         }
-        Logger.e(CrashLogException()) { "Error Syncing Playlist: $errorMessage" }
+        if (errorMessage.isNotEmpty()) Logger.e(CrashLogException()) { "Error Syncing Playlist: $errorMessage" }
     }
 
     private suspend fun changesToDb(change: PlaylistChangeDto, shareType: ShareType) {
