@@ -56,15 +56,10 @@ class FeaturedStudyPlansSync(
                     val featuredStudyPlansETag = devicePreferenceDataSource.featuredStudyPlansSyncETagPref.flow.firstOrNull()
                     when (val response = featuredStudyPlanService.getFeaturedStudyPlans(locale, featuredStudyPlansETag)) {
                         is CacheApiResponse.Success -> {
-                            // Saved even though the insert below has not finished yet.
-                            response.etag?.let { devicePreferenceDataSource.featuredStudyPlansSyncETagPref.setValue(it) }
                             val featuredStudyPlans = response.data
-                            // The insert runs on appScope and is not awaited, so sync returns and
-                            // logs its finish time before the rows are stored, and the insert
-                            // keeps running if the caller is cancelled.
-                            appScope.launch {
-                                featuredStudyPlanDatabase.featuredStudyPlanDao().insertAll(featuredStudyPlans.orEmpty())
-                            }
+                            // Awaited, so the ETag below is stored only after the rows are written.
+                            featuredStudyPlanDatabase.featuredStudyPlanDao().insertAll(featuredStudyPlans.orEmpty())
+                            response.etag?.let { devicePreferenceDataSource.featuredStudyPlansSyncETagPref.setValue(it) }
                         }
                         else -> {
                             Logger.e { "Failed to fetch featured study plans for language: [${locale.value}]" }
