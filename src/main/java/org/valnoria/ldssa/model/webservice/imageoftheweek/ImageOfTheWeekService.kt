@@ -7,6 +7,7 @@ import io.ktor.client.request.header
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import org.valdaza.mobile.commons.network.CacheApiResponse
 import org.valnoria.ldssa.model.webservice.imageoftheweek.dto.ImageOfTheWeekDto
 
@@ -30,6 +31,8 @@ class ImageOfTheWeekService(val httpClient: HttpClient) {
                 else ->
                     CacheApiResponse.Failure.Error.Unknown(response.status, "Error executing service call: ${response.call.request.url} (${response.status})")
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             CacheApiResponse.Failure.Exception(throwable)
         }
