@@ -9,6 +9,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valdaza.mobile.commons.network.CacheApiResponse
 import org.valnoria.ldssa.model.webservice.patriarchalblessing.dto.PatriarchalBlessingDto
@@ -45,6 +46,8 @@ class PatriarchalBlessingService(
             } else {
                 ApiResponse.Failure.Error.Unknown(response.status, "Error executing service call: ${response.call.request.url} (${response.status})")
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             ApiResponse.Failure.Exception(throwable)
         }
@@ -60,6 +63,8 @@ class PatriarchalBlessingService(
             } else {
                 ApiResponse.Failure.Error.Unknown(response.status, "Error executing service call: ${response.call.request.url} (${response.status})")
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             ApiResponse.Failure.Exception(throwable)
         }
@@ -79,6 +84,8 @@ class PatriarchalBlessingService(
                 else ->
                     CacheApiResponse.Failure.Error.Unknown(response.status, "Error executing service call: ${response.call.request.url} (${response.status})")
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             CacheApiResponse.Failure.Exception(throwable)
         }
