@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.shared.model.repository
 
 import org.valnoria.ldssa.ux.main.StartScreen
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -10,10 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.Annotation
 import org.valnoria.ldssa.shared.model.db.userdata.highlight.Highlight
 import org.valnoria.ldssa.shared.model.db.userdata.note.Note
+import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.ParagraphAid
 import org.valnoria.ldssa.shared.model.domain.SubitemId
@@ -74,5 +78,15 @@ class AnnotationRepositoryTest {
         repository.deleteTags(listOf(tag.id))
         assertTrue(repository.getTagsByIds(listOf(tag.id)).isEmpty())
         assertTrue(repository.getAllTagNamesByAnnotationId(annotation.id).isEmpty())
+    }
+
+    @Test
+    fun addingABookmarkQueuesTheAnnotationSync() = runBlocking {
+        val syncs = { WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("OneTimeAnnotationSyncWorker").get() }
+        val queuedBefore = syncs().map { it.id }
+
+        repository.addBookmark(LocaleIso3("eng"), "Chapter 1", ItemId("sample-book-one"), SubitemId("sample-book-one-ch1"), ParagraphAid("p1"))
+
+        assertTrue(syncs().any { it.id !in queuedBefore && it.state == WorkInfo.State.ENQUEUED })
     }
 }
