@@ -2,6 +2,11 @@ package org.valnoria.ldssa.util
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.plus
+import kotlinx.datetime.todayIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -16,7 +21,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.db.types.StudyPlanType
+import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
 import org.valnoria.ldssa.shared.model.db.userdata.studyplan.StudyPlan
+import org.valnoria.ldssa.shared.model.db.userdata.studyplanschedule.StudyPlanSchedule
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
@@ -64,5 +71,21 @@ class StudyPlanUtilTest {
         assertNull(util.createNewStudyPlan(StudyPlan(bookId = ItemId("sample-book-one"), name = "No language")))
         assertNull(util.createNewStudyPlan(StudyPlan(locale = LocaleIso3("eng"), bookId = ItemId("no-such-book"), name = "Missing book")))
         assertEquals(0, storedPlans().size)
+    }
+
+    @Test
+    fun recalculatingAPlanWithNothingReadKeepsEachChapterOnce() = runBlocking {
+        val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
+        val plan = StudyPlan(type = StudyPlanType.END_DATE_SUBITEM, locale = LocaleIso3("eng"), bookId = ItemId("sample-book-one"), name = "Daily")
+        plan.schedule = StudyPlanSchedule(studyPlanId = plan.id, endDate = today.plus(6, DateTimeUnit.DAY),
+            daysOfWeek = SelectedDaysOfWeek(true, true, true, true, true, true, true))
+        val id = util.createNewStudyPlan(plan)!!
+        val chapters = { runBlocking { repository.userDataDatabase.studyPlanItemDao().getAll() }.filter { it.studyPlanId == id }.sortedBy { it.position }.map { it.docId } }
+        val made = chapters()
+        assertTrue(made.isNotEmpty())
+
+        repository.recalculateStudyPlan(repository.getStudyPlanLite(id)!!, today)
+
+        assertEquals(made, chapters())
     }
 }
