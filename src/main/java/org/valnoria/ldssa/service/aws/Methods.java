@@ -203,10 +203,10 @@ public class Methods
 	        // Dates go through the shared DateUtil formatter so that since and before use the same
 	        // text form.
 	        if (since != null)
-	        	hm.put("since", DateUtil.dateFormatter.format(since));
+	        	hm.put("since", DateUtil.getDateAsIso8601(since));
 	        
 	        if (before != null)
-	        	hm.put("before", DateUtil.dateFormatter.format(before));
+	        	hm.put("before", DateUtil.getDateAsIso8601(before));
 	        
 	        if (status != null && status.length() > 0)
 	            hm.put("status", status.toString());
