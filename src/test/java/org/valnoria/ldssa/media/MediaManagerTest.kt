@@ -11,6 +11,8 @@ import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
 import androidx.media3.session.SessionToken
 import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.runBlocking
+import okio.FileSystem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,11 +25,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
+import org.valdaza.mobile.commons.data.VideoAssetId
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.media.library.MediaPlayerService
 import org.valnoria.ldssa.media.texttospeech.TextToSpeechPlayer
+import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaItem
+import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaItemType
+import org.valnoria.ldssa.shared.util.GLFileUtil
 import org.valnoria.ldssa.util.MediaUtil
 import org.valnoria.ldssa.ux.main.StartScreen
 
@@ -37,6 +47,7 @@ class MediaManagerTest {
     private lateinit var service: ServiceController<MediaPlayerService>
     private lateinit var mediaManager: MediaManager
     private lateinit var mediaUtil: MediaUtil
+    private lateinit var fileUtil: GLFileUtil
     /** Another controller of the session, as the notification or a car sees it. */
     private lateinit var browser: MediaBrowser
 
@@ -58,6 +69,7 @@ class MediaManagerTest {
         service.create()
         mediaManager = component.mediaManagerProvider.get() as MediaManager
         mediaUtil = component.mediaUtilProvider.get() as MediaUtil
+        fileUtil = component.provideGLFileUtilProvider.get() as GLFileUtil
         browser = await(MediaBrowser.Builder(app, SessionToken(app, ComponentName(app, MediaPlayerService::class.java))).buildAsync())
         until { mediaManager.currentPlayer() != null }
     }
@@ -117,5 +129,22 @@ class MediaManagerTest {
         // These chapters have no text to speak: the queue ends at once, and the ended queue is closed.
         until { queues.last().isEmpty() }
         assertEquals(emptyList<String>(), queues.last())
+    }
+
+    @Test
+    fun aDownloadedVideoIsQueuedAsAVideoWithItsPlayerStyleNamed() {
+        val videoId = VideoAssetId("video-1")
+        val file = fileUtil.getVideoFile(videoId)
+        FileSystem.SYSTEM.createDirectories(file.parent!!)
+        FileSystem.SYSTEM.write(file) { writeUtf8("video") }
+        val video = DownloadedMediaItem(
+            LocaleIso3("eng"), ItemId("sample-book-one"), SubitemId("sample-book-one-ch1"), ItemMediaType.VIDEO,
+            "Chapter 1", 5, AudioPlaybackVoiceType.DEFAULT, null, videoId,
+        )
+
+        val extras = runBlocking { mediaUtil.getMediaItemFromDownloadedMediaItem(video, "Sample Book One") }.mediaMetadata.extras!!
+        assertEquals("video/mp4", extras.getString("mimeType"))
+        // The player reads the style as a name, as every other media item carries it.
+        assertEquals("VOICE", extras.getString("mediaLibraryPlayerStyleType"))
     }
 }
