@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.domain.inlinevalue
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
 
@@ -24,5 +25,6 @@ class AnnotationIdGsonAdapter : TypeAdapter<AnnotationId?>() {
      * Expects a string token; its text becomes the id unchanged.
      */
     @Throws(IOException::class)
-    override fun read(reader: JsonReader): AnnotationId? = reader.nextString()?.let { AnnotationId(it) }
+    override fun read(reader: JsonReader): AnnotationId? =
+        if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null } else reader.nextString()?.let { AnnotationId(it) }
 }
