@@ -2,6 +2,7 @@ package org.valnoria.ldssa.model.domain.inlinevalue
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
 
@@ -25,5 +26,6 @@ class CustomCollectionIdGsonAdapter : TypeAdapter<CustomCollectionId?>() {
      * Expects a string token; its text becomes the id unchanged.
      */
     @Throws(IOException::class)
-    override fun read(reader: JsonReader): CustomCollectionId? = reader.nextString()?.let { CustomCollectionId(it) }
+    override fun read(reader: JsonReader): CustomCollectionId? =
+        if (reader.peek() == JsonToken.NULL) { reader.nextNull(); null } else reader.nextString()?.let { CustomCollectionId(it) }
 }
