@@ -3,6 +3,7 @@ package org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -33,9 +34,11 @@ fun CatalogBrowserComposeCatalogScreen(
     val collectionTitle by uiState.collectionTitleFlow.collectAsStateWithLifecycle()
     val popResult by uiState.resultFlow.collectAsStateWithLifecycle()
 
-    popResult?.let { result ->
-        navResultViewModel._resultFlow.send(result.localeAndItemId)
-        uiState.onPopWithResult(result)
+    LaunchedEffect(popResult) {
+        popResult?.let { result ->
+            navResultViewModel._resultFlow.send(result.localeAndItemId)
+            uiState.onPopWithResult(result)
+        }
     }
 
     MainAppScaffoldWithNavBar(
