@@ -118,11 +118,13 @@ fun CatalogBrowserComposeCustomCollectionScreen(
     val uiState: CatalogBrowserComposeCustomCollectionUiState = viewModel.uiState
     val customCollectionItems: List<CatalogDirectoryItemData> by (uiState.customCollectionItemsFlow as StateFlow<List<CatalogDirectoryItemData>>).collectAsStateWithLifecycle()
     val result: PopWithLocaleAndItemId? by (uiState.resultFlow as StateFlow<PopWithLocaleAndItemId?>).collectAsStateWithLifecycle()
-    result?.let {
-        // The result goes to the activity-scoped view model so the destination being returned to
-        // can receive it. onItemSelected then runs with the same result.
-        resultViewModel._resultFlow.send(it.localeAndItemId)
-        (uiState.onItemSelected as (PopWithLocaleAndItemId) -> Unit)(it)
+    LaunchedEffect(result) {
+        result?.let {
+            // The result goes to the activity-scoped view model so the destination being returned to
+            // can receive it. onItemSelected then runs with the same result.
+            resultViewModel._resultFlow.send(it.localeAndItemId)
+            (uiState.onItemSelected as (PopWithLocaleAndItemId) -> Unit)(it)
+        }
     }
 
     MainAppScaffoldWithNavBar(
