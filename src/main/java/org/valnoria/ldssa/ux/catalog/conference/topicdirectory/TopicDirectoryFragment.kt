@@ -142,7 +142,7 @@ class TopicDirectoryFragment : BaseFragment() {
         var Bundle.scrollPosition: Int by BundleExtra.Int()
 
         fun newInstance(context: Context, screenId: Long, languageId: Long, collectionId: Long, scrollPosition: Int): TopicDirectoryFragment {
-            return (Fragment.instantiate(context, javaClass.name) as TopicDirectoryFragment).apply {
+            return (Fragment.instantiate(context, TopicDirectoryFragment::class.java.name) as TopicDirectoryFragment).apply {
                 arguments = Bundle().apply {
                     // The base bundle takes screenId and languageId. The keys below add what
                     // onActivityCreated requires.
