@@ -17,6 +17,7 @@ import java.io.File
 import java.time.OffsetDateTime
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -1456,10 +1457,10 @@ class CatalogAssetsUtil(
         // For a zip named "x(Bishop).zip" the role is "Bishop", giving "role-catalog-Bishop.db". A
         // name without parentheses makes the whole file name the role.
         val dbFile = application.getDatabasePath("role-catalog-$roleName.db")
-        zipFile.decompressXz(dbFile)
+        val unzipped = zipFile.decompressXz(dbFile)
 
-        // A failed extraction shows up as a missing output file, so it is checked here.
-        if (!dbFile.exists()) {
+        // Both the result of the extraction and the presence of the output file are checked.
+        if (!unzipped || !dbFile.exists()) {
             Logger.e { "Failed to extract role catalog from xz file [${zipFile.absolutePath}]" }
             return false
         }
@@ -1646,6 +1647,8 @@ class CatalogAssetsUtil(
                     catalogFile.delete()
                     return false
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.e("Failed to init catalog on startup.... deleting existing catalog file...", e)
                 catalogDatabaseRepository.closeDatabase(locale)
