@@ -30,6 +30,7 @@ import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.media.library.MediaPlayerService
 import org.valnoria.ldssa.media.texttospeech.TextToSpeechPlayer
+import org.valnoria.ldssa.model.repository.MediaRepository
 import org.valnoria.ldssa.shared.model.db.gl.other.DownloadedMediaItem
 import org.valnoria.ldssa.shared.model.db.types.ItemMediaType
 import org.valnoria.ldssa.shared.model.domain.ItemId
@@ -48,6 +49,7 @@ class MediaManagerTest {
     private lateinit var mediaManager: MediaManager
     private lateinit var mediaUtil: MediaUtil
     private lateinit var fileUtil: GLFileUtil
+    private lateinit var mediaRepository: MediaRepository
     /** Another controller of the session, as the notification or a car sees it. */
     private lateinit var browser: MediaBrowser
 
@@ -70,6 +72,7 @@ class MediaManagerTest {
         mediaManager = component.mediaManagerProvider.get() as MediaManager
         mediaUtil = component.mediaUtilProvider.get() as MediaUtil
         fileUtil = component.provideGLFileUtilProvider.get() as GLFileUtil
+        mediaRepository = component.mediaRepositoryProvider.get() as MediaRepository
         browser = await(MediaBrowser.Builder(app, SessionToken(app, ComponentName(app, MediaPlayerService::class.java))).buildAsync())
         until { mediaManager.currentPlayer() != null }
     }
@@ -146,5 +149,15 @@ class MediaManagerTest {
         assertEquals("video/mp4", extras.getString("mimeType"))
         // The player reads the style as a name, as every other media item carries it.
         assertEquals("VOICE", extras.getString("mediaLibraryPlayerStyleType"))
+    }
+
+    @Test
+    fun aSavedTextToSpeechPositionIsWhereTheChapterResumes() {
+        val itemId = ItemId("sample-book-one")
+        val subitemId = SubitemId("sample-book-one-ch1")
+        // Saved as the text-to-speech player saves the paragraph reached, read as a resume reads it.
+        runBlocking { mediaRepository.saveMediaPlaybackPosition(itemId, subitemId, ItemMediaType.UNKNOWN, null, 7) }
+
+        assertEquals(7, runBlocking { mediaRepository.getTextToSpeechPlaybackPosition(itemId, subitemId) })
     }
 }
