@@ -17,7 +17,7 @@ import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
 
 /**
  * Queries by item and subitem; [queryKind] picks the query:
- * 0 = downloaded audio, 1 = image asset id, otherwise the text-to-speech playback position.
+ * 0 = downloaded audio, 1 = image asset id, otherwise the playback position of the given type.
  */
 @OptIn(ExperimentalTime::class)
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -37,11 +37,14 @@ public class DownloadedAudioSubitemQuery private constructor(
    */
   public constructor(itemId: ItemId?, subitemId: SubitemId?, dao: DownloadedAudioDao_Impl) : this(itemId, subitemId, 0)
 
+  private var type: ItemMediaType = ItemMediaType.UNKNOWN
+
   /**
-   * The dao argument only selects the playback-position query and is not stored.
+   * The dao argument only selects the playback-position query, of the given type, and is not
+   * stored.
    */
-  public constructor(itemId: ItemId?, subitemId: SubitemId?, dao: MediaPlaybackPositionDao_Impl) : this(itemId, subitemId, 2) {
-    val type: ItemMediaType = ItemMediaType.UNKNOWN
+  public constructor(itemId: ItemId?, subitemId: SubitemId?, type: ItemMediaType, dao: MediaPlaybackPositionDao_Impl) : this(itemId, subitemId, 2) {
+    this.type = type
   }
 
   /**
@@ -153,8 +156,6 @@ public class DownloadedAudioSubitemQuery private constructor(
         }
       }
       else -> {
-        // Only text-to-speech positions are read, whatever the constructor received.
-        val type: ItemMediaType = ItemMediaType.TEXT_TO_SPEECH
         val _stmt: SQLiteStatement = _connection.prepare("SELECT playbackPosition FROM MediaPlaybackPosition WHERE itemId = ? AND subitemId = ? AND type = ?")
         try {
           val _tmpitemId: String? = itemId?.value

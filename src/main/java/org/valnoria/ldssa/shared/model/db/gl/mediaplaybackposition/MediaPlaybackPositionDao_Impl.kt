@@ -61,17 +61,7 @@ public class MediaPlaybackPositionDao_Impl(
      */
     suspend fun getPosition(itemId: ItemId, subitemId: SubitemId, type: ItemMediaType, mediaId: String? = null): Int? =
         if (mediaId == null) {
-            performSuspending(__db, true, false) { _connection ->
-                val _stmt = _connection.prepare("SELECT playbackPosition FROM MediaPlaybackPosition WHERE itemId = ? AND subitemId = ? AND type = ? LIMIT 1")
-                try {
-                    _stmt.bindText(1, itemId.value)
-                    _stmt.bindText(2, subitemId.value)
-                    _stmt.bindText(3, __ItemMediaType_enumToString(type))
-                    if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0).toInt() else null
-                } finally {
-                    _stmt.close()
-                }
-            }
+            performSuspending(__db, true, false, DownloadedAudioSubitemQuery(itemId, subitemId, type, this)) as Int?
         } else {
             performSuspending(__db, true, false, MediaPlaybackPositionQuery1(itemId, subitemId, type, mediaId))
         }
