@@ -49,5 +49,6 @@ private suspend fun SidebarViewModel.playVideo(associatedVideo: AssociatedVideo)
         itemId = itemId,
         subitemId = associatedVideo.subitemId,
         videoId = associatedVideo.id,
+        videoSources = videoSources,
     )
 }
