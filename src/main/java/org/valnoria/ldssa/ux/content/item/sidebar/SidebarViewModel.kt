@@ -793,7 +793,7 @@ class SidebarViewModel(
      */
     suspend fun logAnalyticForSidebarUriContentItem(uri: String) {
         uriUtil.findItemIdSubitemIdByUri(locale, uri)?.let { uriData ->
-            val sourceUri = contentRepository.getSubitemUri(uriData.itemId, uriData.subitemId) ?: ""
+            val sourceUri = currentSubitemIdFlow.value?.value?.let { contentRepository.getSubitemUri(itemId, it) } ?: ""
             contentRepository.getSubitemUri(uriData.itemId, uriData.subitemId)?.let { referencedUri ->
                 analyticsUtil.logAnalytic(SidebarViewed, SidebarViewed.createAttributes(sourceUri, referencedUri))
             }
