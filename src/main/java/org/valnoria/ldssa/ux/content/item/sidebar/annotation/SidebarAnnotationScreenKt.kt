@@ -1,6 +1,8 @@
 package org.valnoria.ldssa.ux.content.item.sidebar.annotation
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
@@ -205,8 +207,9 @@ fun SidebarAnnotationScreen(
                 actions = annotationActionItems,
             )
         },
-    ) {
+    ) { innerPadding ->
         // The body stays empty until the first non-null annotation is collected.
+        Box(modifier = Modifier.padding(innerPadding)) {
         aidAnnotation?.let {
             AnnotationContent(
                 annotation = it,
@@ -219,6 +222,7 @@ fun SidebarAnnotationScreen(
                 onAssociatedImageClick = { associatedImage -> contentSidebarUiState.onAssociatedImageClick(associatedImage) },
                 onAssociatedVideoClick = { associatedVideo -> contentSidebarUiState.onAssociatedVideoClick(associatedVideo) },
             )
+        }
         }
     }
 
