@@ -6,8 +6,8 @@ internal object RelatedContentStartIndexComparator : Comparator<RelatedContent> 
     override fun compare(a: RelatedContent, b: RelatedContent): Int {
         // Padding startIndex to width 10 makes text order match numeric order for non-negative
         // values, so 5 sorts before 12.
-        val aKey = "${a.startIndex.toString().padStart(10)}-${a.displayOrder}"
-        val bKey = "${b.startIndex.toString().padStart(10)}-${b.displayOrder}"
+        val aKey = "${a.startIndex.toString().padStart(10)}-${a.displayOrder.toString().padStart(10)}"
+        val bKey = "${b.startIndex.toString().padStart(10)}-${b.displayOrder.toString().padStart(10)}"
         return aKey.compareTo(bKey)
     }
 }
