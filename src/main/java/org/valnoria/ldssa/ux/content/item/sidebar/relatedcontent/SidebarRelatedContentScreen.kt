@@ -384,11 +384,10 @@ private fun RelatedContentScreenListItem(
 ) {
     var contextMenuVisibility by remember { mutableStateOf(false) }
     val context = LocalContext.current
-    // Copies labelHtml exactly as stored, markup included, as plain text. The rendered content
-    // body is not copied.
+    // Copies the content body as plain text, with its markup removed.
     val copyCallback = {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Related Content", relatedContentItem.labelHtml)
+        val clip = ClipData.newPlainText("Related Content", relatedContentItem.contentHtml.htmlToAnnotatedString().text)
         clipboard.setPrimaryClip(clip)
     }
     // A long press opens the copy menu, and a tap calls onClick with this item.
