@@ -95,8 +95,8 @@ class SideBarRelatedContentItemViewModel(
             // The list is posted after logging, including references that matched no item.
             relatedContentDataList.postValue(
                 SideBarRelatedContentItemResultData(
-                    relatedContentList = referenceDataList,
-                    language = locale
+                    snippitReferenceUriList = referenceDataList,
+                    locale = locale
                 )
             )
         }
