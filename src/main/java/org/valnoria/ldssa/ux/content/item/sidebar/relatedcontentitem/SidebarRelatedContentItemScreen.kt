@@ -187,6 +187,7 @@ fun SidebarRelatedContentItemScreen(
             )
         },
         content = { scaffoldPadding ->
+            Column(modifier = Modifier.padding(scaffoldPadding)) {
             SidebarRelatedContentItemListItem(
                 header = refTitle,
                 refs = relatedContentItemResultData,
@@ -194,6 +195,7 @@ fun SidebarRelatedContentItemScreen(
                 fontSize = fontSize as TextUnit,
                 onClick = { _, referenceData -> sidebarRelatedContentItemUiState.onRelatedContentClick(false, referenceData.referenceUri) }
             )
+            }
 
         }
     )
