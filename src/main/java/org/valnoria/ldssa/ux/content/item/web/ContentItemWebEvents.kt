@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import org.valnoria.ldssa.intent.InternalIntents
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewTreeObserver
 import android.widget.AbsoluteLayout
 import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.compose.ui.platform.ComposeView
@@ -19,6 +20,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.IOException
 import kotlin.uuid.executeJavascript
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -271,7 +273,9 @@ internal suspend fun handleViewModelEvents(
                 // added for this page.
                 fragment.videoControlsOverlayList.forEach {
                     fragment.contentWebView.removeView(it)
+                    (it.tag as? List<*>)?.forEach { job -> (job as? Job)?.cancel() }
                 }
+                fragment.videoControlsOverlayList.clear()
                 // Video elements without a videoId get no overlay.
                 event.inlineVideoDto.forEach { videoElement ->
                     videoElement.videoId?.let { videoId ->
@@ -283,7 +287,7 @@ internal suspend fun handleViewModelEvents(
                             // repeatOnLifecycle stops collecting below STARTED and resumes when
                             // started again, and the coroutines end when the lifecycle is
                             // destroyed.
-                            fragment.lifecycleScope.launch {
+                            val downloadQueuedJob = fragment.lifecycleScope.launch {
                                 fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                                     // The video counts as queued whenever the queue holds an
                                     // Android download id for it.
@@ -294,7 +298,7 @@ internal suspend fun handleViewModelEvents(
                             }
                             val downloadedCountFlow = fragment.viewModel.downloadRepository.downloadedVideoDao()
                                 .countByVideoIdFlow(videoId)
-                            fragment.lifecycleScope.launch {
+                            val downloadedCountJob = fragment.lifecycleScope.launch {
                                 fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                                     // Any downloaded row for the video, e.g. a count of 1 or more,
                                     // marks it as downloaded.
@@ -304,6 +308,7 @@ internal suspend fun handleViewModelEvents(
                                 }
                             }
 
+                            videoControlsOverlay.tag = listOf(downloadQueuedJob, downloadedCountJob)
                             fragment._binding!!.contentLayout.contentWebView.addView(videoControlsOverlay)
 
                             videoControlsOverlay.videoElement = videoElement
@@ -414,10 +419,13 @@ internal suspend fun handleViewModelEvents(
             }
             is ContentItemWebViewModel.Event.ShowAllTopics -> {
                 // The listener is added on every ShowAllTopics event. onTopicChipGroupLaidOut runs
-                // on each later global layout of this view tree, not only the first.
-                fragment._binding!!.contentLayout.virtualChipLayout.viewTreeObserver.addOnGlobalLayoutListener {
-                    fragment.viewModel.onTopicChipGroupLaidOut()
-                }
+                // on the next global layout of this view tree, and the listener then removes itself.
+                fragment._binding!!.contentLayout.virtualChipLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        fragment._binding?.contentLayout?.virtualChipLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                        fragment.viewModel.onTopicChipGroupLaidOut()
+                    }
+                })
 
                 val topics = event.topics
                 with(fragment._binding!!.contentLayout) {
