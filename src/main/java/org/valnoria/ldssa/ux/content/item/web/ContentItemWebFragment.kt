@@ -336,7 +336,7 @@ class ContentItemWebFragment : Fragment() {
         }
 
         // Setup mark text navigation
-        _binding!!.markTextCloseButton.setOnClickListener { viewModel.showFindOnPage(show = true) }
+        _binding!!.markTextCloseButton.setOnClickListener { viewModel.showFindOnPage(show = false) }
         _binding!!.markTextPrevButton.setOnClickListener { viewModel.markText(showPrevious = true) }
         _binding!!.markTextNextButton.setOnClickListener { viewModel.markText(showPrevious = false) }
     }
@@ -349,8 +349,14 @@ class ContentItemWebFragment : Fragment() {
         contentViewModel.showFab(!_binding!!.searchOffsetMatchesLayout.isVisible)
     }
 
+    override fun onDestroyView() {
+        _binding?.contentWebViewInclude?.contentWebView?.destroy()
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // The safe calls skip destroy when no view was ever inflated.
+        // The safe calls skip destroy when no view is currently held.
         _binding?.contentWebViewInclude?.contentWebView?.destroy()
         super.onDestroy()
     }
