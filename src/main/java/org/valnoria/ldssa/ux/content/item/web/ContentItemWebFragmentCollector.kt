@@ -62,13 +62,13 @@ class ContentItemWebFragmentCollector(
                         bookmark.paragraphAid
                             ?.let { paragraphAid ->
                                 fragment.contentWebView.executeJavascript("javascript:LDS.main.getParagraphAidPosition($paragraphAid)") { _: String? ->
-                                    fragment.contentJsInvoker.showHighlight(fragment.contentWebView, annotation, showContextMenu = false, playSound = true)
+                                    fragment.contentJsInvoker.showHighlight(fragment.contentWebView, annotation, showContextMenu = false, playSound = false)
                                 }
                             }
                     } else {
                         // Annotations without a bookmark are drawn at once, without waiting on the
                         // page.
-                        fragment.contentJsInvoker.showHighlight(fragment.contentWebView, annotation, showContextMenu = false, playSound = true)
+                        fragment.contentJsInvoker.showHighlight(fragment.contentWebView, annotation, showContextMenu = false, playSound = false)
                     }
                 }
             }
