@@ -11,7 +11,7 @@ internal suspend fun ContentItemWebFragmentObserverCollectLatestStarted(
     impl: kotlinx.coroutines.flow.MutableStateFlow<Int>,
     fragment: ContentItemWebFragment,
 ) {
-    (events.handlers as androidx.lifecycle.LifecycleOwner).repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
+    fragment.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
 
         ContentItemWebFragmentObserverCollectLatestInner(impl, fragment)
 
