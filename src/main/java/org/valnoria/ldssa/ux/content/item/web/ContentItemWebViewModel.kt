@@ -336,7 +336,7 @@ class ContentItemWebViewModel(
     internal suspend fun markAnnotationWithRecentStyle(annotation: Annotation) {
         // Uses the most recent palette entry and applies it to every highlight of the annotation,
         // replacing the colors the page reported.
-        val recentHighlight = settingsRepository.getRecentHighlights()[0]
+        val recentHighlight = settingsRepository.getRecentHighlights().firstOrNull() ?: return
         annotation.setAllHighlightColors(recentHighlight.color, recentHighlight.style.annotationStyle)
     }
 
@@ -414,7 +414,7 @@ class ContentItemWebViewModel(
     }
 
     override fun onScrollChanged(scrollY: Int) {
-        viewModelScope.launch(ioDispatcher) { currentScrollPositionFlow.value = scrollY }
+        currentScrollPositionFlow.value = scrollY
     }
 
     override fun onTopVisiblePositionAidChanged(topVisiblePositionAid: ParagraphAid?) {
@@ -632,7 +632,10 @@ class ContentItemWebViewModel(
                         )
             ) {
                 // Single click conflict when user taps on highlight that overlays footnote ref or hyperlink
-                _eventChannel.sendAsync(Event.HandleSingleClickConflict(webTouchDto, webViewNonNull))
+                viewModelScope.launch {
+                    val annotations = webViewNonNull.mapNotNull { annotationRepository.annotationDao().findById(it.annotationId) }
+                    _eventChannel.sendAsync(Event.HandleSingleClickConflict(webTouchDto, ArrayList(annotations)))
+                }
             } else if (highlightsTappedOn) {
                 // Single tap on highlighted text only
                 processSingleTapHighlight(webViewNonNull)
