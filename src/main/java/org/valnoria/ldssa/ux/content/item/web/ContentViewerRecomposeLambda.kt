@@ -36,7 +36,7 @@ internal class ContentViewerRecomposeLambda(
                 recomposer.broadcastFrameClock.sendFrame(p1)
                 // Sent before recomposition so writes made by the frame callbacks are recorded as
                 // modifications.
-                Path.sendApplyNotifications()
+                Snapshot.sendApplyNotifications()
             } finally {
                 Trace.endSection()
             }
