@@ -604,8 +604,7 @@ class ContentViewerViewModel(
             return
         }
 
-        // After the link menu is shown and selection mode ends, execution continues, so a
-        // selection is still requested below.
+        // After the link menu is shown and selection mode ends, no selection is requested.
         if (touchDto.touchSource == WebTouchSource.LINK) {
             dialogUiStateFlow.value =
                 MenuOptionsDialogUiState(
@@ -625,6 +624,7 @@ class ContentViewerViewModel(
                 )
 
             endSelectMode()
+            return
         }
 
         viewModelScope.launch {
@@ -784,7 +784,7 @@ class ContentViewerViewModel(
         val colorAndStyle = highlightColorAndStyle
             ?: if (isUpdate) null else settingsRepository.getRecentHighlights().firstOrNull()
         annotation.docId = subitemId
-        annotation.contentVersion = contentDocVersion
+        annotation.contentVersion = contentDocVersionFlow.value
         colorAndStyle?.let { annotation.setAllHighlightColors(it.color, it.style.annotationStyle) }
         annotationRepository.saveAnnotation(locale, annotation, true)
         setSelectedAnnotationData(SelectedAnnotationData(annotation, selectedAnnotationData.selectedText, System.currentTimeMillis()))
