@@ -88,9 +88,10 @@ class ContentViewerViewModelLambda0(
             }
             10 -> {
                 p1 as InlineVideoDto
-                // runBlocking holds the calling thread until the prompt is loaded. The prompt is
+                // The prompt is loaded on viewModelScope before the dialog is shown. The prompt is
                 // needed both in the dialog text and later by downloadInlineVideo.
-                val downloadPrompt = runBlocking { model.getDownloadVideoPrompt() }
+                model.viewModelScope.launch {
+                val downloadPrompt = model.getDownloadVideoPrompt()
                 val videoDownloadInfo = model.videoUtil.getVideoDownloadInfo(model.videoUtil.getSourcesFromInlineVideoDto(p1))
                 // With no download info, only an error is logged and no dialog is shown.
                 if (videoDownloadInfo == null) {
@@ -115,6 +116,7 @@ class ContentViewerViewModelLambda0(
                             model.dialogUiStateFlow.dismissDialog()
                         },
                     )
+                }
                 }
             }
             11 -> {
