@@ -184,11 +184,11 @@ fun ContentViewer(
             )
             isVerticalScrollBarEnabled = true
 
-            // The listener's current value is a zero-based index. State is written only while
-            // current < count, so a zero-match result (0, 0) changes nothing and the previous
-            // counts stay.
+            // The listener's current value is a zero-based index. State is written while
+            // current < count, or when there are no matches, so a zero-match result (0, 0) resets
+            // the counts.
             setFindListener { current, count, _ ->
-                if (current < count) {
+                if (current < count || count == 0) {
                     uiState.setFindOnPageData(FindOnPageData(current, count))
                 }
             }
