@@ -5,9 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import org.valnoria.ldssa.shared.model.webview.InlineVideoDto
 import org.valnoria.ldssa.model.webview.content.dto.VideoSourceDto
@@ -34,7 +32,7 @@ fun ContentItemWebViewModel.playVideo(video: InlineVideoDto) {
                     // nothing is below 720, index -1 becomes 0, the first source.
                     index = videoSources.indexOfFirst { (it.width?.toIntOrNull() ?: 0) < 720 && !videoUtil.isSourceHLS(it) }.coerceAtLeast(0)
                 }
-                videoSources[index].url
+                videoSources.getOrNull(index)?.url
             }
         }
 
@@ -50,7 +48,7 @@ fun ContentItemWebViewModel.playVideo(video: InlineVideoDto) {
         val metadata = bundleOf(
             "mediaType" to "VIDEO",
             "locale" to locale,
-            "langBcp47" to runBlocking(EmptyCoroutineContext) { mediaUtil.metadataExtras(locale) },
+            "langBcp47" to mediaUtil.metadataExtras(locale),
             "itemId" to itemId,
             "subitemId" to subitemId,
             "downloaded" to localVideoAvailable,
