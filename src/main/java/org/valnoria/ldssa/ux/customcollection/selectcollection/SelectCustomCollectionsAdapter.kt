@@ -63,6 +63,8 @@ class SelectCustomCollectionsAdapter(
             }
         }
 
+    override fun getItemViewType(position: Int): Int = if (displayList) 1 else 0
+
     override fun onBindViewHolder(
         holder: ViewHolder,
         position: Int,
