@@ -25,16 +25,17 @@ class DownloadedMediaCollectionsAdapter(
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DownloadedMediaCollection>() {
-            // A row counts as the same item only while title, item count and total size all match;
-            // a change in any of them makes DiffUtil treat it as a removal plus an insertion.
+            // Only itemId is compared here.
             override fun areItemsTheSame(oldItem: DownloadedMediaCollection, newItem: DownloadedMediaCollection): Boolean =
+                oldItem.itemId == newItem.itemId
+
+            // A row's contents match only while title, item count, total size and voice type all match;
+            // a change in any of them makes DiffUtil rebind the row.
+            override fun areContentsTheSame(oldItem: DownloadedMediaCollection, newItem: DownloadedMediaCollection): Boolean =
                 oldItem.title == newItem.title &&
                         oldItem.itemCount == newItem.itemCount &&
-                        oldItem.totalSize == newItem.totalSize
-
-            // Only itemId is compared here.
-            override fun areContentsTheSame(oldItem: DownloadedMediaCollection, newItem: DownloadedMediaCollection): Boolean =
-                oldItem.itemId == newItem.itemId
+                        oldItem.totalSize == newItem.totalSize &&
+                        oldItem.voiceType == newItem.voiceType
         }
     }
 
