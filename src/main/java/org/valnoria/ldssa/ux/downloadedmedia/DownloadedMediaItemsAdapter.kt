@@ -28,9 +28,9 @@ class DownloadedMediaItemsAdapter(
                 return sameType && sameUniqueIdentifier
             }
 
-            // Only the title is compared, so a change in size alone does not rebind the row.
+            // The title and size are compared, so a change in either rebinds the row.
             override fun areContentsTheSame(oldItem: DownloadedMediaItem, newItem: DownloadedMediaItem): Boolean =
-                oldItem.title == newItem.title
+                oldItem.title == newItem.title && oldItem.size == newItem.size
 
             // Audio rows use audioId and video rows use videoId.
             private fun getUniqueIdentifier(downloadedMediaItem: DownloadedMediaItem) : String {
