@@ -37,7 +37,7 @@ class DownloadedMediaViewModel @Inject constructor(
         val coroutineScope = viewModelScope
         // Captures the delegated ViewModelNav navigate so collection clicks route through this
         // ViewModel's navigation.
-        val navigate: (NavRoute) -> Unit = { route -> navigate(route) }
+        val navigate: (NavRoute) -> Unit = { route -> this@DownloadedMediaViewModel.navigate(route) }
         val dialogUiStateFlow = MutableStateFlow<DialogUiState<*>?>(null)
         val downloadRepository = getDownloadedMediaUiStateUseCase.downloadRepository
 
