@@ -13,9 +13,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.intent.InternalIntents
@@ -77,10 +79,13 @@ class DownloadedMediaItemsViewModel @Inject constructor(
 
     private val navBarInfoFlow: MutableStateFlow<NavBarInfo?> = MutableStateFlow(null)
 
+    private val refreshFlow = MutableStateFlow(0)
+
     private val downloadedItemsFlow = mediaSortBySizeFlow
         .map { sortBySize ->
             if (sortBySize) compareByDescending<DownloadedMediaItem> { it.size } else compareBy { it.displayTitle }
         }
+        .combine(refreshFlow) { comparator, _ -> comparator }
         .mapLatest { comparator ->
             downloadRepository.getDownloadedMediaItems(itemId, audioType).sortedWith(comparator)
         }
@@ -158,6 +163,7 @@ class DownloadedMediaItemsViewModel @Inject constructor(
                     ItemMediaType.VIDEO -> downloadedItem.videoId?.let { downloadRepository.deleteDownloadedVideoByVideoId(it) }
                     else -> Logger.e { "Cannot delete media for unexpected type [${downloadedItem.mediaType}]" }
                 }
+                refreshFlow.update { it + 1 }
             }
             dialogUiStateFlow.dismissDialog()
         },
@@ -204,6 +210,7 @@ class DownloadedMediaItemsViewModel @Inject constructor(
             } else {
                 removeDownloadedVideo(downloadRepository.getAllDownloadedVideoByItemId(itemId))
             }
+            refreshFlow.update { it + 1 }
         }
     }
 
