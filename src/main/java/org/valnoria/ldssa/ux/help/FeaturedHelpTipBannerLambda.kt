@@ -54,10 +54,6 @@ class FeaturedHelpTipBannerLambda(
             val sourceCenter: Density.() -> Offset = { center() }
             @Suppress("UNCHECKED_CAST")
             val onSizeChanged = FeaturedHelpTipBannerLambda(localDensity, heightDelegate, 1) as (DpSize) -> Unit
-            if (!isPlatformMagnifierSupported()) {
-                // Below API 28 this throws before a factory is chosen.
-                throw UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.")
-            }
             val magnifierFactory: PlatformMagnifierFactory =
                 if (Build.VERSION.SDK_INT == 28) PlatformMagnifierFactoryApi28Impl else PlatformMagnifierFactoryApi29Impl
             if (isPlatformMagnifierSupported()) {
