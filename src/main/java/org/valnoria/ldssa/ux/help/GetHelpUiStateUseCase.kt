@@ -31,10 +31,10 @@ class GetHelpUiStateUseCase(
             // setRefreshing(false) again.
             workContinuation.workInfosLiveData.asFlow()
                 .collect { workInfos ->
-                    // refreshing ends only once every sync work has succeeded
+                    // refreshing ends only once every sync work has finished
                     var counter = 0
-                    workInfos.filter { it.state.isFinished }.forEach { workInfo ->
-                        if (workInfo.state == WorkInfo.State.SUCCEEDED) counter++
+                    workInfos.filter { it.state.isFinished }.forEach { _ ->
+                        counter++
                     }
                     // An empty list also matches (0 == 0).
                     if (counter == workInfos.size) {
