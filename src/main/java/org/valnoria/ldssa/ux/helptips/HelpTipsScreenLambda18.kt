@@ -39,9 +39,9 @@ class HelpTipsScreenLambda18(
                 // Reuses this class with classId 2, so magnifier size changes land in the same
                 // state as pixel IntSize.
                 val onSizeChanged = HelpTipsScreenLambda18(density, state, 2)
-                // Throws before any modifier is built on platforms without a platform magnifier.
+                // Returns the plain modifier on platforms without a platform magnifier.
                 if (!Magnifier_androidKt.`isPlatformMagnifierSupported$default`()) {
-                    throw UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.")
+                    return Modifier
                 }
                 // API 28 gets INSTANCE, and every other level gets INSTANCE$1.
                 val platformMagnifierFactory = if (Build.VERSION.SDK_INT == 28) {
