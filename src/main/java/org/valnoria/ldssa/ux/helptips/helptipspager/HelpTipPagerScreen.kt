@@ -403,9 +403,10 @@ fun TipVideoPlayer(
     }
 
     // Dispose
-    DisposableEffect(Unit) {
+    DisposableEffect(player) {
         onDispose {
-            // Releases the player's decoders and resources when TipVideoPlayer leaves composition.
+            // Releases the player's decoders and resources when the player is replaced or
+            // TipVideoPlayer leaves composition.
             player.release()
         }
     }
