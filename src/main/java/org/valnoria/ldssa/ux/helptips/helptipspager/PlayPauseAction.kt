@@ -10,7 +10,7 @@ class PlayPauseAction(
 ) : () -> Unit {
     override fun invoke() {
         // Once playback has ended, start again from the beginning
-        if (position == Player.STATE_ENDED) {
+        if (player.playbackState == Player.STATE_ENDED) {
             player.seekTo(0)
             player.playWhenReady = true
         } else {
