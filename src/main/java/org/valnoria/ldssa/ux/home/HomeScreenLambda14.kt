@@ -351,13 +351,9 @@ class HomeScreenLambda14(
                             onSizeChanged = { itemSize.value = it },
                         )
                     } else {
-                        MediumGridItem(
-                            imageAssetIds = listOf(
-                                uiState.imageAssetId,
-                            ),
-                            contentCount = 0,
-                            title = uiState.title,
-                            onClick = uiState.onClick,
+                        GridItemImage(
+                            uiState.imageAssetId,
+                            onSizeChanged = { itemSize.value = it },
                         )
                     }
                 }
