@@ -301,12 +301,14 @@ fun CatalogBrowserComposeSearchScreen(
     val uiState = viewModel.uiState
     val popResult by uiState.resultFlow.collectAsStateWithLifecycle()
 
-    // The result is checked during composition, so this runs on every recomposition while
-    // resultFlow holds a non-null value. The activity-scoped NavResultViewModel gets the locale
+    // The result is handled in an effect keyed on it, so this runs once for each new non-null
+    // value of resultFlow. The activity-scoped NavResultViewModel gets the locale
     // and item id before uiState is told about the selection.
-    popResult?.let { result ->
-        navResultViewModel._resultFlow.send(result.localeAndItemId)
-        uiState.onItemSelected(result)
+    LaunchedEffect(popResult) {
+        popResult?.let { result ->
+            navResultViewModel._resultFlow.send(result.localeAndItemId)
+            uiState.onItemSelected(result)
+        }
     }
 
     MainAppScaffoldWithNavBar(
