@@ -7,6 +7,7 @@ import org.valnoria.ldssa.ux.home.unitprogram.GetUnitProgramReliefSocietyLessonT
 
 import org.valnoria.ldssa.ux.home.cards.eldersquorumlessontopic.UnitSelectDialogUtil
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -91,7 +92,7 @@ class GetCallingsCardUiStateUseCase(
             buildList<OverflowMenuItem.MenuItem> {
                 // Unit selection needs a known unit and more than one unit to choose from.
                 if (unitNumber != null && unitCount > 1) {
-                    add(OverflowMenuItem.MenuItem(R.string.select_unit, onClick = { onSelectUnitClick(unitNumber, dialogUiStateFlow) }))
+                    add(OverflowMenuItem.MenuItem(R.string.select_unit, onClick = { scope.launch(Dispatchers.IO) { onSelectUnitClick(unitNumber, dialogUiStateFlow) } }))
                 }
                 add(OverflowMenuItem.MenuItem(R.string.hide_home_card, onClick = { scope.launch { onHideClick() } }))
             }
