@@ -507,7 +507,7 @@ class PatriarchalBlessingCardLambda12(val classId: Int) : Function2<Composer, In
               } as () -> Unit,
               composer,
               100663296,
-              0b0111101)
+              0b0001101)
         } else {
           composer.skipToGroupEnd()
         }
