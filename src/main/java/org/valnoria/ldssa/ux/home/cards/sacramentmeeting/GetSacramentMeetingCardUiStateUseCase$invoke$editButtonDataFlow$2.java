@@ -57,7 +57,7 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFl
             case 0:
                 {
                     GetSacramentMeetingCardUiStateUseCase useCase = (GetSacramentMeetingCardUiStateUseCase) owner;
-                    HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = navigate;
+                    HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = (HomeScreenKt$$ExternalSyntheticLambda15) navigate;
                     // A new instance per call keeps each emission's flag and unit number apart.
                     GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFlow$2 lambda = new GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFlow$2(useCase,
                             locale, navigateLambda, continuation, 0);
@@ -68,7 +68,7 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFl
             case 1:
                 {
                     GetEldersQuorumLessonTopicCardUiStateUseCase useCase = (GetEldersQuorumLessonTopicCardUiStateUseCase) owner;
-                    HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = navigate;
+                    HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = (HomeScreenKt$$ExternalSyntheticLambda15) navigate;
                     GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFlow$2 lambda = new GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFlow$2(useCase,
                             locale, navigateLambda, continuation, 1);
                     lambda.Z$0 = enabled;
@@ -78,7 +78,7 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFl
             default:
                 {
                     GetReliefSocietyLessonTopicCardUiStateUseCase useCase = (GetReliefSocietyLessonTopicCardUiStateUseCase) owner;
-                    HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = navigate;
+                    HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = (HomeScreenKt$$ExternalSyntheticLambda15) navigate;
                     GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFlow$2 lambda = new GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFlow$2(useCase,
                             locale, navigateLambda, continuation, 2);
                     lambda.Z$0 = enabled;
@@ -107,7 +107,7 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFl
                     if (enabled) {
                         GetSacramentMeetingCardUiStateUseCase useCase = (GetSacramentMeetingCardUiStateUseCase) ownerUseCase;
                         LocaleIso3 localeIso3 = locale;
-                        HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = navigate;
+                        HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = (HomeScreenKt$$ExternalSyntheticLambda15) navigate;
                         AccountUtil$$ExternalSyntheticLambda7 onClick = new AccountUtil$$ExternalSyntheticLambda7(useCase,
                                 localeIso3, unitNumber, navigateLambda, 23);
                         data = new EditButtonData(onClick);
@@ -123,7 +123,7 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFl
                     if (enabled) {
                         GetEldersQuorumLessonTopicCardUiStateUseCase useCase = (GetEldersQuorumLessonTopicCardUiStateUseCase) ownerUseCase;
                         LocaleIso3 localeIso3 = locale;
-                        HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = navigate;
+                        HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = (HomeScreenKt$$ExternalSyntheticLambda15) navigate;
                         AccountUtil$$ExternalSyntheticLambda7 onClick = new AccountUtil$$ExternalSyntheticLambda7(useCase,
                                 localeIso3, unitNumber, navigateLambda, 20);
                         data = new EditButtonData(onClick);
@@ -139,7 +139,7 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$editButtonDataFl
                     if (enabled) {
                         GetReliefSocietyLessonTopicCardUiStateUseCase useCase = (GetReliefSocietyLessonTopicCardUiStateUseCase) ownerUseCase;
                         LocaleIso3 localeIso3 = locale;
-                        HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = navigate;
+                        HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = (HomeScreenKt$$ExternalSyntheticLambda15) navigate;
                         AccountUtil$$ExternalSyntheticLambda7 onClick = new AccountUtil$$ExternalSyntheticLambda7(useCase,
                                 localeIso3, unitNumber, navigateLambda, 22);
                         data = new EditButtonData(onClick);
