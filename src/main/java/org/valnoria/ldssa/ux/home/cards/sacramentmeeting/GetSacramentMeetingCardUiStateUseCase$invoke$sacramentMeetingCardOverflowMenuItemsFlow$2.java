@@ -79,7 +79,7 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeeting
             case 0:
                 {
                     GetSacramentMeetingCardUiStateUseCase useCase = (GetSacramentMeetingCardUiStateUseCase) owner;
-                    HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = navigate;
+                    Function1 navigateLambda = navigate;
                     GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeetingCardOverflowMenuItemsFlow$2 lambda = new GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeetingCardOverflowMenuItemsFlow$2(useCase,
                             coroutineScope, locale, dialogUiStateFlow, navigateLambda, continuation, 0);
                     lambda.I$0 = unitCount;
@@ -90,7 +90,7 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeeting
             case 1:
                 {
                     GetEldersQuorumLessonTopicCardUiStateUseCase useCase = (GetEldersQuorumLessonTopicCardUiStateUseCase) owner;
-                    HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = navigate;
+                    Function1 navigateLambda = navigate;
                     GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeetingCardOverflowMenuItemsFlow$2 lambda = new GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeetingCardOverflowMenuItemsFlow$2(useCase,
                             coroutineScope, locale, dialogUiStateFlow, navigateLambda, continuation, 1);
                     lambda.I$0 = unitCount;
@@ -101,7 +101,7 @@ public final class GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeeting
             default:
                 {
                     GetReliefSocietyLessonTopicCardUiStateUseCase useCase = (GetReliefSocietyLessonTopicCardUiStateUseCase) owner;
-                    HomeScreenKt$$ExternalSyntheticLambda15 navigateLambda = navigate;
+                    Function1 navigateLambda = navigate;
                     GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeetingCardOverflowMenuItemsFlow$2 lambda = new GetSacramentMeetingCardUiStateUseCase$invoke$sacramentMeetingCardOverflowMenuItemsFlow$2(useCase,
                             coroutineScope, locale, dialogUiStateFlow, navigateLambda, continuation, 2);
                     lambda.I$0 = unitCount;
