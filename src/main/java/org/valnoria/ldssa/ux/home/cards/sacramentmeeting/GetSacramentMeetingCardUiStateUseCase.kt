@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
@@ -138,12 +138,14 @@ class GetSacramentMeetingCardUiStateUseCase(
      * Opens the unit selection dialog for [unitNumber]; with no units nothing opens.
      */
     private fun onSelectUnitClick(unitNumber: UnitNumber?, dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>) {
-        // runBlocking holds the calling thread until the unit list is read.
-        val units = runBlocking { unitProgramRepository.getAllUnits() }
-        if (units.isNotEmpty()) {
-            @Suppress("UNCHECKED_CAST")
-            val flow = dialogUiStateFlow as MutableStateFlow<Any?>
-            dialogUiStateFlow.value = unitSelectDialogUtil.createUnitSelectDialogState(unitNumber, units, flow)
+        // The unit list is read in a coroutine so the calling thread is not held.
+        appScope.launch {
+            val units = unitProgramRepository.getAllUnits()
+            if (units.isNotEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                val flow = dialogUiStateFlow as MutableStateFlow<Any?>
+                dialogUiStateFlow.value = unitSelectDialogUtil.createUnitSelectDialogState(unitNumber, units, flow)
+            }
         }
     }
 
