@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.datetime.toKotlinLocalDate
 import org.valnoria.ldssa.model.db.unitprogram.unitinfo.UnitInfo
 import org.valnoria.ldssa.ux.home.EditButtonData
 import org.valnoria.pdf.CompactCard
@@ -17,13 +18,13 @@ import org.valnoria.pdf.MediumCard
 @Suppress("TestFunctionName")
 private fun SacramentMeetingMediumCardPreview() {
     // The date comes from today's date, but the display string passed beside it is fixed.
-    val selectedDate = LocalDate.now()
+    val selectedDate = LocalDate.now().toKotlinLocalDate()
     // The no-op callbacks are wrapped in remember so every recomposition receives the same lambda
     // instances.
     val uiState = SacramentMeetingCardUiState(
         selectedHymnsForUnitDataFlow = MutableStateFlow(
             SelectedHymnsForUnitData(
-                hymns = listOf(),
+                listOf(),
                 selectedDate,
                 "Jan 11, 2022",
                 unitInfo = UnitInfo()
@@ -49,11 +50,11 @@ private fun SacramentMeetingMediumCardPreview() {
 @Composable
 @Suppress("TestFunctionName")
 private fun SacramentMeetingCompactCardPreview() {
-    val selectedDate = LocalDate.now()
+    val selectedDate = LocalDate.now().toKotlinLocalDate()
     val uiState = SacramentMeetingCardUiState(
         selectedHymnsForUnitDataFlow = MutableStateFlow(
             SelectedHymnsForUnitData(
-                hymns = listOf(),
+                listOf(),
                 selectedDate,
                 "Jan 11, 2022",
                 unitInfo = UnitInfo()
