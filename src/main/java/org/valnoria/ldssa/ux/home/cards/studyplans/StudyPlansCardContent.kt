@@ -35,6 +35,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.res.stringResource
+import org.valnoria.ldssa.R
 
 internal class StudyPlansCardContent(
     val state: StudyPlansCardUiState,
@@ -273,7 +275,7 @@ fun StudyPlansCardContent(
                 content = {
                     Icon(
                         imageVector = Icons.Outlined.Notifications,
-                        contentDescription = title,
+                        contentDescription = stringResource(R.string.notification_settings),
                         modifier = Modifier.padding(4.dp).size(20.dp),
                     )
                 }
