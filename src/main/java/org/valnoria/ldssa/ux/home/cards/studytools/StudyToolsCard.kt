@@ -71,6 +71,7 @@ fun CompactCard(uiState: StudyToolsCardUiState) {
                     R.string.tags,
                     uiState.onTagsClick
                 ),
+                modifier = Modifier.weight(1f)
             )
             VerticalIconButtonWithText(
                 iconButtonWithText = IconButtonWithTextInfo(
