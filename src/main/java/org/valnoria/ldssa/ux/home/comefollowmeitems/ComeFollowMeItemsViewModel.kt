@@ -146,7 +146,7 @@ class ComeFollowMeItemsViewModel(
                 screenId,
                 uiState.appBarTitle ?: "",
                 null,
-                ComeFollowMeItemsRoute.createRoute(locale = locale, itemId = cfmItemId),
+                ComeFollowMeItemsRoute.createRoute(locale = locale, cfmItemId = cfmItemId.value),
             )
         }
     }
