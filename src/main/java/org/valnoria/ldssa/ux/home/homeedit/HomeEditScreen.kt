@@ -103,10 +103,12 @@ fun HomeEditContent(
         // Disabled rows get no drag state, so they show no handle and cannot be reordered. They
         // always stay below the enabled rows.
         items(disabledItems) { item ->
-            HomeEditScreenListItem(
-                item = item,
-                onToggle = { enabled -> uiState.onSwitchToggled(item, enabled) },
-            )
+            if (item.isVisible) {
+                HomeEditScreenListItem(
+                    item = item,
+                    onToggle = { enabled -> uiState.onSwitchToggled(item, enabled) },
+                )
+            }
         }
     }
 }
