@@ -68,7 +68,7 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
                     // same day. The date is fixed when the unit number emits, so it does not move
                     // past midnight until the unit emits again.
                     val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay.toJavaDayOfWeek())).toKotlinLocalDate()
-                    emitAll(unitProgramRepository.getSacramentMeetingHymnsForDateFlow(unitNumber, upcomingMeetingDate))
+                    emitAll(unitProgramRepository.getSacramentMeetingHymnsForDateFlow(unitNumber, upcomingMeetingDate).map { upcomingMeetingDate to it })
                 }
                 .stateInDefault(scope, null)
 
@@ -77,8 +77,8 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
                 .stateInDefault(scope, false)
 
         // The two ignored values are combined only so that their changes rerun this block. The
-        // meeting date is recomputed on each run, so it can differ from the date used to fetch the
-        // hymns.
+        // meeting date is the one used to fetch the hymns, and is recomputed only before any
+        // hymns have been loaded.
         val selectedHymnsForUnitDataFlow =
             combine(
                 unitProgramUiStateFlows.selectedUnitInfoFlow,
@@ -91,10 +91,10 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
                 }
 
                 val upcomingMeetingDay = unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
-                val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay.toJavaDayOfWeek())).toKotlinLocalDate()
+                val upcomingMeetingDate = hymns?.first ?: LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay.toJavaDayOfWeek())).toKotlinLocalDate()
 
                 SelectedHymnsForUnitData(
-                    hymns?.map { it.unitProgramSubitem },
+                    hymns?.second?.map { it.unitProgramSubitem },
                     upcomingMeetingDate,
                     unitProgramUtil.getUpcomingMeetingDayFormattedDateStringAbbreviated(upcomingMeetingDate),
                     unitInfo,
@@ -114,9 +114,9 @@ class GetUnitProgramSacramentMeetingUiStateUseCase @Inject constructor(
                 }
 
                 val upcomingMeetingDay = unitProgramRepository.getMeetingDayForUnit(unitInfo.unitNumber)
-                val upcomingMeetingDate = LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay.toJavaDayOfWeek())).toKotlinLocalDate()
+                val upcomingMeetingDate = hymns?.first ?: LocalDate.now().with(TemporalAdjusters.nextOrSame(upcomingMeetingDay.toJavaDayOfWeek())).toKotlinLocalDate()
                 // only the opening, sacrament and closing hymns are counted as selected
-                val hymnCount = hymns?.count {
+                val hymnCount = hymns?.second?.count {
                     // A null hymn list gives a count of 0.
                     it.unitProgramSubitem.subType == UnitProgramSubitemSubType.OPENING ||
                         it.unitProgramSubitem.subType == UnitProgramSubitemSubType.SACRAMENT ||
