@@ -172,6 +172,13 @@ fun ShareableImageContent(
                 ImageOnlyContent(
                     imageAssetId = imageOfTheWeekUiData?.imageAssetId,
                     layoutType = layoutType,
+                    modifier = Modifier.drawWithCache {
+                        onDrawWithContent {
+                            // record the image into the layer so it can be exported
+                            graphicsLayer.record { this@onDrawWithContent.drawContent() }
+                            drawLayer(graphicsLayer)
+                        }
+                    },
                 )
             }
         }
@@ -758,11 +765,11 @@ private fun FontSizeAdjuster(
         label = label,
         modifier = modifier,
     ) {
-        val interactionSource = remember { MutableInteractionSource() }
         SingleChoiceSegmentedButtonRow {
             // itemShape uses the index and the total count to round only the outer corners of the
             // first and last buttons.
             ImageOfTheWeekFontSizeType.entries.forEachIndexed { index, size ->
+                val interactionSource = remember { MutableInteractionSource() }
                 SegmentedButton(
                     selected = size == fontSizeType,
                     icon = { if (size == fontSizeType) SelectedIcon() },
