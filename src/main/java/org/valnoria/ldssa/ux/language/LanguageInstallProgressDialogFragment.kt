@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -73,6 +74,7 @@ class LanguageInstallProgressDialogFragment(
         viewModel.progressLiveData.observe(this, Observer { asset ->
             if (asset != null) {
                 // Set max before progress, because ProgressBar clamps progress to the current max.
+                binding.progressDialogProgress.isIndeterminate = false
                 binding.progressDialogProgress.max = asset.maxProgress
                 binding.progressDialogProgress.progress = asset.progress
                 binding.progressDialogMessage.text = asset.userMessage
@@ -135,23 +137,28 @@ class LanguageInstallProgressDialogFragment(
      * The error dialog replaces the progress dialog. Its OK button runs the post action.
      */
     private fun showInstallError(languageData: LanguageInstallData) {
+        val activity = requireActivity()
         dismiss()
-        MaterialAlertDialogBuilder(requireContext())
-            .setTitle(requireContext().getString(R.string.downloading_x, languageData.title))
-            .setMessage(requireContext().getString(R.string.download_failed_x, languageData.title))
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(activity.getString(R.string.downloading_x, languageData.title))
+            .setMessage(activity.getString(R.string.download_failed_x, languageData.title))
             .setPositiveButton(R.string.ok) { _, _ ->
-                handlePostAction(languageData)
+                handlePostAction(activity, languageData)
             }
             .show()
     }
 
     private fun handlePostAction(languageData: LanguageInstallData) {
+        handlePostAction(requireActivity(), languageData)
+    }
+
+    private fun handlePostAction(activity: FragmentActivity, languageData: LanguageInstallData) {
         when (viewModel.postAction) {
             LanguageInstallPostAction.ROOT_CATALOG -> internalIntents.showCatalogRoot(
-                requireActivity(),
+                activity,
                 languageData.screenId
             )
-            LanguageInstallPostAction.BOOKMARK -> internalIntents.showBookmarks(requireActivity(), languageData.screenId)
+            LanguageInstallPostAction.BOOKMARK -> internalIntents.showBookmarks(activity, languageData.screenId)
             else -> {}
         }
     }
