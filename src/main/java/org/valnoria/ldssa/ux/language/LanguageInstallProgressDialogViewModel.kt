@@ -42,13 +42,14 @@ class LanguageInstallProgressDialogViewModel(
      * Runs in GlobalScope, so clearing the ViewModel does not stop the download. Only
      * cancelInstallLanguage stops it.
      */
-    fun installLanguage(languageData: LanguageInstallData): Job =
-        GlobalScope.launch(Dispatchers.IO) {
-            // Kept so cancelInstallLanguage can report which language was cancelled. It is set
-            // inside the coroutine, so a cancel before this line runs posts null.
-            this@LanguageInstallProgressDialogViewModel.languageData = languageData
+    fun installLanguage(languageData: LanguageInstallData): Job {
+        // Kept so cancelInstallLanguage can report which language was cancelled. It is set
+        // on the calling thread before the coroutine starts.
+        this.languageData = languageData
+        return GlobalScope.launch(Dispatchers.IO) {
             downloadAndInstallCatalog(languageData)
         }
+    }
 
     fun cancelInstallLanguage() {
         remoteAssetInstaller.cancel()
