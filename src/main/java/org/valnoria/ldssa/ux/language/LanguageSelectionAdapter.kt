@@ -89,14 +89,15 @@ class LanguageSelectionAdapter(
     companion object {
         /**
          * Headers carry a null item, so any two headers count as the same item; language rows
-         * match on languageId alone, for both identity and contents.
+         * match on languageId for identity, while contents also compare the header text and language type.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ListItemWithHeader<LanguageItem, Int>>() {
             override fun areItemsTheSame(oldItem: ListItemWithHeader<LanguageItem, Int>, newItem: ListItemWithHeader<LanguageItem, Int>): Boolean =
                 oldItem.item?.languageId == newItem.item?.languageId
 
             override fun areContentsTheSame(oldItem: ListItemWithHeader<LanguageItem, Int>, newItem: ListItemWithHeader<LanguageItem, Int>): Boolean =
-                oldItem.item?.languageId == newItem.item?.languageId
+                oldItem.type == newItem.type && oldItem.header == newItem.header &&
+                    oldItem.item?.languageId == newItem.item?.languageId && oldItem.item?.type == newItem.item?.type
         }
     }
 }
