@@ -87,7 +87,9 @@ class LanguageInstallProgressDialogFragment : AppCompatDialogFragment() {
             }
         }
 
-        viewModel.downloadAndInstallCatalog()
+        if (savedInstanceState == null) {
+            viewModel.downloadAndInstallCatalog()
+        }
 
         return alertBuilder
             .setView(binding.root)
