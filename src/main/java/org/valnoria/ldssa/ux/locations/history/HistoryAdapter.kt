@@ -84,7 +84,7 @@ class HistoryAdapter(
                 oldItem.type == newItem.type && (oldItem.type != VIEW_TYPE_ITEM || oldItem.item?.areItemsTheSame(newItem.item) ?: true)
 
             override fun areContentsTheSame(oldItem: ListItemWithHeader<History, String>, newItem: ListItemWithHeader<History, String>): Boolean =
-                oldItem.type == newItem.type && (oldItem.type != VIEW_TYPE_ITEM || oldItem.item?.areContentsTheSame(newItem.item) ?: true)
+                oldItem.type == newItem.type && (if (oldItem.type != VIEW_TYPE_ITEM) oldItem.header == newItem.header else oldItem.item?.areContentsTheSame(newItem.item) ?: true)
 
         }
     }
