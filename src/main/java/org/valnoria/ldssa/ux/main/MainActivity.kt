@@ -137,10 +137,10 @@ class MainActivity : Hilt_MainActivity(0) {
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         // Start time for the startup duration logged at the end of onCreate.
         val oldNow = System.currentTimeMillis()
-        installSplashScreen()
         // Resize on soft input is set only from API 30, where the flag is deprecated, hence the
         // suppression.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -436,6 +436,7 @@ class MainActivity : Hilt_MainActivity(0) {
          * Each entry here must have a matching name in onNavigationDestinationChanged.
          */
         val ANALYTIC_ROUTES = setOf(
+            LibraryRoute.routeDefinition,
             CatalogDirectoryRoute.routeDefinition,
             ContentDirectoryRoute.routeDefinition,
             ContentRoute.routeDefinition,
