@@ -1,5 +1,6 @@
 package org.valnoria.ldssa.ux.main
 
+import android.net.Uri
 import androidx.compose.animation.core.Animation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.`ColumnScope$_CC`
@@ -629,8 +630,8 @@ class MainScreenKtLambda1(
                 // The route uses the locale current at call time, not the one when this callback
                 // was built. For locale value "eng", topic 42 and name "Opening", it starts
                 // "sacramentMeetingMusicTopic/eng/42/Opening/" and ends with subType's toString().
-                // name is appended without encoding, so a '/' inside it adds a path segment.
-                val route = "sacramentMeetingMusicTopic/" + locale.value + "/" + topicId.value + "/" + name + "/" + subType
+                // name is URI-encoded, so a '/' inside it stays within its own path segment.
+                val route = "sacramentMeetingMusicTopic/" + locale.value + "/" + topicId.value + "/" + Uri.encode(name) + "/" + subType
                 navigate.invoke(NavAction.Navigate(route))
             }
             24 -> {
