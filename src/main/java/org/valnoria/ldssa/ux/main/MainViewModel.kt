@@ -322,9 +322,8 @@ class MainViewModel @Inject constructor(
     )
 
     init {
-        // Collected on the app scope, so it outlives this ViewModel, and every new instance starts
-        // another collector.
-        appScope.launch(ioDispatcher) {
+        // Collected on the view model scope, so the collector ends with this ViewModel.
+        viewModelScope.launch(ioDispatcher) {
             settingsRepository.timeWithGodModePref.flow.collect { timeWithGodModeEnabled ->
                 devModeUtil.timeWithGodModeEnabled = timeWithGodModeEnabled
             }
@@ -469,8 +468,8 @@ class MainViewModel @Inject constructor(
             return true
         }
         // A second call made while the first is still running returns false rather than waiting.
-        // The in-progress flag is never reset, so once a run stops at the content check, every
-        // later call also returns false.
+        // The in-progress flag is reset when a run stops at the content check, so a later call
+        // can try again.
         if (startupBootstrapInProgress) {
             return startupBootstrapComplete
         }
@@ -485,6 +484,7 @@ class MainViewModel @Inject constructor(
         val startupCheckContentOK = startupCheckContent()
 
         if (!startupCheckContentOK) {
+            startupBootstrapInProgress = false
             return false
         }
 
