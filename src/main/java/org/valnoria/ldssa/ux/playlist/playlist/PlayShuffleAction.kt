@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
@@ -21,10 +21,10 @@ internal class PlayShuffleAction(
     private val variant: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // runBlocking holds the calling thread until the flow emits once. A flow that never emits
-        // keeps the caller blocked.
-        val result = runBlocking { playlistScreenUiDataFlow.first() }
+        // The launched coroutine waits until the flow emits once. A flow that never emits
+        // leaves the coroutine suspended without blocking the caller.
         scope.launch {
+            val result = playlistScreenUiDataFlow.first()
             useCase.playShuffleClick(
                 screenPlayResult = result,
                 shuffle = variant != 0,
