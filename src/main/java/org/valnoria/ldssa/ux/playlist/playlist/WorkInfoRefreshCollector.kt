@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Refreshing is cleared only when every work info has succeeded. An empty list gives 0 == 0 and
+ * Refreshing is cleared only when every work info has finished. An empty list gives 0 == 0 and
  * also clears it. Nothing here sets it back to true.
  */
 internal class WorkInfoRefreshCollector(
@@ -14,7 +14,7 @@ internal class WorkInfoRefreshCollector(
     override suspend fun emit(value: List<WorkInfo>) {
         val workInfos = value
         val succeededCount = if (workInfos.isNotEmpty()) {
-            workInfos.count { workInfo -> workInfo.state.isFinished && workInfo.state == WorkInfo.State.SUCCEEDED }
+            workInfos.count { workInfo -> workInfo.state.isFinished }
         } else {
             0
         }
