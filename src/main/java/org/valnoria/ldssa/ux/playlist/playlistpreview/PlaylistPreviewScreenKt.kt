@@ -8,6 +8,7 @@ import androidx.compose.material.icons.filled.LibraryAdd
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -53,10 +54,12 @@ fun PlaylistPreviewScreen(
         }
     }
 
-    // This runs during composition whenever the collected flag is true, so leaving the screen
+    // This runs as an effect once each time the collected flag becomes true, so leaving the screen
     // takes the same path as the close icon.
-    if (popBackStack) {
-        controller.popBackStackOrFinishActivity(context)
+    LaunchedEffect(popBackStack) {
+        if (popBackStack) {
+            controller.popBackStackOrFinishActivity(context)
+        }
     }
 
     MainAppScaffoldWithNavBar(
