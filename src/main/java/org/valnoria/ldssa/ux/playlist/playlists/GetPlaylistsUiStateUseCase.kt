@@ -272,10 +272,14 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
             )
 
         } else {
-            // For smaller batches the snackbar and the playlist refresh are launched without
-            // waiting for this insert to finish.
+            // For smaller batches the snackbar is shown without waiting for this insert to
+            // finish; the playlist refresh is launched once the insert is done.
             appScope.launch(ioDispatcher) {
                 AddPreparedItemsLambda(audioItemsToAdd, this@GetPlaylistsUiStateUseCase, playlistId).invoke()
+
+                appScope.launch(mainDispatcher) {
+                    mediaManager.refreshPlaylist(playlistId)
+                }
 
                 playlistUtil.postPlaylistItemsToRemote(
                     itemsToAdd = audioItemsToAdd,
@@ -284,10 +288,6 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
             }
 
             snackbarOnChanged()
-
-            appScope.launch(mainDispatcher) {
-                mediaManager.refreshPlaylist(playlistId)
-            }
         }
     }
 
