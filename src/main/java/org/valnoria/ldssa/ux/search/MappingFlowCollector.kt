@@ -66,7 +66,7 @@ class MappingFlowCollector(
             1 -> {
                 value as List<ContentDirectoryItem>
                 val items = value.map { contentDirectorySourceListItem ->
-                    val titleFirstChar = contentDirectorySourceListItem.subitemTitle.first { it.isLetterOrDigit() }.toString()
+                    val titleFirstChar = contentDirectorySourceListItem.subitemTitle.firstOrNull { it.isLetterOrDigit() }?.toString() ?: ""
                     contentDirectorySourceListItem.copy(
                         sectionId = NavSectionId(titleFirstChar.toCharArray().firstOrNull() ?: " ".toCharArray().first()),
                         titleFirstChar = titleFirstChar,
