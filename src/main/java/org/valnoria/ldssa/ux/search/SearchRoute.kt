@@ -127,6 +127,11 @@ object SearchRoute : NavFragmentRoute() {
             defaultValue = null
             nullable = true
         }
+        argument(ARG_CONTEXT_ITEM_ID) {
+            type = NavType.StringType
+            defaultValue = null
+            nullable = true
+        }
         argument(ARG_CONTEXT_SUBITEM_ID) {
             type = NavType.StringType
             defaultValue = null
