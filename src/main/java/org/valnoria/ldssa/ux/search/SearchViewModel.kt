@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -252,9 +253,11 @@ class SearchViewModel(
         combine(newSearchRequestFlow, sortFlow) { newSearchRequest, sort -> newSearchRequest to sort }
             .flatMapLatest { (newSearchRequest, sort) ->
                 if (newSearchRequest != null) {
+                    // The speaker ids may need a database read, so they are looked up off the main thread.
+                    val speakerIds = withContext(ioDispatcher) { getSelectedSpeakerIds(newSearchRequest.selectedSpeakers) }
                     searchRepository.loadSearchResults(
                         newSearchRequest,
-                        getSelectedSpeakerIds(newSearchRequest.selectedSpeakers),
+                        speakerIds,
                         sort,
                     ).map { pagingData ->
                         // Notes for the notes category, else content: each row gets its count from
@@ -428,10 +431,14 @@ class SearchViewModel(
             }
             val lastSearchRequest = newSearchRequestFlow.value
             // A new request is built only when forced by refresh, when none exists yet, or when
-            // the search text or date filter differs from the last request. Speaker, topic,
-            // category and exact-phrase changes are not compared here, so on their own they only
-            // switch the mode to RESULTS and keep the previous request.
-            if (refresh || lastSearchRequest == null || searchTextFlow.value != lastSearchRequest.searchText || selectedDateFilterFlow.value != lastSearchRequest.dateFilter) {
+            // the search text, subcategory, speaker, topic or date filter differs from the last
+            // request. Category and exact-phrase changes are not compared here, so on their own
+            // they only switch the mode to RESULTS and keep the previous request.
+            if (refresh || lastSearchRequest == null || searchTextFlow.value != lastSearchRequest.searchText || selectedDateFilterFlow.value != lastSearchRequest.dateFilter
+                || selectedSubcategoryFlow.value != lastSearchRequest.selectedSubcategories
+                || selectedSpeakersFlow.value != lastSearchRequest.selectedSpeakers
+                || selectedTopicsFlow.value != lastSearchRequest.selectedTopics
+            ) {
                 if (searchModeFlow.value != SearchMode.RESULTS) {
                     setSearchMode(SearchMode.RESULTS)
                 } else {
@@ -622,7 +629,7 @@ class SearchViewModel(
                 }
 
                 SearchSuggestionType.GOTO -> {
-                    showGoto(searchSuggestion.gotoSuggestion!!, contextSubitemId ?: return@launch)
+                    goTo(searchSuggestion.gotoSuggestion!!, false)
                 }
 
                 SearchSuggestionType.FIND_ON_PAGE, SearchSuggestionType.FIND_IN_NOTES, SearchSuggestionType.FIND_IN_SPEAKERS, SearchSuggestionType.FIND_IN_TOPICS, SearchSuggestionType.FIND_IN_CONTENT_TOPICS,
@@ -654,7 +661,7 @@ class SearchViewModel(
         // a verse lookup.
         val verseNumber = gotoSearchSuggestion.verseNumber.toIntOrNull() ?: 0
         val aid: ParagraphAid?
-        if (verseNumber <= 0 || verseNumberEntered) {
+        if (verseNumber <= 0) {
             val navSectionId = gotoSearchSuggestion.navSectionId
             if (navSectionId == null) {
                 Logger.e { "Failed to 'showGoto()' because navSectionId == null" }
@@ -676,7 +683,7 @@ class SearchViewModel(
         } else {
             aid = contentRepository.getAidByVerseNumber(gotoSearchSuggestion.itemId, subitemId, verseNumber.toString())
         }
-        // The route uses the subitemId passed in, which addSearchSuggestion supplies as the
+        // The route uses the subitemId passed in, which is the suggestion's own subitem, else the
         // screen's context subitem.
         navigate(
             ContentRoute.createRoute(
