@@ -42,13 +42,15 @@ internal suspend fun FlowCollector<Any?>.collectTopicResults(
     val topicDao = catalogRepository.catalogDatabase(locale)?.topicDao()
     if (topicDao != null) {
         // Without search text every topic is listed, otherwise only the first few name matches
-        val pagingSource = if (searchText.isEmpty()) {
-            topicDao.findAllPagingSource()
-        } else {
-            topicDao.findByNamePagingSource(searchText)
+        val pagingSource = {
+            if (searchText.isEmpty()) {
+                topicDao.findAllPagingSource()
+            } else {
+                topicDao.findByNamePagingSource(searchText)
+            }
         }
         // Topics are loaded in pages of 25.
-        topicsFlow = Pager(PagingConfig(pageSize = 25)) { pagingSource }.flow
+        topicsFlow = Pager(PagingConfig(pageSize = 25)) { pagingSource() }.flow
     }
 
     emitAll(
