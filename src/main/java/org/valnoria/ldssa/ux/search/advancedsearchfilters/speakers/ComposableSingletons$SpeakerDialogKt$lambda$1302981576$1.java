@@ -38,7 +38,7 @@ public final class ComposableSingletons$SpeakerDialogKt$lambda$1302981576$1 impl
          if ((((Number)changed).intValue() & 3) == 2 && impl.getSkipping()) {
             impl.skipToGroupEnd();
          } else {
-            IconKt.Icon_ww6aTOc(ImageKt.getArrowDropDown(), WorkContinuation.stringResource(R.string.accessibility_drop_down, new Object[]{R.string.speakers}, impl), null, 0L, impl, 0, 12);
+            IconKt.Icon_ww6aTOc(ImageKt.getArrowDropDown(), WorkContinuation.stringResource(R.string.accessibility_drop_down, new Object[]{WorkContinuation.stringResource(R.string.speakers, impl)}, impl), null, 0L, impl, 0, 12);
          }
 
          result = Unit.INSTANCE;
