@@ -38,7 +38,7 @@ public final class ComposableSingletons$TopicDialogKt$lambda$_1176151864$1 imple
          if ((((Number)changed).intValue() & 3) == 2 && impl.getSkipping()) {
             impl.skipToGroupEnd();
          } else {
-            IconKt.Icon_ww6aTOc(ImageKt.getArrowDropDown(), WorkContinuation.stringResource(R.string.accessibility_drop_down, new Object[]{R.string.topics}, impl), null, 0L, impl, 0, 12);
+            IconKt.Icon_ww6aTOc(ImageKt.getArrowDropDown(), WorkContinuation.stringResource(R.string.accessibility_drop_down, new Object[]{WorkContinuation.stringResource(R.string.topics, impl)}, impl), null, 0L, impl, 0, 12);
          }
 
          result = Unit.INSTANCE;
