@@ -261,9 +261,9 @@ class ConferenceSearchPreviewContentAdapter internal constructor(
                     oldItem: ListItemWithSearchOptions<SearchPreviewSubitem, Int>,
                     newItem: ListItemWithSearchOptions<SearchPreviewSubitem, Int>
                 ): Boolean {
-                    // Only titles are compared. Header, sort, speaker and empty rows have no item,
-                    // so null equals null and they are never redrawn by a diff.
-                    return newItem.item?.title == oldItem.item?.title
+                    // The header text and the whole item are compared. Sort, speaker and empty rows
+                    // have neither, so null equals null and they are never redrawn by a diff.
+                    return newItem.header == oldItem.header && newItem.item == oldItem.item
                 }
             }
     }
