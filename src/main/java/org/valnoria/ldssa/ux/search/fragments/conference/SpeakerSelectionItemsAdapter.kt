@@ -36,7 +36,7 @@ class SpeakerSelectionItemsAdapter(val lifecycleContext: AppCompatActivity, priv
                     oldItem: SelectableItem<SearchSpeakerItem>,
                     newItem: SelectableItem<SearchSpeakerItem>
                 ): Boolean {
-                    return true
+                    return oldItem.item == newItem.item
                 }
 
                 override fun areContentsTheSame(
@@ -102,8 +102,8 @@ class SpeakerSelectionItemsAdapter(val lifecycleContext: AppCompatActivity, priv
         // only for selected rows would carry selected colours onto unselected ones.
         if (speakerSelectableItem.selected) {
             holder.binding.speakerSelectionItemCount.apply {
-                background.setTint(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.colorSecondary) ?: R.color.search_count_unselected)
-                setTextColor(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.themeStyleColorFabTint) ?: R.color.default_icon)
+                background.setTint(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.colorSecondary) ?: lifecycleContext.resources.getColor(R.color.search_count_unselected))
+                setTextColor(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.themeStyleColorFabTint) ?: lifecycleContext.resources.getColor(R.color.default_icon))
             }
         } else {
             holder.binding.speakerSelectionItemCount.apply {
