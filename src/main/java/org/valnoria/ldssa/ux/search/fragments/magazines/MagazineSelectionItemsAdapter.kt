@@ -37,7 +37,7 @@ class MagazineSelectionItemsAdapter(
                     oldItem: SelectableItem<MagazineSelectionItem>,
                     newItem: SelectableItem<MagazineSelectionItem>
                 ): Boolean {
-                    return true
+                    return oldItem.item == newItem.item
                 }
 
                 override fun areContentsTheSame(
@@ -102,8 +102,8 @@ class MagazineSelectionItemsAdapter(
         // previous row's colours.
         if (magazineSelectableItem.selected) {
             holder.binding.magazineSelectionItemCount.apply {
-                background.setTint(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.colorSecondary) ?: R.color.search_count_unselected)
-                setTextColor(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.themeStyleColorFabTint) ?: R.color.default_icon)
+                background.setTint(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.colorSecondary) ?: lifecycleContext.resources.getColor(R.color.search_count_unselected))
+                setTextColor(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.themeStyleColorFabTint) ?: lifecycleContext.resources.getColor(R.color.default_icon))
             }
         } else {
             holder.binding.magazineSelectionItemCount.apply {
