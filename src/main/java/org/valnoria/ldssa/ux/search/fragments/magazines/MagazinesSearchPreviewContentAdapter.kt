@@ -258,9 +258,15 @@ class MagazinesSearchPreviewContentAdapter(
                     oldItem: ListItemWithSearchOptions<SearchPreviewSubitem, Int>,
                     newItem: ListItemWithSearchOptions<SearchPreviewSubitem, Int>,
                 ): Boolean {
-                    // Rows without an item have two null titles and always compare equal, so diffs
-                    // never rebind filter, sort, header or empty-state rows.
-                    return newItem.item?.title == oldItem.item?.title
+                    // Rows without an item compare equal unless their header changes, so diffs
+                    // never rebind filter, sort or empty-state rows.
+                    return newItem.item?.title == oldItem.item?.title &&
+                        newItem.item?.visited == oldItem.item?.visited &&
+                        newItem.item?.snippet == oldItem.item?.snippet &&
+                        newItem.item?.count == oldItem.item?.count &&
+                        newItem.item?.subtitle == oldItem.item?.subtitle &&
+                        newItem.item?.itemTitle == oldItem.item?.itemTitle &&
+                        newItem.header == oldItem.header
                 }
             }
     }
