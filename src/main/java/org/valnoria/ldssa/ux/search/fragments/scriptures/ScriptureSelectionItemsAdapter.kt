@@ -70,9 +70,9 @@ class ScriptureSelectionItemsAdapter(
         // colours of the row it showed before.
         if (scriptureSelectableItem.selected) {
             val countTextViewBackground = holder.binding.scriptureSelectionItemCount.background
-            countTextViewBackground.setTint(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.colorSecondary) ?: R.color.search_count_unselected)
+            countTextViewBackground.setTint(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.colorSecondary) ?: lifecycleContext.resources.getColor(R.color.search_count_unselected))
 
-            holder.binding.scriptureSelectionItemCount.setTextColor(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.themeStyleColorFabTint) ?: R.color.default_icon)
+            holder.binding.scriptureSelectionItemCount.setTextColor(themeUtil.getThemeColorForAttr(lifecycleContext, R.attr.themeStyleColorFabTint) ?: lifecycleContext.resources.getColor(R.color.default_icon))
         } else {
             val countTextViewBackground = holder.binding.scriptureSelectionItemCount.background
             countTextViewBackground.setTint(lifecycleContext.resources.getColor(R.color.search_count_unselected))
@@ -95,12 +95,12 @@ class ScriptureSelectionItemsAdapter(
                 newItem: SelectableItem<out ScriptureSelectionItem>
             ) = true
 
-            // Only selection and count are compared. A change to any other field, such as the
-            // image renditions, does not rebind the row.
+            // Selection, count and the item itself are compared, so a different scripture at a
+            // position rebinds the row.
             override fun areContentsTheSame(
                 oldItem: SelectableItem<out ScriptureSelectionItem>,
                 newItem: SelectableItem<out ScriptureSelectionItem>
-            ) = oldItem.selected == newItem.selected && oldItem.item.count == newItem.item.count
+            ) = oldItem.selected == newItem.selected && oldItem.item.count == newItem.item.count && oldItem.item == newItem.item
         }
     }
 }
