@@ -291,9 +291,9 @@ class ScripturesSearchPreviewContentAdapter(
 
     companion object {
         /**
-         * Items count as the same whenever their view types match, and contents compare only the
-         * title. A change to the snippet, count or visited state under an unchanged title is not
-         * rebound.
+         * Items count as the same whenever their view types match, and contents compare the
+         * displayed fields of the subitem, so a change to the snippet, count or visited state
+         * is rebound.
          */
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<ListItemWithSearchOptions<SearchPreviewSubitem, Int>> =
             object : DiffUtil.ItemCallback<ListItemWithSearchOptions<SearchPreviewSubitem, Int>>() {
@@ -308,7 +308,12 @@ class ScripturesSearchPreviewContentAdapter(
                     oldItem: ListItemWithSearchOptions<SearchPreviewSubitem, Int>,
                     newItem: ListItemWithSearchOptions<SearchPreviewSubitem, Int>
                 ): Boolean {
-                    return newItem.item?.title == oldItem.item?.title
+                    return newItem.item?.title == oldItem.item?.title &&
+                        newItem.item?.snippet == oldItem.item?.snippet &&
+                        newItem.item?.count == oldItem.item?.count &&
+                        newItem.item?.visited == oldItem.item?.visited &&
+                        newItem.item?.subtitle == oldItem.item?.subtitle &&
+                        newItem.item?.itemTitle == oldItem.item?.itemTitle
                 }
             }
     }
