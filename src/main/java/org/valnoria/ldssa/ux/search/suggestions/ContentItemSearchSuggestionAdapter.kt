@@ -23,7 +23,7 @@ class ContentItemSearchSuggestionAdapter : ListAdapter<ContentItemSearchSuggesti
 
     val linkMode = true
     var itemClickListener: (ContentItemSearchSuggestion) -> Unit = {}
-    val itemLinkClickListener: (ContentItemSearchSuggestion) -> Unit = {}
+    var itemLinkClickListener: (ContentItemSearchSuggestion) -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Listeners are set once per holder and receive a position, so the item is looked up at
