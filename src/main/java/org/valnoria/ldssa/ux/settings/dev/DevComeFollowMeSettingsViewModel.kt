@@ -33,7 +33,7 @@ class DevComeFollowMeSettingsViewModel(
      * The stored date is shown as its string form, and "" stands until the repository first emits.
      */
     val currentComeFollowMeCardCustomDateTextFlow = devSettingsRepository.comeFollowMeCardCustomDateFlow
-        .map { it.toString() }
+        .map { it?.toString() ?: "" }
         .stateInDefault(viewModelScope, "")
 
     fun setComeFollowMeCardEnableCustomDate(enabled: Boolean) {
