@@ -22,8 +22,10 @@ internal class DevOtherSettingsFragmentLambda4(private val viewModel: DevOtherSe
                 with(viewModel) {
                     // This is not on viewModelScope, so leaving the screen does not cancel
                     // enabling the development features.
-                    searchAssistantAccessUtil.appScope.launch(searchAssistantAccessUtil.ioDispatcher) {
-                        searchAssistantAccessUtil.enableDevelopmentFeatures()
+                    searchAssistantAccessUtil?.let { util ->
+                        util.appScope.launch(util.ioDispatcher) {
+                            util.enableDevelopmentFeatures()
+                        }
                     }
                 }
             }
