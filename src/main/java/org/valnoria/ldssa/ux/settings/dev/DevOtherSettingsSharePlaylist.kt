@@ -1,6 +1,7 @@
 package org.valnoria.ldssa.ux.settings.dev
 
 import co.touchlab.kermit.Logger
+import java.io.IOException
 import kotlinx.coroutines.flow.first
 import org.valnoria.ldssa.shared.model.domain.type.dev.PrototypeType
 import org.valnoria.mobile.ui.compose.material3.dialog.RadioDialogDataItem
@@ -32,14 +33,20 @@ class DevOtherSettingsSharePlaylist(private val model: DevOtherSettingsViewModel
 
     suspend fun resetStreak() {
         // Success is judged from the raw HTTP response. On success, a streak sync is scheduled so
-        // local data picks up the reset. On failure, the toast shows the status code.
-        model.dailyStudyStreakService.resetAll(true).run {
-            if (raw().isSuccessful) {
-                model.application.toastLong("Reset Streak SUCCESS")
-                model.workScheduler.scheduleDailyStudyStreakSync()
-            } else {
-                model.application.toastLong("Reset Streak FAILED (${raw().code}")
+        // local data picks up the reset. On failure, the toast shows the status code, or the
+        // error message when the request itself fails.
+        try {
+            model.dailyStudyStreakService.resetAll(true).run {
+                if (raw().isSuccessful) {
+                    model.application.toastLong("Reset Streak SUCCESS")
+                    model.workScheduler.scheduleDailyStudyStreakSync()
+                } else {
+                    model.application.toastLong("Reset Streak FAILED (${raw().code}")
+                }
             }
+        } catch (e: IOException) {
+            Logger.e(e) { "resetStreak failed" }
+            model.application.toastLong("Reset Streak FAILED (${e.message})")
         }
     }
 
