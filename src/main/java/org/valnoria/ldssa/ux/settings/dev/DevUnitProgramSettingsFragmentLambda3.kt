@@ -12,7 +12,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.dismissDialog
  * Selects one handler by `arity`. Each case casts p1 to its own type, so a value of another type
  * throws ClassCastException.
  */
-class DevUnitProgramSettingsFragmentLambda3(private val own: DevUnitProgramSettingsViewModel, private val arity: Int) :
+internal class DevUnitProgramSettingsFragmentLambda3(private val own: DevUnitProgramSettingsViewModel, private val arity: Int) :
     Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (arity) {
