@@ -10,15 +10,13 @@ import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 
 /**
- * Holds no screen state of its own; navigation goes through the delegated ViewModelNavImpl.
+ * Exposes the WorkManager min-interval flag; navigation goes through the delegated ViewModelNavImpl.
  */
 @HiltViewModel
 class DevWorkManagerSettingsViewModel @Inject constructor(
     devSettingsRepository: DevSettingsRepository,
 ) : ViewModel(), ViewModelNav by ViewModelNavImpl() {
 
-    init {
-        // Binds the repository flag to viewModelScope, with false as the starting value.
-        devSettingsRepository.forceWorkManagerMinIntervalFlow.stateInDefault(viewModelScope, false)
-    }
+    // Binds the repository flag to viewModelScope, with false as the starting value.
+    val forceWorkManagerMinIntervalFlow = devSettingsRepository.forceWorkManagerMinIntervalFlow.stateInDefault(viewModelScope, false)
 }
