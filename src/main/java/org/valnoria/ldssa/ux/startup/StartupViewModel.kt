@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.valnoria.ldsaccount.okta.AuthenticationManager
@@ -87,7 +87,7 @@ class StartupViewModel(
     //endregion
 
     // region Background tasks
-    fun startup() = GlobalScope.launch(Dispatchers.IO) {
+    fun startup() = viewModelScope.launch(Dispatchers.IO) {
         try {
             Timber.d("Startup STARTED")
             startupProgressLiveData.postValue(
@@ -349,7 +349,7 @@ class StartupViewModel(
 
     companion object {
         // This is the maxProgress value sent with every progress update.
-        const val TOTAL_STARTUP_PROGRESS = 9
+        const val TOTAL_STARTUP_PROGRESS = 10
     }
     // endregion
 }
