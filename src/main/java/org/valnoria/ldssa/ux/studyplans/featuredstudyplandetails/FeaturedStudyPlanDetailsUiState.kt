@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Each StateFlow always holds a current value, and null is a permitted state.
  */
 data class FeaturedStudyPlanDetailsUiState(
-    val dialogUiStateFlow: StateFlow<Unit?>,
+    val dialogUiStateFlow: StateFlow<Any?>,
     val featuredStudyPlanDtoFlow: StateFlow<Any?>,
     val onAddPlanClicked: (Any) -> Unit,
 )
