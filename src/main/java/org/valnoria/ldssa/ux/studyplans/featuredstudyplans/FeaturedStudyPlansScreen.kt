@@ -73,9 +73,9 @@ fun FeaturedStudyPlansContent(
 ) {
     val activity = LocalContext.current.requireActivity()
     when (rememberWindowSize(activity)) {
-        WindowSize.COMPACT -> MediumContent(uiState)
+        WindowSize.COMPACT -> CompactContent(uiState)
 
-        else -> CompactContent(uiState)
+        else -> MediumContent(uiState)
     }
 }
 
