@@ -44,12 +44,16 @@ class StudyPlanItemsAdapter( // ViewModel passed in to expose viewModel function
             }
 
             override fun areContentsTheSame(oldItem: ListItemWithHeader<StudyPlanItemListItem, String>, newItem: ListItemWithHeader<StudyPlanItemListItem, String>): Boolean {
-                // Only these four fields trigger a rebind. Section dates and plan type are not
-                // compared.
-                return oldItem.item?.itemTitle == newItem.item?.itemTitle &&
+                // Header text, the item fields shown in a row, section dates and plan type trigger
+                // a rebind.
+                return oldItem.header == newItem.header &&
+                        oldItem.item?.itemTitle == newItem.item?.itemTitle &&
                         oldItem.item?.itemSubtitle == newItem.item?.itemSubtitle &&
                         oldItem.item?.itemImageRenditions == newItem.item?.itemImageRenditions &&
-                        oldItem.item?.completed == newItem.item?.completed
+                        oldItem.item?.completed == newItem.item?.completed &&
+                        oldItem.item?.sectionStartDate == newItem.item?.sectionStartDate &&
+                        oldItem.item?.sectionEndDate == newItem.item?.sectionEndDate &&
+                        oldItem.item?.planType == newItem.item?.planType
             }
         }
     }
@@ -60,10 +64,10 @@ class StudyPlanItemsAdapter( // ViewModel passed in to expose viewModel function
         val firstElementDateTitle = itemCount > 0 && getItem(0).type == 1
         val elementDateTitle = element.type == 1 && element.item?.planType == StudyPlanType.FIXED_DATE
         val checklistDateTitle = element.type == 1 && element.item?.planType == StudyPlanType.CHECKLIST
-        // Operator precedence makes this (not checklist AND list starts with an item row) OR
-        // fixed-date item. A fixed-date item row always gets the date layout. When the first
-        // element is an item row, every element except a checklist item row also gets it.
-        return if (!checklistDateTitle && firstElementDateTitle || elementDateTitle) {
+        // Operator precedence makes this (item row AND not checklist AND list starts with an item
+        // row) OR fixed-date item. A fixed-date item row always gets the date layout. When the first
+        // element is an item row, every item row except a checklist one also gets it.
+        return if (element.type == 1 && !checklistDateTitle && firstElementDateTitle || elementDateTitle) {
             DATE_TITLE_TYPE
         } else {
             element.type
