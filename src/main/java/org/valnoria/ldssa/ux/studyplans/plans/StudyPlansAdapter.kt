@@ -190,11 +190,16 @@ class StudyPlansAdapter(
             ): Boolean {
                 val oldStudyPlanItem = oldItem.item
                 val newStudyPlanItem = newItem.item
-                // Only title, progress and the reminder flag decide whether a row is redrawn. Two
+                // Only the values shown in the row decide whether a row is redrawn. Two
                 // header rows always count as equal here.
                 return oldStudyPlanItem?.title == newStudyPlanItem?.title &&
                     oldStudyPlanItem?.progress == newStudyPlanItem?.progress &&
-                    oldStudyPlanItem?.reminderEnabled == newStudyPlanItem?.reminderEnabled
+                    oldStudyPlanItem?.reminderEnabled == newStudyPlanItem?.reminderEnabled &&
+                    oldStudyPlanItem?.type == newStudyPlanItem?.type &&
+                    oldStudyPlanItem?.totalItems == newStudyPlanItem?.totalItems &&
+                    oldStudyPlanItem?.scheduleDaysOfWeek == newStudyPlanItem?.scheduleDaysOfWeek &&
+                    oldStudyPlanItem?.scheduleEndDate == newStudyPlanItem?.scheduleEndDate &&
+                    oldStudyPlanItem?.imageRenditions == newStudyPlanItem?.imageRenditions
             }
         }
 
