@@ -48,6 +48,11 @@ class StudyPlanWizardReminderFragment : Hilt_StudyPlanWizardReminderFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
     }
@@ -113,7 +118,7 @@ class StudyPlanWizardReminderFragment : Hilt_StudyPlanWizardReminderFragment() {
         binding.dailyCheckBox.setOnClickListener { wizardViewModel.dailyCheckboxClicked() }
 
         // Setup observers (collected while the fragment is started)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection starts each time the fragment reaches STARTED and is cancelled when it
             // drops below, so the views are only touched while visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -135,7 +140,7 @@ class StudyPlanWizardReminderFragment : Hilt_StudyPlanWizardReminderFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.reminderDaySelectionFlow.collect { daySelectionState ->
                     binding.dailyCheckBox.isChecked = daySelectionState.isDaily()
@@ -151,7 +156,7 @@ class StudyPlanWizardReminderFragment : Hilt_StudyPlanWizardReminderFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.reminderTimeFlow.collect { time ->
                     binding.timeTextView.text = getLocalTimeString(time)
@@ -159,7 +164,7 @@ class StudyPlanWizardReminderFragment : Hilt_StudyPlanWizardReminderFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.reminderSummaryFlow.collect { reminderSummary ->
                     binding.scheduleValueTextView.text = reminderSummary
@@ -167,7 +172,7 @@ class StudyPlanWizardReminderFragment : Hilt_StudyPlanWizardReminderFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.isStudyPlanEditingFlow.collect { isStudyPlanEditing ->
                     binding.bottomWizardNavBar.isLeftTextButtonVisible = isStudyPlanEditing
