@@ -13,6 +13,7 @@ import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -47,8 +48,10 @@ fun StudyPlanWizardReminderScreen(
     val scheduleDaySelectionFlow = uiState.scheduleDaySelectionFlow.collectAsStateWithLifecycle()
     val reminderNextEnabledFlow = uiState.reminderNextEnabledFlow.collectAsStateWithLifecycle()
 
-    // Called on every composition
-    uiState.loadReminder()
+    // Called once when the screen enters composition
+    LaunchedEffect(uiState) {
+        uiState.loadReminder()
+    }
 
     // In edit mode the wizard's back and next buttons are disabled, so this screen cannot step to
     // neighbouring steps from here.
