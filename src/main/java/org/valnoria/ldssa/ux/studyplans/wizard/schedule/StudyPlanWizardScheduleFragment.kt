@@ -52,6 +52,11 @@ class StudyPlanWizardScheduleFragment : Hilt_StudyPlanWizardScheduleFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // handle Schedule Switch
         binding.scheduleSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -96,7 +101,7 @@ class StudyPlanWizardScheduleFragment : Hilt_StudyPlanWizardScheduleFragment() {
         binding.bottomWizardNavBar.setRightTextButtonEnabled(true)
 
         // Collect Events & Flows
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so current values are
             // reapplied to the views after the fragment comes back.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -105,14 +110,14 @@ class StudyPlanWizardScheduleFragment : Hilt_StudyPlanWizardScheduleFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.scheduleAllowScheduleEnabledChangesFlow.collect { flowValue ->
                     binding.scheduleSwitch.isEnabled = (flowValue) ?: false
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.scheduleAllowStartDateChangesFlow.collect { flowValue ->
                     binding.startTitleTextView.isEnabled = (flowValue) ?: false
@@ -120,7 +125,7 @@ class StudyPlanWizardScheduleFragment : Hilt_StudyPlanWizardScheduleFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each selector is selected only when its day is in the set, so an empty set
                 // clears all seven.
@@ -135,28 +140,28 @@ class StudyPlanWizardScheduleFragment : Hilt_StudyPlanWizardScheduleFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.scheduleStartDateFlow.collect { flowValue ->
                     setTextDate(binding.startValueTextView, flowValue?.toJavaLocalDate())
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.scheduleEndDateFlow.collect { flowValue ->
                     setTextDate(binding.endValueTextView, flowValue?.toJavaLocalDate())
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel._scheduleAllowSplitChaptersFlow.collect { flowValue ->
                     binding.splitChaptersCheckBox.isChecked = (flowValue) ?: false
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.scheduleEstimateFlow.collect { flowValue ->
                     val chapters = flowValue ?: 0
@@ -164,7 +169,7 @@ class StudyPlanWizardScheduleFragment : Hilt_StudyPlanWizardScheduleFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.isStudyPlanEditingFlow.collect { flowValue ->
                     binding.topWizardNavBar.setRightButtonText(getString(if (flowValue) R.string.study_plans_save else R.string.study_plans_next))
