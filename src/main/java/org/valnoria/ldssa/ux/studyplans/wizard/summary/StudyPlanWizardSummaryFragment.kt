@@ -47,6 +47,11 @@ class StudyPlanWizardSummaryFragment : Hilt_StudyPlanWizardSummaryFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         // Dismiss any progress dialog before the fragment is destroyed so it does not outlive it.
         progressDialog?.dismiss()
