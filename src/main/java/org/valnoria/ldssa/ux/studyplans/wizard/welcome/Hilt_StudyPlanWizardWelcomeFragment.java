@@ -123,6 +123,8 @@ public abstract class Hilt_StudyPlanWizardWelcomeFragment extends Fragment imple
                     .singletonCImpl;
             InternalIntents intents = singletonCImpl.internalIntentsProvider.get();
             Json json = singletonCImpl.provideJsonProvider.get();
+            fragment.internalIntents = intents;
+            fragment.json = json;
         }
     }
 
