@@ -50,10 +50,10 @@ class StudyPlanWizardWelcomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         wizardViewModel.updateScheduleCanBeShown()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start, so views are not
             // touched while the fragment is stopped.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.navigationActionFlow.collect {
                     // A null action means nothing is pending. resetAction is passed so the action
                     // can be cleared once handled.
@@ -69,16 +69,16 @@ class StudyPlanWizardWelcomeFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 wizardViewModel.introSelectedContentTitleFlow.collect {
                     binding.selectedContentTitleTextView.text = it
                 }
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 resultViewModel.resultFlow.collectLatest {
                     when (it) {
                         is LocaleAndItemId -> {
