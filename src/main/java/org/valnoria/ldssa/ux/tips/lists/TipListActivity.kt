@@ -104,5 +104,5 @@ class TipListActivity : BaseActivity() {
         binding.tipRecyclerView.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun getAnalyticsScreenName(): String = "Send Feedback View"
+    override fun getAnalyticsScreenName(): String = "Tip List View"
 }
