@@ -136,6 +136,7 @@ class EldersQuorumAndReliefSocietyLessonAdminViewModel @Inject constructor(
                 // This is launched because navigation first suspends to look up the current
                 // conference.
                 currentSelectedDate = date
+                currentSelectedSubitemId = null
                 navigateToLessonContentBrowser()
             }
         },
@@ -265,7 +266,7 @@ class EldersQuorumAndReliefSocietyLessonAdminViewModel @Inject constructor(
             unitProgramSubitemId = currentSelectedSubitemId ?: return,
             subitemTitle = contentRepository.getSubitemTitle(it.itemId, it.subitemId) ?: return,
             speaker = catalogRepository.getSpeakerNameBySubitemId(locale, it.subitemId),
-            shareableUrl = uriString,
+            shareableUrl = uriUtil.createShareableUrl(locale, uriString),
         )
 
         // clean up
