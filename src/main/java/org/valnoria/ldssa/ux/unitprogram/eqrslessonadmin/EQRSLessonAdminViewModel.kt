@@ -142,8 +142,9 @@ class EQRSLessonAdminViewModel(
         upcoming2ndOr4thMeetingDayFlow = upcoming2ndOr4thMeetingDayFlow,
         updateMeetingDay = { dateId ->
             viewModelScope.launch {
-                // currentSelectedSubitemId is left unchanged here. A later content pick only
-                // writes when that id is set.
+                // currentSelectedSubitemId is cleared here, so a later content pick saves a new
+                // lesson for this date.
+                currentSelectedSubitemId = null
                 currentSelectedDate = dateId
                 navigateToLessonContentBrowser()
             }
