@@ -545,7 +545,7 @@ fun AddHymnListItem(
     val alpha = if (isBeforeWeek) {
         Modifier.alpha(0.5f)
     } else {
-        Modifier.clickable { onClick() }
+        Modifier
     }
     ListItem(
         headlineContent = { Text(text = stringResource(R.string.additional_hymn)) },
@@ -577,7 +577,7 @@ fun UnselectedHymnListItem(
     val alpha = if (isBeforeWeek) {
         Modifier.alpha(0.5f)
     } else {
-        Modifier.clickable { onClick() }
+        Modifier
     }
     ListItem(
         headlineContent = {
