@@ -176,10 +176,12 @@ open class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
                                     downloadData.title,
                                 )
                                 // Clearing the prompt state makes the collector take its else
-                                // branch and dismiss the dialog. Cancel leaves the state as it is.
+                                // branch and dismiss the dialog. Cancel clears the state as well.
                                 viewModel._promptDownloadVideoStateFlow.value = null
                             }
-                            .setNegativeButton(android.R.string.cancel, null)
+                            .setNegativeButton(android.R.string.cancel) { _, _ ->
+                                viewModel._promptDownloadVideoStateFlow.value = null
+                            }
                             .create().apply {
                                 show()
                             }
