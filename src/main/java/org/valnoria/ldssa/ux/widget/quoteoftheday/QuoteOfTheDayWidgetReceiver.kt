@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.goAsync
 import androidx.glance.appwidget.state.updateAppWidgetState
 import javax.inject.Inject
 import kotlin.time.Clock
-import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 import kotlinx.serialization.json.Json
@@ -37,10 +37,10 @@ open class QuoteOfTheDayWidgetReceiver : Hilt_BookmarkWidgetReceiver(2) {
     override val glanceAppWidget: GlanceAppWidget = QuoteOfTheDayWidget()
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        super.onUpdate(context, appWidgetManager, appWidgetIds)
-
-        // runBlocking holds onUpdate until every widget's state is written and redrawn.
-        runBlocking {
+        // goAsync keeps the broadcast alive, off the main thread, until every widget's state is
+        // written and redrawn. It stands in for super.onUpdate, whose own goAsync would take this
+        // broadcast's one pending result; the widgets are redrawn below.
+        goAsync(coroutineContext) {
             val locale = languageRepository.getDeviceLocale()
             val quote = verseQuoteOfTheDayRepository.getQuoteOfTheDay(locale, Clock.System.todayIn(TimeZone.currentSystemDefault()))
             val quoteJson = quote?.let {

@@ -43,6 +43,7 @@ import org.valnoria.ldssa.shared.model.db.quoteoftheday.quoteoftheday.QuoteOfThe
 import org.valnoria.ldssa.shared.model.domain.LangBcp47
 import org.valnoria.ldssa.shared.model.domain.LanguageId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 
 /** The quote-of-the-day home-screen widget: the host's update stores today's quote in the widget's state. */
@@ -74,17 +75,22 @@ class QuoteOfTheDayWidgetReceiverTest {
         receivers.edit { it.clear() }
     }
 
-    /** The widget placed on the home screen (id [widgetId]), then the host's update broadcast to its receiver. */
+    /**
+     * The widget placed on the home screen (id [widgetId]), then the host's update broadcast to its receiver, which
+     * stores the quote off the main thread: each update of these tests changes the stored quote.
+     */
     private fun placeAndUpdate(widgetId: Int) {
         val provider = ComponentName(app, QuoteOfTheDayWidgetReceiver::class.java)
         val widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app))
         widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
         widgets.bindAppWidgetId(widgetId, provider)
+        val before = storedQuote(widgetId)
         app.sendBroadcast(
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
         )
         ShadowLooper.idleMainLooper()
+        ScreenTouch.await { storedQuote(widgetId) != before }
     }
 
     private fun storedQuote(widgetId: Int): String? = runBlocking {
