@@ -27,8 +27,9 @@ internal class FtsIndexWorker(
 ) : CoroutineWorker(appContext, workerParams) {
 
     /**
-     * Repeats passes until no unindexed item is left or the worker is stopped, so items that
-     * failed in one pass are tried again in the next. Reports success even when stopped early.
+     * Repeats passes until no unindexed item is left, a pass indexes none of its items, or the
+     * worker is stopped, so items that failed in one pass are tried again in the next while
+     * others still succeed. Reports success even when stopped early.
      */
     override suspend fun doWork(): Result {
         var downloadedItems = downloadedContentRepository.getDownloadedItems(false)
@@ -36,7 +37,10 @@ internal class FtsIndexWorker(
             indexAll(downloadedItems)
 
             // Get remaining unindexed
-            downloadedItems = downloadedContentRepository.getDownloadedItems(false)
+            val remainingItems = downloadedContentRepository.getDownloadedItems(false)
+            // Stop when the pass indexed none of its items
+            if (remainingItems.map { it.id }.containsAll(downloadedItems.map { it.id })) break
+            downloadedItems = remainingItems
         }
         return Result.success()
     }
