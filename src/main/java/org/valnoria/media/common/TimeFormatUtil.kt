@@ -18,8 +18,8 @@ object TimeFormatUtil {
         // A negative ms is shown as the placeholder; a leading minus comes only from isNegative.
         val totalSeconds = (ms / 1000) % 60
         val totalMinutes = (ms / (1000 * 60)) % 60
-        // Hours wrap at 24, so 90,061,000 ms (25h 1m 1s) prints "1:01:01".
-        val totalHours = (ms / (1000 * 60 * 60)) % 24
+        // Hours do not wrap, so 90,061,000 ms (25h 1m 1s) prints "25:01:01".
+        val totalHours = ms / (1000 * 60 * 60)
 
         // Formatter appends to the shared builder, so clear it or earlier results leak into this
         // one.
