@@ -13,6 +13,7 @@ import co.touchlab.kermit.Logger
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -29,12 +30,13 @@ class MediaLibrarySleepTimer(
 ) {
     var sleepTimeMs: Long?
     val mediaLibrarySleepTimeListeners = mutableListOf<(Int?) -> Unit>()
+    private var tickJob: Job? = null
 
     init {
         // Blocks the constructing thread until the stored end time is read.
         sleepTimeMs = runBlocking { mediaLibraryPlayerRepository.sleepTimerMsFlow.first() }
         if (isRunning()) {
-            GlobalScope.launch(Dispatchers.Main) {
+            tickJob = GlobalScope.launch(Dispatchers.Main) {
                 // Emits the seconds left once a second until the timer has run out
                 flow {
                     while (true) {
@@ -103,7 +105,8 @@ class MediaLibrarySleepTimer(
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, until, pendingIntent)
                 // Set only after the alarm is accepted.
                 sleepTimeMs = until
-                GlobalScope.launch(Dispatchers.Main) {
+                tickJob?.cancel()
+                tickJob = GlobalScope.launch(Dispatchers.Main) {
                     // Emits the seconds left once a second until the timer has run out
                     flow {
                         while (true) {
