@@ -53,6 +53,7 @@ internal fun DevUnitProgramSettingsContent(
     val enableUpsProxyFlow = model.enableUpsProxyFlow
     val upsUseFakeUnitNameFlow = model.upsUseFakeUnitNameFlow
     val upsUseCmisIdForProxyFlow = model.upsUseCmisIdForProxyFlow
+    val selectedUnitNameFlow = remember(model) { model.selectedUnitFlow.map { it?.name ?: "" }.stateIn(scope, SharingStarted.Eagerly, model.selectedUnitFlow.value?.name ?: "") }
     // Only these two flows are collected here, because their values decide which rows exist. Any
     // change recomposes the whole column. The other flows are handed to Setting as they are.
     val enableUpsProxy by enableUpsProxyFlow.collectAsStateWithLifecycle()
@@ -114,7 +115,7 @@ internal fun DevUnitProgramSettingsContent(
                 if (!upsUseCmisIdForProxy) {
                     Setting.Clickable(
                         text = "Proxy Unit",
-                        currentValueFlow = remember(model) { model.selectedUnitFlow.map { it?.name ?: "" }.stateIn(scope, SharingStarted.Eagerly, model.selectedUnitFlow.value?.name ?: "") },
+                        currentValueFlow = selectedUnitNameFlow,
                         onClick = remember(model) { { model.selectUnit() } }
                     )
                     Setting.Clickable(
