@@ -69,7 +69,7 @@ fun ContentDisplayOptions(
             data.fontType,
             Modifier.padding(horizontal = 16.dp),
             data.textSizeType,
-            { onDisplayOptionsChange(data) },
+            { onDisplayOptionsChange(data.copy(fontType = it)) },
             ContentTextSizeStep(onDisplayOptionsChange, data, 0),
             ContentTextSizeStep(onDisplayOptionsChange, data, 1)
         )
@@ -80,8 +80,9 @@ fun ContentDisplayOptions(
             displayOptionsBackgrounds,
             data.background,
             data.backgroundUseSystem,
-            { onDisplayOptionsChange(data) },
-            { onDisplayOptionsChange(data) }
+            { onDisplayOptionsChange(data.copy(backgroundUseSystem = it)) },
+            // Picking a background explicitly turns off the system background
+            { onDisplayOptionsChange(data.copy(background = it, backgroundUseSystem = false)) }
         )
 
         // Optional caller content sits below the background options and above the navigation bar
