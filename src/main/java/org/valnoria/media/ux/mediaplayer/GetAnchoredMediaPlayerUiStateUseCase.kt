@@ -133,7 +133,8 @@ class GetAnchoredMediaPlayerUiStateUseCase @Inject constructor(
             state.shuffleModeButtonEnabledFlow,
             state.repeatModeFlow,
             currentMediaItemFlow,
-        ) { shuffleOn, shuffleEnabled, repeatMode, item ->
+            state.currentMediaItemsFlow,
+        ) { shuffleOn, shuffleEnabled, repeatMode, item, _ ->
             item?.let { shuffleButton(state, shuffleOn, shuffleEnabled, repeatMode, it) }
         }.stateIn(scope, SharingStarted.Eagerly, null)
 
