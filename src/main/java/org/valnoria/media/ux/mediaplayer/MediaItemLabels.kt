@@ -38,7 +38,7 @@ class MediaItemLabels(
                 // The replace group opened here is closed before returning, so the caller's group
                 // nesting stays balanced.
                 composer.startReplaceGroup(788999366)
-                val title = item.mediaMetadata.title
+                val title = item.mediaMetadata.title ?: ""
                 val fileSize = UuidKt.getFileSize(item)
                 // An unknown file size is shown as zero bytes rather than leaving the size line
                 // out.
