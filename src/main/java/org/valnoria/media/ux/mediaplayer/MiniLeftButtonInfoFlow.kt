@@ -41,12 +41,12 @@ class MiniLeftButtonInfoFlow(
                         val replay = StudyPlanCalloutKt.getReplay()
                         val onClick = PlayerClickLambda(uiStateUseCase, state, 6)
                         val description = application.getString(R.string.previous_paragraph)
-                        state.isPreviousParagraphAvailable.invoke()
+                        val enabled = state.isPreviousParagraphAvailable.invoke()
                         return MediaButtonUiModel.MediaIconButtonInfo(
                             replay,
                             onClick,
                             description,
-                            true
+                            enabled
                         )
                     }
                     // Video items get no left button.
