@@ -1780,7 +1780,7 @@ fun PlayerFull(
         mediaPlayerMiniAlpha = fraction
     }
     // back collapses the full player to the mini player
-    BackHandler {
+    BackHandler(enabled = !mediaPlayerHidden) {
         coroutineScope.launch { state.animateTo(MediaLibraryDragAnchor.MINI) }
     }
 
@@ -2189,7 +2189,7 @@ fun PlayerControlProgress(
                     state.onSeekFinished(sliderPosition.floatValue.toLong())
                 }
             },
-            enabled = false,
+            enabled = true,
             valueRange = 0f..progress.duration.toFloat(),
         )
 
@@ -2409,7 +2409,7 @@ fun PlayerMini(
     ) {
         PlayerFullContent(
             anchoredMediaPlayerUiState = anchoredMediaPlayerUiState,
-            onMinimizeClick = { },
+            onMinimizeClick = { scope.launch { anchoredDraggableState.animateTo(MediaLibraryDragAnchor.MINI) } },
         )
     }
     Column(
