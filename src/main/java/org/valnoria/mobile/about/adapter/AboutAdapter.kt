@@ -74,7 +74,7 @@ class AboutAdapter(private val viewModel: AboutViewModel) : RecyclerView.Adapter
             }
             PRIVACY_POSITION -> {
                 titleText = context.getString(R.string.about_privacy_policy)
-                subtitleText = holder.itemView.context.getString(R.string.about_updated, adapterItems?.terms?.updated ?: "")
+                subtitleText = holder.itemView.context.getString(R.string.about_updated, adapterItems?.privacy?.updated ?: "")
             }
             ACKNOWLEDGEMENTS_POSITION -> {
                 titleText = context.getString(R.string.about_acknowledgements)
