@@ -96,7 +96,7 @@ class AboutTvPrivacyTermsLoader(context: Context, private val url: String?) : As
         /**
          * DOT_MATCHES_ALL lets the match run across line breaks.
          */
-        private val BLOCK_REGEX = """<block[^>]*>.*</block>""".toRegex(RegexOption.DOT_MATCHES_ALL)
+        private val BLOCK_REGEX = """<block[^>]*>.*?</block>""".toRegex(RegexOption.DOT_MATCHES_ALL)
         private val END_P_TAG_REGEX = """</p>""".toRegex()
         private val TAG_REGEX = """<[^>]+>""".toRegex()
         /**
