@@ -51,7 +51,7 @@ abstract class AbstractRemoteConfigSync(context: Context) {
                     .addHeader("Accept", "application/json")
                     .get()
                     .build()
-            ).execute().let { response ->
+            ).execute().use { response ->
                 if (response.isSuccessful) {
                     response.body?.string()?.let { result ->
                         try {
