@@ -119,7 +119,7 @@ Build Time: ${applicationInformation.buildTime}
 Package: org.valnoria.ldssa
 Install Source: ${deviceUtil.installSource}""")
                     .appendLine()
-                    .append(customAdditionalDetailsHtml?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) })
+                    .append(customAdditionalDetailsHtml?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) } ?: "")
             }
 
         // A failed mkdirs is only logged; the write below will then throw instead of returning
@@ -159,7 +159,7 @@ Install Source: ${deviceUtil.installSource}""")
         val finalFromPersonal = "Gospel Library".replace(" ", "")
         val finalBounceBackAddress = "$finalFromPersonal@bounce.$domain"
         val finalText = StringBuilder()
-            .append(message)
+            .append(message.orEmpty())
             .appendLine()
             .appendLine()
             .appendLine("Android version: ${Build.VERSION.RELEASE} (SDK: ${Build.VERSION.SDK_INT})")
