@@ -224,7 +224,7 @@ class AboutFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
             R.id.about_info -> {
-                MaterialAlertDialogBuilder(context)
+                MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.app_id)
                     .setMessage(aboutPrefs.appInstanceId)
                     .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
