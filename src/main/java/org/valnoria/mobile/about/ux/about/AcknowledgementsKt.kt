@@ -111,7 +111,7 @@ fun AcknowledgementWebview(
             }
         },
         update = { webView ->
-            webView.loadDataWithBaseURL(null, acknowledgements!!, "text/html", "UTF-8", null)
+            webView.loadDataWithBaseURL(null, acknowledgements ?: "", "text/html", "UTF-8", null)
         },
     )
 }
