@@ -28,4 +28,16 @@ public final class AcknowledgmentsWebViewClient extends WebViewClient {
         // Returning false lets the WebView load the URL as usual.
         return false;
     }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (view != null && url != null) {
+            Context context = view.getContext();
+            if (context == null) return false;
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            return true;
+        }
+        return false;
+    }
 }
