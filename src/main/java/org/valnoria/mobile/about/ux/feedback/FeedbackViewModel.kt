@@ -124,13 +124,13 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         uri
                     }
 
-                    cursor.moveToFirst()
+                    val hasRow = cursor.moveToFirst()
                     val columnIndex = if (correctedUri.toString().startsWith("content://")) {
                         cursor.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME)
                     } else {
                         cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
                     }
-                    val imageName: String = cursor.getString(columnIndex)
+                    val imageName: String = if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) ?: "" else ""
 
                     imageName
                 } ?: ""
