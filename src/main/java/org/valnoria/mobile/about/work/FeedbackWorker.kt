@@ -174,7 +174,7 @@ class FeedbackWorker(
 
     @Throws(IOException::class)
     fun encodeImage(uriString: String, compressFormat: Bitmap.CompressFormat): String {
-        val bitmap = BitmapFactory.decodeStream(applicationContext.contentResolver.openInputStream(uriString.toUri()))
+        val bitmap = applicationContext.contentResolver.openInputStream(uriString.toUri()).use { BitmapFactory.decodeStream(it) }
         val resultFile = ByteArrayOutputStream().use {
             // Quality 100 keeps JPEG at its highest setting; PNG is lossless and ignores the
             // value.
