@@ -70,7 +70,7 @@ class DownloadManagerHelper(val androidDownloadManager: DownloadManager) {
                 val totalBytes = cursor.getFloat(cursor.getColumnIndexOrThrow(COLUMN_TOTAL_SIZE_BYTES))
                 // Example: 250 of 1000 bytes gives 250 (25.0%). When totalBytes is 0 and nothing
                 // is downloaded, 0/0 is NaN and rounds to 0.
-                val progress = Math.round((bytesSoFar / totalBytes) * 1000.0f)
+                val progress = if (totalBytes < 0) 0 else Math.round((bytesSoFar / totalBytes) * 1000.0f)
                 downloadProgress = DownloadProgress(status, progress, reason, id)
             }
             cursor.close()
