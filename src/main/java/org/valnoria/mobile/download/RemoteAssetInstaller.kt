@@ -46,7 +46,7 @@ class RemoteAssetInstaller(
                 }
                 val androidDownloadId = downloadManagerHelper.enqueue(request)
                 val downloadResult = monitorDownloadProgress(androidDownloadId, installItemName, cancelProcessorBlock)
-                if (downloadResult.resultType != InstallResultType.FAIL) {
+                if (downloadResult.resultType == InstallResultType.SUCCESS) {
                     return monitorPostProcessing(
                         androidDownloadId,
                         installItemName,
