@@ -51,6 +51,7 @@ class DirectDownloader {
     val progressFlow: StateFlow<DirectDownloadProgress> = _progressFlow.asStateFlow()
 
     suspend fun download(client: HttpClient, request: DirectDownloadRequest): DirectDownloadResult = withContext(Dispatchers.IO) {
+        canceled = false
         _progressFlow.value = `DirectDownloadProgress$Enqueued`.INSTANCE
         val fileSystem = request.fileSystem
         val targetFile = request.targetFile
