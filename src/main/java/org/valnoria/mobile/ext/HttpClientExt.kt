@@ -9,6 +9,7 @@ import io.ktor.client.statement.request
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valdaza.mobile.commons.network.CacheApiResponse
 
@@ -25,8 +26,8 @@ suspend fun <T> HttpClient.executeSafely(
     },
     onSuccess: suspend (response: HttpResponse) -> T
 ): ApiResponse<T> {
-    // Anything thrown by request, onSuccess or onClientError is caught below and passed to
-    // onException.
+    // Anything thrown by request, onSuccess or onClientError, other than cancellation, is caught
+    // below and passed to onException.
     return try {
         val response = requestBlock()
         if (response.status.isSuccess()) {
@@ -61,6 +62,8 @@ suspend fun <T> HttpClient.executeSafely(
                 else -> ApiResponse.Failure.Error.Unknown(response.status, message)
             }
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         onException(throwable)
     }
@@ -121,6 +124,8 @@ suspend fun <T> HttpClient.executeSafelyCached(
                 else -> CacheApiResponse.Failure.Error.Unknown(response.status, message)
             }
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         onException(throwable)
     }
