@@ -212,7 +212,7 @@ fun HelpTipOfTheWeekCard(
                         modifier = Modifier
                             .testTag(Tag.HOME_TIP_SHARE_BUTTON)
                             .padding(start = 8.dp, end = 8.dp),
-                        onClick = remember { uiState::onShareClicked },
+                        onClick = remember(uiState) { uiState::onShareClicked },
                     ) {
                         //Used for accessibility
                         Icon(
