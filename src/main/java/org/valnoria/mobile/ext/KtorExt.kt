@@ -3,6 +3,7 @@ package org.valnoria.mobile.ext
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -53,7 +54,9 @@ fun ContentDirectoryContent(
     uiState: ContentDirectoryItemsUiState,
     data: ContentDirectoryResultData
 ) {
-    uiState.onPublicationViewedAnalytic.invoke()
+    LaunchedEffect(uiState) {
+        uiState.onPublicationViewedAnalytic.invoke()
+    }
     // The collation view needs both the data to contain a collation and the view to support it;
     // otherwise the standard directory is shown.
     if (data.containsCollation && data.collationViewSupported) {
