@@ -71,7 +71,7 @@ fun MediumCard(
         CardTitleAndOverflowMenu(
             title = stringResource(R.string.quote_of_the_day),
             modifier = Modifier.padding(16.dp),
-            backgroundColor = ChurchColor.Red05,
+            backgroundColor = ChurchColor.Red40,
             contentColor = ChurchColor.Red05,
             menuItems = listOf(
                 MenuItem(
