@@ -146,7 +146,7 @@ fun EldersQuorumAndReliefSocietyLessonTopicSelectionRow(
     // below follows either branch.
     if (selectedLessons.isEmpty()) {
         UnselectedLessonListItem(
-            onClick = remember(
+            selectLesson = remember(
                 screenState,
                 eldersQuorumAndReliefSocietyLessonsItem
             ) {
