@@ -103,7 +103,7 @@ fun DisplayOptionsBackgroundOptions(
                     DisplayOptionsBackground.DARK -> (selectedBackground == mapBackgroundType && !darkThemeAsBlack) || (darkThemeAsBlack && isSystemInDarkTheme)
                     else -> selectedBackground == mapBackgroundType && !darkThemeAsBlack
                 }
-                BackgroundButton(mapBackgroundType.contentBackgroundColor, { onBackgroundUpdate(mapBackgroundType) }, isSelected)
+                BackgroundButton(isSelected, mapBackgroundType.contentBackgroundColor, { onBackgroundUpdate(mapBackgroundType) })
                 Spacer(Modifier.width(4.dp))
             }
         }
