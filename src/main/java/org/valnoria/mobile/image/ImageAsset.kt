@@ -19,7 +19,7 @@ public class ImageAsset(
         return if (id.isNullOrBlank()) {
             ""
         } else {
-            "${baseUrl()}/$id/${region.value}/${size.getValue(width, height)}/0/default.${format.value}"
+            "${baseUrl()}/$id/${region.value}/${size.getValue(width, height)}/0/default.${format.extension}"
         }
     }
 
