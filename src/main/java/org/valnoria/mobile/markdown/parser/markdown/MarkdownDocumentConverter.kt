@@ -64,7 +64,7 @@ open class MarkdownDocumentConverter {
         }
 
         /**
-         * These overrides add no element of their own. AbstractVisitor only visits their children,
+         * Except for code spans and headings, these overrides add no element of their own. AbstractVisitor only visits their children,
          * so only descendant text and line breaks are converted.
          */
         override fun visit(thematicBreak: ThematicBreak) {
@@ -77,6 +77,11 @@ open class MarkdownDocumentConverter {
 
         override fun visit(code: Code) {
             super.visit(code)
+            // Code spans hold their text in the literal rather than in children.
+            val codeElement = MarkupElement(currentElement)
+            codeElement.spanType = 1
+            currentElement.addChild(codeElement)
+            codeElement.text = code.literal ?: ""
         }
 
         override fun visit(fencedCodeBlock: FencedCodeBlock) {
@@ -89,6 +94,10 @@ open class MarkdownDocumentConverter {
 
         override fun visit(heading: Heading) {
             super.visit(heading)
+            val newLine: MarkupElement = MarkupElement(currentElement)
+            newLine.spanType = 1
+            currentElement.addChild(newLine)
+            newLine.text = "\n"
         }
 
         override fun visit(htmlInline: HtmlInline) {
