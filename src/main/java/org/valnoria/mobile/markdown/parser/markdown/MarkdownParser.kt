@@ -55,7 +55,7 @@ class MarkdownParser(context: Context) : MarkupParser(context) {
                                 val afterListItem = StyleSpan(styleSpan.style)
                                 updatedSpan.setSpan(afterListItem, listStart+listItemEnd, endStyleSpan, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                                 processedStyleSpans.add(styleSpan)
-                            } else if (startStyleSpan < listStart && endStyleSpan<listStart+listItemEnd){
+                            } else if (startStyleSpan < listStart && endStyleSpan<=listStart+listItemEnd){
                                 val beforeListItem = StyleSpan(styleSpan.style)
                                 updatedSpan.setSpan(beforeListItem, startStyleSpan, listStart-1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                                 val middleListItem = StyleSpan(styleSpan.style)
