@@ -8,7 +8,7 @@ abstract class LdsCastPlaybackCallback {
     /**
      * Called when the Media has finished preparing on the TV
      */
-    fun onCastPlaybackPrepared() {
+    open fun onCastPlaybackPrepared() {
 
     }
 
@@ -22,7 +22,7 @@ abstract class LdsCastPlaybackCallback {
     /**
      * Called when the Media has finished or reached the end
      */
-    fun onCastPlaybackFinished() {
+    open fun onCastPlaybackFinished() {
 
     }
 }

@@ -155,8 +155,7 @@ abstract class LdsPlaylistHandler<I : PlaylistItem, out M : BasePlaylistManager<
     }
 
     /**
-     * Only the started callback is open in LdsCastPlaybackCallback, so it is the one overridden
-     * here.
+     * Only the started callback is needed here, so it is the one overridden.
      */
     protected inner class CastPlaybackCallback : LdsCastPlaybackCallback() {
         override fun onCastPlaybackStarted() {
