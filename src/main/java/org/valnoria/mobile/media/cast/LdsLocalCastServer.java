@@ -31,7 +31,7 @@ public class LdsLocalCastServer extends NanoHTTPD {
     private static final String RANGE_HEADER_KEY = "range";
     private static final String HTML_MIME_TYPE = "text/html";
 
-    private InputStream fileInputStream = null;
+    private volatile InputStream fileInputStream = null;
     private String filePath = null;
     private String mimeType;
     private WifiManager wifiManager;
@@ -253,10 +253,8 @@ public class LdsLocalCastServer extends NanoHTTPD {
     }
 
     private Response getFullResponse(String mimeType) {
-        // Only one stream is held, so a new request closes the stream handed out for the previous
-        // one.
-        closeStream();
-
+        // Only the latest stream is held for stop(); a stream handed out for an earlier request is
+        // left open so its response can finish, and it is closed once that response is sent.
         try {
             File file = new File(filePath);
             fileInputStream = new FileInputStream(file);
@@ -295,10 +293,10 @@ public class LdsLocalCastServer extends NanoHTTPD {
         long end = fileLength - 1;
 
         try {
-            // "bytes=-N" counts back from the last byte. With fileLength 1000, "bytes=-100" gives
-            // start 899 and end 999.
+            // "bytes=-N" asks for the last N bytes. With fileLength 1000, "bytes=-100" gives
+            // start 900 and end 999.
             if (range.startsWith("-")) {
-                start = end - Long.parseLong(range.substring("-".length()));
+                start = fileLength - Long.parseLong(range.substring("-".length()));
             } else {
                 // "bytes=500-" splits to ["500"], so end stays at the last byte. An empty number,
                 // or a list such as "0-1,5-6", fails to parse and gets a 416.
@@ -327,8 +325,6 @@ public class LdsLocalCastServer extends NanoHTTPD {
         }
 
         //Grab a stream to the file
-        closeStream();
-
         try {
             fileInputStream = new FileInputStream(filePath);
             // The stream is moved to start so the body begins at the first requested byte.
