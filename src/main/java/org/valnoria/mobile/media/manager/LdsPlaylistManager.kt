@@ -84,10 +84,12 @@ abstract class LdsPlaylistManager<I : LdsMediaItem>(
      */
     fun removeVideoApi(videoApi: VideoApi<I>) {
         val core = videoApi.videoView.videoControlsCore
-        if (core is LdsVideoControls) {
+        if (core is VideoControls) {
             // Clearing the listener stops clicks from routing back to this manager once the view
             // is removed.
             core.setButtonListener(null)
+        }
+        if (core is LdsVideoControls) {
             castManager.removeVideoControls(core)
         }
 
