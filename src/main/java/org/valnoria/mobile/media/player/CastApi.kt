@@ -212,11 +212,13 @@ open class CastApi<I : LdsMediaItem>(
                 )
                     .setResultCallback { mediaChannelResult ->
                         val status = mediaChannelResult.status
-                        // Only success is reported; a failed load sends no error to
+                        // Success reports prepared; a failed load sends an error to
                         // statusListener.
                         if (status.isSuccess) {
                             castManager.notifyCastPlaybackPrepared()
                             statusListener?.onPrepared(this@CastApi)
+                        } else {
+                            statusListener?.onError(this@CastApi)
                         }
                     }
 
