@@ -129,11 +129,13 @@ open class CastApi<I : PlaylistItem>(
 
                 val callback = ResultCallback<RemoteMediaClient.MediaChannelResult> { t ->
                     val status = t.status
-                    // onPrepared is called only when the load succeeds. A failed load calls no
-                    // listener here.
+                    // onPrepared is called only when the load succeeds. A failed load calls
+                    // onError instead.
                     if (status.isSuccess) {
                         castManager.notifyCastPlaybackPrepared()
                         statusListener?.onPrepared(this)
+                    } else {
+                        statusListener?.onError(this)
                     }
                 }
 
