@@ -56,6 +56,9 @@ interface NavAction {
             } else {
                 navController.popBackStack(popToRouteDefinition.value, inclusive)
             }
+            if (popped && inclusive && popToRouteDefinition != null) {
+                resultValues.forEach { navController.currentBackStackEntry?.savedStateHandle?.set(it.key, it.result) }
+            }
             navigationLog(this)
             return popped
         }
