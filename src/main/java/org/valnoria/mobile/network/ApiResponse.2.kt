@@ -79,7 +79,7 @@ fun ClickHandlingOverlay(
     }
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             // Focus management for hardware keys
                 .focusRequester(focusRequester)
@@ -89,7 +89,7 @@ fun ClickHandlingOverlay(
                         // Page turns happen on KeyUp only, so a held or repeated key turns one
                         // page per release. KeyDown returns false, so it still reaches other
                         // handlers.
-                        Key.PageUp, Key.Spacebar -> {
+                        Key.PageUp -> {
                             if (keyEvent.type == KeyEventType.KeyUp) {
                                 onPrevious()
                                 true
@@ -98,7 +98,7 @@ fun ClickHandlingOverlay(
                             }
                         }
 
-                        Key.PageDown -> {
+                        Key.PageDown, Key.Spacebar -> {
                             if (keyEvent.type == KeyEventType.KeyUp) {
                                 onNext()
                                 true
