@@ -235,7 +235,8 @@ fun DropDownMenuDialog(
         dropDownOptions = dialogUiState.options,
         optionToText = dialogUiState.optionToText,
         onConfirm = { option -> dialogUiState.onOptionSelected(option) },
-        onDismiss = { dialogUiState.onDismiss() }
+        onDismiss = { dialogUiState.onDismiss() },
+        onDismissRequest = { dialogUiState.onDismiss() }
     )
 }
 
