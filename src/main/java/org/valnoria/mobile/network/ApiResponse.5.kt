@@ -73,9 +73,9 @@ fun HistoryListItem(
         },
         supportingContent = {
             val context = LocalContext.current
-            val readLocalized = remember(context) {
+            val readLocalized = remember(context, history.lastInteractedInstant) {
                 // Below API 26 no timestamp is formatted, so the subtitle receives an empty string
-                // in its place. The result is remembered per context.
+                // in its place. The result is remembered per context and interaction time.
                 if (Build.VERSION.SDK_INT >= 26) {
                     history.lastInteractedInstant?.asLocalDateTimeReadLocalized()
                 } else {
