@@ -71,7 +71,7 @@ fun AcknowledgementWebview(acknowledgementHtmlFlow: StateFlow<String?>, modifier
             setWebViewClient(webViewClient)
         }
     }, update = { webView ->
-        webView.loadData(acknowledgementHtml!!, "text/html; charset=UTF-8", "UTF-8")
+        webView.loadDataWithBaseURL(null, acknowledgementHtml!!, "text/html", "UTF-8", null)
     })
 }
 
