@@ -8,7 +8,7 @@ class ConnectionLiveData(private val networkUtil: NetworkUtil) : LiveData<Connec
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onLost(network: Network) {
-            setConnectionInfo()
+            setConnectionInfo(false)
         }
 
         override fun onAvailable(network: Network) {
