@@ -140,7 +140,7 @@ import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenuItem
 import org.valnoria.mobile.ui.compose.material3.dialog.MenuOptionsDialogUiState
 import org.valnoria.mobile.ui.compose.rememberWindowSize
 import androidx.glance.LocalContext as GlanceLocalContext
-import androidx.compose.material3.Scaffold as GlanceScaffold
+import androidx.glance.appwidget.components.Scaffold as GlanceScaffold
 import androidx.glance.appwidget.lazy.LazyColumn as GlanceLazyColumn
 import androidx.glance.layout.Alignment as GlanceAlignment
 import androidx.glance.layout.Column as GlanceColumn
@@ -576,9 +576,11 @@ fun ContentDirectoryMusic123Screen(
 ) {
     val uiState = viewModel.uiState
 
-    // This runs during composition, so it repeats on every recomposition of this screen, not once
-    // per visit.
-    uiState.onPublicationViewedAnalytic()
+    // This runs when the screen enters composition, so it fires once per visit, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        uiState.onPublicationViewedAnalytic()
+    }
 
     ContentDirectoryMusic123Content(
         mediaPlayerInfoFlow = mainViewModel.mainUiState.mediaPlayerInfoFlow,
