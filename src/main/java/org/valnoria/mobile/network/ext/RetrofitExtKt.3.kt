@@ -2,6 +2,7 @@ package org.valnoria.mobile.network.ext
 
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.togetherWith
@@ -139,7 +140,7 @@ fun FeedbackScreen(
         return
     }
 
-    val launcher = rememberLauncherForActivityResult(ChurchSignInResultContract(1)) { uiState.onAttachmentResult(it) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uiState.onAttachmentResult(it) }
 
     FeedbackScreenContent(
         uiState = uiState,
