@@ -76,11 +76,12 @@ class PatriarchalBlessingPdfViewerViewModel @Inject constructor(
         // downloaded yet) is logged and yields 0 pages instead of failing the ViewModel.
         val pageCount = try {
             val descriptor = ParcelFileDescriptor.open(patriarchalBlessingPdf.toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(descriptor)
-            val count = renderer.pageCount
-            descriptor.close()
-            renderer.close()
-            count
+            descriptor.use {
+                val renderer = PdfRenderer(descriptor)
+                val count = renderer.pageCount
+                renderer.close()
+                count
+            }
         } catch (e: Exception) {
             GetPatriarchalBlessingPdfViewerUiStateUseCase.logger.e(e) { "Can't open pdfFile: $patriarchalBlessingPdf" }
             0
