@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 import org.valnoria.ldssa.R
@@ -163,12 +162,14 @@ class GetEldersQuorumLessonTopicCardUiStateUseCase @Inject constructor(
      * Opens the unit selection dialog for [unitNumber]; with no units nothing opens.
      */
     private fun onSelectUnitClick(unitNumber: UnitNumber, dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>) {
-        // runBlocking holds the calling thread until the unit list is read.
-        val units = runBlocking { loadAllUnits() }
-        if (units.isNotEmpty()) {
-            @Suppress("UNCHECKED_CAST")
-            val flow = dialogUiStateFlow as MutableStateFlow<Any?>
-            dialogUiStateFlow.value = unitSelectDialogUtil.createUnitSelectDialogState(unitNumber, units, flow)
+        // The unit list is read in the background; the dialog opens once it is known.
+        appScope.launch {
+            val units = loadAllUnits()
+            if (units.isNotEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                val flow = dialogUiStateFlow as MutableStateFlow<Any?>
+                dialogUiStateFlow.value = unitSelectDialogUtil.createUnitSelectDialogState(unitNumber, units, flow)
+            }
         }
     }
 
