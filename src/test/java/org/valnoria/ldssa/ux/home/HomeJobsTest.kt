@@ -7,14 +7,20 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.valnoria.ldssa.App
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.model.repository.HomeScreenRepository
+import org.valnoria.ldssa.shared.model.domain.type.home.HomeScreenItemType
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.home.cards.studyplans.GetStudyPlansCardUiStateUseCase
@@ -82,6 +88,25 @@ class HomeJobsTest {
         assertTrue("home shows: ${text()}", ScreenTouch.await(20_000) { before(plans, links) })
         StartScreen.reopen()
         assertTrue("home opened again shows: ${text()}", ScreenTouch.await(20_000) { before(plans, links) })
+        ScreenTouch.finish()
+    }
+
+    /**
+     * Issue 81: a card switched off earlier that the person may not have now (the sacrament meeting card, with no
+     * unit selected) gets no row in Edit home, so it cannot be switched back on there.
+     */
+    @Test
+    fun editHomeLeavesOutASwitchedOffCardThatIsNotAvailable() {
+        val activity = StartScreen.start().get()
+        val editHome = activity.getString(R.string.edit_home)
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        assertTrue("home shows: ${text()}", ScreenTouch.await(20_000) { editHome in text() })
+        runBlocking { (component.homeScreenRepositoryProvider.get() as HomeScreenRepository).updateHomeScreenItemEnabled(HomeScreenItemType.SACRAMENT_MEETING, false) }
+        assertTrue(ScreenTouch.scrollTo(editHome) && ScreenTouch.click(editHome))
+        // the last card that is on, then the rows below it (the cards that are off)
+        assertTrue("edit home shows: ${text()}", ScreenTouch.scrollTo(activity.getString(R.string.verse_of_the_day)))
+        val hymns = activity.getString(R.string.sacrament_meeting_hymns)
+        assertFalse("edit home shows: ${text()}", ScreenTouch.scrollUntil(5_000) { hymns in text() })
         ScreenTouch.finish()
     }
 
