@@ -15,14 +15,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.valdaza.mobile.analytics.AnalyticEvent
+import org.valdaza.mobile.analytics.AnalyticScreen
+import org.valdaza.mobile.analytics.AndroidMobileAnalytics
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.ux.annotations.allannotations.AllAnnotationsRoute
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.ux.catalog.LibraryRoute
 import org.valnoria.ldssa.ux.home.HomeRoute
 import org.valnoria.ldssa.ux.locations.bookmarks.BookmarksRoute
 import org.valnoria.ldssa.ux.locations.screens.ScreensRoute
 import org.valnoria.ldssa.ux.settings.SettingsRoute
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Jobs a person does from MainActivity's bottom navigation and the routes its view model navigates to. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +66,26 @@ class NavigationJobsTest {
         val screens = activity.requireViewById<View>(R.id.mainNavHostFragment)
         assertTrue(ScreenTouch.await { "Screens" in StartScreen.visibleText(screens) })
         assertTrue("screens list shows: ${StartScreen.visibleText(screens)}", ScreenTouch.await { "Home" in StartScreen.visibleText(screens) })
+    }
+
+    /** Issue 81: the library tab logs its screen view, by the name the catalog's directory logs it with. */
+    @Test
+    fun theLibraryTabLogsItsScreenView() {
+        val screens = CopyOnWriteArrayList<String>()
+        val strategy = object : AndroidMobileAnalytics.Strategy {
+            override fun setLogLevel(logLevel: AndroidMobileAnalytics.LogLevel) = Unit
+            override fun logEvent(event: AnalyticEvent) = Unit
+            override fun logScreen(screen: AnalyticScreen) { screens += screen.screenTitle }
+        }
+        activity
+        AndroidMobileAnalytics.register(strategy)
+        try {
+            activity.viewModel.navigateToBottomNav(NavBarItem.RECENTLY_VIEWD)
+            assertTrue("shows: ${text()}", ScreenTouch.await { nav.currentDestination?.route == LibraryRoute.routeDefinition.value })
+            assertTrue("screens logged: $screens", ScreenTouch.await { "Catalog Directory" in screens })
+        } finally {
+            AndroidMobileAnalytics.unregister(strategy)
+        }
     }
 
     @Test
