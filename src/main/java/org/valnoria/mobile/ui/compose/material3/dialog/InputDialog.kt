@@ -423,6 +423,7 @@ fun <T> DropDownMenuDialog(
         optionToText = dialogUiState.optionToString,
         onSelect = remember(dialogUiState) { { option -> dialogUiState.onSelect?.invoke(option) } },
         onDismiss = remember(dialogUiState) { { dialogUiState.onDismiss() } },
+        onDismissRequest = dialogUiState.onDismissRequest,
     )
 }
 
