@@ -28,7 +28,7 @@ fun NetworkUtil.connectionInfoFlow(): Flow<ConnectionInfo> = callbackFlow {
         }
 
         override fun onLost(network: Network) {
-            scope.trySendBlocking(ConnectionInfo(util.isConnected(true), util.connectivityManager.isActiveNetworkMetered))
+            scope.trySendBlocking(ConnectionInfo(false, util.connectivityManager.isActiveNetworkMetered))
         }
     }
 
