@@ -98,6 +98,25 @@ class OfflineSearchTest {
     }
 
     /**
+     * Online, the search screen is open; its network drops, and the device tells the program so (onLost) while it
+     * still names that network the active one: the screen offers offline search.
+     */
+    @Test
+    fun losingTheNetworkWhileSearchIsOpenOffersOfflineSearch() {
+        val activity = StartScreen.start().get()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val before = Shadows.shadowOf(connectivity).networkCallbacks.toSet()
+        activity.viewModel.navigate(NavRoute(SearchRoute.createRoute(LocaleIso3("eng"))), false)
+        val searchsOwn = { Shadows.shadowOf(connectivity).networkCallbacks - before }
+        assertTrue(ScreenTouch.await { searchsOwn().isNotEmpty() })
+        assertTrue(ScreenTouch.text().toString(), "Offline search" !in ScreenTouch.text())
+
+        searchsOwn().forEach { it.onLost(connectivity.activeNetwork!!) }
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "Offline search" in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
+
+    /**
      * Room's change tracking of a search database outlasts the merge of a book's content into it, which attaches
      * the book's file: the rows that the merge writes are told to what shows the database's tables.
      */
