@@ -125,6 +125,21 @@ class ContentViewerJobsTest {
     }
 
     @Test
+    fun fontAndBackgroundChosenInTheDisplayOptionsAreTheChapters() {
+        openChapterOne(fromLibrary = true)
+        assertTrue("font-family:serif" in shadowOf(page()!!).lastLoadDataWithBaseURL.data)
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("More options")))
+        assertTrue(ScreenTouch.await { "Display options" in ScreenTouch.text() } && ScreenTouch.click("Display options"))
+        assertTrue("sheet shows: ${ScreenTouch.text()}", ScreenTouch.await { "Match system theme" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Sans serif font")))
+        assertTrue(ScreenTouch.await { "font-family:sans-serif" in shadowOf(page()!!).lastLoadDataWithBaseURL.data })
+        // the black background, in place of the system's (light) one: the chapter's text turns light
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Black background")))
+        assertTrue(ScreenTouch.await { "body{color:#ffffff;}" in shadowOf(page()!!).lastLoadDataWithBaseURL.data })
+        ScreenTouch.finish()
+    }
+
+    @Test
     fun aBookmarkOpensItsChapterAtItsParagraph() {
         openChapterOne(fromLibrary = true)
         runBlocking { repository.addBookmark(LocaleIso3("eng"), "Second chapter mark", ItemId("sample-book-one"), SubitemId("sample-book-one-ch2"), ParagraphAid("sample-book-one-ch2-t")) }
