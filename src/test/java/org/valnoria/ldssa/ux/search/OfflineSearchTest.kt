@@ -29,13 +29,19 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.db.gl.GlDatabase
+import org.valnoria.ldssa.shared.model.db.gl.downloadeditem.DownloadedItem
 import org.valnoria.ldssa.shared.model.db.search.SearchDatabaseRepository
+import org.valnoria.ldssa.shared.model.db.types.CatalogItemSourceType
+import org.valnoria.ldssa.shared.model.domain.DownloadedItemId
+import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.ux.main.NavBarItem
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.ldssa.work.FtsIndexWorker
+import org.valnoria.ldssa.work.WorkScheduler
 import org.valnoria.mobile.navigation.NavRoute
 
 /**
@@ -113,6 +119,24 @@ class OfflineSearchTest {
 
         searchsOwn().forEach { it.onLost(connectivity.activeNetwork!!) }
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "Offline search" in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
+
+    /**
+     * A book listed as downloaded whose content file is gone cannot be merged into the index: the index work still
+     * finishes (the book is tried again at its next run) instead of passing over it again and again.
+     */
+    @Test
+    fun aDownloadedBookWhoseContentIsGoneLetsTheIndexWorkFinish() {
+        val activity = StartScreen.start(runWork = true).get()
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        runBlocking {
+            (component.provideGlDatabaseProvider.get() as GlDatabase).downloadedItemDao().insert(DownloadedItem(DownloadedItemId("gone"),
+                LocaleIso3("eng"), ItemId("sample-book-one"), CatalogItemSourceType.DEFAULT, "1", false, null, true))
+        }
+        (component.workSchedulerProvider.get() as WorkScheduler).scheduleFtsIndex(false)
+        val indexing = { WorkManager.getInstance(activity).getWorkInfosForUniqueWork(FtsIndexWorker::class.java.simpleName).get() }
+        assertTrue("index work: ${indexing()}", ScreenTouch.await(30_000) { indexing().firstOrNull()?.state == WorkInfo.State.SUCCEEDED })
         ScreenTouch.finish()
     }
 
