@@ -539,11 +539,9 @@ fun MediumEmptyPlaylistItem(
                             onImageHeightChanged = { imageHeight = it },
                         )
                     } else {
-                        MediumGridItem(
+                        GridItemImageGrid(
                             imageAssetIds = listOf(data.imageAssetId),
-                            itemCount = 0,
-                            title = data.title,
-                            onClick = data.onClick,
+                            onImageHeightChanged = { imageHeight = it },
                         )
                     }
                 }
