@@ -16,8 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.db.catalog.speaker.SpeakerDirectoryItem
 import org.valnoria.ldssa.shared.model.db.userdata.searchhistory.SearchHistory
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
+import org.valnoria.ldssa.shared.model.domain.SpeakerNameId
+import org.valnoria.ldssa.shared.model.domain.type.SpeakerRankType
 import org.valnoria.ldssa.ux.main.MainActivity
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
@@ -98,6 +101,26 @@ class SearchMainFragmentTest {
         assertEquals(SearchMode.SUGGESTIONS, viewModel.searchModeFlow.value)
         assertEquals(listOf("faith"), viewModel.searchSuggestionsFlow.value.map { (it as SearchHistory).searchText })
         assertTrue("search screen suggests the earlier search: ${text()}", "faith" in text())
+    }
+
+    /** After a search, the person picks a speaker as its filter: the search runs again, with the speaker (issue 81). */
+    @Test
+    fun aSpeakerPickedAfterASearchSearchesAgainWithTheSpeaker() {
+        activity.viewModel.navigate(NavRoute(SearchRoute.createRoute(LocaleIso3("eng"))), false)
+        StartScreen.settle(10)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!
+            .childFragmentManager.primaryNavigationFragment as SearchMainFragment
+        val viewModel = ViewModelProvider(fragment)[SearchViewModel::class.java]
+        viewModel.searchBarUiState.onValueChange("faith")
+        viewModel.searchBarUiState.onSearchClick()
+        settleUntil { viewModel.newSearchRequestFlow.value != null }
+        assertEquals(SearchMode.RESULTS, viewModel.searchModeFlow.value)
+
+        val speaker = SpeakerDirectoryItem(null, "Sample Speaker", "Speaker", null, null, null, SpeakerNameId("sample-speaker"), "1", SpeakerRankType.ALL)
+        viewModel.updateSelectedSpeakerFilter(speaker)
+        settleUntil { viewModel.newSearchRequestFlow.value?.selectedSpeakers == listOf(speaker) }
+        assertEquals("faith", viewModel.newSearchRequestFlow.value?.searchText)
+        assertEquals(listOf(speaker), viewModel.newSearchRequestFlow.value?.selectedSpeakers)
     }
 
     /** From the library, the person opens search, types a query, clears it with the field's button and leaves with its back arrow. */
