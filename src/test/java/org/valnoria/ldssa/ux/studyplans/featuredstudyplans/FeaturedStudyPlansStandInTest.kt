@@ -62,6 +62,19 @@ class FeaturedStudyPlansStandInTest {
         ScreenTouch.finish()
     }
 
+    /** On a phone (a compact window, 411 dp wide) the plans are offered in the phone's small tiles, two to a row (issue 81). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onAPhoneThePlansAreOfferedTwoToARow() {
+        val activity = StartScreen.start().get()
+        activity.viewModel.navigate(FeaturedStudyPlansRoute.createRoute(eng), false)
+        assertTrue("plans offered: ${ScreenTouch.text()}", ScreenTouch.await { "Custom plan" in ScreenTouch.text() })
+        val tile = ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }.first(ScreenTouch.labelled("Custom plan"))
+        val width = tile.size.width / activity.resources.displayMetrics.density
+        assertTrue("the custom plan's tile is $width dp wide", width < activity.resources.configuration.screenWidthDp / 2f)
+        ScreenTouch.finish()
+    }
+
     @Test
     fun whenTheCdnAnswersAnErrorOnlyTheCustomPlanIsOffered() {
         // the CDN is down: a loopback server whose outage switch is on answers every request with 503
