@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,19 @@ class ContentViewerJobsTest {
         // the last action asks before deleting
         touch(buttons().last())
         assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { "Delete annotation?" in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
+
+    /** Issue 81: a highlight made once the chapter is shown is stored with the version of the chapter's text. */
+    @Test
+    fun aHighlightIsStoredWithTheChaptersVersion() {
+        openChapterOne(fromLibrary = true)
+        select()
+        assertTrue(ScreenTouch.clickWhere { isColour(it) })
+        val ids = { runBlocking { repository.userDataDatabase.highlightDao().findAllAnnotationIds() } }
+        assertTrue(ScreenTouch.await { ids().isNotEmpty() })
+        // Sample Book One's package is its version 1, as each of its chapters
+        assertEquals(1, runBlocking { repository.userDataDatabase.annotationDao().findById(ids().first()) }!!.contentVersion)
         ScreenTouch.finish()
     }
 
