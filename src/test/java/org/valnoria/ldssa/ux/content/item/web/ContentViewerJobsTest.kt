@@ -182,6 +182,19 @@ class ContentViewerJobsTest {
         assertTrue(route(), ScreenTouch.await { "sample-book-one-ch2?" in route() && "scrollPosition=1234" in route() })
     }
 
+    /** Issue 81: Find on Page follows the text typed: after a text the chapter holds, one it lacks leaves no match to step to. */
+    @Test
+    fun findOnPageHasNoMatchToStepToForATextThePageLacks() {
+        openChapterOne(fromLibrary = true)
+        assertTrue(ScreenTouch.await { ScreenTouch.clickWhere(ScreenTouch.described("More options")) } && ScreenTouch.await { ScreenTouch.click("Find on Page") })
+        val next = { ScreenTouch.windows().flatMap(ScreenTouch::nodes).any { ScreenTouch.described("Next")(it) && !it.config.contains(SemanticsProperties.Disabled) } }
+        assertTrue(ScreenTouch.await { ScreenTouch.type("beginning") })
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { next() })
+        assertTrue(ScreenTouch.type("xyzzy"))
+        assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { !next() })
+        ScreenTouch.finish()
+    }
+
     /** Opens Chapter 1 of Sample Book One, or [chapter], whose page holds [text]. */
     private fun openChapterOne(fromLibrary: Boolean, chapter: String = "Chapter 1", text: String = "In the beginning") {
         val root = activity.window.decorView
