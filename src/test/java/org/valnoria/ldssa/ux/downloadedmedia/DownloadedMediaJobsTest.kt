@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -75,6 +78,31 @@ class DownloadedMediaJobsTest {
             assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { "Remove Downloaded media?" !in ScreenTouch.text() && listed() == (answer == "Cancel") })
         }
         assertEquals(0, runBlocking { downloads.getAudioVideoCount() })
+        ScreenTouch.finish()
+    }
+
+    /** Issue 81: an item removed from a collection's list of downloaded media leaves the list, and the other stays. */
+    @Test
+    fun anItemRemovedFromACollectionLeavesItsList() {
+        val activity = StartScreen.start().get()
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val downloads = component.downloadRepositoryProvider.get() as DownloadRepository
+        // the rows the audio download's worker writes for both chapters of Sample Book One, read aloud
+        runBlocking {
+            for (n in 1..2) downloads.glDatabase.downloadedAudioDao().insert(DownloadedAudio(DownloadedAudioId("chapter-$n-audio"), LocaleIso3("eng"),
+                ItemId("sample-book-one"), SubitemId("sample-book-one-ch$n"), AudioAssetId("chapter-$n-audio"),
+                AudioPlaybackVoiceType.AUDIO_SPOKEN_MALE, "Chapter $n", 1000, null))
+        }
+        activity.viewModel.navigate(SettingsRoute.createRoute(), false)
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.scrollTo("Downloaded media") && ScreenTouch.click("Downloaded media"))
+        val collection: (SemanticsNode) -> Boolean = { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Sample Book One") } }
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { ScreenTouch.clickWhere(collection) })
+        val chapters = { ScreenTouch.text().filter { it.startsWith("Chapter ") } }
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await(20_000) { chapters().size == 2 })
+        // the first row's Delete button, then the dialog's Remove
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Delete")))
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Remove") })
+        assertTrue("shows: ${ScreenTouch.text()}", ScreenTouch.await { "Remove" !in ScreenTouch.text() && chapters().size == 1 })
         ScreenTouch.finish()
     }
 
