@@ -39,7 +39,7 @@ class SearchAssistantAccessUtil(
         if (!devSettingsRepository.forceEnableAiSearchAssistantFlow.first()) {
             val isSearchAssistantAccessEnabledForUser = settingsRepository.userPreferenceDataSource.searchAssistantAccessEnabledPref.flow.first()
 
-            val isAiSearchAssistantEnabled = devSettingsRepository.forceEnableAiSearchAssistantFlow.first() || remoteConfig.getBoolean("enableAiSearchAssistant")
+            val isAiSearchAssistantEnabled = remoteConfig.getBoolean("enableAiSearchAssistant")
             if (!isAiSearchAssistantEnabled || !isSearchAssistantAccessEnabledForUser) {
                 return false
             }
