@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.valnoria.ldssa.R
@@ -139,9 +138,9 @@ class GetCallingsCardUiStateUseCase(
     /**
      * Opens the unit selection dialog for [unitNumber]; with no units nothing opens.
      */
-    private fun onSelectUnitClick(unitNumber: UnitNumber, dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>) {
-        // runBlocking holds the calling thread until the unit list is read.
-        val units = runBlocking { loadAllUnits() }
+    private suspend fun onSelectUnitClick(unitNumber: UnitNumber, dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>) {
+        // Called from the menu item's coroutine, so the unit list is read without blocking a thread.
+        val units = loadAllUnits()
         if (units.isNotEmpty()) {
             @Suppress("UNCHECKED_CAST")
             val flow = dialogUiStateFlow as MutableStateFlow<Any?>
