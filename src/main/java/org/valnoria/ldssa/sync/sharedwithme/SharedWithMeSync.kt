@@ -215,7 +215,8 @@ class SharedWithMeSync(
                 .resolve("sharedwithme-sync-data-request.json")
                 .toFile()
 
-        // FileWriter truncates any earlier request file.
+        // FileWriter truncates any earlier request file. use closes the writer, which flushes it;
+        // without that the request file may be incomplete when it is sent.
         JsonWriter(FileWriter(resultJsonFile)).use { writer ->
 
         writer.beginObject()
@@ -243,10 +244,6 @@ class SharedWithMeSync(
         writer.endObject()
 
         writer.endObject()
-
-        // Closing flushes the writer; without it the request file may be incomplete when it is
-        // sent.
-        writer.close()
         }
 
         timeUtil.logTimeElapsedFromNow(
