@@ -250,7 +250,7 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : RelativeLay
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        // layoutViews reruns after every layout pass while the view is attached.
         viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
@@ -271,9 +271,6 @@ class CircularProgressView(context: Context, attrs: AttributeSet?) : RelativeLay
 
         // The image view is cleared until updateImage picks an icon for the current progress.
         imageView.setImageResource(android.R.color.transparent)
-        // layoutViews reruns after every layout pass. A listener is added per call, and the
-        // constructor calls this once. It is removed on detach and added again on attach.
-        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     var indeterminate: Boolean
