@@ -139,13 +139,15 @@ fun SidebarUriContentScreen(
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal),
-    ) { _ ->
-        SidebarUriContentListItem(
-            item = uriContentData,
-            fontFamily = fontFamily,
-            textSize = textSize,
-            onClick = contentSidebarUiState::onSidebarUriContentClick,
-        )
+    ) { innerPadding ->
+        Column(modifier = Modifier.padding(innerPadding)) {
+            SidebarUriContentListItem(
+                item = uriContentData,
+                fontFamily = fontFamily,
+                textSize = textSize,
+                onClick = contentSidebarUiState::onSidebarUriContentClick,
+            )
+        }
     }
 }
 
