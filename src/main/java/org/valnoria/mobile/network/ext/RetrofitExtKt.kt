@@ -55,7 +55,7 @@ fun BottomSheetCustomSpeedItem(
     val minusIcon = Icons.Outlined.Remove
 
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clickable(onClick = onItemClicked)
             .padding(horizontal = 19.dp),
