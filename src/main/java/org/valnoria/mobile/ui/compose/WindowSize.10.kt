@@ -70,8 +70,8 @@ fun PlayerFull(
         miniAlpha.floatValue = fraction
     }
 
-    // Back collapses the sheet to MINI instead of being passed on.
-    BackHandler {
+    // While fully expanded, back collapses the sheet to MINI instead of being passed on.
+    BackHandler(enabled = isFullyExpanded.value) {
         scope.launch { state.animateTo(MediaLibraryDragAnchor.MINI) }
     }
 
