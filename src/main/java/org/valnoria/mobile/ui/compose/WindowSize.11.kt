@@ -81,7 +81,7 @@ fun PlayerInfo(
     val clickModifier = nonClickableClickModifier.then(clickableClickModifier)
 
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = horizontalAlignment,
     ) {
