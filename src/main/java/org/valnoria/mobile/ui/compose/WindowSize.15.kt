@@ -139,9 +139,9 @@ fun TipVideoPlayer(
         }
     }
 
-    // The Unit key runs this once, and the player is released when the composable leaves
-    // composition.
-    DisposableEffect(Unit) {
+    // Keyed on the player, so each player is released when it is replaced or when the composable
+    // leaves composition.
+    DisposableEffect(exoPlayer) {
         onDispose {
             exoPlayer.release()
         }
