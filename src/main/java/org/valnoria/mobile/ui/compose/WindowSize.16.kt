@@ -52,8 +52,8 @@ fun TipVideoPlayerLandscape(index: Int, player: ExoPlayer, onSelected: (Int) -> 
         }
     }
 
-    // onRelease releases the ExoPlayer passed in when this view leaves composition, so that player
-    // cannot be used again afterwards. The view fills the height, and its width is 0.8 times that
+    // onRelease detaches the ExoPlayer passed in from the view when this view leaves composition, so
+    // that player can still be used afterwards. The view fills the height, and its width is 0.8 times that
     // height: a height of 500 gives a width of 400.
     AndroidView(
         factory = remember(context, player) {
@@ -71,8 +71,8 @@ fun TipVideoPlayerLandscape(index: Int, player: ExoPlayer, onSelected: (Int) -> 
                 onClick = onSelectedIndexChanged
             ),
         onRelease = remember(player) {
-            { _: PlayerView ->
-                player.release()
+            { view: PlayerView ->
+                view.player = null
             }
         },
     )
@@ -86,7 +86,7 @@ fun TipVideoPlayerPortrait(index: Int, player: ExoPlayer, onSelected: (Int) -> U
             onSelected(index)
         }
     }
-    // onRelease releases the passed player when the view leaves composition. The width fills the
+    // onRelease detaches the passed player from the view when the view leaves composition. The width fills the
     // parent, and the height is the width divided by 0.8: a width of 400 gives a height of 500.
     AndroidView(
         factory = remember(context, player) {
@@ -104,8 +104,8 @@ fun TipVideoPlayerPortrait(index: Int, player: ExoPlayer, onSelected: (Int) -> U
                 onClick = onSelectedIndexChanged
             ),
         onRelease = remember(player) {
-            { _: PlayerView ->
-                player.release()
+            { view: PlayerView ->
+                view.player = null
             }
         },
     )
@@ -138,7 +138,7 @@ fun UnselectedHymnListItem(index: Int, dimmed: Boolean, onClick: () -> Unit) {
         },
         modifier = when (dimmed) {
             true -> Modifier.alpha(0.5f)
-            false -> Modifier.clickable { onClick() }
+            false -> Modifier
         }.clickable { onClick() },
         supportingContent = { Text(text = index.toString()) },
         leadingContent = {
