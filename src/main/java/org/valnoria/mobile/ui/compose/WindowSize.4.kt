@@ -87,7 +87,7 @@ fun HandleNavBarNavigation(
                 if (navigatorFragment != null) {
                     val intent = Intent(context, navigatorFragment.getActivity())
                     if (!navigator.popUpTo) {
-                        if (activity.javaClass.name != navigatorFragment.getActivity().javaClass.name) {
+                        if (activity.javaClass.name != navigatorFragment.getActivity().name) {
                             // Finishing the current activity keeps it off the back stack after the
                             // switch.
                             activity.startActivity(intent)
