@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -47,13 +48,12 @@ fun PlayerControlProgress(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Keyed on the reported position, so each new emission from the progress flow replaces the
-        // local value. Between emissions, a drag changes only this local copy.
-        var progressPosition by remember(progressState.value.position) {
-            mutableFloatStateOf(
-                progressState.value.position.toFloat()
-            )
-        }
+        // Follows the reported position from the progress flow, except while a drag is in
+        // progress, when the local dragged value is shown instead.
+        var isDragging by remember { mutableStateOf(false) }
+        var dragPosition by remember { mutableFloatStateOf(0f) }
+        val progressPosition =
+            if (isDragging) dragPosition else progressState.value.position.toFloat()
         var progressDuration by remember(progressState.value.duration) {
             mutableLongStateOf(progressState.value.duration)
         }
@@ -64,12 +64,14 @@ fun PlayerControlProgress(
             value = progressPosition,
             valueRange = 0f..progressState.value.duration.toFloat(),
             onValueChange = { newPosition ->
-                progressPosition = max(newPosition, 0f)
+                isDragging = true
+                dragPosition = max(newPosition, 0f)
             },
             modifier = Modifier
                 .fillMaxWidth(),
             onValueChangeFinished = {
-                state.seekTo(progressPosition.toLong())
+                state.seekTo(dragPosition.toLong())
+                isDragging = false
             }
         )
 
