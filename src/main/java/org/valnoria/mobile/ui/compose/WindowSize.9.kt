@@ -78,7 +78,7 @@ fun PlayerExpandedLandscape(
     ) {
         // Image, info and controls on the left
         Column(
-            modifier = modifier.fillMaxWidth(0.5f).height(IntrinsicSize.Min),
+            modifier = Modifier.fillMaxWidth(0.5f).height(IntrinsicSize.Min),
             verticalArrangement = Arrangement.spacedBy(32.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
