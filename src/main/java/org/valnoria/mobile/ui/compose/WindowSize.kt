@@ -96,7 +96,7 @@ fun AddHymnListItem(isLoading: Boolean, onClick: () -> Unit) {
     val disableClickModifier = if (isLoading) {
         Modifier.alpha(0.5f)
     } else {
-        Modifier.clickable(onClick = onClick)
+        Modifier
     }
 
     ListItem(
