@@ -65,7 +65,7 @@ fun PlayingNextContent(anchoredMediaPlayerUiState: AnchoredMediaPlayerUiState, m
     val currentMediaItem by anchoredMediaPlayerUiState.currentMediaItemFlow.collectAsStateWithLifecycle()
     val mediaItems by anchoredMediaPlayerUiState.currentMediaItemsFlow.collectAsStateWithLifecycle()
     val isPlaying by anchoredMediaPlayerUiState.isPlayingFlow.collectAsStateWithLifecycle()
-    val lastScrolledMediaItem = rememberSaveable { mutableStateOf<MediaItem?>(null) }
+    val lastScrolledMediaItem = rememberSaveable { mutableStateOf<String?>(null) }
     var fromIndex by rememberSaveable { mutableIntStateOf(-1) }
     var toIndex by rememberSaveable { mutableIntStateOf(-1) }
     val lazyListState = rememberLazyListState()
@@ -82,9 +82,9 @@ fun PlayingNextContent(anchoredMediaPlayerUiState: AnchoredMediaPlayerUiState, m
         // indexOf gives -1 when the current item is not in the list, so nothing scrolls. The
         // remembered item keeps this effect from scrolling again to an item it already scrolled
         // to, such as when the effect restarts after the state is restored.
-        if (currentIndex >= 0 && lastScrolledMediaItem.value != currentMediaItem) {
+        if (currentIndex >= 0 && lastScrolledMediaItem.value != currentMediaItem?.mediaId) {
             lazyListState.animateScrollToItem(currentIndex)
-            lastScrolledMediaItem.value = currentMediaItem
+            lastScrolledMediaItem.value = currentMediaItem?.mediaId
         }
     }
 
