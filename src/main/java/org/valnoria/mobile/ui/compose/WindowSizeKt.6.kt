@@ -174,7 +174,7 @@ fun SacramentMeetingMusicViewAllList(
     LaunchedEffect(initialLoad) {
         if (initialLoad) {
             items?.indexOfFirst { it is RecordItem && it.date.dayOfWeek == dayToScrollTo }
-                ?.let { listState.scrollToItem(it) }
+                ?.takeIf { it >= 0 }?.let { listState.scrollToItem(it) }
             onSacramentHymnClick()
         }
     }
@@ -202,7 +202,7 @@ fun SacramentMeetingMusicViewAllList(
     // the first record on dayToScrollTo.
     LaunchedEffect(initialScrollComplete, items) {
         if (initialScrollComplete) {
-            filteredHymnList.indexOfFirst { it is RecordItem && it.date.dayOfWeek == dayToScrollTo }?.let { listState.scrollToItem(it) }
+            filteredHymnList.indexOfFirst { it is RecordItem && it.date.dayOfWeek == dayToScrollTo }.takeIf { it >= 0 }?.let { listState.scrollToItem(it) }
         }
     }
 }
