@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -40,10 +41,12 @@ fun ClickableTextField(
     val keyEventAction = remember(onClick, focusManager) {
         { keyEvent: KeyEvent ->
             if (keyEvent.key == Key.Enter && (keyEvent.type == KeyEventType.KeyDown || keyEvent.type == KeyEventType.KeyUp)) {
-                onClick()
-                // After the click, focus moves on to the next element instead of staying on the
-                // read-only field.
-                focusManager.moveFocus(FocusDirection.Next)
+                if (keyEvent.type == KeyEventType.KeyUp) {
+                    onClick()
+                    // After the click, focus moves on to the next element instead of staying on the
+                    // read-only field.
+                    focusManager.moveFocus(FocusDirection.Next)
+                }
                 // Consuming Enter in the preview pass keeps the text field from handling it.
                 true
             } else {
@@ -69,9 +72,10 @@ fun ClickableTextField(
 
         // Handle clicks with interaction source
         val isPressed by interactionSource.collectIsPressedAsState()
-        // This check runs during composition. onClick fires on any recomposition that happens
-        // while the field is reported as pressed.
-        if (isPressed) {
-            onClick()
+        // onClick fires once each time the field becomes pressed.
+        LaunchedEffect(isPressed) {
+            if (isPressed) {
+                onClick()
+            }
         }
 }
