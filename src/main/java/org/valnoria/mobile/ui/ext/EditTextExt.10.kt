@@ -1,9 +1,11 @@
 package org.valnoria.mobile.ui.ext
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.material.icons.Icons
@@ -65,8 +67,10 @@ fun SidebarAssociatedTextScreen(
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal),
-    ) {
-        SidebarAssociatedTextContent(associatedText, contentSidebarUiState)
+    ) { paddingValues ->
+        Box(modifier = Modifier.padding(paddingValues)) {
+            SidebarAssociatedTextContent(associatedText, contentSidebarUiState)
+        }
     }
 }
 
