@@ -118,5 +118,5 @@ class SelectableItemsProvider<T, out U>(itemsFlow: Flow<List<T>>, private val cl
     /**
      * Returns a copy, so callers can't change the internal selection through it.
      */
-    fun getSelectedIds(): Set<U> = selectedIds.toSet()
+    fun getSelectedIds(): Set<U> = synchronized(LOCK) { selectedIds.toSet() }
 }
