@@ -93,10 +93,10 @@ abstract class ProgressBase(
         }
         maxViewableDate?.let { maxViewableDate ->
             headerRow.rightNavigation.disabled = when (type) {
-                // Right arrow is disabled once currentDate is past the first day of
+                // Right arrow is disabled once currentDate reaches the first day of
                 // maxViewableDate's month.
-                Type.DAILY, Type.WEEKLY -> currentDate > maxViewableDate.withDayOfMonth(1)
-                Type.MONTHLY -> currentDate > maxViewableDate.withDayOfYear(1)
+                Type.DAILY, Type.WEEKLY -> currentDate >= maxViewableDate.withDayOfMonth(1)
+                Type.MONTHLY -> currentDate >= maxViewableDate.withDayOfYear(1)
                 Type.YEARLY -> TODO()
             }
         }
