@@ -189,7 +189,7 @@ class ListFilterEditText @JvmOverloads constructor(
             // Add the padding around the edittext and the magnifying glass icon
             // offset the current EditText padding with the outer padding
             val specificStartPadding = searchTextInset - outerPadding - innerPaddingStart
-            filterEditText.setPadding(specificStartPadding, topPaddingOffset, rightPaddingOffset, bottomPaddingOffset)
+            filterEditText.setPadding(specificStartPadding, filterEditText.paddingTop, filterEditText.paddingRight, filterEditText.paddingBottom)
         }
     }
 
