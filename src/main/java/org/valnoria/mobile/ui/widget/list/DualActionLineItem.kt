@@ -101,6 +101,7 @@ class DualActionLineItem @JvmOverloads constructor(
         set(value) {
             field = value
             setImageResource(primaryActionIconView, primaryActionIconResId ?: 0, value)
+            updatePrimaryActionIcon()
         }
             
     var secondaryActionTint: Int = 0
@@ -108,6 +109,7 @@ class DualActionLineItem @JvmOverloads constructor(
         set(value) {
             field = value
             setImageResource(secondaryActionIconView, secondaryActionIconResId ?: 0, value)
+            updateSecondaryActionIcon()
         }
             
     var indent: Boolean = false
@@ -389,6 +391,7 @@ class DualActionLineItem @JvmOverloads constructor(
     private fun updatePrimaryActionIcon() {
         if (primaryVisibilityOverride) {
             primaryActionIconView.visibility = View.GONE
+            updateSpacerVisibility()
         } else {
             if (primaryActionIconResId == 0) {
                 // Visibility is only flipped between VISIBLE and GONE, so any other state set on
@@ -409,6 +412,7 @@ class DualActionLineItem @JvmOverloads constructor(
     private fun updateSecondaryActionIcon() {
         if (secondaryVisibilityOverride) {
             secondaryActionIconView.visibility = View.GONE
+            updateSpacerVisibility()
         } else {
             if (secondaryActionIconResId == 0) {
                 if (secondaryActionIconView.visibility == View.VISIBLE) {
