@@ -90,12 +90,14 @@ class DualActionTitleLineItem: FrameLayout {
 		set(value) {
 			field = value
 			setImageResource(primaryActionIconView, primaryActionIconResId ?: 0, value)
+			updatePrimaryActionIcon()
 		}
 
 	var secondaryActionTint: Int = 0
 		set(value) {
 			field = value
 			setImageResource(secondaryActionIconView, secondaryActionIconResId ?: 0, value)
+			updateSecondaryActionIcon()
 		}
 
 	private var selectedRes: Int = 0
@@ -161,8 +163,8 @@ class DualActionTitleLineItem: FrameLayout {
 	}
 
 	fun setStatus(title: CharSequence?) {
-		// A status is the same text view dimmed to 40% opacity. setText leaves the alpha
-		// unchanged, so text set after a status is also dimmed.
+		// A status is the same text view dimmed to 40% opacity. setText restores full
+		// opacity.
 		primaryTextView.alpha = STATUS_ALPHA
 		primaryTextView.text = title
 	}
@@ -173,10 +175,12 @@ class DualActionTitleLineItem: FrameLayout {
 	}
 
 	fun setText(text: CharSequence?) {
+		primaryTextView.alpha = 1f
 		primaryTextView.text = text
 	}
 
 	fun setText(resId: Int) {
+		primaryTextView.alpha = 1f
 		primaryTextView.setText(resId)
 	}
 
@@ -280,11 +284,9 @@ class DualActionTitleLineItem: FrameLayout {
 			}
 		}
 
-		// The spacer is shown once both action icons are gone. Nothing here hides it again.
-		if (primaryActionIconView.visibility == View.GONE &&
-				secondaryActionIconView.visibility == View.GONE) {
-			spacer.visibility = View.VISIBLE
-		}
+		// The spacer is shown only while both action icons are gone.
+		spacer.visibility = if (primaryActionIconView.visibility == View.GONE &&
+				secondaryActionIconView.visibility == View.GONE) View.VISIBLE else View.GONE
 	}
 
 	private fun updateSecondaryActionIcon() {
@@ -303,10 +305,8 @@ class DualActionTitleLineItem: FrameLayout {
 			}
 		}
 
-		if (primaryActionIconView.visibility == View.GONE &&
-				secondaryActionIconView.visibility == View.GONE) {
-			spacer.visibility = View.VISIBLE
-		}
+		spacer.visibility = if (primaryActionIconView.visibility == View.GONE &&
+				secondaryActionIconView.visibility == View.GONE) View.VISIBLE else View.GONE
 	}
 
 	fun toggleSelectionMode(selectionMode: Boolean, isSelected: Boolean = false) {
