@@ -51,6 +51,7 @@ open class ImageLineItem @JvmOverloads constructor(
         set(value) {
             field = value
             setImageResource(actionIconView, actionIconResId ?: 0, value)
+            updateActionIcon()
         }
 
     var actionIconResId: Int? = 0
