@@ -84,6 +84,7 @@ open class MediaListItem @JvmOverloads constructor(
             // Changing the tint reloads the drawable from the stored id. With an id of 0 the view
             // is hidden instead.
             actionIconView.setImageResource(actionIconResId ?: 0, value)
+            updateActionIcon()
         }
 
     /**
