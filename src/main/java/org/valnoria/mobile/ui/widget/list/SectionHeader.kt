@@ -61,6 +61,9 @@ class SectionHeader @JvmOverloads constructor(
     var actionTint: Int = 0
         set(value) {
             field = value
+            if (value != 0) {
+                actionTextView.setTextColor(ColorStateList.valueOf(value))
+            }
             updateActionText()
             if (actionIconResId != 0) {
                 setImageResource(actionIconImageView, actionIconResId, value)
@@ -148,9 +151,6 @@ class SectionHeader @JvmOverloads constructor(
     }
 
     private fun updateActionText() {
-        if (actionTint != 0) {
-            actionTextView.setTextColor(ColorStateList.valueOf(actionTint))
-        }
         actionTextView.text = actionText
         actionTextView.visibility = if (actionText.isNullOrBlank()) GONE else VISIBLE
 
