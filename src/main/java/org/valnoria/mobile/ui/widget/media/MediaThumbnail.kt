@@ -188,7 +188,7 @@ open class MediaThumbnail @JvmOverloads constructor(
             actionIconResId = getResourceId(R.styleable.MediaThumbnail_actionIcon, 0)
             mediaIconTint = getColor(R.styleable.MediaThumbnail_mediaTint, 0)
             mediaIconResId = getResourceId(R.styleable.MediaThumbnail_mediaIcon, 0)
-            mediaTypeTextColorId = getColor(R.styleable.MediaThumbnail_thumbnailMediaTypeTextColor, 0)
+            mediaTypeTextColorId = getColor(R.styleable.MediaThumbnail_thumbnailMediaTypeTextColor, mediaTypeLabel.currentTextColor)
             // The integer attribute is read as an ordinal, not a ratio value; 0 is used when the
             // attribute is absent.
             aspectRatio = AspectRatio.fromOrdinal(getInteger(R.styleable.MediaThumbnail_aspectRatio, 0))
