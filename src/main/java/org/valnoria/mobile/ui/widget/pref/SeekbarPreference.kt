@@ -194,7 +194,7 @@ class SeekbarPreference(context: Context, attrs: AttributeSet?, defStyleAttr: In
             seekbarCurrentValue = newValue
             updateValueText()
         }
-        else if (callChangeListener(newValue)) {
+        else if (callChangeListener(valueList[newValue].toString())) {
             setValueInternal(newValue, false)
         }
         else {
@@ -224,9 +224,9 @@ class SeekbarPreference(context: Context, attrs: AttributeSet?, defStyleAttr: In
     }
 
     private fun findValueIndexInList(valueToFind: BigDecimal): Int {
-        // BigDecimal equality also compares scale, so 1.0 does not match 1. Any value not found
+        // Values are compared numerically, ignoring scale, so 1.0 matches 1. Any value not found
         // falls back to index 0.
-        val index = valueList.indexOf(valueToFind)
+        val index = valueList.indexOfFirst { it.compareTo(valueToFind) == 0 }
         if (index < 0) {
             return 0
         }
@@ -255,6 +255,7 @@ class SeekbarPreference(context: Context, attrs: AttributeSet?, defStyleAttr: In
         min = BigDecimal(typedArray.getString(R.styleable.SeekbarPreference_seekbarMin))
         max = BigDecimal(typedArray.getString(R.styleable.SeekbarPreference_seekbarMax))
         increment = BigDecimal(typedArray.getString(R.styleable.SeekbarPreference_seekbarIncrement))
+        recalculateValueList()
         initialValue = BigDecimal(typedArray.getString(R.styleable.SeekbarPreference_initialValue))
         valueStringResourceId = typedArray.getResourceId(R.styleable.SeekbarPreference_valueStringResourceId, 0)
     }
