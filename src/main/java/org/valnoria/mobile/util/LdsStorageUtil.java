@@ -13,8 +13,12 @@ public final class LdsStorageUtil {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         // Returns 0 when no external storage directory exists, instead of querying StatFs.
         if (externalStorageDirectory != null) {
-            StatFs statFs = new StatFs(externalStorageDirectory.getPath());
-            return statFs.getAvailableBytes();
+            try {
+                StatFs statFs = new StatFs(externalStorageDirectory.getPath());
+                return statFs.getAvailableBytes();
+            } catch (IllegalArgumentException e) {
+                return 0L;
+            }
         }
         return 0L;
     }
