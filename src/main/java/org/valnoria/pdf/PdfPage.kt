@@ -79,7 +79,7 @@ fun PdfPage(
                 }
             }
         },
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         update = { it.showPage(file, page, invertColors, background.toArgb()) }
     )
 }
@@ -105,7 +105,12 @@ fun PdfPageColumn(
         val parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         // This throws if the file is not a readable PDF, so the column fails rather than showing
         // nothing.
-        val pdfRenderer = PdfRenderer(parcelFileDescriptor)
+        val pdfRenderer = try {
+            PdfRenderer(parcelFileDescriptor)
+        } catch (e: Exception) {
+            parcelFileDescriptor.close()
+            throw e
+        }
         // The count must be read before close, since the renderer cannot be used once closed.
         val pageCount = pdfRenderer.pageCount
         parcelFileDescriptor.close()
