@@ -679,12 +679,22 @@ class PdfPageView(context: Context, zoomEnabled: Boolean) : View(context, null, 
     private var pdfRenderer: PdfRenderer? = null
     private var pdfDescriptor: ParcelFileDescriptor? = null
     private var pdfPage: PdfRenderer.Page? = null
+    private var pdfFile: File? = null
+    private var pdfPageIndex = 0
     val supportCompose = true
 
     fun showPage(file: File, pageIndex: Int, invertColors: Boolean, backgroundColorPdf: Int) {
         // reset recycles the previous tile bitmaps and clears the sizes before the new page is
         // measured.
         reset()
+        pdfPage?.close()
+        pdfPage = null
+        pdfRenderer?.close()
+        pdfRenderer = null
+        pdfDescriptor?.close()
+        pdfDescriptor = null
+        pdfFile = file
+        pdfPageIndex = pageIndex
 
         this.invertColors = invertColors
         this.backgroundColorPdf = backgroundColorPdf
@@ -1097,6 +1107,18 @@ class PdfPageView(context: Context, zoomEnabled: Boolean) : View(context, null, 
                 }
             })
         GestureDetector(context, GestureDetector.SimpleOnGestureListener())
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val file = pdfFile ?: return
+        if (pdfPage == null) {
+            val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            pdfDescriptor = descriptor
+            val renderer = PdfRenderer(descriptor)
+            pdfRenderer = renderer
+            pdfPage = renderer.openPage(pdfPageIndex)
+        }
     }
 
     override fun onDetachedFromWindow() {
