@@ -65,7 +65,12 @@ fun PdfViewer(
                     // toFile accepts only file-scheme Uris. Any other scheme throws, which is
                     // caught below and shows the failure text.
                     val fileDescriptor = ParcelFileDescriptor.open(uri.toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-                    value = PdfRenderer(fileDescriptor)
+                    value = try {
+                        PdfRenderer(fileDescriptor)
+                    } catch (e: Exception) {
+                        fileDescriptor.close()
+                        throw e
+                    }
                 }
             } catch (e: Exception) {
                 failure = e
@@ -109,6 +114,7 @@ fun PdfViewer(
         uri = uri,
         modifier = modifier,
         renderFailureMessageString = renderFailureMessageString,
+        renderContext = renderContext,
     ) { renderer ->
         val context = LocalContext.current
         val imageLoader = LocalImageLoader.current
@@ -168,21 +174,26 @@ fun RenderPage(
         DisposableEffect(renderer, uri, pageIndex) {
             val job = scope.launch(renderContext) {
                 try {
-                    val page = renderer.openPage(pageIndex)
-                    // The bitmap is as wide as the container and keeps the page's aspect ratio.
-                    // For example, a 1080 px container and a 612 x 792 page give 1080 / 612 * 792
-                    // = 1397.6, truncated to 1397 px high. A zero container width makes
-                    // createBitmap throw, which is caught below and shows the failure text.
-                    val pageBitmap = Bitmap.createBitmap(
-                        containerWidth,
-                        (containerWidth.toFloat() / page.width * page.height).toInt(),
-                        Bitmap.Config.ARGB_8888,
-                    )
-                    // With a null clip and a null transform, the whole page is drawn scaled to the
-                    // bitmap.
-                    page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    page.close()
-                    bitmap = pageBitmap
+                    bitmap = synchronized(renderer) {
+                        val page = renderer.openPage(pageIndex)
+                        try {
+                            // The bitmap is as wide as the container and keeps the page's aspect ratio.
+                            // For example, a 1080 px container and a 612 x 792 page give 1080 / 612 * 792
+                            // = 1397.6, truncated to 1397 px high. A zero container width makes
+                            // createBitmap throw, which is caught below and shows the failure text.
+                            val pageBitmap = Bitmap.createBitmap(
+                                containerWidth,
+                                (containerWidth.toFloat() / page.width * page.height).toInt(),
+                                Bitmap.Config.ARGB_8888,
+                            )
+                            // With a null clip and a null transform, the whole page is drawn scaled to the
+                            // bitmap.
+                            page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            pageBitmap
+                        } finally {
+                            page.close()
+                        }
+                    }
                 } catch (e: Exception) {
                     failure = e
                 }
