@@ -10,6 +10,7 @@ import co.touchlab.kermit.Logger
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -22,14 +23,17 @@ internal suspend fun ProduceStateScope<PdfRenderer?>.producePdfRenderer(
 ) {
     // Opening happens on ioDispatcher, so the state stays null until the renderer is built or
     // fails.
-    rendererScope.launch(ioDispatcher) {
-        require(uri.scheme == SCHEME_FILE) { "Uri lacks 'file' scheme: $uri" }
-        val path = requireNotNull(uri.path) { "Uri path is null: $uri" }
-        val descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+    var opened: PdfRenderer? = null
+    val openJob = rendererScope.launch(ioDispatcher) {
+        var descriptor: ParcelFileDescriptor? = null
         // On failure the state stays null and the exception is published for the UI.
         value = try {
-            PdfRenderer(descriptor)
+            require(uri.scheme == SCHEME_FILE) { "Uri lacks 'file' scheme: $uri" }
+            val path = requireNotNull(uri.path) { "Uri path is null: $uri" }
+            descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+            PdfRenderer(descriptor).also { opened = it }
         } catch (e: Exception) {
+            descriptor?.close()
             Logger.e(e) { "Failed to initialize Renderer" }
             exceptionState.value = e
             null
@@ -38,10 +42,11 @@ internal suspend fun ProduceStateScope<PdfRenderer?>.producePdfRenderer(
 
     // Close whatever renderer is current when the state leaves composition, off the caller's thread
     awaitDispose {
-        // Read now, so the closing coroutine closes the renderer current at disposal.
-        val currentRenderer = value
+        // Stop and wait for the open first, then close the renderer it published, not one that the
+        // open for a newer uri may have published since.
         rendererScope.launch(ioDispatcher) {
-            closeRenderer(mutex, currentRenderer)
+            openJob.cancelAndJoin()
+            closeRenderer(mutex, opened)
         }
     }
 }
