@@ -34,14 +34,20 @@ class RenderPageEffect(
         // Render the PDF page.
         val job = contextScope.launch(ioDispatcher) {
             try {
-                val page = renderer.openPage(pageIndex)
-                // Keeps the page's aspect ratio at targetWidth. For example, a 612×792 page at
-                // width 1080 gives 1080/612×792 ≈ 1397.6, which truncates to 1397.
-                val height = (targetWidth.toFloat() / page.width * page.height).toInt()
-                val winSize = IntSize(targetWidth, height)
-                val bitmap = createBitmap(winSize.width, winSize.height)
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                page.close()
+                val bitmap = synchronized(renderer) {
+                    val page = renderer.openPage(pageIndex)
+                    try {
+                        // Keeps the page's aspect ratio at targetWidth. For example, a 612×792 page at
+                        // width 1080 gives 1080/612×792 ≈ 1397.6, which truncates to 1397.
+                        val height = (targetWidth.toFloat() / page.width * page.height).toInt()
+                        val winSize = IntSize(targetWidth, height)
+                        val pageBitmap = createBitmap(winSize.width, winSize.height)
+                        page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        pageBitmap
+                    } finally {
+                        page.close()
+                    }
+                }
                 bitmapState.value = bitmap
             }
             catch (ex: Throwable) {
