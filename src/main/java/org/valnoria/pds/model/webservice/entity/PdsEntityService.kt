@@ -30,11 +30,11 @@ class PdsEntityService(userAgent: String,
     }
 
     /**
-     * Runs after the base constructor, so loggingInterceptor already exists; BODY logs full
-     * request and response bodies.
+     * Runs after the base constructor, so loggingInterceptor already exists; BASIC logs only
+     * request and response lines.
      */
     init {
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
     }
 
     /**
@@ -69,13 +69,12 @@ class PdsEntityService(userAgent: String,
     }
 
     /**
-     * A null response gives null, but an empty entitiesComponents list makes first() throw
-     * NoSuchElementException.
+     * A null response or an empty entitiesComponents list gives null.
      */
     fun getEntity(entityId: String): DtoPdsEntity? {
         return executeRequest("GET ENTITY $TAG",
             entityService.getEntity(entityId)
-        )?.entitiesComponents?.first()?.entity
+        )?.entitiesComponents?.firstOrNull()?.entity
     }
 
     /**
