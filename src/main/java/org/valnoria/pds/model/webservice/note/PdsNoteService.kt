@@ -130,12 +130,12 @@ class PdsNoteService(
 
         val noteSearch = DtoPdsNoteSearch(pageSize = pageSize, supervisorSearchSpec = searchSuper, searchItems = noteTimeFrame)
 
-        return executeRequest("searchCircleFirst", noteService.search(search = noteSearch)) as DtoPdsNoteSearch
+        return executeRequest("searchCircleFirst", noteService.search(body = noteSearch)) as DtoPdsNoteSearch
     }
 
     fun searchCircleNext(pdsNoteSyncClient: PdsNoteSyncClient, paginationId: String, startIndex: Int, pageSize: Int): DtoPdsNoteSearch {
         val noteSearch = DtoPdsNoteSearch(startIdx = startIndex, pageSize = pageSize, paginationId = paginationId)
-        return executeRequest("searchCircleNext", noteService.search(search = noteSearch)) as DtoPdsNoteSearch
+        return executeRequest("searchCircleNext", noteService.search(body = noteSearch)) as DtoPdsNoteSearch
     }
 
     internal suspend fun sendReceiveChanges(pdsNoteSyncClient: PdsNoteSyncClient, outgoingFile: File): SyncResults {
