@@ -240,6 +240,7 @@ class PdsReminderService(context: Context, userAgent: String, clientAppVersion: 
                 }
             }
         }
+        reader.endObject()
         return incomingCount
     }
 
