@@ -26,7 +26,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,9 +78,9 @@ fun SeeScorePage(
     bottomContent: (@Composable () -> Unit)?
 ) {
     val displayDpi = LocalConfiguration.current.densityDpi
-    // The layout lambda reads the source through this state, so a later call sees the latest
-    // musicXmlSource rather than the one captured at first composition.
-    val currentMusicXmlSource = rememberUpdatedState(musicXmlSource)
+    // Remembered by value, so an equal source built anew on each recomposition keeps the layout
+    // lambda, while a new song gives a new lambda and layout runs again.
+    val currentMusicXmlSource = remember(musicXmlSource) { musicXmlSource }
     val file = when (musicXmlSource) {
         is MusicXmlSource.ZipFile -> musicXmlSource.file
     }
@@ -91,7 +90,7 @@ fun SeeScorePage(
     SeeScorePageContent(
         layoutSystems = { widthPx ->
             val systems = mutableListOf<SSystem>()
-            val xmlData = when (val source = currentMusicXmlSource.value) {
+            val xmlData = when (val source = currentMusicXmlSource) {
                 is MusicXmlSource.ZipFile -> ZipFile(source.file).use { zipFile ->
                     zipFile.entries().asSequence().filter { it.name == source.filenameInZip }.firstNotNullOfOrNull { entry ->
                         readMusicXmlFileFromZipArchive(zipFile, entry)
