@@ -55,7 +55,7 @@ fun SubcategoryImage(searchSubcategory: SearchSubcategory) {
             ) {
                 Icon(
                     imageVector = icon.imageVector,
-                    contentDescription = stringResource(R.string.accessibility_drop_down, R.string.topics),
+                    contentDescription = stringResource(R.string.accessibility_drop_down, stringResource(R.string.topics)),
                     tint = Color.White,
                     modifier = Modifier
                         .size(18.dp)
