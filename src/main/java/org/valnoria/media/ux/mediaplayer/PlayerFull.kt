@@ -2169,24 +2169,26 @@ fun PlayerControlProgress(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // Keyed on the latest position, so every progress update replaces this state and overrides
-        // any locally dragged value.
-        val sliderPosition = remember(progress.position) { mutableFloatStateOf(progress.position.toFloat()) }
+        // Follows each progress update, except while a drag is in progress, when the dragged value
+        // is shown instead.
+        val seekPosition = remember { mutableStateOf<Float?>(null) }
+        val sliderPosition = seekPosition.value ?: progress.position.toFloat()
         val duration = remember(progress.duration) { mutableLongStateOf(progress.duration) }
         Slider(
-            value = sliderPosition.floatValue,
-            onValueChange = remember(sliderPosition, state) {
+            value = sliderPosition,
+            onValueChange = remember(seekPosition, state) {
                 { newPosition: Float ->
-                    sliderPosition.floatValue = newPosition
+                    seekPosition.value = newPosition
                 }
             },
             modifier = Modifier
                 .fillMaxWidth(),
-            onValueChangeFinished = remember(state, sliderPosition) {
+            onValueChangeFinished = remember(state, seekPosition) {
                 {
                     // Seeks to the slider value truncated to a whole Long, in the same units as
                     // the progress position.
-                    state.onSeekFinished(sliderPosition.floatValue.toLong())
+                    seekPosition.value?.let { state.onSeekFinished(it.toLong()) }
+                    seekPosition.value = null
                 }
             },
             enabled = true,
@@ -2204,12 +2206,12 @@ fun PlayerControlProgress(
             // For example, a duration of 90000 and a position of 30000 show elapsed 30000 and
             // remaining 60000.
             Text(
-                text = formatProgress.invoke(sliderPosition.floatValue.toLong()),
+                text = formatProgress.invoke(sliderPosition.toLong()),
                 style = MaterialTheme.typography.bodySmall,
             )
             // Remaining time
             Text(
-                text = formatProgress.invoke(duration.longValue - sliderPosition.floatValue.toLong()),
+                text = formatProgress.invoke(duration.longValue - sliderPosition.toLong()),
                 style = MaterialTheme.typography.bodySmall,
             )
         }
