@@ -1256,7 +1256,7 @@ fun AnchoredMediaPlayerUiState.PlayerExpandedLandscape(
     ) {
         // Image
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth(0.5f)
                 .height(IntrinsicSize.Min),
             verticalArrangement = Arrangement.spacedBy(32.dp, Alignment.CenterVertically),
