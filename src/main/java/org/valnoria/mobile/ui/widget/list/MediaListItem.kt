@@ -392,7 +392,7 @@ open class MediaListItem @JvmOverloads constructor(
 
         mediaThumbnail.mediaIconTint = typedArray.getColor(R.styleable.MediaListItem_mediaTint, 0)
         mediaThumbnail.mediaIconResId = typedArray.getResourceId(R.styleable.MediaListItem_mediaIcon, 0)
-        mediaThumbnail.setMediaTypeTextColorId(typedArray.getColor(R.styleable.MediaListItem_thumbnailMediaTypeTextColor, 0))
+        mediaThumbnail.setMediaTypeTextColorId(typedArray.getColor(R.styleable.MediaListItem_thumbnailMediaTypeTextColor, mediaThumbnail.mediaTypeTextColorId))
 
         setTitle(typedArray.getString(R.styleable.MediaListItem_title))
         setSubtitle(typedArray.getString(R.styleable.MediaListItem_subtitle))
