@@ -974,12 +974,14 @@ fun SidebarAssociatedVideoScreen(
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal),
-    ) { _ ->
+    ) { paddingValues ->
         associatedVideo?.let { associatedVideo ->
-            SidebarAssociatedVideo(
-                associatedVideo = associatedVideo,
-                onOpenAssociatedVideoClick = contentSidebarUiState.onAssociatedVideoClick,
-            )
+            Box(modifier = Modifier.padding(paddingValues)) {
+                SidebarAssociatedVideo(
+                    associatedVideo = associatedVideo,
+                    onOpenAssociatedVideoClick = contentSidebarUiState.onAssociatedVideoClick,
+                )
+            }
         }
     }
 }
