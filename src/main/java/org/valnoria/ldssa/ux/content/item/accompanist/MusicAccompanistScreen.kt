@@ -398,7 +398,12 @@ fun MusicPdfAccompanistPage(
     // The file is opened here only to learn its page count. Each visible page opens its own
     // descriptor in PdfPageLocal.
     val descriptor = ParcelFileDescriptor.open(sheetMusicPdfPath.toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-    val renderer = PdfRenderer(descriptor)
+    val renderer = try {
+        PdfRenderer(descriptor)
+    } catch (e: Exception) {
+        descriptor.close()
+        throw e
+    }
     val pageCount = renderer.pageCount
     descriptor.close()
     renderer.close()
