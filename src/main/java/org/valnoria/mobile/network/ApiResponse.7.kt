@@ -72,7 +72,12 @@ fun MusicPdfAccompanistPage(
     ) {
         // The renderer is opened only to read the page count and is closed right after. This runs
         // on every recomposition, not once per file.
-        PdfRenderer(this).use { pdfDoc ->
+        try {
+            PdfRenderer(this)
+        } catch (e: Exception) {
+            close()
+            throw e
+        }.use { pdfDoc ->
             pdfDoc.pageCount
         }
     }
