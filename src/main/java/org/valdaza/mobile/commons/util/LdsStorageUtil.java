@@ -40,15 +40,19 @@ public final class LdsStorageUtil {
     }
 
     /**
-     * Bytes available to the app on external storage. This returns 0 only when the directory is
-     * null.
+     * Bytes available to the app on external storage, or 0 when the directory is null or StatFs
+     * cannot read it.
      */
     public static long getAvailableExternalStorageSize() {
         long size;
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         if (externalStorageDirectory != null) {
-            StatFs statFs = new StatFs(externalStorageDirectory.getPath());
-            size = statFs.getAvailableBytes();
+            try {
+                StatFs statFs = new StatFs(externalStorageDirectory.getPath());
+                size = statFs.getAvailableBytes();
+            } catch (IllegalArgumentException e) {
+                size = 0;
+            }
         } else {
             size = 0;
         }
