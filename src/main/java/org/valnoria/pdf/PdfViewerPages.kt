@@ -57,7 +57,8 @@ fun PdfViewer(
     // Keyed on uri, so a new document opens a new renderer. The work runs on renderContext in the
     // scope remembered above.
     val renderer by produceState<PdfRenderer?>(initialValue = null, uri) {
-        rendererScope.launch(renderContext) {
+        var opened: PdfRenderer? = null
+        val openJob = rendererScope.launch(renderContext) {
             try {
                 // The mutex lets opening and closing run only one at a time, so a close never
                 // overlaps an open that is still in progress.
@@ -66,7 +67,7 @@ fun PdfViewer(
                     // caught below and shows the failure text.
                     val fileDescriptor = ParcelFileDescriptor.open(uri.toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
                     value = try {
-                        PdfRenderer(fileDescriptor)
+                        PdfRenderer(fileDescriptor).also { opened = it }
                     } catch (e: Exception) {
                         fileDescriptor.close()
                         throw e
@@ -78,8 +79,11 @@ fun PdfViewer(
         }
         awaitDispose {
             rendererScope.launch(renderContext) {
+                // Waits for the open, so a renderer it publishes after disposal is closed too, and
+                // closes that one rather than one a newer uri's open may have published since.
+                openJob.join()
                 renderFileContextMutex.withLock {
-                    value?.close()
+                    opened?.close()
                 }
             }
         }
