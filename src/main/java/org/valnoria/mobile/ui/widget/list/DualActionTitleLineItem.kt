@@ -270,6 +270,7 @@ class DualActionTitleLineItem: FrameLayout {
 	private fun updatePrimaryActionIcon() {
 		if (primaryVisibilityOverride) {
 			primaryActionIconView.visibility = View.GONE
+			spacer.visibility = if (secondaryActionIconView.visibility == View.GONE) View.VISIBLE else View.GONE
 			return
 		}
 
@@ -292,6 +293,7 @@ class DualActionTitleLineItem: FrameLayout {
 	private fun updateSecondaryActionIcon() {
 		if (secondaryVisibilityOverride) {
 			secondaryActionIconView.visibility = View.GONE
+			spacer.visibility = if (primaryActionIconView.visibility == View.GONE) View.VISIBLE else View.GONE
 			return
 		}
 
