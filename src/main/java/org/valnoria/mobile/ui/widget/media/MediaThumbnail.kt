@@ -49,6 +49,7 @@ open class MediaThumbnail @JvmOverloads constructor(
         set(value) {
             field = value
             setImageResource(actionIconView, actionIconResId ?: 0, value)
+            updateActionIcon()
         }
     var mediaIconResId: Int? = 0
         set(value) {
