@@ -1,6 +1,9 @@
 package org.valnoria.ldssa.ux.studyplans
 
+import android.text.format.DateFormat
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.flow.first
@@ -14,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.valnoria.ldssa.App
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.shared.model.domain.ItemId
@@ -153,6 +159,30 @@ class StudyPlanWizardTest {
         val plan = runBlocking { repository.userDataDatabase.studyPlanListDao().findAllActiveFlow().first() }.single()
         assertEquals("Morning reading", plan.name)
         assertEquals(listOf("Chapter 1", "Chapter 2"), runBlocking { repository.getStudyPlanItems(plan.studyPlanId) }.map { it.title })
+        ScreenTouch.finish()
+    }
+
+    /**
+     * Issue 83: Enter on the schedule's start date (key down, then key up) opens the start date's picker, which
+     * shows today; each key used to click, and by the key up focus had moved on to the end date.
+     */
+    @Test
+    fun enterOnTheStartDateOpensItsPicker() {
+        val activity = StartScreen.start().get()
+        val component = (activity.application as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        assertTrue(runBlocking { (component.catalogAssetsUtilProvider.get() as CatalogAssetsUtil).installOrUpdateItemFull(LocaleAndItemId(book, eng)) })
+        activity.viewModel.navigate(NavRoute(StudyPlanWizardRoute.createRoute(itemId = book, locale = eng)), false)
+        assertTrue(ScreenTouch.await { "Use a schedule" in ScreenTouch.text() } && ScreenTouch.click("Use a schedule"))
+        assertTrue(ScreenTouch.await { "Start date" in ScreenTouch.text() })
+        val label = ScreenTouch.windows().flatMap { ScreenTouch.nodes(it) }.first(ScreenTouch.labelled("Start date"))
+        val field = generateSequence(label) { it.parent }.first { SemanticsActions.RequestFocus in it.config }
+        assertTrue(field.config[SemanticsActions.RequestFocus].action!!.invoke())
+        StartScreen.settle(2)
+        val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)
+        activity.dispatchKeyEvent(down)
+        activity.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP))
+        val today = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yMMMd")).format(LocalDate.now())
+        assertTrue("picker shows: ${ScreenTouch.text()}", ScreenTouch.await { today in ScreenTouch.text() })
         ScreenTouch.finish()
     }
 }
