@@ -2,7 +2,6 @@ package org.valnoria.ldssa.ux.help
 
 import androidx.lifecycle.asFlow
 import androidx.work.ExistingWorkPolicy
-import androidx.work.WorkInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.model.repository.HelpTipsRepository
@@ -31,13 +30,9 @@ class GetHelpUiStateUseCase(
             // setRefreshing(false) again.
             workContinuation.workInfosLiveData.asFlow()
                 .collect { workInfos ->
-                    // refreshing ends only once every sync work has finished
-                    var counter = 0
-                    workInfos.filter { it.state.isFinished }.forEach { _ ->
-                        counter++
-                    }
-                    // An empty list also matches (0 == 0).
-                    if (counter == workInfos.size) {
+                    // refreshing ends only once every sync work has finished. An empty list also
+                    // matches.
+                    if (workInfos.all { it.state.isFinished }) {
                         setRefreshing(false)
                     }
                 }
