@@ -270,7 +270,7 @@ class DualActionTitleLineItem: FrameLayout {
 	private fun updatePrimaryActionIcon() {
 		if (primaryVisibilityOverride) {
 			primaryActionIconView.visibility = View.GONE
-			spacer.visibility = if (secondaryActionIconView.visibility == View.GONE) View.VISIBLE else View.GONE
+			updateSpacerVisibility()
 			return
 		}
 
@@ -285,15 +285,13 @@ class DualActionTitleLineItem: FrameLayout {
 			}
 		}
 
-		// The spacer is shown only while both action icons are gone.
-		spacer.visibility = if (primaryActionIconView.visibility == View.GONE &&
-				secondaryActionIconView.visibility == View.GONE) View.VISIBLE else View.GONE
+		updateSpacerVisibility()
 	}
 
 	private fun updateSecondaryActionIcon() {
 		if (secondaryVisibilityOverride) {
 			secondaryActionIconView.visibility = View.GONE
-			spacer.visibility = if (primaryActionIconView.visibility == View.GONE) View.VISIBLE else View.GONE
+			updateSpacerVisibility()
 			return
 		}
 
@@ -307,6 +305,11 @@ class DualActionTitleLineItem: FrameLayout {
 			}
 		}
 
+		updateSpacerVisibility()
+	}
+
+	private fun updateSpacerVisibility() {
+		// The spacer is shown only while both action icons are gone.
 		spacer.visibility = if (primaryActionIconView.visibility == View.GONE &&
 				secondaryActionIconView.visibility == View.GONE) View.VISIBLE else View.GONE
 	}
