@@ -232,10 +232,12 @@ fun StreakDays(
     // Bold the number itself and tint the rest of the text
     val styledDays = androidx.compose.ui.text.buildAnnotatedString {
         append(localizedDays)
-        if (highlight >= 0) addStyle(SpanStyle(fontWeight = FontWeight.Black), start = highlight, end = highlight + "$value".length)
-        // Only text after the number gets the variant colour. Words a translation puts before the
-        // number keep the base style's colour. For "15 days", 0..2 is bold and 2..7 is tinted.
-        if (highlight >= 0) addStyle(SpanStyle(MaterialTheme.colorScheme.onSurfaceVariant), start = highlight + "$value".length, end = localizedDays.length)
+        if (highlight >= 0) {
+            addStyle(SpanStyle(fontWeight = FontWeight.Black), start = highlight, end = highlight + "$value".length)
+            // Only text after the number gets the variant colour. Words a translation puts before the
+            // number keep the base style's colour. For "15 days", 0..2 is bold and 2..7 is tinted.
+            addStyle(SpanStyle(MaterialTheme.colorScheme.onSurfaceVariant), start = highlight + "$value".length, end = localizedDays.length)
+        }
     }
     Text(
         text = styledDays,
