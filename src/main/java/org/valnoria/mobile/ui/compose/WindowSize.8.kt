@@ -11,7 +11,6 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,10 +49,8 @@ fun PlayerControlProgress(
     ) {
         // Follows the reported position from the progress flow, except while a drag is in
         // progress, when the local dragged value is shown instead.
-        var isDragging by remember { mutableStateOf(false) }
-        var dragPosition by remember { mutableFloatStateOf(0f) }
-        val progressPosition =
-            if (isDragging) dragPosition else progressState.value.position.toFloat()
+        var dragPosition by remember { mutableStateOf<Float?>(null) }
+        val progressPosition = dragPosition ?: progressState.value.position.toFloat()
         var progressDuration by remember(progressState.value.duration) {
             mutableLongStateOf(progressState.value.duration)
         }
@@ -64,14 +61,13 @@ fun PlayerControlProgress(
             value = progressPosition,
             valueRange = 0f..progressState.value.duration.toFloat(),
             onValueChange = { newPosition ->
-                isDragging = true
                 dragPosition = max(newPosition, 0f)
             },
             modifier = Modifier
                 .fillMaxWidth(),
             onValueChangeFinished = {
-                state.seekTo(dragPosition.toLong())
-                isDragging = false
+                dragPosition?.let { state.seekTo(it.toLong()) }
+                dragPosition = null
             }
         )
 
