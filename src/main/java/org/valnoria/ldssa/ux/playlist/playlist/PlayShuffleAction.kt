@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-
 import org.valnoria.ldssa.shared.model.domain.PlaylistId
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 

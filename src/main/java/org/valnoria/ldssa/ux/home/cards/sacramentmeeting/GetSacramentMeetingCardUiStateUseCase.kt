@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.config.GLConfig
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
