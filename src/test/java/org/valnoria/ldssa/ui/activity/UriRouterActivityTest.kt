@@ -85,7 +85,7 @@ class UriRouterActivityTest {
         assertTrue("page: ${pageText()}", pageText().contains("The second chapter follows the first."))
     }
 
-    /** Issue 70, item 2: the bookmark widget's row of a bookmark (as sync brings it) in a book not downloaded downloads the book and shows the chapter. */
+    /** The bookmark widget's row of a bookmark (as sync brings it) in a book not downloaded downloads the book and shows the chapter. */
     @Test
     fun aBookmarkOfABookNotDownloadedDownloadsItAndShowsTheChapter() {
         val app = StartScreen.start().get().application

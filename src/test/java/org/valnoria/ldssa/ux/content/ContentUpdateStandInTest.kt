@@ -28,7 +28,7 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.mobile.navigation.NavRoute
 
 /**
- * Content updates (issue 61, item 2): a second version of the English catalog, in which Sample Book One has another
+ * Content updates: a second version of the English catalog, in which Sample Book One has another
  * title and other text in its second chapter, published on the content server while the book is downloaded, reaches the
  * program at its next check, which the book's chapter list's pull to refresh starts. The check takes the catalog diff, and
  * the book, its catalog version changed, is updated from its package diff: the library and the chapter show the new

@@ -81,7 +81,7 @@ class DownloadedMediaJobsTest {
         ScreenTouch.finish()
     }
 
-    /** Issue 81: an item removed from a collection's list of downloaded media leaves the list, and the other stays. */
+    /** An item removed from a collection's list of downloaded media leaves the list, and the other stays. */
     @Test
     fun anItemRemovedFromACollectionLeavesItsList() {
         val activity = StartScreen.start().get()
@@ -106,7 +106,7 @@ class DownloadedMediaJobsTest {
         ScreenTouch.finish()
     }
 
-    /** Issue 57, item 2: a chapter's Download audio chosen again, its audio already stored, stores it anew and leaves no queue item. */
+    /** A chapter's Download audio chosen again, its audio already stored, stores it anew and leaves no queue item. */
     @Test
     fun downloadingAChaptersAudioAgainReplacesTheStoredAudio() {
         val activity = StartScreen.start(runWork = true).get()

@@ -19,7 +19,7 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.standin.server.StandInAboutConfig
 
 /**
- * Help's search (its top bar's action, and a search with no match) and its feedback form (issue 34), and the about
+ * Help's search (its top bar's action, and a search with no match) and its feedback form, and the about
  * screen's legal dates, which the about library's config server (the stand-in, StandInAboutConfig) gives.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -66,7 +66,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Issue 41, item 1: a card's row in Edit home, long-pressed and dragged below the next row, moves the card
+     * A card's row in Edit home, long-pressed and dragged below the next row, moves the card
      * below that one on home, also when the program is opened again.
      */
     @Test
@@ -92,7 +92,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Issue 81: a card switched off earlier that the person may not have now (the sacrament meeting card, with no
+     * A card switched off earlier that the person may not have now (the sacrament meeting card, with no
      * unit selected) gets no row in Edit home, so it cannot be switched back on there.
      */
     @Test
@@ -149,7 +149,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Issue 66, item 6: with no plan yet, the Study plans card draws its new plan tile's picture, the program's own asset,
+     * With no plan yet, the Study plans card draws its new plan tile's picture, the program's own asset,
      * which the image server (the stand-in, see StandInImages) serves in a colour of its own.
      */
     @Test

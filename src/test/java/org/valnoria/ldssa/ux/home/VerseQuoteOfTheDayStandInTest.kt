@@ -15,7 +15,7 @@ import org.valnoria.ldssa.ux.main.TaskShadowActivity
 import org.valnoria.standin.server.StandInMediaDelivery
 
 /**
- * Issue 62, item 2: the start-up's verse and quote of the day worker asks the MAD server (the stand-in, see
+ * The start-up's verse and quote of the day worker asks the MAD server (the stand-in, see
  * StandInMediaDelivery) for the verses and quotes of the next two weeks, signed out, with the client token of the
  * sign-in service (the stand-in identity server that StartScreen names), and stores them: the home, built again,
  * shows today's verse and quote. When the MAD server answers an error, nothing is stored and the home shows neither.

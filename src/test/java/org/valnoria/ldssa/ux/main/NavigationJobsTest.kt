@@ -59,7 +59,7 @@ class NavigationJobsTest {
         assertTrue("home shows: ${text()}", "Library" in text())
     }
 
-    /** Issue 52, item 4: once Home is left, the Screens list's card of the open screen bears Home's title. */
+    /** Once Home is left, the Screens list's card of the open screen bears Home's title. */
     @Test
     fun theOpenScreensCardReadsHomeOnceHomeIsLeft() {
         activity.viewModel.navigateToBottomNav(NavBarItem.SCREENS)
@@ -68,7 +68,7 @@ class NavigationJobsTest {
         assertTrue("screens list shows: ${StartScreen.visibleText(screens)}", ScreenTouch.await { "Home" in StartScreen.visibleText(screens) })
     }
 
-    /** Issue 81: the library tab logs its screen view, by the name the catalog's directory logs it with. */
+    /** The library tab logs its screen view, by the name the catalog's directory logs it with. */
     @Test
     fun theLibraryTabLogsItsScreenView() {
         val screens = CopyOnWriteArrayList<String>()

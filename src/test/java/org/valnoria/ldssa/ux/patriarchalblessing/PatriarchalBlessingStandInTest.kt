@@ -143,7 +143,7 @@ class PatriarchalBlessingStandInTest {
     }
 
     /**
-     * Issue 62, item 3: signing in fetches the member's photo info and then the photo, from the annotation host, into the
+     * Signing in fetches the member's photo info and then the photo, from the annotation host, into the
      * file that the blessing card draws (the stand-in's photo of this member, a picture of one colour), as the home's
      * card shows at the next start.
      */

@@ -55,7 +55,7 @@ import org.valnoria.standin.server.StandInAnnotationServer
 import org.valnoria.stubs.identity.StandInIdentityServer
 
 /**
- * Playlists as a person makes them (issue 33): one made from the home screen's playlists tile, filled from a
+ * Playlists as a person makes them: one made from the home screen's playlists tile, filled from a
  * book's menu and from a chapter's menu ("Add items" opens the playlists in add mode, where a tap on the
  * playlist adds the item), opened from the home tile, whose row's tap plays it in order; a new playlist goes up
  * to the annotation service (the stand-in, see AnnotationSyncStandInTest) with the sync its creation starts;
@@ -170,7 +170,7 @@ class PlaylistJobsTest {
         assertTrue(ScreenTouch.await { started.isNotEmpty() && player()?.mediaItemCount == 3 })
         assertEquals(listOf(1), queuedFrom)
         assertFalse(player()!!.shuffleModeEnabled)
-        // issue 39: with Continuous play on (the default) it plays through by itself; with it off it pauses at the item's end
+        // with Continuous play on (the default) it plays through by itself; with it off it pauses at the item's end
         assertTrue("index ${player()?.currentMediaItemIndex}", ScreenTouch.await(20_000) { player()?.currentMediaItemIndex == 2 })
         activity.viewModel.navigate(AudioSettingsRoute.createRoute(), false)
         assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.click("Continuous play") })
@@ -207,7 +207,7 @@ class PlaylistJobsTest {
     }
 
     /**
-     * Issue 60, item 3: a link to a playlist that another member shared opens its preview (the annotation service's
+     * A link to a playlist that another member shared opens its preview (the annotation service's
      * playlist of that share key), whose row plays; Save asks a signed-out person to sign in, and subscribes a
      * signed-in member (the service keeps it), whose playlists then hold it, shared with them.
      */
@@ -235,7 +235,7 @@ class PlaylistJobsTest {
     }
 
     /**
-     * Issue 33, item 4: a playlist's audio comes from the binary lookup server (its stand-in); the mini player
+     * A playlist's audio comes from the binary lookup server (its stand-in); the mini player
      * pauses and plays it and goes to the next track, the full player's queue is reordered by a row's drag
      * handle and its sleep timer set to the end of the track.
      */
@@ -272,7 +272,7 @@ class PlaylistJobsTest {
     }
 
     /**
-     * Issue 33, item 7: a chapter added with its recording and, chosen on the add-mode screen's audio types
+     * A chapter added with its recording and, chosen on the add-mode screen's audio types
      * sheet, its text-to-speech makes a playlist whose row's tap asks which audio to play.
      */
     @Test
@@ -287,15 +287,15 @@ class PlaylistJobsTest {
             assertTrue(clickDescribed("Close sheet"))
         }
         openFromHomeTile(activity, "Road trip")
-        // issue 46, item 2: the text-to-speech row's tap asks too
+        // the text-to-speech row's tap asks too
         assertTrue(ScreenTouch.await { ScreenTouch.text().count { it == "Chapter 1" } == 2 } && ScreenTouch.clickWhere(spoken("Chapter 1")))
         assertTrue("shows ${ScreenTouch.text()}", ScreenTouch.await { "Mixed audio" in ScreenTouch.text() && "Play text-to-speech" in ScreenTouch.text() })
-        // issue 39: either answer plays, text-to-speech through its player
+        // either answer plays, text-to-speech through its player
         val started = starts(activity)
         val plays = { type: MediaItemType -> ScreenTouch.await(20_000) { started.lastOrNull()?.second == type } }
         assertTrue(ScreenTouch.click("Play text-to-speech") && plays(MediaItemType.TEXT_TO_SPEECH))
         assertTrue(ScreenTouch.click("Chapter 1") && ScreenTouch.await { ScreenTouch.click("Play audio") } && plays(MediaItemType.AUDIO_VOICE))
-        // issue 46, item 3: Play on the playlists screen asks which audio, and each answer plays its items
+        // Play on the playlists screen asks which audio, and each answer plays its items
         activity.viewModel.navigateToBottomNav(NavBarItem.HOME)
         assertTrue(ScreenTouch.await { "Create playlist" in ScreenTouch.text() })
         activity.viewModel.navigate(NavRoute(PlaylistsRoute.createRoute()), false)
@@ -307,7 +307,7 @@ class PlaylistJobsTest {
     }
 
     /**
-     * Issue 46, item 2: a playlist of text-to-speech items only, both of a book's chapters chosen on the add-mode
+     * A playlist of text-to-speech items only, both of a book's chapters chosen on the add-mode
      * screen's audio types sheet, plays from the tapped row.
      */
     @Test
@@ -331,8 +331,8 @@ class PlaylistJobsTest {
     }
 
     /**
-     * Issue 49, item 4: the full player's More options adds the playing item to a playlist, and then the next one too.
-     * Issue 52, item 3: the pick returns to the chapter the player was opened on, in the Library tab.
+     * The full player's More options adds the playing item to a playlist, and then the next one too.
+     * The pick returns to the chapter the player was opened on, in the Library tab.
      */
     @Test
     fun theFullPlayersAddToPlaylistAddsEachPlayingItem() {

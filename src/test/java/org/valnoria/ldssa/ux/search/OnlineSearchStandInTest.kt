@@ -130,7 +130,7 @@ class OnlineSearchStandInTest {
 
     /**
      * A result of a book not downloaded yet (the start downloads none): its tap downloads the book and shows the chapter's
-     * text, opened with the result's offsets (issue 69, item 3: "table" stands at 76 in the chapter's text), its match
+     * text, opened with the result's offsets ("table" stands at 76 in the chapter's text), its match
      * marked. While its matches bar shows, the chapter's play button is hidden.
      */
     @Test
@@ -151,7 +151,7 @@ class OnlineSearchStandInTest {
         // the page's report that it has rendered, as its script gives it: the matches bar counts the chapter's match
         (Shadows.shadowOf(page()!!).getJavascriptInterface("glContentInterface") as ContentJsInterface).jsWebViewRenderingFinished()
         assertTrue(ScreenTouch.text().toString(), ScreenTouch.await { "1 of 1" in ScreenTouch.text() })
-        // issue 74, item 2: the play button leaves the bar's Next and Close free, and is back once the bar is closed
+        // the play button leaves the bar's Next and Close free, and is back once the bar is closed
         val playButton = { ScreenTouch.windows().flatMap(ScreenTouch::nodes).any(ScreenTouch::isFab) }
         assertTrue(ScreenTouch.await { !playButton() })
         assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("Close")) && ScreenTouch.await { "1 of 1" !in ScreenTouch.text() && playButton() })
@@ -159,7 +159,7 @@ class OnlineSearchStandInTest {
     }
 
     /**
-     * Issue 74, item 3: "season" ends the talk's title, whose next paragraph starts "A talk": only the matched words are
+     * "Season" ends the talk's title, whose next paragraph starts "A talk": only the matched words are
      * marked, not that "A".
      */
     @Test

@@ -103,7 +103,7 @@ class SearchMainFragmentTest {
         assertTrue("search screen suggests the earlier search: ${text()}", "faith" in text())
     }
 
-    /** After a search, the person picks a speaker as its filter: the search runs again, with the speaker (issue 81). */
+    /** After a search, the person picks a speaker as its filter: the search runs again, with the speaker. */
     @Test
     fun aSpeakerPickedAfterASearchSearchesAgainWithTheSpeaker() {
         activity.viewModel.navigate(NavRoute(SearchRoute.createRoute(LocaleIso3("eng"))), false)

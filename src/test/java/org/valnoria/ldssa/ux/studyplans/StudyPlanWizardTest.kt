@@ -67,7 +67,7 @@ class StudyPlanWizardTest {
     }
 
     /**
-     * Issue 74, item 1: an item's chapter opened from its plan marks the item's paragraphs and asks the page for the
+     * An item's chapter opened from its plan marks the item's paragraphs and asks the page for the
      * overlay's place and the callout's data; at the place the page reports (its answers given through the bridge, as
      * its script gives them), the card shows the item's title and the plan's name, its checkbox marks the item done,
      * and its close removes it.
@@ -163,7 +163,7 @@ class StudyPlanWizardTest {
     }
 
     /**
-     * Issue 83: Enter on the schedule's start date (key down, then key up) opens the start date's picker, which
+     * Enter on the schedule's start date (key down, then key up) opens the start date's picker, which
      * shows today; each key used to click, and by the key up focus had moved on to the end date.
      */
     @Test

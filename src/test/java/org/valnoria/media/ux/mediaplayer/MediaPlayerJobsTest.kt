@@ -62,7 +62,7 @@ class MediaPlayerJobsTest {
         ScreenTouch.finish()
     }
 
-    /** Issue 46, item 1: the full player's More options lists Continuous play, on (checked); off there, the item pauses at its end. */
+    /** The full player's More options lists Continuous play, on (checked); off there, the item pauses at its end. */
     @Test
     fun fullPlayersMoreOptionsTurnsContinuousPlayOff() {
         openBook("Sample Book One")
@@ -79,7 +79,7 @@ class MediaPlayerJobsTest {
         ScreenTouch.finish()
     }
 
-    /** Issue 52, item 1: the mini player rests on the bottom bar, and a finger on the chapter's top bar reaches it (More options opens the page's menu). */
+    /** The mini player rests on the bottom bar, and a finger on the chapter's top bar reaches it (More options opens the page's menu). */
     @Test
     fun miniPlayerRestsOnTheBottomBarBelowTheTopBar() {
         openBook("Sample Book One")
@@ -94,7 +94,7 @@ class MediaPlayerJobsTest {
         ScreenTouch.finish()
     }
 
-    /** Issue 52, item 2: the full player's title opens its chapter and takes the player down to its mini form. */
+    /** The full player's title opens its chapter and takes the player down to its mini form. */
     @Test
     fun fullPlayersTitleShowsTheChapterBelowTheMiniPlayer() {
         openBook("Sample Book One")
@@ -112,7 +112,7 @@ class MediaPlayerJobsTest {
         ScreenTouch.finish()
     }
 
-    /** Issue 57, item 1: the full player's close button stops it and brings the bottom bar back; the next play opens the mini player. */
+    /** The full player's close button stops it and brings the bottom bar back; the next play opens the mini player. */
     @Test
     fun closingTheFullPlayerBringsTheBottomBarBack() {
         openBook("Sample Book One")
@@ -132,7 +132,7 @@ class MediaPlayerJobsTest {
         ScreenTouch.finish()
     }
 
-    /** Issue 70, item 1: Chapter 1's downloaded audio, played, is shared from the full player's More options as its stored file. */
+    /** Chapter 1's downloaded audio, played, is shared from the full player's More options as its stored file. */
     @Test
     fun fullPlayersShareSharesTheDownloadedAudio() {
         runWork = true

@@ -101,7 +101,7 @@ class AnnotationSyncStandInTest {
     private fun syncs(sync: suspend () -> Boolean): Boolean = ScreenTouch.await(30_000) { onWorker(sync) }
 
     /**
-     * Issue 60, item 2: the days studied on this device (three last week, and yesterday) and a signed-in member: the
+     * The days studied on this device (three last week, and yesterday) and a signed-in member: the
      * program opened again today adds today, and the day added starts the streak's sync, which sends the days to the
      * streak service on the annotation host (the Remote Config value "oauthAnnotationBaseUrl"); it keeps the member's
      * days (with those that this class's other tests sent, today or, past midnight, yesterday) and answers the streaks:
@@ -164,7 +164,7 @@ class AnnotationSyncStandInTest {
         assertEquals(listOf("Faith"), annotations.changes(USERNAME, "tag").values.map { it.getJSONObject("tag").getString("name") })
         assertEquals(listOf("Study Notebook"), annotations.changes(USERNAME, "folder").values.map { it.getJSONObject("folder").getString("name") })
         val bookmark = annotations.changes(USERNAME, "annotation").values.single { it.getJSONObject("annotation").has("bookmark") }.getJSONObject("annotation")
-        // issue 41, item 4: a bookmark goes up with the device and source a highlight has
+        // a bookmark goes up with the device and source a highlight has
         assertEquals("android", bookmark.getString("device"))
         assertTrue(bookmark.getString("source").startsWith("Android Gospel Library | App: "))
         // the syncs that signing in queued have ended (one sync runs at a time)

@@ -62,7 +62,7 @@ class RelatedContentJobsTest {
         val video = mediaManager.currentMediaItem()!!
         assertEquals("Chapter 1", video.mediaMetadata.title.toString())
         assertTrue(video.localConfiguration!!.uri.toString().endsWith("/video/sample-book-one-ch1/1.mp4"))
-        // issue 39: the player asks the stand-in for the video, and Back from it returns to chapter 1
+        // the player asks the stand-in for the video, and Back from it returns to chapter 1
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(player!!.className) as Class<ComponentActivity>, shadowOf(app).nextStartedActivity).setup()
         val requests = StartScreen.contentServer.requests

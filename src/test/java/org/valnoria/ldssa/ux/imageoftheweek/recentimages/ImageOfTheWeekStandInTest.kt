@@ -47,7 +47,7 @@ class ImageOfTheWeekStandInTest {
     }
 
     /**
-     * Issue 62, item 1: the details screen and its viewer show the picture that the image server (the stand-in, see
+     * The details screen and its viewer show the picture that the image server (the stand-in, see
      * StandInImages) serves at the size asked. (What Set as wallpaper does with the picture is not looked at:
      * Robolectric's WallpaperManager shadow names a type that SDK 35 lacks, so the class does not load.)
      */
@@ -62,7 +62,7 @@ class ImageOfTheWeekStandInTest {
     }
 
     /**
-     * Issue 66, item 5: Set as wallpaper on the details screen asks the image server for the full picture, as the home
+     * Set as wallpaper on the details screen asks the image server for the full picture, as the home
      * card's does (not one pixel wide). What the program then does with the picture is not looked at (see above).
      */
     @Test

@@ -62,7 +62,7 @@ class FeaturedStudyPlansStandInTest {
         ScreenTouch.finish()
     }
 
-    /** On a phone (a compact window, 411 dp wide) the plans are offered in the phone's small tiles, two to a row (issue 81). */
+    /** On a phone (a compact window, 411 dp wide) the plans are offered in the phone's small tiles, two to a row. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun onAPhoneThePlansAreOfferedTwoToARow() {

@@ -92,7 +92,7 @@ class ContentViewerJobsTest {
         ScreenTouch.finish()
     }
 
-    /** Issue 81: a highlight made once the chapter is shown is stored with the version of the chapter's text. */
+    /** A highlight made once the chapter is shown is stored with the version of the chapter's text. */
     @Test
     fun aHighlightIsStoredWithTheChaptersVersion() {
         openChapterOne(fromLibrary = true)
@@ -168,7 +168,7 @@ class ContentViewerJobsTest {
         ScreenTouch.finish()
     }
 
-    /** Issue 69, item 2: a chapter scrolled (scrollTo standing in for a finger) is stored at that place for the Screens tab. */
+    /** A chapter scrolled (scrollTo standing in for a finger) is stored at that place for the Screens tab. */
     @Test
     fun aScrolledChapterIsStoredAtItsPlaceForTheScreensTab() {
         openChapterOne(fromLibrary = true, chapter = "Chapter 2", text = "The second chapter")
@@ -182,7 +182,7 @@ class ContentViewerJobsTest {
         assertTrue(route(), ScreenTouch.await { "sample-book-one-ch2?" in route() && "scrollPosition=1234" in route() })
     }
 
-    /** Issue 81: Find on Page follows the text typed: after a text the chapter holds, one it lacks leaves no match to step to. */
+    /** Find on Page follows the text typed: after a text the chapter holds, one it lacks leaves no match to step to. */
     @Test
     fun findOnPageHasNoMatchToStepToForATextThePageLacks() {
         openChapterOne(fromLibrary = true)
