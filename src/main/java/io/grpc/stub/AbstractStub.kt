@@ -1,7 +1,7 @@
 package io.grpc.stub
 
 import androidx.room.RoomDatabase
-import org.dalrevio.room.database.RoomDatabaseRepositoryItem
+import org.dbtools.room.database.RoomDatabaseRepositoryItem
 
 /**
  * The program's repository of Room databases that live one file per key (a catalog or search

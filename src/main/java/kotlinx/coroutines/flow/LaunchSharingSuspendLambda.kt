@@ -20,7 +20,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
-import org.dalrevio.room.ext.mergeDatabase
+import org.dbtools.room.ext.mergeDatabase
 import org.valdaza.mobile.commons.log.CrashLogException
 import org.valdaza.mobile.commons.network.ApiResponse
 import org.valnoria.ldsaccount.R

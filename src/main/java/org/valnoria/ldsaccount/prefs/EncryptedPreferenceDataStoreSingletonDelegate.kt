@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.PreferenceDataStore
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
-import org.dalrevio.room.ext.`RoomDatabaseExtKt$tablesExists$2`
+import org.dbtools.room.ext.`RoomDatabaseExtKt$tablesExists$2`
 
 class EncryptedPreferenceDataStoreSingletonDelegate(
     private val corruptionHandler: DrawResult,

@@ -10,9 +10,9 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.dalrevio.android.room.ext.attachDatabase
-import org.dalrevio.android.room.ext.detachDatabase
-import org.dalrevio.android.room.ext.findTableRowCount
+import org.dbtools.android.room.ext.attachDatabase
+import org.dbtools.android.room.ext.detachDatabase
+import org.dbtools.android.room.ext.findTableRowCount
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.download.GLDownloadManager

@@ -32,9 +32,9 @@ import kotlinx.coroutines.withContext
 import okio.FileSystem
 import okio.source
 import okio.Path.Companion.toOkioPath
-import org.dalrevio.android.room.util.DatabaseUtil
-import org.dalrevio.room.ext.applySqlFile
-import org.dalrevio.room.ext.mergeDatabase
+import org.dbtools.android.room.util.DatabaseUtil
+import org.dbtools.room.ext.applySqlFile
+import org.dbtools.room.ext.mergeDatabase
 import android.database.sqlite.SQLiteDatabase
 import org.valnoria.mobile.ext.LdsFileUtil
 import org.valdaza.mobile.commons.log.CrashLogException

@@ -4,7 +4,7 @@ import co.touchlab.kermit.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import io.ktor.http.getContentDatabasePath
-import org.dalrevio.room.ext.tablesExists
+import org.dbtools.room.ext.tablesExists
 import org.valnoria.ldssa.model.db.DatabaseStatus
 import org.valnoria.ldssa.shared.model.domain.ItemId
 

@@ -6,8 +6,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.dalrevio.android.room.ext.applySqlFile
-import org.dalrevio.android.room.sqliteorg.SqliteOrgDatabaseUtil
+import org.dbtools.android.room.ext.applySqlFile
+import org.dbtools.android.room.sqliteorg.SqliteOrgDatabaseUtil
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldssa.download.GLDownloadManager
 import org.valnoria.ldssa.intent.InternalIntents

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import org.dalrevio.android.room.sqliteorg.SqliteOrgDatabaseUtil
+import org.dbtools.android.room.sqliteorg.SqliteOrgDatabaseUtil
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldssa.download.GLDownloadManager
 import org.valnoria.ldssa.model.db.tips.TipsDatabaseWrapper

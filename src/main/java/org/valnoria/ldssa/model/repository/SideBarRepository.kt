@@ -3,8 +3,8 @@ package org.valnoria.ldssa.model.repository
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
-import org.dalrevio.android.room.RoomFlow
-import org.dalrevio.android.room.tableChangeReferences
+import org.dbtools.android.room.RoomFlow
+import org.dbtools.android.room.tableChangeReferences
 import org.valnoria.ldssa.model.db.types.MarginIndicatorDisplayType
 import org.valnoria.ldssa.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.model.db.userdata.UserDataDatabaseWrapper

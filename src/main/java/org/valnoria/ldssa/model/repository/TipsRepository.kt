@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.dalrevio.android.room.RoomLiveData
-import org.dalrevio.android.room.tableChangeReferences
+import org.dbtools.android.room.RoomLiveData
+import org.dbtools.android.room.tableChangeReferences
 import org.valnoria.ldssa.model.db.gl.GlDatabaseWrapper
 import org.valnoria.ldssa.model.db.gl.tipviewed.TipViewed
 import org.valnoria.ldssa.model.db.tips.TipsDatabaseWrapper

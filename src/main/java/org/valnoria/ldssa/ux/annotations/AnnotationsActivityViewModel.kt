@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.annotations
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import org.dalrevio.android.room.RoomLiveData
+import org.dbtools.android.room.RoomLiveData
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.repository.AnnotationRepository
 import org.valnoria.ldssa.model.repository.NavigationRepository

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import org.dalrevio.android.work.ux.monitor.WorkManagerStatusContentItemLambda
+import org.dbtools.android.work.ux.monitor.WorkManagerStatusContentItemLambda
 import org.valnoria.ldssa.ux.catalog.browsecompose.library.catalog.CatalogBrowserComposeCatalogRouteSetupNavLambda
 
 /**

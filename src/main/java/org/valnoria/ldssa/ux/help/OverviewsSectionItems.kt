@@ -5,10 +5,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import org.dalrevio.android.work.ux.monitor.ListItemData
-import org.dalrevio.android.work.ux.monitor.TrailingIcon
-import org.dalrevio.android.work.ux.monitor.WorkManagerStatusSupporting
-import org.dalrevio.android.work.ux.monitor.WorkManagerStatusTitle
+import org.dbtools.android.work.ux.monitor.ListItemData
+import org.dbtools.android.work.ux.monitor.TrailingIcon
+import org.dbtools.android.work.ux.monitor.WorkManagerStatusSupporting
+import org.dbtools.android.work.ux.monitor.WorkManagerStatusTitle
 import org.valnoria.ldssa.shared.model.db.catalog.librarycollection.CatalogDirectoryItem
 import org.valnoria.ldssa.shared.model.db.content.navcollection.ContentDirectoryItem
 import org.valnoria.ldssa.model.db.content.topicsubitem.ContentTopicSubdirectoryItem

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-import org.dalrevio.android.room.util.DatabaseUtil
+import org.dbtools.android.room.util.DatabaseUtil
 import org.valnoria.ldssa.model.db.gl.GlDatabaseWrapper
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
 import org.valnoria.ldssa.model.remoteconfig.RemoteConfig

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.model.db.studyplan
 
 import androidx.room.RoomDatabase
-import org.dalrevio.android.room.DatabaseViewQuery
+import org.dbtools.android.room.DatabaseViewQuery
 import org.valnoria.ldssa.model.db.studyplan.studyplan.StudyPlanDao
 import org.valnoria.ldssa.model.db.studyplan.studyplanitem.StudyPlanItemDao
 import org.valnoria.ldssa.model.db.studyplan.studyplanlistitem.StudyPlanListDao

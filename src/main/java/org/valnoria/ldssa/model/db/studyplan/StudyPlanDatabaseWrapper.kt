@@ -6,9 +6,9 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.dalrevio.android.room.CloseableDatabaseWrapper
-import org.dalrevio.android.room.sqliteorg.SqliteOrgSQLiteOpenHelperFactory
-import org.dalrevio.android.room.util.DatabaseUtil
+import org.dbtools.android.room.CloseableDatabaseWrapper
+import org.dbtools.android.room.sqliteorg.SqliteOrgSQLiteOpenHelperFactory
+import org.dbtools.android.room.util.DatabaseUtil
 import org.valnoria.ldssa.model.db.studyplan.migration.StudyPlanMigration3
 import org.valnoria.ldssa.model.db.studyplan.migration.StudyPlanMigration4
 

@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.room.Room
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.dalrevio.android.room.CloseableDatabaseWrapper
-import org.dalrevio.android.room.sqliteorg.SqliteOrgDatabaseUtil
-import org.dalrevio.android.room.sqliteorg.SqliteOrgSQLiteOpenHelperFactory
+import org.dbtools.android.room.CloseableDatabaseWrapper
+import org.dbtools.android.room.sqliteorg.SqliteOrgDatabaseUtil
+import org.dbtools.android.room.sqliteorg.SqliteOrgSQLiteOpenHelperFactory
 import org.valnoria.ldssa.model.db.DefaultContentMigration
 import org.valnoria.ldssa.util.GLFileUtil
 import org.sqlite.database.sqlite.SQLiteDatabase

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import org.dalrevio.android.room.DatabaseViewQuery;
+import org.dbtools.android.room.DatabaseViewQuery;
 import org.valnoria.ldssa.model.db.userdata.annotation.AnnotationDao_Impl;
 import org.valnoria.ldssa.model.db.userdata.annotationset.AnnotationSetDao_Impl;
 import org.valnoria.ldssa.model.db.userdata.badgecatalogdatecheck.CatalogBadgeLastCheckedDao_Impl;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import org.dalrevio.room.ext.`TransactorExtKt$applySqlFile$3`
+import org.dbtools.room.ext.`TransactorExtKt$applySqlFile$3`
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticsScopeLevel
 import org.jsoup.nodes.Printer

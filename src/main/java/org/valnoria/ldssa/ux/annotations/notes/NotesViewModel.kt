@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.annotations.notes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import org.dalrevio.android.room.RoomLiveData
+import org.dbtools.android.room.RoomLiveData
 import org.valnoria.ldssa.model.repository.NavigationRepository
 import org.valnoria.ldssa.model.repository.NavigationTrailItem
 import org.valnoria.ldssa.ui.viewmodel.BaseViewModel

@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.dalrevio.android.room.RoomLiveData
-import org.dalrevio.android.room.tableChangeReferences
+import org.dbtools.android.room.RoomLiveData
+import org.dbtools.android.room.tableChangeReferences
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.valnoria.ldssa.R

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.dalrevio.android.room.RoomLiveData
+import org.dbtools.android.room.RoomLiveData
 import org.valnoria.ldssa.model.db.tips.tip.TipListItem
 import org.valnoria.ldssa.model.db.types.TipType
 import org.valnoria.ldssa.model.repository.NavigationRepository

@@ -47,8 +47,8 @@ import io.reactivex.functions.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.EventListener
-import org.dalrevio.android.room.sqliteorg.SqliteOrgDatabase
-import org.dalrevio.android.room.sqliteorg.SqliteOrgSQLiteProgram
+import org.dbtools.android.room.sqliteorg.SqliteOrgDatabase
+import org.dbtools.android.room.sqliteorg.SqliteOrgSQLiteProgram
 import org.jsoup.nodes.CDataNode
 import org.jsoup.nodes.Comment
 import org.jsoup.nodes.DataNode

@@ -2,7 +2,7 @@ package org.valnoria.ldssa.model.db.studyplan.migration
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import org.dalrevio.android.room.util.DatabaseUtil
+import org.dbtools.android.room.util.DatabaseUtil
 import org.valnoria.ldssa.model.db.studyplan.StudyPlanDatabase
 import timber.log.Timber
 

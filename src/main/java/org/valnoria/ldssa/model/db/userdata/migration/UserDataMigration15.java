@@ -11,7 +11,7 @@ import co.touchlab.kermit.Severity;
 
 import android.database.SQLException;
 
-import org.dalrevio.android.room.util.DatabaseUtil;
+import org.dbtools.android.room.util.DatabaseUtil;
 import org.valnoria.ldssa.model.db.userdata.UserDataDatabase;
 
 /**

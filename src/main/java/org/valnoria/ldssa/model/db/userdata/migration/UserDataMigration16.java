@@ -9,7 +9,7 @@ import co.touchlab.kermit.JvmMutableLoggerConfig;
 import co.touchlab.kermit.Logger$Companion;
 import co.touchlab.kermit.Severity;
 
-import org.dalrevio.android.room.util.DatabaseUtil;
+import org.dbtools.android.room.util.DatabaseUtil;
 import org.valnoria.ldssa.model.db.userdata.UserDataDatabase;
 
 /**

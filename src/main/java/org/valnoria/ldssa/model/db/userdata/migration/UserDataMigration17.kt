@@ -4,7 +4,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import co.touchlab.kermit.Logger
 import java.util.UUID
-import org.dalrevio.android.room.util.DatabaseUtil
+import org.dbtools.android.room.util.DatabaseUtil
 import org.valnoria.ldssa.model.db.userdata.UserDataDatabase
 
 /**

@@ -9,7 +9,7 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlin.math.max
-import org.dalrevio.android.room.util.DatabaseUtil
+import org.dbtools.android.room.util.DatabaseUtil
 import org.valnoria.ldssa.model.db.userdata.UserDataDatabase
 
 /**

@@ -15,9 +15,9 @@ import java.util.UUID
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import org.dalrevio.android.room.sqliteorg.SqliteOrgDatabase
-import org.dalrevio.android.room.sqliteorg.SqliteOrgSQLiteOpenHelper
-import org.dalrevio.android.room.util.DatabaseUtil
+import org.dbtools.android.room.sqliteorg.SqliteOrgDatabase
+import org.dbtools.android.room.sqliteorg.SqliteOrgSQLiteOpenHelper
+import org.dbtools.android.room.util.DatabaseUtil
 import org.valnoria.ldssa.Hilt_App
 import org.valnoria.ldssa.model.db.userdata.UserDataDatabase
 import org.valnoria.ldssa.model.db.userdata.UserDataDatabaseWrapper

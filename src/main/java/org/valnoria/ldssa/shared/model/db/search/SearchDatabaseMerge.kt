@@ -6,7 +6,7 @@ import co.touchlab.kermit.Logger
 import kotlinx.coroutines.coroutineScope
 import okio.FileSystem
 import okio.Path
-import org.dalrevio.room.ext.mergeDatabase
+import org.dbtools.room.ext.mergeDatabase
 import org.valnoria.ldssa.shared.model.domain.ItemId
 
 /**

@@ -1,7 +1,7 @@
 package org.valnoria.ldssa.shared.model.db.userdata
 
 import androidx.room.RoomDatabase
-import org.dalrevio.room.DatabaseViewQuery
+import org.dbtools.room.DatabaseViewQuery
 import org.valnoria.ldssa.shared.model.db.userdata.annotation.AnnotationDao_Impl
 import org.valnoria.ldssa.shared.model.db.userdata.annotationset.AnnotationSetDao_Impl
 import org.valnoria.ldssa.shared.model.db.userdata.badgecatalogdatecheck.CatalogBadgeLastCheckedDao_Impl

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import org.dalrevio.android.room.RoomLiveData
+import org.dbtools.android.room.RoomLiveData
 import org.valnoria.ldssa.R
 import org.valnoria.ldssa.model.db.catalog.conferencedirectory.speaker.SpeakerDirectoryItem
 import org.valnoria.ldssa.model.repository.language.LanguageRepository

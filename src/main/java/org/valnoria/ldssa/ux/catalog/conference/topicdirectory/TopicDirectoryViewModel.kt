@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.catalog.conference.topicdirectory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import org.dalrevio.android.room.RoomLiveData
+import org.dbtools.android.room.RoomLiveData
 import org.valnoria.ldssa.model.db.catalog.conferencedirectory.topic.TopicDirectoryItem
 import org.valnoria.ldssa.model.repository.language.LanguageRepository
 import org.valnoria.ldssa.shared.model.repository.CatalogRepository

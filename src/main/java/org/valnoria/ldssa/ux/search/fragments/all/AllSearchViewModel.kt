@@ -3,7 +3,7 @@ package org.valnoria.ldssa.ux.search.fragments.all
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import org.dalrevio.android.room.RoomLiveData
+import org.dbtools.android.room.RoomLiveData
 import org.valnoria.ldssa.model.db.search.searchpreviewsubitem.SearchPreviewSubitem
 import org.valnoria.ldssa.model.repository.SearchRepository
 import org.valnoria.ldssa.search.SearchResultCountType

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import org.dalrevio.android.room.RoomLiveData
+import org.dbtools.android.room.RoomLiveData
 import org.valnoria.ldssa.model.SelectableItems
 import org.valnoria.ldssa.model.SelectableItemsLiveDataProvider
 import org.valnoria.ldssa.model.db.catalog.speaker.SearchSpeakerItem

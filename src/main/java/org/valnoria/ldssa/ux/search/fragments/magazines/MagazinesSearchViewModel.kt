@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import org.dalrevio.android.room.RoomLiveData
+import org.dbtools.android.room.RoomLiveData
 import org.valnoria.ldssa.model.SelectableItems
 import org.valnoria.ldssa.model.SelectableItemsLiveDataProvider
 import org.valnoria.ldssa.model.db.catalog.librarycollection.MagazineSelectionItem

@@ -11,7 +11,7 @@ import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
-import org.dalrevio.room.ext.execSQLWithArgs
+import org.dbtools.room.ext.execSQLWithArgs
 
 /**
  * A single Migration whose SQL is chosen by classId. Version numbers are passed through to Room

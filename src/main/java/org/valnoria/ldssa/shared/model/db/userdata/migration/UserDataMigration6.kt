@@ -8,9 +8,9 @@ import androidx.room.util.getColumnIndexOrThrow
 import io.ktor.util.random
 import android.database.SQLException
 import kotlin.time.Clock
-import org.dalrevio.room.ext.dropAllViews
-import org.dalrevio.room.ext.execSQLWithArgs
-import org.dalrevio.room.ext.recreateAllViews
+import org.dbtools.room.ext.dropAllViews
+import org.dbtools.room.ext.execSQLWithArgs
+import org.dbtools.room.ext.recreateAllViews
 import org.valnoria.ldssa.shared.model.db.userdata.UserDataDatabase
 
 class UserDataMigration6(startVersion: Int, endVersion: Int, private val classId: Int) :

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.dalrevio.android.room.RoomLiveData
-import org.dalrevio.android.room.tableChangeReferences
+import org.dbtools.android.room.RoomLiveData
+import org.dbtools.android.room.tableChangeReferences
 import org.valnoria.ldssa.analytics.Analytics
 import org.valnoria.ldssa.download.GLDownloadManager
 import org.valnoria.ldssa.download.InstallProgress

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.list
 import kotlinx.serialization.json.Json
-import org.dalrevio.android.room.RoomLiveData
-import org.dalrevio.android.room.tableChangeReferences
+import org.dbtools.android.room.RoomLiveData
+import org.dbtools.android.room.tableChangeReferences
 import org.valnoria.ldssa.analytics.Analytics
 import org.valnoria.ldssa.download.GLDownloadManager
 import org.valnoria.ldssa.download.InstallProgress

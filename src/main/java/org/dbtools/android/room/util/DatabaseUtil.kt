@@ -1,9 +1,9 @@
-package org.dalrevio.android.room.util
+package org.dbtools.android.room.util
 
 import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.io.File
-import org.dalrevio.android.room.DatabaseViewQuery
+import org.dbtools.android.room.DatabaseViewQuery
 
 /**
  * Helpers for the Room databases that open through SupportSQLiteDatabase: the views that

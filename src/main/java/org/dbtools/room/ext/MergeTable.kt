@@ -1,4 +1,4 @@
-package org.dalrevio.room.ext
+package org.dbtools.room.ext
 
 /**
  * Maps a source table name to its target table name for merging.

@@ -1,4 +1,4 @@
-package org.dalrevio.room.ext
+package org.dbtools.room.ext
 
 import androidx.room.Transactor
 

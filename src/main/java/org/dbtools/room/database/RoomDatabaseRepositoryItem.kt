@@ -1,4 +1,4 @@
-package org.dalrevio.room.database
+package org.dbtools.room.database
 
 import androidx.room.RoomDatabase
 

@@ -1,4 +1,4 @@
-package org.dalrevio.android.room
+package org.dbtools.android.room
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData

@@ -1,4 +1,4 @@
-package org.dalrevio.room
+package org.dbtools.room
 
 /**
  * A database view as the program creates it: its name and the SELECT it stands for.

@@ -1,4 +1,4 @@
-package org.dalrevio.android.room
+package org.dbtools.android.room
 
 /**
  * A database view as the program creates it on a SupportSQLiteDatabase: its name and the SELECT

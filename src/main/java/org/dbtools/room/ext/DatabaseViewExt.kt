@@ -1,8 +1,8 @@
-package org.dalrevio.room.ext
+package org.dbtools.room.ext
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import org.dalrevio.room.DatabaseViewQuery
+import org.dbtools.room.DatabaseViewQuery
 
 /**
  * Drops every view of the database (as sqlite_master lists them), for a migration that rebuilds

@@ -1,1 +1,0 @@
-package org.dalrevio.room.ext

@@ -1,0 +1,1 @@
+package org.dbtools.room.ext
