@@ -86,7 +86,7 @@ public class DownloadStatusDialog extends Activity {
 
             @Override
             public void onClick(View v) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -13,7 +13,7 @@ class ScreenLauncherUtil(
             val taskInfo = it.taskInfo
             // TaskInfo.taskId is public only from API 29; older releases expose the same id
             // through the deprecated persistentId.
-            val taskId = if (Build.VERSION.SDK_INT >= 29) {
+            val taskId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 AndroidTaskId(taskInfo.taskId)
             } else {
                 @Suppress("DEPRECATION")

@@ -72,7 +72,7 @@ fun HandleCaptureScreenState(
  */
 private fun captureScreenThumbnail(activity: MainActivity, view: View, screenId: ScreenId?, stripTop: Float, resumeTime: MutableLongState) {
     if (System.currentTimeMillis() - resumeTime.longValue <= 500L) return
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         try {
             ImageUtil.createViewBitmapNew(screenId, activity, view, ImageUtil.getThumbSize(activity), stripTop.toInt())
         } catch (e: Exception) {

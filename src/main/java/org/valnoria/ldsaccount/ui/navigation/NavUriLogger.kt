@@ -18,7 +18,7 @@ class NavUriLogger(private val prefix: String = "") : OnDestinationChangedListen
     ) {
         // Logs only when the arguments carry a deep-link Intent that has a data URI.
         arguments?.let { bundle ->
-            val deepLinkIntent: Intent? = if (Build.VERSION.SDK_INT >= 33) {
+            val deepLinkIntent: Intent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 added the typed getParcelable; older versions use the untyped call and a
                 // safe cast, so a non-Intent value gives null.
                 bundle.getParcelable("android-support-nav:controller:deepLinkIntent", Intent::class.java)

@@ -46,7 +46,7 @@ abstract class BaseNavigationFragment : Fragment() {
                 val thumbActivity = requireActivity()
                 // On API 28 and above, createViewBitmapNew handles the capture; older versions
                 // scale and write the PNG here.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val decorView = thumbActivity.window.decorView
                     try {
                         contentImageUtil.createViewBitmapNew(screenId, thumbActivity, decorView, ContentImageUtil.getThumbSize(thumbActivity))

@@ -49,12 +49,12 @@ public class FeedbackDetail(applicationInformation: ApplicationInformation, feed
         // or later it is Internet, Notifications, Alarms.
         this.feedbackContentPermissions = buildList {
             add(PermissionDetail("Internet", "android.permission.INTERNET"));
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // This entry names a permission group rather than a single permission.
                 add(PermissionDetail("Notifications", "android.permission-group.NOTIFICATIONS"));
             }
 
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 add(PermissionDetail("Alarms", "android.permission.SCHEDULE_EXACT_ALARM"));
             }
         };

@@ -191,7 +191,7 @@ fun NotificationsDisabledMessage(
                 {
                     // Below API 33, or once a rationale is due, the user is sent to settings;
                     // otherwise the system request dialog is shown.
-                    if (shouldShowRationale || Build.VERSION.SDK_INT < 33) {
+                    if (shouldShowRationale || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         context.startActivity(
                             Intent(
                                 Settings.ACTION_APP_NOTIFICATION_SETTINGS
@@ -208,7 +208,7 @@ fun NotificationsDisabledMessage(
 
         // SideEffect runs after every composition where this holds, so the request can be launched
         // more than once while denied.
-        if (Build.VERSION.SDK_INT >= 33 && !shouldShowRationale && useDuringNotification) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !shouldShowRationale && useDuringNotification) {
             SideEffect {
                 state.launchPermissionRequest()
             }

@@ -73,7 +73,7 @@ class ListItemSpan @JvmOverloads constructor(
         val yPosition = (top + bottom) / 2
 
         // use a Path if hardware acceleration is on
-        if (Build.VERSION.SDK_INT >= 11 && c.isHardwareAccelerated) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && c.isHardwareAccelerated) {
             // The circle is built once at the origin; each draw translates the canvas to the
             // bullet's centre.
             if (bulletPath == null) {
