@@ -337,7 +337,7 @@ private fun SidebarRelatedContent(
                 }
 
                 is RelatedContent.AssociatedImage -> {
-                    if (LocalConfiguration.current.orientation == 2) {
+                    if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         AssociatedImageLandscape(
                             associatedImage = relatedContent,
                             onClick = state.onRelatedContentListItemClick,
