@@ -1,6 +1,5 @@
 package androidx.navigation.compose
 
-import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
@@ -37,7 +36,6 @@ class NavHostLambda8 constructor(
                 return Offset((state.value as Offset).packedValue)
             }
             2 -> {
-                val vector: AnimationVector2D = AnimationVector2D(Float.NaN, Float.NaN)
                 return Offset((state.value as Offset).packedValue)
             }
             3 -> {
@@ -68,7 +66,7 @@ class NavHostLambda8 constructor(
             }
             else -> {
                 // Playback progress as a fraction; 0 when the duration is unknown or the result is negative.
-                var f = 0f
+                var f: Float
                 // Without this check a zero duration would give NaN or Infinity.
                 if ((state.value as MediaLibraryMediaProgress).duration == 0L) {
                     f = 0f
