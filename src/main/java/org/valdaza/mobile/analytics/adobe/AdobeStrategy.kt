@@ -153,7 +153,7 @@ class AdobeStrategy(application: Application, appId: String, getLifecycleDimensi
                 .apply {
                     setEventData(
                         mapOf(
-                            "action" to id.orEmpty(),
+                            "action" to id,
                             "contextdata" to data,
                         ) as Map<String, Any>,
                     )
