@@ -18,7 +18,7 @@ public abstract class LegalUtil {
         // The response is closed on every path, including when decoding throws.
         try (Response response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))) {
             if (response.isSuccessful() && response.body() != null) {
-                LegalDataDto data = (LegalDataDto) AccountJson.INSTANCE.getJson().decodeFromString(LegalDataDto.Companion.serializer(), response.body().string());
+                LegalDataDto data = AccountJson.INSTANCE.getJson().decodeFromString(LegalDataDto.Companion.serializer(), response.body().string());
 
                 if (data != null) {
                     return data;
