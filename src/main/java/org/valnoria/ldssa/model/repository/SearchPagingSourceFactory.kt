@@ -162,8 +162,7 @@ class SearchPagingSourceFactory(
         WHERE SearchContentFts.html MATCH ?
     """,
                 ) { statement ->
-                    var index = 1
-                    statement.bindText(index++, exactPhrase)
+                    statement.bindText(1, exactPhrase)
                 }
 
                 OfflineSearchPagingSource(
@@ -251,8 +250,7 @@ class SearchPagingSourceFactory(
         WHERE SearchContentFts.html MATCH ?
     """,
                         ) { statement ->
-                            var index = 1
-                            statement.bindText(index++, keywords)
+                            statement.bindText(1, keywords)
                         }
 
                         OfflineSearchPagingSource(
