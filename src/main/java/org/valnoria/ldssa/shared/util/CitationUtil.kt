@@ -145,7 +145,7 @@ class CitationUtil(
         // A single entry is returned unchanged, without range handling.
         if (size == 1) {
             val first = first()
-            if (first.toIntOrNull() != null) return "$first"
+            if (first.toIntOrNull() != null) return first
             return first
         }
 
@@ -166,7 +166,7 @@ class CitationUtil(
             if (value is String && value.isEmpty()) continue
 
             if (value is Int) {
-                val intValue = value.toInt()
+                val intValue = value
                 // A value extends the current run only when it is exactly one more than the
                 // previous number, so a repeat or a drop starts a new entry: ["3", "3"] gives "3,
                 // 3".
