@@ -25,7 +25,7 @@ class DevQaInitializer : Initializer<Unit> {
             EntryPoints.get(applicationContext, DevQaInitializerInjector::class.java)
 
         runBlocking {
-            val fileUtil = entryPoint.gLFileUtil()
+            entryPoint.gLFileUtil()
         }
 
         Logger.i { "STARTUP Initializer: DevQaInitializer finished (${System.currentTimeMillis() - time}ms)" }
