@@ -596,7 +596,7 @@ fun HighlightSelectionDialogItem(highlight: HighlightInfoDto, onClick: () -> Uni
     ListItem(
         headlineContent = {
             Text(
-                text = highlight.text.orEmpty(),
+                text = highlight.text,
                 textDecoration = if (hasStyle) TextDecoration.Underline else null,
             )
         },
@@ -976,7 +976,7 @@ internal fun RecentListItem(history: History, onClick: () -> Unit) {
         modifier = Modifier
             .clickable(onClick = onClick),
         supportingContent = {
-            Text(text = history.subtitle.orEmpty())
+            Text(text = history.subtitle)
         },
         leadingContent = {
             Icon(
