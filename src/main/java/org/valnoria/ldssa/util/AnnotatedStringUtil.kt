@@ -244,8 +244,7 @@ class AnnotatedStringUtil(
             }
         }
 
-        val linkUri = catalogRepository.getItemUriByItemId(localeIso3, itemId)
-        val linkUrl = "gospellibrary://content" + linkUri
+        catalogRepository.getItemUriByItemId(localeIso3, itemId)
 
         // Paragraph HTML is loaded only from a registered content database. Otherwise the map is
         // null.
