@@ -47,7 +47,7 @@ class StylesUpdateUtil(
 
         // The stored version is normalized through an integer, and the remote version must match
         // that string form exactly to count as current.
-        val currentVersionString = settingsRepository.devicePreferenceDataSource.stylesVersionPref.flow.first().toInt().toString()
+        val currentVersionString = settingsRepository.devicePreferenceDataSource.stylesVersionPref.flow.first().toString()
 
         return if (updateToVersion != currentVersionString) {
             updateToVersion
@@ -66,7 +66,7 @@ class StylesUpdateUtil(
         if (fileSystem.exists(stylesCache) && fileSystem.list(stylesCache).size >= 2) {
             return true
         } else {
-            val stylesVersion = settingsRepository.devicePreferenceDataSource.stylesVersionPref.flow.first().toInt()
+            val stylesVersion = settingsRepository.devicePreferenceDataSource.stylesVersionPref.flow.first()
             // The stored version is reset to 0 so it no longer claims styles that are not on disk.
             if (stylesVersion > 0) {
                 Logger.e { "Styles missing!  stylesVersion > 0 but there are no styles... resetting" }
