@@ -28,7 +28,7 @@ class AnnotationDevInfoViewModel @Inject constructor(
     init {
         // The annotation id is a required navigation argument
         val annotationId = savedStateHandle.get<String>("annotationId")?.let { AnnotationId(it) }
-            ?: throw IllegalArgumentException(createSaveStateErrorMessage("annotationId").toString())
+            ?: throw IllegalArgumentException(createSaveStateErrorMessage("annotationId"))
 
         // The state starts as an empty string until the flow first emits, and is collected in
         // viewModelScope.
