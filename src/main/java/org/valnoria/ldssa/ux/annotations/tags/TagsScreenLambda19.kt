@@ -1,7 +1,6 @@
 package org.valnoria.ldssa.ux.annotations.tags
 
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
@@ -11,7 +10,6 @@ class TagsScreenLambda19(
     private val classId: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
-        val density = p0 as Density
         when (classId) {
             0, 1, 2, 3, 4, 5, 6, 7, 8 -> {
                 // The float is rounded to whole pixels, so 12.5 becomes 13 and -12.5 becomes -12.
