@@ -36,19 +36,13 @@ import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -77,9 +71,6 @@ fun FeaturedHelpTipBanner(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
-    val density = LocalDensity.current
-    var sizeDp by remember { mutableStateOf(0.dp) }
-
     // This follows the system dark setting, not the app's own theme, and so does the background
     // colour below.
     val lightRaysResource = if (isSystemInDarkTheme()) {
@@ -121,15 +112,10 @@ fun FeaturedHelpTipBanner(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Every time this Column is laid out, its measured pixel height is converted to dp and
-            // stored in sizeDp.
             Column(
                 modifier = Modifier
                     .fillMaxHeight(1f)
-                    .padding(16.dp)
-                    .onGloballyPositioned { coordinates ->
-                        sizeDp = with(density) { coordinates.size.height.toDp() }
-                    },
+                    .padding(16.dp),
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.Start
             ) {
