@@ -12,9 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -71,7 +69,6 @@ fun PatriarchalBlessingTextViewerContent(
 ) {
     val scrollState = rememberScrollState()
     val sidePadding = Modifier.padding(horizontal = 16.dp)
-    var studyItemId by remember { mutableLongStateOf(0L) }
 
     // A null blessing shows an empty area, not a placeholder.
     blessing?.also {
@@ -84,7 +81,6 @@ fun PatriarchalBlessingTextViewerContent(
                 .verticalScroll(scrollState)
                 .pointerInput(Unit) {
                     detectTapGestures {
-                        studyItemId = 0
                         onTap?.invoke()
                     }
                 },
