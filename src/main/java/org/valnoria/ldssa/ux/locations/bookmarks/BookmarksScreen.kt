@@ -32,7 +32,6 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -57,7 +56,6 @@ fun BookmarksScreen(
     controller: NavController,
     model: BookmarksViewModel = hiltViewModel(),
 ) {
-    val context = LocalContext.current
     val uiState = model.uiState
 
     val title = stringResource(R.string.bookmarks)
