@@ -3,7 +3,6 @@ package org.valnoria.media.ux.mediaplayer
 import androidx.compose.runtime.MutableState
 import org.valnoria.ldssa.download.InstallProgress
 import org.valnoria.ldssa.download.InstallStatus
-import org.valnoria.ldssa.ux.content.item.video.MAX_WIDTH
 
 class PlayerStateUpdate(
     val state: MutableState<Any?>,
@@ -25,7 +24,6 @@ class PlayerStateUpdate(
             // This variant only reads state and returns a new InstallProgress with the same
             // status, progress and failure reason. state is not written.
             6 -> {
-                val maxWidth = MAX_WIDTH
                 val status: InstallStatus = (state.value as InstallProgress).status
                 val downloadProgress = (state.value as InstallProgress).downloadProgress
                 val failureReasonId = (state.value as InstallProgress).failureReasonId
