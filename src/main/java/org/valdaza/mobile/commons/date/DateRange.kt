@@ -1,12 +1,9 @@
 package org.valdaza.mobile.commons.date
 
-import kotlin.math.floor
-
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.atTime
 import kotlinx.datetime.daysUntil
-import kotlinx.datetime.monthsUntil
 import kotlinx.datetime.plus
 
 /**
@@ -23,10 +20,6 @@ class DateRange(val startDate: LocalDate, val endDate: LocalDate) {
             endDate.takeIf { it == MAX_LOCAL_DATE } ?: endDate.plus(DatePeriod(days = 1))
         )
         val daysNumber = startDate.daysUntil(
-            endDate.takeIf { it == MAX_LOCAL_DATE } ?: endDate.plus(DatePeriod(days = 1))
-        )
-        val weekCounts = floor(daysNumber.toDouble() / 7)
-        val monthsCount = startDate.monthsUntil(
             endDate.takeIf { it == MAX_LOCAL_DATE } ?: endDate.plus(DatePeriod(days = 1))
         )
 
