@@ -27,7 +27,6 @@ object DaysOfWeekUtil {
         style: Int = defaultStyle
     ): String {
         val day = week.isoDayNumber
-        val firstDayOfWeek = calendar.firstDayOfWeek
         val numberOfDaysInWeek = calendar.getMaximum(Calendar.DAY_OF_WEEK)
         // ISO numbers run from Monday as 1 to Sunday as 7, while Calendar's run from Sunday as 1.
         // Monday maps to 2 and Sunday wraps from 8 to 1, whatever the locale's first day of week.
