@@ -96,7 +96,7 @@ abstract class PinActivity : AppCompatActivity() {
         }
         viewModel.lockTimerLiveData.observe(this@PinActivity) {
             it?.apply {
-                binding.lockTimerTextView.text = timeUtil.formatMediaInterval(it.toLong())
+                binding.lockTimerTextView.text = timeUtil.formatMediaInterval(it)
             } ?: Timber.i("Cannot post null value to a non-null LiveData")
         }
         viewModel.pinStateLiveData.observe(this@PinActivity) {
