@@ -174,7 +174,7 @@ class MediaRepository @Inject constructor(
                                 contentMetaDataDao(bookId)?.findImageRenditions()?.imageRenditions
                             val title = catalogRepository.getLibraryItemTitle(locale, bookId)
                             val subitemId = spItem.docId
-                            subitemDao(bookId)?.findAudioPlaylistBySubitemId(locale, bookId, itemContentType, title.orEmpty(), imageAssetId, imageRenditions.orEmpty(), AudioPlaybackVoiceType.DEFAULT, subitemId)
+                            subitemDao(bookId)?.findAudioPlaylistBySubitemId(locale, bookId, itemContentType, title, imageAssetId, imageRenditions.orEmpty(), AudioPlaybackVoiceType.DEFAULT, subitemId)
                                 ?.let { items ->
                                     addAll(items)
                                 }
