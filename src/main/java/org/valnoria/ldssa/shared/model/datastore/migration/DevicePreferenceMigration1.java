@@ -40,7 +40,7 @@ public final class DevicePreferenceMigration1 extends PreferenceMigration {
                 MutablePreferences newPrefs = preferences.toMutablePreferences();
 
                 // Migrate audioVoiceType
-                String oldAudioVoiceType = (String)newPrefs.get(PreferencesKeys.stringKey("audioVoiceType"));
+                String oldAudioVoiceType = newPrefs.get(PreferencesKeys.stringKey("audioVoiceType"));
                 // A missing old key leaves the new key unset. Values other than "male" or "female"
                 // become "DEFAULT". The old keys are read but never removed.
                 if (oldAudioVoiceType != null) {
@@ -56,7 +56,7 @@ public final class DevicePreferenceMigration1 extends PreferenceMigration {
                 }
 
                 // Migrate audioPlaybackSpeed
-                String audioPlaybackSpeedString = (String)newPrefs.get(PreferencesKeys.stringKey("audioPlaybackSpeed"));
+                String audioPlaybackSpeedString = newPrefs.get(PreferencesKeys.stringKey("audioPlaybackSpeed"));
                 Float oldAudioPlaybackSpeed = null;
                 if (audioPlaybackSpeedString != null) {
                     try {
