@@ -18,6 +18,6 @@ class DailyStudyStreakInsertAdapter : EntityInsertAdapter<Any>() {
     ) {
         val streak = obj as DailyStudyStreak
         // epochDay is widened to a 64-bit integer.
-        statement.bindLong(1, streak.epochDay.toLong())
+        statement.bindLong(1, streak.epochDay)
     }
 }

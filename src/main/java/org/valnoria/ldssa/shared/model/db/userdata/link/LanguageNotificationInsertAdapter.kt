@@ -24,7 +24,7 @@ class LanguageNotificationInsertAdapter : EntityInsertAdapter<Any>() {
             statement.bindText(1, _tmp)
         }
         // languageId is non-null and is bound as a 64-bit integer.
-        statement.bindLong(2, notification.languageId.value.toLong())
+        statement.bindLong(2, notification.languageId.value)
         statement.bindText(3, notification.uri)
         statement.bindText(4, notification.title)
         // state is converted to text by the DAO helper and is never NULL.
