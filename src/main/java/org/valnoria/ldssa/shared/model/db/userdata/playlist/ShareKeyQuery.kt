@@ -20,7 +20,7 @@ class ShareKeyQuery(
      * returns SharedWithMeId?. Callers must cast to match the branch they asked for.
      */
     override fun invoke(_connection: SQLiteConnection): Any? {
-        return when (classId) {
+        when (classId) {
             0 -> {
                 val _stmt: SQLiteStatement = _connection.prepare(
                     "SELECT id FROM Playlist WHERE shareKey = ?"
