@@ -29,7 +29,7 @@ class ThemeInitializer : Initializer<Unit> {
         // runBlocking holds the calling startup thread until applyTheme completes, so the theme is
         // applied before this initializer returns.
         runBlocking {
-            val gLConfig = entryPoint.gLConfig
+            entryPoint.gLConfig
             val systemThemeManager = entryPoint.systemThemeManager
             systemThemeManager.applyTheme(null)
         }
