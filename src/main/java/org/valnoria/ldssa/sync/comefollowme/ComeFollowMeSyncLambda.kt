@@ -167,19 +167,19 @@ class ComeFollowMeSyncLambda(private val classId: Int) : Function1<@ParameterNam
       26 -> {
         // From here on the value is ignored and Unit is returned; else also catches any unlisted
         // classId, which must still pass an AudioPlaybackVoiceType.
-        val it = block as AudioPlaybackVoiceType
+        block as AudioPlaybackVoiceType
         return run { }
       }
       27 -> {
-        val it = block as AudioPlaybackVoiceType
+        block as AudioPlaybackVoiceType
         return run { }
       }
       28 -> {
-        val it = block as AudioPlaybackVoiceType
+        block as AudioPlaybackVoiceType
         return run { }
       }
       else -> {
-        val it = block as AudioPlaybackVoiceType
+        block as AudioPlaybackVoiceType
         return run { }
       }
     }
