@@ -108,7 +108,6 @@ class UnitProgramSync(
 
     internal fun logResults() {
         val sent = unitProgramSyncProcessor.sent
-        val errors = unitProgramSyncProcessor.errors.size
         val summary = buildString {
             append("Unit Program Data")
             append(" sent[$sent]")
