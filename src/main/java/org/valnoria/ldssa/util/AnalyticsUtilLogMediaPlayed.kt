@@ -33,7 +33,7 @@ suspend fun AnalyticsUtil.logMediaPlayed(mediaItem: MediaItem, screenCastOrShare
         val subitemId = resolvedIds?.subitemId
 
         // A blank or unresolved item id skips the locale lookup, so the language is null.
-        val contentLocaleId = itemId?.value?.takeUnless { itemId.value.isNullOrBlank() }
+        val contentLocaleId = itemId?.value?.takeUnless { itemId.value.isBlank() }
             ?.let { contentRepository.getLocale(itemId) }
         val contentLanguage = contentLocaleId?.let { languageRepository.getLangBcp47ByLocaleIso3(LocaleIso3(it)) }
 
@@ -42,8 +42,8 @@ suspend fun AnalyticsUtil.logMediaPlayed(mediaItem: MediaItem, screenCastOrShare
         val uri = if (
             itemId == null ||
             subitemId == null ||
-            itemId.value.isNullOrBlank() ||
-            subitemId.value.isNullOrBlank()
+            itemId.value.isBlank() ||
+            subitemId.value.isBlank()
         ) {
             null
         } else {
