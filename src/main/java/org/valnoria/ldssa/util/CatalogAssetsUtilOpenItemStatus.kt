@@ -20,7 +20,7 @@ suspend fun CatalogAssetsUtil.openItem(itemId: ItemId): DatabaseStatus = withCon
             return@withContext DatabaseStatus.MISSING_FILE
         }
 
-        val database = contentDatabaseRepository.getDatabase(itemId) ?: return@withContext DatabaseStatus.FAILED_TO_OPEN
+        contentDatabaseRepository.getDatabase(itemId) ?: return@withContext DatabaseStatus.FAILED_TO_OPEN
     }
 
     // A database lacking the subitem table counts as corrupt.
