@@ -9,7 +9,6 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -32,8 +31,6 @@ internal fun NoteEditorScreen(
     controller: NavController,
     model: NoteEditorScreenViewModel = hiltViewModel(),
 ) {
-    val context = LocalContext.current
-
     val uiState by model.uiStateFlow.collectAsStateWithLifecycle()
 
     // uiState is a delegated property, so it can't be smart-cast. Copying it into a local val lets
