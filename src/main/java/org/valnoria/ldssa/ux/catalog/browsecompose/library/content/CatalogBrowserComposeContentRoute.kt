@@ -21,7 +21,7 @@ object CatalogBrowserComposeContentRoute : NavFragmentRoute() {
         "catalogBrowserComposeContentRoute/" +
             "itemId/${RouteUtil.defineArg("itemId")}/" +
             "navCollectionId/${RouteUtil.defineArg("navCollectionId")}?" +
-            "${RouteUtil.defineOptionalArgs("locale", "browserModeType", "returnNavRouteDefinition", "playlistId")}"
+            RouteUtil.defineOptionalArgs("locale", "browserModeType", "returnNavRouteDefinition", "playlistId")
     )
 
     fun createRoute(
