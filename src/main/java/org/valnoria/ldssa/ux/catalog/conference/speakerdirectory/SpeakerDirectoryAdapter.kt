@@ -73,7 +73,7 @@ class SpeakerDirectoryAdapter(
         val item = getItem(position)
         return if (item.type == 2) {
             if (item.header is String) {
-                item.header.toString().uppercase()
+                item.header.uppercase()
             } else {
                 ""
             }
