@@ -988,8 +988,8 @@ class ContentViewModel @Inject constructor(
             else -> DisplayContentTypeOptions(DisplayContentAsType.WEB, false)
         }
 
-        val musicXmlCount = catalogRepository.getCountByItemIdAndType(localeIsoAndItem, ItemMediaType.MUSIC_XML_ZIP).toInt()
-        val sheetMusicCount = catalogRepository.getCountByItemIdAndType(localeIsoAndItem, ItemMediaType.PDF_ZIP).toInt()
+        val musicXmlCount = catalogRepository.getCountByItemIdAndType(localeIsoAndItem, ItemMediaType.MUSIC_XML_ZIP)
+        val sheetMusicCount = catalogRepository.getCountByItemIdAndType(localeIsoAndItem, ItemMediaType.PDF_ZIP)
         val foundSheetMusic = musicXmlCount > 0 || sheetMusicCount > 0
         // MUSIC with neither a MusicXML zip nor a PDF zip falls back to DEFAULT. This happens
         // after the display options are chosen, so they still follow the original content type.

@@ -213,7 +213,7 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
     ) {
 
         val maxPlaylistItemCount = remoteConfig.getLong("maxPlaylistItemCount")
-        val dbPlaylistItemCount = playlistRepository.getCountByPlaylistId(playlistId).toInt()
+        val dbPlaylistItemCount = playlistRepository.getCountByPlaylistId(playlistId)
 
         // Precedence: an explicit subitem, then the subitems of the given collection, then every
         // subitem of the item in position order. Without a locale and item nothing is added.
