@@ -129,7 +129,7 @@ fun CompactCard(
         // format arguments.
         val subtitle = stringResource(
             R.string.sacrament_meeting_card_subtitle,
-            unitInfo.name.orEmpty(),
+            unitInfo.name,
             upcomingDateStringAbbreviated.orEmpty()
         )
 
@@ -436,7 +436,7 @@ fun MediumCard(
             title = title,
             subtitle = stringResource(
                 R.string.sacrament_meeting_card_subtitle,
-                unitInfo.name.orEmpty(),
+                unitInfo.name,
                 eqAndRsLesson.upcomingDateStringAbbreviated.orEmpty()
             ),
             modifier = Modifier.padding(16.dp),
