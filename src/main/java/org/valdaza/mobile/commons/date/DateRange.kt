@@ -19,9 +19,6 @@ class DateRange(val startDate: LocalDate, val endDate: LocalDate) {
         startDate.daysUntil(
             endDate.takeIf { it == MAX_LOCAL_DATE } ?: endDate.plus(DatePeriod(days = 1))
         )
-        val daysNumber = startDate.daysUntil(
-            endDate.takeIf { it == MAX_LOCAL_DATE } ?: endDate.plus(DatePeriod(days = 1))
-        )
 
         // Only a start after the end is rejected, with IllegalArgumentException. Equal dates pass.
         if (startDate >= endDate && startDate != endDate) {
