@@ -17,7 +17,6 @@ class DailyStudyStreakInsertAdapter : EntityInsertAdapter<Any>() {
         obj: Any,
     ) {
         val streak = obj as DailyStudyStreak
-        // epochDay is widened to a 64-bit integer.
         statement.bindLong(1, streak.epochDay)
     }
 }

@@ -22,7 +22,7 @@ class LanguageInsertAdapter : EntityInsertAdapter<Any>() {
             statement.bindNull(1)
         } else {
             // This id is bound as an integer, while most other adapters bind text ids.
-            statement.bindLong(1, _tmp.toLong())
+            statement.bindLong(1, _tmp)
         }
         statement.bindText(2, entity.nativeName)
         val _tmp_1 = entity.ldsLanguageCode

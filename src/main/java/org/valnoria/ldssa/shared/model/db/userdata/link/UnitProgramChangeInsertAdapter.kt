@@ -22,7 +22,6 @@ class UnitProgramChangeInsertAdapter : EntityInsertAdapter<Any>() {
         } else {
             statement.bindText(1, _tmp)
         }
-        // changed is widened to a 64-bit integer for binding.
-        statement.bindLong(2, entity.changed.toLong())
+        statement.bindLong(2, entity.changed)
     }
 }
