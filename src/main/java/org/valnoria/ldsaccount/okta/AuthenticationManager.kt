@@ -181,7 +181,7 @@ class AuthenticationManager(
     suspend fun getTokenExpireInfo(): String {
         // Returns an empty string when no account is current.
         val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first() ?: return ""
-        return """${getTokenExpireInfo(churchAccountId)}"""
+        return getTokenExpireInfo(churchAccountId)
     }
 
     suspend fun getTokenExpireInfo(churchAccountId: ChurchAccountId) = """
