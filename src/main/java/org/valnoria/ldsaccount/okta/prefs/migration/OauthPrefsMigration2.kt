@@ -42,7 +42,6 @@ internal class OauthPrefsMigration2(
             // Users with no CHURCH-ACCOUNT-ID entry are dropped, so they appear neither in the new
             // list nor under new keys.
             val userDataList = userIdList.mapNotNull { userId ->
-                val ID_KEY = stringPreferencesKey("ID-$userId")
                 val ACCESS_TOKEN_EXPIRATION_KEY = stringPreferencesKey("ACCESS-TOKEN-EXP-$userId")
                 val ID_TOKEN_EXPIRATION_KEY = stringPreferencesKey("ID-TOKEN-EXP-$userId")
                 val REFRESH_TOKEN_INACTIVE_EXPIRATION_KEY = stringPreferencesKey("REFRESH-TOKEN-INACTIVE-EXP-$userId")
@@ -149,7 +148,6 @@ internal class OauthPrefsMigration2(
                     ?: newPreferences.remove(CHURCH_CMIS_UUID_KEY)
 
                 val username = userData.username
-                val OLD_ID_KEY = stringPreferencesKey("ID-$username")
                 val OLD_ACCESS_TOKEN_EXPIRATION_KEY = stringPreferencesKey("ACCESS-TOKEN-EXP-$username")
                 val OLD_ID_TOKEN_EXPIRATION_KEY = stringPreferencesKey("ID-TOKEN-EXP-$username")
                 val OLD_REFRESH_TOKEN_INACTIVE_EXPIRATION_KEY = stringPreferencesKey("REFRESH-TOKEN-INACTIVE-EXP-$username")
