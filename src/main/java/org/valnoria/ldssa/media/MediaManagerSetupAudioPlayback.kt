@@ -28,7 +28,7 @@ internal class MediaManagerSetupAudioPlayback(
 
         // A custom speed comes from that category's custom preference, checked in the same order
         // as above, so type and value always match.
-        val speed = (if (speedType != MediaLibraryAudioPlaybackSpeedType.SPEED_CUSTOM) {
+        val speed = if (speedType != MediaLibraryAudioPlaybackSpeedType.SPEED_CUSTOM) {
             speedType.speed
         } else if (mediaItem?.getPlayerStyleType() == MediaLibraryPlayerStyleType.TEXT_TO_SPEECH) {
             settingsRepository.audioTextToSpeechPlaybackSpeedCustomFlow.first()
@@ -36,7 +36,7 @@ internal class MediaManagerSetupAudioPlayback(
             settingsRepository.devicePreferenceDataSource.audioMusicPlaybackSpeedCustomPref.flow.first()
         } else {
             settingsRepository.devicePreferenceDataSource.audioPlaybackSpeedCustomPref.flow.first()
-        }).toFloat()
+        }
         // With no current player the speed is not applied.
         manager.currentPlayer()?.setPlaybackSpeed(speed)
     }
