@@ -17,7 +17,6 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
 import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$ViewCImpl` as ViewCImpl
@@ -26,16 +25,10 @@ import org.valnoria.ldssa.media.MediaManager
 import org.valnoria.ldssa.media.library.androidauto.AndroidAutoMediaItemTree
 import org.valnoria.ldssa.media.library.androidauto.GLMediaLibrarySessionCallback
 import org.valnoria.ldssa.media.texttospeech.TextToSpeechPlayer
-import org.valnoria.ldssa.model.repository.MediaHistoryRepository
-import org.valnoria.ldssa.model.repository.MediaRepository
 import org.valnoria.ldssa.shared.model.domain.type.media.MediaPlayerType
-import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
-import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
-import org.valnoria.ldssa.util.ContentRenderer
 import org.valnoria.ldssa.util.MediaPlayerUtil
 import org.valnoria.ldssa.ux.main.MainActivity
-import org.valnoria.media.cast.CastManager
 
 /**
  * The media library service: it holds the session that the app's MediaController, notifications
@@ -216,21 +209,21 @@ class MediaPlayerService : MediaLibraryService(), GeneratedComponentManager<Any>
             injected = true
             val singletonCImpl: SingletonCImpl =
                 ((generatedComponent() as MediaPlayerService_GeneratedInjector) as ViewCImpl).singletonCImpl
-            val contentRepository = singletonCImpl.provideContentRepositoryProvider.get() as ContentRepository
-            val mediaRepository = singletonCImpl.mediaRepositoryProvider.get() as MediaRepository
-            val mediaHistoryRepository = singletonCImpl.mediaHistoryRepositoryProvider.get() as MediaHistoryRepository
+            singletonCImpl.provideContentRepositoryProvider.get()
+            singletonCImpl.mediaRepositoryProvider.get()
+            singletonCImpl.mediaHistoryRepositoryProvider.get()
             settingsRepository = singletonCImpl.provideSettingsRepositoryProvider.get() as SettingsRepository
-            val studyPlanRepository = singletonCImpl.provideStudyPlanRepositoryProvider.get() as StudyPlanRepository
-            val castManager = singletonCImpl.provideCastManagerProvider.get() as CastManager
+            singletonCImpl.provideStudyPlanRepositoryProvider.get()
+            singletonCImpl.provideCastManagerProvider.get()
             mediaManager = singletonCImpl.mediaManagerProvider.get() as MediaManager
-            val contentRenderer = singletonCImpl.contentRendererProvider.get() as ContentRenderer
+            singletonCImpl.contentRendererProvider.get()
             singletonCImpl.analyticsUtil()
             mediaPlayerUtil = singletonCImpl.provideMediaPlayerUtilProvider.get() as MediaPlayerUtil
             textToSpeechPlayer = singletonCImpl.textToSpeechPlayerProvider.get() as TextToSpeechPlayer
             androidAutoMediaItemTree = singletonCImpl.androidAutoMediaItemTreeProvider.get() as AndroidAutoMediaItemTree
             ioDispatcher = AppModule_ProvideGsonFactory.providesIODispatcher()
             AppModule_ProvideGsonFactory.providesMainDispatcher()
-            val appScope = singletonCImpl.providesCoroutineScopeProvider.get() as CoroutineScope
+            singletonCImpl.providesCoroutineScopeProvider.get()
         }
         // The service's own onCreate runs once, after injection.
         super.onCreate()
