@@ -147,7 +147,7 @@ class ScreensRepository @Inject constructor(
         }?.let {
             Uri.parse(it).getQueryParameter("locale")?.let { locale -> LocaleIso3(locale) }
         }
-            ?.takeIf { !it.value.isNullOrBlank() && it.value != "null" }
+            ?.takeIf { !it.value.isBlank() && it.value != "null" }
             ?: languageRepository.getDeviceLocale()
     }
 
