@@ -1177,7 +1177,7 @@ class AnnotationRepository(
             id = dto.annotationId ?: AnnotationId(Uuid.random().toString()),
             docId = dto.docId,
             locale = dto.locale,
-            contentVersion = dto.contentVersion?.toInt() ?: 0,
+            contentVersion = dto.contentVersion ?: 0,
             created = dto.created ?: Clock.System.now(),
             annotationSetId = dto.setId,
             source = dto.source,
@@ -1195,8 +1195,8 @@ class AnnotationRepository(
                 name = bookmarkDto.name.orEmpty(),
                 citation = bookmarkDto.citation.orEmpty(),
                 paragraphAid = bookmarkDto.pid,
-                wordOffset = bookmarkDto.offset?.toInt() ?: -1,
-                position = bookmarkDto.sort?.toInt() ?: 999999,
+                wordOffset = bookmarkDto.offset ?: -1,
+                position = bookmarkDto.sort ?: 999999,
             )
             userDataDatabase.bookmarkDao().insert(bookmark)
         }
@@ -1228,8 +1228,8 @@ class AnnotationRepository(
                 docId = refDto.docId,
                 paragraphAidCsvList = refDto.pid,
                 locale = refDto.locale,
-                contentVersion = refDto.contentVersion?.toInt() ?: 0,
-                position = refDto.sort?.toInt() ?: 0,
+                contentVersion = refDto.contentVersion ?: 0,
+                position = refDto.sort ?: 0,
             )
             userDataDatabase.linkDao().insert(link)
         }
@@ -1328,7 +1328,7 @@ class AnnotationRepository(
     suspend fun updateBookmark(iso3: LocaleIso3, annotationId: AnnotationId, itemId: ItemId, subitemId: SubitemId, paragraphAid: ParagraphAid): Boolean {
         val bookmark = userDataDatabase.bookmarkDao().findByAnnotationId(annotationId) ?: return false
         // If the annotation has no subitem, the bookmark is left unchanged and false is returned.
-        val newSubitemId = userDataDatabase.annotationDao().getSubitemId(annotationId) ?: return false
+        userDataDatabase.annotationDao().getSubitemId(annotationId) ?: return false
         val paragraphAids = listOf(paragraphAid)
         // When no citation text can be built, the stored citation is kept.
         val citation = citationUtil.createCitationText(iso3, itemId, subitemId, paragraphAids)
