@@ -118,7 +118,7 @@ class DailyStudyStreakSync(
 
         // Local days are pruned only after the server totals were stored, so a failed request or
         // upsert keeps unsent days for the next sync. Days from today onward are not deleted.
-        dailyStudyStreakDao.deleteBeforeEpochDay(Clock.System.todayIn(TimeZone.currentSystemDefault()).toEpochDays().toLong())
+        dailyStudyStreakDao.deleteBeforeEpochDay(Clock.System.todayIn(TimeZone.currentSystemDefault()).toEpochDays())
     }
 
     companion object {
