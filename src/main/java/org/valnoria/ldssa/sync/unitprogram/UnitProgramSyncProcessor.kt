@@ -112,7 +112,7 @@ class UnitProgramSyncProcessor(
         errors ?: return
         // The outer key is not used. Each inner map is handled the same way whatever its item
         // name.
-        errors.forEach { (itemName, errorsByUnitNumber) ->
+        errors.forEach { (_, errorsByUnitNumber) ->
             processErrorsByUnitNumber(errorsByUnitNumber)
         }
     }
