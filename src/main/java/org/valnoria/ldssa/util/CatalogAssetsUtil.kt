@@ -1090,7 +1090,7 @@ class CatalogAssetsUtil(
                     itemId = itemId,
                     subitemId = subitemId,
                     locale = localeAndItemId.locale,
-                    installedVersion = version.toString(),
+                    installedVersion = version,
                     type = mediaType,
                 )
             } else {
@@ -1743,7 +1743,7 @@ class CatalogAssetsUtil(
         val pdfVersionsWithNoLocal = latestPdfs.filterKeys { subitemId -> subitemId !in downloadedPdfs }.map { it.key }
         // Subitems present on both sides are fetched again only when the latest version, in string
         // form, differs from the stored one.
-        val pdfVersionsToDownload = latestPdfs.filterKeys { subitemId -> subitemId in downloadedPdfs }.filterKeys { subitemId -> "${latestPdfs[subitemId]}" != downloadedPdfs[subitemId] }.map { it.key }
+        val pdfVersionsToDownload = latestPdfs.filterKeys { subitemId -> subitemId in downloadedPdfs }.filterKeys { subitemId -> latestPdfs[subitemId] != downloadedPdfs[subitemId] }.map { it.key }
         val pdfVersionsToDelete = downloadedPdfs.filterKeys { subitemId -> subitemId !in latestPdfs }.map { it.key }
         (pdfVersionsWithNoLocal.toSet() + pdfVersionsToDownload.toSet())
             .forEach { subitemId ->
