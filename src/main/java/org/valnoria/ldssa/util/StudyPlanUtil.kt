@@ -222,7 +222,7 @@ class StudyPlanUtil(
             startDate = studyPlan.schedule?.startDate ?: Clock.System.todayIn(TimeZone.currentSystemDefault()),
             endDate = studyPlan.schedule?.endDate ?: Clock.System.todayIn(TimeZone.currentSystemDefault()),
             selectedDaysOfWeek = studyPlan.schedule?.daysOfWeek
-        ).toInt()
+        )
 
         val days = studyPlanCalculator.calculateStudyPlanDays(bookId, studyPlan.type, numberOfDays)
 
