@@ -630,8 +630,6 @@ fun AccompanistOptionsBottomSheet(
     // The sheet is composed only while visible, so its state is created fresh each time it opens.
     if (openDisplayOptions.visible) {
         val sheetMusicDisplayType by uiState.accompanistSheetMusicDisplayTypeFlow.collectAsStateWithLifecycle()
-        val contentMusicXmlDisplayOptions by uiState.contentMusicXmlDisplayOptionsFlow.collectAsStateWithLifecycle()
-        val contentPdfDisplayOptions by uiState.contentPdfDisplayOptionsFlow.collectAsStateWithLifecycle()
         // The sheet opens fully expanded and never stops at a half height.
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         ModalBottomSheet(
