@@ -17,7 +17,6 @@ import org.valnoria.ldssa.ext.requireBoolean
 import org.valnoria.ldssa.shared.model.domain.type.PlaylistsSortType
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavAction
-import org.valnoria.mobile.navigation.NavRoute
 import org.valnoria.mobile.navigation.ViewModelNav
 import org.valnoria.mobile.navigation.ViewModelNavImpl
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
@@ -41,7 +40,6 @@ class PlaylistsViewModel @Inject constructor(
 
         // These wrappers let the use case navigate without holding a reference to this ViewModel.
         val popBack: () -> Unit = { popBackStack() }
-        val navigateTo: (NavRoute) -> Unit = { route -> navigate(route) }
         val navigateAction: (NavAction) -> Unit = { navAction -> navigate(navAction) }
 
         val playlistRepository = playlistsUiStateUseCase.playlistRepository
