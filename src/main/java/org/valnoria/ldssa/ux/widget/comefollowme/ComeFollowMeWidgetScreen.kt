@@ -103,7 +103,7 @@ fun ComeFollowMeWidgetScreen() {
     val width = (size.width.value.toInt() * 3)
     val height = (size.height.value.toInt() * 3)
 
-    var imageUrl: String? = null
+    var imageUrl: String?
 
     if (imageAssetId != null) {
         val defaultWidth = imageAssetWidth ?: 1510
