@@ -13,7 +13,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -470,7 +469,6 @@ fun PlayingNextContent(
             // Keys are media IDs, so each ID may appear only once in the queue. LazyColumn throws
             // on duplicate keys.
             itemsIndexed(currentMediaItems, key = { _, mediaItem -> mediaItem.mediaId }) { index, mediaItem ->
-                val itemsState = rememberUpdatedState(currentMediaItems)
                 // Clicks are disabled on every row while any row is being dragged.
                 PlayingNextListItem(
                     isDragging = index == dragState.draggingItemIndex,
