@@ -214,7 +214,7 @@ class PdfPageView(context: Context, zoomEnabled: Boolean) : View(context, null, 
         if (checkReady()) {
             preDraw()
             var hasMissingTiles: Boolean
-            var tileGroups: Collection<List<Tile>>? = null
+            var tileGroups: Collection<List<Tile>>?
             //setup current animation
             val currentAnimation = currentAnimation
             if (currentAnimation != null) {
