@@ -55,7 +55,7 @@ object ContentTopicSubdirectoryRoute : NavFragmentRoute() {
     ) = "$ROUTE/$ROUTE_PARAM_ITEM_ID/${itemId.value}/topicId/${topicNameId.value}?" + RouteUtil.optionalArgs(
         OPTIONAL_ARG_LOCALE to locale.value,
         OPTIONAL_ARG_TOPIC_NAME to topicName,
-        OPTIONAL_ARG_NAV_COLLECTION_ID to navCollectionId?.value?.toLong(),
+        OPTIONAL_ARG_NAV_COLLECTION_ID to navCollectionId?.value,
         OPTIONAL_ARG_BROWSER_MODE_TYPE to browserModeType,
         OPTIONAL_ARG_SCREEN_TITLE to screenTitle,
         OPTIONAL_ARG_SCREEN_SUBTITLE to screenSubtitle
