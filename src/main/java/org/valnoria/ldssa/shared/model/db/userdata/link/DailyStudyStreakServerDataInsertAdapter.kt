@@ -25,13 +25,13 @@ class DailyStudyStreakServerDataInsertAdapter : EntityInsertAdapter<Any>() {
         } else {
             statement.bindText(2, _tmp)
         }
-        statement.bindLong(3, data.currentStreakDays.toLong())
+        statement.bindLong(3, data.currentStreakDays)
         val _tmp_1 = data.longestStreakStartDate?.toString()
         if (_tmp_1 == null) {
             statement.bindNull(4)
         } else {
             statement.bindText(4, _tmp_1)
         }
-        statement.bindLong(5, data.longestStreakDays.toLong())
+        statement.bindLong(5, data.longestStreakDays)
     }
 }

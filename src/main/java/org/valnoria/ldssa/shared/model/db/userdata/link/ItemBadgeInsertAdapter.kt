@@ -28,7 +28,7 @@ class ItemBadgeInsertAdapter : EntityInsertAdapter<Any>() {
             statement.bindNull(2)
         } else {
             // collectionId is bound as an integer, and null becomes NULL.
-            statement.bindLong(2, _tmp_1.toLong())
+            statement.bindLong(2, _tmp_1)
         }
         statement.bindText(3, badge.collectionUri)
         // The URI type is converted to text by the DAO helper and is always bound.
