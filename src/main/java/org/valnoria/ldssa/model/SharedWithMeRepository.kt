@@ -180,8 +180,6 @@ class SharedWithMeRepository(
                         userDataDatabase.playlistDao().insertPlaylistAndItems(newPlaylist, items)
                     }
                 }
-
-                else -> {}
             }
         }
     }
