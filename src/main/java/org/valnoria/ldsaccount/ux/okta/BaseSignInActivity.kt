@@ -30,7 +30,6 @@ abstract class BaseSignInActivity : ComponentActivity() {
                         setResult(RESULT_CANCELED)
                         finish()
                     }
-                    else -> {}
                 }
             }
         }
