@@ -132,8 +132,6 @@ class UnitProgramSyncProcessor(
                     unitProgramDatabase.useWriterConnection {
                     }
                 }
-
-                else -> {}
             }
         }
     }
