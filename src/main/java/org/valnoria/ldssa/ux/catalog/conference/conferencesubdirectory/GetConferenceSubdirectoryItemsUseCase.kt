@@ -41,8 +41,6 @@ class GetConferenceSubdirectoryItemsUseCase(
                 ConferenceSubdirectoryType.SPEAKER -> {
                     conferenceSubdirectoryItems.forEach { it.subtitle = it.conference }
                 }
-
-                else -> Unit
             }
 
             conferenceSubdirectoryItems
