@@ -28,7 +28,6 @@ data class SelectedDaysOfWeek(
         DayOfWeek.FRIDAY -> friday
         DayOfWeek.SATURDAY -> saturday
         DayOfWeek.SUNDAY -> sunday
-        else -> false
     }
 
     /**
