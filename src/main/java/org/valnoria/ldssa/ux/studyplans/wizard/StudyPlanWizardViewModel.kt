@@ -118,7 +118,6 @@ class StudyPlanWizardViewModel @Inject constructor(
             DayOfWeek.FRIDAY -> days.friday = selected
             DayOfWeek.SATURDAY -> days.saturday = selected
             DayOfWeek.SUNDAY -> days.sunday = selected
-            else -> return
         }
         uiState.scheduleDaysChanged(days)
     }
