@@ -275,7 +275,6 @@ class CatalogBrowserComposeSearchViewModel @Inject constructor(
                 }.map { CatalogBrowserComposeSearchAllUiModel.Goto(it) }
             CatalogBrowserModeType.CATALOG_SUBITEM_SELECTION_PLAYLISTS,
                 -> searchUtil.getPlaylistGotoSearchSuggestions(localeFlow.value, searchText).map { CatalogBrowserComposeSearchAllUiModel.Goto(it) }
-            else -> emptyList()
         }
     }
 
