@@ -8,8 +8,6 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipInputStream
 
-import kotlin.NoWhenBranchMatchedException
-
 import uk.co.dolphin_com.sscore.LayoutOptions
 import uk.co.dolphin_com.sscore.LoadOptions
 import uk.co.dolphin_com.sscore.SScore
@@ -56,7 +54,6 @@ class SeeScoreLayoutLambda(
                         bytes
                     }
                 }
-                else -> throw NoWhenBranchMatchedException()
             }
         }?.let { bytes ->
             SScore.loadXMLData(bytes, LoadOptions(key, true))
