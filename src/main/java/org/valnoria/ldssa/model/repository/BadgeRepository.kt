@@ -124,7 +124,7 @@ class BadgeRepository(
 
             // Unknown or null collections fall under "/other-content" with a generic title. They
             // show only when that uri is enabled.
-            if (collectionUri == null || !supportedUris.contains(collectionUri)) {
+            if (!supportedUris.contains(collectionUri)) {
                 val defaultUri = "/other-content"
                 if (languageNotificationStates.map { it.uri }.contains(defaultUri)) {
                     val title = application.getString(R.string.new_content_notification_title_text)
