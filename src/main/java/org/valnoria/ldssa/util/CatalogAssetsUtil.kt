@@ -1738,7 +1738,7 @@ class CatalogAssetsUtil(
         val itemId = localeAndItemId.itemId
         // Subitems whose latest version is null count as absent, so any local copy of them is
         // deleted below.
-        val latestPdfs = contentRepository.getPdfVersionsMap(itemId).filterValues { it != null }.mapKeys { SubitemId(it.key) }
+        val latestPdfs = contentRepository.getPdfVersionsMap(itemId).mapKeys { SubitemId(it.key) }
         val downloadedPdfs = downloadRepository.getDownloadedPdfVersionsMap(itemId, subitemMediaType)
         val pdfVersionsWithNoLocal = latestPdfs.filterKeys { subitemId -> subitemId !in downloadedPdfs }.map { it.key }
         // Subitems present on both sides are fetched again only when the latest version, in string
