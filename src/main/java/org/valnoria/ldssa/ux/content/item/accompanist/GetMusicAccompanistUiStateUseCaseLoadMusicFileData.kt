@@ -121,7 +121,7 @@ internal fun GetMusicAccompanistUiStateUseCase.loadMusicAccompanistUiStatePostMu
 ) {
     val musicXmlFileName = GLFileUtil.getContentMusicXmlInZipFilename(subitemId)
     when {
-        (mode == DisplayOptionMode.MUSIC_XML || mode == DisplayOptionMode.MUSIC_XML_NO_OPTIONS) && musicXmlFileName != null ->
+        mode == DisplayOptionMode.MUSIC_XML || mode == DisplayOptionMode.MUSIC_XML_NO_OPTIONS ->
             onDownloadMusicXml(
                 itemId = itemId,
                 subitemId = subitemId,
