@@ -137,7 +137,7 @@ internal class SearchViewModelTopicsPagingLambda(
                     relatedContentListData?.relatedContentList
                 // Without a paragraph start index or any related content, the result is 0, the
                 // first position.
-                if (relatedContentList != null && !relatedContentList.isEmpty() && paragraphAidData?.startIndex != null && relatedContentListData != null) {
+                if (relatedContentList != null && !relatedContentList.isEmpty() && paragraphAidData?.startIndex != null) {
                     // Finds the list index of the first related item starting at or after the
                     // paragraph start. Example: start indexes [3, 7, 7, 12] with paragraph start 6
                     // give index 1.
