@@ -126,7 +126,7 @@ class RemoteAssetInstaller(
 
             // Any status other than STATUS_SUCCESSFUL, including a missing one, ends as a
             // non-retryable FAIL with a user message.
-            if (status == null || status != DownloadManager.STATUS_SUCCESSFUL) {
+            if (status != DownloadManager.STATUS_SUCCESSFUL) {
                 return handleDownloadFailure(downloadMetaData, installItemName)
             }
             return InstallResult(InstallResultType.SUCCESS)
@@ -137,7 +137,7 @@ class RemoteAssetInstaller(
 
     private fun handleDownloadFailure(downloadMetaData: DownloadMetaData, installItemName: String): InstallResult {
         val reason = downloadMetaData.reasonId
-        return if (reason != null && reason == DownloadManager.ERROR_INSUFFICIENT_SPACE) {
+        return if (reason == DownloadManager.ERROR_INSUFFICIENT_SPACE) {
             InstallResult(InstallResultType.FAIL, application.getString(R.string.download_file_failed, installItemName), false)
         } else {
             InstallResult(InstallResultType.FAIL, application.getString(R.string.download_file_failed, installItemName), false)
