@@ -227,9 +227,7 @@ class BannerUtil @Inject constructor(
                     )
                 )
                 val uriIntent = externalIntents.showUriIntent(url)
-                if (uriIntent != null) {
-                    onNavAction(NavAction.NavigateIntent(uriIntent))
-                }
+                onNavAction(NavAction.NavigateIntent(uriIntent))
             }
 
             else -> Unit
