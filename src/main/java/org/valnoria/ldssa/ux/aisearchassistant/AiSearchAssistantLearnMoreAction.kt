@@ -25,11 +25,7 @@ class AiSearchAssistantLearnMoreAction(
             onConfirm = {
                 val surveyUrl = useCase.remoteConfig.getString("aiSearchAssistantSurveyUrl")
                 val intent = useCase.externalIntents.showUriIntent(uri = surveyUrl)
-                if (intent != null) {
-                    // showUriIntent may return null, for example on a blank URL, so navigation is
-                    // skipped then.
-                    navigate.invoke(NavAction.NavigateIntent(intent, null))
-                }
+                navigate.invoke(NavAction.NavigateIntent(intent, null))
                 useCase.dialogUiStateFlow.dismissDialog()
             },
             dismissButtonText = { stringResource(R.string.wysiwyg_negative_button_text) },
