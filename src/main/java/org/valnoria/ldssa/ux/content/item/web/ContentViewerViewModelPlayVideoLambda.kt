@@ -109,14 +109,12 @@ internal class ContentViewerViewModelPlayVideoLambda(
                         model.topVisibleParagraphAidDataStateFlow.value
                     if (paragraphAidData != null) {
                         val paragraphAid = paragraphAidData.paragraphAid
-                        if (paragraphAid != null) {
-                            model.webViewEventChannel.sendAsync(
-                                ContentViewerViewModel.WebViewEvent.ScrollToParagraphByAid(
-                                    paragraphAid,
-                                    null,
-                                ),
-                            )
-                        }
+                        model.webViewEventChannel.sendAsync(
+                            ContentViewerViewModel.WebViewEvent.ScrollToParagraphByAid(
+                                paragraphAid,
+                                null,
+                            ),
+                        )
                     }
                 }
                 val studyPlanItemForOverlay = model.studyPlanItemForOverlay
