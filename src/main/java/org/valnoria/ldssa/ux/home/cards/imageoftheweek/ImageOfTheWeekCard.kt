@@ -69,18 +69,16 @@ private fun MediumCard(
     // The card body stays empty until data has arrived and carries an image asset id. The
     // surrounding HomeScreenCard is still composed.
     imageOfTheWeekCardUiData?.let { uiData ->
-        if (uiData.imageAssetId != null) {
-            Content(
-                data = uiData,
-                imageHeight = 320.dp,
-                onClick = state.onClick,
-                onShareClick = state.onShareClick,
-                onViewRecentClick = state.onViewRecentClick,
-                onSetWallpaperClick = state.onSetWallpaperClick,
-                onHideClick = state.onHideClick,
-                onDevSettingsClick = state.onDevSettingsClick,
-            )
-        }
+        Content(
+            data = uiData,
+            imageHeight = 320.dp,
+            onClick = state.onClick,
+            onShareClick = state.onShareClick,
+            onViewRecentClick = state.onViewRecentClick,
+            onSetWallpaperClick = state.onSetWallpaperClick,
+            onHideClick = state.onHideClick,
+            onDevSettingsClick = state.onDevSettingsClick,
+        )
     }
 }
 
@@ -92,18 +90,16 @@ private fun CompactCard(
     val imageOfTheWeekCardUiData by state.imageOfTheWeekCardUiDataFlow
         .collectAsStateWithLifecycle()
     imageOfTheWeekCardUiData?.let { uiData ->
-        if (uiData.imageAssetId != null) {
-            Content(
-                data = uiData,
-                imageHeight = 500.dp,
-                onClick = state.onClick,
-                onShareClick = state.onShareClick,
-                onViewRecentClick = state.onViewRecentClick,
-                onSetWallpaperClick = state.onSetWallpaperClick,
-                onHideClick = state.onHideClick,
-                onDevSettingsClick = state.onDevSettingsClick,
-            )
-        }
+        Content(
+            data = uiData,
+            imageHeight = 500.dp,
+            onClick = state.onClick,
+            onShareClick = state.onShareClick,
+            onViewRecentClick = state.onViewRecentClick,
+            onSetWallpaperClick = state.onSetWallpaperClick,
+            onHideClick = state.onHideClick,
+            onDevSettingsClick = state.onDevSettingsClick,
+        )
     }
 }
 
