@@ -179,15 +179,10 @@ class GetPlaylistsUiStateUseCase @Inject constructor(
                         onChanged(existingTitle)
 
                         if (isDeviceOnline) {
-                            // Runs on appScope so the remote post outlives the dialog's scope; if
-                            // createPlaylist returned no id, the new row is looked up by title.
+                            // Runs on appScope so the remote post outlives the dialog's scope.
                             appScope.launch(ioDispatcher) {
-                                val finalPlaylistId =
-                                    if (playlistId == null) playlistRepository.getByTitle(textFieldValue)?.id
-                                    else playlistId
-
-                                if (finalPlaylistId != null) playlistUtil.postPlaylistToRemote(
-                                    playlistId = finalPlaylistId,
+                                playlistUtil.postPlaylistToRemote(
+                                    playlistId = playlistId,
                                     playlistTitle = textFieldValue,
                                 )
                             }
