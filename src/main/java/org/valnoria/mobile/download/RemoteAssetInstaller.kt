@@ -124,7 +124,7 @@ class RemoteAssetInstaller(
             }
             Timber.i("Download Completed for [%s] -> [ %s] status [%d]  reason [%d]", uri, localUri, status, downloadMetaData.reasonId)
 
-            // Any status other than STATUS_SUCCESSFUL, including a missing one, ends as a
+            // Any status other than STATUS_SUCCESSFUL ends as a
             // non-retryable FAIL with a user message.
             if (status != DownloadManager.STATUS_SUCCESSFUL) {
                 return handleDownloadFailure(downloadMetaData, installItemName)

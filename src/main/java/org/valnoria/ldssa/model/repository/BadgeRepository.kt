@@ -122,7 +122,7 @@ class BadgeRepository(
             val itemTitle = catalogRepository.itemDao(iso3)?.findTitleById(itemCollection.itemId) ?: ""
             val supportedUris = LanguageNotificationUri.entries.map { it.uri }
 
-            // Unknown or null collections fall under "/other-content" with a generic title. They
+            // Unknown collections fall under "/other-content" with a generic title. They
             // show only when that uri is enabled.
             if (!supportedUris.contains(collectionUri)) {
                 val defaultUri = "/other-content"

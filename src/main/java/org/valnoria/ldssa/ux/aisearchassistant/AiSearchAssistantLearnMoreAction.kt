@@ -16,8 +16,8 @@ class AiSearchAssistantLearnMoreAction(
         useCase.analytics.logAnalytic(
             AnalyticEvent("Search Assistant Learn More Tapped", AnalyticsScopeLevel.BUSINESS, null)
         )
-        // The positive button navigates to the survey only when an intent is produced, and always
-        // dismisses the dialog. The negative button delegates to action 1.
+        // The positive button navigates to the survey and dismisses the dialog. The negative
+        // button delegates to action 1.
         useCase.dialogUiStateFlow.showMessageDialog(
             title = { stringResource(R.string.ai_search_coming_soon_headline) },
             text = { stringResource(R.string.ai_search_coming_soon_message) },

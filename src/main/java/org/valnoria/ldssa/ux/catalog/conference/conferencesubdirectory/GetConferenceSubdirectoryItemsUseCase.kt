@@ -31,7 +31,6 @@ class GetConferenceSubdirectoryItemsUseCase(
                 conferenceSubdirectoryItems.filter { !it.downloaded }.forEach { it.available = false }
             }
 
-            // Other types keep the subtitle as the repository returned it.
             when (conferenceSubdirectoryType) {
                 ConferenceSubdirectoryType.TOPIC -> {
                     // Topic rows show the speaker and the conference, separated by a padded bar.

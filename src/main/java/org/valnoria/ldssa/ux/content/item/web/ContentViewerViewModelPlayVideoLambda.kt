@@ -103,8 +103,7 @@ internal class ContentViewerViewModelPlayVideoLambda(
                         )
                     }
                 } else {
-                    // On later renders nothing is marked; a null state or null aid sends no
-                    // scroll.
+                    // On later renders nothing is marked; a null state sends no scroll.
                     val paragraphAidData: ContentViewerViewModel.ParagraphAidData? =
                         model.topVisibleParagraphAidDataStateFlow.value
                     if (paragraphAidData != null) {

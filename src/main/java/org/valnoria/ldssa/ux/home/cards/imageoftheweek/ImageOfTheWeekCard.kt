@@ -66,7 +66,7 @@ private fun MediumCard(
 ) {
     val imageOfTheWeekCardUiData by state.imageOfTheWeekCardUiDataFlow
         .collectAsStateWithLifecycle()
-    // The card body stays empty until data has arrived and carries an image asset id. The
+    // The card body stays empty until data has arrived. The
     // surrounding HomeScreenCard is still composed.
     imageOfTheWeekCardUiData?.let { uiData ->
         Content(
