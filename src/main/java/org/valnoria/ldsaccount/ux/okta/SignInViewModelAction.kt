@@ -44,7 +44,6 @@ class SignInViewModelAction(private val viewModel: SignInViewModel, val id: Int)
       }
       5 -> {
         viewModel.onLegalClick()
-        Unit
       }
       6 -> {
         // Sent from a new coroutine because the rendezvous send suspends until the UI receives.
@@ -54,7 +53,6 @@ class SignInViewModelAction(private val viewModel: SignInViewModel, val id: Int)
       }
       7 -> {
         viewModel.onLegalClick()
-        Unit
       }
       8 -> {
         viewModel.viewModelScope.launch {
@@ -63,11 +61,9 @@ class SignInViewModelAction(private val viewModel: SignInViewModel, val id: Int)
       }
       9 -> {
         viewModel.twoStepTryAnotherWay()
-        Unit
       }
       10 -> {
         viewModel.onLegalClick()
-        Unit
       }
       11 -> {
         viewModel.viewModelScope.launch {
@@ -76,11 +72,9 @@ class SignInViewModelAction(private val viewModel: SignInViewModel, val id: Int)
       }
       12 -> {
         viewModel.twoStepTryAnotherWay()
-        Unit
       }
       13 -> {
         viewModel.onLegalClick()
-        Unit
       }
       14 -> {
         viewModel.viewModelScope.launch {
@@ -90,11 +84,9 @@ class SignInViewModelAction(private val viewModel: SignInViewModel, val id: Int)
       15 -> {
         val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://account.maker.example/recovery"))
         viewModel.navigate(intent, null, false)
-        Unit
       }
       16 -> {
         viewModel.onLegalClick()
-        Unit
       }
       17 -> {
         viewModel.viewModelScope.launch {
@@ -105,7 +97,6 @@ class SignInViewModelAction(private val viewModel: SignInViewModel, val id: Int)
         // Any id outside 0–17 falls through to the same recovery page as id 15.
         val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://account.maker.example/recovery"))
         viewModel.navigate(intent, null, false)
-        Unit
       }
     }
   }
