@@ -91,7 +91,6 @@ abstract class LanguageNotificationDao(private val __database: RoomDatabase) {
         _stmt.bindText(2, locale.value)
         _stmt.bindText(3, uri)
         _stmt.step()
-        Unit
       } finally {
         _stmt.close()
       }

@@ -45,7 +45,6 @@ abstract class MediaHistoryDao(private val __database: RoomDatabase) {
       try {
         _stmt.bindText(1, before.toString())
         _stmt.step()
-        Unit
       } finally {
         _stmt.close()
       }

@@ -21,7 +21,6 @@ abstract class SyncSortStatusDao(private val __database: RoomDatabase) {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
-        Unit
       } finally {
         _stmt.close()
       }

@@ -90,7 +90,6 @@ abstract class TagAnnotationDao(private val __database: RoomDatabase) {
       try {
         _stmt.bindText(1, tagId.value)
         _stmt.step()
-        Unit
       } finally {
         _stmt.close()
       }
@@ -140,7 +139,6 @@ abstract class TagAnnotationDao(private val __database: RoomDatabase) {
         _stmt.bindText(2, tagId.value)
         _stmt.bindText(3, annotationId.value)
         _stmt.step()
-        Unit
       } finally {
         _stmt.close()
       }
@@ -164,7 +162,6 @@ abstract class TagAnnotationDao(private val __database: RoomDatabase) {
       try {
         _stmt.bindText(1, tagId.value)
         _stmt.step()
-        Unit
       } finally {
         _stmt.close()
       }
