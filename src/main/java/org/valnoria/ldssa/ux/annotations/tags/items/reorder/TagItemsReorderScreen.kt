@@ -51,7 +51,7 @@ fun TagItemsReorderScreen(
 
     MainAppScaffoldWithNavBar(
         title = stringResource(R.string.edit_x, toolbarTitle),
-        onNavigationClick = remember(navController) { { navController.popBackStack(); Unit } },
+        onNavigationClick = remember(navController) { { navController.popBackStack() } },
     ) { innerPadding ->
         Box(Modifier.padding(innerPadding)) {
             TagItemsReorderContent(uiState)
