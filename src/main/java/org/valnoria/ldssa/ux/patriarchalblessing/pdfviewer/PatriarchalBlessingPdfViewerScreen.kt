@@ -28,7 +28,7 @@ fun PatriarchalBlessingViewerScreen(
     // In full screen mode the top bar is hidden.
     MainAppScaffoldWithNavBar(
         title = "",
-        onNavigationClick = remember(navController) { { navController.navigateUp(); Unit } },
+        onNavigationClick = remember(navController) { { navController.navigateUp() } },
         isLoading = uiState.fullScreenModeFlow,
         actions = { AppBarMenu(uiState.appBarMenuItems) },
     ) { innerPadding ->

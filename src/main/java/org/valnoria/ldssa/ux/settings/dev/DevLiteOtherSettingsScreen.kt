@@ -20,7 +20,7 @@ fun DevLiteOtherSettingsScreen(
 ) {
     MainAppScaffoldWithNavBar(
         title = "Other",
-        onNavigationClick = remember(controller) { { controller.navigateUp(); Unit } },
+        onNavigationClick = remember(controller) { { controller.navigateUp() } },
         showNavBar = false,
     ) {
         DevLiteOtherSettingsContent(model)

@@ -21,7 +21,7 @@ fun DevSearchSettingsScreen(
 ) {
     MainAppScaffoldWithNavBar(
         title = "Search",
-        onNavigationClick = remember(controller) { { controller.navigateUp(); Unit } },
+        onNavigationClick = remember(controller) { { controller.navigateUp() } },
         showNavBar = false,
     ) {
         DevSearchSettingsContent(model)

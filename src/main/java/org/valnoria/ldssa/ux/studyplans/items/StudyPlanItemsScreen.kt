@@ -52,7 +52,7 @@ fun StudyPlanItemsScreen(
         title = title?.removeHtml() ?: "",
         onNavigationClick = remember(controller) {
             // Remembered so the lambda keeps one identity across recompositions.
-            { controller.navigateUp(); Unit }
+            { controller.navigateUp() }
         },
         actions = { AppBarMenu(appBarMenuItems.value) },
     ) {
