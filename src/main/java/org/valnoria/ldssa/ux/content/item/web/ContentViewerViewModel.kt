@@ -254,38 +254,38 @@ class ContentViewerViewModel(
 
         val popupContext = application
         val addNoteButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(Icons.Outlined.Description, { true }, popupContext.getString(R.string.add_note)) {
+            AnnotationButtonInfo(Icons.Outlined.Description, {}, popupContext.getString(R.string.add_note)) {
                 showNoteEditor(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
             }
         )
         val addTagButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(Icons.Outlined.LocalOffer, { true }, popupContext.getString(R.string.add_tag_hint)) {
+            AnnotationButtonInfo(Icons.Outlined.LocalOffer, {}, popupContext.getString(R.string.add_tag_hint)) {
                 showTagEditor(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
             }
         )
         val addToNotebookButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(Icons.Outlined.Book, { true }, popupContext.getString(R.string.add_to_notebook)) {
+            AnnotationButtonInfo(Icons.Outlined.Book, {}, popupContext.getString(R.string.add_to_notebook)) {
                 showNotebookSelection(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
             }
         )
         val addLinkButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(Icons.Outlined.Link, { true }, popupContext.getString(R.string.add_link)) {
+            AnnotationButtonInfo(Icons.Outlined.Link, {}, popupContext.getString(R.string.add_link)) {
                 showLinkEditor(selectedAnnotationStateFlow.value, contentDocVersion, onNavigateRoute)
             }
         )
         val copyButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(Icons.Outlined.ContentCopy, { true }, popupContext.getString(R.string.copy)) {
+            AnnotationButtonInfo(Icons.Outlined.ContentCopy, {}, popupContext.getString(R.string.copy)) {
                 copySelectedText(selectedAnnotationStateFlow.value)
                 onEndSelectMode()
             }
         )
         val shareButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(Icons.Outlined.Share, { true }, popupContext.getString(R.string.share)) {
+            AnnotationButtonInfo(Icons.Outlined.Share, {}, popupContext.getString(R.string.share)) {
                 shareSelection(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode, onShowDialog)
             }
         )
         val searchButtonFlow = MutableStateFlow(
-            AnnotationButtonInfo(Icons.Outlined.Search, { true }, popupContext.getString(R.string.search)) {
+            AnnotationButtonInfo(Icons.Outlined.Search, {}, popupContext.getString(R.string.search)) {
                 searchSelection(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode, onShowDialog)
             }
         )
@@ -301,7 +301,7 @@ class ContentViewerViewModel(
                 }
                 .stateInDefault(
                     viewModelScope,
-                    AnnotationButtonInfo(Icons.Outlined.HelpCenter, { true }, null) {
+                    AnnotationButtonInfo(Icons.Outlined.HelpCenter, {}, null) {
                         showAnnotationHelp(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode, onShowDialog)
                     },
                 )
@@ -316,7 +316,7 @@ class ContentViewerViewModel(
                 }
                 .stateInDefault(
                     viewModelScope,
-                    AnnotationButtonInfo(Icons.Outlined.DeleteOutline, { true }, null) {
+                    AnnotationButtonInfo(Icons.Outlined.DeleteOutline, {}, null) {
                         confirmDeleteSelection(selectedAnnotationStateFlow.value, onShowIntent, onEndSelectMode)
                     },
                 )
