@@ -56,7 +56,6 @@ class GetContinueReadingCardUiStateUseCase(
         },
         {
             scope.launch { showItemCountDialog(dialogUiStateFlow) }
-            Unit
         },
         { navigate(NavAction.Navigate(HistoryRoute.createRoute())) },
         {
@@ -65,7 +64,6 @@ class GetContinueReadingCardUiStateUseCase(
                 homeScreenRepository.updateHomeScreenItemEnabled(HOME_SCREEN_ITEM_TYPE, false)
                 analyticsUtil.logHomeCardRemoved(HOME_SCREEN_ITEM_TYPE)
             }
-            Unit
         },
     )
 
