@@ -49,7 +49,6 @@ class GetQuoteOfTheDayCardUiStateUseCase(
             ?.stateInDefault(scope, null) ?: MutableStateFlow<QuoteOfTheDayItem?>(null),
         { uri: String ->
             scope.launch { navigate(NavAction.Navigate(NavRoute(navigationUtil.getNavRouteFromUri(uri, locale)))) }
-            Unit
         },
         { quote: QuoteOfTheDayItem ->
             shareUtil.shareText(listOfNotNull(quote.text, quote.title, quote.uri).joinToString("\n"))
@@ -61,7 +60,6 @@ class GetQuoteOfTheDayCardUiStateUseCase(
                 homeScreenRepository.updateHomeScreenItemEnabled(HOME_SCREEN_ITEM_TYPE, false)
                 analyticsUtil.logHomeCardRemoved(HOME_SCREEN_ITEM_TYPE)
             }
-            Unit
         },
     )
 

@@ -44,11 +44,9 @@ class GetVerseOfTheDayCardUiStateUseCase(
             ?.stateInDefault(scope, null) ?: kotlinx.coroutines.flow.MutableStateFlow<VerseOfTheDayItem?>(null),
         { uri: String ->
             scope.launch { navigate(NavAction.Navigate(NavRoute(navigationUtil.getNavRouteFromUri(uri, locale)))) }
-            Unit
         },
         { context: Context, verse: VerseOfTheDayItem ->
             verse.uri?.let { shareUtil.showShareDialogForContentSnippet(context, it, verse.title, verse.text) }
-            Unit
         },
         { navigate(NavAction.Navigate(NotificationsRoute.createRoute())) },
         {
@@ -57,7 +55,6 @@ class GetVerseOfTheDayCardUiStateUseCase(
                 homeScreenRepository.updateHomeScreenItemEnabled(HOME_SCREEN_ITEM_TYPE, false)
                 analyticsUtil?.logHomeCardRemoved(HOME_SCREEN_ITEM_TYPE)
             }
-            Unit
         },
     )
 
