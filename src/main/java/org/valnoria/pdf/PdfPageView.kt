@@ -1046,8 +1046,7 @@ class PdfPageView(context: Context, zoomEnabled: Boolean) : View(context, null, 
     fun minScale(): Float {
         val hPadding = horizontalPadding()
         // Example: a 1080 px view with no padding over a 4896 px wide source gives about 0.22.
-        val b = ((this.width - hPadding).toFloat() / this.sourceWidth)
-        return b
+        return (this.width - hPadding).toFloat() / this.sourceWidth
     }
 
     private fun limitedScale(targetScale: Float): Float {
