@@ -143,11 +143,7 @@ class CitationUtil(
     private fun List<String>.convertToVerseRangeString(): String {
         if (isEmpty()) return ""
         // A single entry is returned unchanged, without range handling.
-        if (size == 1) {
-            val first = first()
-            if (first.toIntOrNull() != null) return first
-            return first
-        }
+        if (size == 1) return first()
 
         // Convert list to Integer
         val integers = map {
