@@ -687,23 +687,13 @@ class PdfPageView(context: Context, zoomEnabled: Boolean) : View(context, null, 
         // reset recycles the previous tile bitmaps and clears the sizes before the new page is
         // measured.
         reset()
-        pdfPage?.close()
-        pdfPage = null
-        pdfRenderer?.close()
-        pdfRenderer = null
-        pdfDescriptor?.close()
-        pdfDescriptor = null
+        closePdfPage()
         pdfFile = file
         pdfPageIndex = pageIndex
 
         this.invertColors = invertColors
         this.backgroundColorPdf = backgroundColorPdf
-        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        pdfDescriptor = descriptor
-
-        val renderer = PdfRenderer(descriptor)
-        pdfRenderer = renderer
-        pdfPage = renderer.openPage(pageIndex)
+        openPdfPage(file, pageIndex)
 
         // The page size in points times pdfDecoderScale, rounded to the nearest pixel. A 612 x 792
         // page gives 4896 x 6336 source pixels.
@@ -1112,16 +1102,24 @@ class PdfPageView(context: Context, zoomEnabled: Boolean) : View(context, null, 
         super.onAttachedToWindow()
         val file = pdfFile ?: return
         if (pdfPage == null) {
-            val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            pdfDescriptor = descriptor
-            val renderer = PdfRenderer(descriptor)
-            pdfRenderer = renderer
-            pdfPage = renderer.openPage(pdfPageIndex)
+            openPdfPage(file, pdfPageIndex)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        closePdfPage()
+    }
+
+    private fun openPdfPage(file: File, pageIndex: Int) {
+        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        pdfDescriptor = descriptor
+        val renderer = PdfRenderer(descriptor)
+        pdfRenderer = renderer
+        pdfPage = renderer.openPage(pageIndex)
+    }
+
+    private fun closePdfPage() {
         // The page is closed before its renderer, and the renderer before the descriptor it reads.
         pdfPage?.close()
         pdfPage = null
