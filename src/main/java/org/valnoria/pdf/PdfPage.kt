@@ -101,20 +101,11 @@ fun PdfPageColumn(
         verticalArrangement = verticalArrangement,
         horizontalAlignment = Alignment.Start
     ) {
-        // open the document only to read how many pages it has
-        val parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        // This throws if the file is not a readable PDF, so the column fails rather than showing
-        // nothing.
-        val pdfRenderer = try {
-            PdfRenderer(parcelFileDescriptor)
-        } catch (e: Exception) {
-            parcelFileDescriptor.close()
-            throw e
+        // Opens the document only to read how many pages it has. This throws if the file is not a
+        // readable PDF, so the column fails rather than showing nothing.
+        val pageCount = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { parcelFileDescriptor ->
+            PdfRenderer(parcelFileDescriptor).use { pdfRenderer -> pdfRenderer.pageCount }
         }
-        // The count must be read before close, since the renderer cannot be used once closed.
-        val pageCount = pdfRenderer.pageCount
-        parcelFileDescriptor.close()
-        pdfRenderer.close()
 
         // Page indexes are zero-based, as PdfRenderer expects. A document with no pages gives an
         // empty column.

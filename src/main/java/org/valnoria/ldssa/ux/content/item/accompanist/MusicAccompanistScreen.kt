@@ -397,16 +397,9 @@ fun MusicPdfAccompanistPage(
     val sheetMusicPdfPath = (sheetPageData?.pdfFile ?: return)
     // The file is opened here only to learn its page count. Each visible page opens its own
     // descriptor in PdfPageLocal.
-    val descriptor = ParcelFileDescriptor.open(sheetMusicPdfPath.toFile(), ParcelFileDescriptor.MODE_READ_ONLY)
-    val renderer = try {
-        PdfRenderer(descriptor)
-    } catch (e: Exception) {
-        descriptor.close()
-        throw e
+    val pageCount = ParcelFileDescriptor.open(sheetMusicPdfPath.toFile(), ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
+        PdfRenderer(descriptor).use { renderer -> renderer.pageCount }
     }
-    val pageCount = renderer.pageCount
-    descriptor.close()
-    renderer.close()
     val coroutineScope = rememberCoroutineScope()
 
     HorizontalPager(
