@@ -116,7 +116,7 @@ class UnitProgramInfoSync(
 
             // A null permission map stores no permission rows for this sub-org.
             upsSubOrgInfoDto.permissions?.let { permissions ->
-                permissions.map { (upsSubOrgPermissionType, upsPermissionType) ->
+                permissions.forEach { (upsSubOrgPermissionType, upsPermissionType) ->
                     unitSubOrgPermissions.add(
                         element = UnitSubOrgPermission(
                             subOrgId = upsSubOrgInfoDto.subOrgId,
