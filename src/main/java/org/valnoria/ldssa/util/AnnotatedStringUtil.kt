@@ -244,8 +244,6 @@ class AnnotatedStringUtil(
             }
         }
 
-        catalogRepository.getItemUriByItemId(localeIso3, itemId)
-
         // Paragraph HTML is loaded only from a registered content database. Otherwise the map is
         // null.
         val subitemHtml = if (!isDatabaseRegistered) null
