@@ -1736,8 +1736,6 @@ class CatalogAssetsUtil(
 
     suspend fun checkForPdfUpdates(localeAndItemId: LocaleAndItemId, subitemMediaType: SubitemMediaType) {
         val itemId = localeAndItemId.itemId
-        // Subitems whose latest version is null count as absent, so any local copy of them is
-        // deleted below.
         val latestPdfs = contentRepository.getPdfVersionsMap(itemId).mapKeys { SubitemId(it.key) }
         val downloadedPdfs = downloadRepository.getDownloadedPdfVersionsMap(itemId, subitemMediaType)
         val pdfVersionsWithNoLocal = latestPdfs.filterKeys { subitemId -> subitemId !in downloadedPdfs }.map { it.key }
