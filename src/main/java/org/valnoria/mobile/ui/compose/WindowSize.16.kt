@@ -52,9 +52,9 @@ fun TipVideoPlayerLandscape(index: Int, player: ExoPlayer, onSelected: (Int) -> 
         }
     }
 
-    // onRelease detaches the ExoPlayer passed in from the view when this view leaves composition, so
-    // that player can still be used afterwards. The view fills the height, and its width is 0.8 times that
-    // height: a height of 500 gives a width of 400.
+    // onRelease detaches the ExoPlayer passed in from the view when this view leaves composition,
+    // so that player can still be used afterwards. The view fills the height, and its width is 0.8
+    // times that height: a height of 500 gives a width of 400.
     AndroidView(
         factory = remember(context, player) {
             { _: Context ->
@@ -86,8 +86,9 @@ fun TipVideoPlayerPortrait(index: Int, player: ExoPlayer, onSelected: (Int) -> U
             onSelected(index)
         }
     }
-    // onRelease detaches the passed player from the view when the view leaves composition. The width fills the
-    // parent, and the height is the width divided by 0.8: a width of 400 gives a height of 500.
+    // onRelease detaches the passed player from the view when the view leaves composition. The
+    // width fills the parent, and the height is the width divided by 0.8: a width of 400 gives a
+    // height of 500.
     AndroidView(
         factory = remember(context, player) {
             { _: Context ->
