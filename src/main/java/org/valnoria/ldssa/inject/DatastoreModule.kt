@@ -388,8 +388,8 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
             appScope: CoroutineScope,
         ): SettingsRepository {
             // The alarm lambdas are positional: unit-program first, then daily. Swapping them
-            // swaps which alarm each setting change reschedules. A unit program alarm with no time
-            // is cancelled; a daily alarm with no time is not set up.
+            // swaps which alarm each setting change reschedules. An alarm with no time is
+            // cancelled.
             return SettingsRepository(
                 userPreferenceDataSource,
                 devicePreferenceDataSource,
@@ -400,7 +400,7 @@ abstract class DatastoreModule_ProvideDevDataStoreFactory : Provider<DevDataStor
                         unitProgramAlarmUtil.cancelAlarm(notificationType)
                     }
                 },
-                { time, notificationType -> time?.let { dailyAlarmUtil.setupAlarm(it, notificationType) } },
+                { time, notificationType -> dailyAlarmUtil.setupAlarm(time, notificationType) },
                 appScope,
             )
         }

@@ -30,6 +30,8 @@ import org.valnoria.ldssa.shared.model.db.userdata.studyplanreminder.StudyPlanRe
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.StudyPlanReminderId
+import org.valnoria.ldssa.model.repository.setDailyPrayerAndStudyNotificationTimeAsync
+import org.valnoria.ldssa.shared.model.repository.SettingsRepository
 import org.valnoria.ldssa.shared.model.repository.StudyPlanRepository
 import org.valnoria.ldssa.ui.notification.alarm.StudyPlanAlarmUtil
 
@@ -125,5 +127,19 @@ class NotificationReceiversTest {
         val posted = notifications.getNotification("reminder-1".hashCode())
         assertNotNull("no study plan reminder posted", posted)
         assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Evening reading"))
+    }
+
+    @Test
+    fun turningOffTheDailyReminderCancelsItsAlarm() {
+        val component = (app as App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val settings = component.provideSettingsRepositoryProvider.get() as SettingsRepository
+        val alarmManager = app.getSystemService(AlarmManager::class.java)!!
+        runBlocking { settings.setDailyPrayerAndStudyNotificationTimeAsync(LocalTime(7, 0)) }
+        assertNotNull("no daily alarm set", awaitAlarm(alarmManager, PrayerStudyNotificationReceiver::class.java))
+
+        runBlocking { settings.setDailyPrayerAndStudyNotificationTimeAsync(null) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (awaitAlarm(alarmManager, PrayerStudyNotificationReceiver::class.java) != null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(null, awaitAlarm(alarmManager, PrayerStudyNotificationReceiver::class.java))
     }
 }
