@@ -35,7 +35,7 @@ public class DownloadedItemDao_Impl(database: RoomDatabase) {
       // OR REPLACE makes a row with a clashing key overwrite the stored one instead of failing.
       // The column order here fixes the bind indices 1 to 8 below.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `downloaded_item` (`id`,`locale`,`itemId`,`catalogItemSourceType`,`installedVersion`,`ftsIndexed`,`lastAccessed`,`ftsIndexable`) VALUES (?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `DownloadedItem` (`id`,`locale`,`itemId`,`catalogItemSourceType`,`installedVersion`,`ftsIndexed`,`lastAccessed`,`ftsIndexable`) VALUES (?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: DownloadedItem) {
         var _tmp: String?
