@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
- * Holds the adapters and shared statements for the `ldssa_files_v7` table; the callables in this
+ * Holds the adapters and shared statements for the `DownloadedVideo` table; the callables in this
  * package reach them through these public fields.
  */
 public class DownloadedVideoDao_Impl(
@@ -34,7 +34,7 @@ public class DownloadedVideoDao_Impl(
       // OR REPLACE makes a conflicting insert overwrite the existing row instead of failing, so
       // inserting the same key twice leaves one row.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `ldssa_files_v7` (`id`,`locale`,`itemId`,`subitemId`,`videoId`,`title`,`size`,`lastAccessed`) VALUES (?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `DownloadedVideo` (`id`,`locale`,`itemId`,`subitemId`,`videoId`,`title`,`size`,`lastAccessed`) VALUES (?,?,?,?,?,?,?,?)"
 
       // Indexes 1 to 8 must follow the column order in the INSERT text; reordering one side
       // without the other puts values in the wrong columns.
@@ -57,7 +57,7 @@ public class DownloadedVideoDao_Impl(
       }
     }
     this.__deletionAdapterOfDownloadedVideo = object : EntityDeletionOrUpdateAdapter<DownloadedVideo>(__db) {
-      protected override fun createQuery(): String = "DELETE FROM `ldssa_files_v7` WHERE `id` = ?"
+      protected override fun createQuery(): String = "DELETE FROM `DownloadedVideo` WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: DownloadedVideo) {
         statement.bindString(1, entity.id.value)
@@ -65,11 +65,11 @@ public class DownloadedVideoDao_Impl(
     }
     // Deletes every row that matches both locale and videoId, which can be more than one row.
     this.__preparedStmtOfDeleteByVideoId = object : SharedSQLiteStatement(__db) {
-      public override fun createQuery(): String = "DELETE FROM ldssa_files_v7 WHERE locale = ? AND videoId = ?"
+      public override fun createQuery(): String = "DELETE FROM DownloadedVideo WHERE locale = ? AND videoId = ?"
     }
     // Bind order is 1 for the new lastAccessed, 2 for locale and 3 for videoId.
     this.__preparedStmtOfUpdateLastAccessed = object : SharedSQLiteStatement(__db) {
-      public override fun createQuery(): String = "UPDATE ldssa_files_v7 SET lastAccessed = ? WHERE locale = ? AND videoId = ?"
+      public override fun createQuery(): String = "UPDATE DownloadedVideo SET lastAccessed = ? WHERE locale = ? AND videoId = ?"
     }
   }
 }
