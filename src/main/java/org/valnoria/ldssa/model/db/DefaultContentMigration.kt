@@ -249,7 +249,7 @@ class DefaultContentMigration(
             languageIdLocaleMap: Map<Int, String>,
         ) {
             // Create the new table with the final schema
-            database.execSQL("CREATE TABLE IF NOT EXISTS `ForceCatalogVersionNew` (`locale` TEXT NOT NULL, `roleCatalogName` TEXT NOT NULL, `forceVersion` TEXT, PRIMARY KEY(`locale`))")
+            database.execSQL("CREATE TABLE IF NOT EXISTS `ForceCatalogVersionNew` (`locale` TEXT NOT NULL, `roleCatalogName` TEXT NOT NULL, `forceVersion` TEXT, PRIMARY KEY(`locale`, `roleCatalogName`))")
 
             // Copy the data
             database.query("SELECT languageId, roleCatalogName, forceVersion FROM ForceCatalogVersion").use { cursor ->

@@ -253,7 +253,7 @@ public final class GlDatabaseMigration6 extends Migration {
      */
     public static void migrateForceCatalogVersion(SupportSQLiteDatabase database, Map<Integer, String> languageIdLocaleMap) {
         String newTableName = "ForceCatalogVersionNew";
-        String createTableSql = "CREATE TABLE IF NOT EXISTS `" + newTableName + "` (`locale` TEXT NOT NULL, `roleCatalogName` TEXT NOT NULL, `forceVersion` TEXT, PRIMARY KEY(`locale`))";
+        String createTableSql = "CREATE TABLE IF NOT EXISTS `" + newTableName + "` (`locale` TEXT NOT NULL, `roleCatalogName` TEXT NOT NULL, `forceVersion` TEXT, PRIMARY KEY(`locale`, `roleCatalogName`))";
         database.execSQL(createTableSql);
 
         try (Cursor cursor = database.query("SELECT languageId, roleCatalogName, forceVersion FROM ForceCatalogVersion")) {

@@ -218,10 +218,7 @@ class GlDatabaseMigration2 constructor(
         connection.execSQL("ALTER TABLE RoleCatalogNew RENAME TO RoleCatalog")
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_RoleCatalog_locale_name` ON `RoleCatalog` (`locale`, `name`)")
 
-        // The primary key is locale alone, and the insert below is a plain INSERT. Two old rows
-        // whose languageIds map to one locale, even with different roleCatalogName values, make
-        // the second insert throw.
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `ForceCatalogVersionNew` (`locale` TEXT NOT NULL, `roleCatalogName` TEXT NOT NULL, `forceVersion` TEXT, PRIMARY KEY(`locale`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ForceCatalogVersionNew` (`locale` TEXT NOT NULL, `roleCatalogName` TEXT NOT NULL, `forceVersion` TEXT, PRIMARY KEY(`locale`, `roleCatalogName`))")
         connection.prepare("SELECT languageId, roleCatalogName, forceVersion FROM ForceCatalogVersion").use { statement ->
             while (statement.step()) {
                 val languageId = statement.getInt(0)
