@@ -26,7 +26,7 @@ public final class TipsMetaDataDao_Impl implements TipsMetaDataDao {
     this.updateVersionStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE metadata SET value = ? WHERE `key` = 'catalogVersion'";
+        final String _query = "UPDATE TipsMetaData SET value = ? WHERE `key` = 'version'";
         return _query;
       }
     };
@@ -39,7 +39,7 @@ public final class TipsMetaDataDao_Impl implements TipsMetaDataDao {
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = updateVersionStatement.acquire();
         int _argIndex = 1;
-        // Updates only the catalogVersion row. If that row is missing, zero rows change and none
+        // Updates only the version row. If that row is missing, zero rows change and none
         // is inserted.
         _stmt.bindLong(_argIndex, version);
         db.beginTransaction();
@@ -58,7 +58,7 @@ public final class TipsMetaDataDao_Impl implements TipsMetaDataDao {
 
   @Override
   public Object findVersion(Continuation<? super String> $completion) {
-    final String _sql = "SELECT value FROM metadata WHERE `key` = 'catalogVersion' LIMIT 1";
+    final String _sql = "SELECT value FROM TipsMetaData WHERE `key` = 'version' LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(db, false, new Callable<String>() {
       @Override
