@@ -3,9 +3,8 @@ package org.valnoria.ldssa.model.repository
 import org.valnoria.ldssa.shared.model.repository.DevSettingsRepository
 
 /**
- * There is no parameter, so this function can only clear the flag, never set it.
+ * Stores the forced content change environment flag exactly as given.
  */
-suspend fun DevSettingsRepository.setForceContentChangeEnvironmentAsync() {
-    // Always clears the forced content change environment flag
-    devPreferenceDataSource.forceContentChangeEnvironmentPref.setValue(false)
+suspend fun DevSettingsRepository.setForceContentChangeEnvironmentAsync(value: Boolean) {
+    devPreferenceDataSource.forceContentChangeEnvironmentPref.setValue(value)
 }
