@@ -9,7 +9,7 @@ suspend fun AnnotationRepository.deleteNoteByAnnotationId(annotationId: String) 
 
         val folderIds = folderAnnotationDao().findAllFolderIdsByAnnotationId(annotationId)
         if (folderIds.isNotEmpty()) {
-            folderAnnotationDao().shiftPosition(annotationId, 1)
+            folderAnnotationDao().deleteAllByAnnotationId(annotationId)
         }
 
         folderIds.forEach { folderId ->
