@@ -135,7 +135,7 @@ class SideBarRepository @Inject constructor(
             sortWith { o1, o2 ->
                 var comparison = if (o1.startIndex < o2.startIndex) -1 else if (o1.startIndex == o2.startIndex) 0 else 1
                 if (comparison == 0) {
-                    comparison = if (o1.type.displayOrder < o2.type.displayOrder) -1 else 0
+                    comparison = if (o1.type.displayOrder < o2.type.displayOrder) -1 else if (o1.type.displayOrder == o2.type.displayOrder) 0 else 1
                 }
 
                 comparison
@@ -273,7 +273,7 @@ class SideBarRepository @Inject constructor(
             sortWith { o1, o2 ->
                 var comparison = if (o1.startIndex < o2.startIndex) -1 else if (o1.startIndex == o2.startIndex) 0 else 1
                 if (comparison == 0) {
-                    comparison = if (o1.type.displayOrder < o2.type.displayOrder) -1 else 0
+                    comparison = if (o1.type.displayOrder < o2.type.displayOrder) -1 else if (o1.type.displayOrder == o2.type.displayOrder) 0 else 1
                 }
 
                 comparison
