@@ -9,11 +9,11 @@ class SyncSaveBookmarkPositionsAction(
 ) {
     suspend operator fun invoke() {
         // For each entry, the bookmark position is updated first, then the annotation with that
-        // same id is deleted.
+        // same id is marked dirty so the new position syncs.
         positions.forEach { (annotationId, position) ->
             Logger.i("updating bookmark: $annotationId -> position: $position")
             repository.bookmarkDao().syncUpdatePosition(annotationId, position)
-            repository.annotationDao().delete(annotationId)
+            repository.annotationDao().updateDirtyBookmarkPosition(annotationId)
         }
     }
 }
