@@ -10,6 +10,7 @@ internal suspend fun AnnotationRepository.updateTagAnnotationOrderingBlock(
     // Ordering is the zero-based list index, so the first annotation gets 0.
     annotations.forEachIndexed { index, annotation ->
         tagAnnotationDao().updateTagAnnotationOrdering(
+            tagId = tagId,
             ordering = index,
             annotationId = annotation.id
         )
