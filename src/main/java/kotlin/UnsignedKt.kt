@@ -639,7 +639,7 @@ fun CharsetEncoder.encodeToImpl(destination: Buffer, input: CharSequence, startI
 
 fun URLBuilder.appendPathSegments(vararg segments: String) {
     val encodedSegments = segments.toList().flatMap {
-        it.split()
+        it.split('/')
     }.map {
         it.encodeURLPathPart()
     }

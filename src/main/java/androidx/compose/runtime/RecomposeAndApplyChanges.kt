@@ -166,6 +166,10 @@ class RecomposeAndApplyChanges {
 
             // When no modifications were recorded, no frame is requested and the loop waits again.
             if (!recomposer.recordComposerModifications()) continue
+            synchronized(recomposer.stateLock) {
+                recomposer.compositionInvalidations.forEach { toRecompose.add(it as CompositionImpl) }
+                recomposer.compositionInvalidations.clear()
+            }
 
             clock.withFrameNanos {
                 recompositionFrame(
