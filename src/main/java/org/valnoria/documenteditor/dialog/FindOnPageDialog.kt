@@ -136,7 +136,7 @@ private fun AddLinkOptionButton(
 fun ExternalLinkDialog(
     onDismissRequest: () -> Unit,
     onDismissButtonClicked: () -> Unit,
-    onConfirmButtonClicked: (String?) -> Unit,
+    onConfirmButtonClicked: (Pair<String, String>?) -> Unit,
     initialUrl: String? = null,
     initialText: String? = null,
     options: KeyboardOptions = KeyboardOptions.Default,
@@ -223,13 +223,13 @@ fun ExternalLinkDialog(
                         Text(text = stringResource(android.R.string.cancel), color = contentColor)
                     }
 
-                    // isNotBlank keeps the confirm button disabled for empty or whitespace-only
-                    // input, so the callback never receives a blank string.
-                    val confirmButtonEnabled = textInputState.value.text.isNotBlank()
+                    // isNotBlank keeps the confirm button disabled until both the URL and the link
+                    // text hold more than whitespace, so the callback never receives a blank one.
+                    val confirmButtonEnabled = urlInputState.value.text.isNotBlank() && textInputState.value.text.isNotBlank()
                     TextButton(
                         enabled = confirmButtonEnabled,
                         onClick = {
-                          onConfirmButtonClicked(textInputState.value.text)
+                          onConfirmButtonClicked(urlInputState.value.text to textInputState.value.text)
                         }
                     ) {
                         Text(
