@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * errorSummary has no default, so every decoded cause must include it.
  */
 @Serializable
-internal data class OktaVerifyErrorCauseDto(
+data class OktaVerifyErrorCauseDto(
     val errorSummary: String,
 )

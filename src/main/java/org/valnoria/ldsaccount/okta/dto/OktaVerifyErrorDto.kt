@@ -13,5 +13,5 @@ data class OktaVerifyErrorDto(
     val errorCode: OktaAuthNErrorType? = null,
     val errorSummary: String? = null,
     val errorId: String? = null,
-    val errorCauses: List<String> = emptyList(),
+    val errorCauses: List<OktaVerifyErrorCauseDto> = emptyList(),
 )

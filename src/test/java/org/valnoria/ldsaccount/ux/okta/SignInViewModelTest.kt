@@ -1,7 +1,10 @@
 package org.valnoria.ldsaccount.ux.okta
 
 import android.app.Application
+import android.content.Intent
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -9,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,9 +23,14 @@ import org.valnoria.ldsaccount.okta.OktaRequestResult
 import org.valnoria.ldsaccount.okta.OktaSignInResult
 import org.valnoria.ldsaccount.okta.dto.OktaAuthNEmbeddedDto
 import org.valnoria.ldsaccount.okta.dto.OktaAuthNResponseDto
+import org.valnoria.ldsaccount.okta.dto.OktaVerifyErrorDto
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorType
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNStatusType
+import org.valnoria.ldsaccount.ui.compose.shared.AccountDialogUiState
+import org.valnoria.ldsaccount.ui.compose.shared.AccountMessageDialogUiState
 import org.valnoria.ldsaccount.ui.compose.shared.SignInNavigationAction
+import org.valnoria.ldsaccount.ui.compose.shared.showMessageDialog
+import org.valnoria.ldsaccount.util.AccountJson
 import org.valnoria.ldsaccount.ui.compose.shared.SignInNavigationRoute
 import org.valnoria.ldsaccount.ux.okta.screens.SignInMfaOptionsRoute
 import org.valnoria.ldsaccount.ux.okta.screens.SignInMfaPushRoute
@@ -76,5 +85,29 @@ class SignInViewModelTest {
         assertNotNull("offline shows the no-network message", viewModel.dialogUiStateFlow.value)
         assertFalse(viewModel.usernameInProgressFlow.value)
         assertNull(viewModel.getNavigationActionFlow().value)
+    }
+
+    @Test
+    fun anIntentIsLaunchedWithItsOptions() {
+        val options = Bundle().apply { putString("animation", "fade") }
+        viewModel.navigate(Intent(Intent.ACTION_VIEW), options, false)
+        assertEquals(options, (viewModel.getNavigationActionFlow().value as SignInNavigationAction.NavigateIntent).options)
+    }
+
+    @Test
+    fun dismissingAMessageClosesItAndRunsTheCallback() {
+        val dialog = MutableStateFlow<AccountDialogUiState?>(null)
+        var dismissed = false
+        viewModel.showMessageDialog(dialog, onDismiss = { dismissed = true })
+        (dialog.value as AccountMessageDialogUiState).onDismiss!!()
+        assertTrue(dismissed)
+        assertNull(dialog.value)
+    }
+
+    @Test
+    fun aVerifyErrorKeepsTheSummaryOfEachCause() {
+        val body = """{"errorSummary":"Invalid passcode","errorCauses":[{"errorSummary":"The passcode does not match"}]}"""
+        val error = AccountJson.json.decodeFromString(OktaVerifyErrorDto.serializer(), body)
+        assertEquals("The passcode does not match", error.errorCauses.single().errorSummary)
     }
 }

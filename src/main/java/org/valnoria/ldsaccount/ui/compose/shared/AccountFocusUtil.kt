@@ -243,6 +243,6 @@ fun ViewModel.showMessageDialog(
             dismissDialog(dialogUiStateFlow)
             onConfirm()
         },
-        onDismiss = onDismiss,
+        onDismiss = onDismiss?.let { { dismissDialog(dialogUiStateFlow); it() } },
     )
 }

@@ -13,7 +13,7 @@ class SignInViewModelNavigationImpl : SignInViewModelNavigation {
     override fun navigate(intent: Intent, options: Bundle?, clearTaskStack: Boolean) {
         // compareAndSet only writes when nothing is pending, so an unconsumed action is never
         // overwritten.
-        _navigatorFlow.compareAndSet(expect = null, update = SignInNavigationAction.NavigateIntent(intent))
+        _navigatorFlow.compareAndSet(expect = null, update = SignInNavigationAction.NavigateIntent(intent, options))
     }
 
     override fun resetNavigate(navigationAction: SignInNavigationAction) {
