@@ -71,7 +71,7 @@ class NotificationAnalyticsUtil(
             // value under a new name.
             analytics.logAnalytic(
                 AnalyticEvent(
-                    "Notification Tapped",
+                    "Notifications State",
                     AnalyticsScopeLevel.BUSINESS,
                     mapOf(
                         "Featured Messages" to getValueForAnalytic(featuredMessagesEnabled),

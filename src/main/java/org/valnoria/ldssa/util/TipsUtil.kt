@@ -50,12 +50,12 @@ class TipsUtil @Inject constructor(
         // the tip count.
         if (prefs.lastViewedWelcomeTipsAppVersion == "5.9.0") return false
 
-        // Any stored welcome tip always shows the screen; with none, it shows only for a user who
-        // hasn't viewed it and isn't signed in.
+        // Shown only when welcome tips are stored, to a user who hasn't viewed them and isn't
+        // signed in.
         return if (tipsRepository.getWelcomeTipCount() > 0)
-            true
-        else
             !prefs.welcomeTipsViewed && !authenticationManager.isSignedIn(true)
+        else
+            false
     }
 
     fun initTipsDatabase(): Boolean {

@@ -43,12 +43,12 @@ class FeaturedStudyPlansSync(
                     // The stored ETag is replaced only when the response carries one; otherwise
                     // the previous value stays for the next request.
                     featuredStudyPlansLanguageResponse.etag?.let { devicePreferenceDataSource.featuredStudyPlansLanguagesSyncETagPref.setValue(it) }
-                    // A null body counts as an empty list, so the locale check below fails and
-                    // sync stops with a warning.
-                    val featuredStudyPlansLanguages = featuredStudyPlansLanguageResponse.data.orEmpty()
+                    // A null body (not modified) skips the locale check, so the plans are still
+                    // fetched with their own ETag.
+                    val featuredStudyPlansLanguages = featuredStudyPlansLanguageResponse.data
 
                     // fetch featured study plans for the specified language
-                    if (!featuredStudyPlansLanguages.contains(locale.value)) {
+                    if (featuredStudyPlansLanguages != null && !featuredStudyPlansLanguages.contains(locale.value)) {
                         Logger.w { "No featured study plans for language [${locale.value}]" }
                         return@withContext
                     }

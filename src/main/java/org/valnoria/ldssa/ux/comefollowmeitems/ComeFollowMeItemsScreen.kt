@@ -100,6 +100,7 @@ fun ComeFollowMeItemsContent(
                             style = MaterialTheme.typography.bodySmall,
                         )
                         OutlinedButton(onClick = { onCreateStudyPlanClick() }) {
+                            Text(text = stringResource(R.string.create_study_plan))
                         }
                     }
                 }

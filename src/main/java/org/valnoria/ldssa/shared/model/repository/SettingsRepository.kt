@@ -6,7 +6,6 @@ import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalTime
 import org.valnoria.ldssa.shared.model.db.types.schedule.SelectedDaysOfWeek
@@ -310,12 +309,7 @@ class SettingsRepository(
     }
 
     val annotationsSyncDataTokenFlow
-        get() = run {
-            // Every read of this property blocks the calling thread until the playlist token is
-            // cleared, then returns the annotations flow.
-            runBlocking { userPreferenceDataSource.playlistSyncDataTokenPref.setValue(null) }
-            userPreferenceDataSource.annotationsSyncDataTokenPref.flow
-        }
+        get() = userPreferenceDataSource.annotationsSyncDataTokenPref.flow
 
     companion object {
         private const val MAX_RECENT_HIGHLIGHTS = 5

@@ -22,7 +22,7 @@ class GetCatalogDirectoryItemsUseCase(
     private val networkUtil: NetworkUtil,
 ) {
     // Marks installed / unavailable content items, fills in badge counts and prepends the root items for a root collection
-    private suspend fun check(
+    suspend fun check(
         locale: LocaleIso3,
         collectionId: CollectionId,
         directoryItems: List<CatalogDirectoryItem>,

@@ -41,6 +41,9 @@ class ContentTopicSubdirectoryAdapter : ListAdapter<ContentTopicSubdirectoryItem
         return viewHolder
     }
 
+    // List and grid rows get their own view types, so a toggle does not reuse the other mode's holders.
+    override fun getItemViewType(position: Int): Int = if (displayList) 1 else 0
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val contentItem = getItem(position)
 

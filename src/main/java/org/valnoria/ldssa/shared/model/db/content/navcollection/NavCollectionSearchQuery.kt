@@ -78,11 +78,11 @@ public class NavCollectionSearchQuery(
           "                         nav_collection.image_renditions AS imageRenditions,\n" +
           "                         nav_collection.image_asset_id AS imageAssetId,\n" +
           "                         nav_collection.title AS title,\n" +
+          "                         null AS primaryTitle,\n" +
           "                         nav_collection.subtitle AS subtitle,\n" +
           "                         null AS number,\n" +
           "                         null AS collationTitle,\n" +
           "                         null AS titleNumber,\n" +
-          "                         null AS primaryTitle,\n" +
           "                         '' AS preview,\n" +
           "                         nav_collection.uri AS uri,\n" +
           "                         '' AS subitemTitle,\n" +
@@ -354,11 +354,11 @@ public class NavCollectionSearchQuery(
           "                         nav_collection.image_renditions AS imageRenditions,\n" +
           "                         nav_collection.image_asset_id AS imageAssetId,\n" +
           "                         nav_collection.title AS title,\n" +
+          "                         null AS primaryTitle,\n" +
           "                         nav_collection.subtitle AS subtitle,\n" +
           "                         null AS number,\n" +
           "                         null AS collationTitle,\n" +
           "                         null AS titleNumber,\n" +
-          "                         null AS primaryTitle,\n" +
           "                         '' AS preview,\n" +
           "                         nav_collection.uri AS uri,\n" +
           "                         '' AS subitemTitle,\n" +
