@@ -52,10 +52,7 @@ class TipsUtil @Inject constructor(
 
         // Shown only when welcome tips are stored, to a user who hasn't viewed them and isn't
         // signed in.
-        return if (tipsRepository.getWelcomeTipCount() > 0)
-            !prefs.welcomeTipsViewed && !authenticationManager.isSignedIn(true)
-        else
-            false
+        return tipsRepository.getWelcomeTipCount() > 0 && !prefs.welcomeTipsViewed && !authenticationManager.isSignedIn(true)
     }
 
     fun initTipsDatabase(): Boolean {
