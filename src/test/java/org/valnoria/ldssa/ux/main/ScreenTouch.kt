@@ -35,11 +35,12 @@ object ScreenTouch {
     }
 
     /**
-     * Moves the clock on until [condition] holds, for at most [timeoutMillis] of real time; once it holds it is
-     * not asked again (a tap in it is made once, as a person makes it).
+     * Moves the clock on until [condition] holds, for at most three times [timeoutMillis] of real time (the
+     * budgets were measured on 8 cores, and a 2-core machine runs the background threads that much slower);
+     * once it holds it is not asked again (a tap in it is made once, as a person makes it).
      */
     fun await(timeoutMillis: Long = 10_000, condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
+        val end = System.currentTimeMillis() + 3 * timeoutMillis
         while (System.currentTimeMillis() < end) {
             if (condition()) return true
             StartScreen.settle(1)
