@@ -8,7 +8,7 @@ import org.valnoria.mobile.ui.compose.material3.dialog.DialogUiState
 
 /**
  * Runs the sign-in prompt from the home screen. Dialogs are shown through [dialogUiStateFlow],
- * and the sign-in, sign-in-again and restart requests are sent to their event flows.
+ * and the sign-in and restart requests are sent to their event flows.
  */
 class GetHomeUiStateUseCaseOnSignInClick1(private val dialogUiStateFlow: MutableStateFlow<DialogUiState<*>?>, private val showSignInEventFlow: MutableEventStateFlow<Boolean>, private val showSignInAgainEventFlow: MutableEventStateFlow<Username?>, private val restartAppEventFlow: MutableEventStateFlow<Boolean>, private val accountUtil: AccountUtil) {
     suspend fun signIn() {

@@ -8,7 +8,7 @@ import org.valnoria.ldssa.analytics.Analytic
 import org.valnoria.ldssa.model.domain.inlinevalue.LocaleIso3
 import org.valnoria.ldssa.model.domain.inlinevalue.UnitNumber
 import org.valnoria.ldssa.model.repository.ItemInfo
-import org.valnoria.ldssa.ux.home.unitprogram.UnitProgramUiState
+import org.valnoria.ldssa.ux.home.unitprogram.UnitProgramSacramentMeetingUiState
 import org.valnoria.ldssa.ux.unitprogram.sacramentmeetinghymnsviewall.SacramentMeetingHymnsViewAllRoute
 import org.valnoria.mobile.navigation.NavigationAction
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
@@ -21,7 +21,7 @@ class GetHymnsCardUiStateUseCaseHymnsOverflowMenuItems(
     private val getHymnsCardUiStateUseCase: GetHymnsCardUiStateUseCase,
     private val scope: CoroutineScope,
     private val locale: LocaleIso3,
-    private val state: UnitProgramUiState,
+    private val state: UnitProgramSacramentMeetingUiState,
     private val navigate: (NavigationAction) -> Unit,
 ) {
     /**
@@ -32,7 +32,7 @@ class GetHymnsCardUiStateUseCaseHymnsOverflowMenuItems(
         val itemId = itemInfo?.itemId
         // first() suspends until the flow emits, even when the menu ends up empty. Its value picks
         // the analytics user type.
-        val isAdminMode = state.selectedUnitNumberFlow.first()
+        val isAdminMode = state.hasHymnsWritePermissionsFlow.first() == true
 
         if (itemInfo == null) {
             return listOf()

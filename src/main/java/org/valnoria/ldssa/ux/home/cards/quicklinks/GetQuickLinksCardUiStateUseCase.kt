@@ -76,10 +76,10 @@ class GetQuickLinksCardUiStateUseCase(
         // with the initial empty menu, and it is rebuilt when the list is filled.
         loadOverflowMenuItems(locale, coroutineScope, navigate)
 
-        val scripturesInfoFlow = contentRepository.anyNotEmptySacramentMusicItemInfoFlow(locale)
+        val scripturesInfoFlow = startupUtil.initialStartupCompleteFlow
             .map {
-                // When false, the scriptures collection is null, so a tap shows the not-available
-                // dialog.
+                // Until the initial start-up completes, the scriptures collection is null, so a tap
+                // shows the not-available dialog.
                 if (!it) return@map null
 
                 catalogRepository.getCollectionInfoByUri(locale, "/scriptures")
@@ -102,7 +102,7 @@ class GetQuickLinksCardUiStateUseCase(
                 )
             }
 
-        val getGeneralConferenceInfoFlow = contentRepository.anyNotEmptySacramentMusicItemInfoFlow(locale)
+        val getGeneralConferenceInfoFlow = startupUtil.initialStartupCompleteFlow
             .map {
                 if (!it) return@map null
 
