@@ -730,7 +730,7 @@ fun URLBuilder.setEncodedPath(value: String) {
     encodedPathSegments = when {
         value.isBlank() -> emptyList()
         value == "/" -> ROOT_PATH
-        else -> (value.split().toMutableList())
+        else -> (value.split('/').toMutableList())
     }
 }
 

@@ -20,15 +20,15 @@ internal fun horizontalClickHandlingOverlayLambda(
         // The key is built from the native key code, and only key-down events move the pager.
         when (Key(event.nativeKeyEvent.keyCode)) {
             Key.DirectionLeft,
-            Key.DirectionDown,
-            Key.PageDown -> {
+            Key.DirectionUp,
+            Key.PageUp -> {
                 // go to the previous page
                 onPreviousClick(scope, pagerState)
             }
 
             Key.DirectionRight,
-            Key.DirectionUp,
-            Key.PageUp -> {
+            Key.DirectionDown,
+            Key.PageDown -> {
                 // go to the next page
                 onNextClick(scope, pagerState)
             }

@@ -14,11 +14,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLooper
 import org.valdaza.mobile.analytics.AnalyticEvent
 import org.valdaza.mobile.analytics.AnalyticScreen
 import org.valdaza.mobile.analytics.AndroidMobileAnalytics
+import org.valnoria.ldssa.`DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
 import org.valnoria.ldssa.R
+import org.valnoria.ldssa.shared.model.domain.ItemId
+import org.valnoria.ldssa.shared.model.domain.ParagraphAid
+import org.valnoria.ldssa.shared.model.domain.SubitemId
+import org.valnoria.ldssa.shared.model.repository.AnnotationRepository
 import org.valnoria.ldssa.ux.annotations.allannotations.AllAnnotationsRoute
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.ux.catalog.LibraryRoute
@@ -136,6 +142,30 @@ class NavigationJobsTest {
         settle()
         assertFalse("system Back pops the nav host, not the app", activity.isFinishing)
         assertEquals(HomeRoute.routeDefinition.value, nav.currentDestination?.route)
+        ScreenTouch.finish()
+    }
+
+    /** A bookmark held and dragged below the next one keeps its new place when the list is opened again. */
+    @Test
+    fun aBookmarkDraggedBelowTheNextKeepsItsPlace() {
+        val annotations = (activity.application as org.valnoria.ldssa.App).let { it.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl` }
+            .provideAnnotationRepositoryProvider.get() as AnnotationRepository
+        // Both start at position 0, so the later one, Psalms, is listed first.
+        runBlocking { listOf("Alma", "Psalms").forEach { annotations.addBookmark(LocaleIso3("eng"), it, ItemId("item-1"), SubitemId("sub-1"), ParagraphAid("p1")); Thread.sleep(5) } }
+        activity.viewModel.navigate(BookmarksRoute.createRoute(LocaleIso3("eng")), false)
+        assertTrue(ScreenTouch.await { nav.currentDestination?.route == BookmarksRoute.routeDefinition.value })
+        val before = { first: String, second: String -> ScreenTouch.text().let { it.indexOf(first) in 0 until it.indexOf(second) } }
+        assertTrue("bookmarks shows: ${ScreenTouch.text()}", ScreenTouch.await { before("Psalms", "Alma") })
+        val row = { name: String -> ScreenTouch.windows().flatMap { ScreenTouch.composeRoots(it) }.firstNotNullOf { root -> StartScreen.findNode(root.semanticsOwner.unmergedRootSemanticsNode, ScreenTouch.labelled(name))?.let { root to it } } }
+        val (root, psalms) = row("Psalms")
+        val center = psalms.boundsInRoot.center
+        ScreenTouch.drag(root as View, center.x, center.y, 1.2f * (row("Alma").second.boundsInRoot.top - psalms.boundsInRoot.top), holdMillis = 1_000)
+        assertTrue("bookmarks shows: ${ScreenTouch.text()}", ScreenTouch.await { before("Alma", "Psalms") })
+        StartScreen.settleFor(500)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        activity.viewModel.navigate(BookmarksRoute.createRoute(LocaleIso3("eng")), false)
+        assertTrue("bookmarks opened again shows: ${ScreenTouch.text()}", ScreenTouch.await { nav.currentDestination?.route == BookmarksRoute.routeDefinition.value && before("Alma", "Psalms") })
         ScreenTouch.finish()
     }
 }

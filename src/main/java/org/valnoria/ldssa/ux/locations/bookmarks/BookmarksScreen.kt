@@ -44,6 +44,7 @@ import org.valnoria.ldssa.shared.model.db.userdata.bookmark.BookmarkViewItem
 import org.valnoria.ldssa.ui.compose.EmptyState
 import org.valnoria.ldssa.ui.compose.draggable.DraggableListItem
 import org.valnoria.ldssa.ui.compose.draggable.ListDragDropState
+import org.valnoria.ldssa.ui.compose.draggable.listLongPressDragContainer
 import org.valnoria.ldssa.ui.compose.draggable.rememberListDragDropState
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
@@ -158,7 +159,7 @@ fun BookmarksList(
             // The index given to DraggableListItem must be the item's current position in the
             // list, because onDrag uses it for removeAt and add. Menu items are built from the
             // whole list, since an item's options may depend on its neighbours.
-            itemsIndexed(list) { index, item ->
+            itemsIndexed(list, key = { _, item -> item.annotationId.value }) { index, item ->
                 DraggableListItem(dragDropState, index) { isDragging ->
                     BookmarksListItem(
                         isDragging = isDragging,
@@ -191,6 +192,7 @@ fun BookmarksListItem(
 ) {
     // The raised shadow marks the row currently being dragged.
     Surface(
+        modifier = Modifier.listLongPressDragContainer(state, item.annotationId.value, null, onDragEnd),
         shadowElevation = if (isDragging) 4.dp else 0.dp,
     ) {
         ListItem(

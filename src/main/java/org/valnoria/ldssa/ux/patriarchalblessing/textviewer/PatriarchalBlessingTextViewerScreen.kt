@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -26,6 +27,7 @@ import org.valnoria.ldssa.shared.model.domain.patriarchalblessing.PatriarchalBle
 import org.valnoria.ldssa.ui.compose.HandlePrintHtml
 import org.valnoria.ldssa.ux.HandleCaptureScreenState
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
+import org.valnoria.ldssa.ux.content.item.HandleFullScreenMode
 import org.valnoria.ldssa.ux.main.MainViewModel
 import org.valnoria.mobile.ui.compose.material3.appbar.AppBarMenu
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
@@ -55,6 +57,7 @@ internal fun PatriarchalBlessingTextViewerScreen(
         PatriarchalBlessingTextViewerContent(blessing = blessing, onTap = { uiState.toggleFullScreen() })
     }
 
+    HandleFullScreenMode(LocalContext.current.requireActivity().window, LocalView.current, uiState.fullScreenModeFlow, mainModel)
     // These handlers react to navigation, print and screenshot events coming from the view model.
     HandleNavigation(model, controller)
     HandlePrintHtml(uiState.printHtmlStateFlow)

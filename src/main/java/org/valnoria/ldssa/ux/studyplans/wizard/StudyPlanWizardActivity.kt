@@ -94,11 +94,6 @@ class StudyPlanWizardActivity : Hilt_StudyPlanWizardActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        @Suppress("PrivateResource")
-        val binding = StudyPlanWizardActivityBinding.inflate(layoutInflater)
-
-        setContentView(binding.root)
-
         // every app theme uses the blue wizard theme
         val appTheme: AppThemeType = runBlocking { GLConfig.appThemeTypeFlow.first() }
         // Every AppThemeType falls into the single else branch, so the blue wizard theme is always
@@ -106,6 +101,11 @@ class StudyPlanWizardActivity : Hilt_StudyPlanWizardActivity() {
         when (appTheme) {
             else -> setTheme(R.style.Theme_GospelLibrary_Blue_Wizard)
         }
+
+        @Suppress("PrivateResource")
+        val binding = StudyPlanWizardActivityBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
 
         // Apply the system bar colors as per the wizard theme
         window.setStatusBarColor(

@@ -44,6 +44,8 @@ internal class LegalRemoteConfigSync(context: Application) : AbstractRemoteConfi
         val copyrightYear = dto.copyrightYear
             ?: prefs.getInt("copyright_year", DefaultLegalConfiguration.COPYRIGHT_YEAR)
         prefs.edit().putInt("copyright_year", copyrightYear).apply()
+
+        dto.accessibilitySupportUrl?.let { prefs.edit().putString("accessibility_support_url", it).apply() }
     }
 
     /**

@@ -130,9 +130,10 @@ class SearchPreviewContentAdapter : ListAdapter<ListItemWithHeader<SearchPreview
             }
 
             override fun areContentsTheSame(oldItem: ListItemWithHeader<SearchPreviewSubitem, Int>, newItem: ListItemWithHeader<SearchPreviewSubitem, Int>): Boolean {
-                // Rows count as unchanged when their titles and headers match; other fields are not
-                // compared.
-                return oldItem.item?.title == newItem.item?.title && oldItem.header == newItem.header
+                // Rows count as unchanged when their titles, visited states, snippets, counts and
+                // headers match; other fields are not compared.
+                return oldItem.item?.title == newItem.item?.title && oldItem.item?.visited == newItem.item?.visited &&
+                        oldItem.item?.snippet == newItem.item?.snippet && oldItem.item?.count == newItem.item?.count && oldItem.header == newItem.header
             }
         }
     }
