@@ -111,13 +111,9 @@ class HomeJobsTest {
     }
 
     /** The Compose view and unmerged node of Edit home's row of the card titled [title]. */
-    private fun row(title: String): Pair<View, SemanticsNode>? = ScreenTouch.windows().flatMap { ScreenTouch.composeRoots(it) }
-        .firstNotNullOfOrNull { root ->
-            root.measureAndLayoutForTest()
-            StartScreen.findNode(root.semanticsOwner.unmergedRootSemanticsNode) { node ->
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.startsWith("$title ") }
-            }?.let { root as View to it }
-        }
+    private fun row(title: String): Pair<View, SemanticsNode>? = ScreenTouch.unmergedNode { node ->
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.startsWith("$title ") }
+    }
 
     /** A pull down on home's cards starts the sync of all data; the spinner shows until the sync has ended. */
     @Test

@@ -148,7 +148,7 @@ class NavigationJobsTest {
     /** A bookmark held and dragged below the next one keeps its new place when the list is opened again. */
     @Test
     fun aBookmarkDraggedBelowTheNextKeepsItsPlace() {
-        val annotations = (activity.application as org.valnoria.ldssa.App).let { it.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl` }
+        val annotations = ((activity.application as org.valnoria.ldssa.App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
             .provideAnnotationRepositoryProvider.get() as AnnotationRepository
         // Both start at position 0, so the later one, Psalms, is listed first.
         runBlocking { listOf("Alma", "Psalms").forEach { annotations.addBookmark(LocaleIso3("eng"), it, ItemId("item-1"), SubitemId("sub-1"), ParagraphAid("p1")); Thread.sleep(5) } }
@@ -156,10 +156,10 @@ class NavigationJobsTest {
         assertTrue(ScreenTouch.await { nav.currentDestination?.route == BookmarksRoute.routeDefinition.value })
         val before = { first: String, second: String -> ScreenTouch.text().let { it.indexOf(first) in 0 until it.indexOf(second) } }
         assertTrue("bookmarks shows: ${ScreenTouch.text()}", ScreenTouch.await { before("Psalms", "Alma") })
-        val row = { name: String -> ScreenTouch.windows().flatMap { ScreenTouch.composeRoots(it) }.firstNotNullOf { root -> StartScreen.findNode(root.semanticsOwner.unmergedRootSemanticsNode, ScreenTouch.labelled(name))?.let { root to it } } }
+        val row = { name: String -> ScreenTouch.unmergedNode(ScreenTouch.labelled(name))!! }
         val (root, psalms) = row("Psalms")
         val center = psalms.boundsInRoot.center
-        ScreenTouch.drag(root as View, center.x, center.y, 1.2f * (row("Alma").second.boundsInRoot.top - psalms.boundsInRoot.top), holdMillis = 1_000)
+        ScreenTouch.drag(root, center.x, center.y, 1.2f * (row("Alma").second.boundsInRoot.top - psalms.boundsInRoot.top), holdMillis = 1_000)
         assertTrue("bookmarks shows: ${ScreenTouch.text()}", ScreenTouch.await { before("Alma", "Psalms") })
         StartScreen.settleFor(500)
         activity.onBackPressedDispatcher.onBackPressed()

@@ -97,6 +97,13 @@ object ScreenTouch {
     /** The semantics nodes of the shown Compose views in [view], depth first. */
     fun nodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { it.measureAndLayoutForTest(); tree(it.semanticsOwner.rootSemanticsNode) }
 
+    /** The shown Compose view and its first unmerged node that [match] takes. */
+    fun unmergedNode(match: (SemanticsNode) -> Boolean): Pair<View, SemanticsNode>? = windows().flatMap { composeRoots(it) }
+        .firstNotNullOfOrNull { root ->
+            root.measureAndLayoutForTest()
+            StartScreen.findNode(root.semanticsOwner.unmergedRootSemanticsNode, match)?.let { root as View to it }
+        }
+
     /** The shown Compose views in [view]. */
     fun composeRoots(view: View): List<ViewRootForTest> = when {
         !view.isShown -> emptyList()

@@ -432,11 +432,7 @@ class PlaylistJobsTest {
     }.also { StartScreen.settle(2) }
 
     /** The Compose view and unmerged node of the shown queue row handle described as [description]. */
-    private fun handle(description: String): Pair<View, SemanticsNode>? = ScreenTouch.windows().flatMap { ScreenTouch.composeRoots(it) }
-        .firstNotNullOfOrNull { root ->
-            root.measureAndLayoutForTest()
-            StartScreen.findNode(root.semanticsOwner.unmergedRootSemanticsNode, ScreenTouch.described(description))?.let { root as View to it }
-        }
+    private fun handle(description: String): Pair<View, SemanticsNode>? = ScreenTouch.unmergedNode(ScreenTouch.described(description))
 
     /** Runs [block] off the main thread, as the program's coroutines run, while the main looper moves on. */
     private fun <T> onWorker(block: suspend () -> T): T {
