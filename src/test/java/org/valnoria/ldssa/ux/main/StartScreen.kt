@@ -56,7 +56,8 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /** Test helper: starts MainActivity as the launcher does and reads what its first screen shows. */
 object StartScreen {
-    private var lastStart: ActivityController<MainActivity>? = null
+    var lastStart: ActivityController<MainActivity>? = null
+        private set
 
     /**
      * Closes the started MainActivity as a person leaving the app closes it, before the test ends: its

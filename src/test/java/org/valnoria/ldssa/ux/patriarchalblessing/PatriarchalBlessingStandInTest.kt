@@ -139,6 +139,10 @@ class PatriarchalBlessingStandInTest {
         assertTrue("list shows: ${ScreenTouch.text()}", ScreenTouch.await { ScreenTouch.text().any { "1990" in it } })
         assertTrue(ScreenTouch.click(ScreenTouch.text().first { "1990" in it }))
         assertTrue("blessing shows: ${ScreenTouch.text()}", ScreenTouch.await { TEXT in ScreenTouch.text() && "Patriarch: Sample Patriarch" in ScreenTouch.text() })
+        // a tap on the text turns full-screen mode on for the whole app
+        val (root, text) = ScreenTouch.unmergedNode(ScreenTouch.labelled(TEXT))!!
+        ScreenTouch.drag(root, text.boundsInRoot.center.x, text.boundsInRoot.center.y, 0f)
+        assertTrue(ScreenTouch.await { StartScreen.lastStart!!.get().viewModel.fullScreenModeEnabledFlow.value })
         ScreenTouch.finish()
     }
 

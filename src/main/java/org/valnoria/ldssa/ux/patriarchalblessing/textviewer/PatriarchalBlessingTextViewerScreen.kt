@@ -51,7 +51,7 @@ internal fun PatriarchalBlessingTextViewerScreen(
     MainAppScaffoldWithNavBar(
         title = { Text(text = stringResource(R.string.patriarchal_blessing)) },
         onNavigationClick = remember(controller) { { controller.popBackStack() } },
-        isLoading = uiState.fullScreenModeFlow,
+        isImmersive = uiState.fullScreenModeFlow.collectAsState().value,
         actions = { AppBarMenu(appBarMenuItems) },
     ) {
         PatriarchalBlessingTextViewerContent(blessing = blessing, onTap = { uiState.toggleFullScreen() })

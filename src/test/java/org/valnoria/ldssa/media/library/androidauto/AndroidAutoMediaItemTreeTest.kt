@@ -5,6 +5,8 @@ import androidx.media3.common.MediaItem
 import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaBrowser
 import androidx.media3.session.SessionToken
+import androidx.room.execSQL
+import androidx.room.useWriterConnection
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,6 +26,7 @@ import org.valnoria.ldssa.shared.model.domain.LocaleAndItemId
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.ldssa.shared.model.domain.SubitemId
 import org.valnoria.ldssa.shared.model.domain.type.AudioPlaybackVoiceType
+import org.valnoria.ldssa.shared.model.repository.ContentRepository
 import org.valnoria.ldssa.util.CatalogAssetsUtil
 import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
@@ -82,5 +85,28 @@ class AndroidAutoMediaItemTreeTest {
         assertEquals(listOf("Chapter 1", "Chapter 2"), (0 until browser.mediaItemCount).map { browser.getMediaItemAt(it).mediaMetadata.title.toString() })
         assertEquals(0, first)
         assertTrue(browser.playWhenReady)
+    }
+
+    /** A book browsed by its id lists its top sections' chapters and collections, not those of a collection's own sections. */
+    @Test
+    fun aBookListsOnlyTheCollectionsOfItsTopSections() {
+        val activity = StartScreen.start().get()
+        val app = activity.application as App
+        val component = app.generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`
+        val book = ItemId("sample-book-one")
+        runBlocking {
+            assertTrue((component.catalogAssetsUtilProvider.get() as CatalogAssetsUtil).installOrUpdateItemFull(LocaleAndItemId(book, LocaleIso3("eng"))))
+            (component.provideContentRepositoryProvider.get() as ContentRepository).contentDatabase(book)!!.useWriterConnection {
+                it.execSQL("INSERT INTO nav_collection (id, nav_section_id, position, title, subtitle, uri) VALUES (2, 1, 5, 'Appendix', 'Maps and notes', '/sample/appendix')")
+                it.execSQL("INSERT INTO nav_section (id, nav_collection_id, position) VALUES (2, 2, 1)")
+                it.execSQL("INSERT INTO nav_collection (id, nav_section_id, position, title, subtitle, uri) VALUES (3, 2, 1, 'Maps', null, '/sample/appendix/maps')")
+            }
+        }
+
+        val browser = await(MediaBrowser.Builder(app, SessionToken(app, ComponentName(app, MediaPlayerService::class.java))).buildAsync())
+        this.browser = browser
+        val result: LibraryResult<*> = await(browser.getChildren(book.value, 0, 100, null))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("Chapter 1", "Chapter 2", "Appendix"), (result.value as List<MediaItem>).map { it.mediaMetadata.title.toString() })
     }
 }

@@ -89,7 +89,7 @@ interface StudyPlanItemDao {
     /**
      * SQLite sorts NULL first ascending, so an unsectioned pair leads the list.
      */
-    @Query("SELECT DISTINCT sectionStartDate, sectionEndDate FROM StudyPlanItem WHERE studyPlanId = :studyPlanId ORDER BY sectionStartDate")
+    @Query("SELECT DISTINCT sectionStartDate AS startDate, sectionEndDate AS endDate FROM StudyPlanItem WHERE studyPlanId = :studyPlanId ORDER BY sectionStartDate")
     suspend fun findAllSections(studyPlanId: String): List<StudyPlanSection>
 
     /**

@@ -48,10 +48,8 @@ public class FolderAnnotationDao_Impl(
             }
         this.__preparedStmtOfUpdateAnnotationOrder = object : SharedSQLiteStatement(__db) {
             public override fun createQuery(): String {
-                // Arguments bind in this order: new position, new annotationId, folderId, old
-                // position. The row is found by its old position, so one call rewrites one slot of
-                // the folder.
-                val _query: String = "UPDATE FolderAnnotation SET position = ?, annotationId = ? WHERE folderId = ? AND position = ?"
+                // Arguments bind in this order: new position, annotationId.
+                val _query: String = "UPDATE FolderAnnotation SET position = ? WHERE annotationId = ?"
                 return _query
             }
         }

@@ -45,7 +45,7 @@ fun SacramentMeetingMusicTopicScreen(
         onNavigationClick = onNavBack,
     ) {
         SacramentMeetingMusicForTopicList(
-            sacramentMeetingMusicCatalogSourceItemsFlow = uiState.sacramentMeetingMusicCatalogSourceItemsFlow,
+            sacramentMeetingMusicCatalogSourceItemsFlow = uiState.sacramentMeetingMusicCatalogSourceItemsFlow.collectAsStateWithLifecycle().value,
             downloadedStateFlow = uiState.allMusicPublicationsForTopicAndLocaleDownloadedFlow,
             onSubitemClick = uiState.onSubitemClick,
             onDownload = uiState.onDownloadAllMusicPublications,

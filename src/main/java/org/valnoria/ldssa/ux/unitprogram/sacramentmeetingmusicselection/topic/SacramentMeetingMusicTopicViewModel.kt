@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapLatest
-import kotlinx.coroutines.runBlocking
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.shared.model.domain.PublicationTopicId
 import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.SacramentMeetingMusicAdminRoute
@@ -44,7 +44,7 @@ class SacramentMeetingMusicTopicViewModel @Inject constructor(
         uiState = SacramentMeetingMusicTopicUiState(
             dialogUiStateFlow = dialogUiStateFlow,
             title = title,
-            sacramentMeetingMusicCatalogSourceItemsFlow = runBlocking { getSacramentMeetingMusicTopicUiStateUseCase.getPublicationSubitemsForTopic(locale, urls, topicId) },
+            sacramentMeetingMusicCatalogSourceItemsFlow = flow { emit(getSacramentMeetingMusicTopicUiStateUseCase.getPublicationSubitemsForTopic(locale, urls, topicId)) }.stateInDefault(viewModelScope, null),
             allMusicPublicationsForTopicAndLocaleDownloadedFlow = getSacramentMeetingMusicTopicUiStateUseCase.downloadRepository.getAllInstalledItemIdsFlow()
                 .mapLatest { getSacramentMeetingMusicTopicUiStateUseCase.areAllMusicPublicationsDownloaded(locale, urls) }
                 .stateInDefault(viewModelScope, null),

@@ -177,7 +177,7 @@ internal val NavItemDao_Impl.getTitle: Function1<SQLiteConnection, kotlin.String
 
 /**
  * Merges two row sets. The first is the nav items whose section belongs to nav_collection '1'; the
- * second is every collection that sits in a section. The outer ORDER BY sorts the merged rows by
+ * second is the collections whose section belongs to it too. The outer ORDER BY sorts the merged rows by
  * section position and then by position within the section, so the items and collections of one
  * section are interleaved. UNION, unlike UNION ALL, drops rows that match in every column.
  */
@@ -204,6 +204,7 @@ internal val NavItemDao_Impl.getAutoCollectionItems: Function1<SQLiteConnection,
                 nav_collection.position AS position, null AS subitemId
             FROM nav_collection
             JOIN nav_section ON nav_section.id = nav_section_id
+                WHERE nav_section.nav_collection_id = '1'
         )
         ORDER BY sectionPosition, position
     """
