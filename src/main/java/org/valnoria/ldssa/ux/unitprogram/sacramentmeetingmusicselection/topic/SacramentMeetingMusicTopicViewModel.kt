@@ -6,8 +6,10 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
 import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.shared.model.domain.PublicationTopicId
 import org.valnoria.ldssa.ux.unitprogram.sacramentmeetingmusicselection.SacramentMeetingMusicAdminRoute
@@ -44,7 +46,7 @@ class SacramentMeetingMusicTopicViewModel @Inject constructor(
         uiState = SacramentMeetingMusicTopicUiState(
             dialogUiStateFlow = dialogUiStateFlow,
             title = title,
-            sacramentMeetingMusicCatalogSourceItemsFlow = flow { emit(getSacramentMeetingMusicTopicUiStateUseCase.getPublicationSubitemsForTopic(locale, urls, topicId)) }.stateInDefault(viewModelScope, null),
+            sacramentMeetingMusicCatalogSourceItemsFlow = flow { emit(getSacramentMeetingMusicTopicUiStateUseCase.getPublicationSubitemsForTopic(locale, urls, topicId)) }.stateIn(viewModelScope, SharingStarted.Lazily, null),
             allMusicPublicationsForTopicAndLocaleDownloadedFlow = getSacramentMeetingMusicTopicUiStateUseCase.downloadRepository.getAllInstalledItemIdsFlow()
                 .mapLatest { getSacramentMeetingMusicTopicUiStateUseCase.areAllMusicPublicationsDownloaded(locale, urls) }
                 .stateInDefault(viewModelScope, null),
