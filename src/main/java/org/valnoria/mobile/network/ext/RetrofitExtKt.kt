@@ -79,7 +79,7 @@ fun BottomSheetCustomSpeedItem(
             modifier = Modifier
                 .border(1.dp, MaterialTheme.colorScheme.onSurface, CircleShape)
                 .padding(4.dp),
-            onClick = { onCustomSpeedSelected(customSpeedState.value.toFloat()) },
+            onClick = { onCustomSpeedSelected(customSpeedState.value.toFloat() - 0.1f) },
         )
         // The value is passed as a Float into the string resource's format argument.
         Text(
@@ -93,7 +93,7 @@ fun BottomSheetCustomSpeedItem(
             modifier = Modifier
                 .border(1.dp, MaterialTheme.colorScheme.onSurface, CircleShape)
                 .padding(4.dp),
-            onClick = { onCustomSpeedSelected(customSpeedState.value.toFloat()) },
+            onClick = { onCustomSpeedSelected(customSpeedState.value.toFloat() + 0.1f) },
         )
 
     }

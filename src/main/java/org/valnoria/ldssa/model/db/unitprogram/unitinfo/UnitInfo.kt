@@ -14,24 +14,24 @@ import org.valnoria.ldssa.model.domain.inlinevalue.UnitNumber
 @Entity
 public data class UnitInfo(
 
-    @PrimaryKey @ColumnInfo(name = "unit_number")
+    @PrimaryKey @ColumnInfo(name = "unitNumber")
     val unitNumber: UnitNumber = UnitNumber("24601"),
 
     @ColumnInfo(name = "name")
     val name: String = "Bountiful Hills",
 
-    @ColumnInfo(name = "is_home_unit")
+    @ColumnInfo(name = "isHomeUnit")
     val isHomeUnit: Boolean = true,
 
-    @ColumnInfo(name = "sacrament_start_time")
+    @ColumnInfo(name = "sacramentStartTime")
     val sacramentStartTime: LocalTime? = null,
 
-    @ColumnInfo(name = "block_start_time")
+    @ColumnInfo(name = "blockStartTime")
     val blockStartTime: LocalTime? = null,
 
-    @ColumnInfo(name = "meeting_day_of_week")
+    @ColumnInfo(name = "meetingDayOfWeek")
     val meetingDayOfWeek: DayOfWeek? = null,
 
-    @ColumnInfo(name = "is_visiting_unit")
+    @ColumnInfo(name = "isVisitingUnit")
     val isVisitingUnit: Boolean = false,
 )
