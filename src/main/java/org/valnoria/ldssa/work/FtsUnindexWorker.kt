@@ -26,9 +26,9 @@ class FtsUnindexWorker @AssistedInject constructor(
             localeIsoList.forEach { localeIso3 ->
                 val contentItemIdList = searchRepository.getAllContentItemIdInRemoveQueue(localeIso3)
                 unindexAll(contentItemIdList, localeIso3)
-                // The locale's queue entries are cleared only after its ids are unindexed, so an
-                // exception during removal leaves them queued.
-                searchRepository.deleteFromRemoveQueue(localeIso3)
+                // Only the ids just unindexed leave the queue, after their removal, so an exception
+                // during removal leaves them queued, and ids queued meanwhile wait for the next round.
+                searchRepository.deleteFromRemoveQueue(localeIso3, contentItemIdList)
             }
 
             localeIsoList = searchRepository.getAllLocalesInRemoveQueue()

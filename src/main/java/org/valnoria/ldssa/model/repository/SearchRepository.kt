@@ -151,7 +151,8 @@ class SearchRepository(
 
     suspend fun getAllContentItemIdInRemoveQueue(localeIso3: LocaleIso3): List<ItemId> = glDatabase.ftsRemoveQueueDao().getAllItemIdsByLocale(localeIso3)
 
-    suspend fun deleteFromRemoveQueue(localeIso3: LocaleIso3) = glDatabase.ftsRemoveQueueDao().deleteByLocale(localeIso3)
+    suspend fun deleteFromRemoveQueue(localeIso3: LocaleIso3, itemIds: List<ItemId>) =
+        itemIds.forEach { glDatabase.ftsRemoveQueueDao().deleteByLocaleAndItemId(localeIso3, it) }
 
     fun loadSearchHistoryFlow() = userDataDatabase.searchHistoryDao().allFlow()
 

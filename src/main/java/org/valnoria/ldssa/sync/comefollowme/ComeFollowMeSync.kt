@@ -205,6 +205,16 @@ class ComeFollowMeSync(
         indexInSection: Int,
         itemSubitemData: ItemSubitemData,
     ): ComeFollowMeCardItemRef? {
+        // The book is installed first, so that its paragraph ids can be read below.
+        val downloaded =
+            catalogAssetsUtil.installOrUpdateItemFull(
+                id = LocaleAndItemId(itemSubitemData.itemId, locale),
+            )
+        if (!downloaded) {
+            Logger.w { "Unable to download book [$locale, ${itemSubitemData.itemId}]" }
+            return null
+        }
+
         // The "id" query parameter narrows the ref to a paragraph range. Without it, every
         // paragraph of the subitem is used.
         val rangeHref = uri.getQueryParameter("id")
@@ -216,15 +226,6 @@ class ComeFollowMeSync(
             } else {
                 contentRepository.getAllAidsBySubitemIdAndIsParagraph(itemSubitemData.itemId, itemSubitemData.subitemId)
             }
-
-        val downloaded =
-            catalogAssetsUtil.installOrUpdateItemFull(
-                id = LocaleAndItemId(itemSubitemData.itemId, locale),
-            )
-        if (!downloaded) {
-            Logger.w { "Unable to download book [$locale, ${itemSubitemData.itemId}]" }
-            return null
-        }
 
         // Falls back to the item's image when the subitem has none.
         val imageAssetId = catalogRepository.subitemMetadataDao(locale)?.findImageAssetIdByItemIdAndSubitemId(itemSubitemData.itemId, itemSubitemData.subitemId)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 import org.valdaza.mobile.commons.network.ApiResponse
@@ -110,15 +110,15 @@ class PatriarchalBlessingSync(
     /**
      * Performs a partial update, where only those blessings that have changed versions are updated
      */
-    private fun updateBlessings(patriarchalBlessingList: List<PatriarchalBlessingDto>?) {
-        // Runs in appScope, so sync() returns without waiting for these writes, and the existence
-        // check after the list call can run before they land.
-        appScope.launch {
+    private suspend fun updateBlessings(patriarchalBlessingList: List<PatriarchalBlessingDto>?) {
+        // sync() waits for these writes, so the list's ETag is saved and the existence check runs
+        // only after they land.
+        coroutineScope {
             // A null list leaves stored blessings untouched, while an empty list deletes them all.
-            if (patriarchalBlessingList == null) return@launch
+            if (patriarchalBlessingList == null) return@coroutineScope
             if (patriarchalBlessingList.isEmpty()) {
                 patriarchalBlessingUtil.deleteAll()
-                return@launch
+                return@coroutineScope
             }
             patriarchalBlessingList.forEach { patriarchalBlessingDto ->
                 val currentVersion = userDataDatabase.patriarchalBlessingDao().patriarchalBlessingVersion(patriarchalBlessingDto.blessingId)

@@ -168,4 +168,17 @@ class NavigationJobsTest {
         assertTrue("bookmarks opened again shows: ${ScreenTouch.text()}", ScreenTouch.await { nav.currentDestination?.route == BookmarksRoute.routeDefinition.value && before("Alma", "Psalms") })
         ScreenTouch.finish()
     }
+
+    /** A bookmark row's More options offers the bookmark's actions. */
+    @Test
+    fun aBookmarksMoreOptionsOffersRenameAndDelete() {
+        val annotations = ((activity.application as org.valnoria.ldssa.App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
+            .provideAnnotationRepositoryProvider.get() as AnnotationRepository
+        runBlocking { annotations.addBookmark(LocaleIso3("eng"), "Alma", ItemId("item-1"), SubitemId("sub-1"), ParagraphAid("p1")) }
+        activity.viewModel.navigate(BookmarksRoute.createRoute(LocaleIso3("eng")), false)
+        assertTrue("bookmarks shows: ${ScreenTouch.text()}", ScreenTouch.await { "Alma" in ScreenTouch.text() })
+        assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("More options")))
+        assertTrue("menu shows: ${ScreenTouch.text()}", ScreenTouch.await { "Rename" in ScreenTouch.text() && "Delete bookmark" in ScreenTouch.text() })
+        ScreenTouch.finish()
+    }
 }

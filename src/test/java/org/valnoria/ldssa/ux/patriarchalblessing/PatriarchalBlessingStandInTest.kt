@@ -130,9 +130,10 @@ class PatriarchalBlessingStandInTest {
         assertEquals(blessings.baseUrl, PatriarchalBlessingServerType.PROD.baseUrl)
         val component = signInToHomeCard()
         assertTrue(onWorker { (component.patriarchalBlessingSyncProvider.get() as PatriarchalBlessingSync).sync() })
-        assertTrue(blessings.requests.toString(), ScreenTouch.await(30_000) { "GET /blessings/1001/updated 200" in blessings.requests })
+        assertTrue(blessings.requests.toString(), "GET /blessings/1001/updated 200" in blessings.requests)
         val repository = component.patriarchalBlessingRepositoryProvider.get() as PatriarchalBlessingRepository
-        assertTrue(ScreenTouch.await { onWorker { repository.getPatriarchalBlessingById(PatriarchalBlessingId(1001)) }?.text == TEXT })
+        // the sync returns once the list's blessings are stored, before it saves the list's ETag
+        assertEquals(TEXT, onWorker { repository.getPatriarchalBlessingById(PatriarchalBlessingId(1001)) }?.text)
 
         // the card opens the list of blessings, whose entry (the date given) opens the blessing's text
         assertTrue(ScreenTouch.click(CARD_TITLE))

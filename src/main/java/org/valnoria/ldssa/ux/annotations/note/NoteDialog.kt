@@ -52,13 +52,14 @@ class NoteDialog : AppCompatDialogFragment() {
 
         toolbar.run {
             navigationIcon = tintDrawableForTheme(requireContext(), R.drawable.ic_done_24, R.attr.themeStyleColorToolbarIconDim)
-            // The done icon and the done menu item both dismiss the dialog.
-            setNavigationOnClickListener { dialog?.dismiss() }
+            // The done icon and the done menu item both save the note; its Finished event then
+            // dismisses the dialog.
+            setNavigationOnClickListener { viewModel.saveNoteAndFinish(binding.documentEditor.titleAndContentData) }
             inflateMenu(R.menu.menu_note_dialog)
             tintAllMenuIconsForTheme(requireContext(), menu)
             setOnMenuItemClickListener { menuItem ->
                 when (menuItem.itemId) {
-                    R.id.doneMenuItem -> dialog?.dismiss()
+                    R.id.doneMenuItem -> viewModel.saveNoteAndFinish(binding.documentEditor.titleAndContentData)
                 }
                 true
             }

@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import org.valnoria.mobile.download.direct.DirectDownloader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -16,7 +18,8 @@ import org.valnoria.ldssa.ext.requireLocale
 import org.valnoria.ldssa.shared.model.domain.LocaleIso3
 import org.valnoria.mobile.ext.requireString
 
-class LanguageInstallProgressDialogViewModel(
+@HiltViewModel
+class LanguageInstallProgressDialogViewModel @Inject constructor(
     private val catalogAssetsUtil: CatalogAssetsUtil,
     private val catalogRepository: CatalogRepository,
     private val navigationUtil: NavigationUtil,

@@ -49,6 +49,7 @@ import org.valnoria.ldssa.ui.compose.draggable.rememberListDragDropState
 import org.valnoria.ldssa.util.ext.htmlToAnnotatedString
 import org.valnoria.ldssa.ux.MainAppScaffoldWithNavBar
 import org.valnoria.mobile.ui.compose.material3.dialog.HandleDialogUiState
+import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenu
 import org.valnoria.mobile.ui.compose.material3.menu.OverflowMenuItem
 import org.valnoria.mobile.ui.compose.navigation.HandleNavigation
 
@@ -210,6 +211,7 @@ fun BookmarksListItem(
                     maxLines = 1,
                 )
             },
+            trailingContent = { OverflowMenu(menuItems) },
             modifier = Modifier.clickable(onClick = onClick),
         )
     }

@@ -32,11 +32,11 @@ class AudioSettingsActivity : AppCompatActivity() {
         // The theme is applied before the layout is inflated so the views use it.
         setTheme(prefs.appTheme.styleSettings)
 
-        // Add general single fragment layout
-        setContentView(R.layout.activity_general_single_fragment_no_toolbar)
-
         // Initialize the superclass
         super.onCreate(savedInstanceState)
+
+        // Add general single fragment layout
+        setContentView(R.layout.activity_general_single_fragment_no_toolbar)
 
         // Do needed initialization
         supportActionBar?.run {

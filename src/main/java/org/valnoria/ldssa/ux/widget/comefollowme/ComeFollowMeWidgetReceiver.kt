@@ -7,11 +7,11 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.goAsync
 import androidx.glance.appwidget.state.updateAppWidgetState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
@@ -39,11 +39,11 @@ open class ComeFollowMeWidgetReceiver : Hilt_BookmarkWidgetReceiver(1) {
     override val glanceAppWidget: GlanceAppWidget = ComeFollowMeWidget()
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        super.onUpdate(context, appWidgetManager, appWidgetIds)
-
-        // runBlocking holds onUpdate until every widget's state is written and redrawn, so the
-        // work is not cut off when the receiver returns.
-        runBlocking {
+        // goAsync keeps the broadcast alive, off the main thread, until every widget's state is
+        // written and redrawn, so the image lookup cannot block the main thread. It stands in for
+        // super.onUpdate, whose own goAsync would take this broadcast's one pending result; the
+        // widgets are redrawn below.
+        goAsync(coroutineContext) {
             val mediumSizeWidgetUri = Uri.Builder()
                 .scheme("gospellibrary")
                 .authority("come-follow-me")

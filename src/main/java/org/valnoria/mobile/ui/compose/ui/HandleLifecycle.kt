@@ -62,6 +62,8 @@ fun DevImageOfTheWeekSettingsContent(viewModel: DevImageOfTheWeekSettingsViewMod
 @Composable
 fun HandleLifecycle(onEvent: (LifecycleOwner, Lifecycle.Event) -> Unit) {
     val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
+    // The observer calls the latest onEvent, so a recomposition's new lambda is used at once.
+    val currentOnEvent = rememberUpdatedState(onEvent)
 
     // Keyed on the owner, so a new owner removes the observer from the old lifecycle and registers
     // it on the new one.
@@ -69,7 +71,7 @@ fun HandleLifecycle(onEvent: (LifecycleOwner, Lifecycle.Event) -> Unit) {
         // Captured here so onDispose removes the observer from the same lifecycle it was added to.
         val lifecycle = lifecycleOwner.value.lifecycle
         val observer = LifecycleEventObserver { owner, event ->
-            onEvent(owner, event)
+            currentOnEvent.value(owner, event)
         }
 
         // A newly added observer is replayed the events up to the lifecycle's current state, so

@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import kotlin.time.Clock
 import kotlinx.coroutines.flow.first
@@ -36,6 +37,7 @@ import org.valnoria.ldssa.shared.model.domain.ComeFollowMeCardItem
 import org.valnoria.ldssa.shared.model.domain.ComeFollowMeCardItemId
 import org.valnoria.ldssa.shared.model.domain.ItemId
 import org.valnoria.ldssa.shared.model.repository.SettingsRepository
+import org.valnoria.ldssa.ux.main.ScreenTouch
 import org.valnoria.ldssa.ux.main.StartScreen
 
 /** The Come Follow Me home-screen widget: the host's update stores this week's lesson card in the widget's state. */
@@ -76,14 +78,17 @@ class ComeFollowMeWidgetReceiverTest {
         val widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app))
         widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
         widgets.bindAppWidgetId(widgetId, provider)
+        val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(widgetId)
+        val state = { runBlocking { getAppWidgetState(app, PreferencesGlanceStateDefinition, glanceId) } }
+        // The update runs off the main thread: the link is blanked first, and the update is done once it is written again.
+        runBlocking { updateAppWidgetState(app, glanceId) { it[ComeFollowMeWidgetReceiver.COME_FOLLOW_ME_URI] = "" } }
         app.sendBroadcast(
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
         )
         ShadowLooper.idleMainLooper()
-        return runBlocking {
-            getAppWidgetState(app, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(app).getGlanceIdBy(widgetId))
-        }
+        ScreenTouch.await { state()[ComeFollowMeWidgetReceiver.COME_FOLLOW_ME_URI] != "" }
+        return state()
     }
 
     @Test

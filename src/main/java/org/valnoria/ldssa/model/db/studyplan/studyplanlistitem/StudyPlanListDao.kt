@@ -17,6 +17,6 @@ interface StudyPlanListDao {
     @Query("SELECT * FROM ${StudyPlanListItem.VIEW_NAME} WHERE studyPlanId = :studyPlanId")
     suspend fun findByStudyPlanId(studyPlanId: String): StudyPlanListItem?
 
-    @Query("SELECT * FROM ${StudyPlanItemListItem.VIEW_NAME} WHERE planId = :studyPlanId ORDER BY position, sectionStartDate")
+    @Query("SELECT * FROM ${StudyPlanItemListItem.VIEW_NAME} WHERE planId = :studyPlanId ORDER BY itemPosition")
     suspend fun findStudyPlanItemListByStudyPlanId(studyPlanId: String): List<StudyPlanItemListItem>
 }

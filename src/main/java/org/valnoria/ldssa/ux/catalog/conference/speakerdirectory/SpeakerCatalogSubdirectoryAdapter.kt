@@ -81,9 +81,9 @@ class SpeakerCatalogSubdirectoryAdapter(
                     oldItem: ListItemWithHeader<out SpeakerDirectoryItem, out Any>,
                     newItem: ListItemWithHeader<out SpeakerDirectoryItem, out Any>
                 ): Boolean {
-                    // Matched rows count as unchanged when their speaker ids and header text agree,
-                    // so a change to other fields alone does not rebind the row.
-                    return oldItem.item?.id == newItem.item?.id && oldItem.header == newItem.header
+                    // Matched rows count as unchanged only when their speaker and header text are
+                    // equal, so a change to any field rebinds the row.
+                    return oldItem == newItem
                 }
             }
     }

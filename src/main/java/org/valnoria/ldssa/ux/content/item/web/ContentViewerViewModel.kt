@@ -436,8 +436,8 @@ class ContentViewerViewModel(
             { videoAssetId: VideoAssetId, installProgress: InstallProgress -> setInstallProgress(videoAssetId, installProgress) },
             { video: InlineVideoDto -> playVideo(video) },
             { video: InlineVideoDto -> downloadVideo(video) },
-            { videoAssetId: VideoAssetId -> cancelVideoDownload(videoAssetId) },
             { videoAssetId: VideoAssetId -> deleteVideoDownload(videoAssetId) },
+            { videoAssetId: VideoAssetId -> cancelVideoDownload(videoAssetId) },
         )
 
         // Content is loaded only after all UI state objects exist, and it is launched so init does

@@ -29,6 +29,6 @@ abstract class FtsRemoveQueueDao(private val __db: RoomDatabase) {
     suspend fun getAllItemIdsByLocale(locale: LocaleIso3): List<ItemId> =
         __db.queryList("SELECT itemId FROM FtsRemoveQueue WHERE locale = ?", { it.bindText(1, locale.value) }) { ItemId(it.getText(0)) }
 
-    suspend fun deleteByLocale(locale: LocaleIso3): Int =
-        __db.execute("DELETE FROM FtsRemoveQueue WHERE locale = ?") { it.bindText(1, locale.value) }
+    suspend fun deleteByLocaleAndItemId(locale: LocaleIso3, itemId: ItemId): Int =
+        __db.execute("DELETE FROM FtsRemoveQueue WHERE locale = ? AND itemId = ?") { it.bindText(1, locale.value); it.bindText(2, itemId.value) }
 }

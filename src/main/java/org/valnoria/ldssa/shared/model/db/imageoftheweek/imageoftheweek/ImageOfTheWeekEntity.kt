@@ -9,7 +9,7 @@ import org.valdaza.mobile.commons.data.ImageAssetId
 /**
  * Keyed by startDate, so at most one image can start on a given date; endDate is indexed.
  */
-@Entity
+@Entity(tableName = "ImageOfTheWeek")
 data class ImageOfTheWeekEntity(
     val title: String,
     val artist: String?,
