@@ -49,6 +49,8 @@ class NavigationJobsTest {
 
     private fun settle() = StartScreen.settle(10)
     private fun text() = StartScreen.visibleText(activity.window.decorView)
+    private fun annotations() = ((activity.application as org.valnoria.ldssa.App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
+        .provideAnnotationRepositoryProvider.get() as AnnotationRepository
 
     @Test
     fun bottomBarScreensItemOpensScreensListAndHomeItemReturnsHome() {
@@ -148,10 +150,8 @@ class NavigationJobsTest {
     /** A bookmark held and dragged below the next one keeps its new place when the list is opened again. */
     @Test
     fun aBookmarkDraggedBelowTheNextKeepsItsPlace() {
-        val annotations = ((activity.application as org.valnoria.ldssa.App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
-            .provideAnnotationRepositoryProvider.get() as AnnotationRepository
         // Both start at position 0, so the later one, Psalms, is listed first.
-        runBlocking { listOf("Alma", "Psalms").forEach { annotations.addBookmark(LocaleIso3("eng"), it, ItemId("item-1"), SubitemId("sub-1"), ParagraphAid("p1")); Thread.sleep(5) } }
+        runBlocking { listOf("Alma", "Psalms").forEach { annotations().addBookmark(LocaleIso3("eng"), it, ItemId("item-1"), SubitemId("sub-1"), ParagraphAid("p1")); Thread.sleep(5) } }
         activity.viewModel.navigate(BookmarksRoute.createRoute(LocaleIso3("eng")), false)
         assertTrue(ScreenTouch.await { nav.currentDestination?.route == BookmarksRoute.routeDefinition.value })
         val before = { first: String, second: String -> ScreenTouch.text().let { it.indexOf(first) in 0 until it.indexOf(second) } }
@@ -172,9 +172,7 @@ class NavigationJobsTest {
     /** A bookmark row's More options offers the bookmark's actions. */
     @Test
     fun aBookmarksMoreOptionsOffersRenameAndDelete() {
-        val annotations = ((activity.application as org.valnoria.ldssa.App).generatedComponent() as `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`)
-            .provideAnnotationRepositoryProvider.get() as AnnotationRepository
-        runBlocking { annotations.addBookmark(LocaleIso3("eng"), "Alma", ItemId("item-1"), SubitemId("sub-1"), ParagraphAid("p1")) }
+        runBlocking { annotations().addBookmark(LocaleIso3("eng"), "Alma", ItemId("item-1"), SubitemId("sub-1"), ParagraphAid("p1")) }
         activity.viewModel.navigate(BookmarksRoute.createRoute(LocaleIso3("eng")), false)
         assertTrue("bookmarks shows: ${ScreenTouch.text()}", ScreenTouch.await { "Alma" in ScreenTouch.text() })
         assertTrue(ScreenTouch.clickWhere(ScreenTouch.described("More options")))
